@@ -1,0 +1,169 @@
+package competent.groove.feetport;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import competent.groove.feetport.acraHockey.HockeySenderFactory;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.injection.component.AppComponent;
+import competent.groove.feetport.injection.component.DaggerApplicationComponent;
+import competent.groove.feetport.injection.module.ApplicationModule;
+
+import io.realm.Realm;
+
+import javax.inject.Inject;
+
+import org.acra.annotation.ReportsCrashes;
+import org.piwik.sdk.TrackerConfig;
+import org.piwik.sdk.extra.DownloadTracker;
+import org.piwik.sdk.extra.PiwikApplication;
+import org.piwik.sdk.extra.TrackHelper;
+
+import sdk.remote.log.RemoteLogger;
+import sdk.setup.SdkConfig;
+import sdk.setup.SdkInitializer;
+
+import support.setup.ContextSetup;
+
+/**
+ * ACRA sends its crash reports through HockeySenderFactory.
+ */
+@ReportsCrashes(reportSenderFactoryClasses = HockeySenderFactory.class)
+public class FPApplication extends PiwikApplication implements Application.ActivityLifecycleCallbacks {
+
+    AppComponent mApplicationComponent;
+
+    @Inject
+    DataManager dataManager;
+    Activity activity2;
+
+    public Boolean isSecurity = true;
+
+    /**
+     * Works from any Context of this app. It throws ClassCastException if the application object
+     * is not an FPApplication.
+     */
+    public static FPApplication get(Context context) {
+        return (FPApplication) context.getApplicationContext();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+
+        // Runs in attachBaseContext, which comes before content providers are created and before
+        // onCreate.
+        ContextSetup.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // init runs before the Dagger graph exists. Code here must not touch dataManager or
+        // getComponent, which are still null.
+        init();
+
+        DaggerApplicationComponent.Builder builder = DaggerApplicationComponent.builder();
+        builder.applicationModule(new ApplicationModule(this));
+
+
+        mApplicationComponent = builder.build();
+
+        // Only after this line are dataManager and getComponent() non-null.
+        mApplicationComponent.injectFPApplication(this);
+    }
+
+    public AppComponent getComponent() {
+        return mApplicationComponent;
+    }
+
+    private void init() {
+
+        // An SDK setup failure is printed and swallowed, so app startup continues without it.
+        try {
+            SdkConfig.Builder configBuilder = SdkConfig.builder();
+            configBuilder.setEnabled(true);
+            SdkConfig config = configBuilder.build();
+            SdkInitializer.initialize(getApplicationContext(), config);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        // Of the lifecycle callbacks, only onActivityStarted does any work.
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    private void initBugFender() {
+        try {
+            RemoteLogger.init(this, "YOUR_REMOTE_LOGGER_APP_KEY", false);
+            RemoteLogger.enableLogging();
+            RemoteLogger.attach(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public TrackerConfig onCreateTrackerConfig() {
+        return TrackerConfig.createDefault(getString(R.string.analytics_url), 3);
+    }
+
+    private void initPiwik() {
+        TrackHelper.Download builder = TrackHelper.track().download();
+        builder.identifier(new DownloadTracker.Extra.ApkChecksum(this));
+
+        builder.with(getTracker());
+
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // Keeps the most recently started activity. No other callback changes or clears it.
+        this.activity2 = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onTerminate() {
+        // A failure closing the default Realm is printed and does not prevent super.onTerminate.
+        try {
+            Realm.getDefaultInstance().close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onTerminate();
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+
+    }
+}

@@ -1,0 +1,3286 @@
+package competent.groove.feetport.data.db;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import competent.groove.feetport.data.db.model.AssignedQuiz;
+import competent.groove.feetport.data.db.model.AssignedQuizDocs;
+import competent.groove.feetport.data.db.model.AssignedQuizDocsValidation;
+import competent.groove.feetport.data.db.model.AssignedQuizTopics;
+import competent.groove.feetport.data.db.model.AssignedTopicsLevelsStatus;
+import competent.groove.feetport.data.db.model.AuditLogs;
+import competent.groove.feetport.data.db.model.BeatPlanData;
+import competent.groove.feetport.data.db.model.BeatPlanMeta;
+import competent.groove.feetport.data.db.model.CadreInfo;
+import competent.groove.feetport.data.db.model.CheckVersionData;
+import competent.groove.feetport.data.db.model.ClaimTripItemData;
+import competent.groove.feetport.data.db.model.ClaimTrips;
+import competent.groove.feetport.data.db.model.CollectionSearchedData;
+import competent.groove.feetport.data.db.model.ColllectionMetaData;
+import competent.groove.feetport.data.db.model.Company;
+import competent.groove.feetport.data.db.model.Conveyance;
+import competent.groove.feetport.data.db.model.DashBoardLineGraphsMetaData;
+import competent.groove.feetport.data.db.model.DashboardGraphs;
+import competent.groove.feetport.data.db.model.DashboardGraphsMetaData;
+import competent.groove.feetport.data.db.model.FileModules;
+import competent.groove.feetport.data.db.model.FollowUpMetaData;
+import competent.groove.feetport.data.db.model.FormTerritories;
+import competent.groove.feetport.data.db.model.FormsFieldsPriority;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.db.model.GeoAttendanceMarked;
+import competent.groove.feetport.data.db.model.GraphsAnalytics;
+import competent.groove.feetport.data.db.model.HolidayCalendar;
+import competent.groove.feetport.data.db.model.KioskActivitiesSettings;
+import competent.groove.feetport.data.db.model.LastLocationTrackingData;
+import competent.groove.feetport.data.db.model.LeavePurpose;
+import competent.groove.feetport.data.db.model.LinkingCollectionSettings;
+import competent.groove.feetport.data.db.model.LocationErrorLogs;
+import competent.groove.feetport.data.db.model.LocationTrackingData;
+import competent.groove.feetport.data.db.model.LoginUser;
+import competent.groove.feetport.data.db.model.ManualFilesDownload;
+import competent.groove.feetport.data.db.model.ManualTaskMetaData;
+import competent.groove.feetport.data.db.model.MyGeoFencingArea;
+import competent.groove.feetport.data.db.model.NotificationData;
+import competent.groove.feetport.data.db.model.OrderDispatchData;
+import competent.groove.feetport.data.db.model.OrderValuesMetaData;
+import competent.groove.feetport.data.db.model.PageBreakInfo;
+import competent.groove.feetport.data.db.model.PaymentMetaData;
+import competent.groove.feetport.data.db.model.QuizAnalytics;
+import competent.groove.feetport.data.db.model.QuizMetaAnalytics;
+import competent.groove.feetport.data.db.model.Reminders;
+import competent.groove.feetport.data.db.model.RoutePlanData;
+import competent.groove.feetport.data.db.model.SelectedProductCollectionData;
+import competent.groove.feetport.data.db.model.SyncQueueManager;
+import competent.groove.feetport.data.db.model.TapTargets;
+import competent.groove.feetport.data.db.model.TaskData;
+import competent.groove.feetport.data.db.model.TaskMedia;
+import competent.groove.feetport.data.db.model.TaskMetaData;
+import competent.groove.feetport.data.db.model.TaskPageInfo;
+import competent.groove.feetport.data.db.model.TaskStateUpdate;
+import competent.groove.feetport.data.db.model.TaxDetails;
+import competent.groove.feetport.data.db.model.UserRoles;
+import competent.groove.feetport.data.db.model.WeatherData;
+import competent.groove.feetport.data.db.model.WfPermission;
+import competent.groove.feetport.data.db.model.WorkFlow;
+import competent.groove.feetport.data.db.model.WorkflowCanMoveTo;
+import competent.groove.feetport.data.db.model.accodian.Accordian;
+import competent.groove.feetport.data.db.model.analatics.Analatics;
+import competent.groove.feetport.data.db.model.card.Cards;
+import competent.groove.feetport.data.db.model.dynamicContact.DynamicContactDataResponse;
+import competent.groove.feetport.data.db.model.dynamicHomeScreen.DynamicHomeScreen;
+import competent.groove.feetport.data.db.model.offers.OffersBean;
+import competent.groove.feetport.data.db.model.scheduleMeeting.NewMeetingSchedule;
+import competent.groove.feetport.data.db.model.taskTimeline.TaskTimelineData;
+import competent.groove.feetport.smartlocation.model.TrackingData;
+import competent.groove.feetport.ui.dynamicform.activity.model.TaskValuesData;
+import competent.groove.feetport.ui.homeBuilder.cardViewDynamic.CardGraphData;
+import competent.groove.feetport.ui.routeplan.best.model.RoutePlanListAdapterModel;
+import competent.groove.feetport.ui.tasklist.model.TaskUpdateStages;
+import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.DateUtils;
+import competent.groove.feetport.utils.DeviceUtils;
+import competent.groove.feetport.utils.JsonConverter;
+
+import io.realm.RealmList;
+import io.realm.RealmResults;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import timber.log.Timber;
+
+/**
+ * Singleton facade over DatabaseHelper. Many methods catch exceptions and return an empty list,
+ * null, false, 0 or "" instead. The others let query exceptions reach the caller. The inserts that
+ * take a Gson JsonObject convert it to org.json first.
+ */
+@Singleton
+public class DataManager {
+
+    private final DatabaseHelper databaseHelper;
+
+    @Inject
+    public DataManager(DatabaseHelper databaseHelper) {
+        this.databaseHelper = databaseHelper;
+    }
+
+    public FormsMetaData getFormsMetaData(String key) {
+        return databaseHelper.getFormsMetaData(key);
+    }
+
+    public ArrayList<TaskMetaData> getTasksByTerritory(String key) {
+        // A failing query is logged and the empty list is returned instead of an exception.
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByTerritory(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public NewMeetingSchedule getMeetingSchedule(String key) {
+        return databaseHelper.getMeetingSchedule(key);
+    }
+
+    public SyncQueueManager getNextSyncQueueItem() {
+        return databaseHelper.getNextSyncQueueItem();
+    }
+
+    public void insertCollectionSearchedData(CollectionSearchedData data) {
+        try {
+            databaseHelper.insertCollectionSearchedData(data);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public String getIsStrictGeoAttendance() {
+        // Requires a stored login user. Without one, the exception reaches the caller.
+        return databaseHelper.getLoginUser().getIs_strict_geo_attendance();
+    }
+
+    public void updateTaskValue(String key, String value) {
+        databaseHelper.updateTaskValue(key, value);
+    }
+
+    public void updateTaskStatus(String key, String value) {
+        databaseHelper.updateTaskStatus(key, value);
+    }
+
+    public FormsMetaData getFormsMetaDataById(String key) {
+        return databaseHelper.getFormsMetaDataById(key);
+    }
+
+    public ArrayList<TaskMetaData> getTasksByState(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByState(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public ArrayList<NewMeetingSchedule> getMeetingSchedules(String key) {
+        return databaseHelper.getMeetingSchedules(key);
+    }
+
+    public ArrayList<TaskMetaData> getTasksByStage(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByStage(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public void insertFormsMetaData(List<FormsMetaData> forms) {
+        try {
+            databaseHelper.insertFormsMetaData(forms);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void updateTaskPriority(String key, int value) {
+        databaseHelper.updateTaskPriority(key, value);
+    }
+
+    public boolean deleteTask(String key) {
+        return databaseHelper.deleteTask(key);
+    }
+
+    public void updateTaskStageValue(String key, String value, String value1) {
+        databaseHelper.updateTaskStageValue(key, value, value1);
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendances() {
+        return databaseHelper.getGeoAttendances();
+    }
+
+    public ArrayList<TaskMetaData> getTasksByQueue(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByQueue(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public OffersBean getOffer(String key) {
+        try {
+            // Unlike the task lists, a failure here yields null, so callers must check for it.
+            return databaseHelper.getOffer(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public TaskMedia getTaskMedia(String objectId) {
+        return databaseHelper.getTaskMedia(objectId);
+    }
+
+    public void insertCollectionMetaDataList(List<ColllectionMetaData> collections) {
+        try {
+            databaseHelper.insertCollectionMetaDataList(collections);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean updateGeoAttendance(int id, String key, int status, String value, Date date, int type, String value1) {
+        return databaseHelper.updateGeoAttendance(id, key, status, value, date, type, value1);
+    }
+
+    public void deleteNotification(String key) {
+        databaseHelper.deleteNotification(key);
+    }
+
+    public void updateTaskValues(HashMap<String, TaskValuesData> values, String key, int pageNo, int isFilled, String formId) {
+        databaseHelper.updateTaskValues(values, key, pageNo, isFilled, formId);
+    }
+
+    public ArrayList<ColllectionMetaData> getCollectionMetaDataList() {
+        try {
+            return databaseHelper.getCollectionMetaDataList();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public ArrayList<TaskMetaData> getAllTasks() {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getAllTasks();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public List<OffersBean> getOffers() {
+        try {
+            return databaseHelper.getOffers();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public RealmResults<TapTargets> getTapTargets() {
+        return databaseHelper.getTapTargets();
+    }
+
+    public boolean updateCollectionCount(String key, Integer count) {
+        try {
+            return databaseHelper.updateCollectionCount(key, count);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean updateGeoAttendanceSync(int id, int status, String key) {
+        return databaseHelper.updateGeoAttendanceSync(id, status, key);
+    }
+
+    public void updateNotifications(JSONArray array) {
+        databaseHelper.updateNotifications(array);
+    }
+
+    public void updateTaskValues(HashMap<String, TaskValuesData> values, String key, int pageNo, int isFilled, String formId, boolean flag) {
+        databaseHelper.updateTaskValues(values, key, pageNo, isFilled, formId, flag);
+    }
+
+    public RealmResults<GeoAttendanceMarked> getPendingGeoAttendances() {
+        return databaseHelper.getPendingGeoAttendances();
+    }
+
+    public ArrayList<TaskMetaData> getPendingTasks() {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getPendingTasks();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public ArrayList<OrderDispatchData> getOrderDispatchData(String key) {
+        return databaseHelper.getOrderDispatchData(key);
+    }
+
+    public TaskMetaData getTaskMetaData(String task_key) {
+        return databaseHelper.getTaskDetails(task_key);
+    }
+
+    public void insertMasterData(JsonObject object) {
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            Timber.d("data " + object);
+            // "data" is fetched with getString and reparsed. Android's org.json allows that both
+            // for a nested array and for a string holding one. Any failure skips the whole insert.
+            JSONArray data_array = new JSONArray(jsonObject.getString("data"));
+            databaseHelper.insertMasterData(data_array);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean updateGeoAttendanceStatus(int id, int status, String key) {
+        return databaseHelper.updateGeoAttendanceStatus(id, status, key);
+    }
+
+    public void updateFollowUpExist(String unq_id, String localHour, long counter) {
+        databaseHelper.updateFollowUpExist(unq_id, localHour, counter);
+    }
+
+    public void resetSyncState() {
+        databaseHelper.resetSyncState();
+    }
+
+    public RealmResults<GeoAttendanceMarked> getSyncedGeoAttendances() {
+        return databaseHelper.getSyncedGeoAttendances();
+    }
+
+    public ArrayList<Conveyance> getConveyances() {
+        try {
+            return databaseHelper.getConveyances();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public ArrayList<OrderValuesMetaData> getOrderValues(String key) {
+        return databaseHelper.getOrderValues(key);
+    }
+
+    public List<WorkflowCanMoveTo> getWorkflowCanMoveTo(String key, String value) {
+        return databaseHelper.getWorkflowCanMoveTo(key, value);
+    }
+
+    /**
+     * Stores the tasks of every customer in the response together with their
+     * follow ups and order data.
+     */
+    public void insertCustomersTasks(JsonObject object) {
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            Timber.d("data1111111 " + object);
+            JSONArray data_array = new JSONArray(jsonObject.getString("data"));
+            for (int i = 0; i < data_array.length(); i++) {
+                Timber.d("data1111111 data_array length " + data_array.length());
+                Timber.d("data1111111 data_array  " + data_array);
+                Timber.d("data1111111 data_array obj " + data_array.getJSONObject(i));
+                // Each customer entry must hold a "tasks" object with a "data" array. A missing
+                // one throws out of the outer loop and stops the remaining customers.
+                JSONObject tasks = data_array.getJSONObject(i).getJSONObject("tasks");
+                JSONArray taskArray = new JSONArray();
+                for (int j = 0; j < tasks.getJSONArray("data").length(); j++) {
+                    JSONObject task = tasks.getJSONArray("data").getJSONObject(j);
+                    // A task counts as manual ("1") only when its creator is the logged-in user
+                    // and created_by_type is "M", both compared case-insensitively. A task without
+                    // created_by or created_by_type throws and ends the import of the remaining
+                    // customers.
+                    if (task.getString("created_by").equalsIgnoreCase(getLoginUserId())
+                            && task.getString("created_by_type").equalsIgnoreCase("M")) {
+                        task.put("is_manual", "1");
+                    } else {
+                        task.put("is_manual", "0");
+                    }
+                    // Every imported task starts with zero completed stages.
+                    task.put("completed_stages", 0);
+                    taskArray.put(j, task);
+                }
+                Timber.d("insertCustomersTaskData array **** " + taskArray);
+                // A customer's tasks are inserted before its follow ups and orders.
+                databaseHelper.insertPendingTasks(taskArray);
+                // Follow ups, order data and final orders are each guarded separately, so a bad
+                // block skips only itself.
+                try {
+                    if (tasks.has("followup_tasks")) {
+                        JSONArray followUps = new JSONArray(tasks.getString("followup_tasks"));
+                        databaseHelper.insertFollowUpData(followUps);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (tasks.has("order_data")) {
+                        JSONArray orderData = new JSONArray(tasks.getString("order_data"));
+                        databaseHelper.insertOrderData(orderData);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (tasks.has("final_order_data")) {
+                        JSONArray finalOrders = new JSONArray(tasks.getString("final_order_data"));
+                        // Each final order entry carries its own order_data and the task_unq_id it
+                        // belongs to. A bad entry stops the remaining final orders of this
+                        // customer.
+                        for (int j = 0; j < finalOrders.length(); j++) {
+                            JSONObject finalOrder = finalOrders.getJSONObject(j);
+                            JSONArray orderData = new JSONArray(finalOrder.getString("order_data"));
+                            databaseHelper.insertFinalOrderData(orderData, finalOrder.getString("task_unq_id"));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void deleteSyncQueueItem(String key) {
+        databaseHelper.deleteSyncQueueItem(key);
+    }
+
+    public void updateFollowUpTime(long time, String key, String value) {
+        databaseHelper.updateFollowUpTime(time, key, value);
+    }
+
+    public boolean updateTaskTimestamp(long time, String key, int status) {
+        try {
+            return databaseHelper.updateTaskTimestamp(time, key, status);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public RealmResults<GeoAttendanceMarked> getTodayGeoAttendances() {
+        return databaseHelper.getTodayGeoAttendances();
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendancesByDate(String key) {
+        return databaseHelper.getGeoAttendancesByDate(key);
+    }
+
+    public ArrayList<OrderValuesMetaData> getFinalOrderValues(String key) {
+        return databaseHelper.getFinalOrderValues(key);
+    }
+
+    public TaskPageInfo getTaskPageInfo(String taskId, String formId) {
+        return databaseHelper.getTaskPageInfo(taskId, formId);
+    }
+
+    public void insertDashboardGraphs(JsonObject object) {
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            Timber.d("data " + object);
+            JSONArray data_array = new JSONArray(jsonObject.getString("data"));
+            databaseHelper.insertDashboardGraphs(data_array);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksOrderByState(String key) {
+        // There is no catch here, so query exceptions reach the caller.
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByState(key);
+        Timber.d("get data order by state " + resultList);
+        return resultList;
+    }
+
+    public boolean deleteReminder(String key) {
+        try {
+            return databaseHelper.deleteReminder(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public void updateTaskQueue(String key, String value) {
+        databaseHelper.updateTaskQueue(key, value);
+    }
+
+    public RealmResults<GeoAttendanceMarked> getUnsyncedGeoAttendances() {
+        return databaseHelper.getUnsyncedGeoAttendances();
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendancesByType(String key) {
+        return databaseHelper.getGeoAttendancesByType(key);
+    }
+
+    public ArrayList<TaskMetaData> getTasksByParent(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByParent(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    /**
+     * Builds the state update of a task for syncing. Returns null when the task is not found.
+     */
+    public JSONArray createStateUpdateTask(String key, String unq_id, boolean img_taken) {
+        JSONArray stateUpdateObject = new JSONArray();
+        TaskStateUpdate taskStateUpdate = databaseHelper.getTaskStateUpdate(key);
+        TaskMetaData tm = databaseHelper.getTaskDetails(unq_id);
+        // A task with id 0 yields an empty array, not null. Null is returned only when no task
+        // exists for unq_id.
+        if (tm != null && tm.getId() != 0L) {
+            TaskUpdateStages taskUpdateStages = new TaskUpdateStages();
+            // With a stored state update, every stage field is copied from it. Without one, only
+            // the image flag and the task id are sent.
+            if (taskStateUpdate != null) {
+                taskUpdateStages.setCanonicalName(taskStateUpdate.getCanonical_name());
+                taskUpdateStages.setTimestamp(taskStateUpdate.getTimestamp());
+                taskUpdateStages.setLongitude(taskStateUpdate.getLongitude());
+                taskUpdateStages.setLatitude(taskStateUpdate.getLatitude());
+                taskUpdateStages.setUnqId(taskStateUpdate.getUnq_id());
+                taskUpdateStages.setFormId(taskStateUpdate.getForm_id());
+                try {
+                    taskUpdateStages.setImgTaken(img_taken);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    // The task record's id takes precedence. The state update's own id is used
+                    // only if setting the first one throws.
+                    taskUpdateStages.setTaskId(tm.getId());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    taskUpdateStages.setTaskId(taskStateUpdate.getId());
+                }
+                taskUpdateStages.setStage(taskStateUpdate.getStage());
+                taskUpdateStages.setStageActionId(taskStateUpdate.getStage_action_id());
+                taskUpdateStages.setState(taskStateUpdate.getState());
+                try {
+                    // The payload keys follow how Gson serialises TaskUpdateStages. If conversion
+                    // fails, the array is returned empty.
+                    String stateUpdate = new Gson().toJson(taskUpdateStages);
+                    stateUpdateObject.put(new JSONObject(stateUpdate));
+                } catch (JSONException jsonException) {
+                    jsonException.printStackTrace();
+                }
+            } else {
+                taskUpdateStages.setImgTaken(img_taken);
+                taskUpdateStages.setTaskId(tm.getId());
+                try {
+                    String stateUpdate = new Gson().toJson(taskUpdateStages);
+                    stateUpdateObject.put(new JSONObject(stateUpdate));
+                } catch (JSONException jsonException) {
+                    jsonException.printStackTrace();
+                }
+            }
+        }
+        if (tm != null) {
+            return stateUpdateObject;
+        }
+        return null;
+    }
+
+    public void insertDashboardMeta(JsonObject object) {
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            Timber.d("data " + object);
+            // Dashboard meta expects "data" to hold an object, not an array.
+            JSONObject data = new JSONObject(jsonObject.getString("data"));
+            Timber.d("data data_array " + data);
+            databaseHelper.insertDashboardMeta(data);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksOrderByStateDesc(String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByStateDesc(key);
+        Timber.d("get data order by state " + resultList);
+        return resultList;
+    }
+
+    public boolean insertGeoAttendance(int id, String key, int status, String value, Date date, String value1) {
+        return databaseHelper.insertGeoAttendance(id, key, status, value, date, value1);
+    }
+
+    public boolean updateTaskSyncStatus(String key, int status) {
+        return databaseHelper.updateTaskSyncStatus(key, status);
+    }
+
+    public ArrayList<NewMeetingSchedule> getAllMeetingSchedules() {
+        return databaseHelper.getAllMeetingSchedules();
+    }
+
+    public GeoAttendanceMarked getGeoAttendance(String key) {
+        return databaseHelper.getGeoAttendance(key);
+    }
+
+    public TaskMetaData getLatestTask() {
+        return databaseHelper.getLatestTask();
+    }
+
+    public TaskMetaData getTaskByUnqId(String unq_id) {
+        return databaseHelper.getTaskDetails(unq_id);
+    }
+
+    public void insertLineGraphsMetaData(List<DashBoardLineGraphsMetaData> graphs) {
+        try {
+            databaseHelper.insertLineGraphsMetaData(graphs);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksSortedByPriority(int priority, String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksSortedByPriority(priority, key);
+        Timber.d("getSortedPriority resultList " + resultList);
+        return resultList;
+    }
+
+    public boolean updateAttendanceFlag(int id, int status, String key) {
+        return databaseHelper.updateAttendanceFlag(id, status, key);
+    }
+
+    public boolean updateTaskCompletedStages(String key, int stages) {
+        return databaseHelper.updateTaskCompletedStages(key, stages);
+    }
+
+    public ArrayList<TaskMetaData> getPendingRoutePlanData(String sortingOrder) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            Timber.d("getPendingRoutePlanData sorting_order  " + sortingOrder);
+            // Any order other than ASC or DESC, compared case-insensitively, returns an empty
+            // list. A null order is caught the same way.
+            if (sortingOrder.equalsIgnoreCase(AppConstants.SORT_ORDER_ASC)) {
+                resultList = databaseHelper.getPendingRoutePlanTasksAsc();
+            } else if (sortingOrder.equalsIgnoreCase(AppConstants.SORT_ORDER_DESC)) {
+                resultList = databaseHelper.getPendingRoutePlanTasksDesc();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public GeoAttendanceMarked getGeoAttendanceById(String key) {
+        return databaseHelper.getGeoAttendanceById(key);
+    }
+
+    public PaymentMetaData getPaymentMetaData(String key) {
+        try {
+            return databaseHelper.getPaymentMetaData(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public TaskStateUpdate getTaskStateUpdate(String key) {
+        return databaseHelper.getTaskStateUpdate(key);
+    }
+
+    public void insertDynamicContactData(DynamicContactDataResponse response) {
+        try {
+            databaseHelper.insertDynamicContactData(response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksSortedByPriority(String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksSortedByPriority(key);
+        Timber.d("getSortedPriority resultList " + resultList);
+        return resultList;
+    }
+
+    public void updateTaskFields(String key, String value, String value1) {
+        databaseHelper.updateTaskFields(key, value, value1);
+    }
+
+    /**
+     * Stores the company and user info of the login response.
+     */
+    public void insertLoginUser(JsonObject object) {
+        JSONObject data;
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            // Without a parsable "data" object, nothing is stored, neither company nor user.
+            data = new JSONObject(jsonObject.getString("data"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        try {
+            // Company info is optional and is stored before the user. A failure here does not stop
+            // the user from being stored.
+            if (data.has("company_info")) {
+                JSONObject companyInfo = new JSONObject(data.getString("company_info"));
+                databaseHelper.insertCompanyInfo(companyInfo);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            // Without user_info the user is not stored, although company info may already have
+            // been.
+            JSONObject userInfo = new JSONObject(data.getString("user_info"));
+            // Keep the token under both key spellings when only one of them is sent
+            if (!userInfo.has("TOKEN")) {
+                if (userInfo.has("token")) {
+                    userInfo.put("TOKEN", userInfo.optString("token"));
+                }
+            } else if (!userInfo.has("token")) {
+                userInfo.put("token", userInfo.optString("TOKEN"));
+            }
+            databaseHelper.insertLoginUser(userInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public RealmResults<GeoAttendanceMarked> getFailedGeoAttendances() {
+        return databaseHelper.getFailedGeoAttendances();
+    }
+
+    public ArrayList<Reminders> getRemindersByTask(String key) {
+        return databaseHelper.getRemindersByTask(key);
+    }
+
+    public ArrayList<TaskMetaData> getCompletedRoutePlanData(String sortingOrder) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            Timber.d("getPendingRoutePlanData sorting_order  " + sortingOrder);
+            if (sortingOrder.equalsIgnoreCase(AppConstants.SORT_ORDER_ASC)) {
+                resultList = databaseHelper.getCompletedRoutePlanTasksAsc();
+            } else if (sortingOrder.equalsIgnoreCase(AppConstants.SORT_ORDER_DESC)) {
+                resultList = databaseHelper.getCompletedRoutePlanTasksDesc();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public List<TaskTimelineData> getTaskTimeline(String key) {
+        try {
+            return databaseHelper.getTaskTimeline(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
+    public void insertWfPermissions(JsonArray array) {
+        try {
+            databaseHelper.insertWfPermissions(array);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksSortedByPriorityDesc(int priority, String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksSortedByPriorityDesc(priority, key);
+        Timber.d("getSortedPriority resultList " + resultList);
+        return resultList;
+    }
+
+    public void updateTaskData(HashMap<String, String> values, String key) {
+        databaseHelper.updateTaskData(values, key);
+    }
+
+    public boolean updateTaskFlag(boolean flag, String key, int status) {
+        try {
+            return databaseHelper.updateTaskFlag(flag, key, status);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public ArrayList<Reminders> getReminders() {
+        return databaseHelper.getReminders();
+    }
+
+    public DashboardGraphsMetaData getDashboardGraphsMetaData(String key) {
+        return databaseHelper.getDashboardGraphsMetaData(key);
+    }
+
+    public ArrayList<TaskMetaData> getSkippedRoutePlanData(String sortingOrder) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            Timber.d("getPendingRoutePlanData sorting_order  " + sortingOrder);
+            if (sortingOrder.equalsIgnoreCase(AppConstants.SORT_ORDER_ASC)) {
+                resultList = databaseHelper.getSkippedRoutePlanTasksAsc();
+            } else if (sortingOrder.equalsIgnoreCase(AppConstants.SORT_ORDER_DESC)) {
+                resultList = databaseHelper.getSkippedRoutePlanTasksDesc();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public TaskMetaData getLastTask() {
+        return databaseHelper.getLastTask();
+    }
+
+    public boolean insertClaimTripItems(JSONArray array) {
+        try {
+            return databaseHelper.insertClaimTripItems(array);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksSortedByPriorityDesc(String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksSortedByPriorityDesc(key);
+        Timber.d("getSortedPriority resultList " + resultList);
+        return resultList;
+    }
+
+    public boolean clearSyncQueue() {
+        return databaseHelper.clearSyncQueue();
+    }
+
+    public ArrayList<TaskMedia> getTaskMediaList(String key) {
+        return databaseHelper.getTaskMediaList(key);
+    }
+
+    public ArrayList<TaskMetaData> getOverdueTasks() {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getOverdueTasks();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public RealmResults<DashboardGraphs> getDashboardGraphs() {
+        return databaseHelper.getDashboardGraphs();
+    }
+
+    public ArrayList<TaskMetaData> getInitiatedRoutePlanData(String sortingOrder) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            Timber.d("getPendingRoutePlanData sorting_order  " + sortingOrder);
+            if (sortingOrder.equalsIgnoreCase(AppConstants.SORT_ORDER_ASC)) {
+                resultList = databaseHelper.getInitiatedRoutePlanTasksAsc();
+            } else if (sortingOrder.equalsIgnoreCase(AppConstants.SORT_ORDER_DESC)) {
+                resultList = databaseHelper.getInitiatedRoutePlanTasksDesc();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public ArrayList<TaxDetails> getTaxDetails(String key) {
+        try {
+            return databaseHelper.getTaxDetails(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public void insertFollowUpData(JSONArray data_array) {
+        try {
+            databaseHelper.insertFollowUpData(data_array);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksSortedByQueue(String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksSortedByQueue(key);
+        Timber.d("getSortedQueue  resultList " + resultList);
+        return resultList;
+    }
+
+    public void updateTaskStage(int stage, String key) {
+        try {
+            databaseHelper.updateTaskStage(stage, key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ArrayList<FileModules> getFileModules(String key) {
+        return databaseHelper.getFileModules(key);
+    }
+
+    public DashBoardLineGraphsMetaData getLineGraphsMetaData(String key) {
+        return databaseHelper.getLineGraphsMetaData(key);
+    }
+
+    /**
+     * The sort order is only logged; the same query runs for any value.
+     */
+    public ArrayList<TaskMetaData> getAllRoutePlanData(String sortingOrder) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            Timber.d("getPendingRoutePlanData sorting_order  " + sortingOrder);
+            resultList = databaseHelper.getAllRoutePlanTasks();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public ArrayList<FormTerritories> getFormTerritories() {
+        return databaseHelper.getFormTerritories();
+    }
+
+    public boolean insertFormTerritory(JSONObject object) {
+        return databaseHelper.insertFormTerritory(object);
+    }
+
+    public ArrayList<TaskMetaData> getTasksSortedByQueueDesc(String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksSortedByQueueDesc(key);
+        Timber.d("getSortedQueue  resultList " + resultList);
+        return resultList;
+    }
+
+    public boolean updateMediaSyncStatus(String key, int status) {
+        return databaseHelper.updateMediaSyncStatus(key, status);
+    }
+
+    public RealmResults<SyncQueueManager> getSyncQueue() {
+        return databaseHelper.getSyncQueue();
+    }
+
+    public ArrayList<TaskMetaData> getTasksOrderByCreatedDate(String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByCreatedDate(key);
+        Timber.d("get data order by state " + resultList);
+        return resultList;
+    }
+
+    public ArrayList<TaskMedia> getPendingTaskMedia(String key) {
+        return databaseHelper.getPendingTaskMedia(key);
+    }
+
+    public FormTerritories getFormTerritory(String key) {
+        return databaseHelper.getFormTerritory(key);
+    }
+
+    public boolean insertKioskSettings(KioskActivitiesSettings settings) {
+        return databaseHelper.insertKioskSettings(settings);
+    }
+
+    public ArrayList<TaskMetaData> getTasksByWorkflow(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByWorkflow(key);
+            Timber.d("getTaskData results " + resultList);
+            Timber.d("getTaskData size " + resultList.size());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public boolean updateTaskState(String key, String state) {
+        return databaseHelper.updateTaskState(key, state);
+    }
+
+    public RealmResults<TaskMetaData> getTaskResults() {
+        return databaseHelper.getTaskResults();
+    }
+
+    public ArrayList<FileModules> getAllFileModules() {
+        return databaseHelper.getAllFileModules();
+    }
+
+    public ArrayList<TaskMetaData> getTasksByPriority(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByPriority(key);
+            Timber.d("getTaskData results " + resultList);
+            Timber.d("getTaskData size " + resultList.size());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public FormTerritories getFormTerritoryById(String key) {
+        return databaseHelper.getFormTerritoryById(key);
+    }
+
+    public boolean updateCollectionField(String key, String value) {
+        try {
+            return databaseHelper.updateCollectionField(key, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksByStatus(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByStatus(key);
+            Timber.d("getTaskData results " + resultList);
+            Timber.d("getTaskData size " + resultList.size());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public void updateTaskCount(String key, int count) {
+        databaseHelper.updateTaskCount(key, count);
+    }
+
+    public Analatics getAnalytics(String key) {
+        try {
+            return databaseHelper.getAnalytics(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksOrderByDueDate(String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByDueDate(key);
+        Timber.d("get data order by state " + resultList);
+        return resultList;
+    }
+
+    public ArrayList<TaskMetaData> getTasksByPage(String key, int page) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByPage(key, page);
+            Timber.d("getTaskData results " + resultList);
+            Timber.d("getTaskData size " + resultList.size());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public AssignedQuizTopics getAssignedQuizTopic(String key) {
+        return databaseHelper.getAssignedQuizTopic(key);
+    }
+
+    public void insertLocationErrorLog(LocationErrorLogs logs) {
+        databaseHelper.insertLocationErrorLog(logs);
+    }
+
+    public ArrayList<TaskMetaData> getTasksOrderByModifiedDate(String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByModifiedDate(key);
+        Timber.d("get data order by state " + resultList);
+        return resultList;
+    }
+
+    public void updateTaskBooleanField(String key, String value, boolean flag) {
+        databaseHelper.updateTaskBooleanField(key, value, flag);
+    }
+
+    public List<Analatics> getAllAnalytics() {
+        try {
+            return databaseHelper.getAllAnalytics();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public JSONArray getWorkflowsJson() {
+        JSONArray jsonArray = new JSONArray();
+        try {
+            // One workflow per form that has one, in query order. If reading fails partway, the
+            // entries already added are kept.
+            ArrayList<FormsMetaData> forms = databaseHelper.getFormsWithWorkflow();
+            for (int i = 0; i < forms.size(); i++) {
+                jsonArray.put(forms.get(i).getWorkflow());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return jsonArray;
+    }
+
+    public ArrayList<TaskMetaData> getTasksByType(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByType(key);
+            Timber.d("getTaskData results " + resultList);
+            Timber.d("getTaskData size " + resultList.size());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public ClaimTrips getClaimTrip(String id) {
+        return databaseHelper.getClaimTrip(id);
+    }
+
+    public boolean insertManualFileDownload(ManualFilesDownload download) {
+        return databaseHelper.insertManualFileDownload(download);
+    }
+
+    public ArrayList<TaskMetaData> getTasksOrderByTitle(String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByTitle(key);
+        Timber.d("get data order by state " + resultList);
+        return resultList;
+    }
+
+    public void updateTaskVisibility(String key, String value, boolean flag) {
+        databaseHelper.updateTaskVisibility(key, value, flag);
+    }
+
+    public RealmResults<GraphsAnalytics> getGraphsAnalytics() {
+        return databaseHelper.getGraphsAnalytics();
+    }
+
+    public DynamicContactDataResponse getDynamicContactData(String key) {
+        try {
+            return databaseHelper.getDynamicContactData(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksByTypePage(String key, int page) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByTypePage(key, page);
+            Timber.d("getTaskData results " + resultList);
+            Timber.d("getTaskData size " + resultList.size());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public ArrayList<ClaimTripItemData> getClaimTripItems(String tripId) {
+        return databaseHelper.getClaimTripItems(tripId);
+    }
+
+    public boolean insertCustomersTaskData(JSONArray tasks) {
+        try {
+            databaseHelper.insertPendingTasks(tasks);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    public ArrayList<TaskMetaData> getTasksOrderByPriority(String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByPriority(key);
+        Timber.d("get data order by state " + resultList);
+        return resultList;
+    }
+
+    public void deleteTaskPages(String key) {
+        databaseHelper.deleteTaskPages(key);
+    }
+
+    public ArrayList<AssignedQuiz> getAssignedQuizzes(String key) {
+        return databaseHelper.getAssignedQuizzes(key);
+    }
+
+    public List<DynamicHomeScreen> getDynamicHomeScreens() {
+        try {
+            return databaseHelper.getDynamicHomeScreens();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public ArrayList<TaskMetaData> getScheduledTasks() {
+        return databaseHelper.getScheduledTasks();
+    }
+
+    public GeoAttendanceMarked getGeoAttendanceByUnqId(String key) {
+        return databaseHelper.getGeoAttendanceByUnqId(key);
+    }
+
+    public boolean insertMeetingSchedule(JSONObject object) {
+        try {
+            return databaseHelper.insertMeetingSchedule(object);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksOrderByDistance(String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByDistance(key);
+        Timber.d("get data order by state " + resultList);
+        return resultList;
+    }
+
+    public void updateTaskTerritory(String key, String value) {
+        databaseHelper.updateTaskTerritory(key, value);
+    }
+
+    public ArrayList<AssignedQuiz> getAllAssignedQuizzes() {
+        return databaseHelper.getAllAssignedQuizzes();
+    }
+
+    public ArrayList<ClaimTrips> getClaimTrips() {
+        return databaseHelper.getClaimTrips();
+    }
+
+    public String getTaskFieldValue(String key, String field) {
+        String value;
+        try {
+            // A failing lookup returns "", not null.
+            value = databaseHelper.getTaskFieldValue(key, field);
+        } catch (Exception e) {
+            e.printStackTrace();
+            value = "";
+        }
+        return value;
+    }
+
+    public RealmResults<MyGeoFencingArea> getGeoFencingAreas(Date date) {
+        return databaseHelper.getGeoFencingAreas(date);
+    }
+
+    public void insertNotifications(JSONArray array) {
+        databaseHelper.insertNotifications(array);
+    }
+
+    public void deleteSyncQueueByUnqId(String key) {
+        databaseHelper.deleteSyncQueueByUnqId(key);
+    }
+
+    public void updateNotificationRead(boolean read, String key) {
+        databaseHelper.updateNotificationRead(read, key);
+    }
+
+    public ArrayList<AssignedQuizDocs> getAssignedQuizDocs(String key) {
+        return databaseHelper.getAssignedQuizDocs(key);
+    }
+
+    public ArrayList<TaskMetaData> getFollowUpTasks(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getFollowUpTasks(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public FormsMetaData getFormsMetaDataByUnqId(String key) {
+        return databaseHelper.getFormsMetaDataByUnqId(key);
+    }
+
+    public RealmResults<GeoAttendanceMarked> getAllGeoAttendances() {
+        return databaseHelper.getAllGeoAttendances();
+    }
+
+    public void insertNotification(NotificationData data) {
+        databaseHelper.insertNotification(data);
+    }
+
+    public void deleteTaskMediaByTask(String key) {
+        databaseHelper.deleteTaskMediaByTask(key);
+    }
+
+    public void updateRoutePlan(ArrayList<RoutePlanListAdapterModel> routes, String key) {
+        try {
+            databaseHelper.updateRoutePlan(routes, key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public JSONArray createJsonArray() {
+        return new JSONArray();
+    }
+
+    public RealmList<FormsFieldsPriority> getFieldsPriority(String key) {
+        return databaseHelper.getFieldsPriority(key);
+    }
+
+    public ArrayList<FormsMetaData> getAllFormsMetaData() {
+        try {
+            return databaseHelper.getAllFormsMetaData();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public RealmResults<NotificationData> getNotifications(String key) {
+        return databaseHelper.getNotifications(key);
+    }
+
+    public void insertBeatPlan(JSONObject object) {
+        try {
+            databaseHelper.insertBeatPlan(object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void updateTaskMediaKey(String key, String value) {
+        databaseHelper.updateTaskMediaKey(key, value);
+    }
+
+    public boolean updateGeoAttendanceDate(int id, int status, String key, Date date) {
+        return databaseHelper.updateGeoAttendanceDate(id, status, key, date);
+    }
+
+    public String getAttendanceAllowed() {
+        // Requires a stored company. Without one, the exception reaches the caller.
+        return databaseHelper.getCompany().getAttendance_allowed();
+    }
+
+    public AssignedQuizDocsValidation getQuizDocsValidation() {
+        return databaseHelper.getQuizDocsValidation();
+    }
+
+    public String getCompanyLogoUrl() {
+        try {
+            // "" when no company is stored.
+            String logo_url = databaseHelper.getCompany().getLogo_url();
+            Timber.d("company profile logo url " + logo_url);
+            return logo_url;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public int getPendingSyncCount() {
+        try {
+            // A failure reads as 0, which looks the same as having nothing pending.
+            return databaseHelper.getPendingSyncCount();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public boolean insertSyncQueueItem(SyncQueueManager manager) {
+        try {
+            return databaseHelper.insertSyncQueueItem(manager);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean deleteFollowUp(String key) {
+        return databaseHelper.deleteFollowUp(key);
+    }
+
+    public boolean updateMediaUrl(String key, String value, String value1) {
+        return databaseHelper.updateMediaUrl(key, value, value1);
+    }
+
+    public RealmResults<BeatPlanData> getBeatPlanData(String key, String value) {
+        return databaseHelper.getBeatPlanData(key, value);
+    }
+
+    public FollowUpMetaData getFollowUpMetaData(String key) {
+        return databaseHelper.getFollowUpMetaData(key);
+    }
+
+    public int getTaskCount(String key) {
+        try {
+            return databaseHelper.getTaskCount(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public String getUserToken() {
+        try {
+            LoginUser loginUser = databaseHelper.getLoginUser();
+            String token;
+            // Prefers the lowercase token and falls back to TOKEN. With no stored user it returns
+            // "".
+            if (loginUser.getToken() == null) {
+                token = loginUser.getTOKEN();
+            } else {
+                token = loginUser.getToken();
+            }
+            return token;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public void insertQuizAnalytics(QuizAnalytics analytics) {
+        databaseHelper.insertQuizAnalytics(analytics);
+    }
+
+    public boolean insertUserRoles(JsonObject object) {
+        try {
+            // Here "data" must be an actual JSON array. A string holding one throws, and false is
+            // returned.
+            JSONArray jsonArray = JsonConverter.toOrgJson(object).getJSONArray("data");
+            return databaseHelper.insertUserRoles(jsonArray);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return false;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public void updateTaskOrder(JSONArray array) {
+        databaseHelper.updateTaskOrder(array);
+    }
+
+    public BeatPlanMeta getBeatPlanMeta(String key) {
+        return databaseHelper.getBeatPlanMeta(key);
+    }
+
+    public RealmResults<FollowUpMetaData> getFollowUps(String key, String value, long from, long to) {
+        return databaseHelper.getFollowUps(key, value, from, to);
+    }
+
+    public int getPendingTaskCount() {
+        try {
+            return databaseHelper.getPendingTaskCount();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public String getLoginUserId() {
+        try {
+            // The numeric id is returned as a string, or "" when no user is stored. The task
+            // imports compare created_by against this value.
+            String id = "" + databaseHelper.getLoginUser().getId();
+            Timber.d("login  user_id " + id);
+            return id;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /**
+     * Stores the quiz attempts of the user: one meta analytics record per quiz
+     * and all given answers.
+     */
+    public void insertQuizAttempts(JSONArray array) {
+        try {
+            JSONArray metaArray = new JSONArray();
+            QuizMetaAnalytics analytics = new QuizMetaAnalytics();
+            JSONArray answersArray = new JSONArray();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject metaObject = new JSONObject();
+                JSONObject quiz = array.getJSONObject(i);
+                // A quiz without an "attempt" object throws out of the whole import. Quizzes read
+                // before it keep their stored meta analytics, but no answers of any quiz are
+                // stored, because the single answer insert at the end is skipped.
+                JSONObject attempt = quiz.getJSONObject("attempt");
+                Timber.d("QuizMetaAnalytics d1  " + attempt);
+                try {
+                    analytics.setTopic_id(array.getJSONObject(i).getString("topic_id"));
+                    analytics.setLevel_id(array.getJSONObject(i).getString("level_id"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    // Start and end times are kept in whole seconds, so 90,750 ms becomes 90. A
+                    // missing or unparsable time leaves the field unset and out of the meta
+                    // object.
+                    long startTime = DateUtils.toMillis(DateUtils.parseIsoDate(attempt.getString("quiz_start_time"))) / 1000L;
+                    metaObject.put("quiz_start_time", startTime);
+                    analytics.setQuiz_start_time(startTime);
+                } catch (Exception ignored) {
+                }
+                try {
+                    Date endDate = DateUtils.parseIsoDate(attempt.getString("quiz_end_time"));
+                    long endTime = DateUtils.toMillis(endDate) / 1000L;
+                    Timber.d("end_time " + endTime);
+                    Timber.d("end_time ed  " + endDate);
+                    Timber.d("end_time quiz_end_time  " + attempt.getString("quiz_end_time"));
+                    metaObject.put("quiz_end_time", endTime);
+                    analytics.setQuiz_end_time(endTime);
+                } catch (Exception ignored) {
+                }
+                try {
+                    metaObject.put("quiz_id", "" + attempt.getString("quiz_id"));
+                    analytics.setQuiz_id(attempt.getString("quiz_id"));
+                } catch (Exception ignored) {
+                }
+                try {
+                    metaObject.put("status", "" + attempt.getString("status"));
+                    analytics.setStatus(attempt.getString("status"));
+                } catch (Exception ignored) {
+                }
+                try {
+                    // q_index is the number of recorded answers; three entries in attempt.data
+                    // give 3.
+                    metaObject.put("q_index", attempt.getJSONArray("data").length());
+                    analytics.setQ_index(attempt.getJSONArray("data").length());
+                } catch (Exception ignored) {
+                }
+                try {
+                    // Only quizzes of type "ongoing" with at least one answer get a next date. A
+                    // missing "type" throws to the catch below, which also skips storing this
+                    // quiz's meta analytics. A missing "frequency" only skips the next date.
+                    if (array.getJSONObject(i).getString("type").equalsIgnoreCase("ongoing")) {
+                        JSONArray answers = attempt.getJSONArray("data");
+                        if (answers.length() != 0) {
+                            String lastAnswerTime = answers.getJSONObject(answers.length() - 1)
+                                    .getString("answer_attempt_timestamp");
+                            Timber.d("next_date  answer_attempt_timestamp " + lastAnswerTime);
+                            Date lastAnswerDate = DateUtils.parseIsoDate(lastAnswerTime);
+                            Timber.d("next_date  dt " + lastAnswerDate);
+                            try {
+                                Calendar instance = Calendar.getInstance();
+                                instance.setTime(lastAnswerDate);
+                                // Weekly quizzes are due again a week after the last answer, others the next day
+                                instance.add(Calendar.DAY_OF_YEAR,
+                                        array.getJSONObject(i).getString("frequency")
+                                                .equalsIgnoreCase("weekly") ? 7 : 1);
+                                // Formatting with literal zeros for the time and parsing back in
+                                // GMT cuts the due time to midnight UTC. A weekly quiz last
+                                // answered at 15:40 UTC becomes due at 00:00 UTC seven days later,
+                                // and any other frequency at 00:00 UTC the next day. The days are
+                                // added in the device time zone but the date is taken in GMT, so
+                                // an answer late in the local evening can land on the following
+                                // UTC day.
+                                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00.000'Z'",
+                                        Locale.ENGLISH);
+                                format.setTimeZone(TimeZone.getTimeZone("GMT"));
+                                Date nextDate = format.parse(format.format(new Date(instance.getTimeInMillis())));
+                                Timber.d("next_date  " + nextDate);
+                                metaObject.put("next_date", "" + nextDate);
+                                analytics.setNext_date(nextDate);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                    // Reached only when reading "type" and the answer list did not throw. A quiz
+                    // that fails before this point is not stored as meta analytics, but its
+                    // answers are still collected below.
+                    databaseHelper.insertQuizMetaAnalytics(analytics);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                metaArray.put(metaObject);
+                // A missing attempt.data array also ends the whole import here, with the same
+                // effect as a missing attempt.
+                for (int j = 0; j < attempt.getJSONArray("data").length(); j++) {
+                    try {
+                        JSONObject answerObject = new JSONObject();
+                        JSONObject answer = array.getJSONObject(i).getJSONObject("attempt").getJSONArray("data")
+                                .getJSONObject(j);
+                        try {
+                            answerObject.put("question_open_timestamp",
+                                    DateUtils.toMillis(DateUtils.parseIsoDate(answer.getString("question_open_timestamp"))) * 1000L);
+                        } catch (Exception ignored) {
+                        }
+                        try {
+                            answerObject.put("topic_id", answer.getString("topic_id"));
+                        } catch (Exception ignored) {
+                        }
+                        try {
+                            answerObject.put("level_id", answer.getString("level_id"));
+                        } catch (Exception ignored) {
+                        }
+                        try {
+                            answerObject.put("answer_attempt_timestamp",
+                                    DateUtils.toMillis(DateUtils.parseIsoDate(answer.getString("answer_attempt_timestamp"))) * 1000L);
+                        } catch (Exception ignored) {
+                        }
+                        try {
+                            answerObject.put("qus_id", answer.getString("qus_id"));
+                        } catch (Exception ignored) {
+                        }
+                        try {
+                            answerObject.put("answer_id", answer.getString("answer_id"));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        try {
+                            answerObject.put("options_selection_counts", answer.getInt("options_selection_counts"));
+                        } catch (Exception ignored) {
+                        }
+                        try {
+                            answerObject.put("answer_attempt_counts", answer.getInt("answer_attempt_counts"));
+                        } catch (Exception ignored) {
+                        }
+                        try {
+                            answerObject.put("quiz_id", answer.getString("quiz_id"));
+                        } catch (Exception ignored) {
+                        }
+                        try {
+                            answerObject.put("location", answer.getString("location"));
+                        } catch (Exception ignored) {
+                        }
+                        try {
+                            // The composite id joins topic, level, quiz and question ids with
+                            // underscores, e.g. "t1_l2_q9_4". If any of the four is missing, the
+                            // key is left out for this answer.
+                            answerObject.put("quiz_qus_id",
+                                    "" + answer.getString("topic_id") + "_" + answer.getString("level_id") + "_"
+                                            + answer.getString("quiz_id") + "_" + answer.getString("qus_id"));
+                        } catch (Exception ignored) {
+                        }
+                        try {
+                            answerObject.put("synced_status", 1);
+                        } catch (Exception ignored) {
+                        }
+                        try {
+                            answerObject.put("answer_value", answer.getString("answer_value"));
+                        } catch (Exception ignored) {
+                        }
+                        answersArray.put(answerObject);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            // All answers of all quizzes go into one insert, after every quiz has been read.
+            databaseHelper.insertQuizAnswers(answersArray);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean deleteClaimTrip(String key) {
+        return databaseHelper.deleteClaimTrip(key);
+    }
+
+    public void updateBeatPlanDate(Date date, String key) {
+        databaseHelper.updateBeatPlanDate(date, key);
+    }
+
+    public void insertAccordian(Accordian accordian) {
+        try {
+            databaseHelper.insertAccordian(accordian);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ArrayList<BeatPlanMeta> getBeatPlans() {
+        return databaseHelper.getBeatPlans();
+    }
+
+    public FormsMetaData getFormsMetaDataByName(String key) {
+        return databaseHelper.getFormsMetaDataByName(key);
+    }
+
+    public ArrayList<ClaimTrips> getPendingClaimTrips() {
+        return databaseHelper.getPendingClaimTrips();
+    }
+
+    public LoginUser getLoginUserDirectly() {
+        return databaseHelper.getLoginUser();
+    }
+
+    public void insertQuizMetaAnalytics(QuizMetaAnalytics analytics) {
+        databaseHelper.insertQuizMetaAnalytics(analytics);
+    }
+
+    public boolean deleteClaimTripItem(String key) {
+        return databaseHelper.deleteClaimTripItem(key);
+    }
+
+    public void updateClaimTripStatus(String key, String value) {
+        databaseHelper.updateClaimTripStatus(key, value);
+    }
+
+    public void insertAnalytics(Analatics analatics) {
+        try {
+            databaseHelper.insertAnalytics(analatics);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public TaskMetaData getTaskByField(String key, String value) {
+        return databaseHelper.getTaskByField(key, value);
+    }
+
+    public ArrayList<FormsMetaData> getFormsData() {
+        ArrayList<FormsMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getFormsData();
+            Timber.d("getFormsDatar results " + resultList);
+            Timber.d(" size " + resultList.size());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public AssignedQuiz getAssignedQuiz(String key) {
+        return databaseHelper.getAssignedQuiz(key);
+    }
+
+    public RealmResults<NotificationData> getNotificationsByType(String key, String value) {
+        return databaseHelper.getNotificationsByType(key, value);
+    }
+
+    public void insertAssignedQuizTopics(List<AssignedQuizTopics> topics) {
+        try {
+            databaseHelper.insertAssignedQuizTopics(topics);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void insertRoutePlan(JSONObject object) {
+        databaseHelper.insertRoutePlan(object);
+    }
+
+    public void updateReminder(String key, String value) {
+        try {
+            databaseHelper.updateReminder(key, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void insertCard(Cards cards) {
+        try {
+            databaseHelper.insertCard(cards);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public CadreInfo getCadreInfo(String key) {
+        return databaseHelper.getCadreInfo(key);
+    }
+
+    public String getFormattedUserName() {
+        try {
+            LoginUser loginUser = databaseHelper.getLoginUser();
+            // String concatenation turns a null part into "null", so a missing last name gives
+            // "<first> null" before capitalizeWords.
+            String userName = loginUser.getFirst_name() + " " + loginUser.getLast_name();
+            Timber.d("company profile user_name " + userName);
+            return DeviceUtils.capitalizeWords(userName);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public QuizAnalytics getQuizAnalytics(String key) {
+        return databaseHelper.getQuizAnalytics(key);
+    }
+
+    public String getUsername() {
+        try {
+            LoginUser loginUser = databaseHelper.getLoginUser();
+            // "" when no user is stored.
+            if (loginUser != null) {
+                String username = loginUser.getUsername();
+                Timber.d("company profile user_name " + username);
+                return username;
+            }
+            return "";
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public boolean insertAssignedQuizzes(JSONArray array) {
+        return databaseHelper.insertAssignedQuizzes(array);
+    }
+
+    /**
+     * Builds one claim trip per entry from its claims: counts per claim type,
+     * total and approved amounts, and the earliest start and latest end.
+     */
+    public void insertClaimTrips(JSONArray array) {
+        try {
+            for (int i = 0; i < array.length(); i++) {
+                // Each trip needs "claims", meta.id and meta.status. A missing one, or a claim
+                // missing a field this loop reads, throws out of the outer loop. That trip and all
+                // later trips are skipped, while trips stored earlier stay stored.
+                JSONArray claims = array.getJSONObject(i).getJSONArray("claims");
+                String id = array.getJSONObject(i).getJSONObject("meta").getString("id");
+                String status = array.getJSONObject(i).getJSONObject("meta").getString("status");
+                String toPlace = "";
+                String fromPlace = "";
+                double approvedValue = 0.0;
+                Date createdDate = null;
+                Date fromDate = null;
+                Date toDate = null;
+                int travelCounts = 0;
+                int foodCounts = 0;
+                int stayCounts = 0;
+                int otherCounts = 0;
+                double amount = 0.0;
+                int fuelCounts = 0;
+                for (int j = 0; j < claims.length(); j++) {
+                    JSONObject claim = claims.getJSONObject(j);
+                    // Every claim overwrites this, so the trip takes the created date of its last
+                    // claim. A trip with no claims keeps null dates, empty places and zero counts
+                    // and amounts.
+                    createdDate = DateUtils.parseDate(claim.getString("created_date"));
+                    // Types are matched case-insensitively. A claim of any other type adds to the
+                    // amount but to no count.
+                    if (claim.getString("type").equalsIgnoreCase("travel")) {
+                        travelCounts++;
+                    } else if (claim.getString("type").equalsIgnoreCase("stay")) {
+                        stayCounts++;
+                    } else if (claim.getString("type").equalsIgnoreCase("food")) {
+                        foodCounts++;
+                    } else if (claim.getString("type").equalsIgnoreCase("other")) {
+                        otherCounts++;
+                    } else if (claim.getString("type").equalsIgnoreCase("fuel")) {
+                        fuelCounts++;
+                    }
+                    // Example: a travel claim of 100 approved at 80 plus a pending food claim of
+                    // 50 give amount 150, approved 80, travel 1 and food 1.
+                    amount += claim.getDouble("value");
+                    try {
+                        Timber.d("approvedStatuss " + claim.getString("status"));
+                        // Only claims whose status is "Approved", in any case, add their
+                        // approved_value. A missing status or approved_value skips only this
+                        // addition.
+                        if (claim.getString("status").equalsIgnoreCase("Approved")) {
+                            approvedValue += claim.getDouble("approved_value");
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // The trip starts at the earliest from_date. On a tie, the place of the first
+                    // such claim is kept.
+                    if (fromDate != null) {
+                        if (DateUtils.parseDate(claim.getString("from_date")).before(fromDate)) {
+                            fromDate = DateUtils.parseDate(claim.getString("from_date"));
+                            fromPlace = claim.getString("from_place");
+                        }
+                    } else {
+                        fromDate = DateUtils.parseDate(claim.getString("from_date"));
+                        fromPlace = claim.getString("from_place");
+                    }
+                    // The trip ends at the latest to_date. On a tie, the later claim's to_place
+                    // replaces the earlier one.
+                    if (toDate != null) {
+                        if (DateUtils.parseDate(claim.getString("to_date")).after(toDate)) {
+                            toDate = DateUtils.parseDate(claim.getString("to_date"));
+                            toPlace = claim.getString("to_place");
+                        } else if (DateUtils.parseDate(claim.getString("to_date")).equals(toDate)) {
+                            toPlace = claim.getString("to_place");
+                        }
+                    } else {
+                        toDate = DateUtils.parseDate(claim.getString("to_date"));
+                        toPlace = claim.getString("to_place");
+                    }
+                }
+                // A failure to build or store one trip is logged, and the next trip is still
+                // processed.
+                try {
+                    ClaimTrips trips = new ClaimTrips();
+                    trips.setId(id);
+                    trips.setStage(5);
+                    trips.setCreated_date(createdDate);
+                    // The modified date starts out equal to the created date.
+                    trips.setModified_date(createdDate);
+                    trips.setAmount(amount);
+                    trips.setApproved_value(approvedValue);
+                    trips.setFrom_destination(fromPlace);
+                    trips.setTo_destination(toPlace);
+                    trips.setFrom_date(fromDate);
+                    trips.setTo_date(toDate);
+                    trips.setTravel_counts(travelCounts);
+                    trips.setFood_counts(foodCounts);
+                    trips.setStay_counts(stayCounts);
+                    trips.setOther_counts(otherCounts);
+                    trips.setFuel_counts(fuelCounts);
+                    trips.setStatus(status);
+                    insertClaimTrip(trips);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void updateSyncQueueStatus(String key) {
+        databaseHelper.updateSyncQueueStatus(key);
+    }
+
+    public void insertOffer(OffersBean bean) {
+        try {
+            databaseHelper.insertOffer(bean);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ArrayList<CadreInfo> getCadreInfoList() {
+        return databaseHelper.getCadreInfoList();
+    }
+
+    public RealmResults<GeoAttendanceMarked> getCheckInAttendances() {
+        return databaseHelper.getCheckInAttendances();
+    }
+
+    public ArrayList<QuizAnalytics> getQuizAnalyticsList(String key) {
+        return databaseHelper.getQuizAnalyticsList(key);
+    }
+
+    public LoginUser getLoginUserDetails() {
+        LoginUser loginUser = databaseHelper.getLoginUser();
+        Timber.d("company profile results " + loginUser);
+        return loginUser;
+    }
+
+    public boolean insertReminder(Reminders reminders) {
+        return databaseHelper.insertReminder(reminders);
+    }
+
+    public void insertFinalOrderData(JSONArray array, String taskUnqId) {
+        try {
+            databaseHelper.insertFinalOrderData(array, taskUnqId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void updateTaskPriorityById(int priority, String key) {
+        databaseHelper.updateTaskPriorityById(priority, key);
+    }
+
+    public boolean isTaskExists(String key) {
+        return databaseHelper.isTaskExists(key);
+    }
+
+    public CardGraphData getCardGraphData(String key) {
+        return databaseHelper.getCardGraphData(key);
+    }
+
+    public GeoAttendanceMarked getLatestGeoAttendance(String key) {
+        return databaseHelper.getLatestGeoAttendance(key);
+    }
+
+    public ArrayList<QuizAnalytics> getAllQuizAnalytics() {
+        return databaseHelper.getAllQuizAnalytics();
+    }
+
+    public String getUserFullName() {
+        try {
+            LoginUser loginUser = databaseHelper.getLoginUser();
+            String first_name = loginUser.getFirst_name();
+            String last_name = loginUser.getLast_name();
+            // concat throws on a null name part, so this then returns "". getFormattedUserName
+            // instead writes the text "null" into the name.
+            String fullName = first_name.concat(" ").concat(last_name);
+            Timber.d("company profile user_name " + fullName);
+            return fullName;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public boolean insertTaskJson(String key, JSONObject object) {
+        return databaseHelper.insertTaskJson(key, object);
+    }
+
+    public void updateFollowUpStatus(boolean status, String key) {
+        try {
+            databaseHelper.updateFollowUpStatus(status, key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void updateTaskPageNumber(String key, int pageNo) {
+        databaseHelper.updateTaskPageNumber(key, pageNo);
+    }
+
+    public boolean hasPendingData() {
+        return databaseHelper.hasPendingData();
+    }
+
+    public Cards getCard(String key) {
+        try {
+            return databaseHelper.getCard(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public TaskMetaData getActiveTask() {
+        return databaseHelper.getActiveTask();
+    }
+
+    public QuizMetaAnalytics getQuizMetaAnalytics(String key) {
+        return databaseHelper.getQuizMetaAnalytics(key);
+    }
+
+    public CheckVersionData getCheckVersionData() {
+        return databaseHelper.getCheckVersionData();
+    }
+
+    public void insertRoutePlanData(RoutePlanData data) {
+        databaseHelper.insertRoutePlanData(data);
+    }
+
+    public ArrayList<HashMap<String, String>> getReportData(String key, Date from, Date to) {
+        return databaseHelper.getReportData(key, from, to);
+    }
+
+    public void updateReminderStatus(String key, int status) {
+        databaseHelper.updateReminderStatus(key, status);
+    }
+
+    public void clearDatabase() {
+        try {
+            databaseHelper.clearDatabase();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public List<Cards> getCards() {
+        try {
+            return databaseHelper.getCards();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public RealmList<HolidayCalendar> getHolidayCalendar() {
+        // Requires a stored login user. Without one, the exception reaches the caller.
+        return databaseHelper.getLoginUser().getHoliday_cal();
+    }
+
+    public ArrayList<AssignedQuizTopics> getAssignedQuizTopics() {
+        return databaseHelper.getAssignedQuizTopics();
+    }
+
+    public String getWeatherApiKey() {
+        try {
+            // "" when no company is stored.
+            return databaseHelper.getCompany().getWeather_api_key();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public boolean insertBeatPlans(JSONArray array) {
+        return databaseHelper.insertBeatPlans(array);
+    }
+
+    public ArrayList<HashMap<String, String>> getReportData(String key, int type, int status, Date from, Date to) {
+        return databaseHelper.getReportData(key, type, status, from, to);
+    }
+
+    public void updateBeatPlanStatus(String key, String value) {
+        databaseHelper.updateBeatPlanStatus(key, value);
+    }
+
+    public void deleteGeoAttendancesBefore(Date date) {
+        databaseHelper.deleteGeoAttendancesBefore(date);
+    }
+
+    public ClaimTripItemData getClaimTripItem(String id) {
+        return databaseHelper.getClaimTripItemData(id);
+    }
+
+    public int getGeoAttendanceCount() {
+        try {
+            return databaseHelper.getGeoAttendanceCount();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public ArrayList<AssignedQuizTopics> getPendingQuizTopics() {
+        return databaseHelper.getPendingQuizTopics();
+    }
+
+    public String getWeatherApiType() {
+        try {
+            String weather_api_type = databaseHelper.getCompany().getWeather_api_type();
+            Timber.d("getWeatherApiType  " + weather_api_type);
+            return weather_api_type;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public void insertLeavePurposes(JsonObject object) {
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            Timber.d("data " + object);
+            JSONArray data_array = new JSONArray(jsonObject.getString("data"));
+            databaseHelper.insertLeavePurposes(data_array);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ArrayList<HashMap<String, String>> getReportData(String key, String value, int type, int status, Date from, Date to) {
+        return databaseHelper.getReportData(key, value, type, status, from, to);
+    }
+
+    public void updateFollowUpTimestamp(String key, long time, String value) {
+        databaseHelper.updateFollowUpTimestamp(key, time, value);
+    }
+
+    public boolean deleteForm(String key) {
+        return databaseHelper.deleteForm(key);
+    }
+
+    /**
+     * Builds the sync payload of a claim trip with all its claim items.
+     */
+    public JSONObject buildClaimTripJson(String tripId, ArrayList<String> attachments) {
+        JSONObject tripObject = new JSONObject();
+        try {
+            // The order of the stored items decides the order of the claims and which attachment
+            // each one gets.
+            ArrayList<ClaimTripItemData> items = getClaimTripItems(tripId);
+            JSONArray claims = new JSONArray();
+            // Every value is sent as a string. Through "" + value, a null field becomes the text
+            // "null".
+            for (int i = 0; i < items.size(); i++) {
+                JSONObject claim = new JSONObject();
+                String type = "" + items.get(i).getType();
+                try {
+                    // Both dates are formatted before either is put, so if one fails, neither date
+                    // key is set for this claim.
+                    String fromDate = DateUtils.formatDate(items.get(i).getFrom_date());
+                    String toDate = DateUtils.formatDate(items.get(i).getTo_date());
+                    claim.put("from_date", "" + fromDate);
+                    claim.put("to_date", "" + toDate);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                claim.put("type", "" + type);
+                claim.put("sub_type", "");
+                claim.put("id", "" + items.get(i).getId());
+                claim.put("from_place", "" + items.get(i).getFrom_place());
+                claim.put("to_place", "" + items.get(i).getTo_place());
+                claim.put("value", "" + items.get(i).getValue());
+                claim.put("mode", "" + items.get(i).getMode());
+                claim.put("tags", "" + items.get(i).getTags());
+                claim.put("merchant", "" + items.get(i).getMerchant());
+                claim.put("attachment_type", "" + items.get(i).getAttachment_type());
+                claim.put("address1", "" + items.get(i).getAddress1());
+                claim.put("address2", "" + items.get(i).getAddress2());
+                claim.put("city", "" + items.get(i).getCity());
+                claim.put("state", "" + items.get(i).getState());
+                claim.put("postal_code", "" + items.get(i).getPostal_code());
+                claim.put("country", "" + items.get(i).getCountry());
+                claim.put("remarks", "" + items.get(i).getRemarks());
+                claim.put("gst_itc", "" + items.get(i).getIs_gst());
+                claim.put("merchant_gst", "" + items.get(i).getGst_value());
+                claim.put("mileage_type", "" + items.get(i).getMileage_type());
+                claim.put("start_reading", "" + items.get(i).getStart_reading());
+                claim.put("end_reading", "" + items.get(i).getEnd_reading());
+                claim.put("distance", "" + items.get(i).getDistance());
+                try {
+                    // Attachments pair with items by position. An item with no matching entry, or
+                    // a null list, gets no "attachment" key, and the rest of the claim is still
+                    // sent.
+                    claim.put("attachment", "" + attachments.get(i));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                claims.put(claim);
+            }
+            tripObject.put("claims", claims);
+            JSONObject meta = new JSONObject();
+            meta.put("id", tripId);
+            try {
+                ClaimTrips trips = getClaimTrip(tripId);
+                Timber.d("Synctrip status" + trips.getFlagged_status());
+                // "type": "update" is added only when the stored trip has flagged_status 1. A
+                // missing trip leaves meta with only the id.
+                if (trips.getFlagged_status() == 1) {
+                    meta.put("type", "update");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            tripObject.put("meta", meta);
+            return tripObject;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return tripObject;
+        }
+    }
+
+    public TaskMetaData getTaskData(String key) {
+        TaskMetaData taskMetaData = databaseHelper.getTaskData(key);
+        Timber.d("getTaskData results " + taskMetaData);
+        return taskMetaData;
+    }
+
+    public ArrayList<TaskMetaData> getTasksByRoute(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByRoute(key);
+            Timber.d("getTaskData results " + resultList);
+            Timber.d("getTaskData size " + resultList.size());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public ArrayList<WeatherData> getWeatherData() {
+        ArrayList<WeatherData> resultList = databaseHelper.getWeatherData();
+        Timber.d("company profile results " + resultList);
+        return resultList;
+    }
+
+    public void insertQuizLevels(JsonObject object) {
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            Timber.d("data " + object);
+            JSONArray data_array = new JSONArray(jsonObject.getString("data"));
+            databaseHelper.insertQuizLevels(data_array);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ArrayList<HashMap<String, String>> getReportData(String key, String value, Date from, Date to) {
+        return databaseHelper.getReportData(key, value, from, to);
+    }
+
+    public void updateNotificationStatus(String key, String value) {
+        databaseHelper.updateNotificationStatus(key, value);
+    }
+
+    public void deleteCollectionData(String key) {
+        try {
+            databaseHelper.deleteCollectionData(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ArrayList<ClaimTrips> getAllClaimTrips() {
+        return databaseHelper.getAllClaimTrips();
+    }
+
+    public boolean isGpsMandatory() {
+        boolean result = false;
+        try {
+            String gpsMandatory = "" + databaseHelper.getLoginUser().getIs_gps_mandatory();
+            Timber.d("login  user_id " + gpsMandatory);
+            // Only the exact value "1", in any case, counts as mandatory. A missing user gives
+            // false.
+            if (gpsMandatory != null && gpsMandatory.equalsIgnoreCase("1")) {
+                result = true;
+            }
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public Reminders getReminder(String key) {
+        return databaseHelper.getReminder(key);
+    }
+
+    public WfPermission getWfPermission(String key) {
+        return databaseHelper.getWfPermission(key);
+    }
+
+    public void insertTaskData(JsonObject object) {
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            String message = "data " + object;
+            int i = 0;
+            Timber.d(message);
+            JSONArray data_array = new JSONArray(jsonObject.getString("data"));
+            for (int j = 0; j < data_array.length(); j++) {
+                JSONObject task = data_array.getJSONObject(j);
+                // Same manual marking as insertCustomersTasks, but completed_stages is not reset
+                // here.
+                if (task.getString("created_by").equalsIgnoreCase(getLoginUserId())
+                        && task.getString("created_by_type").equalsIgnoreCase("M")) {
+                    task.put("is_manual", "1");
+                } else {
+                    task.put("is_manual", "0");
+                }
+                data_array.put(j, task);
+            }
+            Timber.d("insertTaskData data_array **** " + data_array);
+            databaseHelper.insertPendingTasks(data_array);
+            try {
+                // Here follow ups, order data and final orders are read from the top level of the
+                // response, beside "data".
+                if (jsonObject.has("followup_tasks")) {
+                    JSONArray followUps = new JSONArray(jsonObject.getString("followup_tasks"));
+                    databaseHelper.insertFollowUpData(followUps);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (jsonObject.has("order_data")) {
+                    JSONArray orderData = new JSONArray(jsonObject.getString("order_data"));
+                    databaseHelper.insertOrderData(orderData);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (jsonObject.has("final_order_data")) {
+                    JSONArray finalOrders = new JSONArray(jsonObject.getString("final_order_data"));
+                    for (; i < finalOrders.length(); i++) {
+                        JSONObject finalOrder = finalOrders.getJSONObject(i);
+                        JSONArray orderData = new JSONArray(finalOrder.getString("order_data"));
+                        databaseHelper.insertFinalOrderData(orderData, finalOrder.getString("task_unq_id"));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void insertAttendanceData(JsonObject object) {
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            Timber.d("attendanceData " + jsonObject);
+            JSONArray data_array = new JSONArray(jsonObject.getString("data"));
+            Timber.d("data_array" + data_array);
+            databaseHelper.insertGeoAttendances(data_array);
+        } catch (Exception e) {
+        }
+    }
+
+    public Reminders getReminderById(String key) {
+        return databaseHelper.getReminderById(key);
+    }
+
+    public void deleteLocationsBefore(long time) {
+        databaseHelper.deleteLocationsBefore(time);
+    }
+
+    public JSONArray getCollectionSearchedJson(String key) {
+        ArrayList<CollectionSearchedData> searchedList = databaseHelper.getCollectionSearchedData(key);
+        JSONArray jsonArray = new JSONArray();
+        for (int i = 0; i < searchedList.size(); i++) {
+            JSONObject jsonObject = new JSONObject();
+            try {
+                // Both values are sent as strings, so a null name becomes "null".
+                jsonObject.put("connaical_name", "" + searchedList.get(i).getCanonical_name());
+                jsonObject.put("id", "" + searchedList.get(i).getId());
+                jsonArray.put(jsonObject);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return jsonArray;
+    }
+
+    public KioskActivitiesSettings getKioskSettings(String key) {
+        return databaseHelper.getKioskSettings(key);
+    }
+
+    public UserRoles getUserRoles(String sync_action_id) {
+        return databaseHelper.getUserRolesByName(sync_action_id);
+    }
+
+    public ArrayList<WorkFlow> getWorkflows(String key) {
+        return databaseHelper.getWorkflows(key);
+    }
+
+    public void insertTaskMedia(TaskMedia media) {
+        databaseHelper.insertTaskMedia(media);
+    }
+
+    public void insertAuditLogIntoDatabase(String tag, String message) {
+        Timber.d("insertAuditLogs   tag  " + tag + " message  " + message);
+        AuditLogs auditLogs = new AuditLogs();
+        auditLogs.setTag(tag);
+        auditLogs.setMessage(message);
+        // The timestamp is stored as text.
+        auditLogs.setTimestamp("" + DateUtils.getCurrentTimestamp());
+        databaseHelper.insertAuditLog(auditLogs);
+    }
+
+    public boolean updateReminderDone(String key) {
+        return databaseHelper.updateReminderDone(key);
+    }
+
+    public void deleteAllNotifications() {
+        databaseHelper.deleteAllNotifications();
+    }
+
+    public ArrayList<FormsMetaData> getFormsMetaDataList() {
+        return databaseHelper.getFormsMetaDataList();
+    }
+
+    public LastLocationTrackingData getLastLocation() {
+        return databaseHelper.getLastLocation();
+    }
+
+    public String getRoleName(String key) {
+        return databaseHelper.getRoleName(key);
+    }
+
+    public WorkFlow getWorkflow(String key) {
+        return databaseHelper.getWorkflow(key);
+    }
+
+    public void insertTaskObject(JSONObject object) {
+        try {
+            databaseHelper.insertTaskObject(object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void insertForms(List<FormsMetaData> forms) {
+        try {
+            // The three steps run in this order. A throw in any step skips the ones after it.
+            databaseHelper.insertFormsList(forms);
+            databaseHelper.clearFormsCache();
+            databaseHelper.updateFormsPriority();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean updateTaskFromJson(JSONObject object, String key, String value) {
+        return databaseHelper.updateTaskFromJson(object, key, value);
+    }
+
+    public boolean insertCadreInfo(JSONArray array) {
+        return databaseHelper.insertCadreInfo(array);
+    }
+
+    public FormsMetaData getFormsMetaDataByCode(String key) {
+        return databaseHelper.getFormsMetaDataByCode(key);
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendancesByStatus(String key) {
+        return databaseHelper.getGeoAttendancesByStatus(key);
+    }
+
+    public RoutePlanData getRoutePlanData() {
+        return databaseHelper.getRoutePlanData();
+    }
+
+    public ArrayList<AssignedTopicsLevelsStatus> getTopicLevelStatuses(String key) {
+        return databaseHelper.getTopicLevelStatuses(key);
+    }
+
+    public void insertTaxDetails(List<TaxDetails> taxDetails) {
+        try {
+            databaseHelper.insertTaxDetails(taxDetails);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void insertLastLocation(LastLocationTrackingData data) {
+        try {
+            databaseHelper.insertLastLocation(data);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void updateTaskMediaFields(String key, String value, String value1) {
+        databaseHelper.updateTaskMediaFields(key, value, value1);
+    }
+
+    public void deleteTaskByUnqId(String key) {
+        databaseHelper.deleteTaskByUnqId(key);
+    }
+
+    public ArrayList<CollectionSearchedData> searchCollectionData(String key, String search) {
+        return databaseHelper.searchCollectionData(key, search);
+    }
+
+    public RealmResults<GeoAttendanceMarked> getAttendanceHistory() {
+        return databaseHelper.getAttendanceHistory();
+    }
+
+    public TaskMetaData getRoutePendingInitiateTask() {
+        TaskMetaData taskMetaData = databaseHelper.getRoutePendingInitiateTask();
+        Timber.d("getRoutePendingInitiateTask results " + taskMetaData);
+        return taskMetaData;
+    }
+
+    public boolean isDocsValidated() {
+        return databaseHelper.isDocsValidated();
+    }
+
+    public boolean insertPaymentData(JSONArray array) {
+        return databaseHelper.insertPaymentData(array);
+    }
+
+    public void insertLocationTracking(LocationTrackingData data) {
+        try {
+            databaseHelper.insertLocationTracking(data);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean updateCollectionFromJson(JSONObject object, String key, String value) {
+        return databaseHelper.updateCollectionFromJson(object, key, value);
+    }
+
+    public boolean deleteCard(String key) {
+        try {
+            return databaseHelper.deleteCard(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public ColllectionMetaData getCollectionMetaData(String key) {
+        return databaseHelper.getCollectionMetaData(key);
+    }
+
+    public RealmResults<LeavePurpose> getLeavePurposes() {
+        return databaseHelper.getLeavePurposes();
+    }
+
+    public TaskMetaData getRoutePlanInitiateTask() {
+        TaskMetaData taskMetaData = databaseHelper.getRoutePlanInitiateTask();
+        Timber.d("getRoutePlanInitiateTask results " + taskMetaData);
+        return taskMetaData;
+    }
+
+    public boolean insertQuizDocsValidation(AssignedQuizDocsValidation validation) {
+        return databaseHelper.insertQuizDocsValidation(validation);
+    }
+
+    public boolean insertOrderDispatchData(JSONArray array) {
+        return databaseHelper.insertOrderDispatchData(array);
+    }
+
+    public void updateLoginUser(JsonObject object) {
+        JSONObject jsonObject = JsonConverter.toOrgJson(object);
+        // Unlike insertLoginUser, company_info and user_info are read from the top level of the
+        // object, not from "data".
+        if (object.has("company_info")) {
+            try {
+                JSONObject companyInfo = new JSONObject(jsonObject.getString("company_info"));
+                databaseHelper.insertCompanyInfo(companyInfo);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // A company_info that fails to parse does not stop the user update.
+        try {
+            JSONObject userInfo = new JSONObject(jsonObject.getString("user_info"));
+            databaseHelper.updateLoginUser(userInfo);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void updateTaskCompletedCount(int count, String key) {
+        databaseHelper.updateTaskCompletedCount(count, key);
+    }
+
+    public boolean isFormExists(String key) {
+        return databaseHelper.isFormExists(key);
+    }
+
+    public ColllectionMetaData getCollectionMetaDataById(String key) {
+        return databaseHelper.getCollectionMetaDataById(key);
+    }
+
+    public ArrayList<LinkingCollectionSettings> getAllLinkingCollections(String key) {
+        return databaseHelper.getLinkedCollectionSettings(key);
+    }
+
+    public String getSaltHMAC() {
+        try {
+            // "" when no company is stored.
+            return databaseHelper.getCompany().getApi_salt();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public boolean insertTopicLevelStatuses(JSONArray array) {
+        try {
+            return databaseHelper.insertTopicLevelStatuses(array);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public void insertWorkflows(JsonObject object) {
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            Timber.d("data " + object);
+            JSONArray data_array = new JSONArray(jsonObject.getString("data"));
+            databaseHelper.insertWorkflows(data_array);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean deleteTaskMediaById(Integer id) {
+        try {
+            return databaseHelper.deleteTaskMediaById(id);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksByLinkedCollection(String key) {
+        return databaseHelper.getTasksByLinkedCollection(key);
+    }
+
+    public void deleteAllGeoAttendances() {
+        try {
+            databaseHelper.deleteAllGeoAttendances();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public String getAPIKey() {
+        try {
+            // "" when no company is stored.
+            return databaseHelper.getCompany().getApi_key();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public LocationErrorLogs getLocationErrorLog() {
+        return databaseHelper.getLocationErrorLog();
+    }
+
+    public ArrayList<TaskMetaData> getRouteTasks(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getRouteTasks(key);
+            Timber.d("getTaskData results " + resultList);
+            Timber.d("getTaskData size " + resultList.size());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public boolean insertTopicLevelStatus(AssignedTopicsLevelsStatus status) {
+        return databaseHelper.insertTopicLevelStatus(status);
+    }
+
+    public void insertGeoFencingAreas(JSONArray array, Date date) {
+        databaseHelper.insertGeoFencingAreas(array, date);
+    }
+
+    public void insertWeatherData(WeatherData data) {
+        try {
+            databaseHelper.insertWeatherData(data);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksByLinkedContact(String key) {
+        return databaseHelper.getTasksByLinkedContact(key);
+    }
+
+    public void deleteFollowUps(String key) {
+        try {
+            databaseHelper.deleteFollowUps(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public Company getCompany() {
+        return databaseHelper.getCompany();
+    }
+
+    public ArrayList<TaskMetaData> getTasksByCollection(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByCollection(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public ArrayList<TaskMetaData> getRouteTasksDesc(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getRouteTasksDesc(key);
+            Timber.d("getTaskData results " + resultList);
+            Timber.d("getTaskData size " + resultList.size());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public void insertCollectionMetaData(JsonObject object, String key, String value) {
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            Timber.d("insertCollectionMetaData " + object);
+            JSONArray data_array = new JSONArray(jsonObject.getString("data"));
+            databaseHelper.insertCollectionMetaData(data_array, key, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean insertTapTarget(String key) {
+        try {
+            return databaseHelper.insertTapTarget(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean insertTaskStateUpdate(TaskStateUpdate update) {
+        return databaseHelper.insertTaskStateUpdate(update);
+    }
+
+    public boolean hasUnsyncedMedia() {
+        return databaseHelper.hasUnsyncedMedia();
+    }
+
+    public void deleteFormsByWorkflow(String key) {
+        databaseHelper.deleteFormsByWorkflow(key);
+    }
+
+    public Company getCompanyDetails() {
+        return databaseHelper.getCompany();
+    }
+
+    public ArrayList<LocationTrackingData> getLocationTrackingArray() {
+        return databaseHelper.getLocationTracking();
+    }
+
+    public ArrayList<TaskMetaData> getTasksInRange(String key, int status, Date from, Date to) {
+        return databaseHelper.getTasksInRange(key, status, from, to);
+    }
+
+    public void insertCollections(JsonObject object) {
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            Timber.d("insertCollectionMetaData " + object);
+            JSONArray data_array = new JSONArray(jsonObject.getString("data"));
+            databaseHelper.insertCollections(data_array);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean isTaskFieldExists(String key, String value) {
+        return databaseHelper.isTaskFieldExists(key, value);
+    }
+
+    /**
+     * Converts stored location points into the tracking payload.
+     */
+    public JSONArray buildTrackingJson(ArrayList<LocationTrackingData> locations) {
+        JSONArray jsonArray = new JSONArray();
+        // locations must not be null. An empty list gives an empty array.
+        if (locations.size() != 0) {
+            for (int i = 0; i < locations.size(); i++) {
+                LocationTrackingData location = locations.get(i);
+                TrackingData trackingData = new TrackingData();
+                trackingData.setSignalStrength(location.getSignalStrength());
+                trackingData.setLatitude(location.getLatitude());
+                trackingData.setLongitude(location.getLongitude());
+                trackingData.setTimestamp(location.getTimestamp());
+                trackingData.setLocationName(location.getLocationName());
+                trackingData.setBatteryStatus(location.getBatteryStatus());
+                trackingData.setWeather(location.getWeather());
+                trackingData.setSpeed(location.getSpeed());
+                trackingData.setTemperature(location.getTemperature());
+                trackingData.setCellId(location.getCellId());
+                trackingData.setLac(location.getLac());
+                trackingData.setMcc(location.getMcc());
+                trackingData.setMnc(location.getMnc());
+                trackingData.setMockLocation(location.getMockLocation());
+                trackingData.setFlightMode(location.getFlightMode());
+                trackingData.setHotspotStatus(location.getHostspotStatus());
+                trackingData.setInternetAvail(location.getInternetAvail());
+                trackingData.setLocationMode(location.getLocationMode());
+                trackingData.setMobileDataStatus(location.getMobileDataStatus());
+                trackingData.setDeveloperMode(location.getDeveloperMode());
+                trackingData.setUserId(location.getUser_id());
+                trackingData.setBatteryOptimisation(location.getBattery_optimisation());
+                trackingData.setLocationService(location.getLocationService());
+                try {
+                    // The Gson output decides the payload keys. A point that fails to convert is
+                    // dropped, and the others are kept.
+                    String json = new Gson().toJson(trackingData);
+                    jsonArray.put(new JSONObject(json));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return jsonArray;
+    }
+
+    public JSONArray getTaskDataJson(String unq_id) {
+        JSONArray jsonArray = new JSONArray();
+        try {
+            RealmList<TaskData> taskData = databaseHelper.getTaskDetails(unq_id).getData();
+            for (int i = 0; i < taskData.size(); i++) {
+                JSONObject jsonObject = new JSONObject();
+                // Entries with a null or blank key are left out. A missing task gives an empty
+                // array.
+                if (taskData.get(i).getKey() != null && taskData.get(i).getKey().trim().length() != 0) {
+                    jsonObject.put("key", taskData.get(i).getKey());
+                    jsonObject.put("value", taskData.get(i).getValue());
+                    jsonArray.put(jsonObject);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return jsonArray;
+    }
+
+    public void deleteLocationTracking(Integer id) {
+        databaseHelper.deleteLocationTracking(id);
+    }
+
+    public String getCompanyName() {
+        try {
+            Company company = databaseHelper.getCompany();
+            // "" when no company is stored.
+            if (company != null) {
+                String company_name = company.getCompany_name();
+                Timber.d("company_name details " + company_name);
+                return company_name;
+            }
+            return "";
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public ArrayList<ManualFilesDownload> getManualFilesDownloads() {
+        return databaseHelper.getManualFilesDownloads();
+    }
+
+    public ArrayList<TaskMetaData> getTasksInRange(String key, String value, int status, Date from, Date to) {
+        return databaseHelper.getTasksInRange(key, value, status, from, to);
+    }
+
+    public void insertCollectionSettings(JSONArray array) {
+        try {
+            databaseHelper.insertCollectionSettings(array);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public SyncQueueManager getSyncQueueItem(String key) {
+        return databaseHelper.getSyncQueueItem(key);
+    }
+
+    public void deleteTaskStateUpdate(String key) {
+        databaseHelper.deleteTaskStateUpdate(key);
+    }
+
+    public boolean updateTasks(JSONArray array) {
+        return databaseHelper.updateTasks(array);
+    }
+
+    public boolean deleteOffer(String key) {
+        return databaseHelper.deleteOffer(key);
+    }
+
+    public ArrayList<QuizMetaAnalytics> getQuizMetaAnalyticsList() {
+        return databaseHelper.getQuizMetaAnalyticsList();
+    }
+
+    public JSONObject buildManualTaskMeta(Context context, String actionUnqId) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            Timber.d("action_unq_id " + actionUnqId);
+            ManualTaskMetaData metaData = databaseHelper.getManualTaskMetaData(actionUnqId);
+            Timber.d("action_unq_id metaData " + metaData);
+            if (metaData != null) {
+                JSONObject meta_data_object = new JSONObject();
+                meta_data_object.put("form_canonical_name", "" + metaData.getForm_canonical_name());
+                meta_data_object.put("form_code", "" + metaData.getForm_code());
+                meta_data_object.put("field_id", "" + metaData.getField_id());
+                // Territory is put as is. With Android's org.json a null value removes the key,
+                // whereas the other fields write the text "null".
+                meta_data_object.put("territory", metaData.getTerritory());
+                meta_data_object.put("state", "" + metaData.getState());
+                meta_data_object.put("f_initiate_date", "" + metaData.getF_initiate_date());
+                meta_data_object.put("latitude", "" + metaData.getLatitude());
+                meta_data_object.put("longitude", "" + metaData.getLongitude());
+                jsonObject.put("meta", meta_data_object);
+                return jsonObject;
+            }
+            // Null when no meta is stored for the id. A failure while building also gives null.
+            return null;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public ArrayList<SelectedProductCollectionData> getSelectedProducts(String key) {
+        try {
+            return databaseHelper.getSelectedProducts(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public boolean updateCollectionAmount(String key, double amount) {
+        try {
+            return databaseHelper.updateCollectionAmount(key, amount);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean isTaskSynced(String key) {
+        return databaseHelper.isTaskSynced(key);
+    }
+
+    public void updateGeoAttendanceTime(int id, String key, Date date) {
+        databaseHelper.updateGeoAttendanceTime(id, key, date);
+    }
+
+    public boolean updateTaskRead(String key) {
+        return databaseHelper.updateTaskRead(key);
+    }
+
+    public Accordian getAccordian(String key) {
+        try {
+            return databaseHelper.getAccordian(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public ArrayList<TaskMetaData> getCompletedTasks() {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getCompletedTasks();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public ArrayList<TaskMetaData> getTasksByContact(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByContact(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public int getRoutePlanCount() {
+        try {
+            return databaseHelper.getRoutePlanCount();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public void insertCardGraphData(CardGraphData data) {
+        try {
+            databaseHelper.insertCardGraphData(data);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean updateFormField(String key, String value) {
+        return databaseHelper.updateFormField(key, value);
+    }
+
+    public void updateTaskMediaPath(String key, String value, String value1) {
+        databaseHelper.updateTaskMediaPath(key, value, value1);
+    }
+
+    public void updateTaskFieldByForm(String key, String value, String value1) {
+        databaseHelper.updateTaskFieldByForm(key, value, value1);
+    }
+
+    public List<Accordian> getAccordians() {
+        try {
+            return databaseHelper.getAccordians();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public ArrayList<TaskMetaData> getCompletedTasksToday() {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getCompletedTasksToday();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public String getMaxAttendanceAllowed() {
+        // Requires a stored company. Without one, the exception reaches the caller.
+        return databaseHelper.getCompany().getMax_attendance_allowed();
+    }
+
+    public ArrayList<TaskMetaData> getTasksSortedByRoute(String key) {
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksSortedByRoute(key);
+        Timber.d("getSortedQueue  resultList " + resultList);
+        return resultList;
+    }
+
+    public void insertCheckVersionData(CheckVersionData data) {
+        databaseHelper.insertCheckVersionData(data);
+    }
+
+    public boolean updateStageAction(String key, String value, String value1) {
+        return databaseHelper.updateStageAction(key, value, value1);
+    }
+
+    public void updateFollowUpDetails(String key, int status, Date date, boolean flag) {
+        databaseHelper.updateFollowUpDetails(key, status, date, flag);
+    }
+
+    public TaskMetaData getDraftTask() {
+        return databaseHelper.getDraftTask();
+    }
+
+    public ArrayList<TaskMetaData> getCompletedTaskData(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getCompletedTaskData(key);
+            Timber.d("getTaskData getCompletedTaskData results " + resultList);
+            Timber.d("getTaskData getCompletedTaskData size " + resultList.size());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public ArrayList<TaskMetaData> getManualTasks() {
+        return databaseHelper.getManualTasks();
+    }
+
+    public ArrayList<TaskMetaData> getPlannedTasks(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            // Planned tasks come first, then additional ones. If either query throws, the list
+            // comes back empty rather than partial.
+            ArrayList<TaskMetaData> plannedTasks = databaseHelper.getPlannedTasks(key);
+            ArrayList<TaskMetaData> additionalTasks = databaseHelper.getAdditionalTasks(key);
+            resultList.addAll(plannedTasks);
+            resultList.addAll(additionalTasks);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public boolean insertClaimTrip(ClaimTrips trips) {
+        return databaseHelper.insertClaimTrip(trips);
+    }
+
+    public boolean updateSyncQueueField(String key, String value, String value1) {
+        return databaseHelper.updateSyncQueueField(key, value, value1);
+    }
+
+    public void updateMeetingSchedule(Date date, String key, String value, String value1, String value2, Date date1) {
+        try {
+            databaseHelper.updateMeetingSchedule(date, key, value, value1, value2, date1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void savePageBreaks(RealmList<PageBreakInfo> taskPages, String key) {
+        databaseHelper.updateTaskPageInfo(taskPages, key);
+    }
+
+    public String getLastSyncTime() {
+        try {
+            return databaseHelper.getLastSyncTime();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksByAssignee(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByAssignee(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public RealmResults<NotificationData> getUnreadNotifications(String key) {
+        return databaseHelper.getUnreadNotifications(key);
+    }
+
+    public ArrayList<TaskMetaData> getPlannedTasksDesc(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            // Only the planned part is in descending order; additional tasks come from the same
+            // query as in getPlannedTasks.
+            ArrayList<TaskMetaData> plannedTasks = databaseHelper.getPlannedTasksDesc(key);
+            ArrayList<TaskMetaData> additionalTasks = databaseHelper.getAdditionalTasks(key);
+            resultList.addAll(plannedTasks);
+            resultList.addAll(additionalTasks);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public boolean saveClaimTripItem(ClaimTripItemData claimTripItemData) {
+        return databaseHelper.insertClaimTripItem(claimTripItemData);
+    }
+
+    public String getSignoutAllowed() {
+        // Requires a stored login user. Without one, the exception reaches the caller.
+        return databaseHelper.getLoginUser().getIs_allowed_signout();
+    }
+
+    public boolean updateTaskMediaStatus(String key, String value, String value1) {
+        return databaseHelper.updateTaskMediaStatus(key, value, value1);
+    }
+
+    public void updateStringTripleInts(String taskUnqId, String pageLabel,
+                                       String repeatableFormId,
+                                       int pageNo, int isFilled) {
+        databaseHelper.insertTaskPage(taskUnqId, pageLabel, repeatableFormId, pageNo, isFilled);
+    }
+
+    public String getFormCanonicalName(String key) {
+        try {
+            return databaseHelper.getFormCanonicalName(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public ArrayList<TaskMetaData> getTasksByCreator(String key) {
+        ArrayList<TaskMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getTasksByCreator(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public ArrayList<MyGeoFencingArea> getActiveGeoFencingAreas(Date currentTime) {
+        return databaseHelper.getGeoFencingAreasAfter(currentTime);
+    }
+
+    public ArrayList<ClaimTrips> getUnsyncedClaimTrips() {
+        return databaseHelper.getUnsyncedClaimTrips();
+    }
+
+    public boolean insertClaimTripsJson(JSONArray array) {
+        return databaseHelper.insertClaimTripsJson(array);
+    }
+
+    public boolean isGpsEnabled() {
+        int isGps;
+        try {
+            isGps = databaseHelper.getLoginUser().getIs_gps();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+        // Any non-zero value counts as enabled. A missing user gives false.
+        return isGps != 0;
+    }
+
+    public void updateAttendanceImage(String key, String value) {
+        databaseHelper.updateAttendanceImage(key, value);
+    }
+
+    public boolean updateTaskMediaRetry(Integer id, int retry) {
+        try {
+            return databaseHelper.updateTaskMediaRetry(id, retry);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public void placeholderUpdate(String taskUnqId, String formId, int pageId, int isFilled) {
+    }
+}

@@ -1,0 +1,55 @@
+package competent.groove.feetport.data.db.model;
+
+import io.realm.RealmObject;
+import io.realm.competent_groove_feetport_data_db_model_BeatPlanValuesDataRealmProxyInterface;
+import io.realm.internal.m_2;
+
+/**
+ * One key/value pair stored as a Realm row. No field is marked as a primary key, so two rows may
+ * carry the same key.
+ */
+public class BeatPlanValuesData extends RealmObject
+        implements competent_groove_feetport_data_db_model_BeatPlanValuesDataRealmProxyInterface {
+
+    private String key;
+    private String value;
+
+    public BeatPlanValuesData() {
+        // Only an m_2 instance gets its context injected. A plain new object stays unmanaged.
+        if (this instanceof m_2) {
+            ((m_2) this).realm$injectObjectContext();
+        }
+    }
+
+    public String getKey() {
+        return realmGet$key();
+    }
+
+    public String getValue() {
+        return realmGet$value();
+    }
+
+    public void setKey(String str) {
+        realmSet$key(str);
+    }
+
+    public void setValue(String str) {
+        realmSet$value(str);
+    }
+
+    public String realmGet$key() {
+        return key;
+    }
+
+    public String realmGet$value() {
+        return value;
+    }
+
+    public void realmSet$key(String str) {
+        this.key = str;
+    }
+
+    public void realmSet$value(String str) {
+        this.value = str;
+    }
+}

@@ -1,0 +1,55 @@
+package competent.groove.feetport.data.db.model;
+
+import io.realm.RealmObject;
+import io.realm.competent_groove_feetport_data_db_model_CadreConveyancesRealmProxyInterface;
+import io.realm.internal.m_2;
+
+/**
+ * One conveyance with its rate. The rate is a String, so totals must parse it, and nothing here
+ * handles a null or non-numeric rate.
+ */
+public class CadreConveyances extends RealmObject
+        implements competent_groove_feetport_data_db_model_CadreConveyancesRealmProxyInterface {
+
+    private String rate;
+    private String conveyance;
+
+    public CadreConveyances() {
+        // Only an m_2 instance gets its context injected.
+        if (this instanceof m_2) {
+            ((m_2) this).realm$injectObjectContext();
+        }
+    }
+
+    public String getConveyance() {
+        return realmGet$conveyance();
+    }
+
+    public String getRate() {
+        return realmGet$rate();
+    }
+
+    public void setConveyance(String conveyance) {
+        realmSet$conveyance(conveyance);
+    }
+
+    public void setRate(String rate) {
+        realmSet$rate(rate);
+    }
+
+    public String realmGet$conveyance() {
+        return conveyance;
+    }
+
+    public String realmGet$rate() {
+        return rate;
+    }
+
+    public void realmSet$conveyance(String str) {
+        this.conveyance = str;
+    }
+
+    public void realmSet$rate(String str) {
+        this.rate = str;
+    }
+}

@@ -1,0 +1,99 @@
+package competent.groove.feetport.data.db.model;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.competent_groove_feetport_data_db_model_CadreInfoRealmProxyInterface;
+import io.realm.internal.m_2;
+
+/**
+ * Cadre record holding its allowed conveyances, a name, notes and a tariff flag.
+ */
+public class CadreInfo extends RealmObject
+        implements competent_groove_feetport_data_db_model_CadreInfoRealmProxyInterface {
+
+    /**
+     * On an unmanaged instance this stays null until setConveyances is called.
+     */
+    private RealmList<CadreConveyances> conveyances;
+
+    private String name;
+    private String notes;
+    /**
+     * Stored as text, not boolean, so callers compare strings.
+     */
+    private String tariff_allowed;
+
+    public CadreInfo() {
+        if (this instanceof m_2) {
+            ((m_2) this).realm$injectObjectContext();
+        }
+    }
+
+    public RealmList<CadreConveyances> getConveyances() {
+        return realmGet$conveyances();
+    }
+
+    public String getName() {
+        return realmGet$name();
+    }
+
+    public String getNotes() {
+        return realmGet$notes();
+    }
+
+    public String getTariff_allowed() {
+        return realmGet$tariff_allowed();
+    }
+
+    public void setConveyances(RealmList<CadreConveyances> realmList) {
+        realmSet$conveyances(realmList);
+    }
+
+    public void setName(String str) {
+        realmSet$name(str);
+    }
+
+    public void setNotes(String str) {
+        realmSet$notes(str);
+    }
+
+    public void setTariff_allowed(String str) {
+        realmSet$tariff_allowed(str);
+    }
+
+    /**
+     * Raw RealmList here and in realmSet$conveyances. The typed getter and setter rely on an
+     * unchecked conversion, so a wrong element type is not caught at compile time.
+     */
+    public RealmList realmGet$conveyances() {
+        return conveyances;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public String realmGet$notes() {
+        return notes;
+    }
+
+    public String realmGet$tariff_allowed() {
+        return tariff_allowed;
+    }
+
+    public void realmSet$conveyances(RealmList realmList) {
+        this.conveyances = realmList;
+    }
+
+    public void realmSet$name(String str) {
+        this.name = str;
+    }
+
+    public void realmSet$notes(String str) {
+        this.notes = str;
+    }
+
+    public void realmSet$tariff_allowed(String str) {
+        this.tariff_allowed = str;
+    }
+}

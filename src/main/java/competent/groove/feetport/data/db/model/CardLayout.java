@@ -1,0 +1,140 @@
+package competent.groove.feetport.data.db.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+import io.realm.competent_groove_feetport_data_db_model_CardLayoutRealmProxyInterface;
+import io.realm.internal.m_2;
+
+/**
+ * Card styling that Gson parses and Realm stores. The fields are public and there are no getX
+ * methods. On a managed object, read through realmGet$, because the proxy does not fill the Java
+ * fields.
+ */
+public class CardLayout extends RealmObject
+        implements competent_groove_feetport_data_db_model_CardLayoutRealmProxyInterface {
+
+    @SerializedName("size")
+    @Expose
+    public String size;
+    @SerializedName("label")
+    @Expose
+    public String label;
+    /**
+     * Colours are stored as raw strings, and nothing here checks their format.
+     */
+    @SerializedName("item_primary_color")
+    @Expose
+    public String item_primary_color;
+    @SerializedName("text_color")
+    @Expose
+    public String text_color;
+    @SerializedName("header_text_color")
+    @Expose
+    public String header_text_color;
+    @SerializedName("bg_color_grad_1")
+    @Expose
+    public String bg_color_grad_1;
+    @SerializedName("bg_color_grad_2")
+    @Expose
+    public String bg_color_grad_2;
+
+    @SerializedName("more_button_label")
+    @Expose
+    public String more_button_label;
+    @SerializedName("button_text_color")
+    @Expose
+    public String button_text_color;
+    @SerializedName("button_bg_color")
+    @Expose
+    public String button_bg_color;
+
+    public CardLayout() {
+        // Only an m_2 instance gets its context injected.
+        if (this instanceof m_2) {
+            ((m_2) this).realm$injectObjectContext();
+        }
+    }
+
+
+    public String realmGet$bg_color_grad_1() {
+        return this.bg_color_grad_1;
+    }
+
+    public String realmGet$bg_color_grad_2() {
+        return this.bg_color_grad_2;
+    }
+
+    public String realmGet$button_bg_color() {
+        return this.button_bg_color;
+    }
+
+    public String realmGet$button_text_color() {
+        return this.button_text_color;
+    }
+
+    public String realmGet$header_text_color() {
+        return this.header_text_color;
+    }
+
+    public String realmGet$item_primary_color() {
+        return this.item_primary_color;
+    }
+
+    public String realmGet$label() {
+        return this.label;
+    }
+
+    public String realmGet$more_button_label() {
+        return this.more_button_label;
+    }
+
+    public String realmGet$size() {
+        return this.size;
+    }
+
+    public String realmGet$text_color() {
+        return this.text_color;
+    }
+
+    public void realmSet$bg_color_grad_1(String str) {
+        this.bg_color_grad_1 = str;
+    }
+
+    public void realmSet$bg_color_grad_2(String str) {
+        this.bg_color_grad_2 = str;
+    }
+
+    public void realmSet$button_bg_color(String str) {
+        this.button_bg_color = str;
+    }
+
+    public void realmSet$button_text_color(String str) {
+        this.button_text_color = str;
+    }
+
+    public void realmSet$header_text_color(String str) {
+        this.header_text_color = str;
+    }
+
+    public void realmSet$item_primary_color(String str) {
+        this.item_primary_color = str;
+    }
+
+    public void realmSet$label(String str) {
+        this.label = str;
+    }
+
+    public void realmSet$more_button_label(String str) {
+        this.more_button_label = str;
+    }
+
+    public void realmSet$size(String str) {
+        this.size = str;
+    }
+
+    public void realmSet$text_color(String str) {
+        this.text_color = str;
+    }
+}

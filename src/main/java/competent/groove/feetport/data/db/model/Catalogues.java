@@ -1,0 +1,353 @@
+package competent.groove.feetport.data.db.model;
+
+import io.realm.RealmObject;
+import io.realm.competent_groove_feetport_data_db_model_CataloguesRealmProxyInterface;
+import io.realm.internal.m_2;
+
+import java.util.Date;
+
+/**
+ * Catalogue entry plus local download state. The first group of fields describes the entry.
+ * download_progress, downloaded_path, download_status and downloadId track the local copy. All
+ * access should go through the getters, because on a managed object the proxy overrides the
+ * realmGet$/realmSet$ pair and the fields here are not filled.
+ */
+public class Catalogues extends RealmObject
+        implements competent_groove_feetport_data_db_model_CataloguesRealmProxyInterface {
+
+    private String auto_id;
+    private String created_by;
+    /**
+     * Created and modified dates may each be null until set. Nothing here defaults them.
+     */
+    private Date created_date;
+    private String description;
+    private String image_link;
+    /**
+     * The flags and the page count are strings, not boolean or int. Callers compare them as text,
+     * and no_of_pages must be parsed before any counting or paging maths.
+     */
+    private String is_downloadable;
+    private String is_shareable;
+    private String link;
+    private String modified_by;
+    private Date modified_date;
+    private String no_of_pages;
+    private String territory;
+    private String title;
+    private String type;
+
+    /**
+     * Primitives start at 0 on a new object. So by value alone, a progress of 0 or a downloadId of
+     * 0 cannot be told apart from a download that never started.
+     */
+    private long download_progress;
+    private String downloaded_path;
+    private String download_status;
+    /**
+     * Kept as int, so any download id stored here must fit in 32 bits.
+     */
+    private int downloadId;
+
+    public Catalogues() {
+        // Only an m_2 instance gets its context injected. A plain new object is unmanaged and
+        // holds only what the setters put in its fields.
+        if (this instanceof m_2) {
+            ((m_2) this).realm$injectObjectContext();
+        }
+    }
+
+    public String getAuto_id() {
+        return realmGet$auto_id();
+    }
+
+    public String getCreated_by() {
+        return realmGet$created_by();
+    }
+
+    public Date getCreated_date() {
+        return realmGet$created_date();
+    }
+
+    public String getDescription() {
+        return realmGet$description();
+    }
+
+    /**
+     * Returns a primitive, so this is never null. An unset value reads as 0.
+     */
+    public int getDownloadId() {
+        return realmGet$downloadId();
+    }
+
+    /**
+     * Never null. Unset progress reads as 0.
+     */
+    public long getDownload_progress() {
+        return realmGet$download_progress();
+    }
+
+    public String getDownload_status() {
+        return realmGet$download_status();
+    }
+
+    public String getDownloaded_path() {
+        return realmGet$downloaded_path();
+    }
+
+    public String getImage_link() {
+        return realmGet$image_link();
+    }
+
+    public String getIs_downloadable() {
+        return realmGet$is_downloadable();
+    }
+
+    public String getIs_shareable() {
+        return realmGet$is_shareable();
+    }
+
+    public String getLink() {
+        return realmGet$link();
+    }
+
+    public String getModified_by() {
+        return realmGet$modified_by();
+    }
+
+    public Date getModified_date() {
+        return realmGet$modified_date();
+    }
+
+    public String getNo_of_pages() {
+        return realmGet$no_of_pages();
+    }
+
+    public String getTerritory() {
+        return realmGet$territory();
+    }
+
+    public String getTitle() {
+        return realmGet$title();
+    }
+
+    public String getType() {
+        return realmGet$type();
+    }
+
+    public void setAuto_id(String str) {
+        realmSet$auto_id(str);
+    }
+
+    public void setCreated_by(String str) {
+        realmSet$created_by(str);
+    }
+
+    public void setCreated_date(Date date) {
+        realmSet$created_date(date);
+    }
+
+    public void setDescription(String str) {
+        realmSet$description(str);
+    }
+
+    public void setDownloadId(int downloadId) {
+        realmSet$downloadId(downloadId);
+    }
+
+    public void setDownload_progress(long download_progress) {
+        realmSet$download_progress(download_progress);
+    }
+
+    public void setDownload_status(String str) {
+        realmSet$download_status(str);
+    }
+
+    public void setDownloaded_path(String str) {
+        realmSet$downloaded_path(str);
+    }
+
+    public void setImage_link(String str) {
+        realmSet$image_link(str);
+    }
+
+    public void setIs_downloadable(String str) {
+        realmSet$is_downloadable(str);
+    }
+
+    public void setIs_shareable(String str) {
+        realmSet$is_shareable(str);
+    }
+
+    public void setLink(String str) {
+        realmSet$link(str);
+    }
+
+    public void setModified_by(String str) {
+        realmSet$modified_by(str);
+    }
+
+    public void setModified_date(Date date) {
+        realmSet$modified_date(date);
+    }
+
+    public void setNo_of_pages(String str) {
+        realmSet$no_of_pages(str);
+    }
+
+    public void setTerritory(String str) {
+        realmSet$territory(str);
+    }
+
+    public void setTitle(String str) {
+        realmSet$title(str);
+    }
+
+    public void setType(String str) {
+        realmSet$type(str);
+    }
+
+    public String realmGet$auto_id() {
+        return this.auto_id;
+    }
+
+    public String realmGet$created_by() {
+        return this.created_by;
+    }
+
+    public Date realmGet$created_date() {
+        return this.created_date;
+    }
+
+    public String realmGet$description() {
+        return this.description;
+    }
+
+    public int realmGet$downloadId() {
+        return this.downloadId;
+    }
+
+    public long realmGet$download_progress() {
+        return this.download_progress;
+    }
+
+    public String realmGet$download_status() {
+        return this.download_status;
+    }
+
+    public String realmGet$downloaded_path() {
+        return this.downloaded_path;
+    }
+
+    public String realmGet$image_link() {
+        return this.image_link;
+    }
+
+    public String realmGet$is_downloadable() {
+        return this.is_downloadable;
+    }
+
+    public String realmGet$is_shareable() {
+        return this.is_shareable;
+    }
+
+    public String realmGet$link() {
+        return this.link;
+    }
+
+    public String realmGet$modified_by() {
+        return this.modified_by;
+    }
+
+    public Date realmGet$modified_date() {
+        return this.modified_date;
+    }
+
+    public String realmGet$no_of_pages() {
+        return this.no_of_pages;
+    }
+
+    public String realmGet$territory() {
+        return this.territory;
+    }
+
+    public String realmGet$title() {
+        return this.title;
+    }
+
+    public String realmGet$type() {
+        return this.type;
+    }
+
+    public void realmSet$auto_id(String str) {
+        this.auto_id = str;
+    }
+
+    public void realmSet$created_by(String str) {
+        this.created_by = str;
+    }
+
+    public void realmSet$created_date(Date date) {
+        this.created_date = date;
+    }
+
+    public void realmSet$description(String str) {
+        this.description = str;
+    }
+
+    public void realmSet$downloadId(int downloadId) {
+        this.downloadId = downloadId;
+    }
+
+    public void realmSet$download_progress(long download_progress) {
+        this.download_progress = download_progress;
+    }
+
+    public void realmSet$download_status(String str) {
+        this.download_status = str;
+    }
+
+    public void realmSet$downloaded_path(String str) {
+        this.downloaded_path = str;
+    }
+
+    public void realmSet$image_link(String str) {
+        this.image_link = str;
+    }
+
+    public void realmSet$is_downloadable(String str) {
+        this.is_downloadable = str;
+    }
+
+    public void realmSet$is_shareable(String str) {
+        this.is_shareable = str;
+    }
+
+    public void realmSet$link(String str) {
+        this.link = str;
+    }
+
+    public void realmSet$modified_by(String str) {
+        this.modified_by = str;
+    }
+
+    public void realmSet$modified_date(Date date) {
+        this.modified_date = date;
+    }
+
+    public void realmSet$no_of_pages(String str) {
+        this.no_of_pages = str;
+    }
+
+    public void realmSet$territory(String str) {
+        this.territory = str;
+    }
+
+    public void realmSet$title(String str) {
+        this.title = str;
+    }
+
+    public void realmSet$type(String str) {
+        this.type = str;
+    }
+}

@@ -1,0 +1,77 @@
+package competent.groove.feetport.data.db.model;
+
+import io.realm.RealmObject;
+import io.realm.competent_groove_feetport_data_db_model_UserRolesPermissionsRealmProxyInterface;
+import io.realm.internal.m_2;
+
+/**
+ * One named permission under a UserRolesActions entry. isPermit is stored as a string, not a
+ * boolean.
+ */
+public class UserRolesPermissions extends RealmObject
+        implements competent_groove_feetport_data_db_model_UserRolesPermissionsRealmProxyInterface {
+    private String isPermit;
+    private String label;
+    private String name;
+
+    /**
+     * The context is injected first. Then all three fields are set to "", so getters on a new
+     * instance return an empty string, never null.
+     */
+    public UserRolesPermissions() {
+        if (this instanceof m_2) {
+            ((m_2) this).realm$injectObjectContext();
+        }
+        setName("");
+        setLabel("");
+        setIsPermit("");
+    }
+
+    public String getIsPermit() {
+        return realmGet$isPermit();
+    }
+
+    public String getLabel() {
+        return realmGet$label();
+    }
+
+    public String getName() {
+        return realmGet$name();
+    }
+
+    public void setIsPermit(String str) {
+        realmSet$isPermit(str);
+    }
+
+    public void setLabel(String str) {
+        realmSet$label(str);
+    }
+
+    public void setName(String str) {
+        realmSet$name(str);
+    }
+
+    public String realmGet$isPermit() {
+        return this.isPermit;
+    }
+
+    public String realmGet$label() {
+        return this.label;
+    }
+
+    public String realmGet$name() {
+        return this.name;
+    }
+
+    public void realmSet$isPermit( String str) {
+        this.isPermit = str;
+    }
+
+    public void realmSet$label( String str) {
+        this.label = str;
+    }
+
+    public void realmSet$name( String str) {
+        this.name = str;
+    }
+}

@@ -1,0 +1,168 @@
+package competent.groove.feetport.data.db.model;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.competent_groove_feetport_data_db_model_WorkFlowRealmProxyInterface;
+import io.realm.internal.m_2;
+
+/**
+ * A workflow with its actions, allowed moves, movement details and meta. auto_id and w_id are
+ * strings here, while WorkflowCanMoveTo.auto_id is an Integer, so matching the two needs a
+ * conversion.
+ */
+public class WorkFlow extends RealmObject implements competent_groove_feetport_data_db_model_WorkFlowRealmProxyInterface {
+    /**
+     * action, can_move_to and task_movement_to have package access and meta is public. Code that
+     * touches them directly skips the realmGet$/realmSet$ accessors the getters use.
+     */
+    RealmList<WorkFLowActions> action;
+    private String auto_id;
+    RealmList<WorkflowCanMoveTo> can_move_to;
+    private String label;
+    public WorkFlowMeta meta;
+    RealmList<TaskMovementDetails> task_movement_to;
+    private String user_type;
+    private String w_id;
+
+    /**
+     * No defaults are set. Every list and meta are null on a new instance, so check them before
+     * iterating or dereferencing.
+     */
+    public WorkFlow() {
+        if (this instanceof m_2) {
+            ((m_2) this).realm$injectObjectContext();
+        }
+    }
+
+    public RealmList<WorkFLowActions> getAction() {
+        return realmGet$action();
+    }
+
+    public String getAuto_id() {
+        return realmGet$auto_id();
+    }
+
+    public RealmList<WorkflowCanMoveTo> getCan_move_to() {
+        return realmGet$can_move_to();
+    }
+
+    public String getLabel() {
+        return realmGet$label();
+    }
+
+    public WorkFlowMeta getMeta() {
+        return realmGet$meta();
+    }
+
+    public RealmList<TaskMovementDetails> getTask_movement_to() {
+        return realmGet$task_movement_to();
+    }
+
+    public String getUser_type() {
+        return realmGet$user_type();
+    }
+
+    public String getW_id() {
+        return realmGet$w_id();
+    }
+
+    public void setAction(RealmList<WorkFLowActions> list) {
+        realmSet$action(list);
+    }
+
+    public void setAuto_id(String str) {
+        realmSet$auto_id(str);
+    }
+
+    public void setCan_move_to(RealmList<WorkflowCanMoveTo> list) {
+        realmSet$can_move_to(list);
+    }
+
+    public void setLabel(String str) {
+        realmSet$label(str);
+    }
+
+    public void setMeta(WorkFlowMeta workFlowMeta) {
+        realmSet$meta(workFlowMeta);
+    }
+
+    public void setTask_movement_to(RealmList<TaskMovementDetails> list) {
+        realmSet$task_movement_to(list);
+    }
+
+    public void setUser_type(String str) {
+        realmSet$user_type(str);
+    }
+
+    public void setW_id(String str) {
+        realmSet$w_id(str);
+    }
+
+    /**
+     * These accessors return a raw RealmList. The typed getters above restore the element type
+     * through an unchecked conversion.
+     */
+    public RealmList realmGet$action() {
+        return this.action;
+    }
+
+    public String realmGet$auto_id() {
+        return this.auto_id;
+    }
+
+    public RealmList realmGet$can_move_to() {
+        return this.can_move_to;
+    }
+
+    public String realmGet$label() {
+        return this.label;
+    }
+
+    public WorkFlowMeta realmGet$meta() {
+        return this.meta;
+    }
+
+    public RealmList realmGet$task_movement_to() {
+        return this.task_movement_to;
+    }
+
+    public String realmGet$user_type() {
+        return this.user_type;
+    }
+
+    public String realmGet$w_id() {
+        return this.w_id;
+    }
+
+    public void realmSet$action( RealmList realmList) {
+        this.action = realmList;
+    }
+
+    public void realmSet$auto_id( String str) {
+        this.auto_id = str;
+    }
+
+    public void realmSet$can_move_to( RealmList realmList) {
+        this.can_move_to = realmList;
+    }
+
+    public void realmSet$label( String str) {
+        this.label = str;
+    }
+
+    public void realmSet$meta( WorkFlowMeta workFlowMeta) {
+        this.meta = workFlowMeta;
+    }
+
+    public void realmSet$task_movement_to( RealmList realmList) {
+        this.task_movement_to = realmList;
+    }
+
+    public void realmSet$user_type( String str) {
+        this.user_type = str;
+    }
+
+    public void realmSet$w_id( String str) {
+        this.w_id = str;
+    }
+}

@@ -1,0 +1,53 @@
+package competent.groove.feetport.data.db.model;
+
+import io.realm.RealmObject;
+import io.realm.competent_groove_feetport_data_db_model_WorkFlowMetaBackwardStateRealmProxyInterface;
+import io.realm.internal.m_2;
+
+/**
+ * The backward state of a WorkFlowMeta, as an id and a label. Both are strings and stay null until
+ * set, since the constructor assigns nothing.
+ */
+public class WorkFlowMetaBackwardState extends RealmObject
+        implements competent_groove_feetport_data_db_model_WorkFlowMetaBackwardStateRealmProxyInterface {
+    private String id;
+    private String label;
+
+    public WorkFlowMetaBackwardState() {
+        if (this instanceof m_2) {
+            ((m_2) this).realm$injectObjectContext();
+        }
+    }
+
+    public String getId() {
+        return realmGet$id();
+    }
+
+    public String getLabel() {
+        return realmGet$label();
+    }
+
+    public void setId(String str) {
+        realmSet$id(str);
+    }
+
+    public void setLabel(String str) {
+        realmSet$label(str);
+    }
+
+    public String realmGet$id() {
+        return this.id;
+    }
+
+    public String realmGet$label() {
+        return this.label;
+    }
+
+    public void realmSet$id( String str) {
+        this.id = str;
+    }
+
+    public void realmSet$label( String str) {
+        this.label = str;
+    }
+}

@@ -1,0 +1,39 @@
+package competent.groove.feetport.data.db.model.accodian;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+
+public class Accordian extends RealmObject {
+    @SerializedName("data")
+    @Expose
+    public RealmList<Datum> data ;
+    @SerializedName("uuid")
+    @Expose
+    public String uuid;
+    /**
+     * Boxed Integer, so a missing status stays null rather than zero.
+     */
+    @SerializedName("status")
+    @Expose
+    public Integer status;
+    @SerializedName("last_updated")
+    @Expose
+    public String last_updated;
+    @SerializedName("message")
+    @Expose
+    public String message;
+    /**
+     * Has no JSON mapping, so parsing never fills it; Realm still stores it as a column.
+     */
+    public String fulldata;
+
+    public Accordian() {
+
+        this.data=null;
+        this.fulldata=null;
+    }
+
+}

@@ -1,0 +1,27 @@
+package competent.groove.feetport.data.db.model.offers;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+
+public class OffersBean extends RealmObject {
+
+    @SerializedName("status")
+    @Expose
+    public Integer status;
+    @SerializedName("message")
+    @Expose
+    public String message;
+
+    @SerializedName("data")
+    @Expose
+    public RealmList<OfferInnerDataList> data = null;
+
+    @SerializedName("uuid")
+    @Expose
+    public String uuid;
+    public String fulldata;
+
+}

@@ -1,0 +1,67 @@
+package competent.groove.feetport.data.prefs;
+
+import android.content.Context;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Store for the regular preference file. PrefsDataManager.clearPrefs wipes it, while the fixed
+ * file survives.
+ */
+@Singleton
+public class PrefsHelper {
+
+  final private PrefsStore store;
+
+  @Inject
+  public PrefsHelper(Context context) {
+
+    // Mode 0 is Context.MODE_PRIVATE. This name must differ from the fixed file's, or the two sets
+    // of values would share one file.
+    store = new PrefsStore(context, context.getSharedPreferences("feetport_prefs", 0));
+  }
+
+  /**
+   * To clear all listed default preferences
+   */
+  public void clearPrefs() {
+    PrefsStore.Editor editor = store.edit();
+    editor.clear();
+    editor.apply();
+  }
+
+  public void putString(String s, String value) {
+    PrefsStore.Editor editor = store.edit();
+    editor.putString(s, value);
+    editor.apply();
+  }
+
+
+  public void putBoolean(String s, boolean value) {
+    PrefsStore.Editor editor = store.edit();
+    editor.putBoolean(s, value);
+    editor.apply();
+  }
+
+
+  public void putInt(String s, int value) {
+    PrefsStore.Editor editor = store.edit();
+    editor.putInt(s, value);
+    editor.apply();
+  }
+
+
+  public Boolean getBoolean(String key, boolean defaultValue) {
+    return this.store.getBoolean(key, defaultValue);
+  }
+
+  public Integer getInt(String key, int defaultValue) {
+    return this.store.getInt(key, defaultValue);
+  }
+
+  public String getString(String key, String defaultValue) {
+    return this.store.getString(key, defaultValue);
+  }
+
+}

@@ -1,0 +1,158 @@
+package competent.groove.feetport.facerecognition;
+
+import android.content.Context;
+
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.regions.Regions;
+import com.amazonaws.services.rekognition.AmazonRekognition;
+import com.amazonaws.services.rekognition.AmazonRekognitionClient;
+import com.amazonaws.services.rekognition.model.CompareFacesMatch;
+import com.amazonaws.services.rekognition.model.CompareFacesRequest;
+import com.amazonaws.services.rekognition.model.CompareFacesResult;
+import com.amazonaws.services.rekognition.model.Image;
+import com.amazonaws.w.n_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/**
+ * Compares a stored face image with a captured one through Amazon Rekognition and reports through
+ * a FaceMatchCallback.
+ */
+public class FaceMatcher {
+
+    private String region = "";
+  private String identityPoolId = "";
+
+
+
+    /**
+     * Case-insensitive lookup of the region string. Any name not listed yields null.
+     */
+    private Regions resolveRegion() {
+        if (region.equalsIgnoreCase("us-east-2"))
+            return Regions.US_EAST_2;
+        else if (region.equalsIgnoreCase("us-east-1"))
+            return Regions.US_EAST_1;
+        else if (region.equalsIgnoreCase("us-west-1"))
+            return Regions.US_WEST_1;
+        else if (region.equalsIgnoreCase("us-west-2"))
+            return Regions.US_WEST_2;
+        else if (region.equalsIgnoreCase("ca-central-1"))
+            return Regions.CA_CENTRAL_1;
+        else if (region.equalsIgnoreCase("ap-south-1"))
+            return Regions.AP_SOUTH_1;
+        else if (region.equalsIgnoreCase("ap-northeast-2"))
+            return Regions.AP_NORTHEAST_2;
+        else if (region.equalsIgnoreCase("ap-southeast-1"))
+            return Regions.AP_SOUTHEAST_1;
+        else if (region.equalsIgnoreCase("ap-southeast-2"))
+            return Regions.AP_SOUTHEAST_2;
+        else if (region.equalsIgnoreCase("ap-northeast-1"))
+            return Regions.AP_NORTHEAST_1;
+        else if (region.equalsIgnoreCase("cn-north-1"))
+            return Regions.CN_NORTH_1;
+        else if (region.equalsIgnoreCase("cn-northwest-1"))
+            return Regions.CN_NORTHWEST_1;
+        else if (region.equalsIgnoreCase("eu-central-1"))
+            return Regions.EU_CENTRAL_1;
+        else if (region.equalsIgnoreCase("eu-west-1"))
+            return Regions.EU_WEST_1;
+        else if (region.equalsIgnoreCase("eu-west-2"))
+            return Regions.EU_WEST_2;
+        else if (region.equalsIgnoreCase("eu-west-3"))
+            return Regions.EU_WEST_3;
+        else if (region.equalsIgnoreCase("sa-east-1"))
+            return Regions.SA_EAST_1;
+            else
+                return null;
+    }
+    /**
+     * Returns as soon as the worker thread starts. onResult is then called from that thread, never
+     * from the caller's, so UI callers must switch to the main thread before touching views.
+     */
+    public void compareFaces(Context mcontext, String faceToMatchPath, String storedEncodingPath, FaceMatchCallback faceMatchCallback) throws Exception{
+
+        Float mSimilarity = 70f;
+        ByteBuffer sourceImageBytes=null;
+        ByteBuffer targetImageBytes=null;
+        System.out.println("Failed to load source image " + storedEncodingPath);
+        System.out.println("Failed to load source targetImage " + faceToMatchPath);
+        // Both values are reset on every call, so resolveRegion() always yields AP_SOUTH_1 here.
+        // The pool id takes the form "region:id".
+        region="ap-south-1";
+        identityPoolId = "ap-south-1".concat(":").concat("IDENTITY_POOL_ID_PLACEHOLDER");
+        // A new credentials provider and client are built on every call.
+        CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(mcontext, identityPoolId, resolveRegion());
+        AmazonRekognition client = new AmazonRekognitionClient(credentialsProvider);
+
+        // If either image file cannot be read, System.exit ends the process, so the callback never
+        // fires for that case.
+        try {
+            sourceImageBytes = ByteBuffer.wrap(n_2.c(new FileInputStream(new File(storedEncodingPath))));
+        }
+        catch(Exception e)
+        {
+            System.out.println("Failed to load source image " + storedEncodingPath);
+            System.exit(1);
+        }
+        try {
+            targetImageBytes=ByteBuffer.wrap(n_2.c(new FileInputStream(new File(faceToMatchPath))));
+        }
+        catch(Exception e)
+        {
+            System.out.println("Failed to load target images: " + faceToMatchPath);
+            System.exit(1);
+        }
+
+        Image source=new Image();
+        source.c(sourceImageBytes);
+        Image target=new Image();
+        target.c(targetImageBytes);
+        CompareFacesRequest compareFacesRequest= new CompareFacesRequest();
+        compareFacesRequest.r(source);
+        compareFacesRequest.t(target);
+        compareFacesRequest.q(mSimilarity);
+
+        // The client call blocks on the network, which Android does not allow on the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    CompareFacesResult compareFacesResult = client.compareFaces(compareFacesRequest);
+                    List<CompareFacesMatch> faceDetails = compareFacesResult.a();
+                    // onResult is called once per matched face, so two matches give two "success"
+                    // calls.
+                    for (CompareFacesMatch face : faceDetails) {
+                        com.amazonaws.services.rekognition.model.a comparedFace = face.a().a();
+                        System.out.println("Face at " + comparedFace.b().toString()
+                                + " " + comparedFace.c()
+                                + " matches with " + face.b().toString()
+                                + "% confidence.");
+                        faceMatchCallback.onResult("Face matched ", "success");
+                    }
+                    // A non-empty uncompared list adds a "failed" call even after "success" calls.
+                    // If both lists are empty, no callback fires at all.
+                    List uncompared = compareFacesResult.e();
+
+                    System.out.println("There was " + uncompared.size()
+                            + " face(s) that did not match");
+                    if(uncompared.size()!=0)
+                    {
+                        faceMatchCallback.onResult("Face did not match", "failed");
+                    }
+
+
+
+                } catch (Exception e) {
+                    // Any exception from the request is reported as "failed".
+                    e.printStackTrace();
+                    faceMatchCallback.onResult("Face did not match", "failed");
+                }
+            }
+        }).start();
+
+    }
+}

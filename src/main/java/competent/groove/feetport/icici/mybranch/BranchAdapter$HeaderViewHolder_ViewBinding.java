@@ -1,0 +1,19 @@
+package competent.groove.feetport.icici.mybranch;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+public class BranchAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Sets the holder's title from the R.id.title view in source, typed as TextView.
+   */
+  public BranchAdapter$HeaderViewHolder_ViewBinding(BranchAdapter.HeaderViewHolder target,
+      View source) {
+    target.title = c.c(source, R.id.title, "field 'title'", TextView.class);
+  }
+}

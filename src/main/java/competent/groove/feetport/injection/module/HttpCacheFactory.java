@@ -1,0 +1,31 @@
+package competent.groove.feetport.injection.module;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class HttpCacheFactory implements Factory<n.c> {
+  private final RestModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public HttpCacheFactory(RestModule module, Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public n.c get() {
+    // Each get makes a new cache object of 10,485,760 bytes over the same cache directory; this
+    // factory keeps none of them.
+    return Preconditions.checkNotNull(module.provideHttpCache(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<n.c> create(RestModule module,
+      Provider<Application> applicationProvider) {
+    return new HttpCacheFactory(module, applicationProvider);
+  }
+}

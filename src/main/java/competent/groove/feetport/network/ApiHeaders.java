@@ -1,0 +1,106 @@
+package competent.groove.feetport.network;
+
+import android.content.Context;
+
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.utils.DateUtils;
+import competent.groove.feetport.utils.DeviceUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+public class ApiHeaders{
+
+    /**
+     * Every getter writes into and returns this one map, so keys put by earlier calls, such as
+     * sign, stay until overwritten.
+     */
+    Map<String, String> headers = new HashMap<>();
+
+    Context context;
+
+    @Inject
+    DataManager mDataManager;
+
+    @Inject
+    public ApiHeaders(Context context, DataManager dataManager){
+        this.context = context;
+        this.mDataManager = dataManager;
+    }
+
+
+    /**
+     * Uses fp-token; if getUserHeaders ran earlier, user-token is still in the shared map too.
+     */
+    public Map<String, String> getTokenHeaders() {
+
+        headers = getBaseHeaders();
+
+        String companyToken = mDataManager.getApiKey();
+        String userToken = mDataManager.getUserToken();
+
+        headers.put("company-token", companyToken);
+        headers.put("fp-token", userToken);
+
+        String log = "user and company token ==>" + userToken + "<====>" + companyToken;
+
+        return headers;
+    }
+
+
+    public Map<String, String> getUserHeaders() {
+
+        // getBaseHeaders already puts app-build, so the put below writes the same value again.
+        headers = getBaseHeaders();
+
+        String companyToken = mDataManager.getApiKey();
+        String userToken = mDataManager.getUserToken();
+        String deviceId = DeviceUtils.getVersionCode(context);
+
+        headers.put("app-build", deviceId);
+        headers.put("company-token", companyToken);
+        headers.put("user-token", userToken);
+
+        String log = "user and company token ==>" + userToken + "<====>" + companyToken;
+
+        return headers;
+    }
+
+
+    /**
+     * The timestamp is fresh on each call. If a device lookup throws, the map comes back with only
+     * the keys put before the failure.
+     */
+    public Map<String, String> getBaseHeaders(){
+        try {
+            boolean rootBool = new DeviceUtils().isRooted(context);
+            String deviceId = DeviceUtils.getVersionCode(context);
+
+
+            headers.put("app-build", deviceId);
+            headers.put("is-rooted", "" + rootBool);
+            headers.put("timestamp", "" + DateUtils.getEpochSeconds());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return headers;
+    }
+
+
+    /**
+     * Result carries app-build, is-rooted, timestamp, company-token, user-token and sign.
+     */
+    public Map<String, String> getSignedHeaders(String signature) {
+
+
+        headers = getUserHeaders();
+
+        headers.put("sign", signature);
+
+        return headers;
+    }
+
+}

@@ -1,0 +1,74 @@
+package competent.groove.feetport.qrCodeReader;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import org.greenrobot.eventbus.EventBus;
+
+import competent.groove.feetport.R;
+
+public class ScanLauncher {
+    protected final QrCodeReaderBuilder builder;
+
+    public ScanLauncher(QrCodeReaderBuilder builder ) {
+        this.builder = builder;
+    }
+
+    public void setListener(ScanListener listener) {
+
+    }
+
+    public interface ScanListener {
+
+    }
+
+    /**
+     * Both request paths use request code 2, so results from either arrive under the same code.
+     */
+    private void requestCameraPermission() {
+        final String[] permissions = new String[]{Manifest.permission.CAMERA};
+
+        // When no rationale is needed, the system dialog is shown directly.
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this.builder.getActivity(), Manifest.permission.CAMERA)) {
+            ActivityCompat.requestPermissions(this.builder.getActivity(), permissions, 2);
+            return;
+        }
+
+        final View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityCompat.requestPermissions(ScanLauncher.this.builder.getActivity(), permissions, 2);
+            }
+        };
+
+        // Otherwise an indefinite snackbar explains the need, and its OK action makes the request.
+        com.google.android.material.snackbar.Snackbar snackbar =
+                com.google.android.material.snackbar.Snackbar.make(this.builder.rootView, R.string.permission_camera_rationale, com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(android.R.string.ok, listener);
+        snackbar.O();
+    }
+
+    public void startScan() {
+        // Runs before the activity check, so it happens even when startScan then throws.
+        EventBus.getDefault().n(this);
+        if (this.builder.getActivity() == null) {
+            throw new RuntimeException("Could not start scan: Activity reference lost (please rebuild the MaterialBarcodeScanner before calling startScan)");
+        }
+
+        // Any result other than PERMISSION_GRANTED takes the permission path instead of opening
+        // the scanner.
+        if (androidx.core.content.a.a(this.builder.getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            this.requestCameraPermission();
+        } else {
+            EventBus.getDefault().l(this);
+            Intent i = new Intent(this.builder.getActivity(), MaterialBarcodeScannerActivity.class);
+            this.builder.getActivity().startActivity(i);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package competent.groove.feetport.ui.Quiz;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+/**
+ * Finds the three views by id in the given view. It runs when binding, so setContentView must
+ * already have inflated these ids.
+ */
+public class QuizSubmissionActivity_ViewBinding implements Unbinder {
+  public QuizSubmissionActivity_ViewBinding(QuizSubmissionActivity target, View view) {
+    target.toolbar = c.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.text_date = c.c(view, R.id.text_date, "field 'text_date'", TextView.class);
+    target.text_message = c.c(view, R.id.text_message, "field 'text_message'", TextView.class);
+  }
+}

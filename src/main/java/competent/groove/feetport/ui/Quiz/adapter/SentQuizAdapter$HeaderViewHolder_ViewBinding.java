@@ -1,0 +1,27 @@
+package competent.groove.feetport.ui.Quiz.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+public class SentQuizAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Binds the three header fields by resource id; the quoted text names each target field. The
+   * constructor does all of the binding.
+   */
+  public SentQuizAdapter$HeaderViewHolder_ViewBinding(SentQuizAdapter.HeaderViewHolder target, View source) {
+    target.text_single_header = c.c(source, R.id.text_sticky_header, "field \'text_single_header\'", TextView.class);
+    target.text_counts = c.c(source, R.id.text_counts, "field \'text_counts\'", TextView.class);
+    target.lnr_container_header = c.c(source, R.id.lnr_container_header, "field \'lnr_container_header\'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // No reference to the target is held, so there is nothing to release.
+  }
+}

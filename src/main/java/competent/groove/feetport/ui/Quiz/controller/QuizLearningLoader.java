@@ -1,0 +1,27 @@
+package competent.groove.feetport.ui.Quiz.controller;
+
+import android.content.Context;
+
+import competent.groove.feetport.ui.Quiz.model.QuizLearningModel;
+
+import java.util.List;
+
+/**
+ * Delegates the whole load to the presenter, scoped to the quiz id given at construction.
+ */
+public class QuizLearningLoader extends h.p.b.a<List<QuizLearningModel>> {
+
+    QuizLearningPresenter presenter;
+    String quizId;
+
+    public QuizLearningLoader(Context context, QuizLearningPresenter presenter, String quizId) {
+        super(context);
+        this.presenter = presenter;
+        this.quizId = quizId;
+    }
+
+    @Override
+    public List<QuizLearningModel> loadInBackground() {
+        return presenter.getLearningModels(quizId);
+    }
+}

@@ -1,0 +1,34 @@
+package competent.groove.feetport.ui.Quiz.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import competent.groove.feetport.R;
+
+public class PendingQuiz_ViewBinding implements Unbinder {
+  public PendingQuiz_ViewBinding(final PendingQuiz target, View source) {
+    target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.lnr_empty_wrapper = Utils.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+    target.ic_empty_image = Utils.c(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+    target.text_empty_title = Utils.c(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+    target.text_empty_subtitle = Utils.c(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+    target.loading_wrapper = Utils.c(source, R.id.loading_wrapper, "field 'loading_wrapper'", RelativeLayout.class);
+    target.lock_layout = Utils.c(source, R.id.lock_layout, "field 'lock_layout'", LinearLayout.class);
+    target.list_data_layout = Utils.c(source, R.id.list_data_layout,"field 'list_data_layout'", LinearLayout.class);
+  }
+
+  /**
+   * The fields are not cleared here; they keep their views after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,38 @@
+package competent.groove.feetport.ui.Quiz.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+/**
+ * Binds the six view fields of SentQuiz, each looked up by id in source and typed to its declared
+ * class.
+ */
+public class SentQuiz_ViewBinding implements Unbinder {
+  public SentQuiz_ViewBinding(SentQuiz target, View source) {
+    // The ids must exist in the inflated layout with these view types, or binding fails when e8
+    // calls ButterKnife.b.
+    target.recyclerview = c.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.lnr_empty_wrapper = c.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+    target.ic_empty_image = c.c(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+    target.text_empty_title = c.c(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+    target.text_empty_subtitle = c.c(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+    target.loading_wrapper = c.c(source, R.id.loading_wrapper, "field 'loading_wrapper'", RelativeLayout.class);
+  }
+
+  /**
+   * Nothing is cleared here, so the fields keep their views after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

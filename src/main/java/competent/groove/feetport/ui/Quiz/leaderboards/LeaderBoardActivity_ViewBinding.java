@@ -1,0 +1,23 @@
+package competent.groove.feetport.ui.Quiz.leaderboards;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.google.android.material.tabs.TabLayout;
+
+import competent.groove.feetport.R;
+
+public class LeaderBoardActivity_ViewBinding implements Unbinder {
+  public LeaderBoardActivity_ViewBinding(LeaderBoardActivity target, View source) {
+    // Views are bound by the ids toolbar, viewpager and tabs. Renaming one of those ids in the
+    // layout means changing it here too.
+    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = c.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = c.c(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+  }
+}

@@ -1,0 +1,24 @@
+package competent.groove.feetport.ui.Quiz.leaderboards.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+public class RankingFragment_ViewBinding implements Unbinder {
+
+    public RankingFragment_ViewBinding(RankingFragment target, View view) {
+
+        // Binds the view with id recyclerview. The field must stay non-private and typed as
+        // RecyclerView.
+        target.recyclerview = c.c(view, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    }
+
+    public void unbind() {
+        // Nothing to release
+    }
+}

@@ -1,0 +1,27 @@
+package competent.groove.feetport.ui.Quiz.leaderboards.fragments;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.sysdata.widget.accordion.FancyAccordionView;
+
+import competent.groove.feetport.R;
+
+public class ResultFragment_ViewBinding implements Unbinder {
+
+
+  public ResultFragment_ViewBinding(ResultFragment target, View columnindexView) {
+
+    // Binds the view with id accodion_view. The field name and type must match the declaration in
+    // ResultFragment.
+    target.accodion_view = c.c(columnindexView, R.id.accodion_view, "field 'accodion_view'", FancyAccordionView.class);
+
+
+  }
+
+  public void unbind() {
+    // Nothing to release
+ }
+}

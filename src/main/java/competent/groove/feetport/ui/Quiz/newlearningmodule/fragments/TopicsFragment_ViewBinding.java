@@ -1,0 +1,26 @@
+package competent.groove.feetport.ui.Quiz.newlearningmodule.fragments;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+/**
+ * Assigns the three view fields from source by layout id when constructed. unbind does nothing, so
+ * the fields keep their views afterwards.
+ */
+public class TopicsFragment_ViewBinding implements Unbinder {
+  public TopicsFragment_ViewBinding(TopicsFragment target, View source) {
+    target.recyclerview = c.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.latest_recyclerview = c.c(source, R.id.latest_recyclerview, "field 'latest_recyclerview'", RecyclerView.class);
+    target.see_all = c.c(source, R.id.see_all, "field 'see_all'", Button.class);
+  }
+
+  @Override
+  public void unbind() {}
+}

@@ -1,0 +1,9 @@
+package competent.groove.feetport.ui.Quiz.view;
+
+import competent.groove.feetport.ui.base.BaseView;
+
+/**
+ * Marker view for the quiz list screen; it declares nothing beyond BaseView.
+ */
+public interface QuizListView extends BaseView {
+}

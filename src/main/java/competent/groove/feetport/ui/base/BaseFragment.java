@@ -1,0 +1,282 @@
+package competent.groove.feetport.ui.base;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import competent.groove.feetport.R;
+import competent.groove.feetport.injection.component.ActivitySubcomponent;
+import competent.groove.feetport.network.utils.NetworkError;
+import competent.groove.feetport.ui.customErrorHandling.InternetError;
+import competent.groove.feetport.ui.geoattendance.GeoAttendanceActivity;
+import competent.groove.feetport.utils.IconType;
+import competent.groove.feetport.utils.AppUtils;
+import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
+
+import j.p.a.c;
+
+import javax.inject.Inject;
+
+/**
+ * Fragments built on this base need a BaseActivity host. Otherwise hostActivity stays null and
+ * every method that goes through it (component, snackbars, dialogs, error handling) fails.
+ */
+public abstract class BaseFragment extends Fragment implements BaseView {
+
+    @Inject
+    NetworkError networkError;
+
+
+    @Inject
+    ModifyThemeColour modifyThemeColour;
+
+    /**
+     * Set in onAttach only when the host is a BaseActivity, and cleared in i8 before the
+     * superclass call.
+     */
+    private BaseActivity hostActivity;
+
+    private ProgressDialog progressDialog;
+
+    /**
+     * Allows up to five lines, so long error texts are not cut to the default height.
+     */
+    private void showSnackbar(String message) {
+        Snackbar snackbar = Snackbar.make(hostActivity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+        TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorWhite));
+        textView.setMaxLines(5);
+        snackbar.O();
+    }
+
+    public ActivitySubcomponent activityComponent() {
+        return hostActivity.activityComponent();
+    }
+
+    /**
+     * Same "ic_" + iconName lookup as in BaseActivity, with no colour applied.
+     */
+    public c getIconicsDrawable(String iconName, int size) {
+        c iconDrawable = new c(a9());
+        iconDrawable.n(IconType.IconName.valueOf("ic_" + iconName));
+        iconDrawable.A(size);
+        return iconDrawable;
+    }
+
+    public c getIconicsDrawableWithColor(String iconName, int size, int color) {
+        c iconDrawable = new c(a9());
+        iconDrawable.n(IconType.IconName.valueOf("ic_" + iconName));
+        iconDrawable.f(color);
+        iconDrawable.A(size);
+        return iconDrawable;
+    }
+
+    public Drawable getTintedIconicsDrawable(String iconName, String iconColor) {
+        c iconDrawable = new c(a9());
+        iconDrawable.n(IconType.IconName.valueOf("ic_" + iconName));
+        iconDrawable.A(24);
+        iconDrawable.setColorFilter(modifyThemeColour.getColour(iconColor), PorterDuff.Mode.SRC_IN);
+        return iconDrawable;
+    }
+
+    @Override
+    public void handleRetrofitError(Throwable e) {
+        try {
+            // Errors are reported against the host activity.
+            networkError.handleError(e, hostActivity);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    /**
+     * There is no focus check here. With nothing focused the call throws, and the exception is
+     * only printed.
+     */
+    public void hideKeyboard() {
+        try {
+            View view = hostActivity.getCurrentFocus();
+            InputMethodManager imm = (InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * If the finishing check throws, the catch block still cancels a showing dialog so it is not
+     * left on screen.
+     */
+    @Override
+    public void hideLoading() {
+        try {
+            if (!Z6().isFinishing()) {
+                if (progressDialog != null) {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.cancel();
+                    }
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (progressDialog != null) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.cancel();
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void i8() {
+        // The activity reference is dropped before the superclass runs, so it is not kept once
+        // this stage has run.
+        hostActivity = null;
+        super.i8();
+    }
+
+
+    @Override
+    public void showError(int message) {
+        showError(getString(message));
+    }
+
+    @Override
+    public void showError(String message) {
+        if (message != null) {
+            if (message.equalsIgnoreCase("network_error")) {
+
+                showSnackbar(getResources().getString(R.string.error_network_connectivity));
+            } else {
+                showSnackbar(message);
+            }
+
+
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        try {
+            if (!Z6().isFinishing()) {
+                hideLoading();
+                // The dialog belongs to the host activity, not to the fragment.
+                progressDialog = AppUtils.showProgressDialog(hostActivity);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showMarkAttendanceAction(String message) {
+        try {
+            Snackbar snackbar = Snackbar.make(hostActivity.findViewById(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction("Mark", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        startActivity(new Intent(hostActivity, GeoAttendanceActivity.class));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorWhite));
+            snackbar.d0(getResources().getColor(R.color.colorPrimary));
+            snackbar.O();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    public void showNetworkErrorAction(String message) {
+        try {
+            Snackbar snackbar = Snackbar.make(hostActivity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+            snackbar.setAction("Fix it", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        startActivity(new Intent(hostActivity, InternetError.class));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+
+                }
+            });
+            TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorWhite));
+            snackbar.d0(getResources().getColor(R.color.colorPrimary));
+            snackbar.O();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    public void showGpsAction(String message) {
+        Snackbar snackbar = Snackbar.make(hostActivity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+        snackbar.setAction("Enable", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorWhite));
+        snackbar.d0(getResources().getColor(R.color.colorPrimary));
+        snackbar.O();
+
+    }
+
+    /**
+     * The text colour comes from Z6() rather than hostActivity.
+     */
+    public void showSnackbarOverView(View v, String message) {
+            Snackbar snackbar = Snackbar.make(v, message, Snackbar.LENGTH_SHORT);
+            TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(Z6(), R.color.colorWhite));
+            snackbar.O();
+
+    }
+
+    @Override
+    public void a8(Bundle savedInstanceState) {
+        super.a8(savedInstanceState);
+        h9(true);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // Any other host leaves hostActivity null, and onFragmentAttached is not called.
+        if (context instanceof BaseActivity) {
+            BaseActivity activity = (BaseActivity) context;
+            hostActivity = activity;
+            activity.onFragmentAttached();
+        }
+    }
+}

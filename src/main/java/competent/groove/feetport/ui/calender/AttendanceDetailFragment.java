@@ -1,0 +1,553 @@
+package competent.groove.feetport.ui.calender;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.GeoAttendanceMarked;
+import competent.groove.feetport.data.db.model.MyGeoFencingArea;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.callback.LocationCallback;
+import competent.groove.feetport.location.fetch.GeoLocationTracker;
+import competent.groove.feetport.smartlocation.model.LocationTrackingRequest;
+import competent.groove.feetport.ui.base.BaseFragment;
+import competent.groove.feetport.ui.calender.presenter.AttendanceDetailPresenter;
+import competent.groove.feetport.ui.calender.views.GeoAttendanceView;
+import competent.groove.feetport.utils.DateUtils;
+import competent.groove.feetport.utils.LocationUtils2;
+
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+/**
+ * Map for one attendance date: one circle per geofence area and one marker per marked-in or
+ * marked-out entry, drawn when the presenter returns them.
+ */
+public class AttendanceDetailFragment extends BaseFragment implements GeoAttendanceView {
+    @Inject
+    AttendanceDetailPresenter mPresenter;
+
+    // Set by newInstance and shared by every instance of the fragment
+    private static String selectedDate;
+    /**
+     * These hold the values of the last geofence area loaded, and drawFencingCircle reads them, so
+     * they must be set before each draw. radius is in metres.
+     */
+    String latitude = "", longitude = "",radius="";
+
+    GoogleMap googleMap;
+
+    /**
+     * Only fine location is checked and requested. Request code 100 in requestLocationPermission
+     * must match the case handled in u8.
+     */
+    private static final String[] locationPermissions = new String[]{
+            android.Manifest.permission.ACCESS_FINE_LOCATION
+    };
+    @BindView(R.id.mapView)
+    MapView mMapView;
+    @BindView(R.id.layout_area)
+    LinearLayout layout_area;
+    @BindView(R.id.layout_attendance)
+    LinearLayout layout_attendance;
+    @Inject
+    PrefsDataManager mPrefsDataManager;
+    @Inject
+    DataManager mDataManager;
+
+    /**
+     * Adds a green marker for a marked-in entry and moves the camera to it, so with several
+     * entries the camera ends on the last one drawn. lat_lon must be "latitude,longitude"; for
+     * example "12.97,77.59" gives LatLng(12.97, 77.59). A string without a comma throws on
+     * latLong[1], and nothing is drawn.
+     */
+    private void showMarkedIn(GeoAttendanceMarked geoAttendanceMarked) {
+        try {
+            String lat_lon = geoAttendanceMarked.getLat_lon();
+            if (lat_lon != null) {
+                String[] latLong = lat_lon.split(",");
+                String latitudeString = latLong[0];
+                String longitudeString = latLong[1];
+                Double latitude = Double.parseDouble(latitudeString);
+                Double longitude = Double.parseDouble(longitudeString);
+                LatLng myLatLng = new LatLng(latitude, longitude);
+
+                GoogleMap googleMap = this.googleMap;
+
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(myLatLng);
+                markerOptions.Q1("Marked In at " + DateUtils.convertUtcToTime12h(geoAttendanceMarked.getCreated_at()));
+                markerOptions.J(false);
+                Marker marker = googleMap.addMarker(markerOptions);
+                // Hue 120 is green in the default marker palette. showMarkedOut uses hue 0, which
+                // is red.
+                marker.setIcon(BitmapDescriptorFactory.defaultMarker(120f));
+
+                CameraPosition.Builder builder = new CameraPosition.Builder();
+                builder.target(myLatLng);
+                builder.e(12.0f);
+                CameraPosition cameraPosition = builder.build();
+                googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                // Returning true consumes the click, so the map's default marker click handling
+                // does not run. Each call replaces the listener set by the previous one.
+                googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
+                    @Override
+                    public boolean onMarkerClick(Marker marker) {
+                        marker.g();
+                        return true;
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same as showMarkedIn apart from the title text and the red marker.
+     */
+    private void showMarkedOut(GeoAttendanceMarked geoAttendanceMarked) {
+        try {
+            String lat_lon = geoAttendanceMarked.getLat_lon();
+            if (lat_lon != null) {
+                String[] latLong = lat_lon.split(",");
+                String latitude = latLong[0];
+                String longitude = latLong[1];
+                Double latitudeDOuble = Double.parseDouble(latitude);
+                Double longitudeDouble = Double.parseDouble(longitude);
+                LatLng myLatLng = new LatLng(latitudeDOuble, longitudeDouble);
+                GoogleMap googleMap = this.googleMap;
+
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(myLatLng);
+                markerOptions.Q1("Marked Out at " + DateUtils.convertUtcToTime12h(geoAttendanceMarked.getCreated_at()));
+                markerOptions.J(false);
+                Marker marker = googleMap.addMarker(markerOptions);
+                marker.setIcon(BitmapDescriptorFactory.defaultMarker(0f));
+
+                CameraPosition.Builder builder = new CameraPosition.Builder();
+                builder.target(myLatLng);
+                builder.e(12.0f);
+                CameraPosition cameraPosition = builder.build();
+                googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
+                    @Override
+                    public boolean onMarkerClick(Marker marker) {
+                        marker.g();
+                        return true;
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns true without any check when location tracking is off in preferences, and below API
+     * 23, where permissions are granted at install time. Otherwise it returns false on the first
+     * permission not granted.
+     */
+    private boolean hasLocationPermission() {
+        boolean isPermissionGranted = true;
+        if (mPrefsDataManager.isLocationTrackingEnabled()) {
+            if (Build.VERSION.SDK_INT < 23) {
+                isPermissionGranted = true;
+            } else {
+                for (String permission : locationPermissions) {
+                    if (androidx.core.content.a.a(Z6(), permission) != PackageManager.PERMISSION_GRANTED) {
+                        isPermissionGranted = false;
+                        break;
+                    }
+                }
+            }
+        }
+        return isPermissionGranted;
+    }
+
+    /**
+     * A null area skips loading but still draws, using whatever the fields already hold. Before
+     * any area has loaded they are empty, so the parse in drawFencingCircle throws and is caught.
+     */
+    private void loadFencingArea(MyGeoFencingArea myGeoFencingArea) {
+        if (myGeoFencingArea != null) {
+            try {
+                latitude = myGeoFencingArea.getLatitude();
+                longitude = myGeoFencingArea.getLongitude();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+            try {
+                // String concatenation turns a null radius into the text "null", which is why that
+                // text is tested below along with the empty string.
+                radius = mDataManager.getLoginUserLogged().getGeo_attendance_radius() + "";
+                t.a.a.d("fencing_radius  *********  "+radius);
+                // Fall back to a 1000 m radius when none is configured
+                if (radius == null) {
+                    radius = "1000";
+                } else if (radius.length() == 0) {
+                    radius = "1000";
+                } else if (radius != null && radius.equalsIgnoreCase("null")) {
+                    radius = "1000";
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                radius = "1000";
+            }
+
+        }
+        try {
+            drawFencingCircle();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The callback moves googleMap's camera, so the map must already be set. This is called from
+     * onMapReady, after googleMap is assigned, and from u8.
+     */
+    private void fetchCurrentLocation() {
+        t.a.a.d("getlocation");
+        try {
+            GeoLocationTracker locationTracker = new GeoLocationTracker(Z6(), new LocationCallback() {
+                @Override
+                public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
+                    if (locationTrackingRequest != null) {
+                        mMapView.setVisibility(View.VISIBLE);
+                        Double latitude = Double.parseDouble(locationTrackingRequest.getLatitude());
+                        Double longitude = Double.parseDouble(locationTrackingRequest.getLongitude());
+                        LatLng myLatLng = new LatLng(latitude, longitude);
+                        CameraPosition.Builder builder = new CameraPosition.Builder();
+                        builder.target(myLatLng);
+                        builder.e(12.0f);
+                        CameraPosition cameraPosition = builder.build();
+                        googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                    }
+
+                }
+            });
+            locationTracker.startLocationUpdates();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The date is stored in the static field, not in fragment arguments, so it holds whatever the
+     * most recent newInstance call passed.
+     */
+    public static AttendanceDetailFragment newInstance(String date) {
+        AttendanceDetailFragment myFragment = new AttendanceDetailFragment();
+        selectedDate = date;
+        return myFragment;
+    }
+
+    @Override
+    public void a8(Bundle savedInstanceState) {
+        super.a8(savedInstanceState);
+    }
+
+    /**
+     * Runs on every call of v8, so each call registers another map-ready callback and reloads the
+     * attendance for selectedDate.
+     */
+    private void initMap() {
+        try {
+            // Initialising here lets BitmapDescriptorFactory and CameraUpdateFactory be used
+            // before a map has been obtained.
+            MapsInitializer.initialize(Z6().getApplicationContext());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mMapView.getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap mMap) {
+                try {
+                    // googleMap must be assigned first, because trackLocation, the presenter load
+                    // and the drawing in showGeoAreas all use it.
+                    googleMap = mMap;
+                    if (mPrefsDataManager.isLocationTrackingEnabled()) {
+                        googleMap.g(true);
+                    }
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+                try {
+                    trackLocation();
+                    try {
+                        // Loading starts only once the map exists, so the circles and markers from
+                        // showGeoAreas have a map to draw on.
+                        mPresenter.loadAttendanceByDate(selectedDate);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } catch (Exception e) {
+                    try {
+                        e.printStackTrace();
+                    } catch (SecurityException e1) {
+                        e1.printStackTrace();
+                        return;
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                        return;
+                    }
+                }
+                try {
+                    // Without permission, the request is made and nothing else runs here. The
+                    // result arrives in u8 under request code 100.
+                    boolean hasLocationPermission = hasLocationPermission();
+                    if (!hasLocationPermission) {
+                        requestLocationPermission();
+                        return;
+                    }
+                    if (mPrefsDataManager.isLocationTrackingEnabled()) {
+                        // With GPS off the user gets a prompt instead of a location fetch, whereas
+                        // u8 opens the location settings screen.
+                        boolean IsGPSEnabled = LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, Z6().getApplicationContext());
+                        if (IsGPSEnabled) {
+                            fetchCurrentLocation();
+                        } else {
+                            try {
+                                showGpsAction(getString(R.string.enable_gps));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    try {
+                        e.printStackTrace();
+                    } catch (SecurityException e1) {
+                        e1.printStackTrace();
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    private void requestLocationPermission() {
+        androidx.core.app.a.q(Z6(),
+                locationPermissions,
+                100);
+    }
+
+    private void trackLocation() {
+        try {
+            if (mPrefsDataManager.isLocationTrackingEnabled()) {
+                GeoLocationTracker locationTracker = new GeoLocationTracker(Z6(), new LocationCallback() {
+                    @Override
+                    public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
+                        if (locationTrackingRequest != null) {
+                            mMapView.setVisibility(View.VISIBLE);
+                            Double latitude = Double.parseDouble(locationTrackingRequest.getLatitude());
+                            Double longitude = Double.parseDouble(locationTrackingRequest.getLongitude());
+                            LatLng myLatLng = new LatLng(latitude, longitude);
+                            CameraPosition.Builder builder = new CameraPosition.Builder();
+                            builder.target(myLatLng);
+                            builder.e(12.0f);
+                            CameraPosition cameraPosition = builder.build();
+                            googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                        }
+                    }
+                });
+                locationTracker.onResume();
+            }
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+    }
+
+    @Override
+    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_attendance_detail_location, container, false);
+        try {
+            // Injection and binding must happen before the map view is used, since mPresenter and
+            // mMapView are null until then. Any failure is caught, and the inflated view is still
+            // returned.
+            activityComponent().inject(this);
+            mPresenter.attachView(this);
+            ButterKnife.bind(this, view);
+            mMapView.b(savedInstanceState);
+            mMapView.f();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return view;
+    }
+
+    @Override
+    public void f8() {
+        super.f8();
+        mMapView.c();
+    }
+
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mMapView.d();
+    }
+
+    @Override
+    public void q8() {
+        super.q8();
+        mMapView.e();
+    }
+
+    /**
+     * Each permission is checked again with checkSelfPermission rather than by reading
+     * grantResults. A fetch starts for each granted permission; with the single entry in
+     * locationPermissions that is at most one.
+     */
+    @Override
+    public void u8(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case 100:
+                for (String permission : permissions) {
+                    if (androidx.core.content.a.a(Z6(), permission) == PackageManager.PERMISSION_GRANTED) {
+                        if (LocationUtils2.isGpsEnabled(Z6().getApplicationContext())) {
+                            fetchCurrentLocation();
+                        } else {
+                            try {
+                                // Sends the user to the system location settings when permission
+                                // is granted but GPS is off.
+                                startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+      @Override
+    public void v8() {
+        super.v8();
+        try {
+            t.a.a.d("map on resume ");
+            // mMapView stays null if binding in e8 failed, because that exception is caught there.
+            if (mMapView != null) {
+                mMapView.f();
+                initMap();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        }
+
+    /**
+     * Areas and marks are drawn in list order. Each area overwrites latitude, longitude and radius
+     * before its circle is drawn, and every area gets the same radius from the logged-in user.
+     */
+    @Override
+    public void showGeoAreas(ArrayList<MyGeoFencingArea> myGeoFencingAreas, RealmResults<GeoAttendanceMarked> geoAttendanceMarkeds) {
+        try {
+            t.a.a.d("onResponse myGeoFencingAreas  " + myGeoFencingAreas);
+            if (myGeoFencingAreas != null) {
+                if (myGeoFencingAreas.size() != 0) {
+                    layout_area.setVisibility(View.VISIBLE);
+                    for (int i = 0; i < myGeoFencingAreas.size(); i++) {
+                        MyGeoFencingArea myGeoFencingArea = myGeoFencingAreas.get(i);
+                        loadFencingArea(myGeoFencingArea);
+                    }
+                } else {
+                    layout_area.setVisibility(View.GONE);
+                }
+            } else {
+                layout_area.setVisibility(View.GONE);
+            }
+            if (geoAttendanceMarkeds != null) {
+                if (geoAttendanceMarkeds.size() != 0) {
+                    layout_attendance.setVisibility(View.VISIBLE);
+                    for (int i = 0; i < geoAttendanceMarkeds.size(); i++) {
+                        GeoAttendanceMarked geoAttendanceMarked = geoAttendanceMarkeds.get(i);
+                        // Only "IN", in any letter case, counts as marked in; every other state,
+                        // including an empty one, draws a marked-out marker. A null state throws
+                        // and stops the remaining marks.
+                        if (geoAttendanceMarked.getState().equalsIgnoreCase("IN")) {
+                            showMarkedIn(geoAttendanceMarked);
+                        } else {
+                            showMarkedOut(geoAttendanceMarked);
+                        }
+                    }
+                } else {
+                    layout_attendance.setVisibility(View.GONE);
+                }
+            } else {
+                layout_attendance.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void drawFencingCircle() {
+        try {
+            // An empty or non-numeric latitude, longitude or radius throws here, and no circle is
+            // drawn.
+            LatLng fencingArea = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+            t.a.a.d("showDefinedLocation  " + fencingArea + " fencing loc  " + latitude + " longi " + longitude);
+            GoogleMap googleMap = this.googleMap;
+
+            CircleOptions circleOptions = new CircleOptions();
+            circleOptions.center(fencingArea);
+            circleOptions.radius(Double.parseDouble(radius));
+            circleOptions.n1(2f);
+            // Both strings share RGB 62b8c8; the second adds alpha 0x50, which is 80 of 255, about
+            // 31 percent opacity.
+            circleOptions.c1(Color.parseColor("#62b8c8"));
+            circleOptions.N(Color.parseColor("#5062b8c8"));
+            googleMap.addCircle(circleOptions);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

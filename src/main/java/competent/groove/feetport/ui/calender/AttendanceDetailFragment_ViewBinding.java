@@ -1,0 +1,30 @@
+package competent.groove.feetport.ui.calender;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.gms.maps.MapView;
+
+import competent.groove.feetport.R;
+
+public class AttendanceDetailFragment_ViewBinding implements Unbinder {
+  /**
+   * The fields are read from the view passed in, so all three ids must exist in the layout
+   * inflated in e8.
+   */
+  public AttendanceDetailFragment_ViewBinding(AttendanceDetailFragment target, View source) {
+    target.mMapView = Utils.c(source, R.id.mapView, "field 'mMapView'", MapView.class);
+    target.layout_area = Utils.c(source, R.id.layout_area, "field 'layout_area'", LinearLayout.class);
+    target.layout_attendance = Utils.c(source, R.id.layout_attendance, "field 'layout_attendance'", LinearLayout.class);
+  }
+
+  /**
+   * Nothing is cleared here; the three fields stay set.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,592 @@
+package competent.groove.feetport.ui.calender;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.smartlocation.utils.LocationUtils;
+import competent.groove.feetport.ui.base.BaseFragment;
+import competent.groove.feetport.ui.calender.views.SelectionView;
+import competent.groove.feetport.ui.calender.fragments.AreaMappingDialogFragment;
+import competent.groove.feetport.ui.calender.fragments.CalendarTabFragment;
+import competent.groove.feetport.ui.calender.fragments.PastFragment;
+import competent.groove.feetport.ui.calender.fragments.UpComingFragment;
+import competent.groove.feetport.ui.calender.presenter.CalendarPresenter;
+import competent.groove.feetport.ui.calender.routeplan.RoutePlanFragment;
+import competent.groove.feetport.ui.dashboard.adapter.TabPagerAdapter;
+import competent.groove.feetport.ui.geoattendance.GeoAttendanceActivity;
+import competent.groove.feetport.ui.homeBuilder.callbacks.ResultCallback;
+import competent.groove.feetport.ui.newMeeting.fragment.NewMeetingListFragment;
+import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.BrandConfig;
+import competent.groove.feetport.utils.dialogs.CustomAlerts;
+import competent.groove.feetport.utils.dialogs.callback.ActionCallback;
+import competent.groove.feetport.utils.taptargets.CustomTapTarget;
+import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
+import net.steamcrafted.materialiconlib.MaterialIconView;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
+
+/**
+ * Despite its name, this is a fragment. It hosts the calendar tabs: the meeting list when the
+ * company's meeting module is "1", and presence unless BrandConfig hides attendance. As
+ * SelectionView it receives the presenter's callbacks.
+ */
+public class CalendarActivity extends BaseFragment implements SelectionView {
+
+
+    @Inject
+    CalendarPresenter mPresenter;
+    @Inject
+    ModifyThemeColour modifyThemeColour;
+    @Inject
+    PrefsDataManager prefsDataManager;
+    @Inject
+    DataManager mDataManager;
+
+
+
+    @BindView(R.id.viewpager)
+    public ViewPager viewPager;
+    @BindView(R.id.fab_icon)
+    public FloatingActionButton fab_icon;
+    @BindView(R.id.tabs)
+    TabLayout tabLayout;
+    @BindView(R.id.shadowView)
+    View shadowView;
+    @Inject
+    CustomTapTarget customTapTarget;
+    @Inject
+    LocationUtils locationUtils;
+
+
+    public UpComingFragment upComingFragment;
+    View rootView;
+    public PastFragment pastFragment;
+    public NewMeetingListFragment newMeetingFragment;
+    Set<Integer> colors = new HashSet<>();
+    TabPagerAdapter mAdapter;
+    ResultCallback titleHost;
+    CalendarTabFragment f;
+    AreaMappingDialogFragment areaMappingDialog;
+
+
+    /**
+     * Default constructor.
+     */
+    public CalendarActivity() {
+        super();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.activity_calendar, container, false);
+
+        // Order matters here. Injection must come before view binding and attachView, and
+        // setupTabs needs both the injected managers and the bound views.
+        getActivityComponent().inject(this);
+        ButterKnife.b(this, rootView);
+        mPresenter.attachView(this);
+        setupTabs();
+        return rootView;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        try {
+            // If the cast fails, titleHost stays null and the title update in onResume fails
+            // quietly.
+            titleHost = (ResultCallback) Z6();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        try {
+            t.a.a.d("Calendar onStop");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            t.a.a.d("calendar onDestroy");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void setupTabs() {
+        try {
+            tabLayout.setupWithViewPager(viewPager);
+
+            // setupViewPager sets the adapter. The tab loop below therefore walks the pages that
+            // were actually added.
+            setupViewPager();
+
+            try {
+                // Each tab gets a custom view with text and an icon. Both use the translucent
+                // primary colour, and the icon starts hidden.
+                for (int i = 0; i < tabLayout.getTabCount(); i++) {
+                    LinearLayout ll = (LinearLayout) LayoutInflater.from(Z6()).inflate(R.layout.title_text, null);
+                    TextView tab = (TextView) ll.findViewById(R.id.tabContent);
+
+                    MaterialIconView icIcon = (MaterialIconView) ll.findViewById(R.id.ic_icon);
+
+                    tab.setTextColor(modifyThemeColour.getPrimaryColorTranslucent());
+                    icIcon.setColor(modifyThemeColour.getPrimaryColorTranslucent());
+                    icIcon.setVisibility(View.GONE);
+                    // The two leading spaces keep the title text apart from the icon.
+                    tab.setText("  " + tabLayout.x(i).i());
+
+                    // Icons go by position, not by page. Index 0 is the meeting list when the
+                    // module is on, otherwise presence, and indices 1 and 2 only matter if that
+                    // many tabs exist.
+                    if (i == 1) {
+                        icIcon.setIcon(MaterialDrawableBuilder.IconValue.CONTACTS);
+                    } else if (i == 2) {
+                        icIcon.setIcon(MaterialDrawableBuilder.IconValue.MAP);
+                    } else if (i == 0) {
+                        icIcon.setIcon(MaterialDrawableBuilder.IconValue.UPDATE);
+                    }
+                    tabLayout.x(i).o(ll);
+                }
+
+                // The first tab is highlighted when the tabs are first built.
+                updateTabColors(true, tabLayout.x(0));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+
+            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+            modifyThemeColour.applyTabColors(tabLayout);
+
+            try {
+                // The fab is tinted only on Lollipop and above; older devices keep its default
+                // look.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    fab_icon.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryDarkColorInt()));
+
+                    Drawable myFabSrc = getResources().getDrawable(R.drawable.fab_add);
+                    // copy it in a new one
+                    Drawable willBeWhite = myFabSrc.getConstantState().newDrawable();
+                    // set the color filter, you can use also Mode.SRC_ATOP
+                    willBeWhite.mutate().setColorFilter(modifyThemeColour.getPrimaryColorInt(), PorterDuff.Mode.MULTIPLY);
+                    // set it to your fab button initialized before
+                    fab_icon.setImageDrawable(willBeWhite);
+
+
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } catch (Exception e) {
+            try {
+                e.printStackTrace();
+            } catch (Exception ec) {
+                ec.printStackTrace();
+            }
+        }
+
+        try {
+            // When sync-on-Wi-Fi is off, it is switched on and sync is enabled. On later visits
+            // the setting is already on, so this block does nothing.
+            if (!prefsDataManager.isSyncOnWifi()) {
+                prefsDataManager.setSyncOnWifi(true);
+
+                if (prefsDataManager.isSyncOnWifi() || prefsDataManager.isHapticEnabled()) {
+                    prefsDataManager.setSyncEnabled(true);
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        //screen shot block if enabled
+        try {
+            // FLAG_SECURE is set only when the app is not pinned and the company flag equals "1",
+            // ignoring case. A null flag leaves screenshots allowed. The flag covers the whole
+            // window, and this class never clears it.
+            if (!prefsDataManager.isPinned()) {
+                if (mDataManager.getCompany().getIsDeleteScreenShot() != null && mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
+                    try {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                            Z6().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        // The action depends on which of the first two tabs passes the check. newMeetingFragment
+        // exists only when the meeting module is "1", the same condition the first branch tests.
+        fab_icon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    if (tabLayout.x(0).j()) {
+                        try {
+
+                            // A null meeting-module value throws here; the exception is caught,
+                            // and nothing opens.
+                            if (mDataManager.getCompany().getIs_meeting_module().equalsIgnoreCase("1")) {
+                                newMeetingFragment.openCreateMeeting();
+                            } else {
+                                showCalendarDialog();
+
+
+
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else if (tabLayout.x(1).j()) {
+                        showCalendarDialog();
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    /**
+     * With add true, the text takes the full primary colour and the icon is shown. With add false,
+     * the text turns translucent and the icon is hidden.
+     */
+    private void updateTabColors(boolean add, TabLayout.Tab tab) {
+        try {
+            View customLayout = tab.e();
+            TextView tabText = (TextView) customLayout
+                    .findViewById(R.id.tabContent);
+            MaterialIconView tabIcon = (MaterialIconView) customLayout
+                    .findViewById(R.id.ic_icon);
+
+            try {
+                tabText.setTextColor(add ? modifyThemeColour.getPrimaryColorInt() :
+                        modifyThemeColour.getPrimaryColorTranslucent());
+                tabIcon.setColor(modifyThemeColour.getPrimaryColorInt());
+                tabIcon.setVisibility(add ? View.VISIBLE : View.GONE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reloadPresenter(){
+        try{
+            mPresenter.loadCalendarData();
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    public void refreshAreaDialog(){
+        try{
+            areaMappingDialog.x9();
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    public void refreshCalendarDialog(){
+        try{
+            // f is set only in showCalendarDialog. Before that this call throws, and the exception
+            // is caught, so the page switch below is skipped too.
+            f.x9();
+
+            if (mDataManager.getCompany().getIs_meeting_module().equalsIgnoreCase("1")) {
+                // Both branches select the presence page: it is index 1 after the meeting list
+                // when the module is on, and index 0 when the module is off.
+                viewPager.setCurrentItem(1);
+            }else{
+                viewPager.setCurrentItem(0);
+            }
+
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Pages are added conditionally, so indices shift. Module on with attendance shown gives
+     * [meetings, presence], module off gives [presence], and both off leaves the pager empty.
+     */
+    public void setupViewPager() {
+
+        mAdapter = new TabPagerAdapter(f7());
+        upComingFragment = UpComingFragment.newInstance();
+        pastFragment = PastFragment.newInstance();
+
+
+        RoutePlanFragment routePlanFragment = new RoutePlanFragment();
+
+        if (mDataManager.getCompany().getIs_meeting_module().equalsIgnoreCase("1")) {
+            newMeetingFragment = new NewMeetingListFragment();
+            mAdapter.addFragment(newMeetingFragment, "" + B7(R.string.meeting_cp), "");
+        }
+
+
+        if (!BrandConfig.isAttendanceHidden()) {
+            mAdapter.addFragment(pastFragment, "" + B7(R.string.presence), "");
+        }
+
+        viewPager.setAdapter(mAdapter);
+
+        tabLayout.d(new TabLayout.d() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                updateTabColors(true, tab);
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+                updateTabColors(false, tab);
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+                updateTabColors(true, tab);
+            }
+        });
+    }
+
+
+    public void showAreaMappingDialog() {
+        try {
+            FragmentTransaction ft = f7().i();
+            // Same pattern as showCalendarDialog, under the tag "areaDialog". A dialog already
+            // shown under that tag is removed, and the new one starts with an empty list.
+            Fragment prev = f7().X("areaDialog");
+            if (prev != null) {
+                ft.q(prev);
+            }
+            ft.h(null);
+
+            // Create and show the dialog.
+            areaMappingDialog = AreaMappingDialogFragment.newInstance(modifyThemeColour, new ArrayList<>());
+            areaMappingDialog.H9(ft, "areaDialog");
+
+
+            hideLoading();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showCalendarDialog(){
+        try{
+            // DialogFragment.show() will take care of adding the fragment
+            // in a transaction.  We also want to remove any currently showing
+            // dialog, so make our own transaction and take care of that here.
+            FragmentTransaction ft = f7().i();
+            Fragment prev = f7().X("dialog");
+            if (prev != null) {
+                ft.q(prev);
+            }
+            ft.h(null);
+
+            // Create and show the dialog.
+            f = CalendarTabFragment.newInstance(modifyThemeColour);
+
+            // The new dialog is kept in f so refreshCalendarDialog can reach it later.
+            f.H9(ft, "dialog");
+
+
+            hideLoading();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void clearSelection() {
+        try {
+            showLoading();
+
+            // Despite the name, this launches GeoAttendanceActivity. The confirm action in
+            // showMessage ends here too.
+            Intent im = new Intent(Z6(), GeoAttendanceActivity.class);
+            r9(im);
+
+            hideLoading();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.mark_attendance) {
+
+            mPresenter.checkAttendanceStatus();
+        }
+
+        return super.onOptionsItemSelected(item);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        try {
+            // Each time the page resumes, the calendar key is stored as the sort setting.
+            prefsDataManager.setSortedBy(AppConstants.calendarKey);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        try {
+            // The "title" value, or "" when it is absent, goes to the host. Any failure, including
+            // a null titleHost, is ignored.
+            String sa = e7().getString("title", "");
+            titleHost.onResult(sa);
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        MaterialMenuInflater drawable = MaterialMenuInflater.h(Z6());
+        drawable.g(modifyThemeColour.getPrimaryColorInt());
+        drawable.d(R.menu.menu_calendar, menu);
+
+        MenuItem attendance_status_menu = menu.findItem(R.id.attendance_status);
+        // attendance_status is always hidden. mark_attendance follows BrandConfig in the same way
+        // as the presence tab.
+        attendance_status_menu.setVisible(false);
+
+        MenuItem markAttendanceMenu = menu.findItem(R.id.mark_attendance);
+        // The title colour comes from an HTML font tag, so getPrimaryColor() must return a value
+        // the font color attribute accepts.
+        markAttendanceMenu.setTitle(Html.fromHtml("<font color='" + modifyThemeColour.getPrimaryColor() + "'>" + "Mark" + "</font>"));
+
+        if (BrandConfig.isAttendanceHidden()) {
+            markAttendanceMenu.setVisible(false);
+        } else {
+            markAttendanceMenu.setVisible(true);
+        }
+    }
+
+    @Override
+    public void onDone() {
+        try{
+            // The index rule here is the same as in refreshCalendarDialog. pastFragment is always
+            // created, so updateData runs even when the presence tab is hidden. If the module
+            // value is null, it is skipped.
+            if (mDataManager.getCompany().getIs_meeting_module().equalsIgnoreCase("1")) {
+                viewPager.setCurrentItem(1);
+            }else{
+                viewPager.setCurrentItem(0);
+            }
+
+            pastFragment.updateData();
+
+
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+
+
+    }
+
+    @Override
+    public void showInfo(String message) {
+        try {
+            CustomAlerts.showOkDialog(Z6(), B7(R.string.error_title_oops), message,
+                    new ActionCallback() {
+                        @Override
+                        public void onAction() {
+
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void showMessage(String message) {
+        try {
+            CustomAlerts.showOkCancelDialog(Z6(), B7(R.string.error_title_oops), message,
+                    new ActionCallback() {
+                        @Override
+                        public void onAction() {
+                            try {
+                                // The confirm action schedules the start alarm and then opens
+                                // attendance, even when scheduling failed.
+                                locationUtils.scheduleStartAlarm();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            clearSelection();
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package competent.groove.feetport.ui.calender.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+public class PastStickyHeaderAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
+  public PastStickyHeaderAdapter$HeaderViewHolder_ViewBinding(
+      PastStickyHeaderAdapter.HeaderViewHolder target, View source) {
+    target.text_single_header = c.c(source, R.id.text_sticky_header, "field 'text_single_header'", TextView.class);
+    target.text_counts = c.c(source, R.id.text_counts, "field 'text_counts'", TextView.class);
+    target.lnr_container_header = c.c(source, R.id.lnr_container_header, "field 'lnr_container_header'", LinearLayout.class);
+  }
+}

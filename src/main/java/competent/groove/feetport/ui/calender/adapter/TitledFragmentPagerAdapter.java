@@ -1,0 +1,68 @@
+package competent.groove.feetport.ui.calender.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m_2;
+import androidx.fragment.app.q_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * fragments and titles are parallel lists. addFragment appends to both, so a position indexes the
+ * same fragment and title.
+ */
+public class TitledFragmentPagerAdapter extends q_2 {
+
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+    private Map<Integer, String> fragmentTags;
+
+    public TitledFragmentPagerAdapter(m_2 fm) {
+        super(fm);
+        fragmentTags = new HashMap<>();
+
+    }
+
+    @Override
+    public int d() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence f(int position) {
+        return titles.get(position);
+    }
+
+    /**
+     * Stores f.C7() for each position and replaces any earlier entry. Results that are not
+     * Fragments are returned without being recorded.
+     */
+    @Override
+    public Object h(ViewGroup container, int position) {
+
+
+        Object ret = super.h(container,position);
+        if (ret instanceof Fragment) {
+            Fragment f = (Fragment) ret;
+            String tag = f.C7();
+            fragmentTags.put(position, tag);
+
+        }
+        return ret;
+    }
+
+    @Override
+    public Fragment t(int position) {
+        return fragments.get(position);
+    }
+
+
+    public void addFragment(Fragment fragment, String title) {
+        fragments.add(fragment);
+        titles.add(title);
+    }
+}

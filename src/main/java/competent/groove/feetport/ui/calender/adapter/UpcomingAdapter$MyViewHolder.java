@@ -1,0 +1,42 @@
+package competent.groove.feetport.ui.calender.adapter;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import competent.groove.feetport.R;
+
+import net.steamcrafted.materialiconlib.MaterialIconView;
+
+/**
+ * Fields are filled only through UpcomingAdapter$MyViewHolder_ViewBinding. The constructor below
+ * does not bind them and passes null as the item view.
+ */
+public class UpcomingAdapter$MyViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.cal_location)
+    TextView cal_location;
+
+    @BindView(R.id.cal_date)
+    TextView cal_date;
+
+    @BindView(R.id.cal_time)
+    TextView cal_time;
+
+    @BindView(R.id.cal_status)
+    TextView cal_status;
+
+    @BindView(R.id.btn_refresh_leave_status)
+    MaterialIconView btn_refresh_leave_status;
+
+    @BindView(R.id.timings_wrapper)
+    LinearLayout timings_wrapper;
+
+    protected UpcomingAdapter$MyViewHolder() {
+        super(null);
+    }
+
+}

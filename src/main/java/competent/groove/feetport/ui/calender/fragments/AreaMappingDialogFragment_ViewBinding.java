@@ -1,0 +1,20 @@
+package competent.groove.feetport.ui.calender.fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+public class AreaMappingDialogFragment_ViewBinding implements Unbinder {
+   public AreaMappingDialogFragment_ViewBinding(AreaMappingDialogFragment target, View source) {
+      // The ids must match the @BindView fields in the dialog fragment; the quoted names identify
+      // a missing view.
+      target.viewPager = c.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+      target.titleHeading = c.c(source, R.id.titleHeading, "field 'titleHeading'", TextView.class);
+   }
+}

@@ -1,0 +1,181 @@
+package competent.groove.feetport.ui.calender.fragments;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import competent.groove.feetport.R;
+import competent.groove.feetport.ui.calender.CalendarActivity;
+import competent.groove.feetport.ui.calender.adapter.Refreshable;
+import competent.groove.feetport.ui.calender.adapter.TitledFragmentPagerAdapter;
+import competent.groove.feetport.ui.geoattendance.GeoAttendanceActivity;
+import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.DynamicHeightViewPager;
+import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
+
+import org.json.JSONArray;
+
+/**
+ * Two-page tab dialog. Page 0 is the date page and page 1 is the purpose page, in the order they
+ * are added to tabAdapter. The theme comes from the static field set by newInstance.
+ */
+public class CalendarTabFragment extends androidx.fragment.app.c {
+    DynamicHeightViewPager viewPager;
+    TabLayout tabLayout;
+    TextView titleHeading;
+    TextView nextButton;
+    public TextView cancelButton;
+    public TextView submitButton;
+    LinearLayout bottomCancelLayout;
+    View rootView;
+    CalendarActivity calendarActivity;
+    TitledFragmentPagerAdapter tabAdapter;
+    GeoAttendanceActivity geoAttendanceActivity;
+    /**
+     * Static, so every instance shares the colour passed to the most recent newInstance call.
+     * onCreateView reads it, so newInstance must run before any instance builds its view.
+     */
+    static ModifyThemeColour themeColour;
+
+    public CalendarTabFragment() {
+    }
+
+    public static CalendarTabFragment newInstance(ModifyThemeColour colour) {
+        themeColour=colour;
+        return new CalendarTabFragment();
+    }
+
+    /**
+     * If the CalendarActivity call throws, for example because calendarActivity is null, the
+     * refresh goes to geoAttendanceActivity instead. If that is also null, the exception escapes.
+     */
+    public void refreshCalendar(){
+        try{
+            calendarActivity.refreshCalendarDialog();
+        }catch (Exception e){
+            geoAttendanceActivity.refreshCalendar();
+        }
+    }
+
+    /**
+     * Index 1 is the purpose page because of the order the fragments are added below. This needs
+     * calendarActivity to be non-null.
+     */
+    public void showPurposeTab(){
+        calendarActivity.viewPager.setCurrentItem(1);
+        calendarActivity.pastFragment.refreshCalendar();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.dialog_leave_tab_layout, container, false);
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
+        calendarActivity = (CalendarActivity) s7();
+
+        // If the cast fails, geoAttendanceActivity stays null.
+        try {
+            geoAttendanceActivity = (GeoAttendanceActivity) Z6();
+        }catch (Exception e){
+            // Not hosted by a GeoAttendanceActivity
+        }
+
+
+        tabLayout.K(Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
+        viewPager = (DynamicHeightViewPager) rootView.findViewById(R.id.masterViewPager);
+        titleHeading = (TextView) rootView.findViewById(R.id.titleHeading);
+        nextButton = (TextView) rootView.findViewById(R.id.btn_next);
+        cancelButton = (TextView) rootView.findViewById(R.id.cancel);
+        submitButton = (TextView) rootView.findViewById(R.id.submit);
+        bottomCancelLayout = (LinearLayout) rootView.findViewById(R.id.bottomCancelLayout);
+
+
+        titleHeading.setBackgroundColor(themeColour.getPrimaryDarkColorInt());
+        titleHeading.setTextColor(themeColour.getPrimaryColorInt());
+        themeColour.applyTabColors(tabLayout);
+        nextButton.setTextColor(themeColour.getPrimaryDarkColorInt());
+        cancelButton.setTextColor(themeColour.getPrimaryDarkColorInt());
+        submitButton.setTextColor(themeColour.getPrimaryDarkColorInt());
+
+        // The order of the addFragment calls fixes the page positions that the tab switch and
+        // showPurposeTab rely on.
+        tabAdapter = new TitledFragmentPagerAdapter(f7());
+        tabAdapter.addFragment(new CalendarDateFragment(), "" + v7().getString(R.string.fragment_name_date));
+        tabAdapter.addFragment(new CalendarPurposeFragment(), "" + v7().getString(R.string.fragment_name_purpose));
+
+        viewPager.setAdapter(tabAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        // Swiping between tabs is disabled
+        viewPager.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // Returning true consumes every touch before the pager sees it, so pages change
+                // only through tab selection or setCurrentItem.
+                return true;
+            }
+        });
+
+        tabLayout.d(new TabLayout.d() {
+            // Starts at 0 to match the page shown first. Each adapter page must implement
+            // Refreshable, or the casts below throw ClassCastException.
+            int previousPosition = 0;
+
+            @Override
+            public void a(TabLayout.g_2 tab) {
+                t.a.a.d("on tab selected " + tab.g());
+                int position = tab.g();
+
+                //-- Notify the previous and the newly selected page of the change
+                ((Refreshable) tabAdapter.t(previousPosition)).onPageHidden();
+                ((Refreshable) tabAdapter.t(position)).onPageShown();
+                previousPosition = position;
+                t.a.a.d("onPageSelected");
+                // Tab 1 hides only the next button. bottomCancelLayout keeps whatever visibility
+                // it had.
+                switch (tab.g()) {
+                    case 0:
+                        bottomCancelLayout.setVisibility(View.GONE);
+                        nextButton.setVisibility(View.VISIBLE);
+
+                        break;
+                    case 1:
+                        nextButton.setVisibility(View.GONE);
+                        break;
+                }
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+
+            }
+        });
+
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewPager.setCurrentItem(2);
+            }
+        });
+
+        // Clears the shared pending request list each time this view is created.
+        try {
+            AppConstants.pendingRequests = new JSONArray();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return rootView;
+    }
+
+}

@@ -1,0 +1,18 @@
+package competent.groove.feetport.ui.calender.views;
+
+import competent.groove.feetport.ui.base.BaseView;
+
+import org.json.JSONArray;
+
+public interface AreaMappingView extends BaseView {
+    void showError2(String error_erp_id);
+
+    void showDate(String po_number);
+
+    /**
+     * AreaMappingFragment reads route_name and route_id from each entry of this array.
+     */
+    void showRoutes(JSONArray routes);
+
+    void onSaveSuccess();
+}

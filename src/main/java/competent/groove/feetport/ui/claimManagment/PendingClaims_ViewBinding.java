@@ -1,0 +1,31 @@
+package competent.groove.feetport.ui.claimManagment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import competent.groove.feetport.R;
+
+/**
+ * Looks up the list and the four empty-state views. A missing id or a wrong view type throws,
+ * naming the field. No listeners are attached here.
+ */
+public class PendingClaims_ViewBinding implements Unbinder {
+  public PendingClaims_ViewBinding(PendingClaims target, View source) {
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+    target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+    target.text_empty_title = Utils.findRequiredViewAsType(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+    target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,474 @@
+package competent.groove.feetport.ui.claimManagment.presenter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import com.google.gson.JsonObject;
+
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.CadreConveyances;
+import competent.groove.feetport.data.db.model.ClaimTripItemData;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.network.ApiHeaders;
+import competent.groove.feetport.network.ApiService2;
+import competent.groove.feetport.network.utils.Closeables;
+import competent.groove.feetport.ui.base.BasePresenter;
+import competent.groove.feetport.ui.claimManagment.adapter.JsonArrayCallback;
+import competent.groove.feetport.ui.claimManagment.view.ClaimView;
+import competent.groove.feetport.utils.DateUtils;
+import competent.groove.feetport.utils.FileUtils;
+import competent.groove.feetport.utils.GstValidator;
+import competent.groove.feetport.utils.JsonConverter;
+
+import io.realm.RealmList;
+
+import java.util.Date;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import s.i_2;
+
+/**
+ * Presenter for the claim item form. It reads trip and conveyance data, fetches merchant and tag
+ * lists, copies a picked attachment into app storage, and validates and stores claim items.
+ */
+public class ClaimFormPresenter extends BasePresenter<ClaimView> {
+
+    private final ApiService2 apiService;
+    /**
+     * Set by field injection after construction, so it stays null until injectMembers runs. Both
+     * fetch methods read it.
+     */
+    @Inject
+    ApiHeaders mApiHeaders;
+    /**
+     * These attachment fields are written by SaveAttachmentTask on a background thread and read
+     * back in its onPostExecute.
+     */
+    Uri attachmentUri;
+    String attachmentFileName = "";
+    String attachmentPath = "";
+    Context context;
+    DataManager dataManager;
+    PrefsDataManager prefsDataManager;
+
+    /**
+     * fetchMerchants and fetchTags share this field, so starting either one closes whatever
+     * request the other left open.
+     */
+    private i_2 subscription;
+
+    @Inject
+    public ClaimFormPresenter(DataManager dataManager, ApiService2 apiService, PrefsDataManager prefsDataManager, Context context2) {
+        this.dataManager = dataManager;
+        this.prefsDataManager = prefsDataManager;
+        this.apiService = apiService;
+        this.context = context2;
+    }
+
+    public void attachView10(ClaimView lovView) {
+        super.attachView(lovView);
+    }
+
+    /**
+     * Returns null when the lookup throws, so callers must handle null.
+     */
+    public ClaimTripItemData getTripItem(String trip_id) {
+        try {
+            ClaimTripItemData infoData = dataManager.getClaimTripItem(trip_id);
+            return infoData;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+
+    }
+
+    /**
+     * Returns null if the lookup throws. That includes getCadreInfo returning null, since calling
+     * getConveyances on it throws.
+     */
+    public RealmList<CadreConveyances> getConveyances2(String trip_id) {
+        try {
+            return dataManager.getCadreInfo(trip_id).getConveyances();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+
+    }
+
+    public void fetchMerchants(String merchant_type, final JsonArrayCallback callback) {
+        t.a.a.d("getMerchants");
+        checkViewAttached();
+        // The earlier request is closed before the field is replaced. A tags fetch started right
+        // after a merchants fetch closes the merchants one.
+        Closeables.closeQuietly(subscription);
+
+        Map<String, String> headers = mApiHeaders.getUserHeaders();
+        subscription = apiService.getClaimMerchants(headers,merchant_type)
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<JsonObject>() {
+                    @Override
+                    public void a() {
+                        t.a.a.d("Completed successfully");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On failure the callback is never called; only the view hears about the
+                        // error.
+                        getAttachedView().hideLoading();
+                        getAttachedView().handleRetrofitError(e);
+                    }
+
+                    @Override
+                    public void s(JsonObject jsonObject) {
+                        try {
+                            t.a.a.a("Next event trigger");
+                            JSONObject response = JsonConverter.toOrgJson(jsonObject);
+                            t.a.a.d("getMerchants response "+response);
+
+                            // A response without a "data" array throws here and is caught below,
+                            // so the callback is not called.
+                            JSONArray data = response.getJSONArray("data");
+
+                            callback.onArrayLoaded(data);
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+
+    }
+    /**
+     * Same flow as fetchMerchants, for the tag list.
+     */
+    public void fetchTags(String type, final JsonArrayCallback callback) {
+        t.a.a.d("getTags");
+        checkViewAttached();
+        Closeables.closeQuietly(subscription);
+
+        Map<String, String> headers = mApiHeaders.getUserHeaders();
+        subscription = apiService.getClaimTags(headers,type)
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<JsonObject>() {
+                    @Override
+                    public void a() {
+                        t.a.a.d("Completed successfully");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getAttachedView().hideLoading();
+                        getAttachedView().handleRetrofitError(e);
+                    }
+
+                    @Override
+                    public void s(JsonObject jsonObject) {
+                        try {
+                            t.a.a.a("Next event trigger");
+                            JSONObject response = JsonConverter.toOrgJson(jsonObject);
+                            t.a.a.d("getTags response "+response);
+
+                            JSONArray data = response.getJSONArray("data");
+
+                            callback.onArrayLoaded(data);
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+
+    }
+
+     public void  saveAttachment(Uri uri){
+        try {
+            // The task reads the URI from this field, so it must be set before the task starts. A
+            // null uri throws on getPath below, and then no task starts.
+            attachmentUri = uri;
+             t.a.a.d("saveattachmetn uri path "+uri.getPath());
+
+            new  SaveAttachmentTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Progress is hidden only after the save succeeds. If the save throws, the progress indicator
+     * stays shown.
+     */
+    public void saveClaimItem(ClaimTripItemData infoData) {
+
+        try {
+            dataManager.saveClaimTripItem(infoData);
+            getAttachedView().hideProgress();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+
+    /**
+     * Every string argument except claim_item_id must be non-null. A null one throws, the outer
+     * catch swallows it, and nothing is saved or shown. The order is: required fields, then
+     * numeric limits, then GST, then the item is built.
+     */
+    public void validateAndSaveClaim(String travelBillProof,String value,Date fromDate,Date toDate,String fromPlace,String toPlace,String mode,String tags,
+                                     String merchant,String remarks,String isGst,String gstValue,String type,String attachment_type,String claim_item_id,
+                                     String address1,String address2,String city,String country,String state,String postal_code,String distance,String mileage_type,String start_reading,
+                                     String end_reading){
+
+        try{
+
+            t.a.a.d("validate if value "+value);
+            t.a.a.d("validate if from_date "+fromDate);
+            t.a.a.d("validate if to_date "+toDate);
+            t.a.a.d("validate if from_place "+fromPlace);
+            t.a.a.d("validate if to_place "+toPlace);
+            t.a.a.d("validate if mode "+mode);
+            t.a.a.d("validate if merchant "+merchant);
+            t.a.a.d("validate if distance "+distance);
+            t.a.a.d("validate if mileage_type "+mileage_type);
+            t.a.a.d("validate if start_reading "+start_reading);
+            t.a.a.d("validate if end_reading "+end_reading);
+
+            // value, places, mode and merchant are trimmed. distance, mileage_type and the
+            // readings are not, so whitespace-only values pass this check.
+            if(value.trim().length()==0||
+            fromDate== null||toDate==null||fromPlace.trim().length()==0
+                    ||toPlace.trim().length()==0||mode.trim().length()==0||
+            merchant.trim().length()==0||distance.length()==0||mileage_type.length()==0||
+            start_reading.length()==0||end_reading.length()==0){
+
+                t.a.a.d("validate if required");
+
+                getAttachedView().showEmptyState();
+                return;
+            }
+            // value is already non-empty here. The limits are skipped when distance is blank after
+            // trimming or "none"; then only the GST checks apply.
+            if(value.trim().length()!=0&&distance.trim().length()!=0&&
+            !distance.equalsIgnoreCase("none")){
+
+                // Non-numeric value or distance throws NumberFormatException into the outer catch.
+                // Nothing is saved and the view gets no feedback.
+                double value_d = Double.parseDouble(value);
+
+                double distance_d = Double.parseDouble(distance);
+
+                // Amounts and distances below 1, for example 0.5, are rejected.
+                if(value_d<1){
+                    getAttachedView().showEmptyState();
+                    return;
+                }
+                if(distance_d<1){
+                    getAttachedView().showEmptyState();
+                    return;
+                }
+
+                t.a.a.d("validate else required");
+                if(isGst.equalsIgnoreCase("1")&&gstValue.trim().length()==0){
+
+                    getAttachedView().showEmptyState();
+                    return;
+
+                }
+                // An invalid GST number is reported through showProgress, while a missing one is
+                // reported through showEmptyState.
+                if(isGst.equalsIgnoreCase("1")&&gstValue.trim().length()!=0&&!GstValidator.isValid(gstValue)){
+
+                    getAttachedView().showProgress();
+
+                    return;
+
+                }
+
+
+
+            }else{
+                t.a.a.d("validate else required");
+
+                if(isGst.equalsIgnoreCase("1")&&gstValue.trim().length()==0){
+
+                    getAttachedView().showEmptyState();
+                    return;
+
+                }
+                if(isGst.equalsIgnoreCase("1")&&gstValue.trim().length()!=0&&!GstValidator.isValid(gstValue)){
+
+                    getAttachedView().showProgress();
+                    return;
+                }
+
+
+
+            }
+
+            try{
+
+                ClaimTripItemData infoData = new ClaimTripItemData();
+                 infoData.setFrom_date(fromDate);
+                 infoData.setFrom_place(fromPlace);
+                 infoData.setTo_date(toDate);
+                 infoData.setTo_place(toPlace);
+                infoData.setGst_value(gstValue);
+                t.a.a.d("claim_item_id  "+claim_item_id);
+                t.a.a.d("claim_item_id tripiddddd "+prefsDataManager.getMessageText());
+
+
+
+                // A non-blank claim_item_id keeps the existing id, so an edit overwrites that
+                // item. Otherwise a "cl_" id is made from epoch seconds, so two new items in the
+                // same second get the same id.
+                try{
+                    if(claim_item_id!=null){
+                        if(claim_item_id.trim().length()==0){
+                            infoData.setId("cl_"+DateUtils.getEpochSeconds());
+
+                        }else{
+                            infoData.setId(claim_item_id);
+                        }
+                    }else{
+                        infoData.setId("cl_"+DateUtils.getEpochSeconds());
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                    infoData.setId("cl_"+DateUtils.getEpochSeconds());
+
+                }
+                t.a.a.d("claim_item_id  get "+infoData.getId());
+
+
+                infoData.setIs_gst(isGst);
+                infoData.setMerchant(merchant);
+                infoData.setMode(mode);
+                infoData.setRemarks(remarks);
+                infoData.setTags(tags);
+                // Status is always "Submit", whether the item is new or edited.
+                infoData.setStatus("Submit");
+                infoData.setTravel_bill_proof(travelBillProof);
+
+                infoData.setType(type);
+
+                infoData.setAttachment_type(attachment_type);
+
+                infoData.setAddress1(address1);
+
+                infoData.setAddress2(address2);
+
+                infoData.setCity(city);
+
+                infoData.setState(state);
+
+                infoData.setPostal_code(postal_code);
+
+                infoData.setCountry(country);
+
+                infoData.setDistance(distance);
+
+                infoData.setMileage_type(mileage_type);
+
+                infoData.setStart_reading(start_reading);
+
+                infoData.setEnd_reading(end_reading);
+
+                // The trip id comes from the same preference value that names attachment files.
+                infoData.setTrip_id(prefsDataManager.getMessageText());
+
+                // When this parse fails, the item is still saved, without a value. This can happen
+                // on the branch that skipped the numeric check.
+                try{
+                    infoData.setValue(Double.parseDouble(value));
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+                saveClaimItem(infoData);
+
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Copies the attachment into internal storage under a name built from trip id, item number and
+     * user id.
+     */
+    private class  SaveAttachmentTask extends AsyncTask<String, String, String> {
+
+        @Override
+        protected String doInBackground(String... params) {
+
+            t.a.a.d("fileAttachmentUri: " + attachmentUri.toString());
+
+            String fileExtension =  FileUtils.getFileExtension(context,attachmentUri);
+
+            t.a.a.d("fileAttachmentUri: FilePath fileExtension " + fileExtension);
+
+            try{
+                // The item number is the stored item count plus one. With 2 items for trip "T1",
+                // user "42" and a pdf, the name is "T1_3_42_ca.pdf". Every attachment picked
+                // before another item is saved gets the same name.
+                int claimCount = dataManager.getClaimTripItems(prefsDataManager.getMessageText()).size()+1;
+
+                // <trip id>_<item number>_<user id>_ca.<extension>
+                attachmentFileName = prefsDataManager.getMessageText().concat("_"+claimCount).concat("_"+dataManager.getLoginUserId()).concat("_ca.").concat(fileExtension);
+
+                boolean fileSaved = FileUtils.saveFileInCache(attachmentUri, ""+attachmentFileName, context);
+
+                // attachmentPath changes only when the copy succeeds. After a failed copy, the new
+                // name is reported along with the previous path.
+                if (fileSaved) {
+
+                    attachmentPath = FileUtils.getInternalFilePath(context, ""+attachmentFileName);
+                    t.a.a.d("fileAttachmentUri: fileSaved " + attachmentPath);
+                }
+
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            super.onPostExecute(s);
+            t.a.a.d("saveAsyncAttachment post");
+            try{
+                getAttachedView().hideLoading();
+                getAttachedView().showMessage(attachmentFileName,attachmentPath);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            t.a.a.d("saveAsyncAttachment pre");
+            getAttachedView().showLoading();
+
+        }
+    }
+}

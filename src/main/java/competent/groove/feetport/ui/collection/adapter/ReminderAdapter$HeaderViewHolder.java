@@ -1,0 +1,20 @@
+package competent.groove.feetport.ui.collection.adapter;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+/**
+ * Holder for a reminder header row. Its single field is bound by
+ * ReminderAdapter$HeaderViewHolder_ViewBinding.
+ */
+public class ReminderAdapter$HeaderViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    TextView text_header;
+
+    protected ReminderAdapter$HeaderViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,17 @@
+package competent.groove.feetport.ui.collection.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+public class ReminderAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
+    public ReminderAdapter$HeaderViewHolder_ViewBinding(ReminderAdapter$HeaderViewHolder headerViewHolder, View view) {
+        // The field text_header is read from the view id header_id, not from an id with the same
+        // name.
+        headerViewHolder.text_header = c.c(view, R.id.header_id, "field 'text_header'", TextView.class);
+    }
+}

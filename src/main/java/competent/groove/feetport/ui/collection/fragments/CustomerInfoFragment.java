@@ -1,0 +1,218 @@
+package competent.groove.feetport.ui.collection.fragments;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.model.customerDetail360.CustomerDetailData;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.ui.base.BaseFragment;
+import competent.groove.feetport.ui.beatPlan.model.BeatPlanItem;
+import competent.groove.feetport.ui.collection.CustomerDetailActivity;
+import competent.groove.feetport.ui.collection.adapter.RecyclerAdapter;
+import competent.groove.feetport.ui.collection.view.CollectionDetailView;
+import competent.groove.feetport.ui.collection.model.CollectionDetailModel;
+import competent.groove.feetport.ui.collection.presenter.CollectionDetailPresenter;
+import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+import org.json.JSONObject;
+
+public class CustomerInfoFragment extends BaseFragment implements CollectionDetailView {
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @BindView(R.id.lnr_wrapper_empty_screens)
+    LinearLayout lnr_empty_wrapper;
+    @BindView(R.id.ic_empty_image)
+    ImageView ic_empty_image;
+    @BindView(R.id.text_empty_title)
+    TextView text_empty_title;
+    @BindView(R.id.text_empty_sub_title)
+    TextView text_empty_subtitle;
+    CustomerDetailData customerDetail;
+    /**
+     * Static, so each newInstance call replaces the object that every instance of this fragment
+     * sees.
+     */
+    static JSONObject dataObject;
+    @Inject
+    CollectionDetailPresenter mPresenter;
+    BeatPlanItem beatPlan;
+    @Inject
+    PrefsDataManager prefsDataManager;
+    @Inject
+    ModifyThemeColour modifyThemeColour;
+
+    RecyclerAdapter adapter;
+
+    /**
+     * Stores obj in the shared static field, where loadCustomerDetail reads it later.
+     */
+    public static CustomerInfoFragment newInstance(JSONObject obj) {
+        dataObject = obj;
+        t.a.a.d("dataobj data_obj initt " + obj);
+        return new CustomerInfoFragment();
+    }
+
+    /**
+     * The subtitle is cleared, so only the title text is shown.
+     */
+    private void showEmptyState() {
+        try {
+            lnr_empty_wrapper.setVisibility(View.VISIBLE);
+            ic_empty_image.setImageResource(R.drawable.ic_empty_infoicon);
+            text_empty_title.setText(v7().getString(R.string.empty_title_calendar));
+            text_empty_subtitle.setText("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    // Loads details from the fragment arguments, the static JSON object or the intent's beat plan, in that order
+    private void loadCustomerDetail() {
+        try {
+            showLoading();
+            recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+            // The adapter starts empty and is filled later by showCollectionDetails.
+            adapter = new RecyclerAdapter(Z6(), new ArrayList<CollectionDetailModel>());
+            recyclerview.setAdapter(adapter);
+            try {
+                // Read before the branches, even when customerDetail is used and the beat plan
+                // goes unused.
+                beatPlan = Z6().getIntent().getParcelableExtra(AppConstants.paramKey);
+                // Gson returns null for a null string, which drops through to the dataObject and
+                // beatPlan branches.
+                customerDetail = new Gson().fromJson(Z8().getString("data"), CustomerDetailData.class);
+                t.a.a.d("dataobj " + dataObject);
+                // When all three sources are null, nothing is loaded and the loading indicator
+                // from showLoading stays visible.
+                if (customerDetail != null) {
+                    mPresenter.loadFromCustomerDetail(customerDetail);
+                } else if (dataObject != null) {
+                    try {
+                        mPresenter.loadFromJson(dataObject);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+
+                } else if (beatPlan != null) {
+                    try {
+                        mPresenter.loadFromBeatPlan(beatPlan);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+
+    }
+
+    @Override
+    public void a8(Bundle savedInstanceState) {
+        super.a8(savedInstanceState);
+
+    }
+
+    @Override
+    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_customer_info, container,
+                false);
+        activityComponent().inject(this);
+        mPresenter.onAttach(this);
+        ButterKnife.bind(this, view);
+        try {
+
+
+            // The cast throws if Z6() is not a CustomerDetailActivity, and the outer catch then
+            // skips the FAB setup.
+            final CustomerDetailActivity hostActivity = (CustomerDetailActivity) Z6();
+            // The FAB is restyled only on API 21 and later; older devices keep its existing look
+            // and click handler.
+            if (Build.VERSION.SDK_INT >= 21) {
+                hostActivity.fab_icon.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getThemeColor()));
+                // Creating a new drawable from the constant state and then mutating it keeps the
+                // colour filter from affecting other users of ic_plus_white.
+                Drawable newIcon = Z6().getResources().getDrawable(R.drawable.ic_plus_white).getConstantState().newDrawable();
+                newIcon.mutate().setColorFilter(modifyThemeColour.getIconColor(), PorterDuff.Mode.MULTIPLY);
+                hostActivity.fab_icon.setImageDrawable(newIcon);
+                // setOnClickListener replaces any earlier listener, so whichever fragment runs
+                // this last decides the click action.
+                hostActivity.fab_icon.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        try {
+                            hostActivity.onFabClicked("task_tab");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        // Runs after injection and binding, because it needs both recyclerview and mPresenter.
+        loadCustomerDetail();
+        return view;
+    }
+
+    /**
+     * Only the first list is rendered; the second is just logged and the remaining arguments are
+     * ignored.
+     */
+    @Override
+    public void showCollectionDetails(ArrayList<CollectionDetailModel> collectionDetailModels, ArrayList<String> arrayData, ArrayList<String> customFormatData, String collectionAddress, String collectionName) {
+        try {
+            t.a.a.d("prepareModelList " + collectionDetailModels.size());
+            t.a.a.d("prepareModelList imagesList " + collectionDetailModels.size() + " imagesList  " + arrayData);
+            adapter.updateItems(modifyThemeColour, collectionDetailModels);
+            hideLoading();
+            try {
+                // The empty state is decided from the adapter's count after the update, not from
+                // the incoming list.
+                if (recyclerview.getAdapter().getItemCount() == 0) {
+                    showEmptyState();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Hidden on failure as well, so the loading indicator is not left showing.
+            hideLoading();
+        }
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package competent.groove.feetport.ui.collection.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.clans.fab.FloatingActionButton;
+
+import competent.groove.feetport.R;
+
+/**
+ * Assigns each field from the view tree under source by resource id. The layout the fragment binds
+ * against must contain every id here, including fabNewTask, with the listed widget types.
+ */
+public class CustomerTaskFragment_ViewBinding implements Unbinder {
+  public CustomerTaskFragment_ViewBinding(CustomerTaskFragment target, View source) {
+    target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    // Field and id names differ here and on the subtitle line; a renamed field must keep its id.
+    target.lnr_empty_wrapper = Utils.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+    target.ic_empty_image = Utils.c(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+    target.text_empty_title = Utils.c(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+    target.text_empty_subtitle = Utils.c(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+    target.fabNewTask = Utils.c(source, R.id.fabNewTask, "field 'fabNewTask'", FloatingActionButton.class);
+  }
+}

@@ -1,0 +1,27 @@
+package competent.groove.feetport.ui.collection.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import competent.groove.feetport.R;
+
+/**
+ * Assigns each field from the view tree under source by id. The inflated layout must contain all
+ * five ids with these widget types; field and id names differ for the wrapper and subtitle.
+ */
+public class CustomerTimelineFragment_ViewBinding implements Unbinder {
+  public CustomerTimelineFragment_ViewBinding(CustomerTimelineFragment target, View source) {
+    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.lnr_empty_wrapper = Utils.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+    target.ic_empty_image = Utils.c(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+    target.text_empty_title = Utils.c(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+    target.text_empty_subtitle = Utils.c(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+  }
+}

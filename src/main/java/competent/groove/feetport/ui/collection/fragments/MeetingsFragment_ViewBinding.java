@@ -1,0 +1,27 @@
+package competent.groove.feetport.ui.collection.fragments;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.github.clans.fab.FloatingActionButton;
+
+import competent.groove.feetport.R;
+
+public class MeetingsFragment_ViewBinding implements Unbinder {
+  /**
+   * Copies the viewpager and fabNewMeeting views found in source into the target's fields; source
+   * must already be inflated.
+   */
+  public MeetingsFragment_ViewBinding(MeetingsFragment target, View source) {
+    target.viewPager = c.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.fabNewMeeting = c.c(source, R.id.fabNewMeeting, "field 'fabNewMeeting'", FloatingActionButton.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

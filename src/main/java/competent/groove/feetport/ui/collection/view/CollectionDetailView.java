@@ -1,0 +1,17 @@
+package competent.groove.feetport.ui.collection.view;
+
+import competent.groove.feetport.ui.base.BaseView;
+import competent.groove.feetport.ui.collection.model.CollectionDetailModel;
+
+import java.util.ArrayList;
+
+public interface CollectionDetailView extends BaseView {
+
+    /**
+     * CustomerInfoFragment implements this under different parameter names and renders only the
+     * first list.
+     */
+    void showCollectionDetails(ArrayList<CollectionDetailModel> orderModelData, ArrayList<String> imgUrl, ArrayList<String> arrayListExtraData, String gpsStatus, String collection_id);
+
+
+}

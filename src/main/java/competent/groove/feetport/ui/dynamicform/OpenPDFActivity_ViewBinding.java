@@ -1,0 +1,23 @@
+package competent.groove.feetport.ui.dynamicform;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import competent.groove.feetport.R;
+
+/**
+ * Assigns toolbar and pdfView from the given view by layout id. The quoted text names the target
+ * field.
+ */
+public class OpenPDFActivity_ViewBinding implements Unbinder {
+    public OpenPDFActivity_ViewBinding(OpenPDFActivity target, View view) {
+        target.toolbar = c.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.pdfView = c.c(view, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    }
+}

@@ -1,0 +1,29 @@
+package competent.groove.feetport.ui.dynamicform;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import competent.groove.feetport.R;
+
+/**
+ * Assigns six fields from the view by layout id. Ids and field names differ for tabs→tabLayout and
+ * viewpager→viewPager, so renaming a layout id needs a matching change here.
+ */
+public class TaskDynamicForm_ViewBinding implements Unbinder {
+    public TaskDynamicForm_ViewBinding(TaskDynamicForm target, View view) {
+        target.toolbar = c.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = c.c(view, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = c.c(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.fabComment = c.c(view, R.id.fabComment, "field 'fabComment'", FloatingActionButton.class);
+        target.fabNext = c.c(view, R.id.fabNext, "field 'fabNext'", FloatingActionButton.class);
+        target.fabPrevious = c.c(view, R.id.fabPrevious, "field 'fabPrevious'", FloatingActionButton.class);
+    }
+}

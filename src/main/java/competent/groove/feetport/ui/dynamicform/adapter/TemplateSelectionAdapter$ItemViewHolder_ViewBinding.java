@@ -1,0 +1,19 @@
+package competent.groove.feetport.ui.dynamicform.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+/**
+ * The row layout must contain a TextView with id text_suggestion, the only field set here.
+ */
+public class TemplateSelectionAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+  public TemplateSelectionAdapter$ItemViewHolder_ViewBinding(
+      TemplateSelectionAdapter.ItemViewHolder target, View source) {
+    target.text_suggestion = c.c(source, R.id.text_suggestion, "field 'text_suggestion'", TextView.class);
+  }
+}

@@ -1,0 +1,27 @@
+package competent.groove.feetport.ui.dynamicform.collection_search.adpater;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+import net.steamcrafted.materialiconlib.MaterialIconView;
+
+/**
+ * Assigns each holder field from the row view by id; ids and view types must match the
+ * collection_search_row layout.
+ */
+public class CollectionAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  public CollectionAdapter$MyViewHolder_ViewBinding(CollectionAdapter.MyViewHolder target,
+      View source) {
+    target.text_heading = c.c(source, R.id.text_heading, "field 'text_heading'", TextView.class);
+    target.text_sub_heading = c.c(source, R.id.text_sub_heading, "field 'text_sub_heading'", TextView.class);
+    target.lnr_layot = c.c(source, R.id.lnr_layot, "field 'lnr_layot'", LinearLayout.class);
+    target.ic_detail_view = c.c(source, R.id.ic_detail_view, "field 'ic_detail_view'", MaterialIconView.class);
+    target.ic_icon = c.c(source, R.id.ic_icon, "field 'ic_icon'", MaterialIconView.class);
+  }
+}

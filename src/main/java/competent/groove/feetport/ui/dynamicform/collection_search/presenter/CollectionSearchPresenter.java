@@ -1,0 +1,142 @@
+package competent.groove.feetport.ui.dynamicform.collection_search.presenter;
+
+import com.google.gson.JsonObject;
+
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.network.ApiHeaders;
+import competent.groove.feetport.network.ApiService2;
+import competent.groove.feetport.network.utils.Closeables;
+import competent.groove.feetport.ui.base.BasePresenter;
+import competent.groove.feetport.ui.dynamicform.collection_search.view.CollectionSearchView;
+import competent.groove.feetport.utils.JsonConverter;
+import competent.groove.feetport.utils.Sha256Utils;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r.l_2;
+
+import s.c;
+import s.i_2;
+
+/**
+ * Sends a signed collection search and passes the resulting rows to the view.
+ */
+public class CollectionSearchPresenter extends BasePresenter<CollectionSearchView> {
+
+    private final DataManager dataManager;
+    private final ApiService2 apiService;
+    @Inject
+    ApiHeaders mApiHeaders;
+    private i_2 subscription;
+
+    @Inject
+    public CollectionSearchPresenter(ApiService2 apiService, DataManager dataManager) {
+        this.dataManager = dataManager;
+        this.apiService = apiService;
+    }
+
+    /**
+     * Must run before searchCollection, which checks for an attached view first.
+     */
+    public void attachView20(CollectionSearchView collectionSearchView) {
+        super.attachView(collectionSearchView);
+    }
+
+
+    /**
+     * The query object is sent as text and also signed; the view gets the rows, an empty array, or
+     * an error.
+     */
+    public void searchCollection(final JSONObject collection_search_json_data) {
+
+        try {
+
+            t.a.a.d("searchCollectionData");
+
+            checkViewAttached();
+
+            // Only one search subscription is kept, and the new request replaces the earlier one.
+            Closeables.closeQuietly(subscription);
+            getAttachedView().showLoading();
+            JSONObject request_object = new JSONObject();
+            // The payload is sent as a string, so the server receives the same text that is signed
+            // below.
+            request_object.put("data", collection_search_json_data.toString());
+
+            final String salt = dataManager.getApiSalt();
+
+            // Signature is SHA-256 hex of payload text followed by the salt, e.g. "{\"q\":\"a\"}"
+            // plus "xyz" hashes "{\"q\":\"a\"}xyz".
+            String signature = Sha256Utils.sha256Hex(collection_search_json_data.toString() + salt);
+
+            Map<String, Object> map = mApiHeaders.getSignedHeaders(signature);
+            t.a.a.d("searchCollectionData map " + map);
+            t.a.a.d("searchCollectionData request_object " + request_object);
+
+            subscription = apiService.searchCollections(map,  JsonConverter.toGsonObject(request_object))
+                    .v(s.o.a.b())
+                    .l(s.j.b.a.b())
+                    .q(new c<l_2<JsonObject>>() {
+                        @Override
+                        public void a() {
+                            t.a.a.d("updateState on completed");
+                            getAttachedView().hideLoading();
+                        }
+                        @Override
+                        public void s(l_2<JsonObject> response_data) {
+                            t.a.a.d("searchCollectionData on next ");
+                            // Loading is hidden before parsing, so a parse failure does not leave
+                            // it showing.
+                            getAttachedView().hideLoading();
+                            try {
+
+                                // The 204 branch shows an empty list without reading a body.
+                                if (response_data.b() == 204) {
+                                    JSONArray jsonArray=new JSONArray();
+                                    getAttachedView().showSearchResults(jsonArray);
+                                } else {
+
+                                    org.json.JSONObject json_body = JsonConverter.toOrgJson(response_data.a());
+                                    // The body must contain a "data" array; otherwise the error is
+                                    // only logged and no results are shown.
+                                    JSONArray data_array = json_body.getJSONArray("data");
+
+                                    getAttachedView().showSearchResults(data_array);
+                                }
+
+
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+
+                        @Override
+                        public void onError(final Throwable throwable) {
+                            t.a.a.d("searchCollectionData on eroor");
+                            // Loading is hidden before the view handles the error.
+                            getAttachedView().hideLoading();
+                            getAttachedView().handleRetrofitError(throwable);
+
+                        }
+                    });
+
+
+        } catch (JSONException e) {
+            // Failures while building the request are only logged.
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

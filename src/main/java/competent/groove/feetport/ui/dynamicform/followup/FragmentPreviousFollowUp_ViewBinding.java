@@ -1,0 +1,27 @@
+package competent.groove.feetport.ui.dynamicform.followup;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+/**
+ * Sets FragmentPreviousFollowUp.recyclerview from the source view when constructed.
+ */
+public class FragmentPreviousFollowUp_ViewBinding implements Unbinder {
+    public FragmentPreviousFollowUp_ViewBinding(FragmentPreviousFollowUp target, View source) {
+        target.recyclerview = c.c(source, R.id.recyclerview, "field \'recyclerview\'", RecyclerView.class);
+    }
+
+    /**
+     * Releases nothing, so target keeps its references after unbind.
+     */
+    @Override
+    public void unbind() {
+
+    }
+}

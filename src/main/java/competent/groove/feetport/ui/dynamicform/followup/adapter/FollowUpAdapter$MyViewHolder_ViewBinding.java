@@ -1,0 +1,36 @@
+package competent.groove.feetport.ui.dynamicform.followup.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+/**
+ * Fills all seven view fields of the holder from the row view source. The cardview field comes
+ * from R.id.cardview1, so the id and the field name differ.
+ */
+public class FollowUpAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    public FollowUpAdapter$MyViewHolder_ViewBinding(FollowUpAdapter.MyViewHolder target, View source) {
+        target.text_date = c.c(source, R.id.text_date, "field \'text_date\'", TextView.class);
+        target.text_time = c.c(source, R.id.text_time, "field \'text_time\'", TextView.class);
+        target.text_priority1 = c.c(source, R.id.text_priority1, "field \'text_priority1\'", TextView.class);
+        target.text_priority2 = c.c(source, R.id.text_priority2, "field \'text_priority2\'", TextView.class);
+        target.text_priority3 = c.c(source, R.id.text_priority3, "field \'text_priority3\'", TextView.class);
+        target.cardview = c.c(source, R.id.cardview1, "field \'cardview\'", CardView.class);
+        target.linear_layout = c.c(source, R.id.linear_layout, "field \'linear_layout\'", LinearLayout.class);
+    }
+
+    /**
+     * Releases nothing, so the holder keeps its view references after unbind.
+     */
+    @Override
+    public void unbind() {
+
+    }
+}

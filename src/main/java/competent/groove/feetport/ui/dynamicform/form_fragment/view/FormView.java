@@ -1,0 +1,138 @@
+package competent.groove.feetport.ui.dynamicform.form_fragment.view;
+
+import android.view.ViewGroup;
+
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.db.model.FormsStructureData;
+import competent.groove.feetport.ui.base.BaseView;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Screen callbacks driven by the form presenter. Many methods take a FormsStructureData, which is
+ * the field definition the call applies to.
+ */
+public interface FormView extends BaseView {
+
+    void setLoadingState(boolean state);
+
+    void showFormMetaData(FormsMetaData jsonData);
+
+    /**
+     * The values are string pairs, and taskProcessId names the task process they are saved under.
+     */
+    void saveFormValues(HashMap<String, String> formValues, String taskProcessId);
+
+    void hideForm(FormsStructureData formsStructureData);
+
+    /**
+     * Takes both a string resource for the user and a separate debug text. The position argument
+     * picks the place in the form.
+     */
+    void showMessageAt(int messageResId, String debugMessage, int position);
+
+    void enableField(FormsStructureData formsStructureData);
+
+    void showFormSummary(FormsStructureData formsStructureData);
+
+    void showFormSubmissionDialog(FormsStructureData formsStructureData);
+
+    void showFormValidationError(FormsStructureData formsStructureData);
+
+    void showFormResetDialog(FormsStructureData formsStructureData);
+
+    /**
+     * Each show* field method takes a layout resource id, the container the widget belongs in, and
+     * the field it renders.
+     */
+    void showPhotoField(int photoResId, ViewGroup layout, FormsStructureData field);
+
+    void showEditText(int editTextResId, ViewGroup layout, FormsStructureData field);
+
+    void showCheckBox(int checkBoxResId, ViewGroup layout, FormsStructureData field);
+
+    void showSpinner(int spinnerResId, ViewGroup layout, FormsStructureData field);
+
+    void showTimePicker(int timePickerResId, ViewGroup layout, FormsStructureData field);
+
+    void showDatePicker(int datePickerResId, ViewGroup layout, FormsStructureData field);
+
+    void showRadioGroup(int radioResId, ViewGroup layout, FormsStructureData field);
+
+    void showImagePicker(int imagePickerResId, ViewGroup layout, FormsStructureData field);
+
+    void showSignatureField(int signatureResId, ViewGroup layout, FormsStructureData field);
+
+    void showCameraField(int cameraResId, ViewGroup layout, FormsStructureData field);
+
+    void hideFormField(FormsStructureData formsStructureData);
+
+    void updateFormProgress(FormsStructureData formsStructureData);
+
+    void showBarcodeScanner(FormsStructureData formsStructureData);
+
+    /**
+     * Takes an int visibility value, unlike setLoadingState, which takes a boolean.
+     */
+    void setProgressVisibility(int visibility);
+
+    void showMessage(String msg);
+
+    void showJsonArray(JSONArray jsonArray, String tag);
+
+    void showKeyValue(String key, String value);
+
+    void showBarcodeField(int barcodeResId, ViewGroup layout, FormsStructureData field);
+
+    void showFieldError(FormsStructureData field);
+
+    void showFieldSuccess(FormsStructureData field);
+
+    void notifyFieldChanged(FormsStructureData field);
+
+    void focusOnField(FormsStructureData field);
+
+    void highlightField(int position, FormsStructureData field);
+
+    void clearFieldHighlight(FormsStructureData field);
+
+    void showFieldHelp(FormsStructureData field);
+
+    void disableField(FormsStructureData field);
+
+    /**
+     * Both arguments are ints, so swapping percentage and position still compiles.
+     */
+    void updatePercentage(int percentage, int position);
+
+    void showSubmitButton(FormsStructureData field);
+
+    void hideSubmitButton(FormsStructureData field);
+
+    void showFieldMandatoryError(FormsStructureData field);
+
+    void showFieldMandatoryHighlight(FormsStructureData field);
+
+    void showError(String msg);
+
+    void updateFieldAt(int position, FormsStructureData field);
+
+    void refreshForm();
+
+    void finishForm();
+
+    /**
+     * The five arguments all share one type, so callers must keep their order. The compiler cannot
+     * catch a swap.
+     */
+    void showDetails(String first, String second, String third, String fourth, String fifth);
+
+    /**
+     * Passes the enabled state and new data together, so one call can both toggle and refill a
+     * field.
+     */
+    void updateFieldData(FormsStructureData field, boolean enabled, JSONObject data);
+}

@@ -1,0 +1,29 @@
+package competent.groove.feetport.ui.dynamicform.pagebreak;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.clans.fab.FloatingActionButton;
+
+import competent.groove.feetport.R;
+
+/**
+ * Resolves the views by id from source, so source must be the inflated fragment layout containing
+ * recyclerview, fabNext and fabPrevious.
+ */
+public class PageBreakFragment_ViewBinding implements
+    Unbinder {
+  public PageBreakFragment_ViewBinding(PageBreakFragment target, View source) {
+    target.recyclerview = Utils.c(source,
+        R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.fabNext = Utils.c(source, R.id.fabNext,
+        "field 'fabNext'", FloatingActionButton.class);
+    target.fabPrevious = Utils.c(source,
+        R.id.fabPrevious, "field 'fabPrevious'", FloatingActionButton.class);
+  }
+
+}

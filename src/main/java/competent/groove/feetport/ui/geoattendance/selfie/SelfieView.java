@@ -1,0 +1,14 @@
+package competent.groove.feetport.ui.geoattendance.selfie;
+
+import competent.groove.feetport.ui.base.BaseView;
+
+/**
+ * Callbacks the selfie screen implements on top of BaseView.
+ */
+public interface SelfieView extends BaseView {
+
+  void showError7(String message);
+  void openCamera();
+  void setUploadState(boolean showErrorIcon, boolean b);
+  void hideProgress();
+}

@@ -1,0 +1,17 @@
+package competent.groove.feetport.ui.homeBuilder.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+/**
+ * Holds a nested RecyclerView assigned by its ViewBinding class.
+ */
+public class DynamicHomeAdapter$DynamicHomeFeedViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    RecyclerView rcyFeedList;
+
+    protected DynamicHomeAdapter$DynamicHomeFeedViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,22 @@
+package competent.groove.feetport.ui.homeBuilder.adapter;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+/**
+ * Header fields are assigned by the matching ViewBinding class, by field name.
+ */
+public class DynamicHomeAdapter$DynamicHomeHeaderViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    RelativeLayout rlHeader;
+    @BindView
+    TextView txtHeader;
+
+    protected DynamicHomeAdapter$DynamicHomeHeaderViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,22 @@
+package competent.groove.feetport.ui.homeBuilder.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.viewpagerindicator.CirclePageIndicator;
+
+/**
+ * The slider field name differs from its view id; see the ViewBinding class.
+ */
+public class DynamicHomeAdapter$DynamicHomeSliderViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    ViewPager icLeadSlider;
+    @BindView
+    CirclePageIndicator pageIndicator;
+
+    protected DynamicHomeAdapter$DynamicHomeSliderViewHolder() {
+        super(null);
+    }
+}

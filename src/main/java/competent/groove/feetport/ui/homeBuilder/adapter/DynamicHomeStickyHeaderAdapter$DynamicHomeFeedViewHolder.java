@@ -1,0 +1,20 @@
+package competent.groove.feetport.ui.homeBuilder.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import org.zakariya.stickyheaders.SectioningAdapter;
+
+/**
+ * Item holder for a row that hosts a nested RecyclerView, rcyFeedList.
+ */
+public class DynamicHomeStickyHeaderAdapter$DynamicHomeFeedViewHolder extends SectioningAdapter.ItemViewHolder {
+
+    @BindView
+    RecyclerView rcyFeedList;
+
+    protected DynamicHomeStickyHeaderAdapter$DynamicHomeFeedViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,25 @@
+package competent.groove.feetport.ui.homeBuilder.adapter;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.viewpagerindicator.CirclePageIndicator;
+
+import org.zakariya.stickyheaders.SectioningAdapter;
+
+/**
+ * Item holder that pairs the ViewPager slider with its CirclePageIndicator.
+ */
+public class DynamicHomeStickyHeaderAdapter$DynamicHomeSliderViewHolder extends SectioningAdapter.ItemViewHolder {
+
+    @BindView
+    ViewPager icLeadSlider;
+
+    @BindView
+    CirclePageIndicator pageIndicator;
+
+    protected DynamicHomeStickyHeaderAdapter$DynamicHomeSliderViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,17 @@
+package competent.groove.feetport.ui.homeBuilder.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+public class HomeBuilderListViewAdapter$HomeBuildListViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Filled by the matching ViewBinding class from R.id.rcyHomeBuilderListView.
+     */
+    @BindView
+    RecyclerView rcyHomeBuilderListView;
+
+    protected HomeBuilderListViewAdapter$HomeBuildListViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,21 @@
+package competent.groove.feetport.ui.kiosk;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+/**
+ * Binds toolbar and recyclerview by id. onCreate uses both right after binding.
+ */
+public class KioskSettingsActivity_ViewBinding implements Unbinder {
+  public KioskSettingsActivity_ViewBinding(KioskSettingsActivity target, View source) {
+    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerview = c.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+  }
+}

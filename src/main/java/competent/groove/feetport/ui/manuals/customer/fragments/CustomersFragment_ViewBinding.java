@@ -1,0 +1,24 @@
+package competent.groove.feetport.ui.manuals.customer.fragments;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+public class CustomersFragment_ViewBinding implements Unbinder {
+
+  /**
+   * Both fields are assigned from source on construction. The ids must exist in the layout that
+   * CustomersFragment inflates.
+   */
+  public CustomersFragment_ViewBinding(CustomersFragment target, View source) {
+    target.recyclerview = c.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.btn_start_task = c.c(source, R.id.btn_start_task, "field 'btn_start_task'", Button.class);
+  }
+
+}

@@ -1,0 +1,35 @@
+package competent.groove.feetport.ui.manuals.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import competent.groove.feetport.R;
+
+/**
+ * Binds the layout's views onto DocFragment's fields as soon as the binding is constructed.
+ */
+public class DocFragment_ViewBinding implements Unbinder {
+  public DocFragment_ViewBinding(DocFragment target, View source) {
+    // A required lookup throws if the id is absent or the view has another type. The quoted field
+    // name identifies the failing field in that error.
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+    target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+    target.text_empty_title = Utils.findRequiredViewAsType(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+    target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+  }
+
+  /**
+   * Unbinding does nothing, so the fragment's view fields keep their references afterwards.
+   */
+  @Override
+  public void unbind() {
+  }
+}

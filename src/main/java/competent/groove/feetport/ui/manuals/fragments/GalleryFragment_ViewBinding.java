@@ -1,0 +1,36 @@
+package competent.groove.feetport.ui.manuals.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import competent.groove.feetport.R;
+
+/**
+ * Binds the views GalleryFragment uses, including the empty-state group, onto its fields at
+ * construction time.
+ */
+public class GalleryFragment_ViewBinding implements Unbinder {
+  public GalleryFragment_ViewBinding(GalleryFragment target, View source) {
+    // Each lookup throws if the id is missing or the view is not of the requested type. The quoted
+    // field name shows which binding failed.
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+    target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+    target.text_empty_title = Utils.findRequiredViewAsType(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+    target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+  }
+
+  /**
+   * Unbinding is a no-op. The view fields are not cleared and still point at the old views.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,34 @@
+package competent.groove.feetport.ui.manuals.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+/**
+ * Binds the five views found under source to the matching fields of target. The quoted field names
+ * match the LinksFragment field names.
+ */
+public class LinksFragment_ViewBinding implements Unbinder {
+  public LinksFragment_ViewBinding(LinksFragment target, View source) {
+    target.recyclerview = c.c(source,R.id.recyclerview,"field 'recyclerview'",RecyclerView.class);
+      target.lnr_empty_wrapper = c.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+      target.ic_empty_image = c.c(source,R.id.ic_empty_image,"field 'ic_empty_image'",ImageView.class);
+      target.text_empty_title = c.c(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+      target.text_empty_subtitle = c.c(source,R.id.text_empty_sub_title,"field 'text_empty_subtitle'",TextView.class);
+      }
+
+  /**
+   * Nothing is cleared here, so target keeps its view references after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

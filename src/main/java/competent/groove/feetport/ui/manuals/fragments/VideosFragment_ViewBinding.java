@@ -1,0 +1,26 @@
+package competent.groove.feetport.ui.manuals.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+public class VideosFragment_ViewBinding implements Unbinder {
+    public VideosFragment_ViewBinding(VideosFragment targetFragment, View source) {
+        // Each lookup fills one fragment field from source; two layout ids,
+        // lnr_wrapper_empty_screens and text_empty_sub_title, differ from the names of the fields
+        // they fill.
+        targetFragment.recyclerview = c.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        targetFragment.lnr_empty_wrapper = c.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+        targetFragment.ic_empty_image = c.c(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+        targetFragment.text_empty_title = c.c(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+        targetFragment.text_empty_subtitle = c.c(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+    }
+}

@@ -1,0 +1,68 @@
+package competent.groove.feetport.ui.manuals.presenter;
+
+import android.content.Context;
+
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.network.ApiService2;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a LinksPresenter from its constructor arguments and then runs field injection on it. Each
+ * get() creates a new instance from fresh provider values.
+ */
+public final class LinksPresenterFactory implements Factory<LinksPresenter> {
+  private final MembersInjector<LinksPresenter> membersInjector;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<PrefsDataManager> prefsDataManagerProvider;
+
+  private final Provider<ApiService2> apiServiceProvider;
+
+  public LinksPresenterFactory(
+      MembersInjector<LinksPresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<PrefsDataManager> prefsDataManagerProvider,
+      Provider<ApiService2> apiServiceProvider) {
+    this.membersInjector = membersInjector;
+    this.contextProvider = contextProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.prefsDataManagerProvider = prefsDataManagerProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  @Override
+  public LinksPresenter get() {
+    // The constructor runs before members injection, so injected fields are still unset while the
+    // constructor runs.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new LinksPresenter(
+            contextProvider.get(),
+            dataManagerProvider.get(),
+            prefsDataManagerProvider.get(),
+            apiServiceProvider.get()));
+  }
+
+  /**
+   * Static entry point that wraps the injector and the four providers without fetching any values
+   * yet.
+   */
+  public static Factory<LinksPresenter> create(
+      MembersInjector<LinksPresenter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<PrefsDataManager> prefsDataManagerProvider,
+      Provider<ApiService2> apiServiceProvider) {
+    return new LinksPresenterFactory(membersInjector, contextProvider, dataManagerProvider, prefsDataManagerProvider, apiServiceProvider);
+  }
+}

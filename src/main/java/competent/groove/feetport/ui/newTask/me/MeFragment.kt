@@ -1,0 +1,352 @@
+package competent.groove.feetport.ui.newTask.me
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import competent.groove.feetport.R
+import competent.groove.feetport.ViewIds
+import competent.groove.feetport.data.db.DataManager
+import competent.groove.feetport.data.db.model.FormStateSettings
+import competent.groove.feetport.data.db.model.TaskMetaData
+import competent.groove.feetport.data.prefs.PrefsDataManager
+import competent.groove.feetport.ui.base.BaseFragment
+import competent.groove.feetport.ui.calender.adapter.PagerAdapterInterface
+import competent.groove.feetport.ui.dashboard.adapter.TabPagerAdapter
+import competent.groove.feetport.ui.dynamicform.TaskDynamicForm
+import competent.groove.feetport.ui.dynamicform.presenter.FormData
+import competent.groove.feetport.ui.newTask.TaskStageListActivity
+import competent.groove.feetport.ui.newTask.presenter.TaskStageMvpPresenter
+import competent.groove.feetport.ui.newTask.stage.FormStateView
+import competent.groove.feetport.ui.tasklist.model.TaskListAdapterModel
+import competent.groove.feetport.utils.DateUtils
+import competent.groove.feetport.utils.FormMediaCounts
+import competent.groove.feetport.utils.themecolors.ModifyThemeColour
+import javax.inject.Inject
+import timber.log.Timber
+
+/**
+ * Hosts one MeDataFragment page per allowed form state in a tabbed pager, plus a header panel for
+ * the presenter's active task. Selection mode darkens the tabs and is reported to the host.
+ */
+class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionListener {
+    @Inject
+    lateinit var dataManager: DataManager
+
+    @Inject
+    lateinit var formData: FormData
+
+    @Inject
+    lateinit var modifyThemeColour: ModifyThemeColour
+
+    @Inject
+    lateinit var prefsDataManager: PrefsDataManager
+
+    lateinit var rootView: View
+
+    @Inject
+    lateinit var taskPresenter: TaskStageMvpPresenter
+
+    lateinit var adapter: TabPagerAdapter
+
+    lateinit var listener: Listener
+
+    interface Listener {
+        fun onThemeChanged(selectionMode: Boolean)
+        fun onPageChanged()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        rootView = inflater.inflate(R.layout.fragment_me, container, false)
+        // Injection must run before attachView and any use of the injected fields.
+        activityComponent.inject(this)
+        taskPresenter.attachView(this)
+        try {
+            modifyThemeColour.applyTabColors(rootView.findViewById(ViewIds.tabLayout))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        try {
+            setupTabLayout()
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+        return rootView
+    }
+
+    fun setupTabLayout() {
+        // Tabs are filled once setupStagePager assigns the adapter.
+        rootView.findViewById<TabLayout>(ViewIds.tabLayout).setupWithViewPager(rootView.findViewById<ViewPager>(ViewIds.viewpager))
+        rootView.findViewById<TabLayout>(ViewIds.tabLayout)
+            .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    val viewPager = rootView.findViewById<ViewPager>(ViewIds.viewpager)
+                    viewPager.currentItem = tab.position
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab) {}
+
+            })
+        // The presenter answers through showFormStates, which builds the pager.
+        taskPresenter.loadAllowedStates(prefsDataManager.formId)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // The listener is set only when the host is a TaskStageListActivity. Otherwise it
+            // stays uninitialised, and setSelectionMode or a page change throws
+            // UninitializedPropertyAccessException.
+            listener = context as TaskStageListActivity
+        } catch (e: java.lang.Exception) {
+        }
+    }
+
+    override fun setSelectionMode(showSelectionMode: Boolean) {
+        if (showSelectionMode) {
+            modifyThemeColour.applyDarkerTabColors(rootView.findViewById(ViewIds.tabLayout))
+        } else {
+            modifyThemeColour.applyTabColors(rootView.findViewById(ViewIds.tabLayout))
+        }
+        listener.onThemeChanged(showSelectionMode)
+    }
+
+    override fun showFormStates(stageList: List<FormStateSettings>) {
+        Timber.d("Stage list size " + stageList.size)
+        setupStagePager(stageList)
+    }
+
+    override fun reloadTasks() {
+        updateActiveTask()
+    }
+
+    fun setupStagePager(stateList: List<FormStateSettings>) {
+        adapter = TabPagerAdapter(childFragmentManager)
+        for (i in stateList.indices) {
+            try {
+                // A non-numeric state is caught and its page skipped. Page positions then line up
+                // with stateList indexes only while every state parses, and onPageSelected and the
+                // code below rely on that.
+                val state = stateList[i].state.toInt()
+                val meDataFragment = MeDataFragment(state, this)
+                adapter.addFragment(meDataFragment, stateList[i].stateLabel, "")
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        }
+        val viewPager = rootView.findViewById<ViewPager>(ViewIds.viewpager)
+        viewPager.adapter = adapter
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            // Starts at 0, so the first selection refreshes page 0 as the previous page.
+            private var previousPosition = 0
+
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+            }
+
+            override fun onPageSelected(position: Int) {
+                modifyThemeColour.applyTabColors(rootView.findViewById(ViewIds.tabLayout))
+                listener.onPageChanged()
+                (adapter.getItem(previousPosition) as PagerAdapterInterface).refresh()
+                (adapter.getItem(position) as PagerAdapterInterface).reset()
+                previousPosition = position
+                Timber.d("onPageSelected")
+                setLastSelectedTab(position)
+                // Records the selected page's state through setRetryCount, so stateList[position]
+                // must exist.
+                prefsDataManager.setRetryCount(stateList[position].state.toInt())
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {}
+        })
+        // Keeps one page on each side alive.
+        viewPager.offscreenPageLimit = 1
+        // A selected tab of 0 falls back to the remembered tab. Either index must exist in
+        // stateList, so an empty list throws here.
+        if (taskPresenter.getSelectedTab() == 0) {
+            viewPager.setCurrentItem(lastSelectedTab, true)
+            prefsDataManager.setRetryCount(stateList[lastSelectedTab].state.toInt())
+        } else {
+            viewPager.setCurrentItem(taskPresenter.getSelectedTab(), true)
+            prefsDataManager.setRetryCount(stateList[taskPresenter.getSelectedTab()].state.toInt())
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    fun openTaskForm() {
+        try {
+            val intent = Intent(context, TaskDynamicForm::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(intent)
+            this.hideLoading()
+            // Finishes the host so back does not return to this list.
+            requireActivity().finish()
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    fun updateActiveTask() {
+        try {
+            // A null taskMetaData throws on !!, and the outer catch hides the panel.
+            val task: TaskMetaData = taskPresenter.taskMetaData!!
+            if (task != null) {
+                rootView.findViewById<View>(ViewIds.lnrActiveTask).visibility = View.VISIBLE
+                val taskListAdapterModel = TaskListAdapterModel()
+                val list = dataManager.getFormsFieldsPriority(prefsDataManager.formId)
+                try {
+                    if (list.size != 0) {
+                        val value = taskPresenter.getTaskDataValue(task, list[0]!!.col)
+                        taskListAdapterModel.setPriority1_col(value ?: "")
+                    }
+                    if (list.size > 1) {
+                        val value = taskPresenter.getTaskDataValue(task, list[1]!!.col)
+                        // The second field is appended only when the first produced text, e.g.
+                        // "Acme" + " • " + "Pune".
+                        if (!value!!.isEmpty() && !taskListAdapterModel.priority1_col.isNullOrEmpty()
+                        ) {
+                            taskListAdapterModel.setPriority1_col(
+                                    taskListAdapterModel.priority1_col + " • " + value
+                                )
+                        }
+                    }
+                    if (list.size > 2) {
+                        var col2 = ""
+                        val seperator: String = FormMediaCounts.enlargeText(" • ")
+                        // Values from the third priority field on are joined, each followed by the
+                        // enlarged separator, and empty values are dropped.
+                        for (i in 2 until list.size) {
+                            val data = taskPresenter.getTaskDataValue(task, list[i]!!.col)
+                            if (!data.isNullOrEmpty()) col2 += (data.plus(seperator))
+                        }
+                        try {
+                            // Keeps the text before the first plain " • ". If none is found,
+                            // indexOf returns -1 and substring throws. The catch then leaves col2
+                            // as built.
+                            if (col2.isNotEmpty()) col2 = col2.substring(
+                                0,
+                                col2.indexOf(" • ")
+                            )
+                        } catch (e: java.lang.Exception) {
+                            e.printStackTrace()
+                        }
+                        taskListAdapterModel.setPriority_col2(col2)
+                    }
+                    Timber.d("Priortiy list col1 " + taskListAdapterModel.priority1_col)
+                    Timber.d("Priortiy list col2 " + taskListAdapterModel.priority_col2)
+                    Timber.d("Priortiy list col3  " + taskListAdapterModel.priority_col3)
+                    Timber.d("taskiddd id 111 " + task.id)
+                    // With nothing to show, the label becomes the default label followed by the
+                    // task id, e.g. id 42 gives the label then 42.
+                    if (taskListAdapterModel.priority1_col
+                            .isEmpty() && taskListAdapterModel.priority_col2
+                            .isEmpty() && taskListAdapterModel.priority_col3.isEmpty()) {
+                        taskListAdapterModel.setPriority1_col(
+                            requireContext().resources.getString(R.string.default_label) + task.id
+                        )
+                    }
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                }
+
+                try {
+                    val col1: String? = taskListAdapterModel.priority1_col
+                    val textView = rootView.findViewById<TextView>(ViewIds.txtActivePriority1)
+
+                    // The literal "null" counts as empty so it is never displayed.
+                    if (col1 == null || col1.isEmpty() || col1.equals("null", ignoreCase = true)) {
+                        textView.visibility = View.GONE
+                        textView.text = ""
+                    } else {
+                        textView.text = col1.trim { it <= ' ' }
+                        textView.visibility = View.VISIBLE
+                    }
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                    rootView.findViewById<TextView>(ViewIds.txtActivePriority1).text =
+                        "New Task #" + task.id
+                }
+                try {
+                    // Concatenating with "" turns a null into "null", which the check below treats
+                    // as empty.
+                    val col21 = "" + taskListAdapterModel.priority_col2
+                    val priority2View = rootView.findViewById<TextView>(ViewIds.txtActivePriority2)
+                    if (col21.isEmpty() || col21.equals("null", ignoreCase = true)) {
+                        priority2View.text = ""
+                        priority2View.visibility = View.GONE
+                    } else {
+                        FormMediaCounts.enlargeText(" • ")
+                        try {
+                            if (rootView.findViewById<TextView>(ViewIds.txtActivePriority1).text.toString().isEmpty()) {
+                                priority2View.text = col21.trim { it <= ' ' }
+                            } else {
+                                priority2View.text = col21.trim { it <= ' ' }
+                            }
+                            if (col21.isEmpty()) {
+                                priority2View.visibility = View.GONE
+                            } else {
+                                priority2View.visibility = View.VISIBLE
+                            }
+                        } catch (e: java.lang.Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                    rootView.findViewById<TextView>(ViewIds.txtActivePriority2).text = ""
+                    rootView.findViewById<TextView>(ViewIds.txtActivePriority2).visibility = View.GONE
+                }
+                rootView.findViewById<TextView>(ViewIds.txtActiveStageName).text = taskPresenter.getStateLabel(
+                    prefsDataManager.formId,
+                    task.state
+                )
+                rootView.findViewById<TextView>(ViewIds.txtActiveDate).text = DateUtils.formatRelativeDate(
+                    task.assign_date
+                )
+                // Stores the task's unq_id, territory and state in prefs before the form opens.
+                rootView.findViewById<View>(ViewIds.lnrActiveTask).setOnClickListener {
+                    prefsDataManager.setOrganization(task.unq_id)
+                    prefsDataManager.setTimeZone(task.territory)
+                    prefsDataManager.setRetryCount(task.state)
+                    openTaskForm()
+                }
+            } else {
+                rootView.findViewById<View>(ViewIds.lnrActiveTask).visibility = View.GONE
+            }
+        } catch (e: Exception) {
+            rootView.findViewById<View>(ViewIds.lnrActiveTask).visibility = View.GONE
+        }
+    }
+
+    companion object {
+        /**
+         * Lives in the companion, so the last tab survives across fragment instances. It is used
+         * only when the presenter reports tab 0.
+         */
+        private var lastSelectedTab = 0
+
+        fun setLastSelectedTab(position: Int) {
+            lastSelectedTab = position
+        }
+    }
+}

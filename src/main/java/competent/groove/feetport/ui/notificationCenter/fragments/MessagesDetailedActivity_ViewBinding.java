@@ -1,0 +1,23 @@
+package competent.groove.feetport.ui.notificationCenter.fragments;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+public class MessagesDetailedActivity_ViewBinding implements Unbinder {
+  public MessagesDetailedActivity_ViewBinding(MessagesDetailedActivity target, View source) {
+    // Each view is looked up in source by its id and cast to the type of its field.
+    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerview = c.c(source,R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

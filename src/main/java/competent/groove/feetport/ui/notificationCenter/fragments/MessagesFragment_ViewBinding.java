@@ -1,0 +1,29 @@
+package competent.groove.feetport.ui.notificationCenter.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+public class MessagesFragment_ViewBinding implements Unbinder {
+  public MessagesFragment_ViewBinding(MessagesFragment target, View source) {
+    // Each view is looked up by id in the inflated fragment_notifications layout, which
+    // MessagesFragment and UpdatesFragment both use. It is then cast to its field's type.
+    target.recyclerview = c.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+      target.lnr_empty_wrapper = c.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+      target.ic_empty_image = c.c(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+      target.text_empty_title = c.c(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+      target.text_empty_subtitle = c.c(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,22 @@
+package competent.groove.feetport.ui.routeplan.today.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+public class AllPendingTask_ViewBinding implements Unbinder {
+
+  /**
+   * Binds recyclerView from R.id.recyclerview in source. The field must be reachable from this
+   * package, not private.
+   */
+  public AllPendingTask_ViewBinding(AllPendingTask target, View source) {
+    target.recyclerView = c.c(source, R.id.recyclerview, "field 'recyclerView'",
+        RecyclerView.class);
+  }
+}

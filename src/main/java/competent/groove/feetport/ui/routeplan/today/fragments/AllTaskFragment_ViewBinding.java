@@ -1,0 +1,34 @@
+package competent.groove.feetport.ui.routeplan.today.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+public class AllTaskFragment_ViewBinding implements Unbinder {
+
+  /**
+   * Binds five fields from views in source by id. None of these fields can be private.
+   */
+  public AllTaskFragment_ViewBinding(AllTaskFragment target, View source) {
+    target.recyclerView = c.c(source, R.id.recyclerview, "field 'recyclerView'",
+        RecyclerView.class);
+    // The field name and the id differ here and for text_empty_subtitle, so keep both in step when
+    // renaming either one.
+    target.lnr_empty_wrapper = c.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'",
+        LinearLayout.class);
+    target.ic_empty_image = c.c(source, R.id.ic_empty_image, "field 'ic_empty_image'",
+        ImageView.class);
+    target.text_empty_title = c.c(source, R.id.text_empty_title, "field 'text_empty_title'",
+        TextView.class);
+    target.text_empty_subtitle = c.c(source, R.id.text_empty_sub_title,
+        "field 'text_empty_subtitle'", TextView.class);
+  }
+}

@@ -1,0 +1,1141 @@
+package competent.groove.feetport.ui.settings.presenter;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.AssignedQuizTopics;
+import competent.groove.feetport.data.db.model.ColllectionMetaData;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.db.model.TaxDetails;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.network.ApiHeaders;
+import competent.groove.feetport.network.ApiService2;
+import competent.groove.feetport.network.uploadprofilepic.UploadCallback;
+import competent.groove.feetport.network.utils.Closeables;
+import competent.groove.feetport.ui.base.BasePresenter;
+import competent.groove.feetport.ui.dynamicform.presenter.FormData;
+import competent.groove.feetport.ui.dynamicform.presenter.RolesPermissions;
+import competent.groove.feetport.ui.settings.view.SettingsView;
+import competent.groove.feetport.utils.Sha256Utils;
+import competent.groove.feetport.utils.JsonConverter;
+import competent.groove.feetport.utils.image.ImageDownloader;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r.l_2;
+
+import s.i_2;
+
+/**
+ * Runs a fixed chain of sync requests, where each step's handler starts the next one. The order is
+ * getDummyData, getDynamicDashboardMenu, getWorkFlowList, getUserProfileData, getFileModules,
+ * getCollectionMetaData, getQuizTopics, getRolePermissions, getScheduledMeetings,
+ * getTopicsUserData, then getConveyance (only with claim management) and getTaxDetails,
+ * getAssignedAnalytics, then getTargets (only with targets) and getAssignedCollectionMeta,
+ * getCadreInfo, getBeatPlanMeta, and finally getRemindersData (only with reminders). An error
+ * callback stops the chain at that step. An exception while storing a response is printed and the
+ * chain moves on.
+ */
+public class SettingsPresenter extends BasePresenter<SettingsView>{
+    /**
+     * Holds only the request of the current step. Every step closes the old value before
+     * overwriting it, so starting a step from outside the chain replaces whichever step was
+     * running.
+     */
+    private i_2 subscription;
+    private DataManager dataManager;
+    private ApiService2 apiService;
+
+    /**
+     * The field-injected members are set only after the constructor returns, so the constructor
+     * must not use them.
+     */
+    @Inject
+    ApiHeaders mApiHeaders;
+    Context context;
+    PrefsDataManager prefsDataManager;
+
+    @Inject
+    RolesPermissions rolesPermissions;
+
+    @Inject
+    FormData formData;
+
+    /**
+     * Context, DataManager, prefs and ApiService2 come in through the constructor, while headers,
+     * roles and form data are field-injected.
+     */
+    @Inject
+    public SettingsPresenter(Context context, DataManager dataManager, PrefsDataManager prefsHelper, ApiService2 apiService) {
+        this.dataManager = dataManager;
+        this.apiService = apiService;
+        this.context = context;
+        this.prefsDataManager = prefsHelper;
+    }
+
+    /**
+     * True only when the stored company's is_reminder equals "1". A null flag, any other value, or
+     * any exception while reading the company gives false.
+     */
+    public boolean isReminderEnabled() {
+        try {
+            boolean isEnabled = false;
+
+            String isReminder = dataManager.getCompany().getIs_reminder();
+            t.a.a.d("isReminder  " + isReminder);
+            if (isReminder != null && isReminder.equalsIgnoreCase("1")) {
+                isEnabled = true;
+            }
+            return isEnabled;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * True only when is_target equals "1". Null, other values or an exception while reading the
+     * company give false.
+     */
+    public boolean isTargetEnabled() {
+        try {
+            boolean isEnabled = false;
+
+            String isTarget = dataManager.getCompany().getIs_target();
+            t.a.a.d("isTarget " + isTarget);
+            if (isTarget != null && isTarget.equalsIgnoreCase("1")) {
+                isEnabled = true;
+            }
+            return isEnabled;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * Shows the loading view here and hides it in both callbacks. Only the error path leaves the
+     * chain stopped.
+     */
+    public void getUserProfileData() {
+        getAttachedView().showLoading();
+        Closeables.closeQuietly(subscription);
+
+        Map<String, String> map = mApiHeaders.getUserHeaders();
+
+        subscription = apiService.getCurrentUserView(map)
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<JsonObject>() {
+
+                    @Override
+                    public void s(JsonObject response) {
+                        getAttachedView().hideLoading();
+
+                        t.a.a.d("getUserProfileData onNextinserted ");
+
+                        // The import must run first, because the profile picture URL below is read
+                        // back from the stored login user.
+                        try {
+                            dataManager.importLoginUser(response);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        try {
+                            // A null picture URL throws inside this try, which skips the download
+                            // but not the steps after it.
+                            String imageUrl = dataManager.getLoginUserLogged().getProfile_pic();
+
+                            // Only absolute http or https URLs are downloaded. Any other stored
+                            // value leaves the attachment path unchanged.
+                            if (imageUrl.startsWith("http://") ||
+                                    imageUrl.startsWith("https://")) {
+                                ImageDownloader.downloadImageAsync(imageUrl, context, new UploadCallback() {
+                                    @Override
+                                    public void onResult(String status) {
+                                        try {
+                                            t.a.a.d("profileUrl status  " + status);
+                                            // Runs whenever the download calls back, which can be
+                                            // after the chain has moved on. The status string is
+                                            // stored as the attachment path as-is.
+                                            prefsDataManager.setAttachmentPath(status);
+                                            t.a.a.d("profileUrl status getProfilePicPath 1111 " + prefsDataManager.getAttachmentPath());
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        // Task alerts become true only for is_ta_notifi "1" and false for null or
+                        // any other value. If reading the company throws, the preference keeps its
+                        // old value.
+                        try {
+                            if (dataManager.getCompany().getIs_ta_notifi() != null) {
+                                if (dataManager.getCompany().getIs_ta_notifi().equalsIgnoreCase("1")) {
+                                    prefsDataManager.setTaskAlerts(true);
+                                } else {
+                                    prefsDataManager.setTaskAlerts(false);
+                                }
+                            } else {
+                                prefsDataManager.setTaskAlerts(false);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        // Runs even if the import or the preference updates above failed.
+                        getFileModules();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        t.a.a.d("Throwable error " + throwable);
+                        getAttachedView().hideLoading();
+                    }
+
+                    @Override
+                    public void a() {
+                    }
+                });
+    }
+
+    public void attachSettingsView(SettingsView mvpView) {
+        super.attachView(mvpView);
+    }
+
+    /**
+     * Unlike its neighbours, the save in this step is not inside a try, so getCadreInfo runs only
+     * if saveCollectionMetaDataList returns normally.
+     */
+    public void getAssignedCollectionMeta() {
+        t.a.a.d("getMetaData");
+
+        Closeables.closeQuietly(subscription);
+
+        Map<String, String> map = mApiHeaders.getUserHeaders();
+        subscription = apiService.getAssignedCollectionsMeta(map)
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<List<ColllectionMetaData>>() {
+
+                    @Override
+                    public void a() {
+                        t.a.a.d("ColllectionMetaData onCompleted ");
+                    }
+
+                    @Override
+                    public void s(List<ColllectionMetaData> response) {
+                        t.a.a.d("getAssignedCollectionMeta onNextinserted ");
+
+                        dataManager.saveCollectionMetaDataList(response);
+
+                        getCadreInfo();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        t.a.a.d("getAssignedCollectionMeta error " + throwable);
+
+                        getAttachedView().handleRetrofitError(throwable);
+                    }
+                });
+    }
+
+    /**
+     * When b() is 204, an error is shown but the reminder check still runs.
+     */
+    public void getBeatPlanMeta() {
+        try {
+            t.a.a.d("getBeatPlanMeta");
+
+            Closeables.closeQuietly(subscription);
+
+            Map<String, String> map = mApiHeaders.getUserHeaders();
+            subscription = apiService.getAssignedBeatPlan( map)
+                    .v(s.o.a.b())
+                    .l(s.j.b.a.b())
+                    .q(new s.c<l_2<JsonObject>>() {
+
+                        @Override
+                        public void a() {
+                        }
+
+                        @Override
+                        public void s(l_2<JsonObject> response) {
+                            try {
+                                getAttachedView().hideLoading();
+                                if (response.b() == 204) {
+                                    getAttachedView().showError(R.string.error_no_content);
+                                } else {
+                                    JsonObject jsonObject = response.a();
+                                    dataManager.importCompanyInfo(jsonObject);
+                                }
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            // The flag is read only after the response above has been handled.
+                            // Reminders are the last step, and the chain ends here when they are
+                            // off.
+                            if (isReminderEnabled()) {
+                                getRemindersData();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+                            getAttachedView().handleRetrofitError(throwable);
+                        }
+                    });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * When b() is 204, an error is shown and nothing is imported, but getBeatPlanMeta still
+     * follows.
+     */
+    public void getCadreInfo() {
+        try {
+            Closeables.closeQuietly(subscription);
+
+            Map<String, String> map = mApiHeaders.getUserHeaders();
+            subscription = apiService.getClaimCadreInfo(map)
+                    .v(s.o.a.b())
+                    .l(s.j.b.a.b())
+                    .q(new s.c<l_2<JsonObject>>() {
+
+                        @Override
+                        public void a() {
+
+                        }
+
+                        @Override
+                        public void s(l_2<JsonObject> response) {
+                            try {
+                                getAttachedView().hideLoading();
+                                if (response.b() == 204) {
+                                    getAttachedView().showError(R.string.error_no_content);
+                                } else {
+                                    JsonObject jsonObject = response.a();
+
+                                    JSONObject jsonArray = JsonConverter.toOrgJson(jsonObject);
+
+                                    t.a.a.d("getCadreInfo " + jsonArray);
+                                    // getJSONArray needs "data" to be an actual array. A missing
+                                    // key or a string value throws here, nothing is imported, and
+                                    // the chain still continues.
+                                    dataManager.importJsonArrayVoid(jsonArray.getJSONArray("data"));
+                                }
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            getBeatPlanMeta();
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+
+                            getAttachedView().handleRetrofitError(throwable);
+                        }
+                    });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Parse or save failures and failures while starting the quiz step are each caught separately,
+     * so one does not block the other.
+     */
+    public void getCollectionMetaData() {
+        t.a.a.d("getCollectionMetaData");
+
+        Closeables.closeQuietly(subscription);
+        Map<String, String> map = mApiHeaders.getUserHeaders();
+
+        subscription = apiService.getAssignedCollectionMeta(map)
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<List<FormsMetaData>>() {
+
+                    @Override
+                    public void a() {
+                        t.a.a.d("getCollectionMetaData onCompleted ");
+                    }
+
+                    @Override
+                    public void s(List<FormsMetaData> response) {
+                        t.a.a.d("getCollectionMetaData onNextinserted ");
+                        try {
+                            dataManager.saveFormsMetaDataList(response);
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        try {
+                            getQuizTopics();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+
+                        t.a.a.d("getCollectionMetaData error " + throwable);
+
+                        getAttachedView().handleRetrofitError(throwable);
+                    }
+                });
+    }
+
+    /**
+     * A 204 result is skipped without showing an error, unlike the other steps. Tax details follow
+     * either way.
+     */
+    public void getConveyance() {
+        t.a.a.d("getConveyance");
+
+        Closeables.closeQuietly(subscription);
+
+        Map<String, String> map = mApiHeaders.getUserHeaders();
+        subscription = apiService.getConveyance( map)
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<l_2<JsonObject>>() {
+
+                    @Override
+                    public void a() {
+                    }
+
+                    @Override
+                    public void s(l_2<JsonObject> response) {
+                        try {
+                            if (response.b() != 204) {
+                                JsonObject jsonObject = response.a();
+                                dataManager.importDataFromJson(jsonObject);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        getTaxDetails();
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        getAttachedView().handleRetrofitError(error);
+                    }
+
+                });
+
+    }
+
+    /**
+     * Whether targets are fetched is decided from the stored company flag after this response is
+     * handled. Without targets the chain goes straight to collection meta.
+     */
+    public void getAssignedAnalytics() {
+        try {
+            t.a.a.d("getAssignedAnalytics");
+
+            Closeables.closeQuietly(subscription);
+
+
+            Map<String, String> map = mApiHeaders.getUserHeaders();
+            subscription = apiService.getDashboards(map)
+                    .v(s.o.a.b())
+                    .l(s.j.b.a.b())
+                    .q(new s.c<l_2<JsonObject>>() {
+
+                        @Override
+                        public void a() {
+
+                        }
+
+                        @Override
+                        public void s(l_2<JsonObject> response) {
+                            try {
+                                getAttachedView().hideLoading();
+                                if (response.b() == 204) {
+                                    getAttachedView().showError(R.string.error_no_content);
+                                } else {
+                                    JsonObject jsonObject = response.a();
+                                    dataManager.importDataFromJsonSafe(jsonObject);
+                                }
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            if (isTargetEnabled()) {
+                                getTargets();
+                            } else {
+                                getAssignedCollectionMeta();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+
+                            getAttachedView().handleRetrofitError(throwable);
+                        }
+                    });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * getWorkFlowList sits inside the try. If "data" is missing or not an array, the exception
+     * skips it and the chain ends at this step.
+     */
+    public void getDynamicDashboardMenu() {
+        try {
+            t.a.a.d("getDynamicDashboardMenu");
+
+            Closeables.closeQuietly(subscription);
+
+
+            Map<String, String> map = mApiHeaders.getUserHeaders();
+            subscription = apiService.getDynamicHomeScreens(map)
+                    .v(s.o.a.b())
+                    .l(s.j.b.a.b())
+                    .q(new s.c<JsonObject>() {
+
+                        @Override
+                        public void a() {
+
+                        }
+
+                        @Override
+                        public void s(JsonObject response) {
+                            try {
+
+                                String message = "a Dynamic dashboadrsss===>" + response;
+
+                                dataManager.insertJsonArrayData(response.get("data").getAsJsonArray());
+
+                                getWorkFlowList();
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+
+                            getAttachedView().handleRetrofitError(throwable);
+                        }
+                    });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A 204 result is skipped quietly. Any other response must carry a "data" array, otherwise
+     * nothing is saved, and collection metadata is fetched in both cases.
+     */
+    public void getFileModules() {
+        t.a.a.d("getFileModules");
+
+        Closeables.closeQuietly(subscription);
+
+        Map<String, String> map = mApiHeaders.getUserHeaders();
+        subscription = apiService.getFileManagerModules(map)
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<l_2<JsonObject>>() {
+
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void s(l_2<JsonObject> response) {
+                        try {
+                            getAttachedView().hideLoading();
+                            if (response.b() != 204) {
+                                JsonObject jsonObject = response.a();
+
+                                JSONObject jsonObject1 = JsonConverter.toOrgJson(jsonObject);
+
+                                t.a.a.d("filesData " + jsonObject1);
+                                JSONArray jsonArray = jsonObject1.getJSONArray("data");
+                                dataManager.saveJsonArrayBoolean(jsonArray);
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        getCollectionMetaData();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        getAttachedView().handleRetrofitError(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Entry point of the chain. It shows the loading view itself and hides it in both callbacks.
+     */
+    public void getDummyData() {
+        t.a.a.d("getMetaData");
+        getAttachedView().showLoading();
+        Closeables.closeQuietly(subscription);
+        Map<String, String> map = mApiHeaders.getUserHeaders();
+
+        subscription = apiService.getAssignedFormsMeta(map, "")
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<List<FormsMetaData>>() {
+
+                    @Override
+                    public void a() {
+                        t.a.a.d("getDummyData onCompleted ");
+                    }
+
+                    @Override
+                    public void s(List<FormsMetaData> response) {
+                        t.a.a.d("getDummyData onNextinserted ");
+
+                        getAttachedView().hideLoading();
+
+                        // The clear-and-save must run before deleteNonPriorityForms, so that the
+                        // pruning sees the freshly saved list.
+                        dataManager.saveFormsMetaDataAndClear(response);
+                        try {
+                            formData.deleteNonPriorityForms();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        getDynamicDashboardMenu();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+
+                        t.a.a.d("getDummyData error " + throwable);
+                        getAttachedView().hideLoading();
+                        getAttachedView().handleRetrofitError(throwable);
+                    }
+                });
+    }
+
+    /**
+     * A failed save of the topics is printed and role permissions are still fetched.
+     */
+    public void getQuizTopics() {
+        t.a.a.d("getQuizTopics");
+
+        Closeables.closeQuietly(subscription);
+        Map<String, String> map = mApiHeaders.getUserHeaders();
+
+        subscription = apiService.getAssignedTopics(map)
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<List<AssignedQuizTopics>>() {
+                    @Override
+                    public void a() {
+                        t.a.a.d("getQuizTopics onCompleted ");
+                    }
+
+                    @Override
+                    public void s(List<AssignedQuizTopics> topicsList) {
+                        t.a.a.d("getQuizTopics onNextinserted ");
+                        try {
+                            dataManager.saveAssignedQuizTopics(topicsList);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getRolePermissions();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        t.a.a.d("getQuizTopics error " + throwable);
+
+                        getAttachedView().handleRetrofitError(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Last step of the chain, so nothing follows either callback.
+     */
+    public void getRemindersData() {
+        try {
+            Closeables.closeQuietly(subscription);
+            final Map<String, String> map = mApiHeaders.getUserHeaders();
+
+            subscription = apiService.getReminders(map)
+                    .v(s.o.a.b())
+                    .l(s.j.b.a.b())
+                    .q(new s.c<l_2<JsonObject>>() {
+
+                        @Override
+                        public void a() {
+                        }
+
+                        @Override
+                        public void s(l_2<JsonObject> response) {
+                            try {
+                                getAttachedView().hideLoading();
+                                if (response.b() == 204) {
+                                    getAttachedView().showError(R.string.error_no_content);
+                                    // Returns without saving, leaving earlier reminder data in
+                                    // place.
+                                    return;
+                                }
+
+                                JsonObject jsonObject = response.a();
+
+                                JSONObject obj = JsonConverter.toOrgJson(jsonObject);
+
+                                t.a.a.d("getRemindersData " + obj);
+
+                                // getString followed by a reparse accepts "data" either as a JSON
+                                // array or as a string that holds one.
+                                JSONArray issuesArray = new JSONArray(obj.getString("data"));
+                                dataManager.saveJsonArrayBoolAlt(issuesArray);
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+
+                            getAttachedView().handleRetrofitError(throwable);
+                        }
+                    });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Both arrays are parsed before either is saved. A missing or unparsable "wf_permission"
+     * therefore leaves both the entries and the permissions unsaved.
+     */
+    public void getRolePermissions() {
+        t.a.a.d("getRolePermissions");
+
+        Closeables.closeQuietly(subscription);
+        Map<String, String> map = mApiHeaders.getUserHeaders();
+
+        subscription = apiService.getRole(map)
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<l_2<JsonObject>>() {
+                    @Override
+                    public void a() {
+                        t.a.a.d("getRolePermissions onCompleted ");
+                    }
+
+                    @Override
+                    public void s(l_2<JsonObject> rolesData) {
+                        t.a.a.d("getRolePermissions onNextinserted ");
+                        try {
+                            JSONArray entriesArray = null;
+                            JSONArray permissionsArray = null;
+
+                            // With a 204 result, nothing is saved and the stored roles stay as
+                            // they were.
+                            if (rolesData.b() == 204) {
+                                entriesArray = new JSONArray();
+                            } else {
+                                JsonObject jsonObject = rolesData.a();
+
+                                JSONObject obj = JsonConverter.toOrgJson(jsonObject);
+                                entriesArray = new JSONArray(obj.getString("data"));
+                                permissionsArray = new JSONArray(obj.getString("wf_permission"));
+
+                                dataManager.saveJsonArrayGeo(entriesArray);
+                                dataManager.saveJsonArrayStatus(permissionsArray);
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getScheduledMeetings();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        t.a.a.d("getRolePermissions error " + throwable);
+
+                        getAttachedView().handleRetrofitError(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Flattens two nested ids onto each meeting before saving. A 204 result saves nothing.
+     */
+    public void getScheduledMeetings() {
+        t.a.a.d("getScheduledMeetings");
+
+        Closeables.closeQuietly(subscription);
+        Map<String, String> map = mApiHeaders.getUserHeaders();
+
+        subscription = apiService.getMyMeetings(map)
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<l_2<JsonObject>>() {
+                    @Override
+                    public void a() {
+                        t.a.a.d("getScheduledMeetings onCompleted ");
+                    }
+
+                    @Override
+                    public void s(l_2<JsonObject> response) {
+                        t.a.a.d("getScheduledMeetings onNextinserted ");
+                        try {
+
+                            JSONArray issuesArray = null;
+
+                            if (response.b() == 204) {
+                                issuesArray = new JSONArray();
+                            } else {
+                                JsonObject jsonObject = response.a();
+
+                                JSONObject obj = JsonConverter.toOrgJson(jsonObject);
+                                issuesArray = new JSONArray(obj.getString("data"));
+
+                                // getJSONObject throws if any meeting lacks "m_meeting_data" or
+                                // "collection". That aborts the save of the whole array, but
+                                // getTopicsUserData still runs.
+                                for (int i = 0; i < issuesArray.length(); i++) {
+                                    JSONObject issueObject = issuesArray.getJSONObject(i);
+
+                                    final JSONObject meetingDataObject = issueObject.getJSONObject("m_meeting_data");
+                                    final JSONObject collectionObject = issueObject.getJSONObject("collection");
+
+                                    // optString gives an empty string when the nested key is
+                                    // absent, so the copied field is always present.
+                                    final String collectionUnqId = meetingDataObject.optString("collection_unq_id");
+                                    final String collectionKey = collectionObject.optString("col_id");
+
+
+                                    // Top-level keys with the same names are overwritten by these
+                                    // copies.
+                                    issueObject.put("collection_unq_id", collectionUnqId);
+                                    issueObject.put("col_id", collectionKey);
+                                }
+                                dataManager.saveJsonArrayBoolOther(issuesArray);
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getTopicsUserData();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        t.a.a.d("getScheduledMeetings error " + throwable);
+
+                        getAttachedView().handleRetrofitError(throwable);
+                    }
+                });
+    }
+
+    /**
+     * When b() is 204, an error is shown, and collection meta follows either way.
+     */
+    public void getTargets() {
+        try {
+            t.a.a.d("getTargets");
+
+            Closeables.closeQuietly(subscription);
+
+
+            Map<String, String> map = mApiHeaders.getUserHeaders();
+            subscription = apiService.listAssignedTargets(map)
+                    .v(s.o.a.b())
+                    .l(s.j.b.a.b())
+                    .q(new s.c<l_2<JsonObject>>() {
+
+                        @Override
+                        public void a() {
+
+                        }
+
+                        @Override
+                        public void s(l_2<JsonObject> response) {
+                            try {
+                                getAttachedView().hideLoading();
+                                if (response.b() == 204) {
+                                    getAttachedView().showError(R.string.error_no_content);
+                                } else {
+                                    JsonObject jsonObject = response.a();
+                                    dataManager.importWeatherJson(jsonObject);
+                                }
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            getAssignedCollectionMeta();
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+
+                            getAttachedView().handleRetrofitError(throwable);
+                        }
+                    });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Errors while saving are printed and analytics still follow. Only the error callback stops
+     * the chain here.
+     */
+    public void getTaxDetails() {
+        t.a.a.d("getTaxDetails");
+
+        Closeables.closeQuietly(subscription);
+        Map<String, String> map = mApiHeaders.getUserHeaders();
+        subscription = apiService.getTaxDetails(map)
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<List<TaxDetails>>() {
+
+                    @Override
+                    public void s(List<TaxDetails> response) {
+                        try {
+                            dataManager.saveTaxDetails(response);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        getAssignedAnalytics();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+
+                        getAttachedView().handleRetrofitError(throwable);
+                    }
+
+                    @Override
+                    public void a() {
+                    }
+                });
+    }
+
+    /**
+     * The response is only parsed here and is not stored. What follows depends solely on the claim
+     * management flag.
+     */
+    public void getTopicsUserData() {
+        t.a.a.d("getTopicsUserData");
+        JSONObject request = new JSONObject();
+
+        Closeables.closeQuietly(subscription);
+        Map<String, String> map = mApiHeaders.getUserHeaders();
+        subscription = apiService.getQuizUserData(map)
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<l_2<JsonObject>>() {
+                    @Override
+                    public void a() {
+                        t.a.a.d("getTopicsUserData onCompleted ");
+                    }
+
+                    @Override
+                    public void s(l_2<JsonObject> rolesData) {
+                        t.a.a.d("getTopicsUserData onNextinserted ");
+                        try {
+                            JSONArray jsonArray = null;
+                            if (rolesData.b() == 204) {
+                                jsonArray = new JSONArray();
+                            } else {
+                                JsonObject jsonObject = rolesData.a();
+
+                                JSONObject obj = JsonConverter.toOrgJson(jsonObject);
+                                jsonArray = new JSONArray(obj.getString("data"));
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        // With claim management on, conveyance is fetched first and then leads to
+                        // tax details itself. Otherwise tax details are fetched directly.
+                        if (isClaimManagementEnabled()) {
+                            getConveyance();
+                        } else {
+                            getTaxDetails();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        t.a.a.d("getTopicsUserData error " + error);
+                        getAttachedView().handleRetrofitError(error);
+                    }
+                });
+    }
+
+    /**
+     * Sends the stored workflow ids with a body hash in the headers. Unlike the other steps, the
+     * request body is signed.
+     */
+    public void getWorkFlowList() {
+        t.a.a.d("getWorkFlowList");
+        getAttachedView().showLoading();
+        JSONArray workFlowIds = dataManager.getWorkflowArray();
+
+        t.a.a.d("workFlowIds " + workFlowIds);
+
+        JSONObject request_object = new JSONObject();
+
+        try {
+            // With org.json, putting a null value removes the key, so a null id array sends "{}".
+            request_object.put("workflow", workFlowIds);
+            t.a.a.d("request_object " + request_object);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        JSONObject requestObjectNew = new JSONObject();
+        try {
+            // The inner object is sent as a string value rather than a nested object. That way the
+            // receiver gets exactly the text that was hashed.
+            requestObjectNew.put("data", request_object + "");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        JsonObject requestObject = JsonConverter.toGsonObject(requestObjectNew);
+
+        Closeables.closeQuietly(subscription);
+
+        // Calculate checksum from signature
+        String salt = dataManager.getApiSalt();
+        // The hash input must be the same toString text placed in "data" above. For example, ids
+        // [3,7] give data {"workflow":[3,7]}, and the hash covers that text directly followed by
+        // the salt. Any change to how either side serializes breaks the match.
+        String signature = request_object + "";
+        String apiMacData = Sha256Utils.sha256Hex(signature + salt);
+
+        Map<String, String> map = mApiHeaders.getSignedHeaders(apiMacData);
+
+        subscription = apiService.getAssignedWorkflowList(map, requestObject)
+                .v(s.o.a.b())
+                .l(s.j.b.a.b())
+                .q(new s.c<l_2<JsonObject>>() {
+
+                    @Override
+                    public void s(l_2<JsonObject> response) {
+                        try {
+                            getAttachedView().hideLoading();
+                            if (response.b() == 204) {
+                                getAttachedView().showError(R.string.error_no_content);
+                            } else {
+                                JsonObject jsonObject = response.a();
+                                dataManager.importJsonObjectTasks(jsonObject);
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        // If starting the profile step throws, the chain skips the profile and
+                        // continues at file modules, the step the profile would have started.
+                        try {
+                            getUserProfileData();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            getFileModules();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        getAttachedView().hideLoading();
+                        getAttachedView().handleRetrofitError(error);
+                    }
+
+                    @Override
+                    public void a() {
+                    }
+                });
+    }
+
+    /**
+     * True only when is_claim_management equals "1". Null, other values or an exception while
+     * reading the company give false.
+     */
+    public boolean isClaimManagementEnabled() {
+        try {
+            boolean isEnabled = false;
+
+            String is_claim_management = dataManager.getCompany().getIs_claim_management();
+            t.a.a.d("is_claim_management  " + is_claim_management);
+            if (is_claim_management != null && is_claim_management.equalsIgnoreCase("1")) {
+                isEnabled = true;
+            }
+            return isEnabled;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * Returns false when the roles lookup throws.
+     */
+    public boolean isKiosk() {
+        try {
+            boolean isEnabled = false;
+
+            isEnabled = rolesPermissions.isKioskModeEnabled();
+
+            t.a.a.d("is_kiosk  " + isEnabled);
+
+            return isEnabled;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package competent.groove.feetport.ui.tasklist;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+
+import competent.groove.feetport.R;
+
+import net.steamcrafted.materialiconlib.MaterialIconView;
+
+/**
+ * Assigns every view field of FormsTaskList from its layout id, typed to the class given beside
+ * it. ActionMenuFragment, in another package, reads toolbar, bottomNavigationBar and
+ * lnr_imagesLayout directly, so those fields must stay public and bound.
+ */
+public class FormsTaskList_ViewBinding implements Unbinder {
+  public FormsTaskList_ViewBinding(FormsTaskList target, View source) {
+    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.bottomNavigationBar = c.c(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
+    target.lnr_imagesLayout = c.c(source, R.id.imagesLayout, "field 'lnr_imagesLayout'", LinearLayout.class);
+    target.lnr_text = c.c(source, R.id.lnr_text, "field 'lnr_text'", LinearLayout.class);
+    target.lnr_image = c.c(source, R.id.lnr_image, "field 'lnr_image'", LinearLayout.class);
+    target.lnr_sign = c.c(source, R.id.lnr_signature, "field 'lnr_sign'", LinearLayout.class);
+    target.lnr_collection = c.c(source, R.id.lnr_collection, "field 'lnr_collection'", LinearLayout.class);
+    target.lnr_location = c.c(source, R.id.lnr_location, "field 'lnr_location'", LinearLayout.class);
+    target.signature = c.c(source, R.id.signature, "field 'signature'", TextView.class);
+    target.text = c.c(source, R.id.text, "field 'text'", TextView.class);
+    target.image = c.c(source, R.id.image, "field 'image'", TextView.class);
+    target.collection = c.c(source, R.id.collection, "field 'collection'", TextView.class);
+    target.location = c.c(source, R.id.location, "field 'location'", TextView.class);
+    target.location_icon = c.c(source, R.id.location_icon, "field 'location_icon'", MaterialIconView.class);
+    target.signature_icon = c.c(source, R.id.signature_icon, "field 'signature_icon'", MaterialIconView.class);
+    // The layout id for this field is text_icom. The layout must keep that exact id for text_icon
+    // to be assigned.
+    target.text_icon = c.c(source, R.id.text_icom, "field 'text_icon'", MaterialIconView.class);
+    target.image_icon = c.c(source, R.id.image_icon, "field 'image_icon'", MaterialIconView.class);
+    target.collection_icon = c.c(source, R.id.collection_icon, "field 'collection_icon'", MaterialIconView.class);
+  }
+
+  @Override
+  public void a() {
+  }
+}

@@ -1,0 +1,93 @@
+package competent.groove.feetport.ui.teamDirectory.filter.presenter
+
+import android.content.Context
+import competent.groove.feetport.data.db.DataManager
+import competent.groove.feetport.data.prefs.PrefsDataManager
+import competent.groove.feetport.network.ApiHeaders
+import competent.groove.feetport.network.ApiService2
+import competent.groove.feetport.network.utils.Closeables
+import competent.groove.feetport.ui.base.BasePresenter
+import competent.groove.feetport.ui.teamDirectory.filter.model.UserFilterListResponse
+import competent.groove.feetport.ui.teamDirectory.filter.model.UserFilterSectionData
+import competent.groove.feetport.ui.teamDirectory.filter.view.TeamDirectoryFilterView
+import javax.inject.Inject
+import s.c
+import s.i_2
+
+class TeamDirectoryFilterPresenter : BasePresenter<TeamDirectoryFilterView> {
+    @Inject
+    lateinit var mApiHeaders: ApiHeaders
+    @Inject
+    lateinit var mPrefsDataManager: PrefsDataManager
+    private var subscription: i_2? = null
+    lateinit var mRestService: ApiService2
+
+
+    constructor() : super()
+
+    @Inject
+    constructor(context: Context, mDataManager: DataManager, mRestService: ApiService2) : super() {
+        this.mRestService = mRestService
+    }
+
+    override fun attachView(mvpView: TeamDirectoryFilterView) {
+        super.attachView(mvpView)
+    }
+
+    fun loadUsers() {
+        try {
+            attachedView.showLoading()
+            // A reload cancels the previous list request, so only the latest response updates the
+            // view.
+            Closeables.closeQuietly(subscription)
+            val authHeaders = mApiHeaders.auth3_0Header
+            val observable = mRestService.getGlobalFilterList(authHeaders, "users")
+            subscription = observable.v(s.o.a.b())
+                    .l(s.j.b.a.b())
+                    .q(object : c<UserFilterListResponse>() {
+                        override fun a() {
+
+                        }
+
+                        override fun onError(e: Throwable) {
+                            attachedView.hideLoading()
+                            attachedView.handleRetrofitError(e)
+                        }
+
+                        override fun s(listResponse: UserFilterListResponse) {
+                            // The loader is hidden on every response before the status check. When
+                            // the status is not 200, the view gets no call at all.
+                            attachedView.hideLoading()
+                            try {
+
+                                if (listResponse.status!=null && listResponse.status == 200) {
+                                    val list = java.util.ArrayList<UserFilterSectionData>()
+                                    // With status 200, the view always gets a list. It is empty
+                                    // when data is null or the user list is empty, so stale
+                                    // entries are cleared. Otherwise it holds a single "Users"
+                                    // section.
+                                    if (listResponse.data != null) {
+                                        val userFilterSection = UserFilterSectionData()
+                                        userFilterSection.header = "Users"
+                                        if (!listResponse.data!!.user.isNullOrEmpty()) {
+                                            userFilterSection.list = listResponse.data!!.user
+                                            list.add(userFilterSection)
+                                        }
+                                        attachedView.showUserFilters(list)
+                                    }else{
+                                        attachedView.showUserFilters(list)
+                                    }
+
+                                }
+
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+                    })
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+}

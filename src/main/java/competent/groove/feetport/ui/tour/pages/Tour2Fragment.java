@@ -1,0 +1,51 @@
+package competent.groove.feetport.ui.tour.pages;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import competent.groove.feetport.R;
+
+/**
+ * Tour page that shows the fragment_tour2 layout and keeps no state of its own.
+ */
+public class Tour2Fragment extends Fragment {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    /**
+     * The Bundle set here outlives recreation, because the system rebuilds fragments through the
+     * no-argument constructor and restores their arguments.
+     */
+    public  static Tour2Fragment newInstance(String param1, String param2) {
+        Tour2Fragment fragment = new Tour2Fragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getArguments() is null when newInstance was bypassed.
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString(ARG_PARAM1);
+            String mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_tour2, container, false);
+
+        // Inflated with attachToRoot false; the fragment manager attaches it to container.
+        return view;
+    }
+}

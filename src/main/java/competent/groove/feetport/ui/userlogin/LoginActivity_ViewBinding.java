@@ -1,0 +1,34 @@
+package competent.groove.feetport.ui.userlogin;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import competent.groove.feetport.R;
+
+/**
+ * Binds the activity's fields to views under the given root view. back_iv is looked up once, so
+ * the same view gets both the field and the click listener.
+ */
+public class LoginActivity_ViewBinding implements Unbinder {
+    public LoginActivity_ViewBinding(final LoginActivity loginActivity, View view) {
+        loginActivity.webview = c.c(view, R.id.webview_login, "field 'webview'", WebView.class);
+        loginActivity.progressBar = c.c(view, R.id.progress_login, "field 'progressBar'", ProgressBar.class);
+        View viewB = c.b(view, R.id.back_iv, "field 'back_iv' and method 'onClick'");
+        loginActivity.back_iv = c.a(viewB, R.id.back_iv, "field 'back_iv'", ImageView.class);
+        // A click on back_iv always calls the activity's onClick().
+        viewB.setOnClickListener(new butterknife.b.b() {
+            @Override
+            public void a(View view) {
+                loginActivity.onClick();
+            }
+        });
+        loginActivity.toolbarLogin = c.c(view, R.id.toolbarLogin, "field 'toolbarLogin'", Toolbar.class);
+    }
+}

@@ -1,0 +1,52 @@
+package competent.groove.feetport.utils;
+
+import android.app.Activity;
+
+import competent.groove.feetport.data.db.DataManager;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import org.piwik.sdk.Tracker;
+
+@Singleton
+public class PiwikTracker {
+    DataManager dataManager;
+
+
+    @Inject
+    public PiwikTracker(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * Throws ClassCastException if the Application is not that type. Both callers catch it and
+     * skip tracking.
+     */
+    private Tracker getTracker4(Activity activity) {
+        org.piwik.sdk.extra.d application = (org.piwik.sdk.extra.d) activity.getApplication();
+        Tracker mTracker = application.getTracker();
+        return mTracker;
+    }
+
+    public void trackEvent(Activity activity, String catagory, String action) {
+        try {
+            org.piwik.sdk.extra.e.d().b(catagory, action).c(getTracker4(activity));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackEventWithUser(Activity activity, String catagory, String user) {
+        try {
+            // Company and user names go in slots 1 and 2. A null value is sent as the text "null".
+            org.piwik.sdk.extra.e.d mTracker4 = org.piwik.sdk.extra.e.d().c(user);
+            mTracker4.d(catagory);
+            mTracker4.e(1, "comapny name", "" + dataManager.getCompanyName());
+            mTracker4.e(2, "user name", "" + dataManager.getUsername());
+            mTracker4.c(getTracker4(activity));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package competent.groove.feetport.utils.bottomsheetDialog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import competent.groove.feetport.R;
+import competent.groove.feetport.utils.bottomsheetDialog.listeners.TaskActionListener;
+
+import t.a.a;
+
+/**
+ * Bottom sheet that shows either the customer action rows or, when the label is "templates", the
+ * template layout. A chosen action goes back to the TaskActionListener as a fixed string key.
+ */
+public class CustomerActionDialog extends BottomSheetDialogFragment   {
+
+    View rootView;
+    String label;
+    @BindView
+    LinearLayout customer_layouts;
+    @BindView
+    LinearLayout template_layouts;
+    TaskActionListener actionListener;
+
+
+    @Override
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        rootView = View.inflate(g7(), R.layout.customer_action_dialog, null);
+        dialog.setContentView(rootView);
+
+        ButterKnife.bind(this,rootView);
+
+
+        a.d("DashboardGraphs label 111 "+label);
+        // The label is compared ignoring case. It must be set through displayCustomerActions
+        // before this runs, because a null label throws here.
+        if (label.equalsIgnoreCase("templates")){
+            customer_layouts.setVisibility(View.GONE);
+            template_layouts.setVisibility(View.VISIBLE);
+        }else {
+            customer_layouts.setVisibility(View.VISIBLE);
+            template_layouts.setVisibility(View.GONE);
+        }
+
+    }
+    public void displayCustomerActions(String label,final FragmentActivity activity, TaskActionListener actionListener) {
+       try {
+           this.label = label;
+           this.actionListener = actionListener;
+           I9(activity.getSupportFragmentManager(), C7());
+
+           a.d("DashboardGraphs label "+label);
+           // Repeats the toggle from setupDialog. If customer_layouts is still unbound at this
+           // point, the call throws and the catch below only prints it.
+           if (label.equalsIgnoreCase("templates")){
+               customer_layouts.setVisibility(View.GONE);
+               template_layouts.setVisibility(View.VISIBLE);
+           }else {
+               customer_layouts.setVisibility(View.VISIBLE);
+               template_layouts.setVisibility(View.GONE);
+           }
+       }catch (Exception e){
+           e.printStackTrace();
+       }
+    }
+
+
+
+
+
+    @OnClick
+    void onClick(View mview) {
+
+        // Ids not listed here do nothing. A null actionListener throws before x9() and is only
+        // printed. Note that the link row sends "url_link", not "link".
+        switch (mview.getId()) {
+            case R.id.lnr_layout_sms:
+                try {
+                    actionListener.onTaskAction("sms");
+                    x9();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.lnr_layout_email:
+                try{
+                    actionListener.onTaskAction("email");
+                    x9();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.lnr_layout_whatsapp:
+                try{
+                    actionListener.onTaskAction("whatsapp");
+                    x9();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.lnr_layout_attachment:
+                try{
+                    actionListener.onTaskAction("attachment");
+                    x9();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.lnr_layout_link:
+                try {
+                    actionListener.onTaskAction("url_link");
+                    x9();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+
+        }
+    }
+}

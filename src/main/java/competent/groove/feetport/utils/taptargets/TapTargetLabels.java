@@ -1,0 +1,135 @@
+package competent.groove.feetport.utils.taptargets;
+
+/**
+ * The fields are public static and not final. Any code can reassign one, and the new value is seen
+ * everywhere in the process. Because they are not constants, other classes read the current value
+ * at run time instead of a copy inlined at compile time.
+ */
+public class TapTargetLabels {
+
+    /**
+     * Several labels share the same text: "Refresh" appears three times, "Search" three times, and
+     * "Sort", "Save", "Edit", "Delete", "Add", "Create new", "Finish", "Attendance" and "Beat
+     * Plan" twice each. A lookup by value cannot tell these fields apart.
+     */
+    public static String refreshLabel = "Refresh";
+    public static String checkInTitleLabel = "Check In";
+    public static String addLabel = "Add";
+    public static String todayLabel = "Today";
+    public static String plannedAreaPlusLabel = "On planned area(s) - Plus";
+    public static String orderLabel = "Order";
+    public static String refreshOtherLabel = "Refresh";
+    public static String finishTitleLabel = "Finish";
+    public static String searchLabel = "Search";
+    public static String completedLabel = "Completed";
+    public static String newTicketLabel = "New Ticket";
+    public static String pendingLabel = "Pending";
+    public static String newTicketTickLabel = "New Ticket - Tick mark";
+    public static String userProfileTitleLabel = "User Profile";
+    public static String plannerMapLocationLabel = "Planner - Map Location";
+    public static String calendarLabel = "Calendar";
+    public static String listingLabel = "Listing";
+    public static String areaMappingLabel = "Area Mapping";
+    public static String searchAltLabel = "Search";
+    public static String sortLabel = "Sort";
+    public static String settingsLabel = "Settings";
+    public static String composeTaskLabel = "Compose task";
+    public static String supportLabel = "Support";
+    public static String deleteLabel = "Delete";
+    public static String beatPlanTitleLabel = "Beat Plan";
+    public static String returnLabel = "Return";
+    public static String scheduledLabel = "Scheduled";
+    /**
+     * Differs from followUpTitleLabel only in letter case. The two are distinct under equals but
+     * match under equalsIgnoreCase.
+     */
+    public static String followUpLabel = "Follow UP";
+    public static String followUpTitleLabel = "Follow up";
+    public static String videoManualLabel = "Video Manual";
+    public static String cancelSyncLabel = "Cancel Sync";
+    public static String catalogLabel = "Catalog";
+    public static String rescheduleLabel = "Reschedule";
+    public static String attendanceTitleLabel = "Attendance";
+    public static String startNowLabel = "Start now";
+    public static String expensesLabel = "Expenses";
+    /**
+     * Written without spaces, unlike composeTaskLabel. Comparisons against it must use this exact
+     * form.
+     */
+    public static String scheduleNewTaskLabel = "ScheduleNewTask";
+    public static String remindersLabel = "Reminders";
+    public static String followUpTickLabel = "Follow up - Tick";
+    public static String meetingsLabel = "Meetings";
+    public static String helpBubblesLabel = "Help Bubbles";
+    public static String contactBeatPlanLabel = "Contact Beat Plan";
+    public static String catalogSearchLabel = "CatalogSearch";
+    public static String commentLabel = "comment";
+    public static String todayPendingLabel = "Today pending";
+    public static String todayCompletedLabel = "Today completed";
+    public static String todaySortingLabel = "Today sorting";
+    public static String menuLabel = "Menu";
+    public static String todayResetLabel = "Today reset";
+    public static String attendanceLabel = "Attendance";
+    public static String todayRouteLabel = "Today route";
+    public static String activitiesLabel = "Activities";
+    public static String infoNextLabel = "Info Next";
+    public static String refreshThirdLabel = "Refresh";
+    public static String locationNextLabel = "Location Next";
+    public static String organisationHierarchyLabel = "OrganisationHierarchy";
+    public static String markAttendanceFabLabel = "Mark Attendance FAB";
+    public static String createNewLabel = "Create new";
+    public static String countsLabel = "Counts";
+    public static String composeTaskAltLabel = "Composetask";
+    public static String saveLabel = "Save";
+    public static String sortAltLabel = "Sort";
+    public static String editLabel = "Edit";
+    /**
+     * "CheckIn" is distinct from checkInTitleLabel's "Check In"; a space-sensitive comparison
+     * treats them as different values.
+     */
+    public static String checkInLabel = "CheckIn";
+    public static String submitLabel = "Submit";
+    public static String resetLabel = "Reset";
+    /**
+     * Lower-case form of the "Refresh" labels; it equals them only under a case-insensitive
+     * comparison.
+     */
+    public static String refreshLowerLabel = "refresh";
+    public static String saveCloseLabel = "SaveClose";
+    public static String editSecondLabel = "Edit";
+    public static String finishSyncLabel = "FinishSync";
+    public static String deleteSecondLabel = "Delete";
+    public static String retrySyncLabel = "RetrySync";
+    public static String createNewSecondLabel = "Create new";
+    public static String retryAllLabel = "RetryAll";
+    public static String saveSecondLabel = "Save";
+    public static String finishLabel = "Finish";
+    public static String addSecondLabel = "Add";
+    public static String startLabel = "Start";
+    public static String contactLabel = "Contact";
+    public static String deferLabel = "Defer";
+    public static String actionsLabel = "Actions";
+    public static String actionLabel = "Action";
+    public static String mapIconLabel = "Map icon";
+    /**
+     * "UserProfile" has no space, unlike userProfileTitleLabel's "User Profile", so the two are
+     * never equal.
+     */
+    public static String userProfileLabel = "UserProfile";
+    public static String ellipsisLabel = "An ellipsis (three dots)";
+    public static String searchThirdLabel = "Search";
+    public static String connectedLabel = "Connected";
+    public static String searchTaskLabel = "Searchtask";
+    public static String newLabel = "New";
+    public static String orderSearchLabel = "OrderSearch";
+    public static String routePlanLabel = "Route Plan";
+    public static String orderQuantityLabel = "OrderQuantity";
+    public static String allLabel = "All";
+    public static String orderNewProductLabel = "OrderNewProduct";
+    public static String filtersLabel = "Filters";
+    public static String orderProductDetailsLabel = "OrderProductDetails";
+    public static String dashboardLabel = "Dashboard";
+    public static String beatPlanLabel = "Beat Plan";
+    public static String activityLabel = "Activity";
+
+}
