@@ -2,14 +2,16 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
- * Realm model pairing one level_id with the quizzes assigned under it. No primary key is declared,
- * so duplicate level_ids are not rejected.
+ * Realm model pairing one level_id with the quizzes assigned under it. level_id is the primary
+ * key, so an update replaces the row with the same level_id.
  */
 public class AssignedLevelQuiz extends RealmObject {
 
 
+    @PrimaryKey
     private String level_id;
 
     public String getLevel_id() {

@@ -2,6 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -11,6 +12,7 @@ import java.util.Date;
  */
 public class AssignedQuiz extends RealmObject {
 
+    @PrimaryKey
     private String auto_id;
 
     private String level_id;

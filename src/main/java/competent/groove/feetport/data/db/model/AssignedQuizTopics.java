@@ -4,6 +4,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_AssignedQuizTopicsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -20,7 +21,9 @@ public class AssignedQuizTopics extends RealmObject
      * realmGet$/realmSet$ accessors. Counts are Strings, not numbers.
      */
     public String image, doc_count, media_count, time_to_read, link_count, levels_count, topic_name,
-            is_public, formatted_time_to_read, topic_id, topic_desc;
+            is_public, formatted_time_to_read, topic_desc;
+    @PrimaryKey
+    public String topic_id;
 
     public Date created_date;
 

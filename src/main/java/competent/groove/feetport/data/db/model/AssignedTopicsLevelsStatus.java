@@ -1,9 +1,11 @@
 package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class AssignedTopicsLevelsStatus extends RealmObject {
 
+   @PrimaryKey
    private  String id ;
    private  String level_id ;
    private  String quiz_id ;

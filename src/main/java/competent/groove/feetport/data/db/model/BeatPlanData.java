@@ -2,6 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -13,6 +14,7 @@ public class BeatPlanData extends RealmObject {
 
    private  String id ;
    private String beat_user_id ;
+   @PrimaryKey
    private String unq_id;
    private String is_restrict ;
    private String beat_plan_id ;

@@ -2,7 +2,8 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_BeatPlanMetaRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -15,6 +16,7 @@ public class BeatPlanMeta extends RealmObject
         implements competent_groove_feetport_data_db_model_BeatPlanMetaRealmProxyInterface {
 
     private String activity;
+    @PrimaryKey
     private String auto_id;
     private String beat_name;
     private String collection;
@@ -31,8 +33,8 @@ public class BeatPlanMeta extends RealmObject
     public BeatPlanMeta() {
         // Context injection runs only when this instance is also an m_2. An object made with plain
         // new skips it and stays unmanaged until it is copied into Realm.
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_BeatPlanValuesDataRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * One key/value pair stored as a Realm row. No field is marked as a primary key, so two rows may
@@ -16,8 +16,8 @@ public class BeatPlanValuesData extends RealmObject
 
     public BeatPlanValuesData() {
         // Only an m_2 instance gets its context injected. A plain new object stays unmanaged.
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,5 +1,7 @@
 package competent.groove.feetport.data.db.model;
 
+import competent.groove.feetport.data.db.model.dynamicHomeScreen.HomeLink;
+
 import io.realm.RealmList;
 
 /**
@@ -13,7 +15,7 @@ public class Body {
 
     public Integer item_count;
 
-    public RealmList<Link> link = null;
+    public RealmList<HomeLink> link = null;
 
     public String ref;
 

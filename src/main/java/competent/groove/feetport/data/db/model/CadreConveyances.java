@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_CadreConveyancesRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * One conveyance with its rate. The rate is a String, so totals must parse it, and nothing here
@@ -16,8 +16,8 @@ public class CadreConveyances extends RealmObject
 
     public CadreConveyances() {
         // Only an m_2 instance gets its context injected.
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

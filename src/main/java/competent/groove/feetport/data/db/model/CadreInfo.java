@@ -3,7 +3,7 @@ package competent.groove.feetport.data.db.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_CadreInfoRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Cadre record holding its allowed conveyances, a name, notes and a tariff flag.
@@ -24,8 +24,8 @@ public class CadreInfo extends RealmObject
     private String tariff_allowed;
 
     public CadreInfo() {
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,7 +2,8 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_CallSmsLogsRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * One call or SMS log entry, with its number, a timestamp and the payload kept as a single string.
@@ -15,13 +16,14 @@ public class CallSmsLogs extends RealmObject
      * The timestamp is text, so sorting on it is lexical. For example, "9" orders after "10"
      * unless all values have the same width.
      */
+    @PrimaryKey
     private String timestamp;
     private String callSmsLogsData;
 
     public CallSmsLogs() {
         // Only an m_2 instance gets its context injected.
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

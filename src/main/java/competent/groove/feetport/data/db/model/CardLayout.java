@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_CardLayoutRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Card styling that Gson parses and Realm stores. The fields are public and there are no getX
@@ -52,8 +52,8 @@ public class CardLayout extends RealmObject
 
     public CardLayout() {
         // Only an m_2 instance gets its context injected.
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,7 +2,8 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_CataloguesRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -15,6 +16,7 @@ import java.util.Date;
 public class Catalogues extends RealmObject
         implements competent_groove_feetport_data_db_model_CataloguesRealmProxyInterface {
 
+    @PrimaryKey
     private String auto_id;
     private String created_by;
     /**
@@ -52,8 +54,8 @@ public class Catalogues extends RealmObject
     public Catalogues() {
         // Only an m_2 instance gets its context injected. A plain new object is unmanaged and
         // holds only what the setters put in its fields.
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

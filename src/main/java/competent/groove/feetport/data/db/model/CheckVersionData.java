@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_CheckVersionDataRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Three version/build pairs, named abte, exp and lt, all stored as strings.
@@ -23,8 +23,8 @@ public class CheckVersionData extends RealmObject
 
     public CheckVersionData() {
         // Only an m_2 instance gets its context injected. A plain new object stays unmanaged.
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

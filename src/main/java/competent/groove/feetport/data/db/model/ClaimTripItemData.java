@@ -1,6 +1,7 @@
 package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -12,6 +13,7 @@ public class ClaimTripItemData extends RealmObject {
     /**
      * Reached through getId and setId rather than through accessors named after the field.
      */
+    @PrimaryKey
     public String auto_id;
 
     public String trip_id;

@@ -1,6 +1,7 @@
 package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -9,6 +10,7 @@ import java.util.Date;
  * from the items here, so whoever adds or removes an item must adjust the matching count.
  */
 public class ClaimTrips extends RealmObject {
+    @PrimaryKey
     public String id;
 
     public String from_destination;

@@ -1,10 +1,10 @@
 package competent.groove.feetport.data.db.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_CompanyRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one company's settings. Every field is a Realm column named after the Java
@@ -19,43 +19,43 @@ public class Company extends RealmObject implements competent_groove_feetport_da
      * Each annotated field carries its own name as the string argument. Keep that argument in step
      * with the field if either one is renamed.
      */
-    @c("company_name")
+    @SerializedName("company_name")
     private String company_name;
-    @c("web_address")
+    @SerializedName("web_address")
     private String web_address;
-    @c("logo_url")
+    @SerializedName("logo_url")
     private String logo_url;
-    @c("description")
+    @SerializedName("description")
     private String description;
-    @c("primary_color")
+    @SerializedName("primary_color")
     private String primary_color;
-    @c("primary_dark_color")
+    @SerializedName("primary_dark_color")
     private String primary_dark_color;
-    @c("email")
+    @SerializedName("email")
     private String email;
-    @c("scheme")
+    @SerializedName("scheme")
     private String scheme;
-    @c("mobile_domain")
+    @SerializedName("mobile_domain")
     private String mobile_domain;
     /**
      * Although this is a flag, it is stored as a String. A check against a boolean-like value must
      * handle null as well as whatever text the data holds.
      */
-    @c("is_scheduler")
+    @SerializedName("is_scheduler")
     private String is_scheduler;
-    @c("api_secret_key")
+    @SerializedName("api_secret_key")
     private String api_secret_key;
-    @c("unique_code")
+    @SerializedName("unique_code")
     private String unique_code;
-    @c("is_biometric")
+    @SerializedName("is_biometric")
     private String is_biometric;
-    @c("attendance_allowed")
+    @SerializedName("attendance_allowed")
     private String attendance_allowed;
     /**
      * This is a limit held as text. Converting it to a number is left to the caller, and a null or
      * non-numeric value is not rejected here.
      */
-    @c("max_attendance_allowed")
+    @SerializedName("max_attendance_allowed")
     private String max_attendance_allowed;
 
     /**
@@ -104,30 +104,30 @@ public class Company extends RealmObject implements competent_groove_feetport_da
      */
     private String isDeleteScreenShot;
     private String isScreenShotCaptured;
-    @c("weather_api_key")
+    @SerializedName("weather_api_key")
     private String weather_api_key;
-    @c("weather_api_type")
+    @SerializedName("weather_api_type")
     private String weather_api_type;
-    @c("device_name")
+    @SerializedName("device_name")
     private String device_name;
-    @c("aws_access_key")
+    @SerializedName("aws_access_key")
     private String aws_access_key;
-    @c("aws_secret_key")
+    @SerializedName("aws_secret_key")
     private String aws_secret_key;
     private String aws_identity_pool_id;
     private String aws_region;
 
-    @c("api_key")
+    @SerializedName("api_key")
     private String api_key;
-    @c("api_salt")
+    @SerializedName("api_salt")
     private String api_salt;
-    @c("fs_domain")
+    @SerializedName("fs_domain")
     private String fs_domain;
-    @c("fs_bucket")
+    @SerializedName("fs_bucket")
     private String fs_bucket;
-    @c("fs_protocol")
+    @SerializedName("fs_protocol")
     private String fs_protocol;
-    @c("company_address")
+    @SerializedName("company_address")
     private String company_address;
     /**
      * This is the only field that is not a String. The accessors expose it under the name "kiosk"
@@ -142,8 +142,8 @@ public class Company extends RealmObject implements competent_groove_feetport_da
     public Company() {
         // Only an instance that is an m_2 gets the object context injected. A plain new Company()
         // skips this step and keeps its values in the fields declared above.
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -3,6 +3,7 @@ package competent.groove.feetport.data.db.model;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_ConveyanceRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for one conveyance option: auto_id, label, rate and speed, all kept as strings. Rate
@@ -10,7 +11,9 @@ import io.realm.internal.RealmObjectProxy;
  */
 @SuppressWarnings("all")
 public class Conveyance extends RealmObject implements competent_groove_feetport_data_db_model_ConveyanceRealmProxyInterface {
-    private String auto_id, label, rate, speed;
+    @PrimaryKey
+    private String auto_id;
+    private String label, rate, speed;
 
     /**
      * Only a managed Realm proxy runs the injection. new Conveyance() stays a plain unmanaged

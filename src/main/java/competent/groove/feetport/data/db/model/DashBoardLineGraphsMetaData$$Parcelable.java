@@ -57,13 +57,13 @@ public class DashBoardLineGraphsMetaData$$Parcelable
    * Fields are read through realmGet$, so a managed object is written with its database values.
    */
   public static void write(DashBoardLineGraphsMetaData dashBoardLineGraphsMetaData$$1, Parcel parcel$$4, int flags, IdentityCollection identityCollection$$1) {
-    int identity$$5 = identityCollection$$1.c(dashBoardLineGraphsMetaData$$1);
+    int identity$$5 = identityCollection$$1.getKey(dashBoardLineGraphsMetaData$$1);
     // When the lookup gives anything but -1, only that int is written and the fields are skipped.
     // read must then take its early-return path for the same int.
     if (identity$$5 != -1) {
       parcel$$4 .writeInt(identity$$5);
     } else {
-      parcel$$4 .writeInt(identityCollection$$1.e(dashBoardLineGraphsMetaData$$1));
+      parcel$$4 .writeInt(identityCollection$$1.put(dashBoardLineGraphsMetaData$$1));
       {
         parcel$$4 .writeString(dashBoardLineGraphsMetaData$$1 .realmGet$auto_id());
       } 
@@ -75,22 +75,22 @@ public class DashBoardLineGraphsMetaData$$Parcelable
 
   public static DashBoardLineGraphsMetaData read(Parcel parcel$$6, IdentityCollection identityCollection$$2) {
     int identity$$7 = parcel$$6 .readInt();
-    if (identityCollection$$2.a(identity$$7)) {
-      if (identityCollection$$2.d(identity$$7)) {
+    if (identityCollection$$2.containsKey(identity$$7)) {
+      if (identityCollection$$2.isReserved(identity$$7)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } 
-      return (DashBoardLineGraphsMetaData) identityCollection$$2.b(identity$$7);
+      return (DashBoardLineGraphsMetaData) identityCollection$$2.get(identity$$7);
     } 
-    int index$$8 = identityCollection$$2.g();
+    int index$$8 = identityCollection$$2.reserve();
     // Built with new, so the result is an unmanaged object not attached to any Realm.
     DashBoardLineGraphsMetaData dashBoardLineGraphsMetaData$$3 = new DashBoardLineGraphsMetaData();
-    identityCollection$$2.f(index$$8, dashBoardLineGraphsMetaData$$3);
+    identityCollection$$2.put(index$$8, dashBoardLineGraphsMetaData$$3);
     String string$$0 = parcel$$6 .readString();
     dashBoardLineGraphsMetaData$$3 .realmSet$auto_id(string$$0);
     // This must follow the auto_id read. Swapping the order here or in write misaligns the parcel.
     RealmList<DashboardLineGraphsData> list = new RealmListParcelConverter().fromParcel(parcel$$6);
     dashBoardLineGraphsMetaData$$3 .realmSet$graph_data(list);
-    identityCollection$$2.f(identity$$7, dashBoardLineGraphsMetaData$$3);
+    identityCollection$$2.put(identity$$7, dashBoardLineGraphsMetaData$$3);
     return dashBoardLineGraphsMetaData$$3;
   }
 

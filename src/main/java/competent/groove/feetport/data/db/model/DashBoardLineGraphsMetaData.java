@@ -4,6 +4,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_DashBoardLineGraphsMetaDataRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model pairing an auto_id with a list of DashboardLineGraphsData. It is carried across a
@@ -16,6 +17,7 @@ public class DashBoardLineGraphsMetaData extends RealmObject implements competen
      * These are public, but Realm does not keep a managed object's Java fields current. Go through
      * the accessors.
      */
+    @PrimaryKey
     public String auto_id;
     public RealmList<DashboardLineGraphsData> graph_data;
 

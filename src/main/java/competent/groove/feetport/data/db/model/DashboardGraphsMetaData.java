@@ -2,8 +2,10 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class DashboardGraphsMetaData extends RealmObject {
+    @PrimaryKey
     private String auto_id;
     /**
      * Stays null on a new unmanaged instance until set. A RealmList keeps order and allows

@@ -1,10 +1,12 @@
 package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
 public class FileModules extends RealmObject {
+    @PrimaryKey
     private String auto_id;
     private String module_id;
     private String module;

@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_GeoAttendanceMarkedRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored record of one attendance mark. Every column is a String, so coordinates, flags and
@@ -42,8 +42,8 @@ public class GeoAttendanceMarked extends RealmObject
 
     public GeoAttendanceMarked() {
         // managed proxies bind to their realm context here
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_GraphAnalyticsListConfigFieldsRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * One entry of a graph config, pairing a source column name with its display label. Both may be
@@ -15,8 +15,8 @@ public class GraphAnalyticsListConfigFields extends RealmObject
 
     public GraphAnalyticsListConfigFields() {
         // managed proxies bind to their realm context here
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

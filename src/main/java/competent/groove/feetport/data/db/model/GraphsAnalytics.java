@@ -3,7 +3,7 @@ package competent.groove.feetport.data.db.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_GraphsAnalyticsRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * One analytics tab: its label, its favourite flag, its maximum interval, the graphs it shows and
@@ -26,8 +26,8 @@ public class GraphsAnalytics extends RealmObject
 
     public GraphsAnalytics() {
         // managed proxies bind to their realm context here
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // This runs after the context step, so the write goes through realmSet$, which a managed
         // proxy overrides. On a plain instance the int already defaults to 0, so the value is

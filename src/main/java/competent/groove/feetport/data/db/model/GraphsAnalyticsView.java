@@ -3,7 +3,8 @@ package competent.groove.feetport.data.db.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_GraphsAnalyticsViewRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -17,13 +18,14 @@ public class GraphsAnalyticsView extends RealmObject
      * models. It is null until set.
      */
     private Date created_date;
+    @PrimaryKey
     private String name;
     private RealmList<GraphsData> data;
 
     public GraphsAnalyticsView() {
         // managed proxies bind to their realm context here
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_HolidayCalendarRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * One holiday calendar entry with ttype, etype, a description and s_date, all stored as text.
@@ -20,8 +20,8 @@ public class HolidayCalendar extends RealmObject
 
     public HolidayCalendar() {
         // managed proxies bind to their realm context here
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,5 +1,7 @@
 package competent.groove.feetport.data.db.model;
 
+import competent.groove.feetport.data.db.model.dynamicHomeScreen.DynamicHomeScreenMenu;
+
 import io.realm.RealmList;
 
 /**
@@ -13,7 +15,7 @@ public class HomeScreen {
     public String color;
     public String icon;
     public String layout;
-    public RealmList<Menu> menu = null;
+    public RealmList<DynamicHomeScreenMenu> menu = null;
     public String type;
 
 }

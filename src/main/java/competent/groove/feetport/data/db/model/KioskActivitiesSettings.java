@@ -2,7 +2,8 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_KioskActivitiesSettingsRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored kiosk setting. It ties a state and a territory, each with its own identifier and
@@ -19,6 +20,7 @@ public class KioskActivitiesSettings extends RealmObject
     private String state_name;
     private String territory_code;
     private String territory_name;
+    @PrimaryKey
     private String activity_code;
     private String activity_name;
     /**
@@ -30,8 +32,8 @@ public class KioskActivitiesSettings extends RealmObject
 
     public KioskActivitiesSettings() {
         // managed proxies bind to their realm context here
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

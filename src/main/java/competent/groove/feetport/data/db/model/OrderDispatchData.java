@@ -2,6 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -14,6 +15,7 @@ public class OrderDispatchData extends RealmObject {
 
     private String col_item_id;
 
+    @PrimaryKey
     private String item_id;
 
     /**

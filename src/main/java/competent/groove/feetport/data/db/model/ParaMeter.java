@@ -1,7 +1,7 @@
 package competent.groove.feetport.data.db.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -11,11 +11,11 @@ import io.realm.RealmObject;
  */
 public class ParaMeter extends RealmObject {
 
-    @c("primary_section")
-    @a
+    @SerializedName("primary_section")
+    @Expose
     public PrimarySection primary_section;
-    @c("secondary_section")
-    @a
+    @SerializedName("secondary_section")
+    @Expose
     public RealmList<SecondarySection> secondary_section = null;
 
     public ParaMeter() {

@@ -1,6 +1,7 @@
 package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted payment record. status, type and meta_data are free-form strings, and nothing
@@ -8,6 +9,7 @@ import io.realm.RealmObject;
  */
 public class PaymentMetaData extends RealmObject {
 
+    @PrimaryKey
     private String task_unq_id;
 
     private String transaction_id;

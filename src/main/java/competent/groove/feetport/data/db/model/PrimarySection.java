@@ -1,6 +1,6 @@
 package competent.groove.feetport.data.db.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 
@@ -9,7 +9,7 @@ public class PrimarySection extends RealmObject{
     /**
      * case is a Java keyword, so the field is named _case. The annotation keeps the name "case".
      */
-    @c("case")
+    @SerializedName("case")
     public String _case;
     public String key;
 

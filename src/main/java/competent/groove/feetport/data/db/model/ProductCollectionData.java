@@ -3,6 +3,7 @@ package competent.groove.feetport.data.db.model;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_ProductCollectionDataRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model holding a string payload keyed by unq_id. Getters and setters go through the
@@ -12,6 +13,7 @@ import io.realm.internal.RealmObjectProxy;
 public class ProductCollectionData extends RealmObject
         implements competent_groove_feetport_data_db_model_ProductCollectionDataRealmProxyInterface {
 
+    @PrimaryKey
     private String unq_id;
     private String data;
 

@@ -3,6 +3,7 @@ package competent.groove.feetport.data.db.model;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_QuizAnalyticsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for one question-level analytics record within a quiz. Numeric fields are
@@ -31,6 +32,7 @@ public class QuizAnalytics extends RealmObject
     private String answer_id;
     private int answer_attempt_counts;
     private String answer_value;
+    @PrimaryKey
     private String quiz_qus_id;
     /**
      * Both timestamps are longs stored without any unit conversion here. They keep whatever unit

@@ -3,6 +3,7 @@ package competent.groove.feetport.data.db.model;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_RemindersRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -13,6 +14,7 @@ import java.util.Date;
 public class Reminders extends RealmObject
         implements competent_groove_feetport_data_db_model_RemindersRealmProxyInterface {
 
+    @PrimaryKey
     private String reminder_id;
     /**
      * time and date are separate Date fields, each set on its own; either may be null.

@@ -3,6 +3,7 @@ package competent.groove.feetport.data.db.model;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_RoutePlanDataRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Route summary stored in Realm. All four fields are Strings, so duration and distance are kept as
@@ -15,6 +16,7 @@ public class RoutePlanData extends RealmObject
     /**
      * Stored as supplied; nothing here computes it or checks it against directions_response.
      */
+    @PrimaryKey
     private String route_md5;
     /**
      * Holds the whole directions reply as one String; its format is not parsed here.

@@ -2,10 +2,11 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
- * Realm row for one selected product in a collection. There is no primary key, so Realm does not
- * check id or unq_id for uniqueness.
+ * Realm row for one selected product in a collection. unq_id is the primary key, so Realm
+ * rejects a second row with the same unq_id; id is not checked for uniqueness.
  */
 public class SelectedProductCollectionData extends RealmObject {
 
@@ -69,6 +70,7 @@ public class SelectedProductCollectionData extends RealmObject {
     private String currency;
 
 
+    @PrimaryKey
     private String unq_id;
 
     private String exempt_name;

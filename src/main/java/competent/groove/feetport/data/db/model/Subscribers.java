@@ -1,6 +1,7 @@
 package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm table holding subscriber details (name, contact, location and grade).
@@ -17,9 +18,10 @@ public class Subscribers extends RealmObject {
     private String subscriber_state;
 
     /**
-     * auto_id is not a Realm primary key, so duplicate ids are possible. An update must find and
-     * modify the existing row rather than insert a new one.
+     * auto_id is the Realm primary key, so duplicate ids are rejected. copyToRealmOrUpdate and the
+     * createOrUpdate calls replace the row with the same auto_id.
      */
+    @PrimaryKey
     private String auto_id;
 
     private String subscriber_email;

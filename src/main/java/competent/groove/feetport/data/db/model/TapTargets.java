@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_TapTargetsRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored Realm record of one tap target: module, subject, action and text, all plain strings.
@@ -21,9 +21,9 @@ public class TapTargets extends RealmObject
 
     public TapTargets()
     {
-        if (this instanceof m_2)
+        if (this instanceof RealmObjectProxy)
         {
-            ((m_2) this).realm$injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_TargetListRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * One entry of a target scheme, held in TargetMetaData's target_list. target_value is kept as a
@@ -17,9 +17,9 @@ public class TargetList extends RealmObject
 
     public TargetList()
     {
-        if (this instanceof m_2)
+        if (this instanceof RealmObjectProxy)
         {
-            ((m_2) this).realm$injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

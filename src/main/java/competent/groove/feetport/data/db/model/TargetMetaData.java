@@ -3,7 +3,7 @@ package competent.groove.feetport.data.db.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_TargetMetaDataRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * A named target scheme with a date range and its TargetList entries. start_date and end_date are
@@ -21,9 +21,9 @@ public class TargetMetaData extends RealmObject
 
     public TargetMetaData()
     {
-        if (this instanceof m_2)
+        if (this instanceof RealmObjectProxy)
         {
-            ((m_2) this).realm$injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_TargetStatusDataRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Progress figures for a target. actual, max and status_in_percentage are all strings, so any
@@ -18,8 +18,8 @@ private String second_label;
 private String status_in_percentage;
 
 public TargetStatusData() {
-        if (this instanceof m_2) {
-        ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+        ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         }
 

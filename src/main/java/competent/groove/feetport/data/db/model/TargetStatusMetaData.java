@@ -2,7 +2,8 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_TargetStatusMetaDataRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Names a TargetStatusData record. data is a link to another Realm object and reads null until
@@ -11,12 +12,13 @@ import io.realm.internal.m_2;
 public class TargetStatusMetaData extends RealmObject
         implements competent_groove_feetport_data_db_model_TargetStatusMetaDataRealmProxyInterface {
 
+@PrimaryKey
 private String name;
 private TargetStatusData data;
 
 public TargetStatusMetaData() {
-        if (this instanceof m_2) {
-        ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+        ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         }
 

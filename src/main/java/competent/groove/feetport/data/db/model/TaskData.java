@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_TaskDataRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * One keyed task entry with value and new_value, marks and highest_marks kept as strings, a
@@ -22,8 +22,8 @@ private String value;
 
 
 public TaskData() {
-        if (this instanceof m_2) {
-        ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+        ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Defaults are written through realmSet$ rather than field initializers so they also pass
         // through a managed proxy's setters. new_value and dependent_action start as empty

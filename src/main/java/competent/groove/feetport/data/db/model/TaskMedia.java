@@ -2,7 +2,8 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_TaskMediaRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * A media entry for one column of a task form row, located by form_id, task_id, task_unq_id and
@@ -16,14 +17,15 @@ private String col_name;
 private String col_value;
 private String form_id;
 private String interface_type;
+@PrimaryKey
 private String row_unq_id;
 private String task_id;
 private String task_unq_id;
 private boolean uploaded_status;
 
 public TaskMedia() {
-        if (this instanceof m_2) {
-        ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+        ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Every new record starts as not uploaded, written through the setter so a managed proxy
         // stores it too. Code that finishes an upload must set this to true, or the record keeps

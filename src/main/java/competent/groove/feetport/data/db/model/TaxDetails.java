@@ -4,6 +4,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_TaxDetailsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored tax entry. TaxDetails$$Parcelable writes auto_id, tax_type, name, tax and type,
@@ -15,6 +16,7 @@ public class TaxDetails extends RealmObject
      * Public fields hold values only for an unmanaged instance. Use the getters so that a managed
      * proxy is read from storage.
      */
+    @PrimaryKey
     public String auto_id;
     public String tax_type;
     public String name;

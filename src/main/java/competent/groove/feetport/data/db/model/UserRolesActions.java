@@ -3,7 +3,7 @@ package competent.groove.feetport.data.db.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_UserRolesActionsRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stores a role action together with its permission sub-list. Every scalar value, including
@@ -24,8 +24,8 @@ public class UserRolesActions extends RealmObject
     public UserRolesActions() {
         // Context injection runs before the setters below, so the default values are written
         // through an object that has already received its context.
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Each string field starts as "" rather than null, so string getters on a new instance
         // never return null. The permission field is not defaulted and stays null.

@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_UserRolesPermissionsRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * One named permission under a UserRolesActions entry. isPermit is stored as a string, not a
@@ -19,8 +19,8 @@ public class UserRolesPermissions extends RealmObject
      * instance return an empty string, never null.
      */
     public UserRolesPermissions() {
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setName("");
         setLabel("");

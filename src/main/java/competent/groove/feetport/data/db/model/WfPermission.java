@@ -3,7 +3,7 @@ package competent.groove.feetport.data.db.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_WfPermissionRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
 
@@ -16,8 +16,8 @@ public class WfPermission extends RealmObject
     private String w_id;
 
     public WfPermission() {
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // The list starts explicitly as null, not empty, so callers of getAllowedStates must
         // handle null.

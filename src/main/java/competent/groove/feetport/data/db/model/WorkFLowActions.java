@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_WorkFLowActionsRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * One action within a WorkFlow. id and order_stage are strings, so comparing order_stage values as
@@ -20,8 +20,8 @@ public class WorkFLowActions extends RealmObject
      * No defaults are set. All five fields are null until their setters run.
      */
     public WorkFLowActions() {
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -3,7 +3,7 @@ package competent.groove.feetport.data.db.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_WorkFlowRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * A workflow with its actions, allowed moves, movement details and meta. auto_id and w_id are
@@ -29,8 +29,8 @@ public class WorkFlow extends RealmObject implements competent_groove_feetport_d
      * iterating or dereferencing.
      */
     public WorkFlow() {
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

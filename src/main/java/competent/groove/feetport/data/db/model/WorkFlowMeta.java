@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_WorkFlowMetaRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Holds an icon plus the forward and backward states of a WorkFlow as separate nested objects.
@@ -17,8 +17,8 @@ public class WorkFlowMeta extends RealmObject
      * Nothing is initialised, so both states and the icon are null on a new instance.
      */
     public WorkFlowMeta() {
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

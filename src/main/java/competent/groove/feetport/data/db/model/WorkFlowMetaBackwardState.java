@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_WorkFlowMetaBackwardStateRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * The backward state of a WorkFlowMeta, as an id and a label. Both are strings and stay null until
@@ -14,8 +14,8 @@ public class WorkFlowMetaBackwardState extends RealmObject
     private String label;
 
     public WorkFlowMetaBackwardState() {
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

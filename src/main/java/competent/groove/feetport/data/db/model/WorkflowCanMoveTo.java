@@ -2,7 +2,7 @@ package competent.groove.feetport.data.db.model;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_WorkflowCanMoveToRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * One target listed in WorkFlow.can_move_to, given as a numeric auto_id with a label.
@@ -17,8 +17,8 @@ public class WorkflowCanMoveTo extends RealmObject
     private String label;
 
     public WorkflowCanMoveTo() {
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class Accordian extends RealmObject {
     @SerializedName("data")
@@ -12,6 +13,7 @@ public class Accordian extends RealmObject {
     public RealmList<Datum> data ;
     @SerializedName("uuid")
     @Expose
+    @PrimaryKey
     public String uuid;
     /**
      * Boxed Integer, so a missing status stays null rather than zero.

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class Analatics extends RealmObject {
     @SerializedName("data")
@@ -12,6 +13,7 @@ public class Analatics extends RealmObject {
     public RealmList<AnalaticsDatum> data;
     @SerializedName("uuid")
     @Expose
+    @PrimaryKey
     public String uuid;
     @SerializedName("status")
     @Expose

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Card response stored in Realm. Each CardsDatum in data carries one primary group.
@@ -13,6 +14,7 @@ public class Cards extends RealmObject {
 
     @SerializedName("uuid")
     @Expose
+    @PrimaryKey
     public String uuid;
 
     @SerializedName("last_updated")

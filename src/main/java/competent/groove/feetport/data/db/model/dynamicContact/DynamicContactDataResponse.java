@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Response wrapper stored in Realm. It carries status, message and uuid along with the contact
@@ -13,6 +14,7 @@ import io.realm.RealmObject;
 public class DynamicContactDataResponse extends RealmObject {
     @SerializedName("uuid")
     @Expose
+    @PrimaryKey
     public String uuid;
 
 

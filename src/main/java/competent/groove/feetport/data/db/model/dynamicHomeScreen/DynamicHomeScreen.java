@@ -7,6 +7,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_dynamicHomeScreen_DynamicHomeScreenRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Top of the home screen tree: each entry holds a menu list, and each menu holds body items. index
@@ -16,6 +17,7 @@ public class DynamicHomeScreen extends RealmObject
         implements competent_groove_feetport_data_db_model_dynamicHomeScreen_DynamicHomeScreenRealmProxyInterface {
     @SerializedName("uuid")
     @Expose
+    @PrimaryKey
     public String uuid;
     @SerializedName("key")
     @Expose

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class OffersBean extends RealmObject {
 
@@ -21,6 +22,7 @@ public class OffersBean extends RealmObject {
 
     @SerializedName("uuid")
     @Expose
+    @PrimaryKey
     public String uuid;
     public String fulldata;
 

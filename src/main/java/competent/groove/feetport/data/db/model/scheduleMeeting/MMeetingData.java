@@ -1,11 +1,11 @@
 package competent.groove.feetport.data.db.model.scheduleMeeting;
 
-import com.google.gson.a.a;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_scheduleMeeting_MMeetingDataRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one meeting record. Every field is a String or a wrapper type, so a value that
@@ -15,59 +15,59 @@ import io.realm.internal.m_2;
 public class MMeetingData extends RealmObject implements
         competent_groove_feetport_data_db_model_scheduleMeeting_MMeetingDataRealmProxyInterface {
 
-    @a
-    @c("activity")
+    @Expose
+    @SerializedName("activity")
     private String activity;
-    @a
-    @c("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @a
-    @c("attachment")
+    @Expose
+    @SerializedName("attachment")
     private String attachment;
     /**
      * Nothing in this class keeps collection_unq_id equal to the field of the same name in
      * NewMeetingSchedule.
      */
-    @a
-    @c("collection_unq_id")
+    @Expose
+    @SerializedName("collection_unq_id")
     private String collection_unq_id;
-    @a
-    @c("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a
-    @c("desc")
+    @Expose
+    @SerializedName("desc")
     private String desc;
     /**
      * id is an Integer rather than an int, so assigning an unset id to an int throws
      * NullPointerException. Check for null first.
      */
-    @a
-    @c("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a
-    @c("reminder")
+    @Expose
+    @SerializedName("reminder")
     private String reminder;
-    @a
-    @c("team")
+    @Expose
+    @SerializedName("team")
     private String team;
     /**
      * The public pair for time_to is getTimeTo/setTimeTo. Renaming the field also means renaming
      * realmGet$time_to/realmSet$time_to, because the proxy interface declares them by name.
      */
-    @a
-    @c("time_to")
+    @Expose
+    @SerializedName("time_to")
     private String time_to;
-    @a
-    @c("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a
-    @c("unq_id")
+    @Expose
+    @SerializedName("unq_id")
     private String unq_id;
-    @a
-    @c("video")
+    @Expose
+    @SerializedName("video")
     private String video;
 
 
@@ -76,8 +76,8 @@ public class MMeetingData extends RealmObject implements
      * constructor only leaves every field null.
      */
     public MMeetingData() {
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

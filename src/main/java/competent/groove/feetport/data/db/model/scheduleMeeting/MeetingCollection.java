@@ -1,27 +1,27 @@
 package competent.groove.feetport.data.db.model.scheduleMeeting;
 
-import com.google.gson.a.a;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_scheduleMeeting_MeetingCollectionRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
 
 public class MeetingCollection extends RealmObject implements competent_groove_feetport_data_db_model_scheduleMeeting_MeetingCollectionRealmProxyInterface {
 
-    @a
-    @c("col_id")
+    @Expose
+    @SerializedName("col_id")
     private String col_id;
 
-    @a
-    @c("collection")
+    @Expose
+    @SerializedName("collection")
     private String collection;
 
-    @a
-    @c("team_id")
+    @Expose
+    @SerializedName("team_id")
     private RealmList<String> team_id;
 
     /**
@@ -30,8 +30,8 @@ public class MeetingCollection extends RealmObject implements competent_groove_f
      * until a list is set.
      */
     public MeetingCollection() {
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$team_id(null);
     }

@@ -1,12 +1,12 @@
 package competent.groove.feetport.data.db.model.scheduleMeeting;
 
-import com.google.gson.a.a;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_scheduleMeeting_MeetingDataRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
 
@@ -17,26 +17,26 @@ import java.util.List;
 public class MeetingData extends RealmObject implements
         competent_groove_feetport_data_db_model_scheduleMeeting_MeetingDataRealmProxyInterface {
 
-    @a
-    @c("attachment")
+    @Expose
+    @SerializedName("attachment")
     private String attachment;
-    @a
-    @c("col_id")
+    @Expose
+    @SerializedName("col_id")
     private String col_id;
-    @a
-    @c("conference_by")
+    @Expose
+    @SerializedName("conference_by")
     private String conference_by;
-    @a
-    @c("conference_link")
+    @Expose
+    @SerializedName("conference_link")
     private String conference_link;
-    @a
-    @c("meeting_desc")
+    @Expose
+    @SerializedName("meeting_desc")
     private String meeting_desc;
-    @a
-    @c("meeting_title")
+    @Expose
+    @SerializedName("meeting_title")
     private String meeting_title;
-    @a
-    @c("team_id")
+    @Expose
+    @SerializedName("team_id")
     private RealmList<String> team_id;
 
 
@@ -46,8 +46,8 @@ public class MeetingData extends RealmObject implements
      * getTeamId().
      */
     public MeetingData() {
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$team_id(null);
     }

@@ -1,11 +1,11 @@
 package competent.groove.feetport.data.db.model.scheduleMeeting;
 
-import com.google.gson.a.a;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_scheduleMeeting_MeetingTaskRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for the task linked from a schedule. activity_id, id, mobile_user and stage are
@@ -14,40 +14,40 @@ import io.realm.internal.m_2;
 public class MeetingTask extends RealmObject implements
         competent_groove_feetport_data_db_model_scheduleMeeting_MeetingTaskRealmProxyInterface {
 
-    @a
-    @c("activity")
+    @Expose
+    @SerializedName("activity")
     private String activity;
-    @a
-    @c("activity_code")
+    @Expose
+    @SerializedName("activity_code")
     private String activity_code;
     /**
      * activity_id is a number, while activity and activity_code are text. They are independent
      * fields, and nothing here keeps them consistent with each other.
      */
-    @a
-    @c("activity_id")
+    @Expose
+    @SerializedName("activity_id")
     private Integer activity_id;
-    @a
-    @c("company")
+    @Expose
+    @SerializedName("company")
     private String company;
-    @a
-    @c("company_domain")
+    @Expose
+    @SerializedName("company_domain")
     private String company_domain;
-    @a
-    @c("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a
-    @c("mobile_user")
+    @Expose
+    @SerializedName("mobile_user")
     private Integer mobile_user;
     /**
      * stage is an Integer and state is a String. Neither has a range or a set of allowed values
      * checked here.
      */
-    @a
-    @c("stage")
+    @Expose
+    @SerializedName("stage")
     private Integer stage;
-    @a
-    @c("state")
+    @Expose
+    @SerializedName("state")
     private String state;
 
 
@@ -56,8 +56,8 @@ public class MeetingTask extends RealmObject implements
      * start null.
      */
     public MeetingTask() {
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,11 +1,12 @@
 package competent.groove.feetport.data.db.model.scheduleMeeting;
 
-import com.google.gson.a.a;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.competent_groove_feetport_data_db_model_scheduleMeeting_NewMeetingScheduleRealmProxyInterface;
-import io.realm.internal.m_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for one schedule entry. It holds single links to a MeetingCollection, an
@@ -19,86 +20,87 @@ public class NewMeetingSchedule extends RealmObject implements
      * col_id has no public getter or setter. It can be reached only through realmGet$col_id and
      * realmSet$col_id.
      */
-    @a
-    @c("col_id")
+    @Expose
+    @SerializedName("col_id")
     private String col_id;
-    @a
-    @c("collection")
+    @Expose
+    @SerializedName("collection")
     private MeetingCollection collection;
     /**
      * collection_unq_id is separate from the collection link, so setting one leaves the other
      * unchanged.
      */
-    @a
-    @c("collection_unq_id")
+    @Expose
+    @SerializedName("collection_unq_id")
     private String collection_unq_id;
-    @a
-    @c("every")
+    @Expose
+    @SerializedName("every")
     private String every;
-    @a
-    @c("frequency")
+    @Expose
+    @SerializedName("frequency")
     private String frequency;
     /**
      * is_meeting is a Boolean that may be null. Writing if (getIsMeeting()) throws
      * NullPointerException when it is unset, whereas Boolean.TRUE.equals(getIsMeeting()) does not.
      */
-    @a
-    @c("is_meeting")
+    @Expose
+    @SerializedName("is_meeting")
     private Boolean is_meeting;
     /**
      * is_stop is stored as a String, not a Boolean, so test it by its text. This class does not
      * fix which values it may hold.
      */
-    @a
-    @c("is_stop")
+    @Expose
+    @SerializedName("is_stop")
     private String is_stop;
-    @a
-    @c("m_meeting_data")
+    @Expose
+    @SerializedName("m_meeting_data")
     private MMeetingData m_meeting_data;
-    @a
-    @c("meeting_data")
+    @Expose
+    @SerializedName("meeting_data")
     private MeetingData meeting_data;
     /**
      * minute_before, every, frequency and repeat are all text. Parse them before doing arithmetic;
      * Integer.parseInt throws NumberFormatException on input that is not a number.
      */
-    @a
-    @c("minute_before")
+    @Expose
+    @SerializedName("minute_before")
     private String minute_before;
     /**
      * Timestamps, dates and times are strings with no format enforced here. Comparing two of them
      * as strings orders them by text, which matches time order only when both use the same
      * fixed-width layout.
      */
-    @a
-    @c("next_timestamp")
+    @Expose
+    @SerializedName("next_timestamp")
     private String next_timestamp;
-    @a
-    @c("repeat")
+    @Expose
+    @SerializedName("repeat")
     private String repeat;
-    @a
-    @c("schedule_for")
+    @Expose
+    @SerializedName("schedule_for")
     private String schedule_for;
-    @a
-    @c("send_to_mobile_timestamp")
+    @Expose
+    @SerializedName("send_to_mobile_timestamp")
     private String send_to_mobile_timestamp;
-    @a
-    @c("start_date")
+    @Expose
+    @SerializedName("start_date")
     private String start_date;
-    @a
-    @c("start_time")
+    @Expose
+    @SerializedName("start_time")
     private String start_time;
-    @a
-    @c("task")
+    @Expose
+    @SerializedName("task")
     private MeetingTask task;
-    @a
-    @c("task_state_name")
+    @Expose
+    @SerializedName("task_state_name")
     private String task_state_name;
-    @a
-    @c("to_time")
+    @Expose
+    @SerializedName("to_time")
     private String to_time;
-    @a
-    @c("uuid")
+    @Expose
+    @SerializedName("uuid")
+    @PrimaryKey
     private String uuid;
 
 
@@ -107,8 +109,8 @@ public class NewMeetingSchedule extends RealmObject implements
      * starts null.
      */
     public NewMeetingSchedule() {
-        if (this instanceof m_2) {
-            ((m_2) this).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,6 +2,7 @@ package competent.groove.feetport.data.db.model.taskTimeline;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.List;
 
@@ -13,6 +14,7 @@ public class TaskTimeline extends RealmObject {
 
 
     private RealmList<TaskTimelineData> records;
+    @PrimaryKey
     private String task_unq_id;
 
     public List<TaskTimelineData> getRecords()
