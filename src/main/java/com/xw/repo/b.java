@@ -1,0 +1,16 @@
+package com.xw.repo;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+/**
+ * Size conversions for the seek bar, part of the BubbleSeekBar library copy beside it.
+ */
+class b {
+
+    /** Density-independent pixels to pixels, rounded. */
+    static int c(int dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                Resources.getSystem().getDisplayMetrics()));
+    }
+}
