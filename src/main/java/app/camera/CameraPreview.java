@@ -7,24 +7,24 @@ import android.view.TextureView;
 
 import app.media.camera.detection.FaceDetector;
 import app.media.camera.preview.PreviewBuilder;
-import app.media.camera.settings.CameraSettings2;
-import s.b;
-import s.h_2;
+import app.camera.core.config.CameraSettings2;
+import rx.Observable;
+import rx.Subscriber;
 
 public class CameraPreview {
     private CameraController controller = new CameraController();
     private Matrix rotationMatrix = null;
 
-    public static b<CameraPreview> create(final Context context, final CameraSettings2 settings) {
-        return b.b(new b.a<CameraPreview>() {
+    public static Observable<CameraPreview> create(final Context context, final CameraSettings2 settings) {
+        return Observable.create(new Observable.OnSubscribe<CameraPreview>() {
             @Override
-            public void c(h_2<? super CameraPreview> subscriber) {
+            public void call(Subscriber<? super CameraPreview> subscriber) {
                 CameraPreview cameraPreview = new CameraPreview(context, settings);
                 // Opening happens inside c, so each call of c builds a new CameraPreview and opens
                 // it again.
                 if (cameraPreview.controller.open() == true) {
-                    subscriber.s(cameraPreview);
-                    subscriber.a();
+                    subscriber.onNext(cameraPreview);
+                    subscriber.onCompleted();
                 } else {
                     // On failure only onError runs, with the controller's open error. Neither s
                     // nor a is called.
@@ -49,14 +49,14 @@ public class CameraPreview {
         return new PreviewBuilder(this);
     }
 
-    public b<CameraPreview> attachTexture(final TextureView textureView) {
-        return b.b(new b.a<CameraPreview>() {
+    public Observable<CameraPreview> attachTexture(final TextureView textureView) {
+        return Observable.create(new Observable.OnSubscribe<CameraPreview>() {
             @Override
-            public void c(h_2<? super CameraPreview> subscription) {
+            public void call(Subscriber<? super CameraPreview> subscription) {
                 // A failed attach reports getAttachError rather than the open error.
                 if (CameraPreview.this.controller.attachTexture(textureView)) {
-                    subscription.s(CameraPreview.this);
-                    subscription.a();
+                    subscription.onNext(CameraPreview.this);
+                    subscription.onCompleted();
                 } else {
                     subscription.onError(CameraPreview.this.controller.getAttachError());
                 }
@@ -94,13 +94,13 @@ public class CameraPreview {
         return new FaceDetector(this);
     }
 
-    public b<CameraPreview> startPreview() {
-        return b.b(new b.a<CameraPreview>() {
+    public Observable<CameraPreview> startPreview() {
+        return Observable.create(new Observable.OnSubscribe<CameraPreview>() {
             @Override
-            public void c(h_2<? super CameraPreview> subscription) {
+            public void call(Subscriber<? super CameraPreview> subscription) {
                 if (CameraPreview.this.controller.startPreview()) {
-                    subscription.s(CameraPreview.this);
-                    subscription.a();
+                    subscription.onNext(CameraPreview.this);
+                    subscription.onCompleted();
                 } else {
                     subscription.onError(CameraPreview.this.controller.getStartError());
                 }
@@ -108,13 +108,13 @@ public class CameraPreview {
         });
     }
 
-    public b<Boolean> observeRunning() {
-        return b.b(new b.a<Boolean>() {
+    public Observable<Boolean> observeRunning() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void c(h_2<? super Boolean> subscription) {
+            public void call(Subscriber<? super Boolean> subscription) {
                 // isRunning is read when c runs, not when observeRunning is called.
-                subscription.s(CameraPreview.this.controller.isRunning());
-                subscription.a();
+                subscription.onNext(CameraPreview.this.controller.isRunning());
+                subscription.onCompleted();
             }
         });
     }

@@ -33,7 +33,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import org.piwik.sdk.Tracker;
 import org.piwik.sdk.extra.PiwikApplication;
@@ -256,7 +256,7 @@ public class SplashActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showSyncError() {
-        Logger.log("onError");
+        Timber.d("onError");
     }
 
 

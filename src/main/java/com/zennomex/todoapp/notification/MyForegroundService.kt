@@ -18,7 +18,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.toBitmap
-import logging.Logger
+import timber.log.Timber
 import com.zennomex.todoapp.NewMainActivity
 import com.mikepenz.iconics.IconicsDrawable
 import competent.groove.feetport.R
@@ -271,20 +271,20 @@ class MyForegroundService : Service() {
             val builder: NotificationCompat.Builder =
                 NotificationCompat.Builder(context, channelId)
                     // notification icon resource
-                    .Q(2131231369)
-                    .p(applicationContext.resources.getColor(R.color.white))
-                    .u(contentView)
-                    .v(contentView)
-                    .w(contentView)
+                    .setSmallIcon(2131231369)
+                    .setColor(applicationContext.resources.getColor(R.color.white))
+                    .setCustomBigContentView(contentView)
+                    .setCustomContentView(contentView)
+                    .setCustomHeadsUpContentView(contentView)
                     .setAutoCancel(true)
-                    .x(0xFFFFFFFF.toInt())
-                    .r(pendingIntent)
+                    .setDefaults(0xFFFFFFFF.toInt())
+                    .setContentIntent(pendingIntent)
                     .setAutoCancel(true)
-            builder.K(2)
+            builder.setPriority(2)
             // The channel is only created on O and later. Below O the channel id is ignored and
             // these channel settings do not apply.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                builder.n(channelId)
+                builder.setChannelId(channelId)
                 val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val audioAttributes: AudioAttributes = AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
@@ -309,13 +309,13 @@ class MyForegroundService : Service() {
 
 
     fun getDrawableWithColor2(name: String, color: Int, context: Context): Drawable {
-        Logger.e("sdf: getDrawableWithColor(name, color: Int) -> name: $name , color: $color")
+        Timber.e("sdf: getDrawableWithColor(name, color: Int) -> name: $name , color: $color")
         val drawable = IconicsDrawable(context)
-            .n(
+            .icon(
                 IconFont.Icon
                     .valueOf("ic_$name")
             )
-            .x(20) // icon size
+            .sizeDp(20) // icon size
             .color(color)
         return drawable
     }

@@ -23,7 +23,7 @@ import com.zennomex.todoapp.NewMainActivity
 import com.mikepenz.iconics.IconicsDrawable
 import competent.groove.feetport.R
 import di.AppGraph
-import logging.Logger
+import timber.log.Timber
 import notification.NotificationStore
 import org.json.JSONObject
 import utils.DateFormatter
@@ -87,7 +87,7 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
             customerName = jsonObject.optString("customer_name", "")
             title = jsonObject.optString("title", "")
             area = jsonObject.optString("territory", "")
-            Logger.log("data ^territoryterritory==>"+area)
+            Timber.d("data ^territoryterritory==>"+area)
 
             // Only the first three entries are read; any further entries are ignored.
             val jsFields = jsonObject.optJSONArray("fields")
@@ -379,16 +379,16 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
                 .setSmallIcon(R.drawable.notification)
                 .setColor(applicationContext.resources.getColor(R.color.white))
                 .setAutoCancel(true)
-                .v(remoteViews)
-                .u(remoteViews)
-                .w(remoteViews)
-                .x(Color.WHITE)
-                .r(pendingIntent)
+                .setCustomContentView(remoteViews)
+                .setCustomBigContentView(remoteViews)
+                .setCustomHeadsUpContentView(remoteViews)
+                .setDefaults(Color.WHITE)
+                .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
-            notificationBuilder.K(NotificationCompat.PRIORITY_MAX)
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
             // Channels exist only from API 26; older versions use the builder's priority instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationBuilder.n(CHANNEL_ID)
+                notificationBuilder.setChannelId(CHANNEL_ID)
                 val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val audioAttributes: AudioAttributes
                 audioAttributes = AudioAttributes.Builder()
@@ -425,7 +425,7 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
             }
             // Posting under a fixed id replaces any earlier customer notification instead of
             // stacking a new one.
-            notificationManager.notify(123, notificationBuilder.c())
+            notificationManager.notify(123, notificationBuilder.build())
         }
     }
 
@@ -438,11 +438,11 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
         c: Int,
         context: Context
     ): Drawable {
-        Logger.log("sdf: getDrawableWithColor(name, color: Int) -> name: " + name + " , color: " + c.toString())
+        Timber.d("sdf: getDrawableWithColor(name, color: Int) -> name: " + name + " , color: " + c.toString())
         // Icon names map to enum constants by prefix, so "phone" looks up ic_phone; a name with no
         // matching constant, including an empty one, makes valueOf throw IllegalArgumentException.
         return IconicsDrawable(context).icon(IconFont.Icon.valueOf("ic_$name"))
-            .x(20)
+            .sizeDp(20)
             .color(c)
     }
 

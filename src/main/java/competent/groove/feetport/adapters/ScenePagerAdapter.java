@@ -1,22 +1,22 @@
 package competent.groove.feetport.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import competent.groove.feetport.fragment.SceneData;
 import competent.groove.feetport.fragment.SceneOneFragment;
 import competent.groove.feetport.utils.BrandConfig;
 
-public class ScenePagerAdapter extends q_2
+public class ScenePagerAdapter extends FragmentPagerAdapter
 {
-    public ScenePagerAdapter(m_2 fm) {
+    public ScenePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     // Number of pages
     @Override
-    public int d()
+    public int getCount()
     {
         // Only BrandConfig.isBmOnMove() decides which array sets the count, so the count changes
         // with the brand whenever the two arrays differ in length.
@@ -28,7 +28,7 @@ public class ScenePagerAdapter extends q_2
 
     // Page fragment for the given position
     @Override
-    public Fragment t(int position)
+    public Fragment getItem(int position)
     {
         // Each call builds a new fragment from the position alone.
         return SceneOneFragment.newInstance(position);

@@ -34,6 +34,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Shows the EXIF details of one image whose path or URL arrives in the AppConstants.paramKey
@@ -88,7 +89,7 @@ public class ExifInfo extends BaseActivity {
      */
     private void readExifInfo(String path) {
         try {
-            t.a.a.d("exifinfpath " + path);
+            Timber.d("exifinfpath " + path);
             ExifInterface intf = null;
 
             // If the file cannot be opened or read, display is skipped entirely and every row
@@ -98,8 +99,8 @@ public class ExifInfo extends BaseActivity {
             // getLatLong fills f1 with latitude then longitude, and returns false when the file
             // has no GPS position.
             if (intf.getLatLong(f1)) {
-                t.a.a.d("getExifInfo loc " + f1[0]);
-                t.a.a.d("getExifInfo lic1 " + f1[1]);
+                Timber.d("getExifInfo loc " + f1[0]);
+                Timber.d("getExifInfo lic1 " + f1[1]);
                 latitude = "" + f1[0];
                 longitude = "" + f1[1];
             }
@@ -143,7 +144,7 @@ public class ExifInfo extends BaseActivity {
             String date = "";
             String time = "";
 
-            t.a.a.d("data tme  " + newIns.getDateTime() + "  loc  " + newIns.getLatitude());
+            Timber.d("data tme  " + newIns.getDateTime() + "  loc  " + newIns.getLatitude());
             try {
                 if (newIns.getDateTime() != null) {
                     String dataTime = newIns.getDateTime();
@@ -201,13 +202,13 @@ public class ExifInfo extends BaseActivity {
             }
 
             try {
-                t.a.a.d("loc  " + newIns.getLatitude());
+                Timber.d("loc  " + newIns.getLatitude());
                 if (newIns.getLatitude() != null) {
 
                     // concat throws on a null longitude, which hides both the location and address
                     // rows.
                     String loc = newIns.getLatitude().concat(" , ").concat(newIns.getLongitude());
-                    t.a.a.d("loc location " + loc);
+                    Timber.d("loc location " + loc);
                     if (!loc.isEmpty() && !loc.equalsIgnoreCase("null")) {
                         txt_location.setText(loc);
                         // The address row gets the coordinates here; the next block either
@@ -343,7 +344,7 @@ public class ExifInfo extends BaseActivity {
                 out.close();
                 in.close();
                 img_response = out.toByteArray();
-                t.a.a.d("response " + img_response.length);
+                Timber.d("response " + img_response.length);
                 return img_response;
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -380,8 +381,8 @@ public class ExifInfo extends BaseActivity {
         activityComponent().inject(this);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.o(true);
-        actionBar.p(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         try {
             Intent i = getIntent();
             // A null extra makes startsWith throw below; the outer catch then leaves the screen
@@ -389,8 +390,8 @@ public class ExifInfo extends BaseActivity {
             imagePath = i.getStringExtra(AppConstants.paramKey);
             try {
                 labelName = i.getStringExtra(AppConstants.param1Key);
-                t.a.a.d("exifinfpath label_name " + labelName);
-                getSupportActionBar().w(labelName + " " + getResources().getString(R.string.title_for_exif_info_details));
+                Timber.d("exifinfpath label_name " + labelName);
+                getSupportActionBar().setTitle(labelName + " " + getResources().getString(R.string.title_for_exif_info_details));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -3,6 +3,7 @@ package competent.groove.feetport.exifInfo;
 import android.media.ExifInterface;
 
 import competent.groove.feetport.exifInfo.model.ExiInfo;
+import timber.log.Timber;
 
 public class ExifWriter {
     /**
@@ -12,7 +13,7 @@ public class ExifWriter {
     public static void writeExifAttributes(String path, ExiInfo exifinfo) {
         try {
             ExifInterface intf = new ExifInterface(path);
-            t.a.a.d("exifinfo  " + exifinfo);
+            Timber.d("exifinfo  " + exifinfo);
             try {
                 // Coordinates arrive as decimal strings. A null or unparseable one throws and
                 // skips all four GPS tags, while the remaining tags are still written. The
@@ -40,17 +41,17 @@ public class ExifWriter {
             intf.setAttribute(ExifInterface.TAG_USER_COMMENT, "" + exifinfo.getUserComment());
             intf.setAttribute(ExifInterface.TAG_GPS_AREA_INFORMATION, "" + exifinfo.getGpsAreaInformation());
             intf.saveAttributes();
-            t.a.a.d("Exif info has written succesfully");
+            Timber.d("Exif info has written succesfully");
             // Read back after saving, to log what the file now holds.
-            t.a.a.d("Exif exif info " + intf.getAttribute(ExifInterface.TAG_DATETIME));
-            t.a.a.d("Exif exif ExifInterface.TAG_GPS_LATITUDE " + intf.getAttribute(ExifInterface.TAG_GPS_LATITUDE));
-            t.a.a.d("Exif exif TAG_GPS_LONGITUDE " + intf.getAttribute(ExifInterface.TAG_GPS_LONGITUDE));
-            t.a.a.d("Exif exif TAG_MODEL " + intf.getAttribute(ExifInterface.TAG_MODEL));
-            t.a.a.d("Exif exif TAG_MAKE " + intf.getAttribute(ExifInterface.TAG_MAKE));
-            t.a.a.d("Exif exif TAG_IMAGE_LENGTH " + intf.getAttribute(ExifInterface.TAG_IMAGE_LENGTH));
-            t.a.a.d("Exif exif TAG_IMAGE_WIDTH " + intf.getAttribute(ExifInterface.TAG_IMAGE_WIDTH));
-            t.a.a.d("Exif exif TAG_GPS_AREA_INFORMATION " + intf.getAttribute(ExifInterface.TAG_GPS_AREA_INFORMATION));
-            t.a.a.d("Exif exif TAG_ARTIST " + intf.getAttribute(ExifInterface.TAG_ARTIST));
+            Timber.d("Exif exif info " + intf.getAttribute(ExifInterface.TAG_DATETIME));
+            Timber.d("Exif exif ExifInterface.TAG_GPS_LATITUDE " + intf.getAttribute(ExifInterface.TAG_GPS_LATITUDE));
+            Timber.d("Exif exif TAG_GPS_LONGITUDE " + intf.getAttribute(ExifInterface.TAG_GPS_LONGITUDE));
+            Timber.d("Exif exif TAG_MODEL " + intf.getAttribute(ExifInterface.TAG_MODEL));
+            Timber.d("Exif exif TAG_MAKE " + intf.getAttribute(ExifInterface.TAG_MAKE));
+            Timber.d("Exif exif TAG_IMAGE_LENGTH " + intf.getAttribute(ExifInterface.TAG_IMAGE_LENGTH));
+            Timber.d("Exif exif TAG_IMAGE_WIDTH " + intf.getAttribute(ExifInterface.TAG_IMAGE_WIDTH));
+            Timber.d("Exif exif TAG_GPS_AREA_INFORMATION " + intf.getAttribute(ExifInterface.TAG_GPS_AREA_INFORMATION));
+            Timber.d("Exif exif TAG_ARTIST " + intf.getAttribute(ExifInterface.TAG_ARTIST));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -18,6 +18,7 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Writes exif data to an image captured with the camera.
@@ -82,15 +83,15 @@ public class WriteExifData {
                     @Override
                     public void onLocationResult(LocationTrackingRequest loc) {
                         if (loc != null) {
-                            t.a.a.d("WriteExifData getLocation on camera  " + loc.getLatitude() + " addresss  " + loc.getAddress());
-                            t.a.a.d("WriteExifData camera save image captured location");
-                            t.a.a.d("WriteExifData isgpsenable  " + LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, context));
-                            t.a.a.d("WriteExifData getLocation on camera  " + loc.getLatitude() + " addresss  " + loc.getAddress());
+                            Timber.d("WriteExifData getLocation on camera  " + loc.getLatitude() + " addresss  " + loc.getAddress());
+                            Timber.d("WriteExifData camera save image captured location");
+                            Timber.d("WriteExifData isgpsenable  " + LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, context));
+                            Timber.d("WriteExifData getLocation on camera  " + loc.getLatitude() + " addresss  " + loc.getAddress());
                             newIns.setLatitude(loc.getLatitude());
                             newIns.setLongitude(loc.getLongitude());
                             newIns.setGpsAreaInformation(loc.getAddress());
                             ExifWriter.writeExifAttributes(imagePath, newIns);
-                            t.a.a.d("WriteExifData camera save image captured write exif data");
+                            Timber.d("WriteExifData camera save image captured write exif data");
                         }
                     }
                 });

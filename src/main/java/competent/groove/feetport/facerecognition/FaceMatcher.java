@@ -10,12 +10,13 @@ import com.amazonaws.services.rekognition.model.CompareFacesMatch;
 import com.amazonaws.services.rekognition.model.CompareFacesRequest;
 import com.amazonaws.services.rekognition.model.CompareFacesResult;
 import com.amazonaws.services.rekognition.model.Image;
-import com.amazonaws.w.n_2;
+import com.amazonaws.util.IOUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import com.amazonaws.services.rekognition.model.ComparedFace;
 
 /**
  * Compares a stored face image with a captured one through Amazon Rekognition and reports through
@@ -91,7 +92,7 @@ public class FaceMatcher {
         // If either image file cannot be read, System.exit ends the process, so the callback never
         // fires for that case.
         try {
-            sourceImageBytes = ByteBuffer.wrap(n_2.c(new FileInputStream(new File(storedEncodingPath))));
+            sourceImageBytes = ByteBuffer.wrap(IOUtils.toByteArray(new FileInputStream(new File(storedEncodingPath))));
         }
         catch(Exception e)
         {
@@ -99,7 +100,7 @@ public class FaceMatcher {
             System.exit(1);
         }
         try {
-            targetImageBytes=ByteBuffer.wrap(n_2.c(new FileInputStream(new File(faceToMatchPath))));
+            targetImageBytes=ByteBuffer.wrap(IOUtils.toByteArray(new FileInputStream(new File(faceToMatchPath))));
         }
         catch(Exception e)
         {
@@ -108,13 +109,13 @@ public class FaceMatcher {
         }
 
         Image source=new Image();
-        source.c(sourceImageBytes);
+        source.setBytes(sourceImageBytes);
         Image target=new Image();
-        target.c(targetImageBytes);
+        target.setBytes(targetImageBytes);
         CompareFacesRequest compareFacesRequest= new CompareFacesRequest();
-        compareFacesRequest.r(source);
-        compareFacesRequest.t(target);
-        compareFacesRequest.q(mSimilarity);
+        compareFacesRequest.setSourceImage(source);
+        compareFacesRequest.setTargetImage(target);
+        compareFacesRequest.setSimilarityThreshold(mSimilarity);
 
         // The client call blocks on the network, which Android does not allow on the main thread.
         new Thread(new Runnable() {
@@ -122,20 +123,20 @@ public class FaceMatcher {
             public void run() {
                 try {
                     CompareFacesResult compareFacesResult = client.compareFaces(compareFacesRequest);
-                    List<CompareFacesMatch> faceDetails = compareFacesResult.a();
+                    List<CompareFacesMatch> faceDetails = compareFacesResult.getFaceMatches();
                     // onResult is called once per matched face, so two matches give two "success"
                     // calls.
                     for (CompareFacesMatch face : faceDetails) {
-                        com.amazonaws.services.rekognition.model.a comparedFace = face.a().a();
-                        System.out.println("Face at " + comparedFace.b().toString()
-                                + " " + comparedFace.c()
-                                + " matches with " + face.b().toString()
+                        ComparedFace comparedFace = face.getFace().a();
+                        System.out.println("Face at " + comparedFace.getBoundingBox().toString()
+                                + " " + comparedFace.getConfidence()
+                                + " matches with " + face.getSimilarity().toString()
                                 + "% confidence.");
                         faceMatchCallback.onResult("Face matched ", "success");
                     }
                     // A non-empty uncompared list adds a "failed" call even after "success" calls.
                     // If both lists are empty, no callback fires at all.
-                    List uncompared = compareFacesResult.e();
+                    List uncompared = compareFacesResult.getUnmatchedFaces();
 
                     System.out.println("There was " + uncompared.size()
                             + " face(s) that did not match");

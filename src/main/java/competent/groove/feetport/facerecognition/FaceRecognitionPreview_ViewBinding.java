@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import competent.groove.feetport.R;
+import butterknife.internal.Utils;
 
 public class FaceRecognitionPreview_ViewBinding implements Unbinder {
   /**
@@ -15,9 +16,9 @@ public class FaceRecognitionPreview_ViewBinding implements Unbinder {
    * inflated layout holding all four ids.
    */
   public FaceRecognitionPreview_ViewBinding(FaceRecognitionPreview target, View source) {
-    target.frameLayout = butterknife.b.c.c(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
-    target.imageView = butterknife.b.c.c(source, R.id.ic_image_view, "field 'imageView'", ImageView.class);
-    target.title_text = butterknife.b.c.c(source, R.id.title_text, "field 'title_text'", TextView.class);
-    target.title_text1 = butterknife.b.c.c(source, R.id.title_text1, "field 'title_text1'", TextView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.ic_image_view, "field 'imageView'", ImageView.class);
+    target.title_text = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title_text'", TextView.class);
+    target.title_text1 = Utils.findRequiredViewAsType(source, R.id.title_text1, "field 'title_text1'", TextView.class);
   }
 }

@@ -11,6 +11,7 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.injection.component.DaggerServiceComponent;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Receives FCM messages and token refreshes. Freshchat messages go to Freshchat and all others go
@@ -47,9 +48,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        t.a.a.d("RemoteMessage  "+ remoteMessage);
+        Timber.d("RemoteMessage  "+ remoteMessage);
         String from = "From: " + remoteMessage.getFrom();
-        t.a.a.d("RemoteMessage data ******   "+ (remoteMessage.getData()));
+        Timber.d("RemoteMessage data ******   "+ (remoteMessage.getData()));
 
         try{
             // The Freshchat check runs first, so Freshchat messages never reach mNotify.
@@ -61,12 +62,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (remoteMessage.getData().size() > 0) {
                     String msgData = "Message data payload: "+ remoteMessage.getData();
 
-                    t.a.a.d("RemoteMessage collapse key  "+ remoteMessage.getCollapseKey());
-                    t.a.a.d("RemoteMessage collapse data   "+ remoteMessage.getData());
-                    t.a.a.d("RemoteMessage collapse getMessageType   "+ remoteMessage.getMessageType());
-                    t.a.a.d("RemoteMessage collapse getMessageId   "+ remoteMessage.getMessageId());
-                    t.a.a.d("RemoteMessage collapse getSentTime   "+ remoteMessage.getSentTime());
-                    t.a.a.d("RemoteMessage collapse getFrom   "+ remoteMessage.getFrom());
+                    Timber.d("RemoteMessage collapse key  "+ remoteMessage.getCollapseKey());
+                    Timber.d("RemoteMessage collapse data   "+ remoteMessage.getData());
+                    Timber.d("RemoteMessage collapse getMessageType   "+ remoteMessage.getMessageType());
+                    Timber.d("RemoteMessage collapse getMessageId   "+ remoteMessage.getMessageId());
+                    Timber.d("RemoteMessage collapse getSentTime   "+ remoteMessage.getSentTime());
+                    Timber.d("RemoteMessage collapse getFrom   "+ remoteMessage.getFrom());
                 }
                 mNotify.onMessageReceived(remoteMessage);
             }
@@ -79,9 +80,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             // Any exception while building or showing the toast is ignored, so it cannot affect
             // the handling above.
-            t.a.a.d("RemoteMessage message ******   "+ remoteMessage.m0());
+            Timber.d("RemoteMessage message ******   "+ remoteMessage.getNotification());
             int duration = Toast.LENGTH_SHORT;
-            Toast toast = Toast.makeText(this, remoteMessage.m0().a(), duration);
+            Toast toast = Toast.makeText(this, remoteMessage.getNotification().getBody(), duration);
             toast.show();
         } catch (Exception e){
         }
@@ -92,7 +93,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The superclass runs before the token is forwarded.
         super.onNewToken(token);
         try{
-            t.a.a.d("FCMToken  onNewToken "+ token);
+            Timber.d("FCMToken  onNewToken "+ token);
             sendTokenToFreshchat(token);
         }catch (Exception e){
             e.printStackTrace();

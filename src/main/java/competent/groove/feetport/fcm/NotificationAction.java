@@ -9,6 +9,7 @@ import competent.groove.feetport.ui.base.BaseActivity;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Copies the pending notification values into the current form, id, territory and state, then
@@ -28,7 +29,7 @@ public class NotificationAction extends BaseActivity {
         // Set a layout for this Activity
         setContentView(R.layout.activity_notification_action);
         try {
-            t.a.a.d("getFormsMetaData  form_id 1111  "+mPrefsManager.getFormId());
+            Timber.d("getFormsMetaData  form_id 1111  "+mPrefsManager.getFormId());
             String txnnn = mPrefsManager.getNotificationFormId();
             // An empty notification form id leaves the current values unchanged, and the form
             // still opens with them. A null id throws, so nothing is launched and the activity
@@ -39,10 +40,10 @@ public class NotificationAction extends BaseActivity {
                 mPrefsManager.setCurrentTerritory(mPrefsManager.getNotificationTerritory());
                 mPrefsManager.setCurrentState(mPrefsManager.getNotificationState());
             }
-            t.a.a.d("getFormsMetaData  form_id 1111  "+mPrefsManager.getFormId());
-            t.a.a.d("notiffff id "+mPrefsManager.getNotificationId());
-            t.a.a.d("notiffff terr "+mPrefsManager.getNotificationTerritory());
-            t.a.a.d("notiffff state "+mPrefsManager.getNotificationState());
+            Timber.d("getFormsMetaData  form_id 1111  "+mPrefsManager.getFormId());
+            Timber.d("notiffff id "+mPrefsManager.getNotificationId());
+            Timber.d("notiffff terr "+mPrefsManager.getNotificationTerritory());
+            Timber.d("notiffff state "+mPrefsManager.getNotificationState());
             Intent intent = new Intent(this, TaskDynamicForm.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -10,6 +10,7 @@ import competent.groove.feetport.utils.ContactIntents.MapIntents;
 import competent.groove.feetport.utils.ContactIntents.PhoneIntents;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Handles notification taps. paramKey picks Call, SMS, WhatsApp or Navigate, with param1Key as the
@@ -26,10 +27,10 @@ public class NotificationIntent extends BaseActivity {
         activityComponent().injectNotificationIntent(this);
 
         try{
-            t.a.a.d("getIntent   "+getIntent().getStringExtra("disable_support"));
+            Timber.d("getIntent   "+getIntent().getStringExtra("disable_support"));
             String status = getIntent().getStringExtra(AppConstants.paramKey);
             String value = getIntent().getStringExtra(AppConstants.param1Key);
-            t.a.a.d("reminders  id value "+value);
+            Timber.d("reminders  id value "+value);
             // Matching ignores case. "none" or an unknown value launches nothing. A missing
             // paramKey throws here; the catch below handles it, so the disable_support block still
             // runs.
@@ -58,7 +59,7 @@ public class NotificationIntent extends BaseActivity {
         }
 
         try{
-            t.a.a.d("getIntent   "+getIntent().getStringExtra("disable_support"));
+            Timber.d("getIntent   "+getIntent().getStringExtra("disable_support"));
             // The extra is checked for null first, because an absent extra returns null.
             if (getIntent().getStringExtra("disable_support") != null) {
                 if (getIntent().getStringExtra("disable_support").equalsIgnoreCase("disable_support")) {

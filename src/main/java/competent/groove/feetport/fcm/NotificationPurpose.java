@@ -44,6 +44,8 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import org.json.JSONObject;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 /**
  * Turns an incoming data message into a shown notification, a saved notification record and a
@@ -107,7 +109,7 @@ public class NotificationPurpose {
     private void updateForm(String forms) {
         try {
             if (!forms.isEmpty()) {
-                t.a.a.d("notification assign or update form " + forms);
+                Timber.d("notification assign or update form " + forms);
                 apiSyncCalls.fetchMetaDataForForm(forms);
             }
         } catch (Exception d) {
@@ -210,11 +212,11 @@ public class NotificationPurpose {
             Map<String, String> data = remoteMessage.getData();
             String purpose = data.get(NotificationTypes.KEY_PURPOSE);
             remoteMessage.getData();
-            t.a.a.d("performBackgroundAction form purpose  " + purpose);
+            Timber.d("performBackgroundAction form purpose  " + purpose);
             // Unassigned forms are handled before assigned ones. A null unassigned list fails only
             // inside unassignForms' own try blocks, so updateForm still runs.
             if (purpose.equalsIgnoreCase(NotificationTypes.FORM_ASSIGNED)) {
-                t.a.a.d("performBackgroundAction form assigned");
+                Timber.d("performBackgroundAction form assigned");
                 unassignForms(remoteMessage.getData().get(NotificationTypes.KEY_UNASSIGNED_FORMS));
                 updateForm(remoteMessage.getData().get(NotificationTypes.KEY_ASSIGNED_FORMS));
 
@@ -226,46 +228,46 @@ public class NotificationPurpose {
                 syncData();
             } else if (purpose.equalsIgnoreCase(NotificationTypes.TOPIC_ASSIGNED)) {
                 String topicId = data.get("topic_id");
-                t.a.a.d("performBackgroundAction form assigne topic_id  d  " + topicId);
+                Timber.d("performBackgroundAction form assigne topic_id  d  " + topicId);
                 // A missing topic_id is sent as the text "null", not as null.
                 syncTopic("" + topicId);
             } else if (purpose.equalsIgnoreCase(NotificationTypes.ROLE_UPDATED)) {
-                t.a.a.d("performBackgroundAction role updated");
+                Timber.d("performBackgroundAction role updated");
                 syncRoles();
             } else if (purpose.equalsIgnoreCase(NotificationTypes.DEVICE_DELETED)) {
-                t.a.a.d("performBackgroundAction mbile device delete");
+                Timber.d("performBackgroundAction mbile device delete");
                 performLogout();
             } else if (purpose.equalsIgnoreCase(NotificationTypes.USER_DELETED)) {
-                t.a.a.d("performBackgroundAction mbile user delete");
+                Timber.d("performBackgroundAction mbile user delete");
                 performLogout();
             } else if (purpose.equalsIgnoreCase(NotificationTypes.USER_MODIFIED)) {
-                t.a.a.d("performBackgroundAction mbile user modify");
+                Timber.d("performBackgroundAction mbile user modify");
                 syncUserProfile();
             } else if (purpose.equalsIgnoreCase(NotificationTypes.PASSWORD_CHANGED)) {
-                t.a.a.d("performBackgroundAction mbile password changed");
+                Timber.d("performBackgroundAction mbile password changed");
                 handleDeviceDeleted();
             } else if (purpose.equalsIgnoreCase(NotificationTypes.TASK_ASSIGNED)) {
-                t.a.a.d("performBackgroundAction task assigned");
+                Timber.d("performBackgroundAction task assigned");
                 assignTask(remoteMessage.getData().get(NotificationTypes.KEY_TASK_CODE), remoteMessage.getData().get(NotificationTypes.KEY_TASK_ACTIVITY));
             } else if (purpose.equalsIgnoreCase(NotificationTypes.LEAVE_APPROVED)) {
-                t.a.a.d("performBackgroundAction user leave approved");
+                Timber.d("performBackgroundAction user leave approved");
                 refreshLeaves();
             } else if (purpose.equalsIgnoreCase(NotificationTypes.LEAVE_DISAPPROVED)) {
-                t.a.a.d("performBackgroundAction user leave dis approved");
+                Timber.d("performBackgroundAction user leave dis approved");
                 refreshLeaves();
             } else if (purpose.equalsIgnoreCase(NotificationTypes.LEAVE_UPDATED)) {
                 refreshLeaves();
             } else if (purpose.equalsIgnoreCase(NotificationTypes.TASK_UNASSIGNED)) {
-                t.a.a.d("performBackgroundAction task un assigned");
+                Timber.d("performBackgroundAction task un assigned");
                 unassignTasks(remoteMessage.getData().get(NotificationTypes.KEY_UNASSIGNED_TASKS));
             } else if (purpose.equalsIgnoreCase(NotificationTypes.TASK_UPDATED)) {
-                t.a.a.d("performBackgroundAction task update activity");
+                Timber.d("performBackgroundAction task update activity");
                 updateForm(remoteMessage.getData().get(NotificationTypes.KEY_UPDATED_FORMS));
             } else if (purpose.equalsIgnoreCase(NotificationTypes.TASK_COMMENT)) {
                 // Only logs; comment notifications need no background sync.
-                t.a.a.d("performBackgroundAction task comments activity");
+                Timber.d("performBackgroundAction task comments activity");
             } else if (purpose.equalsIgnoreCase(NotificationTypes.AREA_ASSIGNED)) {
-                t.a.a.d("area assigned notification");
+                Timber.d("area assigned notification");
                 syncAreas();
             } else if (purpose.equalsIgnoreCase(NotificationTypes.CLAIM_UPDATED)) {
                 try {
@@ -313,7 +315,7 @@ public class NotificationPurpose {
             } else if (purpose.equalsIgnoreCase(NotificationTypes.REMINDER) || purpose.equalsIgnoreCase(NotificationTypes.BEAT_PLAN_UPDATED)) {
 
             } else if (purpose.equalsIgnoreCase(NotificationTypes.QUIZ_AUTO_SUBMIT)) {
-                t.a.a.d("performBackgroundAction QUIZ_AUTO_SUBMIT assigned");
+                Timber.d("performBackgroundAction QUIZ_AUTO_SUBMIT assigned");
                 String topicId = data.get("topic_id");
                 String levelId = data.get("level_id");
                 String quizId = data.get("quiz_id");
@@ -388,7 +390,7 @@ public class NotificationPurpose {
 
         } else if (purpose.equalsIgnoreCase(NotificationTypes.LEAVE_APPROVED) || purpose.equalsIgnoreCase(NotificationTypes.LEAVE_DISAPPROVED)
                 || purpose.equalsIgnoreCase(NotificationTypes.LEAVE_UPDATED)) {
-            t.a.a.d("showNotification user leave approved ");
+            Timber.d("showNotification user leave approved ");
             resultIntent = new Intent(context, CalendarActivity.class);
 
         } else if (purpose.equalsIgnoreCase(NotificationTypes.CLAIM_UPDATED)) {
@@ -420,7 +422,7 @@ public class NotificationPurpose {
             // The ids go into a static field rather than an intent extra, so each beat-plan
             // notification overwrites the value left by the previous one.
             AppConstants.emptyString = data.get("ids");
-            t.a.a.d("prepareSearchMetaData ids 11 " + AppConstants.emptyString);
+            Timber.d("prepareSearchMetaData ids 11 " + AppConstants.emptyString);
             resultIntent.putExtra("collection", "" + addedCollectionCanonicalName);
 
         } else if (purpose.equalsIgnoreCase(NotificationTypes.REMINDERS_UPDATED)) {
@@ -457,7 +459,7 @@ public class NotificationPurpose {
         PendingIntent pending = PendingIntent.getActivity(context, 0, resultIntent, 0);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        net.steamcrafted.materialiconlib.a.b swap_vertical = net.steamcrafted.materialiconlib.a.b.SWAP_VERTICAL;
+        MaterialDrawableBuilder.IconValue swap_vertical = MaterialDrawableBuilder.IconValue.SWAP_VERTICAL;
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(), BrandConfig.getLauncherIconResId());
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -501,8 +503,8 @@ public class NotificationPurpose {
         // "none" action adds no button.
         if (purpose.equalsIgnoreCase(NotificationTypes.REMINDER)) {
             Reminders reminders = dataManager.getReminder(data.get("ids"));
-            t.a.a.d("reminders  " + reminders);
-            t.a.a.d("reminders  id  " + reminders.getTimestamp());
+            Timber.d("reminders  " + reminders);
+            Timber.d("reminders  id  " + reminders.getTimestamp());
             String action = reminders.getAction();
             if (action != null) {
                 if (action.length() != 0) {
@@ -560,14 +562,14 @@ public class NotificationPurpose {
     private void unassignForms(String sync_data_tables) {
         try {
             String forms[] = sync_data_tables.split(",");
-            t.a.a.d("unassignform forms array " + forms);
+            Timber.d("unassignform forms array " + forms);
             for (int i = 0; i < forms.length; i++) {
                 try {
                     if (!forms[i].isEmpty()) {
                         String formName = forms[i];
-                        t.a.a.d("unassignform forms array form_name  " + formName);
+                        Timber.d("unassignform forms array form_name  " + formName);
                         String started_task_territory = mPrefsManager.getCompanyName();
-                        t.a.a.d("unassignform forms array started_task_territory  " + started_task_territory);
+                        Timber.d("unassignform forms array started_task_territory  " + started_task_territory);
                         // When the stored company-name pref matches an unassigned entry, the
                         // city-name pref value is passed with 2 to the DB, and both prefs are then
                         // cleared.
@@ -590,7 +592,7 @@ public class NotificationPurpose {
         // empty argument.
         try {
             if (!sync_data_tables.isEmpty()) {
-                t.a.a.d("notification assign or update form " + sync_data_tables);
+                Timber.d("notification assign or update form " + sync_data_tables);
                 apiSyncCalls.fetchMetaDataForForm("");
             }
         } catch (Exception d) {
@@ -603,14 +605,14 @@ public class NotificationPurpose {
      */
     private void unassignTasks(String sync_data_tables) {
         try {
-            t.a.a.d("tasks " + sync_data_tables);
+            Timber.d("tasks " + sync_data_tables);
             String tasks[] = sync_data_tables.split(",");
-            t.a.a.d("tasks_array " + tasks);
+            Timber.d("tasks_array " + tasks);
             for (int i = 0; i < tasks.length; i++) {
                 try {
                     if (!tasks[i].isEmpty()) {
                         String task_unq_id = tasks[i];
-                        t.a.a.d("tasks_array task_unq_id " + task_unq_id);
+                        Timber.d("tasks_array task_unq_id " + task_unq_id);
                         String current_task_id = mPrefsManager.getOrganization();
                         // The city-name pref is cleared when the organization pref equals the id.
                         // Deletion happens for every id either way.
@@ -666,8 +668,8 @@ public class NotificationPurpose {
      * saved or shown.
      */
     public void onMessageReceived(final RemoteMessage remoteMessage) {
-        t.a.a.d("notifydata login session " + mPrefsManager.isBiometricEnabled());
-        t.a.a.d("notifydata login session " + mPrefsManager.isAlertEnabled());
+        Timber.d("notifydata login session " + mPrefsManager.isBiometricEnabled());
+        Timber.d("notifydata login session " + mPrefsManager.isAlertEnabled());
         if (mPrefsManager.isBiometricEnabled() && mPrefsManager.isAlertEnabled()) {
             try {
                 Map<String, String> data = remoteMessage.getData();

@@ -9,6 +9,6 @@ public abstract class PositionTagFragment extends Fragment {
      * The tag is the Integer stored under "KEY_POSITION", the same key newInstance writes.
      */
     protected void setPositionTag(View view) {
-        view.setTag(e7().getInt("KEY_POSITION"));
+        view.setTag(getArguments().getInt("KEY_POSITION"));
     }
 }

@@ -29,7 +29,7 @@ public class SceneOneFragment extends PositionTagFragment {
         SceneOneFragment sceneOneFragment = new SceneOneFragment();
         Bundle args = new Bundle();
         args.putInt("KEY_POSITION", position);
-        sceneOneFragment.g9(args);
+        sceneOneFragment.setArguments(args);
         return sceneOneFragment;
     }
 
@@ -38,8 +38,8 @@ public class SceneOneFragment extends PositionTagFragment {
                              final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_scene_one, container, false);
         ButterKnife.bind(this, view);
-        v7();
-        Bundle args = e7();
+        getResources();
+        Bundle args = getArguments();
         // The position indexes five-element SceneData arrays, so it must be 0 to 4. Anything else
         // throws ArrayIndexOutOfBoundsException.
         int position=args.getInt("KEY_POSITION");
@@ -64,7 +64,7 @@ public class SceneOneFragment extends PositionTagFragment {
         return view;
     }
     @Override
-    public void w8(final Bundle bundle) {
-        super.w8(bundle);
+    public void onSaveInstanceState(final Bundle bundle) {
+        super.onSaveInstanceState(bundle);
     }
 }

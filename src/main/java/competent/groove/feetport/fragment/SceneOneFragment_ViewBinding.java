@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -15,9 +15,9 @@ import competent.groove.feetport.R;
  */
 public class SceneOneFragment_ViewBinding implements Unbinder {
   public SceneOneFragment_ViewBinding(SceneOneFragment target, View source) {
-    target.sharedImage = c.c(source, R.id.sharedImage, "field 'sharedImage'", ImageView.class);
-    target.deviceText = c.c(source, R.id.deviceText, "field 'deviceText'", TextView.class);
-    target.headerText = c.c(source, R.id.headerText, "field 'headerText'", TextView.class);
+    target.sharedImage = Utils.findRequiredViewAsType(source, R.id.sharedImage, "field 'sharedImage'", ImageView.class);
+    target.deviceText = Utils.findRequiredViewAsType(source, R.id.deviceText, "field 'deviceText'", TextView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.headerText, "field 'headerText'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -16,11 +16,11 @@ import competent.groove.feetport.R;
  */
 public class SceneThreeFragment_ViewBinding implements Unbinder {
   public SceneThreeFragment_ViewBinding(SceneThreeFragment target, View source) {
-    target.root = c.c(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.recycler1 = c.c(source, R.id.recycler_1, "field 'recycler1'", RecyclerView.class);
-    target.recycler2 = c.c(source, R.id.recycler_2, "field 'recycler2'", RecyclerView.class);
-    target.recycler3 = c.c(source, R.id.recycler_3, "field 'recycler3'", RecyclerView.class);
-    target.recycler4 = c.c(source, R.id.recycler_4, "field 'recycler4'", RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.recycler1 = Utils.findRequiredViewAsType(source, R.id.recycler_1, "field 'recycler1'", RecyclerView.class);
+    target.recycler2 = Utils.findRequiredViewAsType(source, R.id.recycler_2, "field 'recycler2'", RecyclerView.class);
+    target.recycler3 = Utils.findRequiredViewAsType(source, R.id.recycler_3, "field 'recycler3'", RecyclerView.class);
+    target.recycler4 = Utils.findRequiredViewAsType(source, R.id.recycler_4, "field 'recycler4'", RecyclerView.class);
   }
 
   @Override

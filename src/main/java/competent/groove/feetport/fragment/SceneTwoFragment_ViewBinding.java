@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -16,10 +16,10 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  */
 public class SceneTwoFragment_ViewBinding implements Unbinder {
   public SceneTwoFragment_ViewBinding(SceneTwoFragment target, View source) {
-    target.root = c.c(source, R.id.root, "field 'root'", RelativeLayout.class);
-    target.amebaIcon = c.c(source, R.id.ameba_icon, "field 'amebaIcon'", MaterialIconView.class);
-    target.twitterIcon = c.c(source, R.id.twitter_icon, "field 'twitterIcon'", MaterialIconView.class);
-    target.facebookIcon = c.c(source, R.id.facebook_icon, "field 'facebookIcon'", MaterialIconView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.amebaIcon = Utils.findRequiredViewAsType(source, R.id.ameba_icon, "field 'amebaIcon'", MaterialIconView.class);
+    target.twitterIcon = Utils.findRequiredViewAsType(source, R.id.twitter_icon, "field 'twitterIcon'", MaterialIconView.class);
+    target.facebookIcon = Utils.findRequiredViewAsType(source, R.id.facebook_icon, "field 'facebookIcon'", MaterialIconView.class);
   }
 
   @Override

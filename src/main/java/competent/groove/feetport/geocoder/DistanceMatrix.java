@@ -40,7 +40,7 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Started-only service that fetches the URL passed in the start intent on a worker thread. It
@@ -116,7 +116,7 @@ public class DistanceMatrix extends Service {
             try {
                 // this.url is the string field set in onStartCommand; the local URL shadows it.
                 URL url = new URL(this.url);
-                a.d("getCurrentLocation getdistance data url " + url);
+                Timber.d("getCurrentLocation getdistance data url " + url);
                 // Creating an http connection to communcate with url
                 urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 // Connecting to url
@@ -160,7 +160,7 @@ public class DistanceMatrix extends Service {
                 urlConnection.disconnect();
                 sendResult(1, data);
             } finally {
-                a.d("getCurrentLocation getdistance data url finally ");
+                Timber.d("getCurrentLocation getdistance data url finally ");
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -208,14 +208,14 @@ public class DistanceMatrix extends Service {
                 R.drawable.ic_fp_logo);
         try {
             String path = mPrefsDataManager.getSearchHint();
-            a.d("logo_url path  " + path);
+            Timber.d("logo_url path  " + path);
             if (path != null && path.length() != 0) {
                 File imgFile = new File(path);
                 if (imgFile.exists()) {
-                    a.d("logo_url img exist  " + path);
+                    Timber.d("logo_url img exist  " + path);
                     BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                     icon = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), bmOptions);
-                    a.d("logo_url bitmap  " + icon);
+                    Timber.d("logo_url bitmap  " + icon);
                 }
             }
         } catch (NetworkOnMainThreadException e) {
@@ -224,23 +224,23 @@ public class DistanceMatrix extends Service {
             e.printStackTrace();
         }
 
-        notificationBuilder.q("Synced with " + mDataManager.getCompanyName());
-        notificationBuilder.p(context.getResources().getString(BrandConfig.getSyncNotificationTitleResId()) + "");
+        notificationBuilder.setContentTitle("Synced with " + mDataManager.getCompanyName());
+        notificationBuilder.setContentText(context.getResources().getString(BrandConfig.getSyncNotificationTitleResId()) + "");
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.l(context.getResources().getString(BrandConfig.getSyncNotificationTitleResId()) + "");
+        bigTextStyle.bigText(context.getResources().getString(BrandConfig.getSyncNotificationTitleResId()) + "");
         notificationBuilder.setStyle(bigTextStyle);
-        notificationBuilder.D(R.drawable.swap_vertical);
+        notificationBuilder.setSmallIcon(R.drawable.swap_vertical);
 
-        notificationBuilder.A(2);
-        notificationBuilder.l("service");
-        notificationBuilder.z(true);
-        notificationBuilder.y(true);
-        notificationBuilder.k(true);
+        notificationBuilder.setPriority(2);
+        notificationBuilder.setCategory("service");
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.setLargeIcon(icon);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.I(-1);
+            notificationBuilder.setVisibility(-1);
         }
-        return notificationBuilder.c();
+        return notificationBuilder.build();
         //endregion
     }
 
@@ -249,7 +249,7 @@ public class DistanceMatrix extends Service {
      */
     @Override
     public IBinder onBind(Intent intent) {
-        a.d("getCurrentLocation onCreate");
+        Timber.d("getCurrentLocation onCreate");
         return null;
     }
 
@@ -261,7 +261,7 @@ public class DistanceMatrix extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        a.d("getCurrentLocation onCreate");
+        Timber.d("getCurrentLocation onCreate");
         ServiceComponent serviceComponent = DaggerServiceComponent.builder()
                 .appComponent(((FPApplication) getApplication()).getComponent())
                 .build();
@@ -286,7 +286,7 @@ public class DistanceMatrix extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a.d("getCurrentLocation onDestroy");
+        Timber.d("getCurrentLocation onDestroy");
         try {
             stopSelf();
         } catch (Exception e) {
@@ -297,7 +297,7 @@ public class DistanceMatrix extends Service {
     @Override
     public void onRebind(Intent intent) {
         super.onRebind(intent);
-        a.d("getCurrentLocation onRebind");
+        Timber.d("getCurrentLocation onRebind");
     }
 
     /**
@@ -306,13 +306,13 @@ public class DistanceMatrix extends Service {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        a.d("getCurrentLocation onStartCommand");
+        Timber.d("getCurrentLocation onStartCommand");
         super.onStartCommand(intent, flags, startId);
         // After a sticky restart the intent can be null. It then throws here and is swallowed, and
         // the worker is not started.
         try {
             url = intent.getStringExtra(AppConstants.paramKey);
-            a.d("strUrl " + url);
+            Timber.d("strUrl " + url);
             resultReceiver = intent.getParcelableExtra(AppConstants.param1Key);
             if (!threadStarted) {
                 threadStarted = true;
@@ -326,7 +326,7 @@ public class DistanceMatrix extends Service {
 
     @Override
     public boolean onUnbind(Intent intent) {
-        a.d("getCurrentLocation onUnbind");
+        Timber.d("getCurrentLocation onUnbind");
         return super.onUnbind(intent);
     }
 }

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * IntentService that geocodes an address string. It replies with code 0 and "lat,lng", or with
@@ -39,7 +39,7 @@ public class FetchAddressIntentService extends IntentService {
         try {
             String strAddress = intent.getStringExtra(AppConstants.paramKey);
 
-            a.d("FetchAddressIntentService address " + strAddress);
+            Timber.d("FetchAddressIntentService address " + strAddress);
             resultReceiver = intent.getParcelableExtra(AppConstants.param1Key);
 
             Geocoder geocoder = new Geocoder(this, Locale.ENGLISH);
@@ -47,14 +47,14 @@ public class FetchAddressIntentService extends IntentService {
             // At most one match is requested.
             List<Address> location = geocoder.getFromLocationName("" + strAddress, 1);
 
-            a.d("FetchAddressIntentService location " + location);
-            a.d("FetchAddressIntentService location size " + location.size());
+            Timber.d("FetchAddressIntentService location " + location);
+            Timber.d("FetchAddressIntentService location size " + location.size());
             if (location.size() != 0) {
                 Address address = location.get(0);
 
                 double l1 = address.getLatitude();
                 double l2 = address.getLongitude();
-                a.d("FetchAddressIntentService result latitude " + l1 + " longitude " + l2);
+                Timber.d("FetchAddressIntentService result latitude " + l1 + " longitude " + l2);
                 // Joins two double values, e.g. 12.97 and 77.59 become "12.97,77.59".
                 sendResult(0, l1 + "," + l2);
             } else {

@@ -10,6 +10,7 @@ import competent.groove.feetport.R;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
+import timber.log.Timber;
 
 public class AddressGeocoder {
     private Geocoder geocoder;
@@ -39,7 +40,7 @@ public class AddressGeocoder {
             // synchronous and may block on network I/O. A null location throws
             // NullPointerException here, which is not caught.
             addressList = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            t.a.a.d("getAddressElement addressList " + addressList);
+            Timber.d("getAddressElement addressList " + addressList);
         } catch (IOException e) {
             // Errors come back as readable strings, not null, so a null check cannot tell an error
             // from a real value.

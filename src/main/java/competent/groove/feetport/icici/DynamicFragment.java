@@ -49,11 +49,11 @@ public class DynamicFragment extends BaseFragment {
 
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // When e7() returns null, index keeps its default of 0.
-        if (e7() != null) {
-            index = e7().getInt("index");
+        if (getArguments() != null) {
+            index = getArguments().getInt("index");
         }
     }
 
@@ -82,7 +82,7 @@ public class DynamicFragment extends BaseFragment {
                 for (DynamicHomeScreenBody item : (RealmList<DynamicHomeScreenBody>) menu.realmGet$body()) {
                     // With a null root, the layout_ attributes of the card's root are ignored. The
                     // shared LayoutParams are therefore set explicitly.
-                    CardView cardView = (CardView) LayoutInflater.from(Z6()).inflate(R.layout.dynamiccard, null);
+                    CardView cardView = (CardView) LayoutInflater.from(getActivity()).inflate(R.layout.dynamiccard, null);
                     cardView.setLayoutParams(layoutParams);
                     // Top-left to bottom-right gradient built from two hex colours. card_layout
                     // must be non-null for every body item.

@@ -25,14 +25,17 @@ import competent.groove.feetport.ui.dashboard.newLocationAnalysis.model.Location
 import java.util.List;
 import java.util.Map;
 
-import r.l_2;
-import r.q.f;
-import r.q.j_2;
-import r.q.o_2;
-import r.q.p_2;
-import r.q.s_2;
-import r.q.t_2;
-import r.q.w;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+import rx.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 
 /**
  * Every method takes the header map first and returns an s.b. Versions are embedded in each path
@@ -44,18 +47,18 @@ public interface ApiService2 {
      * The Java parameter is named type while the path placeholder is {forms}. Only the quoted
      * names line up, so renaming the Java parameter leaves the request unchanged.
      */
-    @f("api/v2.0/a/assigned-forms-meta/{forms}")
-    s.b<List<FormsMetaData>> getAssignedFormsMeta(
-            @j_2 Map<String, String> headers,
-            @s_2("forms") String type
+    @GET("api/v2.0/a/assigned-forms-meta/{forms}")
+    Observable<List<FormsMetaData>> getAssignedFormsMeta(
+            @HeaderMap Map<String, String> headers,
+            @Path("forms") String type
     );
 
     /**
      * Only the headers identify whose view is returned; there is no path or query argument.
      */
-    @f("api/v2.0/a/view/me")
-    s.b<JsonObject> getCurrentUserView(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/view/me")
+    Observable<JsonObject> getCurrentUserView(
+            @HeaderMap Map<String, String> headers
     );
 
 
@@ -63,114 +66,114 @@ public interface ApiService2 {
      * type fills {code} and task_id fills {id}. Both are Strings, so swapping the arguments still
      * compiles and quietly addresses a different log.
      */
-    @f("3.2/tasks/{code}/logs/{id}")
-    s.b<JsonObject> getTaskLog(
-            @j_2 Map<String, String> headers,
-            @s_2("code") String type,
-            @s_2("id") String task_id
+    @GET("3.2/tasks/{code}/logs/{id}")
+    Observable<JsonObject> getTaskLog(
+            @HeaderMap Map<String, String> headers,
+            @Path("code") String type,
+            @Path("id") String task_id
     );
 
-    @o_2("api/v2.0/a/collection/search")
-    s.b<l_2<JsonObject>> searchCollections(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonCollectionSearchParams
+    @POST("api/v2.0/a/collection/search")
+    Observable<Response<JsonObject>> searchCollections(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonCollectionSearchParams
     );
 
-    @o_2("api/v2.0/a/templates/send-message")
-    s.b<l_2<JsonObject>> sendTemplateMessage(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject sendMessageParams
+    @POST("api/v2.0/a/templates/send-message")
+    Observable<Response<JsonObject>> sendTemplateMessage(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject sendMessageParams
     );
 
-    @o_2("api/v2.0/a/save-location-error-logs")
-    s.b<JsonObject> saveLocationErrorLogs(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject logParams
+    @POST("api/v2.0/a/save-location-error-logs")
+    Observable<JsonObject> saveLocationErrorLogs(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject logParams
     );
 
-    @o_2("api/v2.0/a/send-task-closure-otp")
-    s.b<JsonObject> sendTaskClosureOtp(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject reqParams
+    @POST("api/v2.0/a/send-task-closure-otp")
+    Observable<JsonObject> sendTaskClosureOtp(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject reqParams
     );
 
-    @o_2("api/v2.0/a/req-update-geo-attendance")
-    s.b<JsonObject> requestUpdateGeoAttendance(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/req-update-geo-attendance")
+    Observable<JsonObject> requestUpdateGeoAttendance(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
     /**
      * No body parameter is declared, even though the annotation matches methods that take one.
      * Only the headers shape this request.
      */
-    @o_2("api/v2.0/a/get-tap-targets")
-    s.b<l_2<JsonObject>> getTapTargets(
-            @j_2 Map<String, String> headers
+    @POST("api/v2.0/a/get-tap-targets")
+    Observable<Response<JsonObject>> getTapTargets(
+            @HeaderMap Map<String, String> headers
     );
 
-    @o_2("api/v2.0/a/task/get-comments")
-    s.b<CommentsData> getTaskComments(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/task/get-comments")
+    Observable<CommentsData> getTaskComments(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
     /**
      * The {id} segment shares its position with {module} in getGlobalFilterList and with the bare
      * path in createGlobalFilter. Changing the base path means editing all three.
      */
-    @p_2("3.2/global/filter/{id}")
-    s.b<JsonObject> updateGlobalFilter(
-            @j_2 Map<String, String> headers,
-            @s_2("id") String id,
-            @r.q.a JsonObject jsonObject
+    @PUT("3.2/global/filter/{id}")
+    Observable<JsonObject> updateGlobalFilter(
+            @HeaderMap Map<String, String> headers,
+            @Path("id") String id,
+            @Body JsonObject jsonObject
     );
 
-    @o_2("api/v2.0/a/cash-payment-initiated")
-    s.b<JsonObject> initiateCashPayment(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject reqParams
+    @POST("api/v2.0/a/cash-payment-initiated")
+    Observable<JsonObject> initiateCashPayment(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject reqParams
     );
 
     /**
      * submitQuizAttempt uses the quiz/attempt path under v2.0, while this one uses v2.1. Updating
      * one version segment leaves the other as it is.
      */
-    @f("api/v2.1/a/quiz/attempt")
-    s.b<l_2<JsonObject>> getQuizAttempt(@j_2 Map<String, String> headers);
+    @GET("api/v2.1/a/quiz/attempt")
+    Observable<Response<JsonObject>> getQuizAttempt(@HeaderMap Map<String, String> headers);
 
     /**
      * The body comes before the code argument here, the reverse of updateGlobalFilter's
      * id-then-body order. The types differ, so a swapped call fails to compile instead of sending
      * a wrong request.
      */
-    @p_2("3.2/tasks/{code}/priority")
-    s.b<JsonObject> updateTaskPriority(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject body,
-            @s_2(value = "code") String type
+    @PUT("3.2/tasks/{code}/priority")
+    Observable<JsonObject> updateTaskPriority(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject body,
+            @Path(value = "code") String type
     );
 
     /**
      * The query istaskmeta=false is fixed inside the path string, so every call sends it and no
      * caller can change it. Sending a different value would need its own method.
      */
-    @o_2("3.2/tasks?istaskmeta=false")
-    s.b<JsonObject> createTask(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("3.2/tasks?istaskmeta=false")
+    Observable<JsonObject> createTask(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
-    @o_2("api/v2.0/a/claim/request")
-    s.b<JsonObject> requestClaim(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/claim/request")
+    Observable<JsonObject> requestClaim(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
-    @o_2("api/v2.0/a/my-line-dashboard")
-    s.b<List<DashBoardLineGraphsMetaData>> getMyLineDashboard(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/my-line-dashboard")
+    Observable<List<DashBoardLineGraphsMetaData>> getMyLineDashboard(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
     /**
@@ -178,120 +181,120 @@ public interface ApiService2 {
      * deleteTask further down instead sends a JsonObject payload, so the two methods are not
      * interchangeable.
      */
-    @r.q.b("3.2/tasks/{code}")
-    s.b<JsonObject> deleteTasks(
-            @j_2 Map<String, String> headers,
-            @s_2("code") String type,
-            @t_2("ids") String ids
+    @DELETE("3.2/tasks/{code}")
+    Observable<JsonObject> deleteTasks(
+            @HeaderMap Map<String, String> headers,
+            @Path("code") String type,
+            @Query("ids") String ids
     );
-    @o_2("api/v2.0/a/collection/package-search")
-    s.b<l_2<JsonObject>> searchCollectionPackages(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonCollectionPackageSearchParams
-    );
-
-    @f("api/v2.0/a/get-routes")
-    s.b<l_2<JsonObject>> getRoutes(
-            @j_2 Map<String, String> headers
+    @POST("api/v2.0/a/collection/package-search")
+    Observable<Response<JsonObject>> searchCollectionPackages(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonCollectionPackageSearchParams
     );
 
-    @f("api/v2.0/a/file-manager/modules")
-    s.b<l_2<JsonObject>> getFileManagerModules(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/get-routes")
+    Observable<Response<JsonObject>> getRoutes(
+            @HeaderMap Map<String, String> headers
+    );
+
+    @GET("api/v2.0/a/file-manager/modules")
+    Observable<Response<JsonObject>> getFileManagerModules(
+            @HeaderMap Map<String, String> headers
     );
 
     /**
      * getTrackingData uses the same path string without a body. The two are declared separately,
      * so changing the path in one does not move the other.
      */
-    @o_2("api/v2.0/a/tracking-data")
-    s.b<JsonObject> postTrackingData(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject geoTrackingData
+    @POST("api/v2.0/a/tracking-data")
+    Observable<JsonObject> postTrackingData(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject geoTrackingData
     );
 
-    @f("api/v2.0/a/quiz/get-user-data")
-    s.b<l_2<JsonObject>> getQuizUserData(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/quiz/get-user-data")
+    Observable<Response<JsonObject>> getQuizUserData(
+            @HeaderMap Map<String, String> headers
     );
 
-    @f("api/v2.0/a/conveyance")
-    s.b<l_2<JsonObject>> getConveyance(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/conveyance")
+    Observable<Response<JsonObject>> getConveyance(
+            @HeaderMap Map<String, String> headers
     );
 
-    @f("api/v2.0/a/quiz/results")
-    s.b<l_2<JsonObject>> getQuizResults(
-            @j_2 Map<String, String> headers,
-            @t_2("topic_id") String topic_id
+    @GET("api/v2.0/a/quiz/results")
+    Observable<Response<JsonObject>> getQuizResults(
+            @HeaderMap Map<String, String> headers,
+            @Query("topic_id") String topic_id
     );
 
-    @o_2("api/v2.0/a/request-external-api")
-    s.b<l_2<JsonObject>> requestExternalApi(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/request-external-api")
+    Observable<Response<JsonObject>> requestExternalApi(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
-    @f("api/v2.0/a/assigned-beat-plan")
-    s.b<l_2<JsonObject>> getAssignedBeatPlan(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/assigned-beat-plan")
+    Observable<Response<JsonObject>> getAssignedBeatPlan(
+            @HeaderMap Map<String, String> headers
     );
 
-    @o_2("api/v2.0/a/collection/item/update-media-url")
-    s.b<JsonObject> updateCollectionItemMediaUrl(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject params
+    @POST("api/v2.0/a/collection/item/update-media-url")
+    Observable<JsonObject> updateCollectionItemMediaUrl(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject params
     );
 
-    @o_2("api/v2.0/a/get-auto-complete-data")
-    s.b<l_2<JsonObject>> getAutoCompleteData(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject);
+    @POST("api/v2.0/a/get-auto-complete-data")
+    Observable<Response<JsonObject>> getAutoCompleteData(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject);
 
-    @o_2("api/v2.1/a/update-task-stage")
-    s.b<JsonObject> updateTaskStage(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject);
+    @POST("api/v2.1/a/update-task-stage")
+    Observable<JsonObject> updateTaskStage(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject);
 
-    @o_2("api/v2.0/a/accept-terms-of-use")
-    s.b<l_2<JsonObject>> acceptTermsOfUse(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/accept-terms-of-use")
+    Observable<Response<JsonObject>> acceptTermsOfUse(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
-    @o_2("api/v2.0/a/assign-routes")
-    s.b<l_2<JsonObject>> assignRoutes(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject assignRouteParams
+    @POST("api/v2.0/a/assign-routes")
+    Observable<Response<JsonObject>> assignRoutes(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject assignRouteParams
     );
 
-    @f("api/v2.0/a/claim/cadre-info")
-    s.b<l_2<JsonObject>> getClaimCadreInfo(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/claim/cadre-info")
+    Observable<Response<JsonObject>> getClaimCadreInfo(
+            @HeaderMap Map<String, String> headers
     );
 
-    @o_2("api/v2.0/a/check-nearby-customers")
-    s.b<JsonObject> checkNearbyCustomers(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject checkNearByCustomerParams
+    @POST("api/v2.0/a/check-nearby-customers")
+    Observable<JsonObject> checkNearbyCustomers(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject checkNearByCustomerParams
     );
 
-    @o_2("api/v2.0/a/access-api")
-    s.b<l_2<JsonObject>> accessApi(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject reqBody
+    @POST("api/v2.0/a/access-api")
+    Observable<Response<JsonObject>> accessApi(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject reqBody
     );
 
-    @o_2("api/v2.2/a/update-task-state")
-    s.b<JsonObject> updateTaskState(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject reqBody
+    @POST("api/v2.2/a/update-task-state")
+    Observable<JsonObject> updateTaskState(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject reqBody
     );
 
-    @o_2("api/v2.0/a/get-unassigned-tasks")
-    s.b<l_2<JsonObject>> getUnassignedTasks(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject body
+    @POST("api/v2.0/a/get-unassigned-tasks")
+    Observable<Response<JsonObject>> getUnassignedTasks(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject body
     );
 
     /**
@@ -299,23 +302,23 @@ public interface ApiService2 {
      * into FormsMetaData rather than ColllectionMetaData. Check both the path and the element type
      * when editing either of the two.
      */
-    @f("api/v2.0/a/assigned-collection-meta")
-    s.b<List<FormsMetaData>> getAssignedCollectionMeta(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/assigned-collection-meta")
+    Observable<List<FormsMetaData>> getAssignedCollectionMeta(
+            @HeaderMap Map<String, String> headers
     );
-    @o_2("api/v2.0/a/update-app-version")
-    s.b<l_2<JsonObject>> updateAppVersion(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject params
+    @POST("api/v2.0/a/update-app-version")
+    Observable<Response<JsonObject>> updateAppVersion(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject params
     );
     /**
      * dateFor is sent as date_for unchanged. Its format is not checked here, so the caller must
      * supply what the server expects.
      */
-    @f("api/v2.0/a/list-my-routes")
-    s.b<l_2<JsonObject>> listMyRoutes(
-            @j_2 Map<String, String> headers,
-            @t_2("date_for") String dateFor
+    @GET("api/v2.0/a/list-my-routes")
+    Observable<Response<JsonObject>> listMyRoutes(
+            @HeaderMap Map<String, String> headers,
+            @Query("date_for") String dateFor
     );
 
     /**
@@ -323,439 +326,439 @@ public interface ApiService2 {
      * parameter marked w. So the address of this request comes wholly from the caller, and nothing
      * in this interface limits what it may be.
      */
-    @o_2
-    s.b<JsonObject> postToUrl(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject params,
-            @w String url
+    @POST
+    Observable<JsonObject> postToUrl(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject params,
+            @Url String url
     );
 
-    @f("api/v2.0/a/assigned-target/list")
-    s.b<l_2<JsonObject>> listAssignedTargets(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/assigned-target/list")
+    Observable<Response<JsonObject>> listAssignedTargets(
+            @HeaderMap Map<String, String> headers
     );
 
     /**
      * The argument order is body then code, as in updateTaskPriority and moveTask. A swap is
      * caught at compile time because the types differ.
      */
-    @p_2("3.2/tasks/{code}/assign-users")
-    s.b<JsonObject> assignTaskUsers(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject payload,
-            @s_2(value = "code") String type
+    @PUT("3.2/tasks/{code}/assign-users")
+    Observable<JsonObject> assignTaskUsers(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject payload,
+            @Path(value = "code") String type
     );
 
-    @f("api/v2.0/a/get-my-meetings")
-    s.b<l_2<JsonObject>> getMyMeetings(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/get-my-meetings")
+    Observable<Response<JsonObject>> getMyMeetings(
+            @HeaderMap Map<String, String> headers
     );
 
-    @o_2("api/v2.0/a/schedule-task")
-    s.b<JsonObject> scheduleTask(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/schedule-task")
+    Observable<JsonObject> scheduleTask(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
-    @r.q.b("api/v2.0/a/delete-reminder/{r_id}")
-    s.b<l_2<JsonObject>> deleteReminder(
-            @j_2 Map<String, String> headers,
-            @s_2(value = "r_id") String pathId
+    @DELETE("api/v2.0/a/delete-reminder/{r_id}")
+    Observable<Response<JsonObject>> deleteReminder(
+            @HeaderMap Map<String, String> headers,
+            @Path(value = "r_id") String pathId
     );
-    @f("api/v2.0/a/tax")
-    s.b<List<TaxDetails>> getTaxDetails(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/tax")
+    Observable<List<TaxDetails>> getTaxDetails(
+            @HeaderMap Map<String, String> headers
     );
 
     /**
      * No id is passed, so which account is affected can only follow from the headers.
      */
-    @r.q.b("api/v2.0/a/mobile-user")
-    s.b<l_2<JsonObject>> deleteMobileUser(
-            @j_2 Map<String, String> headers
+    @DELETE("api/v2.0/a/mobile-user")
+    Observable<Response<JsonObject>> deleteMobileUser(
+            @HeaderMap Map<String, String> headers
     );
 
-    @f("api/v2.0/a/dashboards")
-    s.b<l_2<JsonObject>> getDashboards(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/dashboards")
+    Observable<Response<JsonObject>> getDashboards(
+            @HeaderMap Map<String, String> headers
     );
     /**
      * pathMode fills the {type} segment, and the JSON body travels alongside it. The Java name and
      * the placeholder name differ.
      */
-    @o_2("api/v2.0/a/get-dynamic-dashboard-data/{type}")
-    s.b<JsonObject> getDynamicDashboardData(
-            @j_2 Map<String, String> headers,
-            @s_2(value = "type") String pathMode,
-            @r.q.a JsonObject body
+    @POST("api/v2.0/a/get-dynamic-dashboard-data/{type}")
+    Observable<JsonObject> getDynamicDashboardData(
+            @HeaderMap Map<String, String> headers,
+            @Path(value = "type") String pathMode,
+            @Body JsonObject body
     );
 
-    @f("api/v2.0/a/get-assigned-routes")
-    s.b<l_2<JsonObject>> getAssignedRoutes(
-            @j_2 Map<String, String> headers,
-            @t_2(value="collection") String collection
+    @GET("api/v2.0/a/get-assigned-routes")
+    Observable<Response<JsonObject>> getAssignedRoutes(
+            @HeaderMap Map<String, String> headers,
+            @Query(value="collection") String collection
     );
 
-    @o_2("api/v2.0/a/file-manager/open-folder")
-    s.b<l_2<JsonObject>> openFileManagerFolder(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/file-manager/open-folder")
+    Observable<Response<JsonObject>> openFileManagerFolder(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
-    @f("api/v2.1/a/assigned-quiz-list/{topic_id}")
-    s.b<l_2<JsonObject>> getAssignedQuizList(
-            @j_2 Map<String, String> headers,
-            @s_2(value = "topic_id") String topic_id
+    @GET("api/v2.1/a/assigned-quiz-list/{topic_id}")
+    Observable<Response<JsonObject>> getAssignedQuizList(
+            @HeaderMap Map<String, String> headers,
+            @Path(value = "topic_id") String topic_id
     );
-    @f("3.2/users/{id}")
-    s.b<UserDetailResponse> getUserDetail(
-            @j_2 Map<String, String> headers,
-            @s_2(value = "id") String id
-    );
-
-    @f("api/v2.0/a/claim/tags")
-    s.b<JsonObject> getClaimTags(
-            @j_2 Map<String, String> headers,
-            @t_2(value = "search") String search
+    @GET("3.2/users/{id}")
+    Observable<UserDetailResponse> getUserDetail(
+            @HeaderMap Map<String, String> headers,
+            @Path(value = "id") String id
     );
 
-    @o_2("api/v2.0/a/collection/get-data")
-    s.b<l_2<JsonObject>> getCollectionData(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject params
+    @GET("api/v2.0/a/claim/tags")
+    Observable<JsonObject> getClaimTags(
+            @HeaderMap Map<String, String> headers,
+            @Query(value = "search") String search
     );
 
-    @o_2("api/v2.0/a/quiz/is-show-answers")
-    s.b<l_2<JsonObject>> isShowQuizAnswers(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject payloadObject
+    @POST("api/v2.0/a/collection/get-data")
+    Observable<Response<JsonObject>> getCollectionData(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject params
+    );
+
+    @POST("api/v2.0/a/quiz/is-show-answers")
+    Observable<Response<JsonObject>> isShowQuizAnswers(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject payloadObject
     );
 
     /**
      * The body again comes before code. Only the differing types keep a reversed call from
      * compiling.
      */
-    @p_2("3.2/tasks/{code}/move")
-    s.b<JsonObject> moveTask(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject payload,
-            @s_2(value = "code") String code
+    @PUT("3.2/tasks/{code}/move")
+    Observable<JsonObject> moveTask(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject payload,
+            @Path(value = "code") String code
     );
 
-    @o_2("api/v2.0/a/apply-leave")
-    s.b<JsonObject> applyLeave(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/apply-leave")
+    Observable<JsonObject> applyLeave(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
-    @f("api/v2.0/a/get-archived-geo-attendance-data")
-    s.b<JsonObject> getArchivedGeoAttendanceData(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/get-archived-geo-attendance-data")
+    Observable<JsonObject> getArchivedGeoAttendanceData(
+            @HeaderMap Map<String, String> headers
     );
 
     /**
      * collection is sent before col_id. Both are plain Strings, and nothing here checks which is
      * which.
      */
-    @f("api/v2.0/a/contact/converge-threads")
-    s.b<Chats> getConvergeThreads(
-            @j_2 Map<String, String> headers,
-            @t_2(value = "collection") String collection,
-            @t_2(value = "col_id") String col_id
+    @GET("api/v2.0/a/contact/converge-threads")
+    Observable<Chats> getConvergeThreads(
+            @HeaderMap Map<String, String> headers,
+            @Query(value = "collection") String collection,
+            @Query(value = "col_id") String col_id
     );
 
-    @o_2("api/v2.0/a/return-task")
-    s.b<JsonObject> returnTask(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/return-task")
+    Observable<JsonObject> returnTask(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
-    @o_2("api/v2.0/a/get-beat-plan-data")
-    s.b<l_2<JsonObject>> getBeatPlanData(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject params
+    @POST("api/v2.0/a/get-beat-plan-data")
+    Observable<Response<JsonObject>> getBeatPlanData(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject params
     );
 
-    @o_2("api/v2.0/a/upload-profile-pic")
-    s.b<l_2<JsonObject>> uploadProfilePic(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/upload-profile-pic")
+    Observable<Response<JsonObject>> uploadProfilePic(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
-    @o_2("api/v2.0/a/analytics/is-contact-exists")
-    s.b<l_2<JsonObject>> isContactExists(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/analytics/is-contact-exists")
+    Observable<Response<JsonObject>> isContactExists(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
-    @o_2("3.2/meeting")
-    s.b<CreateMeetingResponse> createMeeting(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("3.2/meeting")
+    Observable<CreateMeetingResponse> createMeeting(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
-    @f("api/v2.0/a/claim/merchants")
-    s.b<JsonObject> getClaimMerchants(
-            @j_2 Map<String, String> headers,
-            @t_2(value = "search") String search
-    );
-
-    @f("3.2/subscribers/{id}")
-    s.b<SubscriberDetailResponse> getSubscriberDetail(
-            @j_2 Map<String, String> headers,
-            @s_2(value = "id") String id
+    @GET("api/v2.0/a/claim/merchants")
+    Observable<JsonObject> getClaimMerchants(
+            @HeaderMap Map<String, String> headers,
+            @Query(value = "search") String search
     );
 
+    @GET("3.2/subscribers/{id}")
+    Observable<SubscriberDetailResponse> getSubscriberDetail(
+            @HeaderMap Map<String, String> headers,
+            @Path(value = "id") String id
+    );
 
-    @o_2("3.2/subscribers/list")
-    s.b<SubscriberListResponse> listSubscribers(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+
+    @POST("3.2/subscribers/list")
+    Observable<SubscriberListResponse> listSubscribers(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
     /**
      * This shares quiz/attempt with getQuizAttempt but under v2.0 rather than v2.1.
      */
-    @o_2("api/v2.0/a/quiz/attempt")
-    s.b<JsonObject> submitQuizAttempt(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject payloadObject
+    @POST("api/v2.0/a/quiz/attempt")
+    Observable<JsonObject> submitQuizAttempt(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject payloadObject
     );
-    @o_2("api/v2.1/a/assigned-workflow-list")
-    s.b<l_2<JsonObject>> getAssignedWorkflowList(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject body
+    @POST("api/v2.1/a/assigned-workflow-list")
+    Observable<Response<JsonObject>> getAssignedWorkflowList(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject body
             );
-    @o_2("api/v2.0/a/re-request-external-api")
-    s.b<l_2<JsonObject>> reRequestExternalApi(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject body
+    @POST("api/v2.0/a/re-request-external-api")
+    Observable<Response<JsonObject>> reRequestExternalApi(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject body
             );
 
     /**
      * The action argument is sent under the query name canonical_name.
      */
-    @f("api/v2.0/a/beat-plan/get-filters")
-    s.b<l_2<JsonObject>> getBeatPlanFilters(
-            @j_2 Map<String, String> headers,
-            @t_2("canonical_name") String action
+    @GET("api/v2.0/a/beat-plan/get-filters")
+    Observable<Response<JsonObject>> getBeatPlanFilters(
+            @HeaderMap Map<String, String> headers,
+            @Query("canonical_name") String action
             );
 
     // api/v2.0/a/claim/list?trip_id={trip_id}
-    @f("api/v2.0/a/claim/list")
-    s.b<l_2<JsonObject>> getTripClaims(
-            @j_2 Map<String, String> headers,
-            @t_2(value = "trip_id") String trip_id
+    @GET("api/v2.0/a/claim/list")
+    Observable<Response<JsonObject>> getTripClaims(
+            @HeaderMap Map<String, String> headers,
+            @Query(value = "trip_id") String trip_id
     );
     // api/v2.0/a/get-state-users?state={state}&form_canonical_name={form_canonical_name}&territory={territory}
-    @f("api/v2.0/a/get-state-users")
-    s.b<StateUsersResponse> getStateUsers(
-            @j_2 Map<String, String> headers,
-            @t_2("state") String state,
-            @t_2("form_canonical_name") String form_canonical_name,
-            @t_2("territory") String territory
+    @GET("api/v2.0/a/get-state-users")
+    Observable<StateUsersResponse> getStateUsers(
+            @HeaderMap Map<String, String> headers,
+            @Query("state") String state,
+            @Query("form_canonical_name") String form_canonical_name,
+            @Query("territory") String territory
     );
-    @f("3.2/location-analytics/birdeyeview")
-    s.b<LocationResponse> getBirdEyeView(
-            @j_2 Map<String, String> headers
+    @GET("3.2/location-analytics/birdeyeview")
+    Observable<LocationResponse> getBirdEyeView(
+            @HeaderMap Map<String, String> headers
     );
 
     /**
      * This shares its path with postTrackingData but takes only headers.
      */
-    @f("api/v2.0/a/tracking-data")
-    s.b<JsonObject> getTrackingData(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/tracking-data")
+    Observable<JsonObject> getTrackingData(
+            @HeaderMap Map<String, String> headers
     );
 
-    @o_2("api/v2.0/a/collection/item/get-logs")
-    s.b<l_2<JsonObject>> getCollectionItemLogs(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/collection/item/get-logs")
+    Observable<Response<JsonObject>> getCollectionItemLogs(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
-    @o_2("api/v2.0/a/quiz/file-analytics")
-    s.b<JsonObject> postQuizFileAnalytics(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject reqJsonBody
+    @POST("api/v2.0/a/quiz/file-analytics")
+    Observable<JsonObject> postQuizFileAnalytics(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject reqJsonBody
     );
-    @o_2("api/v2.0/a/update-profile-data")
-    s.b<l_2<JsonObject>> updateProfileData(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject params
+    @POST("api/v2.0/a/update-profile-data")
+    Observable<Response<JsonObject>> updateProfileData(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject params
     );
 
-    @o_2("api/v2.0/a/assigned-to-me")
-    s.b<l_2<JsonObject>> getAssignedToMe(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject reqParams
+    @POST("api/v2.0/a/assigned-to-me")
+    Observable<Response<JsonObject>> getAssignedToMe(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject reqParams
     );
-    @f("api/v2.0/a/get-role")
-    s.b<l_2<JsonObject>> getRole(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/get-role")
+    Observable<Response<JsonObject>> getRole(
+            @HeaderMap Map<String, String> headers
     );
     /**
      * topic_id and level_id are both Strings, so their order is not checked at compile time.
      */
-    @f("api/v2.0/a/quiz/level-results")
-    s.b<l_2<JsonObject>> getQuizLevelResults(
-            @j_2 Map<String, String> headers,
-            @t_2("topic_id") String topic_id,
-            @t_2("level_id") String level_id
+    @GET("api/v2.0/a/quiz/level-results")
+    Observable<Response<JsonObject>> getQuizLevelResults(
+            @HeaderMap Map<String, String> headers,
+            @Query("topic_id") String topic_id,
+            @Query("level_id") String level_id
     );
-    @o_2("api/v2.0/a/task-closure/send/totp")
-    s.b<JsonObject> sendTaskClosureTotp(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject reqParams
+    @POST("api/v2.0/a/task-closure/send/totp")
+    Observable<JsonObject> sendTaskClosureTotp(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject reqParams
     );
-    @o_2("api/v2.0/a/quiz/assign-to-me")
-    s.b<l_2<JsonObject>> assignQuizToMe(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject payloadObject
+    @POST("api/v2.0/a/quiz/assign-to-me")
+    Observable<Response<JsonObject>> assignQuizToMe(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject payloadObject
     );
-    @o_2("api/v2.0/a/task/save-comments")
-    s.b<CommentsData> saveTaskComments(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/task/save-comments")
+    Observable<CommentsData> saveTaskComments(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
-    @o_2("api/v2.0/a/beat-plan/update-filter")
-    s.b<l_2<JsonObject>> updateBeatPlanFilter(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/beat-plan/update-filter")
+    Observable<Response<JsonObject>> updateBeatPlanFilter(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
-    @o_2("api/v2.0/a/mark-task-as-complete")
-    s.b<JsonObject> markTaskComplete(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject reqBody
+    @POST("api/v2.0/a/mark-task-as-complete")
+    Observable<JsonObject> markTaskComplete(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject reqBody
     );
-    @f("api/v2.0/a/quiz/overall-rank")
-    s.b<l_2<JsonObject>> getQuizOverallRank(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/quiz/overall-rank")
+    Observable<Response<JsonObject>> getQuizOverallRank(
+            @HeaderMap Map<String, String> headers
     );
 
-    @o_2("api/v2.0/a/collection/item")
-    s.b<JsonObject> createCollectionItem(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject reqJsonObject
+    @POST("api/v2.0/a/collection/item")
+    Observable<JsonObject> createCollectionItem(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject reqJsonObject
     );
-    @f("api/v2.1/a/list-my-area")
-    s.b<l_2<JsonObject>> listMyAreas(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.1/a/list-my-area")
+    Observable<Response<JsonObject>> listMyAreas(
+            @HeaderMap Map<String, String> headers
     );
     /**
      * The same item path is used by deleteMeetingItem. Both methods take the id as a String in the
      * same position.
      */
-    @p_2("3.2/meeting/item/{id}")
-    s.b<CreateMeetingResponse> updateMeetingItem(
-            @j_2 Map<String, String> headers,
-            @s_2(value = "id") String id,
-            @r.q.a JsonObject jsonObject
+    @PUT("3.2/meeting/item/{id}")
+    Observable<CreateMeetingResponse> updateMeetingItem(
+            @HeaderMap Map<String, String> headers,
+            @Path(value = "id") String id,
+            @Body JsonObject jsonObject
     );
-    @o_2("api/v2.0/a/customer/linked-data")
-    s.b<l_2<JsonObject>> getCustomerLinkedData(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/customer/linked-data")
+    Observable<Response<JsonObject>> getCustomerLinkedData(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
-    @o_2("api/v2.0/a/analytics/save-communication")
-    s.b<l_2<JsonObject>> saveCommunication(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/analytics/save-communication")
+    Observable<Response<JsonObject>> saveCommunication(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
     /**
      * id fills the path while date goes in the query. No format is enforced on date here; the
      * caller's string is sent as given.
      */
-    @f("3.2/location-analytics/view/{id}")
-    s.b<LocationAnalysis> getLocationAnalyticsView(
-            @j_2 Map<String, String> headers,
-            @s_2(value = "id") String id,
-            @t_2("date") String date
+    @GET("3.2/location-analytics/view/{id}")
+    Observable<LocationAnalysis> getLocationAnalyticsView(
+            @HeaderMap Map<String, String> headers,
+            @Path(value = "id") String id,
+            @Query("date") String date
     );
 
-    @f("api/v2.0/a/assigned-quiz-list")
-    s.b<l_2<JsonObject>> listAssignedQuizzes(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/assigned-quiz-list")
+    Observable<Response<JsonObject>> listAssignedQuizzes(
+            @HeaderMap Map<String, String> headers
     );
 
     /**
      * The same reminder path is declared again in getReminders, which takes no body.
      */
-    @o_2("api/v2.0/a/reminder")
-    s.b<JsonObject> createReminder(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/reminder")
+    Observable<JsonObject> createReminder(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
-    @o_2("api/v2.0/a/get-dynamic-home-data")
-    s.b<JsonObject> getDynamicHomeData(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject reqParams
+    @POST("api/v2.0/a/get-dynamic-home-data")
+    Observable<JsonObject> getDynamicHomeData(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject reqParams
     );
 
-    @f("api/v2.0/a/check-attendance-status")
-    s.b<l_2<JsonObject>> getAttendanceStatus(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/check-attendance-status")
+    Observable<Response<JsonObject>> getAttendanceStatus(
+            @HeaderMap Map<String, String> headers
     );
 
-    @o_2("3.2/global/filter")
-    s.b<JsonObject> createGlobalFilter(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject params
+    @POST("3.2/global/filter")
+    Observable<JsonObject> createGlobalFilter(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject params
     );
 
-    @f("api/v2.0/a/assigned-topic-list")
-    s.b<List<AssignedQuizTopics>> getAssignedTopics(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/assigned-topic-list")
+    Observable<List<AssignedQuizTopics>> getAssignedTopics(
+            @HeaderMap Map<String, String> headers
     );
 
-    @o_2("api/v2.0/a/beat-plan/save-filter")
-    s.b<l_2<JsonObject>> saveBeatPlanFilter(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/beat-plan/save-filter")
+    Observable<Response<JsonObject>> saveBeatPlanFilter(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
-    @o_2("api/v2.0/a/schedule-meeting")
-    s.b<l_2<JsonObject>> scheduleMeeting(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject params
+    @POST("api/v2.0/a/schedule-meeting")
+    Observable<Response<JsonObject>> scheduleMeeting(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject params
     );
 
-    @o_2("api/v2.0/a/save-geo-attendance")
-    s.b<JsonObject> saveGeoAttendance(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject reqParams
+    @POST("api/v2.0/a/save-geo-attendance")
+    Observable<JsonObject> saveGeoAttendance(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject reqParams
     );
 
-    @o_2("3.2/users/list")
-    s.b<UserListResponse> listUsers(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("3.2/users/list")
+    Observable<UserListResponse> listUsers(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
     /**
      * col_code comes before item_id. Both are Strings, so reversed arguments compile and query the
      * wrong item.
      */
-    @f("api/v2.0/a/beat-plan/get-item-data")
-    s.b<CustomerDetailResponse> getBeatPlanItemData(
-            @j_2 Map<String, String> headers,
-            @t_2(value = "col_code") String col_code,
-            @t_2(value = "item_id") String item_id
+    @GET("api/v2.0/a/beat-plan/get-item-data")
+    Observable<CustomerDetailResponse> getBeatPlanItemData(
+            @HeaderMap Map<String, String> headers,
+            @Query(value = "col_code") String col_code,
+            @Query(value = "item_id") String item_id
     );
-    @o_2("api/v2.0/a/get-tasks")
-    s.b<l_2<JsonObject>> getTasks(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
-    );
-
-    @o_2("api/v2.0/a/my-dashboard")
-    s.b<l_2<JsonObject>> getMyDashboard(
-        @j_2 Map<String, String> headers,
-        @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/get-tasks")
+    Observable<Response<JsonObject>> getTasks(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
-    @f("api/v2.0/a/dynamic-home-screens")
-    s.b<JsonObject> getDynamicHomeScreens(
-        @j_2 Map<String, String> headers
+    @POST("api/v2.0/a/my-dashboard")
+    Observable<Response<JsonObject>> getMyDashboard(
+        @HeaderMap Map<String, String> headers,
+        @Body JsonObject jsonObject
+    );
+
+    @GET("api/v2.0/a/dynamic-home-screens")
+    Observable<JsonObject> getDynamicHomeScreens(
+        @HeaderMap Map<String, String> headers
     );
 
     /**
@@ -763,104 +766,104 @@ public interface ApiService2 {
      * and id there. Both are plain Strings, so nothing stops one kind of value being passed for
      * the other.
      */
-    @f("3.2/global/filter/{module}")
-    s.b<UserFilterListResponse> getGlobalFilterList(
-            @j_2 Map<String, String> headers,
-            @s_2(value = "module") String module);
+    @GET("3.2/global/filter/{module}")
+    Observable<UserFilterListResponse> getGlobalFilterList(
+            @HeaderMap Map<String, String> headers,
+            @Path(value = "module") String module);
 
-    @o_2("api/v2.0/a/file-manager/open-link-folder")
-    s.b<l_2<JsonObject>> openLinkFolder(
-        @j_2 Map<String, String> headers,
-        @r.q.a JsonObject body
+    @POST("api/v2.0/a/file-manager/open-link-folder")
+    Observable<Response<JsonObject>> openLinkFolder(
+        @HeaderMap Map<String, String> headers,
+        @Body JsonObject body
     );
 
     /**
      * query1 is sent as type and query2 as form_id. Both are Strings, so argument position alone
      * decides which value lands where.
      */
-    @f("api/v2.0/a/templates")
-    s.b<l_2<JsonObject>> getTemplates(
-        @j_2 Map<String, String> headers,
-        @t_2("type") String query1,
-        @t_2("form_id") String query2
+    @GET("api/v2.0/a/templates")
+    Observable<Response<JsonObject>> getTemplates(
+        @HeaderMap Map<String, String> headers,
+        @Query("type") String query1,
+        @Query("form_id") String query2
     );
 
 
     /**
      * This is the same path as getTripClaims, but it sends no trip_id query at all.
      */
-    @f("api/v2.0/a/claim/list")
-    s.b<l_2<JsonObject>> listClaims(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/claim/list")
+    Observable<Response<JsonObject>> listClaims(
+            @HeaderMap Map<String, String> headers
     );
 
-    @f("3.2/tasks/{code}/filters")
-    s.b<Summary> getTaskFilters(
-            @j_2 Map<String, String> headers,
-            @s_2(value = "code") String code
+    @GET("3.2/tasks/{code}/filters")
+    Observable<Summary> getTaskFilters(
+            @HeaderMap Map<String, String> headers,
+            @Path(value = "code") String code
     );
 
-    @f("api/v2.0/a/reminder")
-    s.b<l_2<JsonObject>> getReminders(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/reminder")
+    Observable<Response<JsonObject>> getReminders(
+            @HeaderMap Map<String, String> headers
     );
 
-    @r.q.b("3.2/meeting/item/{id}")
-    s.b<JsonObject> deleteMeetingItem(
-            @j_2 Map<String, String> headers,
-            @s_2(value = "id") String id
+    @DELETE("3.2/meeting/item/{id}")
+    Observable<JsonObject> deleteMeetingItem(
+            @HeaderMap Map<String, String> headers,
+            @Path(value = "id") String id
     );
-    @o_2("api/v2.0/a/create-manual-task")
-    s.b<JsonObject> createManualTask(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject payloadObject
-    );
-
-    @o_2("api/v2.0/a/customer/tasks")
-    s.b<l_2<JsonObject>> getCustomerTasks(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject querySearch
-    );
-    @o_2("api/v2.0/a/beat-plan/get-data")
-    s.b<l_2<JsonObject>> queryBeatPlanData(
-        @j_2 Map<String, String> headers,
-        @r.q.a JsonObject querySearch
-    );
-    @o_2("api/v2.0/a/match-task-closure-otp")
-    s.b<JsonObject> matchTaskClosureOtp(
-        @j_2 Map<String, String> headers,
-        @r.q.a JsonObject queryObject
+    @POST("api/v2.0/a/create-manual-task")
+    Observable<JsonObject> createManualTask(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject payloadObject
     );
 
-    @o_2("api/v2.0/a/task/retrieve")
-    s.b<l_2<JsonObject>> retrieveTask(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject paramsObject
+    @POST("api/v2.0/a/customer/tasks")
+    Observable<Response<JsonObject>> getCustomerTasks(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject querySearch
+    );
+    @POST("api/v2.0/a/beat-plan/get-data")
+    Observable<Response<JsonObject>> queryBeatPlanData(
+        @HeaderMap Map<String, String> headers,
+        @Body JsonObject querySearch
+    );
+    @POST("api/v2.0/a/match-task-closure-otp")
+    Observable<JsonObject> matchTaskClosureOtp(
+        @HeaderMap Map<String, String> headers,
+        @Body JsonObject queryObject
     );
 
-    @o_2("3.2/meeting/list")
-    s.b<MeetingListResponse> listMeetings(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject jsonObject
+    @POST("api/v2.0/a/task/retrieve")
+    Observable<Response<JsonObject>> retrieveTask(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject paramsObject
+    );
+
+    @POST("3.2/meeting/list")
+    Observable<MeetingListResponse> listMeetings(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
     );
 
     /**
      * The path differs from getAssignedCollectionMeta by one letter, and the element type is
      * ColllectionMetaData, spelled with three l's as the model class is.
      */
-    @f("api/v2.0/a/assigned-collections-meta")
-    s.b<List<ColllectionMetaData>> getAssignedCollectionsMeta(
-            @j_2 Map<String, String> headers
+    @GET("api/v2.0/a/assigned-collections-meta")
+    Observable<List<ColllectionMetaData>> getAssignedCollectionsMeta(
+            @HeaderMap Map<String, String> headers
     );
 
     /**
      * This method takes a JsonObject payload, unlike deleteTasks, which takes ids as a query
      * string on a 3.2 path.
      */
-    @o_2("api/v2.0/a/delete-task")
-    s.b<JsonObject> deleteTask(
-            @j_2 Map<String, String> headers,
-            @r.q.a JsonObject payload
+    @POST("api/v2.0/a/delete-task")
+    Observable<JsonObject> deleteTask(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject payload
     );
 
 }

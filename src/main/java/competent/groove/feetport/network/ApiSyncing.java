@@ -28,9 +28,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import timber.log.Timber;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Application-wide single instance that runs each sync call against the server and stores the
@@ -59,7 +64,7 @@ public class ApiSyncing {
     /**
      * Holds only the most recently started call, whichever method started it.
      */
-    private i_2 subscription;
+    private Subscription subscription;
 
     private PrefsDataManager prefsDataManager;
 
@@ -80,11 +85,11 @@ public class ApiSyncing {
             // are handled inside the callback.
             Closeables.closeQuietly(subscription);
             Map<String, String> headers = mApiHeaders.getUserHeaders();
-            subscription = apiService.getAttendanceStatus(headers).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                    new s.c<l_2<JsonObject>>() {
+            subscription = apiService.getAttendanceStatus(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
-                            t.a.a.d("Completed successfully");
+                        public void onCompleted() {
+                            Timber.d("Completed successfully");
                         }
 
                         // Errors are dropped here: nothing is stored and nothing is retried.
@@ -94,19 +99,19 @@ public class ApiSyncing {
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                        public void onNext(Response<JsonObject> jsonObjectApiResponse) {
 
                             try {
-                                t.a.a.a("Next event trigger");
+                                Timber.i("Next event trigger");
 
-                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a()).getJSONObject("data");
+                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body()).getJSONObject("data");
                                 // Both arrays are read before either save, so a missing
                                 // missing_out_correction key throws before the leave approvals are
                                 // saved too.
                                 JSONArray jsonArray_leave = jsonObject.getJSONArray("leave_approval");
                                 JSONArray jsonArray_missing_o = jsonObject.getJSONArray("missing_out_correction");
-                                t.a.a.d("leave_array  " + jsonArray_leave);
-                                t.a.a.d("missing_out  " + jsonArray_missing_o);
+                                Timber.d("leave_array  " + jsonArray_leave);
+                                Timber.d("missing_out  " + jsonArray_missing_o);
                                 // An empty array makes no save call, so whatever was stored before
                                 // is left as it is.
                                 if (jsonArray_leave.length() != 0) {
@@ -135,13 +140,13 @@ public class ApiSyncing {
      * Posts the quiz id list with a signed header and stores the assigned quizzes from the reply.
      */
     public void postAssignedQuizIds() {
-        t.a.a.d("getAssignedQuiz");
+        Timber.d("getAssignedQuiz");
         JSONArray quizIds = dataManager.getEmptyJsonArray();
-        t.a.a.d("getAssignedQuiz QuzIds " + quizIds);
+        Timber.d("getAssignedQuiz QuzIds " + quizIds);
         JSONObject request_object = new JSONObject();
         try {
             request_object.put("quiz_ids", quizIds);
-            t.a.a.d("getAssignedQuiz request_object " + request_object);
+            Timber.d("getAssignedQuiz request_object " + request_object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -162,30 +167,30 @@ public class ApiSyncing {
         String header = request_object + apiSalt;
         String generatedHeader = Sha256Utils.sha256Hex(header);
         Map<String, String> headers = mApiHeaders.getSignedHeaders(generatedHeader);
-        subscription = apiService.listAssignedQuizzes(headers).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                new s.c<l_2<JsonObject>>() {
+        subscription = apiService.listAssignedQuizzes(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("getAssignedQuiz onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getAssignedQuiz onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getAssignedQuiz error " + e);
+                        Timber.d("getAssignedQuiz error " + e);
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> jsonObjectApiResponse) {
-                        t.a.a.d("getAssignedQuiz onNextinserted ");
+                    public void onNext(Response<JsonObject> jsonObjectApiResponse) {
+                        Timber.d("getAssignedQuiz onNextinserted ");
                         try {
 
                             // A 204 from b() still calls saveJsonArrayCheck, with an empty array,
                             // instead of skipping the save.
-                            if (jsonObjectApiResponse.b() == 204) {
+                            if (jsonObjectApiResponse.code() == 204) {
                                 JSONArray array_list = new JSONArray();
                                 dataManager.saveJsonArrayCheck(array_list);
                             } else {
-                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
                                 // The data field is read as text and parsed again into an array.
                                 JSONArray dataArray = new JSONArray(jsonObject.getString("data"));
                                 dataManager.saveJsonArrayCheck(dataArray);
@@ -203,26 +208,26 @@ public class ApiSyncing {
      */
     public void fetchQuizTopics() {
         try {
-            t.a.a.d("getQuizTopics");
+            Timber.d("getQuizTopics");
             Closeables.closeQuietly(subscription);
             Map<String, String> headers = mApiHeaders.getUserHeaders();
-            subscription = apiService.getAssignedTopics(headers).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                    new s.c<List<AssignedQuizTopics>>() {
+            subscription = apiService.getAssignedTopics(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    new Observer<List<AssignedQuizTopics>>() {
 
                         @Override
-                        public void a() {
-                            t.a.a.d("getQuizTopics onCompleted ");
+                        public void onCompleted() {
+                            Timber.d("getQuizTopics onCompleted ");
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            t.a.a.d("getQuizTopics error " + e);
+                            Timber.d("getQuizTopics error " + e);
 
                         }
 
                         @Override
-                        public void s(List<AssignedQuizTopics> assignedQuizTopicsList) {
-                            t.a.a.d("getQuizTopics onNextinserted ");
+                        public void onNext(List<AssignedQuizTopics> assignedQuizTopicsList) {
+                            Timber.d("getQuizTopics onNextinserted ");
 
                             try {
                                 dataManager.saveAssignedQuizTopics(assignedQuizTopicsList);
@@ -247,33 +252,33 @@ public class ApiSyncing {
      */
     public void fetchAssignedQuizzesByTopic(String topic_id) {
 
-        t.a.a.d("getAssignedQuiz v2");
+        Timber.d("getAssignedQuiz v2");
         Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
         // String concatenation turns a null topic_id into the text "null" rather than throwing.
-        subscription = apiService.getAssignedQuizList(headers, "" + topic_id).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                new s.c<l_2<JsonObject>>() {
+        subscription = apiService.getAssignedQuizList(headers, "" + topic_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer<Response<JsonObject>>() {
 
                     @Override
-                    public void a() {
-                        t.a.a.d("getAssignedQuiz onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getAssignedQuiz onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getAssignedQuiz error " + e);
+                        Timber.d("getAssignedQuiz error " + e);
 
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> jsonObjectApiResponse) {
-                        t.a.a.d("getAssignedQuiz onNextinserted ");
+                    public void onNext(Response<JsonObject> jsonObjectApiResponse) {
+                        Timber.d("getAssignedQuiz onNextinserted ");
                         try {
-                            if (jsonObjectApiResponse.b() == 204) {
+                            if (jsonObjectApiResponse.code() == 204) {
                                 JSONArray array_list = new JSONArray();
                                 dataManager.saveJsonArrayCheck(array_list);
                             } else {
-                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
                                 JSONArray dataArray = new JSONArray(jsonObject.getString("data"));
                                 boolean b = dataManager.saveJsonArrayCheck(dataArray);
                                 // Status rows are written only when saveJsonArrayCheck returns
@@ -285,7 +290,7 @@ public class ApiSyncing {
                                     // before it stay saved.
                                     try {
                                         for (int i = 0; i < dataArray.length(); i++) {
-                                            t.a.a.d("getAssignedQuiz data_array " + dataArray.length());
+                                            Timber.d("getAssignedQuiz data_array " + dataArray.length());
                                             for (int j = 0; j < (dataArray.getJSONObject(i).getJSONArray("quizes")).length(); j++) {
                                                 AssignedTopicsLevelsStatus topicsLevelsStatus = new AssignedTopicsLevelsStatus();
                                                 topicsLevelsStatus.setLevel_id("" + dataArray.getJSONObject(i).getString("level_id"));
@@ -295,7 +300,7 @@ public class ApiSyncing {
                                                 // topic "7", level "2", quiz "15" gives "7_215".
                                                 topicsLevelsStatus.setId(topicsLevelsStatus.getTopic_id().concat("_").concat(topicsLevelsStatus.getLevel_id()).concat(topicsLevelsStatus.getQuiz_id()));
                                                 topicsLevelsStatus.setQuiz_status("Pending");
-                                                t.a.a.d("getAssignedQuiz setQuiz_id " + topicsLevelsStatus.getQuiz_id());
+                                                Timber.d("getAssignedQuiz setQuiz_id " + topicsLevelsStatus.getQuiz_id());
                                                 dataManager.saveAssignedTopicsLevelsStatus(topicsLevelsStatus);
 
                                             }
@@ -318,26 +323,26 @@ public class ApiSyncing {
      * started by fetchMetaDataForForm.
      */
     public void fetchCollectionMetaData() {
-        t.a.a.d("getCollectionMetaData");
+        Timber.d("getCollectionMetaData");
         Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
-        subscription = apiService.getAssignedCollectionMeta(headers).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                new s.c<List<FormsMetaData>>() {
+        subscription = apiService.getAssignedCollectionMeta(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer<List<FormsMetaData>>() {
 
                     @Override
-                    public void a() {
-                        t.a.a.d("getCollectionMetaData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getCollectionMetaData onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getCollectionMetaData error " + e);
+                        Timber.d("getCollectionMetaData error " + e);
 
                     }
 
                     @Override
-                    public void s(List<FormsMetaData> formsMetaDataList) {
-                        t.a.a.d("getCollectionMetaData onNextinserted ");
+                    public void onNext(List<FormsMetaData> formsMetaDataList) {
+                        Timber.d("getCollectionMetaData onNextinserted ");
 
                         try {
                             dataManager.saveFormsMetaDataList(formsMetaDataList);
@@ -357,14 +362,14 @@ public class ApiSyncing {
      */
     public void fetchAssignedAnalytics() {
         try {
-            t.a.a.d("getAssignedAnalytics");
+            Timber.d("getAssignedAnalytics");
             Closeables.closeQuietly(subscription);
             Map<String, String> headers = mApiHeaders.getUserHeaders();
-            subscription = apiService.getDashboards(headers).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                    new s.c<l_2<JsonObject>>() {
+            subscription = apiService.getDashboards(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    new Observer<Response<JsonObject>>() {
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
@@ -374,10 +379,10 @@ public class ApiSyncing {
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                        public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                             try {
-                                if (jsonObjectApiResponse.b() != 204) {
-                                    JsonObject dataArray = jsonObjectApiResponse.a();
+                                if (jsonObjectApiResponse.code() != 204) {
+                                    JsonObject dataArray = jsonObjectApiResponse.body();
                                     dataManager.importDataFromJsonSafe(dataArray);
                                 }
                             } catch (Exception e) {
@@ -399,26 +404,26 @@ public class ApiSyncing {
      */
     public void fetchDynamicDashboardMenu(Context context) {
         try {
-            t.a.a.d("getDynamicDashboardMenu");
+            Timber.d("getDynamicDashboardMenu");
             Closeables.closeQuietly(subscription);
             Map<String, String> headers = mApiHeaders.getUserHeaders();
-            subscription = apiService.getDynamicHomeScreens(headers).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                    new s.c<JsonObject>() {
+            subscription = apiService.getDynamicHomeScreens(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    new Observer<JsonObject>() {
 
                         @Override
-                        public void a() {
-                            t.a.a.d("getDynamicHomeScreen onCompleted ");
+                        public void onCompleted() {
+                            Timber.d("getDynamicHomeScreen onCompleted ");
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            t.a.a.d("getDynamicHomeScreen error " + e);
+                            Timber.d("getDynamicHomeScreen error " + e);
 
                         }
 
                         @Override
-                        public void s(JsonObject jsonObject) {
-                            t.a.a.d("getDynamicHomeScreen onNextInserted ");
+                        public void onNext(JsonObject jsonObject) {
+                            Timber.d("getDynamicHomeScreen onNextInserted ");
 
                             try {
                                 String a_Dash = "a Dynamic dashboadrsss===>" + jsonObject;
@@ -430,7 +435,7 @@ public class ApiSyncing {
                                 Intent i = new Intent(NotificationTypes.homeScreenUpdate);
                                 // Sent only after the insert returned without throwing, so
                                 // listeners read the updated rows.
-                                h.q.a.a.b(context).d(i);
+                                LocalBroadcastManager.getInstance(context).sendBroadcast(i);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -449,26 +454,26 @@ public class ApiSyncing {
      * list, which in turn fetches collection metadata.
      */
     public void fetchMetaDataForForm(String name) {
-        t.a.a.d("getMetaData form name ==>" + name);
+        Timber.d("getMetaData form name ==>" + name);
         Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
-        subscription = apiService.getAssignedFormsMeta(headers, name).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                new s.c<List<FormsMetaData>>() {
+        subscription = apiService.getAssignedFormsMeta(headers, name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer<List<FormsMetaData>>() {
 
                     @Override
-                    public void a() {
-                        t.a.a.d("getDummyData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getDummyData onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getDummyData error " + e);
+                        Timber.d("getDummyData error " + e);
 
                     }
 
                     @Override
-                    public void s(List<FormsMetaData> formsMetaDataList) {
-                        t.a.a.d("getDummyData onNextinserted ");
+                    public void onNext(List<FormsMetaData> formsMetaDataList) {
+                        Timber.d("getDummyData onNextinserted ");
                         // Each step has its own try, so a failed save or refresh does not stop the
                         // later steps.
                         try {
@@ -495,14 +500,14 @@ public class ApiSyncing {
      * makes getJSONArray throw, and nothing is saved.
      */
     public void fetchMyFencingAreaData() {
-        t.a.a.d("getMyFencingAreaData");
+        Timber.d("getMyFencingAreaData");
         Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
-        subscription = apiService.listMyAreas(headers).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                new s.c<l_2<JsonObject>>() {
+        subscription = apiService.listMyAreas(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer<Response<JsonObject>>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -512,12 +517,12 @@ public class ApiSyncing {
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                    public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                         try {
 
-                            if (jsonObjectApiResponse.b() != 204) {
+                            if (jsonObjectApiResponse.code() != 204) {
                                 JSONObject jsonObject;
-                                jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
                                 JSONArray data = jsonObject.getJSONArray("data");
 
                                 dataManager.saveJsonArrayVoid(data);
@@ -538,11 +543,11 @@ public class ApiSyncing {
         try {
             Closeables.closeQuietly(subscription);
             Map<String, String> headers = mApiHeaders.getUserHeaders();
-            subscription = apiService.getReminders(headers).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                    new s.c<l_2<JsonObject>>() {
+            subscription = apiService.getReminders(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    new Observer<Response<JsonObject>>() {
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
@@ -552,11 +557,11 @@ public class ApiSyncing {
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                        public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                             try {
-                                if (jsonObjectApiResponse.b() != 204) {
-                                    JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
-                                    t.a.a.d("getRemindersData " + jsonObject);
+                                if (jsonObjectApiResponse.code() != 204) {
+                                    JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
+                                    Timber.d("getRemindersData " + jsonObject);
                                     JSONArray dataArray = new JSONArray(jsonObject.getString("data"));
                                     dataManager.saveJsonArrayBoolAlt(dataArray);
                                 }
@@ -577,35 +582,35 @@ public class ApiSyncing {
      * Saves role permissions and workflow permissions from the same reply.
      */
     public void fetchRolePermissions() {
-        t.a.a.d("getRolePermissions");
+        Timber.d("getRolePermissions");
         Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
-        subscription = apiService.getRole(headers).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                new s.c<l_2<JsonObject>>() {
+        subscription = apiService.getRole(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer<Response<JsonObject>>() {
 
                     @Override
-                    public void a() {
-                        t.a.a.d("getRolePermissions onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getRolePermissions onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getRolePermissions error " + e);
+                        Timber.d("getRolePermissions error " + e);
 
 
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> jsonObjectApiResponse) {
-                        t.a.a.d("getRolePermissions onNextinserted ");
+                    public void onNext(Response<JsonObject> jsonObjectApiResponse) {
+                        Timber.d("getRolePermissions onNextinserted ");
 
                         try {
 
-                            if (jsonObjectApiResponse.b() == 204) {
+                            if (jsonObjectApiResponse.code() == 204) {
                                 JSONArray array_list = new JSONArray();
 
                             } else {
-                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
                                 JSONArray dataArray = new JSONArray(jsonObject.getString("data"));
                                 // Both arrays are parsed before either save, so a missing
                                 // wf_permission key means neither is stored.
@@ -628,14 +633,14 @@ public class ApiSyncing {
      * themselves.
      */
     public void fetchSubmittedClaims(String claim_trip_id) {
-        t.a.a.d("getSubmittedClaims");
+        Timber.d("getSubmittedClaims");
         Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
-        subscription = apiService.getTripClaims(headers, claim_trip_id).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                new s.c<l_2<JsonObject>>() {
+        subscription = apiService.getTripClaims(headers, claim_trip_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer<Response<JsonObject>>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -644,14 +649,14 @@ public class ApiSyncing {
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                    public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                         try {
 
-                            if (jsonObjectApiResponse.b() != 204) {
+                            if (jsonObjectApiResponse.code() != 204) {
 
                                 try {
 
-                                    JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                    JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
                                     JSONArray dataArray = new JSONArray(jsonObject.getString("data"));
 
                                     JSONArray claims_array = new JSONArray();
@@ -664,7 +669,7 @@ public class ApiSyncing {
 
                                         }
                                     }
-                                    t.a.a.d("claims_array  " + claims_array);
+                                    Timber.d("claims_array  " + claims_array);
                                     boolean importCallClaimsList = dataManager.saveJsonArrayFlagAlt(claims_array);
                                     // Trips are imported only when the claims save returns true.
                                     if (importCallClaimsList) {
@@ -691,14 +696,14 @@ public class ApiSyncing {
      * the reply.
      */
     public void postTaskData(String taskTitle, JSONObject object) {
-        t.a.a.d("getTaskData");
+        Timber.d("getTaskData");
         JSONObject Object = new JSONObject();
         try {
             Object.put("data", object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        t.a.a.d("" + Object);
+        Timber.d("" + Object);
         JsonObject postObject = JsonConverter.toGsonObject(Object);
 
         Closeables.closeQuietly(subscription);
@@ -708,24 +713,24 @@ public class ApiSyncing {
         String header = taskTitle + apiSalt;
         String generatedHeader = Sha256Utils.sha256Hex(header);
         Map<String, String> headers = mApiHeaders.getSignedHeaders(generatedHeader);
-        subscription = apiService.getTasks(headers, postObject).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                new s.c<l_2<JsonObject>>() {
+        subscription = apiService.getTasks(headers, postObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer<Response<JsonObject>>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("Throwable error " + e);
+                        Timber.d("Throwable error " + e);
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                    public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                         try {
-                            if (jsonObjectApiResponse.b() != 204) {
-                                JsonObject a_response = jsonObjectApiResponse.a();
+                            if (jsonObjectApiResponse.code() != 204) {
+                                JsonObject a_response = jsonObjectApiResponse.body();
                                 dataManager.importTaskJson(a_response);
                             }
                         } catch (Exception e) {
@@ -741,22 +746,22 @@ public class ApiSyncing {
     public void fetchUserProfileData() {
         Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
-        subscription = apiService.getCurrentUserView(headers).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                new s.c<JsonObject>() {
+        subscription = apiService.getCurrentUserView(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer<JsonObject>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("Throwable error " + e);
+                        Timber.d("Throwable error " + e);
                     }
 
                     @Override
-                    public void s(JsonObject jsonObject) {
-                        t.a.a.d("getUserProfileData onNextinserted ");
+                    public void onNext(JsonObject jsonObject) {
+                        Timber.d("getUserProfileData onNextinserted ");
                         // Outside the try below, so an exception here skips the task alert update.
                         dataManager.importLoginUser(jsonObject);
 
@@ -785,13 +790,13 @@ public class ApiSyncing {
      * collection metadata.
      */
     public void fetchWorkFlowList() {
-        t.a.a.d("getWorkFlowList");
+        Timber.d("getWorkFlowList");
         JSONArray workFlowIds = dataManager.getWorkflowArray();
-        t.a.a.d("workFlowIds " + workFlowIds);
+        Timber.d("workFlowIds " + workFlowIds);
         JSONObject request_object = new JSONObject();
         try {
             request_object.put("workflow", workFlowIds);
-            t.a.a.d("request_object " + request_object);
+            Timber.d("request_object " + request_object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -810,11 +815,11 @@ public class ApiSyncing {
         String header = request_object + apiSalt;
         String generatedHeader = Sha256Utils.sha256Hex(header);
         Map<String, String> headers = mApiHeaders.getSignedHeaders(generatedHeader);
-        subscription = apiService.getAssignedWorkflowList(headers, postObject).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                new s.c<l_2<JsonObject>>() {
+        subscription = apiService.getAssignedWorkflowList(headers, postObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer<Response<JsonObject>>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -824,10 +829,10 @@ public class ApiSyncing {
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                    public void onNext(Response<JsonObject> jsonObjectApiResponse) {
 
                         try {
-                            JsonObject jsonObject = jsonObjectApiResponse.a();
+                            JsonObject jsonObject = jsonObjectApiResponse.body();
                             dataManager.importJsonObjectTasks(jsonObject);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -874,26 +879,26 @@ public class ApiSyncing {
     public void fetchQuizTopicsThenAssigned(String topicId) {
 
         try {
-            t.a.a.d("getQuizTopics");
+            Timber.d("getQuizTopics");
             Closeables.closeQuietly(subscription);
             Map<String, String> headers = mApiHeaders.getUserHeaders();
-            subscription = apiService.getAssignedTopics(headers).v(s.o.a.b()).l(s.j.b.a.b()).q(
-                    new s.c<List<AssignedQuizTopics>>() {
+            subscription = apiService.getAssignedTopics(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    new Observer<List<AssignedQuizTopics>>() {
 
                         @Override
-                        public void a() {
-                            t.a.a.d("getQuizTopics onCompleted ");
+                        public void onCompleted() {
+                            Timber.d("getQuizTopics onCompleted ");
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            t.a.a.d("getQuizTopics error " + e);
+                            Timber.d("getQuizTopics error " + e);
 
                         }
 
                         @Override
-                        public void s(List<AssignedQuizTopics> assignedQuizTopicsList) {
-                            t.a.a.d("getQuizTopics onNextinserted ");
+                        public void onNext(List<AssignedQuizTopics> assignedQuizTopicsList) {
+                            Timber.d("getQuizTopics onNextinserted ");
 
                             try {
                                 dataManager.saveAssignedQuizTopics(assignedQuizTopicsList);

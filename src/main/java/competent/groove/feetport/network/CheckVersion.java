@@ -12,7 +12,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.app.k_2;
+import androidx.core.app.NotificationCompat;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
@@ -26,19 +26,25 @@ import competent.groove.feetport.utils.dialogs.CustomAlerts;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import n.x;
+import okhttp3.OkHttpClient;
 
-import r.l_2;
-import r.m_2;
-import r.q.f;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.Call;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
+import retrofit2.Callback;
+import timber.log.Timber;
 
 @Singleton
 public class CheckVersion {
 
     // endpoint returning the supported Android app versions
     public interface VersionApi {
-        @f("api/v1/check-version/android")
-        r.b<CheckVersionModel> getAndroidVersion();
+        @GET("api/v1/check-version/android")
+        Call<CheckVersionModel> getAndroidVersion();
     }
 
     // lazy initialization of type-safe HTTP client interface
@@ -47,19 +53,19 @@ public class CheckVersion {
          * Cached for the process lifetime: only the URL from the first call is used, and later
          * calls with any other URL still get this client.
          */
-        private static m_2 retrofit = null;
+        private static Retrofit retrofit = null;
 
-        public static m_2 createRetrofit(String feetPortURL) {
+        public static Retrofit createRetrofit(String feetPortURL) {
             if (retrofit == null) {
-                x.b okClient = new x.b();
-                n.h0.a logging = new n.h0.a();
-                logging.d(n.h0.a.a_2.BODY);
-                okClient.a(logging);
-                m_2.b retrofit_2_builder = new m_2.b();
-                retrofit_2_builder.c(feetPortURL);
-                retrofit_2_builder.b(r.p.a.a.d());
-                retrofit_2_builder.g(okClient.b());
-                retrofit = retrofit_2_builder.e();
+                OkHttpClient.Builder okClient = new OkHttpClient.Builder();
+                HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+                okClient.addInterceptor(logging);
+                Retrofit.Builder retrofit_2_builder = new Retrofit.Builder();
+                retrofit_2_builder.baseUrl(feetPortURL);
+                retrofit_2_builder.addConverterFactory(GsonConverterFactory.create());
+                retrofit_2_builder.client(okClient.build());
+                retrofit = retrofit_2_builder.build();
             }
             return retrofit;
         }
@@ -76,7 +82,7 @@ public class CheckVersion {
 
     // build and return client for version API requests
     public static VersionApi createVersionApi(String feetPortURL) {
-        return RetrofitHolder.createRetrofit(feetPortURL).d(VersionApi.class);
+        return RetrofitHolder.createRetrofit(feetPortURL).create(VersionApi.class);
     }
 
     private void showAlert(String message){
@@ -92,7 +98,7 @@ public class CheckVersion {
     private void showUpdateNotification(){
         try {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            net.steamcrafted.materialiconlib.a.b icon = net.steamcrafted.materialiconlib.a.b.SWAP_VERTICAL;
+            MaterialDrawableBuilder.IconValue icon = MaterialDrawableBuilder.IconValue.SWAP_VERTICAL;
 
             Bitmap appBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_fp_logo);
 
@@ -115,22 +121,22 @@ public class CheckVersion {
                 e.printStackTrace();
             }
 
-            k_2.e builder = new k_2.e(context, "fp_channel");
-            builder.D(R.drawable.ic_notification);
-            builder.u(appBitmap);
-            builder.q(BrandConfig.getAppName());
-            builder.u(appBitmap);
-            builder.p("" + context.getResources().getString(R.string.update_app_latest_version_message));
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "fp_channel");
+            builder.setSmallIcon(R.drawable.ic_notification);
+            builder.setLargeIcon(appBitmap);
+            builder.setContentTitle(BrandConfig.getAppName());
+            builder.setLargeIcon(appBitmap);
+            builder.setContentText("" + context.getResources().getString(R.string.update_app_latest_version_message));
             // Priority matters only below Android O. From O on, the channel importance set above
             // governs instead.
-            builder.A(Notification.PRIORITY_MAX);
-            k_2.c bigStyle = new k_2.c();
-            bigStyle.l("" + context.getResources().getString(R.string.update_app_latest_version_message));
-            builder.F(bigStyle);
-            builder.k(true);
-            builder.o(pendingIntentUpdate);
+            builder.setPriority(Notification.PRIORITY_MAX);
+            NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
+            bigStyle.bigText("" + context.getResources().getString(R.string.update_app_latest_version_message));
+            builder.setStyle(bigStyle);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntentUpdate);
 
-            Notification notification = builder.c();
+            Notification notification = builder.build();
             // The fixed id makes a repeated update notice replace the earlier one instead of
             // adding another.
             notificationManager.notify(80000, notification);
@@ -143,24 +149,24 @@ public class CheckVersion {
     public void checkVersion() {
         CheckVersion.VersionApi versionApi = CheckVersion.createVersionApi("https://admin.vendor.example/");
 
-        versionApi.getAndroidVersion().t0(new r.d<CheckVersionModel>() {
+        versionApi.getAndroidVersion().enqueue(new Callback<CheckVersionModel>() {
             @Override
-            public void b(r.b<CheckVersionModel> call, l_2<CheckVersionModel> response) {
-                t.a.a.d("getVersionInfo response " + response.a().getStatus() );
+            public void onResponse(Call<CheckVersionModel> call, Response<CheckVersionModel> response) {
+                Timber.d("getVersionInfo response " + response.body().getStatus() );
 
-                int status = response.a().getStatus();
+                int status = response.body().getStatus();
 
                 // Only a status of 200 inside the response body is acted on. Any other status ends
                 // the check silently.
                 if (status == 200) {
                     try {
                         CheckVersionData checkVersionData = new CheckVersionData();
-                        checkVersionData.setAbte_app_build(response.a().getVersion().getAbte_app_build());
-                        checkVersionData.setAbte_app_ver(response.a().getVersion().getAbte_app_ver());
-                        checkVersionData.setExp_app_build(response.a().getVersion().getExp_app_build());
-                        checkVersionData.setExp_app_ver(response.a().getVersion().getExp_app_ver());
-                        checkVersionData.setLt_app_build(response.a().getVersion().getLt_app_build());
-                        checkVersionData.setLt_app_ver(response.a().getVersion().getLt_app_ver());
+                        checkVersionData.setAbte_app_build(response.body().getVersion().getAbte_app_build());
+                        checkVersionData.setAbte_app_ver(response.body().getVersion().getAbte_app_ver());
+                        checkVersionData.setExp_app_build(response.body().getVersion().getExp_app_build());
+                        checkVersionData.setExp_app_ver(response.body().getVersion().getExp_app_ver());
+                        checkVersionData.setLt_app_build(response.body().getVersion().getLt_app_build());
+                        checkVersionData.setLt_app_ver(response.body().getVersion().getLt_app_ver());
                         // The stored copy is saved before the comparison. If copying any field
                         // throws, the check stops and neither a notification nor an alert is
                         // shown.
@@ -179,9 +185,9 @@ public class CheckVersion {
 
                         // The build fields must hold plain integers. Text that does not parse is
                         // caught below, and nothing is shown.
-                        int latestVersion = Integer.parseInt(response.a().getVersion().getLt_app_build());
-                        int abetaVersion = Integer.parseInt(response.a().getVersion().getAbte_app_build());
-                        int expiredVersion = Integer.parseInt(response.a().getVersion().getExp_app_build());
+                        int latestVersion = Integer.parseInt(response.body().getVersion().getLt_app_build());
+                        int abetaVersion = Integer.parseInt(response.body().getVersion().getAbte_app_build());
+                        int expiredVersion = Integer.parseInt(response.body().getVersion().getExp_app_build());
 
                         // The first branch wins. With installed 40, latest 45 and abeta 38, only
                         // the notification shows, even if expired is 42. With installed 30, abeta
@@ -193,7 +199,7 @@ public class CheckVersion {
                             // installed build is no longer supported
                             if (!AppUtils.isAppInBackground(context)) {
                                 String message = "This app (FieldDesk " + vVersion + ") is no longer supported. To continue," +
-                                        "update to FieldDesk " + response.a().getVersion().getLt_app_ver() + " by tapping here.";
+                                        "update to FieldDesk " + response.body().getVersion().getLt_app_ver() + " by tapping here.";
 
                                 showAlert("" + message);
                             }
@@ -205,7 +211,7 @@ public class CheckVersion {
             }
 
             @Override
-            public void a(r.b<CheckVersionModel> call, Throwable t) {}
+            public void onFailure(Call<CheckVersionModel> call, Throwable t) {}
         });
     }
 }

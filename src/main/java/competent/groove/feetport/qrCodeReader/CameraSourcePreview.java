@@ -8,6 +8,8 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import java.io.IOException;
+import com.google.android.gms.common.images.Size;
+import com.google.android.gms.vision.CameraSource;
 
 /**
  * Hosts a SurfaceView for the camera preview, scaled to fill this view with the overflow cropped.
@@ -56,13 +58,13 @@ public class CameraSourcePreview extends ViewGroup {
 
         this.cameraSource.start(this.surfaceView.getHolder());
         if (this.graphicOverlay != null) {
-            com.google.android.gms.common.k.a size;
+            Size size;
             size = this.cameraSource.getPreviewSize();
 
             // min and max make the result independent of how the camera reports its size, e.g.
             // 1280x720 in portrait becomes 720 wide, 1280 tall.
-            int min = Math.min(size.b(), size.a());
-            int max = Math.max(size.b(), size.a());
+            int min = Math.min(size.getWidth(), size.getHeight());
+            int max = Math.max(size.getWidth(), size.getHeight());
 
             if (this.isPortrait()) {
                 // Swap width and height
@@ -118,12 +120,12 @@ public class CameraSourcePreview extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        com.google.android.gms.common.k.a size;
+        Size size;
         int previewWidth, previewHeight;
         // Falls back to 320x240 when there is no camera source or no preview size yet.
         if (this.cameraSource != null && (size = this.cameraSource.getPreviewSize()) != null) {
-            previewWidth = size.b();
-            previewHeight = size.a();
+            previewWidth = size.getWidth();
+            previewHeight = size.getHeight();
         } else {
             previewWidth = 320;
             previewHeight = 240;

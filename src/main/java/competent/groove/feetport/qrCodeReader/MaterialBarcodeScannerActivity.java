@@ -38,7 +38,7 @@ public class MaterialBarcodeScannerActivity extends AppCompatActivity {
     }
 
     private void releaseResources() {
-        EventBus.getDefault().o(ScanLauncher.class);
+        EventBus.getDefault().removeStickyEvent(ScanLauncher.class);
         if (this.preview != null) {
             this.preview.stop();
             // Nulled so a second release skips the preview.
@@ -52,12 +52,12 @@ public class MaterialBarcodeScannerActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop, so each start and stop cycle is matched.
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -12,6 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
 import org.greenrobot.eventbus.EventBus;
 
 import competent.groove.feetport.R;
+import androidx.core.content.ContextCompat;
 
 public class ScanLauncher {
     protected final QrCodeReaderBuilder builder;
@@ -25,7 +26,8 @@ public class ScanLauncher {
     }
 
     public interface ScanListener {
-
+        default void onScanCompleted(ScanResult scanResult) {
+        }
     }
 
     /**
@@ -51,22 +53,26 @@ public class ScanLauncher {
         com.google.android.material.snackbar.Snackbar snackbar =
                 com.google.android.material.snackbar.Snackbar.make(this.builder.rootView, R.string.permission_camera_rationale, com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(android.R.string.ok, listener);
-        snackbar.O();
+        snackbar.show();
+    }
+
+    public void start() {
+        startScan();
     }
 
     public void startScan() {
         // Runs before the activity check, so it happens even when startScan then throws.
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
         if (this.builder.getActivity() == null) {
             throw new RuntimeException("Could not start scan: Activity reference lost (please rebuild the MaterialBarcodeScanner before calling startScan)");
         }
 
         // Any result other than PERMISSION_GRANTED takes the permission path instead of opening
         // the scanner.
-        if (androidx.core.content.a.a(this.builder.getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this.builder.getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             this.requestCameraPermission();
         } else {
-            EventBus.getDefault().l(this);
+            EventBus.getDefault().postSticky(this);
             Intent i = new Intent(this.builder.getActivity(), MaterialBarcodeScannerActivity.class);
             this.builder.getActivity().startActivity(i);
         }

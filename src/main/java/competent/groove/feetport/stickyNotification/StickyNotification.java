@@ -31,7 +31,7 @@ import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
-import tools.log.Logger;
+import timber.log.Timber;
 
 /**
  * Builds and posts the app's notifications on the shared "fp_channel" channel. Each kind uses a
@@ -89,7 +89,7 @@ public class StickyNotification {
      */
     public void showCustomNotification(Context mContext,String text,String title,String action) {
         try {
-            Logger.d("showStickyNotification  "+prefsDataManager.isBiometricEnabled()+prefsDataManager.isAlertEnabled());
+            Timber.d("showStickyNotification  "+prefsDataManager.isBiometricEnabled()+prefsDataManager.isAlertEnabled());
             if (prefsDataManager.isBiometricEnabled() && prefsDataManager.isAlertEnabled()) {
                 String msg = "" + text;
                 MaterialDrawableBuilder.IconValue inOutIcon = MaterialDrawableBuilder.IconValue.SWAP_VERTICAL;
@@ -201,7 +201,7 @@ public class StickyNotification {
             String notifyMsg = "You are " + remaining_question
                     + " questions away from completing the "+quizTitle
                     +". Make sure you submit it before "+quizEndDate;
-            Logger.d("quizNotification msg  " + notifyMsg);
+            Timber.d("quizNotification msg  " + notifyMsg);
 
             Bitmap bigIcon = BitmapFactory.decodeResource(mContext.getResources(),
                     BrandConfig.getLauncherIconResId());
@@ -288,7 +288,7 @@ public class StickyNotification {
                 bigStyle.bigText(notifyMsg);
                 mBuilder.setStyle(bigStyle);
                 mBuilder.setAutoCancel(true);
-                mBuilder.H(null);
+                mBuilder.setVibrate(null);
                 mBuilder.setColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
                 mBuilder.setContentIntent(quizPIntent);
                 mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
@@ -315,7 +315,7 @@ public class StickyNotification {
     public void showErrorNotification(Context mContext,String errorText) {
         try {
             String msg = errorText;
-            Logger.d("requesterror msg showErrorNotification " + msg);
+            Timber.d("requesterror msg showErrorNotification " + msg);
 
             Bitmap bigIcon = BitmapFactory.decodeResource(mContext.getResources(),
                     BrandConfig.getLauncherIconResId());
@@ -353,7 +353,7 @@ public class StickyNotification {
             bigStyle.bigText(msg);
             mBuilder.setStyle(bigStyle);
             mBuilder.setAutoCancel(true);
-            mBuilder.H(null);
+            mBuilder.setVibrate(null);
             mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             mBuilder.setDefaults(Notification.DEFAULT_ALL);
             mBuilder.setSound(notificationSound);
@@ -376,7 +376,7 @@ public class StickyNotification {
     public void showReloginNotification(Context mContext,String errorText) {
         try {
             String msg = errorText;
-            Logger.d("requesterror msg showErrorActionNotification " + msg);
+            Timber.d("requesterror msg showErrorActionNotification " + msg);
 
             Bitmap bigIcon = BitmapFactory.decodeResource(mContext.getResources(),
                     BrandConfig.getLauncherIconResId());
@@ -415,7 +415,7 @@ public class StickyNotification {
             bigStyle.bigText(msg);
             mBuilder.setStyle(bigStyle);
             mBuilder.setAutoCancel(true);
-            mBuilder.H(null);
+            mBuilder.setVibrate(null);
             mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             mBuilder.setDefaults(Notification.DEFAULT_ALL);
             mBuilder.setSound(notificationSound);
@@ -451,7 +451,7 @@ public class StickyNotification {
     public void showScheduledTaskNotification(Context mContext, TaskMetaData taskMetaData) {
         try {
             String msg = mContext.getResources().getString(R.string.scheduled_task_movement_notificatio_text);
-            Logger.d("showScheduledTaskActionNotification msg  " + msg);
+            Timber.d("showScheduledTaskActionNotification msg  " + msg);
 
             Bitmap bigIcon = BitmapFactory.decodeResource(mContext.getResources(),
                     BrandConfig.getLauncherIconResId());
@@ -489,7 +489,7 @@ public class StickyNotification {
             bigStyle.bigText(msg);
             mBuilder.setStyle(bigStyle);
             mBuilder.setAutoCancel(true);
-            mBuilder.H(null);
+            mBuilder.setVibrate(null);
             mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             mBuilder.setDefaults(Notification.DEFAULT_ALL);
             mBuilder.setSound(notificationSound);
@@ -509,7 +509,7 @@ public class StickyNotification {
      */
     public void showAttendanceNotification(Context mContext,String title,String markAction, String leaveAction) {
         try {
-            Logger.d("showStickyNotification  "+prefsDataManager.isBiometricEnabled()+prefsDataManager.isAlertEnabled());
+            Timber.d("showStickyNotification  "+prefsDataManager.isBiometricEnabled()+prefsDataManager.isAlertEnabled());
             if (prefsDataManager.isBiometricEnabled() && prefsDataManager.isAlertEnabled()) {
                 String msg = "" + mContext.getString(R.string.text_notification_message);
                 MaterialDrawableBuilder.IconValue inOutIcon = MaterialDrawableBuilder.IconValue.SWAP_VERTICAL;
@@ -553,7 +553,7 @@ public class StickyNotification {
                     String company_is_selfie = dataManager.getCompany().getIs_selfie();
                     String user_is_selfie = dataManager.getLoginUserLogged().getIs_selfie();
 
-                    Logger.d("company_is_selfie  "+company_is_selfie+" user_is_selfie  "+user_is_selfie);
+                    Timber.d("company_is_selfie  "+company_is_selfie+" user_is_selfie  "+user_is_selfie);
 
                     if (company_is_selfie != null
                             && user_is_selfie != null

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
+import timber.log.Timber;
 
 /**
  * Shows one notification, id 89999, for a task sync, with a bar out of 100. progressMax counts one
@@ -89,13 +90,13 @@ public class SyncProgressNotification {
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
 
-            notificationBuilder.q("Sync task");
-            notificationBuilder.D(R.drawable.ic_notification);
+            notificationBuilder.setContentTitle("Sync task");
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification);
             notificationBuilder.setLargeIcon(largeIcon);
-            notificationBuilder.k(true);
-            notificationBuilder.p("Info ✓");
-            notificationBuilder.n(context.getResources().getColor(R.color.colorPrimaryDark));
-            notificationBuilder.A(-1);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentText("Info ✓");
+            notificationBuilder.setColor(context.getResources().getColor(R.color.colorPrimaryDark));
+            notificationBuilder.setPriority(-1);
 
             Intent notificationIntent = new Intent(context, SyncProgressNotification.class);
             notificationIntent.setAction("CANCEL SYNC");
@@ -104,7 +105,7 @@ public class SyncProgressNotification {
 
             // Indeterminate bar: the max and value are ignored while the third argument is true.
             notificationBuilder.setProgress(100, 0, true);
-            notificationManager.notify(/*notification id*/89999, notificationBuilder.c());
+            notificationManager.notify(/*notification id*/89999, notificationBuilder.build());
 
         }catch (Exception ex){
             ex.printStackTrace();
@@ -137,12 +138,12 @@ public class SyncProgressNotification {
                     R.drawable.ic_fp_logo);
 
             notificationBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
-            notificationBuilder.q("Sync task");
-            notificationBuilder.D(R.drawable.ic_notification);
+            notificationBuilder.setContentTitle("Sync task");
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification);
             notificationBuilder.setLargeIcon(largeIcon);
-            notificationBuilder.k(true);
-            notificationBuilder.n(context.getResources().getColor(R.color.colorPrimaryDark));
-            notificationBuilder.A(-1);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setColor(context.getResources().getColor(R.color.colorPrimaryDark));
+            notificationBuilder.setPriority(-1);
 
             Intent notificationIntent = new Intent(context, SyncProgressNotification.class);
             notificationIntent.setAction("CANCEL SYNC");
@@ -153,14 +154,14 @@ public class SyncProgressNotification {
             // divisions there throw ArithmeticException.
             computeMaxProgress(task_id);
 
-            t.a.a.d("Progress max current 111 "+progressMax);
+            Timber.d("Progress max current 111 "+progressMax);
 
-            notificationManager.notify(/*notification id*/89999, notificationBuilder.c());
+            notificationManager.notify(/*notification id*/89999, notificationBuilder.build());
 
             // progress is not reset here, so the bar first shows the value left by the last update
             // until updateProgress below replaces it.
             notificationBuilder.setProgress(100, progress, false);
-            notificationManager.notify(/*notification id*/89999, notificationBuilder.c());
+            notificationManager.notify(/*notification id*/89999, notificationBuilder.build());
 
 
             updateProgress(completedSteps, state, task_id);
@@ -215,21 +216,21 @@ public class SyncProgressNotification {
      * since nothing here catches it. count is read only by "mark_complete".
      */
     public void updateProgress(int count, String state, String task_id){
-        t.a.a.d("setProgress  count "+count+" state "+state+" task_id "+task_id);
+        Timber.d("setProgress  count "+count+" state "+state+" task_id "+task_id);
 
         if(state.equalsIgnoreCase("update_state")){
             // Integer division: with progressMax 5 this is 20.
             progress = 100 / progressMax;
 
-            t.a.a.d("Progress max current PROGRESS_CURRENT 222 "+progress);
+            Timber.d("Progress max current PROGRESS_CURRENT 222 "+progress);
 
-            notificationBuilder.p("Info ✓");
+            notificationBuilder.setContentText("Info ✓");
 
             notificationBuilder.setProgress(
                     100,
                     progress,
                     false);
-            notificationManager.notify(89999, notificationBuilder.c());
+            notificationManager.notify(89999, notificationBuilder.build());
 
         }else if (state.equalsIgnoreCase("media_state")){
             imagesCount++;//started with zero
@@ -240,34 +241,34 @@ public class SyncProgressNotification {
             TaskMedia media = dataManager.getTaskMediaByKey(task_id);
             progress = (count1*100) / progressMax;
 
-            t.a.a.d("Progress max current PROGRESS_CURRENT 222 "+progress);
+            Timber.d("Progress max current PROGRESS_CURRENT 222 "+progress);
 
-            t.a.a.d("setProgress  count "+count1+" images_count "+imagesCount+" media "+mediaCount);
+            Timber.d("setProgress  count "+count1+" images_count "+imagesCount+" media "+mediaCount);
 
-            notificationBuilder.p("Media ( "+imagesCount+" / "+mediaCount+")");
+            notificationBuilder.setContentText("Media ( "+imagesCount+" / "+mediaCount+")");
 
             notificationBuilder.setProgress(
                     100,
                     progress,
                     false);
 
-            notificationManager.notify(89999, notificationBuilder.c());
+            notificationManager.notify(89999, notificationBuilder.build());
 
         }else if (state.equalsIgnoreCase("mark_complete")){
             // With progressMax 5 and count 4 this gives 100. A smaller count leaves the bar partly
             // filled.
             progress = ((count+1)*100) / progressMax;
 
-            t.a.a.d("Progress max current PROGRESS_CURRENT 222 "+progress);
+            Timber.d("Progress max current PROGRESS_CURRENT 222 "+progress);
 
-            notificationBuilder.p("Info ✓");
+            notificationBuilder.setContentText("Info ✓");
 
             notificationBuilder.setProgress(
                     100,
                     progress,
                     false);
 
-            notificationManager.notify(89999, notificationBuilder.c());
+            notificationManager.notify(89999, notificationBuilder.build());
 
         }
     }

@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
+import timber.log.Timber;
 
 public class AppUtils {
 
@@ -53,7 +54,7 @@ public class AppUtils {
 
         try {
             String firstTwoLetters = taskLetters.substring(0, 2);
-            t.a.a.d("getFirstTwoWords " + firstTwoLetters);
+            Timber.d("getFirstTwoWords " + firstTwoLetters);
             return firstTwoLetters;
         } catch (Exception ex) {
             ex.printStackTrace();

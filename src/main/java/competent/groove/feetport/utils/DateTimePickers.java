@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TimePicker;
 
 import competent.groove.feetport.R;
-import tools.log.Logger;
+import timber.log.Timber;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -39,7 +39,7 @@ public class DateTimePickers {
             //if required date is not empty, showing required data
             if (((EditText) view).getText().length() != 0) {
                 try {
-                    Logger.d("dateformat getRequiredDate  required_date gettext  " + ((EditText) view).getText());
+                    Timber.d("dateformat getRequiredDate  required_date gettext  " + ((EditText) view).getText());
 
                     final String required_date = "" + ((EditText) view).getText().toString();
 
@@ -50,20 +50,20 @@ public class DateTimePickers {
                         d = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(required_date);
                     else
                         d = new SimpleDateFormat("d-M-y", Locale.ENGLISH).parse(required_date);
-                    Logger.d("dateformat getRequiredDate  required_date d " + d);
+                    Timber.d("dateformat getRequiredDate  required_date d " + d);
                     String new_date = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(d);
-                    Logger.d("dateformat getRequiredDate  required_date new_date " + new_date);
+                    Timber.d("dateformat getRequiredDate  required_date new_date " + new_date);
                     Date d1 = new SimpleDateFormat(
                             "dd-MM-yyyy"
                             , Locale.ENGLISH).parse(new_date);
-                    Logger.d("dateformat getRequiredDate  required_date d1 " + d1);
+                    Timber.d("dateformat getRequiredDate  required_date d1 " + d1);
                     c.setTime(d1);
                     mYear = c.get(Calendar.YEAR);
                     mMonth = c.get(Calendar.MONTH);
                     mDay = c.get(Calendar.DAY_OF_MONTH);
-                    Logger.d("dateformat getRequiredDate  required_date mYear " + mYear);
-                    Logger.d("dateformat getRequiredDate  required_date mMonth " + mMonth);
-                    Logger.d("dateformat getRequiredDate  required_date mDay " + mDay);
+                    Timber.d("dateformat getRequiredDate  required_date mYear " + mYear);
+                    Timber.d("dateformat getRequiredDate  required_date mMonth " + mMonth);
+                    Timber.d("dateformat getRequiredDate  required_date mDay " + mDay);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -92,7 +92,7 @@ public class DateTimePickers {
                             else
                                 day = dayOfMonth + "";
                             try {
-                                Logger.d("dateformat  " + pattern);
+                                Timber.d("dateformat  " + pattern);
                                 String parsedate_pattern = "dd-MM-yyyy";
                                 // A null or empty pattern, or any value other than "D-M-YY", gives
                                 // dd-MM-yyyy.
@@ -105,18 +105,18 @@ public class DateTimePickers {
                                 // Day 5, month index 2 gives "05-03-" plus the year. This string
                                 // is always dd-MM-yyyy and is reformatted below.
                                 String date = day + "-" + month + "-" + year;
-                                Logger.d("dateformat date " + date);
+                                Timber.d("dateformat date " + date);
                                 try {
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
                                     Date value = simpleDateFormat.parse(date);
-                                    Logger.d("dateformat getRequiredDate  value" + value);
+                                    Timber.d("dateformat getRequiredDate  value" + value);
 
                                     // "D-M-YY" maps to d-M-y. A single 'y' prints the full year,
                                     // so day 5 of month 3 shows as "5-3-" plus all four year
                                     // digits.
                                     simpleDateFormat = new SimpleDateFormat(parsedate_pattern, Locale.ENGLISH);
                                     String required_date = simpleDateFormat.format(value);
-                                    Logger.d("dateformat getRequiredDate  required_date" + required_date);
+                                    Timber.d("dateformat getRequiredDate  required_date" + required_date);
                                     ((EditText) view).setText(required_date);
                                 } catch (ParseException e) {
 
@@ -352,7 +352,7 @@ public class DateTimePickers {
             try {
                 String dateString = "" + ((EditText) view).getText().toString();
                 if (!is24Hour)
-                    Logger.d("dateString *******  " + dateString);
+                    Timber.d("dateString *******  " + dateString);
                 String parsedate_pattern = "yyyy-MM-dd HH:mm:ss";
                 // The same pattern mapping is used again when writing, so existing text is read
                 // back in the form it was written.
@@ -368,12 +368,12 @@ public class DateTimePickers {
 
                          d= sdf.parse(dateString);
 
-                Logger.d("dateformat getRequiredDate  required_date d " + d);
+                Timber.d("dateformat getRequiredDate  required_date d " + d);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                 String new_date = simpleDateFormat.format(d);
-                Logger.d("dateformat getRequiredDate  required_date new_date " + new_date);
+                Timber.d("dateformat getRequiredDate  required_date new_date " + new_date);
                 Date d1 = simpleDateFormat.parse(new_date);
-                Logger.d("dateformat getRequiredDate  required_date d1 " + d1);
+                Timber.d("dateformat getRequiredDate  required_date d1 " + d1);
                 c.setTime(d1);
 
                 datePicer.updateDate(c.get(Calendar.YEAR),
@@ -407,7 +407,7 @@ public class DateTimePickers {
         dv.findViewById(R.id.date_time_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.d("alertDialogcancel fixed ");
+                Timber.d("alertDialogcancel fixed ");
                 dialog.dismiss();
                 KeyboardUtils.hideKeyboard(activity);
 
@@ -449,7 +449,7 @@ public class DateTimePickers {
 
                 try {
 
-                    Logger.d("dateformat  " + pattern);
+                    Timber.d("dateformat  " + pattern);
                     String date;
 
                     if (pattern!=null && pattern.length()!=0 ) {
@@ -457,7 +457,7 @@ public class DateTimePickers {
                             // The canonical form always has seconds set to "00". It is parsed and
                             // reformatted into the chosen pattern.
                             date = datePicer.getYear() + "-" + month + "-" + day +" " + hour + ":" +minute + ":" + "00";
-                        Logger.d("dateformat date " + date);
+                        Timber.d("dateformat date " + date);
 
                         String parsedate_pattern = "yyyy-MM-dd HH:mm:ss";
                         if (pattern.equalsIgnoreCase("DD-MM-YYYY HH:mm:ss"))
@@ -469,12 +469,12 @@ public class DateTimePickers {
                         try {
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                             Date value = simpleDateFormat.parse(date);
-                            Logger.d("dateformat getRequiredDate  value" + value);
+                            Timber.d("dateformat getRequiredDate  value" + value);
 
                             // For "hh:mm:ss a", hour 14 and minute 5 give "02:05:00 PM".
                             simpleDateFormat = new SimpleDateFormat(parsedate_pattern, Locale.ENGLISH);
                             String required_date = simpleDateFormat.format(value);
-                            Logger.d("dateformat getRequiredDate  required_date" + required_date);
+                            Timber.d("dateformat getRequiredDate  required_date" + required_date);
                             ((EditText) view).setText(required_date);
                         } catch (ParseException e) {
 
@@ -556,7 +556,7 @@ public class DateTimePickers {
                                               int minute) {
                             try {
 
-                                Logger.d("dateformat  " + pattern);
+                                Timber.d("dateformat  " + pattern);
                                 String date;
 
                                 String parsedate_pattern = "HH:mm:ss";
@@ -574,16 +574,16 @@ public class DateTimePickers {
                                 // This string is unpadded: 9 and 5 give "9:5". HH:mm still parses
                                 // it, and formatting pads the result to "09:05".
                                 date = hourOfDay + ":" + minute ;
-                                Logger.d("dateformat date " + date);
+                                Timber.d("dateformat date " + date);
 
                                 try {
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
                                     Date value = simpleDateFormat.parse(date);
-                                    Logger.d("dateformat getRequiredDate  value" + value);
+                                    Timber.d("dateformat getRequiredDate  value" + value);
 
                                     simpleDateFormat = new SimpleDateFormat(parsedate_pattern, Locale.ENGLISH);
                                     String required_date = simpleDateFormat.format(value);
-                                    Logger.d("dateformat getRequiredDate  required_date" + required_date);
+                                    Timber.d("dateformat getRequiredDate  required_date" + required_date);
                                     ((EditText) view).setText(required_date);
                                 } catch (ParseException e) {
 

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Static date and time helpers. In every pattern the 'Z' is quoted, so it is written and read as a
@@ -33,7 +33,7 @@ public class DateUtils {
             // it the device's local clock time would be written.
             df.setTimeZone(TimeZone.getTimeZone("GMT"));
             string_date = df.format(c.getTime());
-            a.d("createAssignedDate " + string_date);
+            Timber.d("createAssignedDate " + string_date);
         } catch (Exception e) {
             e.printStackTrace();
             string_date = "";
@@ -116,7 +116,7 @@ public class DateUtils {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
         date_str = df.format(c.getTime());
-        a.d("getCurrentTime " + date_str);
+        Timber.d("getCurrentTime " + date_str);
         return date_str;
     }
 
@@ -153,7 +153,7 @@ public class DateUtils {
         // getCurrentDateNumeric uses the device date.
         df.setTimeZone(TimeZone.getTimeZone("GMT"));
         date_str = df.format(c.getTime());
-        a.d("getCurrentDate " + date_str);
+        Timber.d("getCurrentDate " + date_str);
         return date_str;
     }
 
@@ -314,7 +314,7 @@ public class DateUtils {
     public static Date parseGmtDate(String isoDateTime) {
         Date currDate = null;
         try {
-            a.d("convertStringToGMTDate  " + isoDateTime);
+            Timber.d("convertStringToGMTDate  " + isoDateTime);
             SimpleDateFormat sdf_ct_date = new SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH
             );
@@ -322,7 +322,7 @@ public class DateUtils {
             sdf_ct_date.setTimeZone(TimeZone.getTimeZone("GMT"));
 
             currDate = sdf_ct_date.parse(isoDateTime);
-            a.d("convertStringToGMTDate  ct_date " + currDate);
+            Timber.d("convertStringToGMTDate  ct_date " + currDate);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -336,13 +336,13 @@ public class DateUtils {
     public static Date parseGmtDateLogged(String isoDateTime) {
         Date currDate = null;
         try {
-            a.d("convertStringToGMTDate  " + isoDateTime);
+            Timber.d("convertStringToGMTDate  " + isoDateTime);
             SimpleDateFormat sdf_ct_date = new SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH
             );
             sdf_ct_date.setTimeZone(TimeZone.getTimeZone("GMT"));
             Date ct_date = sdf_ct_date.parse(isoDateTime);
-            a.d("convertStringToGMTDate  ct_date " + ct_date);
+            Timber.d("convertStringToGMTDate  ct_date " + ct_date);
 
             SimpleDateFormat dateFormat = new SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH
@@ -350,7 +350,7 @@ public class DateUtils {
             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             String currentDate = dateFormat.format(ct_date);
             currDate = dateFormat.parse(currentDate);
-            a.d("convertStringToGMTDate  current_date " + currDate);
+            Timber.d("convertStringToGMTDate  current_date " + currDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -363,12 +363,12 @@ public class DateUtils {
     public static Date parseIsoDateNoGmt(String isoDateTime) {
         Date currDate = null;
         try {
-            a.d("convertStringToGMTDate  " + isoDateTime);
+            Timber.d("convertStringToGMTDate  " + isoDateTime);
             SimpleDateFormat sdf_ct_date = new SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH
             );
             currDate = sdf_ct_date.parse(isoDateTime);
-            a.d("convertStringToGMTDate  ct_date " + currDate);
+            Timber.d("convertStringToGMTDate  ct_date " + currDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -394,7 +394,7 @@ public class DateUtils {
                 // input has only minutes.
                 postFormater.setTimeZone(TimeZone.getTimeZone("GMT"));
                 new_date = postFormater.format(dateObj);
-                a.d("logoutMissing date  " + new_date);
+                Timber.d("logoutMissing date  " + new_date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -480,7 +480,7 @@ public class DateUtils {
         // This is the GMT date, not the device date.
         df.setTimeZone(TimeZone.getTimeZone("GMT"));
         date_str = df.format(c.getTime());
-        a.d("getCurrentDate " + date_str);
+        Timber.d("getCurrentDate " + date_str);
         return date_str;
     }
 
@@ -494,7 +494,7 @@ public class DateUtils {
         // This is the GMT date, not the device date.
         df.setTimeZone(TimeZone.getTimeZone("GMT"));
         date_str = df.format(c.getTime());
-        a.d("getCurrentDate " + date_str);
+        Timber.d("getCurrentDate " + date_str);
         return date_str;
     }
 
@@ -594,19 +594,19 @@ public class DateUtils {
      * Formats a Date as "MMM dd, yyyy" when it is at least a day old, else as "MMM dd, yyyy h:mm a".
      */
     public static String formatDisplayDateTime(Date date) {
-        a.d("Date22 " + date);
+        Timber.d("Date22 " + date);
         // date must not be null; toString here throws NullPointerException otherwise.
-        a.d("Date pass " + date.toString());
+        Timber.d("Date pass " + date.toString());
         Date currentDate = new Date();
-        a.d("Date current " + currentDate.toString());
+        Timber.d("Date current " + currentDate.toString());
         long difference = currentDate.getTime() - date.getTime();
-        a.d("Date diff " + difference);
+        Timber.d("Date diff " + difference);
 
         long seconds = TimeUnit.MILLISECONDS.toSeconds(difference);
         long minutes = TimeUnit.MILLISECONDS.toMinutes(difference);
         long hours = TimeUnit.MILLISECONDS.toHours(difference);
         long days = TimeUnit.MILLISECONDS.toDays(difference);
-        a.d("Day=" + days + ", Hour=" + hours + ", Minute=" + minutes + ", Second=" + seconds);
+        Timber.d("Day=" + days + ", Hour=" + hours + ", Minute=" + minutes + ", Second=" + seconds);
 
         // days counts whole 24-hour spans. 23 hours ago still shows the time, while 25 hours ago
         // shows only the date. A future date gives zero or negative days and also shows the time.
@@ -652,7 +652,7 @@ public class DateUtils {
             // written in the string.
             c.setTime(d);
             result = c.get(Calendar.DAY_OF_MONTH);
-            a.d("day of month date  " + gmtIso + " day " + result);
+            Timber.d("day of month date  " + gmtIso + " day " + result);
         } catch (ParseException e) {
             e.printStackTrace();
             result = 0;
@@ -738,15 +738,15 @@ public class DateUtils {
     /** Converts a "HH:mm:ss" time string to "h:mm a" */
     public static String formatShiftTime(String time) {
         String requiredtime = "";
-        a.d("getDisplayShiftTime " + time);
+        Timber.d("getDisplayShiftTime " + time);
         SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
         try {
             Date date = df.parse(time);
             // 13:05:00 becomes 1:05 PM. Only ParseException is caught, so a null time throws.
             SimpleDateFormat requiredFormat = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
             requiredtime = requiredFormat.format(date);
-            a.d("getDisplayShiftTime required_time " + requiredtime);
-            a.d(requiredtime);
+            Timber.d("getDisplayShiftTime required_time " + requiredtime);
+            Timber.d(requiredtime);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -768,7 +768,7 @@ public class DateUtils {
             // This formatter uses the device zone, so the shown day can move: 20:00Z in a UTC+5:30
             // zone is 01:30 on the next day.
             SimpleDateFormat currentFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
-            a.d("UTCFormat date  " + startDate);
+            Timber.d("UTCFormat date  " + startDate);
             date = currentFormat.format(startDate);
 
         } catch (ParseException e) {
@@ -791,7 +791,7 @@ public class DateUtils {
             // The output is in the device zone, so the day can differ from the UTC day in the
             // string.
             SimpleDateFormat currentFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
-            a.d("UTCFormat date  " + startDate);
+            Timber.d("UTCFormat date  " + startDate);
             date = currentFormat.format(startDate);
 
         } catch (ParseException e) {
@@ -816,7 +816,7 @@ public class DateUtils {
             SimpleDateFormat currentFormat = new SimpleDateFormat(
                     "dd MMM yy", Locale.ENGLISH
             );
-            a.d("UTCFormat date  " + startDate);
+            Timber.d("UTCFormat date  " + startDate);
             date = currentFormat.format(startDate);
 
         } catch (ParseException e) {
@@ -941,7 +941,7 @@ public class DateUtils {
      */
     public static String formatIsoDateTime(Date date) {
         try {
-            a.d("My Date : " + date.toString());
+            Timber.d("My Date : " + date.toString());
             SimpleDateFormat sdf = new SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
             // The zone is the device zone and the Z is literal, so the text is local time. A null
@@ -949,7 +949,7 @@ public class DateUtils {
             return sdf.format(date);
         } catch (Exception e) {
             e.printStackTrace();
-            a.d("My Date error");
+            Timber.d("My Date error");
             return "";
         }
     }
@@ -1174,7 +1174,7 @@ public class DateUtils {
     /** Adds milliseconds to epoch millis, null on failure */
     public static Date addMilliseconds(long millis, int milliseconds) {
         try {
-            a.d("different addMilliSeconds    ms " + milliseconds);
+            Timber.d("different addMilliSeconds    ms " + milliseconds);
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(millis);
             // The int parameter caps the offset at 2,147,483,647 ms, about 24.8 days either way.
@@ -1189,7 +1189,7 @@ public class DateUtils {
     /** Adds minutes to epoch millis, null on failure */
     public static Date addMinutes(long millis, int minutes) {
         try {
-            a.d("different addMinutes  " + minutes);
+            Timber.d("different addMinutes  " + minutes);
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(millis);
             cal.add(Calendar.MINUTE, minutes);
@@ -1245,8 +1245,8 @@ public class DateUtils {
 
     /** Elapsed duration between two dates, or the end date as "h:mm a EEE, dd MMM yy" when more than two days apart */
     public static String formatNextDate(Date startDate, Date endDate) {
-        a.d("getNextDate start date " + startDate);
-        a.d("getNextDate next date " + endDate);
+        Timber.d("getNextDate start date " + startDate);
+        Timber.d("getNextDate next date " + endDate);
         long different = endDate.getTime() - startDate.getTime();
 
         System.out.println("startDate : " + startDate);
@@ -1523,7 +1523,7 @@ public class DateUtils {
             // the label empty, the parse below then fails, and null is returned.
             String fromDate = formatDateLabel(date).concat(" ").concat("00:00:00");
             SimpleDateFormat format = new SimpleDateFormat("dd MMM yy HH:mm:ss", Locale.ENGLISH);
-            a.d("fromDate " + format.parse(fromDate));
+            Timber.d("fromDate " + format.parse(fromDate));
             return format.parse(fromDate);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1539,7 +1539,7 @@ public class DateUtils {
             // Milliseconds stay 0, so 23:59:59.500 on that day is after the returned value.
             String toDate = formatDateLabel(date).concat(" ").concat("23:59:59");
             SimpleDateFormat format = new SimpleDateFormat("dd MMM yy HH:mm:ss", Locale.ENGLISH);
-            a.d("to_date " + format.parse(toDate));
+            Timber.d("to_date " + format.parse(toDate));
             return format.parse(toDate);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1602,6 +1602,46 @@ public class DateUtils {
             e.printStackTrace();
         }
         return result;
+    }
+
+    /**
+     * Re-formats a date string between patterns in the device zone and language, empty on failure.
+     */
+    public static String reformatDateLocale(String dateString, String fromPattern, String toPattern) {
+        return reformatDate(dateString, fromPattern, toPattern);
+    }
+
+    /**
+     * Reads a device-zone date string and writes it in GMT, empty on failure.
+     */
+    public static String reformatDateGmt(String dateString, String fromPattern, String toPattern) {
+        return reformatDateToGmt(dateString, fromPattern, toPattern);
+    }
+
+    /**
+     * Current GMT date/time in server format: yyyy-MM-dd'T'HH:mm:ss.SSS'Z'
+     */
+    public static String currentDateInGMTFormat() {
+        return getCurrentGmtDateTime();
+    }
+
+    /**
+     * The device's current date and time.
+     */
+    public static Date currentDateFormat() {
+        return new Date();
+    }
+
+    /**
+     * Formats the day of a Date as yyyy-MM-dd (device time), empty on failure.
+     */
+    public static String convertDateFormat(Date date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 
 }

@@ -14,6 +14,7 @@ import io.realm.RealmList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Counts a form's fields by kind, using the interface ids below to tell audio, image, signature,
@@ -63,7 +64,7 @@ public class FormMediaCounts {
             int locationCount = 0;
 
 
-            FormsMetaData formsMetaData = mDataManager.a1(formName);
+            FormsMetaData formsMetaData = mDataManager.getFormsMetaData(formName);
             RealmList<FormsStructureData> mFormsStructureDataList = formsMetaData.getFields();
             // An index at or past the list size skips the loop, so all eight counts come back as
             // 0. A negative index throws, and the catch returns an object with no keys.
@@ -72,7 +73,7 @@ public class FormMediaCounts {
                 // Since the puts come after the loop, the result is then an empty object.
                 String interface_id = mFormsStructureDataList.get(k).getInterface_id();
                 String access_type = mFormsStructureDataList.get(k).getAccess();
-                t.a.a.d("getMediaCounts access_type  " + access_type);
+                Timber.d("getMediaCounts access_type  " + access_type);
 
                 if (access_type != null) {
                     // Fields with access type "3" or "4" are always counted; others only when the current form state allows editing web fields
@@ -97,7 +98,7 @@ public class FormMediaCounts {
                     } else {
                         // This result depends only on the form and the state, not on the field, so
                         // it is the same for every field in the loop.
-                        String is_allow_edit_web_fields = getAllowEditWebFields(formsMetaData, mDataPrefManager.e1());
+                        String is_allow_edit_web_fields = getAllowEditWebFields(formsMetaData, mDataPrefManager.getCurrentState());
                         // The helper returns "false" when no state entry matches, so unmatched
                         // states count nothing here.
                         if (is_allow_edit_web_fields.equalsIgnoreCase("true")) {
@@ -135,7 +136,7 @@ public class FormMediaCounts {
             data.put("text_counts", textCount);
             data.put("location_counts", locationCount);
 
-            t.a.a.d("getMediaCounts media_object " + data);
+            Timber.d("getMediaCounts media_object " + data);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception ex) {
@@ -166,15 +167,15 @@ public class FormMediaCounts {
             int textCount = 0;
             int locationCount = 0;
 
-            FormsMetaData formsMetaData = mDataManager.a1(formName);
+            FormsMetaData formsMetaData = mDataManager.getFormsMetaData(formName);
             RealmList<FormsStructureData> mFormsStructureDataList = formsMetaData.getFields();
-            t.a.a.d("getPageMediaCounts index  " + index);
+            Timber.d("getPageMediaCounts index  " + index);
 
             for (int k = index; k < mFormsStructureDataList.size(); k++) {
 
                 String interface_id = mFormsStructureDataList.get(k).getInterface_id();
                 String access_type = mFormsStructureDataList.get(k).getAccess();
-                t.a.a.d("getMediaCounts access_type  " + access_type);
+                Timber.d("getMediaCounts access_type  " + access_type);
 
                 // Counting stops at the next field with interface id "40"
                 if (interface_id.equalsIgnoreCase(FormConstants.interfaceId40)) {
@@ -235,7 +236,7 @@ public class FormMediaCounts {
             data.put("text_counts", textCount);
             data.put("location_counts", locationCount);
 
-            t.a.a.d("getMediaCounts media_object " + data);
+            Timber.d("getMediaCounts media_object " + data);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception ex) {

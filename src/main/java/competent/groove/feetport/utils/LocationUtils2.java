@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import competent.groove.feetport.smartlocation.model.GsmCellLocation;
 
 import java.lang.reflect.Method;
+import timber.log.Timber;
 
 public class LocationUtils2 {
 
@@ -31,7 +32,7 @@ public class LocationUtils2 {
             LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
             gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER) ? 1 : 0;
-            t.a.a.d("isGPSEnable  " + (gps_enabled==1 ? true : false));
+            Timber.d("isGPSEnable  " + (gps_enabled==1 ? true : false));
 
         } catch (Exception ex) {
             try {
@@ -186,6 +187,18 @@ public class LocationUtils2 {
         if (!isMockLocation.equals("0")) return true;
         else return false;
 
+    }
+
+    /**
+     * True when the active network is connected or connecting. No connectivity service means
+     * offline.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager)
+                context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager == null) return false;
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
     }
 
     /**

@@ -10,6 +10,8 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 
 import competent.groove.feetport.ui.customErrorHandling.LocationError;
+import timber.log.Timber;
+import androidx.core.app.NotificationCompat;
 
 public class NotificationHelper {
     /**
@@ -17,7 +19,7 @@ public class NotificationHelper {
      * same id replace the notification, and FLAG_UPDATE_CURRENT refreshes its intent.
      */
     public static void showLocationDisabledNotification(Context context, int nId) {
-        t.a.a.d("location disable show makeNotification");
+        Timber.d("location disable show makeNotification");
         Intent notificationIntent = new Intent(context, LocationError.class);
         PendingIntent intent = PendingIntent.getActivity(context, nId, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
@@ -32,20 +34,20 @@ public class NotificationHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        androidx.core.app.k_2.e builder = new androidx.core.app.k_2.e(context,
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                 "fp_channel");
-        builder.q(BrandConfig.getAppName())
-                .p("Enable your device location")
-                .o(intent)
-                .D(BrandConfig.getLauncherIconResId())
-                .A(Notification.PRIORITY_MAX).k(true)
-                .u(BitmapFactory.decodeResource(context.getResources(),
+        builder.setContentTitle(BrandConfig.getAppName())
+                .setContentText("Enable your device location")
+                .setContentIntent(intent)
+                .setSmallIcon(BrandConfig.getLauncherIconResId())
+                .setPriority(Notification.PRIORITY_MAX).setAutoCancel(true)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                         BrandConfig.getLauncherIconResId()));
         Notification mViewImageNotification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            mViewImageNotification = builder.c();
+            mViewImageNotification = builder.build();
         } else {
-            mViewImageNotification = builder.f();
+            mViewImageNotification = builder.getNotification();
         }
         // Ongoing and no-clear keep the notification from being swiped away or cleared with clear
         // all. Remove it with cancel(nId) or cancelAll.

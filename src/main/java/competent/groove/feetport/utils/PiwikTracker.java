@@ -8,6 +8,8 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import org.piwik.sdk.Tracker;
+import org.piwik.sdk.extra.PiwikApplication;
+import org.piwik.sdk.extra.TrackHelper;
 
 @Singleton
 public class PiwikTracker {
@@ -24,14 +26,14 @@ public class PiwikTracker {
      * skip tracking.
      */
     private Tracker getTracker4(Activity activity) {
-        org.piwik.sdk.extra.d application = (org.piwik.sdk.extra.d) activity.getApplication();
+        PiwikApplication application = (PiwikApplication) activity.getApplication();
         Tracker mTracker = application.getTracker();
         return mTracker;
     }
 
     public void trackEvent(Activity activity, String catagory, String action) {
         try {
-            org.piwik.sdk.extra.e.d().b(catagory, action).c(getTracker4(activity));
+            TrackHelper.track().event(catagory, action).with(getTracker4(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -40,7 +42,7 @@ public class PiwikTracker {
     public void trackEventWithUser(Activity activity, String catagory, String user) {
         try {
             // Company and user names go in slots 1 and 2. A null value is sent as the text "null".
-            org.piwik.sdk.extra.e.d mTracker4 = org.piwik.sdk.extra.e.d().c(user);
+            TrackHelper.d mTracker4 = TrackHelper.track().screen(user);
             mTracker4.d(catagory);
             mTracker4.e(1, "comapny name", "" + dataManager.getCompanyName());
             mTracker4.e(2, "user name", "" + dataManager.getUsername());

@@ -12,14 +12,15 @@ import competent.groove.feetport.smartlocation.model.LocationTrackingRequest;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import n.x;
+import okhttp3.OkHttpClient;
 
-import r.b;
-import r.d;
-import r.l_2;
-import r.m_2;
-import r.q.f;
-import r.q.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @Singleton
 public class ApiWeatherInfo {
@@ -45,19 +46,19 @@ public class ApiWeatherInfo {
          * Built on the first call and kept for the whole process. The baseUrl argument of later
          * calls is ignored once this is set.
          */
-        private static m_2 retrofit = null;
+        private static Retrofit retrofit = null;
 
-        public static m_2 getRetrofit(String baseUrl) {
+        public static Retrofit getRetrofit(String baseUrl) {
             if (retrofit == null) {
 
-                x.b httpClient = new x.b();
+                OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-                m_2.b builder = new m_2.b();
-                builder.c(baseUrl);
-                builder.b(r.p.a.a.d());
-                builder.g(httpClient.b());
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl(baseUrl);
+                builder.addConverterFactory(GsonConverterFactory.create());
+                builder.client(httpClient.build());
 
-                retrofit = builder.e();
+                retrofit = builder.build();
             }
 
             return retrofit;
@@ -69,14 +70,14 @@ public class ApiWeatherInfo {
 
     public interface WeatherApi {
 
-        @f("data/2.5//weather")
-        b<OpenWeatherApiResponse> getWeather(@t_2("lat") String lat,
-                @t_2("lon") String lngt, @t_2("appid") String key);
+        @GET("data/2.5//weather")
+        Call<OpenWeatherApiResponse> getWeather(@Query("lat") String lat,
+                @Query("lon") String lngt, @Query("appid") String key);
     }
 
 
     public static WeatherApi createService(String url) {
-        return RetrofitClient.getRetrofit(url).d(WeatherApi.class);
+        return RetrofitClient.getRetrofit(url).create(WeatherApi.class);
     }
 
 
@@ -100,13 +101,13 @@ public class ApiWeatherInfo {
                         // case-insensitively, and only when a location was delivered.
                         if (apiType.equalsIgnoreCase("openweathermap") && lastLocation != null) {
                             WeatherApi weatherApi = createService(baseUrl);
-                            b<OpenWeatherApiResponse> call = weatherApi.getWeather(lastLocation.getLatitude(), lastLocation.getLongitude(), apiKey);
-                            call.t0(new d<OpenWeatherApiResponse>() {
+                            Call<OpenWeatherApiResponse> call = weatherApi.getWeather(lastLocation.getLatitude(), lastLocation.getLongitude(), apiKey);
+                            call.enqueue(new Callback<OpenWeatherApiResponse>() {
                                 @Override
-                                public void b(b<OpenWeatherApiResponse> call, l_2<OpenWeatherApiResponse> response) {
+                                public void onResponse(Call<OpenWeatherApiResponse> call, Response<OpenWeatherApiResponse> response) {
 
                                     // Nothing is saved unless response.e() is true.
-                                    if (response.e()) {
+                                    if (response.isSuccessful()) {
                                         try {
 
 
@@ -116,41 +117,41 @@ public class ApiWeatherInfo {
                                             // is saved even if every field failed.
                                             try {
 
-                                                data.setDescription(response.a().getWeatherList().get(0).getDescription());
+                                                data.setDescription(response.body().getWeatherList().get(0).getDescription());
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                             try {
 
-                                                data.setTemperature(response.a().getMain().getTemperature().toString());
+                                                data.setTemperature(response.body().getMain().getTemperature().toString());
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                             try {
 
-                                                data.setPressure(response.a().getMain().getPressure().toString());
+                                                data.setPressure(response.body().getMain().getPressure().toString());
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                             try {
 
-                                                data.setHumidity(response.a().getMain().getHumidity().toString());
+                                                data.setHumidity(response.body().getMain().getHumidity().toString());
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
 
                                             try {
-                                                data.setWind_speed(response.a().getWind().getSpeed().toString());
+                                                data.setWind_speed(response.body().getWind().getSpeed().toString());
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                             try {
-                                                data.setWind_degree(response.a().getWind().getDegree().toString());
+                                                data.setWind_degree(response.body().getWind().getDegree().toString());
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -169,7 +170,7 @@ public class ApiWeatherInfo {
                                 }
 
                                 @Override
-                                public void a(b<OpenWeatherApiResponse> call, Throwable t) {
+                                public void onFailure(Call<OpenWeatherApiResponse> call, Throwable t) {
 
                                 }
                             });

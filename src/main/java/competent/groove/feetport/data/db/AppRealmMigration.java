@@ -10,6 +10,7 @@ import io.realm.RealmSchema;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import timber.log.Timber;
 
 /**
  * Realm migration that moves a local database file from an older schema version to the current
@@ -48,7 +49,7 @@ public class AppRealmMigration  implements RealmMigration {
                         // bad row never stops the transform. Such a row keeps the default of the
                         // new nullable Date column, which is null.
                         try {
-                            t.a.a.d("assign_date " + obj.getString("assign_date"));
+                            Timber.d("assign_date " + obj.getString("assign_date"));
                             String during_date = obj.getString("assign_date");
                             // The pattern matches ".000" and "Z" as literal text, not as
                             // milliseconds and zone. "…T10:30:00.000Z" parses as 10:30 in the
@@ -246,7 +247,7 @@ public class AppRealmMigration  implements RealmMigration {
                     @Override
                     public void apply(DynamicRealmObject obj) {
                         try {
-                            t.a.a.d("mark_complete_time " + obj.getString("mark_complete_time"));
+                            Timber.d("mark_complete_time " + obj.getString("mark_complete_time"));
                             String during_date = obj.getString("mark_complete_time");
                             obj.setDate("mark_complete_time1",
                                     new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.000'Z'").parse(during_date));
@@ -274,7 +275,7 @@ public class AppRealmMigration  implements RealmMigration {
                     @Override
                     public void apply(DynamicRealmObject obj) {
                         try {
-                            t.a.a.d("finish_time " + obj.getString("finish_time"));
+                            Timber.d("finish_time " + obj.getString("finish_time"));
                             String during_date = obj.getString("finish_time");
                             obj.setDate("finish_time1",
                                     new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.000'Z'").parse(during_date));
@@ -984,7 +985,7 @@ public class AppRealmMigration  implements RealmMigration {
                         public void apply(DynamicRealmObject obj) {
                             try {
 
-                                t.a.a.d("priority " + obj.getString("priority"));
+                                Timber.d("priority " + obj.getString("priority"));
                                 String during_date = obj.getString("priority");
                                 // Existing priority values are read and logged, but nothing from
                                 // them is carried into the new column. Every object's new Date
@@ -1287,7 +1288,7 @@ public class AppRealmMigration  implements RealmMigration {
             // Step 20 to 21. Adds marks categories and face recognition settings.
             if(old_version==20){
 
-                t.a.a.a("old_version 2000 ",""+old_version);
+                Timber.i("old_version 2000 ",""+old_version);
 
                 RealmObjectSchema marksCategories = schema.create("MarksCategories")
                         .addField("start_range",String.class)
@@ -1328,7 +1329,7 @@ public class AppRealmMigration  implements RealmMigration {
             // Step 21 to 22. Adds quizzes, quiz analytics, kiosk settings and product collections.
             if(old_version==21){
 
-                t.a.a.a("old_version 21111 ",""+old_version);
+                Timber.i("old_version 21111 ",""+old_version);
 
 
                 // quiz_id is indexed but not unique, so several docs can share a quiz. The numeric

@@ -54,7 +54,7 @@ import competent.groove.feetport.data.db.model.analatics.Analatics;
 import competent.groove.feetport.data.db.model.dynamicContact.DynamicContactDataResponse;
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.DynamicHomeScreen;
 import competent.groove.feetport.data.db.model.offers.OffersBean;
-import logging.log.Logger;
+import timber.log.Timber;
 import competent.groove.feetport.data.db.model.AssignedLevelQuiz;
 import competent.groove.feetport.data.db.model.AssignedQuiz;
 import competent.groove.feetport.data.db.model.AssignedQuizDocsValidation;
@@ -202,10 +202,10 @@ public class DatabaseHelper {
 
     public PaymentMetaData getPaymentByTaskId(String taskId) {
         Realm realm = realmProvider.get();
-        t.a.a.d("getPaymentData  " + taskId);
+        Timber.d("getPaymentData  " + taskId);
         // Prefixing "" turns the id into text, so a null id is looked up as the string "null".
         PaymentMetaData metaData = realm.where(PaymentMetaData.class).equalTo("task_unq_id", "" + taskId).findFirst();
-        t.a.a.d("getPaymentData  metaData  " + metaData);
+        Timber.d("getPaymentData  metaData  " + metaData);
         return metaData;
     }
 
@@ -219,7 +219,7 @@ public class DatabaseHelper {
             Realm realm = realmProvider.get();
             TaskTimeline taskTimeline = realm.where(TaskTimeline.class).equalTo("task_unq_id", "" + taskId).findFirst();
             data = taskTimeline.getRecords();
-            t.a.a.d("getScheduledMeetings data  " + data);
+            Timber.d("getScheduledMeetings data  " + data);
             if (data != null) {
                 return data;
             } else {
@@ -244,7 +244,7 @@ public class DatabaseHelper {
                     realm.createOrUpdateAllFromJson(FollowUpMetaData.class,array);
                 }
             });
-            t.a.a.d("Follow up data of  Task data Inserted Successfully");
+            Timber.d("Follow up data of  Task data Inserted Successfully");
             if (realm!= null)realm.close();
         }catch (Exception e){e.printStackTrace();}
     }
@@ -269,12 +269,12 @@ public class DatabaseHelper {
                 public void execute(Realm realm) {
                     try {
                         DashboardGraphs graphValue = realm.where(DashboardGraphs.class).equalTo("auto_id", graphId).findFirst();
-                        t.a.a.d("updateInterval  graph_id " + graphId);
-                        t.a.a.d("updateInterval  pos " + position);
+                        Timber.d("updateInterval  graph_id " + graphId);
+                        Timber.d("updateInterval  pos " + position);
 
                         if (graphValue != null) {
                             graphValue.setSelected_interval_pos(position);
-                            t.a.a.d("updateApiTime  getApi_time " + graphValue.getSelected_interval_pos());
+                            Timber.d("updateApiTime  getApi_time " + graphValue.getSelected_interval_pos());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -343,10 +343,10 @@ public class DatabaseHelper {
         Realm realm = realmProvider.get();
         currentTask = null;
         currentTask = (realm.where(TaskMetaData.class).equalTo("completed_stages", 1).findFirst());
-        t.a.a.d("getTaskToSync  data " + currentTask);
+        Timber.d("getTaskToSync  data " + currentTask);
 
         if (currentTask!=null)
-            t.a.a.d("getTaskToSync data details   "+currentTask.getUnq_id()+"  stage  "+currentTask.getCompleted_stages());
+            Timber.d("getTaskToSync data details   "+currentTask.getUnq_id()+"  stage  "+currentTask.getCompleted_stages());
         return currentTask;
     }
 
@@ -364,7 +364,7 @@ public class DatabaseHelper {
             realm.createAllFromJson(GeoAttendanceMarked.class, array);
             realm.commitTransaction();
 
-            t.a.a.d("Geo attendance archive data inserted successfully");
+            Timber.d("Geo attendance archive data inserted successfully");
             if (realm != null)
                 realm.close();
 
@@ -383,7 +383,7 @@ public class DatabaseHelper {
 
     public void updateDependentMandatory(final String taskUnqId, final String column, final boolean value) {
         try {
-            t.a.a.d("updateIsDependentHidden   task-unq_id  " + taskUnqId + " col   " + column + "  value  " + value);
+            Timber.d("updateIsDependentHidden   task-unq_id  " + taskUnqId + " col   " + column + "  value  " + value);
             Realm realm = realmProvider.get();
             // executeTransaction cannot start while this Realm already has an open transaction, so
             // any open one is cancelled first and its uncommitted changes are dropped. Only the
@@ -402,8 +402,8 @@ public class DatabaseHelper {
                             String key = info.getKey();
                             if ((key != null) && (key.equalsIgnoreCase(column))) {
                                 info.setIs_dependent_mandatory(value);
-                                t.a.a.d("updateIsDependentHidden   task-unq_id  " + taskUnqId + " col  " + key + " col_name   " + column + "  value  " + value);
-                                t.a.a.d("updateIsDependentHidden updated succcessfully ");
+                                Timber.d("updateIsDependentHidden   task-unq_id  " + taskUnqId + " col  " + key + " col_name   " + column + "  value  " + value);
+                                Timber.d("updateIsDependentHidden updated succcessfully ");
                                 break;
                             }
                         }
@@ -512,7 +512,7 @@ public class DatabaseHelper {
 
                 }
             });
-            t.a.a.d("Geo Attendance data inserted successfully");
+            Timber.d("Geo Attendance data inserted successfully");
             if (realm != null)
                 realm.close();
             return true;
@@ -531,7 +531,7 @@ public class DatabaseHelper {
 
     public void updateIsRequired(final String taskUnqId, final String column, final boolean value) {
         try {
-            t.a.a.d("updateIsRequired   task-unq_id  " + taskUnqId + " col   " + column + "  value  " + value);
+            Timber.d("updateIsRequired   task-unq_id  " + taskUnqId + " col   " + column + "  value  " + value);
             Realm realm = realmProvider.get();
             // Any transaction already open on this Realm is cancelled first, because
             // executeTransaction cannot start inside one; its uncommitted changes are lost. Only
@@ -551,8 +551,8 @@ public class DatabaseHelper {
                             String key = info.getKey();
                             if ((key != null) && (key.equalsIgnoreCase(column))) {
                                 info.setIs_required(value);
-                                t.a.a.d("updateIsRequired   task-unq_id  " + taskUnqId + " col  " + key + " col_name   " + column + "  value  " + value);
-                                t.a.a.d("updateIsRequired updated succcessfully ");
+                                Timber.d("updateIsRequired   task-unq_id  " + taskUnqId + " col  " + key + " col_name   " + column + "  value  " + value);
+                                Timber.d("updateIsRequired updated succcessfully ");
                                 break;
                             }
                         }
@@ -625,7 +625,7 @@ public class DatabaseHelper {
                     realm.copyToRealmOrUpdate(settings);
                 }
             });
-            t.a.a.d("insertKioskActivitiesSettings Details Inserted Successfully");
+            Timber.d("insertKioskActivitiesSettings Details Inserted Successfully");
             if (realm != null)
                 realm.close();
             return true;
@@ -658,7 +658,7 @@ public class DatabaseHelper {
                     @Override
                     public void execute(Realm realm) {
                         TaskMetaData mTaskMeta = realm.where(TaskMetaData.class).equalTo("unq_id", unqId).findFirst();
-                        t.a.a.d("updateIsTaskSaved takmeta " + mTaskMeta);
+                        Timber.d("updateIsTaskSaved takmeta " + mTaskMeta);
 
                         if (mTaskMeta != null) {
                             mTaskMeta.setIs_task_saved(true);
@@ -734,7 +734,7 @@ public class DatabaseHelper {
     public FormTerritories getTerritoryByName(String name) {
 
         Realm realm = realmProvider.get();
-        t.a.a.d("getTerritorysData name  " + name);
+        Timber.d("getTerritorysData name  " + name);
         // Exact, case-sensitive name match, or null if there is none.
         return realm.where(FormTerritories.class).equalTo("name", name).findFirst();
 
@@ -752,7 +752,7 @@ public class DatabaseHelper {
                     realm.copyToRealm(data);
                 }
             });
-            t.a.a.d("Last Tracking Details Inserted Successfully");
+            Timber.d("Last Tracking Details Inserted Successfully");
             if (realm != null)
                 realm.close();
         } catch (Exception e) {
@@ -767,9 +767,9 @@ public class DatabaseHelper {
         // queue 0.
         Realm realm = realmProvider.get();
         ArrayList<TaskMetaData> tasks1 = new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).equalTo("stage", 2).notEqualTo("queue", 0).sort("queue", Sort.ASCENDING).findAll());
-        t.a.a.d("orderByQueue list1 " + tasks1.size());
+        Timber.d("orderByQueue list1 " + tasks1.size());
         ArrayList<TaskMetaData> tasks2 = new ArrayList<TaskMetaData>(realm.where(TaskMetaData.class).equalTo("territory", territory).equalTo("stage", 2).equalTo("queue", 0).sort("queue", Sort.ASCENDING).findAll());
-        t.a.a.d("orderByQueue list2 " + tasks2.size());
+        Timber.d("orderByQueue list2 " + tasks2.size());
 
         ArrayList<TaskMetaData> tasks3 = new ArrayList<TaskMetaData>();
 
@@ -778,7 +778,7 @@ public class DatabaseHelper {
         }
         tasks3.addAll(tasks2);
 
-        t.a.a.d("orderByQueue list " + tasks3.size());
+        Timber.d("orderByQueue list " + tasks3.size());
         return tasks3;
     }
 
@@ -1435,7 +1435,7 @@ public class DatabaseHelper {
             }
           });
     } catch (Exception e) {
-      Logger.error(e, "There was an error while updateNotificationDate QuizMetaAnalytics.");
+      Timber.e(e, "There was an error while updateNotificationDate QuizMetaAnalytics.");
     } finally {
       if (realm != null) {
         realm.close();
@@ -1530,11 +1530,11 @@ public class DatabaseHelper {
             @Override
             public void execute(Realm realm) {
               realm.createOrUpdateAllFromJson(NewMeetingSchedule.class, array);
-              Logger.d("ScheduleMeetings inserted successfully");
+              Timber.d("ScheduleMeetings inserted successfully");
             }
           });
     } catch (Exception e) {
-      Logger.error(e, "There was an error while adding ScheduleMeetings data.");
+      Timber.e(e, "There was an error while adding ScheduleMeetings data.");
     } finally {
       if (realm != null) {
         realm.close();
@@ -1573,7 +1573,7 @@ public class DatabaseHelper {
               }
             }
           });
-      Logger.d("updateOCRCounts");
+      Timber.d("updateOCRCounts");
       if (realm != null) {
         realm.close();
       }
@@ -1647,11 +1647,11 @@ public class DatabaseHelper {
             @Override
             public void execute(Realm realm) {
               realm.copyToRealm(notification);
-              Logger.d("insertNotificationData inserted successfully");
+              Timber.d("insertNotificationData inserted successfully");
             }
           });
     } catch (Exception e) {
-      Logger.error(e, "There was an error while insertNotificationData s in Realm.");
+      Timber.e(e, "There was an error while insertNotificationData s in Realm.");
     } finally {
       if (realm != null) {
         realm.close();
@@ -1725,9 +1725,9 @@ public class DatabaseHelper {
 
       // "" + id turns a null id into the string "null", so a null id matches no row instead of
       // querying for null.
-      Logger.d("Dynamic Contact uiid  "+dynmic_contact_id);
+      Timber.d("Dynamic Contact uiid  "+dynmic_contact_id);
       DynamicContactDataResponse dataResponse =  realm.where(DynamicContactDataResponse.class).equalTo("uuid", "" + dynmic_contact_id).findFirst();
-      Logger.d("getScheduledMeetings data  "+dataResponse);
+      Timber.d("getScheduledMeetings data  "+dataResponse);
       return dataResponse;
     } catch (Exception e) {
       e.printStackTrace();
@@ -1782,7 +1782,7 @@ public class DatabaseHelper {
         }
       });
 
-      Logger.d("Accordian save succesfully Inserted Successfully");
+      Timber.d("Accordian save succesfully Inserted Successfully");
       if (realm != null) {
         realm.close();
       }
@@ -1795,7 +1795,7 @@ public class DatabaseHelper {
     try {
       Realm realm = realmProvider.get();
 
-      Logger.d("removeReturnQueueRow  " + actionUnqId);
+      Timber.d("removeReturnQueueRow  " + actionUnqId);
 
       realm.executeTransaction(new Realm.Transaction() {
         @Override
@@ -1809,7 +1809,7 @@ public class DatabaseHelper {
                             .equalTo("action_unq_id", actionUnqId)
                             .equalTo("action_name", AppConstants.RETURN_ACTION_NAME)
                             .findFirst();
-            Logger.d("removeReturnQueueRow  queueManager  " + queueManager);
+            Timber.d("removeReturnQueueRow  queueManager  " + queueManager);
             if (queueManager != null) {
               queueManager.deleteFromRealm();
             }
@@ -1914,7 +1914,7 @@ public class DatabaseHelper {
         }
       });
 
-      Logger.d("Order dispatch data of  Task data Inserted Successfully");
+      Timber.d("Order dispatch data of  Task data Inserted Successfully");
       if (realm != null) {
         realm.close();
       }
@@ -1973,7 +1973,7 @@ public class DatabaseHelper {
             }
           });
     } catch (Exception e) {
-      Logger.error(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
+      Timber.e(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
     } finally {
       if (realm != null) {
         realm.close();
@@ -2003,10 +2003,10 @@ public class DatabaseHelper {
   // Returns the value of the task data entry whose key matches col_name,
   // or the last entry's value when no key matches.
   public String getPriorityValue(String col_name, String unq_id) {
-    Logger.d("getPriorityValue col name " + col_name + " unq_id " + unq_id);
+    Timber.d("getPriorityValue col name " + col_name + " unq_id " + unq_id);
     Realm realm = realmProvider.get();
     TaskMetaData metaData = realm.where(TaskMetaData.class).equalTo("unq_id", unq_id).findFirst();
-    Logger.d("getPriorityValue col datalist " + metaData);
+    Timber.d("getPriorityValue col datalist " + metaData);
     RealmList<TaskData> list = metaData.getData();
     String value = "";
     for (int counter = 0; counter < list.size(); counter++) {
@@ -2037,7 +2037,7 @@ public class DatabaseHelper {
             .equalTo("title", title)
             .sort("datetime", Sort.DESCENDING)
             .findAll();
-    Logger.d("getUserMessagesList messagesList size " + messagesList.size());
+    Timber.d("getUserMessagesList messagesList size " + messagesList.size());
     return messagesList;
   }
 
@@ -2079,20 +2079,20 @@ public class DatabaseHelper {
         @Override
         public void execute(Realm realm) {
           try {
-            Logger.d("removeSyncQueueRow  action_unq_id  " + actionUnqId);
-            Logger.d("removeSyncQueueRow  action_name  " + actionName);
-            Logger.d("removeSyncQueueRow  queueManager list " + realm.where(SyncQueueManager.class).findAll());
+            Timber.d("removeSyncQueueRow  action_unq_id  " + actionUnqId);
+            Timber.d("removeSyncQueueRow  action_name  " + actionName);
+            Timber.d("removeSyncQueueRow  queueManager list " + realm.where(SyncQueueManager.class).findAll());
             SyncQueueManager queueManager =
                     realm
                             .where(SyncQueueManager.class)
                             .equalTo("action_unq_id", actionUnqId)
                             .equalTo("action_name", actionName)
                             .findFirst();
-            Logger.d("removeSyncQueueRow  " + queueManager);
+            Timber.d("removeSyncQueueRow  " + queueManager);
             // Only the first match is deleted. A missing row is logged and ignored.
             if (queueManager != null) {
               queueManager.deleteFromRealm();
-              Logger.d("removeSyncQueueRow  queueManager deleted " + queueManager);
+              Timber.d("removeSyncQueueRow  queueManager deleted " + queueManager);
             }
           } catch (Exception e) {
             e.printStackTrace();
@@ -2112,7 +2112,7 @@ public class DatabaseHelper {
 
   public void updateTodayRoute(final String unq_id, final int queue_value, final Date assign_date, final boolean send_value) {
     try {
-      Logger.d("btnClicked updateQueue  unq_id  " + unq_id + " queue_value " + queue_value);
+      Timber.d("btnClicked updateQueue  unq_id  " + unq_id + " queue_value " + queue_value);
 
       Realm realm = realmProvider.get();
       if (realm.isInTransaction()) {
@@ -2123,10 +2123,10 @@ public class DatabaseHelper {
                 @Override
                 public void execute(Realm realm) {
                   TaskMetaData taskMetaData = realm.where(TaskMetaData.class).equalTo("unq_id", unq_id).findFirst();
-                  Logger.d("btnClicked addTaskToPlan setToday_route beforeee "+taskMetaData.getToday_route());
+                  Timber.d("btnClicked addTaskToPlan setToday_route beforeee "+taskMetaData.getToday_route());
                   taskMetaData.setToday_route(assign_date);
 
-                  Logger.d("btnClicked addTaskToPlan setToday_route "+taskMetaData.getToday_route());
+                  Timber.d("btnClicked addTaskToPlan setToday_route "+taskMetaData.getToday_route());
                 }
               });
 
@@ -2176,7 +2176,7 @@ public class DatabaseHelper {
      */
     public RealmList<FormsFieldsPriority> getPriorityFields(String formId) {
         Realm realm = realmProvider.get();
-        t.a.a.d("form_id  " + formId);
+        Timber.d("form_id  " + formId);
         return realm.where(FormsMetaData.class).equalTo("form_id", formId).findFirst()
                 .getPriority_fields();
     }
@@ -2279,12 +2279,12 @@ public class DatabaseHelper {
                     // copyToRealmOrUpdate requires AssignedQuizTopics to have a primary key. Realm
                     // throws otherwise, and the catch below only logs it.
                     realm.copyToRealmOrUpdate(topics);
-                    t.a.a.d("insertQuizTopics inserted successfully");
+                    Timber.d("insertQuizTopics inserted successfully");
                 }
 
             });
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while adding QuizTopics.");
+            Timber.e(e, "There was an error while adding QuizTopics.");
         } finally {
 
             if (realm != null) {
@@ -2305,7 +2305,7 @@ public class DatabaseHelper {
 
 
             deleteAllOfClass(QuizAnalytics.class);
-            t.a.a.d("QuizMetaAnalytics QuizAnalytics inserted insertQuizAnalyticsData "+analyticsJson);
+            Timber.d("QuizMetaAnalytics QuizAnalytics inserted insertQuizAnalyticsData "+analyticsJson);
             realm = realmProvider.get();
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
@@ -2313,14 +2313,14 @@ public class DatabaseHelper {
                     // createAllFromJson maps each JSON object's keys onto QuizAnalytics field
                     // names. Keys that match no field are not stored.
                     realm.createAllFromJson(QuizAnalytics.class, analyticsJson);
-                    t.a.a.d("QuizMetaAnalytics QuizAnalytics inserted successfully");
+                    Timber.d("QuizMetaAnalytics QuizAnalytics inserted successfully");
                 }
 
             });
 
 
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while adding QuizAnalytics.");
+            Timber.e(e, "There was an error while adding QuizAnalytics.");
         } finally {
             if (realm != null) {
                 realm.close();
@@ -2340,12 +2340,12 @@ public class DatabaseHelper {
                 @Override
                 public void execute(Realm realm) {
                     realm.insertOrUpdate(analytics);
-                    t.a.a.d("insertAssignedQuiz inserted successfully");
+                    Timber.d("insertAssignedQuiz inserted successfully");
                 }
 
             });
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while adding insertQuizAnalytics.");
+            Timber.e(e, "There was an error while adding insertQuizAnalytics.");
         } finally {
             if (realm != null) {
                 realm.close();
@@ -2366,12 +2366,12 @@ public class DatabaseHelper {
                 @Override
                 public void execute(Realm realm) {
                     realm.insert(analytics);
-                    t.a.a.d("QuizMetaAnalytics 111111 inserted successfully");
+                    Timber.d("QuizMetaAnalytics 111111 inserted successfully");
                 }
 
             });
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while adding QuizMetaAnalytics.");
+            Timber.e(e, "There was an error while adding QuizMetaAnalytics.");
         } finally {
             if (realm != null) {
                 realm.close();
@@ -2399,7 +2399,7 @@ public class DatabaseHelper {
 
             });
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while updateQuizCompletedStatus QuizMetaAnalytics.");
+            Timber.e(e, "There was an error while updateQuizCompletedStatus QuizMetaAnalytics.");
         } finally {
             if (realm != null) {
                 realm.close();
@@ -2433,7 +2433,7 @@ public class DatabaseHelper {
 
 
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
+            Timber.e(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
         } finally {
             if (realm != null) {
                 realm.close();
@@ -2454,13 +2454,13 @@ public class DatabaseHelper {
             ArrayList<QuizAnalytics> analytics = new ArrayList<>(realm.where(QuizAnalytics.class).equalTo("quiz_id", quizId)
                     .and().notEqualTo("answer_id", "-1").findAll());
 
-            t.a.a.d("QuizMetaAnalytics getQuestionAttemptedCounts quiz_id " + quizId);
-            t.a.a.d("QuizMetaAnalytics getQuestionAttemptedCounts size " + analytics.size());
+            Timber.d("QuizMetaAnalytics getQuestionAttemptedCounts quiz_id " + quizId);
+            Timber.d("QuizMetaAnalytics getQuestionAttemptedCounts size " + analytics.size());
             return analytics.size();
 
 
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
+            Timber.e(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
         }
         return 0;
     }
@@ -2514,7 +2514,7 @@ public class DatabaseHelper {
      * Returns the FollowUpMetaData row whose unq_id equals the given id, or null.
      */
     public FollowUpMetaData getFollowUpData(String revisitTaskId) {
-        t.a.a.d("getFollowUpData revisit_task_unq_id " + revisitTaskId);
+        Timber.d("getFollowUpData revisit_task_unq_id " + revisitTaskId);
         return realmProvider.get().where(FollowUpMetaData.class).equalTo(
                 "unq_id", revisitTaskId).findFirst();
 
@@ -2525,7 +2525,7 @@ public class DatabaseHelper {
      */
     public RealmResults<FollowUpMetaData> getFollowUpsByForm(String taskUnqId, String formId, long start_time, long end_time) {
 
-        t.a.a.d("getFollowUpData task_unq_id " + taskUnqId);
+        Timber.d("getFollowUpData task_unq_id " + taskUnqId);
         Realm realm = realmProvider.get();
         return realm.where(FollowUpMetaData.class).equalTo(
                 "form_id", formId).findAll();
@@ -2717,14 +2717,14 @@ public class DatabaseHelper {
     public void updateQueueCount(final String actionUnqId, final int count) {
         try {
             Realm realm = realmProvider.get();
-            t.a.a.d("syncDataCounts updateQueueCount ****  " + actionUnqId + " count  " + count);
+            Timber.d("syncDataCounts updateQueueCount ****  " + actionUnqId + " count  " + count);
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     try {
                         SyncQueueManager queueManager = realm.where(SyncQueueManager.class)
                                 .equalTo("action_unq_id", actionUnqId).findFirst();
-                        t.a.a.d("syncDataCounts queueManager ****  " + queueManager);
+                        Timber.d("syncDataCounts queueManager ****  " + queueManager);
                         if (queueManager != null)
                             queueManager.setCounts(count);
                     } catch (Exception e) {
@@ -2753,16 +2753,16 @@ public class DatabaseHelper {
                 @Override
                 public void execute(Realm realm) {
                     try {
-                        t.a.a.d("updateQueueFlag  " + taskUnqId);
+                        Timber.d("updateQueueFlag  " + taskUnqId);
                         RealmResults<SyncQueueManager> queueManagerRealmResults = realm.where(SyncQueueManager.class)
                                 .equalTo("task_unq_id", taskUnqId).findAll();
                         for (int i = 0; i < queueManagerRealmResults.size(); i++) {
                             SyncQueueManager syncQueueManager = queueManagerRealmResults.get(i);
-                            t.a.a.d("updateQueueFlag queueManager  " + syncQueueManager);
+                            Timber.d("updateQueueFlag queueManager  " + syncQueueManager);
                             if (syncQueueManager != null) {
 
                                 syncQueueManager.setError_flag(errorFlag);
-                                t.a.a.d("updateQueueFlag queueManager error flag " + syncQueueManager.getError_flag());
+                                Timber.d("updateQueueFlag queueManager error flag " + syncQueueManager.getError_flag());
                             }
                         }
 
@@ -2807,7 +2807,7 @@ public class DatabaseHelper {
                             if (taskMetaDataList.get(i) == null) {
                                 continue;
                             }
-                            t.a.a.d("revokeAllTaskPriority task id " + i + "  id   " + taskMetaDataList.get(i).getUnq_id());
+                            Timber.d("revokeAllTaskPriority task id " + i + "  id   " + taskMetaDataList.get(i).getUnq_id());
                             taskMetaDataList.get(i).setTask_priority(null);
 
                         }
@@ -2816,7 +2816,7 @@ public class DatabaseHelper {
                     }
                 }
             });
-            t.a.a.d("revokeAllTaskPriority");
+            Timber.d("revokeAllTaskPriority");
             if (realm != null) {
                 realm.close();
             }
@@ -2853,7 +2853,7 @@ public class DatabaseHelper {
             });
 
 
-            t.a.a.d("assignPriority");
+            Timber.d("assignPriority");
             if (realm != null) {
                 realm.close();
             }
@@ -2928,7 +2928,7 @@ public class DatabaseHelper {
                     realm.createObjectFromJson(CallSmsLogs.class, logJson);
                 }
             });
-            t.a.a.d("Tracking Details Inserted Successfully");
+            Timber.d("Tracking Details Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -2963,7 +2963,7 @@ public class DatabaseHelper {
                 }
             });
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while updateNotificationDate QuizMetaAnalytics.");
+            Timber.e(e, "There was an error while updateNotificationDate QuizMetaAnalytics.");
         } finally {
             if (realm != null) {
                 realm.close();
@@ -2979,7 +2979,7 @@ public class DatabaseHelper {
             // Brings this instance up to the newest committed version so docs written elsewhere
             // are included.
             realm.refresh();
-            t.a.a.d("getAssignQuizDocs  quiz_id  "+quizId);
+            Timber.d("getAssignQuizDocs  quiz_id  "+quizId);
             // Sorted by ascending order. An unknown quizId gives an empty list; null is returned
             // only when an exception is caught.
             RealmResults realmResults =
@@ -2987,7 +2987,7 @@ public class DatabaseHelper {
             // The copy fixes which rows are in the list; later writes do not add or remove
             // entries.
             ArrayList<AssignedQuizDocs> assignedQuiz = new ArrayList<>(realmResults);
-            t.a.a.d("getAssignQuizDocs  assignedQuiz  "+assignedQuiz.size());
+            Timber.d("getAssignQuizDocs  assignedQuiz  "+assignedQuiz.size());
 
 
             return assignedQuiz;
@@ -3038,7 +3038,7 @@ public class DatabaseHelper {
         RealmResults realmResults
                 = realm.where(TaskMetaData.class).equalTo("territory", act_territory).equalTo("stage", 2).equalTo("distance", 0d).findAll();
         ArrayList<TaskMetaData> tasksList = new ArrayList<>(realmResults);
-        t.a.a.d("distancetasklist " + tasksList);
+        Timber.d("distancetasklist " + tasksList);
         return tasksList;
     }
 
@@ -3059,7 +3059,7 @@ public class DatabaseHelper {
                     realm.createOrUpdateAllFromJson(Reminders.class, reminders);
                 }
             });
-            t.a.a.d("Reminders Inserted Successfully");
+            Timber.d("Reminders Inserted Successfully");
 
             if (realm != null)
                 realm.close();
@@ -3086,7 +3086,7 @@ public class DatabaseHelper {
                     realm.copyToRealm(response);
                 }
             });
-            t.a.a.d("Dynamic Contact save succesfully Inserted Successfully");
+            Timber.d("Dynamic Contact save succesfully Inserted Successfully");
 
             if (realm != null)
                 realm.close();
@@ -3140,7 +3140,7 @@ public class DatabaseHelper {
 
         } catch (Exception e) {
 
-            t.a.a.c(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
+            Timber.e(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
         }
         return null;
     }
@@ -3176,7 +3176,7 @@ public class DatabaseHelper {
         try {
 
             Realm realm = realmProvider.get();
-            t.a.a.d("reminders insertion  " + reminder.getReminder_id());
+            Timber.d("reminders insertion  " + reminder.getReminder_id());
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -3184,7 +3184,7 @@ public class DatabaseHelper {
                     realm.copyToRealmOrUpdate(reminder);
                 }
             });
-            t.a.a.d("Reminders Inserted Successfully");
+            Timber.d("Reminders Inserted Successfully");
 
             if (realm != null)
                 realm.close();
@@ -3217,7 +3217,7 @@ public class DatabaseHelper {
                     }
                 }
             });
-            t.a.a.d("saveOrderData Inserted Successfully " +taskUnqId);
+            Timber.d("saveOrderData Inserted Successfully " +taskUnqId);
 
             if (realm != null)
                 realm.close();
@@ -3239,7 +3239,7 @@ public class DatabaseHelper {
                 public void execute(Realm realm) {
                     try {
                         SyncQueueManager syncQueueManager = realm.where(SyncQueueManager.class).equalTo("action_unq_id", actionUnqId).equalTo("action_name", AppConstants.actionSubmitClaim).findFirst();
-                        t.a.a.d("removesync queue " + syncQueueManager);
+                        Timber.d("removesync queue " + syncQueueManager);
                         if (syncQueueManager != null)
                             syncQueueManager.deleteFromRealm();
 
@@ -3291,7 +3291,7 @@ public class DatabaseHelper {
 
         } catch (Exception e) {
 
-            t.a.a.c(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
+            Timber.e(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
         }
         return null;
     }
@@ -3403,7 +3403,7 @@ public class DatabaseHelper {
                         // Only its size is used; no TaskStateUpdate row is changed here.
                         RealmResults<TaskStateUpdate> realmResults =
                                 realm.where(TaskStateUpdate.class).equalTo("unq_id", unqId).findAll();
-                        t.a.a.d("updatetaskid realmResults size" + realmResults.size());
+                        Timber.d("updatetaskid realmResults size" + realmResults.size());
                         TaskMetaData taskMetaData = realm.where(TaskMetaData.class).equalTo("unq_id", unqId).findFirst();
 
                         if (taskMetaData != null) {
@@ -3411,7 +3411,7 @@ public class DatabaseHelper {
 
                         }
                         SyncQueueManager syncQueueManager = realm.where(SyncQueueManager.class).equalTo("action_unq_id", actionUnqId).equalTo("action_name", AppConstants.actionManualTask).findFirst();
-                        t.a.a.d("removesync queue " + syncQueueManager);
+                        Timber.d("removesync queue " + syncQueueManager);
                         if (syncQueueManager != null)
                             syncQueueManager.deleteFromRealm();
                         ManualTaskMetaData manualTaskMD = realm.where(ManualTaskMetaData.class).equalTo("action_unq_id", actionUnqId).findFirst();
@@ -3447,7 +3447,7 @@ public class DatabaseHelper {
             Realm realm = this.realmProvider.get();
             RealmResults<BeatPlanMeta> realmResults =
                     realm.where(BeatPlanMeta.class).isNotNull("activity").lessThan("start_date", new Date()).findAll();
-            t.a.a.d("getBeatPlanMeta  " + realmResults);
+            Timber.d("getBeatPlanMeta  " + realmResults);
             ArrayList<String> unfilteredList = new ArrayList<>();
             ArrayList<BeatPlanMeta> beatPlanMetas = new ArrayList<>();
             ArrayList<FormsMetaData> formsMetaDataArrayList = getAllFormsMetaData();
@@ -3490,20 +3490,20 @@ public class DatabaseHelper {
             RealmResults<QuizAnalytics> realmResults =
                     realm.where(QuizAnalytics.class).equalTo("synced_status", 0).findAll();
             ArrayList<QuizAnalytics> syncQuizList = new ArrayList<>(realmResults);
-            t.a.a.d("updateStatus quizID syncQuizList " + syncQuizList.size());
+            Timber.d("updateStatus quizID syncQuizList " + syncQuizList.size());
 
             //with fewer than 5 unsynced entries, only the ongoing quizzes are returned
             if (syncQuizList.size() < 5) {
                 //check for recurring quiz
                 ArrayList<QuizAnalytics> recurringQuizList = new ArrayList<>();
                 for (int i = 0; i < syncQuizList.size(); i++) {
-                    t.a.a.d("updateStatus quizID syncQuizList " + syncQuizList.get(i).getQuiz_type());
+                    Timber.d("updateStatus quizID syncQuizList " + syncQuizList.get(i).getQuiz_type());
                     // Matching ignores case, so "Ongoing" and "ONGOING" are both kept.
                     if (syncQuizList.get(i).getQuiz_type().equalsIgnoreCase("ongoing")) {
                         recurringQuizList.add(syncQuizList.get(i));
                     }
                 }
-                t.a.a.d("updateStatus quizID recurringQuizList " + recurringQuizList.size());
+                Timber.d("updateStatus quizID recurringQuizList " + recurringQuizList.size());
                 return recurringQuizList;
             } else {
                 return syncQuizList;
@@ -3515,7 +3515,7 @@ public class DatabaseHelper {
 
         {
 
-            t.a.a.c(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
+            Timber.e(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
         }
         return null;
     }
@@ -3535,10 +3535,10 @@ public class DatabaseHelper {
                     RealmResults<TaskMetaData> realmResults =
                             realm.where(TaskMetaData.class).isNotNull("today_route").findAll();
                     ArrayList<TaskMetaData> alreadyImportedTasksList = new ArrayList<>(realmResults);
-                    t.a.a.d("importToToday  today_route size " + alreadyImportedTasksList.size());
+                    Timber.d("importToToday  today_route size " + alreadyImportedTasksList.size());
                     if (alreadyImportedTasksList.size() != 0) {
                         for (int i = 0; i < alreadyImportedTasksList.size(); i++) {
-                            t.a.a.d("importToToday  today_route index  " + i);
+                            Timber.d("importToToday  today_route index  " + i);
                             alreadyImportedTasksList.get(i).setToday_route(DateUtils.getCurrentGmtDate());
 
 
@@ -3582,7 +3582,7 @@ public class DatabaseHelper {
 
                 }
             });
-            t.a.a.d("insertRoutePlanData Inserted Successfully");
+            Timber.d("insertRoutePlanData Inserted Successfully");
             if (realm != null)
                 realm.close();
         } catch (Exception e) {
@@ -3610,7 +3610,7 @@ public class DatabaseHelper {
                 if (searchTag.isEmpty()) {
                     searchedList =
                             realm.where(TaskMetaData.class).between("assign_date", dateFrom, dateTo).findAll();
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
 
                     if (searchedList.size() == 0) {
                         return searchedItems;
@@ -3623,7 +3623,7 @@ public class DatabaseHelper {
                     // data entries has a value containing searchTag, ignoring case.
                     searchedList = realm.where(TaskMetaData.class).between("assign_date", dateFrom, dateTo).contains("data.value", searchTag, Case.INSENSITIVE).findAll();
 
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
 
                     if (searchedList.size() == 0) {
                         return searchedItems;
@@ -3635,7 +3635,7 @@ public class DatabaseHelper {
                 if (searchTag.isEmpty()) {
 
                     searchedList = realm.where(TaskMetaData.class).findAll();
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
 
                     if (searchedList.size() == 0) {
                         return searchedItems;
@@ -3645,7 +3645,7 @@ public class DatabaseHelper {
                 } else {
                     searchedList = realm.where(TaskMetaData.class).contains("data.value", searchTag, Case.INSENSITIVE).findAll();
 
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
 
                     if (searchedList.size() == 0) {
                         return searchedItems;
@@ -3694,12 +3694,12 @@ public class DatabaseHelper {
         try {
             Realm realm = this.realmProvider.get();
 
-            t.a.a.d("getBeatPlanTaskCreated beat_id "+beatid);
-            t.a.a.d("getBeatPlanTaskCreated  territory "+territory);
+            Timber.d("getBeatPlanTaskCreated beat_id "+beatid);
+            Timber.d("getBeatPlanTaskCreated  territory "+territory);
             // As with beat_plan_id, a null beatid becomes the text "null". Tasks at stage 5 are
             // skipped, and when several match, only the first is returned.
             TaskMetaData taskMetaData = realm.where(TaskMetaData.class).equalTo("beat_item_unq_id", ""+beatid).notEqualTo("stage", 5).equalTo("territory", territory).findFirst();
-            t.a.a.d("getBeatPlanTaskCreated  " + taskMetaData);
+            Timber.d("getBeatPlanTaskCreated  " + taskMetaData);
             return taskMetaData;
 
         } catch (Exception exception) {
@@ -3718,7 +3718,7 @@ public class DatabaseHelper {
             RealmResults<TaskMetaData> taskMetaDataRealmResults = realm.where(TaskMetaData.class).isNotNull("priority").notEqualTo("stage", 5).and().notEqualTo("stage", 6).sort("priority", Sort.DESCENDING).findAll();
             if (taskMetaDataRealmResults.size() != 0) {
                 TaskMetaData taskMetaData = taskMetaDataRealmResults.get(0);
-                t.a.a.d("getHighestPrioirtyTask  " + taskMetaData);
+                Timber.d("getHighestPrioirtyTask  " + taskMetaData);
                 return taskMetaData;
             }
         } catch (Exception e) {
@@ -3735,7 +3735,7 @@ public class DatabaseHelper {
             realm.refresh();
 
             QuizMetaAnalytics quizMetaAnalytics = realm.where(QuizMetaAnalytics.class).equalTo("quiz_id", quizId).findFirst();
-            t.a.a.d("QuizMetaAnalytics getQuizMeta successfully  " + quizMetaAnalytics + " quiz_id " + quizId);
+            Timber.d("QuizMetaAnalytics getQuizMeta successfully  " + quizMetaAnalytics + " quiz_id " + quizId);
             return quizMetaAnalytics;
 
         } catch (Exception e) {
@@ -3765,7 +3765,7 @@ public class DatabaseHelper {
                     realm.copyToRealmOrUpdate(accordian);
                 }
             });
-            t.a.a.d("Accordian save succesfully Inserted Successfully");
+            Timber.d("Accordian save succesfully Inserted Successfully");
 
             if (realm != null) {
                 realm.close();
@@ -3792,7 +3792,7 @@ public class DatabaseHelper {
                     realm.createAllFromJson(TapTargets.class, tapTargets);
                 }
             });
-            t.a.a.d("TapTargets  data Inserted Successfully");
+            Timber.d("TapTargets  data Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -3893,7 +3893,7 @@ public class DatabaseHelper {
             // searchedList stays null only for stage 2 with a sub-stage other than 0, 1 or 5; that
             // case returns the empty list.
             if (searchedList != null) {
-                t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                 if (searchedList.size() != 0) {
                     list = getSearchedValues(searchedList, query);
                 }
@@ -3911,9 +3911,9 @@ public class DatabaseHelper {
      */
     public boolean updateScheduledTaskStatus(JSONObject data, String unique_id, String task_unq_id) {
         try {
-            t.a.a.d("updateScheduldTaskStatus data " + data);
-            t.a.a.d("updateScheduldTaskStatus action_unq_id  " + unique_id);
-            t.a.a.d("updateScheduldTaskStatus task_unq_id " + task_unq_id);
+            Timber.d("updateScheduldTaskStatus data " + data);
+            Timber.d("updateScheduldTaskStatus action_unq_id  " + unique_id);
+            Timber.d("updateScheduldTaskStatus task_unq_id " + task_unq_id);
             Realm realm = realmProvider.get();
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
@@ -3925,14 +3925,14 @@ public class DatabaseHelper {
                         for (int i = 0; i < id_list.size(); i++) {
                             TaskStateUpdate taskStateUpdate = id_list.get(i);
 
-                            t.a.a.d("updatetaskid " + taskStateUpdate);
+                            Timber.d("updatetaskid " + taskStateUpdate);
                             if (taskStateUpdate != null) {
                                 // data must hold "id" and "unq_id"; getLong and getString throw
                                 // when either is missing, and the catch below ends the update
                                 // early.
                                 taskStateUpdate.setId(data.getLong("id"));
                                 taskStateUpdate.setUnq_id(data.getString("unq_id"));
-                                t.a.a.d("updatetaskid updated ");
+                                Timber.d("updatetaskid updated ");
 
                             }
 
@@ -3951,7 +3951,7 @@ public class DatabaseHelper {
                         SyncQueueManager syncQueueManagers = realm.where(SyncQueueManager.class).equalTo("action_unq_id", unique_id).equalTo("action_name", AppConstants.actionSchedule).or()
                                 .equalTo("action_unq_id", unique_id).equalTo("action_name", AppConstants.actionReschedule).or()
                                 .equalTo("action_unq_id", unique_id).equalTo("action_name", AppConstants.actionFollowup).findFirst();
-                        t.a.a.d("updateScheduldTaskStatus removesync queue " + syncQueueManagers);
+                        Timber.d("updateScheduldTaskStatus removesync queue " + syncQueueManagers);
 
                         if (syncQueueManagers != null) {
                             syncQueueManagers.deleteFromRealm();
@@ -4047,7 +4047,7 @@ public class DatabaseHelper {
                     realm.copyToRealmOrUpdate(analatics);
                 }
             });
-            t.a.a.d("Accordian save succesfully Inserted Successfully");
+            Timber.d("Accordian save succesfully Inserted Successfully");
 
             if (realm != null) {
                 realm.close();
@@ -4189,7 +4189,7 @@ public class DatabaseHelper {
             }
 
             if (searchedList != null) {
-                t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                 if (searchedList.size() != 0) {
                     list = getSearchedValues(searchedList, query);
                 }
@@ -4207,7 +4207,7 @@ public class DatabaseHelper {
 
     public void updateScheduledDate(Date f_scheduled_date, String updatedData, String unique_id, String action_name, String is_meeting, Date meeting_end_time) {
         try {
-            t.a.a.d("f_scheduled_date " + f_scheduled_date + " unique_id " + unique_id);
+            Timber.d("f_scheduled_date " + f_scheduled_date + " unique_id " + unique_id);
 
             Realm realm = realmProvider.get();
             // executeTransaction throws if this thread's Realm already has a transaction open, so
@@ -4244,7 +4244,7 @@ public class DatabaseHelper {
                 realm.close();
             }
 
-            t.a.a.d("default log to check stage updated successfully");
+            Timber.d("default log to check stage updated successfully");
             try {
                 // When isScheduledTaskInQueue reports an entry, no new one is added. The existing
                 // entry keeps its action name and timestamp, even if action_name differs on this
@@ -4291,7 +4291,7 @@ public class DatabaseHelper {
 
                 }
             });
-            t.a.a.d("assignPriority");
+            Timber.d("assignPriority");
             if (realm != null) {
                 realm.close();
             }
@@ -4386,7 +4386,7 @@ public class DatabaseHelper {
                     realm.createOrUpdateAllFromJson(TaskMetaData.class, data);
                 }
             });
-            t.a.a.d("Pending Task data Inserted Successfully");
+            Timber.d("Pending Task data Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -4406,9 +4406,9 @@ public class DatabaseHelper {
         try {
             RealmResults<TaskMetaData> searchedList = null;
             Realm realm = realmProvider.get();
-            t.a.a.d("yesterday " + DateUtils.getCurrentDate());
-            t.a.a.d("yesterday from " + DateUtils.startOfDay(DateUtils.getDateFifteenDaysAgo()));
-            t.a.a.d("yesterday to " + DateUtils.endOfDay(DateUtils.getCurrentDate()));
+            Timber.d("yesterday " + DateUtils.getCurrentDate());
+            Timber.d("yesterday from " + DateUtils.startOfDay(DateUtils.getDateFifteenDaysAgo()));
+            Timber.d("yesterday to " + DateUtils.endOfDay(DateUtils.getCurrentDate()));
             if (startDate != null) {
                 searchedList = realm.where(TaskMetaData.class)
                         .equalTo("form_id", formId)
@@ -4421,7 +4421,7 @@ public class DatabaseHelper {
                         .contains("data.value", query, Case.INSENSITIVE)
                         .findAll();
             }
-            t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size() + " yesterday date " + DateUtils.getCurrentDate());
+            Timber.d("searchedList " + searchedList + "   size  " + searchedList.size() + " yesterday date " + DateUtils.getCurrentDate());
             if (searchedList != null && searchedList.size() != 0) {
                 list = getSearchedValues(searchedList, query);
             }
@@ -4433,7 +4433,7 @@ public class DatabaseHelper {
 
     public void updateStage(int stage, String unique_id) {
         try {
-            t.a.a.d("updateStage " + stage + " unique_id " + unique_id);
+            Timber.d("updateStage " + stage + " unique_id " + unique_id);
 
             Realm realm = realmProvider.get();
             // executeTransaction throws if this thread's Realm already has a transaction open, so
@@ -4454,7 +4454,7 @@ public class DatabaseHelper {
             if (realm != null) {
                 realm.close();
             }
-            t.a.a.d("default log to check stage updated successfully");
+            Timber.d("default log to check stage updated successfully");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4475,11 +4475,11 @@ public class DatabaseHelper {
                 @Override
                 public void execute(Realm realm) {
                     realm.copyToRealm(auditLogs);
-                    t.a.a.d("Audit Logs inserted successfully");
+                    Timber.d("Audit Logs inserted successfully");
                 }
             });
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while adding logs in Realm.");
+            Timber.e(e, "There was an error while adding logs in Realm.");
         } finally {
             if (realm != null) {
                 realm.close();
@@ -4492,15 +4492,15 @@ public class DatabaseHelper {
 
         Realm realm = realmProvider.get();
         ArrayList<TaskMetaData> list1 = getAssignedTasksByTerritory(selectedTerritory);
-        t.a.a.d("getPendingTaskData list1 ******  " + list1);
+        Timber.d("getPendingTaskData list1 ******  " + list1);
 
         TaskMetaData data = findTaskByTerritory(selectedTerritory);
-        t.a.a.d("getPendingTaskData data ******  " + data);
+        Timber.d("getPendingTaskData data ******  " + data);
         // The task from findTaskByTerritory always goes to index 0. The result order is that task,
         // then the assigned tasks, then list2, then the stage-1 tasks from list3.
         list1.add(0, data);
 
-        t.a.a.d("getPendingTaskData list1 44 ******  " + list1);
+        Timber.d("getPendingTaskData list1 44 ******  " + list1);
 
         ArrayList<TaskMetaData> list3 = getStage1TasksByTerritoryAscending(selectedTerritory);
 
@@ -4514,13 +4514,13 @@ public class DatabaseHelper {
                 .findAll();
         ArrayList<TaskMetaData> list2 = new ArrayList<>(taskMetaDataRealmResults2);
 
-        t.a.a.d("getPendingTaskData list2 ******  " + list2);
+        Timber.d("getPendingTaskData list2 ******  " + list2);
 
         ArrayList<TaskMetaData> list = new ArrayList<>();
         list.addAll(list1);
         list.addAll(list2);
         list.addAll(list3);
-        t.a.a.d("getPendingTaskData list ******  " + list);
+        Timber.d("getPendingTaskData list ******  " + list);
 
         return list;
     }
@@ -4539,12 +4539,12 @@ public class DatabaseHelper {
                     realm.createOrUpdateAllFromJson(AssignedLevelQuiz.class, quizzes);
 
 
-                    t.a.a.d("insertAssignedQuiz inserted successfully");
+                    Timber.d("insertAssignedQuiz inserted successfully");
                 }
             });
             return true;
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while adding AssignedQuiz.");
+            Timber.e(e, "There was an error while adding AssignedQuiz.");
         } finally {
             if (realm != null) {
                 realm.close();
@@ -4571,7 +4571,7 @@ public class DatabaseHelper {
                     realm.copyToRealm(mAssignedTopicsLevelsStatus);
                 }
             });
-            t.a.a.d("getAssignedQuiz insertAssignedTopicsLevelsStatus insertes ");
+            Timber.d("getAssignedQuiz insertAssignedTopicsLevelsStatus insertes ");
             if (realm != null) {
                 realm.close();
             }
@@ -4592,11 +4592,11 @@ public class DatabaseHelper {
                     // copyToRealmOrUpdate overwrites an existing row with the same primary key
                     // instead of failing.
                     realm.copyToRealmOrUpdate(taskMedia);
-                    t.a.a.d("taskMedia  inserted successfully");
+                    Timber.d("taskMedia  inserted successfully");
                 }
             });
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while adding logs in Realm.");
+            Timber.e(e, "There was an error while adding logs in Realm.");
         } finally {
             if (realm != null) {
                 realm.close();
@@ -4615,8 +4615,8 @@ public class DatabaseHelper {
 
         ArrayList<LocationTrackingData> list1 = new ArrayList<>(loactionRealmResults);
         try {
-            t.a.a.d("tracking data list size   ****  " + list1.size());
-            t.a.a.d("tracking data list ****  " + list1);
+            Timber.d("tracking data list size   ****  " + list1.size());
+            Timber.d("tracking data list ****  " + list1);
             // Results are newest timestamp first, so only the five most recent fixes are kept. For
             // example, with 8 rows, indices 0 to 4 are returned. With 5 or fewer, the whole list
             // is returned.
@@ -4625,12 +4625,12 @@ public class DatabaseHelper {
                 for (int i = 0; i < 5; i++) {
                     list.add(list1.get(i));
                 }
-                t.a.a.d("locationTracking sublist  size  if " + list.size());
-                t.a.a.d("locationTracking sublist  if " + list);
+                Timber.d("locationTracking sublist  size  if " + list.size());
+                Timber.d("locationTracking sublist  if " + list);
 
                 return list;
             } else {
-                t.a.a.d("locationTracking list  else  " + list1);
+                Timber.d("locationTracking list  else  " + list1);
                 return list1;
             }
 
@@ -4669,7 +4669,7 @@ public class DatabaseHelper {
                     taskMetaData.setTask_priority(DateUtils.getNowDate());
                 }
             });
-            t.a.a.d("State change successfully");
+            Timber.d("State change successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -4706,7 +4706,7 @@ public class DatabaseHelper {
                     allSyncTasks.addAll(list);
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setCompleted_stages(1);
-                        t.a.a.d("default log to check stage updated  updateStageToSyncAllTask successfully  " + list.get(i).getUnq_id() + "  " + list.get(i).getCompleted_stages());
+                        Timber.d("default log to check stage updated  updateStageToSyncAllTask successfully  " + list.get(i).getUnq_id() + "  " + list.get(i).getCompleted_stages());
                     }
                 }
             });
@@ -4742,7 +4742,7 @@ public class DatabaseHelper {
                     allSyncPartialFailedTasks.addAll(list);
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setCompleted_stages(3);
-                        t.a.a.d("default log to check stage updated  updateStageToSyncAllPartialFailedTask successfully  " + list.get(i).getUnq_id() + "  " + list.get(i).getCompleted_stages());
+                        Timber.d("default log to check stage updated  updateStageToSyncAllPartialFailedTask successfully  " + list.get(i).getUnq_id() + "  " + list.get(i).getCompleted_stages());
                     }
                 }
             });
@@ -4778,7 +4778,7 @@ public class DatabaseHelper {
                     allSyncTasks.addAll(list);
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setCompleted_stages(1);
-                        t.a.a.d("default log to check stage updated  updateStageToSyncAllTask successfully  " + list.get(i).getUnq_id() + "  " + list.get(i).getCompleted_stages());
+                        Timber.d("default log to check stage updated  updateStageToSyncAllTask successfully  " + list.get(i).getUnq_id() + "  " + list.get(i).getCompleted_stages());
                     }
                 }
             });
@@ -4816,11 +4816,11 @@ public class DatabaseHelper {
     public Reminders getReminder2(String reminder2) {
         Reminders reminders = null;
         try {
-            t.a.a.d("reminderss  " + reminder2);
+            Timber.d("reminderss  " + reminder2);
             Realm realm = realmProvider.get();
             reminders = realm.where(Reminders.class)
                     .equalTo("reminder_id", reminder2).findFirst();
-            t.a.a.d("reminderss reminders " + reminders);
+            Timber.d("reminderss reminders " + reminders);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4844,7 +4844,7 @@ public class DatabaseHelper {
             if (realm != null) {
                 realm.close();
             }
-            t.a.a.d("default log to check status  updated successfully");
+            Timber.d("default log to check status  updated successfully");
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -4907,7 +4907,7 @@ public class DatabaseHelper {
             realm.beginTransaction();
             realm.delete(classType);
             realm.commitTransaction();
-            t.a.a.d(classType.getSimpleName() + " Deleted Successfully");
+            Timber.d(classType.getSimpleName() + " Deleted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -4937,7 +4937,7 @@ public class DatabaseHelper {
             try {
                 realm.beginTransaction();
                 realm.deleteAll();
-                t.a.a.d("All DB Deleted Successfully");
+                Timber.d("All DB Deleted Successfully");
                 realm.commitTransaction();
                 if (realm != null) {
                     realm.close();
@@ -4972,7 +4972,7 @@ public class DatabaseHelper {
                             .equalTo("stage", 5)
                             .equalTo("completed_stages", 0)
                             .findAll();
-                    t.a.a.d("deletearchive data  " + data.size() + " dataaa  " + data);
+                    Timber.d("deletearchive data  " + data.size() + " dataaa  " + data);
                     try {
                         for (int i = 0; i < data.size(); i++) {
 
@@ -4981,7 +4981,7 @@ public class DatabaseHelper {
 
                             Date date1 = metaData.getMark_complete_time();
 
-                            t.a.a.d("task assign date data archiveDate  " + archiveDate + " assign date " + date1);
+                            Timber.d("task assign date data archiveDate  " + archiveDate + " assign date " + date1);
 
                             // before() is strict, so a task completed exactly at archiveDate is
                             // kept. A null completion time throws here. The inner catch then ends
@@ -5038,10 +5038,10 @@ public class DatabaseHelper {
                             .isNotNull("today_route")
                             .findAll());
 
-                    t.a.a.d("clearToday  today_route size " + tasks.size());
+                    Timber.d("clearToday  today_route size " + tasks.size());
                     if (tasks.size() != 0) {
                         for (int i = 0; i < tasks.size(); i++) {
-                            t.a.a.d("clearToday  today_route index  " + i);
+                            Timber.d("clearToday  today_route index  " + i);
                             tasks.get(i).setToday_route(null);
                             tasks.get(i).setQueue(0);
                         }
@@ -5114,7 +5114,7 @@ public class DatabaseHelper {
 
                 }
             });
-            t.a.a.d("taxdetails  data Inserted Successfully");
+            Timber.d("taxdetails  data Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -5194,14 +5194,14 @@ public class DatabaseHelper {
                                 .equalTo("beat_plan_id", "" + beatPlanId)
                                 .equalTo("collection_canonical_name", beatPlanCanonicalName)
                                 .findAll();
-                        t.a.a.d("territories catalogues  " + results.size());
+                        Timber.d("territories catalogues  " + results.size());
                         if (results.size() != 0) {
                             results.deleteAllFromRealm();
                         }
 
                         realm.createOrUpdateAllFromJson(BeatPlanData.class, beatPlansJson);
 
-                        t.a.a.d("beatPlanData  data inserted");
+                        Timber.d("beatPlanData  data inserted");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -5233,7 +5233,7 @@ public class DatabaseHelper {
                     realm.copyToRealm(trackingData);
                 }
             });
-            t.a.a.d("Tracking Details Inserted Successfully");
+            Timber.d("Tracking Details Inserted Successfully");
             if (tracking != null) tracking.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -5242,7 +5242,7 @@ public class DatabaseHelper {
 
     public void unAssignTask(final String taskId) {
         try {
-            t.a.a.d("tasks_arrayunAssignTask  " + taskId);
+            Timber.d("tasks_arrayunAssignTask  " + taskId);
             Realm tracking = realmProvider.get();
             tracking.executeTransaction(new Realm.Transaction() {
                 @Override
@@ -5250,11 +5250,11 @@ public class DatabaseHelper {
                     TaskMetaData class_object = realm.where(TaskMetaData.class)
                             .equalTo("unq_id", taskId)
                             .findFirst();
-                    t.a.a.d("tasks_arrayunAssignTask class_object  " + class_object);
+                    Timber.d("tasks_arrayunAssignTask class_object  " + class_object);
                     // Unassigning an unknown task is a no-op.
                     if (class_object != null) {
                         class_object.deleteFromRealm();
-                        t.a.a.d("unAssignTask deleted " + taskId);
+                        Timber.d("unAssignTask deleted " + taskId);
                     }
                 }
             });
@@ -5285,7 +5285,7 @@ public class DatabaseHelper {
                             // flags set before it still commit.
                             if (quizIds.get(m).equals(analytics.get(m).getQuiz_qus_id())) {
                                 analytics.get(m).setSynced_status(1);
-                                t.a.a.d("updateStatus quizID deleted " + quizIds.get(m));
+                                Timber.d("updateStatus quizID deleted " + quizIds.get(m));
                             }
                         }
                     } catch (JSONException je) {
@@ -5296,7 +5296,7 @@ public class DatabaseHelper {
                 }
             });
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while updateStatus QuizAnalytics.");
+            Timber.e(e, "There was an error while updateStatus QuizAnalytics.");
             // False is returned only when the transaction itself fails. JSON errors inside it are
             // swallowed, and the method then still returns true.
             return false;
@@ -5317,7 +5317,7 @@ public class DatabaseHelper {
                     for (int i = 0; i < territories.size(); i++) {
                         terr[i] = territories.get(i).getCode();
                     }
-                    t.a.a.d("territories list  " + terr + " " + terr.length);
+                    Timber.d("territories list  " + terr + " " + terr.length);
 
                     // Catalogues whose territory equals any stored FormTerritories code are kept,
                     // and all others are deleted. Territories are read in the same transaction, so
@@ -5326,7 +5326,7 @@ public class DatabaseHelper {
                             .beginGroup()
                             .not().in("territory", terr)
                             .endGroup().findAll();
-                    t.a.a.d("territories catalogues  " + catalogues.size());
+                    Timber.d("territories catalogues  " + catalogues.size());
 
                     // Skips the delete when nothing falls outside the territories.
                     if (catalogues.size() == 0) return;
@@ -5389,7 +5389,7 @@ public class DatabaseHelper {
                         // failure is caught inside the transaction, so rows created before it
                         // still commit.
                         realm.createOrUpdateAllFromJson(BeatPlanMeta.class, beatPlans);
-                        t.a.a.d("beatPlanData meta data inserted");
+                        Timber.d("beatPlanData meta data inserted");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -5418,7 +5418,7 @@ public class DatabaseHelper {
             LoginUser loginUserObject = realm.createObjectFromJson(LoginUser.class, loginUser.toString());
             realm.copyToRealm(loginUserObject);
             realm.commitTransaction();
-            t.a.a.d("Login User and Attendance Details Inserted Successfully");
+            Timber.d("Login User and Attendance Details Inserted Successfully");
             realm.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -5445,7 +5445,7 @@ public class DatabaseHelper {
                 }
             });
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
+            Timber.e(e, "There was an error while updateQuizMetaAnalytics QuizMetaAnalytics.");
         } finally {
             if (realmInstance != null) realmInstance.close();
         }
@@ -5454,7 +5454,7 @@ public class DatabaseHelper {
     public boolean clearSyncQueueErrorFlag(final String taskUnqId) {
         try {
             Realm realm = realmProvider.get();
-            t.a.a.d("updateSyncQueueFailedTaskFlag  " + taskUnqId);
+            Timber.d("updateSyncQueueFailedTaskFlag  " + taskUnqId);
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -5511,18 +5511,18 @@ public class DatabaseHelper {
 
     public ArrayList<CollectionSearchedData> getCollectionSearchedData(String taskUnqId) {
         Realm realm = realmProvider.get();
-        t.a.a.d("getCollectionBindingData  " + taskUnqId);
+        Timber.d("getCollectionBindingData  " + taskUnqId);
         // The Realm stays open, because the returned list holds managed objects.
         ArrayList<CollectionSearchedData> list = new ArrayList<>(realm.where(CollectionSearchedData.class)
                 .equalTo("task_unq_id", taskUnqId)
                 .findAll());
-        t.a.a.d("getCollectionBindingData list " + list);
+        Timber.d("getCollectionBindingData list " + list);
         return list;
     }
 
     public ArrayList<LinkingCollectionSettings> getLinkedCollectionSettings(String collName) {
         try {
-            t.a.a.d("getLinkedCollectionsData  collection_name  " + collName);
+            Timber.d("getLinkedCollectionsData  collection_name  " + collName);
             Realm realm = realmProvider.get();
             // refresh brings this instance up to the latest commit, so forms written from other
             // threads are found.
@@ -5531,15 +5531,15 @@ public class DatabaseHelper {
                     .equalTo("canonical_name", collName)
                     .findFirst();
 
-            t.a.a.d("getLinkedCollectionsData  formsMetaData  " + formsMetaData);
+            Timber.d("getLinkedCollectionsData  formsMetaData  " + formsMetaData);
             // Only the first form setting's linking list is used. A missing form or an empty
             // settings list throws here, and the method returns null.
             ArrayList<LinkingCollectionSettings> list = new ArrayList<>(formsMetaData.getForm_settings()
                     .get(0).getLinking());
-            t.a.a.d("getLinkedCollectionsData  linkingCollectionSettingsList  " + list);
+            Timber.d("getLinkedCollectionsData  linkingCollectionSettingsList  " + list);
             return list;
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while updateNotificationDate QuizMetaAnalytics.");
+            Timber.e(e, "There was an error while updateNotificationDate QuizMetaAnalytics.");
             return null;
         }
     }
@@ -5565,7 +5565,7 @@ public class DatabaseHelper {
                     realm.createAllFromJson(CadreInfo.class, cadreDetails);
                 }
             });
-            t.a.a.d("insertCadreDetails Successfully");
+            Timber.d("insertCadreDetails Successfully");
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -5584,11 +5584,11 @@ public class DatabaseHelper {
                 @Override
                 public void execute(Realm realm) {
                     realm.createAllFromJson(UserRoles.class, roles);
-                    t.a.a.d("insertUserRoles inserted successfully");
+                    Timber.d("insertUserRoles inserted successfully");
                 }
             });
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while adding insertUserRoles.");
+            Timber.e(e, "There was an error while adding insertUserRoles.");
         } finally {
             if (realm != null) realm.close();
         }
@@ -5627,7 +5627,7 @@ public class DatabaseHelper {
 
     public void updateTaskValue(final String taskUnqId, final String colIndex, final String value) {
         try {
-            t.a.a.d("updateTaskValue   task-unq_id  " + taskUnqId + " col   " + colIndex + "  value  " + value);
+            Timber.d("updateTaskValue   task-unq_id  " + taskUnqId + " col   " + colIndex + "  value  " + value);
             Realm tracking = realmProvider.get();
             // executeTransaction throws if this instance already has an open transaction.
             // Cancelling here discards any pending writes from that transaction, so this update
@@ -5649,8 +5649,8 @@ public class DatabaseHelper {
                             // changed.
                             if (key != null && key.equalsIgnoreCase(colIndex)) {
                                 marks.get(i).setMarks(value);
-                                t.a.a.d("updateTaskValue   task-unq_id  " + taskUnqId + " col  " + key + " col_name   " + colIndex + "  value  " + value);
-                                t.a.a.d("updateTaskValue updated succcessfully ");
+                                Timber.d("updateTaskValue   task-unq_id  " + taskUnqId + " col  " + key + " col_name   " + colIndex + "  value  " + value);
+                                Timber.d("updateTaskValue updated succcessfully ");
                                 break;
                             }
                         }
@@ -5744,7 +5744,7 @@ public class DatabaseHelper {
                             .findFirst();
                     if (class_object != null) {
                         class_object.setDistance(distance1);
-                        t.a.a.d("getCurrentLocation getDistanceForAllItems insertCalDistance   " + distance1 + " dbbb " + class_object.getDistance());
+                        Timber.d("getCurrentLocation getDistanceForAllItems insertCalDistance   " + distance1 + " dbbb " + class_object.getDistance());
                     }
                 }
             });
@@ -5766,11 +5766,11 @@ public class DatabaseHelper {
                 @Override
                 public void execute(Realm realm) {
                     realm.createAllFromJson(WfPermission.class, permissions);
-                    t.a.a.d("insertWFUserRoles inserted successfully");
+                    Timber.d("insertWFUserRoles inserted successfully");
                 }
             });
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while adding insertWFUserRoles.");
+            Timber.e(e, "There was an error while adding insertWFUserRoles.");
         } finally {
             if (realm != null) realm.close();
         }
@@ -5821,13 +5821,13 @@ public class DatabaseHelper {
     public void updateTaskPageInfo(final RealmList<PageBreakInfo> taskPageInfo, final String task_unq_id) {
         Realm realm = realmProvider.get();
         try {
-            t.a.a.d("updateTaskPageInfo task_unq_id " + task_unq_id);
+            Timber.d("updateTaskPageInfo task_unq_id " + task_unq_id);
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     TaskMetaData takmeta = realm.where(TaskMetaData.class).equalTo("unq_id", task_unq_id).findFirst();
-                    t.a.a.d("updateTaskPageInfo takmeta " + takmeta);
-                    t.a.a.d("updateTaskPageInfo taskPageInfo " + taskPageInfo);
+                    Timber.d("updateTaskPageInfo takmeta " + takmeta);
+                    Timber.d("updateTaskPageInfo taskPageInfo " + taskPageInfo);
                     if (takmeta != null) {
                         takmeta.setTask_status(1);
                         RealmList<TaskPageInfo> taskPageInfoRealmList = takmeta.getTaskPageInfo();
@@ -5868,17 +5868,17 @@ public class DatabaseHelper {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    t.a.a.d("deleteErrorLogs  row_unq_id  " + Timestamp);
+                    Timber.d("deleteErrorLogs  row_unq_id  " + Timestamp);
                     LocationErrorLogs deleteErrorLogs = realm.where(LocationErrorLogs.class).equalTo("Timestamp", Timestamp).findFirst();
                     if (deleteErrorLogs != null) {
                         deleteErrorLogs.deleteFromRealm();
                     }
-                    t.a.a.d("deleteErrorLogs  deleteMediaRow successfully");
+                    Timber.d("deleteErrorLogs  deleteMediaRow successfully");
                 }
             });
 
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while deleteErrorLogs logs in Realm.");
+            Timber.e(e, "There was an error while deleteErrorLogs logs in Realm.");
         } finally {
             if (realm != null) {
                 realm.close();
@@ -5928,7 +5928,7 @@ public class DatabaseHelper {
                     // commits even when the copy failed.
                     try {
                         realm.copyToRealmOrUpdate(cardGraphData);
-                        t.a.a.d("insertCardGraphsData data inserted  ");
+                        Timber.d("insertCardGraphsData data inserted  ");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -5960,7 +5960,7 @@ public class DatabaseHelper {
                     realm.copyToRealm(weatherData);
                 }
             });
-            t.a.a.d("Tracking Details Inserted Successfully");
+            Timber.d("Tracking Details Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -5987,14 +5987,14 @@ public class DatabaseHelper {
                 public void execute(Realm realm) {
 
                     AssignedTopicsLevelsStatus levelStatus = realm.where(AssignedTopicsLevelsStatus.class).equalTo("topic_id", topicId).equalTo("quiz_id", quizId).findFirst();
-                    t.a.a.d("updateAAssignedTopicsLevelsStatus  " + levelStatus);
+                    Timber.d("updateAAssignedTopicsLevelsStatus  " + levelStatus);
                     if (levelStatus != null) {
                         levelStatus.setQuiz_status(quizStatus);
                     }
-                    t.a.a.d("updateAAssignedTopicsLevelsStatus status " + levelStatus.getQuiz_status());
+                    Timber.d("updateAAssignedTopicsLevelsStatus status " + levelStatus.getQuiz_status());
                 }
             });
-            t.a.a.d("updateAAssignedTopicsLevelsStatus status updated  " + quizId + "  topic_id " + topicId + "status" + quizStatus);
+            Timber.d("updateAAssignedTopicsLevelsStatus status updated  " + quizId + "  topic_id " + topicId + "status" + quizStatus);
             if (realm != null) {
                 realm.close();
             }
@@ -6018,18 +6018,18 @@ public class DatabaseHelper {
                 @Override
                 public void execute(Realm realm) {
                     TaskMetaData takmeta = realm.where(TaskMetaData.class).equalTo("unq_id", task_unq_id).findFirst();
-                    t.a.a.d("updateTaskPageValidation label_name " + label_name + " filled_fields  " + filled_fields + " total_fields  " + total_fields);
-                    t.a.a.d("updateTaskPageValidation task_unq_id " + task_unq_id);
+                    Timber.d("updateTaskPageValidation label_name " + label_name + " filled_fields  " + filled_fields + " total_fields  " + total_fields);
+                    Timber.d("updateTaskPageValidation task_unq_id " + task_unq_id);
 
                     if (takmeta != null) {
                         RealmList<TaskPageInfo> taskPageInfo = takmeta.getTaskPageInfo();
-                        t.a.a.d("updateTaskPageValidation label_name " + label_name);
-                        t.a.a.d("updateTaskPageValidation taskPageInfo " + taskPageInfo);
+                        Timber.d("updateTaskPageValidation label_name " + label_name);
+                        Timber.d("updateTaskPageValidation taskPageInfo " + taskPageInfo);
 
                         for (int i = 0; i < taskPageInfo.size(); i++) {
-                            t.a.a.d("updateTaskPageValidation task labelanme " + taskPageInfo.get(i).getLabel_name());
+                            Timber.d("updateTaskPageValidation task labelanme " + taskPageInfo.get(i).getLabel_name());
                             if (taskPageInfo.get(i).getLabel_name().equalsIgnoreCase(label_name)) {
-                                t.a.a.d("updateTaskPageValidation label_name true value " + validate_mode);
+                                Timber.d("updateTaskPageValidation label_name true value " + validate_mode);
                                 // Appending "" turns a null validate_mode into the stored text
                                 // "null".
                                 taskPageInfo.get(i).setValidate_mode(validate_mode + "");
@@ -6110,7 +6110,7 @@ public class DatabaseHelper {
                     realm.copyToRealmOrUpdate(accordianCardData);
                 }
             });
-            t.a.a.d("Accordian save succesfully Inserted Successfully");
+            Timber.d("Accordian save succesfully Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -6140,7 +6140,7 @@ public class DatabaseHelper {
                     }
                 }
             });
-            t.a.a.d("workflowData  data Inserted Successfully");
+            Timber.d("workflowData  data Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -6151,7 +6151,7 @@ public class DatabaseHelper {
 
     public void updateAcCollectionData(final String acCollectionData, final String unique_id) {
         try {
-            t.a.a.d("updateACCOllectionData " + acCollectionData + " unique_id " + unique_id);
+            Timber.d("updateACCOllectionData " + acCollectionData + " unique_id " + unique_id);
             Realm realm = realmProvider.get();
             // An open transaction on this instance is cancelled so executeTransaction can begin.
             // Uncommitted changes from that transaction are lost.
@@ -6171,7 +6171,7 @@ public class DatabaseHelper {
             if (realm != null) {
                 realm.close();
             }
-            t.a.a.d("default log to check stage updated successfully");
+            Timber.d("default log to check stage updated successfully");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -6199,7 +6199,7 @@ public class DatabaseHelper {
                     }
                 }
             });
-            t.a.a.d("State change successfully");
+            Timber.d("State change successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -6221,17 +6221,17 @@ public class DatabaseHelper {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    t.a.a.d("deleteMediaRow  row_unq_id  " + row_unq_id);
+                    Timber.d("deleteMediaRow  row_unq_id  " + row_unq_id);
                     TaskMedia deleteMediaRow = realm.where(TaskMedia.class).equalTo("row_unq_id", row_unq_id).findFirst();
                     if (deleteMediaRow != null) {
                         deleteMediaRow.deleteFromRealm();
                     }
-                    t.a.a.d("deleteMediaRow  deleteMediaRow successfully");
+                    Timber.d("deleteMediaRow  deleteMediaRow successfully");
                 }
             });
 
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while adding logs in Realm.");
+            Timber.e(e, "There was an error while adding logs in Realm.");
         } finally {
             if (realm != null) {
                 realm.close();
@@ -6245,13 +6245,13 @@ public class DatabaseHelper {
      * still be read.
      */
     public ColllectionMetaData getColllectionMetaData(String collection_canonical_name) {
-        t.a.a.d("colllectionMetaData collection_canonical_name11 " + collection_canonical_name);
+        Timber.d("colllectionMetaData collection_canonical_name11 " + collection_canonical_name);
 
         Realm realm = realmProvider.get();
         ColllectionMetaData beatPlanData = realm.where(ColllectionMetaData.class)
                 .equalTo("canonical_name", collection_canonical_name)
                 .findFirst();
-        t.a.a.d("colllectionMetaData collection_canonical_name11 beatPlanData " + beatPlanData);
+        Timber.d("colllectionMetaData collection_canonical_name11 beatPlanData " + beatPlanData);
 
         return beatPlanData;
     }
@@ -6261,13 +6261,13 @@ public class DatabaseHelper {
      * row stored as "ab".
      */
     public ManualTaskMetaData getManualTaskMetaData(String action_unq_id) {
-        t.a.a.d("getManualTaskMetaData action_unq_id " + action_unq_id);
+        Timber.d("getManualTaskMetaData action_unq_id " + action_unq_id);
         if (action_unq_id != null) {
             Realm realm = realmProvider.get();
             ManualTaskMetaData manualTaskMetaData = realm.where(ManualTaskMetaData.class)
                     .equalTo("action_unq_id", action_unq_id.trim())
                     .findFirst();
-            t.a.a.d("getManualTaskMetaData action_unq_id metad ata " + manualTaskMetaData);
+            Timber.d("getManualTaskMetaData action_unq_id metad ata " + manualTaskMetaData);
 
             return manualTaskMetaData;
         }
@@ -6293,7 +6293,7 @@ public class DatabaseHelper {
                             .between("assign_date", dateFrom, dateTo)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                     return searchedList;
                 } else {
                     searchedList = new ArrayList<>(realm.where(TaskMetaData.class).notEqualTo("stage", 5)
@@ -6302,7 +6302,7 @@ public class DatabaseHelper {
                             .contains("data.value", value, Case.INSENSITIVE)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                     return searchedList;
                 }
             } else {
@@ -6311,7 +6311,7 @@ public class DatabaseHelper {
                             .between("assign_date", dateFrom, dateTo)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                     return searchedList;
                 } else {
                     searchedList = new ArrayList<>(realm.where(TaskMetaData.class).equalTo("stage", stage)
@@ -6319,7 +6319,7 @@ public class DatabaseHelper {
                             .contains("data.value", value, Case.INSENSITIVE)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                     return searchedList;
                 }
 
@@ -6331,7 +6331,7 @@ public class DatabaseHelper {
                             .notEqualTo("stage", 1)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                     return searchedList;
                 } else {
                     searchedList = new ArrayList<>(realm.where(TaskMetaData.class).notEqualTo("stage", 5)
@@ -6339,7 +6339,7 @@ public class DatabaseHelper {
                             .contains("data.value", value, Case.INSENSITIVE)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                     return searchedList;
                 }
             } else {
@@ -6347,14 +6347,14 @@ public class DatabaseHelper {
                     searchedList = new ArrayList<>(realm.where(TaskMetaData.class).equalTo("stage", stage)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                     return searchedList;
                 } else {
                     searchedList = new ArrayList<>(realm.where(TaskMetaData.class).equalTo("stage", stage)
                             .contains("data.value", value, Case.INSENSITIVE)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                     return searchedList;
                 }
             }
@@ -6375,7 +6375,7 @@ public class DatabaseHelper {
                     realm.copyToRealm(de);
                 }
             });
-            t.a.a.d("insertCheckVersionDetails  data Inserted Successfully");
+            Timber.d("insertCheckVersionDetails  data Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -6416,7 +6416,7 @@ public class DatabaseHelper {
                     realm.createAllFromJson(MyGeoFencingArea.class, geoFencingAreas);
                 }
             });
-            t.a.a.d("fencingArea data inserted successfully");
+            Timber.d("fencingArea data inserted successfully");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -6460,7 +6460,7 @@ public class DatabaseHelper {
      */
     public void updateTaskTitle(String title, String uniqueId) {
         try {
-            t.a.a.d("updateTaskTitle " + title + " unique_id " + uniqueId);
+            Timber.d("updateTaskTitle " + title + " unique_id " + uniqueId);
             Realm realm = realmProvider.get();
             // executeTransaction throws while a transaction is already open on this instance.
             // Cancelling it first discards that transaction's uncommitted writes instead of
@@ -6479,8 +6479,8 @@ public class DatabaseHelper {
             if (realm != null){
                 realm.close();
             }
-            t.a.a.d("default log to check updateLocationEnableFlag updated successfully");
-            t.a.a.d("loadInBackground is_location_enable db ");
+            Timber.d("default log to check updateLocationEnableFlag updated successfully");
+            Timber.d("loadInBackground is_location_enable db ");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -6491,19 +6491,19 @@ public class DatabaseHelper {
      */
     public boolean deleteReminder(String reminderId) {
         try {
-            t.a.a.d("Reminders Deleted reminder_id  " + reminderId);
+            Timber.d("Reminders Deleted reminder_id  " + reminderId);
             Realm realm = realmProvider.get();
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     Reminders reminders = realm.where(Reminders.class).equalTo("reminder_id", reminderId).findFirst();
                     if (reminders != null) {
-                        t.a.a.d("Reminders Deleted " + reminders.getTimestamp());
+                        Timber.d("Reminders Deleted " + reminders.getTimestamp());
                         reminders.deleteFromRealm();
                     }
                 }
             });
-            t.a.a.d("Reminders Deleted Successfully");
+            Timber.d("Reminders Deleted Successfully");
 
             if (realm != null) {
                 realm.close();
@@ -6555,7 +6555,7 @@ public class DatabaseHelper {
                             .between("assign_date", fromDate, toDate)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                 } else {
                     // A task matches when any of its data values contains the text, ignoring case.
                     // Results are always newest assign_date first.
@@ -6565,7 +6565,7 @@ public class DatabaseHelper {
                             .contains("data.value", searchValue, Case.INSENSITIVE)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                 }
             } else {
                 if (searchValue.isEmpty()) {
@@ -6573,14 +6573,14 @@ public class DatabaseHelper {
                             .between("assign_date", fromDate, toDate)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                 } else {
                     searchedList = new ArrayList<>(realm.where(TaskMetaData.class).equalTo("form_id", formId).equalTo("stage", stage)
                             .between("assign_date", fromDate, toDate)
                             .contains("data.value", searchValue, Case.INSENSITIVE)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                 }
             }
         } else {
@@ -6590,27 +6590,27 @@ public class DatabaseHelper {
                             .notEqualTo("stage", 5).notEqualTo("stage", 1)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                 } else {
                     searchedList = new ArrayList<>(realm.where(TaskMetaData.class).equalTo("form_id", formId)
                             .notEqualTo("stage", 5).notEqualTo("stage", 1)
                             .contains("data.value", searchValue, Case.INSENSITIVE)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                 }
             } else {
                 if (searchValue.isEmpty()) {
                     searchedList = new ArrayList<>(realm.where(TaskMetaData.class).equalTo("form_id", formId).equalTo("stage", stage)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                 } else {
                     searchedList = new ArrayList<>(realm.where(TaskMetaData.class).equalTo("form_id", formId).equalTo("stage", stage)
                             .contains("data.value", searchValue, Case.INSENSITIVE)
                             .sort("assign_date", Sort.DESCENDING)
                             .findAll());
-                    t.a.a.d("searchedList " + searchedList + "   size  " + searchedList.size());
+                    Timber.d("searchedList " + searchedList + "   size  " + searchedList.size());
                 }
             }
         }
@@ -6631,7 +6631,7 @@ public class DatabaseHelper {
 
                 }
             });
-            t.a.a.d("insertClaimTripItemData  data Inserted Successfully");
+            Timber.d("insertClaimTripItemData  data Inserted Successfully");
 
             if (realm != null) {
                 realm.close();
@@ -6710,7 +6710,7 @@ public class DatabaseHelper {
      */
     public void updateTaskValue2(String taskUniqueId, String columnName, String value) {
         try {
-            t.a.a.d("updateTaskValue   task-unq_id  " + taskUniqueId + " col   " + columnName + "  value  " + value);
+            Timber.d("updateTaskValue   task-unq_id  " + taskUniqueId + " col   " + columnName + "  value  " + value);
             Realm realm = realmProvider.get();
             // Reset before each call so it records whether this call found a matching key.
             initialized = false;
@@ -6725,7 +6725,7 @@ public class DatabaseHelper {
                     // A missing task makes data null. The transaction then aborts and the outer
                     // catch prints it.
                     RealmList<TaskData> updatedata = data.getData();
-                    t.a.a.d("updatedata " + updatedata.size() + "content " + updatedata);
+                    Timber.d("updatedata " + updatedata.size() + "content " + updatedata);
 
                     // Exceptions in here are caught inside the transaction, so whatever changed
                     // before the failure is still committed.
@@ -6738,8 +6738,8 @@ public class DatabaseHelper {
                                 // "4".
                                 updatedata.get(i).setNew_value(updatedata.get(i).getValue());
                                 updatedata.get(i).setValue(value);
-                                t.a.a.d("updateTaskValue   task-unq_id  " + taskUniqueId + " col  " + col + " col_name   " + columnName + "  value  " + value);
-                                t.a.a.d("updateTaskValue updated succcessfully ");
+                                Timber.d("updateTaskValue   task-unq_id  " + taskUniqueId + " col  " + col + " col_name   " + columnName + "  value  " + value);
+                                Timber.d("updateTaskValue updated succcessfully ");
                                 initialized = true;
                                 break;
                             }
@@ -6750,10 +6750,10 @@ public class DatabaseHelper {
                             TaskData td = new TaskData();
                             td.setKey(columnName);
                             td.setValue(value);
-                            t.a.a.d("updatedata before " + updatedata.size() + "content " + updatedata);
+                            Timber.d("updatedata before " + updatedata.size() + "content " + updatedata);
                             updatedata.add(td);
                             realm.copyToRealmOrUpdate(updatedata);
-                            t.a.a.d("updatedata in new transaction toEdit1 data **** " + data.getData());
+                            Timber.d("updatedata in new transaction toEdit1 data **** " + data.getData());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -6785,10 +6785,10 @@ public class DatabaseHelper {
      * Returns null when no row has this collection id.
      */
     public ColllectionMetaData findCollectionMetaData(String collectionId) {
-        t.a.a.d("colllectionMetaData collectionId " + collectionId);
+        Timber.d("colllectionMetaData collectionId " + collectionId);
         Realm realm = realmProvider.get();
         ColllectionMetaData beatPlanData = realm.where(ColllectionMetaData.class).equalTo("collection_id", collectionId).findFirst();
-        t.a.a.d("colllectionMetaData collection_canonical_name11 beatPlanData " + beatPlanData);
+        Timber.d("colllectionMetaData collection_canonical_name11 beatPlanData " + beatPlanData);
         return beatPlanData;
     }
 
@@ -6812,7 +6812,7 @@ public class DatabaseHelper {
             for (int i = 0; i < dbTasks.size(); i++) {
                 RealmList<TaskData> taskData = dbTasks.get(i).getData();
                 try {
-                    t.a.a.d("getSearchedValues previous_form_id " + previous_form_id + " form id " + dbTasks.get(i).getForm_id());
+                    Timber.d("getSearchedValues previous_form_id " + previous_form_id + " form id " + dbTasks.get(i).getForm_id());
                     // form_count grows each time the form id differs from the previous task's, so
                     // it counts runs and not distinct forms. Forms A, A, B, A give 1, 1, 2, 3. It
                     // only counts forms when tasks arrive grouped by form id.
@@ -6820,7 +6820,7 @@ public class DatabaseHelper {
                         form_count = form_count + 1;
                         previous_form_id = dbTasks.get(i).getForm_id();
                     }
-                    t.a.a.d("getSearchedValues form counts " + form_count);
+                    Timber.d("getSearchedValues form counts " + form_count);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -6829,7 +6829,7 @@ public class DatabaseHelper {
                         // A null value throws here. The catch below then skips the rest of that
                         // task's data, and the task gets no entry.
                         String col_value = taskData.get(j).getValue().toLowerCase();
-                        t.a.a.d("getSearchedValues col_value " + col_value + " value  " + value);
+                        Timber.d("getSearchedValues col_value " + col_value + " value  " + value);
                         if (value.isEmpty()) {
                             if (col_value != null && !col_value.isEmpty()) {
                                 HashMap<String, String> map = new HashMap<>();
@@ -6856,7 +6856,7 @@ public class DatabaseHelper {
                 }
 
             }
-            t.a.a.d("getSearchedValues searchedValuesList " + searchedValuesList);
+            Timber.d("getSearchedValues searchedValuesList " + searchedValuesList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -6873,7 +6873,7 @@ public class DatabaseHelper {
 
                 }
             });
-            t.a.a.d("insertClaimTripItemData  data Inserted Successfully");
+            Timber.d("insertClaimTripItemData  data Inserted Successfully");
 
             if (realm != null) {
                 realm.close();
@@ -6947,15 +6947,15 @@ public class DatabaseHelper {
                         DashboardGraphs graph_db = realm.where(DashboardGraphs.class)
                                 .equalTo("auto_id", autoId)
                                 .findFirst();
-                        t.a.a.d("updateApiTime  " + graph_db);
-                        t.a.a.d("updateApiTime  graph_id " + autoId);
+                        Timber.d("updateApiTime  " + graph_db);
+                        Timber.d("updateApiTime  graph_id " + autoId);
                         if (graph_db != null) {
                             // A null or non-numeric interval throws NumberFormatException. It is
                             // caught below and api_time stays unchanged.
                             int newTime = Integer.parseInt(graph_db.getRefresh_interval());
                             // Refresh interval is in minutes
                             graph_db.setApi_time((DateUtils.getCurrentMillis() + (newTime * 60000)));
-                            t.a.a.d("updateApiTime  getApi_time " + graph_db.getApi_time());
+                            Timber.d("updateApiTime  getApi_time " + graph_db.getApi_time());
                         }
 
                     } catch (Exception e) {
@@ -6990,15 +6990,15 @@ public class DatabaseHelper {
     public void updateTaskValues(final HashMap<String, TaskValuesData> taskValuesDataHashMap, final String task_unq_id, int total_field, int filled_fields, String source) {
         Realm realm = realmProvider.get();
         try {
-            t.a.a.d("updateTaskValuesData task_unq_id " + task_unq_id);
-            t.a.a.d("updateTaskValuesData valuesDataList  " + taskValuesDataHashMap);
+            Timber.d("updateTaskValuesData task_unq_id " + task_unq_id);
+            Timber.d("updateTaskValuesData valuesDataList  " + taskValuesDataHashMap);
 
 
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     TaskMetaData takmeta = realm.where(TaskMetaData.class).equalTo("unq_id", task_unq_id).findFirst();
-                    t.a.a.d("updateTaskValuesData takmeta " + takmeta);
+                    Timber.d("updateTaskValuesData takmeta " + takmeta);
                     if (takmeta != null) {
                         RealmList<TaskData> dataList = takmeta.getData();
                         try {
@@ -7020,12 +7020,12 @@ public class DatabaseHelper {
                                 System.out.print("Key = " + mentry.getKey());
                                 System.out.println(", Value = " + mentry.getValue());
                                 String col_namee = (String) mentry.getKey();
-                                t.a.a.d("updateTaskValuesData col_namee  " + col_namee);
+                                Timber.d("updateTaskValuesData col_namee  " + col_namee);
 
                                 if (colsMap.containsKey(col_namee)) {
                                     TaskValuesData taskValuesData = (TaskValuesData) mentry.getValue();
                                     TaskData taskData = colsMap.get(col_namee);
-                                    t.a.a.d("updateTaskValuesData valuee iff  " + taskValuesData.getColValue());
+                                    Timber.d("updateTaskValuesData valuee iff  " + taskValuesData.getColValue());
 
                                     taskData.setValue(taskValuesData.getColValue());
                                     taskData.setMarks(taskValuesData.getColMarks());
@@ -7038,8 +7038,8 @@ public class DatabaseHelper {
                                     TaskData taskData = new TaskData();
                                     taskData.setKey(col_namee);
                                     taskData.setValue(taskValuesData.getColValue());
-                                    t.a.a.d("updateTaskValuesData col_namee  elsee " + col_namee);
-                                    t.a.a.d("updateTaskValuesData valuee elseeee  " + taskValuesData.getColValue());
+                                    Timber.d("updateTaskValuesData col_namee  elsee " + col_namee);
+                                    Timber.d("updateTaskValuesData valuee elseeee  " + taskValuesData.getColValue());
 
                                     taskData.setMarks(taskValuesData.getColMarks());
                                     taskData.setHighest_marks(taskValuesData.getHighestMarks());
@@ -7074,7 +7074,7 @@ public class DatabaseHelper {
                         // step sits in its own try so a failure cannot undo the value merge.
                         try {
                             String version = getFormsMetaData(takmeta.getForm_id()).getVersion();
-                            t.a.a.d("updatedversion " + version);
+                            Timber.d("updatedversion " + version);
                             takmeta.setVersion(version);
 
                         } catch (Exception e) {
@@ -7176,7 +7176,7 @@ public class DatabaseHelper {
                     realm.createOrUpdateAllFromJson(ClaimTripItemData.class, claimTripItems);
                 }
             });
-            t.a.a.d("insertClaimTripItemData  data Inserted Successfully");
+            Timber.d("insertClaimTripItemData  data Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -7256,15 +7256,15 @@ public class DatabaseHelper {
     public void updateTaskValuesWithVersion(final HashMap<String, TaskValuesData> taskValuesDataHashMap, final String task_unq_id, int total_field, int filled_fields, String source, boolean is_metadata) {
         Realm realm = realmProvider.get();
         try {
-            t.a.a.d("updateTaskValuesData task_unq_id " + task_unq_id);
-            t.a.a.d("updateTaskValuesData valuesDataList  " + taskValuesDataHashMap);
+            Timber.d("updateTaskValuesData task_unq_id " + task_unq_id);
+            Timber.d("updateTaskValuesData valuesDataList  " + taskValuesDataHashMap);
 
 
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     TaskMetaData takmeta = realm.where(TaskMetaData.class).equalTo("unq_id", task_unq_id).findFirst();
-                    t.a.a.d("updateTaskValuesData takmeta " + takmeta);
+                    Timber.d("updateTaskValuesData takmeta " + takmeta);
                     if (takmeta != null) {
                         RealmList<TaskData> dataList = takmeta.getData();
                         try {
@@ -7284,12 +7284,12 @@ public class DatabaseHelper {
                                 System.out.print("Key = " + mentry.getKey());
                                 System.out.println(", Value = " + mentry.getValue());
                                 String col_namee = (String) mentry.getKey();
-                                t.a.a.d("updateTaskValuesData col_namee  " + col_namee);
+                                Timber.d("updateTaskValuesData col_namee  " + col_namee);
 
                                 if (colsMap.containsKey(col_namee)) {
                                     TaskValuesData taskValuesData = (TaskValuesData) mentry.getValue();
                                     TaskData taskData = colsMap.get(col_namee);
-                                    t.a.a.d("updateTaskValuesData valuee iff  " + taskValuesData.getColValue());
+                                    Timber.d("updateTaskValuesData valuee iff  " + taskValuesData.getColValue());
 
                                     taskData.setValue(taskValuesData.getColValue());
                                     taskData.setMarks(taskValuesData.getColMarks());
@@ -7302,8 +7302,8 @@ public class DatabaseHelper {
                                     TaskData taskData = new TaskData();
                                     taskData.setKey(col_namee);
                                     taskData.setValue(taskValuesData.getColValue());
-                                    t.a.a.d("updateTaskValuesData col_namee  elsee " + col_namee);
-                                    t.a.a.d("updateTaskValuesData valuee elseeee  " + taskValuesData.getColValue());
+                                    Timber.d("updateTaskValuesData col_namee  elsee " + col_namee);
+                                    Timber.d("updateTaskValuesData valuee elseeee  " + taskValuesData.getColValue());
 
                                     taskData.setMarks(taskValuesData.getColMarks());
                                     taskData.setHighest_marks(taskValuesData.getHighestMarks());
@@ -7334,12 +7334,12 @@ public class DatabaseHelper {
                             // the previous version.
                             if(is_metadata){
                                 String version = findCollectionMetaData(takmeta.getForm_id()).getVersion();
-                                t.a.a.d("updatedversion " + version);
+                                Timber.d("updatedversion " + version);
                                 takmeta.setVersion(version);
 
                             }else{
                                 String version = getFormsMetaData(takmeta.getForm_id()).getVersion();
-                                t.a.a.d("updatedversion " + version);
+                                Timber.d("updatedversion " + version);
                                 takmeta.setVersion(version);
 
                             }
@@ -7408,11 +7408,11 @@ public class DatabaseHelper {
             // Status is stored as the string "1", not as a number.
             ArrayList<QuizMetaAnalytics> pendingQuizes = new ArrayList<>(realm.where(QuizMetaAnalytics.class).equalTo("status", "1").findAll());
 
-            t.a.a.d("QuizMetaAnalytics getPendingQuiz size " + pendingQuizes.size());
+            Timber.d("QuizMetaAnalytics getPendingQuiz size " + pendingQuizes.size());
 
             return pendingQuizes;
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while updateQuizMetaAnalytics getPendingQuiz.");
+            Timber.e(e, "There was an error while updateQuizMetaAnalytics getPendingQuiz.");
         }
         return null;
     }
@@ -7465,11 +7465,11 @@ public class DatabaseHelper {
                     // Upsert by primary key, so inserting the same item twice replaces it instead
                     // of duplicating it.
                     realm.copyToRealmOrUpdate(collectionSearched);
-                    t.a.a.d("insertCollectionData inserted successfully");
+                    Timber.d("insertCollectionData inserted successfully");
                 }
             });
         } catch (Exception e) {
-            t.a.a.c(e, "There was an error while insertCollectionData s in Realm.");
+            Timber.e(e, "There was an error while insertCollectionData s in Realm.");
         }finally {
             if (realm != null) {
                 realm.close();
@@ -7530,7 +7530,7 @@ public class DatabaseHelper {
      */
     public void updateTaskFileSize(final String task_unq_id, final String col_namee, final long filesise){
 try {
-    t.a.a.d("updateTaskValue   task-unq_id  " + task_unq_id + " col   " + col_namee + "  value  " + filesise);
+    Timber.d("updateTaskValue   task-unq_id  " + task_unq_id + " col   " + col_namee + "  value  " + filesise);
 
     Realm realm = realmProvider.get();
     // executeTransaction throws if this Realm already has an open transaction. Cancelling it first
@@ -7554,8 +7554,8 @@ try {
                     if (colname != null) {
                         if (colname.equalsIgnoreCase(col_namee)) {
                             data.setFile_size(filesise);
-                            t.a.a.d("updateTaskValue   task-unq_id  " + task_unq_id + " col  " + colname + " col_name   " + col_namee + "  value  " + filesise);
-                            t.a.a.d("updateTaskValue updated succcessfully ");
+                            Timber.d("updateTaskValue   task-unq_id  " + task_unq_id + " col  " + colname + " col_name   " + col_namee + "  value  " + filesise);
+                            Timber.d("updateTaskValue updated succcessfully ");
                             // Only the first matching column is updated.
                             break;
                         }
@@ -7711,7 +7711,7 @@ try {
             realm.copyToRealmOrUpdate(formsMetaData);
 
             realm.commitTransaction();
-            t.a.a.d("Forms insertCollectionData data Inserted Successfully");
+            Timber.d("Forms insertCollectionData data Inserted Successfully");
 
             if (realm != null) {
                 realm.close();
@@ -7757,19 +7757,19 @@ try {
                 public void execute(Realm realm) {
                     Catalogues catalogue = realm.where(Catalogues.class).equalTo("auto_id", unqId).findFirst();
 
-                    t.a.a.d("Catalogues Details updateCatalogueProgress Successfully " + "catalogues " + catalogue);
+                    Timber.d("Catalogues Details updateCatalogueProgress Successfully " + "catalogues " + catalogue);
 
                     // An unknown auto_id leaves every row untouched.
                     if (catalogue != null) {
                         catalogue.setDownload_progress(progress);
                         catalogue.setDownload_status(status);
 
-                        t.a.a.d("Catalogues Details updateCatalogueProgress Successfully " + "catalogues " + catalogue.getDownload_progress() + " staus " + catalogue.getDownload_status());
+                        Timber.d("Catalogues Details updateCatalogueProgress Successfully " + "catalogues " + catalogue.getDownload_progress() + " staus " + catalogue.getDownload_status());
                     }
                 }
             });
 
-            t.a.a.d("Catalogues Details updateCatalogueProgress Successfully ");
+            Timber.d("Catalogues Details updateCatalogueProgress Successfully ");
 
             if (realm != null) {
                 realm.close();
@@ -7793,11 +7793,11 @@ try {
                     // The row is keyed by quiz_id plus order. The stored time is replaced, not
                     // accumulated, and the method still returns true when no row matches.
                     AssignedQuizDocs assignedQuizDocs = realm.where(AssignedQuizDocs.class).equalTo("quiz_id", assignedQuizId).and().equalTo("order", order).findFirst();
-                    t.a.a.d("timertext assignedQuizDocs updateTime " + assignedQuizDocs);
+                    Timber.d("timertext assignedQuizDocs updateTime " + assignedQuizDocs);
 
                     if (assignedQuizDocs != null) {
                         assignedQuizDocs.setTime_spent(time_spent);
-                        t.a.a.d("timertext assignedQuizDocs time_spent  " + assignedQuizDocs.getTime_spent());
+                        Timber.d("timertext assignedQuizDocs time_spent  " + assignedQuizDocs.getTime_spent());
                     }
                 }
             });
@@ -7879,7 +7879,7 @@ try {
     public ArrayList<MyGeoFencingArea> getGeoFencingAreasByDate(Date gpsAtDayStartDateTime) {
         try {
             Realm realm = realmProvider.get();
-            t.a.a.d("getMyFencingData  " + gpsAtDayStartDateTime);
+            Timber.d("getMyFencingData  " + gpsAtDayStartDateTime);
 
             // This matches on exact Date equality, so the caller must pass the same instant that
             // was stored. It returns an empty list when nothing matches and null only when the
@@ -7887,7 +7887,7 @@ try {
             ArrayList<MyGeoFencingArea> list = new ArrayList<>(realm.where(MyGeoFencingArea.class)
                     .equalTo("date", gpsAtDayStartDateTime)
                     .findAll());
-            t.a.a.d("getMyFencingData  list  " + list);
+            Timber.d("getMyFencingData  list  " + list);
             return list;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -7908,7 +7908,7 @@ try {
                 .sort("distance", Sort.ASCENDING)
                 .findAll());
 
-        t.a.a.d("distancetasklist " + list);
+        Timber.d("distancetasklist " + list);
 
         return list;
 
@@ -7961,7 +7961,7 @@ try {
                                     .equalTo("task_unq_id", taskUnqId)
                                     .equalTo("action_name", AppConstants.actionReschedule)
                             .findFirst();
-                    t.a.a.d("isScheduledTaskInQueue queueManager" + queueManager);
+                    Timber.d("isScheduledTaskInQueue queueManager" + queueManager);
 
                     if(queueManager != null){
                         dirty = true;
@@ -8022,7 +8022,7 @@ try {
                 }
             });
 
-            t.a.a.d("Update comment successfully");
+            Timber.d("Update comment successfully");
 
             if (realm != null) {
                 realm.close();
@@ -8047,7 +8047,7 @@ try {
                 }
             });
 
-            t.a.a.d("Insert comment successfully");
+            Timber.d("Insert comment successfully");
 
             if (realm != null) {
                 realm.close();
@@ -8098,7 +8098,7 @@ try {
                     metaData.setStage(stage);
                     metaData.setCompleted_stages(completed_stages);
 
-                    t.a.a.d("default log to check stage updateCompletedStage updated " + metaData.getCompleted_stages());
+                    Timber.d("default log to check stage updateCompletedStage updated " + metaData.getCompleted_stages());
                 }
             });
 
@@ -8106,7 +8106,7 @@ try {
                 realm.close();
             }
 
-            t.a.a.d("default log to check stage updateCompletedStage updated successfully " + stage + "  " + completed_stages + unqId);
+            Timber.d("default log to check stage updateCompletedStage updated successfully " + stage + "  " + completed_stages + unqId);
             return true;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -8119,7 +8119,7 @@ try {
         Realm realm = realmProvider.get();
 
         try {
-            t.a.a.d("default log to check stage updateCompletedFinishedData updated successfully " + stage + "  " + completed_stages + unqId);
+            Timber.d("default log to check stage updateCompletedFinishedData updated successfully " + stage + "  " + completed_stages + unqId);
 
             // This cancels any open transaction before starting, as updateCompletedStage does.
             // Uncommitted writes from an earlier transaction on this Realm are lost.
@@ -8142,7 +8142,7 @@ try {
                     // is completed.
                     metaData.setNext_state(metaData.getState());
 
-                    t.a.a.d("default log to check stage updateCompletedFinishedData updated " + metaData.getCompleted_stages());
+                    Timber.d("default log to check stage updateCompletedFinishedData updated " + metaData.getCompleted_stages());
 
                     try {
                         // This runs inside the same transaction, keyed by the finishing task's
@@ -8154,7 +8154,7 @@ try {
                     }
 
                     try {
-                        t.a.a.d("updateCompletedFinishedData location  " + location);
+                        Timber.d("updateCompletedFinishedData location  " + location);
                         // The location write has its own try, so a failure here leaves the other
                         // completion fields in place.
                         metaData.setFinish_location(location);
@@ -8207,7 +8207,7 @@ try {
                 .sort("distance", Sort.DESCENDING)
                 .findAll());
 
-        t.a.a.d("distancetasklist " + list);
+        Timber.d("distancetasklist " + list);
 
         return list;
 
@@ -8230,7 +8230,7 @@ try {
 
     public void updateTopicPublicValue(final String is_public, final String topic_id) {
         try {
-            t.a.a.d("updateTopicPublicValue   topic_id  " + topic_id);
+            Timber.d("updateTopicPublicValue   topic_id  " + topic_id);
             Realm realm = realmProvider.get();
             // Any open transaction is cancelled before starting, so uncommitted writes already
             // made on this Realm are dropped.
@@ -8262,13 +8262,13 @@ try {
         try {
             Realm realm = realmProvider.get();
 
-            t.a.a.d("getScheduledMeetings task_unq_id  " + taskId);
+            Timber.d("getScheduledMeetings task_unq_id  " + taskId);
 
             // The concatenation turns a null taskId into the text "null", so the query never
             // receives a null argument.
             NewMeetingSchedule meetingSchedule = realm.where(NewMeetingSchedule.class).equalTo("uuid", "" + taskId).findFirst();
 
-            t.a.a.d("getScheduledMeetings data  " + meetingSchedule);
+            Timber.d("getScheduledMeetings data  " + meetingSchedule);
             return meetingSchedule;
 
         } catch (Exception ex) {
@@ -8286,7 +8286,7 @@ try {
             ArrayList<NewMeetingSchedule> list;
 
             list = new ArrayList<>(realm.where(NewMeetingSchedule.class).equalTo("collection_unq_id", taskId).findAll());
-            t.a.a.d("getScheduledMeetings getItemsList  " + list);
+            Timber.d("getScheduledMeetings getItemsList  " + list);
 
             return list;
 
@@ -8314,11 +8314,11 @@ try {
                                     .equalTo("timestamp", timeStamp).findFirst();
 
                             data.deleteFromRealm();
-                            t.a.a.d("deleteTrackingData deleted successfully " + timeStamp);
+                            Timber.d("deleteTrackingData deleted successfully " + timeStamp);
                         } catch (JSONException ex) {
-                            t.a.a.d("deleteTrackingData found null data");
+                            Timber.d("deleteTrackingData found null data");
                         } catch (Exception ex) {
-                            t.a.a.d("deleteTrackingData found null data");
+                            Timber.d("deleteTrackingData found null data");
                         }
                     }
 
@@ -8351,7 +8351,7 @@ try {
                         formIdsArray[i] = uuid;
                     }
 
-                    t.a.a.d("formsList list  " + formIdsArray + " " + formIdsArray.length);
+                    Timber.d("formsList list  " + formIdsArray + " " + formIdsArray.length);
 
                     // This deletes every task whose form_id is not among the collected ids. The
                     // group wraps not(), so the negation applies only to the in() test.
@@ -8361,7 +8361,7 @@ try {
                             .in("form_id", formIdsArray)
                             .endGroup()
                             .findAll();
-                    t.a.a.d("territories catalogues  " + taskMetaData.size());
+                    Timber.d("territories catalogues  " + taskMetaData.size());
                     if (taskMetaData.size() != 0) {
                         taskMetaData.deleteAllFromRealm();
                     }
@@ -8524,7 +8524,7 @@ try {
             Company company = realm.createObjectFromJson(Company.class, items.toString());
             realm.copyToRealm(company);
             realm.commitTransaction();
-            t.a.a.d("Company Details Inserted Successfully");
+            Timber.d("Company Details Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -8546,7 +8546,7 @@ try {
         // Completed means stage 5 with completed_stages 0. The ArrayList copies the order of the
         // results, but the objects in it are still managed by the open Realm.
         ArrayList<TaskMetaData> taskList = new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).equalTo("stage", 5).equalTo("completed_stages", 0).sort("finish_time", Sort.DESCENDING).findAll());
-        t.a.a.d("getCompletedTaskOrderByCompletedTime  " + taskList);
+        Timber.d("getCompletedTaskOrderByCompletedTime  " + taskList);
         return taskList;
     }
 
@@ -8572,10 +8572,10 @@ try {
                     .sort("timestamp")
                     .findAll();
 
-            t.a.a.d("SyncQueueApi syncDataList " + syncDataList.size());
+            Timber.d("SyncQueueApi syncDataList " + syncDataList.size());
             if (syncDataList.size() != 0) {
                 SyncQueueManager syncData = syncDataList.get(0);
-                t.a.a.d("SyncQueueApi syncDataList getAction_name  " + syncData.getAction_name());
+                Timber.d("SyncQueueApi syncDataList getAction_name  " + syncData.getAction_name());
 
                 if (syncData.getAction_name().equalsIgnoreCase("manual_task")) {
                     if (!syncData.getAction_name().equalsIgnoreCase("update_stage")) {
@@ -8583,7 +8583,7 @@ try {
                                 .equalTo("action_name", "update_stage")
                                 .and().equalTo("task_unq_id", syncData.getTask_unq_id())
                                 .findFirst();
-                        t.a.a.d("SyncQueueApi syncDataList syncData2  " + syncData2);
+                        Timber.d("SyncQueueApi syncDataList syncData2  " + syncData2);
                         if (syncData2 != null) {
                             return syncData2;
                         }
@@ -8599,7 +8599,7 @@ try {
                             .and().equalTo("task_unq_id", syncData.getTask_unq_id())
                             .findFirst();
 
-                    t.a.a.d("SyncQueueApi syncDataList syncData1  " + syncData1);
+                    Timber.d("SyncQueueApi syncDataList syncData1  " + syncData1);
                     if (syncData1 != null) {
                         return syncData1;
                     } else if (!syncData.getAction_name().equalsIgnoreCase("update_stage")) {
@@ -8608,7 +8608,7 @@ try {
                                 .and().equalTo("task_unq_id", syncData.getTask_unq_id())
                                 .findFirst();
 
-                        t.a.a.d("SyncQueueApi syncDataList syncData2  " + syncData2);
+                        Timber.d("SyncQueueApi syncDataList syncData2  " + syncData2);
                         if (syncData2 != null) {
                             return syncData2;
                         }
@@ -8637,7 +8637,7 @@ try {
                     realm.createOrUpdateAllFromJson(Conveyance.class, array);
                 }
             });
-            t.a.a.d("taxdetails  data Inserted Successfully");
+            Timber.d("taxdetails  data Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -8676,7 +8676,7 @@ try {
 
     public void updateDependentAction(final String taskUnqId, final String columnName, final String dependentAction) {
         try {
-            t.a.a.d("updateDependentAction   task-unq_id  " + taskUnqId + " col   " + columnName + "  value  " + dependentAction);
+            Timber.d("updateDependentAction   task-unq_id  " + taskUnqId + " col   " + columnName + "  value  " + dependentAction);
             Realm realm = realmProvider.get();
             // Realm does not allow a transaction to be opened inside another, so any write still
             // open on this instance is cancelled first; its uncommitted changes are lost, and
@@ -8702,8 +8702,8 @@ try {
                                 // Concatenating with "" turns a null action into the text "null"
                                 // rather than storing null.
                                 data.setDependent_action("" + dependentAction);
-                                t.a.a.d("updateDependentAction   task-unq_id  " + taskUnqId + " col  " + colName + " col_name   " + columnName + "  action  " + dependentAction);
-                                t.a.a.d("updateDependentAction updated succcessfully ");
+                                Timber.d("updateDependentAction   task-unq_id  " + taskUnqId + " col  " + colName + " col_name   " + columnName + "  action  " + dependentAction);
+                                Timber.d("updateDependentAction updated succcessfully ");
 
                                 break;
 
@@ -8768,7 +8768,7 @@ try {
 
         Realm realm = realmProvider.get();
         ArrayList<TaskMetaData> taskList = new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).equalTo("stage", 5).equalTo("completed_stages", 0).sort("finish_time", Sort.ASCENDING).findAll());
-        t.a.a.d("getCompletedTaskOrderByCompletedTime  " + taskList);
+        Timber.d("getCompletedTaskOrderByCompletedTime  " + taskList);
 
         return taskList;
     }
@@ -8832,7 +8832,7 @@ try {
     public boolean moveTaskToCompleted(final int stage, final String finishLocation, final int completedStages, final String unqId, final Date finishTime, final int nextState, final String action) {
         Realm realm = realmProvider.get();
         try {
-            t.a.a.d("default log to check stage moveCompletedFinishedData updated successfully " + stage + "  " + completedStages + unqId);
+            Timber.d("default log to check stage moveCompletedFinishedData updated successfully " + stage + "  " + completedStages + unqId);
             // Any transaction still open on this instance is cancelled first, because
             // executeTransaction cannot start inside another one; pending uncommitted writes are
             // discarded.
@@ -8856,7 +8856,7 @@ try {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    t.a.a.d("default log to check stage moveCompletedFinishedData updated " + taskMetaData.getCompleted_stages());
+                    Timber.d("default log to check stage moveCompletedFinishedData updated " + taskMetaData.getCompleted_stages());
                     // This runs inside the same transaction as the stage change, so the task's
                     // move to completed and the queue adjustment commit or roll back together.
                     decrementQueuesAbove(taskMetaData.getQueue());
@@ -8888,7 +8888,7 @@ try {
                 @Override
                 public void execute(Realm realm) {
                     ArrayList<OrderDispatchData> dataList = new ArrayList<>(realm.where(OrderDispatchData.class).equalTo("task_unq_id", taskUnqId).findAll());
-                    t.a.a.d("updateDispatchQuantity  " + dataList);
+                    Timber.d("updateDispatchQuantity  " + dataList);
                     if (dataList.size() != 0) {
                         for (int i = 0; i < dataList.size(); i++) {
                             OrderDispatchData orderDispatchData = dataList.get(i);
@@ -8927,17 +8927,17 @@ try {
 
         try {
 
-            t.a.a.d("timertext assignedQuizDocs  updatePageIndex quiz_id " + quizId + " order " + order);
+            Timber.d("timertext assignedQuizDocs  updatePageIndex quiz_id " + quizId + " order " + order);
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     // A doc is found by quiz_id together with order. When nothing matches, nothing
                     // changes and true is still returned.
                     AssignedQuizDocs docs = realm.where(AssignedQuizDocs.class).equalTo("quiz_id", quizId).and().equalTo("order", order).findFirst();
-                    t.a.a.d("timertext assignedQuizDocs  updatePageIndex " + docs);
+                    Timber.d("timertext assignedQuizDocs  updatePageIndex " + docs);
                     if (docs != null) {
                         docs.setIs_valid(isValid);
-                        t.a.a.d("timertext assignedQuizDocs setIs_valid  " + docs.isValid());
+                        Timber.d("timertext assignedQuizDocs setIs_valid  " + docs.isValid());
                     }
 
                 }
@@ -8963,15 +8963,15 @@ try {
     public ArrayList<TaskMetaData> getCompletedTasksBySyncTimeDesc(String territory) {
         Realm realm = realmProvider.get();
         ArrayList<TaskMetaData> taskList = new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).equalTo("stage", 5).equalTo("completed_stages", 0).sort("sync_time", Sort.DESCENDING).findAll());
-        t.a.a.d("getCompletedTaskOrderBySyncTime  " + taskList);
+        Timber.d("getCompletedTaskOrderBySyncTime  " + taskList);
         return taskList;
     }
 
     public ArrayList<OrderValuesMetaData> getOrderValuesByTaskId(String taskId) {
         Realm realm = realmProvider.get();
         ArrayList<OrderValuesMetaData> dataList = new ArrayList<>(realm.where(OrderValuesMetaData.class).equalTo("task_unq_id", taskId).findAll());
-        t.a.a.d("saveOrderData getOrderData Successfully " + taskId);
-        t.a.a.d("saveOrderData getOrderData dataList " + dataList);
+        Timber.d("saveOrderData getOrderData Successfully " + taskId);
+        Timber.d("saveOrderData getOrderData dataList " + dataList);
         return dataList;
 
     }
@@ -9032,19 +9032,19 @@ try {
                     // Only a task whose completed_stages is 1 is changed. With no such task
                     // nothing is written, and the method still returns true.
                     TaskMetaData data = realm.where(TaskMetaData.class).equalTo("unq_id", unqId).equalTo("completed_stages", 1).findFirst();
-                    t.a.a.d("default log to check stage moveTaskToFailed  " + data);
+                    Timber.d("default log to check stage moveTaskToFailed  " + data);
 
                     if (data != null) {
                         data.setStage(stage);
                         data.setCompleted_stages(completedStages);
-                        t.a.a.d("default log to check stage moveTaskToFailed updated " + data.getCompleted_stages());
+                        Timber.d("default log to check stage moveTaskToFailed updated " + data.getCompleted_stages());
                     }
                 }
             });
             if (realm != null) {
                 realm.close();
             }
-            t.a.a.d("default log to check stage moveTaskToFailed updated successfully " + stage + "  " + completedStages + unqId);
+            Timber.d("default log to check stage moveTaskToFailed updated successfully " + stage + "  " + completedStages + unqId);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -9062,7 +9062,7 @@ try {
                 public void execute(Realm realm) {
                     try {
                         RealmResults<SyncQueueManager> dataList2 = realm.where(SyncQueueManager.class).equalTo("error_flag", AppConstants.listSpanTwo).sort("timestamp").findAll();
-                        t.a.a.d("queueFailedTask  " + dataList2);
+                        Timber.d("queueFailedTask  " + dataList2);
                         if (dataList2.size() != 0) {
                             for (int i = 0; i < dataList2.size(); i++) {
                                 SyncQueueManager managerRealmObject2 = dataList2.get(i);
@@ -9077,7 +9077,7 @@ try {
                             // entries with the first flag. With both kinds present, two calls are
                             // needed to release them all.
                             RealmResults<SyncQueueManager> queuePartialFailedTask = realm.where(SyncQueueManager.class).equalTo("error_flag", AppConstants.columnCountThree).sort("timestamp").findAll();
-                            t.a.a.d("queueFailedTask queuePartialFailedTask " + queuePartialFailedTask);
+                            Timber.d("queueFailedTask queuePartialFailedTask " + queuePartialFailedTask);
                             if (queuePartialFailedTask.size() != 0) {
                                 for (int i = 0; i < queuePartialFailedTask.size(); i++) {
                                     SyncQueueManager data = queuePartialFailedTask.get(i);
@@ -9122,7 +9122,7 @@ try {
     public ArrayList<TaskMetaData> getCompletedTasksBySyncTimeAsc(String territory) {
         Realm realm = realmProvider.get();
         ArrayList<TaskMetaData> taskList = new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).equalTo("stage", 5).equalTo("completed_stages", 0).sort("sync_time", Sort.ASCENDING).findAll());
-        t.a.a.d("getCompletedTaskOrderBySyncTime  " + taskList);
+        Timber.d("getCompletedTaskOrderBySyncTime  " + taskList);
         return taskList;
     }
 
@@ -9151,7 +9151,7 @@ try {
                         // Graphs are matched on their primary key, so entries already stored are
                         // replaced and new ones are added.
                         realm.copyToRealmOrUpdate(graphs);
-                        t.a.a.d("insertDashboardLineGraphsData data inserted  ");
+                        Timber.d("insertDashboardLineGraphsData data inserted  ");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -9186,19 +9186,19 @@ try {
                     // Only a task whose completed_stages is 2 is changed. With no such task
                     // nothing is written, and the method still returns true.
                     TaskMetaData data = realm.where(TaskMetaData.class).equalTo("unq_id", unqId).equalTo("completed_stages", 2).findFirst();
-                    t.a.a.d("default log to check stage moveTaskToQueue  " + data);
+                    Timber.d("default log to check stage moveTaskToQueue  " + data);
 
                     if (data != null) {
                         data.setStage(stage);
                         data.setCompleted_stages(completedStages);
-                        t.a.a.d("default log to check stage moveTaskToQueue updated " + data.getCompleted_stages());
+                        Timber.d("default log to check stage moveTaskToQueue updated " + data.getCompleted_stages());
                     }
                 }
             });
             if (realm != null) {
                 realm.close();
             }
-            t.a.a.d("default log to check stage moveTaskToQueue updated successfully " + stage + "  " + completedStages + unqId);
+            Timber.d("default log to check stage moveTaskToQueue updated successfully " + stage + "  " + completedStages + unqId);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -9217,7 +9217,7 @@ try {
     public void decrementQueuesAbove(int queue) {
         Realm realm = realmProvider.get();
         try {
-            t.a.a.d("default log to check stage updateFinishQueue updateFinishQueue " + queue);
+            Timber.d("default log to check stage updateFinishQueue updateFinishQueue " + queue);
 
             // Queue 0 is skipped, so nothing is shifted. Every task above the given position moves
             // down one: removing 3 from 1..5 turns 4 into 3 and 5 into 4.
@@ -9226,13 +9226,13 @@ try {
                         .greaterThan("queue", queue)
                         .sort("queue", Sort.ASCENDING)
                         .findAll());
-                t.a.a.d("default log to check stage updateFinishQueue metaDataList " + metaDataList.size());
+                Timber.d("default log to check stage updateFinishQueue metaDataList " + metaDataList.size());
 
                 if (metaDataList.size() != 0) {
                     for (int i = 0; i < metaDataList.size(); i++) {
                         TaskMetaData taskMetaData = metaDataList.get(i);
                         taskMetaData.setQueue(taskMetaData.getQueue() - 1);
-                        t.a.a.d("default log to check stage updateFinishQueue metaDataList " + taskMetaData.getQueue());
+                        Timber.d("default log to check stage updateFinishQueue metaDataList " + taskMetaData.getQueue());
                     }
                     realm.copyToRealmOrUpdate(metaDataList);
                 }
@@ -9289,7 +9289,7 @@ try {
 
                 }
             });
-            t.a.a.d("getCompletedTodayAllSyncingRoutePlanData  getCompletedTodayAllRoutePlanData  " + completedTasks);
+            Timber.d("getCompletedTodayAllSyncingRoutePlanData  getCompletedTodayAllRoutePlanData  " + completedTasks);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -9313,7 +9313,7 @@ try {
     }
 
     public TaskMetaData getTaskByUnqId(String taskUnqId) {
-        t.a.a.d("getTaskData task_unq_id " + taskUnqId);
+        Timber.d("getTaskData task_unq_id " + taskUnqId);
 
         Realm realm = null;
         TaskMetaData data=null;
@@ -9323,7 +9323,7 @@ try {
                 // The id is trimmed before matching. A null id throws, and with no catch block the
                 // exception reaches the caller after the Realm is closed.
                 data = realm.where(TaskMetaData.class).equalTo("unq_id", taskUnqId.trim()).findFirst();
-                t.a.a.d("getTaskData data " + data);
+                Timber.d("getTaskData data " + data);
                 realm.commitTransaction();
 
 
@@ -9362,7 +9362,7 @@ try {
             realm.beginTransaction();
             realm.copyToRealmOrUpdate(mresp);
             realm.commitTransaction();
-            t.a.a.d("Forms insertDummyData data Inserted Successfully");
+            Timber.d("Forms insertDummyData data Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -9375,7 +9375,7 @@ try {
 
     public void moveFormTasksToPending(String formId) {
         try {
-            t.a.a.d("moveToPending   task-form_id  " + formId);
+            Timber.d("moveToPending   task-form_id  " + formId);
 
             Realm realm = realmProvider.get();
             // executeTransaction cannot start while a transaction is already open on this Realm,
@@ -9406,10 +9406,10 @@ try {
                             // removed so that the task, now back at stage 2, does not send its
                             // earlier state.
                             SyncQueueManager queueManager = bgRealm.where(SyncQueueManager.class).equalTo("action_unq_id", taskData.getUnq_id()).equalTo("action_name", AppConstants.actionUpdateState).findFirst();
-                            t.a.a.d("removeSyncQueueRow  " + queueManager);
+                            Timber.d("removeSyncQueueRow  " + queueManager);
                             if (queueManager != null) {
                                 queueManager.deleteFromRealm();
-                                t.a.a.d("removeSyncQueueRow  queueManager deleted " + queueManager);
+                                Timber.d("removeSyncQueueRow  queueManager deleted " + queueManager);
                             }
                         }
                     }
@@ -9429,7 +9429,7 @@ try {
     public void clearTodayRouteAndShiftQueue(int queue, String task_unq_id) {
         Realm realm = realmProvider.get();
         try {
-            t.a.a.d("default log to check stage updateFinishQueue updateFinishQueue " + queue);
+            Timber.d("default log to check stage updateFinishQueue updateFinishQueue " + queue);
 
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
@@ -9453,13 +9453,13 @@ try {
                             .greaterThan("queue", queue)
                             .sort("queue", Sort.ASCENDING)
                             .findAll());
-                    t.a.a.d("default log to check stage updateFinishQueue metaDataList " + metaDataList.size());
+                    Timber.d("default log to check stage updateFinishQueue metaDataList " + metaDataList.size());
 
                     if (metaDataList.size() != 0) {
                         for (int i = 0; i < metaDataList.size(); i++) {
                             TaskMetaData taskMetaData = metaDataList.get(i);
                             taskMetaData.setQueue(taskMetaData.getQueue() - 1);
-                            t.a.a.d("default log to check stage updateFinishQueue metaDataList " + taskMetaData.getQueue());
+                            Timber.d("default log to check stage updateFinishQueue metaDataList " + taskMetaData.getQueue());
                         }
                         bgRealm.copyToRealmOrUpdate(metaDataList);
                     }
@@ -9521,7 +9521,7 @@ try {
                             .sort("finish_time", Sort.ASCENDING)
                             .findAll());
 
-                    t.a.a.d("getCompletedTodayAllSyncingRoutePlanData  " + completedTasks);
+                    Timber.d("getCompletedTodayAllSyncingRoutePlanData  " + completedTasks);
                 }
             });
         } catch (Exception e) {
@@ -9550,14 +9550,14 @@ try {
         Realm realm = realmProvider.get();
         TaskPageInfo data = null;
         try {
-            t.a.a.d("getTaskPageInfo task_unq_id " + task_unq_id);
+            Timber.d("getTaskPageInfo task_unq_id " + task_unq_id);
             TaskMetaData taskData = realm.where(TaskMetaData.class).equalTo("unq_id", task_unq_id).findFirst();
             if (taskData != null) {
                 RealmList<TaskPageInfo> pageInfo = taskData.getTaskPageInfo();
-                t.a.a.d("getTaskPageInfo label_name " + label_name);
-                t.a.a.d("getTaskPageInfo taskPageInfo " + pageInfo);
+                Timber.d("getTaskPageInfo label_name " + label_name);
+                Timber.d("getTaskPageInfo taskPageInfo " + pageInfo);
                 for (int i = 0; i < pageInfo.size(); i++) {
-                    t.a.a.d("getTaskPageInfo task labelanme " + pageInfo.get(i).getLabel_name());
+                    Timber.d("getTaskPageInfo task labelanme " + pageInfo.get(i).getLabel_name());
                     // The match ignores case and the loop does not stop at the first hit, so the
                     // last matching page wins. Returns null when the task or the label is absent.
                     if (pageInfo.get(i).getLabel_name().equalsIgnoreCase(label_name)) {
@@ -9591,7 +9591,7 @@ try {
             }
             realm.commitTransaction();
 
-            t.a.a.d("Home Data data Inserted Successfully");
+            Timber.d("Home Data data Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -9623,7 +9623,7 @@ try {
                 @Override
                 public void execute(Realm bgRealm) {
                     ClaimTrips trip = bgRealm.where(ClaimTrips.class).equalTo("id", tripUnqId).findFirst();
-                    t.a.a.d("Synctrip flag trip  " + trip);
+                    Timber.d("Synctrip flag trip  " + trip);
 
                     if (trip != null) {
                         // Stores the given stage and sets flagged_status to 1. Returns false on
@@ -9633,7 +9633,7 @@ try {
                     }
                     // When no trip matches, trip is null and this line throws. That rolls back the
                     // transaction and makes the method return false.
-                    t.a.a.d("Synctrip flag trip  getFlagged_status  " + trip.getFlagged_status());
+                    Timber.d("Synctrip flag trip  getFlagged_status  " + trip.getFlagged_status());
 
                 }
             });
@@ -9672,10 +9672,10 @@ try {
         TaskMetaData task = realmProvider.get().where(TaskMetaData.class)
                 .equalTo("completed_stages", 3)
                 .findFirst();
-        t.a.a.d("getPartialTaskToSync  data " + task);
+        Timber.d("getPartialTaskToSync  data " + task);
 
         if (task != null) {
-            t.a.a.d("getPartialTaskToSync data details   " + task.getUnq_id() + "  stage  " + task.getCompleted_stages());
+            Timber.d("getPartialTaskToSync data details   " + task.getUnq_id() + "  stage  " + task.getCompleted_stages());
 
         }
         return task;
@@ -9707,7 +9707,7 @@ try {
                     bgRealm.createOrUpdateAllFromJson(FileModules.class, modulesData);
                 }
             });
-            t.a.a.d("Files modules data Inserted Successfully");
+            Timber.d("Files modules data Inserted Successfully");
             if (realm != null) {
                 realm.close();
             }
@@ -9742,7 +9742,7 @@ try {
                     data.setMiss_attend_req_status("R");
                 }
             });
-            t.a.a.d("Geo Attendance data inserted successfully");
+            Timber.d("Geo Attendance data inserted successfully");
             if (realm != null) {
                 realm.close();
             }

@@ -10,14 +10,14 @@ import javax.inject.Inject;
  */
 public class FixedPrefsHelper {
 
-  final private FixedPreferences store;
+  final private PrefsStore store;
 
   @Inject
   public FixedPrefsHelper(Context context) {
 
     // Mode 0 is Context.MODE_PRIVATE. The file name must stay the same, or values already stored
     // are no longer found.
-    store = new FixedPreferences(
+    store = new PrefsStore(
         context, context.getSharedPreferences("feetport_fixed_prefs", 0));
   }
 
@@ -25,7 +25,7 @@ public class FixedPrefsHelper {
    * To clear all listed fixed preferences
    */
   public void clearFixedPrefs() {
-    FixedPreferences.Editor editor = store.edit();
+    PrefsStore.Editor editor = store.edit();
     editor.clear();
     editor.apply();
   }
@@ -41,14 +41,14 @@ public class FixedPrefsHelper {
   public void putFixedString(String key, String value) {
     // Each put opens and applies its own editor, so several puts in a row are written one at a
     // time.
-    FixedPreferences.Editor editor = store.edit();
+    PrefsStore.Editor editor = store.edit();
     editor.putString(key, value);
     editor.apply();
   }
 
 
   public void putFixedBoolean(String key, boolean value) {
-    FixedPreferences.Editor editor = store.edit();
+    PrefsStore.Editor editor = store.edit();
     editor.putBoolean(key, value);
     editor.apply();
   }

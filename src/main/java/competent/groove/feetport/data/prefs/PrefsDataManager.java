@@ -1152,4 +1152,714 @@ public class PrefsDataManager {
   public void setInfoTitle(String value) {
     prefsHelper.putString(PrefsKeys.INFO_TITLE, value);
   }
+
+  public String getRouteFilter() {
+    return prefsHelper.getString(PrefsKeys.ROUTE_SORT_ORDER, "");
+  }
+
+  public String getCurrentTaskId() {
+    return prefsHelper.getString(PrefsKeys.TASK_UNIQUE_ID, "");
+  }
+
+  public void setStartedTaskId(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+  }
+
+  public String getContactsFirstTab() {
+    return prefsHelper.getString(PrefsKeys.CONTACT_FIRST_TAB, "");
+  }
+
+  public void setActiveTaskId(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+  }
+
+  public String getFormId() {
+    return prefsHelper.getString(PrefsKeys.FORM_ID, "");
+  }
+
+  public String getRouteSortType() {
+    return prefsHelper.getString(PrefsKeys.ROUTE_SORT_TYPE, "");
+  }
+
+  public boolean isLocationEnabled() {
+    return prefsHelper.getBoolean(PrefsKeys.LOCATION_PERMISSION, false);
+  }
+
+  public String getFirstTab() {
+    return prefsHelper.getString(PrefsKeys.FIRST_CUSTOMER_TAB, "");
+  }
+
+  public String getSecondTab() {
+    return prefsHelper.getString(PrefsKeys.SECOND_CUSTOMER_TAB, "");
+  }
+
+  public String getThirdTab() {
+    return prefsHelper.getString(PrefsKeys.THIRD_CUSTOMER_TAB, "");
+  }
+
+  public boolean isNotificationEnabled() {
+    return prefsHelper.getBoolean(PrefsKeys.TASK_ACTION_NOTIFICATION, false);
+  }
+
+  public String getRouteDate() {
+    return prefsHelper.getString(PrefsKeys.ROUTE_DATE, "");
+  }
+
+  public String getStartedTaskId() {
+    return prefsHelper.getString(PrefsKeys.TASK_UNIQUE_ID, "");
+  }
+
+  public String getContactsSecondTab() {
+    return prefsHelper.getString(PrefsKeys.CONTACT_SECOND_TAB, "");
+  }
+
+  public boolean isScreenshotAllowed() {
+    return prefsHelper.getBoolean(PrefsKeys.SCREENSHOT_ALLOWED, false);
+  }
+
+  public void setFormId(String value) {
+    prefsHelper.putString(PrefsKeys.FORM_ID, value);
+  }
+
+  public String getOrderType() {
+    return prefsHelper.getString(PrefsKeys.BEAT_ORDER_TYPE, "");
+  }
+
+  public String getFourthTab() {
+    return prefsHelper.getString(PrefsKeys.FOURTH_CUSTOMER_TAB, "");
+  }
+
+  public String getNotificationAction() {
+    return prefsHelper.getString(PrefsKeys.FINISH_ACTION, "");
+  }
+
+  public String getTaskKey() {
+    return prefsHelper.getString(PrefsKeys.TASK_UNIQUE_ID, "");
+  }
+
+  public String getRouteSortOrder() {
+    return prefsHelper.getString(PrefsKeys.ROUTE_SORT_ORDER, "");
+  }
+
+  public void setFormName(String value) {
+    prefsHelper.putString(PrefsKeys.FORM_NAME, value);
+  }
+
+  public String getOrderBy() {
+    return prefsHelper.getString(PrefsKeys.BEAT_ORDER_BY, "");
+  }
+
+  public String getView() {
+    return prefsHelper.getString(PrefsKeys.BEAT_VIEW_MODE, "");
+  }
+
+  public boolean isNotificationServiceEnabled() {
+    return prefsHelper.getBoolean(PrefsKeys.FOREGROUND_NOTIFICATION, false);
+  }
+
+  public void setCurrentScreen(String value) {
+    prefsHelper.putString(PrefsKeys.SCREEN_NAME, value);
+  }
+
+  public String getFormCanonicalName() {
+    return prefsHelper.getString(PrefsKeys.CANONICAL_NAME, "");
+  }
+
+  public void setCanonicalName(String value) {
+    prefsHelper.putString(PrefsKeys.CANONICAL_NAME, value);
+  }
+
+  public boolean isLocationTrackingEnabled() {
+    return prefsHelper.getBoolean(PrefsKeys.TRACKING_ENABLED, false);
+  }
+
+  public String getSelectedCollection() {
+    return prefsHelper.getString(PrefsKeys.CANONICAL_NAME, "");
+  }
+
+  public boolean isNotificationTrackingEnabled() {
+    return prefsHelper.getBoolean(PrefsKeys.FOREGROUND_NOTIFICATION, false);
+  }
+
+  public String getSortBy() {
+    return prefsHelper.getString(PrefsKeys.ROUTE_SORT_TYPE, "");
+  }
+
+  public String getFavouriteTab() {
+    return prefsHelper.getString(PrefsKeys.FVRT_CUSTOMER_TAB, "");
+  }
+
+  public String getCurrentTaskStartTime() {
+    return prefsHelper.getString(PrefsKeys.TASK_START_TIME, "");
+  }
+
+  public boolean getSyncData() {
+    return prefsHelper.getBoolean(PrefsKeys.SPLASH_ENABLED, true);
+  }
+
+  public boolean isLocationRequired() {
+    return prefsHelper.getBoolean(PrefsKeys.LOCATION_PERMISSION, false);
+  }
+
+  public boolean getDashboardTapTargets() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_DASHBOARD, false);
+  }
+
+  public boolean getReminderTapTargets() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_GROUP_REMINDERS, false);
+  }
+
+  public void setFormShortcode(String value) {
+    prefsHelper.putString(PrefsKeys.SHORT_CODE, value);
+  }
+
+  public String getCanonicalName() {
+    return prefsHelper.getString(PrefsKeys.CANONICAL_NAME, "");
+  }
+
+  public String getTerritory() {
+    return prefsHelper.getString(PrefsKeys.TASK_TERRITORY, "");
+  }
+
+  public String getBiometricDeviceCode() {
+    return prefsHelper.getString(PrefsKeys.BIO_DEVICE_ID, "");
+  }
+
+  public void setStartedTaskStartTime(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_START_TIME, value);
+  }
+
+  public String getAttendanceState() {
+    return prefsHelper.getString(PrefsKeys.ATTENDANCE_STATE, "");
+  }
+
+  public String getLatLon() {
+    return prefsHelper.getString(PrefsKeys.ATTENDANCE_LOCATION, "");
+  }
+
+  public boolean getSyncConfig() {
+    return prefsHelper.getBoolean(PrefsKeys.SPLASH_ENABLED, true);
+  }
+
+  public String getActiveTaskId() {
+    return prefsHelper.getString(PrefsKeys.TASK_UNIQUE_ID, "");
+  }
+
+  public boolean getSyncPreference() {
+    return prefsHelper.getBoolean(PrefsKeys.SPLASH_ENABLED, true);
+  }
+
+  public void setSelectedTaskId(String value) {
+    prefsHelper.putString(PrefsKeys.SELECTED_TASK_ID, value);
+  }
+
+  public void setSelectedTaskTerritory(String value) {
+    prefsHelper.putString(PrefsKeys.SELECTED_TASK_TERRITORY, value);
+  }
+
+  public void setSelectedTaskState(int value) {
+    prefsHelper.putInt(PrefsKeys.SELECTED_TASK_STATE, value);
+  }
+
+  public void setCurrentTaskId(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+  }
+
+  public void setCurrentTerritory(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_TERRITORY, value);
+  }
+
+  public void setCurrentState(int value) {
+    prefsHelper.putInt(PrefsKeys.TASK_STATE, value);
+  }
+
+  public String getNotificationId() {
+    return prefsHelper.getString(PrefsKeys.Notif_UNQ_ID, "");
+  }
+
+  public String getNotificationTerritory() {
+    return prefsHelper.getString(PrefsKeys.Notif_TERRITORY, "");
+  }
+
+  public int getNotificationState() {
+    return prefsHelper.getInt(PrefsKeys.Notif_STATE, 0);
+  }
+
+  public boolean isMapTapTargetShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_BEAT, false);
+  }
+
+  public void setTapTargetsCompleted(boolean value) {
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_COMPLETED, value);
+  }
+
+  public boolean getEnableSupport() {
+    return prefsHelper.getBoolean(PrefsKeys.ENABLE_SUPPORT, false);
+  }
+
+  public void setOpenTaskId(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+  }
+
+  public boolean isTaskNotificationEnabled() {
+    return prefsHelper.getBoolean(PrefsKeys.TASK_ACTION_NOTIFICATION, false);
+  }
+
+  public String getFormSettingsData() {
+    return prefsHelper.getString(PrefsKeys.FORM_SETTINGS_DATA, "");
+  }
+
+  public void setNotificationAction(String value) {
+    prefsHelper.putString(PrefsKeys.FINISH_ACTION, value);
+  }
+
+  public boolean isFinishTapTargetShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_FINISH, false);
+  }
+
+  public String getBioDeviceName() {
+    return prefsHelper.getString(PrefsKeys.BIO_DEVICE_ID, "");
+  }
+
+  public int getCurrentState() {
+    return prefsHelper.getInt(PrefsKeys.TASK_STATE, 0);
+  }
+
+  public void setFaceImagePath(String value) {
+    prefsHelper.putString(PrefsKeys.FACE_IMAGE_PATH, value);
+  }
+
+  public void setFaceRecognized(boolean value) {
+    prefsHelper.putBoolean(PrefsKeys.IS_FACE_MATCHED, value);
+  }
+
+  public boolean isCheckInTipShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_CHECKIN, false);
+  }
+
+  public String getCurrentTaskPriority() {
+    return prefsHelper.getString(PrefsKeys.TASK_PRIORITY, "");
+  }
+
+  public boolean getFaceMatched() {
+    return prefsHelper.getBoolean(PrefsKeys.IS_FACE_MATCHED, false);
+  }
+
+  public boolean isMockLocation() {
+    return prefsHelper.getBoolean(PrefsKeys.MOCK_LOCATION, false);
+  }
+
+  public String getAccountId() {
+    return prefsHelper.getString(PrefsKeys.COMPANY_CODE, "");
+  }
+
+  public void setFaceMatched(boolean value) {
+    prefsHelper.putBoolean(PrefsKeys.IS_FACE_MATCHED, value);
+  }
+
+  public String getCurrentFormId() {
+    return prefsHelper.getString(PrefsKeys.FORM_ID, "");
+  }
+
+  public void setReminderTapTargets(boolean value) {
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_GROUP_REMINDERS, value);
+  }
+
+  public boolean getUserProfileTapTargets() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_USERPROFILE, false);
+  }
+
+  public boolean getReminderListTapTargets() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_REMINDER_LIST, false);
+  }
+
+  public void setTaskUnqId(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+  }
+
+  public void setTaskTerritory(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_TERRITORY, value);
+  }
+
+  public void setTaskState(int value) {
+    prefsHelper.putInt(PrefsKeys.TASK_STATE, value);
+  }
+
+  public void setFormTerritory(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_TERRITORY, value);
+  }
+
+  public void setTerritory(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_TERRITORY, value);
+  }
+
+  public boolean isTodayRead() {
+    return prefsHelper.getBoolean(PrefsKeys.IMPORT_TODAY, false);
+  }
+
+  public void setPreviousLocation(String value) {
+    prefsHelper.putString(PrefsKeys.LAST_ROUTE_DISCTANCE_LOCATION, value);
+  }
+
+  public boolean isSettingsTapTargetShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_SETTINGS, false);
+  }
+
+  public boolean isSupportModeEnabled() {
+    return prefsHelper.getBoolean(PrefsKeys.ENABLE_SUPPORT, false);
+  }
+
+  public String getSortType() {
+    return prefsHelper.getString(PrefsKeys.SORT_TYPE, "");
+  }
+
+  public boolean isPendingTourShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_PENDING, false);
+  }
+
+  public boolean isHelpShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_RESET, false);
+  }
+
+  public boolean isGuideShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_ACTIVITY, false);
+  }
+
+  public String getNotificationFormId() {
+    return prefsHelper.getString(PrefsKeys.Notif_FORM_ID, "");
+  }
+
+  public boolean getSyncMode() {
+    return prefsHelper.getBoolean(PrefsKeys.SPLASH_ENABLED, true);
+  }
+
+  public String getSelectedTaskUid() {
+    return prefsHelper.getString(PrefsKeys.SELECTED_TASK_ID, "");
+  }
+
+  public void saveSignalStrength(int value) {
+    prefsHelper.putInt(PrefsKeys.SIGNAL_STRENGTH, value);
+  }
+
+  public boolean isLastLocationEnabled() {
+    return prefsHelper.getBoolean(PrefsKeys.LAST_LOCATION, false);
+  }
+
+  public void setMapTapTargetShown(boolean value) {
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_BEAT, value);
+  }
+
+  public boolean isListTapTargetShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_BEAT_LIST, false);
+  }
+
+  public void setSortTitle(String value) {
+    prefsHelper.putString(PrefsKeys.SORTED_BY, value);
+  }
+
+  public void setManualTaskId(String value) {
+    prefsHelper.putString(PrefsKeys.MANUAL_TASK, value);
+  }
+
+  public void setView(String value) {
+    prefsHelper.putString(PrefsKeys.BEAT_VIEW_MODE, value);
+  }
+
+  public void setOrderBy(String value) {
+    prefsHelper.putString(PrefsKeys.BEAT_ORDER_BY, value);
+  }
+
+  public String getSelectedTimezone() {
+    return prefsHelper.getString(PrefsKeys.SELECTED_TIMEZONE, "");
+  }
+
+  public void setSelectedTimezone(String value) {
+    prefsHelper.putString(PrefsKeys.SELECTED_TIMEZONE, value);
+  }
+
+  public void setSetUpComplete(boolean value) {
+    prefsHelper.putBoolean(PrefsKeys.NOTIFY_SETUP, value);
+  }
+
+  public void setLogoPicPath(String value) {
+    prefsHelper.putString(PrefsKeys.LOGO_PIC_PATH, value);
+  }
+
+  public boolean isLocationPermissionRequired() {
+    return prefsHelper.getBoolean(PrefsKeys.LOCATION_PERMISSION, false);
+  }
+
+  public void setFinishTapTargetShown(boolean value) {
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_FINISH, value);
+  }
+
+  public boolean isFormTapTargetShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_ORDER, false);
+  }
+
+  public boolean isTaskTapTargetShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_GROUP_TASK, false);
+  }
+
+  public String getTitleName() {
+    return prefsHelper.getString(PrefsKeys.SCREEN_NAME, "");
+  }
+
+  public String getDeviceId() {
+    return prefsHelper.getString(PrefsKeys.BIO_DEVICE_ID, "");
+  }
+
+  public void setCheckInTipShown(boolean value) {
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_CHECKIN, value);
+  }
+
+  public boolean isFormTipShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_ORDER, false);
+  }
+
+  public boolean isFinishTipShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_FINISH, false);
+  }
+
+  public void setAllTipsShown(boolean value) {
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_COMPLETED, value);
+  }
+
+  public String getActivityCode() {
+    return prefsHelper.getString(PrefsKeys.CODE, "");
+  }
+
+  public boolean isMockLocationDetected() {
+    return prefsHelper.getBoolean(PrefsKeys.MOCK_LOCATION, false);
+  }
+
+  public String getLocationName() {
+    return prefsHelper.getString(PrefsKeys.ATTENDANCE_ADDRESS, "");
+  }
+
+  public boolean isAuthenticated() {
+    return prefsHelper.getBoolean(PrefsKeys.LOGIN, false);
+  }
+
+  public String getStoredPreference() {
+    return prefsHelper.getString(PrefsKeys.FILE_VIEW_TYPE, "");
+  }
+
+  public void setStoredPreference(String value) {
+    prefsHelper.putString(PrefsKeys.FILE_VIEW_TYPE, value);
+  }
+
+  public void setUniqueCode(String value) {
+    prefsHelper.putString(PrefsKeys.N_CODE, value);
+  }
+
+  public void setAllTargetsShown(boolean value) {
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_COMPLETED, value);
+  }
+
+  public String getContactsFirstTabJson() {
+    return prefsHelper.getString(PrefsKeys.FILTER_TAB_ICON, "");
+  }
+
+  public String getContactsSecondTabJson() {
+    return prefsHelper.getString(PrefsKeys.FILTER_SECOND_TAB_ICON, "");
+  }
+
+  public void setCollectionShortcode(String value) {
+    prefsHelper.putString(PrefsKeys.SHORT_CODE, value);
+  }
+
+  public void setCollectionId(String value) {
+    prefsHelper.putString(PrefsKeys.FORM_ID, value);
+  }
+
+  public void setContactsFirstTab(String value) {
+    prefsHelper.putString(PrefsKeys.CONTACT_FIRST_TAB, value);
+  }
+
+  public void setContactsSecondTab(String value) {
+    prefsHelper.putString(PrefsKeys.CONTACT_SECOND_TAB, value);
+  }
+
+  public void setLastTaskUnqId(String value) {
+    prefsHelper.putString(PrefsKeys.SELECTED_TASK_UNIQUE_ID, value);
+  }
+
+  public void setReminderTapTargetsCompleted(boolean value) {
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_GROUP_REMINDERS, value);
+  }
+
+  public void setReminderListTapTargets(boolean value) {
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_REMINDER_LIST, value);
+  }
+
+  public void setActiveTaskTerritory(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_TERRITORY, value);
+  }
+
+  public void setFormCanonicalName(String value) {
+    prefsHelper.putString(PrefsKeys.CANONICAL_NAME, value);
+  }
+
+  public String getTaskSortLabel() {
+    return prefsHelper.getString(PrefsKeys.SORTED_BY, "");
+  }
+
+  public String getTaskSortedBy() {
+    return prefsHelper.getString(PrefsKeys.SORTED_BY, "");
+  }
+
+  public void setStartedTaskTerritory(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_TERRITORY, value);
+  }
+
+  public boolean isArchiveEnabled() {
+    return prefsHelper.getBoolean(PrefsKeys.ARCHIVE_ENABLED, false);
+  }
+
+  public String getArchivePreviousDate() {
+    return prefsHelper.getString(PrefsKeys.ARCHIVE_DATE, "");
+  }
+
+  public boolean isAutoImportEnabled() {
+    return prefsHelper.getBoolean(PrefsKeys.IMPORT_TODAY_AUTO, false);
+  }
+
+  public void setArchivePreviousDate(String value) {
+    prefsHelper.putString(PrefsKeys.ARCHIVE_DATE, value);
+  }
+
+  public void setStartedTerritory(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_TERRITORY, value);
+  }
+
+  public void setTodayRead(boolean value) {
+    prefsHelper.putBoolean(PrefsKeys.IMPORT_TODAY, value);
+  }
+
+  public String getPreviousLocation() {
+    return prefsHelper.getString(PrefsKeys.LAST_ROUTE_DISCTANCE_LOCATION, "");
+  }
+
+  public String getAverageSpeed() {
+    return prefsHelper.getString(PrefsKeys.AVERAGE_ROUTE_SPEED, "0");
+  }
+
+  public void setRouteSortOrder(String value) {
+    prefsHelper.putString(PrefsKeys.ROUTE_SORT_ORDER, value);
+  }
+
+  public String getUnqIdPrefix() {
+    return prefsHelper.getString(PrefsKeys.COMPANY_CODE, "");
+  }
+
+  public void setCurrentTaskUnqId(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+  }
+
+  public void setCurrentTaskState(int value) {
+    prefsHelper.putInt(PrefsKeys.TASK_STATE, value);
+  }
+
+  public boolean isTapTargetShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_COMPLETED, false);
+  }
+
+  public boolean isSecurityEnabled() {
+    return prefsHelper.getBoolean(PrefsKeys.SECURITY_ENABLE, false);
+  }
+
+  public String getActivityName() {
+    return prefsHelper.getString(PrefsKeys.ACTIVITY_NAME, "");
+  }
+
+  public String getTaskFilter() {
+    return prefsHelper.getString(PrefsKeys.TASK_FILTER, "");
+  }
+
+  public boolean isScreenCaptureAllowed() {
+    return prefsHelper.getBoolean(PrefsKeys.SCREENSHOT_ALLOWED, false);
+  }
+
+  public void setSelectedBeatPlan(String value) {
+    prefsHelper.putString(PrefsKeys.SELECTED_BEAT_PLAN, value);
+  }
+
+  public boolean getScheduleTargets() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_SCHEDULE, false);
+  }
+
+  public boolean isScheduleTargetsShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_SCHEDULE, false);
+  }
+
+  public boolean isScheduleStartTargetShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_SCHEDULE_TASK, false);
+  }
+
+  public void setActiveTerritory(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_TERRITORY, value);
+  }
+
+  public void setManualTaskAllowed(boolean value) {
+    prefsHelper.putBoolean(PrefsKeys.MANUAL_TASK_ALLOWED, value);
+  }
+
+  public void setSortType(String value) {
+    prefsHelper.putString(PrefsKeys.SORT_TYPE, value);
+  }
+
+  public String getFormName() {
+    return prefsHelper.getString(PrefsKeys.FORM_NAME, "");
+  }
+
+  public boolean getTourSettings() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_PENDING_START, false);
+  }
+
+  public void setPendingTourShown(boolean value) {
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_PENDING, value);
+  }
+
+  public boolean isFormTourShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_ORDER, false);
+  }
+
+  public boolean isSortTourShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_GROUP_TASK, false);
+  }
+
+  public boolean isSearchTourShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_GROUP_ACTIVITIES, false);
+  }
+
+  public boolean isSyncTourShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_GROUP_TODAY, false);
+  }
+
+  public boolean isCompletedTourShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_COMPLETED, false);
+  }
+
+  public boolean isMenuTourShown() {
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_GROUP_SETTINGS, false);
+  }
+
+  public void setAppTourShown(boolean value) {
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_COMPLETED, value);
+  }
+
+  public void setSelectedActionId(String value) {
+    prefsHelper.putString(PrefsKeys.SELECTED_ACTION_ID, value);
+  }
+
+  public String getSelectedFormId() {
+    return prefsHelper.getString(PrefsKeys.FORM_NAME, "");
+  }
+
+  public void loadPreferences() {
+    // The preference file is read on first access; this read makes the stored screenshot flag
+    // ready before isScreenshotAllowed is asked.
+    prefsHelper.getBoolean(PrefsKeys.SCREENSHOT_ALLOWED, false);
+  }
 }

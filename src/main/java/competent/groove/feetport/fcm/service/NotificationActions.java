@@ -568,24 +568,24 @@ try {
         iicon = MaterialDrawableBuilder.IconValue.SWAP_VERTICAL;
         Bitmap notyIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_fp_logo);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .J(System.currentTimeMillis())
-                .D(R.drawable.ic_notification)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.drawable.ic_notification)
                 .q("" + title)
                 .setLargeIcon(notyIcon)
                 .p(content)
                 .y(true)
                 .n(context.getResources().getColor(R.color.colorPrimaryDark));
-        NotificationCompat.c notyStyle = new NotificationCompat.c();
-        notyStyle.l(content);
+        NotificationCompat.BigTextStyle notyStyle = new NotificationCompat.BigTextStyle();
+        notyStyle.bigText(content);
         notificationBuilder.setStyle(notyStyle)
-                .A(Notification.PRIORITY_LOW)
-                .l(Notification.CATEGORY_SERVICE);
+                .setPriority(Notification.PRIORITY_LOW)
+                .setCategory(Notification.CATEGORY_SERVICE);
 
 
         Intent resultIntent = new Intent(context, NotificationAction.class);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, 0);
-        notificationBuilder.o(resultPendingIntent);
+        notificationBuilder.setContentIntent(resultPendingIntent);
 
         // Button intents target this service and differ only by action. Intent.filterEquals
         // compares the action but not extras, so they stay distinct PendingIntents even though all
@@ -599,7 +599,7 @@ try {
             NotificationCompat.Action action =
                     new NotificationCompat.Action(0, "START",
                             replyPendingIntent);
-            notificationBuilder.b(action);
+            notificationBuilder.addAction(action);
         } else if (primaryActionLabel.equalsIgnoreCase("CHECK IN")) {
             Timber.d("onstart action ACTION_CHECK_IN CHECK IN");
 
@@ -617,7 +617,7 @@ try {
                     NotificationCompat.Action action =
                             new NotificationCompat.Action(0, "CHECK IN",
                                     replyPendingIntent);
-                    notificationBuilder.b(action);
+                    notificationBuilder.addAction(action);
                 } else {
 
                     actionIntent.setAction("CHECK IN");
@@ -626,7 +626,7 @@ try {
                     NotificationCompat.Action action =
                             new NotificationCompat.Action(0, "CHECK IN",
                                     replyPendingIntent);
-                    notificationBuilder.b(action);
+                    notificationBuilder.addAction(action);
                 }
             } catch (Exception error) {
                 error.printStackTrace();
@@ -639,7 +639,7 @@ try {
             NotificationCompat.Action action =
                     new NotificationCompat.Action(0, "SAVE & CLOSE",
                             replyPendingIntent);
-            notificationBuilder.b(action);
+            notificationBuilder.addAction(action);
         }
 
         Intent actionIntent1 = new Intent(context, NotificationActions.class);
@@ -658,11 +658,11 @@ try {
                     boolean isActiveTask = isTaskInToday(activeTask.getUnq_id());
                     if (isActiveTask) {
                         if(activeTask.getToday_route()!=null)
-                        notificationBuilder.b(action1);
+                        notificationBuilder.addAction(action1);
                     }
 
                 } else {
-                    notificationBuilder.b(action1);
+                    notificationBuilder.addAction(action1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -675,7 +675,7 @@ try {
             NotificationCompat.Action action1 =
                     new NotificationCompat.Action(0, "DEFER",
                             replyPendingIntent1);
-            notificationBuilder.b(action1);
+            notificationBuilder.addAction(action1);
         } else if (secondaryActionLabel.equalsIgnoreCase("FINISH & SYNC")) {
             Timber.d("onstart action ACTION_FINISH_SYNC FINISH & SYNC");
             Intent actionIntent2 = new Intent(context, TaskDynamicForm.class);
@@ -687,7 +687,7 @@ try {
             NotificationCompat.Action action1 =
                     new NotificationCompat.Action(0, "FINISH & SYNC",
                             replyPendingIntent1);
-            notificationBuilder.b(action1);
+            notificationBuilder.addAction(action1);
         } else if (secondaryActionLabel.equalsIgnoreCase("FINISH")) {
             Timber.d("onstart action ACTION_FINISH_SYNC FINISH");
             Intent actionIntent3 = new Intent(context, TaskDynamicForm.class);
@@ -701,7 +701,7 @@ try {
             NotificationCompat.Action action2 =
                     new NotificationCompat.Action(0, "FINISH",
                             replyPendingIntent2);
-            notificationBuilder.b(action2);
+            notificationBuilder.addAction(action2);
         }
 
 
@@ -710,15 +710,15 @@ try {
         // posts nothing here. The builder runs again below to produce the copy the caller hands to
         // startForeground.
         if (primaryActionLabel.equalsIgnoreCase("START")) {
-            notificationManager.notify(90000, notificationBuilder.c());
+            notificationManager.notify(90000, notificationBuilder.build());
         } else if (primaryActionLabel.equalsIgnoreCase("CHECK IN")) {
-            notificationManager.notify(90001, notificationBuilder.c());
+            notificationManager.notify(90001, notificationBuilder.build());
         } else if (primaryActionLabel.equalsIgnoreCase("SAVE & CLOSE")) {
-            notificationManager.notify(90002, notificationBuilder.c());
+            notificationManager.notify(90002, notificationBuilder.build());
         }
 
 
-        return notificationBuilder.c();
+        return notificationBuilder.build();
     }
 
     /**

@@ -12,6 +12,7 @@ import competent.groove.feetport.utils.LocationUtils2;
 import io.realm.RealmResults;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 public class NotificationActionsPresenter {
 
@@ -30,7 +31,7 @@ public class NotificationActionsPresenter {
             // exception here is reported as no attendance.
             String current_date= DateUtils.getStartOfTodayGmt();
             RealmResults attendanceList = dataManager.getGeoAttendanceByKeyAlt(current_date);
-            t.a.a.d("is_strict_geo_attendance attendanceList "+attendanceList +" current_date "+current_date);
+            Timber.d("is_strict_geo_attendance attendanceList "+attendanceList +" current_date "+current_date);
 
             return attendanceList.size() != 0;
         } catch (Exception e) { e.printStackTrace(); }
@@ -113,7 +114,7 @@ public class NotificationActionsPresenter {
             boolean hasAttendanceToday = hasAttendanceToday();
             if(dataManager.getCompany().getAttendance_allowed().equalsIgnoreCase("1")){
                 String is_geo_attendance=dataManager.getStrictGeoAttendance();
-                t.a.a.d("is_strict_geo_attendance is_geo_attendance "+is_geo_attendance);
+                Timber.d("is_strict_geo_attendance is_geo_attendance "+is_geo_attendance);
                 // Only the string "true" (any case) turns on the requirement. Any other value
                 // means attendance is not required.
                 if(is_geo_attendance.equalsIgnoreCase("true"))

@@ -41,8 +41,8 @@ public class IlifeFragment extends BaseFragment {
     List<Object> newsItems = new ArrayList<>();
 
     @Override
-    public void a8(Bundle bundle) {
-        super.a8(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -53,13 +53,13 @@ public class IlifeFragment extends BaseFragment {
         // which stay null until then.
         ButterKnife.bind(this,rootView);
 
-        newsRv.setLayoutManager(new LinearLayoutManager(Z6()));
+        newsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // NewsAdapter keeps this same list object.
-        newsRv.setAdapter(new NewsAdapter(Z6(),newsItems));
+        newsRv.setAdapter(new NewsAdapter(getActivity(),newsItems));
 
         for (int i = 0; i < 4; i++) {
             // With a null parent, the root's layout params from the XML are not applied.
-            CardView View = (CardView) LayoutInflater.from(Z6()).inflate(R.layout.icicislide, null);
+            CardView View = (CardView) LayoutInflater.from(getActivity()).inflate(R.layout.icicislide, null);
             View.setBackgroundResource(R.drawable.slider);
             cards.add(View);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -14,6 +14,6 @@ public class BranchAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
    */
   public BranchAdapter$HeaderViewHolder_ViewBinding(BranchAdapter.HeaderViewHolder target,
       View source) {
-    target.title = c.c(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -14,6 +14,6 @@ public class BranchAdapter$ItemViewHolder_ViewBinding implements Unbinder {
    * Sets cardView from the R.id.card view in source, typed as CardView.
    */
   public BranchAdapter$ItemViewHolder_ViewBinding(BranchAdapter.ItemViewHolder target, View source) {
-    target.cardView = c.c(source, R.id.card, "field 'cardView'", CardView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.card, "field 'cardView'", CardView.class);
   }
 }

@@ -16,12 +16,12 @@ import competent.groove.feetport.icici.model.BranchItem;
 
 import java.util.List;
 
-import org.zakariya.stickyheaders.b;
+import org.zakariya.stickyheaders.SectioningAdapter;
 
 /**
  * Section indexes are positions in branches; each section's header shows that branch's title.
  */
-public class BranchAdapter extends b {
+public class BranchAdapter extends SectioningAdapter {
     FragmentActivity context;
     List<BranchItem> branches;
 
@@ -31,55 +31,55 @@ public class BranchAdapter extends b {
     }
 
     @Override
-    public c B(ViewGroup parent) {
+    public GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         // A bare View with no content: full parent width, height wrapping nothing.
         View itemView = new View(parent.getContext());
         itemView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new c(itemView);
+        return new GhostHeaderViewHolder(itemView);
     }
 
     @Override
-    public HeaderViewHolder C(ViewGroup parent, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         // Every header type inflates the same header_view layout; headerType is ignored.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_view, parent, false);
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public ItemViewHolder D(ViewGroup parent, int itemType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         // Every item type inflates the same branch_item layout; itemType is ignored.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.branch_item, parent, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public boolean c(int section) {
+    public boolean doesSectionHaveFooter(int section) {
         // False for every section, whatever its index.
         return false;
     }
 
     @Override
-    public boolean d(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         // True for every section, whatever its index.
         return true;
     }
 
     @Override
-    public int i(int section) {
+    public int getNumberOfItemsInSection(int section) {
         // Every section reports 3, independent of the branch at that index.
         return 3;
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         // Read from branches on each call, never cached.
         return branches.size();
     }
 
     @Override
-    public void x(d headerViewHolder, int section, int headerType) {
+    public void onBindHeaderViewHolder(HeaderViewHolder headerViewHolder, int section, int headerType) {
         HeaderViewHolder holder = (HeaderViewHolder) headerViewHolder;
         // The holder comes from C, so the cast holds; section must be below branches.size() or get
         // throws.
@@ -89,7 +89,7 @@ public class BranchAdapter extends b {
     }
 
     @Override
-    public void y(e iItemViewHolder, int section, int itemIndex, int itemViewType) {
+    public void onBindItemViewHolder(ItemViewHolder iItemViewHolder, int section, int itemIndex, int itemViewType) {
         ItemViewHolder viewHolder = (ItemViewHolder) iItemViewHolder;
         // Odd itemIndex gets lv_color_orange, even gets travel: indexes 0, 1 and 2 give travel,
         // orange, travel.
@@ -98,7 +98,7 @@ public class BranchAdapter extends b {
 
     }
 
-    public class ItemViewHolder extends e {
+    public class ItemViewHolder extends ItemViewHolder {
         @BindView(R.id.card)
         CardView cardView;
 
@@ -108,7 +108,7 @@ public class BranchAdapter extends b {
         }
     }
 
-    public class HeaderViewHolder extends d {
+    public class HeaderViewHolder extends HeaderViewHolder {
         @BindView(R.id.title)
         TextView title;
 

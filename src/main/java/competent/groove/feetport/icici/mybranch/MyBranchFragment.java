@@ -43,8 +43,8 @@ public class MyBranchFragment extends Fragment {
         second.title = "Branch Book1";
         branches.add(second);
 
-        branchRv.setLayoutManager(new LinearLayoutManager(Z6()));
-        branchRv.setAdapter(new BranchAdapter(Z6(),branches));
+        branchRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        branchRv.setAdapter(new BranchAdapter(getActivity(),branches));
 
         return rootView;
     }

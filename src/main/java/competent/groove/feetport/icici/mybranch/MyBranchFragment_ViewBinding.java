@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -14,6 +14,6 @@ public class MyBranchFragment_ViewBinding implements Unbinder {
    * Sets branchRv from the R.id.branchRv view in source, typed as RecyclerView.
    */
   public MyBranchFragment_ViewBinding(MyBranchFragment target, View source) {
-    target.branchRv = c.c(source, R.id.branchRv, "field 'branchRv'", RecyclerView.class);
+    target.branchRv = Utils.findRequiredViewAsType(source, R.id.branchRv, "field 'branchRv'", RecyclerView.class);
   }
 }

@@ -525,7 +525,6 @@ import competent.groove.feetport.injection.module.ActivityFactory;
 import competent.groove.feetport.syncManager.SyncProgressNotificationFactory;
 import competent.groove.feetport.facerecognition.FaceRecognitionPreview_MembersInjector;
 import competent.groove.feetport.fcm.NotificationIntent_MembersInjector;
-import competent.groove.feetport.network.NetworkHelper;
 import competent.groove.feetport.ui.Quiz.OnGoingQuizNextQuestion_MembersInjector;
 import competent.groove.feetport.ui.Quiz.QuizActivity_MembersInjector;
 import competent.groove.feetport.ui.Quiz.QuizAnswersActivity_MembersInjector;
@@ -680,9 +679,9 @@ import competent.groove.feetport.ui.manuals.customer.fragments.CustomersFragment
 import competent.groove.feetport.ui.manuals.customer.fragments.FinalizeFragment_MembersInjector;
 import competent.groove.feetport.ui.manuals.customer.fragments.TemplatesFragment_MembersInjector;
 import competent.groove.feetport.ui.manuals.customer.presenter.CustomersPresenterFactory;
-import competent.groove.feetport.ui.manuals.customer.presenter.FinalizePresenterFactory;
+import competent.groove.feetport.ui.manuals.customer.presenter.FinalizePresenter_Factory;
 import competent.groove.feetport.ui.manuals.customer.presenter.FinalizePresenter_MembersInjector;
-import competent.groove.feetport.ui.manuals.customer.presenter.TemplatesPresenterFactory;
+import competent.groove.feetport.ui.manuals.customer.presenter.TemplatesPresenter_Factory;
 import competent.groove.feetport.ui.manuals.customer.presenter.TemplatesPresenter_MembersInjector;
 import competent.groove.feetport.ui.manuals.fragments.VideosFragment_MembersInjector;
 import competent.groove.feetport.ui.meetings.ChooseActivityForNewMeeting_MembersInjector;
@@ -794,6 +793,100 @@ import competent.groove.feetport.ui.teamDirectory.users.UserProfileTeamDirectory
 import competent.groove.feetport.ui.teamDirectory.users.UserSelectionActivity_MembersInjector;
 import competent.groove.feetport.ui.teamDirectory.users.presenter.UserListPresenterFactory;
 import competent.groove.feetport.ui.teamDirectory.users.presenter.UserListPresenter_MembersInjector;
+import competent.groove.feetport.SplashActivity_MembersInjector;
+import competent.groove.feetport.exifInfo.WriteExifDataFactory;
+import competent.groove.feetport.icici.DynamicFragment_MembersInjector;
+import competent.groove.feetport.injection.module.ActivityContextFactory;
+import competent.groove.feetport.network.utils.NetworkErrorFactory;
+import competent.groove.feetport.network.utils.NetworkError_MembersInjector;
+import competent.groove.feetport.ui.about.About_MembersInjector;
+import competent.groove.feetport.ui.about.presenter.AboutPresenter_Factory;
+import competent.groove.feetport.ui.base.BaseActivity_MembersInjector;
+import competent.groove.feetport.ui.calender.CalendarActivity_MembersInjector;
+import competent.groove.feetport.ui.calender.fragments.CalendarDateFragment_MembersInjector;
+import competent.groove.feetport.ui.calender.fragments.CalendarPurposeFragment_MembersInjector;
+import competent.groove.feetport.ui.calender.fragments.PastFragment_MembersInjector;
+import competent.groove.feetport.ui.calender.fragments.UpComingFragment_MembersInjector;
+import competent.groove.feetport.ui.calender.presenter.CalendarDatePresenter_Factory;
+import competent.groove.feetport.ui.calender.presenter.CalendarPresenter_Factory;
+import competent.groove.feetport.ui.calender.presenter.CalendarPresenter_MembersInjector;
+import competent.groove.feetport.ui.calender.presenter.CalendarPurposePresenter_Factory;
+import competent.groove.feetport.ui.calender.presenter.CalendarPurposePresenter_MembersInjector;
+import competent.groove.feetport.ui.calender.presenter.PastPresenter_Factory;
+import competent.groove.feetport.ui.calender.presenter.PastPresenter_MembersInjector;
+import competent.groove.feetport.ui.camera.CameraLandscapeActivity_MembersInjector;
+import competent.groove.feetport.ui.camera.CameraPortraitActivity_MembersInjector;
+import competent.groove.feetport.ui.camera.presenter.CameraPresenterFactory;
+import competent.groove.feetport.ui.customErrorHandling.InternetError_MembersInjector;
+import competent.groove.feetport.ui.dashboard.DashBoardActivity_MembersInjector;
+import competent.groove.feetport.ui.dashboard.ModulesConfigPresenter_Factory;
+import competent.groove.feetport.ui.dashboard.ModulesConfigPresenter_MembersInjector;
+import competent.groove.feetport.ui.dashboard.analysis.AnalysisFragment_MembersInjector;
+import competent.groove.feetport.ui.dashboard.formslist.ActivitiesFragment_MembersInjector;
+import competent.groove.feetport.ui.dashboard.formslist.FormsFragment_MembersInjector;
+import competent.groove.feetport.ui.dashboard.newDashBoard.DashboardNewActivity_MembersInjector;
+import competent.groove.feetport.ui.dynamicform.collection_search.CollectionSearch_MembersInjector;
+import competent.groove.feetport.ui.dynamicform.finish_fragment.FinishFragment_MembersInjector;
+import competent.groove.feetport.ui.dynamicform.finish_fragment.presenter.FinishPresenterFactory;
+import competent.groove.feetport.ui.dynamicform.finish_fragment.presenter.FinishPresenter_MembersInjector;
+import competent.groove.feetport.ui.dynamicform.form_fragment.TodayFragment_MembersInjector;
+import competent.groove.feetport.ui.dynamicform.form_fragment.prsenter.FormPresenter_Factory;
+import competent.groove.feetport.ui.dynamicform.form_fragment.prsenter.FormPresenter_MembersInjector;
+import competent.groove.feetport.ui.dynamicform.m_here_location_fragment.IamHereLocationFragment_MembersInjector;
+import competent.groove.feetport.ui.dynamicform.order.OrderFragment_MembersInjector;
+import competent.groove.feetport.ui.dynamicform.order.OrderSearchFragment_MembersInjector;
+import competent.groove.feetport.ui.dynamicform.order.presenter.OrderPresenterFactory;
+import competent.groove.feetport.ui.dynamicform.order.presenter.OrderPresenter_MembersInjector;
+import competent.groove.feetport.ui.dynamicform.revisit.RevisitFragment1_MembersInjector;
+import competent.groove.feetport.ui.dynamicform.revisit.RevisitFragment2_MembersInjector;
+import competent.groove.feetport.ui.dynamicform.revisit.presneter.RevisitPresenterFactory;
+import competent.groove.feetport.ui.dynamicform.revisit.presneter.RevisitPresenter_MembersInjector;
+import competent.groove.feetport.ui.geoattendance.info.InfoFragmnet_MembersInjector;
+import competent.groove.feetport.ui.geoattendance.info.InfoPresenter_Factory;
+import competent.groove.feetport.ui.geoattendance.info.InfoPresenter_MembersInjector;
+import competent.groove.feetport.ui.geoattendance.location.LocationFragment_MembersInjector;
+import competent.groove.feetport.ui.geoattendance.location.LocationPresenterFactory;
+import competent.groove.feetport.ui.geoattendance.location.LocationPresenter_MembersInjector;
+import competent.groove.feetport.ui.geoattendance.selfie.SelfieFragment_MembersInjector;
+import competent.groove.feetport.ui.geoattendance.selfie.SelfiePresenter_Factory;
+import competent.groove.feetport.ui.geoattendance.selfie.SelfiePresenter_MembersInjector;
+import competent.groove.feetport.ui.manuals.WebViewActivity_MembersInjector;
+import competent.groove.feetport.ui.notificationCenter.fragments.MessagesDetailedActivity_MembersInjector;
+import competent.groove.feetport.ui.notificationCenter.fragments.MessagesFragment_MembersInjector;
+import competent.groove.feetport.ui.notificationCenter.fragments.UpdatesFragment_MembersInjector;
+import competent.groove.feetport.ui.notificationCenter.fragments.presenter.MessagesDetailedPresenter_Factory;
+import competent.groove.feetport.ui.notificationCenter.fragments.presenter.MessagesPresenter_Factory;
+import competent.groove.feetport.ui.notificationCenter.fragments.presenter.UpdatesPresenter_Factory;
+import competent.groove.feetport.ui.reminders.RemindersFragment_MembersInjector;
+import competent.groove.feetport.ui.settings.SettingsActivity_MembersInjector;
+import competent.groove.feetport.ui.settings.presenter.SettingsPresenter_Factory;
+import competent.groove.feetport.ui.settings.presenter.SettingsPresenter_MembersInjector;
+import competent.groove.feetport.ui.signature.SignatureLandscape_MembersInjector;
+import competent.groove.feetport.ui.signature.SignaturePortrait_MembersInjector;
+import competent.groove.feetport.ui.signature.presenter.SignaturePresenterFactory;
+import competent.groove.feetport.ui.signup.SignUp_MembersInjector;
+import competent.groove.feetport.ui.signup.presenter.SignUpPresenter_Factory;
+import competent.groove.feetport.ui.signup.presenter.SignUpPresenter_MembersInjector;
+import competent.groove.feetport.ui.tasklist.FormsTaskList_MembersInjector;
+import competent.groove.feetport.ui.tasklist.action_sheet.ActionMenuFragment_MembersInjector;
+import competent.groove.feetport.ui.tasklist.completed.CompletedFragment_MembersInjector;
+import competent.groove.feetport.ui.tasklist.pending.PendingFragment_MembersInjector;
+import competent.groove.feetport.ui.tasklist.presenter.ActionPresenterFactory;
+import competent.groove.feetport.ui.tasklist.presenter.TaskListPresenterFactory;
+import competent.groove.feetport.ui.tasklist.presenter.TaskListPresenter_MembersInjector;
+import competent.groove.feetport.ui.tasklist.presenter.TaskMvpPresenterFactory;
+import competent.groove.feetport.ui.tasklist.presenter.TaskMvpPresenter_MembersInjector;
+import competent.groove.feetport.ui.tasklist.scheduled.ScheduledFragment_MembersInjector;
+import competent.groove.feetport.ui.userlogin.LoginActivity_MembersInjector;
+import competent.groove.feetport.ui.userlogin.LoginPresenter_Factory;
+import competent.groove.feetport.ui.userlogin.LoginPresenter_MembersInjector;
+import competent.groove.feetport.ui.userprofile.UserProfileActivity_MembersInjector;
+import competent.groove.feetport.ui.userprofile.UserProfilePresenter_Factory;
+import competent.groove.feetport.ui.userprofile.UserProfilePresenter_MembersInjector;
+import competent.groove.feetport.utils.dialogs.CustomAlertsFactory;
+import competent.groove.feetport.utils.dialogs.CustomAlerts_MembersInjector;
+import competent.groove.feetport.utils.dialogs.DialogPresenterFactory;
+import competent.groove.feetport.utils.dialogs.DialogPresenter_MembersInjector;
 
 // Dagger component that exposes the application-level dependencies and creates the
 // activity subcomponent.
@@ -1394,6 +1487,19 @@ public final class AppComponentImpl implements ActivityComponent {
                 dataManagerProvider,
                 prefsDataManager,
                 networkHelper));
+
+    // The same pass-through providers under the names the activity subcomponent reads them by.
+    this.apiHeadersProvider = apiHeaders;
+    this.apiHeaderProvider = apiHeaders;
+    this.prefsDataManagerProvider = prefsDataManager;
+    this.networkHelperProvider = networkHelper;
+    this.modifyThemeColourProvider = modifyThemeColour;
+    this.customTapTargetProvider = customTapTarget;
+    this.formDataProvider = formData;
+    this.contextProvider = context;
+    this.apiService2Provider = networkHelper;
+    this.rolesPermissionsProvider = rolesPermissions;
+    this.piwikTrackerProvider = piwikTracker;
   }
   
   /**
@@ -2942,6 +3048,10 @@ public final class AppComponentImpl implements ActivityComponent {
 
         // Builds the member injectors and presenter providers for the remaining screens.
         private void initializeInjectors2() {
+            // Same providers as the fields assigned by the earlier wiring methods, under the names
+            // this method reads.
+            this.customerInfoPresenterProvider = this.collectionDetailPresenterProvider;
+            this.allPendingTaskPresenterProvider = this.pendingTodayRoutePresenterProvider;
             // Each create call receives the value each field holds at the moment of the call. A
             // provider field must therefore be assigned above the first line that passes it. If an
             // assignment moves below its use, that injector receives null, and assigning the field
@@ -3256,6 +3366,13 @@ public final class AppComponentImpl implements ActivityComponent {
 
         // Presenter providers are built on top of their members injectors, which are kept as fields as well.
         private void initialize() {
+            // Same providers as the fields assigned by the earlier wiring methods, under the names
+            // this method reads.
+            this.beatFragmentPresenter = this.beatFragmentPresenterProvider;
+            this.beatActionPresenter = this.beatActionPresenterProvider;
+            this.createTaskFromContactPresenter = this.createTaskFromContactPresenterProvider;
+            this.remindersListPresenter = this.remindersListPresenterProvider;
+            this.pendingTodayRoutePresenter = this.pendingTodayRoutePresenterProvider;
             // Each create() call receives a field's current value, so a provider must be assigned
             // above every line that passes it on. Moving a provider's line below a consumer hands
             // that consumer null. The same rule covers subcomponent fields read here but not
@@ -3282,10 +3399,10 @@ public final class AppComponentImpl implements ActivityComponent {
             // it. Context and networkHelper are constructor arguments. The other presenter
             // injectors built from apiHeaders below follow the same rule.
             this.templatesPresenterInjector = TemplatesPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders);
-            this.templatesPresenterProvider = TemplatesPresenterFactory.create(this.templatesPresenterInjector, AppComponentImpl.this.context, AppComponentImpl.this.networkHelper);
+            this.templatesPresenterProvider = TemplatesPresenter_Factory.create(this.templatesPresenterInjector, AppComponentImpl.this.context, AppComponentImpl.this.networkHelper);
             this.templatesFragmentInjector = TemplatesFragment_MembersInjector.create(this.networkError, AppComponentImpl.this.modifyThemeColour, this.templatesPresenterProvider);
             this.finalizePresenterInjector = FinalizePresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders);
-            this.finalizePresenterProvider = FinalizePresenterFactory.create(this.finalizePresenterInjector, AppComponentImpl.this.context, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.networkHelper);
+            this.finalizePresenterProvider = FinalizePresenter_Factory.create(this.finalizePresenterInjector, AppComponentImpl.this.context, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.networkHelper);
             this.finalizeFragmentInjector = FinalizeFragment_MembersInjector.create(this.networkError, AppComponentImpl.this.modifyThemeColour, this.finalizePresenterProvider);
             // NewLearningPresenter is built from context alone, with no data manager or network
             // provider and no field injection.
@@ -3526,6 +3643,11 @@ public final class AppComponentImpl implements ActivityComponent {
 
         // Builds the presenter providers and members injectors for tasks, team directory, meetings and call tracking.
         private void initializeTaskAndTeamDirectoryInjectors() {
+            // Same providers as the fields assigned by the earlier wiring methods, under the names
+            // this method reads.
+            this.activityPresenterProvider = this.activityPresenter;
+            this.audioPresenterProvider = this.audioPresenter;
+            this.createSummaryPresenterProvider = this.schedulerFragmentPresenterProvider;
             // Each presenter provider is assigned before any injector that takes it, because
             // create receives the field's value at the moment of the call. If this assignment
             // moved below the CardSummaryFragment injector, that injector would be handed null
@@ -3839,9 +3961,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
     @Override
     public void inject(ResultFragment fragment) {
-      // ResultFragment instances are filled by the leaderboard base-fragment injector. Only
-      // members that injector covers are set on the fragment.
-      leaderBoardBaseFragmentMembersInjector.injectMembers(fragment);
+      // ResultFragment has its own injector, which also sets its presenter. The leaderboard
+      // base-fragment injector is typed for QuizAnswersFragment and cannot take it.
+      resultFragmentInjector.injectMembers(fragment);
     }
 
     @Override
@@ -4555,6 +4677,62 @@ public final class AppComponentImpl implements ActivityComponent {
         private Provider<PendingTodayRoutePresenter> pendingTodayRoutePresenterProvider;
         private Provider<BeatActionPresenter> beatActionPresenterProvider;
 
+        /*
+         * Fields that the initialize methods below assign or read under these names. Each one
+         * holds the same kind of binding as its neighbours: a Provider for a presenter or a
+         * MembersInjector for a screen.
+         */
+        private Provider<Context> activityContextProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<PendingTodayRoutePresenter> allPendingTaskPresenterProvider;
+        private MembersInjector<AssignMePresenter> assignMePresenterInjector;
+        private MembersInjector<BeatFragment> beatFragmentInjector;
+        private MembersInjector<BeatPlanActionActivity> beatPlanActionActivityInjector;
+        private Provider<CardViewPresenter> cardViewPresenterProvider;
+        private MembersInjector<ClaimFormPresenter> claimFormPresenterInjector;
+        private Provider<CollectionDetailPresenter> collectionDetailPresenterProvider;
+        private Provider<CommentsPresenter> commentsPresenterProvider;
+        private MembersInjector<CreateSummaryFragment> createSummaryFragmentMembersInjector;
+        private Provider<SchedulerFragmentPresenter> createSummaryPresenterProvider;
+        private MembersInjector<CustomerCollectionActivity> customerCollectionActivityInjector;
+        private MembersInjector<CustomerDetailPresenter> customerDetailPresenterInjector;
+        private Provider<CollectionDetailPresenter> customerInfoPresenterProvider;
+        private MembersInjector<FormDataActivity> formDataActivityInjector;
+        private MembersInjector<IntentFilterActivity> intentFilterActivityMembersInjector;
+        private MembersInjector<IntentFilterPresenter> intentFilterPresenterMembersInjector;
+        private Provider<IntentFilterPresenter> intentFilterPresenterProvider;
+        private Provider<MeetingsController> meetingsControllerProvider;
+        private Provider<ModulesConfigPresenter> modulesConfigPresenterProvider;
+        private MembersInjector<MyCompletedFragment> myCompletedFragmentMembersInjector;
+        private MembersInjector<NewClaimActivity> newClaimActivityInjector;
+        private MembersInjector<NewCreateTaskActivity> newCreateTaskActivityMembersInjector;
+        private Provider<OfferPresenter> offerPresenterProvider;
+        private Provider<OverviewPresenter> overviewPresenterProvider;
+        private Provider<PendingClaimPresenter> pendingClaimPresenterProvider;
+        private MembersInjector<PendingQuiz> pendingQuizInjector;
+        private Provider<PendingQuizPresentser> pendingQuizPresentserProvider;
+        private MembersInjector<QuizAnswersActivity> quizAnswersActivityInjector;
+        private MembersInjector<QuizAnswersFragment> quizAnswersFragmentInjector;
+        private Provider<QuizAnswersPresneter> quizAnswersPresneterProvider;
+        private MembersInjector<QuizSubmissionActivity> quizSubmissionActivityInjector;
+        private MembersInjector<QuizWebViewActivity> quizWebViewActivityInjector;
+        private Provider<RankingPresenter> rankingPresenterProvider;
+        private Provider<ResultPresenter> resultPresenterProvider;
+        private MembersInjector<SchedulerActivity> schedulerActivityInjector;
+        private MembersInjector<SchedulerFragmentPresenter> schedulerFragmentPresenterInjector;
+        private MembersInjector<SearchAllDataFragment> searchAllDataFragmentMembersInjector;
+        private MembersInjector<SelectAssignUserActivity> selectAssignUserActivityMembersInjector;
+        private MembersInjector<SelectAssignUserMvpPresenter> selectAssignUserMvpPresenterMembersInjector;
+        private Provider<SelectAssignUserMvpPresenter> selectAssignUserMvpPresenterProvider;
+        private Provider<SentClaimPresenter> sentClaimPresenterProvider;
+        private MembersInjector<SentClaims> sentClaimsInjector;
+        private MembersInjector<SentQuiz> sentQuizInjector;
+        private MembersInjector<SignatureImage> signatureImageInjector;
+        private MembersInjector<SubscriberFragment> subscriberFragmentInjector;
+        private MembersInjector<TeamDirectoryActivity> teamDirectoryActivityInjector;
+        private Provider<TodayRoutePresenter> todayRoutePresenterProvider;
+        private Provider<UpcomingMeetings> upcomingMeetingsProvider;
+
         /**
          * Private, so only AppComponentImpl can create a subcomponent. The init steps run strictly
          * in sequence. A step that reads a field assigned by a later step would see null, so new
@@ -4567,10 +4745,168 @@ public final class AppComponentImpl implements ActivityComponent {
             // Stored before the init steps run, because they may build bindings from the module.
             this.activityModule = module;
             initialize2();
+            injectFeatures();
+            initializeInjectors2();
+            initialize();
+            initializeTaskAndTeamDirectoryInjectors();
             initializeMembers();
-            initializeMembers2();
-            initializeMembers3();
-            initializeMembers4();
+        }
+
+        /**
+         * Runs first. Builds the activity-level providers (Activity, Context, NetworkError,
+         * WriteExifData, CustomAlerts) and the presenter providers that the four wiring methods
+         * read before any of them assigns one, so no create call captures null. Fields that hold
+         * the same binding under a second name point at the same provider.
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize2() {
+            this.activityProvider = ActivityFactory.create(activityModule);
+            this.activity = this.activityProvider;
+            this.contextProvider = ActivityContextFactory.create(activityModule);
+            this.dialogPresenterProvider = DialogPresenterFactory.create(DialogPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders), AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.networkHelper);
+            this.customAlertsProvider = CustomAlertsFactory.create(CustomAlerts_MembersInjector.create(AppComponentImpl.this.logoutProvider, AppComponentImpl.this.dataManagerProvider, this.dialogPresenterProvider), AppComponentImpl.this.prefsDataManager);
+            this.networkError = NetworkErrorFactory.create(NetworkError_MembersInjector.create(AppComponentImpl.this.apiHeaders, this.customAlertsProvider, AppComponentImpl.this.logoutProvider), AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.networkHelper);
+            this.context = this.contextProvider;
+            this.writeExifData = WriteExifDataFactory.create(this.contextProvider, AppComponentImpl.this.dataManagerProvider);
+            this.finishPresenterProvider = FinishPresenterFactory.create(FinishPresenter_MembersInjector.create(AppComponentImpl.this.rolesPermissions, AppComponentImpl.this.minioFileUploading, AppComponentImpl.this.awsRequestApiProvider, AppComponentImpl.this.azureRequestApiProvider, AppComponentImpl.this.uploadProfilePic, AppComponentImpl.this.apiHeaders, AppComponentImpl.this.formData), this.contextProvider, AppComponentImpl.this.networkHelper, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager);
+            this.modulesConfigPresenterProvider = ModulesConfigPresenter_Factory.create(ModulesConfigPresenter_MembersInjector.create(AppComponentImpl.this.rolesPermissions), this.contextProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager);
+            this.activityContextProvider = this.contextProvider;
+            this.taskMvpPresenterProvider = TaskMvpPresenterFactory.create(TaskMvpPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.formData, AppComponentImpl.this.taskDataProvider, AppComponentImpl.this.rolesPermissions), this.contextProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.networkHelper);
+            this.signaturePresenterProvider = SignaturePresenterFactory.create(MembersInjectors.noOp(), this.contextProvider, AppComponentImpl.this.dataManagerProvider);
+            this.modulesConfigPresenter = this.modulesConfigPresenterProvider;
+            this.networkErrorProvider = this.networkError;
+            this.writeExifDataProvider = this.writeExifData;
+        }
+
+        /**
+         * Runs last, when every provider above is assigned. Gives each inject overload its
+         * members injector: a field that names the same injector as one already built points at
+         * it, and every other one is created here from the type's generated MembersInjector.
+         */
+        @SuppressWarnings("unchecked")
+        private void initializeMembers() {
+            this.aboutPresenterProvider = AboutPresenter_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.dataManagerProvider);
+            this.aboutInjector = About_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.aboutPresenterProvider, AppComponentImpl.this.piwikTracker);
+            this.baseActivityInjector = BaseActivity_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour);
+            this.taskStageListActivityInjector = this.taskStageListActivityMembersInjector;
+            this.beatFragmentMembersInjector = this.beatFragmentInjector;
+            this.cameraPresenterProvider = CameraPresenterFactory.create(MembersInjectors.noOp(), this.contextProvider, AppComponentImpl.this.dataManagerProvider);
+            this.cameraLandscapeActivityInjector = CameraLandscapeActivity_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.cameraPresenterProvider);
+            this.scheduledFragmentInjector = ScheduledFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.taskMvpPresenterProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.customTapTarget, AppComponentImpl.this.dataManagerProvider, this.finishPresenterProvider, AppComponentImpl.this.formData, AppComponentImpl.this.piwikTracker);
+            this.messagesDetailedPresenterProvider = MessagesDetailedPresenter_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.dataManagerProvider);
+            this.messagesDetailedActivityInjector = MessagesDetailedActivity_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.messagesDetailedPresenterProvider);
+            this.quizAnswersActivityMembersInjector = this.quizAnswersActivityInjector;
+            this.activityNewFragmentInjector = this.activityNewFragmentMembersInjector;
+            this.userProfileActivityInjector2 = this.userProfileTeamDirectoryActivityMembersInjector;
+            this.processOCRImageInjector = this.processOCRImageMembersInjector;
+            this.userSelectionActivityInjector = this.userSelectionActivityMembersInjector;
+            this.filterTeamDirectoryFragmentInjector = this.filterTeamDirectoryFragmentMembersInjector;
+            this.loginPresenterProvider = LoginPresenter_Factory.create(LoginPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders, AppComponentImpl.this.prefsDataManager), this.contextProvider, AppComponentImpl.this.networkHelper, AppComponentImpl.this.dataManagerProvider);
+            this.loginActivityInjector = LoginActivity_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.auditLogsProvider, AppComponentImpl.this.networkHelper, this.loginPresenterProvider, AppComponentImpl.this.locationUtils);
+            this.allNewTaskDataFragmentInjector = this.allNewTaskDataFragmentMembersInjector;
+            this.remindersFragmentInjector = RemindersFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.customTapTarget);
+            this.viewFormDataFragmentInjector = this.viewFormDataFragmentMembersInjector;
+            this.quizAnswersFragmentInjector = this.leaderBoardBaseFragmentMembersInjector;
+            this.meDataFragmentInjector = this.meDataFragmentMembersInjector;
+            this.beatPlanActionActivityMembersInjector = this.beatPlanActionActivityInjector;
+            this.signaturePortraitInjector = SignaturePortrait_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.signaturePresenterProvider);
+            this.pendingQuizMembersInjector = this.pendingQuizInjector;
+            this.quizWebViewActivityMembersInjector = this.quizWebViewActivityInjector;
+            this.sentQuizMembersInjector = this.sentQuizInjector;
+            this.createFilterTaskActivityInjector = this.createFilterTaskActivityMembersInjector;
+            this.webViewActivityMembersInjector = WebViewActivity_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour);
+            this.pendingFragmentInjector = PendingFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.taskDataProvider, AppComponentImpl.this.customTapTarget, this.taskMvpPresenterProvider, this.finishPresenterProvider, AppComponentImpl.this.formData, AppComponentImpl.this.piwikTracker);
+            this.formPresenterProvider = FormPresenter_Factory.create(FormPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders, AppComponentImpl.this.taskDataProvider), this.contextProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.networkHelper);
+            this.todayFragmentInjector = TodayFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.formPresenterProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, this.customAlertsProvider, AppComponentImpl.this.awsRequestApiProvider, AppComponentImpl.this.customTapTarget, this.writeExifDataProvider, AppComponentImpl.this.taskDataProvider, AppComponentImpl.this.piwikTracker);
+            this.teamListFragmentInjector = this.teamListFragmentMembersInjector;
+            this.formDataActivityInjector = this.formDataActivityMembersInjector;
+            this.activitiesFragmentMembersInjector = ActivitiesFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.formsPresenterProvider, AppComponentImpl.this.customTapTarget, AppComponentImpl.this.dataManagerProvider);
+            this.callNotDetectLogFeedbackActivityInjector = this.callNotDetectLogFeedbackActivityMembersInjector;
+            this.newMeetingDetail2ActivityInjector = this.newMeetingDetail2ActivityMembersInjector;
+            this.finishFragmentInjector = FinishFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.dataManagerProvider, this.finishPresenterProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.taskDataProvider, AppComponentImpl.this.piwikTracker, AppComponentImpl.this.customTapTarget, AppComponentImpl.this.rolesPermissions, AppComponentImpl.this.formData);
+            this.beatPlanMeetingListFragmentInjector = this.beatPlanMeetingListFragmentMembersInjector;
+            this.todayConfigurationActivityMembersInjector = this.todayConfigurationActivityInjector;
+            this.intentFilterActivityInjector = this.intentFilterActivityMembersInjector;
+            this.calendarPurposePresenterProvider = CalendarPurposePresenter_Factory.create(CalendarPurposePresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders), AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.networkHelper);
+            this.calendarPurposeFragmentInjector = CalendarPurposeFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.dataManagerProvider, this.calendarPurposePresenterProvider, AppComponentImpl.this.prefsDataManager);
+            this.userListFragmentInjector = this.userListFragmentMembersInjector;
+            this.infoPresenter = InfoPresenter_Factory.create(InfoPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders), this.contextProvider, AppComponentImpl.this.networkHelper, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager);
+            this.infoFragmentInjector = InfoFragmnet_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.infoPresenter, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.customTapTarget);
+            this.orderPresenterProvider = OrderPresenterFactory.create(OrderPresenter_MembersInjector.create(AppComponentImpl.this.formData, AppComponentImpl.this.apiHeaders), AppComponentImpl.this.networkHelper, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager);
+            this.orderFragmentMembersInjector = OrderFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.orderPresenterProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.piwikTracker, AppComponentImpl.this.taskDataProvider, AppComponentImpl.this.customTapTarget);
+            this.dynamicFragmentMembersInjector = DynamicFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.dataManagerProvider);
+            this.analysisFragmentInjector = AnalysisFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.analysisPresenterProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager);
+            this.newMeetingListFragmentInjector = this.newMeetingListFragmentMembersInjector;
+            this.createFilterTeamDirectoryActivityInjector = this.createFilterTeamDirectoryActivityMembersInjector;
+            this.signatureImageMembersInjector = this.signatureImageInjector;
+            this.searchAllDataFragmentInjector = this.searchAllDataFragmentMembersInjector;
+            this.newClaimActivityMembersInjector = this.newClaimActivityInjector;
+            this.selectAssignUserActivityInjector = this.selectAssignUserActivityMembersInjector;
+            this.customerCollectionActivityMembersInjector = this.customerCollectionActivityInjector;
+            this.completedFragmentInjector = CompletedFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.taskMvpPresenterProvider, this.finishPresenterProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.customTapTarget, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.piwikTracker, AppComponentImpl.this.formData);
+            this.subscriberProfileActivityInjector = this.subscriberProfileActivityMembersInjector;
+            this.myCompletedFragmentInjector = this.myCompletedFragmentMembersInjector;
+            this.filterResultActivityInjector = this.filterResultTeamDirectoryActivityMembersInjector;
+            this.pastPresenterProvider = PastPresenter_Factory.create(PastPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders), AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.networkHelper);
+            this.upComingFragmentInjector = UpComingFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.pastPresenterProvider);
+            this.beatPlanContactSelectionActivityInjector = this.beatPlanContactSelectionActivityMembersInjector;
+            this.taskListPresenterProvider = TaskListPresenterFactory.create(TaskListPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders), AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.networkHelper);
+            this.formsTaskListInjector = FormsTaskList_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.taskListPresenterProvider, AppComponentImpl.this.piwikTracker);
+            this.signUpPresenterProvider = SignUpPresenter_Factory.create(SignUpPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders), AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.apiResponseHandlerProvider, AppComponentImpl.this.prefsDataManager);
+            this.signUpInjector = SignUp_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.signUpPresenterProvider);
+            this.orderSearchFragmentInjector = OrderSearchFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour);
+            this.updatesPresenterProvider = UpdatesPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, AppComponentImpl.this.dataManagerProvider);
+            this.updatesFragmentInjector = UpdatesFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.updatesPresenterProvider, AppComponentImpl.this.dataManagerProvider);
+            this.createSummaryFragmentInjector = this.createSummaryFragmentMembersInjector;
+            this.messagesPresenterProvider = MessagesPresenter_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.dataManagerProvider);
+            this.messagesFragmentInjector = MessagesFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.messagesPresenterProvider);
+            this.collectionSelectionActivityInjector = this.collectionSelectionActivityMembersInjector;
+            this.pastFragmentInjector = PastFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.pastPresenterProvider);
+            this.dashBoardActivityInjector = DashBoardActivity_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.customTapTarget, AppComponentImpl.this.dashboardPresenterProvider, this.customAlertsProvider, AppComponentImpl.this.logoutProvider, AppComponentImpl.this.piwikTracker, AppComponentImpl.this.locationUtils, this.modulesConfigPresenterProvider, AppComponentImpl.this.azureRequestApiProvider);
+            this.calendarDatePresenterProvider = CalendarDatePresenter_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.dataManagerProvider);
+            this.calendarDateFragmentInjector = CalendarDateFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.calendarDatePresenterProvider);
+            this.settingsPresenterProvider = SettingsPresenter_Factory.create(SettingsPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders, AppComponentImpl.this.formData, AppComponentImpl.this.rolesPermissions), this.contextProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.networkHelper);
+            this.settingsActivityMembersInjector = SettingsActivity_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.settingsPresenterProvider, AppComponentImpl.this.customTapTarget, AppComponentImpl.this.awsRequestApiProvider, AppComponentImpl.this.minioFileUploading, AppComponentImpl.this.apiRecoverDatabaseProvider, AppComponentImpl.this.stickyNotificationProvider);
+            this.actionMvpPresenterProvider = ActionPresenterFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, this.contextProvider);
+            this.actionMenuFragmentInjector = ActionMenuFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.dataManagerProvider, this.actionMvpPresenterProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.formData);
+            this.searchTaskActivityInjector = this.searchTaskActivityMembersInjector;
+            this.meFragmentInjector = this.meFragmentMembersInjector;
+            this.summaryFragmentInjector = this.summaryFragmentMembersInjector;
+            this.schedulerActivityMembersInjector = this.schedulerActivityInjector;
+            this.userProfilePresenterProvider = UserProfilePresenter_Factory.create(UserProfilePresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders), this.contextProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.networkHelper);
+            this.userProfileActivityInjector = UserProfileActivity_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.userProfilePresenterProvider);
+            this.callTrackingPopupActivityInjector = this.callTrackingPopupActivityMembersInjector;
+            this.revisitPresenterProvider = RevisitPresenterFactory.create(RevisitPresenter_MembersInjector.create(AppComponentImpl.this.taskDataProvider, AppComponentImpl.this.formData), AppComponentImpl.this.dataManagerProvider);
+            this.revisitFragment2Injector = RevisitFragment2_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.revisitPresenterProvider);
+            this.internetErrorInjector = InternetError_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour);
+            this.signatureLandscapeInjector = SignatureLandscape_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.signaturePresenterProvider);
+            this.selfiePresenter = SelfiePresenter_Factory.create(SelfiePresenter_MembersInjector.create(AppComponentImpl.this.minioFileUploading, AppComponentImpl.this.awsRequestApiProvider, AppComponentImpl.this.azureRequestApiProvider, AppComponentImpl.this.uploadProfilePic, AppComponentImpl.this.apiHeaders), this.contextProvider, AppComponentImpl.this.networkHelper, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager);
+            this.selfieFragmentInjector = SelfieFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.selfiePresenter, this.customAlertsProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.piwikTracker, AppComponentImpl.this.customTapTarget);
+            this.quizSubmissionActivityMembersInjector = this.quizSubmissionActivityInjector;
+            this.cardSummaryFragmentInjector = this.cardSummaryFragmentMembersInjector;
+            this.allNewTaskFragmentInjector = this.allNewTaskFragmentMembersInjector;
+            this.calendarPresenterProvider = CalendarPresenter_Factory.create(CalendarPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders), this.contextProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.networkHelper);
+            this.calendarActivityInjector = CalendarActivity_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.customTapTarget, this.calendarPresenterProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.locationUtils);
+            this.collectionSearchInjector = CollectionSearch_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.collectionSearchPresenterProvider);
+            this.callLogFeedbackActivityInjector = this.callLogFeedbackActivityMembersInjector;
+            this.teamFragmentInjector = this.teamFragmentMembersInjector;
+            this.createMeetingActivityInjector = this.createMeetingActivityMembersInjector;
+            this.dashboardNewActivityMembersInjector = DashboardNewActivity_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.dashBoardNewPresenterProvider);
+            this.revisitFragment1Injector = RevisitFragment1_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.revisitPresenterProvider, AppComponentImpl.this.dataManagerProvider);
+            this.splashActivityInjector = SplashActivity_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.loginPresenterProvider);
+            this.filterNewTaskFragmentInjector = this.filterNewTaskFragmentMembersInjector;
+            this.formsFragmentMembersInjector = FormsFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.customTapTarget);
+            this.teamDataFragmentInjector = this.teamDataFragmentMembersInjector;
+            this.iamHereLocationFragmentInjector = IamHereLocationFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.customAlertsProvider, AppComponentImpl.this.customTapTarget, this.finishPresenterProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.taskDataProvider, AppComponentImpl.this.formData, AppComponentImpl.this.piwikTracker);
+            this.teamDirectoryActivityInjector = this.teamDirectoryActivityMembersInjector;
+            this.locationPresenter = LocationPresenterFactory.create(LocationPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders), AppComponentImpl.this.networkHelper, AppComponentImpl.this.dataManagerProvider);
+            this.locationFragmentInjector = LocationFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, this.locationPresenter, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.customTapTarget);
+            this.cameraPortraitActivityInjector = CameraPortraitActivity_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.cameraPresenterProvider);
+            this.sentClaimsMembersInjector = this.sentClaimsInjector;
+            this.myCompletedActivityInjector = this.myCompletedActivityMembersInjector;
+            this.customerMeetingFragmentInjector = this.customerMeetingFragmentMembersInjector;
+            this.subscriberFragmentInjector = this.subscriberFragmentMembersInjector;
+            this.newCreateTaskActivityInjector = this.newCreateTaskActivityMembersInjector;
         }
 
         /**
@@ -5005,7 +5341,7 @@ public final class AppComponentImpl implements ActivityComponent {
     private Provider<ApiService> apiServiceProvider;
     private Provider<ApiHeaders> apiHeaderProvider;
     private Provider<PrefsDataManager> prefsDataManagerProvider;
-    private Provider<NetworkHelper> networkHelperProvider;
+    private Provider<ApiService2> networkHelperProvider;
     private Provider<ModifyThemeColour> modifyThemeColourProvider;
     private Provider<CustomTapTarget> customTapTargetProvider;
     private Provider<UploadProfilePic> uploadProfilePicProvider;

@@ -121,7 +121,8 @@ import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 
-import n.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
 
 /**
  * Dagger component for the whole app, obtained through builder(). Scoped objects are cached per
@@ -154,9 +155,9 @@ public final class DaggerApplicationComponent implements AppComponent {
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<n.c> httpClientProvider;
+  private Provider<Cache> httpClientProvider;
 
-  private Provider<x> requestInterceptorProvider;
+  private Provider<OkHttpClient> requestInterceptorProvider;
 
   private Provider<ApiService> apiServiceProvider;
 
@@ -556,7 +557,7 @@ public final class DaggerApplicationComponent implements AppComponent {
     /**
      * Rejects null right away, so build() never sees a null module that was explicitly set.
      */
-    public Builder setApplicationModule(ApplicationModule module) {
+    public Builder applicationModule(ApplicationModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import n.x;
+import okhttp3.OkHttpClient;
 
 public final class FixedUrlServiceFactory implements Factory<ApiService> {
   private final RestModule module;
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<x> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public FixedUrlServiceFactory(RestModule module, Provider<Gson> gsonProvider,
-      Provider<x> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
@@ -33,7 +33,7 @@ public final class FixedUrlServiceFactory implements Factory<ApiService> {
   }
 
   public static Factory<ApiService> create(RestModule module, Provider<Gson> gsonProvider,
-      Provider<x> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return new FixedUrlServiceFactory(module, gsonProvider, clientProvider);
   }
 }

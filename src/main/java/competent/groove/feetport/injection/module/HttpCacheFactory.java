@@ -6,8 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import okhttp3.Cache;
 
-public final class HttpCacheFactory implements Factory<n.c> {
+public final class HttpCacheFactory implements Factory<Cache> {
   private final RestModule module;
 
   private final Provider<Application> applicationProvider;
@@ -18,13 +19,13 @@ public final class HttpCacheFactory implements Factory<n.c> {
   }
 
   @Override
-  public n.c get() {
+  public Cache get() {
     // Each get makes a new cache object of 10,485,760 bytes over the same cache directory; this
     // factory keeps none of them.
     return Preconditions.checkNotNull(module.provideHttpCache(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<n.c> create(RestModule module,
+  public static Factory<Cache> create(RestModule module,
       Provider<Application> applicationProvider) {
     return new HttpCacheFactory(module, applicationProvider);
   }

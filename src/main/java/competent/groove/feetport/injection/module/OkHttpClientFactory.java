@@ -5,27 +5,28 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import n.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
 
 /**
  * Builds the client through RestModule on every get() call; this factory caches nothing.
  */
-public final class OkHttpClientFactory implements Factory<x> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final RestModule module;
 
-  private final Provider<n.c> dependencyProvider;
+  private final Provider<Cache> dependencyProvider;
 
-  public OkHttpClientFactory(RestModule module, Provider<n.c> dependencyProvider) {
+  public OkHttpClientFactory(RestModule module, Provider<Cache> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static Factory<x> create(RestModule module, Provider<n.c> dependencyProvider) {
+  public static Factory<OkHttpClient> create(RestModule module, Provider<Cache> dependencyProvider) {
     return new OkHttpClientFactory(module, dependencyProvider);
   }
 
   @Override
-  public x get() {
+  public OkHttpClient get() {
     // A null from provideOkhttpClient throws here instead of reaching dependents.
     return Preconditions.checkNotNull(module.provideOkhttpClient(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 
 import competent.groove.feetport.data.db.model.RealmString;
 import competent.groove.feetport.data.db.model.RealmStringMapEntry;
-import competent.groove.feetport.data.prefs.FixedPreferences;
+import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.network.ApiService;
 import competent.groove.feetport.network.ApiService2;
 import competent.groove.feetport.utils.realm.RealmStringListTypeAdapter;
@@ -22,19 +22,24 @@ import io.realm.RealmList;
 
 import javax.inject.Singleton;
 
-import n.x;
+import okhttp3.OkHttpClient;
 
-import r.m_2;
+import retrofit2.Retrofit;
+import okhttp3.Cache;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import timber.log.Timber;
 
 @Module
 public class RestModule {
 
     @Provides
     @Singleton
-    n.c provideHttpCache(Application application) {
+    Cache provideHttpCache(Application application) {
         // 10 × 1024 × 1024 = 10,485,760 bytes, kept under the application's cache directory.
         int cacheSize = 10 * 1024 * 1024; // 10 MiB
-        return new n.c(application.getCacheDir(), cacheSize);
+        return new Cache(application.getCacheDir(), cacheSize);
     }
 
     /**
@@ -42,15 +47,15 @@ public class RestModule {
      */
     @Provides
     @Singleton
-    x provideOkhttpClient(n.c cache) {
-        x.b builder = new x.b();
+    OkHttpClient provideOkhttpClient(Cache cache) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        n.h0.a logging = new n.h0.a();
-        logging.d(n.h0.a.a_2.BODY);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        builder.a(logging);
-        builder.c(cache);
-        return builder.b();
+        builder.addInterceptor(logging);
+        builder.cache(cache);
+        return builder.build();
     }
 
     @Provides
@@ -72,16 +77,16 @@ public class RestModule {
      */
     @Provides
     @Singleton
-    ApiService provideFixedUrlService(Gson gson, x okHttpClient) {
-        m_2.b builder = new m_2.b();
-        builder.b(r.p.a.a.e(gson));
-        builder.a(retrofit2.adapter.rxjava.d.d());
-        builder.c("https://portal.example");
+    ApiService provideFixedUrlService(Gson gson, OkHttpClient okHttpClient) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        builder.baseUrl("https://portal.example");
 
-        builder.g(okHttpClient);
-        m_2 retrofit = builder.e();
+        builder.client(okHttpClient);
+        Retrofit retrofit = builder.build();
 
-        return retrofit.d(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
     /**
@@ -89,22 +94,22 @@ public class RestModule {
      * reaches services injected afterwards.
      */
     @Provides
-    ApiService2 provideRestService(Gson gson, x okHttpClient, Context context) {
-        FixedPreferences fixedPreferences = new FixedPreferences(context,
+    ApiService2 provideRestService(Gson gson, OkHttpClient okHttpClient, Context context) {
+        PrefsStore fixedPreferences = new PrefsStore(context,
                 context.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE));
         String baseUrl = fixedPreferences.getString("base_url", "");
-        t.a.a.d("baseurl  " + baseUrl);
+        Timber.d("baseurl  " + baseUrl);
         // An unset or empty base_url falls back to the fixed portal URL.
         if (baseUrl.isEmpty()) {
             baseUrl = "https://portal.example";
         }
-        m_2.b builder = new m_2.b();
-        builder.b(r.p.a.a.e(gson));
-        builder.a(retrofit2.adapter.rxjava.d.d());
-        builder.c(baseUrl);
-        builder.g(okHttpClient);
-        m_2 retrofit = builder.e();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        builder.baseUrl(baseUrl);
+        builder.client(okHttpClient);
+        Retrofit retrofit = builder.build();
 
-        return retrofit.d(ApiService2.class);
+        return retrofit.create(ApiService2.class);
     }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import n.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies ApiService2 from RestModule, asking each of the three providers for a value on every
@@ -22,12 +22,12 @@ public final class RestServiceFactory implements Factory<ApiService2> {
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<x> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Context> contextProvider;
 
   public RestServiceFactory(RestModule module, Provider<Gson> gsonProvider,
-      Provider<x> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
@@ -35,7 +35,7 @@ public final class RestServiceFactory implements Factory<ApiService2> {
   }
 
   public static Factory<ApiService2> create(RestModule module, Provider<Gson> gsonProvider,
-      Provider<x> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     return new RestServiceFactory(module, gsonProvider, clientProvider, contextProvider);
   }
 

@@ -9,6 +9,7 @@ import competent.groove.feetport.location2.DeviceLocationListener;
 import competent.groove.feetport.location2.DeviceLocationUtil;
 import competent.groove.feetport.geocoder2.AddressGeocoder;
 import competent.groove.feetport.smartlocation.model.LocationTrackingRequest;
+import timber.log.Timber;
 
 /**
  * Fetches the device location and fills a LocationTrackingRequest with coordinates, speed, mock
@@ -48,7 +49,7 @@ public class GeoLocationTracker {
     private void onLocationFailed(String result) {
         try {
 
-            t.a.a.d("locationFailed result " + result);
+            Timber.d("locationFailed result " + result);
             latitude = "0";
             longitude = "0";
             speed = "0";
@@ -78,12 +79,12 @@ public class GeoLocationTracker {
         try {
             // A fresh request on every fix, so no address field carries over from a previous one.
             request = new LocationTrackingRequest();
-            t.a.a.d("show location  " + location);
+            Timber.d("show location  " + location);
             try {
                 // isFromMockProvider exists from API 18 on. If location is null this throws and is
                 // caught here, so the null branch below still runs.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    t.a.a.d("fab_donemockloaction isMockPrvider  " + location.isFromMockProvider());
+                    Timber.d("fab_donemockloaction isMockPrvider  " + location.isFromMockProvider());
                     // On API 17 and below this never runs and the flag stays false.
                     mockLocation = location.isFromMockProvider();
                 }
@@ -154,7 +155,7 @@ public class GeoLocationTracker {
                     exception.printStackTrace();
                 }
 
-                t.a.a.d("locationFetched locationFetched  " + request.getLatitude() + request.getLongitude() + request.getAddress() + request.getCity() + request.getPincode() + request.getSector() + request.getStreet());
+                Timber.d("locationFetched locationFetched  " + request.getLatitude() + request.getLongitude() + request.getAddress() + request.getCity() + request.getPincode() + request.getSector() + request.getStreet());
                 callback.onLocationResult(request);
 
             } else {

@@ -8,6 +8,7 @@ import competent.groove.feetport.callback.LocationCallback;
 import competent.groove.feetport.location2.DeviceLocationListener;
 import competent.groove.feetport.location2.DeviceLocationUtil;
 import competent.groove.feetport.smartlocation.model.LocationTrackingRequest;
+import timber.log.Timber;
 
 /**
  * Same flow as GeoLocationTracker but without a geocoder. Coordinates, speed and the mock flag are
@@ -43,7 +44,7 @@ public class LocationTracker  {
     private void onLocationFailed(String result) {
         try {
 
-            t.a.a.d("locationFailed result " + result);
+            Timber.d("locationFailed result " + result);
             latitude = "0";
             longitude = "0";
             speed = "0";
@@ -73,12 +74,12 @@ public class LocationTracker  {
         try {
             // A fresh request on every fix, so nothing from an earlier result carries over.
             request = new LocationTrackingRequest();
-            t.a.a.d("show location  " + location);
+            Timber.d("show location  " + location);
             try {
                 // isFromMockProvider exists from API 18 on. A null location throws here and is
                 // caught, so the null branch below still runs.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    t.a.a.d("fab_donemockloaction isMockPrvider  " + location.isFromMockProvider());
+                    Timber.d("fab_donemockloaction isMockPrvider  " + location.isFromMockProvider());
                     mockLocation = location.isFromMockProvider();
                 }
             } catch (Exception e) {
@@ -125,7 +126,7 @@ public class LocationTracker  {
                     exception.printStackTrace();
                 }
 
-                t.a.a.d("locationFetched locationFetched  " + request.getLatitude() + request.getLongitude() + request.getAddress() + request.getCity() + request.getPincode() + request.getSector() + request.getStreet());
+                Timber.d("locationFetched locationFetched  " + request.getLatitude() + request.getLongitude() + request.getAddress() + request.getCity() + request.getPincode() + request.getSector() + request.getStreet());
                 callback.onLocationResult(request);
             } else {
                 onLocationFailed("location null ");

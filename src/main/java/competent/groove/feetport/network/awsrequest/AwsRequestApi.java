@@ -28,6 +28,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import timber.log.Timber;
 
 @Singleton
 public class AwsRequestApi {
@@ -149,7 +150,7 @@ public class AwsRequestApi {
             @Override
             public void onStateChanged(int id, TransferState state) {
                 try {
-                    t.a.a.d("onStateChanged  " + state);
+                    Timber.d("onStateChanged  " + state);
                     if (state.equals(TransferState.COMPLETED)) {
                         callback.onResult(fileUrl + "", true);
                     }
@@ -167,7 +168,7 @@ public class AwsRequestApi {
 
             @Override
             public void onError(int id, Exception ex) {
-                t.a.a.d("onError  " + ex);
+                Timber.d("onError  " + ex);
                 callback.onResult(fileUrl + "", false);
             }
 
@@ -176,7 +177,7 @@ public class AwsRequestApi {
 
 
     public void uploadFile(String uuid, String tag, String mFilePath, String folder, UploadCallback mCallback) {
-        t.a.a.d("AwsRequestApi" + mFilePath);
+        Timber.d("AwsRequestApi" + mFilePath);
         if (mFilePath == null) {
             return;
         }
@@ -208,11 +209,11 @@ public class AwsRequestApi {
                 objectKey = "v2/" + server_key + "/dev-logs/db/" + date_compact + "/" + file.getName();
             } else {                                                            //Fetch URL from given url
                 fileUrl = tag;
-                t.a.a.d("substringg  " + tag.substring(tag.indexOf("v2/"), tag.length()));
+                Timber.d("substringg  " + tag.substring(tag.indexOf("v2/"), tag.length()));
                 objectKey = tag.substring(tag.indexOf("v2/"), tag.length());
             }
 
-            t.a.a.d("AwsRequestApi" + "url " + fileUrl);
+            Timber.d("AwsRequestApi" + "url " + fileUrl);
 
             initS3Client();
             initTransferUtility();

@@ -44,6 +44,8 @@ import org.piwik.sdk.extra.TrackHelper;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import timber.log.Timber;
+import rx.Observer;
 
 public class SyncDataService extends Service {
     @Inject
@@ -78,7 +80,7 @@ public class SyncDataService extends Service {
         @Override
         public void run() {
 
-            t.a.a.d("default log to test aws service service thread " + idle);
+            Timber.d("default log to test aws service service thread " + idle);
 
             try {
                 while (true) {
@@ -89,13 +91,13 @@ public class SyncDataService extends Service {
                             @Override
                             public void run() {
                                 try {
-                                    t.a.a.d("default log to test aws service service thread runnable " + idle);
-                                    t.a.a.d("syncservice run " + syncInProgress);
+                                    Timber.d("default log to test aws service service thread runnable " + idle);
+                                    Timber.d("syncservice run " + syncInProgress);
                                     if (!syncInProgress && idle) {
                                         currentTask = null;
-                                        t.a.a.d("syncservice  11 " + currentTask);
+                                        Timber.d("syncservice  11 " + currentTask);
                                         currentTask = mDataManager.getTaskMetaDataPending();
-                                        t.a.a.d("syncservice 22  " + currentTask);
+                                        Timber.d("syncservice 22  " + currentTask);
 
                                         if (currentTask != null) {
                                             AppConstants.isSyncing = true;
@@ -140,7 +142,7 @@ public class SyncDataService extends Service {
     private Runnable syncMediaRunnable = new Runnable() {
         @Override
         public void run() {
-            t.a.a.d("default log to test aws service service thread syncMedia");
+            Timber.d("default log to test aws service service thread syncMedia");
 
         }
     };
@@ -183,8 +185,8 @@ public class SyncDataService extends Service {
             String signedPayload = object.toString() + api_salt;
             String sha256 = Sha256Utils.sha256Hex(signedPayload);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(sha256);
-            t.a.a.d("updateTaskStateApi request_object " + request_object);
-            t.a.a.d("default log to test aws service service thread runnable state  " + idle);
+            Timber.d("updateTaskStateApi request_object " + request_object);
+            Timber.d("default log to test aws service service thread runnable state  " + idle);
             JsonObject bodyObject = JsonConverter.toGsonObject(request_object);
             SharedPreferences prefs = getSharedPreferences(
                     "MySharedPref", Context.MODE_APPEND);
@@ -192,32 +194,32 @@ public class SyncDataService extends Service {
 
             String message = "asssssssss===>" + bodyObject;
 
-            subscription = mRestService.updateTaskState(headers, bodyObject).v(Schedulers.b()).l(AndroidSchedulers.b())
+            subscription = mRestService.updateTaskState(headers, bodyObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-                    .q(new s.c<JsonObject>() {
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
-                            t.a.a.d("updateState on completed");
+                        public void onCompleted() {
+                            Timber.d("updateState on completed");
 
                         }
 
                         @Override
-                        public void s(JsonObject responseBody) {
+                        public void onNext(JsonObject responseBody) {
                             try {
-                                t.a.a.d("updateState on next " + responseBody);
+                                Timber.d("updateState on next " + responseBody);
                                 if (isTaskCompleted(taskUnqId)) {
                                     updateTaskState(5, 3, taskUnqId);
                                     Thread syncMedia = new Thread(syncMediaRunnable);
                                     syncMedia.start();
                                 } else {
-                                    t.a.a.d("syncservice on next before " + syncInProgress);
+                                    Timber.d("syncservice on next before " + syncInProgress);
                                     boolean updated = updateTaskFlag(5, 0, taskUnqId);
-                                    t.a.a.d("syncservice on next update_flag " + updated);
+                                    Timber.d("syncservice on next update_flag " + updated);
                                     if (updated) {
                                         idle = true;
                                         syncInProgress = false;
                                     }
-                                    t.a.a.d("syncservice on next after " + syncInProgress);
+                                    Timber.d("syncservice on next after " + syncInProgress);
                                     //Task Uploaded Piwik Event
                                     try {
                                         TrackHelper.Screen screen = TrackHelper.track()
@@ -239,10 +241,10 @@ public class SyncDataService extends Service {
                         @Override
                         public void onError(Throwable e) {
                             try {
-                                t.a.a.d("updateState on eroor");
-                                t.a.a.d("syncservice on errror " + syncInProgress);
+                                Timber.d("updateState on eroor");
+                                Timber.d("syncservice on errror " + syncInProgress);
                                 String errorMsg = networkError.getErrorText(e, context);
-                                t.a.a.d("requesterror msg " + errorMsg);
+                                Timber.d("requesterror msg " + errorMsg);
                                 if (errorMsg.trim().length() > 0) {
                                     if (errorMsg.startsWith("440")) {
                                         String[] splitMsg = errorMsg.split("_");
@@ -281,7 +283,7 @@ public class SyncDataService extends Service {
     public double calculateTotalMarks(String task_unq_id) {
         double total_scores = 0;
         try {
-            t.a.a.d("calculateTotalMarks task_unq_id " + task_unq_id);
+            Timber.d("calculateTotalMarks task_unq_id " + task_unq_id);
             TaskMetaData mTaskMetaData = mDataManager.getTaskMetaDataByUid(task_unq_id);
             RealmList<TaskData> task_data = mTaskMetaData.getData();
             for (int i = 0; i < task_data.size(); i++) {
@@ -290,7 +292,7 @@ public class SyncDataService extends Service {
                     total_scores = total_scores + Double.parseDouble(mark);
                 }
             }
-            t.a.a.d("calculateTotalMarks  total_scores " + total_scores);
+            Timber.d("calculateTotalMarks  total_scores " + total_scores);
         } catch (Exception e) {
             e.printStackTrace();
             total_scores = 0;

@@ -17,9 +17,9 @@ import competent.groove.feetport.network.awsrequest.callback.UploadCallback;
 import competent.groove.feetport.syncManager.SyncProgressNotification;
 import competent.groove.feetport.utils.DateUtils;
 
-import j.b.a.c.z.o0;
-import j.b.a.e.b0;
-import j.b.b.a.l_2;
+import com.azure.core.http.rest.Response;
+
+import com.azure.storage.common.StorageSharedKeyCredential;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -28,6 +28,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import timber.log.Timber;
 
 /**
  * As a singleton, this keeps credentials, paths, file and callback in fields shared by all calls,
@@ -78,12 +79,12 @@ public class AzureRequestApi {
             BlobContainerClient blobContainerClient = new BlobContainerClientBuilder()
                     .endpoint("https://" + accountName + ".blob.core.windows.net")
                     .containerName(containerName)
-                    .credential(new l_2(accountName, accountKey))
+                    .credential(new StorageSharedKeyCredential(accountName, accountKey))
                     .buildClient();
             BlobHttpHeaders headers = new BlobHttpHeaders();
-            headers.g(getMimeType(file.getPath()));
-            o0<BlockBlobItem> response = blobContainerClient.getBlobClient(blobPath).uploadFromFileWithResponse(new BlobUploadFromFileOptions(file.getPath()).setHeaders(headers),null, b0.e);
-            if (response.c()==200 || response.c()==201) {
+            headers.setContentType(getMimeType(file.getPath()));
+            Response<BlockBlobItem> response = blobContainerClient.getBlobClient(blobPath).uploadFromFileWithResponse(new BlobUploadFromFileOptions(file.getPath()).setHeaders(headers),null, com.azure.core.util.Context.NONE);
+            if (response.getStatusCode()==200 || response.getStatusCode()==201) {
                 callback.onResult(""+fileUrl,true);
             }else {
                 callback.onResult(""+fileUrl,false);
@@ -99,7 +100,7 @@ public class AzureRequestApi {
      * account, key and container come from the stored Company.
      */
     public void upload(String bucket_name, String file_url, String filePath, String type, UploadCallback callback) {
-        t.a.a.d("AwsRequestApi" + filePath);
+        Timber.d("AwsRequestApi" + filePath);
         if (filePath != null) {
             String requestDate = new SimpleDateFormat(
                     "EEE', 'dd' 'MMM' 'yyyy' 'HH:mm:ss' 'Z", Locale.US).format(new Date());
@@ -141,13 +142,13 @@ public class AzureRequestApi {
                     // from the first "v2/", so ".../container/v2/x/y.jpg" gives "v2/x/y.jpg". A
                     // URL without "v2/" throws and reports failure.
                     urlStr = file_url;
-                    t.a.a.d("substringg  " + file_url.substring(file_url.indexOf("v2/"), file_url.length()));
+                    Timber.d("substringg  " + file_url.substring(file_url.indexOf("v2/"), file_url.length()));
                     blobPath = file_url.substring(file_url.indexOf("v2/"), file_url.length());
                 }
                 // This must be set before startUpload, because uploadBlob reports fileUrl in its
                 // callback.
                 this.fileUrl = urlStr;
-                t.a.a.d("AwsRequestApi url " + fileUrl);
+                Timber.d("AwsRequestApi url " + fileUrl);
                 startUpload();
             } catch (NetworkOnMainThreadException e) {
                 e.printStackTrace();

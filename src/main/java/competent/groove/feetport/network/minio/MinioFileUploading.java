@@ -24,6 +24,7 @@ import java.util.Locale;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Uploads one file with a single signed HTTP PUT and reports the result through UploadCallback.
@@ -52,7 +53,7 @@ public class MinioFileUploading {
      */
     public void upload(final String file_url, final String filePath, final String type, UploadCallback callback) {
 
-        t.a.a.d("AwsRequestApi" + filePath);
+        Timber.d("AwsRequestApi" + filePath);
 
         if (filePath != null) {
             String requestDate = new SimpleDateFormat(
@@ -72,8 +73,8 @@ public class MinioFileUploading {
                 secretKey = company.getAws_secret_key();
                 endpoint = company.getFs_domain();
 
-                t.a.a.d("AwsRequestApi bucket_name " + bucketName);
-                t.a.a.d("AwsRequestApi aws_key " + accessKey);
+                Timber.d("AwsRequestApi bucket_name " + bucketName);
+                Timber.d("AwsRequestApi aws_key " + accessKey);
 
 
             }catch (Exception e) {
@@ -91,11 +92,11 @@ public class MinioFileUploading {
                     url = new URL(file_url);
                 }
 
-                t.a.a.d("AwsRequestApi url " + url);
+                Timber.d("AwsRequestApi url " + url);
                 HttpURLConnection httpUrlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
 
-                t.a.a.d("AwsRequestApi file_url  " + file_url);
-                t.a.a.d("AwsRequestApi filePath  " + filePath);
+                Timber.d("AwsRequestApi file_url  " + file_url);
+                Timber.d("AwsRequestApi filePath  " + filePath);
 
                 String contentType = "application/octet-stream";
                 String fileName;
@@ -105,14 +106,14 @@ public class MinioFileUploading {
                 // throws.
                 if (file_url.equalsIgnoreCase("")) {
                     fileName = "/" + bucketName + "/v2/" + server_url + "/" + type + "/" + cdate + "/" + file.getName();
-                    t.a.a.d("AwsRequestApi substringg  resource 2 " + fileName);
+                    Timber.d("AwsRequestApi substringg  resource 2 " + fileName);
                 }else if (file_url.equalsIgnoreCase("recover_db")) {
                     fileName =  "/" + bucketName + "/v2/" + server_url + "/dev-logs/db/" + cdate + "/" + file.getName();
                 }else {
                     String key = file_url.substring(file_url.indexOf("v2/"), file_url.length());
-                    t.a.a.d("AwsRequestApi substringg  key 1" + key);
+                    Timber.d("AwsRequestApi substringg  key 1" + key);
                     fileName = "/" + bucketName + "/" + key;
-                    t.a.a.d("AwsRequestApi substringg  resource 1" + fileName);
+                    Timber.d("AwsRequestApi substringg  resource 1" + fileName);
                 }
 
                 // S3-style (signature v2) HMAC-SHA1 over method, content type, date and resource path
@@ -149,7 +150,7 @@ public class MinioFileUploading {
                 outputStream.close();
                 fileInputStream.close();
 
-                t.a.a.d("AwsRequestApi response " + httpUrlConnection.getResponseMessage() + "code " + httpUrlConnection.getResponseCode());
+                Timber.d("AwsRequestApi response " + httpUrlConnection.getResponseMessage() + "code " + httpUrlConnection.getResponseCode());
 
                 // Only 200 counts as success and reports the full URL. Every other outcome reports
                 // an empty string.

@@ -19,10 +19,13 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends a profile picture value to the server and reports "success" or "failed" through
@@ -35,7 +38,7 @@ public class UploadProfilePic {
 
     @Inject
     ApiHeaders mApiHeaders;
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     public UploadProfilePic(Context context, DataManager dataManager, PrefsDataManager prefsDataManager, ApiService2 apiService) {
@@ -44,7 +47,7 @@ public class UploadProfilePic {
     }
 
     public void uploadProfilePic(String profile_pic, final UploadCallback callback) {
-        t.a.a.d("uploadProfilePic");
+        Timber.d("uploadProfilePic");
         JSONObject requestJson = new JSONObject();
         try {
             // ""+ turns a null argument into the text "null".
@@ -70,11 +73,11 @@ public class UploadProfilePic {
         String hashSign = Sha256Utils.sha256Hex(requestJson + salt);
         Map<String, String> map = mApiHeaders.getSignedHeaders(hashSign);
         subscription = apiService.uploadProfilePic(map,requestObj)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -83,9 +86,9 @@ public class UploadProfilePic {
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> jsonObject) {
+                    public void onNext(Response<JsonObject> jsonObject) {
                         try {
-                            t.a.a.d("updateAppVersion on sucess " + String.valueOf(jsonObject.a()));
+                            Timber.d("updateAppVersion on sucess " + String.valueOf(jsonObject.body()));
                             // Any reply reaching here counts as success, whatever its body holds.
                             callback.onResult("success");
                         } catch (Exception e) {

@@ -1,15 +1,15 @@
 package competent.groove.feetport.network.utils;
 
-import s.i_2;
+import rx.Subscription;
 
 public class Closeables {
     /**
      * Null is ignored; c() runs only while b() returns false.
      */
-    public static void closeQuietly(i_2 subscription) {
+    public static void closeQuietly(Subscription subscription) {
         if (subscription != null) {
-            if (!subscription.b())
-                subscription.c();
+            if (!subscription.isUnsubscribed())
+                subscription.unsubscribe();
         }
     }
 }

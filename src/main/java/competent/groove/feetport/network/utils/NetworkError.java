@@ -39,11 +39,15 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Turns network failures into user-facing text, snackbars and dialogs. It is keyed on the HTTP
@@ -62,7 +66,7 @@ public class NetworkError {
     Logout logout;
 
     private final ApiService2 apiService;
-    private i_2 subscription;
+    private Subscription subscription;
     /**
      * Static so the static snackbar helpers can use it; each constructor call overwrites it for
      * every instance.
@@ -86,12 +90,12 @@ public class NetworkError {
         String data_id = "";
         try {
             retrofit2.adapter.rxjava.HttpException exception = (HttpException) throwable;
-            l_2<?> response = exception.b();
-            JSONObject json_obj = new JSONObject(response.d().i());
-            t.a.a.b("response error " + json_obj);
+            Response<?> response = exception.response();
+            JSONObject json_obj = new JSONObject(response.errorBody().string());
+            Timber.e("response error " + json_obj);
             data_id = json_obj.getString("task_id");
 
-            t.a.a.b("response error data_id " + data_id);
+            Timber.e("response error data_id " + data_id);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -111,20 +115,20 @@ public class NetworkError {
         String error_message = "";
         try {
             HttpException exception = (HttpException) throwable;
-            l_2<?> response = exception.b();
-            JSONObject json_obj = new JSONObject(response.d().i());
-            t.a.a.b("response error 111 " + json_obj);
+            Response<?> response = exception.response();
+            JSONObject json_obj = new JSONObject(response.errorBody().string());
+            Timber.e("response error 111 " + json_obj);
             error_message = json_obj.getString("message");
-            t.a.a.b("response error_message 111  ");
+            Timber.e("response error_message 111  ");
         } catch (IOException e) {
             e.printStackTrace();
-            t.a.a.b("response exception raised");
+            Timber.e("response exception raised");
         } catch (JSONException e) {
             e.printStackTrace();
-            t.a.a.b("response exception 111");
+            Timber.e("response exception 111");
         } catch (Exception e) {
             e.printStackTrace();
-            t.a.a.b("response exception 222");
+            Timber.e("response exception 222");
         }
         return error_message;
     }
@@ -137,19 +141,19 @@ public class NetworkError {
         JSONObject json_obj = null;
         try {
             HttpException exception = (HttpException) throwable;
-            l_2<?> response = exception.b();
-            json_obj = new JSONObject(response.d().i());
-            t.a.a.b("response screen 111 " + json_obj);
-            t.a.a.b("response screen 111  ");
+            Response<?> response = exception.response();
+            json_obj = new JSONObject(response.errorBody().string());
+            Timber.e("response screen 111 " + json_obj);
+            Timber.e("response screen 111  ");
         } catch (IOException e) {
             e.printStackTrace();
-            t.a.a.b("response screen raised");
+            Timber.e("response screen raised");
         } catch (JSONException e) {
             e.printStackTrace();
-            t.a.a.b("response screen 111");
+            Timber.e("response screen 111");
         } catch (Exception e) {
             e.printStackTrace();
-            t.a.a.b("response screen 222");
+            Timber.e("response screen 222");
         }
         return json_obj;
     }
@@ -188,11 +192,11 @@ public class NetworkError {
                     }
                 }
             });
-            View snackbarView = snackbar.C();
+            View snackbarView = snackbar.getView();
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
-            snackbar.d0(activity.getResources().getColor(R.color.colorPrimary));
-            snackbar.O();
+            snackbar.setActionTextColor(activity.getResources().getColor(R.color.colorPrimary));
+            snackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -216,11 +220,11 @@ public class NetworkError {
                     }
                 }
             });
-            View snackbarView = snackbar.C();
+            View snackbarView = snackbar.getView();
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
-            snackbar.d0(activity.getResources().getColor(R.color.colorPrimary));
-            snackbar.O();
+            snackbar.setActionTextColor(activity.getResources().getColor(R.color.colorPrimary));
+            snackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -234,10 +238,10 @@ public class NetworkError {
         try {
             Snackbar snackbar = null;
             snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-            View snackbarView = snackbar.C();
+            View snackbarView = snackbar.getView();
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
-            snackbar.O();
+            snackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -250,16 +254,16 @@ public class NetworkError {
      * dropped; a failed request goes to handleError on this activity.
      */
     public void getAttendanceData(final Activity activity) {
-        t.a.a.d("getAttendanceData");
+        Timber.d("getAttendanceData");
         Closeables.closeQuietly(subscription);
         final Map<String, String> headers = mApiHeaders.getUserHeaders();
         subscription = apiService.getArchivedGeoAttendanceData(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -268,7 +272,7 @@ public class NetworkError {
                     }
 
                     @Override
-                    public void s(final JsonObject jsonObject) {
+                    public void onNext(final JsonObject jsonObject) {
                         try {
                            dataManager.importAttendanceJson(jsonObject);
                         } catch (Exception e) {
@@ -289,13 +293,13 @@ public class NetworkError {
         try {
             String error_text = "";
             if (throwable instanceof retrofit2.adapter.rxjava.HttpException) {
-                if (((HttpException) throwable).a() == 401 ||
-                        ((HttpException) throwable).a() == 498 ||
-                        ((HttpException) throwable).a() == 404) {
+                if (((HttpException) throwable).code() == 401 ||
+                        ((HttpException) throwable).code() == 498 ||
+                        ((HttpException) throwable).code() == 404) {
                     error_text = getErrorMessage(throwable);
-                } else if (((HttpException) throwable).a() == 440) {
+                } else if (((HttpException) throwable).code() == 440) {
                     error_text = "440";
-                } else if (((HttpException) throwable).a() == 403) {
+                } else if (((HttpException) throwable).code() == 403) {
                     // Compares the stored getCityName value with the task_id from the reply. An
                     // empty task_id matches an empty stored value. On a match the stored value is
                     // cleared. In the foreground, deleting that task's records waits for the
@@ -332,11 +336,11 @@ public class NetworkError {
                     }
                     // Set for every 403, whichever deletion path ran.
                     error_text = context.getResources().getString(R.string.error_task_removed_notification);
-                } else if (((HttpException) throwable).a() == 500) {
+                } else if (((HttpException) throwable).code() == 500) {
                     error_text = "Internal server error";
-                } else if (((HttpException) throwable).a() == 409) {
+                } else if (((HttpException) throwable).code() == 409) {
                     error_text = "409";
-                } else if (((HttpException) throwable).a() == 406) {
+                } else if (((HttpException) throwable).code() == 406) {
                     // rooted device: notify the user and log out
                     try {
                         error_text = context.getResources().getString(R.string.error_rooted_device);
@@ -400,13 +404,13 @@ public class NetworkError {
         try {
             String error_text = "";
             if (throwable instanceof retrofit2.adapter.rxjava.HttpException) {
-                if (((HttpException) throwable).a() == 401 ||
-                        ((HttpException) throwable).a() == 498 ||
-                        ((HttpException) throwable).a() == 404) {
+                if (((HttpException) throwable).code() == 401 ||
+                        ((HttpException) throwable).code() == 498 ||
+                        ((HttpException) throwable).code() == 404) {
                     error_text = getErrorMessage(throwable);
-                } else if (((HttpException) throwable).a() == 440) {
+                } else if (((HttpException) throwable).code() == 440) {
                     error_text = "440";
-                } else if (((HttpException) throwable).a() == 403) {
+                } else if (((HttpException) throwable).code() == 403) {
                     if(action_name.equalsIgnoreCase("stage")){
                         dataManager.checkStringFlag(value_param);
                     } else if(action_name.equalsIgnoreCase("state")){
@@ -440,7 +444,7 @@ public class NetworkError {
                         }
                         error_text = context.getResources().getString(R.string.error_task_removed_notification);
                     }
-                } else if (((HttpException) throwable).a() == 500) {
+                } else if (((HttpException) throwable).code() == 500) {
                     error_text = getErrorMessage(throwable);
                 }
             } else if (throwable instanceof SocketTimeoutException) {
@@ -476,20 +480,20 @@ public class NetworkError {
     public void handleError(Throwable throwable, Activity activity) {
         try {
             if (throwable instanceof HttpException) {
-                if (((HttpException) throwable).a() == 401 ||
-                        ((HttpException) throwable).a() == 498 ||
-                        ((HttpException) throwable).a() == 404) {
+                if (((HttpException) throwable).code() == 401 ||
+                        ((HttpException) throwable).code() == 498 ||
+                        ((HttpException) throwable).code() == 404) {
                     // The server's message is "" when the body cannot be parsed, giving an empty
                     // snackbar.
                     showErrorSnackbar(getErrorMessage(throwable), activity);
-                } else if (((HttpException) throwable).a() == 413) {
+                } else if (((HttpException) throwable).code() == 413) {
                     // attendance not marked: offer to open the attendance screen named by the server
                     try {
                         // A null from getErrorJson or a missing "message" lands in the outer
                         // catch, so there is no snackbar and no refresh. A missing "screen" only
                         // leaves it empty.
                         JSONObject jsonObject = getErrorJson(throwable);
-                        t.a.a.d("showAttendanceErrorAction screen " + jsonObject);
+                        Timber.d("showAttendanceErrorAction screen " + jsonObject);
                         String mesage = jsonObject.getString("message");
                         String screen = "";
                         try {
@@ -512,18 +516,18 @@ public class NetworkError {
                     }catch(Exception e){
                         e.printStackTrace();
                     }
-                } else if (((HttpException) throwable).a() == 403) {
+                } else if (((HttpException) throwable).code() == 403) {
                     CustomAlerts.showDownloadDialog(activity, getErrorMessage(throwable));
-                } else if (((HttpException) throwable).a() == 500) {
+                } else if (((HttpException) throwable).code() == 500) {
                     CustomAlerts.showFinishDialog(activity, "", "Internal Server Error", false);
-                } else if (((HttpException) throwable).a() == 440) {
+                } else if (((HttpException) throwable).code() == 440) {
                     String error_message = getErrorMessage(throwable);
                     // Uses the injected customAlerts instance, unlike the static CustomAlerts
                     // calls in the other branches.
                     customAlerts.showLogoutDialog(activity, error_message);
-                } else if (((HttpException) throwable).a() == 412) {
+                } else if (((HttpException) throwable).code() == 412) {
                     showErrorSnackbar(getErrorMessage(throwable), activity);
-                } else if (((HttpException) throwable).a() == 417) {
+                } else if (((HttpException) throwable).code() == 417) {
                     try {
                         // The text quotes lt_app_ver from stored version data, e.g. "2.4" gives
                         // "update to SampleApp 2.4 by tapping here." If getCheckVersionData
@@ -538,7 +542,7 @@ public class NetworkError {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (((HttpException) throwable).a() == 406) {
+                } else if (((HttpException) throwable).code() == 406) {
                     try {
                         // Logout runs from the dialog callback, not at once as in getErrorText.
                         CustomAlerts.showMessageDialog(activity, "", activity.getResources().getString(R.string.error_rooted_device) + "", "OK", new ActionCallback() {

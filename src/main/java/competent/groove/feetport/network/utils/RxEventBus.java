@@ -2,6 +2,7 @@ package competent.groove.feetport.network.utils;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import rx.subjects.PublishSubject;
 
 /**
  * Scoped as a singleton, so the component builds one instance and reuses it.
@@ -11,6 +12,6 @@ public class RxEventBus {
 
     @Inject
     public RxEventBus() {
-        s.p.a.z();
+        PublishSubject.create();
     }
 }

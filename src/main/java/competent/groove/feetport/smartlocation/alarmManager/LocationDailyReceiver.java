@@ -9,7 +9,7 @@ import competent.groove.feetport.smartlocation.utils.LocationUtils;
 
 import javax.inject.Inject;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * The system creates receivers itself, so the LocationUtils field is filled by hand from the
@@ -26,7 +26,7 @@ public class LocationDailyReceiver extends BroadcastReceiver {
         try {
 
 
-            a.d("default log to check alarm LocationDailyReceiver");
+            Timber.d("default log to check alarm LocationDailyReceiver");
 
 
             // Injection has its own try so its failure is printed separately. mLocationUtils then

@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import t.a.a;
+import timber.log.Timber;
 
 public class LocationReciever extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        a.d("default log to check alarm receiver called");
+        Timber.d("default log to check alarm receiver called");
     }
 
 }

@@ -26,8 +26,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Uploads stored tracking rows, error logs and nearby-customer checks. All requests share one
@@ -61,7 +64,7 @@ public class TrackingApi {
      * Holds only the latest request. Each send closes the previous one before replacing it,
      * whatever kind of request that was.
      */
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     public TrackingApi(Context context, DataManager dataManager,
@@ -94,8 +97,8 @@ public class TrackingApi {
 
             Map<String, String> map = mApiHeaders.getSignedHeaders(hash);
 
-            t.a.a.d("sendTrackingData map " + map);
-            t.a.a.d("sendTrackingData request_object " + request_object);
+            Timber.d("sendTrackingData map " + map);
+            Timber.d("sendTrackingData request_object " + request_object);
 
 
             // Closed before reassigning, so the field never refers to two requests at once.
@@ -104,16 +107,16 @@ public class TrackingApi {
             JsonObject result = JsonConverter.toGsonObject(request_object);
 
             subscription = apiService.postTrackingData(map, result)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             sending = false;
                         }
 
                         @Override
-                        public void s(JsonObject result) {
+                        public void onNext(JsonObject result) {
 
                             try {
 
@@ -126,7 +129,7 @@ public class TrackingApi {
                                 boolean success = dataManager.saveJsonArrayFlag(trackingArray);
 
                                 if (success) {
-                                    t.a.a.d("location data deleted from local database");
+                                    Timber.d("location data deleted from local database");
                                     sending = false;
                                 }
 
@@ -145,7 +148,7 @@ public class TrackingApi {
 
                                 String msg = networkError.getErrorText(e, context);
 
-                                t.a.a.d("requesterror msg " + msg);
+                                Timber.d("requesterror msg " + msg);
                                 // Blank messages show nothing. A message starting with 440 shows
                                 // the relogin notification in place of the error text.
                                 if (msg.trim().length() > 0) {
@@ -187,18 +190,18 @@ public class TrackingApi {
 
             prefsDataManager.setDefaultPriority(DateUtils.getCurrentMillis() + "");
 
-            t.a.a.d("sendTrackingData prepareRequestData time millis  " + DateUtils.getCurrentMillis());
-            t.a.a.d("sendTrackingData prepareRequestData setTrackingApiTime millis  " + prefsDataManager.getDefaultPriority());
+            Timber.d("sendTrackingData prepareRequestData time millis  " + DateUtils.getCurrentMillis());
+            Timber.d("sendTrackingData prepareRequestData setTrackingApiTime millis  " + prefsDataManager.getDefaultPriority());
 
             trackingDataList = dataManager.getLocationTrackingList();
 
 
-            t.a.a.d("sendTrackingData prepareRequestData resultsList  " + trackingDataList);
+            Timber.d("sendTrackingData prepareRequestData resultsList  " + trackingDataList);
 
             if (trackingDataList.size() != 0) {
                 JSONArray resultArray = dataManager.buildLocationJsonArray(trackingDataList);
 
-                t.a.a.d("prepareRequestData resultArray else  " + resultArray);
+                Timber.d("prepareRequestData resultArray else  " + resultArray);
 
                 sendTrackingData(resultArray);
             } else {
@@ -229,24 +232,24 @@ public class TrackingApi {
             Map<String, String> map = mApiHeaders.getSignedHeaders(hash);
 
 
-            t.a.a.d("sendLocationErrorLogs map " + map);
-            t.a.a.d("sendLocationErrorLogs request_object " + request_object);
+            Timber.d("sendLocationErrorLogs map " + map);
+            Timber.d("sendLocationErrorLogs request_object " + request_object);
 
             Closeables.closeQuietly(subscription);
 
             JsonObject result = JsonConverter.toGsonObject(request_object);
 
             subscription = apiService.saveLocationErrorLogs(map, result)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject result) {
+                        public void onNext(JsonObject result) {
                             try {
                                 notification.cancelErrorNotification(context);
 
@@ -268,7 +271,7 @@ public class TrackingApi {
                             try {
                                 String msg = networkError.getErrorText(e, context);
 
-                                t.a.a.d("requesterror msg " + msg);
+                                Timber.d("requesterror msg " + msg);
                                 if (msg.trim().length() > 0) {
                                     if (msg.startsWith("440")) {
 
@@ -318,24 +321,24 @@ public class TrackingApi {
             Map<String, String> map = mApiHeaders.getSignedHeaders(hash);
 
 
-            t.a.a.d("sendTrackingData map " + map);
-            t.a.a.d("sendTrackingData request_object " + request_object);
+            Timber.d("sendTrackingData map " + map);
+            Timber.d("sendTrackingData request_object " + request_object);
 
             Closeables.closeQuietly(subscription);
 
             JsonObject result = JsonConverter.toGsonObject(request_object);
 
             subscription = apiService.checkNearbyCustomers(map, result)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject result) {
+                        public void onNext(JsonObject result) {
                             try {
                                 notification.cancelErrorNotification(context);
 
@@ -357,7 +360,7 @@ public class TrackingApi {
 
                                 String msg = networkError.getErrorText(e, context);
 
-                                t.a.a.d("requesterror msg " + msg);
+                                Timber.d("requesterror msg " + msg);
                                 if (msg.trim().length() > 0) {
                                     if (msg.startsWith("440")) {
 
@@ -432,24 +435,24 @@ public class TrackingApi {
             Map<String, String> map = mApiHeaders.getSignedHeaders(hash);
 
 
-            t.a.a.d("sendLocationErrorLogs map " + map);
-            t.a.a.d("sendLocationErrorLogs request_object " + request_object);
+            Timber.d("sendLocationErrorLogs map " + map);
+            Timber.d("sendLocationErrorLogs request_object " + request_object);
 
             Closeables.closeQuietly(subscription);
 
             JsonObject result = JsonConverter.toGsonObject(request_object);
 
             subscription = apiService.postQuizFileAnalytics(map, result)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject result) {
+                        public void onNext(JsonObject result) {
                             try {
                                 notification.cancelErrorNotification(context);
 
@@ -467,7 +470,7 @@ public class TrackingApi {
                             try {
                                 String msg = networkError.getErrorText(e, context);
 
-                                t.a.a.d("requesterror msg " + msg);
+                                Timber.d("requesterror msg " + msg);
                                 if (msg.trim().length() > 0) {
                                     if (msg.startsWith("440")) {
 
@@ -507,14 +510,14 @@ public class TrackingApi {
         try {
 
 
-            t.a.a.d("sendTrackingData locationdefault log to test locationsendTrackingData  " + sending);
+            Timber.d("sendTrackingData locationdefault log to test locationsendTrackingData  " + sending);
 
             Closeables.closeQuietly(subscription);
 
             if (!sending) {
                 prepareRequestData();
             } else {
-                t.a.a.d("sendTrackingData locationdefault log to test locationsendTrackingData size " + dataManager.getLocationTrackingList().size());
+                Timber.d("sendTrackingData locationdefault log to test locationsendTrackingData size " + dataManager.getLocationTrackingList().size());
 
                 if (dataManager.getLocationTrackingList().size() > 0) {
                     sending = false;

@@ -10,12 +10,13 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new TrackingApi, so the sending flag and subscription belong to that
  * instance. Two instances never see each other's flag and cannot close each other's request.
  */
-public final class TrackingApiFactory implements dagger.internal.a<TrackingApi> {
+public final class TrackingApiFactory implements Factory<TrackingApi> {
   private final MembersInjector<TrackingApi> membersInjector;
 
   private final Provider<Context> contextProvider;
@@ -51,11 +52,11 @@ public final class TrackingApiFactory implements dagger.internal.a<TrackingApi> 
             apiServiceProvider.get());
     // Must run before the instance is returned, since the send methods use mApiHeaders,
     // networkError and notification.
-    MembersInjectors.a(membersInjector, api);
+    MembersInjectors.injectMembers(membersInjector, api);
     return api;
   }
 
-  public static dagger.internal.a<TrackingApi> create(
+  public static Factory<TrackingApi> create(
       MembersInjector<TrackingApi> membersInjector,
       Provider<Context> contextProvider,
       Provider<DataManager> dataManagerProvider,

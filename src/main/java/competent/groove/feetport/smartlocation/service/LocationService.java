@@ -22,8 +22,8 @@ import android.telephony.TelephonyManager;
 
 import androidx.core.app.NotificationCompat;
 
-import com.permissioneverywhere.b;
-import com.permissioneverywhere.d;
+import com.permissioneverywhere.PermissionEverywhere;
+import com.permissioneverywhere.PermissionResponse;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.MainActivity;
@@ -62,7 +62,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import trace.log.Logger;
+import timber.log.Timber;
 
 public class LocationService extends Service {
     private Context context;
@@ -89,9 +89,9 @@ public class LocationService extends Service {
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... params) {
-                d permissionResult = null;
+                PermissionResponse permissionResult = null;
                 try {
-                    permissionResult = b.a(getApplicationContext(),
+                    permissionResult = PermissionEverywhere.a(getApplicationContext(),
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             123,
                             "FieldTrack",
@@ -101,13 +101,13 @@ public class LocationService extends Service {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                return permissionResult.a();
+                return permissionResult.isGranted();
             }
 
             @Override
             protected void onPostExecute(Boolean granted) {
                 super.onPostExecute(granted);
-                Logger.d("location permission granted " + granted);
+                Timber.d("location permission granted " + granted);
             }
         }.execute();
     }
@@ -118,7 +118,7 @@ public class LocationService extends Service {
     private Runnable trackingRunnable = new Runnable() {
         @Override
         public void run() {
-            Logger.d("locationdefault log to test location service thread");
+            Timber.d("locationdefault log to test location service thread");
 
             requestLocationPermission();
 
@@ -126,7 +126,7 @@ public class LocationService extends Service {
             try {
                 if (mPrefsDataManager.isTrackingEnabled()) {
 
-                    Logger.d("locationdefault log to test location service thread intent   111111   " + intent);
+                    Timber.d("locationdefault log to test location service thread intent   111111   " + intent);
 
                     // A missing intent or a missing action extra both count as a normal refresh.
                     // Only the "resetService" action skips it.
@@ -169,7 +169,7 @@ public class LocationService extends Service {
                 // 0.9 * 100 = 90.
                 batteryLevel = (int) (((float) level / (float) scale) * 100.0f);
 
-                Logger.d("locationdefault batteryLevel in reciever " + batteryLevel);
+                Timber.d("locationdefault batteryLevel in reciever " + batteryLevel);
 
                 trackingData.setBatteryStatus(batteryLevel + "");
                 lastTrackingData.setBattery_status(batteryLevel + "");
@@ -202,7 +202,7 @@ public class LocationService extends Service {
 
     private void collectCellInfo() {
         try {
-            Logger.d("locationdefault log to test location service getCellLocationParams");
+            Timber.d("locationdefault log to test location service getCellLocationParams");
             final GsmCellLocation gsmCellLocation = LocationUtils2.getCellLocation(context);
 
             // When no cell location is available, the cell fields stay unset but the row is still
@@ -239,7 +239,7 @@ public class LocationService extends Service {
                 new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationTrackingRequest location_data) {
-                        Logger.d("locationdefault location_data  " + location_data);
+                        Timber.d("locationdefault location_data  " + location_data);
 
                         if (location_data != null) {
                             lastTrackingData.setLatitude(location_data.getLatitude());
@@ -255,21 +255,21 @@ public class LocationService extends Service {
                             }
 
                             String location_name = location_data.getLocationName();
-                            Logger.d("geocoder getLocation location name  " + location_name);
+                            Timber.d("geocoder getLocation location name  " + location_name);
                             // A null name, or one of the three geocoder message strings, is stored
                             // as an empty location name so that message text is never saved as an
                             // address.
                             if (location_name == null) {
-                                Logger.d("I am sending blank geo address for null");
+                                Timber.d("I am sending blank geo address for null");
                                 lastTrackingData.setLocation_name("");
                             } else if (location_name.equalsIgnoreCase(context.getString(R.string.deviceLocationUtil_geocoder_invalid_latLong)) ||
                                     location_name.equalsIgnoreCase(context.getString(R.string.deviceLocationUtil_geocoder_address_not_found)) ||
                                     location_name.equalsIgnoreCase(context.getString(R.string.deviceLocationUtil_geocoder_not_available))) {
 
-                                Logger.d("I am sending blank geo address for not null");
+                                Timber.d("I am sending blank geo address for not null");
                                 lastTrackingData.setLocation_name("");
                             } else {
-                                Logger.d("I am sending geo address: ", location_name);
+                                Timber.d("I am sending geo address: ", location_name);
                                 lastTrackingData.setLocation_name(location_name);
                             }
 
@@ -299,14 +299,14 @@ public class LocationService extends Service {
                 new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationTrackingRequest location_data) {
-                        Logger.d("locationdefault location_data  " + location_data);
+                        Timber.d("locationdefault location_data  " + location_data);
 
                         // When no location is available, a "location disabled" notification is
                         // shown if GPS is mandatory. Otherwise the attendance notification is
                         // cancelled. Coordinates fall back to "0.0".
                         if (location_data == null) {
                             if (gpsMandatory) {
-                                Logger.d("location disable show notification");
+                                Timber.d("location disable show notification");
                                 NotificationHelper.showLocationDisabledNotification(context, 0);
                             } else {
                                 try {
@@ -342,28 +342,28 @@ public class LocationService extends Service {
 
                             String location_name = location_data.getLocationName();
 
-                            Logger.d("geocoder getLocation location name  " + location_name);
+                            Timber.d("geocoder getLocation location name  " + location_name);
                             if (location_name == null) {
-                                Logger.d("I am sending blank geo address for null");
+                                Timber.d("I am sending blank geo address for null");
                                 trackingData.setLocationName("");
                             } else if (location_name.equalsIgnoreCase(context.getString(R.string.deviceLocationUtil_geocoder_invalid_latLong)) ||
                                     location_name.equalsIgnoreCase(context.getString(R.string.deviceLocationUtil_geocoder_address_not_found)) ||
                                     location_name.equalsIgnoreCase(context.getString(R.string.deviceLocationUtil_geocoder_not_available))) {
 
-                                Logger.d("I am sending blank geo address for not null");
+                                Timber.d("I am sending blank geo address for not null");
                                 trackingData.setLocationName("");
                             } else {
-                                Logger.d("I am sending geo address: ", location_name);
+                                Timber.d("I am sending geo address: ", location_name);
                                 trackingData.setLocationName(location_name);
                             }
-                            Logger.d("locationdefault getLocation lat  " + location_data.getLatitude()
+                            Timber.d("locationdefault getLocation lat  " + location_data.getLatitude()
                                     + " longitude  " + location_data.getLongitude()
                                     + " speed  " + location_data.getSpeed() + " addresss  " + location_name);
 
                             listenSignalStrength();
                             registerBatteryReceiver();
 
-                            Logger.d("locationdefault batteryLevel  " + batteryLevel);
+                            Timber.d("locationdefault batteryLevel  " + batteryLevel);
 
                             try {
                                 notification.cancelAttendanceNotification(getApplicationContext());
@@ -395,12 +395,12 @@ public class LocationService extends Service {
      */
     private int listenSignalStrength() {
         try {
-            Logger.d("locationdefault batteryLevel in getSignalStrength " + batteryLevel);
+            Timber.d("locationdefault batteryLevel in getSignalStrength " + batteryLevel);
             SignalStrengthMonitor signalStrengthMonitor = new SignalStrengthMonitor(new SignalStrengthCallback() {
                 @Override
                 public void onSignalStrengthChanged(int signal_value) {
                     signalStrength = signal_value;
-                    Logger.d("locationdefault batteryLevel in getSignalStrength signal_value " + signalStrength);
+                    Timber.d("locationdefault batteryLevel in getSignalStrength signal_value " + signalStrength);
                     mPrefsDataManager.saveSignalStrength(signal_value);
                 }
             });
@@ -425,14 +425,14 @@ public class LocationService extends Service {
 
         gpsMandatory = mDataManager.isGpsMandatory();
 
-        Logger.d("locationdefault log to test location service thread getTrackingData is_gps_mandatory " + gpsMandatory);
+        Timber.d("locationdefault log to test location service thread getTrackingData is_gps_mandatory " + gpsMandatory);
 
         trackingData = new LocationTrackingData();
         lastTrackingData = new LastLocationTrackingData();
 
         if (LocationUtils2.hasPermissions(LocationUtils2.LOCATION_PERMISSION, getApplicationContext())) {
             int location_mode = LocationUtils2.getLocationMode(this);
-            Logger.log("location_mode  " + location_mode);
+            Timber.d("location_mode  " + location_mode);
             // The location is fetched only when the mode equals AppConstants.listSpanThree. Any
             // other mode, or no permission, saves "0" coordinates but still collects signal and
             // battery.
@@ -446,7 +446,7 @@ public class LocationService extends Service {
             } else {
 
                 if (gpsMandatory) {
-                    Logger.d("location disable show notification");
+                    Timber.d("location disable show notification");
                     NotificationHelper.showLocationDisabledNotification(context, 0);
                 } else {
                     try {
@@ -455,7 +455,7 @@ public class LocationService extends Service {
                         e.printStackTrace();
                     }
                 }
-                Logger.d("location disable");
+                Timber.d("location disable");
                 trackingData.setLatitude("0");
                 trackingData.setLongitude("0");
                 trackingData.setSpeed("0");
@@ -481,7 +481,7 @@ public class LocationService extends Service {
         } else {
 
             if (gpsMandatory) {
-                Logger.d("location disable show notification");
+                Timber.d("location disable show notification");
                 NotificationHelper.showLocationDisabledNotification(context, 0);
             } else {
                 try {
@@ -490,7 +490,7 @@ public class LocationService extends Service {
                     e.printStackTrace();
                 }
             }
-            Logger.d("location disable");
+            Timber.d("location disable");
             trackingData.setLatitude("0");
             trackingData.setLongitude("0");
             trackingData.setSpeed("0");
@@ -520,7 +520,7 @@ public class LocationService extends Service {
      */
     private void saveLastTrackingDetails() {
         try {
-            Logger.d("locationdefault log to test location service insertTrackingDetails");
+            Timber.d("locationdefault log to test location service insertTrackingDetails");
             lastTrackingData.setTimestamp(DateUtils.getTimestamp() + "");
             int location_mode = LocationUtils2.getLocationMode(this);
             lastTrackingData.setLocation_service(location_mode + "");
@@ -597,7 +597,7 @@ public class LocationService extends Service {
     private void saveTrackingDetails() {
 
         try {
-            Logger.d("locationdefault log to test location service insertTrackingDetails");
+            Timber.d("locationdefault log to test location service insertTrackingDetails");
 
             // Tracking rows use getTrackingTimestamp, while last-location rows use getTimestamp.
             trackingData.setTimestamp(DateUtils.getTrackingTimestamp() + "");
@@ -714,7 +714,7 @@ public class LocationService extends Service {
         String logoUrl;
         try {
             logoUrl = mPrefsDataManager.getSearchHint();
-            Logger.d("logo_url path  " + logoUrl);
+            Timber.d("logo_url path  " + logoUrl);
 
             // The default app icon is used unless the prefs path from getSearchHint names an
             // existing file.
@@ -723,11 +723,11 @@ public class LocationService extends Service {
                     File imgFile = new File(logoUrl);
 
                     if (imgFile.exists()) {
-                        Logger.d("logo_url img exist  " + logoUrl);
+                        Timber.d("logo_url img exist  " + logoUrl);
                         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                         icon1 = BitmapFactory.decodeFile(imgFile.getAbsolutePath(),
                                 bmOptions);
-                        Logger.d("logo_url bitmap  " + icon1);
+                        Timber.d("logo_url bitmap  " + icon1);
                     }
                 }
             }
@@ -740,10 +740,10 @@ public class LocationService extends Service {
         }
 
 
-        builder.q("Synced with " + mDataManager.getCompanyName())
-                .p(context.getResources().getString(BrandConfig.getNotificationTextRes()) + "")
-                .F(new NotificationCompat.BigTextStyle().l(context.getResources().getString(BrandConfig.getNotificationTextRes()) + ""))
-                .D(R.drawable.swap_vertical)
+        builder.setContentTitle("Synced with " + mDataManager.getCompanyName())
+                .setContentText(context.getResources().getString(BrandConfig.getNotificationTextRes()) + "")
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getResources().getString(BrandConfig.getNotificationTextRes()) + ""))
+                .setSmallIcon(R.drawable.swap_vertical)
                 .A(Notification.PRIORITY_MAX)
                 .l("service")
                 .z(true)
@@ -751,10 +751,10 @@ public class LocationService extends Service {
                 .k(true)
                 .u(icon1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.I(Color.WHITE);
+            builder.setVisibility(Color.WHITE);
         }
 
-        return builder.c();
+        return builder.build();
     }
 
     /**
@@ -765,14 +765,14 @@ public class LocationService extends Service {
         try {
 
 
-            Logger.d("locationdefault batteryLevel in setWeatherData " + batteryLevel);
+            Timber.d("locationdefault batteryLevel in setWeatherData " + batteryLevel);
 
             ArrayList<WeatherData> results = mDataManager.getWeatherDataList();
-            Logger.d("locationdefault setWeatherData in setWeatherData results " + results);
+            Timber.d("locationdefault setWeatherData in setWeatherData results " + results);
             if (results.size() > 0) {
-                Logger.d("locationdefault setWeatherData in setWeatherData temp " + results.get(0)
+                Timber.d("locationdefault setWeatherData in setWeatherData temp " + results.get(0)
                         .getTemperature());
-                Logger.d("locationdefault setWeatherData in setWeatherData desc " + results.get(0)
+                Timber.d("locationdefault setWeatherData in setWeatherData desc " + results.get(0)
                         .getDescription());
                 try {
                     trackingData.setTemperature(results.get(0).getTemperature());
@@ -842,7 +842,7 @@ public class LocationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.d("default log to check service called " + running);
+        Timber.d("default log to check service called " + running);
         try {
             // The tracking thread reads this field to decide whether a "resetService" request
             // skips the refresh.
@@ -934,7 +934,7 @@ public class LocationService extends Service {
                     double distance = AppUtils.calculateDistance(Double.parseDouble(lat), Double.parseDouble(lng),
                             Double.parseDouble(user_lat_lang_array[0]), Double.parseDouble(user_lat_lang_array[1]));
 
-                    Logger.d("findNearByCustomers distance  " + distance + " radius " + radius);
+                    Timber.d("findNearByCustomers distance  " + distance + " radius " + radius);
 
                     // The distance is compared with travel_distance directly, in the units
                     // returned by AppUtils.calculateDistance.

@@ -22,6 +22,7 @@ import io.realm.RealmList;
 import java.util.Calendar;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Schedules the shift-based alarms. Every scheduling method reloads the shift start, shift end and
@@ -54,7 +55,7 @@ public class LocationUtils{
                 shiftStart = dataUserFetch.getShift_start();
                 shiftEnd = dataUserFetch.getShift_end();
                 trackInterval = dataUserFetch.getTrack_interval();
-                t.a.a.d("default log to check alarm trigger start_time " + shiftStart + " end_time " + shiftEnd + " interval " + trackInterval);
+                Timber.d("default log to check alarm trigger start_time " + shiftStart + " end_time " + shiftEnd + " interval " + trackInterval);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -74,7 +75,7 @@ public class LocationUtils{
             calendar.set(Calendar.HOUR_OF_DAY, DateUtils.getHourOfDay(shiftEnd));
             calendar.set(Calendar.MINUTE, DateUtils.getMinuteOfTime(shiftEnd));
             calendar.set(Calendar.SECOND, DateUtils.getSecondOfTime(shiftEnd));
-            t.a.a.d("endAlarm time on cal " + calendar.get(Calendar.HOUR_OF_DAY)+" minute  "+calendar.get(Calendar.MINUTE));
+            Timber.d("endAlarm time on cal " + calendar.get(Calendar.HOUR_OF_DAY)+" minute  "+calendar.get(Calendar.MINUTE));
 
             try {
                 // A one-shot alarm at shift end. It is set again each time the start alarm is
@@ -109,7 +110,7 @@ public class LocationUtils{
             shiftStart = dataUserFetch.getShift_start();
             shiftEnd = dataUserFetch.getShift_end();
             trackInterval = dataUserFetch.getTrack_interval();
-            t.a.a.d("default log to check alarm trigger start_time " + shiftStart + " end_time " + shiftEnd + " interval " + trackInterval);
+            Timber.d("default log to check alarm trigger start_time " + shiftStart + " end_time " + shiftEnd + " interval " + trackInterval);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,12 +122,12 @@ public class LocationUtils{
         calendar3.set(Calendar.HOUR_OF_DAY, DateUtils.getHourOfDay(shiftStart));
         calendar3.set(Calendar.MINUTE, DateUtils.getMinuteOfTime(shiftStart));
         calendar3.set(Calendar.SECOND, DateUtils.getSecondOfTime(shiftStart));
-        t.a.a.d("setInNotificationAlarm  " + calendar3.getTime());
+        Timber.d("setInNotificationAlarm  " + calendar3.getTime());
         // Fires 30 minutes before shift start, repeating daily. For example, a 09:00:00 start
         // gives 08:30:00. A trigger time that has already passed today makes AlarmManager fire at
         // once.
         calendar3.add(Calendar.MINUTE, -30);
-        t.a.a.d("setInNotificationAlarm before 30 minutes  " + calendar3.getTime());
+        Timber.d("setInNotificationAlarm before 30 minutes  " + calendar3.getTime());
         alarmMgr2.setRepeating(AlarmManager.RTC_WAKEUP,calendar3.getTimeInMillis(),AlarmManager.INTERVAL_DAY, pendingIntent2);
     }
 
@@ -138,7 +139,7 @@ public class LocationUtils{
                 shiftStart = dataUserFetch.getShift_start();
                 shiftEnd = dataUserFetch.getShift_end();
                 trackInterval = dataUserFetch.getTrack_interval();
-                t.a.a.d("default log to check alarm trigger start_time " + shiftStart + " end_time " + shiftEnd + " interval " + trackInterval);
+                Timber.d("default log to check alarm trigger start_time " + shiftStart + " end_time " + shiftEnd + " interval " + trackInterval);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -148,14 +149,14 @@ public class LocationUtils{
                 boolean startTracking = true;
                 try {
                     String currentDate = DateUtils.getStartOfTodayGmt();
-                    t.a.a.d("startAlarm current date :::: " + currentDate);
+                    Timber.d("startAlarm current date :::: " + currentDate);
                     GeoAttendanceMarked attendanceMarked = dataManager.getGeoAttendanceMarked(currentDate);
-                    t.a.a.d("startAlarm attendacne data  :::: " + attendanceMarked);
+                    Timber.d("startAlarm attendacne data  :::: " + attendanceMarked);
                     // An Active or Hold status for today skips tracking, even on a working day.
                     // With no record or a null status, tracking is skipped only on a holiday. Any
                     // other status starts tracking even on a holiday.
                     if (attendanceMarked != null) {
-                        t.a.a.d("startAlarm attendance status  :::: " + attendanceMarked.getAttend_status());
+                        Timber.d("startAlarm attendance status  :::: " + attendanceMarked.getAttend_status());
                         if (attendanceMarked.getAttend_status() != null) {
                             if (attendanceMarked.getAttend_status().equalsIgnoreCase(AppConstants.statusActive)) {
                                 startTracking = false;
@@ -173,7 +174,7 @@ public class LocationUtils{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                t.a.a.d("startAlarm :::: " + startTracking);
+                Timber.d("startAlarm :::: " + startTracking);
                 if (startTracking) {
                     Intent intent = new Intent(context, LocationReciever.class);
 
@@ -186,7 +187,7 @@ public class LocationUtils{
                     calendar.set(Calendar.HOUR_OF_DAY, DateUtils.getHourOfDay(shiftStart));
                     calendar.set(Calendar.MINUTE, DateUtils.getMinuteOfTime(shiftStart));
                     calendar.set(Calendar.SECOND, DateUtils.getSecondOfTime(shiftStart));
-                    t.a.a.d("startAlarm time on cal " + calendar.get(Calendar.HOUR_OF_DAY) + " minute  " + calendar.get(Calendar.MINUTE));
+                    Timber.d("startAlarm time on cal " + calendar.get(Calendar.HOUR_OF_DAY) + " minute  " + calendar.get(Calendar.MINUTE));
                     try {
 
                         // The interval is in minutes and is converted to milliseconds. For

@@ -58,12 +58,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Works through the sync queue one entry at a time. syncData reads the entry from
@@ -111,7 +114,7 @@ public class SyncQueueApi {
      * Holds the subscription of the latest request. Most senders close the previous one before
      * storing the new one here.
      */
-    private i_2 apiSubscription;
+    private Subscription apiSubscription;
 
     /**
      * Task whose state, media or collection item is being synced. syncMediaTask reads this field
@@ -187,14 +190,14 @@ public class SyncQueueApi {
     private void updateTaskStage(String action_unq_id,String task_unq_id){
 
         try{
-            t.a.a.d("SyncQueueApi updateTaskStageApi action id "+action_unq_id+" task id "+task_unq_id);
+            Timber.d("SyncQueueApi updateTaskStageApi action id "+action_unq_id+" task id "+task_unq_id);
             // The previous request is closed before a new one is stored in apiSubscription.
             Closeables.closeQuietly(apiSubscription);
             boolean is_notification;
             is_notification = prefsDataManager.isNotifyEnabled();
             JSONArray resultArray = dataManager.buildTaskStageUpdates(action_unq_id,task_unq_id,
                     is_notification);
-            t.a.a.d("SyncQueueApi updateTaskStageApi resultArray "+resultArray);
+            Timber.d("SyncQueueApi updateTaskStageApi resultArray "+resultArray);
             if(resultArray == null){
                 dataManager.checkStringFlag(action_unq_id);
                 notification.cancelErrorNotification(context);
@@ -214,16 +217,16 @@ public class SyncQueueApi {
                     String signedHeader = Sha256Utils.sha256Hex(dataToHash);
                     Map<String, String> headers = mApiHeaders.getSignedHeaders(signedHeader);
                     JsonObject jsonObject = JsonConverter.toGsonObject(object);
-                    t.a.a.d("SyncQueueApi updateStage task request  " + jsonObject);
+                    Timber.d("SyncQueueApi updateStage task request  " + jsonObject);
                     apiSubscription = apiClient.updateTaskStage(headers,jsonObject)
-                            .v(s.o.a.b()).l(s.j.b.a.b()).q(new c<JsonObject>() {
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                                 @Override
-                                public void a() {
+                                public void onCompleted() {
 
                                 }
 
                                 @Override
-                                public void s(JsonObject jsonObject) {
+                                public void onNext(JsonObject jsonObject) {
 
                                     try {
                                         syncProgressNotification.cancelNotification();
@@ -262,8 +265,8 @@ public class SyncQueueApi {
                                         }catch (Exception notEr){
                                             notEr.printStackTrace();
                                         }
-                                        t.a.a.d("SyncQueueApi update stage error  "+e.toString());
-                                        t.a.a.d("SyncQueueApi stage task request error msg "+
+                                        Timber.d("SyncQueueApi update stage error  "+e.toString());
+                                        Timber.d("SyncQueueApi stage task request error msg "+
                                                 networkError.getErrorText(e,context));
 
                                         try {
@@ -436,13 +439,13 @@ public class SyncQueueApi {
         try {
 
 
-            t.a.a.d("SyncQueueApi state updateState ");
+            Timber.d("SyncQueueApi state updateState ");
             currentTaskUnqId = taskMetaData.getUnq_id();
             taskId = taskMetaData.getId();
             taskVersion = taskMetaData.getVersion();
-            t.a.a.d("SyncQueueApi data  uniq_id "+currentTaskUnqId);
+            Timber.d("SyncQueueApi data  uniq_id "+currentTaskUnqId);
             JSONArray resultArray = dataManager.buildTaskDataJsonArray(currentTaskUnqId);
-            t.a.a.d("SyncQueueApi data  uniq_id resultArray  "+resultArray);
+            Timber.d("SyncQueueApi data  uniq_id resultArray  "+resultArray);
             JSONObject jsonObj = new JSONObject();
             jsonObj.put("meta", metaJson);
             jsonObj.put("data",resultArray);
@@ -455,17 +458,17 @@ public class SyncQueueApi {
             String signedHeader = Sha256Utils.sha256Hex(dataToHash);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(signedHeader);
             JsonObject jsonObject = JsonConverter.toGsonObject(object);
-            t.a.a.d("SyncQueueApi statetask request "+jsonObject);
+            Timber.d("SyncQueueApi statetask request "+jsonObject);
             Closeables.closeQuietly(apiSubscription);
             apiSubscription = apiClient.updateTaskState(headers,jsonObject)
-                    .v(s.o.a.b()).l(s.j.b.a.b()).q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject jsonObject) {
+                        public void onNext(JsonObject jsonObject) {
                             try {
 
                                 // With media still pending, the entry is moved to the media step
@@ -520,8 +523,8 @@ public class SyncQueueApi {
                                 // down still leaves syncData free to take the next entry.
                                 syncIdle = true;
 
-                                t.a.a.d("SyncQueueApi update state error " + e.toString());
-                                t.a.a.d("SyncQueueApi errrorrrr state msg " + networkError.getErrorText(e,context));
+                                Timber.d("SyncQueueApi update state error " + e.toString());
+                                Timber.d("SyncQueueApi errrorrrr state msg " + networkError.getErrorText(e,context));
                                 try {
                                     syncProgressNotification.cancelNotification();
                                 }catch (Exception notEr){
@@ -536,11 +539,11 @@ public class SyncQueueApi {
                                     // An error that isn't an HttpException makes this cast throw.
                                     // The catch only logs it, so non-HTTP errors carry on to the
                                     // message handling below.
-                                    if (((HttpException) e).a() == 419) {
+                                    if (((HttpException) e).code() == 419) {
                                         try {
-                                            l_2<?> errorResponse = ((HttpException) e).b();
+                                            Response<?> errorResponse = ((HttpException) e).response();
                                             JSONObject jObjError = null;
-                                            jObjError = new JSONObject(errorResponse.d().i());
+                                            jObjError = new JSONObject(errorResponse.errorBody().string());
                                             String errorMsg = jObjError.getString("message");
                                             notification.showErrorNotification(context, errorMsg);
                                             String activityName = jObjError.getString("activity_canonical_name");
@@ -587,10 +590,10 @@ public class SyncQueueApi {
                                                 dataManager.checkTwoIntsString(5, 2, currentTaskUnqId);
 
                                             }
-                                        } else if (((HttpException) e).a() == 419) {
+                                        } else if (((HttpException) e).code() == 419) {
                                             try {
-                                                l_2<?> errorResponse = ((HttpException) e).b();
-                                                JSONObject jObjError = new JSONObject(errorResponse.d().i());
+                                                Response<?> errorResponse = ((HttpException) e).response();
+                                                JSONObject jObjError = new JSONObject(errorResponse.errorBody().string());
                                                 notification.showErrorNotification(context, jObjError.getString("message"));
                                                 jObjError.getString("activity_canonical_name");
                                                 String taskId = jObjError.getString("form_id");
@@ -670,7 +673,7 @@ public class SyncQueueApi {
     private void uploadMedia(String imgPath,String columnName,String taskId){
         try {
 
-            t.a.a.d("bucketExist upload ");
+            Timber.d("bucketExist upload ");
 
             if(dataManager.getCompany().getFs_protocol().equalsIgnoreCase("minio")) {
 
@@ -682,7 +685,7 @@ public class SyncQueueApi {
 
                             try {
 
-                                t.a.a.d("AwsRequestApi reult url  " + importedUrl );
+                                Timber.d("AwsRequestApi reult url  " + importedUrl );
                                 // syncMedia runs again only when checkThreeStrings returns true
                                 // for this column and URL. That call either uploads the next
                                 // pending file or sends the finished list.
@@ -736,7 +739,7 @@ public class SyncQueueApi {
 
                             try {
 
-                                t.a.a.d("AwsRequestApi reult url  "+importedUrl);
+                                Timber.d("AwsRequestApi reult url  "+importedUrl);
                                 boolean isUpdated = dataManager.checkThreeStrings(columnName,importedUrl,taskId);
                                 if(isUpdated){
                                     syncMedia(taskId);
@@ -784,7 +787,7 @@ public class SyncQueueApi {
 
                             try {
 
-                                t.a.a.d("AwsRequestApi reult url  "+importedUrl);
+                                Timber.d("AwsRequestApi reult url  "+importedUrl);
                                 boolean isUpdated = dataManager.checkThreeStrings(columnName,importedUrl,taskId);
                                 if(isUpdated){
                                     syncMedia(taskId);
@@ -838,18 +841,18 @@ public class SyncQueueApi {
      */
     private void deleteReminder(String reminderId,String action){
 
-        t.a.a.d("deleteReminder  "+reminderId);
+        Timber.d("deleteReminder  "+reminderId);
         Closeables.closeQuietly(apiSubscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
         apiSubscription = apiClient.deleteReminder(headers,reminderId)
-                .v(s.o.a.b()).l(s.j.b.a.b()).q(new c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         // The response content isn't read. Reaching this handler passes the
                         // reminder to updateStringPairVoidAlt with actionDeleteReminder.
                         try {
@@ -911,7 +914,7 @@ public class SyncQueueApi {
                                             syncIdle = true;
                                         }
                                     } else if (currentSyncQueue.getCounts() > 2) {
-                                        t.a.a.d("updateQueueFlag task_id "+taskId);
+                                        Timber.d("updateQueueFlag task_id "+taskId);
                                         dataManager.updateStringIntVoidOther(currentSyncQueue.getTask_unq_id(), AppConstants.columnCountTwo);
                                         dataManager.updateStringIntVoidAlt(reminderId, 0);
                                         notification.showErrorNotification(context, errorMessage);
@@ -997,15 +1000,15 @@ public class SyncQueueApi {
             Map<String, String> headers = mApiHeaders.getSignedHeaders(signedHeader);
             JsonObject jsonObject = JsonConverter.toGsonObject(object);
             Closeables.closeQuietly(apiSubscription);
-            apiSubscription = apiClient.updateTaskForm(headers,jsonObject).v(s.o.a.b())
-                    .l(s.j.b.a.b()).q(new c<JsonObject>() {
+            apiSubscription = apiClient.updateTaskForm(headers,jsonObject).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject response) {
+                        public void onNext(JsonObject response) {
 
                             try {
                                 syncProgressNotification.cancelNotification();
@@ -1050,7 +1053,7 @@ public class SyncQueueApi {
                                     // When a() is 412, no count is kept: updateIntStringVoidOther
                                     // gets 2, deleteStringVoid runs on the uid, and the server's
                                     // message is shown if there is one.
-                                    if (((HttpException) e).a() == 412) {
+                                    if (((HttpException) e).code() == 412) {
                                         try{
                                             dataManager.updateIntStringVoidOther(2, actionUID);
                                             dataManager.deleteStringVoid(actionUID);
@@ -1149,8 +1152,8 @@ public class SyncQueueApi {
 
         try {
 
-            t.a.a.d("SyncQueueApi manual task action_unq_id " + action_unq_id);
-            t.a.a.d("SyncQueueApi manual task task_unq_id " + task_unq_id);
+            Timber.d("SyncQueueApi manual task action_unq_id " + action_unq_id);
+            Timber.d("SyncQueueApi manual task task_unq_id " + task_unq_id);
             JSONObject object = dataManager.buildManualTaskJson(context,action_unq_id);
             if(object != null){
                 sendManualTask(object,action_unq_id,task_unq_id);
@@ -1221,16 +1224,16 @@ public class SyncQueueApi {
             String signedHeader = Sha256Utils.sha256Hex(dataToHash);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(signedHeader);
             JsonObject jsonObj = JsonConverter.toGsonObject(object);
-            t.a.a.d("SyncQueueApi manual task request " + jsonObj);
+            Timber.d("SyncQueueApi manual task request " + jsonObj);
             apiSubscription = apiClient.createManualTask(headers, jsonObj)
-                    .v(s.o.a.b()).l(s.j.b.a.b()).q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject jsonObject) {
+                        public void onNext(JsonObject jsonObject) {
                             try {
                                 syncProgressNotification.cancelNotification();
                             }catch (Exception e){
@@ -1239,7 +1242,7 @@ public class SyncQueueApi {
                             try {
 
                                 JSONObject meta = JsonConverter.toOrgJson(jsonObject).getJSONObject("data");
-                                t.a.a.d("manual task request response " + meta);
+                                Timber.d("manual task request response " + meta);
                                 if (dataManager.checkJsonStringStrings(meta, action_unq_id, task_unq_id)) {
                                     syncIdle = true;
                                     notification.cancelErrorNotification(context);
@@ -1265,8 +1268,8 @@ public class SyncQueueApi {
 
                             syncIdle = true;
 
-                            t.a.a.d("SyncQueueApi manual task error " + e.toString());
-                            t.a.a.d("SyncQueueApi manual task request erroe msg " +
+                            Timber.d("SyncQueueApi manual task error " + e.toString());
+                            Timber.d("SyncQueueApi manual task request erroe msg " +
                                     networkError.getErrorText(e,context));
                             try {
                                 syncProgressNotification.cancelNotification();
@@ -1382,14 +1385,14 @@ public class SyncQueueApi {
             JsonObject jsonObject = JsonConverter.toGsonObject(object);
 
             apiSubscription = apiClient.markTaskComplete(headers, jsonObject)
-                    .v(s.o.a.b()).l(s.j.b.a.b()).q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject jsonObject) {
+                        public void onNext(JsonObject jsonObject) {
                             try {
 
                                 syncProgressNotification.cancelNotification();
@@ -1525,7 +1528,7 @@ public class SyncQueueApi {
 
         try {
 
-            t.a.a.d("stateApiCall SyncQueueApi state updateState ");
+            Timber.d("stateApiCall SyncQueueApi state updateState ");
             // meta and data both go out as empty strings. The handlers below work on
             // currentTaskUnqId as the previous state update left it, since this method takes no
             // task argument.
@@ -1540,17 +1543,17 @@ public class SyncQueueApi {
             Map<String, String> headers = mApiHeaders.getSignedHeaders(signedHeader);
             JsonObject jsonObject = JsonConverter.toGsonObject(object);
 
-            t.a.a.d("stateApiCall SyncQueueApi statetask request "+jsonObject);
+            Timber.d("stateApiCall SyncQueueApi statetask request "+jsonObject);
             Closeables.closeQuietly(apiSubscription);
             apiSubscription = apiClient.updateTaskState(headers,jsonObject)
-                    .v(s.o.a.b()).l(s.j.b.a.b()).q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject jsonObject) {
+                        public void onNext(JsonObject jsonObject) {
                             try {
 
                                 if(isMediaPending(currentTaskUnqId)){
@@ -1596,8 +1599,8 @@ public class SyncQueueApi {
 
                                 syncIdle = true;
 
-                                t.a.a.d("stateApiCall SyncQueueApi update state error " + e.toString());
-                                t.a.a.d("stateApiCall SyncQueueApi errrorrrr state msg " + networkError.getErrorText(e,context));
+                                Timber.d("stateApiCall SyncQueueApi update state error " + e.toString());
+                                Timber.d("stateApiCall SyncQueueApi errrorrrr state msg " + networkError.getErrorText(e,context));
 
                                 // Any failure here runs the over-limit writes at once, without an
                                 // attempt count.
@@ -1661,7 +1664,7 @@ public class SyncQueueApi {
 
         TaskMedia media = dataManager.getTaskMedia(task_unq_id);
         mediaIndex = 0;
-        t.a.a.d("syncMedia list  "+media);
+        Timber.d("syncMedia list  "+media);
 
         if(media != null){
 
@@ -1712,7 +1715,7 @@ public class SyncQueueApi {
 
                 }
 
-                t.a.a.d("syncMedia list  media_type "+mediaType);
+                Timber.d("syncMedia list  media_type "+mediaType);
                 // mediaType is set only by updateCollectionItem. A null, empty or other value
                 // sends the list through completeTaskApi.
                 if(mediaType != null){
@@ -1758,12 +1761,12 @@ public class SyncQueueApi {
     private void updateCollectionItem(JSONObject metaJson,TaskMetaData taskMetaData){
         try {
 
-            t.a.a.d("SyncQueueApi state updateState ");
+            Timber.d("SyncQueueApi state updateState ");
             currentTaskUnqId = taskMetaData.getUnq_id();
             taskId = taskMetaData.getId();
-            t.a.a.d("SyncQueueApi data  uniq_id "+currentTaskUnqId);
+            Timber.d("SyncQueueApi data  uniq_id "+currentTaskUnqId);
             JSONArray resultArray = dataManager.buildTaskDataJsonArray(currentTaskUnqId);
-            t.a.a.d("SyncQueueApi data  uniq_id resultArray  "+resultArray);
+            Timber.d("SyncQueueApi data  uniq_id resultArray  "+resultArray);
             JSONObject jsonObj = new JSONObject();
             jsonObj.put("meta", metaJson);
             jsonObj.put("data",resultArray);
@@ -1774,21 +1777,21 @@ public class SyncQueueApi {
             String signedHeader = Sha256Utils.sha256Hex(dataToHash);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(signedHeader);
             JsonObject jsonObject = JsonConverter.toGsonObject(object);
-            t.a.a.d("SyncQueueApi statetask request "+jsonObject);
+            Timber.d("SyncQueueApi statetask request "+jsonObject);
             Closeables.closeQuietly(apiSubscription);
             apiSubscription = apiClient.createCollectionItem(headers,jsonObject)
-                    .v(s.o.a.b()).l(s.j.b.a.b()).q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject jsonObject) {
+                        public void onNext(JsonObject jsonObject) {
                             try {
 
-                                t.a.a.d("SyncQueueApi updateCollectionItem is_media "+isMediaPending(currentTaskUnqId));
-                                t.a.a.d("SyncQueueApi updateCollectionItem task_unq_id "+currentTaskUnqId);
+                                Timber.d("SyncQueueApi updateCollectionItem is_media "+isMediaPending(currentTaskUnqId));
+                                Timber.d("SyncQueueApi updateCollectionItem task_unq_id "+currentTaskUnqId);
 
                                 if(isMediaPending(currentTaskUnqId)){
 
@@ -1804,8 +1807,8 @@ public class SyncQueueApi {
                                         JSONObject responseObject = JsonConverter.toOrgJson(jsonObject);
                                         collectionTaskId = responseObject.getJSONObject("data").getString("id");
                                         collectionTaskUnqId = responseObject.getJSONObject("data").getString("unq_id");
-                                        t.a.a.d("SyncQueueApi updateCollectionItem media task_id "+collectionTaskId);
-                                        t.a.a.d("SyncQueueApi updateCollectionItem media task_id task_unq_id  "+collectionTaskUnqId);
+                                        Timber.d("SyncQueueApi updateCollectionItem media task_id "+collectionTaskId);
+                                        Timber.d("SyncQueueApi updateCollectionItem media task_id task_unq_id  "+collectionTaskUnqId);
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
@@ -1817,14 +1820,14 @@ public class SyncQueueApi {
 
                                     Date dateCurrent = DateUtils.getCurrentGmtDate();
                                     if (dataManager.checkIntsStringDate(0, 0, currentTaskUnqId, dateCurrent)) {
-                                        t.a.a.d("SyncQueueApi updateCollectionItem task_id2 ");
+                                        Timber.d("SyncQueueApi updateCollectionItem task_id2 ");
 
                                         dataManager.deleteStringVoidThird(currentTaskUnqId);
                                         dataManager.updateStringPairVoidAlt(currentTaskUnqId,AppConstants.actionUpdateCollectionItem);
 
                                     }else {
 
-                                        t.a.a.d("SyncQueueApi updateCollectionItem failed ");
+                                        Timber.d("SyncQueueApi updateCollectionItem failed ");
                                     }
 
                                     syncIdle = true;
@@ -1852,8 +1855,8 @@ public class SyncQueueApi {
 
                                 syncIdle = true;
 
-                                t.a.a.d("SyncQueueApi update state error " + e.toString());
-                                t.a.a.d("SyncQueueApi errrorrrr state msg " + networkError.getErrorText(e,context));
+                                Timber.d("SyncQueueApi update state error " + e.toString());
+                                Timber.d("SyncQueueApi errrorrrr state msg " + networkError.getErrorText(e,context));
 
                                 try {
                                     syncProgressNotification.cancelNotification();
@@ -1943,8 +1946,8 @@ public class SyncQueueApi {
             JSONObject resultObj = new JSONObject();
             JSONObject metaJson = new JSONObject();
             String field_id = dataManager.getLoginUserId();
-            t.a.a.d("SyncQueueApi updateCollectionItem task_id updateCollectionMedia  "+collectionTaskId);
-            t.a.a.d("SyncQueueApi updateCollectionItem task_id task_unq_id updateCollectionMedia  "+collectionTaskUnqId);
+            Timber.d("SyncQueueApi updateCollectionItem task_id updateCollectionMedia  "+collectionTaskId);
+            Timber.d("SyncQueueApi updateCollectionItem task_id task_unq_id updateCollectionMedia  "+collectionTaskUnqId);
             metaJson.put("task_id", collectionTaskId);
             metaJson.put("is_complete", "1");
             metaJson.put("field_id", "" + field_id);
@@ -1964,14 +1967,14 @@ public class SyncQueueApi {
             JsonObject jsonObject = JsonConverter.toGsonObject(object);
 
             apiSubscription = apiClient.updateCollectionItemMediaUrl(headers, jsonObject)
-                    .v(s.o.a.b()).l(s.j.b.a.b()).q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject jsonObject) {
+                        public void onNext(JsonObject jsonObject) {
                             try {
 
                                 syncProgressNotification.cancelNotification();
@@ -2180,14 +2183,14 @@ public class SyncQueueApi {
 
             Closeables.closeQuietly(apiSubscription);
             apiSubscription = apiClient.returnTask(headers, jsonObject)
-                    .v(s.o.a.b()).l(s.j.b.a.b()).q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject jsonObject) {
+                        public void onNext(JsonObject jsonObject) {
                             try {
 
                                 syncProgressNotification.cancelNotification();
@@ -2280,12 +2283,12 @@ public class SyncQueueApi {
     public void updateTaskStateApi(String actionUnqId){
 
         try{
-            t.a.a.d("SyncQueueApi updateTaskStateApi action_unq_id "+actionUnqId);
+            Timber.d("SyncQueueApi updateTaskStateApi action_unq_id "+actionUnqId);
             TaskMetaData taskMetaData = dataManager.getTaskMetaDataByUid(actionUnqId);
-            t.a.a.d("SyncQueueApi updatestate task request data "+taskMetaData);
-            t.a.a.d("SyncQueueApi all tasks in database "+dataManager.getTaskMetaDataResults());
+            Timber.d("SyncQueueApi updatestate task request data "+taskMetaData);
+            Timber.d("SyncQueueApi all tasks in database "+dataManager.getTaskMetaDataResults());
 
-            t.a.a.d("SyncQueueApi data all tasks in database "+taskMetaData);
+            Timber.d("SyncQueueApi data all tasks in database "+taskMetaData);
 
             if(taskMetaData != null){
 
@@ -2293,7 +2296,7 @@ public class SyncQueueApi {
                 if(taskMetaData.getId() != 0){
 
                     FormsMetaData formsMetaData = dataManager.getFormsMetaDataByName(taskMetaData.getForm_id());
-                    t.a.a.d("SyncQueueApi state task request formsMetaData "+formsMetaData);
+                    Timber.d("SyncQueueApi state task request formsMetaData "+formsMetaData);
 
                     JSONObject metaJson = new JSONObject();
 
@@ -2348,7 +2351,7 @@ public class SyncQueueApi {
                         try {
 
                             PaymentMetaData paymentMetaData = dataManager.getPaymentMeta(taskMetaData.getUnq_id());
-                            t.a.a.d("payment data metaData "+paymentMetaData);
+                            Timber.d("payment data metaData "+paymentMetaData);
                             // payment is added only when a payment row exists. Each field is
                             // turned into text, so a null field goes out as "null".
                             if(paymentMetaData != null){
@@ -2358,7 +2361,7 @@ public class SyncQueueApi {
                                 paymentObj.put("transaction_id",""+paymentMetaData.getTransaction_id());
                                 paymentObj.put("remarks",""+paymentMetaData.getRemarks());
                                 paymentObj.put("meta_data",""+paymentMetaData.getMeta_data());
-                                t.a.a.d("payment data "+paymentObj);
+                                Timber.d("payment data "+paymentObj);
                                 metaJson.put("payment",paymentObj);
                             }
 
@@ -2381,14 +2384,14 @@ public class SyncQueueApi {
                         try{
 
                             String ac_takes = taskMetaData.getAc_collection_data();
-                            t.a.a.d("updateState ac_collection_data  "+ac_takes);
+                            Timber.d("updateState ac_collection_data  "+ac_takes);
 
                             // ac_collection is stored as JSON text. If it is null, or the text
                             // doesn't parse as an array, the key is left out.
                             if(ac_takes != null){
 
                                 JSONArray array = new JSONArray(ac_takes);
-                                t.a.a.d("updateState ac_collection_array  "+array);
+                                Timber.d("updateState ac_collection_array  "+array);
 
                                 metaJson.put("ac_collection",array);
 
@@ -2423,15 +2426,15 @@ public class SyncQueueApi {
                                 try {
 
                                     int current_state = taskMetaData.getState();
-                                    t.a.a.d("order_action  current_state  "+current_state);
+                                    Timber.d("order_action  current_state  "+current_state);
                                     WorkFlow currentWorkflow = dataManager.getWorkFlow(""+current_state);
                                     String order_action = "";
                                     // Only the first action named "order-taken" in the current
                                     // state's workflow is looked at. Its order_stage picks "order"
                                     // or "dispatch". A null or any other stage leaves order_action
                                     // empty, so neither block is added.
-                                    for(int c = 0 ;c<currentWorkflow.getAction().size();c++){
-                                        t.a.a.d("order_action  workFlow  "+currentWorkflow.getAction().get(c).getAction());
+                                    for(int c = 0 ;Observer<currentWorkflow.getAction().size();c++){
+                                        Timber.d("order_action  workFlow  "+currentWorkflow.getAction().get(c).getAction());
 
                                         if(currentWorkflow.getAction().get(c).getAction().equalsIgnoreCase("order-taken")) {
                                             if(currentWorkflow.getAction().get(c).getOrder_stage() != null) {
@@ -2602,7 +2605,7 @@ public class SyncQueueApi {
                                             syncIdle = true;
                                         }
 
-                                        t.a.a.d("order_details "+order_draft);
+                                        Timber.d("order_details "+order_draft);
                                         metaJson.put("order",order_draft);
 
                                     }else if(order_action.equalsIgnoreCase("dispatch")){
@@ -2670,9 +2673,9 @@ public class SyncQueueApi {
 
                     try {
 
-                        t.a.a.d("SyncQueueApi data all tasks in database else if id"+taskMetaData.getId());
+                        Timber.d("SyncQueueApi data all tasks in database else if id"+taskMetaData.getId());
                         currentSyncQueue = dataManager.getSyncQueueByKey(currentTaskUnqId);
-                        t.a.a.d("SyncQueueApi data all tasks in database else if syncData"+currentSyncQueue);
+                        Timber.d("SyncQueueApi data all tasks in database else if syncData"+currentSyncQueue);
 
 
 
@@ -2684,18 +2687,18 @@ public class SyncQueueApi {
                         }else{
 
                             try {
-                                t.a.a.d("object_form_canonical_name action_unq_id "+actionUnqId);
+                                Timber.d("object_form_canonical_name action_unq_id "+actionUnqId);
                                 TaskStateUpdate stateUpdate = dataManager.getTaskStateUpdate(actionUnqId);
-                                t.a.a.d("object_form_canonical_name object "+stateUpdate);
+                                Timber.d("object_form_canonical_name object "+stateUpdate);
                                 JSONObject meta = new JSONObject();
                                 JSONObject metaUpdate = new JSONObject();
-                                t.a.a.d("object_form_canonical_name  "+stateUpdate.getCanonical_name());
+                                Timber.d("object_form_canonical_name  "+stateUpdate.getCanonical_name());
                                 String formCode = "";
                                 try {
                                     // Here formCode falls back to "" when the name is shorter than
                                     // three characters, and the manual task is still sent.
                                     formCode = stateUpdate.getCanonical_name().substring(3, stateUpdate.getCanonical_name().length());
-                                    t.a.a.d("object_form_canonical_name  form_code  "+formCode);
+                                    Timber.d("object_form_canonical_name  form_code  "+formCode);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
@@ -2735,7 +2738,7 @@ public class SyncQueueApi {
 
             }else{
 
-                t.a.a.d("SyncQueueApi data all tasks in database ifff "+taskMetaData);
+                Timber.d("SyncQueueApi data all tasks in database ifff "+taskMetaData);
                 // With no task row, these writes run first, and then sendStateUpdate sends its
                 // request.
                 dataManager.updateStringIntVoidOther(actionUnqId, AppConstants.actionReturnState);
@@ -2784,7 +2787,7 @@ public class SyncQueueApi {
                     // entry on without uploading.
                     String image_name = attendanceProofUrl.substring(attendanceProofUrl.lastIndexOf("/"),attendanceProofUrl.length());
                     localFilePath = FileUtils.getInternalFilePath(context,image_name);
-                    t.a.a.d("myTask  file_url "+attendanceProofUrl+" file_path  "+localFilePath+" image_name  "+image_name);
+                    Timber.d("myTask  file_url "+attendanceProofUrl+" file_path  "+localFilePath+" image_name  "+image_name);
 
                     // If fs_protocol matches none of the three stores, no upload starts and no
                     // callback runs, so syncIdle is not set back here.
@@ -2794,7 +2797,7 @@ public class SyncQueueApi {
                             @Override
                             public void onResult(String url, boolean status) {
 
-                                t.a.a.d("s3 server response flag  " + syncIdle + " url  " + url);
+                                Timber.d("s3 server response flag  " + syncIdle + " url  " + url);
 
                                 if (status) {
                                     try {
@@ -2824,7 +2827,7 @@ public class SyncQueueApi {
                             @Override
                             public void onResult(String url, boolean status) {
 
-                                t.a.a.d("s3 server response flag  " + syncIdle + " url  " + url);
+                                Timber.d("s3 server response flag  " + syncIdle + " url  " + url);
 
                                 if (status) {
                                     try {
@@ -2853,7 +2856,7 @@ public class SyncQueueApi {
                             @Override
                             public void onResult(String url, boolean status) {
 
-                                t.a.a.d("azure server response flag  " + syncIdle + " url  " + url);
+                                Timber.d("azure server response flag  " + syncIdle + " url  " + url);
 
                                 if (status) {
                                     try {
@@ -2907,7 +2910,7 @@ public class SyncQueueApi {
     public void uploadClaimAttachment(String localFilePath, ResultCallback callback){
         try {
 
-            t.a.a.d("bucketExist upload "+localFilePath);
+            Timber.d("bucketExist upload "+localFilePath);
 
             if(dataManager.getCompany().getFs_protocol().equalsIgnoreCase("minio")) {
 
@@ -2919,7 +2922,7 @@ public class SyncQueueApi {
 
                             try {
 
-                                t.a.a.d("AwsRequestApi reult url  " + importedUrl);
+                                Timber.d("AwsRequestApi reult url  " + importedUrl);
                                 callback.onResult(""+importedUrl,"success");
                                 FileUtils.deleteImage(context, localFilePath);
 
@@ -2964,7 +2967,7 @@ public class SyncQueueApi {
 
                             try {
 
-                                t.a.a.d("AwsRequestApi reult url  "+importedUrl);
+                                Timber.d("AwsRequestApi reult url  "+importedUrl);
                                 callback.onResult(""+importedUrl,"success");
                                 FileUtils.deleteImage(context,localFilePath);
 
@@ -3007,7 +3010,7 @@ public class SyncQueueApi {
 
                             try {
 
-                                t.a.a.d("AwsRequestApi reult url  "+importedUrl);
+                                Timber.d("AwsRequestApi reult url  "+importedUrl);
                                 callback.onResult(""+importedUrl,"success");
                                 FileUtils.deleteImage(context,localFilePath);
 
@@ -3095,7 +3098,7 @@ public class SyncQueueApi {
 
         try {
 
-            t.a.a.d("SyncQueueApi syncData  flag "+syncIdle);
+            Timber.d("SyncQueueApi syncData  flag "+syncIdle);
             currentSyncQueue = dataManager.getSyncQueueManager();
             dataManager.getSyncQueueResults();
 
@@ -3106,7 +3109,7 @@ public class SyncQueueApi {
                  if(currentSyncQueue != null){
                     try {
 
-                        t.a.a.d("SyncQueueApi syncData  details "+currentSyncQueue.getTask_unq_id()+" action  "+currentSyncQueue.getAction_name());
+                        Timber.d("SyncQueueApi syncData  details "+currentSyncQueue.getTask_unq_id()+" action  "+currentSyncQueue.getAction_name());
                         if(currentSyncQueue.getAction_name().equalsIgnoreCase(AppConstants.actionManualTask)){
                             manualTaskSync(currentSyncQueue.getAction_unq_id(),currentSyncQueue.getTask_unq_id());
                             syncProgressNotification.showNotification();
@@ -3177,7 +3180,7 @@ public class SyncQueueApi {
                             try {
                                 actionUnqId = currentSyncQueue.getAction_unq_id();
                                 actionName = currentSyncQueue.getAction_name();
-                                t.a.a.d("SyncQueueApi syncData  sned claim ");
+                                Timber.d("SyncQueueApi syncData  sned claim ");
                                 // submitClaimData loops until every attachment upload has reported
                                 // back, so it runs on its own thread rather than the caller's.
                                 Thread uploadClaimThread = new Thread(claimUploadTask);
@@ -3292,15 +3295,15 @@ public class SyncQueueApi {
                  Map<String, String> headers = mApiHeaders.getSignedHeaders(signedHeader);
                  JsonObject jsonObject = JsonConverter.toGsonObject(object);
                  Closeables.closeQuietly(apiSubscription);
-                 apiSubscription = apiClient.scheduleTask(headers, jsonObject).v(s.o.a.b())
-                         .l(s.j.b.a.b()).q(new c<JsonObject>() {
+                 apiSubscription = apiClient.scheduleTask(headers, jsonObject).subscribeOn(Schedulers.io())
+                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                              @Override
-                             public void a() {
+                             public void onCompleted() {
 
                              }
 
                              @Override
-                             public void s(JsonObject jsonObject) {
+                             public void onNext(JsonObject jsonObject) {
                                  try {
                                      JSONObject scheduledData = JsonConverter.toOrgJson(jsonObject);
                                      JSONObject scheduledResponse = scheduledData.getJSONObject("data");
@@ -3326,7 +3329,7 @@ public class SyncQueueApi {
                                                      // so followup_tasks parses whether it arrives as an
                                                      // array or as a string holding one.
                                                      JSONArray followupArray = new JSONArray(scheduledData.getString("followup_tasks"));
-                                                     t.a.a.d("followup_tasks array ******  " + followupArray);
+                                                     Timber.d("followup_tasks array ******  " + followupArray);
                                                      dataManager.saveFollowUpArray(followupArray);
                                                  }
                                              }catch (Exception e){
@@ -3484,7 +3487,7 @@ public class SyncQueueApi {
                   syncIdle = true;
 
              }
-                 t.a.a.d("request_object  resultArray  "+jsonObject);
+                 Timber.d("request_object  resultArray  "+jsonObject);
                  JSONObject object = new JSONObject();
                  object.put("data",jsonObject.toString());
                  String salt = dataManager.getApiSalt();
@@ -3492,17 +3495,17 @@ public class SyncQueueApi {
                  String signedHeader = Sha256Utils.sha256Hex(dataToHash);
                  Map<String, String> headers = mApiHeaders.getSignedHeaders(signedHeader);
                  JsonObject jsonObj = JsonConverter.toGsonObject(object);
-                 t.a.a.d("request_object  "+object);
+                 Timber.d("request_object  "+object);
                  Closeables.closeQuietly(apiSubscription);
                  apiSubscription = apiClient.createReminder(headers,jsonObj).
-                         v(s.o.a.b()).l(s.j.b.a.b()).q(new c<JsonObject>() {
+                         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                      @Override
-                     public void a() {
+                     public void onCompleted() {
 
                      }
 
                      @Override
-                     public void s(JsonObject jsonObject) {
+                     public void onNext(JsonObject jsonObject) {
 
                          try{
 
@@ -3562,7 +3565,7 @@ public class SyncQueueApi {
                                              syncIdle = true;
                                          }
                                      } else if (currentSyncQueue.getCounts() > 2) {
-                                         t.a.a.d("updateQueueFlag task_id "+action_unq_id);
+                                         Timber.d("updateQueueFlag task_id "+action_unq_id);
                                          dataManager.updateStringIntVoidOther(currentSyncQueue.getTask_unq_id(), AppConstants.columnCountTwo);
                                          dataManager.updateStringIntVoidAlt(action_unq_id, 0);
                                          notification.showErrorNotification(context, errorMessage);
@@ -3630,7 +3633,7 @@ public class SyncQueueApi {
     public void submitClaimData(){
 
         ArrayList<ClaimTripItemData> claimTrips = dataManager.getClaimTripItems(actionUnqId);
-        t.a.a.d("SyncQueueApi syncData  sned submitClaim "+claimTrips.size());
+        Timber.d("SyncQueueApi syncData  sned submitClaim "+claimTrips.size());
 
         claimAttachmentIndex = 0;
         ArrayList<String> attachmentList = new ArrayList<>();
@@ -3661,16 +3664,16 @@ public class SyncQueueApi {
                                 @Override
                                 public void onResult(String activityId, String action) {
 
-                                    t.a.a.d("submitClaimData action "+action);
+                                    Timber.d("submitClaimData action "+action);
                                     if(action.equalsIgnoreCase("success")){
 
                                         attachmentList.add(activityId);
                                         claimAttachmentIndex++;
                                         try {
-                                            t.a.a.d("submitClaimData upload_claims_attachments_count  " + claimAttachmentIndex);
-                                            t.a.a.d("submitClaimData claimTrips size " + claimTrips.size());
+                                            Timber.d("submitClaimData upload_claims_attachments_count  " + claimAttachmentIndex);
+                                            Timber.d("submitClaimData claimTrips size " + claimTrips.size());
                                             if (claimAttachmentIndex == claimTrips.size()) {
-                                                t.a.a.d("submitClaimData ");
+                                                Timber.d("submitClaimData ");
 
                                                 submitClaimApi(actionUnqId,attachmentList);
 
@@ -3712,10 +3715,10 @@ public class SyncQueueApi {
                 }
 
                 try{
-                    t.a.a.d("submitClaimData upload_claims_attachments_count  "+claimAttachmentIndex);
-                    t.a.a.d("submitClaimData claimTrips size "+claimTrips.size());
+                    Timber.d("submitClaimData upload_claims_attachments_count  "+claimAttachmentIndex);
+                    Timber.d("submitClaimData claimTrips size "+claimTrips.size());
                     if(claimAttachmentIndex == claimTrips.size()){
-                        t.a.a.d("submitClaimData ");
+                        Timber.d("submitClaimData ");
 
                         submitClaimApi(actionUnqId,attachmentList);
 
@@ -3746,16 +3749,16 @@ public class SyncQueueApi {
             String signedHeader = Sha256Utils.sha256Hex(dataToHash);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(signedHeader);
             JsonObject jsonObject = JsonConverter.toGsonObject(object1);
-            t.a.a.d("SyncQueueApi submitClaim  request "+jsonObject);
-            apiSubscription = apiClient.requestClaim(headers,jsonObject).v(s.o.a.b())
-                    .l(s.j.b.a.b()).q(new c<JsonObject>() {
+            Timber.d("SyncQueueApi submitClaim  request "+jsonObject);
+            apiSubscription = apiClient.requestClaim(headers,jsonObject).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject jsonObject) {
+                        public void onNext(JsonObject jsonObject) {
 
                             try {
                                 syncProgressNotification.cancelNotification();
@@ -3801,8 +3804,8 @@ public class SyncQueueApi {
 
                             syncIdle = true;
 
-                            t.a.a.d("SyncQueueApi manual task error "+e.toString());
-                            t.a.a.d("SyncQueueApi submitClaim request erroe msg "+networkError.getErrorText(e,context));
+                            Timber.d("SyncQueueApi manual task error "+e.toString());
+                            Timber.d("SyncQueueApi submitClaim request erroe msg "+networkError.getErrorText(e,context));
 
                             try {
                                 syncProgressNotification.cancelNotification();
@@ -3901,7 +3904,7 @@ public class SyncQueueApi {
      */
     private Runnable claimUploadTask = new Runnable() {
         public void run() {
-            t.a.a.d("SyncQueueApi syncData  sned claim image ");
+            Timber.d("SyncQueueApi syncData  sned claim image ");
             submitClaimData();
         }
 
@@ -3915,13 +3918,13 @@ public class SyncQueueApi {
     public void updateCollectionItemState(String actionUid){
 
         try{
-            t.a.a.d("SyncQueueApi updateTaskStateApi action_unq_id "+actionUid);
+            Timber.d("SyncQueueApi updateTaskStateApi action_unq_id "+actionUid);
             TaskMetaData taskMetaData = dataManager.getTaskMetaDataByUid(actionUid);
-            t.a.a.d("SyncQueueApi updatestate task request data "+taskMetaData);
-            t.a.a.d("SyncQueueApi all tasks in database "+dataManager.getTaskMetaDataResults());
+            Timber.d("SyncQueueApi updatestate task request data "+taskMetaData);
+            Timber.d("SyncQueueApi all tasks in database "+dataManager.getTaskMetaDataResults());
 
             FormsMetaData formsMetaData = dataManager.getFormsMetaDataByName(taskMetaData.getForm_id());
-            t.a.a.d("SyncQueueApi state task request formsMetaData "+formsMetaData);
+            Timber.d("SyncQueueApi state task request formsMetaData "+formsMetaData);
 
             JSONObject metaJson = new JSONObject();
 

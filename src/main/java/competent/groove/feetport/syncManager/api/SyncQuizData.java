@@ -25,8 +25,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * One instance per component. The syncing flag is therefore shared by every caller and stops a
@@ -41,7 +45,7 @@ public class SyncQuizData {
     boolean syncing  = false;
 
     DataManager dataManager;
-    private i_2 subscription;
+    private Subscription subscription;
     private ArrayList<String> quizIds;
 
     @Inject
@@ -64,7 +68,7 @@ public class SyncQuizData {
 
     public void uploadQuizAnalytics() {
     try {
-        t.a.a.d("updateStatus quizID flag "+syncing);
+        Timber.d("updateStatus quizID flag "+syncing);
         // Returns at once while an earlier upload holds the flag. A null or empty list returns
         // before the flag is set, so the flag stays clear.
         if (syncing==false) {}else {return;};
@@ -93,14 +97,14 @@ public class SyncQuizData {
 
         JSONArray dataObject = new JSONArray();
 
-        t.a.a.d("updateStatus quizID syncQuizList "+syncQuizList.size());
+        Timber.d("updateStatus quizID syncQuizList "+syncQuizList.size());
 
         // Rows of the first quiz are matched ignoring case, and e counts the matched rows. Each
         // row put into the batch also has its quiz_qus_id added to quizQusIds, which the success
         // handler passes to saveLoginJsonArray.
         for (int i = 0; i < syncQuizList.size(); i++) {
 
-            t.a.a.d("updateStatus syncQuizList "+syncQuizList.size());
+            Timber.d("updateStatus syncQuizList "+syncQuizList.size());
 
             if (quiz_id.equalsIgnoreCase(syncQuizList.get(i).getQuiz_id())) {
 
@@ -163,7 +167,7 @@ public class SyncQuizData {
         parentJsonObject.put("data",dataObject);
         parentJsonArray.put(parentJsonObject);
 
-        t.a.a.d("updateStatus while e before "+e);
+        Timber.d("updateStatus while e before "+e);
 
         // a failure while filling the batch from further quizzes still sends what was collected
         try {
@@ -191,9 +195,9 @@ public class SyncQuizData {
                     }
                 }
             }
-            t.a.a.d("updateStatus while e quiz_id "+quiz_id);
+            Timber.d("updateStatus while e quiz_id "+quiz_id);
 
-            t.a.a.d("updateStatus while e quizIds "+quizIds);
+            Timber.d("updateStatus while e quizIds "+quizIds);
 
             JSONArray dataObject1 = new JSONArray();
 
@@ -284,15 +288,15 @@ public class SyncQuizData {
 
         JsonObject requestBody = JsonConverter.toGsonObject(object);
 
-        s.b<JsonObject> call = quizAnalyticsApi
+        Observable<JsonObject> call = quizAnalyticsApi
                 .submitQuizAttempt(apiHeaders, requestBody)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
 
-            subscription = call.q(new c<JsonObject>() {
+            subscription = call.subscribe(new Observer<JsonObject>() {
                 @Override
-                public void s(JsonObject data) {
+                public void onNext(JsonObject data) {
 
                     try {
                         // The flag is cleared only when saveLoginJsonArray returns true.
@@ -323,7 +327,7 @@ public class SyncQuizData {
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
 
                 }
             });

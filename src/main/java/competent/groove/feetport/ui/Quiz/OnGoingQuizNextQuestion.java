@@ -28,6 +28,7 @@ import competent.groove.feetport.utils.DateUtils;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Screen shown after a quiz answer is submitted. It shows when the next question appears and
@@ -66,16 +67,16 @@ public class OnGoingQuizNextQuestion extends BaseActivity {
         // title.
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().w("Submitted");
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Submitted");
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + modifyThemeColour);
             modifyThemeColour.setupToolbarColors(this, toolbar);
             modifyThemeColour.applySystemBarColors(this);
 
@@ -98,7 +99,7 @@ public class OnGoingQuizNextQuestion extends BaseActivity {
                 String quiz_id = getIntent().getStringExtra(AppConstants.paramKey);
 
                 QuizMetaAnalytics analytics = dataManager.getQuizMetaAnalytics(quiz_id);
-                t.a.a.d("QuizMetaAnalytics  111 "+analytics);
+                Timber.d("QuizMetaAnalytics  111 "+analytics);
 
                 if (analytics != null) {
                     // The message repeats the same formatted date, e.g. "Next Question will be

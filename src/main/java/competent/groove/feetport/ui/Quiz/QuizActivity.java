@@ -27,6 +27,7 @@ import competent.groove.feetport.ui.dashboard.adapter.TabPagerAdapter;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Tabbed quiz list with a pending tab and a completed tab. It implements QuizStatusView so the
@@ -71,9 +72,9 @@ public class QuizActivity extends BaseActivity implements QuizStatusView {
 
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().w("" + getResources().getString(R.string.title_quiz));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("" + getResources().getString(R.string.title_quiz));
 
             // Tabs are filled from the adapter that setupViewPager installs next.
             tabLayout.setupWithViewPager(viewPager);
@@ -83,8 +84,8 @@ public class QuizActivity extends BaseActivity implements QuizStatusView {
             e.printStackTrace();
         }
         try {
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + modifyThemeColour);
             modifyThemeColour.setupToolbarColors(this, toolbar);
             modifyThemeColour.applySystemBarColors(this);
             modifyThemeColour.applyTabColors(tabLayout);
@@ -138,7 +139,7 @@ public class QuizActivity extends BaseActivity implements QuizStatusView {
             pagerAdapter.addFragment(pendingQuizFragment, "" + getResources().getString(R.string.title_tab_pending), "");
             pagerAdapter.addFragment(sentQuizFragment, "" + getResources().getString(R.string.title_tab_completed), "");
             viewPager.setAdapter(pagerAdapter);
-            viewPager.c(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 // Remembers the previously selected tab. It starts at 0 to match the pager's first
                 // page.
                 int currentPosition = 0;
@@ -158,7 +159,7 @@ public class QuizActivity extends BaseActivity implements QuizStatusView {
 
                         currentPosition = position;
 
-                        t.a.a.d("onPageSelected");
+                        Timber.d("onPageSelected");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

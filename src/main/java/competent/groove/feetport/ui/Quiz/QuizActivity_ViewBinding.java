@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,8 +18,8 @@ import competent.groove.feetport.R;
  */
 public class QuizActivity_ViewBinding implements Unbinder {
   public QuizActivity_ViewBinding(final QuizActivity target, View source) {
-    target.viewPager = c.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = c.c(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

@@ -32,7 +32,7 @@ import competent.groove.feetport.ui.Quiz.model.QuizAnswersModel;
 import competent.groove.feetport.ui.Quiz.view.QuizDetailView;
 import competent.groove.feetport.ui.base.BaseActivity;
 import competent.groove.feetport.utils.AppConstants;
-import competent.groove.feetport.utils.IconUtils;
+import competent.groove.feetport.utils.icon.IconDrawables;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import java.util.List;
@@ -380,8 +380,8 @@ public class QuizAnswersActivity extends BaseActivity implements
 
 		try{
 			setSupportActionBar(toolbar);
-			getSupportActionBar().p(true);
-			getSupportActionBar().o(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		}catch(Exception e){e.printStackTrace();}
 
@@ -441,7 +441,7 @@ public class QuizAnswersActivity extends BaseActivity implements
 			Timber.d("QuizQuestion quiz_id  " +quizId );
 			text_quiz_name.setText(getIntent().getStringExtra(AppConstants.param1Key));
 			try{
-				getSupportActionBar().w("Result");
+				getSupportActionBar().setTitle("Result");
 			}catch(Exception e){e.printStackTrace();}
 
 			loadCount=0;
@@ -484,7 +484,7 @@ public class QuizAnswersActivity extends BaseActivity implements
 		try{
 			Timber.d("productCollectionList onCreateOptionsMenu ");
 			MaterialMenuInflater menu_icon = MaterialMenuInflater.with(this);
-			menu_icon.g(modifyThemeColour.getPrimaryColorInt());
+			menu_icon.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
 			menu_icon.inflate(R.menu.menu_quiz_answers, menu);
 		}catch(Exception e){e.printStackTrace();}
 		return super.onCreateOptionsMenu(menu);
@@ -502,12 +502,12 @@ public class QuizAnswersActivity extends BaseActivity implements
 				// expandViews reads the flag before it flips. The first tap (false) hides the
 				// wrong-answer rows, and the next tap (true) shows them again.
 				if(expanded){
-					item.setIcon(IconUtils.createIcon(this,
+					item.setIcon(IconDrawables.createIcon(this,
 							MaterialDrawableBuilder.IconValue.CHEVRON_DOWN,modifyThemeColour.getPrimaryColor()));
 					expandViews();
 					expanded=false;
 				}else{
-					item.setIcon(IconUtils.createIcon(this,
+					item.setIcon(IconDrawables.createIcon(this,
 							MaterialDrawableBuilder.IconValue.CHEVRON_UP,modifyThemeColour.getPrimaryColor()));
 					expandViews();
 					expanded=true;
@@ -555,7 +555,7 @@ try{
 		try{
 			// Loader id 1. forceLoad starts loading at once instead of waiting for a content
 			// change.
-			getSupportLoaderManager().c(1,null,this).forceLoad();
+			getSupportLoaderManager().initLoader(1,null,this).forceLoad();
 		}catch(Exception e){e.printStackTrace();}
 
 	}

@@ -42,6 +42,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import java.util.List;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Lists the learning documents of one quiz, whose id comes from the paramKey extra. start_quiz is
@@ -87,7 +88,7 @@ public class QuizLearningActivity extends BaseActivity implements QuizResultView
         try {
             // Uses loader id 1 with no args. forceLoad starts a load even if the loader already
             // holds a result.
-            getSupportLoaderManager().c(1, null, this).forceLoad();
+            getSupportLoaderManager().initLoader(1, null, this).forceLoad();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -174,17 +175,17 @@ public class QuizLearningActivity extends BaseActivity implements QuizResultView
         mPresenter.attachView(this);
         try {
             setSupportActionBar(this.toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // A missing title extra shows the text "null", since "" + null concatenates as "null".
-            getSupportActionBar().w("" + getIntent().getStringExtra(AppConstants.param1Key));
+            getSupportActionBar().setTitle("" + getIntent().getStringExtra(AppConstants.param1Key));
         } catch (Exception e) {
             e.printStackTrace();
 
         }
         try {
-            t.a.a.d("catalogus  modifyThemeColour " + this.modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + this.modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour " + this.modifyThemeColour);
+            Timber.d("catalogus  toolbar " + this.modifyThemeColour);
             this.modifyThemeColour.setupToolbarColors(this, this.toolbar);
             this.modifyThemeColour.applySystemBarColors(this);
             // This throws if the toolbar has no navigation icon, and the catch then skips only
@@ -239,7 +240,7 @@ public class QuizLearningActivity extends BaseActivity implements QuizResultView
     public Loader<List<QuizLearningModel>> onCreateLoader(int i, Bundle bundle) {
         try {
 
-            t.a.a.d("QuizQuestion loadInBackground Pending quiz onLoader  onCreateLoader");
+            Timber.d("QuizQuestion loadInBackground Pending quiz onLoader  onCreateLoader");
             loadCount = 2;
             // quizId was read in onCreate and is null if that extra was absent.
             return new QuizLearningLoader(getApplicationContext(), mPresenter, quizId);
@@ -339,7 +340,7 @@ public class QuizLearningActivity extends BaseActivity implements QuizResultView
                                     } else {
 
                                         try {
-                                            t.a.a.d("link    " + data.get(position).getQuizId());
+                                            Timber.d("link    " + data.get(position).getQuizId());
                                             // Covers any other video subtype. The "" + turns a
                                             // null name or link into the text "null".
                                             Intent intent = new Intent(QuizLearningActivity.this, VideoPlayerActivity.class);
@@ -381,12 +382,12 @@ public class QuizLearningActivity extends BaseActivity implements QuizResultView
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        t.a.a.d("timertext assignedQuizDocs onActivityResult  " + data);
+        Timber.d("timertext assignedQuizDocs onActivityResult  " + data);
         // Only an OK result with request code 1 and non-null data is stored.
         if (resultCode == RESULT_OK) {
-            t.a.a.d("timertext assignedQuizDocs onActivityResult11");
+            Timber.d("timertext assignedQuizDocs onActivityResult11");
             if (requestCode == 1) {
-                t.a.a.d("timertext assignedQuizDocs onActivityResult22");
+                Timber.d("timertext assignedQuizDocs onActivityResult22");
                 if (data != null) {
                     // Reads "isValid" and "order", defaulting to false and 0 when absent, and
                     // stores them under this quizId.
@@ -409,7 +410,7 @@ public class QuizLearningActivity extends BaseActivity implements QuizResultView
 
             case R.id.start_quiz:
                 try {
-                    t.a.a.d("onclick start quiz");
+                    Timber.d("onclick start quiz");
                     // Marks the quiz read before launching the questions. finish() removes this
                     // screen so back does not return to it.
                     mPresenter.markAsRead(quizId);

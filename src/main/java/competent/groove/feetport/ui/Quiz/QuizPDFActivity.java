@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.g.c;
-import com.github.barteksc.pdfviewer.g.d;
-import com.github.barteksc.pdfviewer.g.f;
+import com.github.barteksc.pdfviewer.listener.OnTapListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
@@ -36,6 +36,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import timber.log.Timber;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
 
 /**
  * Shows a quiz document as a PDF and tracks reading progress in one of two ways. When timerType is
@@ -92,28 +94,28 @@ public class QuizPDFActivity extends BaseActivity {
                 // file_path itself.
                 String fileName = file_path.substring(file_path.lastIndexOf("/") + 1, file_path.length());
                 String file_path_1 = FileUtils.getInternalFilePath(QuizPDFActivity.this, "" + fileName);
-                t.a.a.d("file_path  " + file_path_1);
+                Timber.d("file_path  " + file_path_1);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
 
-            PDFView.b b1 = pdfView.B(new File(file_path));
-            b1.f(0);
-            b1.g(true);
-            b1.h(true);
-            b1.n(10);
-            b1.j(new com.github.barteksc.pdfviewer.g.a() {
+            PDFView.Configurator b1 = pdfView.fromFile(new File(file_path));
+            b1.defaultPage(0);
+            b1.enableAnnotationRendering(true);
+            b1.enableAntialiasing(true);
+            b1.spacing(10);
+            b1.onDraw(new OnDrawListener() {
                 @Override
-                public void a(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+                public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 
                 }
             });
-            b1.l(new d() {
+            b1.onPageChange(new OnPageChangeListener() {
                 @Override
-                public void a(int page, int pageCount) {
+                public void onPageChanged(int page, int pageCount) {
                     try {
-                        t.a.a.d("timertext onPageChanged " + page);
-                        t.a.a.d("timertext onPageChanged pageCount  " + pageCount);
+                        Timber.d("timertext onPageChanged " + page);
+                        Timber.d("timertext onPageChanged pageCount  " + pageCount);
 
                         try {
                             if (timerType != null) {
@@ -147,19 +149,19 @@ public class QuizPDFActivity extends BaseActivity {
                     }
                 }
             });
-            b1.m(new f() {
+            b1.onPageScroll(new OnPageScrollListener() {
                 @Override
-                public void a(int page, float pageWidth) {
+                public void onPageScrolled(int page, float pageWidth) {
 
                 }
             });
-            b1.k(new c() {
+            b1.onTap(new OnTapListener() {
                 @Override
-                public void a(int totalTaps) {
+                public void onTap(int totalTaps) {
 
                 }
             });
-            b1.i();
+            b1.load();
 
             int counts = pdfView.getPageCount();
 
@@ -195,7 +197,7 @@ public class QuizPDFActivity extends BaseActivity {
                     }
                 }
 
-                t.a.a.d("onPageChanged counts " + counts);
+                Timber.d("onPageChanged counts " + counts);
             }
 
 
@@ -245,7 +247,7 @@ public class QuizPDFActivity extends BaseActivity {
                     String hms = String.format(Locale.getDefault(), "%02d: %02d",
                             TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60,
                             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
-                    t.a.a.d("timertext " + hms);
+                    Timber.d("timertext " + hms);
                     // Resume restarts from the last tick value, so up to about a second can be
                     // counted again.
                     pendingTime = millisUntilFinished;
@@ -281,14 +283,14 @@ public class QuizPDFActivity extends BaseActivity {
         // Injection must come before any injected field is used below. Binding must come before
         // the views are touched.
         activityComponent().inject(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().w(getIntent().getStringExtra("name"));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getIntent().getStringExtra("name"));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -316,9 +318,9 @@ public class QuizPDFActivity extends BaseActivity {
                 quizKey = getIntent().getStringExtra(AppConstants.paramKey);
                 timeToRead = getIntent().getIntExtra(AppConstants.param1Key, 0);
                 timerType = getIntent().getStringExtra(AppConstants.param3Key);
-                t.a.a.d("timertext type  onCeate " + timerType);
-                t.a.a.d("timertext time_to_read  onCeate " + timeToRead);
-                t.a.a.d("timertext time_to_read  page_index " + pageIndex);
+                Timber.d("timertext type  onCeate " + timerType);
+                Timber.d("timertext time_to_read  onCeate " + timeToRead);
+                Timber.d("timertext time_to_read  page_index " + pageIndex);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -355,7 +357,7 @@ public class QuizPDFActivity extends BaseActivity {
         // Stops the countdown, then saves the remaining time and the validation record. If the
         // countdown never started, pendingTime is 0.
         super.onDestroy();
-        t.a.a.d("timertext onPageChanged onDestroy pending_time  " + pendingTime + " page_index " + pageIndex);
+        Timber.d("timertext onPageChanged onDestroy pending_time  " + pendingTime + " page_index " + pageIndex);
         try {
             try {
                 if (countDownTimer != null) {
@@ -383,7 +385,7 @@ public class QuizPDFActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        t.a.a.d("onPageChanged onPause ");
+        Timber.d("onPageChanged onPause ");
 
         try {
             if (countDownTimer != null) {
@@ -403,13 +405,13 @@ public class QuizPDFActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        t.a.a.d("onPageChanged onResume ");
+        Timber.d("onPageChanged onResume ");
         try {
             timerType = getIntent().getStringExtra(AppConstants.param3Key);
             timeToRead = getIntent().getIntExtra(AppConstants.param1Key, 0);
             completed = getIntent().getBooleanExtra("is_valid",false);
-            t.a.a.d("timertext type  onResume " + timerType);
-            t.a.a.d("timertext time_to_read  onResume " + timeToRead);
+            Timber.d("timertext type  onResume " + timerType);
+            Timber.d("timertext time_to_read  onResume " + timeToRead);
             showLoading();
             try {
                 // A null result skips loading, hiding the progress indicator and starting the
@@ -418,7 +420,7 @@ public class QuizPDFActivity extends BaseActivity {
                     @Override
                     public void onResult(String result) {
                         if (result != null) {
-                            t.a.a.d("assignedQuizDocs status " + result);
+                            Timber.d("assignedQuizDocs status " + result);
                             try{
                                 loadPdf(result);
 
@@ -435,7 +437,7 @@ public class QuizPDFActivity extends BaseActivity {
                                     if (completed) {
                                         textview_counts.setText("00:00");
                                     } else {
-                                        t.a.a.d("timertext pending_time " + pendingTime);
+                                        Timber.d("timertext pending_time " + pendingTime);
                                         // first start: use the full reading time
                                         if (pendingTime == 0) {
                                             // For example, 120 s gives 120000 ms. Values above
@@ -444,7 +446,7 @@ public class QuizPDFActivity extends BaseActivity {
                                             pendingTime = milliSec;
                                         }
 
-                                        t.a.a.d("timertext pending_time afterr " + pendingTime);
+                                        Timber.d("timertext pending_time afterr " + pendingTime);
                                         startCountDown(pendingTime);
                                     }
                                 }
@@ -463,7 +465,7 @@ public class QuizPDFActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        t.a.a.d("timertext onPageChanged onStop ");
+        Timber.d("timertext onPageChanged onStop ");
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -17,8 +17,8 @@ import competent.groove.feetport.R;
  */
 public class QuizPDFActivity_ViewBinding implements Unbinder {
     public QuizPDFActivity_ViewBinding(final QuizPDFActivity activity, View view) {
-        activity.pdfView = c.c(view, R.id.pdfView, "field 'pdfView'", PDFView.class);
-        activity.textview_counts = c.c(view, R.id.textview_counts, "field 'textview_counts'", TextView.class);
-        activity.toolbar = c.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.pdfView = Utils.findRequiredViewAsType(view, R.id.pdfView, "field 'pdfView'", PDFView.class);
+        activity.textview_counts = Utils.findRequiredViewAsType(view, R.id.textview_counts, "field 'textview_counts'", TextView.class);
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 }

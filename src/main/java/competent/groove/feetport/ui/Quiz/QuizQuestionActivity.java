@@ -53,7 +53,8 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import net.steamcrafted.materialiconlib.c;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
+import timber.log.Timber;
 
 /**
  * This screen shows one quiz question at a time. The current 0-based question position is kept in
@@ -195,7 +196,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
      */
     private void startQuestionLoader() {
         try {
-            getSupportLoaderManager().c(1, null, QuizQuestionActivity.this).forceLoad();
+            getSupportLoaderManager().initLoader(1, null, QuizQuestionActivity.this).forceLoad();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,7 +219,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
         try {
             //----------------------------------------- Update question status -----------------------------------------------------
             try {
-                t.a.a.d("QuizMetaAnalytics getQuizMeta attempted_answers  " + attemptedAnswers);
+                Timber.d("QuizMetaAnalytics getQuizMeta attempted_answers  " + attemptedAnswers);
                 // This counts every loaded question, and a skip subtracts one beforehand so it is
                 // not counted. For example, a stored index of 3 on open gives 4 once the first
                 // question loads.
@@ -270,8 +271,8 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
     private void advanceQuestion(String action) {
         try {
             int index = prefsDataManager.getPollInterval();
-            t.a.a.d("indexxxx " + index);
-            t.a.a.d("indexxxx getQuestionOptionsList  " + quizModel.getQuestionOptionsList().length());
+            Timber.d("indexxxx " + index);
+            Timber.d("indexxxx getQuestionOptionsList  " + quizModel.getQuestionOptionsList().length());
             // index is the 0-based position stored in prefs, so with 10 questions index 9 is the
             // last. Using >= also treats a stored index past the end as the last question.
             if (index >= (quizModel.getNoOfQuestions() - 1)) {
@@ -292,13 +293,13 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                                         try {
                                             hideLoading();
 
-                                            t.a.a.d("updateAAssignedTopicsLevelsStatus com  value   " + value);
+                                            Timber.d("updateAAssignedTopicsLevelsStatus com  value   " + value);
                                             // Only the callback value "create_new" submits the
                                             // quiz. Any other value re-enables Next so the user
                                             // can press it again.
                                             if (value.equalsIgnoreCase("create_new")) {
                                                 try {
-                                                    t.a.a.d("updateAAssignedTopicsLevelsStatus com");
+                                                    Timber.d("updateAAssignedTopicsLevelsStatus com");
                                                     // The quiz is marked Completed before the last
                                                     // answer is saved and the screen changes.
                                                     mDataManager.checkStringTripleStatus(topicId, quizId, "Completed");
@@ -449,13 +450,13 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                         Date newPollTimestamp = DateUtils.getStartOfDayPlusDays(1);
                         int total_qus_attempted_counts = quizModel.getForFreqQuesLimit();
                         int qus_limit = total_qus_attempted_counts;
-                        t.a.a.d("qus_limit  " + qus_limit + " total total_qus_attempted_counts  " + questionsAttempted);
+                        Timber.d("qus_limit  " + qus_limit + " total total_qus_attempted_counts  " + questionsAttempted);
                         // Only an exact match ends the session. For example, with a limit of 3,
                         // questionsAttempted is already 1 on the first question, so after the
                         // third answer 3 == 3 and the quiz is rescheduled.
                         if (qus_limit == questionsAttempted) {
                             //------------ Get index pointer
-                            t.a.a.d("onBackPressed  " + prefsDataManager.getPollInterval());
+                            Timber.d("onBackPressed  " + prefsDataManager.getPollInterval());
                             try {
                                 if (frequencyIs.equalsIgnoreCase("weekly")) {
                                     newPollTimestamp = DateUtils.getStartOfDayPlusDays(7);
@@ -533,7 +534,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
 
             case R.id.btn_next:
                 try {
-                    t.a.a.d("QuizQuestion btn_next clicked ");
+                    Timber.d("QuizQuestion btn_next clicked ");
                     try {
                         // Next is disabled at once so repeated taps do not advance twice while the
                         // result is on screen.
@@ -582,7 +583,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                             // stored when the option was tapped.
                             if (quizModel.getAnswerKey().equalsIgnoreCase(selectedAnswerKey)) {
                                 //------------------------ Move to next question --------------------------------------------------
-                                t.a.a.d("QuizQuestion answer ley matched ");
+                                Timber.d("QuizQuestion answer ley matched ");
                                 try {
 //-------------------------------------- Highlight selected value ----------------------------------------
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -625,7 +626,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
 
                             } else {
                                 //----------------------------- Incorrect answer selected -------------------------------------------
-                                t.a.a.d("QuizQuestion answer ley not matched ");
+                                Timber.d("QuizQuestion answer ley not matched ");
                                 //------------------------- Prompt user with retry --------------------------------------
                                 try {
 //-------------------------------------- Highlight selected value ----------------------------------------
@@ -711,17 +712,17 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                                                     }
                                                 });
 
-                                        View sbView = snackbar.C();
+                                        View sbView = snackbar.getView();
                                         TextView textView = sbView.findViewById(R.id.snackbar_text);
-                                        textView.setTextColor(ContextCompat.d(this, R.color.colorWhite));
-                                        snackbar.d0(getResources().getColor(R.color.colorPrimary));
-                                        snackbar.O();
+                                        textView.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
+                                        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+                                        snackbar.show();
                                     } else {
                                         //--------------------------- Get number of attempts -----------------------------------
                                         int attempts = Integer.parseInt(quizModel.getNoOfAttempts());
 
-                                        t.a.a.d("attempts  " + attempts);
-                                        t.a.a.d("attempts  no_of_attempts  " + attemptCount);
+                                        Timber.d("attempts  " + attempts);
+                                        Timber.d("attempts  no_of_attempts  " + attemptCount);
                                         // Attempts are used up: lock the question, reveal the
                                         // right option and move on after one second.
                                         if (attemptCount == attempts) {
@@ -844,11 +845,11 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                                                         }
                                                     });
 
-                                            View sbView = snackbar.C();
+                                            View sbView = snackbar.getView();
                                             TextView textView = sbView.findViewById(R.id.snackbar_text);
-                                            textView.setTextColor(ContextCompat.d(this, R.color.colorWhite));
-                                            snackbar.d0(getResources().getColor(R.color.colorPrimary));
-                                            snackbar.O();
+                                            textView.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
+                                            snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+                                            snackbar.show();
                                         }
                                     }
 
@@ -909,7 +910,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
         super.onBackPressed();
         try {
             //------------ Get index pointer
-            t.a.a.d("onBackPressed  " + prefsDataManager.getPollInterval());
+            Timber.d("onBackPressed  " + prefsDataManager.getPollInterval());
             //---  Update index pointer
 
             mPresenter.updateQuestionStatus(prefsDataManager.getPollInterval(), quizId);
@@ -936,15 +937,15 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
         //----------------- Activate actionbar icons ---------------------------------
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + modifyThemeColour);
             modifyThemeColour.setupToolbarColors(QuizQuestionActivity.this, toolbar);
             //----------------------------- Statusbar color ------------------------------
             modifyThemeColour.applySystemBarColors(QuizQuestionActivity.this);
@@ -973,9 +974,9 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
             // quizId must be set before the loader is created, since it goes to the loader and to
             // every presenter call.
             quizId = getIntent().getStringExtra(AppConstants.paramKey);
-            t.a.a.d("QuizQuestion quiz_id  " + quizId);
+            Timber.d("QuizQuestion quiz_id  " + quizId);
             try {
-                getSupportActionBar().w("" + getIntent().getStringExtra(AppConstants.param1Key));
+                getSupportActionBar().setTitle("" + getIntent().getStringExtra(AppConstants.param1Key));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -986,7 +987,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
             try {
                 //--------- Retrieve attempted question ---------------------------------------------
                 attemptedAnswers = mPresenter.getQuestionIndex(quizId);
-                t.a.a.d("attempted_answers " + attemptedAnswers);
+                Timber.d("attempted_answers " + attemptedAnswers);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1029,7 +1030,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
     @Override
     public Loader<QuizQusModel> onCreateLoader(int id, Bundle args) {
         try {
-            t.a.a.d("QuizQuestion loadInBackground Pending quiz onLoader  onCreateLoader");
+            Timber.d("QuizQuestion loadInBackground Pending quiz onLoader  onCreateLoader");
             // Setting 2 here means the next delivery increments to 3 and passes the populate check
             // in onLoadFinished.
             loaderCount = 2;
@@ -1077,14 +1078,14 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
 
 
                 try {
-                    t.a.a.d("updateAAssignedTopicsLevelsStatus com");
+                    Timber.d("updateAAssignedTopicsLevelsStatus com");
                     mDataManager.checkStringTripleStatus(topicId, quizId, "Completed");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 try {
-                    t.a.a.d("updateAAssignedTopicsLevelsStatus start");
+                    Timber.d("updateAAssignedTopicsLevelsStatus start");
                     // Any question that is not the last sets the status to "start", including the
                     // first one after reopening.
                     mDataManager.checkStringTripleStatus(topicId, quizId, "start");
@@ -1106,7 +1107,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
 
                 //--------------------------------- Set counts --------------------------------------------------
                 try {
-                    t.a.a.d("question_counts " + prefsDataManager.getPollInterval() + " no of questions " + data.getNoOfQuestions());
+                    Timber.d("question_counts " + prefsDataManager.getPollInterval() + " no of questions " + data.getNoOfQuestions());
                     // The stored index is 0-based, so index 2 of 10 shows "3/10".
                     int question_counterr = prefsDataManager.getPollInterval() + 1;
                     textview_counts.setText(question_counterr + "/" + data.getNoOfQuestions());
@@ -1114,7 +1115,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                     e.printStackTrace();
                 }
 
-                t.a.a.d("QuizQuestion loadInBackground Activityfragment onLoader  onLoadFinished data  " + data + " loaderInitiate count " + loaderCount);
+                Timber.d("QuizQuestion loadInBackground Activityfragment onLoader  onLoadFinished data  " + data + " loaderInitiate count " + loaderCount);
 
                 //--------- Populate the question only once the loader count exceeds one ------------------------------
                 if (++loaderCount > 1) {
@@ -1232,7 +1233,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                                                 }
 
                                                 try {
-                                                    t.a.a.d("selected_value  " + selectedValue);
+                                                    Timber.d("selected_value  " + selectedValue);
                                                     //-------------------------------- Check if selected value is empty or not ------------------------------
                                                     if (selectedValue.length() == 0) {
                                                         //--- HighLight Selected option
@@ -1279,7 +1280,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                                                         }
                                                     } else {
                                                         //-- check if selected equals selected value ---
-                                                        t.a.a.d("selected_value  " + selectedValue + " button text  " + ((Button) v).getText().toString());
+                                                        Timber.d("selected_value  " + selectedValue + " button text  " + ((Button) v).getText().toString());
                                                         // Selections are matched by button text, ignoring
                                                         // case, so tapping the highlighted option deselects
                                                         // it. Options with the same text count as one
@@ -1434,10 +1435,10 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu
         try {
-            t.a.a.d("productCollectionList onCreateOptionsMenu ");
-            final c iconDrawable = c.h(this);
-            iconDrawable.g(modifyThemeColour.getPrimaryColorInt());
-            iconDrawable.d(R.menu.quiz_qus_menu, menu);
+            Timber.d("productCollectionList onCreateOptionsMenu ");
+            final MaterialMenuInflater iconDrawable = MaterialMenuInflater.with(this);
+            iconDrawable.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
+            iconDrawable.inflate(R.menu.quiz_qus_menu, menu);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1459,7 +1460,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
         // The toolbar up arrow stores the index the same way the back button does, then closes the
         // screen.
         if (item.getItemId() == android.R.id.home) {
-            t.a.a.d("onBackPressed  " + prefsDataManager.getPollInterval());
+            Timber.d("onBackPressed  " + prefsDataManager.getPollInterval());
             try {
                 mPresenter.updateQuestionStatus(prefsDataManager.getPollInterval(), quizId);
             } catch (Exception e) {
@@ -1469,7 +1470,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
             finish();
         } else if (item.getItemId() == R.id.option_pdf) {
             try {
-                t.a.a.d("On option Item PDF ");
+                Timber.d("On option Item PDF ");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1497,7 +1498,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
      */
     private void openDocument(AssignedQuizDocs doc) {
         try {
-            t.a.a.d("readDocument getName  " + doc.getName());
+            Timber.d("readDocument getName  " + doc.getName());
             Intent intent = new Intent(QuizQuestionActivity.this, QuizPDFActivity.class);
             intent.putExtra(AppConstants.paramKey, doc.getLink());
             intent.putExtra(AppConstants.param1Key, doc.getTime_to_read());
@@ -1524,9 +1525,9 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
         // Tints the toolbar's overflow icon; does nothing when the toolbar has no overflow icon.
         final Drawable overflowIcon = toolbar.getOverflowIcon();
         if (overflowIcon != null) {
-            final Drawable drawable = DrawableCompat.r(overflowIcon);
+            final Drawable drawable = DrawableCompat.wrap(overflowIcon);
             // mutate keeps the tint from reaching other users of the same drawable.
-            DrawableCompat.n(drawable.mutate(), color);
+            DrawableCompat.setTint(drawable.mutate(), color);
             toolbar.setOverflowIcon(drawable);
         }
     }

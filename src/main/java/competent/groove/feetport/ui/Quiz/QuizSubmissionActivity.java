@@ -22,6 +22,7 @@ import competent.groove.feetport.utils.DateUtils;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Screen shown after a quiz is submitted. It shows the quiz end date as the day results are
@@ -60,8 +61,8 @@ public class QuizSubmissionActivity extends BaseActivity {
         try {
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,8 +72,8 @@ public class QuizSubmissionActivity extends BaseActivity {
 
         try {
 
-            t.a.a.d("catalogus " + " modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus " + " toolbar " + modifyThemeColour);
+            Timber.d("catalogus " + " modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus " + " toolbar " + modifyThemeColour);
 
 
             modifyThemeColour.setupToolbarColors(this, toolbar);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -16,8 +16,8 @@ import competent.groove.feetport.R;
  */
 public class QuizSubmissionActivity_ViewBinding implements Unbinder {
   public QuizSubmissionActivity_ViewBinding(QuizSubmissionActivity target, View view) {
-    target.toolbar = c.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.text_date = c.c(view, R.id.text_date, "field 'text_date'", TextView.class);
-    target.text_message = c.c(view, R.id.text_message, "field 'text_message'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.text_date = Utils.findRequiredViewAsType(view, R.id.text_date, "field 'text_date'", TextView.class);
+    target.text_message = Utils.findRequiredViewAsType(view, R.id.text_message, "field 'text_message'", TextView.class);
   }
 }

@@ -29,6 +29,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Shows the quiz page in a WebView. For "time_spent" quizzes it also counts down the time left and
@@ -81,10 +82,10 @@ public class QuizWebViewActivity extends BaseActivity {
         try {
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            getSupportActionBar().w("" + getIntent().getStringExtra("name"));
+            getSupportActionBar().setTitle("" + getIntent().getStringExtra("name"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,8 +93,8 @@ public class QuizWebViewActivity extends BaseActivity {
 
         try {
 
-            t.a.a.d("catalogus " + " modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus " + " toolbar " + modifyThemeColour);
+            Timber.d("catalogus " + " modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus " + " toolbar " + modifyThemeColour);
 
 
             modifyThemeColour.setupToolbarColors(this, toolbar);
@@ -111,7 +112,7 @@ public class QuizWebViewActivity extends BaseActivity {
         try {
 
             url = getIntent().getStringExtra(AppConstants.paramKey);
-            t.a.a.d("QuizWebViewActivity" + " url " + " " + url);
+            Timber.d("QuizWebViewActivity" + " url " + " " + url);
             quizId = getIntent().getStringExtra("quiz_id");
             // If the extra is absent, order is 0. It is stored together with quizId when time or
             // validity is saved.
@@ -162,7 +163,7 @@ public class QuizWebViewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        t.a.a.d("timertext" + " onPageChanged onDestroy pending_time  " + pendingTime);
+        Timber.d("timertext" + " onPageChanged onDestroy pending_time  " + pendingTime);
 
 
         try {
@@ -226,7 +227,7 @@ public class QuizWebViewActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        t.a.a.d("timertext" + " onPageChanged onStop ");
+        Timber.d("timertext" + " onPageChanged onStop ");
     }
 
     public class QuizWebViewClient extends WebViewClient {
@@ -268,8 +269,8 @@ public class QuizWebViewActivity extends BaseActivity {
                         textview_timer.setVisibility(View.VISIBLE);
                     } else {
 
-                        t.a.a.d("timertext" + " time_spent iff " + timeSpent);
-                        t.a.a.d("timertext" + " pending_time " + pendingTime);
+                        Timber.d("timertext" + " time_spent iff " + timeSpent);
+                        Timber.d("timertext" + " pending_time " + pendingTime);
 
                         // Resume from the saved remaining time, else start from the full limit (seconds)
                         if (pendingTime == 0) {
@@ -282,7 +283,7 @@ public class QuizWebViewActivity extends BaseActivity {
                                 pendingTime = timeSpent;
                         }
 
-                        t.a.a.d("timertext" + " pending_time" + " afterr " + pendingTime);
+                        Timber.d("timertext" + " pending_time" + " afterr " + pendingTime);
 
                         if (!timerStarted)
                             startTimer(pendingTime);
@@ -316,7 +317,7 @@ public class QuizWebViewActivity extends BaseActivity {
                     // 125000 ms shows "02: 05", and so does 3725000 ms.
                     String hms = String.format(Locale.getDefault(), "%02d: %02d", TimeUnit.MILLISECONDS.toMinutes(millis) % 60, TimeUnit.MILLISECONDS.toSeconds(millis) % 60);
 
-                    t.a.a.d("timertext" + " " + hms);
+                    Timber.d("timertext" + " " + hms);
                     // Keeps the remaining time current so onDestroy can store it.
                     pendingTime = millis;
                     textview_timer.setText("" + hms);

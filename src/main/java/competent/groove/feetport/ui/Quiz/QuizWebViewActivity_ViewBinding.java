@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -17,8 +17,8 @@ import competent.groove.feetport.R;
  */
 public class QuizWebViewActivity_ViewBinding implements Unbinder {
   public QuizWebViewActivity_ViewBinding(QuizWebViewActivity target, View view) {
-    target.webView = c.c(view, R.id.webView, "field 'webView'", WebView.class);
-    target.textview_timer = c.c(view, R.id.textview_timer, "field 'textview_timer'", TextView.class);
-    target.toolbar = c.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", WebView.class);
+    target.textview_timer = Utils.findRequiredViewAsType(view, R.id.textview_timer, "field 'textview_timer'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

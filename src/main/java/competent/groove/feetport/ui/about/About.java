@@ -164,13 +164,13 @@ public class About extends BaseActivity implements AboutView
         ButterKnife.bind(this);
         activityComponent().inject(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mPresenter.attachView6(this);
 
 
         // The title and descriptions are built from app_name, so they follow each brand's
         // resources.
-        getSupportActionBar().w("About " + getString(R.string.app_name));
+        getSupportActionBar().setTitle("About " + getString(R.string.app_name));
         txtDocumentationDesc.setText("for using " + getString(R.string.app_name));
         txtNewsDesc.setText("about " + getString(R.string.app_name));
 

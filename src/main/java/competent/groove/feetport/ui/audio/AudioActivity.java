@@ -47,6 +47,7 @@ import competent.groove.feetport.utils.dialogs.callback.DialogInputCallback;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Screen for recording and playing back audio
@@ -123,7 +124,7 @@ public class AudioActivity extends BaseActivity implements AudioView {
             // showStopped overwrites this again, and the length kept for the file is the one
             // captured there.
             audioLength = chronometer.getBase() - SystemClock.elapsedRealtime();
-            t.a.a.d("audioLength " + audioLength + " min length " + audioModel.getMinLength());
+            Timber.d("audioLength " + audioLength + " min length " + audioModel.getMinLength());
 
             mPresenter.stop();
 
@@ -158,7 +159,7 @@ public class AudioActivity extends BaseActivity implements AudioView {
         }
         // Runs even if the model update above failed. A null audioModel throws here, and the
         // callers' catch blocks then leave the screen open.
-        t.a.a.d("onBack model value " + audioModel.getAction());
+        Timber.d("onBack model value " + audioModel.getAction());
         // Reuses the launching intent, so its other extras go back with the result and only
         // paramKey is replaced.
         Intent intent = getIntent();
@@ -222,7 +223,7 @@ public class AudioActivity extends BaseActivity implements AudioView {
 
             try {
 
-                getSupportActionBar().w("" + audioModel.getAudioLabelName());
+                getSupportActionBar().setTitle("" + audioModel.getAudioLabelName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -407,7 +408,7 @@ public class AudioActivity extends BaseActivity implements AudioView {
             audioLength = chronometer.getBase() - SystemClock.elapsedRealtime();
             chronometer.stop();
 
-            t.a.a.d("total_time_duration *******  " + totalDuration);
+            Timber.d("total_time_duration *******  " + totalDuration);
 
             // Only the first stop after a recording, or one with no size reported, takes this
             // branch. It stores the length and sends it to updateFileSize.
@@ -418,16 +419,16 @@ public class AudioActivity extends BaseActivity implements AudioView {
                 chronometer.setBase(SystemClock.elapsedRealtime() + audioLength);
 
 
-                t.a.a.d("total_time_duration temp  *******  " + (SystemClock.elapsedRealtime() + audioLength));
-                t.a.a.d("total_time_duration total_time_duration  *******  " + totalDuration);
-                t.a.a.d("total_time_duration *******  " + chronometer.getBase());
-                t.a.a.d("total_time_duration mili seconds min lngth **** " + (audioModel.getMinLength() * 1000L));
-                t.a.a.d("total_time_duration mili seconds max length **** " + (audioModel.getMaxLength() * 1000L));
+                Timber.d("total_time_duration temp  *******  " + (SystemClock.elapsedRealtime() + audioLength));
+                Timber.d("total_time_duration total_time_duration  *******  " + totalDuration);
+                Timber.d("total_time_duration *******  " + chronometer.getBase());
+                Timber.d("total_time_duration mili seconds min lngth **** " + (audioModel.getMinLength() * 1000L));
+                Timber.d("total_time_duration mili seconds max length **** " + (audioModel.getMaxLength() * 1000L));
                 mPresenter.updateFileSize(audioModel.getTaskUnqId(), audioModel.getColName(), totalDuration);
 
             } else {
 
-                t.a.a.d("total_time_duration elsee  *******  " + totalDuration);
+                Timber.d("total_time_duration elsee  *******  " + totalDuration);
                 // Same convention as audioLength: the base is now plus totalDuration.
                 chronometer.setBase(SystemClock.elapsedRealtime() + totalDuration);
             }
@@ -545,8 +546,8 @@ public class AudioActivity extends BaseActivity implements AudioView {
         }
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             try {
                 modifyThemeColour.setupToolbarColors(AudioActivity.this, toolbar);
                 modifyThemeColour.applySystemBarColors(AudioActivity.this);
@@ -600,7 +601,7 @@ public class AudioActivity extends BaseActivity implements AudioView {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            t.a.a.d("onDestroy");
+            Timber.d("onDestroy");
             // Runs after super.onDestroy, and any failure is swallowed.
             mPresenter.releaseAll();
         } catch (Exception e) {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.chibde.visualizer.LineBarVisualizer;
 
@@ -26,34 +26,34 @@ import competent.groove.feetport.utils.audio.AudioVisualizerView;
  */
 public class AudioActivity_ViewBinding implements Unbinder {
   public AudioActivity_ViewBinding(final AudioActivity target, View source) {
-    target.chronometer = c.c(source, R.id.chronometer, "field 'chronometer'", Chronometer.class);
-    target.visualizer = c.c(source, R.id.visualizer, "field 'visualizer'", LineBarVisualizer.class);
-    target.audio_visualizer = c.c(source, R.id.audio_visualizer, "field 'audio_visualizer'", AudioVisualizerView.class);
-    target.play_seekBar_layout = c.c(source, R.id.play_seekBar, "field 'play_seekBar_layout'", LinearLayout.class);
+    target.chronometer = Utils.findRequiredViewAsType(source, R.id.chronometer, "field 'chronometer'", Chronometer.class);
+    target.visualizer = Utils.findRequiredViewAsType(source, R.id.visualizer, "field 'visualizer'", LineBarVisualizer.class);
+    target.audio_visualizer = Utils.findRequiredViewAsType(source, R.id.audio_visualizer, "field 'audio_visualizer'", AudioVisualizerView.class);
+    target.play_seekBar_layout = Utils.findRequiredViewAsType(source, R.id.play_seekBar, "field 'play_seekBar_layout'", LinearLayout.class);
     View view;
     // Both listeners forward to the same onClick, which tells the buttons apart by id.
-    view = c.b(source, R.id.btn_pause, "field 'btn_pause' and method 'onClick'");
-    target.btn_pause = c.a(view, R.id.btn_pause, "field 'btn_pause'", Button.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.btn_pause, "field 'btn_pause' and method 'onClick'");
+    target.btn_pause = Utils.castView(view, R.id.btn_pause, "field 'btn_pause'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c.b(source, R.id.btn_stop, "field 'btn_stop' and method 'onClick'");
-    target.btn_stop = c.a(view, R.id.btn_stop, "field 'btn_stop'", Button.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.btn_stop, "field 'btn_stop' and method 'onClick'");
+    target.btn_stop = Utils.castView(view, R.id.btn_stop, "field 'btn_stop'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.seekbar = c.c(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
-    target.current_progress_text_view = c.c(source, R.id.current_progress_text_view, "field 'current_progress_text_view'", TextView.class);
-    target.file_length_text_view = c.c(source, R.id.file_length_text_view, "field 'file_length_text_view'", TextView.class);
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recordProgressBar = c.c(source, R.id.recordProgressBar, "field 'recordProgressBar'", ProgressBar.class);
-    target.layout_audio_wrapper = c.c(source, R.id.layout_audio_wrapper, "field 'layout_audio_wrapper'", RelativeLayout.class);
+    target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
+    target.current_progress_text_view = Utils.findRequiredViewAsType(source, R.id.current_progress_text_view, "field 'current_progress_text_view'", TextView.class);
+    target.file_length_text_view = Utils.findRequiredViewAsType(source, R.id.file_length_text_view, "field 'file_length_text_view'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recordProgressBar = Utils.findRequiredViewAsType(source, R.id.recordProgressBar, "field 'recordProgressBar'", ProgressBar.class);
+    target.layout_audio_wrapper = Utils.findRequiredViewAsType(source, R.id.layout_audio_wrapper, "field 'layout_audio_wrapper'", RelativeLayout.class);
   }
 
   /**

@@ -24,11 +24,11 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.injection.component.ActivityComponent;
 import competent.groove.feetport.injection.component.ActivitySubcomponent;
-import competent.groove.feetport.injection.component.DaggerAppComponentImpl;
+import competent.groove.feetport.injection.component.AppComponentImpl;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.injection.module.ActivityModule;
-import competent.groove.feetport.network.utils.ConnectivityHelper;
+import competent.groove.feetport.utils.LocationUtils2;
 import competent.groove.feetport.network.utils.NetworkError;
 import competent.groove.feetport.ui.customErrorHandling.InternetError;
 import competent.groove.feetport.ui.geoattendance.GeoAttendanceActivity;
@@ -36,9 +36,9 @@ import competent.groove.feetport.utils.AppUtils;
 import competent.groove.feetport.utils.IconType;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import h.e.d;
+import androidx.collection.LongSparseArray;
 
-import j.p.a.c;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -51,6 +51,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.crypto.KeyGenerator;
 import javax.inject.Inject;
+import timber.log.Timber;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class BaseActivity extends AppCompatActivity implements BaseView {
 
@@ -61,8 +63,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      */
     private static final AtomicLong activityIdCounter = new AtomicLong(0);
     // Components kept across configuration changes, keyed by activity id
-    private static final d<ActivityComponent> componentCache =
-            new d<>();
+    private static final LongSparseArray<ActivityComponent> componentCache =
+            new LongSparseArray<>();
 
     @Inject
     ModifyThemeColour modifyThemeColour;
@@ -141,9 +143,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      */
     private void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-        TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
-        snackbar.O();
+        snackbar.show();
     }
 
 
@@ -160,40 +162,40 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      */
     public Drawable getDrawable(String iconName, String iconColor) {
 
-        c iconDrawable = new c(this);
-        iconDrawable.n(IconType.IconName.valueOf("ic_" + iconName));
-        iconDrawable.A(24);
+        IconicsDrawable iconDrawable = new IconicsDrawable(this);
+        iconDrawable.icon(IconType.IconName.valueOf("ic_" + iconName));
+        iconDrawable.sizeDp(24);
         iconDrawable.setColorFilter(modifyThemeColour.getColour(iconColor), PorterDuff.Mode.SRC_IN);
         return iconDrawable;
     }
 
     public Drawable getDrawableWithColor(String iconName, int color) {
-        c iconDrawable = new c(this);
-        iconDrawable.n(IconType.IconName.valueOf("ic_" + iconName));
-        iconDrawable.f(color);
+        IconicsDrawable iconDrawable = new IconicsDrawable(this);
+        iconDrawable.icon(IconType.IconName.valueOf("ic_" + iconName));
+        iconDrawable.color(color);
         return iconDrawable;
     }
 
     public Drawable getDrawable(String iconName, int size) {
-        c iconDrawable = new c(this);
-        iconDrawable.n(IconType.IconName.valueOf("ic_" + iconName));
-        iconDrawable.A(size);
+        IconicsDrawable iconDrawable = new IconicsDrawable(this);
+        iconDrawable.icon(IconType.IconName.valueOf("ic_" + iconName));
+        iconDrawable.sizeDp(size);
         return iconDrawable;
     }
 
-    public c getIconicsDrawable(String iconName, int size) {
-        c iconDrawable = new c(this);
-        iconDrawable.n(IconType.IconName.valueOf("ic_" + iconName));
-        iconDrawable.f(getResources().getColor(R.color.colorGrey));
-        iconDrawable.A(size);
+    public IconicsDrawable getIconicsDrawable(String iconName, int size) {
+        IconicsDrawable iconDrawable = new IconicsDrawable(this);
+        iconDrawable.icon(IconType.IconName.valueOf("ic_" + iconName));
+        iconDrawable.color(getResources().getColor(R.color.colorGrey));
+        iconDrawable.sizeDp(size);
         return iconDrawable;
     }
 
-    public c getIconicsDrawable(String iconName, int size, int color) {
-        c iconDrawable = new c(this);
-        iconDrawable.n(IconType.IconName.valueOf("ic_" + iconName));
-        iconDrawable.f(color);
-        iconDrawable.A(size);
+    public IconicsDrawable getIconicsDrawable(String iconName, int size, int color) {
+        IconicsDrawable iconDrawable = new IconicsDrawable(this);
+        iconDrawable.icon(IconType.IconName.valueOf("ic_" + iconName));
+        iconDrawable.color(color);
+        iconDrawable.sizeDp(size);
         return iconDrawable;
     }
 
@@ -240,7 +242,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     }
 
     public boolean isNetworkConnected() {
-        return ConnectivityHelper.isNetworkConnected(getApplicationContext());
+        return LocationUtils2.isNetworkConnected(getApplicationContext());
     }
 
 
@@ -252,12 +254,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
             // Request codes: 9371 only logs. 1 is the device-credential confirmation and creates
             // the key on success. 2 confirms stopping and turns auto-save off on success.
             if (requestCode == 9371) {
-                t.a.a.d("REQUEST_CODE_UNLOCK");
+                Timber.d("REQUEST_CODE_UNLOCK");
 
             }
             if (requestCode == 1) {
                 if (resultCode == RESULT_OK) {
-                    t.a.a.d("REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS RESULT_OK");
+                    Timber.d("REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS RESULT_OK");
                     // KeyGenParameterSpec and the AndroidKeyStore AES generator exist only from
                     // API 23, so older devices skip key creation.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -265,17 +267,17 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
                     }
                 } else {
                     // The user canceled or didn't complete the lock screen operation.
-                    t.a.a.d("REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS");
+                    Timber.d("REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS");
                 }
             }
             if (requestCode == 2) {
                 if (resultCode == RESULT_OK) {
 
-                    t.a.a.d("REQUEST_CODE_CONFIRM_STOP_CREDENTIALS RESULT_OK");
+                    Timber.d("REQUEST_CODE_CONFIRM_STOP_CREDENTIALS RESULT_OK");
                     mPrefsManager.setAutoSave(false);
                 } else {
                     // The user canceled or didn't complete the lock screen operation.
-                    t.a.a.d("REQUEST_CODE_CONFIRM_STOP_CREDENTIALS");
+                    Timber.d("REQUEST_CODE_CONFIRM_STOP_CREDENTIALS");
 
                 }
 
@@ -284,7 +286,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
             // Runs for request 1 whatever the result code, after the branch above has already
             // handled it.
             if (requestCode == 1) {
-                t.a.a.d("RESULT_OK 1 ");
+                Timber.d("RESULT_OK 1 ");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -305,22 +307,22 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         // A miss means this id has no stored component yet, so a fresh one is built from the
         // application component and stored under the id. The entry stays until onDestroy runs
         // without a configuration change.
-        if (componentCache.i(activityId) == null) {
-            t.a.a.d("Creating new ConfigPersistentComponent id=%d", activityId);
-            DaggerAppComponentImpl.Builder builder = DaggerAppComponentImpl.builder();
-            builder.appComponent(FPApplication.get(this).getComponent());
+        if (componentCache.get(activityId) == null) {
+            Timber.d("Creating new ConfigPersistentComponent id=%d", activityId);
+            AppComponentImpl.ActivityComponentBuilder builder = AppComponentImpl.builder();
+            builder.setComponentModule(FPApplication.get(this).getComponent());
             activityComponent = builder.build();
-            componentCache.m(activityId, activityComponent);
+            componentCache.put(activityId, activityComponent);
         } else {
-            t.a.a.d("Reusing ConfigPersistentComponent id=%d", activityId);
-            activityComponent = componentCache.i(activityId);
+            Timber.d("Reusing ConfigPersistentComponent id=%d", activityId);
+            activityComponent = componentCache.get(activityId);
         }
         // A new activity-level subcomponent is made on every creation, even when the parent is
         // reused, because ActivityModule is given this particular activity instance.
         this.activityComponent = activityComponent.createActivityComponent(new ActivityModule(this));
 
         // Listens for local "Lock-Screen-Open" broadcasts. onStop unregisters the receiver.
-        h.q.a.a.b(this).c(lockScreenReceiver, new IntentFilter("Lock-Screen-Open"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(lockScreenReceiver, new IntentFilter("Lock-Screen-Open"));
     }
 
 
@@ -332,14 +334,14 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
             // kept, so the next onCreate, which reads the same id back from the saved state, can
             // reuse it.
             if (!isChangingConfigurations()) {
-                t.a.a.d("Clearing ConfigPersistentComponent id=%d", activityId);
-                componentCache.n(activityId);
+                Timber.d("Clearing ConfigPersistentComponent id=%d", activityId);
+                componentCache.remove(activityId);
             }
             super.onDestroy();
 
             try {
 
-                t.a.a.d("BaseActivity onDestroy");
+                Timber.d("BaseActivity onDestroy");
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -373,12 +375,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         super.onStop();
         try {
 
-            t.a.a.d("BaseActivity onStop");
+            Timber.d("BaseActivity onStop");
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        h.q.a.a.b(this).e(lockScreenReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(lockScreenReceiver);
     }
 
     /**
@@ -434,10 +436,10 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
                     }
                 }
             });
-            TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
-            snackbar.d0(getResources().getColor(R.color.colorPrimary));
-            snackbar.O();
+            snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+            snackbar.show();
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -452,9 +454,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     public void showIndefinateMessage(String message) {
         try {
             Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE);
-            TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
-            snackbar.O();
+            snackbar.show();
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -498,10 +500,10 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
                     }
                 }
             });
-            TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
-            snackbar.d0(getResources().getColor(R.color.colorPrimary));
-            snackbar.O();
+            snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+            snackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -527,10 +529,10 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
                 }
             });
-            TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
-            snackbar.d0(getResources().getColor(R.color.colorPrimary));
-            snackbar.O();
+            snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+            snackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -556,10 +558,10 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
             }
         });
-        TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
-        snackbar.d0(getResources().getColor(R.color.colorPrimary));
-        snackbar.O();
+        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+        snackbar.show();
 
     }
 
@@ -581,18 +583,18 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
             }
         });
-        TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
-        snackbar.d0(getResources().getColor(R.color.colorPrimary));
-        snackbar.O();
+        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+        snackbar.show();
 
     }
 
     public void showSnackBarOverDialog(View v, String message) {
         Snackbar snackbar = Snackbar.make(v, message, Snackbar.LENGTH_SHORT);
-        TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
-        snackbar.O();
+        snackbar.show();
 
     }
 

@@ -25,7 +25,7 @@ import competent.groove.feetport.utils.IconType;
 import competent.groove.feetport.utils.AppUtils;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import j.p.a.c;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import javax.inject.Inject;
 
@@ -55,10 +55,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      */
     private void showSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(hostActivity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-        TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorWhite));
         textView.setMaxLines(5);
-        snackbar.O();
+        snackbar.show();
     }
 
     public ActivitySubcomponent activityComponent() {
@@ -68,25 +68,25 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     /**
      * Same "ic_" + iconName lookup as in BaseActivity, with no colour applied.
      */
-    public c getIconicsDrawable(String iconName, int size) {
-        c iconDrawable = new c(a9());
-        iconDrawable.n(IconType.IconName.valueOf("ic_" + iconName));
-        iconDrawable.A(size);
+    public IconicsDrawable getIconicsDrawable(String iconName, int size) {
+        IconicsDrawable iconDrawable = new IconicsDrawable(requireContext());
+        iconDrawable.icon(IconType.IconName.valueOf("ic_" + iconName));
+        iconDrawable.sizeDp(size);
         return iconDrawable;
     }
 
-    public c getIconicsDrawableWithColor(String iconName, int size, int color) {
-        c iconDrawable = new c(a9());
-        iconDrawable.n(IconType.IconName.valueOf("ic_" + iconName));
-        iconDrawable.f(color);
-        iconDrawable.A(size);
+    public IconicsDrawable getIconicsDrawableWithColor(String iconName, int size, int color) {
+        IconicsDrawable iconDrawable = new IconicsDrawable(requireContext());
+        iconDrawable.icon(IconType.IconName.valueOf("ic_" + iconName));
+        iconDrawable.color(color);
+        iconDrawable.sizeDp(size);
         return iconDrawable;
     }
 
     public Drawable getTintedIconicsDrawable(String iconName, String iconColor) {
-        c iconDrawable = new c(a9());
-        iconDrawable.n(IconType.IconName.valueOf("ic_" + iconName));
-        iconDrawable.A(24);
+        IconicsDrawable iconDrawable = new IconicsDrawable(requireContext());
+        iconDrawable.icon(IconType.IconName.valueOf("ic_" + iconName));
+        iconDrawable.sizeDp(24);
         iconDrawable.setColorFilter(modifyThemeColour.getColour(iconColor), PorterDuff.Mode.SRC_IN);
         return iconDrawable;
     }
@@ -122,7 +122,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void hideLoading() {
         try {
-            if (!Z6().isFinishing()) {
+            if (!getActivity().isFinishing()) {
                 if (progressDialog != null) {
                     if (progressDialog.isShowing()) {
                         progressDialog.cancel();
@@ -142,11 +142,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void i8() {
+    public void onDetach() {
         // The activity reference is dropped before the superclass runs, so it is not kept once
         // this stage has run.
         hostActivity = null;
-        super.i8();
+        super.onDetach();
     }
 
 
@@ -172,7 +172,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void showLoading() {
         try {
-            if (!Z6().isFinishing()) {
+            if (!getActivity().isFinishing()) {
                 hideLoading();
                 // The dialog belongs to the host activity, not to the fragment.
                 progressDialog = AppUtils.showProgressDialog(hostActivity);
@@ -195,10 +195,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
                     }
                 }
             });
-            TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorWhite));
-            snackbar.d0(getResources().getColor(R.color.colorPrimary));
-            snackbar.O();
+            snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+            snackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -221,10 +221,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
                 }
             });
-            TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorWhite));
-            snackbar.d0(getResources().getColor(R.color.colorPrimary));
-            snackbar.O();
+            snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+            snackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -244,10 +244,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
                 }
             }
         });
-        TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorWhite));
-        snackbar.d0(getResources().getColor(R.color.colorPrimary));
-        snackbar.O();
+        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+        snackbar.show();
 
     }
 
@@ -256,16 +256,16 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      */
     public void showSnackbarOverView(View v, String message) {
             Snackbar snackbar = Snackbar.make(v, message, Snackbar.LENGTH_SHORT);
-            TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.getColor(Z6(), R.color.colorWhite));
-            snackbar.O();
+            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
+            snackbar.show();
 
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
-        h9(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override

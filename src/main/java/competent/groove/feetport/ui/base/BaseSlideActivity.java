@@ -15,20 +15,23 @@ import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.injection.module.ActivityModule;
 import competent.groove.feetport.network.utils.NetworkError;
 
-import h.e.d;
+import androidx.collection.LongSparseArray;
 
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.inject.Inject;
+import com.heinrichreimersoftware.materialintro.app.IntroActivity;
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
 
-public class BaseSlideActivity extends j.o.a.k.b implements BaseView {
+public class BaseSlideActivity extends IntroActivity implements BaseView {
 
     /**
      * The ID is kept in saved state, so a recreated activity reads the same ID and finds its
      * cached component again.
      */
     private final static AtomicLong activityIdCounter = new AtomicLong(); // counter for generating each instance's ID starting at 0
-    private final static d<ActivityComponent> componentCache = new d<>();
+    private final static LongSparseArray<ActivityComponent> componentCache = new LongSparseArray<>();
     private ActivitySubcomponent activityComponent; // our component
     private long activityId; // component ID of the current Activity
 
@@ -41,10 +44,10 @@ public class BaseSlideActivity extends j.o.a.k.b implements BaseView {
 
         View view = findViewById(android.R.id.content);
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-        View sbView = snackbar.C();
+        View sbView = snackbar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(androidx.core.content.a.d(this, R.color.colorWhite));
-        snackbar.O();
+        textView.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
+        snackbar.show();
 
     }
 
@@ -61,18 +64,18 @@ public class BaseSlideActivity extends j.o.a.k.b implements BaseView {
                 ? savedInstanceState.getLong("KEY_ACTIVITY_ID")
                 : activityIdCounter.getAndIncrement();
 
-        ActivityComponent component = componentCache.i(activityId);
+        ActivityComponent component = componentCache.get(activityId);
         if (component == null) {
-            t.a.a.d("Creating new ConfigPersistentComponent id=%d", activityId);
+            Timber.d("Creating new ConfigPersistentComponent id=%d", activityId);
 
             // The parent component is built from the application component only when no entry
             // exists for this ID.
             component = AppComponentImpl.builder()
                     .setComponentModule(FPApplication.get(this).getComponent())
                     .build();
-            componentCache.m(activityId, component);
+            componentCache.put(activityId, component);
         } else {
-            t.a.a.d("Reusing ConfigPersistentComponent id=%d", activityId);
+            Timber.d("Reusing ConfigPersistentComponent id=%d", activityId);
         }
         // A fresh subcomponent bound to this instance is built every time, even when the parent
         // component is reused.
@@ -86,12 +89,12 @@ public class BaseSlideActivity extends j.o.a.k.b implements BaseView {
             // The cache entry is left alone during a configuration change, so the recreated
             // activity that restores this ID can reuse it.
             if (!isChangingConfigurations()) {
-                t.a.a.d("Clearing ConfigPersistentComponent id=%d", activityId);
-                componentCache.n(activityId);
+                Timber.d("Clearing ConfigPersistentComponent id=%d", activityId);
+                componentCache.remove(activityId);
             }
             super.onDestroy();
             try {
-                t.a.a.d("BaseActivity onDestroy");
+                Timber.d("BaseActivity onDestroy");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -122,7 +125,7 @@ public class BaseSlideActivity extends j.o.a.k.b implements BaseView {
     protected void onStop() {
         super.onStop();
         try {
-            t.a.a.d("BaseActivity onStop");
+            Timber.d("BaseActivity onStop");
 
         } catch (Exception e) {
             e.printStackTrace();

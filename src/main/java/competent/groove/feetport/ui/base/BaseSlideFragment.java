@@ -13,8 +13,10 @@ import competent.groove.feetport.injection.component.ActivitySubcomponent;
 import competent.groove.feetport.network.utils.NetworkError;
 
 import javax.inject.Inject;
+import com.heinrichreimersoftware.materialintro.app.SlideFragment;
+import androidx.core.content.ContextCompat;
 
-public abstract class BaseSlideFragment extends j.o.a.k.e implements BaseView {
+public abstract class BaseSlideFragment extends SlideFragment implements BaseView {
 
     @Inject
     NetworkError networkError;
@@ -30,12 +32,12 @@ public abstract class BaseSlideFragment extends j.o.a.k.e implements BaseView {
 
         View view = baseActivity.findViewById(android.R.id.content);
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-        View sbView = snackbar.C();
+        View sbView = snackbar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(androidx.core.content.a.d(baseActivity, R.color.colorWhite));
+        textView.setTextColor(ContextCompat.getColor(baseActivity, R.color.colorWhite));
         // This allows up to five lines, so long server messages stay readable.
         textView.setMaxLines(5);
-        snackbar.O();
+        snackbar.show();
 
     }
 
@@ -44,7 +46,7 @@ public abstract class BaseSlideFragment extends j.o.a.k.e implements BaseView {
         try {
             // Dismissal is skipped when Z6() reports finishing. Any exception is swallowed, so
             // hiding never throws.
-            if (!Z6().isFinishing()) {
+            if (!getActivity().isFinishing()) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.cancel();
                 }
@@ -58,7 +60,7 @@ public abstract class BaseSlideFragment extends j.o.a.k.e implements BaseView {
     @Override
     public void showError(int messageId) {
         //show error
-        showError(B7(messageId));
+        showError(getString(messageId));
     }
 
     public ActivitySubcomponent getActivityComponent() {
@@ -71,7 +73,7 @@ public abstract class BaseSlideFragment extends j.o.a.k.e implements BaseView {
             // The literal "network_error" is matched case-insensitively and replaced by the
             // localized connectivity message. A null message shows nothing.
             if (message.equalsIgnoreCase("network_error")) {
-                showSnackbar(v7().getString(R.string.error_network_connectivity));
+                showSnackbar(getResources().getString(R.string.error_network_connectivity));
             } else {
                 showSnackbar(message);
             }
@@ -81,15 +83,15 @@ public abstract class BaseSlideFragment extends j.o.a.k.e implements BaseView {
     @Override
     public void handleRetrofitError(Throwable throwable) {
         try {
-            networkError.k(throwable, baseActivity);
+            networkError.handleError(throwable, baseActivity);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void X7(Context context) {
-        super.X7(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Any other host leaves baseActivity null and is not told that a fragment attached.
         if (context instanceof BaseSlideActivity) {
             BaseSlideActivity activity = (BaseSlideActivity) context;
@@ -99,16 +101,16 @@ public abstract class BaseSlideFragment extends j.o.a.k.e implements BaseView {
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
-        h9(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void i8() {
+    public void onDetach() {
         // The activity reference is dropped before the superclass call. After this, the methods
         // that need the activity require a fresh attach.
         baseActivity = null;
-        super.i8();
+        super.onDetach();
     }
 }

@@ -25,7 +25,7 @@ import competent.groove.feetport.ui.beatPlan.view.BeatActionView;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.AppUtils;
 import competent.groove.feetport.utils.LocationUtils2;
-import competent.groove.feetport.utils.contactintents.PhoneIntents;
+import competent.groove.feetport.utils.ContactIntents.PhoneIntents;
 import competent.groove.feetport.utils.dialogs.CustomAlerts;
 import competent.groove.feetport.utils.dialogs.callback.ActionCallback;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Shows forms and beat plans as pages of a view pager, one tab per entry. When neither list has
@@ -87,8 +88,8 @@ public class BeatPlanActivity extends BaseActivity implements BeatFormsView {
       ArrayList<BeatPlanSummary> summaries = new ArrayList<>();
       tabAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
-      t.a.a.d("beatPlanassigned size ******  " + beatPlanMetas.size());
-      t.a.a.d("beatPlanassigned size ******  " + formsMetaDatas.size());
+      Timber.d("beatPlanassigned size ******  " + beatPlanMetas.size());
+      Timber.d("beatPlanassigned size ******  " + formsMetaDatas.size());
 
       try {
         if (beatPlanMetas.size() == 0 && formsMetaDatas.size() == 0) {
@@ -104,9 +105,9 @@ public class BeatPlanActivity extends BaseActivity implements BeatFormsView {
       String collectionCanonical_name;
       try {
         if (getIntent().getStringExtra("collection") != null) {
-          t.a.a.d(
+          Timber.d(
               "prepareSearchMetaData ids intent actiivty 222 iff " + AppConstants.emptyString);
-          t.a.a.d(
+          Timber.d(
               "prepareSearchMetaData ids intent  activity 111 iff "
                   + getIntent().getStringExtra("collection"));
           collectionCanonical_name = getIntent().getStringExtra("collection");
@@ -131,7 +132,7 @@ public class BeatPlanActivity extends BaseActivity implements BeatFormsView {
         }
 
         try {
-          t.a.a.d("collection  " + formsMetaDatas.get(cc) + "   k  " + cc);
+          Timber.d("collection  " + formsMetaDatas.get(cc) + "   k  " + cc);
           // The match ignores case, and if several entries match, the last one wins. A null
           // canonical name only skips selection for that entry.
           if (formsMetaDatas.get(cc).getCanonical_name().equalsIgnoreCase(collectionCanonical_name))
@@ -176,11 +177,11 @@ public class BeatPlanActivity extends BaseActivity implements BeatFormsView {
       for (int i = 0; i < beatPlanMetas.size(); i++) {
         // collection
         try {
-          t.a.a.d(
+          Timber.d(
               "getCollection beatPlanMeta.get(i).getCollection()   "
                   + beatPlanMetas.get(i).getCollection());
 
-          t.a.a.d(
+          Timber.d(
               "getCollection beatPlanMeta.get(i).collection_canonical_name()   "
                   + collectionCanonical_name);
           // Beat plan tabs follow the forms, so beat plan i maps to tab i + jk. For example, with
@@ -233,7 +234,7 @@ public class BeatPlanActivity extends BaseActivity implements BeatFormsView {
       }
 
       try {
-        t.a.a.d("getCollection selected_tab   " + selected_tab);
+        Timber.d("getCollection selected_tab   " + selected_tab);
         viewPager.setCurrentItem(selected_tab);
       } catch (Exception e) {
         e.printStackTrace();
@@ -278,7 +279,7 @@ public class BeatPlanActivity extends BaseActivity implements BeatFormsView {
   @Override
   public void showBeatPlanMeta(ArrayList<BeatPlanMeta> beatPlanMeta) {
     try {
-      t.a.a.d("beatPlanMeta getBeatPlanMetaData  " + beatPlanMeta);
+      Timber.d("beatPlanMeta getBeatPlanMetaData  " + beatPlanMeta);
       this.beatPlanMetas = beatPlanMeta;
       mPresenter.loadPersonCollection();
     } catch (Exception e) {
@@ -298,9 +299,9 @@ public class BeatPlanActivity extends BaseActivity implements BeatFormsView {
       mPresenter.attachView(this);
       ButterKnife.bind(this);
       setSupportActionBar(toolbar);
-      getSupportActionBar().o(true);
-      getSupportActionBar().p(true);
-      getSupportActionBar().w("" + getResources().getString(R.string.text_collection_customer));
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setTitle("" + getResources().getString(R.string.text_collection_customer));
       // Each theming step has its own try, so one failure does not skip the others. The navigation
       // icon may be null.
       try {
@@ -363,7 +364,7 @@ public class BeatPlanActivity extends BaseActivity implements BeatFormsView {
   @Override
   protected void onResume() {
     super.onResume();
-    t.a.a.d("switchContent model onResumeBeatPlan  ");
+    Timber.d("switchContent model onResumeBeatPlan  ");
     try {
       // Reapplied on every resume, so the beat plan sort key is in effect whenever this screen is
       // in front.

@@ -34,7 +34,8 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import net.steamcrafted.materialiconlib.c;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
+import timber.log.Timber;
 
 /**
  * Screen for one attendance date. The date comes from the intent extra under AppConstants.paramKey
@@ -69,15 +70,15 @@ public class AttendanceDetail extends BaseActivity implements GeoAttendanceView 
      */
     private void showAreaDialog() {
         try {
-            FragmentTransaction t=getSupportFragmentManager().i();
+            FragmentTransaction t=getSupportFragmentManager().beginTransaction();
 
             // The tag looked up here and the tag passed to show() below must stay the same string,
             // or an earlier dialog is not found.
             Fragment prev = getSupportFragmentManager().findFragmentByTag("areaDialog");
             if (prev != null) {
-              t.q(prev);
+              t.remove(prev);
             }
-          t.h(null);
+          t.addToBackStack(null);
 
             // Create and show the dialog.
             areaDialog = AreaMappingDialogFragment.newInstance(modifyThemeColour, areas);
@@ -89,11 +90,11 @@ public class AttendanceDetail extends BaseActivity implements GeoAttendanceView 
     }
 
     private void showAttendanceFragment() {
-        FragmentTransaction transaction=getSupportFragmentManager().i();
+        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
 
-        transaction.r(R.id.frame_layout, AttendanceDetailFragment.newInstance(attendanceDate));
+        transaction.replace(R.id.frame_layout, AttendanceDetailFragment.newInstance(attendanceDate));
         // Commit the transaction
-        transaction.j();
+        transaction.commit();
     }
 
     /**
@@ -137,20 +138,20 @@ public class AttendanceDetail extends BaseActivity implements GeoAttendanceView 
         ButterKnife.bind(this);
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             attendanceDate = getIntent().getStringExtra(AppConstants.paramKey);
             String dateText = DateUtils.convertUtcToDisplayDate(attendanceDate);
             // The empty-string prefix turns a null result from the date conversion into the text
             // "null" instead of passing null.
-            getSupportActionBar().w("" + dateText);
+            getSupportActionBar().setTitle("" + dateText);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + modifyThemeColour);
             modifyThemeColour.setupToolbarColors(this, toolbar);
             modifyThemeColour.applySystemBarColors(this);
             try {
@@ -208,9 +209,9 @@ public class AttendanceDetail extends BaseActivity implements GeoAttendanceView 
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        c menuIconDrawable = c.h(this);
-        menuIconDrawable.g(modifyThemeColour.getPrimaryColorInt());
-        menuIconDrawable.d(R.menu.attendance_detail_menu, menu);
+        MaterialMenuInflater menuIconDrawable = MaterialMenuInflater.with(this);
+        menuIconDrawable.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
+        menuIconDrawable.inflate(R.menu.attendance_detail_menu, menu);
         // The menu item must be looked up before loading starts, because showGeoAreas calls
         // setVisible on it. Starting the load here rather than in onCreate keeps the item from
         // being null when the results arrive.

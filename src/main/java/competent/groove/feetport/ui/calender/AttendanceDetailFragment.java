@@ -45,6 +45,9 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Map for one attendance date: one circle per geofence area and one marker per marked-in or
@@ -103,8 +106,8 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
 
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(myLatLng);
-                markerOptions.Q1("Marked In at " + DateUtils.convertUtcToTime12h(geoAttendanceMarked.getCreated_at()));
-                markerOptions.J(false);
+                markerOptions.title("Marked In at " + DateUtils.convertUtcToTime12h(geoAttendanceMarked.getCreated_at()));
+                markerOptions.draggable(false);
                 Marker marker = googleMap.addMarker(markerOptions);
                 // Hue 120 is green in the default marker palette. showMarkedOut uses hue 0, which
                 // is red.
@@ -112,15 +115,15 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
 
                 CameraPosition.Builder builder = new CameraPosition.Builder();
                 builder.target(myLatLng);
-                builder.e(12.0f);
+                builder.zoom(12.0f);
                 CameraPosition cameraPosition = builder.build();
-                googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 // Returning true consumes the click, so the map's default marker click handling
                 // does not run. Each call replaces the listener set by the previous one.
                 googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                     @Override
                     public boolean onMarkerClick(Marker marker) {
-                        marker.g();
+                        marker.showInfoWindow();
                         return true;
                     }
                 });
@@ -147,20 +150,20 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
 
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(myLatLng);
-                markerOptions.Q1("Marked Out at " + DateUtils.convertUtcToTime12h(geoAttendanceMarked.getCreated_at()));
-                markerOptions.J(false);
+                markerOptions.title("Marked Out at " + DateUtils.convertUtcToTime12h(geoAttendanceMarked.getCreated_at()));
+                markerOptions.draggable(false);
                 Marker marker = googleMap.addMarker(markerOptions);
                 marker.setIcon(BitmapDescriptorFactory.defaultMarker(0f));
 
                 CameraPosition.Builder builder = new CameraPosition.Builder();
                 builder.target(myLatLng);
-                builder.e(12.0f);
+                builder.zoom(12.0f);
                 CameraPosition cameraPosition = builder.build();
-                googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                     @Override
                     public boolean onMarkerClick(Marker marker) {
-                        marker.g();
+                        marker.showInfoWindow();
                         return true;
                     }
                 });
@@ -182,7 +185,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
                 isPermissionGranted = true;
             } else {
                 for (String permission : locationPermissions) {
-                    if (androidx.core.content.a.a(Z6(), permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                         isPermissionGranted = false;
                         break;
                     }
@@ -212,7 +215,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
                 // String concatenation turns a null radius into the text "null", which is why that
                 // text is tested below along with the empty string.
                 radius = mDataManager.getLoginUserLogged().getGeo_attendance_radius() + "";
-                t.a.a.d("fencing_radius  *********  "+radius);
+                Timber.d("fencing_radius  *********  "+radius);
                 // Fall back to a 1000 m radius when none is configured
                 if (radius == null) {
                     radius = "1000";
@@ -241,9 +244,9 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
      * onMapReady, after googleMap is assigned, and from u8.
      */
     private void fetchCurrentLocation() {
-        t.a.a.d("getlocation");
+        Timber.d("getlocation");
         try {
-            GeoLocationTracker locationTracker = new GeoLocationTracker(Z6(), new LocationCallback() {
+            GeoLocationTracker locationTracker = new GeoLocationTracker(getActivity(), new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
                     if (locationTrackingRequest != null) {
@@ -253,9 +256,9 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
                         LatLng myLatLng = new LatLng(latitude, longitude);
                         CameraPosition.Builder builder = new CameraPosition.Builder();
                         builder.target(myLatLng);
-                        builder.e(12.0f);
+                        builder.zoom(12.0f);
                         CameraPosition cameraPosition = builder.build();
-                        googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                     }
 
                 }
@@ -279,8 +282,8 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -291,7 +294,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
         try {
             // Initialising here lets BitmapDescriptorFactory and CameraUpdateFactory be used
             // before a map has been obtained.
-            MapsInitializer.initialize(Z6().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -303,7 +306,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
                     // and the drawing in showGeoAreas all use it.
                     googleMap = mMap;
                     if (mPrefsDataManager.isLocationTrackingEnabled()) {
-                        googleMap.g(true);
+                        googleMap.setMyLocationEnabled(true);
                     }
                 } catch (SecurityException e) {
                     e.printStackTrace();
@@ -343,7 +346,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
                     if (mPrefsDataManager.isLocationTrackingEnabled()) {
                         // With GPS off the user gets a prompt instead of a location fetch, whereas
                         // u8 opens the location settings screen.
-                        boolean IsGPSEnabled = LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, Z6().getApplicationContext());
+                        boolean IsGPSEnabled = LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, getActivity().getApplicationContext());
                         if (IsGPSEnabled) {
                             fetchCurrentLocation();
                         } else {
@@ -368,7 +371,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
     }
 
     private void requestLocationPermission() {
-        androidx.core.app.a.q(Z6(),
+        ActivityCompat.requestPermissions(getActivity(),
                 locationPermissions,
                 100);
     }
@@ -376,7 +379,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
     private void trackLocation() {
         try {
             if (mPrefsDataManager.isLocationTrackingEnabled()) {
-                GeoLocationTracker locationTracker = new GeoLocationTracker(Z6(), new LocationCallback() {
+                GeoLocationTracker locationTracker = new GeoLocationTracker(getActivity(), new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
                         if (locationTrackingRequest != null) {
@@ -386,9 +389,9 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
                             LatLng myLatLng = new LatLng(latitude, longitude);
                             CameraPosition.Builder builder = new CameraPosition.Builder();
                             builder.target(myLatLng);
-                            builder.e(12.0f);
+                            builder.zoom(12.0f);
                             CameraPosition cameraPosition = builder.build();
-                            googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                         }
                     }
                 });
@@ -403,7 +406,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_attendance_detail_location, container, false);
         try {
             // Injection and binding must happen before the map view is used, since mPresenter and
@@ -412,8 +415,8 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
             activityComponent().inject(this);
             mPresenter.attachView(this);
             ButterKnife.bind(this, view);
-            mMapView.b(savedInstanceState);
-            mMapView.f();
+            mMapView.onCreate(savedInstanceState);
+            mMapView.onResume();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -421,22 +424,22 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
     }
 
     @Override
-    public void f8() {
-        super.f8();
-        mMapView.c();
+    public void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
     }
 
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mMapView.d();
+        mMapView.onLowMemory();
     }
 
     @Override
-    public void q8() {
-        super.q8();
-        mMapView.e();
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
     }
 
     /**
@@ -445,12 +448,12 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
      * locationPermissions that is at most one.
      */
     @Override
-    public void u8(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 100:
                 for (String permission : permissions) {
-                    if (androidx.core.content.a.a(Z6(), permission) == PackageManager.PERMISSION_GRANTED) {
-                        if (LocationUtils2.isGpsEnabled(Z6().getApplicationContext())) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
+                        if (LocationUtils2.isGpsEnabled(getActivity().getApplicationContext())) {
                             fetchCurrentLocation();
                         } else {
                             try {
@@ -467,13 +470,13 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
     }
 
       @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try {
-            t.a.a.d("map on resume ");
+            Timber.d("map on resume ");
             // mMapView stays null if binding in e8 failed, because that exception is caught there.
             if (mMapView != null) {
-                mMapView.f();
+                mMapView.onResume();
                 initMap();
             }
         } catch (Exception e) {
@@ -489,7 +492,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
     @Override
     public void showGeoAreas(ArrayList<MyGeoFencingArea> myGeoFencingAreas, RealmResults<GeoAttendanceMarked> geoAttendanceMarkeds) {
         try {
-            t.a.a.d("onResponse myGeoFencingAreas  " + myGeoFencingAreas);
+            Timber.d("onResponse myGeoFencingAreas  " + myGeoFencingAreas);
             if (myGeoFencingAreas != null) {
                 if (myGeoFencingAreas.size() != 0) {
                     layout_area.setVisibility(View.VISIBLE);
@@ -533,17 +536,17 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
             // An empty or non-numeric latitude, longitude or radius throws here, and no circle is
             // drawn.
             LatLng fencingArea = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
-            t.a.a.d("showDefinedLocation  " + fencingArea + " fencing loc  " + latitude + " longi " + longitude);
+            Timber.d("showDefinedLocation  " + fencingArea + " fencing loc  " + latitude + " longi " + longitude);
             GoogleMap googleMap = this.googleMap;
 
             CircleOptions circleOptions = new CircleOptions();
             circleOptions.center(fencingArea);
             circleOptions.radius(Double.parseDouble(radius));
-            circleOptions.n1(2f);
+            circleOptions.strokeWidth(2f);
             // Both strings share RGB 62b8c8; the second adds alpha 0x50, which is 80 of 255, about
             // 31 percent opacity.
-            circleOptions.c1(Color.parseColor("#62b8c8"));
-            circleOptions.N(Color.parseColor("#5062b8c8"));
+            circleOptions.strokeColor(Color.parseColor("#62b8c8"));
+            circleOptions.fillColor(Color.parseColor("#5062b8c8"));
             googleMap.addCircle(circleOptions);
 
         } catch (Exception e) {

@@ -16,9 +16,9 @@ public class AttendanceDetailFragment_ViewBinding implements Unbinder {
    * inflated in e8.
    */
   public AttendanceDetailFragment_ViewBinding(AttendanceDetailFragment target, View source) {
-    target.mMapView = Utils.c(source, R.id.mapView, "field 'mMapView'", MapView.class);
-    target.layout_area = Utils.c(source, R.id.layout_area, "field 'layout_area'", LinearLayout.class);
-    target.layout_attendance = Utils.c(source, R.id.layout_attendance, "field 'layout_attendance'", LinearLayout.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
+    target.layout_area = Utils.findRequiredViewAsType(source, R.id.layout_area, "field 'layout_area'", LinearLayout.class);
+    target.layout_attendance = Utils.findRequiredViewAsType(source, R.id.layout_attendance, "field 'layout_attendance'", LinearLayout.class);
   }
 
   /**

@@ -15,6 +15,6 @@ public class AttendanceDetail_ViewBinding implements Unbinder {
    */
   public AttendanceDetail_ViewBinding(final AttendanceDetail target, View view) {
     // required fields
-    target.toolbar = Utils.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

@@ -60,6 +60,7 @@ import javax.inject.Inject;
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 import net.steamcrafted.materialiconlib.MaterialMenuInflater;
+import timber.log.Timber;
 
 /**
  * Despite its name, this is a fragment. It hosts the calendar tabs: the meeting list when the
@@ -119,7 +120,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
         // Order matters here. Injection must come before view binding and attachView, and
         // setupTabs needs both the injected managers and the bound views.
         getActivityComponent().inject(this);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         mPresenter.attachView(this);
         setupTabs();
         return rootView;
@@ -131,7 +132,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
         try {
             // If the cast fails, titleHost stays null and the title update in onResume fails
             // quietly.
-            titleHost = (ResultCallback) Z6();
+            titleHost = (ResultCallback) getActivity();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -141,7 +142,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
     public void onStop() {
         super.onStop();
         try {
-            t.a.a.d("Calendar onStop");
+            Timber.d("Calendar onStop");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,7 +152,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
     public void onDestroy() {
         super.onDestroy();
         try {
-            t.a.a.d("calendar onDestroy");
+            Timber.d("calendar onDestroy");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,7 +170,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
                 // Each tab gets a custom view with text and an icon. Both use the translucent
                 // primary colour, and the icon starts hidden.
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    LinearLayout ll = (LinearLayout) LayoutInflater.from(Z6()).inflate(R.layout.title_text, null);
+                    LinearLayout ll = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.title_text, null);
                     TextView tab = (TextView) ll.findViewById(R.id.tabContent);
 
                     MaterialIconView icIcon = (MaterialIconView) ll.findViewById(R.id.ic_icon);
@@ -178,7 +179,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
                     icIcon.setColor(modifyThemeColour.getPrimaryColorTranslucent());
                     icIcon.setVisibility(View.GONE);
                     // The two leading spaces keep the title text apart from the icon.
-                    tab.setText("  " + tabLayout.x(i).i());
+                    tab.setText("  " + tabLayout.getTabAt(i).getText());
 
                     // Icons go by position, not by page. Index 0 is the meeting list when the
                     // module is on, otherwise presence, and indices 1 and 2 only matter if that
@@ -190,11 +191,11 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
                     } else if (i == 0) {
                         icIcon.setIcon(MaterialDrawableBuilder.IconValue.UPDATE);
                     }
-                    tabLayout.x(i).o(ll);
+                    tabLayout.getTabAt(i).setCustomView(ll);
                 }
 
                 // The first tab is highlighted when the tabs are first built.
-                updateTabColors(true, tabLayout.x(0));
+                updateTabColors(true, tabLayout.getTabAt(0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -204,8 +205,8 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
 
         try {
 
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + modifyThemeColour);
             modifyThemeColour.applyTabColors(tabLayout);
 
             try {
@@ -259,7 +260,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
                 if (mDataManager.getCompany().getIsDeleteScreenShot() != null && mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                            Z6().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+                            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -277,7 +278,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
             @Override
             public void onClick(View v) {
                 try {
-                    if (tabLayout.x(0).j()) {
+                    if (tabLayout.getTabAt(0).isSelected()) {
                         try {
 
                             // A null meeting-module value throws here; the exception is caught,
@@ -293,7 +294,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (tabLayout.x(1).j()) {
+                    } else if (tabLayout.getTabAt(1).isSelected()) {
                         showCalendarDialog();
                     }
                 } catch (Exception e) {
@@ -308,7 +309,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
      */
     private void updateTabColors(boolean add, TabLayout.Tab tab) {
         try {
-            View customLayout = tab.e();
+            View customLayout = tab.getCustomView();
             TextView tabText = (TextView) customLayout
                     .findViewById(R.id.tabContent);
             MaterialIconView tabIcon = (MaterialIconView) customLayout
@@ -338,7 +339,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
 
     public void refreshAreaDialog(){
         try{
-            areaMappingDialog.x9();
+            areaMappingDialog.dismiss();
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -348,7 +349,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
         try{
             // f is set only in showCalendarDialog. Before that this call throws, and the exception
             // is caught, so the page switch below is skipped too.
-            f.x9();
+            f.dismiss();
 
             if (mDataManager.getCompany().getIs_meeting_module().equalsIgnoreCase("1")) {
                 // Both branches select the presence page: it is index 1 after the meeting list
@@ -370,7 +371,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
      */
     public void setupViewPager() {
 
-        mAdapter = new TabPagerAdapter(f7());
+        mAdapter = new TabPagerAdapter(getChildFragmentManager());
         upComingFragment = UpComingFragment.newInstance();
         pastFragment = PastFragment.newInstance();
 
@@ -379,17 +380,17 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
 
         if (mDataManager.getCompany().getIs_meeting_module().equalsIgnoreCase("1")) {
             newMeetingFragment = new NewMeetingListFragment();
-            mAdapter.addFragment(newMeetingFragment, "" + B7(R.string.meeting_cp), "");
+            mAdapter.addFragment(newMeetingFragment, "" + getString(R.string.meeting_cp), "");
         }
 
 
         if (!BrandConfig.isAttendanceHidden()) {
-            mAdapter.addFragment(pastFragment, "" + B7(R.string.presence), "");
+            mAdapter.addFragment(pastFragment, "" + getString(R.string.presence), "");
         }
 
         viewPager.setAdapter(mAdapter);
 
-        tabLayout.d(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.addOnTabSelectedListener() {
             @Override
             public void a(TabLayout.Tab tab) {
                 updateTabColors(true, tab);
@@ -410,18 +411,18 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
 
     public void showAreaMappingDialog() {
         try {
-            FragmentTransaction ft = f7().i();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             // Same pattern as showCalendarDialog, under the tag "areaDialog". A dialog already
             // shown under that tag is removed, and the new one starts with an empty list.
-            Fragment prev = f7().X("areaDialog");
+            Fragment prev = getChildFragmentManager().findFragmentByTag("areaDialog");
             if (prev != null) {
-                ft.q(prev);
+                ft.remove(prev);
             }
-            ft.h(null);
+            ft.addToBackStack(null);
 
             // Create and show the dialog.
             areaMappingDialog = AreaMappingDialogFragment.newInstance(modifyThemeColour, new ArrayList<>());
-            areaMappingDialog.H9(ft, "areaDialog");
+            areaMappingDialog.show(ft, "areaDialog");
 
 
             hideLoading();
@@ -435,18 +436,18 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
             // DialogFragment.show() will take care of adding the fragment
             // in a transaction.  We also want to remove any currently showing
             // dialog, so make our own transaction and take care of that here.
-            FragmentTransaction ft = f7().i();
-            Fragment prev = f7().X("dialog");
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            Fragment prev = getChildFragmentManager().findFragmentByTag("dialog");
             if (prev != null) {
-                ft.q(prev);
+                ft.remove(prev);
             }
-            ft.h(null);
+            ft.addToBackStack(null);
 
             // Create and show the dialog.
             f = CalendarTabFragment.newInstance(modifyThemeColour);
 
             // The new dialog is kept in f so refreshCalendarDialog can reach it later.
-            f.H9(ft, "dialog");
+            f.show(ft, "dialog");
 
 
             hideLoading();
@@ -463,8 +464,8 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
 
             // Despite the name, this launches GeoAttendanceActivity. The confirm action in
             // showMessage ends here too.
-            Intent im = new Intent(Z6(), GeoAttendanceActivity.class);
-            r9(im);
+            Intent im = new Intent(getActivity(), GeoAttendanceActivity.class);
+            startActivity(im);
 
             hideLoading();
         } catch (Exception e) {
@@ -499,7 +500,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
         try {
             // The "title" value, or "" when it is absent, goes to the host. Any failure, including
             // a null titleHost, is ignored.
-            String sa = e7().getString("title", "");
+            String sa = getArguments().getString("title", "");
             titleHost.onResult(sa);
         } catch (Exception e) {
 
@@ -509,9 +510,9 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        MaterialMenuInflater drawable = MaterialMenuInflater.h(Z6());
-        drawable.g(modifyThemeColour.getPrimaryColorInt());
-        drawable.d(R.menu.menu_calendar, menu);
+        MaterialMenuInflater drawable = MaterialMenuInflater.with(getActivity());
+        drawable.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
+        drawable.inflate(R.menu.menu_calendar, menu);
 
         MenuItem attendance_status_menu = menu.findItem(R.id.attendance_status);
         // attendance_status is always hidden. mark_attendance follows BrandConfig in the same way
@@ -555,7 +556,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
     @Override
     public void showInfo(String message) {
         try {
-            CustomAlerts.showOkDialog(Z6(), B7(R.string.error_title_oops), message,
+            CustomAlerts.showOkDialog(getActivity(), getString(R.string.error_title_oops), message,
                     new ActionCallback() {
                         @Override
                         public void onAction() {
@@ -571,7 +572,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
     @Override
     public void showMessage(String message) {
         try {
-            CustomAlerts.showOkCancelDialog(Z6(), B7(R.string.error_title_oops), message,
+            CustomAlerts.showOkCancelDialog(getActivity(), getString(R.string.error_title_oops), message,
                     new ActionCallback() {
                         @Override
                         public void onAction() {

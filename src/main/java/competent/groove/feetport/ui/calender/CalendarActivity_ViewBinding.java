@@ -20,10 +20,10 @@ public class CalendarActivity_ViewBinding implements Unbinder {
    */
   public CalendarActivity_ViewBinding(final CalendarActivity target, View view) {
     // required fields
-    target.viewPager = Utils.c(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.fab_icon = Utils.c(view, R.id.fab_icon, "field 'fab_icon'",
+    target.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.fab_icon = Utils.findRequiredViewAsType(view, R.id.fab_icon, "field 'fab_icon'",
         FloatingActionButton.class);
-    target.tabLayout = Utils.c(view, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.shadowView = Utils.b(view, R.id.shadowView, "field 'shadowView'");
+    target.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.shadowView = Utils.findRequiredView(view, R.id.shadowView, "field 'shadowView'");
   }
 }

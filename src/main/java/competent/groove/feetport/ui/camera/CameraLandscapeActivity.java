@@ -35,6 +35,9 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import com.ragnarok.rxcamera.RxCamera;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
+import timber.log.Timber;
 
 /**
  * Landscape capture screen. It takes CameraSettings from the intent and returns them as RESULT_OK
@@ -191,7 +194,7 @@ public class CameraLandscapeActivity extends BaseActivity implements CameraView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        j.t.a.b camera = mPresenter.camera;
+        RxCamera camera = mPresenter.camera;
         if (camera != null) {
             camera.d();
         }
@@ -216,9 +219,9 @@ public class CameraLandscapeActivity extends BaseActivity implements CameraView 
             // A null mode throws and is caught, leaving the icon unchanged. Any non-front value
             // shows the standard camera icon.
             if (cam_mode.equalsIgnoreCase(FormConstants.frontCameraKey)) {
-                btnCameraMode.setIcon(net.steamcrafted.materialiconlib.a.b.CAMERA_FRONT);
+                btnCameraMode.setIcon(MaterialDrawableBuilder.IconValue.CAMERA_FRONT);
             } else {
-                btnCameraMode.setIcon(net.steamcrafted.materialiconlib.a.b.CAMERA);
+                btnCameraMode.setIcon(MaterialDrawableBuilder.IconValue.CAMERA);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -229,9 +232,9 @@ public class CameraLandscapeActivity extends BaseActivity implements CameraView 
     public void showProgress(boolean flash_on) {
         try {
             if (flash_on) {
-                btnFlash.setIcon(net.steamcrafted.materialiconlib.a.b.FLASH);
+                btnFlash.setIcon(MaterialDrawableBuilder.IconValue.FLASH);
             } else {
-                btnFlash.setIcon(net.steamcrafted.materialiconlib.a.b.FLASH_OFF);
+                btnFlash.setIcon(MaterialDrawableBuilder.IconValue.FLASH_OFF);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -244,7 +247,7 @@ public class CameraLandscapeActivity extends BaseActivity implements CameraView 
     }
 
     private void finishWithImage(String image_name) {
-        t.a.a.d("set image_name is " + image_name + " id  " + cameraSettings.getCardId());
+        Timber.d("set image_name is " + image_name + " id  " + cameraSettings.getCardId());
         // The same settings object that came in is sent back with only the image path changed, so
         // the caller gets its card id back.
         cameraSettings.setImagePath(image_name);

@@ -38,6 +38,8 @@ import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
+import com.ragnarok.rxcamera.RxCamera;
 
 /**
  * Full-screen camera preview that returns the captured image path inside CameraSettings,
@@ -96,7 +98,7 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
         switch (v.getId()) {
             case R.id.ic_capture:
                 try {
-                    t.a.a.d("camera caputed");
+                    Timber.d("camera caputed");
                     // Disabled before capturing so repeat taps cannot start a second capture while
                     // the first is running.
                     v.setEnabled(false);
@@ -135,7 +137,7 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
         mPresenter.attachView9(this);
         // Must run before the log below, because it assigns cameraSettings.
         setupCamera();
-        t.a.a.d("camera " + cameraSettings.getId() + "    " + cameraSettings.getCameraMode() + "   " + cameraSettings.getColName());
+        Timber.d("camera " + cameraSettings.getId() + "    " + cameraSettings.getCameraMode() + "   " + cameraSettings.getColName());
 
         textureView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -164,7 +166,7 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
 
         try {
             if (getIntent() != null) {
-                t.a.a.d("FaceRecognitionPreview get intent param1 " + getIntent().getStringExtra(AppConstants.param1Key));
+                Timber.d("FaceRecognitionPreview get intent param1 " + getIntent().getStringExtra(AppConstants.param1Key));
                 // The "attendance" value selects the attendance title; any other value gets the
                 // check-in title.
                 if (getIntent().getStringExtra("" + AppConstants.param1Key).equalsIgnoreCase("attendance")) {
@@ -207,7 +209,7 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
     protected void onDestroy() {
         super.onDestroy();
         // Releases the presenter's camera if one was opened.
-        j.t.a.b camera = mPresenter.camera;
+        RxCamera camera = mPresenter.camera;
         if (camera != null) {
             camera.d();
         }
@@ -268,12 +270,12 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        t.a.a.d("on activity result code " + resultCode + "requestCode  " + requestCode);
+        Timber.d("on activity result code " + resultCode + "requestCode  " + requestCode);
         // resultCode is not checked; the settings returned by the edit screen become this
         // activity's result.
         if (requestCode == AppConstants.requestCode100) {
             try {
-                t.a.a.d("on activity result data " + data);
+                Timber.d("on activity result data " + data);
                 CameraSettings cameraSettings = (CameraSettings) data.getParcelableExtra(AppConstants.paramKey);
                 Intent result = new Intent();
                 result.putExtra(AppConstants.paramKey, cameraSettings);
@@ -321,8 +323,8 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
 
     private void handleCapturedImage(String imagePath) {
 
-        t.a.a.d("set image_name is " + imagePath + " id  " + cameraSettings.getId());
-        t.a.a.d("onactivity result data file_name imgg " + imagePath);
+        Timber.d("set image_name is " + imagePath + " id  " + cameraSettings.getId());
+        Timber.d("onactivity result data file_name imgg " + imagePath);
         cameraSettings.setImagePath(imagePath);
         // "true", ignoring case, sends the image to SignatureImage for editing; its result comes
         // back through onActivityResult.

@@ -27,10 +27,12 @@ import competent.groove.feetport.ui.base.BaseActivity;
 import competent.groove.feetport.ui.camera.zoom.ZoomImageView;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.FileUtils;
-import competent.groove.feetport.utils.AzureSasUtils;
-import competent.groove.feetport.utils.PicassoHelper;
+import competent.groove.feetport.utils.image.AzureSasUtils;
+import competent.groove.feetport.utils.image.PicassoHelper;
 
 import javax.inject.Inject;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 /**
  * Previews one image named by intent extras: paramKey holds a URL, path or file name, and
@@ -69,7 +71,7 @@ public class ImageView extends BaseActivity {
         setContentView(R.layout.activity_image_view);
         // Views are bound and fields injected before any load call, because both loaders use the
         // bound views and mDataManager.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         activityComponent().inject(this);
         // Every branch except the "open_file" marker ends in loadImageFromIntent.
         if (getIntent() != null) {
@@ -85,8 +87,8 @@ public class ImageView extends BaseActivity {
         // screen-capture block below.
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,7 +122,7 @@ public class ImageView extends BaseActivity {
     private void loadOpenedFile() {
         try {
             String imgname = getIntent().getStringExtra(AppConstants.paramKey);
-            t.a.a.d("image_name "+imgname);
+            Timber.d("image_name "+imgname);
             try {
                 // On this path the title extra is the "open_file" marker itself, so the toolbar
                 // shows it followed by the preview text.
@@ -201,9 +203,9 @@ public class ImageView extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        net.steamcrafted.materialiconlib.c menuInflater = net.steamcrafted.materialiconlib.c.h(this);
-        menuInflater.g(-1);
-        menuInflater.d(R.menu.menu_image_view, menu);
+        MaterialMenuInflater menuInflater = MaterialMenuInflater.with(this);
+        menuInflater.setDefaultColor(-1);
+        menuInflater.inflate(R.menu.menu_image_view, menu);
          // exifInfoItem is assigned only here, so it is null during onCreate.
          exifInfoItem = menu.findItem(R.id.exif_info);
         try {
@@ -294,7 +296,7 @@ public class ImageView extends BaseActivity {
      */
     private void loadImageFromIntent(){
         String imgname = getIntent().getStringExtra(AppConstants.paramKey);
-        t.a.a.d("image_name "+imgname);
+        Timber.d("image_name "+imgname);
         try {
             imageTitle = getIntent().getStringExtra(AppConstants.param1Key);
             if (imageTitle != null) {
@@ -317,16 +319,16 @@ public class ImageView extends BaseActivity {
                     try {
                         String image_name = imgname;
                         // checkUrlExists is called twice, once only for this log line.
-                        t.a.a.d("image_name isUrlExist "+FileUtils.checkUrlExists(image_name));
+                        Timber.d("image_name isUrlExist "+FileUtils.checkUrlExists(image_name));
                        if (FileUtils.checkUrlExists(image_name)) {
                            PicassoHelper.loadImage("" + AzureSasUtils.resolveFileUrl(imgname, mDataManager.getCompany()), ic_image_view, this);
                            imagePath = imgname;
                        }else {
                            try {
                                image_name = imgname.substring(imgname.lastIndexOf("/"), imgname.length());
-                               t.a.a.d("imageview imgname " + image_name);
+                               Timber.d("imageview imgname " + image_name);
                                imagePath = FileUtils.getInternalFilePath(getApplicationContext(), image_name);
-                               t.a.a.d("imageview path " + imagePath);
+                               Timber.d("imageview path " + imagePath);
                                // An empty path from getInternalFilePath is treated as "no local
                                // copy".
                                if (imagePath.length() == 0) {
@@ -342,8 +344,8 @@ public class ImageView extends BaseActivity {
                                        try {
                                            // Only logs. The bitmap is not changed.
                                            if(bitmap.getWidth() <bitmap.getHeight()){
-                                               t.a.a.d("center crop");
-                                               t.a.a.d("on activity result code bitmap  "+bitmap.getWidth()+"hegit "+bitmap.getHeight());
+                                               Timber.d("center crop");
+                                               Timber.d("on activity result code bitmap  "+bitmap.getWidth()+"hegit "+bitmap.getHeight());
                                            }
 
                                        }catch (Exception e){
@@ -383,9 +385,9 @@ public class ImageView extends BaseActivity {
                         image_name = imgname;
                     }
                     try {
-                        t.a.a.d("imageview imgname " + image_name);
+                        Timber.d("imageview imgname " + image_name);
                         imagePath = FileUtils.getInternalFilePath(getApplicationContext(), image_name);
-                        t.a.a.d("imageview path " + imagePath);
+                        Timber.d("imageview path " + imagePath);
                         if (imagePath.length() == 0) {
                             lnr_empty_wrapper.setVisibility(View.VISIBLE);
                         } else {
@@ -396,8 +398,8 @@ public class ImageView extends BaseActivity {
                             if (bitmap != null){
                                 try {
                                     if(bitmap.getWidth() <bitmap.getHeight()){
-                                        t.a.a.d("center crop");
-                                        t.a.a.d("on activity result code bitmap  "+bitmap.getWidth()+"hegit "+bitmap.getHeight());
+                                        Timber.d("center crop");
+                                        Timber.d("on activity result code bitmap  "+bitmap.getWidth()+"hegit "+bitmap.getHeight());
                                     }
 
                                 }catch (Exception e1){

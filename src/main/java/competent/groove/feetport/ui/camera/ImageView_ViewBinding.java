@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.camera.zoom.ZoomImageView;
@@ -20,21 +20,21 @@ import competent.groove.feetport.ui.camera.zoom.ZoomImageView;
 public class ImageView_ViewBinding implements Unbinder {
   public ImageView_ViewBinding(final ImageView target, View source) {
     View view;
-    view = c.b(source, R.id.ic_image_view, "field 'ic_image_view' and method 'onClick'");
-    target.ic_image_view = c.a(view, R.id.ic_image_view, "field 'ic_image_view'", ZoomImageView.class);
+    view = Utils.findRequiredView(source, R.id.ic_image_view, "field 'ic_image_view' and method 'onClick'");
+    target.ic_image_view = Utils.castView(view, R.id.ic_image_view, "field 'ic_image_view'", ZoomImageView.class);
     // Forwards ic_image_view clicks to onClick, the only view wired to that method.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.file_size = c.c(source, R.id.file_size, "field 'file_size'", TextView.class);
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.lnr_empty_wrapper = c.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
-    target.ic_empty_image = c.c(source, R.id.ic_empty_image, "field 'ic_empty_image'", android.widget.ImageView.class);
-    target.text_empty_title = c.c(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
-    target.text_empty_subtitle = c.c(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+    target.file_size = Utils.findRequiredViewAsType(source, R.id.file_size, "field 'file_size'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+    target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", android.widget.ImageView.class);
+    target.text_empty_title = Utils.findRequiredViewAsType(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+    target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
   }
 
   /**

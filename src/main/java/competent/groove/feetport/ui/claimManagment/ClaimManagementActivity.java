@@ -30,6 +30,7 @@ import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Shows pending and sent claims as two ViewPager tabs. It also applies theme colours, may block
@@ -73,10 +74,10 @@ CustomTapTarget tapTarget;
 
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().w("");
-            t.a.a.d("cliamss on create");
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
+            Timber.d("cliamss on create");
 
             // Each colour step has its own try, so one failure does not stop the others.
             try {
@@ -136,16 +137,16 @@ CustomTapTarget tapTarget;
             e.printStackTrace();
         }
         try {
-            t.a.a.d("setDashboardTapTarget adp " + prefsDataManager.isWidgetEnabled());
+            Timber.d("setDashboardTapTarget adp " + prefsDataManager.isWidgetEnabled());
             // The tap target shows only while the banner flag is false. The flag is saved right
             // after, so later launches skip this block.
             if (!prefsDataManager.isBannerShown()) {
-                t.a.a.d("setDashboardTapTarget sequence forms fragment adapter ");
+                Timber.d("setDashboardTapTarget sequence forms fragment adapter ");
                 tapTarget.showExpensesFabTarget(this, fab);
 
                 prefsDataManager.setBannerShown(true);
-                t.a.a.d("setDashboardTapTarget getDashboardTapTargets adp " + prefsDataManager.isWidgetEnabled());
-                t.a.a.d("setDashboardTapTarget getUserProfileTapTargets adp " + prefsDataManager.isExportEnabled());
+                Timber.d("setDashboardTapTarget getDashboardTapTargets adp " + prefsDataManager.isWidgetEnabled());
+                Timber.d("setDashboardTapTarget getUserProfileTapTargets adp " + prefsDataManager.isExportEnabled());
                 if (prefsDataManager.isBannerShown() || prefsDataManager.isQueueEnabled())
                     prefsDataManager.setAutoRefresh(true);
             }
@@ -177,7 +178,7 @@ CustomTapTarget tapTarget;
     protected void onResume() {
         super.onResume();
         try {
-            t.a.a.d("cliamss on resume");
+            Timber.d("cliamss on resume");
 
             try {
                 // This runs on every resume, so each return to the screen builds a new adapter and
@@ -208,25 +209,25 @@ CustomTapTarget tapTarget;
         viewPager.setAdapter(pagerAdapter);
         // Both the page left and the page selected are cast to Refreshable. Any fragment added to
         // this adapter must implement it, or the cast throws ClassCastException.
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             int previousPosition = 0;
 
             // Notifies the tab being left and the newly selected tab
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 ((Refreshable) pagerAdapter.getItem(previousPosition)).refresh();
                 ((Refreshable) pagerAdapter.getItem(position)).reset();
                 previousPosition = position;
-                t.a.a.d("onPageSelected");
+                Timber.d("onPageSelected");
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -22,13 +22,13 @@ public class ClaimManagementActivity_ViewBinding implements Unbinder {
     public ClaimManagementActivity_ViewBinding(final ClaimManagementActivity target, View source) {
 
 
-        target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'",
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
                 Toolbar.class);
-        target.viewPager = c.c(source, R.id.viewpager, "field 'viewPager'",
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'",
                 ViewPager.class);
-        target.tabLayout = c.c(source, R.id.tabs, "field 'tabLayout'",
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'",
                 TabLayout.class);
-        target.fab = c.c(source, R.id.fab, "field 'fab'",
+        target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'",
                 FloatingActionButton.class);
     }
 

@@ -291,7 +291,7 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                 {
                     try
                     {
-                        fab_menu.t(true);
+                        fab_menu.toggle(true);
                     }
                     catch(Exception ex)
                     {
@@ -380,11 +380,11 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
             Timber.d("setTitle  "+header);
             if(header.trim().length() == 0)
             {
-                getSupportActionBar().w(""+getResources().getString(R.string.new_trip));
+                getSupportActionBar().setTitle(""+getResources().getString(R.string.new_trip));
             }
             else
             {
-                getSupportActionBar().w(""+header);
+                getSupportActionBar().setTitle(""+header);
             }
         }
         catch(Exception ex)
@@ -411,8 +411,8 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
         {
             setSupportActionBar(toolbar);
             ActionBar ab = getSupportActionBar();
-            ab.p(true);
-            ab.o(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
 
             try {
                 if (getIntent().getStringExtra(AppConstants.param1Key) != null) {
@@ -420,12 +420,12 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                     String title = getIntent().getStringExtra(AppConstants.param1Key);
                     Timber.d("newclaim title  " + title);
                     if (title.trim().length() == 0) {
-                        getSupportActionBar().w("" + getResources().getString(R.string.new_trip));
+                        getSupportActionBar().setTitle("" + getResources().getString(R.string.new_trip));
                     } else {
-                        getSupportActionBar().w("" + title);
+                        getSupportActionBar().setTitle("" + title);
                     }
                 } else {
-                    getSupportActionBar().w("" + getResources().getString(R.string.new_trip));
+                    getSupportActionBar().setTitle("" + getResources().getString(R.string.new_trip));
                 }
             }
             catch(Exception ex)
@@ -654,7 +654,7 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                     startActivity(intent1);
                     // The form is opened without finishing this screen, so onResume reloads the
                     // destinations when the user comes back.
-                    fab_menu.g(true);
+                    fab_menu.close(true);
                 }
                 catch(Exception ex)
                 {
@@ -674,7 +674,7 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                     Intent intent1 = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
                     intent1.putExtra(AppConstants.paramKey, "travel");
                     startActivity(intent1);
-                    fab_menu.g(true);
+                    fab_menu.close(true);
                 }
                 catch(Exception ex)
                 {
@@ -696,7 +696,7 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                     Intent intent1 = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
                     intent1.putExtra(AppConstants.paramKey, "food");
                     startActivity(intent1);
-                    fab_menu.g(true);
+                    fab_menu.close(true);
                 }
                 catch(Exception ex)
                 {
@@ -719,7 +719,7 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                     Intent intent1 = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
                     intent1.putExtra(AppConstants.paramKey, "stay");
                     startActivity(intent1);
-                    fab_menu.g(true);
+                    fab_menu.close(true);
                 }
                 catch(Exception ex)
                 {
@@ -740,7 +740,7 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                     Intent intent1 = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
                     intent1.putExtra(AppConstants.paramKey, "fuel");
                     startActivity(intent1);
-                    fab_menu.g(true);
+                    fab_menu.close(true);
                 }
                 catch(Exception ex)
                 {

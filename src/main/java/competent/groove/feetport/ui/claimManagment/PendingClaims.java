@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Fragment that lists pending claim trips. It sets itself up only once its view exists and it is
@@ -92,7 +92,7 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.ic_trip);
-            text_empty_title.setText(v7().getString(R.string.empty_title_trips));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_trips));
             text_empty_subtitle.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,13 +101,13 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
 
     @Override
     public void refresh() {
-        a.d("getClaims onPauseFragment ");
+        Timber.d("getClaims onPauseFragment ");
     }
 
     @Override
     public void reset() {
         try {
-            a.d("getClaims onResumeFragment ");
+            Timber.d("getClaims onResumeFragment ");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,8 +121,8 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
     public void setupPendingView() {
         try {
 
-            claimManagementActivity = (ClaimManagementActivity) Z6();
-            claimManagementActivity.toolbar.setTitle("" + v7().getString(R.string.pending_trips));
+            claimManagementActivity = (ClaimManagementActivity) getActivity();
+            claimManagementActivity.toolbar.setTitle("" + getResources().getString(R.string.pending_trips));
             claimManagementActivity.fab.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -136,10 +136,10 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
                         // An empty message text goes with a new claim. The edit action stores the
                         // claim id here instead.
                         mPrefsManager.setMessageText("");
-                        Intent intent = new Intent(Z6(), NewClaimActivity.class);
+                        Intent intent = new Intent(getActivity(), NewClaimActivity.class);
                         intent.putExtra(AppConstants.paramKey, "pending");
-                        r9(intent);
-                        Z6().finish();
+                        startActivity(intent);
+                        getActivity().finish();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -164,7 +164,7 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
         // A fresh adapter is made on every call, so a repeated setup shows no rows until the data
         // loads again.
         this.recyclerView.setAdapter(adapter = new ClaimTripsAdapter());
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(Z6()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         try {
             // Cadres load first. showCadreList sets the claim-type flags and only then loads
@@ -187,7 +187,7 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
             e.printStackTrace();
         }
         try {
-            adapter.setData(modifyThemeColour, Z6(), trips, hasTravel, hasFuel, hasOther, hasFood, hasStay, new TripActionListener() {
+            adapter.setData(modifyThemeColour, getActivity(), trips, hasTravel, hasFuel, hasOther, hasFood, hasStay, new TripActionListener() {
                 @Override
                 public void onAction(String claimId, String action, String claim_title) {
                     try {
@@ -196,13 +196,13 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
                         if (action.equalsIgnoreCase("edit")) {
 
                             mPrefsManager.setMessageText(claimId);
-                            Intent intent = new Intent(Z6(), NewClaimActivity.class);
+                            Intent intent = new Intent(getActivity(), NewClaimActivity.class);
                             intent.putExtra(AppConstants.paramKey, "pending");
                             intent.putExtra(AppConstants.param1Key, "" + claim_title);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            r9(intent);
-                            Z6().finish();
+                            startActivity(intent);
+                            getActivity().finish();
                         } else if (action.equalsIgnoreCase("send")) {
                             try {
                                 mPresenter.queueClaimSync(claimId);
@@ -230,8 +230,8 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.claims, container, false);
         // Injection must come before attachView, which uses the injected presenter. Binding must
         // come before setupPendingView, which needs recyclerView.
@@ -288,17 +288,17 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
             // Covers the case where the fragment became visible before its view existed. The
             // visibility callback deferred setup, and it runs now.
             if (!userVisibleSet && visibleOnly) {
-                a.d("PendingTodayRoute userVisible visible only on create ");
+                Timber.d("PendingTodayRoute userVisible visible only on create ");
                 setupPendingView();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            AnimationUtils.loadAnimation(Z6(), R.anim.fab_open);
-            AnimationUtils.loadAnimation(Z6(), R.anim.fab_close);
-            AnimationUtils.loadAnimation(Z6(), R.anim.rotate_forward);
-            AnimationUtils.loadAnimation(Z6(), R.anim.rotate_backward);
+            AnimationUtils.loadAnimation(getActivity(), R.anim.fab_open);
+            AnimationUtils.loadAnimation(getActivity(), R.anim.fab_close);
+            AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_forward);
+            AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_backward);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -308,29 +308,29 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
     }
 
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Set up the view now if it already exists, otherwise remember to do it once it is created
-        if (isVisibleToUser && Q7()) {
+        if (isVisibleToUser && isResumed()) {
             userVisibleSet = true;
             visibleOnly = false;
             visibleAndResumed = true;
-            a.d("PendingTodayRoute userVisible visible and resumed");
+            Timber.d("PendingTodayRoute userVisible visible and resumed");
             setupPendingView();
 
         } else if (isVisibleToUser) {
             userVisibleSet = false;
             visibleOnly = true;
             visibleAndResumed = true;
-            a.d("PendingTodayRoute userVisible visible only");
-            if (F7() != null) {
-                a.d("PendingTodayRoute userVisible visible only iff ");
+            Timber.d("PendingTodayRoute userVisible visible only");
+            if (getView() != null) {
+                Timber.d("PendingTodayRoute userVisible visible only iff ");
                 setupPendingView();
             }
         } else if (!isVisibleToUser && visibleAndResumed) {
@@ -338,13 +338,13 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
             // view creation does not set up while hidden. visibleAndResumed stays true.
             visibleOnly = false;
             userVisibleSet = false;
-            a.d("PendingTodayRoute userVisible not visible");
+            Timber.d("PendingTodayRoute userVisible not visible");
         }
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
 
     }
 

@@ -39,11 +39,11 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import net.steamcrafted.materialiconlib.c;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 import org.json.JSONObject;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Fragment listing sent claims. Loading runs as a chain of presenter callbacks: showCountdown,
@@ -109,12 +109,12 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
             jsonObject.put("activity_code", "");
             jsonObject.put("claim_id", "" + claim_id);
             jsonObject.put("type", "claim");
-            a.d("claimConversation  " + jsonObject);
-            Intent intent = new Intent(Z6(), CommentsActivity.class);
+            Timber.d("claimConversation  " + jsonObject);
+            Intent intent = new Intent(getActivity(), CommentsActivity.class);
             intent.putExtra("" + AppConstants.paramKey, "" + jsonObject);
             intent.putExtra("" + AppConstants.param1Key, "claim");
             startActivity(intent);
-            Z6().finish();
+            getActivity().finish();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,7 +134,7 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.ic_trip);
-            text_empty_title.setText(v7().getString(R.string.empty_title_trips));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_trips));
             text_empty_subtitle.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,9 +148,9 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
     public void setupToolbarAndList() {
 
         try {
-            claimActivity = ((ClaimManagementActivity) Z6());
+            claimActivity = ((ClaimManagementActivity) getActivity());
             claimActivity.fab.setVisibility(View.GONE);
-            claimActivity.toolbar.setTitle("" + v7().getString(R.string.sent_trips));
+            claimActivity.toolbar.setTitle("" + getResources().getString(R.string.sent_trips));
 
         }catch (Exception e){
             e.printStackTrace();
@@ -173,7 +173,7 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setAdapter(claimsAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z6()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         try {
             // Starts the chain that ends in showTripList. If it throws, nothing loads.
@@ -195,7 +195,7 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
     public void showTripList(ArrayList<ClaimTrips> claimLists) {
         try {
 
-            a.d("refreshView  getClaims " + totalCount + " counts  " + claimLists.size());
+            Timber.d("refreshView  getClaims " + totalCount + " counts  " + claimLists.size());
             // stop the refresh countdown once every expected claim has arrived
             if (totalCount == claimLists.size()) {
                 // Throws if showCountdown has not stored a timer yet. The catch below swallows it,
@@ -222,7 +222,7 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
             // The flags go in the order travel, fuel, other, food, stay, not in field order. The
             // cadre flags must be set before this call, which showCadreList does by loading claims
             // last.
-            claimsAdapter.setData(modifyThemeColour,Z6(),claimLists,hasTravel,hasFuel,hasOther,hasFood,hasStay,new TripActionListener() {
+            claimsAdapter.setData(modifyThemeColour,getActivity(),claimLists,hasTravel,hasFuel,hasOther,hasFood,hasStay,new TripActionListener() {
                 @Override
                 public void onClaimAction(String claim_id, String action, String body) {
                     try {
@@ -231,22 +231,22 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
                             // The claim id goes through the prefs message text, not an intent
                             // extra. The body is sent as param1.
                             mPrefsManager.setMessageText(claim_id);
-                            Intent intent = new Intent(Z6(), NewClaimActivity.class);
+                            Intent intent = new Intent(getActivity(), NewClaimActivity.class);
                             intent.putExtra(AppConstants.paramKey, "sent_claims");
                             intent.putExtra(AppConstants.param1Key, "" + body);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
-                            Z6().finish();
+                            getActivity().finish();
                         } else if (action.equalsIgnoreCase("retry")) {
                             try {
                                 // Retry runs only when a network is available. Otherwise an error
                                 // is shown and the claim is left as it is.
-                                if (LocationUtils2.isNetworkAvailable(Z6())) {
+                                if (LocationUtils2.isNetworkAvailable(getActivity())) {
                                     mPresenter.isClaimSynced(claim_id,2);
                                     mPresenter.removeClaim(claim_id);
                                 } else {
-                                    showNetworkErrorAction(v7().getString(R.string.error_network_connectivity));
+                                    showNetworkErrorAction(getResources().getString(R.string.error_network_connectivity));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -265,18 +265,18 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
                             }
                             try {
                                 mPrefsManager.setMessageText(claim_id);
-                                Intent intent = new Intent(Z6(), NewClaimActivity.class);
+                                Intent intent = new Intent(getActivity(), NewClaimActivity.class);
                                 // Unlike edit, the flagged path sends "pending" and no body.
                                 intent.putExtra(AppConstants.paramKey, "pending");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
-                                Z6().finish();
+                                getActivity().finish();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else if (action.equalsIgnoreCase("conversation")) {
-                            a.d("onConversation click trip_id  " + claim_id);
+                            Timber.d("onConversation click trip_id  " + claim_id);
                             openConversation(""+claim_id);
                         }
                     }catch(Exception e) {
@@ -290,8 +290,8 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -341,9 +341,9 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
 
         super.onCreateOptionsMenu(menu, inflater);
         try {
-            c iconBuilder = c.h(Z6());
-            iconBuilder.g(modifyThemeColour.getPrimaryColorInt());
-            iconBuilder.d(R.menu.menu_snet_claims, menu); //Inflating a menu through the icon builder
+            MaterialMenuInflater iconBuilder = MaterialMenuInflater.with(getActivity());
+            iconBuilder.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
+            iconBuilder.inflate(R.menu.menu_snet_claims, menu); //Inflating a menu through the icon builder
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -361,7 +361,7 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
         try {
             // the tab became visible before its view existed, so set up now
             if (resumedVisible == false && visibleOnly == true) {
-                a.d("PendingTodayRoute userVisible visible only on create " );
+                Timber.d("PendingTodayRoute userVisible visible only on create " );
                 setupToolbarAndList();
             }
         }catch (Exception e){
@@ -371,18 +371,18 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
     }
 
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
     public void showCountdown(int count, CountDownTimer timer) {
         try {
             this.refreshTimer = timer;
-            a.d("refreshView  " + totalCount + " counts  " + count);
+            Timber.d("refreshView  " + totalCount + " counts  " + count);
             totalCount = count;
             // no point in polling while offline
-            if (!LocationUtils2.isNetworkAvailable(Z6())) {
+            if (!LocationUtils2.isNetworkAvailable(getActivity())) {
                 timer.cancel();
             }
             mPresenter.loadCadres();
@@ -392,7 +392,7 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
     }
 
     @Override
-    public boolean o8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         try {
         // Only the update_status item triggers a fetch here.
@@ -408,38 +408,38 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
     }catch (Exception e){
         e.printStackTrace();
     }
-        return super.o8(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
-        if (isVisibleToUser && Q7()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
             resumedVisible = true;
             visibleOnly = false;
             visibilityChanged=true;
-            a.d("PendingTodayRoute userVisible visible and resumed" );
+            Timber.d("PendingTodayRoute userVisible visible and resumed" );
             setupToolbarAndList();
         } else if (isVisibleToUser) {
             resumedVisible = false;
             visibleOnly = true;
             visibilityChanged=true;
-            a.d("PendingTodayRoute userVisible visible only" );
-            if (F7() != null) {
-                a.d("PendingTodayRoute userVisible visible only iff " );
+            Timber.d("PendingTodayRoute userVisible visible only" );
+            if (getView() != null) {
+                Timber.d("PendingTodayRoute userVisible visible only iff " );
                 setupToolbarAndList();
             }
         } else if (isVisibleToUser == false && visibilityChanged==true) {
             visibleOnly = false;
             resumedVisible = false;
-            a.d("PendingTodayRoute userVisible not visible" );
+            Timber.d("PendingTodayRoute userVisible not visible" );
         }
 
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

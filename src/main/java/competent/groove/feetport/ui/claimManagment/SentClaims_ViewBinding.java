@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
 public class SentClaims_ViewBinding implements Unbinder {
   public SentClaims_ViewBinding(SentClaims target, View source) {
-    target.recyclerView = c.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.lnr_empty_wrapper = c.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
-    target.ic_empty_image = c.c(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
-    target.text_empty_title = c.c(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
-    target.text_empty_subtitle = c.c(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+    target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+    target.text_empty_title = Utils.findRequiredViewAsType(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+    target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
   }
 }

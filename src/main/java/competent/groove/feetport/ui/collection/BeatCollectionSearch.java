@@ -34,6 +34,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Search screen for collection entries. Each search sends the typed text, the filter taken from
@@ -113,7 +114,7 @@ public class BeatCollectionSearch extends BaseActivity implements JsonDataView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                t.a.a.d("onQueryTextChange " + s.length());
+                Timber.d("onQueryTextChange " + s.length());
 
                 // Search from three characters on, or reload everything when cleared
                 try {
@@ -222,7 +223,7 @@ public class BeatCollectionSearch extends BaseActivity implements JsonDataView {
                         @Override
                         public void onRowClick(JSONObject selectedItem) {
                             try{
-                                t.a.a.d("selected item " + selectedItem);
+                                Timber.d("selected item " + selectedItem);
                                 returnResult(selectedItem);
                             }catch (NullPointerException e){
                                 e.printStackTrace();
@@ -235,7 +236,7 @@ public class BeatCollectionSearch extends BaseActivity implements JsonDataView {
                     adapter.setData(modifyThemeColour, BeatCollectionSearch.this,collectionSubtype,collectionType,myItems , new RowClickListener() {
                         @Override
                         public void onRowClick(JSONObject selectedItem) {
-                            t.a.a.d("selected item " + selectedItem);
+                            Timber.d("selected item " + selectedItem);
                             returnResult(selectedItem);
                         }
                     });

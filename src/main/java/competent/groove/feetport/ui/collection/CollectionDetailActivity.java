@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Detail screen for the BeatPlanItem passed under AppConstants.paramKey. The presenter builds the
@@ -86,7 +87,7 @@ public class CollectionDetailActivity extends BaseActivity implements Collection
                 int previousValue = gallery_item.getCurrentItem() > 0 ? (gallery_item.getCurrentItem() - 1) : 0;
                 gallery_item.setCurrentItem(previousValue);
 
-                t.a.a.d("galleryitem " + gallery_item.getCurrentItem() + " imagescounts  " + imageCount);
+                Timber.d("galleryitem " + gallery_item.getCurrentItem() + " imagescounts  " + imageCount);
 
                     // Previous hides only on the first page. Next is always shown again, since a
                     // page now exists after this one.
@@ -114,7 +115,7 @@ public class CollectionDetailActivity extends BaseActivity implements Collection
                 int position = gallery_item.getCurrentItem() < imageCount ? (gallery_item.getCurrentItem() + 1) : 0;
                 gallery_item.setCurrentItem(position);
 
-                t.a.a.d("galleryitem " + gallery_item.getCurrentItem() + " imagescounts  " + imageCount);
+                Timber.d("galleryitem " + gallery_item.getCurrentItem() + " imagescounts  " + imageCount);
 
                     // Next hides on the last page. Previous reappears because a page now exists
                     // before this one.
@@ -173,7 +174,7 @@ public class CollectionDetailActivity extends BaseActivity implements Collection
 
             try
             {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // A missing navigation icon throws here and is caught, leaving the icon untinted.
             toolbar.getNavigationIcon().setColorFilter(modifyThemeColour.getPrimaryColorInt(), PorterDuff.Mode.SRC_ATOP);
             } catch (Exception e) {
@@ -297,8 +298,8 @@ public class CollectionDetailActivity extends BaseActivity implements Collection
         }
 
         try {
-            t.a.a.d("prepareModelList " + modelList.size());
-            t.a.a.d("prepareModelList imagesList " + modelList.size() + " imagesList  " + imagesList);
+            Timber.d("prepareModelList " + modelList.size());
+            Timber.d("prepareModelList imagesList " + modelList.size() + " imagesList  " + imagesList);
 
             recyclerAdapter.updateItems(modifyThemeColour,modelList);
 

@@ -54,6 +54,7 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 public class CustomerDetailActivity extends BaseActivity implements BeatActionView {
     @Inject
@@ -140,8 +141,8 @@ public class CustomerDetailActivity extends BaseActivity implements BeatActionVi
         }
 
         try {
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + modifyThemeColour);
             modifyThemeColour.setupToolbarColors(this, toolbar);
             modifyThemeColour.applySystemBarColors(this);
 
@@ -237,12 +238,12 @@ public class CustomerDetailActivity extends BaseActivity implements BeatActionVi
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        t.a.a.d("onBackPressed onKeyDown ");
+        Timber.d("onBackPressed onKeyDown ");
         return super.onKeyDown(keyCode, event);
     }
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        t.a.a.d("onBackPressed onKeyUp ");
+        Timber.d("onBackPressed onKeyUp ");
         return super.onKeyUp(keyCode, event);
     }
     @Override
@@ -383,7 +384,7 @@ public class CustomerDetailActivity extends BaseActivity implements BeatActionVi
      * icon, and a null label throws into the caller's catch.
      */
     private int tabIconFor(String tab) {
-        t.a.a.d("fvrtTab icon  " + tab);
+        Timber.d("fvrtTab icon  " + tab);
         if (tab.equalsIgnoreCase(getResources().getString(R.string.title_timeline))) {
             return R.drawable.ic_reorder_horizontal;
         } else if (tab.equalsIgnoreCase(getResources().getString(R.string.title_customer_info))) {
@@ -404,7 +405,7 @@ public class CustomerDetailActivity extends BaseActivity implements BeatActionVi
      * uses. Any label matching none of them is treated as a linked collection name.
      */
     private void showTab(String tab) {
-      t.a.a.d("fvrtTab reSetup onReselected showFragment " + tab);
+      Timber.d("fvrtTab reSetup onReselected showFragment " + tab);
         if (tab.equalsIgnoreCase("Feed")) {
             try {
                 replaceFragment(false, new CustomerTimelineFragment(), false, null);
@@ -419,7 +420,7 @@ public class CustomerDetailActivity extends BaseActivity implements BeatActionVi
         } else if (tab.equalsIgnoreCase("Info")) {
 
             try {
-                t.a.a.d("dataobj data_obj initt customer detaill ");
+                Timber.d("dataobj data_obj initt customer detaill ");
                 replaceFragment(false, CustomerInfoFragment.newInstance(null), false, null);
                 try {
                     getSupportActionBar().setTitle("" + selectedBeatPlan.getPriorityOne());
@@ -555,7 +556,7 @@ public class CustomerDetailActivity extends BaseActivity implements BeatActionVi
                 args = new Bundle();
             }
             DataModel model = new Gson().fromJson(getIntent().getStringExtra("data"), DataModel.class);
-            t.a.a.d("Data Model : " + model.getCol1());
+            Timber.d("Data Model : " + model.getCol1());
             args.putString("contactData", new Gson().toJson(model));
             args.putString("data", new Gson().toJson(customerDetailData));
             fragment.setArguments(args);
@@ -594,13 +595,13 @@ public class CustomerDetailActivity extends BaseActivity implements BeatActionVi
     public void onFabClicked(String action) {
         try {
 
-            t.a.a.d("fabAction clicked  " + action);
+            Timber.d("fabAction clicked  " + action);
             BeatPlanItem getBeatPlanItem = getIntent().getParcelableExtra(AppConstants.paramKey);
             if (mPresenter.isGeoAttendanceEnabled()) {
                 // Any GPS state other than 1 shows the enable-GPS prompt instead of starting.
                 if (LocationUtils2.getGpsProviderState(CustomerDetailActivity.this) == 1) {
                     if (mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_marked") || mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_not_required")) {
-                        t.a.a.d("starttask else" + getBeatPlanItem.getTaskName());
+                        Timber.d("starttask else" + getBeatPlanItem.getTaskName());
                         if (getBeatPlanItem.getVisitId() != null) {
                             if (getBeatPlanItem.getVisitId().length() != 0) {
                                 mPresenter.getCollectionTerritories(getBeatPlanItem.getCustomerId(), getBeatPlanItem, "start", action);
@@ -619,7 +620,7 @@ public class CustomerDetailActivity extends BaseActivity implements BeatActionVi
             } else {
 
                 if (mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_marked") || mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_not_required")) {
-                    t.a.a.d("starttask else" + getBeatPlanItem.getTaskName());
+                    Timber.d("starttask else" + getBeatPlanItem.getTaskName());
                     if (getBeatPlanItem.getVisitId() != null) {
                         if (getBeatPlanItem.getVisitId().length() != 0) {
                             mPresenter.getCollectionTerritories(getBeatPlanItem.getCustomerId(), getBeatPlanItem, "start", action);
@@ -649,10 +650,10 @@ public class CustomerDetailActivity extends BaseActivity implements BeatActionVi
 
         try {
 
-            t.a.a.d("fvrtTab fvrt " + prefsDataManager.getFavouriteTab());
-            t.a.a.d("fvrtTab first " + prefsDataManager.getFirstTab());
-            t.a.a.d("fvrtTab second " + prefsDataManager.getSecondTab());
-            t.a.a.d("fvrtTab third " + prefsDataManager.getThirdTab());
+            Timber.d("fvrtTab fvrt " + prefsDataManager.getFavouriteTab());
+            Timber.d("fvrtTab first " + prefsDataManager.getFirstTab());
+            Timber.d("fvrtTab second " + prefsDataManager.getSecondTab());
+            Timber.d("fvrtTab third " + prefsDataManager.getThirdTab());
 
             // Labels are captured before clearAll and before the preference setters below run, so
             // the values saved are the ones that were current before the rebuild.
@@ -662,7 +663,7 @@ public class CustomerDetailActivity extends BaseActivity implements BeatActionVi
             String thirdTitle = prefsDataManager.getThirdTab();
             prefsDataManager.getFourthTab();
 
-            t.a.a.d("fvrtTab position  " + selectedTabPositions);
+            Timber.d("fvrtTab position  " + selectedTabPositions);
 
             bottomNavigationBar.clearAll();
             othersTab = new BottomNavigationItem(R.drawable.ic_dots_horizontal, "" + getResources().getString(R.string.title_others));
@@ -708,7 +709,7 @@ public class CustomerDetailActivity extends BaseActivity implements BeatActionVi
                 @Override
                 public void onTabSelected(int position) {
                     selectedTabPosition = position;
-                    t.a.a.d("fvrtTab reSetup seleteced posi " + position);
+                    Timber.d("fvrtTab reSetup seleteced posi " + position);
 
                     switch (position) {
                         case 0:
@@ -798,7 +799,7 @@ public class CustomerDetailActivity extends BaseActivity implements BeatActionVi
                 finish();
             } else {
                 super.onBackPressed();
-                t.a.a.d("onBackPressed getBackStackEntryCount " + getSupportFragmentManager().getBackStackEntryCount());
+                Timber.d("onBackPressed getBackStackEntryCount " + getSupportFragmentManager().getBackStackEntryCount());
                 getSupportFragmentManager().popBackStack();
             }
         } catch (Exception e) {

@@ -18,9 +18,9 @@ import competent.groove.feetport.R;
  */
 public class CustomerDetailActivity_ViewBinding implements Unbinder {
   public CustomerDetailActivity_ViewBinding(CustomerDetailActivity target, View source) {
-    target.bottomNavigationBar = Utils.c(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
-    target.fab_icon = Utils.c(source, R.id.fab_icon, "field 'fab_icon'", FloatingActionButton.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
+    target.fab_icon = Utils.findRequiredViewAsType(source, R.id.fab_icon, "field 'fab_icon'", FloatingActionButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**

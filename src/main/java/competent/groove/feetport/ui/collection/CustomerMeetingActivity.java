@@ -39,6 +39,7 @@ import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Meetings screen for one customer, with past and upcoming tabs. The FAB opens NewMeetingsActivity
@@ -99,17 +100,17 @@ public class CustomerMeetingActivity extends BaseActivity implements MeetingsBas
         // Opens on the upcoming tab at index 1.
         viewPager.setCurrentItem(1);
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Holds the page that was showing before the current selection. It starts at 0.
             int currentPage = 0;
 
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 // Each page is cast to Refreshable. A fragment added without that interface throws
                 // ClassCastException here.
@@ -123,11 +124,11 @@ public class CustomerMeetingActivity extends BaseActivity implements MeetingsBas
                 currentPage = position;
 
 
-                t.a.a.d("onPageSelected");
+                Timber.d("onPageSelected");
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -166,9 +167,9 @@ public class CustomerMeetingActivity extends BaseActivity implements MeetingsBas
         // its own try, so those fail one at a time.
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().w("Meetings");
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Meetings");
 
             // TabLayout is linked before the pager has an adapter. It builds its tabs when
             // setupViewPager sets the adapter.
@@ -237,12 +238,12 @@ public class CustomerMeetingActivity extends BaseActivity implements MeetingsBas
             // show the tap target once
             try {
 
-                t.a.a.d("setDashboardTapTarget adp "+prefsDataManager.isWidgetEnabled());
+                Timber.d("setDashboardTapTarget adp "+prefsDataManager.isWidgetEnabled());
 
                 // The tap target is shown only while isAutoRefresh() is false. The flag is set
                 // true right after, so it shows once until the preference is reset.
                 if(!prefsDataManager.isAutoRefresh()) {
-                    t.a.a.d("setDashboardTapTarget sequence forms fragment adapter ");
+                    Timber.d("setDashboardTapTarget sequence forms fragment adapter ");
                     tapTarget.showMeetingsTarget(this, fab_icon);
                     prefsDataManager.setAutoRefresh(true);
                 }
@@ -291,7 +292,7 @@ public class CustomerMeetingActivity extends BaseActivity implements MeetingsBas
      */
     public void handleFabAction() {
         try {
-            t.a.a.d("fabAction clicked  " + "schedule");
+            Timber.d("fabAction clicked  " + "schedule");
 
             // May be null. The intent is then started with no extras.
             BeatPlanItem beatPlanItem = getIntent().getParcelableExtra(AppConstants.paramKey);

@@ -19,13 +19,13 @@ import competent.groove.feetport.R;
  */
 public class CustomerMeetingActivity_ViewBinding implements Unbinder {
   public CustomerMeetingActivity_ViewBinding(final CustomerMeetingActivity target, View source) {
-    target.viewPager = Utils.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.c(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     // fab_icon is bound as both a field and a click source, so the layout must contain it.
     view = Utils.findRequiredView(source, R.id.fab_icon, "field 'fab_icon' and method 'onClick'");
-    target.fab_icon = Utils.a(view, R.id.fab_icon, "field 'fab_icon'", FloatingActionButton.class);
+    target.fab_icon = Utils.castView(view, R.id.fab_icon, "field 'fab_icon'", FloatingActionButton.class);
     // Debouncing listener: a click that follows too closely after another is dropped before
     // reaching onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

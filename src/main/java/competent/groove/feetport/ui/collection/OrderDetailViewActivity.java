@@ -35,6 +35,7 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Shows the lines of one order, with total quantity, total amount and a button to the task form.
@@ -129,8 +130,8 @@ public class OrderDetailViewActivity extends BaseActivity implements OrderDetail
             setSupportActionBar(toolbar);
             try {
                 ActionBar actionBar = getSupportActionBar();
-                actionBar.o(true);
-                actionBar.p(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -139,7 +140,7 @@ public class OrderDetailViewActivity extends BaseActivity implements OrderDetail
         }
         try {
             String res = getIntent().getStringExtra(AppConstants.paramKey);
-            t.a.a.d("OrderDetailViewActivity  res "+res);
+            Timber.d("OrderDetailViewActivity  res "+res);
             // A missing or malformed extra throws here. The catch below then leaves the screen
             // with no rows and no title.
             JSONObject jsonObject = new JSONObject(res);
@@ -152,7 +153,7 @@ public class OrderDetailViewActivity extends BaseActivity implements OrderDetail
 
             try {
                 ActionBar actionBar = getSupportActionBar();
-                actionBar.w(orderId);
+                actionBar.setTitle(orderId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -18,13 +18,13 @@ import competent.groove.feetport.R;
  */
 public class OrderDetailViewActivity_ViewBinding implements Unbinder {
   public OrderDetailViewActivity_ViewBinding(final OrderDetailViewActivity target, View source) {
-    target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.total_qty = Utils.c(source, R.id.total_qty, "field 'total_qty'", TextView.class);
-    target.total_amount = Utils.c(source, R.id.total_amount, "field 'total_amount'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.total_qty = Utils.findRequiredViewAsType(source, R.id.total_qty, "field 'total_qty'", TextView.class);
+    target.total_amount = Utils.findRequiredViewAsType(source, R.id.total_amount, "field 'total_amount'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.go_to_task, "field 'go_to_task' and method 'onClick'");
-    target.go_to_task = Utils.a(view, R.id.go_to_task, "field 'go_to_task'", Button.class);
+    target.go_to_task = Utils.castView(view, R.id.go_to_task, "field 'go_to_task'", Button.class);
     // Repeated clicks arriving together are debounced, so the task form is not started twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

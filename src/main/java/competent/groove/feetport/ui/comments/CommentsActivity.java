@@ -54,6 +54,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Comment thread screen. It loads comments in pages from the presenter and prepends them. A newly
@@ -120,9 +121,9 @@ public class CommentsActivity extends BaseActivity implements CommentsView {
         }
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
-            getSupportActionBar().w("" + getResources().getString(R.string.title_conversation));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("" + getResources().getString(R.string.title_conversation));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -455,7 +456,7 @@ public class CommentsActivity extends BaseActivity implements CommentsView {
 
     private void addOwnMessage(CommentsData.Datum data) {
         try {
-            t.a.a.d("isimageurl " + FileUtils.isImageUrl("" + data.getMsg()));
+            Timber.d("isimageurl " + FileUtils.isImageUrl("" + data.getMsg()));
             boolean isImage = FileUtils.isImageUrl("" + data.getMsg());
 
             ChatMessage chatMessage = new ChatMessage(data, true, isImage);

@@ -108,8 +108,8 @@ extends BaseActivity
         try {
             // setup the toolbar
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (Exception e){
             e.printStackTrace();

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
-import competent.groove.feetport.network.utils.ConnectivityHelper;
 import competent.groove.feetport.ui.base.BaseActivity;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.BatterySaverHelper;
@@ -31,6 +30,7 @@ import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Screen listing device checks with a status icon for each (battery optimisation, location,
@@ -190,9 +190,9 @@ extends BaseActivity
         try {
             /*Set up the toolbar and its title*/
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().w("" + getResources().getString(R.string.title_activity_location_error));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("" + getResources().getString(R.string.title_activity_location_error));
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -276,7 +276,7 @@ extends BaseActivity
         // GPS on with any other mode, or GPS off, shows red.
         if (LocationUtils2.isGpsEnabled(this)){
             int mode = LocationUtils2.getLocationMode(this);
-            t.a.a.a("location_mode  " + mode);
+            Timber.i("location_mode  " + mode);
             if(mode == AppConstants.listSpanThree){
                 ic_location.setIcon(MaterialDrawableBuilder.IconValue.CHECK_CIRCLE);
                 ic_location.setColor(getResources().getColor(R.color.lv_color_green));
@@ -288,7 +288,7 @@ extends BaseActivity
             ic_location.setIcon(MaterialDrawableBuilder.IconValue.CLOSE_CIRCLE);
             ic_location.setColor(getResources().getColor(R.color.lv_color_red));
         }
-        if (ConnectivityHelper.isNetworkAvailable(this)){
+        if (LocationUtils2.isNetworkAvailable(this)){
             ic_internet.setIcon(MaterialDrawableBuilder.IconValue.CHECK_CIRCLE);
             ic_internet.setColor(getResources().getColor(R.color.lv_color_green));
         } else {

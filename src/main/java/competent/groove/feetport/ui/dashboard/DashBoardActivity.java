@@ -146,6 +146,9 @@ import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import timber.log.Timber;
+import com.mikepenz.iconics.IconicsDrawable;
 
 /**
  * Dashboard screen and DashboardView for DashboardPresenter. The bottom bar shows the first five
@@ -277,7 +280,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
      * set, so returning from the camera does not prompt again. showNotification clears it.
      */
     private boolean cameraPending;
-    h.q.a.a broadcastManager;
+    LocalBroadcastManager broadcastManager;
     /**
      * Any non-null intent rebuilds the tabs and the drawer header from the current
      * getDynamicHomeScreens, so a changed home-screen list shows without restarting. The action is
@@ -479,7 +482,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
         lastTabIndex = tabIndex;
         savedHeaderIndex = headerIndex;
         savedSectionIndex = sectionIndex;
-        bottomNavigationBar.o(tabIndex);
+        bottomNavigationBar.selectTab(tabIndex);
     }
 
     /**
@@ -489,32 +492,32 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
      */
     private void setupBottomNavigation() {
         try {
-            bottomNavigationBar.g();
-            bottomNavigationBar.w(1);
-            bottomNavigationBar.t(0);
+            bottomNavigationBar.clearAll();
+            bottomNavigationBar.setMode(1);
+            bottomNavigationBar.setBackgroundStyle(0);
             try {
-                bottomNavigationBar.u(modifyThemeColour.getPrimaryColor());
+                bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor());
                 List<DynamicHomeScreen> homeScreens = mDataManager.getDynamicHomeScreens();
                 if (BrandConfig.isWhiteLabelBuild()) {
                     List<DynamicHomeScreen> screens = mDataManager.getDynamicHomeScreens();
                     for (int i = 0; i < 5; i++) {
                         BottomNavigationItem navItem = new BottomNavigationItem(getIconDrawable(homeScreens.get(i).realmGet$icon()), homeScreens.get(i).realmGet$label());
-                        navItem.i(modifyThemeColour.getPrimaryDarkColorInt());
-                        navItem.j(modifyThemeColour.getSecondaryColorInt());
+                        navItem.setActiveColor(modifyThemeColour.getPrimaryDarkColorInt());
+                        navItem.setInActiveColor(modifyThemeColour.getSecondaryColorInt());
                         bottomNavigationBar.addItem(navItem);
                     }
-                    bottomNavigationBar.v(Math.min(selectedTabIndex, screens.size()));
-                    bottomNavigationBar.k();
+                    bottomNavigationBar.setFirstSelectedPosition(Math.min(selectedTabIndex, screens.size()));
+                    bottomNavigationBar.initialise();
                 } else {
                     for (int i = 0; i < 5; i++) {
                         BottomNavigationItem navItem = new BottomNavigationItem(getIconDrawable(homeScreens.get(i).realmGet$icon()), homeScreens.get(i).realmGet$label());
-                        navItem.i(modifyThemeColour.getPrimaryDarkColorInt());
-                        navItem.j(modifyThemeColour.getSecondaryColorInt());
+                        navItem.setActiveColor(modifyThemeColour.getPrimaryDarkColorInt());
+                        navItem.setInActiveColor(modifyThemeColour.getSecondaryColorInt());
                         bottomNavigationBar.addItem(navItem);
                     }
                     // Clamps the restored selection to index 4, the last of the five tabs.
-                    bottomNavigationBar.v(Math.min(selectedTabIndex, 4));
-                    bottomNavigationBar.k();
+                    bottomNavigationBar.setFirstSelectedPosition(Math.min(selectedTabIndex, 4));
+                    bottomNavigationBar.initialise();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -524,7 +527,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
             // createTabFragment.
             bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
                 @Override
-                public void a(int position) {
+                public void onTabSelected(int position) {
                     try {
                         selectedTabIndex = position;
                         Fragment fragment = null;
@@ -552,14 +555,14 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                 }
 
                 @Override
-                public void b(int position) {
+                public void onTabUnselected(int position) {
                 }
 
                 @Override
-                public void c(int position) {
+                public void onTabReselected(int position) {
                 }
             });
-            bottomNavigationBar.o(0);
+            bottomNavigationBar.selectTab(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -574,8 +577,8 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
         try {
             String id = TimeZone.getDefault().getID();
             String selectedZone = mPrefsManager.getSelectedTimezone();
-            t.a.a.d("timezone" + id);
-            t.a.a.d("timezone selected_zone " + selectedZone);
+            Timber.d("timezone" + id);
+            Timber.d("timezone selected_zone " + selectedZone);
             // If the stored value is null, length() throws, and the catch also skips storing the
             // new id.
             if (selectedZone.length() != 0 && !selectedZone.equalsIgnoreCase(id)) {
@@ -605,7 +608,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
      */
     private void setupNavigationHeaderView() {
         try {
-            t.a.a.d("updateAppversion setUpNotificationView");
+            Timber.d("updateAppversion setUpNotificationView");
             // isAlertEnabled true is what onCreate and onResume read to skip the setup flow.
             mPrefsManager.setAlertEnabled(true);
             mPrefsManager.setSetUpComplete(true);
@@ -623,9 +626,9 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                         @Override
                         public void onResult(String path) {
                             try {
-                                t.a.a.d("logo_url status  " + path);
+                                Timber.d("logo_url status  " + path);
                                 mPrefsManager.setLogoPicPath(path);
-                                t.a.a.d("logo_url status getLogoPicPath 1111 " + mPrefsManager.getSearchHint());
+                                Timber.d("logo_url status getLogoPicPath 1111 " + mPrefsManager.getSearchHint());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -694,7 +697,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
     public void showNotification(String message, boolean error) {
         try {
             text_title.setText("" + message);
-            t.a.a.d(message);
+            Timber.d(message);
             cameraPending = false;
             if (error) {
                 showError(message);
@@ -720,7 +723,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
 
     @Override
     public void setActionBarTitle(String title) {
-        getSupportActionBar().w(title);
+        getSupportActionBar().setTitle(title);
     }
 
     /**
@@ -731,8 +734,8 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
         try {
             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
                 @Override
-                public void a(View drawerView) {
-                    super.a(drawerView);
+                public void onDrawerOpened(View drawerView) {
+                    super.onDrawerOpened(drawerView);
                     hideKeyboard();
                     try {
                         // isExportEnabled acts as the shown-once flag for the profile picture tap
@@ -750,21 +753,21 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                 }
 
                 @Override
-                public void b(View drawerView) {
-                    super.b(drawerView);
+                public void onDrawerClosed(View drawerView) {
+                    super.onDrawerClosed(drawerView);
                 }
             };
-            toggle.i(true);
-            drawerLayout.a(toggle);
-            toggle.i(true);
+            toggle.setDrawerIndicatorEnabled(true);
+            drawerLayout.addDrawerListener(toggle);
+            toggle.setDrawerIndicatorEnabled(true);
             toggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    drawerLayout.K(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             });
-            toggle.e().c(modifyThemeColour.getPrimaryColorInt());
-            toggle.l();
+            toggle.getDrawerArrowDrawable().setColor(modifyThemeColour.getPrimaryColorInt());
+            toggle.syncState();
             // Header fields such as nameView, profilePicView, playIcon and headerLayout are null
             // until setupNavigationHeader looks them up. It must therefore run before
             // populateUserDetails.
@@ -867,7 +870,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
         if (pos == -1) {
             openModuleScreen(0, "static", key, title);
         } else {
-            bottomNavigationBar.o(pos);
+            bottomNavigationBar.selectTab(pos);
         }
     }
 
@@ -1087,7 +1090,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
     @Override
     public void showAlert(String key) {
         String color = key;
-        t.a.a.d("color_code 12 " + key);
+        Timber.d("color_code 12 " + key);
         color = color.replace("#", "#BF");
 
         String color1 = key;
@@ -1102,7 +1105,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
         startTimeView.setTextColor(Color.parseColor(color));
         endTimeView.setTextColor(Color.parseColor(color));
         try {
-            t.a.a.d("color_code 1 " + key);
+            Timber.d("color_code 1 " + key);
             playIcon.setColor(Color.parseColor(color));
             stopIcon.setColor(Color.parseColor(color));
             dividerView.setBackgroundColor(Color.parseColor(color));
@@ -1131,22 +1134,22 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                             // PinnedShortcuts is skipped.
                             String id = "" + mDataManager.getCompanyName();
                             ArrayList<String> shortcutIds = PinnedShortcuts.getPinnedShortcutIds(getApplicationContext());
-                            t.a.a.d("logo_url shortcutIds  " + shortcutIds);
+                            Timber.d("logo_url shortcutIds  " + shortcutIds);
                             if (!shortcutIds.contains(id)) {
                                 Intent shortcutIntent = new Intent(getApplicationContext(), LoginActivity.class);
                                 shortcutIntent.setAction(Intent.ACTION_VIEW);
                                 String path = mPrefsManager.getSearchHint();
-                                t.a.a.d("logo_url path  " + path);
+                                Timber.d("logo_url path  " + path);
                                 // Starts from the bundled logo and switches to the stored file
                                 // only when the path is non-empty and the file exists.
                                 Bitmap originaBitMap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_fp_logo);
                                 if (path != null && path.length() != 0) {
                                     File path_URl = new File(path);
                                     if (path_URl.exists()) {
-                                        t.a.a.d("logo_url img exist  " + path);
+                                        Timber.d("logo_url img exist  " + path);
                                         BitmapFactory.Options options = new BitmapFactory.Options();
                                         originaBitMap = BitmapFactory.decodeFile(path_URl.getAbsolutePath(), options);
-                                        t.a.a.d("logo_url bitmap  " + originaBitMap);
+                                        Timber.d("logo_url bitmap  " + originaBitMap);
                                     }
                                 }
                                 // Launchers that cannot pin get no request. The null callback
@@ -1172,9 +1175,9 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().i();
-        transaction.r(R.id.frame_layout, fragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, fragment);
+        transaction.commit();
     }
 
     /**
@@ -1223,7 +1226,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                 String path = FileUtils.resolveImagePath(this, sourcePath);
                 FileUtils.prepareImage(path);
 
-                t.a.a.d("updateProfilePic path ****  " + path);
+                Timber.d("updateProfilePic path ****  " + path);
 
                 String displayName = "" + mPresenter.buildFileUrl(sourcePath);
                 text_title.setText("Uploading profile picture");
@@ -1233,24 +1236,24 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
             }
         } else if (requestCode == updateRequestCode) {
             if (resultCode != RESULT_OK) {
-                t.a.a.d("Update flow failed! Result code: " + resultCode);
+                Timber.d("Update flow failed! Result code: " + resultCode);
             }
         } else {
             try {
                 if (requestCode == 9371) {
-                    t.a.a.d("REQUEST_CODE_UNLOCK");
+                    Timber.d("REQUEST_CODE_UNLOCK");
                 }
                 // Request 1 means the device credential was confirmed. The AES key is created
                 // first, then KioskActivity opens, but only when the kiosk was asked for from the
                 // drawer (kioskRequested). A cancel only logs, and auto-save keeps its value.
                 if (requestCode == 1) {
                     if (resultCode == RESULT_OK) {
-                        t.a.a.d("REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS RESULT_OK");
+                        Timber.d("REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS RESULT_OK");
                         // createAesKey uses KeyGenParameterSpec, which exists from API 23 only.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             createAesKey();
                         }
-                        t.a.a.d("iskioskkk  " + mPresenter.isKioskEnabled());
+                        Timber.d("iskioskkk  " + mPresenter.isKioskEnabled());
                         if (kioskRequested) {
                             Intent intent = new Intent(this, KioskActivity.class);
                             intent.addFlags(
@@ -1262,21 +1265,21 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                         }
 
                     } else {
-                        t.a.a.d("REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS");
+                        Timber.d("REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS");
                     }
                 }
                 // Request 2 turns auto-save off only after a confirmed credential; a cancel leaves
                 // it on.
                 if (requestCode == 2) {
                     if (resultCode == RESULT_OK) {
-                        t.a.a.d("REQUEST_CODE_CONFIRM_STOP_CREDENTIALS RESULT_OK");
+                        Timber.d("REQUEST_CODE_CONFIRM_STOP_CREDENTIALS RESULT_OK");
                         mPrefsManager.setAutoSave(false);
                     } else {
-                        t.a.a.d("REQUEST_CODE_CONFIRM_STOP_CREDENTIALS");
+                        Timber.d("REQUEST_CODE_CONFIRM_STOP_CREDENTIALS");
                     }
                 }
                 if (requestCode == 1) {
-                    t.a.a.d("RESULT_OK 1 ");
+                    Timber.d("RESULT_OK 1 ");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1296,7 +1299,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
         mPresenter.attachView(this);
         ButterKnife.bind(this);
 
-        broadcastManager = h.q.a.a.b(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
 
         try {
             setSupportActionBar(toolbar);
@@ -1340,7 +1343,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                 e.printStackTrace();
             }
 
-            t.a.a.d("updateAppversion  getStructureRefresh  " + mPrefsManager.isAlertEnabled());
+            Timber.d("updateAppversion  getStructureRefresh  " + mPrefsManager.isAlertEnabled());
 
             // isAlertEnabled false means setup has not finished. The panel is locked open, then
             // the location permission is requested, or the forms metadata is fetched at once when
@@ -1356,7 +1359,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
             } else {
                 // After setup, offline sync only checks for an app version change, with the setup
                 // panel hidden. Without it, the finished state is shown directly.
-                t.a.a.d("updateAppversion  getSetUpComplete  " + mPrefsManager.isOfflineSyncEnabled());
+                Timber.d("updateAppversion  getSetUpComplete  " + mPrefsManager.isOfflineSyncEnabled());
                 if (mPrefsManager.isOfflineSyncEnabled()) {
                     slidingll.setVisibility(View.GONE);
                     mPresenter.checkAppVersionChanged();
@@ -1372,7 +1375,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
 
             // Set on every launch, whatever the auth outcome below.
             mPrefsManager.setBiometricEnabled(true);
-            pulsatorLayout.k();
+            pulsatorLayout.start();
             try {
                 // Auto-save on means kiosk security is active. The key check may prompt for the
                 // credential under code 1.
@@ -1424,7 +1427,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
 
 
             try {
-                t.a.a.d("onCheckedChanged isEnable getEnableSupport  " + mPrefsManager.getEnableSupport());
+                Timber.d("onCheckedChanged isEnable getEnableSupport  " + mPrefsManager.getEnableSupport());
                 // Returning here ends onCreate. Any step added below this block would be skipped
                 // for users with support enabled or with no screenshot setting.
                 if (mPrefsManager.getEnableSupport() || mDataManager.getCompany().getIsDeleteScreenShot() == null) {
@@ -1461,7 +1464,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
 
         //Color tint
         MaterialMenuInflater menuIconInflater = MaterialMenuInflater.with(this);
-        menuIconInflater.g(modifyThemeColour.getPrimaryColorInt());
+        menuIconInflater.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
         menuIconInflater.inflate(R.menu.menu_dashboard, menu);
         attendanceItem = menu.findItem(R.id.attendance);
         plannerItem = menu.findItem(R.id.planner);
@@ -1489,16 +1492,16 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
      */
     public Drawable getIconDrawable(String name) {
         try {
-            j.p.a.c icon = new j.p.a.c(this);
-            icon.n(IconType.IconName.valueOf("ic_" + name));
-            icon.A(24);
+            IconicsDrawable icon = new IconicsDrawable(this);
+            icon.icon(IconType.IconName.valueOf("ic_" + name));
+            icon.sizeDp(24);
             return icon;
         } catch (Exception e) {
             e.printStackTrace();
 
-            j.p.a.c icon = new j.p.a.c(this);
-            icon.n(IconType.IconName.valueOf("ic_" + "home"));
-            icon.A(24);
+            IconicsDrawable icon = new IconicsDrawable(this);
+            icon.icon(IconType.IconName.valueOf("ic_" + "home"));
+            icon.sizeDp(24);
             return icon;
         }
     }
@@ -1644,7 +1647,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
     protected void onDestroy() {
         super.onDestroy();
         try {
-            t.a.a.d("Dashbord onDestroy");
+            Timber.d("Dashbord onDestroy");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1716,7 +1719,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
             e.printStackTrace();
         }
 
-        t.a.a.d("updateAppversion  onResumeDb " + mPrefsManager.isOfflineSyncEnabled());
+        Timber.d("updateAppversion  onResumeDb " + mPrefsManager.isOfflineSyncEnabled());
 
         // Setup prompts are only handled after first-run setup has finished.
         if (mPrefsManager.isAlertEnabled()) {
@@ -1790,7 +1793,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
 
         try {
             int interval = mDataManager.getLoginUserLogged().getTrack_interval();
-            t.a.a.d("interval  " + interval);
+            Timber.d("interval  " + interval);
             // Any track interval other than -1 refreshes the location receivers.
             if (interval != -1) {
                 mPresenter.updateLocationReceivers();
@@ -1814,7 +1817,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
         }
         try {
             // Registered on each resume and paired with the call in onStop.
-            broadcastManager.c(dataChangeReceiver, new IntentFilter(NotificationTypes.homeScreenUpdate));
+            broadcastManager.registerReceiver(dataChangeReceiver, new IntentFilter(NotificationTypes.homeScreenUpdate));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1828,7 +1831,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
      */
     private void setupNavigationHeader() {
 
-        View headerView = navigationView.f(0);
+        View headerView = navigationView.getHeaderView(0);
         appNameView = headerView.findViewById(R.id.txtAppName);
         designationView = headerView.findViewById(R.id.text_designation);
         emailView = headerView.findViewById(R.id.text_email);
@@ -1921,7 +1924,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(final MenuItem item) {
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 item.setChecked(true);
                 selectedNavItem = item;
                 switch (item.getItemId()) {
@@ -2091,7 +2094,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
             @Override
             public void onClick(View v) {
                 try {
-                    drawerLayout.d(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                     openProfile();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2328,12 +2331,12 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
         try {
             keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
-                t.a.a.d("not supported on pre lolipop devices");
+                Timber.d("not supported on pre lolipop devices");
             } else {
                 // isKeyguardSecure is checked first because createConfirmDeviceCredentialIntent
                 // returns null when no PIN, pattern or password is set.
                 if (!keyguardManager.isKeyguardSecure()) {
-                    t.a.a.d("device is not secured with any password or pin");
+                    Timber.d("device is not secured with any password or pin");
                     CustomAlerts.showMessage(DashBoardActivity.this, "", getResources().getString(R.string.text_enable_seurity), false);
                     mPrefsManager.setAutoSave(false);
                 } else {
@@ -2352,8 +2355,8 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
     @Override
     protected void onStop() {
         super.onStop();
-        t.a.a.d("Dashbord onStop");
-        broadcastManager.e(dataChangeReceiver);
+        Timber.d("Dashbord onStop");
+        broadcastManager.unregisterReceiver(dataChangeReceiver);
     }
 
     /**
@@ -2362,13 +2365,13 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
     private void checkFlexibleUpdate() {
         try {
             final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(DashBoardActivity.this);
-            appUpdateManager.a().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
                 public void onSuccess(AppUpdateInfo updateInfo) {
 
-                    if (updateInfo.r() == 2
+                    if (updateInfo.updateAvailability() == 2
                             && updateInfo.isUpdateTypeAllowed(1)) {
-                        t.a.a.d("isUpdateAvailable  iff  " + 2);
+                        Timber.d("isUpdateAvailable  iff  " + 2);
                         try {
                             appUpdateManager.startUpdateFlowForResult(updateInfo, 1,
                                     DashBoardActivity.this,
@@ -2392,12 +2395,12 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
     private void checkImmediateUpdate() {
         try {
             final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(DashBoardActivity.this);
-            appUpdateManager.a().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
                 public void onSuccess(AppUpdateInfo updateInfo) {
 
-                    if (updateInfo.r() == 3) {
-                        t.a.a.d("isUpdateAvailable  iff  " + 2);
+                    if (updateInfo.updateAvailability() == 3) {
+                        Timber.d("isUpdateAvailable  iff  " + 2);
                         try {
                             appUpdateManager.startUpdateFlowForResult(updateInfo, 1,
                                     DashBoardActivity.this,
@@ -2421,11 +2424,11 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
      * updateActionButtons then uses getDefaultIconRes.
      */
     public Drawable getTintedIcon(String name, int color) {
-        j.p.a.c icon;
+        IconicsDrawable icon;
         try {
-            icon = new j.p.a.c(this);
-            icon.n(IconType.IconName.valueOf("ic_" + name));
-            icon.A(24);
+            icon = new IconicsDrawable(this);
+            icon.icon(IconType.IconName.valueOf("ic_" + name));
+            icon.sizeDp(24);
             icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2468,7 +2471,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
             text_downloading_title.setVisibility(View.VISIBLE);
             text_title.setText("" + "Set Up Complete");
             progress.setVisibility(View.GONE);
-            t.a.a.d(message);
+            Timber.d(message);
             text_downloading_title.setText("" + getResources().getString(R.string.slilding_layout_collapse_text));
             try {
                 // Without the battery optimisation exemption, the system request dialog opens. The
@@ -2484,7 +2487,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                         @Override
                         public void onClick(View v) {
                             try {
-                                t.a.a.d("text_downloading_title on Click else");
+                                Timber.d("text_downloading_title on Click else");
                                 // With face recognition enabled, the tap goes through
                                 // showProfilePicPrompt(true). A missing picture prompts again
                                 // instead of finishing setup.
@@ -2519,7 +2522,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                         intent.setData(Uri.parse("package:" + this.getApplicationContext().getPackageName()));
                         startActivity(intent);
                     } catch (Exception e) {
-                        t.a.a.d("Unable to handle intent");
+                        Timber.d("Unable to handle intent");
                         e.printStackTrace();
                     }
 
@@ -2527,7 +2530,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                         @Override
                         public void onClick(View v) {
                             try {
-                                t.a.a.d("text_downloading_title on Click if");
+                                Timber.d("text_downloading_title on Click if");
                                 sliding_layout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                                 sliding_layout.setEnabled(true);
                                 sliding_layout.setTouchEnabled(true);
@@ -2610,7 +2613,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
         bundle.putInt("index", index);
         bundle.putInt("header", savedHeaderIndex);
         bundle.putInt("section", savedSectionIndex);
-        dynamicHomeScreenFragment.g9(bundle);
+        dynamicHomeScreenFragment.setArguments(bundle);
         return dynamicHomeScreenFragment;
     }
 
@@ -2636,7 +2639,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
 
         Bundle bundle = new Bundle();
         bundle.putString("title", label);
-        fragment.g9(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -2653,10 +2656,10 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
         // Range check: with 6 entries, index 7 fails, and the HOME icon is used.
         if (homeScreens != null && homeScreens.size() > 0 && index <= homeScreens.size() - 1) {
             try {
-                j.p.a.c iconicsIcon = new j.p.a.c(this);
-                iconicsIcon.n(IconType.IconName.valueOf("ic_" + homeScreens.get(index).realmGet$icon()));
-                iconicsIcon.h(Color.parseColor(hex));
-                iconicsIcon.A(24);
+                IconicsDrawable iconicsIcon = new IconicsDrawable(this);
+                iconicsIcon.icon(IconType.IconName.valueOf("ic_" + homeScreens.get(index).realmGet$icon()));
+                iconicsIcon.color(Color.parseColor(hex));
+                iconicsIcon.sizeDp(24);
                 icon = iconicsIcon;
                 icon.setColorFilter(modifyThemeColour.parseColorOrDefault(hex), PorterDuff.Mode.SRC_IN);
             } catch (Exception e) {
@@ -2704,7 +2707,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
             if (attendanceItem != null) {
                 currentIcon = IconDrawables.createIcon(DashBoardActivity.this, MaterialDrawableBuilder.IconValue.ACCOUNT_LOCATION, modifyThemeColour.getPrimaryColor());
                 attendanceItem.setIcon(currentIcon);
-                t.a.a.d("attendancemarked state  " + s);
+                Timber.d("attendancemarked state  " + s);
                 Intent intent = new Intent(this, GeoAttendanceActivity.class);
                 startActivity(intent);
                 hideLoading();

@@ -32,29 +32,29 @@ public class DashBoardActivity_ViewBinding implements Unbinder {
   public DashBoardActivity_ViewBinding(DashBoardActivity target, View source) {
     // The class argument must match the view's real type in the layout. The quoted string names
     // the target field.
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.sliding_layout = Utils.c(source, R.id.sliding_layout, "field 'sliding_layout'", SlidingUpPanelLayout.class);
-    target.ic_icon1 = Utils.c(source, R.id.ic_icon1, "field 'ic_icon1'", MaterialIconView.class);
-    target.bottomNavigationBar = Utils.c(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.sliding_layout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'sliding_layout'", SlidingUpPanelLayout.class);
+    target.ic_icon1 = Utils.findRequiredViewAsType(source, R.id.ic_icon1, "field 'ic_icon1'", MaterialIconView.class);
+    target.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
     // slidingll is kept as a plain View. findRequiredView throws if the id is not in the layout.
     target.slidingll = Utils.findRequiredView(source, R.id.slidingll, "field 'slidingll'");
-    target.navigationView = Utils.c(source, R.id.navigation_view, "field 'navigationView'", NavigationView.class);
-    target.drawerLayout = Utils.c(source, R.id.drawer, "field 'drawerLayout'", DrawerLayout.class);
-    target.pulsatorLayout = Utils.c(source, R.id.pulsator, "field 'pulsatorLayout'", PulsatorLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigation_view, "field 'navigationView'", NavigationView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawerLayout'", DrawerLayout.class);
+    target.pulsatorLayout = Utils.findRequiredViewAsType(source, R.id.pulsator, "field 'pulsatorLayout'", PulsatorLayout.class);
     // Several fields use ids with different names: text_content, sliding_fp_layout, drawer,
     // pulsator and bottom_navigation. Renaming a layout id means editing these lines, not the
     // field.
-    target.text_downloading_title = Utils.c(source, R.id.text_content, "field 'text_downloading_title'", TextView.class);
-    target.content_layout = Utils.c(source, R.id.content_layout, "field 'content_layout'", LinearLayout.class);
-    target.text_title = Utils.c(source, R.id.text_title, "field 'text_title'", TextView.class);
-    target.text_fp_setup_title = Utils.c(source, R.id.text_fp_setup_title, "field 'text_fp_setup_title'", TextView.class);
-    target.lnr_sliding_header = Utils.c(source, R.id.lnr_sliding_header, "field 'lnr_sliding_header'", LinearLayout.class);
-    target.rel_app_setup = Utils.c(source, R.id.sliding_fp_layout, "field 'rel_app_setup'", RelativeLayout.class);
-    target.ic_support = Utils.c(source, R.id.ic_support, "field 'ic_support'", MaterialIconView.class);
-    target.progress = Utils.c(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.img_sync_logo = Utils.c(source, R.id.img_sync_logo, "field 'img_sync_logo'", ImageView.class);
-    target.imgSyncAppLogo = Utils.c(source, R.id.imgSyncAppLogo, "field 'imgSyncAppLogo'", ImageView.class);
-    target.lnr_content_wrapper = Utils.c(source, R.id.lnr_content_wrapper, "field 'lnr_content_wrapper'", LinearLayout.class);
+    target.text_downloading_title = Utils.findRequiredViewAsType(source, R.id.text_content, "field 'text_downloading_title'", TextView.class);
+    target.content_layout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'content_layout'", LinearLayout.class);
+    target.text_title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
+    target.text_fp_setup_title = Utils.findRequiredViewAsType(source, R.id.text_fp_setup_title, "field 'text_fp_setup_title'", TextView.class);
+    target.lnr_sliding_header = Utils.findRequiredViewAsType(source, R.id.lnr_sliding_header, "field 'lnr_sliding_header'", LinearLayout.class);
+    target.rel_app_setup = Utils.findRequiredViewAsType(source, R.id.sliding_fp_layout, "field 'rel_app_setup'", RelativeLayout.class);
+    target.ic_support = Utils.findRequiredViewAsType(source, R.id.ic_support, "field 'ic_support'", MaterialIconView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.img_sync_logo = Utils.findRequiredViewAsType(source, R.id.img_sync_logo, "field 'img_sync_logo'", ImageView.class);
+    target.imgSyncAppLogo = Utils.findRequiredViewAsType(source, R.id.imgSyncAppLogo, "field 'imgSyncAppLogo'", ImageView.class);
+    target.lnr_content_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_content_wrapper, "field 'lnr_content_wrapper'", LinearLayout.class);
   }
 
   @Override

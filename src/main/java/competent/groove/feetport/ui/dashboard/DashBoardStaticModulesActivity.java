@@ -54,8 +54,8 @@ public class DashBoardStaticModulesActivity extends BaseActivity implements Shor
     public static void tintOverflowIcon(Toolbar toolbar, @ColorInt int newColor) {
         Drawable defaultOverflowIcon = toolbar.getOverflowIcon();
         if (defaultOverflowIcon != null) {
-            Drawable newOverflowIcon = DrawableCompat.r(defaultOverflowIcon);
-            DrawableCompat.n(newOverflowIcon.mutate(), newColor);
+            Drawable newOverflowIcon = DrawableCompat.wrap(defaultOverflowIcon);
+            DrawableCompat.setTint(newOverflowIcon.mutate(), newColor);
             toolbar.setOverflowIcon(newOverflowIcon);
         }
     }
@@ -74,7 +74,7 @@ public class DashBoardStaticModulesActivity extends BaseActivity implements Shor
     public void onBackPressed() {
         // When b0() reports 1, the activity finishes outright. Otherwise the default back handling
         // runs.
-        if (getSupportFragmentManager().b0() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
             super.onBackPressed();
@@ -94,8 +94,8 @@ public class DashBoardStaticModulesActivity extends BaseActivity implements Shor
             // A failure during action bar setup is logged and not rethrown, and onCreate carries
             // on.
             setSupportActionBar(toolbarStaticModule);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,7 +129,7 @@ public class DashBoardStaticModulesActivity extends BaseActivity implements Shor
         // Missing extras fall back to isDynamic false and index 0. The title may be null.
         boolean isDynamic = getIntent().getBooleanExtra("isDynamic", false);
         String title = getIntent().getStringExtra("title");
-        getSupportActionBar().w(title);
+        getSupportActionBar().setTitle(title);
         if (isDynamic) {
             int index = getIntent().getIntExtra("index", 0);
             replaceContentFragment(DynamicHomeScreenFragment.newInstance(index));
@@ -148,10 +148,10 @@ public class DashBoardStaticModulesActivity extends BaseActivity implements Shor
         if (key.equalsIgnoreCase("alerts")) {
             fragment = new RemindersFragment();
             // Only the alerts and activities fragments are handed the activity's intent extras.
-            fragment.g9(getIntent().getExtras());
+            fragment.setArguments(getIntent().getExtras());
         } else if (key.equalsIgnoreCase("activities")) {
             fragment = new FormsFragment();
-            fragment.g9(getIntent().getExtras());
+            fragment.setArguments(getIntent().getExtras());
         } else if (key.equalsIgnoreCase("calendar")) {
             fragment = new CalendarActivity();
         } else if (key.equalsIgnoreCase("contacts")) {
@@ -171,10 +171,10 @@ public class DashBoardStaticModulesActivity extends BaseActivity implements Shor
      */
     void replaceContentFragment(Fragment fragment) {
         try {
-            FragmentTransaction ft = getSupportFragmentManager().i();
-            ft.b(R.id.static_container, fragment);
-            ft.h(null);
-            ft.j();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.static_container, fragment);
+            ft.addToBackStack(null);
+            ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ public class DashBoardStaticModulesActivity_ViewBinding implements Unbinder {
       View source) {
     // The id and Toolbar type must match the layout. onCreate binds this before configuring the
     // action bar.
-    target.toolbarStaticModule = Utils.c(source, R.id.toolbarStaticModule, "field 'toolbarStaticModule'", Toolbar.class);
+    target.toolbarStaticModule = Utils.findRequiredViewAsType(source, R.id.toolbarStaticModule, "field 'toolbarStaticModule'", Toolbar.class);
   }
 
   @Override

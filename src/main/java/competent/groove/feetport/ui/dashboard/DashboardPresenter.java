@@ -27,7 +27,6 @@ import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.network.ApiHeaders;
 import competent.groove.feetport.network.ApiService2;
 import competent.groove.feetport.network.awsrequest.AwsRequestApi;
-import competent.groove.feetport.network.awsrequest.FileUploadCallbacks;
 import competent.groove.feetport.network.azureRequest.AzureRequestApi;
 import competent.groove.feetport.network.minio.MinioFileUploading;
 import competent.groove.feetport.network.uploadprofilepic.UploadCallback;
@@ -63,7 +62,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import retrofit2.Response;
 
 /**
  * Presenter for the dashboard. Its fetch methods form one sequential sync chain: each success
@@ -109,7 +113,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * before overwriting it, so this presenter tracks one request at a time. A fetch started
      * outside the chain replaces whatever the chain held.
      */
-    private i_2 subscription;
+    private Subscription subscription;
     /**
      * Both fields are filled by populateUserDetails and read by checkLogoutTime. Until
      * populateUserDetails runs they stay empty and no shift window can be built.
@@ -141,18 +145,18 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
             String in_time = DateUtils.getTodayDateString().concat(" ").concat(shiftStartTime);
             String out_time = DateUtils.getTodayDateString().concat(" ").concat(shiftEndTime);
 
-            t.a.a.d("allowOutside logout in_time " + in_time + " out_time " + out_time);
+            Timber.d("allowOutside logout in_time " + in_time + " out_time " + out_time);
 
             Date current_time = DateUtils.getNowDate();
             Date date_in = DateUtils.parseDateTimeLabel(in_time);
             Date date_out = DateUtils.parseDateTimeLabel(out_time);
-            t.a.a.d("allowOutside outtime " + date_out + " inTime " + date_in + " current_time " + current_time);
+            Timber.d("allowOutside outtime " + date_out + " inTime " + date_in + " current_time " + current_time);
 
             if (current_time.after(date_out)) {
-                t.a.a.d("allowOutside logout allowed");
+                Timber.d("allowOutside logout allowed");
                 getAttachedView().showProgress(R.string.text_logout_alert);
             } else if (current_time.before(date_in)) {
-                t.a.a.d("allowOutside in logout allowed");
+                Timber.d("allowOutside in logout allowed");
                 getAttachedView().showProgress(R.string.text_logout_alert);
             } else {
                 getAttachedView().showRemaining(R.string.text_logout_not_allowed);
@@ -192,29 +196,29 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * which is what checkAppVersionChanged later compares against.
      */
     public void fetchFormsMetaData() {
-        t.a.a.d("getMetaData");
+        Timber.d("getMetaData");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.getAssignedFormsMeta(qMap, "")
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<FormsMetaData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<FormsMetaData>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
-                        t.a.a.d("getDummyData onCompleted ");
+                        Timber.d("getDummyData onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getDummyData error " + e);
+                        Timber.d("getDummyData error " + e);
                         getAttachedView().handleRetrofitError(e);
 
                     }
 
                     @Override
-                    public void s(List<FormsMetaData> formsMetaDatas) {
-                        t.a.a.d("getDummyData onNextinserted " );
+                    public void onNext(List<FormsMetaData> formsMetaDatas) {
+                        Timber.d("getDummyData onNextinserted " );
                         try {
                             String app_version = DeviceUtils.getVersionName(appContext);
                             prefsDataManager.setTeamName(app_version);
@@ -240,19 +244,19 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * fetchAssignedCollectionMeta.
      */
     public void fetchFencingArea() {
-        t.a.a.d("getMyFencingAreaData");
+        Timber.d("getMyFencingAreaData");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.listMyAreas(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
-                            if (response.b() != 204) {
-                                JSONObject jResponse = JsonConverter.toOrgJson(response.a());
+                            if (response.code() != 204) {
+                                JSONObject jResponse = JsonConverter.toOrgJson(response.body());
                                 JSONArray jArray = jResponse.getJSONArray("data");
                                 dataManager.saveJsonArrayVoid(jArray);
                             }
@@ -268,7 +272,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
                 });
     }
@@ -299,29 +303,29 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * fetchRolePermissions.
      */
     public void fetchQuizTopics() {
-        t.a.a.d("getQuizTopics");
+        Timber.d("getQuizTopics");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.getAssignedQuizList(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<AssignedQuizTopics>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<AssignedQuizTopics>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
-                        t.a.a.d("getQuizTopics onCompleted ");
+                        Timber.d("getQuizTopics onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getQuizTopics error " + e);
+                        Timber.d("getQuizTopics error " + e);
                         getAttachedView().handleRetrofitError(e);
 
                     }
 
                     @Override
-                    public void s(List<AssignedQuizTopics> topicsMetaDatas) {
-                        t.a.a.d("getQuizTopics onNextinserted " );
+                    public void onNext(List<AssignedQuizTopics> topicsMetaDatas) {
+                        Timber.d("getQuizTopics onNextinserted " );
                         try {
                             dataManager.saveAssignedQuizTopics(topicsMetaDatas);
                         } catch (Exception e) {
@@ -341,27 +345,27 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
             Closeables.closeQuietly(subscription);
             Map<String, String> qMap = mApiHeaders.getBaseHeaders();
             subscription = apiService.getReminders(qMap)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<r.l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
                         public void onError(Throwable e) {
                             getAttachedView().handleRetrofitError(e);
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void s(r.l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     getAttachedView().showError(R.string.error_no_content);
                                 } else {
-                                    JSONObject jResponse = JsonConverter.toOrgJson(response.a());
-                                    t.a.a.d("getRemindersData " + jResponse);
+                                    JSONObject jResponse = JsonConverter.toOrgJson(response.body());
+                                    Timber.d("getRemindersData " + jResponse);
                                     // "data" is read with getString and parsed again, so it may
                                     // arrive either as an array or as a string holding one.
                                     // Android's org.json turns an array into its text here.
@@ -380,36 +384,36 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     }
 
     public void fetchRolePermissions() {
-        t.a.a.d("getRolePermissions");
+        Timber.d("getRolePermissions");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.getRole(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
-                        t.a.a.d("getRolePermissions onCompleted ");
+                        Timber.d("getRolePermissions onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getRolePermissions error " + e);
+                        Timber.d("getRolePermissions error " + e);
                         getAttachedView().handleRetrofitError(e);
 
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
-                        t.a.a.d("getRolePermissions onNextinserted " );
+                    public void onNext(Response<JsonObject> response) {
+                        Timber.d("getRolePermissions onNextinserted " );
                         try {
                             JSONArray jArray;
-                            if (response.b() == 204) {
+                            if (response.code() == 204) {
                                 jArray = new JSONArray();
                             } else {
 
-                                JSONObject jResponse = JsonConverter.toOrgJson(response.a());
+                                JSONObject jResponse = JsonConverter.toOrgJson(response.body());
                                 jArray = new JSONArray(jResponse.getString("data"));
                                 dataManager.saveJsonArrayGeo(jArray);
 
@@ -433,35 +437,35 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * passes the version name on to fetchUserProfile instead of moving to meetings.
      */
     public void fetchRolePermissionsForUser(String app_version) {
-        t.a.a.d("getRolePermissions");
+        Timber.d("getRolePermissions");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.getRole(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
-                        t.a.a.d("getRolePermissions onCompleted ");
+                        Timber.d("getRolePermissions onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getRolePermissions error " + e);
+                        Timber.d("getRolePermissions error " + e);
                         getAttachedView().handleRetrofitError(e);
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
-                        t.a.a.d("getRolePermissions onNextinserted " );
+                    public void onNext(Response<JsonObject> response) {
+                        Timber.d("getRolePermissions onNextinserted " );
                         try {
                             JSONArray jArray;
-                            if (response.b() == 204) {
+                            if (response.code() == 204) {
                                 jArray = new JSONArray();
                             } else {
 
-                                JSONObject jResponse = JsonConverter.toOrgJson(response.a());
+                                JSONObject jResponse = JsonConverter.toOrgJson(response.body());
                                 jArray = new JSONArray(jResponse.getString("data"));
                                 dataManager.saveJsonArrayGeo(jArray);
 
@@ -477,36 +481,36 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     }
 
     public void fetchScheduledMeetings() {
-        t.a.a.d("getScheduledMeetings");
+        Timber.d("getScheduledMeetings");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.getMyMeetings(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
-                        t.a.a.d("getScheduledMeetings onCompleted ");
+                        Timber.d("getScheduledMeetings onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getScheduledMeetings error " + e);
+                        Timber.d("getScheduledMeetings error " + e);
                         getAttachedView().handleRetrofitError(e);
 
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
-                        t.a.a.d("getScheduledMeetings onNextinserted " );
+                    public void onNext(Response<JsonObject> response) {
+                        Timber.d("getScheduledMeetings onNextinserted " );
                         try {
                             JSONArray jArray;
-                            if (response.b() == 204) {
+                            if (response.code() == 204) {
                                 jArray = new JSONArray();
                             } else {
 
-                                JSONObject jResponse = JsonConverter.toOrgJson(response.a());
+                                JSONObject jResponse = JsonConverter.toOrgJson(response.body());
                                 jArray = new JSONArray(jResponse.getString("data"));
                                 // Copies the nested ids to the top level of each meeting before
                                 // saving, so every record carries collection_unq_id and col_id
@@ -531,28 +535,28 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     }
 
     public void fetchSubmittedClaims() {
-        t.a.a.d("getSubmittedClaims");
+        Timber.d("getSubmittedClaims");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.listClaims(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().handleRetrofitError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
-                            if (response.b() != 204) {
+                            if (response.code() != 204) {
                                 try {
-                                    JSONObject jResponse = JsonConverter.toOrgJson(response.a());
+                                    JSONObject jResponse = JsonConverter.toOrgJson(response.body());
                                     JSONArray jArray = new JSONArray(jResponse.getString("data"));
                                     JSONArray claims_array = new JSONArray();
                                     // Flattens the "claims" array of every entry into one list.
@@ -564,7 +568,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                                             claims_array.put(jArray.getJSONObject(i).getJSONArray("claims").get(j));
                                         }
                                     }
-                                    t.a.a.d("claims_array  " + claims_array);
+                                    Timber.d("claims_array  " + claims_array);
 
                                     // Trips are imported only when saveClaimsArray returns true,
                                     // so a failed claim save leaves the trips untouched.
@@ -590,28 +594,28 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * otherwise collection metadata.
      */
     public void fetchAttendanceSummary() {
-        t.a.a.d("getAttendanceData");
+        Timber.d("getAttendanceData");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.getTapTargets(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().handleRetrofitError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
-                            if (response.b() != 204) {
-                                JsonObject jResponse = response.a();
-                                t.a.a.d("on next response jsonObject  " + jResponse);
+                            if (response.code() != 204) {
+                                JsonObject jResponse = response.body();
+                                Timber.d("on next response jsonObject  " + jResponse);
                                 dataManager.importJsonObjectVoid(jResponse);
                             }
                         } catch (Exception e) {
@@ -634,28 +638,28 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      */
     public void fetchAssignedAnalytics() {
         try {
-            t.a.a.d("getAssignedAnalytics");
+            Timber.d("getAssignedAnalytics");
             Closeables.closeQuietly(subscription);
             Map<String, String> qMap = mApiHeaders.getBaseHeaders();
             subscription = apiService.listAssignedTargets(qMap)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<r.l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
                         public void onError(Throwable e) {
                             getAttachedView().handleRetrofitError(e);
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void s(r.l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (response.b() != 204) {
-                                    JsonObject jResponse = response.a();
+                                if (response.code() != 204) {
+                                    JsonObject jResponse = response.body();
                                     dataManager.importWeatherJson(jResponse);
                                 }
                             } catch (Exception e) {
@@ -675,24 +679,24 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * It always continues to fetchAnalytics.
      */
     public void fetchTaxDetails() {
-        t.a.a.d("getTaxDetails");
+        Timber.d("getTaxDetails");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.getTaxDetails(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<TaxDetails>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<TaxDetails>>() {
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().handleRetrofitError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void s(List<TaxDetails> taxDetails) {
+                    public void onNext(List<TaxDetails> taxDetails) {
                         try {
                             dataManager.saveTaxDetails(taxDetails);
                         } catch (Exception e) {
@@ -707,38 +711,38 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * Whatever the result, the chain continues to fetchAttemptedQuiz.
      */
     public void fetchTopicsUserData() {
-        t.a.a.d("getTopicsUserData");
+        Timber.d("getTopicsUserData");
         JSONObject request_object = new JSONObject();
 
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.getQuizUserData(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
-                        t.a.a.d("getTopicsUserData onCompleted ");
+                        Timber.d("getTopicsUserData onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getTopicsUserData error " + e);
+                        Timber.d("getTopicsUserData error " + e);
                         getAttachedView().handleRetrofitError(e);
 
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
-                        t.a.a.d("getTopicsUserData onNextinserted " );
+                    public void onNext(Response<JsonObject> response) {
+                        Timber.d("getTopicsUserData onNextinserted " );
                         try {
                             JSONArray jArray;
-                            if (response.b() == 204) {
+                            if (response.code() == 204) {
                                 jArray = new JSONArray();
                             } else {
 
-                                JSONObject jResponse = JsonConverter.toOrgJson(response.a());
+                                JSONObject jResponse = JsonConverter.toOrgJson(response.body());
                                 jArray = new JSONArray(jResponse.getString("data"));
 
                             }
@@ -760,22 +764,22 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.getCurrentUserView(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("Throwable error " + e);
+                        Timber.d("Throwable error " + e);
                         getAttachedView().hideLoading();
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void s(JsonObject jsonObject) {
-                        t.a.a.d("getUserProfileData onNextinserted " );
+                    public void onNext(JsonObject jsonObject) {
+                        Timber.d("getUserProfileData onNextinserted " );
                         prefsDataManager.setTeamName(app_version);
                         dataManager.importLoginUser(jsonObject);
 
@@ -808,14 +812,14 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * given null.
      */
     public void fetchWorkFlowList() {
-        t.a.a.d("getWorkFlowList");
+        Timber.d("getWorkFlowList");
         JSONArray workFlowIds = dataManager.getWorkflowArray();
-        t.a.a.d("workFlowIds " + workFlowIds);
+        Timber.d("workFlowIds " + workFlowIds);
         JSONObject request_object = new JSONObject();
 
         try {
             request_object.put("workflow", workFlowIds);
-            t.a.a.d("request_object " + request_object);
+            Timber.d("request_object " + request_object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -836,24 +840,24 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
 
         Map<String, String> qMap = mApiHeaders.getSignedHeaders(hashValue);
         subscription = apiService.getAssignedWorkflowList(qMap, object)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().handleRetrofitError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
                             getAttachedView().hideLoading();
-                            if (response.b() != 204) {
-                                JsonObject jResponse = response.a();
+                            if (response.code() != 204) {
+                                JsonObject jResponse = response.body();
                                 dataManager.importJsonObjectTasks(jResponse);
                             }
                         } catch (Exception e) {
@@ -870,14 +874,14 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * continues to fetchRolePermissionsForUser instead of fetchFileModules.
      */
     public void fetchWorkFlowListForUser(String app_version) {
-        t.a.a.d("getWorkFlowList");
+        Timber.d("getWorkFlowList");
         JSONArray workFlowIds = dataManager.getWorkflowArray();
-        t.a.a.d("workFlowIds " + workFlowIds);
+        Timber.d("workFlowIds " + workFlowIds);
         JSONObject request_object = new JSONObject();
 
         try {
             request_object.put("workflow", workFlowIds);
-            t.a.a.d("request_object " + request_object);
+            Timber.d("request_object " + request_object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -896,24 +900,24 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
 
         Map<String, String> qMap = mApiHeaders.getSignedHeaders(hashValue);
         subscription = apiService.getAssignedWorkflowList(qMap, object)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().handleRetrofitError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
                             getAttachedView().hideLoading();
-                            if (response.b() != 204) {
-                                JsonObject jResponse = response.a();
+                            if (response.code() != 204) {
+                                JsonObject jResponse = response.body();
                                 dataManager.importJsonObjectTasks(jResponse);
                             }
                         } catch (Exception e) {
@@ -943,7 +947,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     public boolean isClaimManagementEnabled() {
         try {
             String is_claim_management = dataManager.getCompany().getIs_claim_management();
-            t.a.a.d("is_claim_management  " + is_claim_management);
+            Timber.d("is_claim_management  " + is_claim_management);
             if (is_claim_management != null) {
                 return is_claim_management.equalsIgnoreCase("1");
             }
@@ -972,7 +976,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
         boolean is_kiosk = false;
         try {
             is_kiosk = rolesPermissions.isKioskModeEnabled();
-            t.a.a.d("is_kiosk  " + is_kiosk);
+            Timber.d("is_kiosk  " + is_kiosk);
             return is_kiosk;
         } catch (Exception e) {
             e.printStackTrace();
@@ -984,7 +988,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
 
         try {
             String isQuizAllowed = dataManager.getCompany().getIs_quiz_allowed();
-            t.a.a.d("isQuizAllowed  " + isQuizAllowed);
+            Timber.d("isQuizAllowed  " + isQuizAllowed);
             if (isQuizAllowed != null) {
                 return isQuizAllowed.equalsIgnoreCase("1");
             }
@@ -998,7 +1002,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     public boolean isReminderEnabled() {
         try {
             String isReminder = dataManager.getCompany().getIs_reminder();
-            t.a.a.d("isReminder  " + isReminder);
+            Timber.d("isReminder  " + isReminder);
             if (isReminder != null) {
                 return isReminder.equalsIgnoreCase("1");
             }
@@ -1011,7 +1015,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     public boolean isTargetEnabled() {
         try {
             String isTarget = dataManager.getCompany().getIs_target();
-            t.a.a.d("isTarget " + isTarget);
+            Timber.d("isTarget " + isTarget);
             if (isTarget != null) {
                 return isTarget.equalsIgnoreCase("1");
             }
@@ -1047,7 +1051,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     public void updateSignOutVisibility() {
 
         String is_allowed_signout = dataManager.getSignoutAllowed();
-        t.a.a.d("is_allowed_signout  " + is_allowed_signout);
+        Timber.d("is_allowed_signout  " + is_allowed_signout);
 
         if (is_allowed_signout != null) {
             if (is_allowed_signout.equalsIgnoreCase(AppConstants.geoNotAllowed)) {
@@ -1080,7 +1084,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     public void onSignOutClicked() {
         try {
             String is_allowed_signout = dataManager.getSignoutAllowed();
-            t.a.a.d("is_allowed_signout " + is_allowed_signout);
+            Timber.d("is_allowed_signout " + is_allowed_signout);
             if (is_allowed_signout != null) {
                 if (is_allowed_signout.equalsIgnoreCase(AppConstants.geoAllowedOutside)) {
                     checkLogoutTime();
@@ -1100,27 +1104,27 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * On success it only hides loading and clears the subtitle; no local data is removed here.
      */
     public void logOutUser() {
-        t.a.a.d("logOutUser  ");
+        Timber.d("logOutUser  ");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.deleteMobileUser(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().handleRetrofitError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
 
-                            t.a.a.d("logOutUser on sucess ");
+                            Timber.d("logOutUser on sucess ");
                             getAttachedView().hideLoading();
                             getAttachedView().showSubtitle("");
                         } catch (Exception e) {
@@ -1256,22 +1260,22 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
             calendar.set(Calendar.MINUTE, 00);
             calendar.set(Calendar.SECOND, 00);
 
-            t.a.a.d("getVersionInfo registerVersionReciever  " + calendar.getTime());
-            t.a.a.d("getVersionInfo registerVersionReciever  " + currentDate.getTime());
+            Timber.d("getVersionInfo registerVersionReciever  " + calendar.getTime());
+            Timber.d("getVersionInfo registerVersionReciever  " + currentDate.getTime());
 
             if (currentDate.after(calendar)) {
-                t.a.a.d("getVersionInfo registerVersionReciever added a day ");
+                Timber.d("getVersionInfo registerVersionReciever added a day ");
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
 
                 try {
                     CheckVersionData checkVersionData = dataManager.getCheckVersionData();
-                    t.a.a.d("getVersionInfo checkVersionData " + checkVersionData);
+                    Timber.d("getVersionInfo checkVersionData " + checkVersionData);
                     if (checkVersionData != null) {
                         try {
                             int current_version_code = Integer.parseInt(DeviceUtils.getVersionCode(appContext));
                             int exp_app_build = Integer.parseInt(checkVersionData.getExp_app_build());
-                            t.a.a.d("getVersionInfo checkVersionData current_version_code " + current_version_code);
-                            t.a.a.d("getVersionInfo checkVersionData exp_app_build " + exp_app_build);
+                            Timber.d("getVersionInfo checkVersionData current_version_code " + current_version_code);
+                            Timber.d("getVersionInfo checkVersionData exp_app_build " + exp_app_build);
                             // The message appears only when the installed version code is below
                             // exp_app_build, for example 120 against 125, and only while the app
                             // is in the foreground. A non-numeric value on either side throws, is
@@ -1313,12 +1317,12 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     public void sendAppVersion() {
 
         final String app_version = DeviceUtils.getVersionName(appContext);
-        t.a.a.d("updateAppVersion  " + app_version);
+        Timber.d("updateAppVersion  " + app_version);
 
         JSONObject request_object = new JSONObject();
         try {
-            String fcm_token = FirebaseInstanceId.i().n();
-            t.a.a.d("FCM Token fetched");
+            String fcm_token = FirebaseInstanceId.getInstance().getToken();
+            Timber.d("FCM Token fetched");
             request_object.put("gcm_regid", "" + fcm_token);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1353,24 +1357,24 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
 
         Map<String, String> qMap = mApiHeaders.getSignedHeaders(hashValue);
         subscription = apiService.updateAppVersion(qMap, object)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().handleRetrofitError(e);
 
-                        t.a.a.d("updateAppVersion on error " + app_version);
+                        Timber.d("updateAppVersion on error " + app_version);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
-                            t.a.a.d("updateAppVersion on sucess " + app_version);
+                            Timber.d("updateAppVersion on sucess " + app_version);
                             fetchWorkFlowListForUser(app_version);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1383,11 +1387,11 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * Signed the same way as fetchWorkFlowList, over the time_zone object.
      */
     public void updateTimeZone() {
-        t.a.a.d("updateProfileData");
+        Timber.d("updateProfileData");
         JSONObject request_object = new JSONObject();
         try {
             request_object.put("time_zone", DeviceUtils.getTimeZoneOffset());
-            t.a.a.d("request_object " + request_object);
+            Timber.d("request_object " + request_object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1405,23 +1409,23 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
 
         Map<String, String> qMap = mApiHeaders.getSignedHeaders(hashValue);
         subscription = apiService.updateProfileData(qMap, object)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().handleRetrofitError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
                             getAttachedView().hideLoading();
-                            response.b();
+                            response.code();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1447,7 +1451,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      */
     public void uploadProfileImage(String profilePicPath, String profilePicName, boolean showMessageFlag) {
         try {
-            t.a.a.d("uploadImage uploadProfileImage  ");
+            Timber.d("uploadImage uploadProfileImage  ");
             this.profilePicPath = profilePicPath;
             this.showMessageFlag = showMessageFlag;
             this.profilePicName = profilePicName;
@@ -1486,7 +1490,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
             final String app_version1 = prefsDataManager.getTeamName();
             final String app_version2 = DeviceUtils.getVersionName(appContext);
 
-            t.a.a.d("updateAppversion  app_versionn  " + app_version1 + " installed app version  " + app_version2);
+            Timber.d("updateAppversion  app_versionn  " + app_version1 + " installed app version  " + app_version2);
             if (!app_version1.equalsIgnoreCase(app_version2)) {
                 getAttachedView().setProgressVisible(true);
             } else {
@@ -1509,27 +1513,27 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     public void cleanUpArchiveData() {
         try {
             Date current_date = DateUtils.now();
-            t.a.a.d("deleteArchiveData Date  " + current_date);
+            Timber.d("deleteArchiveData Date  " + current_date);
             String archive_previous_date = prefsDataManager.getProjectId();
-            t.a.a.d("deleteArchiveData archive_previous_date  " + archive_previous_date);
+            Timber.d("deleteArchiveData archive_previous_date  " + archive_previous_date);
             if (archive_previous_date != null) {
                 if (archive_previous_date.length() != 0) {
 
                     Date previous_date = DateUtils.parseIsoDateTime(archive_previous_date);
-                    t.a.a.d("deleteArchiveData previous_date  " + previous_date);
+                    Timber.d("deleteArchiveData previous_date  " + previous_date);
                     if (!previous_date.equals(current_date)) {
 
                         int archive_days = dataManager.getLoginUserLogged().getArch_days();
-                        t.a.a.d("deleteArchiveData archive_days  " + archive_days);
+                        Timber.d("deleteArchiveData archive_days  " + archive_days);
                         if (archive_days != 0) {
 
                             Date archive_date = DateUtils.getDateDaysAgo(archive_days);
-                            t.a.a.d("deleteArchiveData archive_date  " + archive_date);
+                            Timber.d("deleteArchiveData archive_date  " + archive_date);
                             dataManager.saveDateVoid(archive_date);
 
                         } else {
                             Date archive_date = DateUtils.getDateDaysAgo(7);
-                            t.a.a.d("deleteArchiveData archive_date past 7 " + archive_date);
+                            Timber.d("deleteArchiveData archive_date past 7 " + archive_date);
                             dataManager.saveDateVoid(archive_date);
                         }
 
@@ -1539,16 +1543,16 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                 } else {
                     try {
                         int archive_days = dataManager.getLoginUserLogged().getArch_days();
-                        t.a.a.d("deleteArchiveData archive_days  " + archive_days);
+                        Timber.d("deleteArchiveData archive_days  " + archive_days);
                         if (archive_days != 0) {
 
                             Date archive_date = DateUtils.getDateDaysAgo(archive_days);
-                            t.a.a.d("deleteArchiveData archive_date  " + archive_date);
+                            Timber.d("deleteArchiveData archive_date  " + archive_date);
                             dataManager.saveDateVoid(archive_date);
 
                         } else {
                             Date archive_date = DateUtils.getDateDaysAgo(7);
-                            t.a.a.d("deleteArchiveData archive_date past 7 " + archive_date);
+                            Timber.d("deleteArchiveData archive_date past 7 " + archive_date);
                             dataManager.saveDateVoid(archive_date);
                         }
                     } catch (Exception e) {
@@ -1559,16 +1563,16 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
 
                 try {
                     int archive_days = dataManager.getLoginUserLogged().getArch_days();
-                    t.a.a.d("deleteArchiveData archive_days  " + archive_days);
+                    Timber.d("deleteArchiveData archive_days  " + archive_days);
                     if (archive_days != 0) {
 
                         Date archive_date = DateUtils.getDateDaysAgo(archive_days);
-                        t.a.a.d("deleteArchiveData archive_date  " + archive_date);
+                        Timber.d("deleteArchiveData archive_date  " + archive_date);
                         dataManager.saveDateVoid(archive_date);
 
                     } else {
                         Date archive_date = DateUtils.getDateDaysAgo(7);
-                        t.a.a.d("deleteArchiveData archive_date past 7 " + archive_date);
+                        Timber.d("deleteArchiveData archive_date past 7 " + archive_date);
                         dataManager.saveDateVoid(archive_date);
                     }
                 } catch (Exception e) {
@@ -1611,29 +1615,29 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * are enabled, otherwise straight to fetchBeatPlanMeta.
      */
     public void fetchAssignedCollectionMeta() {
-        t.a.a.d("getAssignedCollectionMeta");
+        Timber.d("getAssignedCollectionMeta");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
 
         subscription = apiService.getAssignedCollectionsMeta(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<ColllectionMetaData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<ColllectionMetaData>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("ColllectionMetaData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("ColllectionMetaData onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getAssignedCollectionMeta error " + e);
+                        Timber.d("getAssignedCollectionMeta error " + e);
                         getAttachedView().handleRetrofitError(e);
 
                     }
 
                     @Override
-                    public void s(List<ColllectionMetaData> formsMetaDatas) {
-                        t.a.a.d("getAssignedCollectionMeta onNextinserted==> " + formsMetaDatas);
+                    public void onNext(List<ColllectionMetaData> formsMetaDatas) {
+                        Timber.d("getAssignedCollectionMeta onNextinserted==> " + formsMetaDatas);
 
                         try {
                             dataManager.saveCollectionMetaDataList(formsMetaDatas);
@@ -1655,13 +1659,13 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * here is only logged, so the chain stops without handleRetrofitError.
      */
     public void fetchAttemptedQuiz() {
-        t.a.a.d("getAttemptedQuiz");
+        Timber.d("getAttemptedQuiz");
         JSONArray quzIds = dataManager.getEmptyJsonArray();
-        t.a.a.d("getAttemptedQuiz QuzIds " + quzIds);
+        Timber.d("getAttemptedQuiz QuzIds " + quzIds);
         JSONObject request_object = new JSONObject();
         try {
             request_object.put("quiz_ids", quzIds);
-            t.a.a.d("getAttemptedQuiz request_object " + request_object);
+            Timber.d("getAttemptedQuiz request_object " + request_object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1680,30 +1684,30 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
 
         Map<String, String> qMap = mApiHeaders.getSignedHeaders(hashValue);
         subscription = apiService.getQuizAttempt(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
-                        t.a.a.d("getAttemptedQuiz onCompleted ");
+                        Timber.d("getAttemptedQuiz onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getAttemptedQuiz error " + e);
+                        Timber.d("getAttemptedQuiz error " + e);
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
-                        t.a.a.d("getAttemptedQuiz onNextinserted " );
+                    public void onNext(Response<JsonObject> response) {
+                        Timber.d("getAttemptedQuiz onNextinserted " );
                         try {
                             JSONArray jArray;
-                            if (response.b() == 204) {
+                            if (response.code() == 204) {
                                 jArray = new JSONArray();
                             } else {
 
-                                JSONObject jResponse = JsonConverter.toOrgJson(response.a());
+                                JSONObject jResponse = JsonConverter.toOrgJson(response.body());
                                 jArray = new JSONArray(jResponse.getString("data"));
                                 dataManager.importQuizAnalyticsArray(jArray);
                             }
@@ -1724,25 +1728,25 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * otherwise to collection metadata.
      */
     public void fetchAttendanceDetails() {
-        t.a.a.d("getAttendanceData");
+        Timber.d("getAttendanceData");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.getArchivedGeoAttendanceData(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().handleRetrofitError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void s(JsonObject jsonObject) {
+                    public void onNext(JsonObject jsonObject) {
                         try {
                             dataManager.importAttendanceJson(jsonObject);
                         } catch (Exception e) {
@@ -1798,10 +1802,10 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
         try {
             int max_attendance_allowed = getMaxAttendance();
             String current_date = DateUtils.getStartOfTodayGmt();
-            t.a.a.d("getAttendanceStatus current_date  " + current_date);
+            Timber.d("getAttendanceStatus current_date  " + current_date);
             RealmResults<GeoAttendanceMarked> markedAttendanceList = dataManager.getGeoAttendanceByKey(current_date);
-            t.a.a.d("getAttendanceStatus markedAttendanceList size " + markedAttendanceList.size());
-            t.a.a.d("getAttendanceStatus markedAttendanceList " + markedAttendanceList);
+            Timber.d("getAttendanceStatus markedAttendanceList size " + markedAttendanceList.size());
+            Timber.d("getAttendanceStatus markedAttendanceList " + markedAttendanceList);
 
             if (markedAttendanceList.size() == 0) {
 
@@ -1814,7 +1818,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
             } else {
                 String attend_status = markedAttendanceList.get(0).getAttend_status();
 
-                t.a.a.d("getAttendanceStatus attend_status  " + attend_status);
+                Timber.d("getAttendanceStatus attend_status  " + attend_status);
                 if (attend_status.equalsIgnoreCase(AppConstants.attendStatusMarked)) {
                     getAttachedView().showCount(R.string.text_attendance_marked_error);
                 } else if (attend_status.equalsIgnoreCase(AppConstants.attendStatusHoliday)) {
@@ -1822,13 +1826,13 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                 } else if (attend_status.equalsIgnoreCase(AppConstants.attendStatusMultiple)) {
 
                     if (max_attendance_allowed != 0) {
-                        t.a.a.d("getAttendanceStatus max_attendance_allowed  " + max_attendance_allowed);
+                        Timber.d("getAttendanceStatus max_attendance_allowed  " + max_attendance_allowed);
 
                         if (max_attendance_allowed > markedAttendanceList.size()) {
                             getAttachedView().showMarkAttendance();
 
                         } else {
-                            t.a.a.d("getAttendanceStatus else error   " + max_attendance_allowed);
+                            Timber.d("getAttendanceStatus else error   " + max_attendance_allowed);
                             getAttachedView().showBadge(R.string.text_max_attendance_allowed_error);
                         }
                     }
@@ -1853,28 +1857,28 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      */
     public void fetchBeatPlanMeta() {
         try {
-            t.a.a.d("getBeatPlanMeta");
+            Timber.d("getBeatPlanMeta");
             Closeables.closeQuietly(subscription);
             Map<String, String> qMap = mApiHeaders.getBaseHeaders();
             subscription = apiService.getAssignedBeatPlan(qMap)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<r.l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
                         public void onError(Throwable e) {
                             getAttachedView().handleRetrofitError(e);
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void s(r.l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (response.b() != 204) {
-                                    JsonObject jResponse = response.a();
+                                if (response.code() != 204) {
+                                    JsonObject jResponse = response.body();
                                     dataManager.importCompanyInfo(jResponse);
                                 }
                                 getAttachedView().onSuccess("" + appContext.getResources().getString(R.string.Feetport_setup_complete));
@@ -1893,29 +1897,29 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * fetchRolePermissions.
      */
     public void fetchCollectionMetaData() {
-        t.a.a.d("getCollectionMetaData");
+        Timber.d("getCollectionMetaData");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
 
         subscription = apiService.getCollectionFormsMeta(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<FormsMetaData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<FormsMetaData>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("getCollectionMetaData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getCollectionMetaData onCompleted ");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getCollectionMetaData error " + e);
+                        Timber.d("getCollectionMetaData error " + e);
                         getAttachedView().handleRetrofitError(e);
 
                     }
 
                     @Override
-                    public void s(List<FormsMetaData> formsMetaDatas) {
-                        t.a.a.d("getCollectionMetaData onNextinserted " );
+                    public void onNext(List<FormsMetaData> formsMetaDatas) {
+                        Timber.d("getCollectionMetaData onNextinserted " );
 
                         try {
                             dataManager.saveFormsMetaDataList(formsMetaDatas);
@@ -1936,27 +1940,27 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * Runs only when claims are enabled and always continues to fetchSubmittedClaims.
      */
     public void fetchConveyance() {
-        t.a.a.d("getConveyance");
+        Timber.d("getConveyance");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.getConveyance(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().handleRetrofitError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
-                            if (response.b() != 204) {
-                                JsonObject jResponse = response.a();
+                            if (response.code() != 204) {
+                                JsonObject jResponse = response.body();
                                 dataManager.importDataFromJson(jResponse);
                             }
                         } catch (Exception e) {
@@ -1973,28 +1977,28 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      */
     public void fetchAnalytics() {
         try {
-            t.a.a.d("getAssignedAnalytics");
+            Timber.d("getAssignedAnalytics");
             Closeables.closeQuietly(subscription);
             Map<String, String> qMap = mApiHeaders.getBaseHeaders();
             subscription = apiService.getDashboards(qMap)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<r.l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
                         public void onError(Throwable e) {
                             getAttachedView().handleRetrofitError(e);
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void s(r.l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (response.b() != 204) {
-                                    JsonObject jResponse = response.a();
+                                if (response.code() != 204) {
+                                    JsonObject jResponse = response.body();
                                     dataManager.importDataFromJsonSafe(jResponse);
                                 }
                             } catch (Exception e) {
@@ -2018,24 +2022,24 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      */
     public void fetchDynamicMenu() {
         try {
-            t.a.a.d("getDynamicDashboardMenu");
+            Timber.d("getDynamicDashboardMenu");
             Closeables.closeQuietly(subscription);
             Map<String, String> qMap = mApiHeaders.getBaseHeaders();
             subscription = apiService.getDynamicHomeScreens(qMap)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
                         public void onError(Throwable e) {
                             getAttachedView().handleRetrofitError(e);
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void s(JsonObject jsonObject) {
+                        public void onNext(JsonObject jsonObject) {
                             try {
                                 String message = "a Dynamic dashboadrsss===>" + jsonObject;
                                 dataManager.insertJsonArrayData(jsonObject.get("data").getAsJsonArray());
@@ -2056,29 +2060,29 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * fetchCollectionMetaData.
      */
     public void fetchFileModules() {
-        t.a.a.d("getFileModules");
+        Timber.d("getFileModules");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
         subscription = apiService.getFileManagerModules(qMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<r.l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
                     public void onError(Throwable e) {
                         getAttachedView().handleRetrofitError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void s(r.l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
                             getAttachedView().hideLoading();
-                            if (response.b() != 204) {
-                                JSONObject jResponse = JsonConverter.toOrgJson(response.a());
-                                t.a.a.d("filesData " + jResponse);
+                            if (response.code() != 204) {
+                                JSONObject jResponse = JsonConverter.toOrgJson(response.body());
+                                Timber.d("filesData " + jResponse);
                                 JSONArray jArray = jResponse.getJSONArray("data");
                                 dataManager.saveJsonArrayBoolean(jArray);
                             }
@@ -2102,9 +2106,9 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
         protected String doInBackground(String... params) {
             try {
 
-                t.a.a.d("uploadImage on do in bg ");
+                Timber.d("uploadImage on do in bg ");
                 if (dataManager.getCompany().getFs_protocol().equalsIgnoreCase("minio")) {
-                    minioFileUploading.uploadFile(profilePicName, profilePicPath, "" + uploadSuffix, new FileUploadCallbacks.UploadResultCallback() {
+                    minioFileUploading.uploadFile(profilePicName, profilePicPath, "" + uploadSuffix, new competent.groove.feetport.network.awsrequest.callback.UploadCallback() {
                         @Override
                         public void onResult(String result, boolean isComplete) {
                             if (isComplete) {
@@ -2115,7 +2119,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                                         @Override
                                         public void onResult(String url) {
                                             try {
-                                                t.a.a.d("uploadImage on do in bg1 ");
+                                                Timber.d("uploadImage on do in bg1 ");
                                                 getAttachedView().showNotification("Profile picture has updated successfully", showMessageFlag);
                                                 prefsDataManager.setAttachmentPath(profilePicPath);
                                                 saveProfilePic(profilePicName);
@@ -2129,15 +2133,15 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                                     e.printStackTrace();
                                 }
                             } else {
-                                t.a.a.d("uploadImage on do in bg 33");
+                                Timber.d("uploadImage on do in bg 33");
 
-                                t.a.a.d("uploadImage on do in bg 55");
+                                Timber.d("uploadImage on do in bg 55");
                                 getAttachedView().showNotification("Profile picture has failed to upload.", showMessageFlag);
                             }
                         }
                     });
                 } else if (dataManager.getCompany().getFs_protocol().equalsIgnoreCase("s3")) {
-                    awsRequestApi.uploadFile("", profilePicName, profilePicPath, "" + uploadSuffix, new FileUploadCallbacks.UploadResultCallback() {
+                    awsRequestApi.uploadFile("", profilePicName, profilePicPath, "" + uploadSuffix, new competent.groove.feetport.network.awsrequest.callback.UploadCallback() {
                         @Override
                         public void onResult(String result, boolean isComplete) {
                             if (isComplete) {
@@ -2147,7 +2151,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                                         @Override
                                         public void onResult(String url) {
                                             try {
-                                                t.a.a.d("uploadImage on do in bg111 ");
+                                                Timber.d("uploadImage on do in bg111 ");
                                                 prefsDataManager.setAttachmentPath(profilePicPath);
                                                 saveProfilePic(profilePicName);
                                                 getAttachedView().hideLoading();
@@ -2162,13 +2166,13 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                                 }
                             } else {
 
-                                t.a.a.d("uploadImage on do in bg 55");
+                                Timber.d("uploadImage on do in bg 55");
                                 getAttachedView().showNotification("Profile picture has failed to upload.", showMessageFlag);
                             }
                         }
                     });
                 } else if (dataManager.getCompany().getFs_protocol().equalsIgnoreCase("azure-blob")) {
-                    azureRequestApi.uploadFile("", profilePicName, profilePicPath, "" + uploadSuffix, new FileUploadCallbacks.UploadResultCallback() {
+                    azureRequestApi.uploadFile("", profilePicName, profilePicPath, "" + uploadSuffix, new competent.groove.feetport.network.awsrequest.callback.UploadCallback() {
                         @Override
                         public void onResult(String result, boolean isComplete) {
                             if (isComplete) {
@@ -2178,7 +2182,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                                         public void onResult(String url) {
                                             try {
 
-                                                t.a.a.d("uploadImage on do in bg111 ");
+                                                Timber.d("uploadImage on do in bg111 ");
                                                 prefsDataManager.setAttachmentPath(profilePicPath);
                                                 saveProfilePic(profilePicName);
                                                 getAttachedView().hideLoading();
@@ -2195,7 +2199,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
 
                             } else {
 
-                                t.a.a.d("uploadImage on do in bg 55");
+                                Timber.d("uploadImage on do in bg 55");
                                 getAttachedView().showNotification("Profile picture has failed to upload.", showMessageFlag);
                             }
                         }
@@ -2220,7 +2224,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
             super.onPostExecute(result);
             try {
 
-                t.a.a.d("uploadImage on post execute");
+                Timber.d("uploadImage on post execute");
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2239,7 +2243,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
         protected void onPreExecute() {
             super.onPreExecute();
             try {
-                t.a.a.d("uploadImage on Pre execute");
+                Timber.d("uploadImage on Pre execute");
                 getAttachedView().showLoading();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -18,6 +18,7 @@ import io.realm.RealmList;
 import io.realm.RealmResults;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Decides which dashboard modules and attendance actions are available. Company flags come from
@@ -92,11 +93,11 @@ public class ModulesConfigPresenter extends BasePresenter<ShortcutView> {
             // the date checked against the holiday calendar.
             String current_date = DateUtils.getStartOfTodayGmt();
 
-            t.a.a.d("getAttendanceStatus current_date  " + current_date);
+            Timber.d("getAttendanceStatus current_date  " + current_date);
             RealmResults<GeoAttendanceMarked> markedAttendanceList = dataManager.getGeoAttendanceByKey(current_date);
-            t.a.a.d("getAttendanceStatus markedAttendanceList size " + markedAttendanceList.size());
+            Timber.d("getAttendanceStatus markedAttendanceList size " + markedAttendanceList.size());
 
-            t.a.a.d("getAttendanceStatus markedAttendanceList " + markedAttendanceList);
+            Timber.d("getAttendanceStatus markedAttendanceList " + markedAttendanceList);
             // With no record for today, a holiday shows the holiday message. Any other day lets
             // the view proceed through showLoading2.
             if (markedAttendanceList.size() == 0) {
@@ -110,7 +111,7 @@ public class ModulesConfigPresenter extends BasePresenter<ShortcutView> {
                 // the limit check.
                 GeoAttendanceMarked attendanceMarked = markedAttendanceList.get(0);
                 String attendance_status = attendanceMarked.getAttend_status();
-                t.a.a.d("getAttendanceStatus attend_status  " + attendance_status);
+                Timber.d("getAttendanceStatus attend_status  " + attendance_status);
                 // Statuses are compared case-insensitively. A null status throws here, the catch
                 // swallows it, and the view receives no call.
                 if (attendance_status.equalsIgnoreCase(AppConstants.statusActive)) {
@@ -121,7 +122,7 @@ public class ModulesConfigPresenter extends BasePresenter<ShortcutView> {
                     // With a limit of 0 (unset or unparseable), a pending status leads to no view
                     // call at all.
                     if (max_attendance_allowed != 0) {
-                        t.a.a.d("getAttendanceStatus max_attendance_allowed  " + max_attendance_allowed);
+                        Timber.d("getAttendanceStatus max_attendance_allowed  " + max_attendance_allowed);
                         // Marking goes ahead only while today's record count is below the limit.
                         // With a limit of 2, one record allows it and two records show the
                         // max-attendance error.
@@ -129,7 +130,7 @@ public class ModulesConfigPresenter extends BasePresenter<ShortcutView> {
                             getAttachedView().showLoading2();
 
                         } else {
-                            t.a.a.d("getAttendanceStatus else error   " + max_attendance_allowed);
+                            Timber.d("getAttendanceStatus else error   " + max_attendance_allowed);
                             getAttachedView().showError5(context.getResources().getString(R.string.text_max_attendance_allowed_error));
                         }
                     }
@@ -187,7 +188,7 @@ public class ModulesConfigPresenter extends BasePresenter<ShortcutView> {
     public boolean isClaimManagementEnabled() {
         try {
             String is_claim_management = dataManager.getCompany().getIs_claim_management();
-            t.a.a.d("is_claim_management  " + is_claim_management);
+            Timber.d("is_claim_management  " + is_claim_management);
             return is_claim_management != null && is_claim_management.equalsIgnoreCase("1");
         } catch (Exception e) {
             e.printStackTrace();
@@ -270,7 +271,7 @@ public class ModulesConfigPresenter extends BasePresenter<ShortcutView> {
     public boolean isKioskMode() {
         try {
             boolean is_kiosk = rolesPermissions.isKioskModeEnabled();
-            t.a.a.d("is_kiosk  " + is_kiosk);
+            Timber.d("is_kiosk  " + is_kiosk);
             return is_kiosk;
         } catch (Exception e) {
             e.printStackTrace();
@@ -284,7 +285,7 @@ public class ModulesConfigPresenter extends BasePresenter<ShortcutView> {
     public boolean isTapTargetShown() {
         try {
             boolean is_tap_target = rolesPermissions.isSelfHelpEnabled();
-            t.a.a.d("is_tap_target ppp " + is_tap_target);
+            Timber.d("is_tap_target ppp " + is_tap_target);
             return is_tap_target;
         } catch (Exception e) {
             e.printStackTrace();
@@ -295,7 +296,7 @@ public class ModulesConfigPresenter extends BasePresenter<ShortcutView> {
     public boolean isQuizAllowed() {
         try {
             String isQuiz = dataManager.getCompany().getIs_quiz_allowed();
-            t.a.a.d("isQuizAllowed  " + isQuiz);
+            Timber.d("isQuizAllowed  " + isQuiz);
             return isQuiz != null && isQuiz.equalsIgnoreCase("1");
         } catch (Exception e) {
             e.printStackTrace();
@@ -307,7 +308,7 @@ public class ModulesConfigPresenter extends BasePresenter<ShortcutView> {
     public boolean isReminderEnabled() {
         try {
             String isReminder = dataManager.getCompany().getIs_reminder();
-            t.a.a.d("isReminder  " + isReminder);
+            Timber.d("isReminder  " + isReminder);
             return isReminder != null && isReminder.equalsIgnoreCase("1");
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.g.c;
-import com.github.barteksc.pdfviewer.g.d;
-import com.github.barteksc.pdfviewer.g.f;
+import com.github.barteksc.pdfviewer.listener.OnTapListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
@@ -28,6 +28,8 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import java.io.File;
 
 import javax.inject.Inject;
+import timber.log.Timber;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
 
 public class OpenPDFActivity extends BaseActivity {
 
@@ -52,17 +54,17 @@ public class OpenPDFActivity extends BaseActivity {
         activityComponent().inject(this);
         // Kept before setSupportActionBar and openPdf, which are the first to read the toolbar and
         // pdfView fields.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // A null extra throws at substring below, and the outer catch then skips the title and
             // the file. Theme colours are still applied in the second block.
             String file_path_link = getIntent().getStringExtra(AppConstants.paramKey);
-            t.a.a.d("OpenPDFActivity link  " + file_path_link);
+            Timber.d("OpenPDFActivity link  " + file_path_link);
             // Keeps the text after the last slash, e.g. "docs/q1/report.pdf" gives "report.pdf".
             // With no slash, lastIndexOf is -1 and the whole string is kept.
             String image_name = "" + file_path_link.substring(file_path_link.lastIndexOf("/") + 1, file_path_link.length());
@@ -70,11 +72,11 @@ public class OpenPDFActivity extends BaseActivity {
             try {
 
                 String intent_name = getIntent().getStringExtra("name");
-                getSupportActionBar().w("" + intent_name);
+                getSupportActionBar().setTitle("" + intent_name);
 
             } catch (Exception e) {
                 e.printStackTrace();
-                getSupportActionBar().w("" + image_name);
+                getSupportActionBar().setTitle("" + image_name);
             }
             if (file_path_link.startsWith("http://") || file_path_link.startsWith("https://")) {
                 showLoading();
@@ -86,7 +88,7 @@ dataManager.getFileAccessToken()), getApplicationContext(), new UploadCallback()
                     public void onResult(String status) {
 
                         if (status != null) {
-                            t.a.a.d("assignedQuizDocs status " + status);
+                            Timber.d("assignedQuizDocs status " + status);
 
                             try {
                                 // status is handed to openPdf as the local path of the downloaded
@@ -139,8 +141,8 @@ dataManager.getFileAccessToken()), getApplicationContext(), new UploadCallback()
         try {
             String image_name = "" + file_path.substring(file_path.lastIndexOf("/") + 1, file_path.length());
 
-            t.a.a.d("OpenPDFActivity file_path  " + FileUtils.getInternalFilePath(OpenPDFActivity.this, image_name));
-            t.a.a.d("OpenPDFActivity image_name  " + image_name);
+            Timber.d("OpenPDFActivity file_path  " + FileUtils.getInternalFilePath(OpenPDFActivity.this, image_name));
+            Timber.d("OpenPDFActivity image_name  " + image_name);
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -151,36 +153,36 @@ dataManager.getFileAccessToken()), getApplicationContext(), new UploadCallback()
         }
         try {
             /* From File */
-            pdfView.B(new File(file_path)).f(0).g(true).h(true).n(10).j(new com.github.barteksc.pdfviewer.g.a() {
+            pdfView.fromFile(new File(file_path)).defaultPage(0).enableAnnotationRendering(true).enableAntialiasing(true).spacing(10).onDraw(new OnDrawListener() {
                 @Override
-                public void a(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+                public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 
 
                 }
-            }).l(new d() {
+            }).onPageChange(new OnPageChangeListener() {
                 // Only this listener does work, logging page and pageCount. The other three
                 // callbacks have empty bodies.
                 @Override
-                public void a(int page, int pageCount) {
-                    t.a.a.d("timertext onPageChanged " + page);
-                    t.a.a.d("timertext onPageChanged pageCount  " + pageCount);
+                public void onPageChanged(int page, int pageCount) {
+                    Timber.d("timertext onPageChanged " + page);
+                    Timber.d("timertext onPageChanged pageCount  " + pageCount);
 
 
                 }
-            }).m(new f() {
+            }).onPageScroll(new OnPageScrollListener() {
                 @Override
-                public void a(int page, float pageOffset) {
+                public void onPageScrolled(int page, float pageOffset) {
 
 
                 }
-            }).k(new c() {
+            }).onTap(new OnTapListener() {
                 @Override
-                public void a(int pageOffset) {
+                public void onTap(int pageOffset) {
 
 
                 }
-            }).i();
-            t.a.a.d("onPageChanged counts " + pdfView.getPageCount());
+            }).load();
+            Timber.d("onPageChanged counts " + pdfView.getPageCount());
 
         } catch (Exception e) {
             e.printStackTrace();

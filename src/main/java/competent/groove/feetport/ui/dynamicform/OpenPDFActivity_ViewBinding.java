@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -17,7 +17,7 @@ import competent.groove.feetport.R;
  */
 public class OpenPDFActivity_ViewBinding implements Unbinder {
     public OpenPDFActivity_ViewBinding(OpenPDFActivity target, View view) {
-        target.toolbar = c.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.pdfView = c.c(view, R.id.pdfView, "field 'pdfView'", PDFView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.pdfView = Utils.findRequiredViewAsType(view, R.id.pdfView, "field 'pdfView'", PDFView.class);
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -19,11 +19,11 @@ import competent.groove.feetport.R;
  */
 public class TaskDynamicForm_ViewBinding implements Unbinder {
     public TaskDynamicForm_ViewBinding(TaskDynamicForm target, View view) {
-        target.toolbar = c.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = c.c(view, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = c.c(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.fabComment = c.c(view, R.id.fabComment, "field 'fabComment'", FloatingActionButton.class);
-        target.fabNext = c.c(view, R.id.fabNext, "field 'fabNext'", FloatingActionButton.class);
-        target.fabPrevious = c.c(view, R.id.fabPrevious, "field 'fabPrevious'", FloatingActionButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.fabComment = Utils.findRequiredViewAsType(view, R.id.fabComment, "field 'fabComment'", FloatingActionButton.class);
+        target.fabNext = Utils.findRequiredViewAsType(view, R.id.fabNext, "field 'fabNext'", FloatingActionButton.class);
+        target.fabPrevious = Utils.findRequiredViewAsType(view, R.id.fabPrevious, "field 'fabPrevious'", FloatingActionButton.class);
     }
 }

@@ -30,10 +30,10 @@ public class GalleryActivity extends FragmentActivity {
 
         scrollGalleryView = findViewById(R.id.scroll_gallery_view);
         int size = 100;
-        scrollGalleryView.g(size);
-        scrollGalleryView.c(true);
-        scrollGalleryView.h(true);
-        scrollGalleryView.f(getSupportFragmentManager());
+        scrollGalleryView.setThumbnailSize(size);
+        scrollGalleryView.setZoom(true);
+        scrollGalleryView.withHiddenThumbnails(true);
+        scrollGalleryView.setFragmentManager(getSupportFragmentManager());
     }
 
 

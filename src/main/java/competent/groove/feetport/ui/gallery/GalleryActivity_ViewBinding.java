@@ -14,7 +14,7 @@ import competent.groove.feetport.R;
  */
 public class GalleryActivity_ViewBinding implements Unbinder {
   public GalleryActivity_ViewBinding(GalleryActivity target, View source) {
-    target.scrollGalleryView = Utils.c(source, R.id.scroll_gallery_view, "field 'scrollGalleryView'", ScrollGalleryView.class);
+    target.scrollGalleryView = Utils.findRequiredViewAsType(source, R.id.scroll_gallery_view, "field 'scrollGalleryView'", ScrollGalleryView.class);
   }
 
   @Override

@@ -60,9 +60,9 @@ public class GeoAttendanceActivity extends BaseActivity {
      */
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
-        getSupportActionBar().w(getString(R.string.attendance));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.attendance));
         tabLayout.setupWithViewPager(viewPager);
         setupViewPager(viewPager);
     }
@@ -87,7 +87,7 @@ public class GeoAttendanceActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         // Every page must implement FormCallback, because each is cast to it on selection; a page
         // that does not throws ClassCastException.
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             // Starts at 0 to match the page shown first, Info.
             int currentPosition = 0;
@@ -129,12 +129,12 @@ public class GeoAttendanceActivity extends BaseActivity {
      */
     public void showCalendarDialog() {
         try {
-            FragmentTransaction ft = getSupportFragmentManager().i();
-            Fragment prev = getSupportFragmentManager().X("dialog");
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
             if (prev != null) {
-                ft.q(prev);
+                ft.remove(prev);
             }
-            ft.h(null);
+            ft.addToBackStack(null);
 
             // Kept in a field so refreshCalendar can reach the dialog shown last.
             calendarDialog = CalendarTabFragment.newInstance(modifyThemeColour);
@@ -229,7 +229,7 @@ public class GeoAttendanceActivity extends BaseActivity {
      */
     public void refreshCalendar() {
         try {
-            calendarDialog.x9();
+            calendarDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }

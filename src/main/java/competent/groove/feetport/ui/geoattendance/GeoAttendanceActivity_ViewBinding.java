@@ -17,9 +17,9 @@ import competent.groove.feetport.R;
  */
 public class GeoAttendanceActivity_ViewBinding implements Unbinder {
   public GeoAttendanceActivity_ViewBinding(GeoAttendanceActivity target, View source) {
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = Utils.c(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -56,8 +56,8 @@ public class FormDataActivity extends BaseActivity implements HomeBuilderCallbac
         try {
             setSupportActionBar(toolbar);
 
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             // This inner try covers a null navigation icon. Tinting is then skipped, but the
             // action bar setup above is kept.
             try {
@@ -71,17 +71,17 @@ public class FormDataActivity extends BaseActivity implements HomeBuilderCallbac
         modifyThemeColour.setupToolbarColors(this, toolbar);
         modifyThemeColour.applySystemBarColors(this);
 
-        getSupportActionBar().w("Add Contact");
+        getSupportActionBar().setTitle("Add Contact");
 
         // The fragment gets ResultFor = FromAddContact. This differs from the FormData marker
         // stored in preferences.
         Bundle bundle = new Bundle();
         bundle.putString("ResultFor", "FromAddContact");
         Fragment fragment = ActivityNewFragment.newInstance(false,0,0);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-        fragment.g9(bundle);
-        fragmentTransaction.r(R.id.framelayout, fragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragment.setArguments(bundle);
+        fragmentTransaction.replace(R.id.framelayout, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -16,8 +16,8 @@ import competent.groove.feetport.R;
  */
 public class FormDataActivity_ViewBinding implements Unbinder {
   public FormDataActivity_ViewBinding(FormDataActivity target, View source) {
-    target.frameLayout = Utils.c(source, R.id.framelayout, "field 'frameLayout'", FrameLayout.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.framelayout, "field 'frameLayout'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

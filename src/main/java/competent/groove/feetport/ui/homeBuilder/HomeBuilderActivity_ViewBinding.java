@@ -20,7 +20,7 @@ public class HomeBuilderActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing, so activity_home_builder must contain all four
     // buttons.
     view = Utils.findRequiredView(source, R.id.btnCardView, "field 'btnCardView' and method 'onClick'");
-    target.btnCardView = Utils.a(view, R.id.btnCardView, "field 'btnCardView'", Button.class);
+    target.btnCardView = Utils.castView(view, R.id.btnCardView, "field 'btnCardView'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -28,7 +28,7 @@ public class HomeBuilderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnAnalyatics, "field 'btnAnalyatics' and method 'onClick'");
-    target.btnAnalyatics = Utils.a(view, R.id.btnAnalyatics, "field 'btnAnalyatics'", Button.class);
+    target.btnAnalyatics = Utils.castView(view, R.id.btnAnalyatics, "field 'btnAnalyatics'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -36,7 +36,7 @@ public class HomeBuilderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnAccordion, "field 'btnAccordion' and method 'onClick'");
-    target.btnAccordion = Utils.a(view, R.id.btnAccordion, "field 'btnAccordion'", Button.class);
+    target.btnAccordion = Utils.castView(view, R.id.btnAccordion, "field 'btnAccordion'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -44,7 +44,7 @@ public class HomeBuilderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnListView, "field 'btnListView' and method 'onClick'");
-    target.btnListView = Utils.a(view, R.id.btnListView, "field 'btnListView'", Button.class);
+    target.btnListView = Utils.castView(view, R.id.btnListView, "field 'btnListView'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

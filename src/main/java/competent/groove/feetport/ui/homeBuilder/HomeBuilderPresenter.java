@@ -26,9 +26,10 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.c;
-import s.i_2;
-import s.j.b.a;
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Fetches dynamic home data. loadSection uses locally stored section data when there is any and
@@ -40,7 +41,7 @@ public class HomeBuilderPresenter extends BasePresenter<HomeBuilderView> {
      * One request is held at a time. Each method closes the previous one before storing the new
      * one.
      */
-    private i_2 subscription;
+    private Subscription subscription;
     private ApiService2 apiService;
     @Inject
     ApiHeaders mApiHeaders;
@@ -100,16 +101,16 @@ public class HomeBuilderPresenter extends BasePresenter<HomeBuilderView> {
             String hash = Sha256Utils.sha256Hex(json + apiSalt);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(hash);
             subscription = apiService.getDynamicHomeData(headers,jsonObject)
-                    .v(s.o.a.b())
-                    .l(a.b())
-                    .q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject jsonObject) {
+                        public void onNext(JsonObject jsonObject) {
                             String responseLog = "json responce sd===>" +jsonObject;
                             try {
                                 // hideProgress runs only after parsing and saving succeed. On an
@@ -204,16 +205,16 @@ public class HomeBuilderPresenter extends BasePresenter<HomeBuilderView> {
                 String hash = Sha256Utils.sha256Hex(json + apiSalt);
                 Map<String, String> headers = mApiHeaders.getSignedHeaders(hash);
                 subscription = apiService.getDynamicDashboardData(headers, sectionType, jsonObject)
-                        .v(s.o.a.b())
-                        .l(a.b())
-                        .q(new c<JsonObject>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<JsonObject>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void s(JsonObject jsonObject) {
+                            public void onNext(JsonObject jsonObject) {
                                 // Hidden first, so a parse failure below still clears the loading
                                 // state.
                                 getAttachedView().hideLoading();

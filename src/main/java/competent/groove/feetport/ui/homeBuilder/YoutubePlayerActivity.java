@@ -21,9 +21,12 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.ui.base.BaseActivity;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import j.s.a.i.a.g.c;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 
 import javax.inject.Inject;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 
 /**
  * Plays the video whose id arrives in the "video_id" extra, with the "title" extra shown in the
@@ -44,16 +47,16 @@ public class YoutubePlayerActivity extends BaseActivity {
 
     // switches the screen orientation when the player toggles full screen
     private void setupFullscreenToggle() {
-        youTubePlayerView.j(new c() {
+        youTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
             @Override
-            public void h() {
+            public void onYouTubePlayerExitFullScreen() {
                 // Going back to portrait also hides player controls through hidePlayerUiControls.
                 YoutubePlayerActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 hidePlayerUiControls();
             }
 
             @Override
-            public void i() {
+            public void onYouTubePlayerEnterFullScreen() {
                 YoutubePlayerActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         });
@@ -62,24 +65,24 @@ public class YoutubePlayerActivity extends BaseActivity {
     // adds items to the player's menu
     private void setupMenuItems() {
         // Items are added in this order; the third one is built without an icon.
-        youTubePlayerView.getPlayerUiController().m(false).getMenu()
-                .b(new j.s.a.i.b.d.a("menu item1", R.drawable.quiz_icon, view -> onMenuItem1Click(view)))
-                .b(new j.s.a.i.b.d.a("menu item2", R.drawable.toggle_on, view -> onMenuItem2Click(view)))
-                .b(new j.s.a.i.b.d.a("menu item no icon", view -> onNoIconMenuItemClick(view)));
+        youTubePlayerView.getPlayerUiController().showMenuButton(false).getMenu()
+                .addItem(new com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.MenuItem("menu item1", R.drawable.quiz_icon, view -> onMenuItem1Click(view)))
+                .addItem(new com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.MenuItem("menu item2", R.drawable.toggle_on, view -> onMenuItem2Click(view)))
+                .addItem(new com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.MenuItem("menu item no icon", view -> onNoIconMenuItemClick(view)));
     }
 
     private void initPlayer() {
         // Menu items are added before the video starts loading.
         setupMenuItems();
-        getLifecycle().a(youTubePlayerView);
+        getLifecycle().addObserver(youTubePlayerView);
 
         // loads the video once the player is ready
-        youTubePlayerView.k(new j.s.a.i.a.g.a() {
+        youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
-            public void f(j.s.a.i.a.e e) {
+            public void onReady(YouTubePlayer e) {
                 // The video id is read from the field when this callback fires, starting at 0.0
                 // seconds.
-                j.s.a.i.a.i.f.a(e, YoutubePlayerActivity.this.getLifecycle(), videoId, 0.0F);
+                YouTubePlayerUtils.loadOrCueVideo(e, YoutubePlayerActivity.this.getLifecycle(), videoId, 0.0F);
                 // The full-screen orientation handling is attached only inside this callback, so
                 // it is absent until the player reaches this point.
                 setupFullscreenToggle();
@@ -103,16 +106,16 @@ public class YoutubePlayerActivity extends BaseActivity {
      * Called only from the portrait branch of the full-screen callback.
      */
     private void hidePlayerUiControls() {
-        youTubePlayerView.getPlayerUiController().s(false);
-        youTubePlayerView.getPlayerUiController().t(false);
+        youTubePlayerView.getPlayerUiController().showUi(false);
+        youTubePlayerView.getPlayerUiController().showYouTubeButton(false);
     }
 
     @Override
     public void onBackPressed() {
         // Back goes to the player while m() reports true; only otherwise does the activity handle
         // it.
-        if (youTubePlayerView.m())
-            youTubePlayerView.l();
+        if (youTubePlayerView.isFullScreen())
+            youTubePlayerView.exitFullScreen();
         else
             super.onBackPressed();
     }
@@ -144,9 +147,9 @@ public class YoutubePlayerActivity extends BaseActivity {
         // carries on.
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
-            getSupportActionBar().w(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(title);
             // A missing navigation icon only skips the tint, not the rest of the setup.
             try {
                 this.toolbar.getNavigationIcon().setColorFilter(modifyThemeColour.getPrimaryColorInt(), PorterDuff.Mode.SRC_ATOP);

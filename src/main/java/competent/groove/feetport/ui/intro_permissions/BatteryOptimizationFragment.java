@@ -14,6 +14,7 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.ui.base.BaseSlideFragment;
 import competent.groove.feetport.utils.BrandConfig;
 import competent.groove.feetport.utils.DeviceUtils;
+import timber.log.Timber;
 
 /**
  * Intro slide that asks the system to exempt the app from battery optimisation once the slide is
@@ -38,7 +39,7 @@ public class BatteryOptimizationFragment extends BaseSlideFragment {
      */
     public void requestIgnoreBatteryOptimization() {
         try {
-            t.a.a.d("battery_dialog  " + batteryDialog);
+            Timber.d("battery_dialog  " + batteryDialog);
             if (!DeviceUtils.isBatteryOptimizationDisabled(getActivity())) {
 
                 try {
@@ -47,7 +48,7 @@ public class BatteryOptimizationFragment extends BaseSlideFragment {
                     intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                     startActivity(intent);
                 } catch (Exception e) {
-                    t.a.a.d("Unable to handle intent");
+                    Timber.d("Unable to handle intent");
                     e.printStackTrace();
                 }
             }
@@ -109,16 +110,16 @@ public class BatteryOptimizationFragment extends BaseSlideFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                t.a.a.d("FormsFragment setUserVisibleHint 111 ");
+                Timber.d("FormsFragment setUserVisibleHint 111 ");
             } else if (isVisibleToUser) {
                 isResumedVisible = false;
                 isPendingVisible = true;
                 hasVisibilityChanged = true;
-                t.a.a.d("FormsFragment setUserVisibleHint 222 ");
+                Timber.d("FormsFragment setUserVisibleHint 222 ");
             } else if (!isVisibleToUser && hasVisibilityChanged) {
                 isPendingVisible = false;
                 isResumedVisible = false;
-                t.a.a.d("FormsFragment setUserVisibleHint 333 ");
+                Timber.d("FormsFragment setUserVisibleHint 333 ");
             }
         } catch (Exception e) {
             e.printStackTrace();

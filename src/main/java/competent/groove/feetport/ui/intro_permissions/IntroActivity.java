@@ -19,9 +19,12 @@ import competent.groove.feetport.utils.FileUtils;
 import competent.groove.feetport.utils.LocationUtils2;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import j.o.a.k.d;
+import com.heinrichreimersoftware.materialintro.app.OnNavigationBlockedListener;
 
 import javax.inject.Inject;
+import com.heinrichreimersoftware.materialintro.slide.SimpleSlide;
+import com.heinrichreimersoftware.materialintro.slide.FragmentSlide;
+import timber.log.Timber;
 
 /**
  * Builds the intro slides in a fixed order inside onCreate: welcome, storage, optional location,
@@ -48,7 +51,7 @@ public class IntroActivity extends BaseSlideActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        w7(1);
+        setButtonBackFunction(1);
 
         try {
             // Injection runs in the same try, after this line, so prefsDataManager is set only if
@@ -58,31 +61,31 @@ public class IntroActivity extends BaseSlideActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        W6(new d() {
+        addOnNavigationBlockedListener(new OnNavigationBlockedListener() {
             @Override
-            public void a(int position, int index) {
+            public void onNavigationBlocked(int position, int index) {
                 // Every position before the final index (size minus one) only gets the snackbar.
                 // Only the final one reaches the battery request.
-                if (position < j7().size() - 1) {
+                if (position < getSlides().size() - 1) {
                     showSnackbar("Please grant Permission");
                 } else {
                     try {
                         // The cast throws ClassCastException unless that entry's fragment is a
                         // BatteryOptimizationFragment, and the empty catch then turns the call
                         // into a no-op.
-                        BatteryOptimizationFragment permSlide = (BatteryOptimizationFragment)i7(position).e();
+                        BatteryOptimizationFragment permSlide = (BatteryOptimizationFragment)getSlide(position).e();
                         permSlide.requestIgnoreBatteryOptimization();
                     } catch (Exception ex) {}
                 }
             }
         });
-        X6(new ViewPager.OnPageChangeListener() {
+        addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 // Recomputed on every scroll callback from position i. The first flag is false
                 // only at 0, the second only at the last index.
-                v7(i != 0);
-                x7(i != j7().size() - 1);
+                getResources(i != 0);
+                x7(i != getSlides().size() - 1);
 
             }
             @Override
@@ -112,54 +115,54 @@ public class IntroActivity extends BaseSlideActivity {
 // The two brand branches here and below differ only in the background resource passed to q (or i
 // for tabs): white versus colorBGPermissions.
 if (BrandConfig.isAlternateBrand()) {
-       j.o.a.l.d.b assistant = new  j.o.a.l.d.b();
-     assistant.q(R.color.white);
-     assistant.r(themeColorRes);
-     assistant.u(R.drawable.intro_access_welcome);
-     assistant.x("Welcome!");
+       SimpleSlide.Builder assistant = new  SimpleSlide.Builder();
+     assistant.background(R.color.white);
+     assistant.backgroundDark(themeColorRes);
+     assistant.image(R.drawable.intro_access_welcome);
+     assistant.title("Welcome!");
 
-     assistant.t("We will take 15-30 seconds of your time to setup " + getString(R.string.app_name) +
+     assistant.description("We will take 15-30 seconds of your time to setup " + getString(R.string.app_name) +
             ". You can read through the permissions and why they are important for your app usage.");
-     assistant.w( true);
-     Y6(assistant.s());
+     assistant.scrollable( true);
+     addSlide(assistant.build());
  } else {
-       j.o.a.l.d.b assistant = new  j.o.a.l.d.b();
-     assistant.q(R.color.colorBGPermissions);
-     assistant.r(themeColorRes);
-     assistant.u(R.drawable.intro_access_welcome);
-     assistant.x("Welcome!");
-     assistant.t("We will take 15-30 seconds of your time to setup " + getString(R.string.app_name) +
+       SimpleSlide.Builder assistant = new  SimpleSlide.Builder();
+     assistant.background(R.color.colorBGPermissions);
+     assistant.backgroundDark(themeColorRes);
+     assistant.image(R.drawable.intro_access_welcome);
+     assistant.title("Welcome!");
+     assistant.description("We will take 15-30 seconds of your time to setup " + getString(R.string.app_name) +
             ". You can read through the permissions and why they are important for your app usage.");
-     assistant.w( true);
-     Y6(assistant.s());
+     assistant.scrollable( true);
+     addSlide(assistant.build());
  }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
 if (BrandConfig.isAlternateBrand()) {
-     j.o.a.l.d.b permAccessStorage = new  j.o.a.l.d.b();
-     permAccessStorage.q(R.color.white);
-     permAccessStorage.r(themeColorRes);
-     permAccessStorage.v(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
-     permAccessStorage.u(R.drawable.intro_access_storage);
-     permAccessStorage.x("Access to Storage");
-     permAccessStorage.t(getString(R.string.app_name) +
+     SimpleSlide.Builder permAccessStorage = new  SimpleSlide.Builder();
+     permAccessStorage.background(R.color.white);
+     permAccessStorage.backgroundDark(themeColorRes);
+     permAccessStorage.permissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+     permAccessStorage.image(R.drawable.intro_access_storage);
+     permAccessStorage.title("Access to Storage");
+     permAccessStorage.description(getString(R.string.app_name) +
             " requires this permission to store files like photos, audio recordings, videos, PDFs etc. \n\nAllow this permission to move forward.");
-     permAccessStorage.w( true);
-     Y6(permAccessStorage.s());
+     permAccessStorage.scrollable( true);
+     addSlide(permAccessStorage.build());
 
 } else {
-       j.o.a.l.d.b permAccessStorage = new  j.o.a.l.d.b();
-     permAccessStorage.q(R.color.colorBGPermissions);
-     permAccessStorage.r(themeColorRes);
-     permAccessStorage.v(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
-     permAccessStorage.u(R.drawable.intro_access_storage);
-     permAccessStorage.x("Access to Storage");
-     permAccessStorage.t(getString(R.string.app_name) +
+       SimpleSlide.Builder permAccessStorage = new  SimpleSlide.Builder();
+     permAccessStorage.background(R.color.colorBGPermissions);
+     permAccessStorage.backgroundDark(themeColorRes);
+     permAccessStorage.permissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+     permAccessStorage.image(R.drawable.intro_access_storage);
+     permAccessStorage.title("Access to Storage");
+     permAccessStorage.description(getString(R.string.app_name) +
             " requires this permission to store files like photos, audio recordings, videos, PDFs etc. \n\nAllow this permission to move forward.");
-     permAccessStorage.w( true);
-     Y6(permAccessStorage.s());
+     permAccessStorage.scrollable( true);
+     addSlide(permAccessStorage.build());
 }
         } catch (Exception e) {
             e.printStackTrace();
@@ -174,31 +177,31 @@ if (BrandConfig.isAlternateBrand()) {
               if (BrandConfig.isAlternateBrand()) {
 
                 
-       j.o.a.l.d.b permAccessLocation = new  j.o.a.l.d.b();
-     permAccessLocation.q(R.color.white);
-     permAccessLocation.r(themeColorRes);
-     permAccessLocation.v(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
-     permAccessLocation.u(R.drawable.intro_access_location);
-     permAccessLocation.x("Access to Location");
-     permAccessLocation.t(organizationName + " has made it mandatory to tag your location. This permission is required for check-in at any task visit and for attendance. \n\n" +
+       SimpleSlide.Builder permAccessLocation = new  SimpleSlide.Builder();
+     permAccessLocation.background(R.color.white);
+     permAccessLocation.backgroundDark(themeColorRes);
+     permAccessLocation.permissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
+     permAccessLocation.image(R.drawable.intro_access_location);
+     permAccessLocation.title("Access to Location");
+     permAccessLocation.description(organizationName + " has made it mandatory to tag your location. This permission is required for check-in at any task visit and for attendance. \n\n" +
             "Your location may be tagged in the background as per the mandate enabled by " + organizationName);
-     permAccessLocation.w( true);
-     Y6(permAccessLocation.s());
+     permAccessLocation.scrollable( true);
+     addSlide(permAccessLocation.build());
  
               } else {
 
 
                 
-       j.o.a.l.d.b permAccessLocation = new  j.o.a.l.d.b();
-     permAccessLocation.q(R.color.colorBGPermissions);
-     permAccessLocation.r(themeColorRes);
-     permAccessLocation.v(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
-     permAccessLocation.u(R.drawable.intro_access_location);
-     permAccessLocation.x("Access to Location");
-     permAccessLocation.t(organizationName + " has made it mandatory to tag your location. This permission is required for check-in at any task visit and for attendance. \n\n" +
+       SimpleSlide.Builder permAccessLocation = new  SimpleSlide.Builder();
+     permAccessLocation.background(R.color.colorBGPermissions);
+     permAccessLocation.backgroundDark(themeColorRes);
+     permAccessLocation.permissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
+     permAccessLocation.image(R.drawable.intro_access_location);
+     permAccessLocation.title("Access to Location");
+     permAccessLocation.description(organizationName + " has made it mandatory to tag your location. This permission is required for check-in at any task visit and for attendance. \n\n" +
             "Your location may be tagged in the background as per the mandate enabled by " + organizationName);
-     permAccessLocation.w( true);
-     Y6(permAccessLocation.s());
+     permAccessLocation.scrollable( true);
+     addSlide(permAccessLocation.build());
  
                 
               }
@@ -218,52 +221,52 @@ if (BrandConfig.isAlternateBrand()) {
                 if (BrandConfig.isAlternateBrand()) {
 
                 
-       j.o.a.l.d.b permAccessPhoneCall = new  j.o.a.l.d.b();
-     permAccessPhoneCall.q(R.color.white);
-     permAccessPhoneCall.r(themeColorRes);
-     permAccessPhoneCall.v(new String[]{Manifest.permission.READ_PHONE_STATE});
-     permAccessPhoneCall.u(R.drawable.intro_access_mak_calls);
-     permAccessPhoneCall.x("Access to Make Phone Calls");
-     permAccessPhoneCall.t(organizationName + " has made it easy to keep a track of phone calls made to your customers. " +
+       SimpleSlide.Builder permAccessPhoneCall = new  SimpleSlide.Builder();
+     permAccessPhoneCall.background(R.color.white);
+     permAccessPhoneCall.backgroundDark(themeColorRes);
+     permAccessPhoneCall.permissions(new String[]{Manifest.permission.READ_PHONE_STATE});
+     permAccessPhoneCall.image(R.drawable.intro_access_mak_calls);
+     permAccessPhoneCall.title("Access to Make Phone Calls");
+     permAccessPhoneCall.description(organizationName + " has made it easy to keep a track of phone calls made to your customers. " +
             getString(R.string.app_name) + " requires this permission to detect if a you are calling a customer.");
-     Y6(permAccessPhoneCall.s());
+     addSlide(permAccessPhoneCall.build());
 
                 
-       j.o.a.l.d.b permAccessCallLogs = new  j.o.a.l.d.b();
-     permAccessCallLogs.q(R.color.white);
-     permAccessCallLogs.r(themeColorRes);
-     permAccessCallLogs.v(new String[]{Manifest.permission.READ_CALL_LOG});
-     permAccessCallLogs.u(R.drawable.call_log_permission);
-     permAccessCallLogs.x("Call Logging");
-     permAccessCallLogs.t("By allowing this, " + getString(R.string.app_name) +
+       SimpleSlide.Builder permAccessCallLogs = new  SimpleSlide.Builder();
+     permAccessCallLogs.background(R.color.white);
+     permAccessCallLogs.backgroundDark(themeColorRes);
+     permAccessCallLogs.permissions(new String[]{Manifest.permission.READ_CALL_LOG});
+     permAccessCallLogs.image(R.drawable.call_log_permission);
+     permAccessCallLogs.title("Call Logging");
+     permAccessCallLogs.description("By allowing this, " + getString(R.string.app_name) +
             " will be able to check your call logs for contacts & leads stored making a 1-click process for saving call feedback.");
-     Y6(permAccessCallLogs.s());
+     addSlide(permAccessCallLogs.build());
  
 
                 } else {
 
 
                 
-       j.o.a.l.d.b permAccessPhoneCall = new  j.o.a.l.d.b();
-     permAccessPhoneCall.q(R.color.colorBGPermissions);
-     permAccessPhoneCall.r(themeColorRes);
-     permAccessPhoneCall.v(new String[]{Manifest.permission.READ_PHONE_STATE});
-     permAccessPhoneCall.u(R.drawable.intro_access_mak_calls);
-     permAccessPhoneCall.x("Access to Make Phone Calls");
-     permAccessPhoneCall.t(organizationName + " has made it easy to keep a track of phone calls made to your customers. " +
+       SimpleSlide.Builder permAccessPhoneCall = new  SimpleSlide.Builder();
+     permAccessPhoneCall.background(R.color.colorBGPermissions);
+     permAccessPhoneCall.backgroundDark(themeColorRes);
+     permAccessPhoneCall.permissions(new String[]{Manifest.permission.READ_PHONE_STATE});
+     permAccessPhoneCall.image(R.drawable.intro_access_mak_calls);
+     permAccessPhoneCall.title("Access to Make Phone Calls");
+     permAccessPhoneCall.description(organizationName + " has made it easy to keep a track of phone calls made to your customers. " +
             getString(R.string.app_name) + " requires this permission to detect if a you are calling a customer.");
-     Y6(permAccessPhoneCall.s());
+     addSlide(permAccessPhoneCall.build());
 
                 
-       j.o.a.l.d.b permAccessCallLogs = new  j.o.a.l.d.b();
-     permAccessCallLogs.q(R.color.colorBGPermissions);
-     permAccessCallLogs.r(themeColorRes);
-     permAccessCallLogs.v(new String[]{Manifest.permission.READ_CALL_LOG});
-     permAccessCallLogs.u(R.drawable.call_log_permission);
-     permAccessCallLogs.x("Call Logging");
-     permAccessCallLogs.t("By allowing this, " + getString(R.string.app_name) +
+       SimpleSlide.Builder permAccessCallLogs = new  SimpleSlide.Builder();
+     permAccessCallLogs.background(R.color.colorBGPermissions);
+     permAccessCallLogs.backgroundDark(themeColorRes);
+     permAccessCallLogs.permissions(new String[]{Manifest.permission.READ_CALL_LOG});
+     permAccessCallLogs.image(R.drawable.call_log_permission);
+     permAccessCallLogs.title("Call Logging");
+     permAccessCallLogs.description("By allowing this, " + getString(R.string.app_name) +
             " will be able to check your call logs for contacts & leads stored making a 1-click process for saving call feedback.");
-     Y6(permAccessCallLogs.s());
+     addSlide(permAccessCallLogs.build());
  
 
 
@@ -282,29 +285,29 @@ if (BrandConfig.isAlternateBrand()) {
 
                 if (BrandConfig.isAlternateBrand()) {
                 
-       j.o.a.l.d.b permAccessContact = new  j.o.a.l.d.b();
-     permAccessContact.q(R.color.white);
-     permAccessContact.r(themeColorRes);
-     permAccessContact.v(new String[]{Manifest.permission.READ_CONTACTS});
-     permAccessContact.u(R.drawable.intro_access_contact);
-     permAccessContact.x("Access to Contacts");
-     permAccessContact.t(organizationName + " allows you to tag calls for your customers directly into the app. Also, you can set reminders to call them at any given time. \n\n" +
+       SimpleSlide.Builder permAccessContact = new  SimpleSlide.Builder();
+     permAccessContact.background(R.color.white);
+     permAccessContact.backgroundDark(themeColorRes);
+     permAccessContact.permissions(new String[]{Manifest.permission.READ_CONTACTS});
+     permAccessContact.image(R.drawable.intro_access_contact);
+     permAccessContact.title("Access to Contacts");
+     permAccessContact.description(organizationName + " allows you to tag calls for your customers directly into the app. Also, you can set reminders to call them at any given time. \n\n" +
            "Access to contacts helps the application use this feature. ");
-     Y6(permAccessContact.s());
+     addSlide(permAccessContact.build());
 
 
                 } else {
 
                 
-       j.o.a.l.d.b permAccessContact = new  j.o.a.l.d.b();
-     permAccessContact.q(R.color.colorBGPermissions);
-     permAccessContact.r(themeColorRes);
-     permAccessContact.v(new String[]{Manifest.permission.READ_CONTACTS});
-     permAccessContact.u(R.drawable.intro_access_contact);
-     permAccessContact.x("Access to Contacts");
-     permAccessContact.t(organizationName + " allows you to tag calls for your customers directly into the app. Also, you can set reminders to call them at any given time. \n\n" +
+       SimpleSlide.Builder permAccessContact = new  SimpleSlide.Builder();
+     permAccessContact.background(R.color.colorBGPermissions);
+     permAccessContact.backgroundDark(themeColorRes);
+     permAccessContact.permissions(new String[]{Manifest.permission.READ_CONTACTS});
+     permAccessContact.image(R.drawable.intro_access_contact);
+     permAccessContact.title("Access to Contacts");
+     permAccessContact.description(organizationName + " allows you to tag calls for your customers directly into the app. Also, you can set reminders to call them at any given time. \n\n" +
            "Access to contacts helps the application use this feature. ");
-     Y6(permAccessContact.s());
+     addSlide(permAccessContact.build());
 
                 }
             }
@@ -320,11 +323,11 @@ if (BrandConfig.isAlternateBrand()) {
 
 
                 
-       j.o.a.l.b.a tab = new  j.o.a.l.b.a();
-     tab.i(R.color.colorBGPermissions);
-     tab.j(themeColorRes);
-     tab.n(new BatteryOptimizationFragment());
-     Y6(tab.k());
+       FragmentSlide.Builder tab = new  FragmentSlide.Builder();
+     tab.background(R.color.colorBGPermissions);
+     tab.backgroundDark(themeColorRes);
+     tab.fragment(new BatteryOptimizationFragment());
+     addSlide(tab.build());
  
 
         }
@@ -335,16 +338,16 @@ if (BrandConfig.isAlternateBrand()) {
         if (BrandConfig.isAlternateBrand()  ) {
             {
                 
-       j.o.a.l.b.a tab = new  j.o.a.l.b.a();
-     tab.i(R.color.white);
-     tab.j(themeColorRes);
-     tab.m(R.string.tab_name_finish);
-     tab.l(new View.OnClickListener() {
+       FragmentSlide.Builder tab = new  FragmentSlide.Builder();
+     tab.background(R.color.white);
+     tab.backgroundDark(themeColorRes);
+     tab.buttonCtaLabel(R.string.tab_name_finish);
+     tab.buttonCtaClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
  // This assumes the terms tab was added last. Anything added after it makes this cast throw
  // outside any try.
- IntroTermsConditions term = (IntroTermsConditions) i7(j7().size() - 1).e();
+ IntroTermsConditions term = (IntroTermsConditions) getSlide(getSlides().size() - 1).e();
          if (term.termsCheck.isChecked()) {
              if (prefsDataManager.isOnboardingDone()) {
                  // Before onboarding is done, the dashboard opens as soon as terms are accepted,
@@ -352,7 +355,7 @@ if (BrandConfig.isAlternateBrand()) {
                  if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, IntroActivity.this)) {
                      try {
                          int location_mode = LocationUtils2.getLocationMode(IntroActivity.this);
-                         t.a.a.a("onclickdashboard location_mode  " + location_mode);
+                         Timber.i("onclickdashboard location_mode  " + location_mode);
                          // The dashboard opens only when the location mode equals
                          // AppConstants.listSpanThree. Any other mode shows the snackbar and asks
                          // for location settings again.
@@ -386,29 +389,29 @@ if (BrandConfig.isAlternateBrand()) {
          }
      }
     });
-                tab.n(new IntroTermsConditions());
-                Y6(tab.k());
+                tab.fragment(new IntroTermsConditions());
+                addSlide(tab.build());
 
             }
         } else {
                 
 
-       j.o.a.l.b.a tab = new  j.o.a.l.b.a();
-     tab.i(R.color.colorBGPermissions);
-     tab.j(themeColorRes);
-     tab.m(R.string.tab_name_finish);
-     tab.l(new View.OnClickListener() {
+       FragmentSlide.Builder tab = new  FragmentSlide.Builder();
+     tab.background(R.color.colorBGPermissions);
+     tab.backgroundDark(themeColorRes);
+     tab.buttonCtaLabel(R.string.tab_name_finish);
+     tab.buttonCtaClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
  // This is the same assumption as the other brand: the terms fragment must be at the final index,
  // or this cast fails uncaught.
- IntroTermsConditions term = (IntroTermsConditions) i7(j7().size() - 1).e();
+ IntroTermsConditions term = (IntroTermsConditions) getSlide(getSlides().size() - 1).e();
          if (term.termsCheck.isChecked()) {
              if (prefsDataManager.isOnboardingDone()) {
                  if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, IntroActivity.this)) {
                      try {
                          int location_mode = LocationUtils2.getLocationMode(IntroActivity.this);
-                         t.a.a.a("onclickdashboard location_mode  " + location_mode);
+                         Timber.i("onclickdashboard location_mode  " + location_mode);
                          if (location_mode == AppConstants.listSpanThree) {
                              openDashboard();
                          } else {
@@ -439,8 +442,8 @@ if (BrandConfig.isAlternateBrand()) {
          }
      }
     });
-                tab.n(new IntroTermsConditions());
-                Y6(tab.k());
+                tab.fragment(new IntroTermsConditions());
+                addSlide(tab.build());
 
         }
     }
@@ -450,7 +453,7 @@ if (BrandConfig.isAlternateBrand()) {
      * blocks the dashboard.
      */
     private void openDashboard() {
-        t.a.a.d("onclickdashboard");
+        Timber.d("onclickdashboard");
 
         prefsDataManager.setFirstRun(true);
         try {

@@ -21,6 +21,7 @@ import javax.inject.Inject;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
+import timber.log.Timber;
 
 /**
  * Metadata loading is tied to the page becoming visible. It runs at once if Q7() allows it,
@@ -69,7 +70,7 @@ public class IntroSetUp extends BaseSlideFragment implements IntroSlideView {
             // This runs only for a load deferred by setUserVisibleHint. setUpDeferred stays true
             // afterward, so every view recreation repeats the load until the page is hidden.
             if (! setUpTriggered && setUpDeferred ) {
-                pulsatorLayout.k();
+                pulsatorLayout.start();
                 try {
                     introSlidePresenter.loadMetaData();
                 } catch (Exception ex) {
@@ -102,7 +103,7 @@ public class IntroSetUp extends BaseSlideFragment implements IntroSlideView {
         super.setUserVisibleHint(isVisibleToUser);
         try {
             // Visible and Q7() true means the load starts now and any deferred load is cancelled.
-            if (isVisibleToUser && Q7()) {
+            if (isVisibleToUser && isResumed()) {
                 setUpTriggered = true;
                 setUpDeferred = false;
                 visibilityChanged = true;
@@ -111,17 +112,17 @@ public class IntroSetUp extends BaseSlideFragment implements IntroSlideView {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                t.a.a.d("FormsFragment setUserVisibleHint 111 ");
+                Timber.d("FormsFragment setUserVisibleHint 111 ");
             } else if (isVisibleToUser) {
                 // Defer the set-up until the view is created
                 setUpTriggered = false;
                 setUpDeferred = true;
                 visibilityChanged = true;
 
-                t.a.a.d("FormsFragment setUserVisibleHint 222 ");
+                Timber.d("FormsFragment setUserVisibleHint 222 ");
             } else if ((!isVisibleToUser) && visibilityChanged) {
                 setUpTriggered = setUpDeferred = false;
-                t.a.a.d("FormsFragment setUserVisibleHint 333 ");
+                Timber.d("FormsFragment setUserVisibleHint 333 ");
             }
 
         }  catch (Exception ex) {

@@ -29,9 +29,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Presenter for the intro slides that fetches setup data as one chain of requests. Each step
@@ -53,7 +57,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      * Holds only the most recent request. Every step passes it to Closeables.closeQuietly before
      * replacing it, so this field never keeps more than the latest one.
      */
-    private i_2 subscription;
+    private Subscription subscription;
     /**
      * These two are field-injected, so they are set only after the constructor returns. The
      * constructor must not use mApiHeaders or formData.
@@ -79,34 +83,34 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      */
     public void loadAttendanceData() {
 
-        t.a.a.d("getAttendanceData");
+        Timber.d("getAttendanceData");
         Closeables.closeQuietly(subscription);
 
         final Map<String, String> headers = mApiHeaders.getUserHeaders();
 
         subscription = apiService
                 .getTapTargets(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
 
                         try {
 
 
                             // When b() is 204 there is nothing to import, but the chain still
                             // continues below.
-                            if (response.b() != 204) {
-                                JsonObject jsonObject = response.a();
-                                t.a.a.d("on next response jsonObject  " + jsonObject);
+                            if (response.code() != 204) {
+                                JsonObject jsonObject = response.body();
+                                Timber.d("on next response jsonObject  " + jsonObject);
                                 dataManager.importJsonObjectVoid(jsonObject);
                             }
                         } catch (Exception ex) {
@@ -145,33 +149,33 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      */
     public void loadAssignedAnalytics() {
         try {
-            t.a.a.d("getAssignedAnalytics");
+            Timber.d("getAssignedAnalytics");
             Closeables.closeQuietly(subscription);
 
             final Map<String, String> headers = mApiHeaders.getUserHeaders();
 
             subscription = apiService
                     .listAssignedTargets(headers)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
 
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
 
                             try {
                                 getAttachedView().hideLoading();
                                 // A 204 skips the import only; loadAttendanceData still runs.
-                                if (response.b() != 204) {
+                                if (response.code() != 204) {
 
 
-                                    JsonObject jsonObject = response.a();
+                                    JsonObject jsonObject = response.body();
 
                                     dataManager.importWeatherJson(jsonObject);
                                 }
@@ -200,25 +204,25 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      */
     public void loadTaxDetails() {
 
-        t.a.a.d("getTaxDetails");
+        Timber.d("getTaxDetails");
         Closeables.closeQuietly(subscription);
 
         final Map<String, String> headers = mApiHeaders.getUserHeaders();
 
         subscription = apiService
                 .getTaxDetails(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<TaxDetails>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<TaxDetails>>() {
 
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void s(List<TaxDetails> taxDetails) {
+                    public void onNext(List<TaxDetails> taxDetails) {
 
 
                         try {
@@ -249,7 +253,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      */
     public void loadTopicsUserData() {
 
-        t.a.a.d("getTopicsUserData");
+        Timber.d("getTopicsUserData");
         JSONObject user_topics_json_object = new JSONObject();
 
         Closeables.closeQuietly(subscription);
@@ -259,28 +263,28 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         subscription = apiService
                 .getQuizUserData(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
 
                     @Override
-                    public void a() {
-                        t.a.a.d("getTopicsUserData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getTopicsUserData onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
 
-                        t.a.a.d("getTopicsUserData onNextinserted ");
+                        Timber.d("getTopicsUserData onNextinserted ");
                         try {
 
                             JSONArray assigned_quiz_user_topics_data_array;
 
-                            if (response.b() == 204) {
+                            if (response.code() == 204) {
                                 assigned_quiz_user_topics_data_array = new JSONArray();
                             } else {
-                                JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                 assigned_quiz_user_topics_data_array = new JSONArray(jsonObject.getString("data"));
                             }
                         } catch (Exception ex) {
@@ -293,7 +297,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getTopicsUserData error " + e);
+                        Timber.d("getTopicsUserData error " + e);
                         getAttachedView().handleRetrofitError(e);
 
                     }
@@ -308,17 +312,17 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      */
     public void loadWorkFlowList() {
 
-        t.a.a.d("getWorkFlowList");
+        Timber.d("getWorkFlowList");
 
 
         JSONArray workFlowIds = dataManager.getWorkflowArray();
-        t.a.a.d("workFlowIds " + workFlowIds);
+        Timber.d("workFlowIds " + workFlowIds);
         JSONObject request_object = new JSONObject();
 
         try {
 
             request_object.put("workflow", workFlowIds);
-            t.a.a.d("request_object " + request_object);
+            Timber.d("request_object " + request_object);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -355,26 +359,26 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         subscription = apiService
                 .getAssignedWorkflowList(headers, request)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                    public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                         try {
 
                             getAttachedView().hideLoading();
 
                             // A 204 skips the task import; loadFileModules still runs.
-                            if (jsonObjectApiResponse.b() != 204) {
+                            if (jsonObjectApiResponse.code() != 204) {
 
-                                JsonObject jsonObject = jsonObjectApiResponse.a();
+                                JsonObject jsonObject = jsonObjectApiResponse.body();
                                 dataManager.importJsonObjectTasks(jsonObject);
                             }
                         } catch (Exception ex) {
@@ -400,7 +404,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      * loadRolePermissions.
      */
     public void loadQuizTopics() {
-        t.a.a.d("getQuizTopics");
+        Timber.d("getQuizTopics");
         Closeables.closeQuietly(subscription);
 
 
@@ -409,21 +413,21 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         subscription = apiService
                 .getAssignedTopics(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<AssignedQuizTopics>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<AssignedQuizTopics>>() {
 
 
                     @Override
-                    public void a() {
-                        t.a.a.d("getQuizTopics onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getQuizTopics onCompleted ");
                     }
 
                     @Override
-                    public void s(List<AssignedQuizTopics> assignedQuizTopics) {
+                    public void onNext(List<AssignedQuizTopics> assignedQuizTopics) {
 
 
-                        t.a.a.d("getQuizTopics onNextinserted ");
+                        Timber.d("getQuizTopics onNextinserted ");
                         try {
                             dataManager.saveAssignedQuizTopics(assignedQuizTopics);
                         } catch (Exception ex) {
@@ -437,7 +441,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getQuizTopics error " + e);
+                        Timber.d("getQuizTopics error " + e);
                         getAttachedView().handleRetrofitError(e);
 
                     }
@@ -452,7 +456,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      */
     public void loadRolePermissions() {
 
-        t.a.a.d("getRolePermissions");
+        Timber.d("getRolePermissions");
         Closeables.closeQuietly(subscription);
 
 
@@ -460,30 +464,30 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         subscription = apiService
                 .getRole(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
 
                     @Override
-                    public void a() {
-                        t.a.a.d("getRolePermissions onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getRolePermissions onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
 
 
-                        t.a.a.d("getRolePermissions onNextinserted ");
+                        Timber.d("getRolePermissions onNextinserted ");
 
                         try {
                             JSONArray assigned_geo_rule_data_array;
                             JSONArray assigned_workflow_rule_data_array;
-                            if (response.b() == 204) {
+                            if (response.code() == 204) {
                                 assigned_geo_rule_data_array = new JSONArray();
 
                             } else {
-                                JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                 // Both arrays are parsed before either is saved. If "data" or
                                 // "wf_permission" is missing, neither is stored and the chain
                                 // still continues.
@@ -502,7 +506,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getRolePermissions error " + e);
+                        Timber.d("getRolePermissions error " + e);
                         getAttachedView().handleRetrofitError(e);
 
                     }
@@ -541,7 +545,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
         try {
 
             String is_quiz_allowed = dataManager.getCompany().getIs_quiz_allowed();
-            t.a.a.d("isQuizAllowed  " + is_quiz_allowed);
+            Timber.d("isQuizAllowed  " + is_quiz_allowed);
             if (is_quiz_allowed != null) {
                 if (is_quiz_allowed.equalsIgnoreCase("1")) {
                     return true;
@@ -565,7 +569,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
         try {
 
             String is_reminder = dataManager.getCompany().getIs_reminder();
-            t.a.a.d("isReminder  " + is_reminder);
+            Timber.d("isReminder  " + is_reminder);
             if (is_reminder != null) {
                 if (is_reminder.equalsIgnoreCase("1")) {
                     return true;
@@ -627,18 +631,18 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         subscription = apiService
                 .acceptTermsOfUse(headers, request)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                    public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                         try {
 
                             getAttachedView().hideLoading();
@@ -693,7 +697,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      */
     public void loadCollectionMeta() {
 
-        t.a.a.d("getAssignedCollectionMeta");
+        Timber.d("getAssignedCollectionMeta");
         Closeables.closeQuietly(subscription);
 
 
@@ -701,21 +705,21 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         subscription = apiService
                 .getAssignedCollectionsMeta(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<ColllectionMetaData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<ColllectionMetaData>>() {
 
 
                     @Override
-                    public void a() {
-                        t.a.a.d("ColllectionMetaData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("ColllectionMetaData onCompleted ");
                     }
 
                     @Override
-                    public void s(List<ColllectionMetaData> colllectionMetaDatas) {
+                    public void onNext(List<ColllectionMetaData> colllectionMetaDatas) {
 
 
-                        t.a.a.d("getAssignedCollectionMeta onNextinserted ");
+                        Timber.d("getAssignedCollectionMeta onNextinserted ");
                         try {
 
                             dataManager.saveCollectionMetaDataList(colllectionMetaDatas);
@@ -733,7 +737,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getAssignedCollectionMeta error " + e);
+                        Timber.d("getAssignedCollectionMeta error " + e);
                         getAttachedView().handleRetrofitError(e);
 
                     }
@@ -748,16 +752,16 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      */
     public void loadAttemptedQuiz() {
 
-        t.a.a.d("getAttemptedQuiz");
+        Timber.d("getAttemptedQuiz");
 
         JSONArray quiz_array = dataManager.getEmptyJsonArray();
-        t.a.a.d("getAttemptedQuiz QuzIds " + quiz_array);
+        Timber.d("getAttemptedQuiz QuzIds " + quiz_array);
         JSONObject request_object = new JSONObject();
 
         try {
 
             request_object.put("quiz_ids", quiz_array);
-            t.a.a.d("getAttemptedQuiz request_object " + request_object);
+            Timber.d("getAttemptedQuiz request_object " + request_object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -789,28 +793,28 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         subscription = apiService
                 .getQuizAttempt(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
 
                     @Override
-                    public void a() {
-                        t.a.a.d("getAttemptedQuiz onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getAttemptedQuiz onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
 
 
-                        t.a.a.d("getAttemptedQuiz onNextinserted ");
+                        Timber.d("getAttemptedQuiz onNextinserted ");
                         try {
                             JSONArray quiz_analytics_array;
                             // A 204 leaves the analytics untouched, and the chain still continues.
-                            if (response.b() == 204) {
+                            if (response.code() == 204) {
                                 quiz_analytics_array = new JSONArray();
                             } else {
-                                JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                 quiz_analytics_array = new JSONArray(jsonObject.getString("data"));
 
                                 dataManager.importQuizAnalyticsArray(quiz_analytics_array);
@@ -827,7 +831,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getAttemptedQuiz error " + e);
+                        Timber.d("getAttemptedQuiz error " + e);
 
                     }
 
@@ -842,25 +846,25 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      */
     public void loadAttendanceSummary() {
 
-        t.a.a.d("getAttendanceData");
+        Timber.d("getAttendanceData");
         Closeables.closeQuietly(subscription);
 
         final Map<String, String> headers = mApiHeaders.getUserHeaders();
 
         subscription = apiService
                 .getArchivedGeoAttendanceData(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
 
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void s(JsonObject jsonObject) {
+                    public void onNext(JsonObject jsonObject) {
                         try {
 
                             dataManager.importAttendanceJson(jsonObject);
@@ -895,7 +899,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         try {
 
-            t.a.a.d("getBeatPlanMeta");
+            Timber.d("getBeatPlanMeta");
             Closeables.closeQuietly(subscription);
 
 
@@ -903,26 +907,26 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
             subscription = apiService
                     .getAssignedBeatPlan(headers)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
 
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
 
 
                             try {
                                 getAttachedView().hideLoading();
 
 
-                                if (response.b() != 204) {
-                                    JsonObject jsonObject = response.a();
+                                if (response.code() != 204) {
+                                    JsonObject jsonObject = response.body();
 
                                     dataManager.importCompanyInfo(jsonObject);
                                 }
@@ -966,32 +970,32 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
             subscription = apiService
                     .getClaimCadreInfo(headers)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
 
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                        public void onNext(Response<JsonObject> jsonObjectApiResponse) {
 
                             try {
 
                                 getAttachedView().hideLoading();
 
-                                if (jsonObjectApiResponse.b() == 204) {
+                                if (jsonObjectApiResponse.code() == 204) {
                                     // A 204 shows an error message, yet the code below still marks
                                     // setup as complete.
                                     getAttachedView().showError(R.string.error_no_content);
 
                                 } else {
-                                    JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                    JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
 
-                                    t.a.a.d("getCadreInfo " + jsonObject);
+                                    Timber.d("getCadreInfo " + jsonObject);
                                     // "data" must be a JSON array here. Otherwise the exception is
                                     // printed and nothing is stored.
                                     dataManager.importJsonArrayVoid(jsonObject.getJSONArray("data"));
@@ -1033,7 +1037,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      */
     public void loadCollectionMetaData() {
 
-        t.a.a.d("getCollectionMetaData");
+        Timber.d("getCollectionMetaData");
         Closeables.closeQuietly(subscription);
 
 
@@ -1041,20 +1045,20 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         subscription = apiService
                 .getAssignedCollectionMeta(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<FormsMetaData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<FormsMetaData>>() {
 
 
                     @Override
-                    public void a() {
-                        t.a.a.d("getCollectionMetaData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getCollectionMetaData onCompleted ");
                     }
 
                     @Override
-                    public void s(List<FormsMetaData> formsMetaData) {
+                    public void onNext(List<FormsMetaData> formsMetaData) {
 
-                        t.a.a.d("getCollectionMetaData onNextinserted ");
+                        Timber.d("getCollectionMetaData onNextinserted ");
                         try {
 
                             dataManager.saveFormsMetaDataList(formsMetaData);
@@ -1074,7 +1078,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getCollectionMetaData error " + e);
+                        Timber.d("getCollectionMetaData error " + e);
                         getAttachedView().handleRetrofitError(e);
 
                     }
@@ -1087,7 +1091,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      * Imports conveyance data unless b() is 204, then always continues with loadSubmittedClaims.
      */
     public void loadConveyance() {
-        t.a.a.d("getConveyance");
+        Timber.d("getConveyance");
         Closeables.closeQuietly(subscription);
 
 
@@ -1095,22 +1099,22 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         subscription = apiService
                 .getConveyance(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
 
                         try {
-                            if (response.b() != 204) {
-                                JsonObject jsonObject = response.a();
+                            if (response.code() != 204) {
+                                JsonObject jsonObject = response.body();
                                 dataManager.importDataFromJson(jsonObject);
                             }
                         } catch (Exception ex) {
@@ -1140,7 +1144,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
             // This log text is the same as in loadAssignedAnalytics, so log lines alone do not
             // tell the two steps apart.
-            t.a.a.d("getAssignedAnalytics");
+            Timber.d("getAssignedAnalytics");
             Closeables.closeQuietly(subscription);
 
 
@@ -1148,26 +1152,26 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
             subscription = apiService
                     .getDashboards(headers)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
 
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
 
 
                             try {
                                 getAttachedView().hideLoading();
 
 
-                                if (response.b() != 204) {
-                                    JsonObject jsonObject = response.a();
+                                if (response.code() != 204) {
+                                    JsonObject jsonObject = response.body();
                                     dataManager.importDataFromJsonSafe(jsonObject);
                                 }
 
@@ -1199,7 +1203,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      */
     public void loadFileModules() {
 
-        t.a.a.d("getFileModules");
+        Timber.d("getFileModules");
         Closeables.closeQuietly(subscription);
 
 
@@ -1207,27 +1211,27 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         subscription = apiService
                 .getFileManagerModules(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
 
 
                         try {
 
                             getAttachedView().hideLoading();
 
-                            if (response.b() != 204) {
-                                JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
-                                t.a.a.d("filesData " + jsonObject);
+                            if (response.code() != 204) {
+                                JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
+                                Timber.d("filesData " + jsonObject);
                                 // "data" must be a JSON array. A missing or non-array value is
                                 // printed and skipped, and the chain still continues.
                                 JSONArray fm_modules_data_array = jsonObject.getJSONArray("data");
@@ -1256,7 +1260,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      */
     public void loadMetaData() {
 
-        t.a.a.d("getMetaData");
+        Timber.d("getMetaData");
         Closeables.closeQuietly(subscription);
 
 
@@ -1264,21 +1268,21 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         subscription = apiService
                 .getAssignedFormsMeta(headers, "")
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<FormsMetaData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<FormsMetaData>>() {
 
 
                     @Override
-                    public void a() {
-                        t.a.a.d("getDummyData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getDummyData onCompleted ");
                     }
 
                     @Override
-                    public void s(List<FormsMetaData> formsMetaData) {
+                    public void onNext(List<FormsMetaData> formsMetaData) {
 
 
-                        t.a.a.d("getDummyData onNextinserted ");
+                        Timber.d("getDummyData onNextinserted ");
 
                         try {
 
@@ -1307,7 +1311,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getDummyData error " + e);
+                        Timber.d("getDummyData error " + e);
                         getAttachedView().handleRetrofitError(e);
 
                     }
@@ -1322,7 +1326,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      */
     public void loadFencingAreaData() {
 
-        t.a.a.d("getMyFencingAreaData");
+        Timber.d("getMyFencingAreaData");
         Closeables.closeQuietly(subscription);
 
 
@@ -1330,22 +1334,22 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         subscription = apiService
                 .listMyAreas(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
 
                         try {
-                            if (response.b() != 204) {
-                                JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
+                            if (response.code() != 204) {
+                                JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 dataManager.saveJsonArrayVoid(jsonArray);
                             }
@@ -1379,18 +1383,18 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
             subscription = apiService
                     .getReminders(headers)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
 
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                        public void onNext(Response<JsonObject> jsonObjectApiResponse) {
 
 
                             try {
@@ -1398,16 +1402,16 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
                                 getAttachedView().hideLoading();
 
 
-                                if (jsonObjectApiResponse.b() == 204) {
+                                if (jsonObjectApiResponse.code() == 204) {
                                     // A 204 shows an error message but does not stop the chain;
                                     // loadBeatPlanMeta still runs.
                                     getAttachedView().showError(R.string.error_no_content);
 
                                 } else {
 
-                                    JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                    JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
 
-                                    t.a.a.d("getRemindersData " + jsonObject);
+                                    Timber.d("getRemindersData " + jsonObject);
                                     JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
                                     dataManager.saveJsonArrayBoolAlt(jsonArray);
 
@@ -1440,7 +1444,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
      * loadTaxDetails.
      */
     public void loadSubmittedClaims() {
-        t.a.a.d("getSubmittedClaims");
+        Timber.d("getSubmittedClaims");
         Closeables.closeQuietly(subscription);
 
 
@@ -1448,27 +1452,27 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
         subscription = apiService
                 .listClaims(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
 
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
 
 
-                            if (response.b() != 204) {
+                            if (response.code() != 204) {
                                 // Any failure in parsing or saving is caught here, so the outer
                                 // catch only sees exceptions from b().
                                 try {
-                                    JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
+                                    JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                     JSONArray claims = new JSONArray(jsonObject.getString("data"));
                                     // Collect the claims of every entry into one flat array
                                     JSONArray claims_array = new JSONArray();
@@ -1485,7 +1489,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
 
                                     }
-                                    t.a.a.d("claims_array  " + claims_array);
+                                    Timber.d("claims_array  " + claims_array);
                                     boolean result = dataManager.saveJsonArrayFlagAlt(claims_array);
                                     // The trips are imported from the unflattened entries, and
                                     // only when saving the flat array returned true.

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialMenuInflater;
+import timber.log.Timber;
 
 /**
  * Lists kiosk settings. Tapping an entry opens KioskTerritoryActivity with that entry's model.
@@ -106,15 +107,15 @@ public class KioskSettingsActivity extends BaseActivity implements KioskSettings
 
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + toolbar);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + toolbar);
 
 
             modifyThemeColour.setupToolbarColors(KioskSettingsActivity.this, toolbar);

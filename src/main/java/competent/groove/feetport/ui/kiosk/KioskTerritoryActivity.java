@@ -73,8 +73,8 @@ public class KioskTerritoryActivity extends BaseActivity implements KioskTerrito
 
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,7 +104,7 @@ public class KioskTerritoryActivity extends BaseActivity implements KioskTerrito
             // all adapter and listener setup.
             if (kioskSettingsModel != null) {
                 try {
-                    getSupportActionBar().w(kioskSettingsModel.getActivityName() + "");
+                    getSupportActionBar().setTitle(kioskSettingsModel.getActivityName() + "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -16,10 +16,10 @@ import competent.groove.feetport.R;
  */
 public class KioskTerritoryActivity_ViewBinding implements Unbinder {
   public KioskTerritoryActivity_ViewBinding(KioskTerritoryActivity target, View source) {
-    target.default_territory_name = Utils.c(source, R.id.default_territory_name, "field 'default_territory_name'", TextView.class);
-    target.default_state_name = Utils.c(source, R.id.default_state_name, "field 'default_state_name'", TextView.class);
-    target.territory_selector = Utils.c(source, R.id.territory_selector, "field 'territory_selector'", Spinner.class);
-    target.state_selector = Utils.c(source, R.id.state_selector, "field 'state_selector'", Spinner.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.default_territory_name = Utils.findRequiredViewAsType(source, R.id.default_territory_name, "field 'default_territory_name'", TextView.class);
+    target.default_state_name = Utils.findRequiredViewAsType(source, R.id.default_state_name, "field 'default_state_name'", TextView.class);
+    target.territory_selector = Utils.findRequiredViewAsType(source, R.id.territory_selector, "field 'territory_selector'", Spinner.class);
+    target.state_selector = Utils.findRequiredViewAsType(source, R.id.state_selector, "field 'state_selector'", Spinner.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

@@ -27,23 +27,25 @@ import competent.groove.feetport.data.SyncService;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.injection.component.DaggerServiceComponent;
-import competent.groove.feetport.network.utils.ConnectivityHelper;
+import competent.groove.feetport.utils.LocationUtils2;
 import competent.groove.feetport.utils.BrandConfig;
 import competent.groove.feetport.utils.ComponentEnabler;
 
-import j.h.b;
-import j.h.c;
-import j.h.d;
-import j.h.e;
-import j.h.f;
-import j.h.g_2;
-import j.h.j_2;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
 
 import java.io.File;
 
 import javax.inject.Inject;
 
-import t.a.a;
+import timber.log.Timber;
+import com.downloader.request.DownloadRequest;
+import com.downloader.Error;
 
 /**
  * Downloads one file named by the start intent's extras and shows a progress notification. It
@@ -137,18 +139,18 @@ public class DownloadCatalogues extends Service {
 
         try {
             String searchHint = prefsDataManager.getSearchHint();
-            a.d("logo_url path  " + searchHint);
+            Timber.d("logo_url path  " + searchHint);
             if (searchHint != null && searchHint.length() != 0) {
                 File imgFile = new File(searchHint);
                 if (imgFile.exists()) {
-                    a.d("logo_url img exist  " + searchHint);
+                    Timber.d("logo_url img exist  " + searchHint);
 
                     BitmapFactory.Options bmOptions = new BitmapFactory.Options();
 
                     // decodeFile returns null if the file cannot be decoded, and that null then
                     // becomes the large icon.
                     icon1 = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), bmOptions);
-                    a.d("logo_url bitmap  " + icon1);
+                    Timber.d("logo_url bitmap  " + icon1);
                 }
             }
         } catch (NetworkOnMainThreadException ex) {
@@ -158,19 +160,19 @@ public class DownloadCatalogues extends Service {
         }
 
 
-        builder.q("Synced with " + mDataManager.getCompanyName());
-        builder.p("" + appContext.getResources().getString(BrandConfig.getSyncNotificationTitleResId()));
-        builder.setStyle(new NotificationCompat.c().l("" + appContext.getResources().getString(BrandConfig.getSyncNotificationTitleResId())));
-        final NotificationCompat.Builder builder1 = builder.D(R.drawable.swap_vertical).A(2)
+        builder.setContentTitle("Synced with " + mDataManager.getCompanyName());
+        builder.setContentText("" + appContext.getResources().getString(BrandConfig.getSyncNotificationTitleResId()));
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText("" + appContext.getResources().getString(BrandConfig.getSyncNotificationTitleResId())));
+        final NotificationCompat.Builder builder1 = builder.setSmallIcon(R.drawable.swap_vertical).A(2)
                 .l("service")
                 .z(true)
                 .y(true)
                 .k(true).setLargeIcon(icon1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder1.I(Color.WHITE);
+            builder1.setVisibility(Color.WHITE);
         }
 
-        return builder1.c();
+        return builder1.build();
     }
 
     @Override
@@ -187,12 +189,12 @@ public class DownloadCatalogues extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         //Start sync
-        a.d("Starting sync...");
+        Timber.d("Starting sync...");
 
         //Check if connection is available
-        if (!ConnectivityHelper.isNetworkAvailable(this)) {
+        if (!LocationUtils2.isNetworkAvailable(this)) {
 
-            a.d("Sync canceled, connection not available");
+            Timber.d("Sync canceled, connection not available");
 
             ComponentEnabler.setComponentEnabled(this, SyncService.SyncOnConnectionAvailable.class, true);
 
@@ -212,7 +214,7 @@ public class DownloadCatalogues extends Service {
             id = intent.getStringExtra("auto_id");
 
 
-            a.d("servicestart " );
+            Timber.d("servicestart " );
 
             downloadFile();
         }
@@ -228,7 +230,7 @@ public class DownloadCatalogues extends Service {
 
     private Runnable downloadTask = new Runnable() {
         public void run() {
-            a.d("locationdefault log to test location service thread");
+            Timber.d("locationdefault log to test location service thread");
 
 
             try {
@@ -251,23 +253,23 @@ public class DownloadCatalogues extends Service {
 
         try {
 
-            a.d("servicestart downloadFile  " + url + file_name + " notify_id " + notify_id);
-            a.d("servicestart downloadFile filename  " + file_name);
-            a.d("servicestart downloadFile dirpath  " + dir_Path);
+            Timber.d("servicestart downloadFile  " + url + file_name + " notify_id " + notify_id);
+            Timber.d("servicestart downloadFile filename  " + file_name);
+            Timber.d("servicestart downloadFile dirpath  " + dir_Path);
 
             // Concatenating with "" turns a missing extra into the text "null", so a request
             // without "url" gets the string "null" rather than null.
-            j.h.r.a downloadRequest =
-                    g_2.b("" + url, "" + dir_Path, "" + file_name).a();
+            DownloadRequest downloadRequest =
+                    PRDownloader.download("" + url, "" + dir_Path, "" + file_name).build();
 
-            downloadRequest.F(new f() {
+            downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
                 @Override
-                public void a() {
+                public void onStartOrResume() {
 
                     // For example, dir_Path "/data/x" and file_name "a.pdf" give "/data/x/a.pdf".
                     String file_path = dir_Path + "/" + file_name;
 
-                    a.d("servicestart downloadFile file_path  " + file_path);
+                    Timber.d("servicestart downloadFile file_path  " + file_path);
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
 
@@ -316,7 +318,7 @@ public class DownloadCatalogues extends Service {
                     }
 
                     notificationBuilder = new NotificationCompat.Builder(DownloadCatalogues.this, "fp_channel")
-                            .D(R.drawable.swap_vertical)
+                            .setSmallIcon(R.drawable.swap_vertical)
                             .setLargeIcon(icon)
                             .q("" + title)
                             .k(true)
@@ -327,39 +329,39 @@ public class DownloadCatalogues extends Service {
                     receiver.send(100, bundle);
                 }
             });
-            downloadRequest.D(new j.h.d() {
+            downloadRequest.setOnPauseListener(new OnPauseListener() {
                 @Override
-                public void j() {
+                public void onPause() {
 
                 }
             });
-            downloadRequest.C(new j.h.b() {});
-            downloadRequest.E(new e() {
+            downloadRequest.setOnCancelListener(new OnCancelListener() {});
+            downloadRequest.setOnProgressListener(new OnProgressListener() {
                 @Override
-                public void a(j_2 p) {
+                public void onProgress(Progress p) {
                     // Truncating integer percentage, for example 512 and 2048 give 25.
                     long progress = p.g * 100 / p.h;
 
-                    a.d("progress  "+p.g+"  vv  "+p.h);
+                    Timber.d("progress  "+p.g+"  vv  "+p.h);
 
                     // The casts narrow both long values to int.
                     notificationBuilder.setProgress((int) p.h, (int) p.g, false);
-                    notificationManager.notify(notify_id, notificationBuilder.c());
+                    notificationManager.notify(notify_id, notificationBuilder.build());
                     Bundle bundle = new Bundle();
                     bundle.putLong("progress", progress);
                     receiver.send(100, bundle);
                 }
             });
 
-            downloadRequest.K(new c() {
+            downloadRequest.K(new OnDownloadListener() {
                 @Override
-                public void a() {
+                public void onDownloadComplete() {
 
-                    notificationBuilder.p("Download complete");
+                    notificationBuilder.setContentText("Download complete");
                     // Progress (0, 0) removes the bar, so only the "Download complete" text
                     // remains.
                     notificationBuilder.setProgress(0, 0, false);
-                    notificationManager.notify(notify_id, notificationBuilder.c());
+                    notificationManager.notify(notify_id, notificationBuilder.build());
                     Bundle bundle = new Bundle();
                     bundle.putString("status", "Complete");
                     try {
@@ -376,11 +378,11 @@ public class DownloadCatalogues extends Service {
                 }
 
                 @Override
-                public void b(j.h.a error) {
+                public void onError(Error error) {
 
-                    notificationBuilder.p("Download Error");
+                    notificationBuilder.setContentText("Download Error");
                     notificationBuilder.setProgress(0, 0, false);
-                    notificationManager.notify(notify_id, notificationBuilder.c());
+                    notificationManager.notify(notify_id, notificationBuilder.build());
                     Bundle bundle = new Bundle();
                     bundle.putString("status", "Retry");
 

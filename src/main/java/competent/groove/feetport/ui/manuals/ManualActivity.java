@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Shows the file modules of one manual as bottom tabs, one fragment per tab. The manual name comes
@@ -80,7 +81,7 @@ public class ManualActivity extends BaseActivity implements ManualBaseView {
     private void reloadCurrentTab() {
 
         try {
-            t.a.a.d("Current pos " + bottomNavigationBar.getCurrentSelectedPosition());
+            Timber.d("Current pos " + bottomNavigationBar.getCurrentSelectedPosition());
 
             try {
                 String type = modules.get(bottomNavigationBar.getCurrentSelectedPosition()).getType();
@@ -168,12 +169,12 @@ public class ManualActivity extends BaseActivity implements ManualBaseView {
 
         try {
 
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             try {
                 manualName = getIntent().getStringExtra(AppConstants.paramKey);
-                getSupportActionBar().w("" + manualName);
+                getSupportActionBar().setTitle("" + manualName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -184,8 +185,8 @@ public class ManualActivity extends BaseActivity implements ManualBaseView {
                 e.printStackTrace();
             }
 
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + modifyThemeColour);
 
             modifyThemeColour.setupToolbarColors(this, toolbar);
             modifyThemeColour.applySystemBarColors(this);
@@ -214,31 +215,31 @@ public class ManualActivity extends BaseActivity implements ManualBaseView {
      */
     private void setupBottomNavigation() {
         try {
-            bottomNavigationBar.w(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
+            bottomNavigationBar.setMode(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
 
             try {
-                bottomNavigationBar.u(modifyThemeColour.getPrimaryColor());
+                bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor());
 
 
                 modules = mPresenter.getFileModules(manualName);
 
 
-                t.a.a.d("modulesList  " + modules);
+                Timber.d("modulesList  " + modules);
 
                 for (int i = 0; i < modules.size(); i++) {
                     if (modules.get(i).getType().equalsIgnoreCase("link")) {
                         // The index passed here is clamped to at most 2.
-                        bottomNavigationBar.e(new BottomNavigationItem(R.drawable.ic_link, "" + modules.get(i).getLabel()).i(modifyThemeColour.getPrimaryDarkColorInt()).j(modifyThemeColour.getPrimaryDarkColorTranslucent())).v(selectedPosition > 2 ? 2 : selectedPosition).k();
+                        bottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.ic_link, "" + modules.get(i).getLabel()).setActiveColor(modifyThemeColour.getPrimaryDarkColorInt()).setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent())).setFirstSelectedPosition(selectedPosition > 2 ? 2 : selectedPosition).initialise();
                     } else if (modules.get(i).getType().equalsIgnoreCase("docs")) {
-                        bottomNavigationBar.e(new BottomNavigationItem(R.drawable.ic_text_box_multiple, "" + modules.get(i).getLabel()).i(modifyThemeColour.getPrimaryDarkColorInt()).j(modifyThemeColour.getPrimaryDarkColorTranslucent())).v(selectedPosition > 2 ? 2 : selectedPosition).k();
+                        bottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.ic_text_box_multiple, "" + modules.get(i).getLabel()).setActiveColor(modifyThemeColour.getPrimaryDarkColorInt()).setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent())).setFirstSelectedPosition(selectedPosition > 2 ? 2 : selectedPosition).initialise();
                     } else if (modules.get(i).getType().equalsIgnoreCase("picture")) {
-                        bottomNavigationBar.e(new BottomNavigationItem(R.drawable.ic_image_white, "" + modules.get(i).getLabel()).i(modifyThemeColour.getPrimaryDarkColorInt()).j(modifyThemeColour.getPrimaryDarkColorTranslucent())).v(selectedPosition > 2 ? 2 : selectedPosition).k();
+                        bottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.ic_image_white, "" + modules.get(i).getLabel()).setActiveColor(modifyThemeColour.getPrimaryDarkColorInt()).setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent())).setFirstSelectedPosition(selectedPosition > 2 ? 2 : selectedPosition).initialise();
                     } else if (modules.get(i).getType().equalsIgnoreCase("videos")) {
-                        bottomNavigationBar.e(new BottomNavigationItem(R.drawable.ic_video, "" + modules.get(i).getLabel()).i(modifyThemeColour.getPrimaryDarkColorInt()).j(modifyThemeColour.getPrimaryDarkColorTranslucent())).v(selectedPosition > 2 ? 2 : selectedPosition).k();
+                        bottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.ic_video, "" + modules.get(i).getLabel()).setActiveColor(modifyThemeColour.getPrimaryDarkColorInt()).setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent())).setFirstSelectedPosition(selectedPosition > 2 ? 2 : selectedPosition).initialise();
                     } else {
                         // Types other than link, docs, picture and videos still get a tab, using
                         // the docs icon.
-                        bottomNavigationBar.e(new BottomNavigationItem(R.drawable.ic_text_box_multiple, "" + modules.get(i).getLabel()).i(modifyThemeColour.getPrimaryDarkColorInt()).j(modifyThemeColour.getPrimaryDarkColorTranslucent())).v(selectedPosition > 2 ? 2 : selectedPosition).k();
+                        bottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.ic_text_box_multiple, "" + modules.get(i).getLabel()).setActiveColor(modifyThemeColour.getPrimaryDarkColorInt()).setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent())).setFirstSelectedPosition(selectedPosition > 2 ? 2 : selectedPosition).initialise();
                     }
 
 
@@ -331,7 +332,7 @@ public class ManualActivity extends BaseActivity implements ManualBaseView {
             // through this listener.
             bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
                 @Override
-                public void a(int position) {
+                public void onTabSelected(int position) {
                     try {
 
                         selectedPosition = position;
@@ -381,12 +382,12 @@ public class ManualActivity extends BaseActivity implements ManualBaseView {
                 }
 
                 @Override
-                public void b(int position) {
+                public void onTabUnselected(int position) {
 
                 }
 
                 @Override
-                public void c(int position) {
+                public void onTabReselected(int position) {
 
                 }
             });
@@ -401,31 +402,31 @@ public class ManualActivity extends BaseActivity implements ManualBaseView {
                         String[] modulesTags = getIntent().getStringExtra("screen").split("/");
                         if (modulesTags.length > 0) {
                             if (modulesTags[0].equalsIgnoreCase("docs")) {
-                                bottomNavigationBar.o(0);
+                                bottomNavigationBar.selectTab(0);
                             } else if (modulesTags[0].equalsIgnoreCase("videos")) {
-                                bottomNavigationBar.o(1);
+                                bottomNavigationBar.selectTab(1);
                             } else if (modulesTags[0].equalsIgnoreCase("picture")) {
-                                bottomNavigationBar.o(2);
+                                bottomNavigationBar.selectTab(2);
                             } else {
-                                bottomNavigationBar.o(3);
+                                bottomNavigationBar.selectTab(3);
                             }
                         }
                     } else {
                         if (getIntent().getStringExtra("type").equalsIgnoreCase("links")) {
-                            bottomNavigationBar.o(3);
+                            bottomNavigationBar.selectTab(3);
 
                         } else {
 
                             String[] modulesTags = getIntent().getStringExtra("screen").split("/");
                             if (modulesTags.length > 0) {
                                 if (modulesTags[0].equalsIgnoreCase("docs")) {
-                                    bottomNavigationBar.o(0);
+                                    bottomNavigationBar.selectTab(0);
                                 } else if (modulesTags[0].equalsIgnoreCase("videos")) {
-                                    bottomNavigationBar.o(1);
+                                    bottomNavigationBar.selectTab(1);
                                 } else if (modulesTags[0].equalsIgnoreCase("picture")) {
-                                    bottomNavigationBar.o(2);
+                                    bottomNavigationBar.selectTab(2);
                                 } else {
-                                    bottomNavigationBar.o(3);
+                                    bottomNavigationBar.selectTab(3);
                                 }
                             }
 
@@ -459,25 +460,25 @@ public class ManualActivity extends BaseActivity implements ManualBaseView {
             // Reads the field, not an argument: the fragment gets whatever metaData the last setup
             // or tab selection left, so set it before calling.
             bundle.putParcelable("meta_data", metaData);
-            fragment.g9(bundle);
+            fragment.setArguments(bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction ft = manager.i();
+        FragmentTransaction ft = manager.beginTransaction();
         // The tag is the class name, so every fragment of one class shares a tag. A null fragment
         // fails here outside the try, so the exception reaches the caller's catch and nothing is
         // shown.
         String nameTag = fragment.getClass().getName();
-        if (!manager.H0(nameTag, 0)) {
-            ft.r(R.id.frame_layout, fragment);
+        if (!manager.popBackStackImmediate(nameTag, 0)) {
+            ft.replace(R.id.frame_layout, fragment);
             if (imageTransition)
                 ft.addSharedElement(holder.cardview, "cardTransition");
         }
-        ft.x(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        if (backStack) ft.h(nameTag);
-        ft.j();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        if (backStack) ft.addToBackStack(nameTag);
+        ft.commit();
     }
 
 

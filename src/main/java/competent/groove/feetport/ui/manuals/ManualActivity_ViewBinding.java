@@ -15,7 +15,7 @@ public class ManualActivity_ViewBinding implements Unbinder {
   public ManualActivity_ViewBinding(ManualActivity target, View source) {
     // Assigns the fields directly, so toolbar and bottomNavigationBar must stay non-private, and
     // both ids must exist in source.
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.bottomNavigationBar = Utils.c(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
   }
 }

@@ -26,6 +26,7 @@ import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Shows one web page whose address comes from the intent extra AppConstants.paramKey. The optional
@@ -63,8 +64,8 @@ public class WebViewActivity extends BaseActivity {
         activityComponent().inject(this);
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             // A toolbar without a navigation icon throws only inside this inner block, so the rest
             // of the toolbar setup still runs.
             try {
@@ -83,10 +84,10 @@ public class WebViewActivity extends BaseActivity {
             progressBarWebView.setIndeterminateTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryColor()));
         try {
             url = getIntent().getStringExtra(AppConstants.paramKey);
-            t.a.a.d("WebViewActivity url  " + url);
+            Timber.d("WebViewActivity url  " + url);
             String title = getIntent().getStringExtra("title");
             String titleLog = "titl es===>" + title;
-            getSupportActionBar().w(title);
+            getSupportActionBar().setTitle(title);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -165,7 +166,7 @@ public class WebViewActivity extends BaseActivity {
                 // The page title replaces the toolbar text only when "isTitleChange" is true. Any
                 // failure here is ignored.
                 if (Boolean.valueOf(getIntent().getBooleanExtra("isTitleChange", false)))
-                    getSupportActionBar().w(view.getTitle());
+                    getSupportActionBar().setTitle(view.getTitle());
             } catch (Exception e) {
 
             }

@@ -24,6 +24,7 @@ import competent.groove.feetport.ui.meetings.view.MeetingsBaseView;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Meetings screen. Views come from ButterKnife and collaborators from the activity component.
@@ -75,10 +76,10 @@ public class ActivityMeetings extends BaseActivity implements MeetingsBaseView {
         // skips all later setup, including the screenshot block.
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            getSupportActionBar().w("Meetings");
+            getSupportActionBar().setTitle("Meetings");
 
             // The tabs are linked before the pager has an adapter. TabLayout builds its tabs from
             // the adapter set later in setupViewPager.
@@ -153,11 +154,11 @@ public class ActivityMeetings extends BaseActivity implements MeetingsBaseView {
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(1);
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             int currentPosition = 0;
 
             @Override
-            public void c(int newPosition) {
+            public void onPageSelected(int newPosition) {
 
                 // Every page in the adapter must implement Refreshable, otherwise this cast throws
                 // inside the listener.
@@ -171,15 +172,15 @@ public class ActivityMeetings extends BaseActivity implements MeetingsBaseView {
                 newFragment.reset();
 
                 currentPosition = newPosition;
-                t.a.a.d("onPageSelected");
+                Timber.d("onPageSelected");
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });

@@ -18,9 +18,9 @@ import competent.groove.feetport.R;
  */
 public class ActivityMeetings_ViewBinding implements Unbinder {
   public ActivityMeetings_ViewBinding(ActivityMeetings target, View source) {
-    target.viewPager = Utils.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.c(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**

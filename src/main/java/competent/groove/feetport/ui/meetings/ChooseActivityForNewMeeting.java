@@ -33,10 +33,11 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import net.steamcrafted.materialiconlib.c;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Collects an activity, territory and state. Each choice is stored in extrasBundle, which goes
@@ -109,8 +110,8 @@ public class ChooseActivityForNewMeeting extends BaseActivity implements Meeting
         }
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,9 +141,9 @@ public class ChooseActivityForNewMeeting extends BaseActivity implements Meeting
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        c inflater = c.h(this);
-        inflater.g(modifyThemeColour.getPrimaryColorInt());
-        inflater.d(R.menu.menu_reminders, menu);
+        MaterialMenuInflater inflater = MaterialMenuInflater.with(this);
+        inflater.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
+        inflater.inflate(R.menu.menu_reminders, menu);
         // Returning true keeps the menu shown.
         return true;
     }
@@ -184,7 +185,7 @@ public class ChooseActivityForNewMeeting extends BaseActivity implements Meeting
      */
     public void startNewMeeting() {
 
-        t.a.a.d("fabAction clicked  " + "schedule");
+        Timber.d("fabAction clicked  " + "schedule");
 
         try {
             boolean isFirstTimeLauncingApp = prefsDataManager.isOnboardingDone();

@@ -56,8 +56,8 @@ public class ChooseContactForMeetingActivity extends BaseActivity implements Con
     public static void tintOverflowIcon(Toolbar toolbar, int color) {
         Drawable drawable = toolbar.getOverflowIcon();
         if(drawable != null) {
-            drawable = DrawableCompat.r(drawable);
-            DrawableCompat.n(drawable.mutate(), color);
+            drawable = DrawableCompat.wrap(drawable);
+            DrawableCompat.setTint(drawable.mutate(), color);
             toolbar.setOverflowIcon(drawable);
         }
     }
@@ -95,8 +95,8 @@ public class ChooseContactForMeetingActivity extends BaseActivity implements Con
         mPresenter.attachView(this);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Theme failures are logged and skipped so the screen still opens. The navigation icon
         // gets its own guard because getNavigationIcon() can return null.
@@ -122,7 +122,7 @@ public class ChooseContactForMeetingActivity extends BaseActivity implements Con
         } catch (Exception e) {}
 
         try {
-            getSupportActionBar().w("Choose Contact");
+            getSupportActionBar().setTitle("Choose Contact");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -267,7 +267,7 @@ public class ChooseContactForMeetingActivity extends BaseActivity implements Con
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MaterialMenuInflater menuIcons = MaterialMenuInflater.with(ChooseContactForMeetingActivity.this);
-        menuIcons.g(modifyThemeColour.getPrimaryColorInt());
+        menuIcons.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
         menuIcons.inflate(R.menu.menu_choose_contact, menu);
 
         try {

@@ -16,9 +16,9 @@ import competent.groove.feetport.R;
  */
 public class ChooseContactForMeetingActivity_ViewBinding implements Unbinder {
   public ChooseContactForMeetingActivity_ViewBinding(ChooseContactForMeetingActivity target, View view) {
-    target.recyclerview = (RecyclerView) Utils.c(view,
+    target.recyclerview = (RecyclerView) Utils.findRequiredViewAsType(view,
         R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.toolbar = (Toolbar) Utils.c(view,
+    target.toolbar = (Toolbar) Utils.findRequiredViewAsType(view,
         R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
   }

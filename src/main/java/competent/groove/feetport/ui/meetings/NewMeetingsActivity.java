@@ -52,6 +52,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import timber.log.Timber;
 
 public class NewMeetingsActivity extends BaseActivity implements MeetingScheduleView {
     @Inject
@@ -177,8 +178,8 @@ public class NewMeetingsActivity extends BaseActivity implements MeetingSchedule
                             timeFrom = ((TextView) view).getText() + "";
                         }
                         try {
-                            t.a.a.d("selected_time  " + timeFrom);
-                            t.a.a.d("selected_time action " + action);
+                            Timber.d("selected_time  " + timeFrom);
+                            Timber.d("selected_time action " + action);
                             if (action.equalsIgnoreCase("time_to")) {
                                 String stratTime = ((TextView) view).getText() + "";
                                 String newDateTime = date.concat(" ").concat(stratTime);
@@ -404,7 +405,7 @@ public class NewMeetingsActivity extends BaseActivity implements MeetingSchedule
     @Override
     public void setLabel(String value) {
         try {
-            t.a.a.d("setContact value  " + value);
+            Timber.d("setContact value  " + value);
             if (value != null) {
                 if (value.length() != 0) {
                     tag_contact.setText(value);
@@ -462,7 +463,7 @@ public class NewMeetingsActivity extends BaseActivity implements MeetingSchedule
 
     @Override
     public void showMeetings(ArrayList<JsonObject> list, HashMap<String, JSONArray> territoryMap, HashMap<String, ArrayList<WorkFlow>> workFlowMap) {
-        t.a.a.d("canonical_name  activitiesData " + list);
+        Timber.d("canonical_name  activitiesData " + list);
         NewMeetingsActivity.this.activitiesData = list;
         this.territoryMap = territoryMap;
         this.workFlowMap = workFlowMap;
@@ -475,8 +476,8 @@ public class NewMeetingsActivity extends BaseActivity implements MeetingSchedule
             // in the default path and codes.
             activityName = list.get(1).get("name").getAsString();
             activityCode = list.get(1).get("code").getAsString();
-            t.a.a.d("canonical_name  activitiesData " + activityName);
-            t.a.a.d("canonical_name  terr " + territoryMap);
+            Timber.d("canonical_name  activitiesData " + activityName);
+            Timber.d("canonical_name  terr " + territoryMap);
 
             terName = territoryMap.get(activityName).getJSONObject(0).getString("name");
             terCode = territoryMap.get(activityName).getJSONObject(0).getString("code");
@@ -605,8 +606,8 @@ public class NewMeetingsActivity extends BaseActivity implements MeetingSchedule
                         // always starts and ends on the same day.
                         String final_date_time_from = DateUtils.reformatDateGmt(et_once_date.getText().toString() + ' ' + et_time.getText().toString(), "dd MMM yy h:mm a", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                         String final_time_time_to = DateUtils.reformatDateGmt(et_once_date.getText().toString() + ' ' + et_time_to.getText().toString(), "dd MMM yy h:mm a", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                        t.a.a.d("btn_save date  " + final_date_time_from);
-                        t.a.a.d("btn_save time  " + final_time_time_to);
+                        Timber.d("btn_save date  " + final_date_time_from);
+                        Timber.d("btn_save time  " + final_time_time_to);
                         mPresenter.scheduleMeeting(
                                 taskId,
                                 et_text_title.getText().toString(),
@@ -650,17 +651,17 @@ public class NewMeetingsActivity extends BaseActivity implements MeetingSchedule
         }
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
         try {
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + modifyThemeColour);
             modifyThemeColour.setupToolbarColors(NewMeetingsActivity.this, toolbar);
             modifyThemeColour.applySystemBarColors(NewMeetingsActivity.this);
 
@@ -757,7 +758,7 @@ public class NewMeetingsActivity extends BaseActivity implements MeetingSchedule
                 try {
                     canonicalName = getIntent().getStringExtra(AppConstants.param1Key);
 
-                    t.a.a.d("canonical_name  " + canonicalName);
+                    Timber.d("canonical_name  " + canonicalName);
 
                     mPresenter.loadAssignedForms(canonicalName);
                 } catch (Exception e) {
@@ -835,7 +836,7 @@ public class NewMeetingsActivity extends BaseActivity implements MeetingSchedule
             if (getIntent() != null) {
                 if (getIntent().getStringExtra(AppConstants.paramKey) != null) {
                     taskId = getIntent().getStringExtra(AppConstants.paramKey);
-                    t.a.a.d("task_id  " + taskId);
+                    Timber.d("task_id  " + taskId);
                     try {
                         mPresenter.showMeetingDetails(taskId);
                     } catch (Exception e) {
@@ -886,11 +887,11 @@ public class NewMeetingsActivity extends BaseActivity implements MeetingSchedule
             if (value != null) {
                 if (value.length() != 0) {
                     try {
-                        t.a.a.d("setActivity value" + value);
+                        Timber.d("setActivity value" + value);
                         // The stored reminder is the number of minutes; "10" maps to "10 minutes
                         // before" at index 1. A value outside the list gives index -1.
                         int activityIndex = reminderOptions.indexOf(value + " minutes before");
-                        t.a.a.d("setActivity value index " + activityIndex);
+                        Timber.d("setActivity value index " + activityIndex);
                         reminderSpinner.setSelection(activityIndex);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -908,11 +909,11 @@ public class NewMeetingsActivity extends BaseActivity implements MeetingSchedule
             if (value != null) {
                 if (value.length() != 0) {
                     try {
-                        t.a.a.d("setActivity value" + value);
+                        Timber.d("setActivity value" + value);
                         // The video option is found by exact name, so the stored value must match
                         // a spinner entry.
                         int activityIndex = videoOptions.indexOf(value);
-                        t.a.a.d("setActivity value index " + activityIndex);
+                        Timber.d("setActivity value index " + activityIndex);
                         videoSpinner.setSelection(activityIndex);
                     } catch (Exception e) {
                         e.printStackTrace();

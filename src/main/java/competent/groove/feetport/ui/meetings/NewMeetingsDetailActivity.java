@@ -95,8 +95,8 @@ public class NewMeetingsDetailActivity extends BaseActivity implements MeetingDe
             // getSupportActionBar() can return null. This catch keeps any failure here from
             // stopping the theme setup below.
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

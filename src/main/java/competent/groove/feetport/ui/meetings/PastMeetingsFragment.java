@@ -71,6 +71,7 @@ import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 import org.json.JSONArray;
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import timber.log.Timber;
 
 /**
  * Fragment that lists past meetings and runs task actions from their cards. Most actions take two
@@ -151,8 +152,8 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -180,7 +181,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                     if (dataModel.getStage() == 1) {
                         // Every label other than reschedule is treated as start-now, and only
                         // reschedule leaves selectedPosition untouched.
-                        if (actionLabel.equalsIgnoreCase(B7(R.string.text_reschedule))) {
+                        if (actionLabel.equalsIgnoreCase(getString(R.string.text_reschedule))) {
                             try {
                                 selectedTask = dataModel;
                                 mPresenter.validateAction("re_schedule_task");
@@ -198,26 +199,26 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                     } else if (dataModel.getStage() == 2 || dataModel.getStage() == 3) {
                         // selectedPosition is stored with the task because deferTask and beginTask
                         // pass it to updateTaskField.
-                        if (actionLabel==B7(R.string.text_start)) {
+                        if (actionLabel==getString(R.string.text_start)) {
                             selectedTask=dataModel;
                             selectedPosition=position;
                             // The update check runs before validateAction, so an expiring build
                             // shows the dialog and never reaches the start flow.
                             if (mPresenter.isAppUpdateRequired())
                             {
-                                CustomAlerts.showUpdateDialog(Z6(),B7(R.string.update_app_about_to_expire_version_message));
+                                CustomAlerts.showUpdateDialog(getActivity(),getString(R.string.update_app_about_to_expire_version_message));
                                 return;
                             }
                             mPresenter.validateAction("start");
 
-                        }else if (actionLabel==B7(R.string.text_finish)) {
+                        }else if (actionLabel==getString(R.string.text_finish)) {
                             selectedTask=dataModel;
                             selectedPosition=position;
                             mPresenter.validateAction("finish");
 
                         }
 
-                        else if (actionLabel==B7(R.string.text_defer)) {
+                        else if (actionLabel==getString(R.string.text_defer)) {
                             try {
                                 selectedTask=dataModel;
                                 selectedPosition=position;
@@ -231,13 +232,13 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                             }
                         }
 
-                        else if (actionLabel==B7(R.string.text_return)) {
+                        else if (actionLabel==getString(R.string.text_return)) {
                             selectedTask=dataModel;
                             selectedPosition=position;
                             mPresenter.validateAction("return");
 
                         }
-                        else if (actionLabel==B7(R.string.text_delete)) {
+                        else if (actionLabel==getString(R.string.text_delete)) {
                             selectedTask=dataModel;
                             selectedPosition=position;
                             mPresenter.validateAction("delete");
@@ -249,12 +250,12 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                     else if (dataModel.getStage()==5)
                     {
                         String taskId=dataModel.getUnq_id();
-                        if (actionLabel.equalsIgnoreCase(B7(R.string.retry_sync))) {
+                        if (actionLabel.equalsIgnoreCase(getString(R.string.retry_sync))) {
                             // Without a network the tapped row is left as it was; the local write
                             // below happens only after the retry call.
-                            boolean isInternetAvailable = LocationUtils2.isNetworkConnected(Z6());
+                            boolean isInternetAvailable = LocationUtils2.isNetworkConnected(getActivity());
                             if (!isInternetAvailable) {
-                                showNetworkErrorAction(v7().getString(R.string.error_network_connectivity));
+                                showNetworkErrorAction(getResources().getString(R.string.error_network_connectivity));
 
                                 return;
                             }
@@ -263,11 +264,11 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                             // to the same call and also writes 0 through updateStringIntVoidAlt.
                             dataManager.updateStringIntVoidOther( taskId, 0);
                         }
-                        else if (actionLabel.equalsIgnoreCase(B7(R.string.retry_all))) {
+                        else if (actionLabel.equalsIgnoreCase(getString(R.string.retry_all))) {
 
-                            boolean isInternetAvailable = LocationUtils2.isNetworkConnected(Z6());
+                            boolean isInternetAvailable = LocationUtils2.isNetworkConnected(getActivity());
                             if (!isInternetAvailable) {
-                                showNetworkErrorAction(v7().getString(R.string.error_network_connectivity));
+                                showNetworkErrorAction(getResources().getString(R.string.error_network_connectivity));
 
                                 return;
                             }
@@ -277,14 +278,14 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
 
 
                         }
-                        else if (actionLabel.equalsIgnoreCase(B7(R.string.cancel_sync))) {
+                        else if (actionLabel.equalsIgnoreCase(getString(R.string.cancel_sync))) {
                             // Cancelling needs no network check, unlike both retry branches.
                             mPresenter.cancelSync(5, position, taskId);
                             dataManager.updateStringIntVoidOther( taskId, AppConstants.columnCountTwo);
                             dataManager.updateStringIntVoidAlt( taskId, 0);
 
                         }
-                        else if (actionLabel.equalsIgnoreCase(B7(R.string.text_follow_up))) {
+                        else if (actionLabel.equalsIgnoreCase(getString(R.string.text_follow_up))) {
                             try {
                                 selectedTask=dataModel;
                                 mPresenter.validateAction("follow_up");
@@ -293,7 +294,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                                 e.printStackTrace();
                             }
                         }
-                        else if (actionLabel.equalsIgnoreCase(v7().getString(R.string.text_retrieve))) {
+                        else if (actionLabel.equalsIgnoreCase(getResources().getString(R.string.text_retrieve))) {
                             try {
                                 selectedTask=dataModel;
                                 // Retrieve acts on dataModel right away, without the
@@ -318,7 +319,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                     // Hold and delete act on selectedTask, which is whatever the last card action
                     // stored; if none was stored, the call fails inside the catch and nothing
                     // happens.
-                    new TaskActionDialog().showTaskActions(dataModel, Z6(), unplannedShown,
+                    new TaskActionDialog().showTaskActions(dataModel, getActivity(), unplannedShown,
                             new TaskActionListener() {
                                 @Override
                                 public void onTaskAction(String actionType) {
@@ -353,10 +354,10 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                     // Clears the back stack, so the form starts a fresh task. The task_action
                     // extra is copied from the host activity's intent; when it is absent, "" +
                     // null forwards the text "null".
-                    Intent myIntent = new Intent(Z6(), TaskDynamicForm.class);
+                    Intent myIntent = new Intent(getActivity(), TaskDynamicForm.class);
                     myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    myIntent.putExtra("task_action", "" + Z6().getIntent().getStringExtra("task_action"));
-                    r9(myIntent);
+                    myIntent.putExtra("task_action", "" + getActivity().getIntent().getStringExtra("task_action"));
+                    startActivity(myIntent);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -380,7 +381,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
 
 
                     showLoading();
-                    t.a.a.d("onCardAction " + dataModel.getUnq_id());
+                    Timber.d("onCardAction " + dataModel.getUnq_id());
                     prefsDataManager.setOrganization(dataModel.getUnq_id());
                     prefsDataManager.setTimeZone(dataModel.getTerritory());
                     prefsDataManager.setRetryCount(dataModel.getState());
@@ -389,7 +390,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
 
                 } else if (dataModel.getStage() == 1) {
                     showLoading();
-                    t.a.a.d("onCardAction " + dataModel.getUnq_id());
+                    Timber.d("onCardAction " + dataModel.getUnq_id());
                     prefsDataManager.setOrganization(dataModel.getUnq_id());
                     prefsDataManager.setTimeZone(dataModel.getTerritory());
                     prefsDataManager.setRetryCount(dataModel.getState());
@@ -405,8 +406,8 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     }
 
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -418,7 +419,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
             } else {
                 try {
                     int state = Integer.parseInt(holdState);
-                    t.a.a.d("hold sate " + holdState);
+                    Timber.d("hold sate " + holdState);
                     mPresenter.updateTaskStageWithHold(5, 1, taskId, state);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -434,9 +435,9 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     }
 
     @Override
-    public void q8() {
-        super.q8();
-        t.a.a.d("onResume onPause past");
+    public void onPause() {
+        super.onPause();
+        Timber.d("onResume onPause past");
 
 
     }
@@ -444,17 +445,17 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     @Override
     public void refresh() {
         // Logs only; reloading happens in reset, v8 and clearList.
-        t.a.a.d("onResume onPauseFragment past");
+        Timber.d("onResume onPauseFragment past");
 
     }
 
     @Override
     public void reset() {
         try {
-            t.a.a.d("onResume onResumeFragment past");
+            Timber.d("onResume onResumeFragment past");
             // The last argument is the flag the unplanned-task checkbox toggles. It is always
             // false here, so this reload ignores the saved checkbox state.
-            upcomingMeetings.loadMeetings("past", meetingType, Z6(), false);
+            upcomingMeetings.loadMeetings("past", meetingType, getActivity(), false);
 
         }catch (Exception e)
         {
@@ -464,16 +465,16 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     }
 
     @Override
-    public void q9(boolean flag) {
-        super.q9(flag);
+    public void setUserVisibleHint(boolean flag) {
+        super.setUserVisibleHint(flag);
     }
 
     @Override
-    public void v8() {
-        super.v8();
-        t.a.a.d("onResume onResume past");
+    public void onResume() {
+        super.onResume();
+        Timber.d("onResume onResume past");
         try {
-            upcomingMeetings.loadMeetings("past", meetingType, Z6(), false);
+            upcomingMeetings.loadMeetings("past", meetingType, getActivity(), false);
 
         }catch (Exception e)
         {
@@ -514,17 +515,17 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
             }
 
 
-            t.a.a.d("task_start_action workflowList " + sortedData.size());
+            Timber.d("task_start_action workflowList " + sortedData.size());
             if (sortedData.size() == 1) {
                 showLoading();
                 mPresenter.submitManualTask(sortedData.get(0).getAuto_id(), dataModel);
             } else {
                 // Dialog to choose workflow type//
                 DilaogWorkflowStates dilaogWorkflowStates = new DilaogWorkflowStates();
-                dilaogWorkflowStates.displayWorkflowStates(sortedData, Z6(), new IndexListener() {
+                dilaogWorkflowStates.displayWorkflowStates(sortedData, getActivity(), new IndexListener() {
                     @Override
                     public void onIndexChosen(int index) {
-                        dilaogWorkflowStates.x9();
+                        dilaogWorkflowStates.dismiss();
                         // index comes from the dialog built on sortedData, so it always refers to
                         // that filtered list.
                         mPresenter.submitManualTask(sortedData.get(index).getAuto_id(), dataModel);
@@ -563,15 +564,15 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     @Override
     public void showTasks(ArrayList<TaskMetaData> taskMetaData, ArrayList<TaskListAdapterModel> updatedList) {
         try {
-            t.a.a.d("updateData  past list  sizeee  " + taskMetaData.size());
+            Timber.d("updateData  past list  sizeee  " + taskMetaData.size());
 
-            t.a.a.d("updateData  past list  " + taskMetaData);
+            Timber.d("updateData  past list  " + taskMetaData);
 
             // An empty list shows the empty state but does not call loadSections, so the adapter
             // keeps what it held before.
             if (taskMetaData.size() != 0) {
                 lnr_empty_wrapper.setVisibility(View.GONE);
-                adapter.loadSections(modifyThemeColour, customTapTarget, prefsDataManager,Z6(), dataManager, taskMetaData, updatedList);
+                adapter.loadSections(modifyThemeColour, customTapTarget, prefsDataManager,getActivity(), dataManager, taskMetaData, updatedList);
                 // The adapter is set again after loadSections, which rebinds the list to the new
                 // sections.
                 recyclerview.setAdapter(adapter);
@@ -593,7 +594,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     @Override
     public void clearList() {
         try {
-            upcomingMeetings.loadMeetings("past", meetingType, Z6(), false);
+            upcomingMeetings.loadMeetings("past", meetingType, getActivity(), false);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -609,7 +610,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.ic_calendarview);
-            text_empty_title.setText(v7().getString(R.string.empty_title_calendar));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_calendar));
             text_empty_subtitle.setVisibility(View.INVISIBLE);
 
         }catch (Exception e)
@@ -629,7 +630,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
         recyclerview.setAdapter(adapter);
         // This first load is followed by more from v8 and onCreateOptionsMenu, so loadMeetings
         // runs several times on each show.
-        upcomingMeetings.loadMeetings("past", meetingType, Z6(), false);
+        upcomingMeetings.loadMeetings("past", meetingType, getActivity(), false);
 
     }
 
@@ -641,17 +642,17 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     private void selectWorkflowAndStart(final ArrayList<WorkFlow> workflowMetaData, final boolean isBluetoothDevice) {
         try {
             FormConstants.isEnabledFlag = false;
-            SyncQueueManagerService.startSyncService(Z6(), prefsDataManager.isSplashEnabled());
+            SyncQueueManagerService.startSyncService(getActivity(), prefsDataManager.isSplashEnabled());
             if (workflowMetaData.size() == 1) {
                 showLoading();
                 mPresenter.createWorkflowTask(workflowMetaData.get(0).getAuto_id(), selectedForm, null, isBluetoothDevice);
             } else {
                 // Dialog to choose workflow type//
                 DilaogWorkflowStates dilaogWorkflowStates = new DilaogWorkflowStates();
-                dilaogWorkflowStates.displayWorkflowStates(workflowMetaData, Z6(), new IndexListener() {
+                dilaogWorkflowStates.displayWorkflowStates(workflowMetaData, getActivity(), new IndexListener() {
                     @Override
                     public void onIndexChosen(int index) {
-                        dilaogWorkflowStates.x9();
+                        dilaogWorkflowStates.dismiss();
 
                         mPresenter.createWorkflowTask(workflowMetaData.get(index).getAuto_id(), selectedForm, null, isBluetoothDevice);
                     }
@@ -670,7 +671,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
      */
     private void createManualTask(BeatPlanItem dataModel, final boolean isBluetoothDevice) {
         try {
-            t.a.a.d("createMaualTask data valid " + selectedTask.isValid());
+            Timber.d("createMaualTask data valid " + selectedTask.isValid());
             FormConstants.isEnabledFlag = false;
             if (!selectedForm.isValid())
                 selectedForm = formSettings.loadFormsMetaData();
@@ -686,7 +687,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                     if (isManual)
                         sortedData.add(workflowMetaData.get(i));
                 }
-                t.a.a.a("maualstates allowed list  " + sortedData);
+                Timber.i("maualstates allowed list  " + sortedData);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -722,7 +723,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
 
                     try {
                         final BeatPlanItem finalDataModel = dataModel;
-                        t.a.a.a("maualstates allowed dataModel  " + finalDataModel);
+                        Timber.i("maualstates allowed dataModel  " + finalDataModel);
                         if (finalDataModel != null) {
                             if (sortedData.size() == 1) {
                                 showLoading();
@@ -730,10 +731,10 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                             } else {
                                 // Dialog to choose workflow type//
                                 DilaogWorkflowStates dilaogWorkflowStates = new DilaogWorkflowStates();
-                                dilaogWorkflowStates.displayWorkflowStates(sortedData, Z6(), new IndexListener() {
+                                dilaogWorkflowStates.displayWorkflowStates(sortedData, getActivity(), new IndexListener() {
                                     @Override
                                     public void onIndexChosen(int index) {
-                                        dilaogWorkflowStates.x9();
+                                        dilaogWorkflowStates.dismiss();
                                         mPresenter.createPlannedTask(sortedData.get(index).getAuto_id(), selectedForm, finalDataModel, isBluetoothDevice);
                                     }
                                 });
@@ -746,10 +747,10 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                                 } else {
                                     // Dialog to choose workflow type//
                                     DilaogWorkflowStates dilaogWorkflowStates = new DilaogWorkflowStates();
-                                    dilaogWorkflowStates.displayWorkflowStates(sortedData, Z6(), new IndexListener() {
+                                    dilaogWorkflowStates.displayWorkflowStates(sortedData, getActivity(), new IndexListener() {
                                         @Override
                                         public void onIndexChosen(int index) {
-                                            dilaogWorkflowStates.x9();
+                                            dilaogWorkflowStates.dismiss();
                                             mPresenter.createPlannedTask(sortedData.get(index).getAuto_id(), selectedForm, finalDataModel, isBluetoothDevice);
                                         }
                                     });
@@ -800,12 +801,12 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     public void showLoadingAction() {
         try {
             hideLoading();
-            Intent myIntent = new Intent(Z6(),
+            Intent myIntent = new Intent(getActivity(),
                     TaskDynamicForm.class);
             myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            myIntent.putExtra("task_action", "" + Z6().getIntent().getStringExtra("task_action"));
-            r9(myIntent);
+            myIntent.putExtra("task_action", "" + getActivity().getIntent().getStringExtra("task_action"));
+            startActivity(myIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -817,11 +818,11 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
         // GPS is required only when isUpdated is true, and only provider state 1 counts as on.
         // When isUpdated is false the action runs without checking GPS.
         if (isUpdated) {
-            int gpsState = LocationUtils2.getGpsProviderState(Z6());
+            int gpsState = LocationUtils2.getGpsProviderState(getActivity());
             if (gpsState == 1) {
                 performAction(action);
             } else {
-                showGpsAction(v7().getString(R.string.enable_gps));
+                showGpsAction(getResources().getString(R.string.enable_gps));
             }
         } else {
             performAction(action);
@@ -837,7 +838,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
      */
     private void performAction(String action) {
         try {
-            boolean isInternetAvailable = LocationUtils2.isNetworkConnected(Z6());
+            boolean isInternetAvailable = LocationUtils2.isNetworkConnected(getActivity());
 
 
             if (isInternetAvailable) {
@@ -881,7 +882,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
 
             } else {
 
-                showNetworkErrorAction(v7().getString(R.string.error_network_connectivity));
+                showNetworkErrorAction(getResources().getString(R.string.error_network_connectivity));
                 if (action.equalsIgnoreCase("create_schedule_task")) {
 
                     mPresenter.checkAttendance("create_schedule_task");
@@ -1065,7 +1066,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                 }
             } else {
                 hideLoading();
-                showMarkAttendanceAction(v7().getString(R.string.text_task_attendance_mandatory_error));
+                showMarkAttendanceAction(getResources().getString(R.string.text_task_attendance_mandatory_error));
 
             }
 
@@ -1111,7 +1112,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                 FormConstants.isEnabledFlag = true;
                 showLoadingAction();
             } else {
-                showError(B7(R.string.check_in_task_to_finish_error));
+                showError(getString(R.string.check_in_task_to_finish_error));
                 showLoadingAction();
             }
         } catch (Exception e) {
@@ -1129,7 +1130,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
         try {
 
 
-            showError(B7(R.string.task_deleted));
+            showError(getString(R.string.task_deleted));
 
             mPresenter.updateTaskField(7, selectedTask.getUnq_id());
             mPresenter.deleteTask(selectedTask);
@@ -1139,19 +1140,19 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
 
             try {
                 if (prefsDataManager.isTaskAlerts()) {
-                    Intent startIntent = new Intent(Z6(), NotificationActions.class);
+                    Intent startIntent = new Intent(getActivity(), NotificationActions.class);
                     // The delete notification carries the task id, unlike the start and defer
                     // ones.
                     startIntent.putExtra(AppConstants.paramKey, "delete");
                     startIntent.putExtra(AppConstants.param1Key, "" + selectedTask.getUnq_id());
-                    ContextCompat.startForegroundService(Z6(), startIntent);
+                    ContextCompat.startForegroundService(getActivity(), startIntent);
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            SyncQueueManagerService.startSyncService(Z6(), prefsDataManager.isSplashEnabled());
+            SyncQueueManagerService.startSyncService(getActivity(), prefsDataManager.isSplashEnabled());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1162,7 +1163,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
 
 
             mFinishPresenter.returnTask(selectedTask.getForm_id(), selectedTask.getUnq_id(), AppConstants.actionReturn);
-            showError(B7(R.string.task_returned));
+            showError(getString(R.string.task_returned));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1177,9 +1178,9 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
             // stopLockTask exists only from API 21, hence the version guard. Leaving lock task
             // mode lets the user go elsewhere after deferring.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                t.a.a.d("pinScreen lockmode ****  " + AppUtils.isLockTaskModeActive(Z6()));
-                if (AppUtils.isLockTaskModeActive(Z6())) {
-                    Z6().stopLockTask();
+                Timber.d("pinScreen lockmode ****  " + AppUtils.isLockTaskModeActive(getActivity()));
+                if (AppUtils.isLockTaskModeActive(getActivity())) {
+                    getActivity().stopLockTask();
                 }
             }
 
@@ -1205,12 +1206,12 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
 
         mFinishPresenter.updateTaskStageAndLocation(selectedTask);
 
-        SyncQueueManagerService.startSyncService(Z6(), prefsDataManager.isSplashEnabled());
+        SyncQueueManagerService.startSyncService(getActivity(), prefsDataManager.isSplashEnabled());
         try {
             if (prefsDataManager.isTaskAlerts()) {
-                Intent startIntent = new Intent(Z6(), NotificationActions.class);
+                Intent startIntent = new Intent(getActivity(), NotificationActions.class);
                 startIntent.putExtra(AppConstants.paramKey, "defer");
-                ContextCompat.startForegroundService(Z6(), startIntent);
+                ContextCompat.startForegroundService(getActivity(), startIntent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1218,7 +1219,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
 
         mFinishPresenter.updateTaskStageAndLocation(selectedTask);
 
-        SyncQueueManagerService.startSyncService(Z6(), prefsDataManager.isSplashEnabled());
+        SyncQueueManagerService.startSyncService(getActivity(), prefsDataManager.isSplashEnabled());
     }
 
 
@@ -1305,19 +1306,19 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
 
             mPresenter.updateTaskField(selectedPosition, selectedTask.getUnq_id());
             mFinishPresenter.updateTaskStageAndLocation(selectedTask);
-            SyncQueueManagerService.startSyncService(Z6(), prefsDataManager.isSplashEnabled());
+            SyncQueueManagerService.startSyncService(getActivity(), prefsDataManager.isSplashEnabled());
             try {
                 if (prefsDataManager.isTaskAlerts()) {
-                    Intent startIntent = new Intent(Z6(), NotificationActions.class);
+                    Intent startIntent = new Intent(getActivity(), NotificationActions.class);
                     startIntent.putExtra(AppConstants.paramKey, "start");
-                    ContextCompat.startForegroundService(Z6(), startIntent);
+                    ContextCompat.startForegroundService(getActivity(), startIntent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             mFinishPresenter.updateTaskStageAndLocation(selectedTask);
 
-            SyncQueueManagerService.startSyncService(Z6(), prefsDataManager.isSplashEnabled());
+            SyncQueueManagerService.startSyncService(getActivity(), prefsDataManager.isSplashEnabled());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1328,7 +1329,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
         super.onCreateOptionsMenu(menu, inflater);
         // The checkbox state is kept in the isVibrateEnabled preference; each toggle reloads the
         // list with the matching flag and saves the new state.
-        MaterialMenuInflater iconInflator = MaterialMenuInflater.with(Z6());
+        MaterialMenuInflater iconInflator = MaterialMenuInflater.with(getActivity());
         iconInflator.setDefaultColor(modifyThemeColour.getThemeColour());  /// Your Default material icon color here
         iconInflator.inflate(R.menu.menu_completed_route, menu);
         try
@@ -1338,7 +1339,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
             CheckBox switchView = (CheckBox) menu.findItem(R.id.action_checkbox)
                     .getActionView();
 
-            switchView.setText(""+ v7().getString(R.string.text_show_unplanned_task));
+            switchView.setText(""+ getResources().getString(R.string.text_show_unplanned_task));
             try {
                 // setButtonTintList on the view needs API 21, so older devices use
                 // CompoundButtonCompat.
@@ -1353,16 +1354,16 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
             switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    t.a.a.d("onOptions checkedd  " + isChecked);
+                    Timber.d("onOptions checkedd  " + isChecked);
                     if (isChecked) {
-                        t.a.a.d("onOptions checkedd ifff  " + isChecked);
+                        Timber.d("onOptions checkedd ifff  " + isChecked);
                         buttonView.setTextColor(modifyThemeColour.getThemeColour());
-                        upcomingMeetings.loadMeetings("past",meetingType, Z6(), true);
+                        upcomingMeetings.loadMeetings("past",meetingType, getActivity(), true);
                         prefsDataManager.setVibrateEnabled(true);
                     } else {
-                        t.a.a.d("onOptions checkedd elseee " + isChecked);
+                        Timber.d("onOptions checkedd elseee " + isChecked);
                         buttonView.setTextColor(modifyThemeColour.getThemeColour());
-                        upcomingMeetings.loadMeetings("past",meetingType,Z6(), false);
+                        upcomingMeetings.loadMeetings("past",meetingType,getActivity(), false);
                         prefsDataManager.setVibrateEnabled(false);
                     }
 
@@ -1376,10 +1377,10 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                 if (autoLoadMode) {
                     switchView.setChecked(true);
                     switchView.setTextColor(modifyThemeColour.getThemeColour());
-                    upcomingMeetings.loadMeetings("past", meetingType,Z6(), true);
+                    upcomingMeetings.loadMeetings("past", meetingType,getActivity(), true);
                 } else {
                     switchView.setTextColor(modifyThemeColour.getThemeColour());
-                    upcomingMeetings.loadMeetings("past", meetingType,Z6(), false);
+                    upcomingMeetings.loadMeetings("past", meetingType,getActivity(), false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1391,7 +1392,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
 
     private void startNowTask() {
         try {
-            t.a.a.d("actionStartNow  " + prefsDataManager.getCityName());
+            Timber.d("actionStartNow  " + prefsDataManager.getCityName());
             // Start-now only looks at whether cityName is blank after trimming. It does not run
             // the priority checks that startTask uses.
             if (prefsDataManager.getCityName().toString().trim().length() == 0) {
@@ -1408,7 +1409,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                 // Start-now always writes 3 here, where beginTask writes selectedPosition.
                 mPresenter.updateTaskField(3, selectedTask.getUnq_id());
                 mFinishPresenter.updateTaskStageAndLocation(selectedTask);
-                SyncQueueManagerService.startSyncService(Z6(), prefsDataManager.isSplashEnabled());
+                SyncQueueManagerService.startSyncService(getActivity(), prefsDataManager.isSplashEnabled());
             } else {
                 // When another task is already started, only this position write happens before
                 // the message; no form opens and no sync starts.

@@ -43,7 +43,7 @@ import javax.inject.Inject;
 
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Lists the scheduled meetings for the BeatPlanItem in the host activity's intent, or shows an
@@ -147,7 +147,7 @@ public class UpcomingMeetingsFragment extends BaseFragment implements MeetingTas
     @Override
     public void refresh()
     {
-        a.d("onResume onPauseFragment upcoming");
+        Timber.d("onResume onPauseFragment upcoming");
     }
 
     @Override
@@ -177,7 +177,7 @@ public class UpcomingMeetingsFragment extends BaseFragment implements MeetingTas
 
         try {
 
-            a.d("onResume onResumeFragment upcoming");
+            Timber.d("onResume onResumeFragment upcoming");
 
 
             // A missing extra leaves item null. The NullPointerException on the next line then
@@ -221,8 +221,8 @@ public class UpcomingMeetingsFragment extends BaseFragment implements MeetingTas
     public void showTasks(ArrayList<TaskMetaData> task, ArrayList<TaskListAdapterModel> taskAdapter) {
 
         try {
-            a.d("updateData  upcoming list  sizeee  "+task.size());
-            a.d("updateData  upcoming list  "+task);
+            Timber.d("updateData  upcoming list  sizeee  "+task.size());
+            Timber.d("updateData  upcoming list  "+task);
 
         }catch (Exception e)
         {
@@ -239,7 +239,7 @@ public class UpcomingMeetingsFragment extends BaseFragment implements MeetingTas
     @Override
     public void onPause() {
         super.onPause();
-        a.d("onResume onPause upcoming");
+        Timber.d("onResume onPause upcoming");
     }
 
     @Override
@@ -250,7 +250,7 @@ public class UpcomingMeetingsFragment extends BaseFragment implements MeetingTas
     @Override
     public void onResume() {
         super.onResume();
-        a.d("onResume onResume upcoming");
+        Timber.d("onResume onResume upcoming");
 
         try {
 

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.SMSCallCaptureFieldsOptions
 import competent.groove.feetport.data.db.model.SMSCallDataCaptureFields
@@ -39,6 +39,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 import javax.inject.Inject
 
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Feedback form shown after a tracked call. It builds one input view per data capture field of the
@@ -74,17 +75,17 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
 
         setSupportActionBar(findViewById(ViewIds.toolbar))
         try {
-            supportActionBar!!.o(true)
-            supportActionBar!!.p(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        supportActionBar!!.w(
+        supportActionBar!!.setTitle(
             "Add call log"
         )
         try {
-            t.a.a.d("catalogus  modifyThemeColour $modifyThemeColour")
-            t.a.a.d("catalogus  toolbar $modifyThemeColour")
+            Timber.d("catalogus  modifyThemeColour $modifyThemeColour")
+            Timber.d("catalogus  toolbar $modifyThemeColour")
             val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
             modifyThemeColour.setupToolbarColors(this, toolbar)
             modifyThemeColour.applySystemBarColors(this)
@@ -105,9 +106,9 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
 
             var param = intent.getStringExtra(AppConstants.paramKey)
             val obj = JSONObject(param!!)
-            t.a.a.d("CallFeedbackActivity  obj $obj")
+            Timber.d("CallFeedbackActivity  obj $obj")
             callDuration = obj.getString("comm_call_duration")
-            t.a.a.d("CallFeedbackActivity  duration $callDuration")
+            Timber.d("CallFeedbackActivity  duration $callDuration")
             // The duration is whole seconds. If it does not parse as an Int, toInt throws and the
             // rest of this block is skipped, including building the form fields.
             if (callDuration.isEmpty()) {
@@ -155,7 +156,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
             // The "response" extra must be present. Without it, !! throws and everything below in
             // the outer try is skipped.
             callResponse = intent.getStringExtra("response")!!
-            t.a.a.d("CallFeedbackActivity  response $callResponse")
+            Timber.d("CallFeedbackActivity  response $callResponse")
 
             try {
                 // column_name and name hold the keys used to read the phone number and customer

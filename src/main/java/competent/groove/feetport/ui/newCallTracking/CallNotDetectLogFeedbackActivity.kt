@@ -36,6 +36,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 import kotlinx.android.synthetic.main.activity_call_not_detect_log_feedback.*
 import org.json.JSONObject
 import javax.inject.Inject
+import timber.log.Timber
 
 class CallNotDetectLogFeedbackActivity : BaseActivity(),FeedBackView {
     private var dataList: ArrayList<FeedbackForm>? = null
@@ -66,8 +67,8 @@ class CallNotDetectLogFeedbackActivity : BaseActivity(),FeedBackView {
 
         supportActionBar!!.title = "Add call log"
         try {
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour)
-            t.a.a.d("catalogus  toolbar " + modifyThemeColour)
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour)
+            Timber.d("catalogus  toolbar " + modifyThemeColour)
             modifyThemeColour.setupToolbarColors(
                 this,
                 toolbar

@@ -32,6 +32,7 @@ import javax.inject.Inject
 
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Popup shown after a tracked call. Semi-manual calls build their log locally. Other calls take
@@ -180,7 +181,7 @@ class CallTrackingPopupActivity : BaseActivity(), FeedBackView {
             } else {
                 val intent: Intent = Intent(this, CallLogFeedbackActivity::class.java)
                 intent.putExtra(Constants.param1Key, "" + callData)
-                t.a.a.d("CallFeedbackActivity  request " + rawData)
+                Timber.d("CallFeedbackActivity  request " + rawData)
                 intent.putExtra(Constants.INTENT_PARAM_, rawData)
                 intent.putExtra("response", "" + responseIntent)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -237,13 +238,13 @@ class CallTrackingPopupActivity : BaseActivity(), FeedBackView {
      * the manual-call flag.
      */
     override fun onDestroy() {
-        t.a.a.d("IsCallManual3: " + BeatPlanContacts.isCallManual)
+        Timber.d("IsCallManual3: " + BeatPlanContacts.isCallManual)
         BeatPlanContacts.isCallManual = false
         CallTrackingService.callPopupPending = false
         CallTrackingService.pendingCallData = ""
         CallTrackingService.param1 = ""
         CallTrackingService.responseIntent = ""
-        t.a.a.d("IsCallManual4: " + BeatPlanContacts.isCallManual)
+        Timber.d("IsCallManual4: " + BeatPlanContacts.isCallManual)
         super.onDestroy()
     }
 }

@@ -43,6 +43,7 @@ import kotlinx.android.synthetic.main.activity_create_meeting.*
 
 import org.json.JSONArray
 import org.json.JSONObject
+import timber.log.Timber
 
 class CreateMeetingActivity : BaseActivity(), MeetingSelectionView {
 	@Inject
@@ -187,8 +188,8 @@ class CreateMeetingActivity : BaseActivity(), MeetingSelectionView {
 									"" + DateUtils.formatShiftTime(toTime)
 							}
 							try {
-								t.a.a.d("selected_time  $selectedTime")
-								t.a.a.d("selected_time action $action")
+								Timber.d("selected_time  $selectedTime")
+								Timber.d("selected_time action $action")
 								if (action.equals("time_to", ignoreCase = true)) {
 
 									var selectedTime2 = (view as TextView).text.toString() + ""

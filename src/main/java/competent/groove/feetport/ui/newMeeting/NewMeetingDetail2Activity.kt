@@ -56,6 +56,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_new_meeting_detail2.*
 
 import org.json.JSONArray
+import timber.log.Timber
 
 class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView {
 
@@ -469,7 +470,7 @@ class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView 
                     val fileurl: String =
                         dataManager.companyDetails.scheme + dataManager.companyDetails.mobile_domain + "/public/" + dataManager.apiKey + "/meeting/ics/" + meetingData!!.meetingId
 
-                    t.a.a.d("ICS File Url : " + fileurl)
+                    Timber.d("ICS File Url : " + fileurl)
 
                     // Needs a non-null meetingId; the task shows the loader until it finishes.
                     FileDownloadTask(fileurl, meetingData!!.meetingId!!).execute()
@@ -667,7 +668,7 @@ class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView 
             // Pairs with showLoading in onPreExecute, so the loader is cleared whether or not the
             // download failed.
             hideLoading()
-            if (result != null) t.a.a.b(result) else {
+            if (result != null) Timber.e(result) else {
                 val file = File(
                     "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Feetport/" + icsFileName
                 )
@@ -686,7 +687,7 @@ class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView 
                         arrayOf(file.absolutePath),
                         null
                     ) { _, uri ->
-                        t.a.a.d("onScanCompleted: " + uri.path)
+                        Timber.d("onScanCompleted: " + uri.path)
                         intent.setDataAndType(
                             uri,
                             type
@@ -699,8 +700,8 @@ class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView 
                     // Uri actually used.
                     var uri = Uri.fromFile(file).toString()
                     uri = uri.replace("file:", "content:")
-                    t.a.a.d("File type: $type")
-                    t.a.a.d("File uri: $uri")
+                    Timber.d("File type: $type")
+                    Timber.d("File uri: $uri")
                 } else {
                     intent.setDataAndType(
                         Uri.fromFile(file),
@@ -710,7 +711,7 @@ class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView 
                         intent
                     )
                 }
-                t.a.a.d("File : " + file.toURI())
+                Timber.d("File : " + file.toURI())
             }
         }
 

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.google.gson.JsonObject
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.FormsMetaData
 import competent.groove.feetport.data.db.model.TaskMetaData
@@ -43,7 +43,7 @@ import competent.groove.feetport.utils.dialogs.CustomAlerts
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 import net.steamcrafted.materialiconlib.MaterialMenuInflater
 import org.json.JSONArray
-import tools.logging.Logger
+import timber.log.Timber
 import java.util.ArrayList
 import java.util.HashMap
 import javax.inject.Inject
@@ -145,8 +145,8 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
         setSupportActionBar(findViewById(ViewIds.toolbar))
 
 
-        supportActionBar!!.o(true)
-        supportActionBar!!.p(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
 
         try {
@@ -173,8 +173,8 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
 
         try {
             setSupportActionBar(findViewById(ViewIds.toolbar))
-            supportActionBar!!.p(true)
-            supportActionBar!!.o(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -619,7 +619,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
 
 
                 }
-                Logger.log("maualstates allowed list  $allowedList")
+                Timber.d("maualstates allowed list  $allowedList")
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -680,13 +680,13 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
                     return
                 }
                 if (formSettings.isManualDeferAllowed()) {
-                    Logger.d("actionDefeeeer")
+                    Timber.d("actionDefeeeer")
                     showError(R.string.error_auto_defer_task)
                     // Stage 2 is the value deferTask writes through updateTaskField for the task
                     // being deferred.
                     actionStage = 2
                     deferTask()
-                    Logger.d("actionDefeeeer 1111")
+                    Timber.d("actionDefeeeer 1111")
                     prefsDataManager.setCityName("")
                     var mCurrentTask = taskData.highestPriorityTask
 
@@ -709,7 +709,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
                     showError(R.string.error_title_task_already_started)
 
                     try {
-                        Logger.log("maualstates allowed dataModel  $dataModel")
+                        Timber.d("maualstates allowed dataModel  $dataModel")
 
                         if (dataModel != null) {
 
@@ -792,7 +792,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
                                 val collectionName: String =
                                     mPresenter.findFormByActivity("" + prefsDataManager.getLocale()).canonical_name
                                 if (collectionName.isNotEmpty()) {
-                                    Logger.d("collectionMapped open customer view")
+                                    Timber.d("collectionMapped open customer view")
                                     mPresenter.createManualTaskJson(
                                         workflowStatesList.get(0).auto_id,
                                         formsMetaData,
@@ -846,7 +846,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
                             collectionName =
                                 mPresenter.findFormByActivity("" + prefsDataManager.getLocale()).canonical_name
                             if (!collectionName.isNullOrEmpty()) {
-                                Logger.d("collectionMapped open customer view")
+                                Timber.d("collectionMapped open customer view")
 
                                 mPresenter.createManualTaskJson(
                                     workflowStatesList.get(0).auto_id,
@@ -910,7 +910,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
     private fun deferTask() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Logger.d("pinScreen lockmode ****  ${AppUtils.isLockTaskModeActive(this)}")
+                Timber.d("pinScreen lockmode ****  ${AppUtils.isLockTaskModeActive(this)}")
                 if (AppUtils.isLockTaskModeActive(this)) {
                     stopLockTask()
                 }
@@ -925,7 +925,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
                 // If no task is loaded, the !! throws into the catch and uniqueTaskId keeps its
                 // earlier value, possibly null, for the updates below.
                 taskMetaData = mPresenter.loadCurrentTask()
-                Logger.d("data_object  ${taskMetaData}")
+                Timber.d("data_object  ${taskMetaData}")
                 uniqueTaskId = taskMetaData!!.unq_id
             }
         } catch (e: java.lang.Exception) {
@@ -942,7 +942,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
             e.printStackTrace()
         }
         prefsDataManager.setCityName("")
-        Logger.d("actionDefeeeer unique id $uniqueTaskId action_stage  $actionStage")
+        Timber.d("actionDefeeeer unique id $uniqueTaskId action_stage  $actionStage")
         mPresenter.updateTaskField(actionStage, uniqueTaskId)
 
         mFinishPresenter.updateTaskStageAndLocation(taskMetaData)
@@ -963,7 +963,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
 
         SyncQueueManagerService.startSyncService(this, prefsDataManager.isSplashEnabled())
 
-        Logger.d("actionDefeeeer 11112222")
+        Timber.d("actionDefeeeer 11112222")
     }
 
     /**
@@ -987,11 +987,11 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
                 // With session data and manual defer allowed, the current task is deferred before
                 // attendance is refreshed.
                 if (formSettings.isManualDeferAllowed()) {
-                    Logger.d("actionDefeeeer")
+                    Timber.d("actionDefeeeer")
                     showError(R.string.error_auto_defer_task)
                     actionStage = 2
                     deferTask()
-                    Logger.d("actionDefeeeer 1111")
+                    Timber.d("actionDefeeeer 1111")
                     mPresenter.refreshAttendance("manual_task")
 
                     return

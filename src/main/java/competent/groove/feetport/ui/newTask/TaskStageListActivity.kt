@@ -77,29 +77,29 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
     }
 
     private fun setupBottomNavigation() {
-        bottomNavBar.w(1)
+        bottomNavBar.setMode(1)
         try {
-            bottomNavBar.u(modifyThemeColour.getPrimaryColor())
+            bottomNavBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor())
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        bottomNavBar.e(
+        bottomNavBar.addItem(
             BottomNavigationItem(
                 createIconDrawable("directions_walk"),
                 "Me"
-            ).i(modifyThemeColour.getPrimaryDarkColorInt())
-                .j(modifyThemeColour.getPrimaryDarkColorTranslucent())
+            ).setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent())
         )
 
         val loginUser: LoginUser = dataManager.getUserInfo()
 
         if (loginUser.getIs_manager() == "1") {
-            bottomNavBar.e(
+            bottomNavBar.addItem(
                 BottomNavigationItem(
                     createIconDrawable("group"),
                     "Team"
-                ).i(modifyThemeColour.getPrimaryDarkColorInt())
-                    .j(modifyThemeColour.getPrimaryDarkColorTranslucent())
+                ).setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                    .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent())
             )
         }
 
@@ -109,22 +109,22 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
                     BottomNavigationItem(
                         createIconDrawable("location_city"),
                         "All"
-                    ).i(modifyThemeColour.getPrimaryDarkColorInt())
-                        .j(modifyThemeColour.getPrimaryDarkColorTranslucent())
+                    ).setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                        .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent())
                 )
         }
 
 
         if (rolesPermissions.canSearchTask()) {
             bottomNavBar
-                .e(BottomNavigationItem(createIconDrawable("filter_alt"), "Filters").i(modifyThemeColour.getPrimaryDarkColorInt())
-                    .j(modifyThemeColour.getPrimaryDarkColorTranslucent()))
+                .e(BottomNavigationItem(createIconDrawable("filter_alt"), "Filters").setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                    .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent()))
         }
 
-        bottomNavBar.v(0).k()
+        bottomNavBar.setFirstSelectedPosition(0).initialise()
 
-        bottomNavBar.x(object : BottomNavigationBar.c {
-            override fun a(i: Int) {
+        bottomNavBar.setTabSelectedListener(object : BottomNavigationBar.OnTabSelectedListener {
+            override fun onTabSelected(i: Int) {
                 // Recorded before the fragment is chosen, so a rebuilt bar can select this tab
                 // again.
                 setSelectedTab(i)
@@ -183,11 +183,11 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
                 showFragment(false, virtualDrop, false, null)
             }
 
-            override fun b(i: Int) {
+            override fun onTabUnselected(i: Int) {
 
             }
 
-            override fun c(i: Int) {
+            override fun onTabReselected(i: Int) {
 
             }
         })
@@ -195,7 +195,7 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
             getIntent().getIntExtra("selectedTab", 0)
             // selectedTabIndex lives in the companion object, so it carries the last tab chosen in
             // any instance of this activity during the process. Any exception here is ignored.
-            bottomNavBar.o(selectedTabIndex)
+            bottomNavBar.selectTab(selectedTabIndex)
         } catch (ignored: Exception) {
 
         }
@@ -211,7 +211,7 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
             lnrFab.setVisibility(View.GONE)
         } else {
             val actionBar = getSupportActionBar()!!
-            actionBar.w(prefsDataManager.getUserId())
+            actionBar.setTitle(prefsDataManager.getUserId())
             modifyThemeColour.setupToolbarColors(this, toolbar)
             lnrFab.setVisibility(View.VISIBLE)
         }
@@ -219,7 +219,7 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
 
     override fun onPageChanged() {
         val actionBar = getSupportActionBar()!!
-        actionBar.w(prefsDataManager.getUserId())
+        actionBar.setTitle(prefsDataManager.getUserId())
         modifyThemeColour.setupToolbarColors(this, toolbar)
         lnrFab.setVisibility(View.VISIBLE)
     }
@@ -228,7 +228,7 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
         holder: ItemViewHolder?
     ) {
         try {
-            fragment.g9(Bundle())
+            fragment.setArguments(Bundle())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -241,7 +241,7 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
         // entries.
         val currentFragment = fragmentManager.popBackStackImmediate(uniqueKey, 0)
         if (!currentFragment) {
-            fragmentTransaction.r(R.id.frame_layout, fragment)
+            fragmentTransaction.replace(R.id.frame_layout, fragment)
             // holder must be non-null whenever useSharedElement is true, otherwise the !! throws.
             if (useSharedElement) {
                 fragmentTransaction.addSharedElement(
@@ -250,18 +250,18 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
                 )
             }
         }
-        fragmentTransaction.x(4099)
+        fragmentTransaction.setTransition(4099)
         if (addToBackStack) {
-            fragmentTransaction.h(uniqueKey)
+            fragmentTransaction.addToBackStack(uniqueKey)
         }
-        fragmentTransaction.j()
+        fragmentTransaction.commit()
     }
 
     fun createIconDrawable(name: String): Drawable {
         val drawable = IconicsDrawable(this)
         // The name gets an "ic_" prefix, so "group" looks up ic_group. A name with no matching
         // constant fails in valueOf.
-        drawable.n(IconType.IconName.valueOf("ic_$name"))
+        drawable.icon(IconType.IconName.valueOf("ic_$name"))
         drawable.sizeDp(24)
         return drawable
     }
@@ -282,9 +282,9 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
         setSupportActionBar(toolbar)
 
         val actionBar = getSupportActionBar()!!
-        actionBar.o(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
         val actionBar1 = getSupportActionBar()!!
-        actionBar1.p(true)
+        actionBar1.setDisplayShowHomeEnabled(true)
 
         try {
             // Set the colours for the add FAB
@@ -351,7 +351,7 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
                     val formName = formsMetaData.getForm_name()
                     prefsDataManager.setSessionId(formName)
                     val actionBar2 = getSupportActionBar()!!
-                    actionBar2.w("" + formName)
+                    actionBar2.setTitle("" + formName)
                     prefsDataManager.setSessionId(formsMetaData.form_name)
                     prefsDataManager.setDeviceToken(formsMetaData.getCanonical_name())
                     prefsDataManager.setLocale(formsMetaData.getForm_shortcode())
@@ -378,7 +378,7 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
             }
         } else {
             val actionBar2 = getSupportActionBar()!!
-            actionBar2.w(prefsDataManager.getUserId())
+            actionBar2.setTitle(prefsDataManager.getUserId())
         }
 
         setupBottomNavigation()

@@ -46,6 +46,7 @@ import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_beat_plan_contact_selection.*
 import org.json.JSONArray
+import timber.log.Timber
 
 class BeatPlanContactSelectionActivity : BaseActivity(), DataListView, BeatActionView,
     BeatPlanView, MetaDataView {
@@ -196,7 +197,7 @@ class BeatPlanContactSelectionActivity : BaseActivity(), DataListView, BeatActio
             findViewById<RecyclerView>(R.id.docs_list_menu_qd).addOnScrollListener(object :
                 EndlessScrollListener() {
                 override fun onLoadMore() {
-                    t.a.a.d("onscroll")
+                    Timber.d("onscroll")
                     // page only grows here. Starting from 0, the first scroll-to-end asks for page
                     // 1, the next for page 2.
                     page++
@@ -334,9 +335,9 @@ class BeatPlanContactSelectionActivity : BaseActivity(), DataListView, BeatActio
         }
 
         try {
-            t.a.a.d("catalogus  modifyThemeColour $modifyThemeColour")
+            Timber.d("catalogus  modifyThemeColour $modifyThemeColour")
 
-            t.a.a.d("catalogus  toolbar $modifyThemeColour")
+            Timber.d("catalogus  toolbar $modifyThemeColour")
             modifyThemeColour.setupToolbarColors(this, findViewById<Toolbar>(R.id.profile_timeline_toolbar))
 
             // Apply system bar colors
@@ -424,7 +425,7 @@ class BeatPlanContactSelectionActivity : BaseActivity(), DataListView, BeatActio
     override fun onResume() {
         super.onResume()
         try {
-            t.a.a.d("map on resume ")
+            Timber.d("map on resume ")
             if (findViewById<MapView>(R.id.contact_detail_map) != null) {
                 findViewById<MapView>(R.id.contact_detail_map)
                     .onResume()
@@ -438,7 +439,7 @@ class BeatPlanContactSelectionActivity : BaseActivity(), DataListView, BeatActio
     override fun showDataList(dataModelArrayList: ArrayList<DataModel>) {
         try {
 
-            t.a.a.d("modelArrayList " + dataModelArrayList.size.toString() + "")
+            Timber.d("modelArrayList " + dataModelArrayList.size.toString() + "")
             try {
                 // An empty result shows the empty-state layout and returns before the adapter is
                 // touched. Rows that were already shown remain.

@@ -51,6 +51,7 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Contacts screen with five fixed bottom tabs: positions 0 and 1 come from the two configurable
@@ -104,36 +105,36 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
      */
     private void setupBottomNavigation() {
 
-        bottomNavigationBar.w(1);
+        bottomNavigationBar.setMode(1);
         try {
-            bottomNavigationBar.u(modifyThemeColour.getBackgroundColor());
+            bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getBackgroundColor());
         }catch (Exception ex){
             ex.printStackTrace();
         }
         BottomNavigationItem menuItem1=new BottomNavigationItem(R.drawable.contact_connected, ""+prefsDataManager.getContactsFirstTab());
-        menuItem1.i(modifyThemeColour.getPrimaryColor());
-        menuItem1.j(modifyThemeColour.getSecondaryColor());
-        bottomNavigationBar.e(menuItem1);
+        menuItem1.setActiveColor(modifyThemeColour.getPrimaryColor());
+        menuItem1.setInActiveColor(modifyThemeColour.getSecondaryColor());
+        bottomNavigationBar.addItem(menuItem1);
         BottomNavigationItem menuItem2=new BottomNavigationItem(R.drawable.contact_account, ""+prefsDataManager.getContactsSecondTab());
-        menuItem2.i(modifyThemeColour.getPrimaryColor());
-        menuItem2.j(modifyThemeColour.getSecondaryColor());
-        bottomNavigationBar.e(menuItem2);
+        menuItem2.setActiveColor(modifyThemeColour.getPrimaryColor());
+        menuItem2.setInActiveColor(modifyThemeColour.getSecondaryColor());
+        bottomNavigationBar.addItem(menuItem2);
         BottomNavigationItem menuItem3=new BottomNavigationItem(R.drawable.contact_route, "Route Plan");
-        menuItem3.i(modifyThemeColour.getPrimaryColor());
-        menuItem3.j(modifyThemeColour.getSecondaryColor());
-        bottomNavigationBar.e(menuItem3);
+        menuItem3.setActiveColor(modifyThemeColour.getPrimaryColor());
+        menuItem3.setInActiveColor(modifyThemeColour.getSecondaryColor());
+        bottomNavigationBar.addItem(menuItem3);
         BottomNavigationItem menuItem4=new BottomNavigationItem(R.drawable.contact_all, "All");
-        menuItem4.i(modifyThemeColour.getPrimaryColor());
-        menuItem4.j(modifyThemeColour.getSecondaryColor());
-        bottomNavigationBar.e(menuItem4);
+        menuItem4.setActiveColor(modifyThemeColour.getPrimaryColor());
+        menuItem4.setInActiveColor(modifyThemeColour.getSecondaryColor());
+        bottomNavigationBar.addItem(menuItem4);
         BottomNavigationItem menuItem5=new BottomNavigationItem(R.drawable.contact_filter, "Filters");
-        menuItem5.i(modifyThemeColour.getPrimaryColor());
-        menuItem5.j(modifyThemeColour.getSecondaryColor());
-        bottomNavigationBar.e(menuItem5);
+        menuItem5.setActiveColor(modifyThemeColour.getPrimaryColor());
+        menuItem5.setInActiveColor(modifyThemeColour.getSecondaryColor());
+        bottomNavigationBar.addItem(menuItem5);
         // Only the upper bound is clamped to the last of the five positions: 7 becomes 4, and a
         // negative value passes through unchanged.
-        bottomNavigationBar.v(selectedTabIndex>4?4:selectedTabIndex);
-        bottomNavigationBar.k();
+        bottomNavigationBar.setFirstSelectedPosition(selectedTabIndex>4?4:selectedTabIndex);
+        bottomNavigationBar.initialise();
         // Comparisons are case-insensitive. Any value other than "connected" or "new" is treated
         // as a custom filter name for AllFragment.
         if (prefsDataManager.getContactsFirstTab().equalsIgnoreCase("connected")){
@@ -145,15 +146,15 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
         }
         bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelected(int position) {
                 // Remembered so refreshBottomNavigation can restore the same position after
                 // rebuilding the items.
                 selectedTabIndex=position;
                 // Fallback for a position outside 0–4, which would otherwise leave the fragment
                 // unset.
                 BaseFragment fragment = new ConnectedFragment();
-                t.a.a.d("reset_data getContactsFirstTab "+prefsDataManager.getContactsFirstTab());
-                t.a.a.d("reset_data getContactsSecondTab  "+prefsDataManager.getContactsSecondTab());
+                Timber.d("reset_data getContactsFirstTab "+prefsDataManager.getContactsFirstTab());
+                Timber.d("reset_data getContactsSecondTab  "+prefsDataManager.getContactsSecondTab());
 
                 switch (position) {
                     case 0: {
@@ -206,11 +207,11 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabUnselected(int position) {
             }
 
             @Override
-            public void c(int position) {
+            public void onTabReselected(int position) {
 
             }
         });
@@ -225,7 +226,7 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
             // Defaults to 0 when the extra is absent. The shortcut block below runs afterwards and
             // can override this index.
             int selectedTab=getIntent().getIntExtra("selectedTab",0);
-            bottomNavigationBar.o(selectedTab);
+            bottomNavigationBar.selectTab(selectedTab);
         }catch (Exception ex){
 
         }
@@ -236,15 +237,15 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
                 // Checked in order: the first-tab name, then the second-tab name, then "new",
                 // "route_pan" and "all". An unmatched screen leaves the index set above.
                 if (shortcut.realmGet$screen().equalsIgnoreCase(prefsDataManager.getContactsFirstTab())){
-                    bottomNavigationBar.o(0);
+                    bottomNavigationBar.selectTab(0);
                 }else if (shortcut.realmGet$screen().equalsIgnoreCase(prefsDataManager.getContactsSecondTab())){
-                    bottomNavigationBar.o(1);
+                    bottomNavigationBar.selectTab(1);
                 }else if (shortcut.realmGet$screen().equalsIgnoreCase("new")){
-                    bottomNavigationBar.o(1);
+                    bottomNavigationBar.selectTab(1);
                 }else if (shortcut.realmGet$screen().equalsIgnoreCase("route_pan")){
-                    bottomNavigationBar.o(2);
+                    bottomNavigationBar.selectTab(2);
                 }else if (shortcut.realmGet$screen().equalsIgnoreCase("all")){
-                    bottomNavigationBar.o(3);
+                    bottomNavigationBar.selectTab(3);
                 }
 
 
@@ -279,7 +280,7 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
      * JSON preferences. The last three items are fixed.
      */
     public void refreshBottomNavigation(){
-        bottomNavigationBar.g();
+        bottomNavigationBar.clearAll();
         // Plain preference names act as title fallbacks. If the JSON parses but "icon" is missing,
         // the title has already been replaced by the JSON title.
         String tab1title= prefsDataManager.getContactsFirstTab();
@@ -312,8 +313,8 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
             e.printStackTrace();
             tab2icon="account_circle";
         }
-        t.a.a.d("value  icon_name  "+tab1icon);
-        t.a.a.d("value  icon_name1  "+tab2icon);
+        Timber.d("value  icon_name  "+tab1icon);
+        Timber.d("value  icon_name1  "+tab2icon);
         // Both initial values are always overwritten below. iconResource1 belongs to the first tab
         // and iconResource to the second.
         int iconResource = R.drawable.contact_multiple;
@@ -378,34 +379,34 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
             iconResource = R.drawable.contact_account;
         }
 
-        t.a.a.d("value  iconResource  " + iconResource1);
-        t.a.a.d("value  iconResource1  " + iconResource);
+        Timber.d("value  iconResource  " + iconResource1);
+        Timber.d("value  iconResource1  " + iconResource);
 
         BottomNavigationItem menuItem1 = new BottomNavigationItem(iconResource1, "" + tab1title);
-        menuItem1.i(modifyThemeColour.getPrimaryColor());
-        menuItem1.j(modifyThemeColour.getSecondaryColor());
-        bottomNavigationBar.e(menuItem1);
+        menuItem1.setActiveColor(modifyThemeColour.getPrimaryColor());
+        menuItem1.setInActiveColor(modifyThemeColour.getSecondaryColor());
+        bottomNavigationBar.addItem(menuItem1);
         BottomNavigationItem menuItem2 = new BottomNavigationItem(iconResource, "" + tab2title);
-        menuItem2.i(modifyThemeColour.getPrimaryColor());
-        menuItem2.j(modifyThemeColour.getSecondaryColor());
-        bottomNavigationBar.e(menuItem2);
+        menuItem2.setActiveColor(modifyThemeColour.getPrimaryColor());
+        menuItem2.setInActiveColor(modifyThemeColour.getSecondaryColor());
+        bottomNavigationBar.addItem(menuItem2);
         BottomNavigationItem menuItem3 = new BottomNavigationItem(R.drawable.contact_route, "Route Plan");
-        menuItem3.i(modifyThemeColour.getPrimaryColor());
-        menuItem3.j(modifyThemeColour.getSecondaryColor());
-        bottomNavigationBar.e(menuItem3);
+        menuItem3.setActiveColor(modifyThemeColour.getPrimaryColor());
+        menuItem3.setInActiveColor(modifyThemeColour.getSecondaryColor());
+        bottomNavigationBar.addItem(menuItem3);
         BottomNavigationItem menuItem4 = new BottomNavigationItem(R.drawable.contact_all, "All");
-        menuItem4.i(modifyThemeColour.getPrimaryColor());
-        menuItem4.j(modifyThemeColour.getSecondaryColor());
-        bottomNavigationBar.e(menuItem4);
+        menuItem4.setActiveColor(modifyThemeColour.getPrimaryColor());
+        menuItem4.setInActiveColor(modifyThemeColour.getSecondaryColor());
+        bottomNavigationBar.addItem(menuItem4);
         BottomNavigationItem menuItem5 = new BottomNavigationItem(R.drawable.contact_filter, "Filters");
-        menuItem5.i(modifyThemeColour.getPrimaryColor());
-        menuItem5.j(modifyThemeColour.getSecondaryColor());
-        bottomNavigationBar.e(menuItem5);
+        menuItem5.setActiveColor(modifyThemeColour.getPrimaryColor());
+        menuItem5.setInActiveColor(modifyThemeColour.getSecondaryColor());
+        bottomNavigationBar.addItem(menuItem5);
 
         // Same clamp as in setupBottomNavigation, applied to the index kept from the last tab
         // change.
-        bottomNavigationBar.v(selectedTabIndex > 4 ? 4 : selectedTabIndex);
-        bottomNavigationBar.k();
+        bottomNavigationBar.setFirstSelectedPosition(selectedTabIndex > 4 ? 4 : selectedTabIndex);
+        bottomNavigationBar.initialise();
     }
 
 
@@ -435,15 +436,15 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
         ButterKnife.bind(this);
         // The toolbar field is only available after ButterKnife.bind above.
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         try {
             // Titles the screen from the selected collection. A shortcut launch below may switch
             // the collection and set the title again.
             ColllectionMetaData data = mDataManager.getCollectionMetaData(prefsDataManager.getSelectedCollection());
             String title= data.getCollection_name();
-            getSupportActionBar().w(""+title);
+            getSupportActionBar().setTitle(""+title);
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -476,8 +477,8 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
         });
 
         try {
-            t.a.a.d("catalogus  modifyThemeColour "+modifyThemeColour);
-            t.a.a.d("catalogus  toolbar "+modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour "+modifyThemeColour);
+            Timber.d("catalogus  toolbar "+modifyThemeColour);
             modifyThemeColour.applyToolbarTheme(this, toolbar);
             modifyThemeColour.applyTheme(this);
 
@@ -505,7 +506,7 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
                 }else{
                     try {
                         String title= data.getCollection_name();
-                        getSupportActionBar().w(""+title);
+                        getSupportActionBar().setTitle(""+title);
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
@@ -551,15 +552,15 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
         if (fabClicked){
             fabClicked=false;
             if (prefsDataManager.getContactsFirstTab().equalsIgnoreCase("new")) {
-                bottomNavigationBar.o(0);
+                bottomNavigationBar.selectTab(0);
             }
             else if (prefsDataManager.getContactsSecondTab().equalsIgnoreCase("new")) {
-                bottomNavigationBar.o(1);
+                bottomNavigationBar.selectTab(1);
             }
 
         }
 
-        t.a.a.d("IsCallManual: "+isCallManual+"//isPhoneExist: "+CallTrackingService.isPhoneExist);
+        Timber.d("IsCallManual: "+isCallManual+"//isPhoneExist: "+CallTrackingService.isPhoneExist);
         if (isCallMonitoringAllowed()){
 
             // The popup opens only when monitoring is allowed, the call was manual and
@@ -587,26 +588,26 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
 
         try {
             Bundle bundle = new Bundle();
-            fragment.g9(bundle);
+            fragment.setArguments(bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.i();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         String backStateName = fragment.getClass().getName();
         // Only replace when the fragment could not be restored from the back stack
         if (!(fragmentManager.popBackStackImmediate(backStateName, 0))) {
-            fragmentTransaction.r(R.id.frame_layout, fragment);
+            fragmentTransaction.replace(R.id.frame_layout, fragment);
             if (isSharedElementTransition) {
                 fragmentTransaction.addSharedElement(holder.cardview, "cardTransition");
             }
         }
-        fragmentTransaction.x(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // Every call in this class passes false here.
         if (addToBackstack) {
             fragmentTransaction.addToBackStack(backStateName);
         }
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 }

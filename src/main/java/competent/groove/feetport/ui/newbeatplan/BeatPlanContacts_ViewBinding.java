@@ -18,8 +18,8 @@ import competent.groove.feetport.R;
  */
 public class BeatPlanContacts_ViewBinding implements Unbinder {
   public BeatPlanContacts_ViewBinding(BeatPlanContacts target, View source) {
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.bottomNavigationBar = Utils.c(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
-    target.fab_Add = Utils.c(source, R.id.fab_Add, "field 'fab_Add'", FloatingActionButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
+    target.fab_Add = Utils.findRequiredViewAsType(source, R.id.fab_Add, "field 'fab_Add'", FloatingActionButton.class);
   }
 }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.utils.AppConstants;
+import timber.log.Timber;
 
 /**
  * Activity that shows an NFC dialog and, while the dialog is up, reads a scanned tag and returns
@@ -65,7 +66,7 @@ public class NFCActivity extends Activity implements NfcDialogListener {
     @Override
     public void onDialogDismissed() {
 
-        t.a.a.d("onDialogdismissed");
+        Timber.d("onDialogdismissed");
 
         dialogShowing = false;
         try {
@@ -82,7 +83,7 @@ public class NFCActivity extends Activity implements NfcDialogListener {
         super.onBackPressed();
 
         try {
-            t.a.a.d("onDialogdismissed backpressed");
+            Timber.d("onDialogdismissed backpressed");
 
             dialogFragment.cancel();
             finish();

@@ -44,9 +44,9 @@ public class ProductDetailActivity extends BaseActivity {
         // below.
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
-            getSupportActionBar().w("Product Detail");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Product Detail");
             initToolbar();
         } catch (Exception e) {
             e.printStackTrace();

@@ -209,8 +209,8 @@ public class ReminderActivity extends BaseActivity {
         String[] permissions = new String[]{
                 Manifest.permission.READ_CONTACTS};
         Permissions.Options options = new Permissions.Options();
-        options.a("Info");
-        options.b("Warning");
+        options.setRationaleDialogTitle("Info");
+        options.setSettingsDialogTitle("Warning");
         Permissions.check(this, permissions, "Please provide contacts permission so that you can access it.",
                 options, new PermissionHandler() {
                     @Override
@@ -560,8 +560,8 @@ public class ReminderActivity extends BaseActivity {
 
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -642,7 +642,7 @@ public class ReminderActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            getSupportActionBar().w("Add a reminder");
+            getSupportActionBar().setTitle("Add a reminder");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1431,7 +1431,7 @@ public class ReminderActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MaterialMenuInflater menuInflater = MaterialMenuInflater.with(this);
-        menuInflater.g(modifyThemeColour.getPrimaryColorInt());
+        menuInflater.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
         menuInflater.inflate(R.menu.menu_reminders, menu);
 
         return true;

@@ -32,9 +32,9 @@ import competent.groove.feetport.ui.reminders.presenter.RemindersListPresenter;
 import competent.groove.feetport.ui.reminders.b.RemindersListView;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.AppUtils;
-import competent.groove.feetport.utils.intents.EmailIntents;
-import competent.groove.feetport.utils.intents.MapIntents;
-import competent.groove.feetport.utils.intents.PhoneIntents;
+import competent.groove.feetport.utils.ContactIntents.EmailIntents;
+import competent.groove.feetport.utils.ContactIntents.MapIntents;
+import competent.groove.feetport.utils.ContactIntents.PhoneIntents;
 import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
@@ -97,7 +97,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
     try {
       this.lnr_empty_wrapper.setVisibility(0);
       this.ic_empty_image.setImageResource(R.drawable.ic_empty_reminder2);
-      this.text_empty_title.setText(v7().getString(R.string.empty_title_calendar));
+      this.text_empty_title.setText(getResources().getString(R.string.empty_title_calendar));
       this.text_empty_subtitle.setVisibility(4);
     } catch (Exception e1) {
       e1.printStackTrace();
@@ -111,7 +111,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
   private void setupRecyclerView() {
     try {
       this.recyclerview.setLayoutManager(new StickyHeaderLayoutManager());
-      this.customerRemindersAdapter = new CustomerRemindersAdapter(Z6(), new ArrayList<>());
+      this.customerRemindersAdapter = new CustomerRemindersAdapter(getActivity(), new ArrayList<>());
       this.recyclerview.setAdapter(this.customerRemindersAdapter);
     } catch (Exception e1) {
       try {
@@ -134,7 +134,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
         if (!(this.mDataManager.getCompany().getIsDeleteScreenShot() == null || !this.mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1"))) {
           try {
             // Marks the window secure so screenshots are blocked
-            Z6().getWindow().setFlags(8192, 8192);
+            getActivity().getWindow().setFlags(8192, 8192);
           } catch (Exception e1) {
             e1.printStackTrace();
           }
@@ -148,7 +148,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
         this.fab_icon.setBackgroundTintList(ColorStateList.valueOf(this.modifyThemeColour.getPrimaryColorInt()));
         // The icon is copied and mutated before tinting, so the color filter does not alter the
         // shared drawable other views load from the same resource.
-        Drawable drawable = v7().getDrawable(R.drawable.ic_plus_white).getConstantState().newDrawable();
+        Drawable drawable = getResources().getDrawable(R.drawable.ic_plus_white).getConstantState().newDrawable();
         drawable.mutate().setColorFilter(this.modifyThemeColour.getPrimaryDarkColorInt(), PorterDuff.Mode.MULTIPLY);
         this.fab_icon.setImageDrawable(drawable);
       }
@@ -159,7 +159,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
       this.fab_icon.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          Intent i = new Intent(ReminderListFragment.this.Z6(), ReminderActivity.class);
+          Intent i = new Intent(ReminderListFragment.this.getActivity(), ReminderActivity.class);
           i.putExtra(AppConstants.paramKey, "reminder");
           ReminderListFragment.this.startActivity(i);
         }
@@ -173,7 +173,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
       // It appears once per stored preference state.
       if (!this.prefsDataManager.isCacheEnabled()) {
         Timber.d("setDashboardTapTarget sequence forms fragment adapter ");
-        this.tapTarget.showRemindersFabTarget(Z6(), this.fab_icon);
+        this.tapTarget.showRemindersFabTarget(getActivity(), this.fab_icon);
         this.prefsDataManager.setCacheEnabled(true);
         Timber.d("setDashboardTapTarget getDashboardTapTargets adp " + this.prefsDataManager.isWidgetEnabled());
         Timber.d("setDashboardTapTarget getUserProfileTapTargets adp " + this.prefsDataManager.isExportEnabled());
@@ -251,24 +251,24 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
                 if (value2 == null) {
                   ReminderListFragment.this.showError("Phone number does not exist");
                 } else if (value2.length() != 0) {
-                  PhoneIntents.call(ReminderListFragment.this.Z6(), "" + value2);
+                  PhoneIntents.call(ReminderListFragment.this.getActivity(), "" + value2);
                 } else {
                   ReminderListFragment.this.showError("Phone number does not exist");
                 }
               } else if (action.equalsIgnoreCase("SMS")) {
                 String value3 = ReminderListFragment.this.mPresenter.getContactNumber(reminder.getTimestamp());
                 if (value3.length() != 0) {
-                  PhoneIntents.sendSms(ReminderListFragment.this.Z6(), "" + value3);
+                  PhoneIntents.sendSms(ReminderListFragment.this.getActivity(), "" + value3);
                 } else {
                   ReminderListFragment.this.showError("Phone number does not exist");
                 }
               } else if (action.equalsIgnoreCase("WhatsApp")) {
                 // The package is checked first, so no number lookup happens when WhatsApp is
                 // absent.
-                if (AppUtils.isPackageInstalled("com.whatsapp", ReminderListFragment.this.Z6())) {
+                if (AppUtils.isPackageInstalled("com.whatsapp", ReminderListFragment.this.getActivity())) {
                   String value4 = ReminderListFragment.this.mPresenter.getContactNumber(reminder.getTimestamp());
                   if (value4.length() != 0) {
-                    PhoneIntents.openWhatsApp(ReminderListFragment.this.Z6(), "" + value4);
+                    PhoneIntents.openWhatsApp(ReminderListFragment.this.getActivity(), "" + value4);
                   } else {
                     ReminderListFragment.this.showError("Phone number does not exist");
                   }
@@ -276,11 +276,11 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
                   ReminderListFragment.this.showError("Please install whatsApp");
                 }
               } else if (action.equalsIgnoreCase("Navigate")) {
-                MapIntents.navigate(ReminderListFragment.this.Z6(), "Chandigarh");
+                MapIntents.navigate(ReminderListFragment.this.getActivity(), "Chandigarh");
               } else if (action.equalsIgnoreCase("Email")) {
                 String value5 = ReminderListFragment.this.mPresenter.getEmailId(reminder.getTimestamp());
                 if (value5 != null && value5.length() != 0) {
-                  EmailIntents.sendEmail(ReminderListFragment.this.Z6(), "" + value5);
+                  EmailIntents.sendEmail(ReminderListFragment.this.getActivity(), "" + value5);
                 } else {
                   ReminderListFragment.this.showError("Email does not exist");
                 }
@@ -305,7 +305,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
   @Override // competent.groove.feetport.ui.reminders.b.RemindersListView
   public void showReminderDetails(Reminders reminders) {
     try {
-      Intent mFireintent = new Intent(Z6(), ReminderActivity.class);
+      Intent mFireintent = new Intent(getActivity(), ReminderActivity.class);
       mFireintent.putExtra(AppConstants.paramKey, "reminder");
       Timber.d("reminder_id  editReminder " + reminders.getTimestamp());
       // String concatenation turns the timestamp into text for the "reminder_id" extra. A null
@@ -318,8 +318,8 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
   }
 
   @Override
-  public void v8() {
-    super.v8();
+  public void onResume() {
+    super.onResume();
     try {
       this.mPresenter.loadReminders();
     } catch (Exception e1) {

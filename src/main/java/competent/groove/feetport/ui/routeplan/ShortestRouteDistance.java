@@ -28,7 +28,7 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * A started service. It fetches the URL passed in its start intent on a worker thread, then sends
@@ -56,7 +56,7 @@ public class ShortestRouteDistance extends Service {
     private Runnable workerRunnable = new Runnable() {
         @Override
         public void run() {
-            a.d("locationdefault log to test sync queue service thread");
+            Timber.d("locationdefault log to test sync queue service thread");
             try {
                 fetchDistance();
             } catch (Exception e) {
@@ -102,7 +102,7 @@ public class ShortestRouteDistance extends Service {
         int nRespCode = TYPE_OK;
         try {
             urlConnect = new URL(url);
-            a.d("ShortestRouteDistance getdistance data url " + urlConnect);
+            Timber.d("ShortestRouteDistance getdistance data url " + urlConnect);
             connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlConnect.openConnection());
             connection.connect();
             // Reading data from url
@@ -149,7 +149,7 @@ public class ShortestRouteDistance extends Service {
             // Every run ends with a send from here. If that send throws, code 1 with "" is sent
             // instead.
             try {
-                a.d("ShortestRouteDistance getdistance data url finally ");
+                Timber.d("ShortestRouteDistance getdistance data url finally ");
                 sendResult(nRespCode, result);
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -168,26 +168,26 @@ public class ShortestRouteDistance extends Service {
      */
     @Override
     public IBinder onBind(Intent intent) {
-        a.d("ShortestRouteDistance onCreate");
+        Timber.d("ShortestRouteDistance onCreate");
         return null;
     }
 
     @Override
     public void onRebind(Intent intent) {
         super.onRebind(intent);
-        a.d("ShortestRouteDistance onRebind");
+        Timber.d("ShortestRouteDistance onRebind");
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        a.d("ShortestRouteDistance onUnbind");
+        Timber.d("ShortestRouteDistance onUnbind");
         return super.onUnbind(intent);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        a.d("ShortestRouteDistance onCreate");
+        Timber.d("ShortestRouteDistance onCreate");
 
         // Injection happens here, before any start command can reach the worker.
         DaggerServiceComponent.Builder builder = DaggerServiceComponent.builder();
@@ -202,15 +202,15 @@ public class ShortestRouteDistance extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        a.d("ShortestRouteDistance onStartCommand");
+        Timber.d("ShortestRouteDistance onStartCommand");
         super.onStartCommand(intent, flags, startId);
         // After a sticky restart the intent can be null. This block then throws, the exception is
         // caught, and no work starts.
         try {
             url = intent.getStringExtra(AppConstants.paramKey);
-            a.d("strUrl " + url);
+            Timber.d("strUrl " + url);
             resultReceiver = intent.getParcelableExtra(AppConstants.param1Key);
-            a.d("isRunning " + isRunning);
+            Timber.d("isRunning " + isRunning);
             // A start command that arrives during a fetch only replaces url and resultReceiver.
             // The running fetch may send its result to the newer receiver.
             if (!isRunning) {
@@ -229,6 +229,6 @@ public class ShortestRouteDistance extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a.d("getCurrentLocation onDestroy");
+        Timber.d("getCurrentLocation onDestroy");
     }
 }

@@ -25,6 +25,8 @@ import competent.groove.feetport.ui.scheduler.fragments.TerminateFragment;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 /**
  * Two tabs, SCHEDULE and TERMINATE. Both fragments are cast to Refreshable on every page change,
@@ -58,7 +60,7 @@ public class SchedulerActivity extends BaseActivity{
         pagerAdapter.addFragment(new TerminateFragment(), "TERMINATE", "");
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(onPageChangeListener);
+        viewPager.addOnPageChangeListener(onPageChangeListener);
     }
 
 
@@ -79,10 +81,10 @@ public class SchedulerActivity extends BaseActivity{
         int currentPosition=0;
         @Override
         public void onPageSelected(int newPosition) {
-            ((Refreshable)pagerAdapter.t(currentPosition)).refresh();
-            ((Refreshable)pagerAdapter.t(newPosition)).reset();
+            ((Refreshable)pagerAdapter.getItem(currentPosition)).refresh();
+            ((Refreshable)pagerAdapter.getItem(newPosition)).reset();
             currentPosition = newPosition;
-            t.a.a.d("onPageSelected");
+            Timber.d("onPageSelected");
 
         }
     };
@@ -100,8 +102,8 @@ public class SchedulerActivity extends BaseActivity{
         try {
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // setupWithViewPager runs before the adapter is set; TabLayout fills the tabs when the
             // adapter is attached afterwards.
             tabLayout.setupWithViewPager(viewPager);
@@ -113,8 +115,8 @@ public class SchedulerActivity extends BaseActivity{
 
         // theme
         try {
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + modifyThemeColour);
             modifyThemeColour.setupToolbarColors(this, toolbar);
             modifyThemeColour.applySystemBarColors(this);
             modifyThemeColour.applyTabColors(tabLayout);
@@ -160,10 +162,10 @@ public class SchedulerActivity extends BaseActivity{
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        net.steamcrafted.materialiconlib.c inflater = net.steamcrafted.materialiconlib.c.h(this);
+        MaterialMenuInflater inflater = MaterialMenuInflater.with(this);
         // Menu icons are tinted with the theme primary colour.
-        inflater.g(modifyThemeColour.getPrimaryColorInt());
-        inflater.d(R.menu.menu_scheduler_activity, menu);
+        inflater.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
+        inflater.inflate(R.menu.menu_scheduler_activity, menu);
         return true;
     }
 

@@ -35,6 +35,7 @@ import competent.groove.feetport.utils.PiwikTracker;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Shows the results of one search split into three tabs, Scheduled, Pending and Completed. Each
@@ -98,15 +99,15 @@ public class SearchActivity extends BaseActivity {
         activityComponent().inject(this);
         ButterKnife.bind(SearchActivity.this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Theming failures are caught so the screen still opens with default colours. The inner
         // try keeps the navigation-icon step separate, since getNavigationIcon() returns null when
         // the toolbar has no icon.
         try {
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + toolbar);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + toolbar);
             modifyThemeColour.applyToolbarColours(this, toolbar);
             modifyThemeColour.applyActivityColours(this);
             try {
@@ -126,8 +127,8 @@ public class SearchActivity extends BaseActivity {
             // searchModel then stays null and the title block below is skipped through its own
             // catch.
             searchModel = getIntent().getExtras().getParcelable(AppConstants.paramKey);
-            t.a.a.d("search_model " + searchModel);
-            t.a.a.d("search_model state " + searchModel.getState());
+            Timber.d("search_model " + searchModel);
+            Timber.d("search_model state " + searchModel.getState());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -135,7 +136,7 @@ public class SearchActivity extends BaseActivity {
             // For a search text of pump, the title reads Results for 'pump'. The header is the
             // search_header_text string, a space, the form type and " forms".
             String strTitle = "Results for '" + searchModel.getSearchText() + "'";
-            getSupportActionBar().w(strTitle + "");
+            getSupportActionBar().setTitle(strTitle + "");
 
             search_header_text.setText(getString(R.string.search_header_text)
                     .concat(" ")
@@ -193,10 +194,10 @@ public class SearchActivity extends BaseActivity {
      */
     private void setupBottomNavigation() {
 
-        bottomNavigationBar.w(1);
+        bottomNavigationBar.setMode(1);
 
         try {
-            bottomNavigationBar.u(modifyThemeColour.getBottomBarColour());
+            bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getBottomBarColour());
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -204,28 +205,28 @@ public class SearchActivity extends BaseActivity {
 
 
         BottomNavigationItem scheduled = new BottomNavigationItem(R.drawable.ic_alarm_white_24dp, "Scheduled");
-        scheduled.i(modifyThemeColour.getActiveColour());
-        scheduled.j(modifyThemeColour.getInactiveColour());
-        bottomNavigationBar.e(scheduled);
+        scheduled.setActiveColor(modifyThemeColour.getActiveColour());
+        scheduled.setInActiveColor(modifyThemeColour.getInactiveColour());
+        bottomNavigationBar.addItem(scheduled);
 
         BottomNavigationItem pending = new BottomNavigationItem(R.drawable.ic_create_white_24dp, "Pending");
-        pending.i(modifyThemeColour.getActiveColour());
-        pending.j(modifyThemeColour.getInactiveColour());
-        bottomNavigationBar.e(pending);
+        pending.setActiveColor(modifyThemeColour.getActiveColour());
+        pending.setInActiveColor(modifyThemeColour.getInactiveColour());
+        bottomNavigationBar.addItem(pending);
 
 
         BottomNavigationItem completed = new BottomNavigationItem(R.drawable.ic_done_white_24dp, "Completed");
-        completed.i(modifyThemeColour.getActiveColour());
-        completed.j(modifyThemeColour.getInactiveColour());
-        bottomNavigationBar.e(completed);
+        completed.setActiveColor(modifyThemeColour.getActiveColour());
+        completed.setInActiveColor(modifyThemeColour.getInactiveColour());
+        bottomNavigationBar.addItem(completed);
 
         // select the remembered tab, limited to the last of the three
-        bottomNavigationBar.v(selectedTab > 2 ? 2 : selectedTab);
+        bottomNavigationBar.setFirstSelectedPosition(selectedTab > 2 ? 2 : selectedTab);
 
-        bottomNavigationBar.k();
-        bottomNavigationBar.x(new BottomNavigationBar.c() {
+        bottomNavigationBar.initialise();
+        bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelected(int position) {
                 // Only positions 0 to 2 have a fragment.
                 selectedTab = position;
                 BaseFragment fragment = null;
@@ -244,12 +245,12 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabUnselected(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onTabReselected(int position) {
 
             }
         });
@@ -267,13 +268,13 @@ public class SearchActivity extends BaseActivity {
             Bundle existing = new Bundle();
             existing.putString(AppConstants.paramKey, AppConstants.searchListKey);
             existing.putParcelable(AppConstants.param1Key, searchModel);
-            mFragment.g9(existing);
+            mFragment.setArguments(existing);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.i();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // The back-stack name is the fragment's class name, so there is at most one named entry
         // per fragment class.
         String backStateName = mFragment.getClass().getName();
@@ -282,20 +283,20 @@ public class SearchActivity extends BaseActivity {
         boolean fragmentPopped = fragmentManager.popBackStackImmediate(backStateName, 0);
 
         if (!fragmentPopped) { //fragment not in back stack, create it.
-            ft.r(R.id.frame_layout, mFragment);
+            ft.replace(R.id.frame_layout, mFragment);
 
             if (isUseSharedElement) {
                 ft.addSharedElement(holder.cardview, "cardTransition");
             }
         }
 
-        ft.x(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
         // Callers here pass false, so switching tabs does not grow the back stack.
         if (isAddToBackStack) {
             ft.addToBackStack(backStateName);
         }
 
-        ft.j();
+        ft.commit();
     }
 }

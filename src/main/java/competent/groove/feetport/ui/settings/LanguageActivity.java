@@ -23,6 +23,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Lets the user pick Hindi or English. The choice changes the app locale and returns the tapped
@@ -111,18 +112,18 @@ public class LanguageActivity extends BaseActivity {
         activityComponent().inject(this);
         // setContentView must come first so the layout's views exist. Injection must precede the
         // theme calls below that use modifyThemeColour.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }catch (Exception exception)
         {
             exception.printStackTrace();
         }
         try {
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + toolbar);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + toolbar);
             modifyThemeColour.setupToolbarColors(this, toolbar);
             modifyThemeColour.applySystemBarColors(this);
             // A toolbar with no navigation icon returns null and throws here. The inner try keeps

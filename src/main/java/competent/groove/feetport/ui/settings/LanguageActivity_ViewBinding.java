@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -17,23 +17,23 @@ import competent.groove.feetport.R;
  */
 public class LanguageActivity_ViewBinding implements Unbinder {
   public LanguageActivity_ViewBinding(LanguageActivity target, View source) {
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = c.b(source, R.id.lanuage_english, "field 'lanuage_english' and method 'onClick'");
-    target.lanuage_english = c.a(view, R.id.lanuage_english, "field 'lanuage_english'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lanuage_english, "field 'lanuage_english' and method 'onClick'");
+    target.lanuage_english = Utils.castView(view, R.id.lanuage_english, "field 'lanuage_english'", TextView.class);
     // The listener sits on the view found for that id, so onClick receives that view and switches
     // on its id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c.b(source, R.id.language_hindi, "field 'language_hindi' and method 'onClick'");
-    target.language_hindi = c.a(view, R.id.language_hindi, "field 'language_hindi'", TextView.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.language_hindi, "field 'language_hindi' and method 'onClick'");
+    target.language_hindi = Utils.castView(view, R.id.language_hindi, "field 'language_hindi'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

@@ -63,6 +63,7 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Settings screen that puts the "auto save" preference behind the device lock screen, clears local
@@ -127,15 +128,15 @@ public class SecurityActivity extends BaseActivity implements BaseView {
 
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            t.a.a.d("catalogus  modifyThemeColour "+modifyThemeColour);
-            t.a.a.d("catalogus  toolbar "+modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour "+modifyThemeColour);
+            Timber.d("catalogus  toolbar "+modifyThemeColour);
             modifyThemeColour.setupToolbarColors(this, toolbar);
             modifyThemeColour.applySystemBarColors(this);
             try {
@@ -233,14 +234,14 @@ public class SecurityActivity extends BaseActivity implements BaseView {
             keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
             if (toggle_btn.isChecked()) {
                 if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                    t.a.a.d("not supported on pre lolipop devices");
+                    Timber.d("not supported on pre lolipop devices");
                 } else if (keyguardManager.isKeyguardSecure()) {
                     // The switch stays checked while the lock screen is shown. onActivityResult
                     // decides the final state.
                     toggle_btn.setChecked(true);
                     authenticateCredentials(REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS);
                 } else {
-                    t.a.a.d("device is not secured with any password or pin");
+                    Timber.d("device is not secured with any password or pin");
                     CustomAlerts.showAlert(SecurityActivity.this, "",getResources().getString(R.string.text_enable_seurity), false);
                     // With no PIN, pattern or password there is nothing to confirm against, so the
                     // switch is reverted and the preference cleared.
@@ -266,7 +267,7 @@ public class SecurityActivity extends BaseActivity implements BaseView {
     private void authenticateCredentials(int requestCode) {
         // Trigger Lock Screen
         try {
-            t.a.a.d("authenticate credentials");
+            Timber.d("authenticate credentials");
             Intent i = keyguardManager.createConfirmDeviceCredentialIntent(null, null);
             if (i != null) {
                 startActivityForResult(i, requestCode);
@@ -281,19 +282,19 @@ public class SecurityActivity extends BaseActivity implements BaseView {
         super.onActivityResult(requestCode, resultCode, data);
         try {
             if (requestCode == 9371) {
-                t.a.a.d("REQUEST_CODE_UNLOCK");
+                Timber.d("REQUEST_CODE_UNLOCK");
             }
 
             // createAesKey runs before the preference is saved. If it throws, the catch below
             // skips both setAutoSave(true) and setChecked.
             if (requestCode == REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS) {
                 if (resultCode == RESULT_OK) {
-                    t.a.a.d("REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS RESULT_OK");
+                    Timber.d("REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS RESULT_OK");
                     createAesKey();
                     mPrefsManager.setAutoSave(true);
                     toggle_btn.setChecked(true);
                 } else {
-                    t.a.a.d("REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS");
+                    Timber.d("REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS");
                     toggle_btn.setChecked(false);
                 }
             }
@@ -302,17 +303,17 @@ public class SecurityActivity extends BaseActivity implements BaseView {
             // or back, restores the checked state.
             if (requestCode == REQUEST_CODE_CONFIRM_STOP_CREDENTIALS) {
                 if (resultCode == RESULT_OK) {
-                    t.a.a.d("REQUEST_CODE_CONFIRM_STOP_CREDENTIALS RESULT_OK");
+                    Timber.d("REQUEST_CODE_CONFIRM_STOP_CREDENTIALS RESULT_OK");
                     mPrefsManager.setAutoSave(false);
                     toggle_btn.setChecked(false);
                 } else {
-                    t.a.a.d("REQUEST_CODE_CONFIRM_STOP_CREDENTIALS");
+                    Timber.d("REQUEST_CODE_CONFIRM_STOP_CREDENTIALS");
                     toggle_btn.setChecked(true);
                 }
             }
 
             if (requestCode == REQUEST_CODE_CONFIRM_DEVICE_CREDENTIALS) {
-                t.a.a.d("RESULT_OK 1 ");
+                Timber.d("RESULT_OK 1 ");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -442,7 +443,7 @@ public class SecurityActivity extends BaseActivity implements BaseView {
                     }
                         try {
                             final File file = new File(getCacheDir(), DBName);
-                            t.a.a.d("path  "+file.getPath());
+                            Timber.d("path  "+file.getPath());
                             // If file already exists
                             if (file.exists()){
                                 file.delete();
@@ -462,7 +463,7 @@ public class SecurityActivity extends BaseActivity implements BaseView {
                                             file.delete();
                                             try {
                                                 if (success) {
-                                                    t.a.a.d("copyDataBase  url  " + url);
+                                                    Timber.d("copyDataBase  url  " + url);
 
                                                     JSONObject object = new JSONObject();
                                                     object.put("user", "" + mDataManager.getUsername());
@@ -499,7 +500,7 @@ public class SecurityActivity extends BaseActivity implements BaseView {
                                             file.delete();
                                             try {
                                                 if (success) {
-                                                    t.a.a.d("copyDataBase  url  " + url);
+                                                    Timber.d("copyDataBase  url  " + url);
                                                     JSONObject object = new JSONObject();
                                                     object.put("user", "" + mDataManager.getUsername());
                                                     object.put("company", "" + mDataManager.getCompanyName());
@@ -533,7 +534,7 @@ public class SecurityActivity extends BaseActivity implements BaseView {
                                             file.delete();
                                             try {
                                                 if (success) {
-                                                    t.a.a.d("copyDataBase  url  " + url);
+                                                    Timber.d("copyDataBase  url  " + url);
                                                     JSONObject object = new JSONObject();
                                                     object.put("user", "" + mDataManager.getUsername());
                                                     object.put("company", "" + mDataManager.getCompanyName());

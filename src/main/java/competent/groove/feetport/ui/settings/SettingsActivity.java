@@ -294,8 +294,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         ButterKnife.bind(this);
         try {
             setSupportActionBar(this.toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,7 +28,8 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
 
-import net.steamcrafted.materialiconlib.c;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
+import timber.log.Timber;
 
 /**
  * Shows an acknowledgement page in a WebView. It returns the received CameraSettings with the
@@ -70,8 +71,8 @@ public class SignatureAcknowledgement extends BaseActivity {
         activityComponent().inject(this);
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setTitle("");
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,7 +83,7 @@ public class SignatureAcknowledgement extends BaseActivity {
             // and url and the agreed text stay unchanged.
             cameraSettings = getIntent().getParcelableExtra(AppConstants.paramKey);
             url = cameraSettings.getAcknowledgementPageUrl();
-            t.a.a.d("WebViewActivity url  " + url);
+            Timber.d("WebViewActivity url  " + url);
             radio_btn_agreed.setText(cameraSettings.getAcknowledgementText());
 
         } catch (Exception e) {
@@ -147,9 +148,9 @@ public class SignatureAcknowledgement extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        c materialDrawerIconCompat = c.h(SignatureAcknowledgement.this);
-        materialDrawerIconCompat.g(Color.WHITE);
-        materialDrawerIconCompat.d(R.menu.signature_ack_menu, menu);
+        MaterialMenuInflater materialDrawerIconCompat = MaterialMenuInflater.with(SignatureAcknowledgement.this);
+        materialDrawerIconCompat.setDefaultColor(Color.WHITE);
+        materialDrawerIconCompat.inflate(R.menu.signature_ack_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -222,7 +223,7 @@ public class SignatureAcknowledgement extends BaseActivity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             try {
-                t.a.a.d("viewtitle " + view.getTitle());
+                Timber.d("viewtitle " + view.getTitle());
                 // Appending "" shows "null" instead of failing when the page has no title.
                 toolbar.setTitle(view.getTitle() + "");
                 hideLoading();

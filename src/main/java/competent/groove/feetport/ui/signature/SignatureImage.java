@@ -22,7 +22,7 @@ import com.williamww.silkysignature.views.SignaturePad;
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.base.BaseActivity;
 import competent.groove.feetport.ui.camera.model.CameraSettings;
-import competent.groove.feetport.ui.camera.zoom.TouchImageView;
+import competent.groove.feetport.ui.camera.zoom.ZoomImageView;
 import competent.groove.feetport.ui.signature.colorselector.VerticalSlideColorPicker;
 import competent.groove.feetport.ui.signature.presenter.SignaturePresenter;
 import competent.groove.feetport.ui.signature.view.SignatureView;
@@ -33,6 +33,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Screen that shows a stored image and lets the user switch to drawing on a signature pad. It
@@ -43,7 +44,7 @@ public class SignatureImage extends BaseActivity implements SignatureView {
 
     @BindView(R.id.color_picker) VerticalSlideColorPicker colorPicker;
     @BindView(R.id.signature_pad) SignaturePad signature_pad;
-    @BindView(R.id.image_preview) TouchImageView image_preview;
+    @BindView(R.id.image_preview) ZoomImageView image_preview;
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.color_brush) MaterialIconView brush;
     @BindView(R.id.ic_fab) MaterialIconView ic_fab;
@@ -66,20 +67,20 @@ public class SignatureImage extends BaseActivity implements SignatureView {
             cameraSettings = getIntent().getParcelableExtra(AppConstants.paramKey);
             String image_name = cameraSettings.getImageName();
             String path = FileUtils.getFilePath(SignatureImage.this,image_name);
-            t.a.a.d("onactivity result code image_name  "+image_name);
-            t.a.a.d("onactivity result code path  "+path);
+            Timber.d("onactivity result code image_name  "+image_name);
+            Timber.d("onactivity result code path  "+path);
             // The title is guarded on its own so that a failure there still lets the image load.
             try {
-                getSupportActionBar().w(""+cameraSettings.getLabelName());
-                t.a.a.d("onactivity result code getLabel_name  "+cameraSettings.getLabelName());
-                t.a.a.d("onactivity result code getTitle  "+getSupportActionBar().f());
+                getSupportActionBar().setTitle(""+cameraSettings.getLabelName());
+                Timber.d("onactivity result code getLabel_name  "+cameraSettings.getLabelName());
+                Timber.d("onactivity result code getTitle  "+getSupportActionBar().getTitle());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // decodeFile gives null when the file is missing or is not an image. The preview and
             // the pad then both receive null.
             Bitmap bitmap = decodeBitmap(path);
-            t.a.a.d("onactivity result code bitmap 11 "+bitmap);
+            Timber.d("onactivity result code bitmap 11 "+bitmap);
 
             image_preview.setImageBitmap(bitmap);
             signature_pad.setSignatureBitmap(bitmap);
@@ -95,13 +96,13 @@ public class SignatureImage extends BaseActivity implements SignatureView {
                         // the brush and pen skip. It is the colour later passed to saveSignature.
                         selectedColor=Color;
                         try {
-                            t.a.a.d("onactivity result code image_name onColorChange "+colorChanged);
-                            t.a.a.d("onactivity result code image_name selectedColor "+Color);
+                            Timber.d("onactivity result code image_name onColorChange "+colorChanged);
+                            Timber.d("onactivity result code image_name selectedColor "+Color);
                             // Ignore the first colour change; apply later ones to the brush and pen.
                             if(!colorChanged)
                             {
                                 colorChanged=true;
-                                t.a.a.d("onactivity result code image_name onColorChange if ");
+                                Timber.d("onactivity result code image_name onColorChange if ");
                             }
                             else
                             {
@@ -109,7 +110,7 @@ public class SignatureImage extends BaseActivity implements SignatureView {
                                 // The pen colour follows the brush tint, so both show the same
                                 // choice.
                                 signature_pad.setPenColor(Color);
-                                t.a.a.d("onactivity result code image_name onColorChange else  ");
+                                Timber.d("onactivity result code image_name onColorChange else  ");
                             }
                         }catch (Exception e) {
                             e.printStackTrace();
@@ -130,8 +131,8 @@ public class SignatureImage extends BaseActivity implements SignatureView {
      */
     private void finishWithResult(String file_name)
     {
-        t.a.a.d("onactivity set image_name is "+file_name+" id  "+cameraSettings.getId());
-        t.a.a.d("onactivity result data file_name "+file_name);
+        Timber.d("onactivity set image_name is "+file_name+" id  "+cameraSettings.getId());
+        Timber.d("onactivity result data file_name "+file_name);
         if(file_name.length()!=0)
         {
             cameraSettings.setImageName(file_name);
@@ -182,7 +183,7 @@ public class SignatureImage extends BaseActivity implements SignatureView {
             {
                 try
                 {
-                    t.a.a.d("onactivity result code image_name selectedColor color_brush clicked ");
+                    Timber.d("onactivity result code image_name selectedColor color_brush clicked ");
                     // Tints the brush to mark drawing mode. A failure here does not stop the
                     // switch below.
                     try {
@@ -205,7 +206,7 @@ public class SignatureImage extends BaseActivity implements SignatureView {
                     // unchanged.
                     if(signature_pad.getVisibility()==View.VISIBLE)
                     {
-                        t.a.a.d("onactivity signaturesettings onStartSigning11  "  );
+                        Timber.d("onactivity signaturesettings onStartSigning11  "  );
                         // selectedColor is the last picked colour, or colorPrimaryTransparent if
                         // the picker was never moved. The screen stays open until
                         // onImageNameSaved.
@@ -245,12 +246,12 @@ public class SignatureImage extends BaseActivity implements SignatureView {
         ButterKnife.bind(this);
         mPresenter.onAttach(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         try{
-            t.a.a.d("catalogus  modifyThemeColour "+ modifyThemeColour);
-            t.a.a.d("catalogus  toolbar "+modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour "+ modifyThemeColour);
+            Timber.d("catalogus  toolbar "+modifyThemeColour);
             modifyThemeColour.applyToolbarTheme(this,toolbar);
             modifyThemeColour.applyTheme(this);
 
@@ -307,7 +308,7 @@ public class SignatureImage extends BaseActivity implements SignatureView {
     public Bitmap decodeBitmap(String imagePath)
     {
         Bitmap srcBmp = BitmapFactory.decodeFile(imagePath, new BitmapFactory.Options());
-        t.a.a.d("onactivity result code bitmap  "+srcBmp);
+        Timber.d("onactivity result code bitmap  "+srcBmp);
         return srcBmp;
     }
 

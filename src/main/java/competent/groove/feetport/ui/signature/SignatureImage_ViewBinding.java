@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.williamww.silkysignature.views.SignaturePad;
 
 import competent.groove.feetport.R;
-import competent.groove.feetport.ui.camera.zoom.TouchImageView;
+import competent.groove.feetport.ui.camera.zoom.ZoomImageView;
 import competent.groove.feetport.ui.signature.colorselector.VerticalSlideColorPicker;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
@@ -24,7 +24,7 @@ public class SignatureImage_ViewBinding implements Unbinder {
     public SignatureImage_ViewBinding(final SignatureImage target, View source) {
         // findRequiredViewAsType throws if the id is missing or the view has another type, so the
         // layout must contain all six views.
-        target.image_preview = Utils.findRequiredViewAsType(source, R.id.image_preview, "field 'image_preview'", TouchImageView.class);
+        target.image_preview = Utils.findRequiredViewAsType(source, R.id.image_preview, "field 'image_preview'", ZoomImageView.class);
         target.colorPicker = Utils.findRequiredViewAsType(source, R.id.color_picker, "field 'colorPicker'", VerticalSlideColorPicker.class);
         target.signature_pad = Utils.findRequiredViewAsType(source, R.id.signature_pad, "field 'signature_pad'", SignaturePad.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);

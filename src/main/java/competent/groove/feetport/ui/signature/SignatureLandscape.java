@@ -27,6 +27,8 @@ import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import androidx.appcompat.content.res.AppCompatResources;
+import timber.log.Timber;
 
 /**
  * Blank signature screen. Save stores the drawing and returns the CameraSettings from the intent
@@ -52,7 +54,7 @@ public class SignatureLandscape extends BaseActivity implements SignatureView {
     {
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList buttonSave=h.a.k.a.a.c(SignatureLandscape.this, R.color.colorDisable);
+                ColorStateList buttonSave=AppCompatResources.getColorStateList(SignatureLandscape.this, R.color.colorDisable);
                 btn_save.setBackgroundTintList(buttonSave);
                 btn_clear.setBackgroundTintList(buttonSave);
             } else {
@@ -73,11 +75,11 @@ public class SignatureLandscape extends BaseActivity implements SignatureView {
     {
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList buttonClear=h.a.k.a.a.c(SignatureLandscape.this, R.color.colorError);
+                ColorStateList buttonClear=AppCompatResources.getColorStateList(SignatureLandscape.this, R.color.colorError);
                 btn_clear.setBackgroundTintList(buttonClear);
 
 
-                ColorStateList buttonSave=h.a.k.a.a.c(SignatureLandscape.this, R.color.colorSync);
+                ColorStateList buttonSave=AppCompatResources.getColorStateList(SignatureLandscape.this, R.color.colorSync);
                 btn_save.setBackgroundTintList(buttonSave);
             } else {
                 btn_save.setBackgroundColor(SignatureLandscape.this.getResources().getColor(R.color.colorSync));
@@ -100,21 +102,21 @@ public class SignatureLandscape extends BaseActivity implements SignatureView {
         try {
             cameraSettings = getIntent().getParcelableExtra(AppConstants.paramKey);
             disableButtons();
-            signature_pad.setOnSignedListener(new SignaturePad.b() {
+            signature_pad.setOnSignedListener(new SignaturePad.OnSignedListener() {
                 @Override
-                public void a() {
-                    t.a.a.d("signaturesettings onStartSigning11  ");
+                public void onStartSigning() {
+                    Timber.d("signaturesettings onStartSigning11  ");
                     enableButtons();
                 }
 
                 @Override
-                public void b() {
-                    t.a.a.d("signaturesettings onStartSigning11  ");
+                public void onSigned() {
+                    Timber.d("signaturesettings onStartSigning11  ");
                 }
 
                 @Override
-                public void c() {
-                    t.a.a.d("signaturesettings onStartSigning 11 ");
+                public void onClear() {
+                    Timber.d("signaturesettings onStartSigning 11 ");
                 }
             });
         }catch (Exception e) {e.printStackTrace();}
@@ -127,7 +129,7 @@ public class SignatureLandscape extends BaseActivity implements SignatureView {
      */
     private void finishWithResult(String file_name)
     {
-        t.a.a.d("set image_name is "+file_name+" id  "+cameraSettings.getId());
+        Timber.d("set image_name is "+file_name+" id  "+cameraSettings.getId());
         cameraSettings.setImageName(file_name);
         Intent intent = new Intent();
         intent.putExtra(AppConstants.paramKey, cameraSettings);

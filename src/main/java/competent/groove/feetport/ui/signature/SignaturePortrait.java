@@ -28,6 +28,8 @@ import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import androidx.appcompat.content.res.AppCompatResources;
+import timber.log.Timber;
 
 /**
  * Captures a signature and returns the CameraSettings it was started with, its image path now set,
@@ -66,7 +68,7 @@ public class SignaturePortrait extends BaseActivity implements SignatureView {
     private void disableButtons(){
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList ex = h.a.k.a.a.c(SignaturePortrait.this, R.color.colorDisable);
+                ColorStateList ex = AppCompatResources.getColorStateList(SignaturePortrait.this, R.color.colorDisable);
                 btn_save.setBackgroundTintList(ex);
                 btn_clear.setBackgroundTintList(ex);
             } else {
@@ -89,9 +91,9 @@ public class SignaturePortrait extends BaseActivity implements SignatureView {
     private void enableButtons(){
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList ex = h.a.k.a.a.c(SignaturePortrait.this, R.color.colorError);
+                ColorStateList ex = AppCompatResources.getColorStateList(SignaturePortrait.this, R.color.colorError);
                 btn_clear.setBackgroundTintList(ex);
-                ColorStateList ex2 = h.a.k.a.a.c(SignaturePortrait.this, R.color.colorSync);
+                ColorStateList ex2 = AppCompatResources.getColorStateList(SignaturePortrait.this, R.color.colorSync);
                 btn_save.setBackgroundTintList(ex2);
             } else {
             btn_save.setBackgroundColor(getResources().getColor(R.color.colorSync));
@@ -116,22 +118,22 @@ public class SignaturePortrait extends BaseActivity implements SignatureView {
             cameraSettings = i.getParcelableExtra(AppConstants.paramKey);
             // The buttons start disabled, and only the listener's a() callback turns them back on.
             SignaturePortrait.this.disableButtons();
-            signature_pad.setOnSignedListener(new SignaturePad.b() {
+            signature_pad.setOnSignedListener(new SignaturePad.OnSignedListener() {
                 @Override
-                public void a() {
-                    t.a.a.d("signaturesettings onStartSigning11  ");
+                public void onStartSigning() {
+                    Timber.d("signaturesettings onStartSigning11  ");
                     SignaturePortrait.this.enableButtons();
 
                 }
 
                 @Override
-                public void b() {
-                    t.a.a.d("signaturesettings onStartSigning11  ");
+                public void onSigned() {
+                    Timber.d("signaturesettings onStartSigning11  ");
                 }
 
                 @Override
-                public void c() {
-                    t.a.a.d("signaturesettings onStartSigning 11 ");
+                public void onClear() {
+                    Timber.d("signaturesettings onStartSigning 11 ");
                 }
             });
 
@@ -146,7 +148,7 @@ public class SignaturePortrait extends BaseActivity implements SignatureView {
      * activity.
      */
     private void finishWithImageName(String image_name) {
-        t.a.a.d("set image_name is " + image_name + " id  " + cameraSettings.getCardId());
+        Timber.d("set image_name is " + image_name + " id  " + cameraSettings.getCardId());
         cameraSettings.setImagePath(image_name);
         Intent returnIntent = new Intent();
         returnIntent.putExtra(AppConstants.paramKey, cameraSettings);

@@ -27,6 +27,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /*
 * Tap target activity, showing various tap targets
@@ -121,22 +122,22 @@ public class TapTargetsActivity extends BaseActivity implements TapTargetsView {
         // The layout has to be set before the @BindView fields are looked up in it. Otherwise the
         // fields used below would not be found.
         setContentView(R.layout.activity_tap_targets);
-        activityComponent().A(this);
+        activityComponent().inject(this);
         // The presenter is attached before the view fields are bound. Any view call made during
         // attach would find null switches, and that error is caught by the callee's own try block.
         mPresenter.attachView(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().s(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setTitle(""+getString(R.string.title_activity_tap_targets));
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
-            t.a.a.d("catalogus  modifyThemeColour "+modifyThemeColour);
-            t.a.a.d("catalogus  toolbar "+modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour "+modifyThemeColour);
+            Timber.d("catalogus  toolbar "+modifyThemeColour);
             modifyThemeColour.setupToolbarColors(this,toolbar);
             modifyThemeColour.applySystemBarColors(this);
             try {
@@ -256,7 +257,7 @@ public class TapTargetsActivity extends BaseActivity implements TapTargetsView {
                         }
                         // The widget flag is read after the writes, so this log shows the stored
                         // value, which is the inverse of isChecked.
-                        t.a.a.d("setDashboardTapTarget adp isChecked "+mPrefsManager.isWidgetEnabled()+"  isChecked  "+isChecked);
+                        Timber.d("setDashboardTapTarget adp isChecked "+mPrefsManager.isWidgetEnabled()+"  isChecked  "+isChecked);
                     }catch (Exception e){
                         e.printStackTrace();
                     }

@@ -43,11 +43,14 @@ import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import h.h.o.j_2;
+import androidx.core.view.MenuItemCompat;
 
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import androidx.appcompat.content.res.AppCompatResources;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 /**
  * Lists collection items for one form. The user selects one item, then start creates an order with
@@ -119,7 +122,7 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
     private void disableStartButton() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList colorStateList = h.a.k.a.a.c(this, R.color.grey_medium_primary);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(this, R.color.grey_medium_primary);
                 btn_start_task.setBackgroundTintList(colorStateList);
             } else {
                 btn_start_task.setBackgroundColor(getResources().getColor(R.color.grey_medium_primary));
@@ -132,9 +135,9 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
 
     private void enableStartButton() {
         try {
-            t.a.a.d("enable finish buttons");
+            Timber.d("enable finish buttons");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList colorStateList = h.a.k.a.a.c(this, R.color.colorSync);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(this, R.color.colorSync);
                 btn_start_task.setBackgroundTintList(colorStateList);
             } else {
                 btn_start_task.setBackgroundColor(getResources().getColor(R.color.colorSync));
@@ -165,7 +168,7 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
                     @Override
                     public void onLoadMore() {
                         try {
-                            t.a.a.d("loadmoredata");
+                            Timber.d("loadmoredata");
                             try {
                                 filterText = AppConstants.emptyString;
                                 // Paging is skipped during search so search results are not mixed
@@ -197,9 +200,9 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
     public static void tintOverflowIcon(Toolbar toolbar,int color) {
         final Drawable overflowIcon = toolbar.getOverflowIcon();
         if (overflowIcon != null) {
-            final Drawable wrapDrawable = DrawableCompat.r(overflowIcon);
+            final Drawable wrapDrawable = DrawableCompat.wrap(overflowIcon);
             final Drawable drawable = wrapDrawable.mutate();
-            DrawableCompat.n(drawable, color);
+            DrawableCompat.setTint(drawable, color);
             toolbar.setOverflowIcon(wrapDrawable);
         }
     }
@@ -248,7 +251,7 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
         try {
             String hh = beatFragmentPresenter.getOrderBy();
             String type = beatFragmentPresenter.getOrderType();
-            t.a.a.d("setSortingOprions " + hh + "type  " + type);
+            Timber.d("setSortingOprions " + hh + "type  " + type);
             calloutSortItem.setVisible(true);
             lastUsedSortItem.setVisible(true);
             distanceSortItem.setVisible(true);
@@ -338,7 +341,7 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
                 ex.printStackTrace();
             }
             try {
-                getSupportActionBar().w(
+                getSupportActionBar().setTitle(
                         "" + formsMetaData.getForm_name()
                 );
             } catch (Exception E) {
@@ -369,7 +372,7 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
 
             // Without a selection the next screen gets no extras.
             if (selectedItem != null) {
-                t.a.a.d("Geofencing getIntent actionnn task");
+                Timber.d("Geofencing getIntent actionnn task");
                 intent.putExtra(AppConstants.param1Key, "collection");
                 try {
                     // Sent as start and end joined by a comma. A null time throws and only this
@@ -438,12 +441,12 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
         beatFragmentPresenter.attachView(this);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         try {
-            t.a.a.d("catalogus  modifyThemeColour "+modifyThemeColour);
-            t.a.a.d("catalogus  toolbar "+modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour "+modifyThemeColour);
+            Timber.d("catalogus  toolbar "+modifyThemeColour);
             this.modifyThemeColour.setupToolbarColors(this, this.toolbar);
             this.modifyThemeColour.applySystemBarColors(this);
             try {
@@ -480,9 +483,9 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        net.steamcrafted.materialiconlib.c iconicsMenuInflater = net.steamcrafted.materialiconlib.c.h(this);
-        iconicsMenuInflater.g(modifyThemeColour.getPrimaryColorInt());
-        iconicsMenuInflater.d(R.menu.menu_beat_plan, menu);
+        MaterialMenuInflater iconicsMenuInflater = MaterialMenuInflater.with(this);
+        iconicsMenuInflater.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
+        iconicsMenuInflater.inflate(R.menu.menu_beat_plan, menu);
         try {
             // Map, list and create collection entries are hidden on this screen. The sort entries
             // stay visible.
@@ -511,20 +514,20 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
 
 
             searchView = (SearchView)
-                    j_2.c(searchItem);
+                    MenuItemCompat.expandActionView(searchItem);
             searchView.setOnQueryTextListener(this);
-            j_2.j(searchItem,
-                    new j_2.b() {
+            MenuItemCompat.setOnActionExpandListener(searchItem,
+                    new MenuItemCompat.OnActionExpandListener() {
                         @Override
                         public boolean onMenuItemActionExpand(MenuItem item) {
-                            t.a.a.d("search expand");
+                            Timber.d("search expand");
                             searchExpanded = true;
                             return true;
                         }
 
                         @Override
                         public boolean onMenuItemActionCollapse(MenuItem item) {
-                            t.a.a.d("search collapse");
+                            Timber.d("search collapse");
                             fabSearch.setVisibility(View.VISIBLE);
                             searchItem.setVisible(false);
                             searchExpanded = queryEntered = false;
@@ -586,7 +589,7 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
      */
     @Override
     public boolean onQueryTextChange(String newText) {
-        t.a.a.d("search onQueryTextChange  " + newText);
+        Timber.d("search onQueryTextChange  " + newText);
         if (newText.length() != 0) {
             queryEntered = true;
         }
@@ -605,7 +608,7 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        t.a.a.d("search onQueryTextSubmit");
+        Timber.d("search onQueryTextSubmit");
         // Submitting does nothing extra, because results already follow each text change.
         return false;
     }

@@ -44,6 +44,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Forms list corresponding to task list
@@ -125,13 +126,13 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
 
         mPresenter.onAttach(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // If the stored name can't be read, the exception is swallowed and the toolbar keeps its
         // default title.
         try {
             String activityName = prefsDataManager.getActivityName();
-            getSupportActionBar().w(activityName+ "");
+            getSupportActionBar().setTitle(activityName+ "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,8 +141,8 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
          * apply Theme for activity
          */
         try {
-            t.a.a.d("catalogus  modifyThemeColour "+modifyThemeColour);
-            t.a.a.d("catalogus  toolbar "+modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour "+modifyThemeColour);
+            Timber.d("catalogus  toolbar "+modifyThemeColour);
             modifyThemeColour.applyToolbarTheme(this, toolbar);
             modifyThemeColour.applyWindowTheme(FormsTaskList.this);
             // The navigation icon can be null. The inner catch keeps that from skipping the rest
@@ -164,7 +165,7 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
                 try {
                     String formName = formMetaData.getForm_name();
                     mPrefsManager.setFormName(formName);
-                    getSupportActionBar().w(formName + "");
+                    getSupportActionBar().setTitle(formName + "");
                     mPrefsManager.setFormId(formMetaData.getForm_id());
                 } catch (Exception e) {
 
@@ -214,10 +215,10 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
      * bottom navigation bar listener
      */
     private void setupBottomNavigation() {
-        bottomNavigationBar.w(1);
+        bottomNavigationBar.setMode(1);
 
         try {
-            bottomNavigationBar.u(modifyThemeColour.getBottomBarColor());
+            bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getBottomBarColor());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,26 +229,26 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
         // Items are added as scheduled, pending, completed. The listener's switch and the tab
         // positions chosen below depend on this order.
         BottomNavigationItem scheduled = new BottomNavigationItem(R.drawable.ic_alarm_white_24dp, "Scheduled");
-        scheduled.i(modifyThemeColour.getTabActiveColor());
-        scheduled.j(modifyThemeColour.getTabInactiveColor());
+        scheduled.setActiveColor(modifyThemeColour.getTabActiveColor());
+        scheduled.setInActiveColor(modifyThemeColour.getTabInactiveColor());
         bottomNavigationBar.addItem(scheduled);
         BottomNavigationItem pending = new BottomNavigationItem(R.drawable.ic_create_white_24dp, "Pending");
-        pending.i(modifyThemeColour.getTabActiveColor());
-        pending.j(modifyThemeColour.getTabInactiveColor());
+        pending.setActiveColor(modifyThemeColour.getTabActiveColor());
+        pending.setInActiveColor(modifyThemeColour.getTabInactiveColor());
         bottomNavigationBar.addItem(pending);
         BottomNavigationItem completed = new BottomNavigationItem(R.drawable.ic_done_white_24dp, "Completed");
-        completed.i(modifyThemeColour.getTabActiveColor());
-        completed.j(modifyThemeColour.getTabInactiveColor());
+        completed.setActiveColor(modifyThemeColour.getTabActiveColor());
+        completed.setInActiveColor(modifyThemeColour.getTabInactiveColor());
         bottomNavigationBar.addItem(completed);
         // Only the upper bound is clamped. For example, 5 becomes 2, while a negative value passes
         // through unchanged.
         int selectTabPos = selectedTab > 2 ? 2 : selectedTab;
-        bottomNavigationBar.v(selectTabPos);
-        bottomNavigationBar.k();
+        bottomNavigationBar.setFirstSelectedPosition(selectTabPos);
+        bottomNavigationBar.initialise();
 
-        bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.c() {
+        bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelected(int position) {
                 selectedTab = position;
                 Fragment fragment=null;
                 switch (position) {
@@ -275,12 +276,12 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabUnselected(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onTabReselected(int position) {
 
             }
         });
@@ -294,10 +295,10 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
 
             if(type!=null){
                 if(type.equalsIgnoreCase("completed")){
-                    bottomNavigationBar.o(2);
+                    bottomNavigationBar.selectTab(2);
                 }else if(type.equalsIgnoreCase("add_order")||type.equalsIgnoreCase("pending")){
                     try {
-                        bottomNavigationBar.o(1);
+                        bottomNavigationBar.selectTab(1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -314,27 +315,27 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
                     }
 
                     try {
-                        t.a.a.d("beat_plan_ction  "+beatPlanAction);
+                        Timber.d("beat_plan_ction  "+beatPlanAction);
 
                         if(beatPlanAction!=null) {
                             if (beatPlanAction.equalsIgnoreCase("schedule")) {
-                                bottomNavigationBar.o(0);
+                                bottomNavigationBar.selectTab(0);
                             } else {
-                                bottomNavigationBar.o(1);
+                                bottomNavigationBar.selectTab(1);
                             }
                         }else{
-                            bottomNavigationBar.o(1);
+                            bottomNavigationBar.selectTab(1);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }else{
-                bottomNavigationBar.o(1);
+                bottomNavigationBar.selectTab(1);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            bottomNavigationBar.o(1);
+            bottomNavigationBar.selectTab(1);
         }
 
     }
@@ -369,13 +370,13 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
                 // The concatenation turns a null actionTab into the text "null".
                 bundle.putString("action_tab",""+actionTab);
             }
-            fragment.g9(bundle);
+            fragment.setArguments(bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.i();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         String backStateName = fragment.getClass().getName();
 
@@ -385,20 +386,20 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
 
         if (!fragmentPopped) { //fragment not in back stack, create it.
 
-            fragmentTransaction.r(R.id.frame_layout, fragment);
+            fragmentTransaction.replace(R.id.frame_layout, fragment);
             // viewHolder must be non-null whenever useSharedElement is true.
             if (useSharedElement) {
                 fragmentTransaction.addSharedElement(viewHolder.cardview, "cardTransition");
             }
         }
 
-        fragmentTransaction.x(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
         if (addToBackStack) {
-            fragmentTransaction.h(backStateName);
+            fragmentTransaction.addToBackStack(backStateName);
 
         }
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
         try{
             // Cleared after use so the one-time action only reaches the first fragment.
             actionType = "";
@@ -440,7 +441,7 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
     @Override
     public void showMediaCounts(HashMap<String, Integer> mapMediaCounts) {
         try {
-            t.a.a.d("mapCounts "+"mapMediaCounts "+mapMediaCounts);
+            Timber.d("mapCounts "+"mapMediaCounts "+mapMediaCounts);
             int size = mapMediaCounts.size();
             // All visible sections share this one LayoutParams object with weight 1, so they split
             // the row equally. For example, three counts take a third each.

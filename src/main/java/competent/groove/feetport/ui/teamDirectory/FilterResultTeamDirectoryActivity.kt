@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.ui.base.BaseActivity
 import competent.groove.feetport.ui.beatPlan.adapter.EndlessScrollListener
@@ -326,8 +326,8 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         setContentView(R.layout.activity_filter_result_team_directory)
         activityComponent().inject(this)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar!!.o(true)
-        supportActionBar!!.p(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         try {
             modifyThemeColour.setupToolbarColors(this, findViewById<Toolbar>(ViewIds.toolbar))
@@ -340,7 +340,7 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        supportActionBar!!.w(intent.getStringExtra("title"))
+        supportActionBar!!.setTitle(intent.getStringExtra("title"))
         presenter.attachView(this)
 
         // Kept so the contact dialogs can collapse this sheet before they open.

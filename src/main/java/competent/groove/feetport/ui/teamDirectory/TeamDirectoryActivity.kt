@@ -11,7 +11,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.mikepenz.iconics.IconicsDrawable
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.ui.base.BaseActivity
 import competent.groove.feetport.ui.dynamicform.presenter.RolesPermissions
@@ -45,8 +45,8 @@ class TeamDirectoryActivity : BaseActivity() {
 
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
-        supportActionBar!!.p(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         // Theming failures are only logged, so the screen still opens with default colours.
         try {
@@ -67,7 +67,7 @@ class TeamDirectoryActivity : BaseActivity() {
         }
 
 
-        supportActionBar!!.w("Team Directory")
+        supportActionBar!!.setTitle("Team Directory")
 
         setupBottomNavigation()
 
@@ -80,7 +80,7 @@ class TeamDirectoryActivity : BaseActivity() {
 
 
         try {
-            fragment.g9(Bundle())
+            fragment.setArguments(Bundle())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -95,7 +95,7 @@ class TeamDirectoryActivity : BaseActivity() {
         // already exists, the stack is popped back to it and the new instance is not added.
         if (!fragmentManager.popBackStackImmediate(tag, 0)) {
 
-            fragmentTransaction.r(R.id.frame_layout, fragment)
+            fragmentTransaction.replace(R.id.frame_layout, fragment)
 
             if (isTransition) {
                 // cardViewHolder must be non-null whenever isTransition is true, or this throws.
@@ -103,16 +103,16 @@ class TeamDirectoryActivity : BaseActivity() {
             }
         }
 
-        fragmentTransaction.x(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
 
 
         if (addToBackStack) {
 
             // Uses the same tag, so a later call with this fragment class pops back here.
-            fragmentTransaction.h(tag)
+            fragmentTransaction.addToBackStack(tag)
         }
 
-        fragmentTransaction.j()
+        fragmentTransaction.commit()
     }
 
     fun createIconDrawable(name: String): Drawable {
@@ -126,11 +126,11 @@ class TeamDirectoryActivity : BaseActivity() {
 
         val bottomNavigationBar = findViewById<BottomNavigationBar>(ViewIds.bottomNavigationBar)
 
-        bottomNavigationBar.w(1)
+        bottomNavigationBar.setMode(1)
 
 
         try {
-            bottomNavigationBar.u(modifyThemeColour.getPrimaryColor())
+            bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor())
 
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -141,8 +141,8 @@ class TeamDirectoryActivity : BaseActivity() {
         if (dataManager.userInfo.is_manager == "1") {
 
             val teamListItem = BottomNavigationItem(createIconDrawable("groups"), "My Team")
-                    .i(modifyThemeColour.getPrimaryDarkColorInt())
-                    .j(modifyThemeColour.getPrimaryDarkColorTranslucent())
+                    .setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                    .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent())
 
             bottomNavigationBar.addItem(teamListItem)
 
@@ -151,8 +151,8 @@ class TeamDirectoryActivity : BaseActivity() {
         if (rolesPermissions.canViewWebUser()) {
 
             val userListItem = BottomNavigationItem(createIconDrawable("person"), "Users")
-                    .i(modifyThemeColour.getPrimaryDarkColorInt())
-                    .j(modifyThemeColour.getPrimaryDarkColorTranslucent())
+                    .setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                    .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent())
 
             bottomNavigationBar.addItem(userListItem)
         }
@@ -160,8 +160,8 @@ class TeamDirectoryActivity : BaseActivity() {
         if (rolesPermissions.canViewSubscriber()) {
 
             val subscribersListItem = BottomNavigationItem(createIconDrawable("post_add"), "Subcribers")
-                    .i(modifyThemeColour.getPrimaryDarkColorInt())
-                    .j(modifyThemeColour.getPrimaryDarkColorTranslucent())
+                    .setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                    .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent())
 
             bottomNavigationBar.addItem(subscribersListItem)
         }
@@ -169,14 +169,14 @@ class TeamDirectoryActivity : BaseActivity() {
         // Filters is added unconditionally, so it is always the last tab. Its index ranges from 0
         // to 3 depending on how many tabs precede it.
         val filterOtherDataEntriesItem = BottomNavigationItem(createIconDrawable("filter_alt"), "Filters")
-                .i(modifyThemeColour.getPrimaryDarkColorInt())
-                .j(modifyThemeColour.getPrimaryDarkColorTranslucent())
+                .setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent())
 
         bottomNavigationBar.addItem(filterOtherDataEntriesItem)
 
-        bottomNavigationBar.v(0)
+        bottomNavigationBar.setFirstSelectedPosition(0)
 
-        bottomNavigationBar.k()
+        bottomNavigationBar.initialise()
 
 
 
@@ -188,7 +188,7 @@ class TeamDirectoryActivity : BaseActivity() {
                     // are My Team (0), Subcribers (1), Filters (2), so position 1 maps to
                     // SubscriberFragment and 2 to FilterTeamDirectoryFragment. Any change to the
                     // tab order above must be mirrored here.
-                    override fun a(position: Int) {
+                    override fun onTabSelected(position: Int) {
 
                         val page: Fragment
                         when (position) {
@@ -277,11 +277,11 @@ class TeamDirectoryActivity : BaseActivity() {
 
                     }
 
-                    override fun b(position: Int) {}
+                    override fun onTabUnselected(position: Int) {}
 
-                    override fun c(position: Int) {}
+                    override fun onTabReselected(position: Int) {}
                 })
-        bottomNavigationBar.o(0)
+        bottomNavigationBar.selectTab(0)
 
     }
 

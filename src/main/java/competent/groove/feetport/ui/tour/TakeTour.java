@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.viewpagerindicator.CirclePageIndicator;
@@ -119,19 +119,19 @@ public class TakeTour extends BaseActivity {
 
 
         // All three callbacks are empty, so this listener has no effect.
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onPageSelected(int state) {
 
             }
         });
@@ -318,7 +318,7 @@ public class TakeTour extends BaseActivity {
      * Holds the pages in insertion order. getItem indexes the list directly, so an index outside
      * 0..size-1 throws IndexOutOfBoundsException.
      */
-    public class TourPagerAdapter extends t_2 {
+    public class TourPagerAdapter extends FragmentStatePagerAdapter {
 
         ArrayList<Fragment> fragments = new ArrayList<>();
 

@@ -40,6 +40,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Shows a finished call, builds one input row per non-system capture field, and on save merges the
@@ -96,7 +97,7 @@ public class CallFeedbackActivity extends BaseActivity implements FeedBackView {
             e.printStackTrace();
         }
         try {
-            t.a.a.d("CallFeedbackActivity  modifyThemeColour " + modifyThemeColour);
+            Timber.d("CallFeedbackActivity  modifyThemeColour " + modifyThemeColour);
             modifyThemeColour.setupToolbarColors(this, toolbar);
             modifyThemeColour.applySystemBarColors(this);
             try {
@@ -122,14 +123,14 @@ public class CallFeedbackActivity extends BaseActivity implements FeedBackView {
             // parsing fails or either key is missing, the catch below returns and no capture
             // fields are built.
             JSONObject obj = new JSONObject(getIntent().getStringExtra(AppConstants.paramKey));
-            t.a.a.d("CallFeedbackActivity  obj " + obj);
+            Timber.d("CallFeedbackActivity  obj " + obj);
             duration = obj.getString("comm_call_duration");
-            t.a.a.d("CallFeedbackActivity  duration " + duration);
+            Timber.d("CallFeedbackActivity  duration " + duration);
 
 
                 text_state.setText("" + obj.getString("comm_call_state"));
             response = getIntent().getStringExtra("response");
-            t.a.a.d("CallFeedbackActivity  response " + response);
+            Timber.d("CallFeedbackActivity  response " + response);
             try {
                 // The recording config names which keys of the response JSON hold the number, the
                 // name and the picture. A missing key gives "" for name and number, and no image.

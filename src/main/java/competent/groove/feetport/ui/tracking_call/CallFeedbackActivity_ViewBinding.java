@@ -11,14 +11,15 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 
 import competent.groove.feetport.R;
+import butterknife.internal.Utils;
 
 public class CallFeedbackActivity_ViewBinding implements Unbinder {
   public CallFeedbackActivity_ViewBinding(CallFeedbackActivity target, View source) {
-    target.text_notes = butterknife.b.c.c(source, R.id.text_notes, "field 'text_notes'", EditText.class);
-    target.toolbar = butterknife.b.c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.text_state = butterknife.b.c.c(source, R.id.text_state, "field 'text_state'", TextView.class);
-    target.text_name_number = butterknife.b.c.c(source, R.id.text_name_number, "field 'text_name_number'", TextView.class);
-    target.ic_image_view = butterknife.b.c.c(source, R.id.ic_image_view, "field 'ic_image_view'", ImageView.class);
-    target.lnrCallRemarkFields = butterknife.b.c.c(source, R.id.lnrCallRemarkFields, "field 'lnrCallRemarkFields'", LinearLayout.class);
+    target.text_notes = Utils.findRequiredViewAsType(source, R.id.text_notes, "field 'text_notes'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.text_state = Utils.findRequiredViewAsType(source, R.id.text_state, "field 'text_state'", TextView.class);
+    target.text_name_number = Utils.findRequiredViewAsType(source, R.id.text_name_number, "field 'text_name_number'", TextView.class);
+    target.ic_image_view = Utils.findRequiredViewAsType(source, R.id.ic_image_view, "field 'ic_image_view'", ImageView.class);
+    target.lnrCallRemarkFields = Utils.findRequiredViewAsType(source, R.id.lnrCallRemarkFields, "field 'lnrCallRemarkFields'", LinearLayout.class);
   }
 }

@@ -22,9 +22,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 public class FeedBackPresenter extends BasePresenter<FeedBackView> {
 
@@ -39,7 +42,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
 
     private String logTag = "CallFeedbackActivity";
 
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     public FeedBackPresenter(Context context, ApiService2 mRestService) {
@@ -80,23 +83,23 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
             String sign = Sha256Utils.sha256Hex(jsonArray + salt);
             Map<String, String> headers = apiHeaders.getSignedHeaders(sign);
             subscription = mRestService.postCallLogs(headers, data_object)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b()).q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                        public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                             try {
 
 
                                 // 204 carries no body, so conversion is attempted only for other
                                 // codes.
-                                if (jsonObjectApiResponse.b() != 204) {
+                                if (jsonObjectApiResponse.code() != 204) {
                                     try {
-                                        JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                        JsonConverter.toOrgJson(jsonObjectApiResponse.body());
 
 
                                     } catch (Exception ex) {

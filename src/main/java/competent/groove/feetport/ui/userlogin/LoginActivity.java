@@ -45,7 +45,7 @@ import competent.groove.feetport.ui.intro_permissions.IntroActivity;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.BrandConfig;
 import competent.groove.feetport.utils.DeviceUtils;
-import competent.groove.feetport.utils.NetworkUtils;
+import competent.groove.feetport.utils.LocationUtils2;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import competent.groove.feetport.weather.loader.WeatherLoader;
 
@@ -54,6 +54,7 @@ import javax.inject.Inject;
 import org.piwik.sdk.Tracker;
 import org.piwik.sdk.extra.PiwikApplication;
 import org.piwik.sdk.extra.TrackHelper;
+import timber.log.Timber;
 
 public class LoginActivity extends BaseActivity implements LoginView {
     private static final String[] requiredPermissions = new String[]{};
@@ -132,7 +133,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     private void loadWebPage(String url) {
         // Only the path is logged; the query carries the push token and device identifiers
-        t.a.a.d("Url: " + Uri.parse(url).getPath());
+        Timber.d("Url: " + Uri.parse(url).getPath());
         webview.setWebChromeClient(new LoginChromeClient());
         webview.setWebViewClient(new LoginWebViewClient());
         webview.getSettings().setLoadWithOverviewMode(true);
@@ -145,12 +146,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
     private void performLogin() {
 
         try {
-            if (NetworkUtils.isNetworkConnected(getApplicationContext())) {
+            if (LocationUtils2.isNetworkConnected(getApplicationContext())) {
 
-                t.a.a.d("getcompanycode company session " + prefsDataManager.getServerUrl());
-                t.a.a.d("getcompanycode splash session " + prefsDataManager.isAdsEnabled());
-                t.a.a.d("getcompanycode login session " + prefsDataManager.isBiometricEnabled());
-                t.a.a.d("getcompanycode session flag  " + prefsDataManager.isLoggedIn());
+                Timber.d("getcompanycode company session " + prefsDataManager.getServerUrl());
+                Timber.d("getcompanycode splash session " + prefsDataManager.isAdsEnabled());
+                Timber.d("getcompanycode login session " + prefsDataManager.isBiometricEnabled());
+                Timber.d("getcompanycode session flag  " + prefsDataManager.isLoggedIn());
 
                 JsonObject think5Data = new JsonObject();
                 think5Data.addProperty("token", authToken);
@@ -158,9 +159,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 mLoginPresenter.fetchUserProfile(think5Data, scheme, mobileDomain);
 
                 TrackHelper.Screen pingScoreEvent =
-                        TrackHelper.d().c("/");
-                pingScoreEvent.d("User Login");
-                pingScoreEvent.c(getTracker3());
+                        TrackHelper.track().screen("/");
+                pingScoreEvent.title("User Login");
+                pingScoreEvent.with(getTracker3());
 
 
             } else {
@@ -179,7 +180,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void setTrackInterval(int timeInterval) {
         try {
             if (timeInterval != -1) {
-                t.a.a.d("default log to check weatherDetails");
+                Timber.d("default log to check weatherDetails");
                 WeatherLoader mWeatherLoader = new WeatherLoader(getApplicationContext(), prefsDataManager);
                 mWeatherLoader.load(mDataManager);
             }
@@ -263,11 +264,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showSyncError() {
-        t.a.a.a("onError");
+        Timber.i("onError");
     }
 
     public void manageSessions() {
-        t.a.a.d("manage sessions");
+        Timber.d("manage sessions");
         prefsDataManager.setLoggedIn(true);
         prefsDataManager.setAdsEnabled(true);
     }
@@ -308,7 +309,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         super.onCreate(bundle);
         activityComponent().inject(this);
 
-        t.a.a.d("getlogin  " + prefsDataManager.isBiometricEnabled());
+        Timber.d("getlogin  " + prefsDataManager.isBiometricEnabled());
 
 
         if (prefsDataManager.isBiometricEnabled()) {
@@ -319,16 +320,16 @@ public class LoginActivity extends BaseActivity implements LoginView {
             mLoginPresenter.attachView(this);
             mLoginPresenter.attachView(this);
 
-            FirebaseInstanceId.i().j().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                 @Override
                 public void onComplete(Task<InstanceIdResult> task) {
-                    if (!task.q()) {
-                        t.a.a.d("FCM Token failed   " + task.l());
+                    if (!task.isSuccessful()) {
+                        Timber.d("FCM Token failed   " + task.getException());
                         return;
                     }
                     // Get new Instance ID token
-                    fcmToken = task.m().a();
-                    t.a.a.d("FCMToken login 11 received");
+                    fcmToken = task.getResult().getToken();
+                    Timber.d("FCMToken login 11 received");
                     if (BrandConfig.isBmOnMove()) {
                         mLoginPresenter.fetchBaseUrlConfig();
                     } else {
@@ -344,9 +345,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
             try {
                 setSupportActionBar(toolbarLogin);
-                getSupportActionBar().o(true);
-                getSupportActionBar().p(true);
-                getSupportActionBar().w("Login to " + getString(R.string.app_name));
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setTitle("Login to " + getString(R.string.app_name));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -416,13 +417,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         if (permissionGrantCount != 0) {
                             permissionGrantCount--;
                         }
-                        t.a.a.d("permission denied " + permissionGrantCount + perms);
+                        Timber.d("permission denied " + permissionGrantCount + perms);
 
                     } else {
                         if (ContextCompat.checkSelfPermission(this, perms) == PackageManager.PERMISSION_GRANTED) {
                             //allowed
                             permissionGrantCount++;
-                            t.a.a.d("permission allow " + permissionGrantCount + perms);
+                            Timber.d("permission allow " + permissionGrantCount + perms);
 
                             try {
                                 performLogin();
@@ -453,9 +454,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void onSuccess() {
-        t.a.a.d("company profile results " + mDataManager.getLoginUser());
+        Timber.d("company profile results " + mDataManager.getLoginUser());
         try {
-            t.a.a.a("on Success");
+            Timber.i("on Success");
             loadCompanyProfile();
             proceedToNextScreen();
         } catch (Exception e) {
@@ -499,7 +500,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // The query may carry the login token, so only the path is logged
-            t.a.a.d("url2 : " + Uri.parse(url).getPath());
+            Timber.d("url2 : " + Uri.parse(url).getPath());
             Uri uri = Uri.parse(url);
             if (url.contains("oauth/callback/success")) {
                 orgCode = uri.getQueryParameter("unique_code");
@@ -537,7 +538,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            t.a.a.d("url : " + "" + request.toString());
+            Timber.d("url : " + "" + request.toString());
 
 
             return super.shouldOverrideUrlLoading(view, request);

@@ -8,9 +8,10 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the activity's fields to views under the given root view. back_iv is looked up once, so
@@ -18,17 +19,17 @@ import competent.groove.feetport.R;
  */
 public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(final LoginActivity loginActivity, View view) {
-        loginActivity.webview = c.c(view, R.id.webview_login, "field 'webview'", WebView.class);
-        loginActivity.progressBar = c.c(view, R.id.progress_login, "field 'progressBar'", ProgressBar.class);
-        View viewB = c.b(view, R.id.back_iv, "field 'back_iv' and method 'onClick'");
-        loginActivity.back_iv = c.a(viewB, R.id.back_iv, "field 'back_iv'", ImageView.class);
+        loginActivity.webview = Utils.findRequiredViewAsType(view, R.id.webview_login, "field 'webview'", WebView.class);
+        loginActivity.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_login, "field 'progressBar'", ProgressBar.class);
+        View viewB = Utils.findRequiredView(view, R.id.back_iv, "field 'back_iv' and method 'onClick'");
+        loginActivity.back_iv = Utils.castView(viewB, R.id.back_iv, "field 'back_iv'", ImageView.class);
         // A click on back_iv always calls the activity's onClick().
-        viewB.setOnClickListener(new butterknife.b.b() {
+        viewB.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 loginActivity.onClick();
             }
         });
-        loginActivity.toolbarLogin = c.c(view, R.id.toolbarLogin, "field 'toolbarLogin'", Toolbar.class);
+        loginActivity.toolbarLogin = Utils.findRequiredViewAsType(view, R.id.toolbarLogin, "field 'toolbarLogin'", Toolbar.class);
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.Company;
-import competent.groove.feetport.data.prefs.FixedPreferences;
+import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.log.ActionMessages;
 import competent.groove.feetport.network.ApiHeaders;
@@ -28,8 +28,11 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.h_2;
-import s.i_2;
+import rx.Subscriber;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Login screen presenter. It reads the base URL config from assets, posts the user to the profile
@@ -50,7 +53,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * Holds the current profile request. fetchUserProfile releases the earlier one before
      * overwriting this field.
      */
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     public LoginPresenter(Context context, ApiService2 restService, DataManager dataManager) {
@@ -99,7 +102,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             String base_url = jsonObj.optString("mobile_domain");
             String unique_code = jsonObj.optString("unique_code");
 
-            t.a.a.d("baseurl API_BASE_URL base_url " + scheme.concat(base_url));
+            Timber.d("baseurl API_BASE_URL base_url " + scheme.concat(base_url));
             // primary_color is stored as the background colour and primary_dark_color as the
             // primary colour.
             prefsDataManager.setBackgroundColor(jsonObj.optString("primary_color"));
@@ -121,7 +124,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         try {
 
             String url = scheme + base_url + "/oauth/profile";
-            t.a.a.d("getUserData");
+            Timber.d("getUserData");
 
             checkViewAttached();
             // Releases any earlier request before the field is replaced, so only the newest call's
@@ -130,17 +133,17 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             Map<String, String> headers= getHeaders();
 
             subscription = restService.postToUrl(headers, user, url)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .r(new h_2<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<JsonObject>() {
                         @Override
-                        public void a() {
-                            t.a.a.a("on syncing complete");
+                        public void onCompleted() {
+                            Timber.i("on syncing complete");
                         }
 
                         @Override
-                        public void s(JsonObject userProfile) {
-                            t.a.a.b("on next after completion");
+                        public void onNext(JsonObject userProfile) {
+                            Timber.e("on next after completion");
 
                             ((LoginView) getAttachedView()).writeAuditLogs(ActionMessages.ACTION_SUCCESS);
 
@@ -163,12 +166,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                                     String url = scheme.concat(base_url);
 
-                                    t.a.a.d("API_BASE_URL base_url " + url);
+                                    Timber.d("API_BASE_URL base_url " + url);
 
                                     // Written to its own "feetport_fixed_prefs" file with
                                     // commit(), which writes synchronously before the value is
                                     // read back.
-                                    FixedPreferences  fixedPreferences = new FixedPreferences(context, context.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE));
+                                    PrefsStore  fixedPreferences = new PrefsStore(context, context.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE));
 
                                     SharedPreferences.Editor editor = fixedPreferences.edit();
                                     editor.putString("base_url", url);
@@ -176,7 +179,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                                     String baseurl= fixedPreferences.getString("base_url","");
 
-                                    t.a.a.d("baseurl API_BASE_URL baseurl login 111111 " +baseurl);
+                                    Timber.d("baseurl API_BASE_URL baseurl login 111111 " +baseurl);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -186,20 +189,20 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                 // A null user or picture path throws here and is caught below.
                                 // Only http or https URLs are downloaded.
                                 String profileUrl = dataManager.getLoginUserLogged().getProfile_pic();
-                                t.a.a.d("profileUrl  " + profileUrl);
+                                Timber.d("profileUrl  " + profileUrl);
 
                                 if (profileUrl.startsWith("http://") || profileUrl.startsWith("https://")) {
                                     ImageDownloader.downloadImageAsync(profileUrl, context, new UploadCallback() {
                                         @Override
                                         public void onResult(String path) {
                                             try {
-                                                t.a.a.d("profileUrl status  " + path);
+                                                Timber.d("profileUrl status  " + path);
 
                                                 // Stores whatever path the download callback
                                                 // reports.
                                                 prefsDataManager.setAttachmentPath(path);
                                                 String status = prefsDataManager.getAttachmentPath();
-                                                t.a.a.d("profileUrl status getProfilePicPath 1111 " + status);
+                                                Timber.d("profileUrl status getProfilePicPath 1111 " + status);
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -225,7 +228,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         @Override
                         public void onError(Throwable e) {
                             ((LoginView)getAttachedView()).hideLoading();
-                            t.a.a.b("Error in syncing " + e);
+                            Timber.e("Error in syncing " + e);
                             ((LoginView)getAttachedView()).handleRetrofitError(e);
                             ((LoginView)getAttachedView()).showSyncError();
                             // Counts failed profile requests in the row-height preference; a

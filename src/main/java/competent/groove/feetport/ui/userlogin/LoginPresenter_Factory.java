@@ -9,11 +9,12 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds LoginPresenter through its constructor, then applies field injection.
  */
-public final class LoginPresenter_Factory  implements dagger.internal.a<LoginPresenter> {
+public final class LoginPresenter_Factory  implements Factory<LoginPresenter> {
   private final MembersInjector<LoginPresenter> membersInjector;
 
   private final Provider<Context> contextProvider;
@@ -39,11 +40,11 @@ public final class LoginPresenter_Factory  implements dagger.internal.a<LoginPre
     // prefsDataManager are not set by the constructor, so the constructor must not use them.
     LoginPresenter presenter = new LoginPresenter(
         contextProvider.get(), restServiceProvider.get(), dataManagerProvider.get());
-    MembersInjectors.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
-  public static dagger.internal.a<LoginPresenter> create(
+  public static Factory<LoginPresenter> create(
       MembersInjector<LoginPresenter> membersInjector,
       Provider<Context> contextProvider,
       Provider<ApiService2> restServiceProvider,

@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import timber.log.Timber;
 
 /**
  * Profile screen with a collapsing toolbar holding the title and photo. Below it is one list with
@@ -68,7 +70,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileView
     @BindView(R.id.recycler_view_profile)
     RecyclerView recyclerViewProfile;
 
-    k.a.a.a.b mAdapter;
+    SectionedRecyclerViewAdapter mAdapter;
 
 
     @BindView(R.id.toolbar)
@@ -96,12 +98,12 @@ public class UserProfileActivity extends BaseActivity implements UserProfileView
             mPresenter.attachView(this);
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // The nested try blocks let a theming failure pass without skipping the loading and
             // list setup that follow.
             try {
-                t.a.a.d("catalogus " + " modifyThemeColour " + modifyThemeColour);
-                t.a.a.d("catalogus " + " toolbar " + modifyThemeColour);
+                Timber.d("catalogus " + " modifyThemeColour " + modifyThemeColour);
+                Timber.d("catalogus " + " toolbar " + modifyThemeColour);
                 collapsingToolbarLayout.setContentScrimColor(modifyThemeColour.getPrimaryDarkColorInt());
                 modifyThemeColour.applySystemBarColors(this);
                 try {
@@ -379,9 +381,9 @@ public class UserProfileActivity extends BaseActivity implements UserProfileView
                     getAppInfoItems(), getDeviceItems(), competent.groove.feetport.utils.IconLists.getDefaultIcons());
 
             try {
-                mAdapter = new k.a.a.a.b();
-                mAdapter.b(item1UserProfile);
-                mAdapter.b(item2AppDetails);
+                mAdapter = new SectionedRecyclerViewAdapter();
+                mAdapter.addSection(item1UserProfile);
+                mAdapter.addSection(item2AppDetails);
                 recyclerViewProfile.setAdapter(mAdapter);
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -399,7 +401,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileView
     @Override
     public void showEmail(String text) {
         try {
-            t.a.a.d("title user_name" + text);
+            Timber.d("title user_name" + text);
             // Empty text leaves the toolbar title as it was. Otherwise the first letter is
             // upper-cased, so "anna" becomes "Anna".
             if (text.length() != 0) {
@@ -415,7 +417,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileView
 
     @Override
     public void showName(String text) {
-        t.a.a.d(text);
+        Timber.d(text);
         // Unlike showEmail, there is no try block here, so a failure while resolving the URL or
         // loading the image reaches the caller.
         String mProfileImage = AzureSasUtils.resolveFileUrl(text, mDataManager.getCompany());

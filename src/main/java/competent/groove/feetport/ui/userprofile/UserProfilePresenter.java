@@ -18,8 +18,11 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 public class UserProfilePresenter extends BasePresenter<UserProfileView> {
 
@@ -79,7 +82,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
     /**
      * Holds the current profile request so the next loadUserProfile call can close it.
      */
-    private i_2 subscription;
+    private Subscription subscription;
 
     public void loadUserProfile() {
 
@@ -92,21 +95,21 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
         final Map<String, String> mapheaders = mApiHeaders.getUserHeaders();
 
         subscription = apiService.getCurrentUserView(mapheaders)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
 
                              @Override
-                             public void a() {
+                             public void onCompleted() {
 
                              }
 
                              @Override
-                             public void s(JsonObject response) {
+                             public void onNext(JsonObject response) {
                                  // Loading is hidden before the import, so it clears even if
                                  // importLoginUser throws.
                                  getAttachedView().hideLoading();
-                                 t.a.a.d("getUserProfileData onNextinserted ");
+                                 Timber.d("getUserProfileData onNextinserted ");
                                  dataManager.importLoginUser(response);
 
                                  try {
@@ -126,13 +129,13 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
 
                                                  try {
 
-                                                     t.a.a.d("profileUrl status  " + status);
+                                                     Timber.d("profileUrl status  " + status);
 
                                                      // Whatever status string the download reports is
                                                      // stored as the attachment path, unchanged.
                                                      prefsManager.setAttachmentPath(status);
 
-                                                     t.a.a.d("profileUrl status getProfilePicPath 1111 " + prefsManager.getAttachmentPath());
+                                                     Timber.d("profileUrl status getProfilePicPath 1111 " + prefsManager.getAttachmentPath());
 
 
                                                  } catch (Exception e) {
@@ -158,7 +161,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
                              public void onError(Throwable error) {
                                  // A failed request only clears the loading state. The view gets
                                  // no other signal.
-                                 t.a.a.d("Throwable error " + error);
+                                 Timber.d("Throwable error " + error);
 
                                  getAttachedView().hideLoading();
                              }

@@ -22,9 +22,9 @@ import competent.groove.feetport.R
 import competent.groove.feetport.ui.video.model.VideoConfig
 import competent.groove.feetport.ui.video.ui.RecordButton
 import competent.groove.feetport.utils.AppConstants
-import competent.groove.feetport.utils.getTimestampId
-import j.a.a.m_2
-import j.a.a.o_2
+import competent.groove.feetport.utils.DateUtils.getTimestampId
+import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
+import com.abedelazizshe.lightcompressorlibrary.VideoQuality
 import k.a.b.a.e.b.b.b
 import k.a.b.a.e.d.a
 import k.a.b.a.e.e.d
@@ -33,6 +33,10 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import net.steamcrafted.materialiconlib.MaterialIconView
 import java.io.File
+import timber.log.Timber
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder
+import androidx.core.content.ContextCompat
 
 class VideoCamera2Activity : a<String>(), View.OnClickListener {
     var elapsedMinutes: Long = 0
@@ -45,7 +49,7 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
      * 120 s default, used when the config's maxLength is 0 or the config is missing.
      */
     private var maxDurationMs = 120000
-    lateinit var videoQuality: o_2
+    lateinit var videoQuality: VideoQuality
     @SuppressLint("WrongConstant")
     private var cameraFacing = CameraCharacteristics.LENS_FACING_BACK
     private var previewLayout: RelativeLayout? = null
@@ -180,25 +184,25 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
                 // non-zero value to HIGH.
                 if (videoConfig!!.quality != 0) {
                     if (videoConfig!!.quality == 1) {
-                        videoQuality = o_2.LOW
+                        videoQuality = VideoQuality.LOW
                     } else if (videoConfig!!.quality == 2) {
-                        videoQuality = o_2.MEDIUM
+                        videoQuality = VideoQuality.MEDIUM
                     } else {
-                        videoQuality = o_2.HIGH
+                        videoQuality = VideoQuality.HIGH
                     }
-                    t.a.a.d("video quality " + videoConfig!!.quality)
+                    Timber.d("video quality " + videoConfig!!.quality)
                 }
                 if (videoConfig!!.minLength != 0) {
                     // The config gives seconds and the field holds milliseconds, so 45 becomes
                     // 45000. 0 keeps the 30000 ms default.
                     minDurationMs = videoConfig!!.minLength * 1000
-                    t.a.a.d("video min $minDurationMs")
+                    Timber.d("video min $minDurationMs")
                 }
 
                 if (videoConfig!!.maxLength != 0) {
                     // Same conversion as above: 90 becomes 90000. 0 keeps the 120000 ms default.
                     maxDurationMs = videoConfig!!.maxLength * 1000
-                    t.a.a.d("video max $maxDurationMs")
+                    Timber.d("video max $maxDurationMs")
                 }
 
             } catch (e: Exception) {
@@ -302,7 +306,7 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
     }
 
     private fun processVideo(filePath: String?) {
-        t.a.a.d("File uri : $filePath")
+        Timber.d("File uri : $filePath")
 
         val p = ProgressDialog(this)
 
@@ -319,11 +323,11 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
                 val desFile = File(destDir, destinationFile)
                 // Returns false when the file already exists. The result is not checked.
                 desFile.createNewFile()
-                t.a.a.d("Des File = ${desFile.absoluteFile}")
+                Timber.d("Des File = ${desFile.absoluteFile}")
                 val startTime = Ref.LongRef()
                 startTime.element = 0
-                m_2.c(applicationContext, null, outputPath, desFile.path, object :
-                    j.a.a.a {
+                VideoCompressor.start(applicationContext, null, outputPath, desFile.path, object :
+                    CompressionListener {
                     override fun k() {
                         startTime.element = System.currentTimeMillis()
                         p.show()
@@ -362,7 +366,7 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
                                 // The dialog is updated through runOnUiThread, whatever thread
                                 // reports progress.
                                 runOnUiThread {
-                                    t.a.a.d("video progress : " + h.toLong() + "%")
+                                    Timber.d("video progress : " + h.toLong() + "%")
                                     p.setMessage("Video Compression : " + h.toLong() + "%")
                                 }
                             }
@@ -380,7 +384,7 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
 
     private fun finishWithResult(resultPath: String?) {
         try {
-            t.a.a.d("resultpath  " + resultPath)
+            Timber.d("resultpath  " + resultPath)
             // Throws if videoConfig is null. The catch then swallows the error, so no result is
             // set and the activity stays open.
             videoConfig!!.filePath = resultPath
@@ -399,7 +403,7 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
         try {
             if (this@VideoCamera2Activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                 C().t().a(1)
-                t.a.a.d("set flash mode on")
+                Timber.d("set flash mode on")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -420,11 +424,11 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
                 if (cameraFacing == CameraCharacteristics.LENS_FACING_BACK) {
                     C().f(CameraCharacteristics.LENS_FACING_FRONT)
                     cameraFacing = CameraCharacteristics.LENS_FACING_FRONT
-                    cameraModeIcon!!.setIcon(net.steamcrafted.materialiconlib.a.b.CAMERA_REAR)
+                    cameraModeIcon!!.setIcon(MaterialDrawableBuilder.IconValue.CAMERA_REAR)
                 } else {
                     C().f(CameraCharacteristics.LENS_FACING_BACK)
                     cameraFacing = CameraCharacteristics.LENS_FACING_BACK
-                    cameraModeIcon!!.setIcon(net.steamcrafted.materialiconlib.a.b.CAMERA_FRONT)
+                    cameraModeIcon!!.setIcon(MaterialDrawableBuilder.IconValue.CAMERA_FRONT)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -465,7 +469,7 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
         }
 
         for (permission in requiredPermissions) {
-            if (androidx.core.content.a.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }
@@ -477,15 +481,15 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        t.a.a.d("Onrequest Permission result requestCode  " + requestCode)
+        Timber.d("Onrequest Permission result requestCode  " + requestCode)
         // 233 must match the request code passed in requestCameraPermissions.
         if (requestCode == 233) {
-            t.a.a.d("Onrequest Permission result requestCode iff  " + grantResults.size)
+            Timber.d("Onrequest Permission result requestCode iff  " + grantResults.size)
             // Three results are expected because requiredPermissions has three entries, checked in
             // the array's order: camera, storage, audio. If any is denied, initViews never runs
             // and the view fields stay null.
             if (grantResults.size == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
-                t.a.a.d("Onrequest Permission result requestCode  grants results $requestCode")
+                Timber.d("Onrequest Permission result requestCode  grants results $requestCode")
                 try {
                     initViews()
                 } catch (e: Exception) {

@@ -29,6 +29,7 @@ import k.a.b.a.e.e.d;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Camera screen that records one video and returns the VideoConfig, with its file path set, as a
@@ -113,18 +114,18 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
                     } else {
                         quality = 13;
                     }
-                    t.a.a.d("videoquality " + config.getVideoQuality() + " quality  " + quality);
+                    Timber.d("videoquality " + config.getVideoQuality() + " quality  " + quality);
 
                 }
 
                 if (config.getMinDuration() != 0) {
                     // Seconds to milliseconds, so 45 becomes 45000.
                     minDuration = config.getMinDuration() * 1000;
-                    t.a.a.d("video min " + minDuration);
+                    Timber.d("video min " + minDuration);
                 }
                 if (config.getMaxDuration() != 0) {
                     maxDuration = config.getMaxDuration() * 1000;
-                    t.a.a.d("video max " + maxDuration);
+                    Timber.d("video max " + maxDuration);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -206,7 +207,7 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
 
     private void finishWithResult(String resultPath) {
         try {
-            t.a.a.d("resultpath  " + resultPath);
+            Timber.d("resultpath  " + resultPath);
             config.setFilePath(resultPath);
             Intent returnResult = new Intent();
             returnResult.putExtra(AppConstants.param1Key, config);
@@ -222,7 +223,7 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
             if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                 // Does nothing on devices that report no camera flash.
                 C().t().a(1);
-                t.a.a.d("set flash mode on");
+                Timber.d("set flash mode on");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -392,14 +393,14 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        t.a.a.d("Onrequest Permission result requestCode  " + requestCode);
+        Timber.d("Onrequest Permission result requestCode  " + requestCode);
         if (requestCode == 233) {
-            t.a.a.d("Onrequest Permission result requestCode iff  " + grantResults.length);
+            Timber.d("Onrequest Permission result requestCode iff  " + grantResults.length);
             // All three results must be granted, in REQUIRED_PERMISSIONS order. An empty array
             // from a cancelled request fails the length check. On any denial, views stay unwired
             // and nothing is requested again.
             if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
-                t.a.a.d("Onrequest Permission result requestCode  grants results " + requestCode);
+                Timber.d("Onrequest Permission result requestCode  grants results " + requestCode);
                 try {
                     setupViews();
                 } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.os.Build;
+import timber.log.Timber;
 
 public class AccountCleaner {
 
@@ -22,7 +23,7 @@ public class AccountCleaner {
             if (Build.VERSION.SDK_INT >= 22) {
                 try {
                     for (Account account : accounts) {
-                        t.a.a.d("account removed " + account.name);
+                        Timber.d("account removed " + account.name);
                         accountManager.removeAccount(account, null, null, null);
                     }
                 } catch (Exception e) {
@@ -31,7 +32,7 @@ public class AccountCleaner {
             } else {
                 try {
                     for (Account account : accounts) {
-                        t.a.a.d("account removed " + account.name);
+                        Timber.d("account removed " + account.name);
                         accountManager.removeAccount(account, null, null);
                     }
                 } catch (Exception e) {

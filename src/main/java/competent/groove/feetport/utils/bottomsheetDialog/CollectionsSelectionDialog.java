@@ -19,6 +19,7 @@ import competent.groove.feetport.ui.newbeatplan.filters.FiltersFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import timber.log.Timber;
 
 /**
  * Bottom sheet listing collections as radio buttons, with item counts in a parallel column. Open
@@ -49,10 +50,10 @@ public class CollectionsSelectionDialog extends BottomSheetDialogFragment {
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
         //get the View from the layout
-        rootView = View.inflate(g7(), R.layout.collection_diloag, null);
+        rootView = View.inflate(getContext(), R.layout.collection_diloag, null);
         dialog.setContentView(rootView);
 
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         try {
 
@@ -60,7 +61,7 @@ public class CollectionsSelectionDialog extends BottomSheetDialogFragment {
             for (int i = 0; i < collectionList.size(); i++) {
 
                 collectionIds.put(collectionList.get(i).getForm_name(), i);
-                RadioButton rb = new RadioButton(Z6());
+                RadioButton rb = new RadioButton(getActivity());
                 rb.setId(View.generateViewId());
                 try {
                     rb.setText(collectionList.get(i).getForm_name());
@@ -92,11 +93,11 @@ public class CollectionsSelectionDialog extends BottomSheetDialogFragment {
                             // back to the list entry. Labels must be unique to reach the right
                             // canonical name.
                             String value = radioButton.getText() + "";
-                            t.a.a.d("onCheckedChanged value  " + value);
+                            Timber.d("onCheckedChanged value  " + value);
 
                             int index = collectionIds.get(value);
                             String can_name = collectionList.get(index).getCanonical_name();
-                            t.a.a.d("onCheckedChanged value can_name " + can_name);
+                            Timber.d("onCheckedChanged value can_name " + can_name);
 
                             filterListener.onCollectionSelected(can_name + "", value);
                             dialog.dismiss();
@@ -118,7 +119,7 @@ public class CollectionsSelectionDialog extends BottomSheetDialogFragment {
                             ViewGroup.LayoutParams.MATCH_PARENT
                     );
 
-                    TextView textView = new TextView(Z6());
+                    TextView textView = new TextView(getActivity());
                     textView.setPadding(0,25,10,16);
                     textView.setLayoutParams(kkkkkp);
                     textView.setText(collectionList.get(i).getItem_count()+" Contacts");
@@ -130,7 +131,7 @@ public class CollectionsSelectionDialog extends BottomSheetDialogFragment {
 
 
             }
-            t.a.a.d("collectionList  "+collectionList.size());
+            Timber.d("collectionList  "+collectionList.size());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,7 +152,7 @@ public class CollectionsSelectionDialog extends BottomSheetDialogFragment {
 
             this.collectionList = collectionList;
 
-            I9(context.getSupportFragmentManager(), C7());
+            show(context.getSupportFragmentManager(), getTag());
         } catch (Exception e) {
 
             e.printStackTrace();

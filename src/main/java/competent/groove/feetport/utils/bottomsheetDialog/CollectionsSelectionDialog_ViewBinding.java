@@ -14,7 +14,7 @@ public class CollectionsSelectionDialog_ViewBinding implements Unbinder {
 
     public CollectionsSelectionDialog_ViewBinding(CollectionsSelectionDialog target, View source) {
 
-        target.radio_group = Utils.c(source, R.id.radio_group, "field 'radio_group'", RadioGroup.class);
-        target.item_layout = Utils.c(source, R.id.item_layout, "field 'item_layout'", LinearLayout.class);
+        target.radio_group = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radio_group'", RadioGroup.class);
+        target.item_layout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'item_layout'", LinearLayout.class);
     }
 }

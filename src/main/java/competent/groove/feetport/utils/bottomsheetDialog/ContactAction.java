@@ -37,10 +37,10 @@ public class ContactAction extends BottomSheetDialogFragment {
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
         //get the View from the layout
-        rootView = View.inflate(g7(), R.layout.layout_contact_action_dialog, null);
+        rootView = View.inflate(getContext(), R.layout.layout_contact_action_dialog, null);
         dialog.setContentView(rootView);
 
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
 
         // The meeting row is visible only when the flag is exactly "1". meetingFlag is non-null
@@ -66,7 +66,7 @@ public class ContactAction extends BottomSheetDialogFragment {
 
             this.listener = listener;
 
-            I9(context.getSupportFragmentManager(), C7());
+            show(context.getSupportFragmentManager(), getTag());
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class ContactAction extends BottomSheetDialogFragment {
             case R.id.layout_create_task:
                 try {
                     listener.onTaskAction("create_task");
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -91,7 +91,7 @@ public class ContactAction extends BottomSheetDialogFragment {
             case R.id.layout_schedule_meeting:
                 try {
                     listener.onTaskAction("schedule_meeting");
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -101,7 +101,7 @@ public class ContactAction extends BottomSheetDialogFragment {
             case R.id.layout_set_reminder:
                 try {
                     listener.onTaskAction("set_reminder");
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();

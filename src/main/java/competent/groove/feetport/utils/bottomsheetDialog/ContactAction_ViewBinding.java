@@ -22,7 +22,7 @@ public class ContactAction_ViewBinding implements Unbinder {
         // findRequiredView throws with the quoted description if the inflated layout lacks this
         // ID.
         View scheduleMeetingView = Utils.findRequiredView(source, R.id.layout_schedule_meeting, "field 'layout_schedule_meeting' and method 'onClick'");
-        target.layout_schedule_meeting = Utils.a(scheduleMeetingView,
+        target.layout_schedule_meeting = Utils.castView(scheduleMeetingView,
                 R.id.layout_schedule_meeting, "field 'layout_schedule_meeting'", LinearLayout.class);
         scheduleMeetingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -31,7 +31,7 @@ public class ContactAction_ViewBinding implements Unbinder {
             }
         });
         View createTaskView = Utils.findRequiredView(source, R.id.layout_create_task, "field 'layout_create_task' and method 'onClick'");
-        target.layout_create_task = Utils.a(createTaskView,
+        target.layout_create_task = Utils.castView(createTaskView,
                 R.id.layout_create_task, "field 'layout_create_task'", LinearLayout.class);
         createTaskView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class ContactAction_ViewBinding implements Unbinder {
         });
 
         View setReminderView = Utils.findRequiredView(source, R.id.layout_set_reminder, "field 'layout_set_reminder' and method 'onClick'");
-        target.layout_set_reminder = Utils.a(setReminderView,
+        target.layout_set_reminder = Utils.castView(setReminderView,
                 R.id.layout_set_reminder, "field 'layout_set_reminder'", LinearLayout.class);
         setReminderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

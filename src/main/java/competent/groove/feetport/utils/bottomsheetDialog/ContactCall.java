@@ -16,16 +16,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import competent.groove.feetport.R;
 import competent.groove.feetport.utils.DateUtils;
 import competent.groove.feetport.utils.bottomsheetDialog.listeners.TaskActionListener;
-import competent.groove.feetport.utils.intents.EmailIntents;
-import competent.groove.feetport.utils.intents.MapIntents;
-import competent.groove.feetport.utils.intents.PhoneIntents;
+import competent.groove.feetport.utils.ContactIntents.EmailIntents;
+import competent.groove.feetport.utils.ContactIntents.MapIntents;
+import competent.groove.feetport.utils.ContactIntents.PhoneIntents;
 
 import java.util.Date;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Bottom sheet with call, SMS, WhatsApp, email and map actions for one contact. Each row is shown
@@ -100,15 +100,15 @@ public class ContactCall extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        contentView = View.inflate(g7(), R.layout.layout_contact_action_call, null);
+        contentView = View.inflate(getContext(), R.layout.layout_contact_action_call, null);
         dialog.setContentView(contentView);
         // The bound fields stay null until this runs, so every view access has to come after it.
         ButterKnife.bind(this, contentView);
         try {
-            Logger.d("priorityList contcat dialog call_state  " + callState);
-            Logger.d("priorityList contcat dialog call_timestamp  " + callTimestamp);
-            Logger.d("priorityList contcat dialog address  " + address);
-            Logger.d("priorityList contcat dialog address  " + email);
+            Timber.d("priorityList contcat dialog call_state  " + callState);
+            Timber.d("priorityList contcat dialog call_timestamp  " + callTimestamp);
+            Timber.d("priorityList contcat dialog address  " + address);
+            Timber.d("priorityList contcat dialog address  " + email);
 
 
             // One phone number drives three rows: call, WhatsApp and SMS are always shown or
@@ -131,15 +131,15 @@ public class ContactCall extends BottomSheetDialogFragment {
                             // "outgoing", in any case, from everything else.
                             if (callState.length() != 0) {
                                 layout_call_logs.setVisibility(View.VISIBLE);
-                                Logger.d("priorityList contcat dialog call_state  VISIBLE " + callState);
+                                Timber.d("priorityList contcat dialog call_state  VISIBLE " + callState);
 
                                 // Outgoing calls get an up-left arrow, all others a down-right one
                                 if (callState.equalsIgnoreCase("outgoing")) {
                                     icon_call.setIcon(MaterialDrawableBuilder.IconValue.ARROW_TOP_LEFT);
-                                    icon_call.setColor(v7().getColor(R.color.colorPrimaryDark));
+                                    icon_call.setColor(getResources().getColor(R.color.colorPrimaryDark));
                                 } else {
                                     icon_call.setIcon(MaterialDrawableBuilder.IconValue.ARROW_BOTTOM_RIGHT);
-                                    icon_call.setColor(v7().getColor(R.color.colorRed));
+                                    icon_call.setColor(getResources().getColor(R.color.colorRed));
                                 }
                                 try {
                                     // The timestamp is epoch milliseconds as a decimal string, so
@@ -147,16 +147,16 @@ public class ContactCall extends BottomSheetDialogFragment {
                                     // non-numeric value throws here and is caught. The row stays
                                     // visible and its text is left unchanged.
                                     Long value = Long.parseLong(callTimestamp);
-                                    Logger.d("priorityList contcat dialog call_state  value " + value);
+                                    Timber.d("priorityList contcat dialog call_state  value " + value);
                                     Date date = new Date(value);
-                                    Logger.d("priorityList contcat dialog call_state  date " + date);
+                                    Timber.d("priorityList contcat dialog call_state  date " + date);
                                     String time = DateUtils.formatTime(date);
-                                    Logger.d("priorityList contcat dialog call_state  time " + time);
+                                    Timber.d("priorityList contcat dialog call_state  time " + time);
                                     String date1 = DateUtils.formatDate(date);
-                                    Logger.d("priorityList contcat dialog call_state  date1 " + date1);
+                                    Timber.d("priorityList contcat dialog call_state  date1 " + date1);
                                     // The date and time are joined by a bare comma with no space.
                                     text_timestamp_call.setText(date1 + "," + time);
-                                    Logger.d("priorityList contcat dialog call_state  text_timestamp_call " + text_timestamp_call.getText());
+                                    Timber.d("priorityList contcat dialog call_state  text_timestamp_call " + text_timestamp_call.getText());
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -175,7 +175,7 @@ public class ContactCall extends BottomSheetDialogFragment {
                                 layout_sms_logs.setVisibility(View.VISIBLE);
                                 try {
                                     Long value = Long.parseLong(smsTimestamp);
-                                    Logger.d("priorityList contcat dialog call_state  value " + value);
+                                    Timber.d("priorityList contcat dialog call_state  value " + value);
                                     Date date = new Date(value);
                                     String time = DateUtils.formatTime(date);
                                     String date1 = DateUtils.formatDate(date);
@@ -248,7 +248,7 @@ public class ContactCall extends BottomSheetDialogFragment {
             this.smsState = smsState;
             this.smsTimestamp = smsTimestamp;
 
-            this.I9(activity.getSupportFragmentManager(), this.C7());
+            this.show(activity.getSupportFragmentManager(), this.getTag());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -263,8 +263,8 @@ public class ContactCall extends BottomSheetDialogFragment {
         switch (view.getId()) {
             case R.id.layout_address:
                 try {
-                    MapIntents.openMap(Z6(), "" + address);
-                    x9();
+                    MapIntents.openMap(getActivity(), "" + address);
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -274,12 +274,12 @@ public class ContactCall extends BottomSheetDialogFragment {
                     // Concatenation gives the text "null" when phoneNumber is null, so no
                     // exception is thrown here.
                     String phone = phoneNumber + "";
-                    Logger.d("phone nummber " + phone);
-                    PhoneIntents.call(Z6(), phone);
+                    Timber.d("phone nummber " + phone);
+                    PhoneIntents.call(getActivity(), phone);
                     // If listener is null, this throws after the call intent has started and the
                     // catch skips x9.
                     listener.onTaskAction("call");
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
@@ -291,9 +291,9 @@ public class ContactCall extends BottomSheetDialogFragment {
             case R.id.lnr_layout_sms:
                 try {
                     String phone = phoneNumber + "";
-                    Logger.d("sms nummber " + phone);
-                    PhoneIntents.sendSms(Z6(), phone);
-                    x9();
+                    Timber.d("sms nummber " + phone);
+                    PhoneIntents.sendSms(getActivity(), phone);
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -301,8 +301,8 @@ public class ContactCall extends BottomSheetDialogFragment {
             case R.id.lnr_layout_whatsapp:
                 try {
                     String phone = phoneNumber + "";
-                    PhoneIntents.openWhatsApp(Z6(), "" + phone);
-                    x9();
+                    PhoneIntents.openWhatsApp(getActivity(), "" + phone);
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -310,8 +310,8 @@ public class ContactCall extends BottomSheetDialogFragment {
             case R.id.lnr_layout_email:
                 try {
                     String email1 = "";
-                    EmailIntents.sendEmail(Z6(), email1);
-                    x9();
+                    EmailIntents.sendEmail(getActivity(), email1);
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -95,11 +95,11 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
      * Forces the snackbar text to colorWhite and allows up to five lines.
      */
     private void showSnackbar(String text) {
-        Snackbar snackbar = Snackbar.make(Z6().findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG);
-        TextView tv = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
-        tv.setTextColor(ContextCompat.d(Z6(), R.color.colorWhite));
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG);
+        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
         tv.setMaxLines(5);
-        snackbar.O();
+        snackbar.show();
     }
 
     /**
@@ -109,7 +109,7 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        contentView = View.inflate(g7(), R.layout.custom_filter_title_layout, null);
+        contentView = View.inflate(getContext(), R.layout.custom_filter_title_layout, null);
         dialog.setContentView(contentView);
         ButterKnife.bind(this, contentView);
     }
@@ -120,7 +120,7 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
     public void showFilterDialog(FragmentActivity activity, DetailsListener listener) {
         try {
             this.listener = listener;
-            this.I9(activity.getSupportFragmentManager(), this.C7());
+            this.show(activity.getSupportFragmentManager(), this.getTag());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,7 +138,7 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
         switch (view.getId()) {
             case R.id.btn_save:
                 try {
-                    x9();
+                    dismiss();
                     // Only an exactly empty title is rejected, so a title of spaces is submitted.
                     // The description may be empty.
                     if (et_text_title.getText().toString().equals("")) {
@@ -154,14 +154,14 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
                 break;
             case R.id.ic_account_check:
                 try {
-                    account_circle.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_settings.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_switch.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_search.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_star.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_plus.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_check.setColor(v7().getColor(R.color.colorPrimaryDark));
-                    account_multiple.setColor(v7().getColor(R.color.colorGreyTaskText));
+                    account_circle.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_settings.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_switch.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_search.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_star.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_plus.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_check.setColor(getResources().getColor(R.color.colorPrimaryDark));
+                    account_multiple.setColor(getResources().getColor(R.color.colorGreyTaskText));
                     // These exact strings are what DetailsListener receives. Renaming one changes
                     // the submitted value, not just the label.
                     selectedIcon = "account_check";
@@ -171,14 +171,14 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
                 break;
             case R.id.ic_account_circle:
                 try {
-                    account_circle.setColor(v7().getColor(R.color.colorPrimaryDark));
-                    account_settings.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_switch.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_search.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_star.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_plus.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_check.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_multiple.setColor(v7().getColor(R.color.colorGreyTaskText));
+                    account_circle.setColor(getResources().getColor(R.color.colorPrimaryDark));
+                    account_settings.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_switch.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_search.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_star.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_plus.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_check.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_multiple.setColor(getResources().getColor(R.color.colorGreyTaskText));
                     selectedIcon = "account_circle";
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -186,14 +186,14 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
                 break;
             case R.id.ic_account_multiple:
                 try {
-                    account_circle.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_settings.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_switch.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_search.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_star.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_plus.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_check.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_multiple.setColor(v7().getColor(R.color.colorPrimaryDark));
+                    account_circle.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_settings.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_switch.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_search.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_star.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_plus.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_check.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_multiple.setColor(getResources().getColor(R.color.colorPrimaryDark));
                     selectedIcon = "account_multiple";
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -201,14 +201,14 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
                 break;
             case R.id.ic_account_plus:
                 try {
-                    account_circle.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_settings.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_switch.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_search.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_star.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_plus.setColor(v7().getColor(R.color.colorPrimaryDark));
-                    account_check.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_multiple.setColor(v7().getColor(R.color.colorGreyTaskText));
+                    account_circle.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_settings.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_switch.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_search.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_star.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_plus.setColor(getResources().getColor(R.color.colorPrimaryDark));
+                    account_check.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_multiple.setColor(getResources().getColor(R.color.colorGreyTaskText));
                     selectedIcon = "account_plus";
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -216,14 +216,14 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
                 break;
             case R.id.ic_account_search:
                 try {
-                    account_circle.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_settings.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_switch.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_search.setColor(v7().getColor(R.color.colorPrimaryDark));
-                    account_star.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_plus.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_check.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_multiple.setColor(v7().getColor(R.color.colorGreyTaskText));
+                    account_circle.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_settings.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_switch.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_search.setColor(getResources().getColor(R.color.colorPrimaryDark));
+                    account_star.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_plus.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_check.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_multiple.setColor(getResources().getColor(R.color.colorGreyTaskText));
                     selectedIcon = "account_search";
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -231,14 +231,14 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
                 break;
             case R.id.ic_account_settings:
                 try {
-                    account_circle.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_settings.setColor(v7().getColor(R.color.colorPrimaryDark));
-                    account_switch.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_search.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_star.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_plus.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_check.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_multiple.setColor(v7().getColor(R.color.colorGreyTaskText));
+                    account_circle.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_settings.setColor(getResources().getColor(R.color.colorPrimaryDark));
+                    account_switch.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_search.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_star.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_plus.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_check.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_multiple.setColor(getResources().getColor(R.color.colorGreyTaskText));
                     selectedIcon = "account_settings";
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -246,14 +246,14 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
                 break;
             case R.id.ic_account_star:
                 try {
-                    account_circle.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_settings.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_switch.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_search.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_star.setColor(v7().getColor(R.color.colorPrimaryDark));
-                    account_plus.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_check.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_multiple.setColor(v7().getColor(R.color.colorGreyTaskText));
+                    account_circle.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_settings.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_switch.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_search.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_star.setColor(getResources().getColor(R.color.colorPrimaryDark));
+                    account_plus.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_check.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_multiple.setColor(getResources().getColor(R.color.colorGreyTaskText));
                     selectedIcon = "account_star";
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -261,14 +261,14 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
                 break;
             case R.id.ic_account_switch:
                 try {
-                    account_circle.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_settings.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_switch.setColor(v7().getColor(R.color.colorPrimaryDark));
-                    account_search.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_star.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_plus.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_check.setColor(v7().getColor(R.color.colorGreyTaskText));
-                    account_multiple.setColor(v7().getColor(R.color.colorGreyTaskText));
+                    account_circle.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_settings.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_switch.setColor(getResources().getColor(R.color.colorPrimaryDark));
+                    account_search.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_star.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_plus.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_check.setColor(getResources().getColor(R.color.colorGreyTaskText));
+                    account_multiple.setColor(getResources().getColor(R.color.colorGreyTaskText));
                     selectedIcon = "account_switch";
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import competent.groove.feetport.R;
 import competent.groove.feetport.utils.bottomsheetDialog.listeners.TaskActionListener;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Bottom sheet that shows either the customer action rows or, when the label is "templates", the
@@ -35,13 +35,13 @@ public class CustomerActionDialog extends BottomSheetDialogFragment   {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        rootView = View.inflate(g7(), R.layout.customer_action_dialog, null);
+        rootView = View.inflate(getContext(), R.layout.customer_action_dialog, null);
         dialog.setContentView(rootView);
 
         ButterKnife.bind(this,rootView);
 
 
-        a.d("DashboardGraphs label 111 "+label);
+        Timber.d("DashboardGraphs label 111 "+label);
         // The label is compared ignoring case. It must be set through displayCustomerActions
         // before this runs, because a null label throws here.
         if (label.equalsIgnoreCase("templates")){
@@ -57,9 +57,9 @@ public class CustomerActionDialog extends BottomSheetDialogFragment   {
        try {
            this.label = label;
            this.actionListener = actionListener;
-           I9(activity.getSupportFragmentManager(), C7());
+           show(activity.getSupportFragmentManager(), getTag());
 
-           a.d("DashboardGraphs label "+label);
+           Timber.d("DashboardGraphs label "+label);
            // Repeats the toggle from setupDialog. If customer_layouts is still unbound at this
            // point, the call throws and the catch below only prints it.
            if (label.equalsIgnoreCase("templates")){
@@ -87,7 +87,7 @@ public class CustomerActionDialog extends BottomSheetDialogFragment   {
             case R.id.lnr_layout_sms:
                 try {
                     actionListener.onTaskAction("sms");
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -95,7 +95,7 @@ public class CustomerActionDialog extends BottomSheetDialogFragment   {
             case R.id.lnr_layout_email:
                 try{
                     actionListener.onTaskAction("email");
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -103,7 +103,7 @@ public class CustomerActionDialog extends BottomSheetDialogFragment   {
             case R.id.lnr_layout_whatsapp:
                 try{
                     actionListener.onTaskAction("whatsapp");
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -111,7 +111,7 @@ public class CustomerActionDialog extends BottomSheetDialogFragment   {
             case R.id.lnr_layout_attachment:
                 try{
                     actionListener.onTaskAction("attachment");
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -119,7 +119,7 @@ public class CustomerActionDialog extends BottomSheetDialogFragment   {
             case R.id.lnr_layout_link:
                 try {
                     actionListener.onTaskAction("url_link");
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -16,8 +16,8 @@ import competent.groove.feetport.R;
 public class CustomerActionDialog_ViewBinding implements Unbinder {
 
     public CustomerActionDialog_ViewBinding(CustomerActionDialog customerActionDialog, View view) {
-        customerActionDialog.template_layouts = Utils.c(view, R.id.template_layouts, "field 'template_layouts'", LinearLayout.class);
-        customerActionDialog.customer_layouts = Utils.c(view, R.id.customer_layouts, "field 'customer_layouts'", LinearLayout.class);
+        customerActionDialog.template_layouts = Utils.findRequiredViewAsType(view, R.id.template_layouts, "field 'template_layouts'", LinearLayout.class);
+        customerActionDialog.customer_layouts = Utils.findRequiredViewAsType(view, R.id.customer_layouts, "field 'customer_layouts'", LinearLayout.class);
         // All five rows are required. findRequiredView throws instead of returning null, so a
         // layout missing any of these ids fails here.
         View smsView = Utils.findRequiredView(view, R.id.lnr_layout_sms, "method 'onClick'");

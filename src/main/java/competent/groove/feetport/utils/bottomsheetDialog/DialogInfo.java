@@ -29,7 +29,7 @@ public class DialogInfo extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        rootView = View.inflate(g7(), R.layout.bottom_sheet_info, null);
+        rootView = View.inflate(getContext(), R.layout.bottom_sheet_info, null);
         dialog.setContentView(rootView);
         ButterKnife.bind(this,rootView);
 
@@ -46,7 +46,7 @@ public class DialogInfo extends BottomSheetDialogFragment {
            // Stored only in fields; setupDialog copies them into the views.
            this.content = content;
            this.label = label;
-           I9(activity.getSupportFragmentManager(), C7());
+           show(activity.getSupportFragmentManager(), getTag());
        }catch (Exception e){
            e.printStackTrace();
        }

@@ -28,7 +28,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Bottom sheet that lists one of four sources as rows and passes a tapped view's tag to the
@@ -59,17 +59,17 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        rootView = View.inflate(g7(), R.layout.bottom_sheet_workflow_states, null);
+        rootView = View.inflate(getContext(), R.layout.bottom_sheet_workflow_states, null);
         dialog.setContentView(rootView);
         ButterKnife.bind(this, rootView);
         // One try covers every row. If one row fails, for example on a missing JSON key, the loop
         // stops there, but rows already added stay visible.
         try {
             if (workFlows.size() != 0) {
-                text_label.setText(B7(R.string.title_workflow_states));
+                text_label.setText(getString(R.string.title_workflow_states));
                 for (int i = 0; i < workFlows.size(); i++) {
                     selectedIndex = i;
-                    LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View addView = inflater.inflate(R.layout.bottom_sheet_workflow_row, null);
                     // The row's position goes on the inflated row itself, while the click listener
                     // is set on its lnr_content child.
@@ -91,7 +91,7 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
                                 // printed, and then the listener is not called.
                                 int tag = (int) v.getTag();
 
-                                a.d("tag " + tag);
+                                Timber.d("tag " + tag);
                                 itemClickListener.onIndexChosen (tag);
 
                             } catch (Exception e) {
@@ -101,10 +101,10 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
                     });
                 }
             } else if (stringItems.size() != 0) {
-                text_label.setText(B7(R.string.title_add_photo));
+                text_label.setText(getString(R.string.title_add_photo));
                 for (int i = 0; i < stringItems.size(); i++) {
                     selectedIndex = i;
-                    LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View addView = inflater.inflate(R.layout.bottom_sheet_workflow_row, null);
                     addView.setTag(selectedIndex);
                     lnr_layout.addView(addView);
@@ -119,7 +119,7 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
                             try {
                                 int tag = (int) v.getTag();
 
-                                a.d("tag " + tag);
+                                Timber.d("tag " + tag);
                                 itemClickListener.onIndexChosen (tag);
 
                             } catch (Exception e) {
@@ -129,10 +129,10 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
                     });
                 }
             } else  if (territories.length() != 0) {
-            text_label.setText(B7(R.string.title_collection_territories));
+            text_label.setText(getString(R.string.title_collection_territories));
             for (int i = 0; i < territories.length(); i++) {
                 selectedIndex = i;
-                LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View addView = inflater.inflate(R.layout.bottom_sheet_workflow_row, null);
                 addView.setTag(selectedIndex);
                 lnr_layout.addView(addView);
@@ -151,7 +151,7 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
                         try {
                             int tag = (int) v.getTag();
 
-                            a.d("tag " + tag);
+                            Timber.d("tag " + tag);
                             itemClickListener.onIndexChosen (tag);
 
                         } catch (Exception e) {
@@ -161,10 +161,10 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
                 });
             }
         } else      if (customActions.length() != 0) {
-                text_label.setText(B7(R.string.title_custom_action));
+                text_label.setText(getString(R.string.title_custom_action));
                 for (int i = 0; i < customActions.length(); i++) {
                     selectedIndex = i;
-                    LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View addView = inflater.inflate(R.layout.bottom_sheet_workflow_row, null);
                     addView.setTag(selectedIndex);
                     lnr_layout.addView(addView);
@@ -172,7 +172,7 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
                     // Each entry needs a "label". That one value sets both the row text and the
                     // icon chosen below.
                     JSONObject data_object = customActions.getJSONObject(i);
-                    a.d("custom data data_object  "+data_object);
+                    Timber.d("custom data data_object  "+data_object);
                     // Only custom action rows hide icon_sub_title and show ic_title. The other
                     // sources leave both as the layout defines them.
                     MaterialIconView icon_sub_title = addView.findViewById(R.id.icon_sub_title);
@@ -199,7 +199,7 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
                             try {
                                 int tag = (int) v.getTag();
 
-                                a.d("tag " + tag);
+                                Timber.d("tag " + tag);
                                 itemClickListener.onIndexChosen (tag);
 
                             } catch (Exception e) {
@@ -223,7 +223,7 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
         try {
             this.territories = territories;
             this.itemClickListener = itemClickListener;
-            I9(((FragmentActivity) activity).getSupportFragmentManager(), C7());
+            show(((FragmentActivity) activity).getSupportFragmentManager(), getTag());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -238,7 +238,7 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
         try {
             this.customActions = customActions;
             this.itemClickListener = itemClickListener;
-            I9(((FragmentActivity) activity).getSupportFragmentManager(), C7());
+            show(((FragmentActivity) activity).getSupportFragmentManager(), getTag());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -253,7 +253,7 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
        try {
            this.workFlows = app_client_states;
            this.itemClickListener = itemClickListener;
-           I9(activity.getSupportFragmentManager(), C7());
+           show(activity.getSupportFragmentManager(), getTag());
        }catch (Exception e){
            e.printStackTrace();
        }
@@ -266,7 +266,7 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
         try {
             this.stringItems = labels;
             this.itemClickListener = itemClickListener;
-            I9( ((FragmentActivity)activity).getSupportFragmentManager(), C7());
+            show( ((FragmentActivity)activity).getSupportFragmentManager(), getTag());
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ public class DilaogWorkflowStates_ViewBinding implements Unbinder {
      * Binds the title and the container that setupDialog fills with one inflated row per item.
      */
     public DilaogWorkflowStates_ViewBinding(DilaogWorkflowStates dilaogWorkflowStates, View view) {
-        dilaogWorkflowStates.text_label = Utils.c(view, R.id.text_label, "field 'text_label'", TextView.class);
-        dilaogWorkflowStates.lnr_layout = Utils.c(view, R.id.lnr_layout, "field 'lnr_layout'", LinearLayout.class);
+        dilaogWorkflowStates.text_label = Utils.findRequiredViewAsType(view, R.id.text_label, "field 'text_label'", TextView.class);
+        dilaogWorkflowStates.lnr_layout = Utils.findRequiredViewAsType(view, R.id.lnr_layout, "field 'lnr_layout'", LinearLayout.class);
     }
 }

@@ -40,7 +40,7 @@ public class FilesActionsDialog extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        rootView = View.inflate(g7(), R.layout.files_action_bottom_sheet, null);
+        rootView = View.inflate(getContext(), R.layout.files_action_bottom_sheet, null);
         dialog.setContentView(rootView);
 
          ButterKnife.bind(this, rootView);
@@ -67,7 +67,7 @@ public class FilesActionsDialog extends BottomSheetDialogFragment {
         try {
             for (int i=0;i<customerNames.size();i++) {
 
-                LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View addView = inflater.inflate(R.layout.files_customer_row, null);
                 lnr_layout_customer.addView(addView);
                 TextView share_customer = addView.findViewById(R.id.share_customer);
@@ -81,7 +81,7 @@ public class FilesActionsDialog extends BottomSheetDialogFragment {
                     public void onClick(View view) {
                       try {
                           actionListener.onTaskAction(customerIndex+"");
-                          x9();
+                          dismiss();
                       } catch (Exception e) {
                           e.printStackTrace();
                       }
@@ -102,7 +102,7 @@ public class FilesActionsDialog extends BottomSheetDialogFragment {
             this.actionListener = actionListener;
             this.customerNames = customers;
             this.externalShareEnabled = externalShareEnabled;
-            I9(activity.getSupportFragmentManager(), C7());
+            show(activity.getSupportFragmentManager(), getTag());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,7 +119,7 @@ public class FilesActionsDialog extends BottomSheetDialogFragment {
             case R.id.share_external:
                 try {
                     actionListener.onTaskAction("share_external");
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

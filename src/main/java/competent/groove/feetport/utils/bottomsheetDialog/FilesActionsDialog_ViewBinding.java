@@ -18,14 +18,14 @@ public class FilesActionsDialog_ViewBinding implements Unbinder {
      */
     public FilesActionsDialog_ViewBinding(final FilesActionsDialog target, View view) {
         View view2 = Utils.findRequiredView(view, R.id.share_external, "field 'share_external' and method 'onClick'");
-        target.share_external = Utils.a(view2, R.id.share_external, "field 'share_external'", TextView.class);
+        target.share_external = Utils.castView(view2, R.id.share_external, "field 'share_external'", TextView.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.lnr_layout_customer = Utils.c(view, R.id.lnr_layout_customer, "field 'lnr_layout_customer'", LinearLayout.class);
-        target.layout_share_external = Utils.c(view, R.id.layout_share_external, "field 'layout_share_external'", LinearLayout.class);
+        target.lnr_layout_customer = Utils.findRequiredViewAsType(view, R.id.lnr_layout_customer, "field 'lnr_layout_customer'", LinearLayout.class);
+        target.layout_share_external = Utils.findRequiredViewAsType(view, R.id.layout_share_external, "field 'layout_share_external'", LinearLayout.class);
     }
 }

@@ -14,9 +14,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.tasklist.model.ActionDataModel;
-import competent.groove.feetport.utils.intents.MapIntents;
-import competent.groove.feetport.utils.intents.PhoneIntents;
+import competent.groove.feetport.utils.ContactIntents.MapIntents;
+import competent.groove.feetport.utils.ContactIntents.PhoneIntents;
 import competent.groove.feetport.utils.bottomsheetDialog.listeners.TaskActionListener;
+import timber.log.Timber;
 
 /**
  * Bottom sheet of actions for one task. Which rows appear depends on the task's stage, its address
@@ -45,7 +46,7 @@ public class TaskActionDialog extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        dialogView = View.inflate(g7(),
+        dialogView = View.inflate(getContext(),
                 R.layout.task_action_dialog, null);
         dialog.setContentView(dialogView);
 
@@ -101,7 +102,7 @@ public class TaskActionDialog extends BottomSheetDialogFragment {
         try {
             if (actionData.getStage() == 1) {
 
-                t.a.a.d("isdel  " + actionData.getIsDeleteTask());
+                Timber.d("isdel  " + actionData.getIsDeleteTask());
                 if (actionData.getIsDeleteTask() == 1) {
                     lnr_layout_delete_task.setVisibility(View.VISIBLE);
                 } else {
@@ -111,7 +112,7 @@ public class TaskActionDialog extends BottomSheetDialogFragment {
             } else if (actionData.getStage() == 2) {
                 lnr_layout_delete_task.setVisibility(View.GONE);
                 if (scheduleAllowed) {
-                    t.a.a.d("schedulestage " + actionData.getStage());
+                    Timber.d("schedulestage " + actionData.getStage());
                     if (actionData.getStage() == 5) {
                         lnr_layout_schedule_task.setVisibility(View.GONE);
 
@@ -140,8 +141,8 @@ public class TaskActionDialog extends BottomSheetDialogFragment {
             this.actionData = actionData;
             this.listener = listener;
             this.scheduleAllowed = scheduleAllowed;
-            I9(context.getSupportFragmentManager(),
-                    C7());
+            show(context.getSupportFragmentManager(),
+                    getTag());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,11 +161,11 @@ public class TaskActionDialog extends BottomSheetDialogFragment {
             case R.id.lnr_layout_address:
                 try {
                     String addr = actionData.getAddressValue();
-                    t.a.a.d("address nummber " + addr);
-                    MapIntents.openAddress(Z6(), addr);
+                    Timber.d("address nummber " + addr);
+                    MapIntents.openAddress(getActivity(), addr);
                     // x9() runs only if the action before it did not throw. The same holds in
                     // every case below.
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -172,11 +173,11 @@ public class TaskActionDialog extends BottomSheetDialogFragment {
             case R.id.lnr_layout_call:
                 try {
                     String phn_add = actionData.getPhoneNumberValue();
-                    t.a.a.d("phone nummber " + phn_add);
-                    PhoneIntents.call(Z6()
+                    Timber.d("phone nummber " + phn_add);
+                    PhoneIntents.call(getActivity()
                             ,
                             phn_add);
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -184,11 +185,11 @@ public class TaskActionDialog extends BottomSheetDialogFragment {
             case R.id.lnr_layout_sms:
                 try {
                     String phone = actionData.getPhoneNumberValue();
-                    t.a.a.d("sms nummber " + phone);
-                    PhoneIntents.sendSms(Z6()
+                    Timber.d("sms nummber " + phone);
+                    PhoneIntents.sendSms(getActivity()
                             ,
                             phone);
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -196,7 +197,7 @@ public class TaskActionDialog extends BottomSheetDialogFragment {
             case R.id.lnr_layout_hold:
                 try {
                     listener.onTaskAction("hold");
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -204,7 +205,7 @@ public class TaskActionDialog extends BottomSheetDialogFragment {
             case R.id.lnr_layout_schedule_task:
                 try {
                     listener.onTaskAction("schedule");
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -212,7 +213,7 @@ public class TaskActionDialog extends BottomSheetDialogFragment {
             case R.id.lnr_layout_delete_task:
                 try {
                     listener.onTaskAction("delete_task");
-                    x9();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -21,7 +21,7 @@ public class TaskActionDialog_ViewBinding implements Unbinder {
      */
     public TaskActionDialog_ViewBinding(final TaskActionDialog target, View view) {
         View view2 = Utils.findRequiredView(view, R.id.lnr_layout_address, "field 'lnr_layout_address' and method 'onClick'");
-        target.lnr_layout_address = Utils.a(view2, R.id.lnr_layout_address, "field 'lnr_layout_address'", LinearLayout.class);
+        target.lnr_layout_address = Utils.castView(view2, R.id.lnr_layout_address, "field 'lnr_layout_address'", LinearLayout.class);
         // The debouncing listener keeps a quick double tap from running the same action twice. All
         // six rows share one onClick, which switches on the view id.
         view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class TaskActionDialog_ViewBinding implements Unbinder {
             }
         });
         View view3 = Utils.findRequiredView(view, R.id.lnr_layout_call, "field 'lnr_layout_call' and method 'onClick'");
-        target.lnr_layout_call = Utils.a(view3, R.id.lnr_layout_call, "field 'lnr_layout_call'", LinearLayout.class);
+        target.lnr_layout_call = Utils.castView(view3, R.id.lnr_layout_call, "field 'lnr_layout_call'", LinearLayout.class);
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -39,7 +39,7 @@ public class TaskActionDialog_ViewBinding implements Unbinder {
             }
         });
         View view4 = Utils.findRequiredView(view, R.id.lnr_layout_sms, "field 'lnr_layout_sms' and method 'onClick'");
-        target.lnr_layout_sms = Utils.a(view4, R.id.lnr_layout_sms, "field 'lnr_layout_sms'", LinearLayout.class);
+        target.lnr_layout_sms = Utils.castView(view4, R.id.lnr_layout_sms, "field 'lnr_layout_sms'", LinearLayout.class);
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -47,7 +47,7 @@ public class TaskActionDialog_ViewBinding implements Unbinder {
             }
         });
         View view5 = Utils.findRequiredView(view, R.id.lnr_layout_hold, "field 'lnr_layout_hold' and method 'onClick'");
-        target.lnr_layout_hold = Utils.a(view5, R.id.lnr_layout_hold, "field 'lnr_layout_hold'", LinearLayout.class);
+        target.lnr_layout_hold = Utils.castView(view5, R.id.lnr_layout_hold, "field 'lnr_layout_hold'", LinearLayout.class);
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -55,7 +55,7 @@ public class TaskActionDialog_ViewBinding implements Unbinder {
             }
         });
         View view6 = Utils.findRequiredView(view, R.id.lnr_layout_schedule_task, "field 'lnr_layout_schedule_task' and method 'onClick'");
-        target.lnr_layout_schedule_task = Utils.a(view6, R.id.lnr_layout_schedule_task, "field 'lnr_layout_schedule_task'", LinearLayout.class);
+        target.lnr_layout_schedule_task = Utils.castView(view6, R.id.lnr_layout_schedule_task, "field 'lnr_layout_schedule_task'", LinearLayout.class);
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -63,7 +63,7 @@ public class TaskActionDialog_ViewBinding implements Unbinder {
             }
         });
         View view7 = Utils.findRequiredView(view, R.id.lnr_layout_delete_task, "field 'lnr_layout_delete_task' and method 'onClick'");
-        target.lnr_layout_delete_task = Utils.a(view7, R.id.lnr_layout_delete_task, "field 'lnr_layout_delete_task'", LinearLayout.class);
+        target.lnr_layout_delete_task = Utils.castView(view7, R.id.lnr_layout_delete_task, "field 'lnr_layout_delete_task'", LinearLayout.class);
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

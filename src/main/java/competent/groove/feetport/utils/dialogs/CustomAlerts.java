@@ -56,6 +56,7 @@ import javax.inject.Inject;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.json.JSONArray;
+import timber.log.Timber;
 
 /**
  * Builds the app's alert and input dialogs. Most helpers are static and need only an Activity.
@@ -265,7 +266,7 @@ public class CustomAlerts {
                         //yyyy-MM-dd
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                         String dateString = format.format(date.getDate());
-                        t.a.a.d("selectedDate ****  " + dateString);
+                        Timber.d("selectedDate ****  " + dateString);
                         selectedStartDate = dateString;
                         selectedEndDate = dateString;
                     } catch (Exception e) {
@@ -492,7 +493,7 @@ public class CustomAlerts {
             TextView text_title = (TextView) dialog.findViewById(R.id.text_title);
             TextView text_sub_title = (TextView) dialog.findViewById(R.id.text_sub_title);
             String lastAttendanceString = DateUtils.convertUtcToShortLabel(lastAttendance);
-            t.a.a.d("getLastAttendance custom date alert " + lastAttendanceString+" time "+lastAttendance);
+            Timber.d("getLastAttendance custom date alert " + lastAttendanceString+" time "+lastAttendance);
             text_sub_title.setText(""+lastAttendanceString);
             try {
                 String converttedTime=DateUtils.convertIsoToTime(lastAttendance);

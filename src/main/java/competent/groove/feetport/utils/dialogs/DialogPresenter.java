@@ -32,9 +32,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Builds, signs and sends autocomplete lookups. The adapter and subscription stay in fields so
@@ -45,7 +50,7 @@ public class DialogPresenter extends BasePresenter {
     private DataManager dataManager;
     private PrefsDataManager prefsDataManager;
     private ApiService2 apiService;
-    private i_2 disposable;
+    private Subscription disposable;
     @Inject
     ApiHeaders mApiHeaders;
 
@@ -109,7 +114,7 @@ public class DialogPresenter extends BasePresenter {
                                 }
                             }
                         }
-                        t.a.a.d("prepareAutoCompleteRequestData parent_array  " + parent_array);
+                        Timber.d("prepareAutoCompleteRequestData parent_array  " + parent_array);
                     }
                 }
             }
@@ -119,7 +124,7 @@ public class DialogPresenter extends BasePresenter {
             // A null source is sent as the text "null".
             request_object.put("type", "" + activityStructure.getSource());
 
-            t.a.a.d("prepareAutoCompleteRequestData request_object  " + request_object);
+            Timber.d("prepareAutoCompleteRequestData request_object  " + request_object);
 
 
             fetchAutoCompleteData(activityStructure, activity, horizontalProgressBar, AddNewMissingN, recyclerView, request_object, callback);
@@ -161,10 +166,10 @@ public class DialogPresenter extends BasePresenter {
         String sig_request_string = request_object + salt;
         String hash_challenge = Sha256Utils.sha256Hex(sig_request_string);
         Map<String, String> mHeaders = mApiHeaders.getSignedHeaders(hash_challenge);
-        s.b<l_2<JsonObject>> apiResponseObservable = apiService.getAutoCompleteData(mHeaders, updateRequest);
+        Observable<Response<JsonObject>> apiResponseObservable = apiService.getAutoCompleteData(mHeaders, updateRequest);
         try {
-            if (disposable != null && !disposable.b()) {
-                disposable.c();
+            if (disposable != null && !disposable.isUnsubscribed()) {
+                disposable.unsubscribe();
             }
         } catch (NullPointerException ex2) {
             ex2.printStackTrace();
@@ -173,16 +178,16 @@ public class DialogPresenter extends BasePresenter {
         }
 
         disposable = apiResponseObservable
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         String searchText;
                         try {
                             // 204: nothing found, offer to add the typed text as a new value
-                            if (response.b() == 204) {
+                            if (response.code() == 204) {
                                 // The text is read back from the request so that the button adds
                                 // exactly what was searched. Blank text never offers the add
                                 // button.
@@ -227,11 +232,11 @@ public class DialogPresenter extends BasePresenter {
 
                             } else {
 
-                                JSONObject jsonResponse = JsonConverter.toOrgJson(response.a());
+                                JSONObject jsonResponse = JsonConverter.toOrgJson(response.body());
                                 // "data" holds an array encoded as a string, so it is parsed a
                                 // second time.
                                 JSONArray data = new JSONArray(jsonResponse.getString("data"));
-                                t.a.a.d("getAutoCompleteData  data  " + data);
+                                Timber.d("getAutoCompleteData  data  " + data);
                                 ArrayList<String> serviceData = new ArrayList<>();
                                 // An empty array leaves the cleared list and the progress bar as
                                 // they are.
@@ -281,7 +286,7 @@ public class DialogPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 });

@@ -2,12 +2,12 @@ package competent.groove.feetport.utils.image;
 
 import com.azure.storage.blob.BlobContainerClient;
 import com.azure.storage.blob.BlobContainerClientBuilder;
-import com.azure.storage.blob.v1.c;
-import com.azure.storage.blob.v1.f;
+import com.azure.storage.blob.sas.BlobContainerSasPermission;
+import com.azure.storage.blob.sas.BlobServiceSasSignatureValues;
 
 import competent.groove.feetport.data.db.model.Company;
 
-import j.b.b.a.l_2;
+import com.azure.storage.common.StorageSharedKeyCredential;
 
 import java.time.OffsetDateTime;
 
@@ -21,16 +21,16 @@ public class AzureSasUtils {
         String accountKey = company.getAws_identity_pool_id();
         String container = company.getAws_region();
 
-        BlobContainerClient containerClient = new BlobContainerClientBuilder().endpoint(String.format("https://%s.blob.core.windows.net", bucket)).containerName(container).credential(new l_2(bucket, accountKey)).buildClient();
+        BlobContainerClient containerClient = new BlobContainerClientBuilder().endpoint(String.format("https://%s.blob.core.windows.net", bucket)).containerName(container).credential(new StorageSharedKeyCredential(bucket, accountKey)).buildClient();
 
-        c permission = new c();
-        permission.c(true);
-        permission.b(false);
-        permission.d(true);
+        BlobContainerSasPermission permission = new BlobContainerSasPermission();
+        permission.setReadPermission(true);
+        permission.setListPermission(false);
+        permission.setWritePermission(true);
 
         // Generate the SAS token with the defined expiry and permissions
         OffsetDateTime expirationTime = OffsetDateTime.now().plusSeconds(5 * 60 * 1000);
-        f sasValues = new f(expirationTime, permission);
+        BlobServiceSasSignatureValues sasValues = new BlobServiceSasSignatureValues(expirationTime, permission);
 
         String sasToken = containerClient.generateSas(sasValues);
         String tokenMessage = "Token : "+sasToken;

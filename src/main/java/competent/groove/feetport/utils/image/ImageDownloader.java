@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import timber.log.Timber;
 
 public class ImageDownloader {
 
@@ -28,11 +29,11 @@ public class ImageDownloader {
 
                     URL url = new URL(imageUrl);
 
-                    t.a.a.d("path imageURL "+imageUrl);
+                    Timber.d("path imageURL "+imageUrl);
 
                     String image_name = ""+imageUrl.substring(imageUrl.lastIndexOf("/") + 1, imageUrl.length());
 
-                    t.a.a.d("path image_name "+image_name);
+                    Timber.d("path image_name "+image_name);
 
                     InputStream inputStream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
 
@@ -57,7 +58,7 @@ public class ImageDownloader {
                     fos.close();
 
                     String filePath = FileUtils.getInternalFilePath(context, image_name);
-                    t.a.a.d("path  "+filePath);
+                    Timber.d("path  "+filePath);
 
                     uploadCallback.onResult(filePath);
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.squareup.picasso.e;
-import com.squareup.picasso.u_2;
-import com.squareup.picasso.y;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import competent.groove.feetport.R;
 
@@ -17,7 +17,7 @@ public class PicassoHelper {
      */
     public static void loadImage(String imageUrl, ImageView imageView, Activity activity){
         try {
-            u_2.o(activity).j(imageUrl).i(imageView);
+            Picasso.with(activity).load(imageUrl).into(imageView);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -28,10 +28,10 @@ public class PicassoHelper {
      */
     public static void loadImageNoFade(String imageUrl, ImageView imageView, Activity activity){
         try {
-            y m = u_2.o(activity).j(imageUrl);
-            m.f();
-            m.a();
-            m.i(imageView);
+            RequestCreator m = Picasso.with(activity).load(imageUrl);
+            m.fit();
+            m.centerCrop();
+            m.into(imageView);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -43,12 +43,12 @@ public class PicassoHelper {
      */
     public static void loadImageWithProgress(String imageUrl, final ImageView imageView, final ProgressBar progressBar, Activity activity){
         try {
-            y m = u_2.o(activity).j(imageUrl);
-            m.k(R.drawable.placeholder_image);
-            m.f();
-            m.a();
+            RequestCreator m = Picasso.with(activity).load(imageUrl);
+            m.placeholder(R.drawable.placeholder_image);
+            m.fit();
+            m.centerCrop();
             // Unlike the other loaders, this call takes a callback.
-            m.j(imageView, new e() {
+            m.into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     try {
@@ -59,7 +59,7 @@ public class PicassoHelper {
                 }
 
                 @Override
-                public void b0() {
+                public void onError() {
                     try {
                         progressBar.setVisibility(View.GONE);
                     } catch (Exception e) {

@@ -27,27 +27,27 @@ private RealmStringListTypeAdapter() {}
 @Override
 public RealmList<RealmString> read(JsonReader reader) throws IOException {
         RealmList<RealmString> strings = new RealmList<>();
-        reader.b();
-        while(reader.l()) {
+        reader.beginArray();
+        while(reader.hasNext()) {
         // Null elements are skipped, so three entries with one null read back as a list of two.
-        if (reader.I() == JsonToken.NULL) {
-        reader.B();
+        if (reader.peek() == JsonToken.NULL) {
+        reader.nextNull();
         } else {
         RealmString realmString = new RealmString();
-        realmString.realmSet$value(reader.F());
+        realmString.realmSet$value(reader.nextString());
         strings.add(realmString);
         }
         }
-        reader.h();
+        reader.endArray();
         return strings;
         }
 
 @Override
 public void write(JsonWriter writer, RealmList<RealmString> strings) throws IOException {
-        writer.c();
+        writer.beginArray();
         for (RealmString realmString : strings) {
-        writer.J(realmString.realmGet$value());
+        writer.value(realmString.realmGet$value());
         }
-        writer.g();
+        writer.endArray();
         }
         }

@@ -26,32 +26,32 @@ public class RealmStringMapEntryListTypeAdapter extends TypeAdapter<RealmList<Re
         // Entries are not merged, so a key that repeats in the input yields one entry per
         // occurrence.
         RealmList<RealmStringMapEntry> strings = new RealmList<>();
-        reader.c();
-        while(reader.l()) {
+        reader.beginObject();
+        while(reader.hasNext()) {
             // The key must be read before its value.
             RealmStringMapEntry realmString = new RealmStringMapEntry();
-            realmString.realmSet$key(reader.w());
+            realmString.realmSet$key(reader.nextString());
             // Unlike RealmStringListTypeAdapter, a null value keeps its entry with a null value
             // instead of being dropped.
-            if (reader.I() == JsonToken.NULL) {
-                reader.B();
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
                 realmString.realmSet$value(null);
             } else {
-                realmString.realmSet$value(reader.F());
+                realmString.realmSet$value(reader.nextString());
             }
             strings.add(realmString);
         }
-        reader.i();
+        reader.endObject();
         return strings;
     }
 
     @Override
     public void write(JsonWriter writer, RealmList<RealmStringMapEntry> strings) throws IOException {
-        writer.d();
+        writer.beginObject();
         for (RealmStringMapEntry realmString : strings) {
-            writer.l(realmString.realmGet$key());
-            writer.J(realmString.realmGet$value());
+            writer.name(realmString.realmGet$key());
+            writer.value(realmString.realmGet$value());
         }
-        writer.h();
+        writer.endObject();
     }
 }

@@ -12,14 +12,19 @@ import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.ui.dynamicform.presenter.FormData;
 import competent.groove.feetport.ui.dynamicform.presenter.RolesPermissions;
 
-import i.a.a.d.d;
-import i.a.a.f.c;
-import i.a.a.f.f;
+import co.mobiwise.materialintro.animation.MaterialIntroListener;
+import co.mobiwise.materialintro.shape.FocusGravity;
+import co.mobiwise.materialintro.shape.ShapeType;
 
 import io.realm.RealmResults;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import timber.log.Timber;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.getkeepsafe.taptargetview.TapTarget;
+import co.mobiwise.materialintro.view.MaterialIntroView;
+import co.mobiwise.materialintro.shape.Focus;
 
 /**
  * One shared instance drives every self-help bubble in the app. Because it is a singleton, the
@@ -29,7 +34,7 @@ import javax.inject.Singleton;
  * builder.k(this), and a(String) is its override of d.
  */
 @Singleton
-public class CustomTapTarget implements d {
+public class CustomTapTarget implements MaterialIntroListener {
     /**
      * This is the activity used by a(String) for findViewById on the next step of a chain. Each
      * entry point overwrites it. setFollowUpAddTapTarget, setAreaTapTarget,
@@ -217,8 +222,8 @@ public class CustomTapTarget implements d {
                         tapTargetsList.get(i).getModule().equalsIgnoreCase(TapTargetLabels.calendarModule)) {
                     tapTargetModel.setRefreshSubject(tapTargetsList.get(i).getSubject());
                     tapTargetModel.setRefreshText(tapTargetsList.get(i).getText());
-                    t.a.a.d("calendarTargets subject  " + tapTargetsList.get(i).getSubject());
-                    t.a.a.d("calendarTargets description  " + tapTargetsList.get(i).getText());
+                    Timber.d("calendarTargets subject  " + tapTargetsList.get(i).getSubject());
+                    Timber.d("calendarTargets description  " + tapTargetsList.get(i).getText());
                 } else if (tapTargetsList.get(i).getAction().equalsIgnoreCase(TapTargetLabels.addLabel) &&
                         tapTargetsList.get(i).getModule().equalsIgnoreCase(TapTargetLabels.calendarModule)) {
                     tapTargetModel.setAddSubject(tapTargetsList.get(i).getSubject());
@@ -470,11 +475,11 @@ public class CustomTapTarget implements d {
         try {
             activity = context;
 
-            t.a.a.d("manual_task  " + isHomeTapTargets);
+            Timber.d("manual_task  " + isHomeTapTargets);
 
             try {
                 // The "searchIdFlag" case picks up from here.
-                showTapTarget(context.findViewById(R.id.search), "searchIdFlag", tapTargetModel.getSearchText(), c.CENTER, context);
+                showTapTarget(context.findViewById(R.id.search), "searchIdFlag", tapTargetModel.getSearchText(), FocusGravity.CENTER, context);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -497,47 +502,47 @@ public class CustomTapTarget implements d {
             // anchors on it.
             beatSearchView = beat_search_view;
             try {
-                showTapTarget(mActivity.findViewById(R.id.map_view), "beatMapIdFlag", tapTargetModel.getBeatMapText(), c.CENTER, mActivity);
+                showTapTarget(mActivity.findViewById(R.id.map_view), "beatMapIdFlag", tapTargetModel.getBeatMapText(), FocusGravity.CENTER, mActivity);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            j.k.a.b sequence1 = new j.k.a.b(mActivity);
-            j.k.a.a[] targets = new j.k.a.a[2];
+            TapTargetSequence sequence1 = new TapTargetSequence(mActivity);
+            TapTarget[] targets = new TapTarget[2];
 
             // The concatenation with "" turns a null title or description into the text "null",
             // not a null argument.
-            j.k.a.a searchTarget = j.k.a.a.c(mToolbar, R.id.search, tapTargetModel.getSearchTitle() + "", tapTargetModel.getSearchDescription() + "");
-            searchTarget.a(false);
-            searchTarget.g(R.color.colorWhite);
-            searchTarget.f(R.color.tap_target_ouside_boundary);
-            searchTarget.b(R.color.tap_target_circle_boundary);
-            searchTarget.e(1);
+            TapTarget searchTarget = TapTarget.forToolbarMenuItem(mToolbar, R.id.search, tapTargetModel.getSearchTitle() + "", tapTargetModel.getSearchDescription() + "");
+            searchTarget.cancelable(false);
+            searchTarget.targetCircleColor(R.color.colorWhite);
+            searchTarget.outerCircleColor(R.color.tap_target_ouside_boundary);
+            searchTarget.dimColor(R.color.tap_target_circle_boundary);
+            searchTarget.id(1);
             targets[0] = searchTarget;
 
             // No concatenation is used here, so null title or text values are passed as they are.
-            j.k.a.a beatActionTarget = j.k.a.a.d(beat_search_view, tapTargetModel.getBeatActionTitle(), tapTargetModel.getBeatActionText());
-            beatActionTarget.a(false);
-            beatActionTarget.g(R.color.colorWhite);
-            beatActionTarget.f(R.color.tap_target_ouside_boundary);
-            beatActionTarget.b(R.color.tap_target_circle_boundary);
-            beatActionTarget.e(2);
+            TapTarget beatActionTarget = TapTarget.forView(beat_search_view, tapTargetModel.getBeatActionTitle(), tapTargetModel.getBeatActionText());
+            beatActionTarget.cancelable(false);
+            beatActionTarget.targetCircleColor(R.color.colorWhite);
+            beatActionTarget.outerCircleColor(R.color.tap_target_ouside_boundary);
+            beatActionTarget.dimColor(R.color.tap_target_circle_boundary);
+            beatActionTarget.id(2);
             targets[1] = beatActionTarget;
 
             // Array order sets the order the sequence receives: search first, then the beat action
             // view.
-            sequence1.b(targets);
-            sequence1.a(new j.k.a.b.a() {
+            sequence1.targets(targets);
+            sequence1.listener(new TapTargetSequence.Listener() {
                 @Override
-                public void b(j.k.a.b tapTargetSequence, j.k.a.a tapTarget) {
-                    t.a.a.d("setDashboardTapTarget sequence forms fragment beat_action_text  " + "getBeat_action_text");
+                public void b(TapTargetSequence tapTargetSequence, TapTarget tapTarget) {
+                    Timber.d("setDashboardTapTarget sequence forms fragment beat_action_text  " + "getBeat_action_text");
                 }
 
                 @Override
-                public void a(j.k.a.b tapTargetSequence, j.k.a.a tapTarget) {
+                public void a(TapTargetSequence tapTargetSequence, TapTarget tapTarget) {
                 }
 
                 @Override
-                public void c(j.k.a.b tapTargetSequence) {
+                public void c(TapTargetSequence tapTargetSequence) {
                 }
             });
         } catch (Exception e) {
@@ -546,29 +551,29 @@ public class CustomTapTarget implements d {
     }
 
     // Builds and shows a single intro bubble; flag identifies it in the dismiss callback a(String).
-    public void showTapTarget(View view, String flag, String description, c gravity, Activity context) {
-        i.a.a.i.a.f builder = new i.a.a.i.a.f(context);
-        builder.c(true);
-        builder.e(true);
-        builder.h(gravity);
-        builder.l(f.CIRCLE);
-        builder.i(i.a.a.f.b.MINIMUM);
-        builder.g(100);
-        builder.d(true);
-        builder.f(false);
-        builder.j(description);
-        builder.m(view);
-        builder.b(true);
-        builder.k(this);
-        builder.n(flag);
+    public void showTapTarget(View view, String flag, String description, FocusGravity gravity, Activity context) {
+        MaterialIntroView.Builder builder = new MaterialIntroView.Builder(context);
+        builder.enableDotAnimation(true);
+        builder.enableIcon(true);
+        builder.setFocusGravity(gravity);
+        builder.setShape(ShapeType.CIRCLE);
+        builder.setFocusType(Focus.MINIMUM);
+        builder.setDelayMillis(100);
+        builder.enableFadeAnimation(true);
+        builder.performClick(false);
+        builder.setInfoText(description);
+        builder.setTarget(view);
+        builder.dismissOnTouch(true);
+        builder.setListener(this);
+        builder.setUsageId(flag);
         // All options, including the flag from n(flag), are set on a fresh builder before o() is
         // called. Nothing carries over between bubbles.
-        builder.o();
+        builder.show();
     }
 
     // Chains the next tap target once the one identified by flag has been dismissed.
     @Override
-    public void a(String flag) {
+    public void onUserClicked(String flag) {
         try {
             // A switch on a String throws NullPointerException when flag is null. The outer catch
             // takes it, and no further bubble is shown. Case labels match exactly and are
@@ -583,7 +588,7 @@ public class CustomTapTarget implements d {
                 case "searchIdFlag": {
 
                     try {
-                        showTapTarget(activity.findViewById(R.id.create_task), "manualIdFlag", tapTargetModel.getManualText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.create_task), "manualIdFlag", tapTargetModel.getManualText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -599,7 +604,7 @@ public class CustomTapTarget implements d {
                 // attendance view.
                 case "menuProfileTag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.iv_profile_pic), "menuDrawerTag", tapTargetModel.getProfileText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.iv_profile_pic), "menuDrawerTag", tapTargetModel.getProfileText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -609,7 +614,7 @@ public class CustomTapTarget implements d {
                 case "menuDrawerTag": {
 
                     try {
-                        showTapTarget(activity.findViewById(R.id.attendance), "menuDrawerTag", tapTargetModel.getMenuDrawerText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.attendance), "menuDrawerTag", tapTargetModel.getMenuDrawerText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -621,7 +626,7 @@ public class CustomTapTarget implements d {
 
                     try {
                         // The search title, not a search text, is the body of this bubble.
-                        showTapTarget(activity.findViewById(R.id.search), "beatSearchIdFlag", tapTargetModel.getSearchTitle(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.search), "beatSearchIdFlag", tapTargetModel.getSearchTitle(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -631,7 +636,7 @@ public class CustomTapTarget implements d {
                 // one up by id.
                 case "beatSearchIdFlag": {
                     try {
-                        showTapTarget(beatSearchView, "beatActionIdFlag", tapTargetModel.getBeatActionText(), c.CENTER, activity);
+                        showTapTarget(beatSearchView, "beatActionIdFlag", tapTargetModel.getBeatActionText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -640,7 +645,7 @@ public class CustomTapTarget implements d {
                 case "menuBeatPlanTag": {
 
                     try {
-                        t.a.a.d("setDashboardTapTarget sequence forms fragment attendance  " + tapTargetModel.getAttendanceText());
+                        Timber.d("setDashboardTapTarget sequence forms fragment attendance  " + tapTargetModel.getAttendanceText());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -649,8 +654,8 @@ public class CustomTapTarget implements d {
                 // This is the second menu search step, which moves on to the planner view.
                 case "menuAttendanceIdTag": {
                     try {
-                        t.a.a.d("setDashboardTapTarget sequence forms fragment search  " + tapTargetModel.getMenuSearchText());
-                        showTapTarget(activity.findViewById(R.id.planner), "menuBeatPlanTag", tapTargetModel.getBeatPlanText(), c.CENTER, activity);
+                        Timber.d("setDashboardTapTarget sequence forms fragment search  " + tapTargetModel.getMenuSearchText());
+                        showTapTarget(activity.findViewById(R.id.planner), "menuBeatPlanTag", tapTargetModel.getBeatPlanText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -662,8 +667,8 @@ public class CustomTapTarget implements d {
                 case "menuSearchIdTag": {
 
                     try {
-                        t.a.a.d("setDashboardTapTarget sequence forms fragment text_forms_title  " + tapTargetModel.getFormsTitleText());
-                        showTapTarget(activity.findViewById(R.id.attendance), "menuAttendanceIdTag", tapTargetModel.getAttendanceText(), c.CENTER, activity);
+                        Timber.d("setDashboardTapTarget sequence forms fragment text_forms_title  " + tapTargetModel.getFormsTitleText());
+                        showTapTarget(activity.findViewById(R.id.attendance), "menuAttendanceIdTag", tapTargetModel.getAttendanceText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -673,9 +678,9 @@ public class CustomTapTarget implements d {
                 // This step comes after the detail bubble from pendingFinishTaskTapTarget. It uses
                 // pendingFinishView as that method stored it, and ends at "finishIdFlag".
                 case "deferIdFlag": {
-                    t.a.a.d("task target for finish ");
+                    Timber.d("task target for finish ");
                     try {
-                        showTapTarget(pendingFinishView, "finishIdFlag", tapTargetModel.getFinishText(), c.CENTER, activity);
+                        showTapTarget(pendingFinishView, "finishIdFlag", tapTargetModel.getFinishText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();
@@ -692,7 +697,7 @@ public class CustomTapTarget implements d {
                 case "menuHierarchyIdTag": {
 
                     try {
-                        t.a.a.d("setDashboardTapTarget sequence forms fragment getActivities_desc  " + tapTargetModel.getFormsTitleText());
+                        Timber.d("setDashboardTapTarget sequence forms fragment getActivities_desc  " + tapTargetModel.getFormsTitleText());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -701,7 +706,7 @@ public class CustomTapTarget implements d {
                 }
                 case "menuActivityIdTag": {
                     try {
-                        t.a.a.d("setDashboardTapTarget sequence forms fragment getRefresh_desc  " + tapTargetModel.getActivityText());
+                        Timber.d("setDashboardTapTarget sequence forms fragment getRefresh_desc  " + tapTargetModel.getActivityText());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -713,7 +718,7 @@ public class CustomTapTarget implements d {
                 // long after the FAB itself.
                 case "returnIdFlag": {
                     try {
-                        showTapTarget(startView, "startIdFlag", tapTargetModel.getStartText(), c.CENTER, activity);
+                        showTapTarget(startView, "startIdFlag", tapTargetModel.getStartText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -724,7 +729,7 @@ public class CustomTapTarget implements d {
                 }
                 case "deleteIdFlag": {
                     try {
-                        showTapTarget(startView, "startIdFlag", tapTargetModel.getStartText(), c.CENTER, activity);
+                        showTapTarget(startView, "startIdFlag", tapTargetModel.getStartText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -740,7 +745,7 @@ public class CustomTapTarget implements d {
                 // "searchIdFlag", and then ends at create_task.
                 case "scheduleIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.search), "searchIdFlag", tapTargetModel.getSearchText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.search), "searchIdFlag", tapTargetModel.getSearchText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -748,7 +753,7 @@ public class CustomTapTarget implements d {
                 }
                 case "RescheduleIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.start_btn), "RescheduleIdFlag", tapTargetModel.getRescheduleText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.start_btn), "RescheduleIdFlag", tapTargetModel.getRescheduleText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -756,7 +761,7 @@ public class CustomTapTarget implements d {
                 }
                 case "RetryAllIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.start_btn), "RetryAllIdFlag", tapTargetModel.getRetryAllText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.start_btn), "RetryAllIdFlag", tapTargetModel.getRetryAllText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -766,7 +771,7 @@ public class CustomTapTarget implements d {
                 // the retry-all text.
                 case "RetryIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.start_btn), "RetryAllIdFlag", tapTargetModel.getRetryAllText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.start_btn), "RetryAllIdFlag", tapTargetModel.getRetryAllText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -776,7 +781,7 @@ public class CustomTapTarget implements d {
                 // start_btn with the reschedule text.
                 case "scheduleNowIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.start_btn), "RescheduleIdFlag", tapTargetModel.getRescheduleText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.start_btn), "RescheduleIdFlag", tapTargetModel.getRescheduleText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -791,13 +796,13 @@ public class CustomTapTarget implements d {
                     try {
                         if (fabShowing) {
                             try {
-                                showTapTarget(returnView, "deleteIdFlag", tapTargetModel.getDeleteText(), c.CENTER, activity);
+                                showTapTarget(returnView, "deleteIdFlag", tapTargetModel.getDeleteText(), FocusGravity.CENTER, activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else if (fabHasMenu) {
                             try {
-                                showTapTarget(returnView, "returnIdFlag", tapTargetModel.getReturnText(), c.CENTER, activity);
+                                showTapTarget(returnView, "returnIdFlag", tapTargetModel.getReturnText(), FocusGravity.CENTER, activity);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
@@ -825,7 +830,7 @@ public class CustomTapTarget implements d {
                 }
                 case "remindersEditIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.start_btn), "remindersEditIdFlag", tapTargetModel.getRetryAllText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.start_btn), "remindersEditIdFlag", tapTargetModel.getRetryAllText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -833,7 +838,7 @@ public class CustomTapTarget implements d {
                 }
                 case "remindersDeleteIdFlag": {
                     try {
-                        showTapTarget(remindersView, "remindersEditIdFlag", tapTargetModel.getRemindersDeleteText(), c.CENTER, activity);
+                        showTapTarget(remindersView, "remindersEditIdFlag", tapTargetModel.getRemindersDeleteText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -844,7 +849,7 @@ public class CustomTapTarget implements d {
                 // chain ends after this bubble.
                 case "routetodaytag": {
                     try {
-                        showTapTarget(routeTodayView, "routplantag", tapTargetModel.getRoutePlanText(), c.CENTER, activity);
+                        showTapTarget(routeTodayView, "routplantag", tapTargetModel.getRoutePlanText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -853,7 +858,7 @@ public class CustomTapTarget implements d {
                 // This anchors on routeResetView and hands off to "routetodaytag".
                 case "routeresettag": {
                     try {
-                        showTapTarget(routeResetView, "routetodaytag", tapTargetModel.getRouteResetText(), c.CENTER, activity);
+                        showTapTarget(routeResetView, "routetodaytag", tapTargetModel.getRouteResetText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -863,7 +868,7 @@ public class CustomTapTarget implements d {
                 // This anchors on expensesSubmitView, and the next step is "expensesEditIdFlag".
                 case "expensesSubmitIdFlag": {
                     try {
-                        showTapTarget(expensesSubmitView, "expensesEditIdFlag", tapTargetModel.getExpensesSubmitText(), c.CENTER, activity);
+                        showTapTarget(expensesSubmitView, "expensesEditIdFlag", tapTargetModel.getExpensesSubmitText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -871,7 +876,7 @@ public class CustomTapTarget implements d {
                 }
                 case "expensesEditIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.start_btn), "expensesEditIdFlag", tapTargetModel.getRetryAllText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.start_btn), "expensesEditIdFlag", tapTargetModel.getRetryAllText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -879,7 +884,7 @@ public class CustomTapTarget implements d {
                 }
                 case "expensesDeleteIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.start_btn), "expensesDeleteIdFlag", tapTargetModel.getRetryAllText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.start_btn), "expensesDeleteIdFlag", tapTargetModel.getRetryAllText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -887,7 +892,7 @@ public class CustomTapTarget implements d {
                 }
                 case "expensesRefreshIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.start_btn), "expensesRefreshIdFlag", tapTargetModel.getRetryAllText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.start_btn), "expensesRefreshIdFlag", tapTargetModel.getRetryAllText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -895,7 +900,7 @@ public class CustomTapTarget implements d {
                 }
                 case "expensesSaveIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.start_btn), "expensesSaveIdFlag", tapTargetModel.getRetryAllText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.start_btn), "expensesSaveIdFlag", tapTargetModel.getRetryAllText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -910,7 +915,7 @@ public class CustomTapTarget implements d {
 
                 case "checkInIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.btn_m_here), "checkInIdFlag", tapTargetModel.getCheckInText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.btn_m_here), "checkInIdFlag", tapTargetModel.getCheckInText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -918,7 +923,7 @@ public class CustomTapTarget implements d {
                 }
                 case "resetIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.reset), "resetIdFlag", tapTargetModel.getResetText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.reset), "resetIdFlag", tapTargetModel.getResetText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -927,7 +932,7 @@ public class CustomTapTarget implements d {
                 // After save and close, the chain moves to btn_finish with the sync text.
                 case "saveIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.btn_finish), "syncIdFlag", tapTargetModel.getSyncText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.btn_finish), "syncIdFlag", tapTargetModel.getSyncText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -935,7 +940,7 @@ public class CustomTapTarget implements d {
                 }
                 case "syncIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.btn_finish), "syncIdFlag", tapTargetModel.getSyncText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.btn_finish), "syncIdFlag", tapTargetModel.getSyncText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -944,7 +949,7 @@ public class CustomTapTarget implements d {
 
                 case "productIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.search), "productIdFlag", tapTargetModel.getProductText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.search), "productIdFlag", tapTargetModel.getProductText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -952,7 +957,7 @@ public class CustomTapTarget implements d {
                 }
                 case "catalogIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.search), "catalogIdFlag", tapTargetModel.getCatalogText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.search), "catalogIdFlag", tapTargetModel.getCatalogText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -960,7 +965,7 @@ public class CustomTapTarget implements d {
                 }
                 case "calendarIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.attendance_status), "calendarIdFlag", tapTargetModel.getCalendarText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.attendance_status), "calendarIdFlag", tapTargetModel.getCalendarText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -968,7 +973,7 @@ public class CustomTapTarget implements d {
                 }
                 case "settingsIdFlag": {
                     try {
-                        showTapTarget(activity.findViewById(R.id.structure_refresh), "settingsIdFlag", tapTargetModel.getSettingsText(), c.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.structure_refresh), "settingsIdFlag", tapTargetModel.getSettingsText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -980,7 +985,7 @@ public class CustomTapTarget implements d {
                 // bubble gets a null anchor.
                 case "newBeatPlanMap": {
                     try {
-                        showTapTarget(newBeatPlanMapView, "newBeatPlanConnected", tapTargetModel.getNewBeatPlanConnectedText(), c.CENTER, activity);
+                        showTapTarget(newBeatPlanMapView, "newBeatPlanConnected", tapTargetModel.getNewBeatPlanConnectedText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -996,8 +1001,8 @@ public class CustomTapTarget implements d {
                 // no case, so this is the last bubble.
                 case "newBeatPlanContact": {
                     try {
-                        t.a.a.d("getNew_beat_plan_actions " + tapTargetModel.getNewBeatPlanActionText());
-                        showTapTarget(contactView, "newBeatPlanAction", tapTargetModel.getNewBeatPlanActionText(), c.CENTER, activity);
+                        Timber.d("getNew_beat_plan_actions " + tapTargetModel.getNewBeatPlanActionText());
+                        showTapTarget(contactView, "newBeatPlanAction", tapTargetModel.getNewBeatPlanActionText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1008,8 +1013,8 @@ public class CustomTapTarget implements d {
                 // ends the chain.
                 case "newBeatPlanConnected": {
                     try {
-                        t.a.a.d("BeatPlanContacts tapTargetModel.getNew_beat_plan_new() " + tapTargetModel.getNewBeatPlanNewText());
-                        showTapTarget(newBeatPlanConnectedView, "newBeatPlanNew", tapTargetModel.getNewBeatPlanNewText(), c.CENTER, activity);
+                        Timber.d("BeatPlanContacts tapTargetModel.getNew_beat_plan_new() " + tapTargetModel.getNewBeatPlanNewText());
+                        showTapTarget(newBeatPlanConnectedView, "newBeatPlanNew", tapTargetModel.getNewBeatPlanNewText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1017,8 +1022,8 @@ public class CustomTapTarget implements d {
                 }
                 case "newBeatPlanNew": {
                     try {
-                        t.a.a.d("BeatPlanContacts tapTargetModel.getNew_beat_plan_route_plan() " + tapTargetModel.getNewBeatPlanRouteText());
-                        showTapTarget(newBeatPlanNewView, "newBeatPlanRoute", tapTargetModel.getNewBeatPlanRouteText(), c.CENTER, activity);
+                        Timber.d("BeatPlanContacts tapTargetModel.getNew_beat_plan_route_plan() " + tapTargetModel.getNewBeatPlanRouteText());
+                        showTapTarget(newBeatPlanNewView, "newBeatPlanRoute", tapTargetModel.getNewBeatPlanRouteText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1026,8 +1031,8 @@ public class CustomTapTarget implements d {
                 }
                 case "newBeatPlanRoute": {
                     try {
-                        t.a.a.d("BeatPlanContacts tapTargetModel.getNew_beat_plan_all() " + tapTargetModel.getNewBeatPlanAllText());
-                        showTapTarget(newBeatPlanRouteView, "newBeatPlanAll", tapTargetModel.getNewBeatPlanAllText(), c.CENTER, activity);
+                        Timber.d("BeatPlanContacts tapTargetModel.getNew_beat_plan_all() " + tapTargetModel.getNewBeatPlanAllText());
+                        showTapTarget(newBeatPlanRouteView, "newBeatPlanAll", tapTargetModel.getNewBeatPlanAllText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1076,7 +1081,7 @@ public class CustomTapTarget implements d {
                     // start_btn must already be in this activity's layout, since it is looked up
                     // by id and not passed in.
                     showTapTarget(context.findViewById(R.id.start_btn),
-                            "RetryIdFlag", tapTargetModel.getRetryText(), c.CENTER, context);
+                            "RetryIdFlag", tapTargetModel.getRetryText(), FocusGravity.CENTER, context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1095,7 +1100,7 @@ public class CustomTapTarget implements d {
 
             // The text is fixed here, not read from the model. The flag "default" matches no case,
             // so nothing follows.
-            showTapTarget(mToolbar, "default", "You have successfully learnt, how to use Self Help.", c.CENTER, activity);
+            showTapTarget(mToolbar, "default", "You have successfully learnt, how to use Self Help.", FocusGravity.CENTER, activity);
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -1125,7 +1130,7 @@ public class CustomTapTarget implements d {
 
                 try {
                     loadTapTargets(dataManager.getTapTargets());
-                    showTapTarget(expenses_fab, "expensesFabIdFlag", tapTargetModel.getExpensesText(), c.CENTER, activity);
+                    showTapTarget(expenses_fab, "expensesFabIdFlag", tapTargetModel.getExpensesText(), FocusGravity.CENTER, activity);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1160,9 +1165,9 @@ public class CustomTapTarget implements d {
                     // The menu must be inflated before findViewById(R.id.save) below. Reversing
                     // the order would look the id up before the menu is in the toolbar.
                     mToolbar.inflateMenu(R.menu.menu_claim);
-                    t.a.a.d("expensesss  " + tapTargetModel.getExpensesSaveText());
+                    Timber.d("expensesss  " + tapTargetModel.getExpensesSaveText());
 
-                    showTapTarget(activity.findViewById(R.id.save), "expensesSaveIdFlag", tapTargetModel.getExpensesSaveText(), c.CENTER, activity);
+                    showTapTarget(activity.findViewById(R.id.save), "expensesSaveIdFlag", tapTargetModel.getExpensesSaveText(), FocusGravity.CENTER, activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1194,7 +1199,7 @@ public class CustomTapTarget implements d {
                     // and with no earlier load the getter throws and the inner catch shows
                     // nothing.
                     showTapTarget(activity.findViewById(R.id.btn_save_close),
-                            "saveIdFlag", tapTargetModel.getSaveCloseText(), c.CENTER, activity);
+                            "saveIdFlag", tapTargetModel.getSaveCloseText(), FocusGravity.CENTER, activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1224,7 +1229,7 @@ public class CustomTapTarget implements d {
                 loadTapTargets(dataManager.getTapTargets());
                 try {
 
-                    showTapTarget(followupAdd, "followUpFlag", tapTargetModel.getFollowupAddText(), c.CENTER, activity);
+                    showTapTarget(followupAdd, "followUpFlag", tapTargetModel.getFollowupAddText(), FocusGravity.CENTER, activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1254,7 +1259,7 @@ public class CustomTapTarget implements d {
             if (permissionGranted) {
                 try {
                     loadTapTargets(dataManager.getTapTargets());
-                    showTapTarget(meetings_fab, "meetingsnewFabIdFlag", tapTargetModel.getMeetingsNewText(), c.CENTER, activity);
+                    showTapTarget(meetings_fab, "meetingsnewFabIdFlag", tapTargetModel.getMeetingsNewText(), FocusGravity.CENTER, activity);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1299,13 +1304,13 @@ public class CustomTapTarget implements d {
         }
         try {
             loadTapTargets(dataManager.getTapTargets());
-            t.a.a.d("BeatPlanContacts setDashboardTapTarget sequence newBeatPlanTapTargets fragment 1111  " + tapTargetModel.getNewBeatPlanMapText());
+            Timber.d("BeatPlanContacts setDashboardTapTarget sequence newBeatPlanTapTargets fragment 1111  " + tapTargetModel.getNewBeatPlanMapText());
 
             // The first bubble already carries the connected text and flag, so this path starts at
             // the "newBeatPlanConnected" case. It never passes through "newBeatPlanMap". That case
             // is reached only from setNewBeatPlanMapTapTarget.
             showTapTarget(mapView,
-                    "newBeatPlanConnected", tapTargetModel.getNewBeatPlanConnectedText(), c.CENTER, activity);
+                    "newBeatPlanConnected", tapTargetModel.getNewBeatPlanConnectedText(), FocusGravity.CENTER, activity);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1334,10 +1339,10 @@ public class CustomTapTarget implements d {
         }
         try {
             loadTapTargets(dataManager.getTapTargets());
-            t.a.a.d("BeatPlanContacts setDashboardTapTarget sequence newBeatPlanTapTargets fragment 1111  " + tapTargetModel.getNewBeatPlanContactText());
+            Timber.d("BeatPlanContacts setDashboardTapTarget sequence newBeatPlanTapTargets fragment 1111  " + tapTargetModel.getNewBeatPlanContactText());
 
             showTapTarget(view,
-                    "newBeatPlanContact", tapTargetModel.getNewBeatPlanContactText(), c.CENTER, activity);
+                    "newBeatPlanContact", tapTargetModel.getNewBeatPlanContactText(), FocusGravity.CENTER, activity);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1367,10 +1372,10 @@ public class CustomTapTarget implements d {
             // Inflation comes before the lookup of R.id.map_view below.
             my_menu.inflateMenu(R.menu.menu_new_beatplan);
             loadTapTargets(dataManager.getTapTargets());
-            t.a.a.d("BeatPlanContacts setDashboardTapTarget sequence newBeatPlanTapTargets fragment 1111  " + tapTargetModel.getNewBeatPlanMapText());
+            Timber.d("BeatPlanContacts setDashboardTapTarget sequence newBeatPlanTapTargets fragment 1111  " + tapTargetModel.getNewBeatPlanMapText());
 
             showTapTarget(activity.findViewById(R.id.map_view),
-                    "newBeatPlanMap", tapTargetModel.getNewBeatPlanMapText(), c.CENTER, activity);
+                    "newBeatPlanMap", tapTargetModel.getNewBeatPlanMapText(), FocusGravity.CENTER, activity);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1383,7 +1388,7 @@ public class CustomTapTarget implements d {
      */
     public void pendingFinishTaskTapTarget(Activity activity, View pending_finish_btn, View detailView, String desc) {
         try {
-            t.a.a.d("task target for pendingFinishTaskTapTarget ");
+            Timber.d("task target for pendingFinishTaskTapTarget ");
             this.activity = activity;
             pendingFinishView = pending_finish_btn;
             try {
@@ -1397,11 +1402,11 @@ public class CustomTapTarget implements d {
             }
             if (permissionGranted) {
                 loadTapTargets(dataManager.getTapTargets());
-                t.a.a.d("task target for defer ");
+                Timber.d("task target for defer ");
                 try {
                     // The detail view carries the defer text, and the finish text follows on the
                     // pending finish button.
-                    showTapTarget(detailView, "deferIdFlag", tapTargetModel.getDeferText(), c.CENTER, activity);
+                    showTapTarget(detailView, "deferIdFlag", tapTargetModel.getDeferText(), FocusGravity.CENTER, activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1428,7 +1433,7 @@ public class CustomTapTarget implements d {
             try {
                 // This throws NullPointerException inside the inner try if no load has happened
                 // yet, and then no bubble is shown.
-                showTapTarget(fabView, "fabIdFlag", tapTargetModel.getFabText(), c.CENTER, activity);
+                showTapTarget(fabView, "fabIdFlag", tapTargetModel.getFabText(), FocusGravity.CENTER, activity);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1458,7 +1463,7 @@ public class CustomTapTarget implements d {
                 try {
                     loadTapTargets(dataManager.getTapTargets());
 
-                    showTapTarget(fab_reminders, "remindersFabIdFlag", tapTargetModel.getRemindersFabText(), c.CENTER, activity);
+                    showTapTarget(fab_reminders, "remindersFabIdFlag", tapTargetModel.getRemindersFabText(), FocusGravity.CENTER, activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1493,9 +1498,9 @@ public class CustomTapTarget implements d {
                     loadTapTargets(dataManager.getTapTargets());
                     // The menu must be inflated before findViewById(R.id.save_reminder).
                     mToolbar.inflateMenu(R.menu.menu_reminders);
-                    t.a.a.d("save_reminder  " + tapTargetModel.getReminderSaveText());
+                    Timber.d("save_reminder  " + tapTargetModel.getReminderSaveText());
 
-                    showTapTarget(activity.findViewById(R.id.save_reminder), "remindersSaveIdFlag", tapTargetModel.getReminderSaveText(), c.CENTER, activity);
+                    showTapTarget(activity.findViewById(R.id.save_reminder), "remindersSaveIdFlag", tapTargetModel.getReminderSaveText(), FocusGravity.CENTER, activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1523,10 +1528,10 @@ public class CustomTapTarget implements d {
             }
             if (permissionGranted) {
                 loadTapTargets(dataManager.getTapTargets());
-                t.a.a.d("resetTap target   ");
+                Timber.d("resetTap target   ");
                 try {
 
-                    showTapTarget(activity.findViewById(R.id.reset), "resetIdFlag", tapTargetModel.getResetText(), c.CENTER, activity);
+                    showTapTarget(activity.findViewById(R.id.reset), "resetIdFlag", tapTargetModel.getResetText(), FocusGravity.CENTER, activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1557,7 +1562,7 @@ public class CustomTapTarget implements d {
                 try {
                     // attendance_detail_menu is inflated before assign_area is looked up.
                     mToolbar.inflateMenu(R.menu.attendance_detail_menu);
-                    showTapTarget(activity.findViewById(R.id.assign_area), "areaIdFlag", tapTargetModel.getAssignAreaText(), c.CENTER, activity);
+                    showTapTarget(activity.findViewById(R.id.assign_area), "areaIdFlag", tapTargetModel.getAssignAreaText(), FocusGravity.CENTER, activity);
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
@@ -1619,7 +1624,7 @@ public class CustomTapTarget implements d {
                 loadTapTargets(dataManager.getTapTargets());
                 try {
                     mToolbar.inflateMenu(R.menu.menu_beat_plan);
-                    showTapTarget(activity.findViewById(R.id.list_view), "beatlistIdFlag", tapTargetModel.getBeatListText(), c.CENTER, activity);
+                    showTapTarget(activity.findViewById(R.id.list_view), "beatlistIdFlag", tapTargetModel.getBeatListText(), FocusGravity.CENTER, activity);
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
@@ -1640,7 +1645,7 @@ public class CustomTapTarget implements d {
     public void setMenuSearchTapTarget(Activity activity, View menu_forms_title, View routetoday, View routereset, boolean getScheduled_report, boolean getBeat_plan_install) {
 
         try {
-            t.a.a.d("setDashboardTapTarget sequence forms fragment 11");
+            Timber.d("setDashboardTapTarget sequence forms fragment 11");
 
             this.activity = activity;
 
@@ -1656,9 +1661,9 @@ public class CustomTapTarget implements d {
             if (permissionGranted) {
                 try {
                     loadTapTargets(dataManager.getTapTargets());
-                    t.a.a.d("setDashboardTapTarget sequence forms fragment 1111  " + tapTargetModel.getBeatPlanText());
+                    Timber.d("setDashboardTapTarget sequence forms fragment 1111  " + tapTargetModel.getBeatPlanText());
 
-                    showTapTarget(activity.findViewById(R.id.search), "menuSearchIdTag", tapTargetModel.getMenuSearchText(), c.CENTER, activity);
+                    showTapTarget(activity.findViewById(R.id.search), "menuSearchIdTag", tapTargetModel.getMenuSearchText(), FocusGravity.CENTER, activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1694,7 +1699,7 @@ public class CustomTapTarget implements d {
 
                 try {
 
-                    showTapTarget(activity.findViewById(R.id.schedule), "followUpIdFlag", tapTargetModel.getFollowUpTargetText(), c.CENTER, activity);
+                    showTapTarget(activity.findViewById(R.id.schedule), "followUpIdFlag", tapTargetModel.getFollowUpTargetText(), FocusGravity.CENTER, activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1724,7 +1729,7 @@ public class CustomTapTarget implements d {
                 loadTapTargets(dataManager.getTapTargets());
                 try {
 
-                    showTapTarget(attendanceInfoView, "menuDrawerTag", tapTargetModel.getProfileText(), c.CENTER, activity);
+                    showTapTarget(attendanceInfoView, "menuDrawerTag", tapTargetModel.getProfileText(), FocusGravity.CENTER, activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1757,7 +1762,7 @@ public class CustomTapTarget implements d {
                 loadTapTargets(dataManager.getTapTargets());
                 try {
 
-                    showTapTarget(activity.findViewById(R.id.schedule_task), "scheduleIdFlag", tapTargetModel.getScheduleTaskText(), c.CENTER, activity);
+                    showTapTarget(activity.findViewById(R.id.schedule_task), "scheduleIdFlag", tapTargetModel.getScheduleTaskText(), FocusGravity.CENTER, activity);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1788,10 +1793,10 @@ public class CustomTapTarget implements d {
             }
             if (permissionGranted) {
                 loadTapTargets(dataManager.getTapTargets());
-                t.a.a.d("getSchedulerStart " + tapTargetModel.getSchedulerStartText() + "desc  " + tapTargetModel.getScheduleNowText());
+                Timber.d("getSchedulerStart " + tapTargetModel.getSchedulerStartText() + "desc  " + tapTargetModel.getScheduleNowText());
                 try {
 
-                    showTapTarget(new_task_here, "scheduleNowIdFlag", tapTargetModel.getScheduleNowText(), c.CENTER, activity);
+                    showTapTarget(new_task_here, "scheduleNowIdFlag", tapTargetModel.getScheduleNowText(), FocusGravity.CENTER, activity);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1824,7 +1829,7 @@ public class CustomTapTarget implements d {
                 loadTapTargets(dataManager.getTapTargets());
                 try {
                     my_menu.inflateMenu(R.menu.menu_settings);
-                    showTapTarget(activity.findViewById(R.id.structure_refresh), "settingsIdFlag", tapTargetModel.getSettingsText(), c.CENTER, activity);
+                    showTapTarget(activity.findViewById(R.id.structure_refresh), "settingsIdFlag", tapTargetModel.getSettingsText(), FocusGravity.CENTER, activity);
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
@@ -1859,7 +1864,7 @@ public class CustomTapTarget implements d {
                 try {
 
                     showTapTarget(mToolbar,
-                            "checkInIdFlag", tapTargetModel.getCheckInText(), c.CENTER, activity);
+                            "checkInIdFlag", tapTargetModel.getCheckInText(), FocusGravity.CENTER, activity);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -17,6 +17,7 @@ import competent.groove.feetport.ui.OCR.callback.SuggestionClickListener;
 import competent.groove.feetport.ui.OCR.model.DisplayData;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Rows pair an editable value with a label. Edits write into the list passed to the constructor,
@@ -39,8 +40,8 @@ public class DataRowAdapter extends RecyclerView.Adapter<DataRowAdapter.DataRowV
         try {
             // The row is looked up by the holder's current adapter position, not by the bound
             // index.
-            t.a.a.d("holderdatavalue  "+ items.get(holder.getAdapterPosition()).getValue());
-            t.a.a.d("holderdatavalue labelnme  "+ items.get(holder.getAdapterPosition()).getLabelName());
+            Timber.d("holderdatavalue  "+ items.get(holder.getAdapterPosition()).getValue());
+            Timber.d("holderdatavalue labelnme  "+ items.get(holder.getAdapterPosition()).getLabelName());
             holder.editText.setText(""+ items.get(holder.getAdapterPosition()).getValue());
             holder.searchableSpinner.setText(""+ items.get(holder.getAdapterPosition()).getLabelName());
             try {
@@ -76,7 +77,7 @@ public class DataRowAdapter extends RecyclerView.Adapter<DataRowAdapter.DataRowV
             e.printStackTrace();
         }
         try {
-            t.a.a.d("labelNames suggestionsDialog on holder position "+holder.getAdapterPosition());
+            Timber.d("labelNames suggestionsDialog on holder position "+holder.getAdapterPosition());
             holder.spinnerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -113,8 +114,8 @@ public class DataRowAdapter extends RecyclerView.Adapter<DataRowAdapter.DataRowV
      */
     public void updateLabel(int pos, String label_name) {
         try {
-            t.a.a.d("labelNames suggestionsDialog on click listener setData pos "+pos);
-            t.a.a.d("labelNames suggestionsDialog on click listener setData label_name "+label_name);
+            Timber.d("labelNames suggestionsDialog on click listener setData pos "+pos);
+            Timber.d("labelNames suggestionsDialog on click listener setData label_name "+label_name);
             items.get(pos).setLabelName(""+label_name);
             notifyDataSetChanged();
         } catch (Exception e) {

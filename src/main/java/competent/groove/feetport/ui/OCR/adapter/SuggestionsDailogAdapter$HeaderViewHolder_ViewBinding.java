@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -14,7 +14,7 @@ public class SuggestionsDailogAdapter$HeaderViewHolder_ViewBinding implements Un
   public SuggestionsDailogAdapter$HeaderViewHolder_ViewBinding(SuggestionsDailogAdapter.HeaderViewHolder target,
       View source) {
     // Binds the header text and icon by id into the holder.
-    target.header_text = c.c(source, R.id.header_text, "field 'header_text'", TextView.class);
-    target.header_icon = c.c(source, R.id.header_icon, "field 'header_icon'", MaterialIconView.class);
+    target.header_text = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'header_text'", TextView.class);
+    target.header_icon = Utils.findRequiredViewAsType(source, R.id.header_icon, "field 'header_icon'", MaterialIconView.class);
   }
 }

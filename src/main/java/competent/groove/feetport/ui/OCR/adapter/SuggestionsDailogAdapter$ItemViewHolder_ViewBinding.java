@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -12,6 +12,6 @@ public class SuggestionsDailogAdapter$ItemViewHolder_ViewBinding implements Unbi
   public SuggestionsDailogAdapter$ItemViewHolder_ViewBinding(SuggestionsDailogAdapter.ItemViewHolder target,
       View source) {
     // Binds the suggestion text view by id into the holder.
-    target.text_suggestion = c.c(source, R.id.text_suggestion, "field 'text_suggestion'", TextView.class);
+    target.text_suggestion = Utils.findRequiredViewAsType(source, R.id.text_suggestion, "field 'text_suggestion'", TextView.class);
   }
 }

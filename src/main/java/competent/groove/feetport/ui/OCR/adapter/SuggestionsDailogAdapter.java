@@ -20,12 +20,13 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.zakariya.stickyheaders.b;
+import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
 
 /**
  * Shows suggestions grouped into sections by suggestion_type, each with a header and its entries.
  */
-public class SuggestionsDailogAdapter extends b {
+public class SuggestionsDailogAdapter extends SectioningAdapter {
     Activity activity;
     ArrayList<SuggestionGroup> groups=new ArrayList<>();
     JSONArray suggestions=new JSONArray();
@@ -39,26 +40,26 @@ public class SuggestionsDailogAdapter extends b {
         this.listener=listener;
     }
     @Override
-    public c B(ViewGroup source) {
+    public GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup source) {
         // An empty full-width view whose height wraps its content.
         final View v = new View(source.getContext());
         v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new c(v);
+        return new GhostHeaderViewHolder(v);
     }
 
     @Override
-    public HeaderViewHolder C(ViewGroup source, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup source, int headerType) {
         View view=LayoutInflater.from(source.getContext()).inflate(R.layout.dialog_ocr_suggestions_header,source,false);
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public ItemViewHolder D(ViewGroup source, int itemType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup source, int itemType) {
         View view=LayoutInflater.from(source.getContext()).inflate(R.layout.dialog_ocr_suggestions,source,false);
         return new ItemViewHolder(view);
     }
 
-    public class HeaderViewHolder extends d {
+    public class HeaderViewHolder extends HeaderViewHolder {
         @BindView(R.id.header_text)
         public TextView header_text;
         @BindView(R.id.header_icon)
@@ -70,7 +71,7 @@ public class SuggestionsDailogAdapter extends b {
         }
     }
 
-    public class ItemViewHolder extends e {
+    public class ItemViewHolder extends ItemViewHolder {
         @BindView(R.id.text_suggestion)
         public TextView text_suggestion;
 
@@ -109,37 +110,37 @@ public class SuggestionsDailogAdapter extends b {
         // The last open group is never added inside the loop, so it is added here.
         if(group!=null)
             groups.add(group);
-        r();
+        notifyAllSectionsDataSetChanged();
     }
 
     @Override
-    public int i(int groupIndex) {
+    public int getNumberOfItemsInSection(int groupIndex) {
         // The item count for a section is the length of that group's own array.
         return groups.get(groupIndex).suggestions.length();
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         return groups.size();
     }
 
     @Override
-    public boolean c(int i) {
+    public boolean doesSectionHaveFooter(int i) {
         return false;
     }
 
     @Override
-    public boolean d(int i) {
+    public boolean doesSectionHaveHeader(int i) {
         return true;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void x(d viewHolder, int sectionIndex, int itemType) {
+    public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int sectionIndex, int itemType) {
         SuggestionGroup group=groups.get(sectionIndex);
         HeaderViewHolder holder=(HeaderViewHolder)viewHolder;
         String headerText=group.type;
-        t.a.a.d("headertext "+headerText);
+        Timber.d("headertext "+headerText);
         // "other" and "populated", in any case, get their own text with the icon hidden. Every
         // other type shares one text with the icon shown.
         if(headerText.equalsIgnoreCase("other")){
@@ -156,12 +157,12 @@ public class SuggestionsDailogAdapter extends b {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void y(e viewHolder, int sectionIndex, int itemIndex, int itemType) {
+    public void onBindItemViewHolder(ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int itemType) {
         try {
             SuggestionGroup group=groups.get(sectionIndex);
             ItemViewHolder holder=(ItemViewHolder) viewHolder;
-            t.a.a.d("labelNames suggestions array  "+suggestions);
-            t.a.a.d("labelNames suggestions itemIndex  "+itemIndex);
+            Timber.d("labelNames suggestions array  "+suggestions);
+            Timber.d("labelNames suggestions itemIndex  "+itemIndex);
             // itemIndex counts within the group's array, not within the flat suggestions array.
             JSONObject item=group.suggestions.getJSONObject(itemIndex);
             String label_name=item.getString("label_name")+"";

@@ -29,6 +29,7 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Builds and shows a cancellable list dialog of form field suggestions. The injected form and task
@@ -50,7 +51,7 @@ public class OCRSuggestionsDialog {
     JSONArray labelsInForm = new JSONArray();
     JSONArray suggestions = new JSONArray();
     try{
-      t.a.a.d("labelNames type "+labelType);
+      Timber.d("labelNames type "+labelType);
       RealmList<FormsStructureData> dataMeta = formData.loadFormsMetaData().getFields();
       for (int i = 0; i < dataMeta.size(); i++) {
         // A null labelType throws here, so the method returns null.
@@ -208,7 +209,7 @@ public class OCRSuggestionsDialog {
                 }
               }
             }
-            t.a.a.d("labelNames mappedLabels " + suggestions);
+            Timber.d("labelNames mappedLabels " + suggestions);
           }catch (Exception e){
             e.printStackTrace();
           }
@@ -272,7 +273,7 @@ public class OCRSuggestionsDialog {
    */
   public void showForType(Activity activity, String type, DialogInputCallback callback) {
     try{
-      t.a.a.d("labelNames type suggestionsDialog "+type);
+      Timber.d("labelNames type suggestionsDialog "+type);
       Dialog typeDialogObj = new Dialog(activity);
       typeDialogObj.setContentView(R.layout.ocr_suggestions_dilaog);
       RecyclerView suggestionRecycler = typeDialogObj.findViewById(R.id.recyclerview);

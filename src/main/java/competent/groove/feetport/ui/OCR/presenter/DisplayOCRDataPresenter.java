@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 public class DisplayOCRDataPresenter extends BasePresenter<SuggestionLabelsView> {
 
@@ -81,27 +82,27 @@ public class DisplayOCRDataPresenter extends BasePresenter<SuggestionLabelsView>
                     // A repeated key keeps the last value written.
                     valueMap.put(taskDataList.get(i).getKey(), taskDataList.get(i).getValue());
                 }
-                t.a.a.d("labelNames " + labelNames);
-                t.a.a.d("labelNames colNames " + labelNames2);
-                t.a.a.d("labelNames valuesMap " + valueMap);
+                Timber.d("labelNames " + labelNames);
+                Timber.d("labelNames colNames " + labelNames2);
+                Timber.d("labelNames valuesMap " + valueMap);
 
                 List<String> mappedLabels = new ArrayList<>();
                 try {
                     for (int i = 0; i < labelNames2.size(); i++) {
-                        t.a.a.d("labelNames " + valueMap.get(labelNames2.get(i)));
+                        Timber.d("labelNames " + valueMap.get(labelNames2.get(i)));
                         // A missing key and a stored null value both count as unmapped.
                         if (valueMap.get(labelNames2.get(i)) == null) {
                             // The i + 1 offset keeps "Select" out of the list passed to the view.
                             mappedLabels.add(labelNames.get(i + 1));
-                            t.a.a.d("labelNames mappedLabels if " + mappedLabels);
+                            Timber.d("labelNames mappedLabels if " + mappedLabels);
                         } else if (valueMap.get(labelNames2.get(i)).trim().length() == 0) {
-                            t.a.a.d("labelNames mappedLabels else if " + mappedLabels);
+                            Timber.d("labelNames mappedLabels else if " + mappedLabels);
                             mappedLabels.add(labelNames.get(i + 1));
                         }
 
                     }
 
-                    t.a.a.d("labelNames mappedLabels " + mappedLabels);
+                    Timber.d("labelNames mappedLabels " + mappedLabels);
                     // If no view is attached, the failure is caught below and only printed.
                     getAttachedView().showLabels(mappedLabels);
 

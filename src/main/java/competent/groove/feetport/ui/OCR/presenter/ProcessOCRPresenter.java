@@ -162,13 +162,13 @@ public class ProcessOCRPresenter extends BasePresenter<SuggestionsView> {
             OkHttpClient client = new OkHttpClient();
             // The body is the JSON text of postData. If building it threw partway, whatever keys
             // were already set are still sent.
-            RequestBody body = RequestBody.create(MediaType.d("application/json"), ""+postData);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), ""+postData);
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
-            requestBuilder.f(body);
-            requestBuilder.a("Content-Type", "application/json");
-            requestBuilder.a("cache-control", "no-cache");
-            requestBuilder.a("Postman-Token", "a2c0a9e6-1064-4845-88ba-d3d8fb3ee4a8");
+            requestBuilder.post(body);
+            requestBuilder.addHeader("Content-Type", "application/json");
+            requestBuilder.addHeader("cache-control", "no-cache");
+            requestBuilder.addHeader("Postman-Token", "a2c0a9e6-1064-4845-88ba-d3d8fb3ee4a8");
             Request request = requestBuilder.build();
             Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
             return response.body().string();
@@ -366,7 +366,7 @@ public class ProcessOCRPresenter extends BasePresenter<SuggestionsView> {
 
             final Image req = new Image();
 
-            req.c(imageBuffer);
+            req.setBytes(imageBuffer);
 
             new TextDetectionTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, req);
         } catch (Exception e) {
@@ -418,7 +418,7 @@ public class ProcessOCRPresenter extends BasePresenter<SuggestionsView> {
                 AmazonRekognitionClient rekognitionClient = new AmazonRekognitionClient(new CognitoCachingCredentialsProvider(context, "" + cognitoIdentityPoolId, toRegion(aws_region)));
 
                 DetectTextRequest textRequest = new DetectTextRequest();
-                textRequest.o(reqs[0]);
+                textRequest.setImage(reqs[0]);
 
                 return rekognitionClient.detectText(textRequest).getTextDetections();
 

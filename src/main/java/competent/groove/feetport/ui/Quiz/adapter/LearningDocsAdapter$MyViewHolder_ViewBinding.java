@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -13,11 +13,11 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 
 public class LearningDocsAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public LearningDocsAdapter$MyViewHolder_ViewBinding(LearningDocsAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.ic_icon = c.c(view, R.id.ic_icon, "field 'ic_icon'", MaterialIconView.class);
-        myViewHolder.text_title = c.c(view, R.id.text_title, "field 'text_title'", TextView.class);
-        myViewHolder.text_description = c.c(view, R.id.text_description, "field 'text_description'", TextView.class);
-        myViewHolder.text_time = c.c(view, R.id.text_time, "field 'text_time'", TextView.class);
-        myViewHolder.wrapper_layout = c.c(view, R.id.wrapper_layout, "field 'wrapper_layout'", LinearLayout.class);
-        myViewHolder.ic_icon1 = c.c(view, R.id.ic_icon1, "field 'ic_icon1'", MaterialIconView.class);
+        myViewHolder.ic_icon = Utils.findRequiredViewAsType(view, R.id.ic_icon, "field 'ic_icon'", MaterialIconView.class);
+        myViewHolder.text_title = Utils.findRequiredViewAsType(view, R.id.text_title, "field 'text_title'", TextView.class);
+        myViewHolder.text_description = Utils.findRequiredViewAsType(view, R.id.text_description, "field 'text_description'", TextView.class);
+        myViewHolder.text_time = Utils.findRequiredViewAsType(view, R.id.text_time, "field 'text_time'", TextView.class);
+        myViewHolder.wrapper_layout = Utils.findRequiredViewAsType(view, R.id.wrapper_layout, "field 'wrapper_layout'", LinearLayout.class);
+        myViewHolder.ic_icon1 = Utils.findRequiredViewAsType(view, R.id.ic_icon1, "field 'ic_icon1'", MaterialIconView.class);
     }
 }

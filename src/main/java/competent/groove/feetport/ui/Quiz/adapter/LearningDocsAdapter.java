@@ -23,7 +23,8 @@ import java.util.List;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
-import t.a.a;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 /**
  * Rows for learning documents. Each row shows a type icon, title, description, optional time
@@ -53,7 +54,7 @@ public class LearningDocsAdapter extends RecyclerView.Adapter<LearningDocsAdapte
             this.quizModels=modelArrayList;
             this.listener=listener;
 
-            a.d("modelArrayList "+modelArrayList.size());
+            Timber.d("modelArrayList "+modelArrayList.size());
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,15 +94,15 @@ public class LearningDocsAdapter extends RecyclerView.Adapter<LearningDocsAdapte
                 // was, so a recycled row can keep the previous item's icon.
                 if(quizModels.get(position).getType().equalsIgnoreCase("pdf"))
                 {
-                    this.holder.ic_icon.setIcon(net.steamcrafted.materialiconlib.a.b.FILE_PDF);
+                    this.holder.ic_icon.setIcon(MaterialDrawableBuilder.IconValue.FILE_PDF);
                 }
                 else if(quizModels.get(position).getType().equalsIgnoreCase("link"))
                 {
-                    this.holder.ic_icon.setIcon(net.steamcrafted.materialiconlib.a.b.LINK);
+                    this.holder.ic_icon.setIcon(MaterialDrawableBuilder.IconValue.LINK);
                 }
                 else if(quizModels.get(position).getType().equalsIgnoreCase("video"))
                 {
-                    this.holder.ic_icon.setIcon(net.steamcrafted.materialiconlib.a.b.VIDEO);
+                    this.holder.ic_icon.setIcon(MaterialDrawableBuilder.IconValue.VIDEO);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -149,7 +150,7 @@ public class LearningDocsAdapter extends RecyclerView.Adapter<LearningDocsAdapte
 
 
 
-            a.d("modelisvalidd modelArrayList  "+quizModels.get(position).isValid());
+            Timber.d("modelisvalidd modelArrayList  "+quizModels.get(position).isValid());
 
             // Every valid item shows ic_icon1 whatever its type; only invalid items hide it.
             if(quizModels.get(position).isValid())

@@ -26,14 +26,14 @@ import java.util.List;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
-import org.zakariya.stickyheaders.b;
+import org.zakariya.stickyheaders.SectioningAdapter;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Quizzes under sticky headers, one section per run of equal pending status.
  */
-public class PendingQuizAdapter extends b {
+public class PendingQuizAdapter extends SectioningAdapter {
 
 
     List<QuizListModel> quizzes;
@@ -48,23 +48,23 @@ public class PendingQuizAdapter extends b {
     }
 
     @Override
-    public b.c B(ViewGroup parent) {
+    public SectioningAdapter.GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         // A bare full-width view with no content.
         View view = new View(parent.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        return new b.c(view);
+        return new SectioningAdapter.GhostHeaderViewHolder(view);
     }
 
     @Override
-    public HeaderViewHolder C(ViewGroup parent, int headerUserType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerUserType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_single_sticky_header, parent, false);
         return new HeaderViewHolder(view);
     }
 
 
     @Override
-    public ItemViewHolder D(ViewGroup parent, int itemUserType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemUserType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.quiz_pending_row_layout, parent, false);
         return new ItemViewHolder(view);
     }
@@ -89,7 +89,7 @@ public class PendingQuizAdapter extends b {
                     headerGroups.add(previousquizGroup);
                 }
                 previousquizGroup = new QuizGroup();
-                a.d("setData quiz status  "+quizzes.get(i).getIsPending());
+                Timber.d("setData quiz status  "+quizzes.get(i).getIsPending());
 
                 previousquizGroup_id = quizzes.get(i).getIsPending() + "";
                 previousquizGroup.status = previousquizGroup_id;
@@ -105,39 +105,39 @@ public class PendingQuizAdapter extends b {
         if (previousquizGroup != null) {
             headerGroups.add(previousquizGroup);
         }
-        r();
+        notifyAllSectionsDataSetChanged();
     }
 
 
     @Override
-    public int i(int section) {
+    public int getNumberOfItemsInSection(int section) {
         return headerGroups.get(section).quizzes.size();
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         return headerGroups.size();
     }
 
     @Override
-    public boolean c(int section) {
+    public boolean doesSectionHaveFooter(int section) {
         return false;
     }
 
     @Override
-    public boolean d(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return true;
     }
 
     @Override
-    public void x(b.d headerViewHolder, int section, int headerOrientation) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder headerViewHolder, int section, int headerOrientation) {
 
         try {
             QuizGroup header = headerGroups.get(section);
             HeaderViewHolder textHeaderViewHolder = (HeaderViewHolder) headerViewHolder;
             String headerText = header.status;
 
-            a.d("PendingQuiz header text "+headerText);
+            Timber.d("PendingQuiz header text "+headerText);
 
             // Only the title is set; text_counts and lnr_container_header keep their inflated
             // state.
@@ -151,7 +151,7 @@ public class PendingQuizAdapter extends b {
     }
 
     @Override
-    public void y(b.e holder, int section, int position, int itemUserType) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder holder, int section, int position, int itemUserType) {
         try {
             QuizListModel model = headerGroups.get(section).quizzes.get(position);
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
@@ -233,7 +233,7 @@ public class PendingQuizAdapter extends b {
 
                         itemViewHolder.progressbar.setProgress(model.getProgress());
 
-                        a.d("progresssss adapter progress "+model.getProgress()+"quiz name "+model.getQuizName());
+                        Timber.d("progresssss adapter progress "+model.getProgress()+"quiz name "+model.getQuizName());
 
                         itemViewHolder.layout_progressbar_wrapper.setVisibility(View.VISIBLE);
                         try {
@@ -267,7 +267,7 @@ public class PendingQuizAdapter extends b {
                     else {
                         // The badge background must be a GradientDrawable. Otherwise the cast
                         // below throws, is caught, and the text colour is not set.
-                        a.d("getQuiz_status "+model.getQuizStatus());
+                        Timber.d("getQuiz_status "+model.getQuizStatus());
                         if (model.getQuizStatus() != null) {
                             try {
                                 if (model.getQuizStatus().equalsIgnoreCase("null")) {
@@ -344,7 +344,7 @@ public class PendingQuizAdapter extends b {
                     @Override
                     public void onClick(View v) {
                         try {
-                            a.d("onClick  "+model.getQuizId());
+                            Timber.d("onClick  "+model.getQuizId());
                             // Before the start date or after the end date, the listener gets
                             // quiz_id "-1" with a message in place of the title. The exact start
                             // and end instants count as open, since before and after are strict. A
@@ -380,7 +380,7 @@ public class PendingQuizAdapter extends b {
         }
     }
 
-    public class HeaderViewHolder extends b.d {
+    public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
         @BindView(R.id.text_sticky_header)
         public TextView text_single_header;
 
@@ -398,7 +398,7 @@ public class PendingQuizAdapter extends b {
         }
     }
 
-    public class ItemViewHolder extends b.e {
+    public class ItemViewHolder extends SectioningAdapter.ItemViewHolder {
         @BindView(R.id.text_quiz_name)
         TextView text_quiz_name;
         @BindView(R.id.text_quiz_date)

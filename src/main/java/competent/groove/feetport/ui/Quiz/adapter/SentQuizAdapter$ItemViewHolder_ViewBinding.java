@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -16,13 +16,13 @@ public class SentQuizAdapter$ItemViewHolder_ViewBinding implements Unbinder {
    * are looked up in the row that SentQuizAdapter inflates from quiz_pending_row_layout.
    */
   public SentQuizAdapter$ItemViewHolder_ViewBinding(SentQuizAdapter.ItemViewHolder target, View source) {
-    target.text_quiz_name = c.c(source, R.id.text_quiz_name, "field \'text_quiz_name\'", TextView.class);
-    target.text_quiz_date = c.c(source, R.id.text_quiz_date, "field \'text_quiz_date\'", TextView.class);
-    target.text_quiz_status = c.c(source, R.id.text_quiz_status, "field \'text_quiz_status\'", TextView.class);
-    target.text_participants = c.c(source, R.id.text_participants, "field \'text_participants\'", TextView.class);
-    target.layout_wrapper = c.c(source, R.id.layout_wrapper, "field \'layout_wrapper\'", LinearLayout.class);
-    target.layout_progressbar_wrapper = c.c(source, R.id.layout_progressbar_wrapper, "field \'layout_progressbar_wrapper\'", LinearLayout.class);
-    target.progressbar = c.c(source, R.id.progressbar, "field \'progressbar\'", ProgressBar.class);
+    target.text_quiz_name = Utils.findRequiredViewAsType(source, R.id.text_quiz_name, "field \'text_quiz_name\'", TextView.class);
+    target.text_quiz_date = Utils.findRequiredViewAsType(source, R.id.text_quiz_date, "field \'text_quiz_date\'", TextView.class);
+    target.text_quiz_status = Utils.findRequiredViewAsType(source, R.id.text_quiz_status, "field \'text_quiz_status\'", TextView.class);
+    target.text_participants = Utils.findRequiredViewAsType(source, R.id.text_participants, "field \'text_participants\'", TextView.class);
+    target.layout_wrapper = Utils.findRequiredViewAsType(source, R.id.layout_wrapper, "field \'layout_wrapper\'", LinearLayout.class);
+    target.layout_progressbar_wrapper = Utils.findRequiredViewAsType(source, R.id.layout_progressbar_wrapper, "field \'layout_progressbar_wrapper\'", LinearLayout.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field \'progressbar\'", ProgressBar.class);
   }
 
   @Override

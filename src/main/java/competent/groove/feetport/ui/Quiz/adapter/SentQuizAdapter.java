@@ -23,12 +23,14 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
 
 /**
  * Shows sent quizzes as sticky-header sections, one section per run of equal quiz dates. Until
  * setData runs, sections is empty, so there are no headers or rows.
  */
-public class SentQuizAdapter extends org.zakariya.stickyheaders.b {
+public class SentQuizAdapter extends SectioningAdapter {
 
     List<QuizListModel> quizzes;
     ModifyThemeColour themeColour;
@@ -43,20 +45,20 @@ public class SentQuizAdapter extends org.zakariya.stickyheaders.b {
      * Returns a blank, full-width view of wrapped height with nothing bound into it.
      */
     @Override
-    public org.zakariya.stickyheaders.b.c B(ViewGroup parent) {
+    public SectioningAdapter.GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         View v = new View(parent.getContext());
         v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new org.zakariya.stickyheaders.b.c(v);
+        return new SectioningAdapter.GhostHeaderViewHolder(v);
     }
 
     @Override
-    public HeaderViewHolder C(ViewGroup parent, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new HeaderViewHolder(inflater.inflate(R.layout.task_single_sticky_header, parent, false));
     }
 
     @Override
-    public ItemViewHolder D(ViewGroup parent, int type) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int type) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new ItemViewHolder(inflater.inflate(R.layout.quiz_pending_row_layout, parent, false));
     }
@@ -93,29 +95,29 @@ public class SentQuizAdapter extends org.zakariya.stickyheaders.b {
         if (section != null)
             sections.add(section);
 
-        r();
+        notifyAllSectionsDataSetChanged();
     }
 
     /**
      * Item count of one section; an index outside sections throws.
      */
     @Override
-    public int i(int section) {
+    public int getNumberOfItemsInSection(int section) {
         return sections.get(section).items.size();
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         return sections.size();
     }
 
     @Override
-    public boolean c(int section) {
+    public boolean doesSectionHaveFooter(int section) {
         return false;
     }
 
     @Override
-    public boolean d(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return false;
     }
 
@@ -124,12 +126,12 @@ public class SentQuizAdapter extends org.zakariya.stickyheaders.b {
      * is printed and leaves the header as it was.
      */
     @Override
-    public void x(org.zakariya.stickyheaders.b.d viewHolder, final int section, int sectionOffset) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder viewHolder, final int section, int sectionOffset) {
         try {
             SentQuizAdapter.Section sect = sections.get(section);
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
             String date = sect.title;
-            t.a.a.d("SentQuiz header text " + date);
+            Timber.d("SentQuiz header text " + date);
             headerViewHolder.text_single_header.setText(date + "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,7 +144,7 @@ public class SentQuizAdapter extends org.zakariya.stickyheaders.b {
      * others from being bound.
      */
     @Override
-    public void y(org.zakariya.stickyheaders.b.e viewHolder, final int position, int sectionOffset, int itemIndex) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder viewHolder, final int position, int sectionOffset, int itemIndex) {
 
         try {
             final QuizListModel q = sections.get(position).items.get(sectionOffset);
@@ -255,7 +257,7 @@ public class SentQuizAdapter extends org.zakariya.stickyheaders.b {
     }
 
 
-    public class ItemViewHolder extends org.zakariya.stickyheaders.b.e {
+    public class ItemViewHolder extends SectioningAdapter.ItemViewHolder {
         @BindView(R.id.text_quiz_name)
         TextView text_quiz_name;
         @BindView(R.id.text_quiz_date)
@@ -277,7 +279,7 @@ public class SentQuizAdapter extends org.zakariya.stickyheaders.b {
         }
     }
 
-    public class HeaderViewHolder extends org.zakariya.stickyheaders.b.d {
+    public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
 
 
         @BindView(R.id.text_sticky_header)

@@ -14,6 +14,7 @@ import competent.groove.feetport.ui.base.BasePresenter;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Presenter for the quiz list. It reads assigned quizzes and quiz meta analytics from the local
@@ -59,7 +60,7 @@ public class PendingQuizPresentser extends BasePresenter<QuizListView> {
         try {
             // The employee id used as the query key comes from getStatusMessage() in prefs.
             String emp_uuid = prefsDataManager.getStatusMessage();
-            t.a.a.d("quiz_view_name level_id 111 " + emp_uuid);
+            Timber.d("quiz_view_name level_id 111 " + emp_uuid);
             ArrayList<AssignedQuiz> assignedTopicsArrayList = new ArrayList<>();
             assignedTopicsArrayList = dataManager.getAssignedQuizzes(emp_uuid);
             // A null result from the store becomes an empty list. Null is returned only when an

@@ -12,12 +12,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
+import androidx.loader.content.AsyncTaskLoader;
+import timber.log.Timber;
 
 /**
  * Builds one answer-review model per question of the assigned quiz, in question order. The
  * quiz-wide totals and marks go only on the first model.
  */
-public class QuizAnswersLoader extends h.p.b.a<List<QuizAnswersModel>> {
+public class QuizAnswersLoader extends AsyncTaskLoader<List<QuizAnswersModel>> {
 
     QuizAnswersPresneter presenter;
     String quizId;
@@ -35,10 +37,10 @@ public class QuizAnswersLoader extends h.p.b.a<List<QuizAnswersModel>> {
             int noOfQues = 0;
             int attemptedQues = 0;
             AssignedQuiz assigned_quiz = presenter.getAssignedQuiz(quizId);
-            t.a.a.d("answer_id quiz_id " + quizId);
-            t.a.a.d("answer_id quizAnswersDataList " + presenter.getQuizAnalyticsList(quizId));
+            Timber.d("answer_id quiz_id " + quizId);
+            Timber.d("answer_id quizAnswersDataList " + presenter.getQuizAnalyticsList(quizId));
             HashMap<String, String> quesAnswerMap = new HashMap<>();
-            t.a.a.d("answer_id quesAnswerMap " + quesAnswerMap);
+            Timber.d("answer_id quesAnswerMap " + quesAnswerMap);
             for (int i = 0; i < assigned_quiz.getQuestions().size(); i++) {
                 QuizAnswersModel quizAnswersModel = new QuizAnswersModel();
 
@@ -47,7 +49,7 @@ public class QuizAnswersLoader extends h.p.b.a<List<QuizAnswersModel>> {
 
                 // analytics are keyed by "<quiz id>_<question id>"
                 String quiz_qus_id = assigned_quiz.getQuestions().get(i).getQuiz_id() + "_" + assigned_quiz.getQuestions().get(i).getQues_id();
-                t.a.a.d("answer_id quiz_qus_id " + quiz_qus_id);
+                Timber.d("answer_id quiz_qus_id " + quiz_qus_id);
                 // Stays empty when no analytics row is found or the lookup throws, so that
                 // question shows no attempted answer.
                 String answer_idResponse = "";
@@ -58,8 +60,8 @@ public class QuizAnswersLoader extends h.p.b.a<List<QuizAnswersModel>> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                t.a.a.d("answer_id getQues_id " + assigned_quiz.getQuestions().get(i).getQues_id());
-                t.a.a.d("answer_id  " + answer_idResponse);
+                Timber.d("answer_id getQues_id " + assigned_quiz.getQuestions().get(i).getQues_id());
+                Timber.d("answer_id  " + answer_idResponse);
                 try {
                     // Only the string "-1", in any case, is left out of the attempted count. Any
                     // other value is counted, including an empty one.
@@ -87,21 +89,21 @@ public class QuizAnswersLoader extends h.p.b.a<List<QuizAnswersModel>> {
                         quizAnswersModel.setAnswer(assigned_quiz.getQuestions().get(i).getAnswers().get(j).getAnswer());
                         quizAnswersModel.setAnswerId(assigned_quiz.getQuestions().get(i).getAnswer_key());
                     }
-                    t.a.a.d("answer_id  " + answer_idResponse);
+                    Timber.d("answer_id  " + answer_idResponse);
 
-                    t.a.a.d("answer_id  getAuto_id " + assigned_quiz.getQuestions().get(i).getAnswers().get(j).getAuto_id());
+                    Timber.d("answer_id  getAuto_id " + assigned_quiz.getQuestions().get(i).getAnswers().get(j).getAuto_id());
                     try {
                         // The attempted answer is recorded only when the response equals one of
                         // this question's option ids.
                         if (answer_idResponse.length() == 0) {
 
                         } else if (answer_idResponse.equalsIgnoreCase("" + assigned_quiz.getQuestions().get(i).getAnswers().get(j).getAuto_id())) {
-                            t.a.a.d("answer_id  " + "setAttempted_answer_id iff " + answer_idResponse);
-                            t.a.a.d("answer_id  " + "setAttempted_answer_value iff " + assigned_quiz.getQuestions().get(i).getAnswers().get(j).getAnswer());
+                            Timber.d("answer_id  " + "setAttempted_answer_id iff " + answer_idResponse);
+                            Timber.d("answer_id  " + "setAttempted_answer_value iff " + assigned_quiz.getQuestions().get(i).getAnswers().get(j).getAnswer());
                             quizAnswersModel.setAttemptedAnswerId(answer_idResponse);
                             quizAnswersModel.setAttemptedAnswerValue(assigned_quiz.getQuestions().get(i).getAnswers().get(j).getAnswer());
                         } else {
-                            t.a.a.d("answer_id  " + "setAttempted_answer_value else " + assigned_quiz.getQuestions().get(i).getAnswers().get(j).getAnswer());
+                            Timber.d("answer_id  " + "setAttempted_answer_value else " + assigned_quiz.getQuestions().get(i).getAnswers().get(j).getAnswer());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -124,7 +126,7 @@ public class QuizAnswersLoader extends h.p.b.a<List<QuizAnswersModel>> {
                     Long questionOpenTimestamp = quizAnswersModel.getQuestionOpenTimestamp() * 1000L;
                     Long time_estimate = answerAttemptTimestamp - questionOpenTimestamp;
                     try {
-                        t.a.a.d("quizAnswersModel time_estimate " + time_estimate);
+                        Timber.d("quizAnswersModel time_estimate " + time_estimate);
                         quizAnswersModel.setTimeEstimate(time_estimate);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -5,11 +5,12 @@ import android.content.Context;
 import competent.groove.feetport.ui.Quiz.model.QuizLearningModel;
 
 import java.util.List;
+import androidx.loader.content.AsyncTaskLoader;
 
 /**
  * Delegates the whole load to the presenter, scoped to the quiz id given at construction.
  */
-public class QuizLearningLoader extends h.p.b.a<List<QuizLearningModel>> {
+public class QuizLearningLoader extends AsyncTaskLoader<List<QuizLearningModel>> {
 
     QuizLearningPresenter presenter;
     String quizId;

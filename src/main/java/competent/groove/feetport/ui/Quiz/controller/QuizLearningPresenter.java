@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Maps stored quiz documents into learning models for the result view.
@@ -39,13 +40,13 @@ public class QuizLearningPresenter extends BasePresenter<QuizResultView> {
     public  List<QuizLearningModel> getLearningModels(String quiz_id) {
         List<QuizLearningModel> learningModelsList = new ArrayList<>();
         ArrayList<AssignedQuizDocs> assignedQuizDocsArrayList = dataManager.getAssignedQuizDocs(quiz_id);
-        t.a.a.d("assignedQuizDocs " + assignedQuizDocsArrayList);
+        Timber.d("assignedQuizDocs " + assignedQuizDocsArrayList);
         if (assignedQuizDocsArrayList != null) {
             for (int i = 0; i < assignedQuizDocsArrayList.size(); i++) {
                 try {
                     QuizLearningModel model = new QuizLearningModel();
                     model.setDescription(assignedQuizDocsArrayList.get(i).getDescription());
-                    t.a.a.d("assignedQuizDocs getLink " + assignedQuizDocsArrayList.get(i).getLink());
+                    Timber.d("assignedQuizDocs getLink " + assignedQuizDocsArrayList.get(i).getLink());
                     model.setLink(assignedQuizDocsArrayList.get(i).getLink());
                     model.setSubType(assignedQuizDocsArrayList.get(i).getSub_type());
                     model.setName(assignedQuizDocsArrayList.get(i).getName());
@@ -73,8 +74,8 @@ public class QuizLearningPresenter extends BasePresenter<QuizResultView> {
                     model.setTimeSpent(assignedQuizDocsArrayList.get(i).getTime_spent());
                     model.setPageIndex(assignedQuizDocsArrayList.get(i).getPage_index());
                     model.setValid(assignedQuizDocsArrayList.get(i).isIs_valid());
-                    t.a.a.d("modelisvalidd isIs_valid  " + assignedQuizDocsArrayList.get(i).isIs_valid());
-                    t.a.a.d("modelisvalidd getValidation  " + assignedQuizDocsArrayList.get(i).getValidation());
+                    Timber.d("modelisvalidd isIs_valid  " + assignedQuizDocsArrayList.get(i).isIs_valid());
+                    Timber.d("modelisvalidd getValidation  " + assignedQuizDocsArrayList.get(i).getValidation());
                     try {
                         // A validation of "none", in any case, forces the model valid and enables
                         // starting the quiz, overriding isIs_valid. A null validation throws here
@@ -83,7 +84,7 @@ public class QuizLearningPresenter extends BasePresenter<QuizResultView> {
                             model.setEnableStartQuiz(true);
                             model.setValid(true);
                         }
-                        t.a.a.d("modelisvalidd " + model.isValid());
+                        Timber.d("modelisvalidd " + model.isValid());
                     }catch (Exception e){
                         e.printStackTrace();
                     }

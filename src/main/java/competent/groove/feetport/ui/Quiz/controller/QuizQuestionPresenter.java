@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Serves the question screen. It loads quiz documents and writes answer analytics, quiz meta and
@@ -73,7 +74,7 @@ public class QuizQuestionPresenter extends BasePresenter<AssignedDocsView> {
 
     public QuizMetaAnalytics getQuizMetaAnalytics (String quizId) {
         QuizMetaAnalytics quizMetaAnalytics = dataManager.getQuizMetaAnalytics(quizId);
-        t.a.a.d("QuizMetaAnalytics getQuizMeta successfully  " + quizMetaAnalytics);
+        Timber.d("QuizMetaAnalytics getQuizMeta successfully  " + quizMetaAnalytics);
         return quizMetaAnalytics;
     }
 
@@ -100,7 +101,7 @@ public class QuizQuestionPresenter extends BasePresenter<AssignedDocsView> {
             quizAnalytics.setQuiz_type(quizType);
             quizAnalytics.setTopic_id(topic_id);
             quizAnalytics.setLevel_id(level_id);
-            t.a.a.d("answer_id  answer_value attempt  " + answerValue);
+            Timber.d("answer_id  answer_value attempt  " + answerValue);
             quizAnalytics.setAnswer_value(answerValue);
             // The question index is taken from the prefs value getPollInterval(), not from the
             // arguments.
@@ -131,9 +132,9 @@ public class QuizQuestionPresenter extends BasePresenter<AssignedDocsView> {
      */
     public void saveQuizMeta(String quizId, String topic_id, String level_id) {
         try {
-            t.a.a.d("QuizMetaAnalytics insertQuizAnalyticsMeta successfully  quiz_id " + quizId);
-            t.a.a.d("QuizMetaAnalytics insertQuizAnalyticsMeta successfully  topic_id " + topic_id);
-            t.a.a.d("QuizMetaAnalytics insertQuizAnalyticsMeta successfully  level_id " + level_id);
+            Timber.d("QuizMetaAnalytics insertQuizAnalyticsMeta successfully  quiz_id " + quizId);
+            Timber.d("QuizMetaAnalytics insertQuizAnalyticsMeta successfully  topic_id " + topic_id);
+            Timber.d("QuizMetaAnalytics insertQuizAnalyticsMeta successfully  level_id " + level_id);
 
             QuizMetaAnalytics quizMetaAnalytics = new QuizMetaAnalytics();
             quizMetaAnalytics.setQuiz_id(quizId);

@@ -21,7 +21,12 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Asks the server whether a quiz's answers may be shown. On success it marks the quiz "Completed"
@@ -33,7 +38,7 @@ public class SentQuizPresenter extends BasePresenter<QuizErrorView> {
     /**
      * Holds the last request so that a new call can close it first.
      */
-    private s.i_2 subscription;
+    private Subscription subscription;
     @Inject
     ApiHeaders mApiHeaders;
 
@@ -50,12 +55,12 @@ public class SentQuizPresenter extends BasePresenter<QuizErrorView> {
 
     public void showAnswers(String quiz_id, String topic_id) {
         try {
-            t.a.a.d("isShowAnswers");
+            Timber.d("isShowAnswers");
             String tokenVal = "";
             final JSONObject requestObject = new JSONObject();
             try {
                 requestObject.put("quiz_id", quiz_id);
-                t.a.a.d("isShowAnswers request_object " + requestObject);
+                Timber.d("isShowAnswers request_object " + requestObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -82,21 +87,21 @@ public class SentQuizPresenter extends BasePresenter<QuizErrorView> {
             tokenVal = Sha256Utils.sha256Hex(requestObject + salt);
             Map<String, String> signedHeaders = mApiHeaders.getSignedHeaders(tokenVal);
             subscription = apiService.isShowQuizAnswers(signedHeaders, postObject)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
-                            t.a.a.d("isShowAnswers onCompleted ");
+                        public void onCompleted() {
+                            Timber.d("isShowAnswers onCompleted ");
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> response) {
-                            t.a.a.d("isShowAnswers onNextinserted ");
+                        public void onNext(Response<JsonObject> response) {
+                            Timber.d("isShowAnswers onNextinserted ");
                             try {
                                 // A value of 204 shows an error to the user. Any other value
                                 // updates the local status and notifies the view.
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     getAttachedView().showError("Results can view after quiz completion ");
                                 } else {
                                     dataManager.updateStringPairVoidOther(quiz_id, "Completed");
@@ -109,7 +114,7 @@ public class SentQuizPresenter extends BasePresenter<QuizErrorView> {
 
                         @Override
                         public void onError(Throwable e) {
-                            t.a.a.d("isShowAnswers error " + e);
+                            Timber.d("isShowAnswers error " + e);
                             // Every request error is passed to the view's handleRetrofitError.
                             getAttachedView().handleRetrofitError(e);
                         }

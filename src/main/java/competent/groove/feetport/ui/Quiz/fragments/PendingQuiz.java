@@ -105,12 +105,12 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
     String topicId = "";
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_quiz_list, container, false);
         // Injection must come before attachView. Otherwise mPresenter and sentQuizPresenter are
         // still null when they are attached.
@@ -146,7 +146,7 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
 
     private void loadTopicArguments() {
         try {
-            Bundle b = e7();
+            Bundle b = getArguments();
             if (b != null) {
                 // The "level_id" argument is stored as topicId. levelId is then derived from it
                 // and the "position" argument (0 if absent).
@@ -262,8 +262,8 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         Timber.d("PendingQuiz col_value  onResume 3333 ");
         try {
             // Works only when the host is a LevelsActivity. For any other host the cast fails, the

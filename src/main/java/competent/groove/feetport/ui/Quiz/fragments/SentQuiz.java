@@ -33,7 +33,7 @@ import competent.groove.feetport.ui.calender.adapter.Refreshable;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import h.p.a.a.a_2;
+import androidx.loader.app.LoaderManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,12 +42,14 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import timber.log.Timber;
+import androidx.loader.content.Loader;
 
 /**
  * Shows the completed quizzes as a sticky-header list. It runs its own loader and shows an empty
  * state when there are none. Load results arrive through onLoadFinished.
  */
-public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorView, Refreshable, a_2<HashMap<String,List<QuizListModel>>> {
+public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorView, Refreshable, LoaderManager.LoaderCallbacks<HashMap<String,List<QuizListModel>>> {
 
 
     @Inject
@@ -94,26 +96,26 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
 
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_quiz_list, container, false);
         // Injection must come before attachView, because both presenters are injected fields and
         // are null until then.
         activityComponent().inject(this);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
         mPresenter.attachView3(this);
         sentQuizPresenter.attachView(this);
         return v;
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         // Runs on every v8 call, so each one shows the loading views and starts the loader again.
         try {
             loadInitialData();
@@ -140,10 +142,10 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
         try
         {
 
-            Bundle bundle = e7();
+            Bundle bundle = getArguments();
             if (bundle != null) {
 
-                t.a.a.d("quiz_view_name " + "PendingQuiz loadInBackground topic_id id r " + topicId);
+                Timber.d("quiz_view_name " + "PendingQuiz loadInBackground topic_id id r " + topicId);
                 // These keys are only read when arguments were supplied; otherwise both ids keep
                 // their current values.
                 topicId = bundle.getString("topic_id");
@@ -151,7 +153,7 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
 
                 prefsDataManager.setStatusMessage(levelId);
 
-                t.a.a.d("quiz_view_name " + "PendingQuiz loadInBackground level id r " + levelId);
+                Timber.d("quiz_view_name " + "PendingQuiz loadInBackground level id r " + levelId);
             }
 
         }
@@ -189,7 +191,7 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
         {
             // Loader id 1 is used with this fragment as callbacks. forceLoad is called on the
             // returned loader so a load starts on every call.
-            Z6().getSupportLoaderManager().c(1,
+            getActivity().getSupportLoaderManager().initLoader(1,
                     null, this).forceLoad();
         }catch (Exception e)
         {
@@ -227,7 +229,7 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.quiz_icon);
 
-            text_empty_title.setText(v7().getString(R.string.empty_title_quiz_completed));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_quiz_completed));
 
             // INVISIBLE rather than GONE keeps the subtitle's space in the layout.
             text_empty_subtitle.setVisibility(View.INVISIBLE);
@@ -237,14 +239,14 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
         }
     }
     @Override
-    public void onLoadFinished(h.p.b.b<HashMap<String,List<QuizListModel>>> loader, final HashMap<String,List<QuizListModel>> data) {
+    public void onLoadFinished(Loader<HashMap<String,List<QuizListModel>>> loader, final HashMap<String,List<QuizListModel>> data) {
         try
         {
             // Runs before the loadCount gate, so every delivery hides the loading state, including
             // those that are then dropped.
             hideLoading();
 
-            t.a.a.d("quiz_view_name " + "SentQuiz loadInBackground Activityfragment onLoader  onLoadFinished data  " + data.size() + " loaderInitiate count " + loadCount);
+            Timber.d("quiz_view_name " + "SentQuiz loadInBackground Activityfragment onLoader  onLoadFinished data  " + data.size() + " loaderInitiate count " + loadCount);
             // results are only shown once the count has passed the first delivery
             loadCount++;
             if(loadCount <= 1)
@@ -275,10 +277,10 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
                 lnr_empty_wrapper.setVisibility(View.GONE);
                 setupAdapter();
 
-                t.a.a.d("quiz_view_name " + "modelsList sent " + modelsList);
+                Timber.d("quiz_view_name " + "modelsList sent " + modelsList);
 
 
-                sentQuizAdapter.setData(modelsList,Z6(),modifyThemeColour, new QuizActionListener(){
+                sentQuizAdapter.setData(modelsList,getActivity(),modifyThemeColour, new QuizActionListener(){
                     @Override
                     public void onQuizAction(String action, String id, String name, QuizListModel quizListModel, QuizCompletedListModel completedModel) {
                         try
@@ -295,7 +297,7 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
                             }
                             else {
 
-                                t.a.a.d("SentQuiz id  " + action);
+                                Timber.d("SentQuiz id  " + action);
 
                                 // The poll interval is set to 0 before any quiz is opened from
                                 // this list.
@@ -329,20 +331,20 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
     }
 
     @Override
-    public void onLoaderReset(h.p.b.b<HashMap<String,List<QuizListModel>>> loader) {
+    public void onLoaderReset(Loader<HashMap<String,List<QuizListModel>>> loader) {
     }
 
     @Override
-    public h.p.b.b<HashMap<String,List<QuizListModel>>> onCreateLoader(int id, Bundle args) {
+    public Loader<HashMap<String,List<QuizListModel>>> onCreateLoader(int id, Bundle args) {
         try
         {
-            t.a.a.d("quiz_view_name " + "SentQuiz loadInBackground Pending quiz onLoader  onCreateLoader");
+            Timber.d("quiz_view_name " + "SentQuiz loadInBackground Pending quiz onLoader  onCreateLoader");
             // Setting 2 here means the first result of this new loader passes the gate in
             // onLoadFinished.
             loadCount = 2;
             // "completed" selects which list the loader fetches through mPresenter. Returns null
             // if creating it throws.
-            return new QuizListLoader(Z6().getApplicationContext(),mPresenter,"completed");
+            return new QuizListLoader(getActivity().getApplicationContext(),mPresenter,"completed");
 
         }catch (Exception e)
         {
@@ -357,11 +359,11 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
         try
         {
 
-            Intent in = new Intent(Z6(), QuizAnswersActivity.class);
+            Intent in = new Intent(getActivity(), QuizAnswersActivity.class);
 
             in.putExtra(AppConstants.paramKey, quiz_id);
             in.putExtra(AppConstants.param1Key, quizName);
-            r9(in);
+            startActivity(in);
         }
         catch (Exception e)
         {
@@ -374,10 +376,10 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
         try
         {
 
-            Intent in = new Intent(Z6(), QuizAnswersActivity.class);
+            Intent in = new Intent(getActivity(), QuizAnswersActivity.class);
             in.putExtra(AppConstants.paramKey, quiz_id);
             in.putExtra(AppConstants.param1Key, quizName);
-            r9(in);
+            startActivity(in);
         }catch (Exception e)
         {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -21,12 +21,12 @@ public class SentQuiz_ViewBinding implements Unbinder {
   public SentQuiz_ViewBinding(SentQuiz target, View source) {
     // The ids must exist in the inflated layout with these view types, or binding fails when e8
     // calls ButterKnife.b.
-    target.recyclerview = c.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.lnr_empty_wrapper = c.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
-    target.ic_empty_image = c.c(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
-    target.text_empty_title = c.c(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
-    target.text_empty_subtitle = c.c(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
-    target.loading_wrapper = c.c(source, R.id.loading_wrapper, "field 'loading_wrapper'", RelativeLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+    target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+    target.text_empty_title = Utils.findRequiredViewAsType(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+    target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+    target.loading_wrapper = Utils.findRequiredViewAsType(source, R.id.loading_wrapper, "field 'loading_wrapper'", RelativeLayout.class);
   }
 
   /**

@@ -25,6 +25,7 @@ import competent.groove.feetport.ui.dashboard.adapter.TabPagerAdapter;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Hosts two pages, result and ranking, in a ViewPager linked to the TabLayout. Theme colours and,
@@ -54,7 +55,7 @@ public class LeaderBoardActivity extends BaseActivity {
         // Must run before anything below reads modifyThemeColour, prefsDataManager or
         // mDataManager, because those fields are null until injected.
         activityComponent().inject(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
 
 
@@ -62,8 +63,8 @@ public class LeaderBoardActivity extends BaseActivity {
         // ones.
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             tabLayout.setupWithViewPager(viewPager);
 
@@ -126,26 +127,26 @@ public class LeaderBoardActivity extends BaseActivity {
         pagerAdapter.addFragment(new RankingFragment(), "Ranking", "");
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Position of the page being left. It starts at 0 to match setCurrentItem(0).
             int currentPosition = 0;
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             // Refreshes the page being left, resets the page now shown, then records the new
             // position. If the same position is selected again, both calls go to one fragment.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 ((Refreshable) pagerAdapter.getItem(currentPosition)).refresh();
                 ((Refreshable) pagerAdapter.getItem(position)).reset();
                 currentPosition = position;
-                t.a.a.d("onPageSelected");
+                Timber.d("onPageSelected");
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
         });

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -16,8 +16,8 @@ public class LeaderBoardActivity_ViewBinding implements Unbinder {
   public LeaderBoardActivity_ViewBinding(LeaderBoardActivity target, View source) {
     // Views are bound by the ids toolbar, viewpager and tabs. Renaming one of those ids in the
     // layout means changing it here too.
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewPager = c.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = c.c(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
   }
 }

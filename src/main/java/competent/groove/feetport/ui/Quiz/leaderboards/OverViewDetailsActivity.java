@@ -6,13 +6,13 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.ashokvarma.bottomnavigation.c;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.google.android.material.tabs.TabLayout;
 
 import competent.groove.feetport.R;
@@ -29,6 +29,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Leaderboard for one topic. The top tabs have one tab per level, at most five. The bottom bar
@@ -67,7 +68,7 @@ public class OverViewDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_over_view_details);
         // Must run before setupToolbarAndData, which reads modifyThemeColour and mDataManager.
         activityComponent().inject(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         try {
             setupToolbarAndData();
@@ -88,10 +89,10 @@ public class OverViewDetailsActivity extends BaseActivity {
 
     private void setupToolbarAndData() {
         try {
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             try {
-                getSupportActionBar().w("" + "" + "Leaderboard");
+                getSupportActionBar().setTitle("" + "" + "Leaderboard");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -101,15 +102,15 @@ public class OverViewDetailsActivity extends BaseActivity {
                 topicId = getIntent().getStringExtra(AppConstants.param2Key);
                 catalogueCounts = getIntent().getStringExtra(AppConstants.param1Key);
                 userRank = getIntent().getStringExtra(AppConstants.param3Key);
-                t.a.a.d("cataloguscounts " + catalogueCounts);
-                t.a.a.d("cataloguscounts user_rank " + userRank);
+                Timber.d("cataloguscounts " + catalogueCounts);
+                Timber.d("cataloguscounts user_rank " + userRank);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
-                t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-                t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+                Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+                Timber.d("catalogus  toolbar " + modifyThemeColour);
 
                 modifyThemeColour.setupToolbarColors(this, toolbar);
                 modifyThemeColour.applySystemBarColors(this);
@@ -143,10 +144,10 @@ public class OverViewDetailsActivity extends BaseActivity {
             // Reset so that a repeated call does not keep ids from an earlier load.
             levelIds = new ArrayList<String>();
             AssignedQuizTopics assignedQuizTopics = mDataManager.getAssignedQuizTopic(topicId);
-            t.a.a.d("TopicsRecyclerAdapter card clicked topic name " + assignedQuizTopics.getTopic_name());
+            Timber.d("TopicsRecyclerAdapter card clicked topic name " + assignedQuizTopics.getTopic_name());
 
             for (int i = 0; i < assignedQuizTopics.getLevels().size(); i++) {
-                t.a.a.d("TopicsRecyclerAdapter card clicked level name " + assignedQuizTopics.getLevels().get(i).getLevels_name());
+                Timber.d("TopicsRecyclerAdapter card clicked level name " + assignedQuizTopics.getLevels().get(i).getLevels_name());
                 permissions.add(assignedQuizTopics.getLevels().get(i).getLevels_name());
                 levelIds.add(assignedQuizTopics.getLevels().get(i).getAuto_id());
             }
@@ -159,36 +160,36 @@ public class OverViewDetailsActivity extends BaseActivity {
             }
 
             for (int k = 0; k < permissionlevelsArrayindex; k++) {
-                t.a.a.d("levels Fragment 1 create " + k % 2);
-                TabLayout.g_2 tab = tabLayout.z();
-                tab.r(permissions.get(k));
-                tabLayout.e(tab);
+                Timber.d("levels Fragment 1 create " + k % 2);
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(permissions.get(k));
+                tabLayout.addTab(tab);
 
             }
             // show the fragment for the selected level
-            tabLayout.d(new TabLayout.d() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.addOnTabSelectedListener() {
                 @Override
-                public void c(TabLayout.g_2 tab) {
+                public void c(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void b(TabLayout.g_2 tab) {
+                public void b(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void a(TabLayout.g_2 tab) {
+                public void a(TabLayout.Tab tab) {
                     // The bottom bar decides the fragment type: position 0 shows OverviewFragment,
                     // anything else shows SentQuiz. levelId is set before showFragment so that the
                     // new fragment's bundle carries it.
                     if (bottomNavigationBar.getCurrentSelectedPosition() == 0) {
                         Fragment fragment = new OverviewFragment();
-                        levelId = levelIds.get(tab.g());
-                        t.a.a.d("level_id " + levelId);
+                        levelId = levelIds.get(tab.getPosition());
+                        Timber.d("level_id " + levelId);
                         showFragment(topicId, false, fragment, false, null, "", "", "");
                     } else {
                         Fragment fragment = new SentQuiz();
-                        levelId = levelIds.get(tab.g());
-                        t.a.a.d("level_id " + levelId);
+                        levelId = levelIds.get(tab.getPosition());
+                        Timber.d("level_id " + levelId);
                         showFragment(topicId, false, fragment, false, null, "", "", "");
                     }
                 }
@@ -202,40 +203,40 @@ public class OverViewDetailsActivity extends BaseActivity {
 
     private void setupBottomNavigation() {
         try {
-            bottomNavigationBar.w(1);
+            bottomNavigationBar.setMode(1);
 
             try {
 
-                bottomNavigationBar.u(modifyThemeColour.getPrimaryColor());
-                c tab1 = new c(R.drawable.ic_file_document, "Overview");
-                tab1.i(modifyThemeColour.getPrimaryDarkColorInt());
-                tab1.j(modifyThemeColour.getPrimaryDarkColorTranslucent());
-                bottomNavigationBar.e(tab1);
-                c tab2 = new c(R.drawable.ic_file_document, "Details");
-                tab2.i(modifyThemeColour.getPrimaryDarkColorInt());
-                tab2.j(modifyThemeColour.getPrimaryDarkColorTranslucent());
-                bottomNavigationBar.e(tab2);
+                bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor());
+                BottomNavigationItem tab1 = new BottomNavigationItem(R.drawable.ic_file_document, "Overview");
+                tab1.setActiveColor(modifyThemeColour.getPrimaryDarkColorInt());
+                tab1.setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent());
+                bottomNavigationBar.addItem(tab1);
+                BottomNavigationItem tab2 = new BottomNavigationItem(R.drawable.ic_file_document, "Details");
+                tab2.setActiveColor(modifyThemeColour.getPrimaryDarkColorInt());
+                tab2.setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent());
+                bottomNavigationBar.addItem(tab2);
 
                 // selectedNavPosition starts at 0, and any value above 2 is capped at 2.
-                bottomNavigationBar.v(selectedNavPosition > 2 ? 2 : selectedNavPosition);
-                bottomNavigationBar.k();
+                bottomNavigationBar.setFirstSelectedPosition(selectedNavPosition > 2 ? 2 : selectedNavPosition);
+                bottomNavigationBar.initialise();
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            bottomNavigationBar.x(new BottomNavigationBar.c() {
+            bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
                 @Override
-                public void a(int position) {
+                public void onTabSelected(int position) {
                     try {
                         selectedNavPosition = position;
                         BaseFragment fragment = null;
-                        t.a.a.d("quiz_view_name pos " + tabLayout.getSelectedTabPosition());
+                        Timber.d("quiz_view_name pos " + tabLayout.getSelectedTabPosition());
                         // Reads the level from the currently selected tab. With no tabs,
                         // getSelectedTabPosition is -1, get throws, and the catch below absorbs
                         // it, so no fragment is shown.
                         levelId = levelIds.get(tabLayout.getSelectedTabPosition());
-                        t.a.a.d("level_id " + levelId);
+                        Timber.d("level_id " + levelId);
                         switch (position) {
                             case 0:
                                 fragment = new OverviewFragment();
@@ -254,15 +255,15 @@ public class OverViewDetailsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(int position) {
+                public void onTabUnselected(int position) {
                 }
 
                 @Override
-                public void c(int position) {
+                public void onTabReselected(int position) {
                 }
             });
 
-            bottomNavigationBar.o(0);
+            bottomNavigationBar.selectTab(0);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -284,17 +285,17 @@ public class OverViewDetailsActivity extends BaseActivity {
             extras.putString(AppConstants.param1Key, "" + catalogueCounts);
             extras.putString(AppConstants.param2Key, "" + userRank);
             extras.putString(AppConstants.param3Key, "" + dashboardDefaultRank);
-            frag.g9(extras);
+            frag.setArguments(extras);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Runs even when building the arguments failed; the fragment is then shown without them.
-        v ft = getSupportFragmentManager().i();
-        ft.r(R.id.frame_layout, frag);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_layout, frag);
         // fade transition
-        ft.x(4099);
-        ft.j();
+        ft.setTransition(4099);
+        ft.commit();
 
     }
 }

@@ -34,6 +34,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Shows the levels of a learning topic as tabs, with docs, videos, gallery and quiz sections
@@ -90,7 +91,7 @@ public class LevelsActivity extends BaseActivity implements LevelsView {
         // modifyThemeColour.
         activityComponent().inject(this);
         mPresenter.attachView(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Must come before setupToolbar, whose getSupportActionBar() calls need this toolbar
         // installed.
@@ -119,31 +120,31 @@ public class LevelsActivity extends BaseActivity implements LevelsView {
             }
             for (int i = 0; i < count; i++) {
 
-                t.a.a.d("levels Fragment 1 create " + (i % 2));
+                Timber.d("levels Fragment 1 create " + (i % 2));
 
-                TabLayout.Tab tab = tabLayout.z();
-                tab.r(titles.get(i));
-                tabLayout.e(tab);
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(titles.get(i));
+                tabLayout.addTab(tab);
             }
-            tabLayout.d(new TabLayout.OnTabSelectedListener() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
-                    bottomNavigationBar.o(0);
+                public void onTabSelected(TabLayout.Tab tab) {
+                    bottomNavigationBar.selectTab(0);
 
                     // Only a level other than the first, picked while Quiz (position 3) is
                     // current, sets the lock. Nothing in this listener clears it.
-                    if (tab.g() != 0 && bottomNavigationBar.getCurrentSelectedPosition() == 3) {
+                    if (tab.getPosition() != 0 && bottomNavigationBar.getCurrentSelectedPosition() == 3) {
                         tasksLocked = true;
                     }
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });
@@ -164,14 +165,14 @@ public class LevelsActivity extends BaseActivity implements LevelsView {
     private void setupToolbar() {
         try {
 
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             try {
                 String title = getIntent().getStringExtra(AppConstants.paramKey);
                 // A missing title extra shows as the text "null".
-                getSupportActionBar().w(title + "");
+                getSupportActionBar().setTitle(title + "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -188,8 +189,8 @@ public class LevelsActivity extends BaseActivity implements LevelsView {
 
             // The navigation icon and the tabs are only set up once the theme colours were applied
             try {
-                t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-                t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+                Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+                Timber.d("catalogus  toolbar " + modifyThemeColour);
 
                 modifyThemeColour.setupToolbarColors(this, toolbar);
                 modifyThemeColour.applySystemBarColors(this);
@@ -237,44 +238,44 @@ public class LevelsActivity extends BaseActivity implements LevelsView {
             // getSelectedTabPosition() is -1 when no tab is selected, as with an empty titles
             // list.
             levelId = mPresenter.getLevelAutoId(topicId, tabLayout.getSelectedTabPosition());
-            bottomNavigationBar.w(1);
+            bottomNavigationBar.setMode(1);
             try {
-                bottomNavigationBar.u(modifyThemeColour.getPrimaryColor());
+                bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor());
                 // Four items, with Quiz at position 3. The initial position is capped at 2, so a
                 // stored 3 is passed as 2.
                 bottomNavigationBar
-                        .e(new BottomNavigationItem(R.drawable.ic_text_box_multiple, "Docs").i(modifyThemeColour.getPrimaryDarkColorInt())
-                                .j(modifyThemeColour.getPrimaryDarkColorTranslucent()))
-                        .e(new BottomNavigationItem(R.drawable.ic_video, "Videos").i(modifyThemeColour.getPrimaryDarkColorInt())
-                                .j(modifyThemeColour.getPrimaryDarkColorTranslucent()))
-                        .e(new BottomNavigationItem(R.drawable.ic_image_white, "Gallery").i(modifyThemeColour.getPrimaryDarkColorInt())
-                                .j(modifyThemeColour.getPrimaryDarkColorTranslucent()))
+                        .addItem(new BottomNavigationItem(R.drawable.ic_text_box_multiple, "Docs").setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                                .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent()))
+                        .addItem(new BottomNavigationItem(R.drawable.ic_video, "Videos").setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                                .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent()))
+                        .addItem(new BottomNavigationItem(R.drawable.ic_image_white, "Gallery").setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                                .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent()))
 
-                        .e(new BottomNavigationItem(R.drawable.ic_book_variant_multiple_white, "Quiz").i(modifyThemeColour.getPrimaryDarkColorInt())
-                                .j(modifyThemeColour.getPrimaryDarkColorTranslucent()))
+                        .addItem(new BottomNavigationItem(R.drawable.ic_book_variant_multiple_white, "Quiz").setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                                .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent()))
 
-                        .v(selectedTab > 2 ? 2 : selectedTab);
-                bottomNavigationBar.k();
+                        .setFirstSelectedPosition(selectedTab > 2 ? 2 : selectedTab);
+                bottomNavigationBar.initialise();
 
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            bottomNavigationBar.x(new BottomNavigationBar.OnTabSelectedListener() {
+            bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
                 @Override
-                public void a(int i) {
+                public void onTabSelected(int i) {
                     try {
                         selectedTab = i;
                         BaseFragment fragment = null;
-                        t.a.a.d("quiz_view_name pos " + tabLayout.getSelectedTabPosition());
+                        Timber.d("quiz_view_name pos " + tabLayout.getSelectedTabPosition());
                         // Recomputed on every pick, since the selected level tab may have changed.
                         levelId = mPresenter.getLevelAutoId(topicId, tabLayout.getSelectedTabPosition());
                         tabLayout.getSelectedTabPosition();
 
                         // Reset to level 0's id on every pick, not only for Quiz.
                         previousLevelId = mPresenter.getLevelAutoId(topicId, 0);
-                        t.a.a.d("quiz_view_name pos" + " level_id " + levelId);
+                        Timber.d("quiz_view_name pos" + " level_id " + levelId);
                         switch (i) {
                             case 0:
                                 fragment = new DocFragment();
@@ -296,13 +297,13 @@ public class LevelsActivity extends BaseActivity implements LevelsView {
                                 }
 
                                 try {
-                                    t.a.a.d("updateAAssignedTopicsLevelsStatus m list level id " + levelId);
-                                    t.a.a.d("updateAAssignedTopicsLevelsStatus m list previous level id  " + previousLevelId);
+                                    Timber.d("updateAAssignedTopicsLevelsStatus m list level id " + levelId);
+                                    Timber.d("updateAAssignedTopicsLevelsStatus m list previous level id  " + previousLevelId);
 
                                     // A null list throws at size() and lands in the catch below,
                                     // leaving tasksLocked as set above. PendingQuiz still opens.
                                     ArrayList<AssignedTopicsLevelsStatus> assignedTopicsLevelsStatuses = dataManager.getTopicLevelStatuses(previousLevelId + "");
-                                    t.a.a.d("updateAAssignedTopicsLevelsStatus m list" + assignedTopicsLevelsStatuses);
+                                    Timber.d("updateAAssignedTopicsLevelsStatus m list" + assignedTopicsLevelsStatuses);
                                     int completed = 0;
                                     // Each "Completed" adds one, while "start" sets the count to
                                     // -1, so a single started quiz keeps the total below the list
@@ -322,13 +323,13 @@ public class LevelsActivity extends BaseActivity implements LevelsView {
                                         }
 
                                     }
-                                    t.a.a.d("updateAAssignedTopicsLevelsStatus m list value " + completed);
+                                    Timber.d("updateAAssignedTopicsLevelsStatus m list value " + completed);
 
                                     // An empty list gives 0 == 0 and unlocks.
                                     if (completed == assignedTopicsLevelsStatuses.size()) {
                                         tasksLocked = false;
                                     }
-                                    t.a.a.d("updateAAssignedTopicsLevelsStatus m list lock_task " + tasksLocked);
+                                    Timber.d("updateAAssignedTopicsLevelsStatus m list lock_task " + tasksLocked);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -346,17 +347,17 @@ public class LevelsActivity extends BaseActivity implements LevelsView {
                 }
 
                 @Override
-                public void b(int i) {
+                public void onTabUnselected(int i) {
 
                 }
 
                 @Override
-                public void c(int i) {
+                public void onTabReselected(int i) {
 
                 }
             });
             // Default selected tab
-            bottomNavigationBar.o(0);
+            bottomNavigationBar.selectTab(0);
 
 
         } catch (Exception e) {
@@ -384,7 +385,7 @@ public class LevelsActivity extends BaseActivity implements LevelsView {
         // Runs on every resume, including the first one right after onCreate.
         try {
             // Default selected tab
-            bottomNavigationBar.o(0);
+            bottomNavigationBar.selectTab(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -405,21 +406,21 @@ public class LevelsActivity extends BaseActivity implements LevelsView {
             args.putString(AppConstants.param1Key, "" + nodeValue);
             args.putString(AppConstants.param2Key, "" + nodeImage);
             args.putString(AppConstants.param3Key, "" + key);
-            fragment.g9(args);
+            fragment.setArguments(args);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.i();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         // Not added to the back stack, so pressing back leaves the activity instead of returning
         // to the previous section.
-        transaction.r(R.id.frame_layout, fragment);
+        transaction.replace(R.id.frame_layout, fragment);
 
-        transaction.x(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
-        transaction.j();
+        transaction.commit();
     }
 
 }

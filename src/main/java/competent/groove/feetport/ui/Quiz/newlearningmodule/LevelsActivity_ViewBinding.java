@@ -15,8 +15,8 @@ import competent.groove.feetport.R;
 public class LevelsActivity_ViewBinding implements Unbinder {
   public LevelsActivity_ViewBinding(LevelsActivity target, View source) {
     // Each field is paired with an id in the bound layout: toolbar, tabs and bottom_navigation.
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = Utils.c(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.bottomNavigationBar = Utils.c(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
   }
 }

@@ -27,6 +27,7 @@ import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Learning screen with topics, leaderboard and own topics in the bottom navigation bar.
@@ -61,7 +62,7 @@ public class NewLearningActivity extends BaseActivity implements NewLearningView
         // and modifyThemeColour.
         activityComponent().inject(this);
         mPresenter.attachView(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Must come before setupActionBar, whose getSupportActionBar() calls need this toolbar
         // installed.
@@ -75,14 +76,14 @@ public class NewLearningActivity extends BaseActivity implements NewLearningView
     private void setupActionBar() {
         try {
 
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             try {
 
                 // The title is fixed, and no intent extra is read for it.
-                getSupportActionBar().w("Learning");
+                getSupportActionBar().setTitle("Learning");
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -90,8 +91,8 @@ public class NewLearningActivity extends BaseActivity implements NewLearningView
 
             // The navigation icon and the bottom bar are only set up once the theme colours were applied
             try {
-                t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-                t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+                Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+                Timber.d("catalogus  toolbar " + modifyThemeColour);
 
                 modifyThemeColour.setupToolbarColors(this, toolbar);
                 modifyThemeColour.applySystemBarColors(this);
@@ -125,30 +126,30 @@ public class NewLearningActivity extends BaseActivity implements NewLearningView
     private void setupBottomNavigation() {
 
         try {
-            bottomNavigationBar.w(1);
+            bottomNavigationBar.setMode(1);
             try {
-                bottomNavigationBar.u(modifyThemeColour.getPrimaryColor());
+                bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor());
                 // Three items at positions 0 to 2. The cap on selectedTab keeps the initial
                 // position within them.
                 bottomNavigationBar
-                        .e(new BottomNavigationItem(R.drawable.ic_ballot_outline_white, "Topics").i(modifyThemeColour.getPrimaryDarkColorInt())
-                                .j(modifyThemeColour.getPrimaryDarkColorTranslucent()))
-                        .e(new BottomNavigationItem(R.drawable.ic_ballot_outline_white, "LeaderBoard").i(modifyThemeColour.getPrimaryDarkColorInt())
-                                .j(modifyThemeColour.getPrimaryDarkColorTranslucent()))
-                        .e(new BottomNavigationItem(R.drawable.ic_ballot_outline_white, "MyTopics").i(modifyThemeColour.getPrimaryDarkColorInt())
-                                .j(modifyThemeColour.getPrimaryDarkColorTranslucent()))
+                        .addItem(new BottomNavigationItem(R.drawable.ic_ballot_outline_white, "Topics").setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                                .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent()))
+                        .addItem(new BottomNavigationItem(R.drawable.ic_ballot_outline_white, "LeaderBoard").setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                                .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent()))
+                        .addItem(new BottomNavigationItem(R.drawable.ic_ballot_outline_white, "MyTopics").setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                                .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent()))
 
-                        .v(selectedTab > 2 ? 2 : selectedTab);
-                bottomNavigationBar.k();
+                        .setFirstSelectedPosition(selectedTab > 2 ? 2 : selectedTab);
+                bottomNavigationBar.initialise();
 
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            bottomNavigationBar.x(new BottomNavigationBar.OnTabSelectedListener() {
+            bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
                 @Override
-                public void a(int i) {
+                public void onTabSelected(int i) {
                     try {
                         selectedTab = i;
                         Fragment fragment = null;
@@ -176,18 +177,18 @@ public class NewLearningActivity extends BaseActivity implements NewLearningView
                 }
 
                 @Override
-                public void b(int i) {
+                public void onTabUnselected(int i) {
 
                 }
 
                 @Override
-                public void c(int i) {
+                public void onTabReselected(int i) {
 
                 }
             });
 
             // Default selected tab
-            bottomNavigationBar.o(0);
+            bottomNavigationBar.selectTab(0);
 
 
         } catch (Exception e) {
@@ -222,37 +223,37 @@ public class NewLearningActivity extends BaseActivity implements NewLearningView
             args.putString(AppConstants.param1Key, "" + nodeValue);
             args.putString(AppConstants.param2Key, "" + nodeImage);
             args.putString(AppConstants.param3Key, "" + key);
-            fragment.g9(args);
+            fragment.setArguments(args);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.i();
+        FragmentTransaction transaction = fm.beginTransaction();
         // The class name is the back stack entry name, so all instances of one fragment class
         // share it.
         String backStateName = fragment.getClass().getName();
-        boolean fragmentPopped = fm.H0(backStateName, 0);
+        boolean fragmentPopped = fm.popBackStackImmediate(backStateName, 0);
         // When H0 returns true, the replace and the shared element are skipped, but the fade and
         // the commit below still run.
         if (!fragmentPopped) {
 
-            transaction.r(R.id.frame_layout, fragment);
+            transaction.replace(R.id.frame_layout, fragment);
 
 
             // redirect needs a non-null viewHolder. This line is outside any try, so a null one
             // throws to the caller.
             if (redirect) {
-                transaction.g(viewHolder.cardview, "cardTransition");
+                transaction.addSharedElement(viewHolder.cardview, "cardTransition");
             }
         }
-        transaction.x(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
         // Only with backstack true is the entry recorded, under the class name.
         if (backstack) {
-            transaction.h(backStateName);
+            transaction.addToBackStack(backStateName);
         }
-        transaction.j();
+        transaction.commit();
     }
 
 }

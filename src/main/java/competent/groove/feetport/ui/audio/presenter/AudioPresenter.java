@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Owns at most one MediaRecorder and one MediaPlayer. Whenever a recorder exists, pause, resume
@@ -134,7 +135,7 @@ public class AudioPresenter extends BasePresenter<AudioView> {
             FileOutputStream stream = new FileOutputStream(file);
             stream.close();
             path = FileUtils.getInternalFilePath(context, file_name);
-            t.a.a.a("filesize **** " + FileUtils.getFileSizeKb(path));
+            Timber.i("filesize **** " + FileUtils.getFileSizeKb(path));
 
             // Each database step has its own catch, so a failed update still returns the path and
             // reaches showFilePath.
@@ -166,7 +167,7 @@ public class AudioPresenter extends BasePresenter<AudioView> {
         String path = "";
         try {
             path = createRecordingFile(task_unique_id, col_name);
-            t.a.a.d("path ******  " + path);
+            Timber.d("path ******  " + path);
             // MediaRecorder requires this order: source, output format, encoder, output file, then
             // prepare and start. Any other order throws IllegalStateException. If the path is "",
             // preparing fails and the outer catch handles it.
@@ -191,7 +192,7 @@ public class AudioPresenter extends BasePresenter<AudioView> {
 
         try {
             String play_file_name = findMediaPath(task_unique_id, col_name);
-            t.a.a.a("file path to play play_file_name ****  " + play_file_name);
+            Timber.i("file path to play play_file_name ****  " + play_file_name);
             // Passes the stored file name to FileUtils.deleteImage, then clears the stored name
             // for this column.
             FileUtils.deleteImage(context, play_file_name);
@@ -272,9 +273,9 @@ public class AudioPresenter extends BasePresenter<AudioView> {
             // findMediaPath returns a bare name, which is resolved here to the full internal path.
             String media_path = FileUtils.getInternalFilePath(context, media_file_path);
 
-            t.a.a.a("file path to play file ****  " + media_path);
+            Timber.i("file path to play file ****  " + media_path);
 
-            t.a.a.a("filesize on ply **** " + FileUtils.getFileSizeKb(media_path));
+            Timber.i("filesize on ply **** " + FileUtils.getFileSizeKb(media_path));
 
             getAttachedView().showFilePath(media_file_path);
 
@@ -282,7 +283,7 @@ public class AudioPresenter extends BasePresenter<AudioView> {
             // whatever player was set before.
             if (media_path.length() != 0) {
                 Uri uri = Uri.fromFile(new File("" + media_path));
-                t.a.a.a("file uri ****  " + uri);
+                Timber.i("file uri ****  " + uri);
                 // MediaPlayer.create returns null when the file cannot be prepared. The outer
                 // catch then absorbs the resulting exception.
                 player = MediaPlayer.create(context, uri);

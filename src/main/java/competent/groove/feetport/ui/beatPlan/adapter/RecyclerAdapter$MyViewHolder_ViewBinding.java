@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -20,30 +20,30 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 public class RecyclerAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public RecyclerAdapter$MyViewHolder_ViewBinding(RecyclerAdapter.MyViewHolder target,
       View source) {
-    target.priority1 = c.c(source,
+    target.priority1 = Utils.findRequiredViewAsType(source,
         R.id.priority1, "field 'priority1'", TextView.class);
-    target.priority2 = c.c(source,
+    target.priority2 = Utils.findRequiredViewAsType(source,
         R.id.priority2, "field 'priority2'", TextView.class);
-    target.priority3 = c.c(source,
+    target.priority3 = Utils.findRequiredViewAsType(source,
         R.id.priority3, "field 'priority3'", TextView.class);
-    target.text_additional_value = c.c(source,
+    target.text_additional_value = Utils.findRequiredViewAsType(source,
         R.id.text_additional_value, "field 'text_additional_value'", TextView.class);
-    target.text_last_date = c.c(source,
+    target.text_last_date = Utils.findRequiredViewAsType(source,
         R.id.text_last_date, "field 'text_last_date'", TextView.class);
-    target.ic_action = c.c(source,
+    target.ic_action = Utils.findRequiredViewAsType(source,
         R.id.ic_action, "field 'ic_action'", MaterialIconView.class);
-    target.cardview = c.c(source,
+    target.cardview = Utils.findRequiredViewAsType(source,
         R.id.cardview1, "field 'cardview'", CardView.class);
-    target.lnr_bottom = c.c(source,
+    target.lnr_bottom = Utils.findRequiredViewAsType(source,
         R.id.lnr_bottom, "field 'lnr_bottom'", LinearLayout.class);
     // view_divider is declared as a plain View, so no class argument is passed.
-    target.view_divider = c.b(source,
+    target.view_divider = Utils.findRequiredView(source,
         R.id.view, "field 'view_divider'");
-    target.text_last_met = c.c(source,
+    target.text_last_met = Utils.findRequiredViewAsType(source,
         R.id.text_last_met, "field 'text_last_met'", TextView.class);
-    target.text_distance = c.c(source,
+    target.text_distance = Utils.findRequiredViewAsType(source,
         R.id.text_distance, "field 'text_distance'", TextView.class);
-    target.text_callout = c.c(source,
+    target.text_callout = Utils.findRequiredViewAsType(source,
         R.id.text_callout, "field 'text_callout'", TextView.class);
   }
 

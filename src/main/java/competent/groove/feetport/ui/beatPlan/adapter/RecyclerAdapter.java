@@ -26,12 +26,13 @@ import competent.groove.feetport.utils.FormMediaCounts;
 import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import h.h.o.w;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Settings shared by all rows (theme, prefs, tap target, toolbar, action type) are only assigned
@@ -271,16 +272,16 @@ public class RecyclerAdapter extends
                         ((GradientDrawable)holder.ic_action.getBackground()).setColor(themeColours.getPrimaryColorInt());
                         holder. ic_action.setColor(themeColours.getPrimaryDarkColorInt());
 
-                        t.a.a.d("icon  ****  "+actionType);
+                        Timber.d("icon  ****  "+actionType);
 
                         // "tick" in any case gives the check icon; any other value gives the plus
                         // icon.
                         if(actionType.equalsIgnoreCase("tick")){
-                            t.a.a.d("icon iff ****  "+actionType);
+                            Timber.d("icon iff ****  "+actionType);
 
                             holder.ic_action.setIcon(MaterialDrawableBuilder.IconValue.CHECK);
                         }else {
-                            t.a.a.d("icon else ****  "+actionType);
+                            Timber.d("icon else ****  "+actionType);
 
                             holder.ic_action.setIcon(MaterialDrawableBuilder.IconValue.PLUS);
                         }
@@ -297,13 +298,13 @@ public class RecyclerAdapter extends
 
                 }
 
-                t.a.a.d("calloutvalue 11  "+items.get(position).getLastVisited());
+                Timber.d("calloutvalue 11  "+items.get(position).getLastVisited());
 
                     // A null or empty callout is GONE and frees its space. Distance below uses
                     // INVISIBLE instead, so the row keeps its layout.
                     if (items.get(position).getLastVisited() != null) {
 
-                        t.a.a.d("calloutvalue 11  if "+items.get(position).getLastVisited());
+                        Timber.d("calloutvalue 11  if "+items.get(position).getLastVisited());
 
                         if(items.get(position).getLastVisited().length()==0){
                             holder.text_callout.setVisibility(View.GONE);
@@ -333,7 +334,7 @@ public class RecyclerAdapter extends
 
 
             // The string comes from the position, e.g. position 3 gives "3_image".
-            w.G0(holder.cardview, String.valueOf(position)+"_image");
+            ViewCompat.setTransitionName(holder.cardview, String.valueOf(position)+"_image");
 
 
 
@@ -346,7 +347,7 @@ public class RecyclerAdapter extends
 
                     try {
 
-                        t.a.a.d("icon  111 ****  "+actionType);
+                        Timber.d("icon  111 ****  "+actionType);
 
                         // In tick mode the view tag tracks selection: iconics_tag_id means
                         // selected. A second click reverts the colours and sends "disable_start".
@@ -428,7 +429,7 @@ public class RecyclerAdapter extends
                 // A pending single selection (no commas) opens the only item directly; the pending value is always cleared
                 if (items.size()==1 && AppConstants.emptyString.length()!=0) {
 
-                    t.a.a.d("datalist ifff  "+items.size());
+                    Timber.d("datalist ifff  "+items.size());
 
                     if (!AppConstants.emptyString.contains(",")) {
                         holder.cardview.performClick();

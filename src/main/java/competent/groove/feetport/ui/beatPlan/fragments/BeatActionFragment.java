@@ -26,11 +26,12 @@ import competent.groove.feetport.ui.beatPlan.model.BeatPlanItem;
 import competent.groove.feetport.ui.beatPlan.presenter.BeatActionPresenter;
 import competent.groove.feetport.ui.beatPlan.view.BeatActionView;
 import competent.groove.feetport.utils.AppConstants;
-import competent.groove.feetport.utils.contact.PhoneIntents;
+import competent.groove.feetport.utils.ContactIntents.PhoneIntents;
 import competent.groove.feetport.utils.dialogs.CustomAlerts;
 import competent.groove.feetport.utils.dialogs.callback.ActionCallback;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Shows the actions for one BeatPlanItem in an expanded bottom sheet: call, SMS or WhatsApp the
@@ -76,31 +77,31 @@ public class BeatActionFragment extends BaseFragment implements BeatActionView {
     private BottomSheetBehavior bottomSheetBehavior;
 
     @Override
-    public void a8(@Nullable Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
     @Override
-    public View e8(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Order matters: injection supplies mPresenter before it is attached, and ButterKnife.bind
         // must run before bindActionData touches the bound views.
         View rootView = inflater.inflate(R.layout.fragment_beat_action, container, false);
         activityComponent().inject(this);
         mPresenter.onViewAttached(this);
         ButterKnife.bind(this, rootView);
-        ((AppCompatActivity) Z6()).getSupportActionBar().g();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         // Switches the host from its coordinator layout to the frame layout that holds this
         // fragment.
-        activity = (BeatPlanActivity) Z6();
+        activity = (BeatPlanActivity) getActivity();
         activity.frame_layout.setVisibility(View.VISIBLE);
         activity.cordinator_layout.setVisibility(View.GONE);
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) activity.toolbar.getLayoutParams();
-        params.d(0);
+        params.setScrollFlags(0);
         bottomSheet.setVisibility(View.VISIBLE);
         // The sheet opens expanded rather than collapsed.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         bindActionData();
         return rootView;
     }
@@ -113,12 +114,12 @@ public class BeatActionFragment extends BaseFragment implements BeatActionView {
     private void bindActionData() {
 
         try {
-            Bundle bundle = this.e7();
-            t.a.a.d("action data bundle " + bundle);
+            Bundle bundle = this.getArguments();
+            Timber.d("action data bundle " + bundle);
             if (bundle != null) {
                 this.beatAction = (BeatPlanItem) bundle.getParcelable(AppConstants.param1Key);
             }
-            t.a.a.d("action data model " + this.beatAction);
+            Timber.d("action data model " + this.beatAction);
             if (beatAction != null) {
                 try {
                     // Priority one and lastDate are not trimmed; appending "" turns a null value
@@ -140,22 +141,22 @@ public class BeatActionFragment extends BaseFragment implements BeatActionView {
                             // The cast needs a GradientDrawable background; with any other type
                             // only this view keeps its old colours.
                             GradientDrawable drawable = (GradientDrawable) text_callout.getBackground();
-                            drawable.setColor(Z6().getResources().getColor(R.color.beat_search));
-                            text_callout.setTextColor(this.v7().getColor(R.color.beat_search_last_met));
+                            drawable.setColor(getActivity().getResources().getColor(R.color.beat_search));
+                            text_callout.setTextColor(this.getResources().getColor(R.color.beat_search_last_met));
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
                         try {
                             GradientDrawable drawable = (GradientDrawable) text_distance.getBackground();
-                            drawable.setColor(Z6().getResources().getColor(R.color.beat_search));
-                            text_distance.setTextColor(this.v7().getColor(R.color.beat_search_last_met));
+                            drawable.setColor(getActivity().getResources().getColor(R.color.beat_search));
+                            text_distance.setTextColor(this.getResources().getColor(R.color.beat_search_last_met));
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
                         try {
-                            lnr_bottom.setBackgroundColor(Z6().getResources().getColor(R.color.beat_search_last_met));
-                            text_last_date.setTextColor(this.v7().getColor(R.color.beat_search));
-                            text_last_met.setTextColor(this.v7().getColor(R.color.beat_search));
+                            lnr_bottom.setBackgroundColor(getActivity().getResources().getColor(R.color.beat_search_last_met));
+                            text_last_date.setTextColor(this.getResources().getColor(R.color.beat_search));
+                            text_last_met.setTextColor(this.getResources().getColor(R.color.beat_search));
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
@@ -163,22 +164,22 @@ public class BeatActionFragment extends BaseFragment implements BeatActionView {
                     } else {
                         try {
                             GradientDrawable drawable = (GradientDrawable) text_callout.getBackground();
-                            drawable.setColor(Z6().getResources().getColor(R.color.colorPrimaryDark));
-                            text_callout.setTextColor(this.v7().getColor(R.color.colorWhite));
+                            drawable.setColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
+                            text_callout.setTextColor(this.getResources().getColor(R.color.colorWhite));
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
                         try {
                             GradientDrawable drawable = (GradientDrawable) text_distance.getBackground();
-                            drawable.setColor(Z6().getResources().getColor(R.color.colorPrimaryDark));
-                            text_distance.setTextColor(this.v7().getColor(R.color.colorWhite));
+                            drawable.setColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
+                            text_distance.setTextColor(this.getResources().getColor(R.color.colorWhite));
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
                         try {
-                            lnr_bottom.setBackgroundColor(Z6().getResources().getColor(R.color.beat_color_date_layout));
-                            text_last_date.setTextColor(this.v7().getColor(R.color.beat_last_met_text_color));
-                            text_last_met.setTextColor(this.v7().getColor(R.color.beat_last_met_text_color));
+                            lnr_bottom.setBackgroundColor(getActivity().getResources().getColor(R.color.beat_color_date_layout));
+                            text_last_date.setTextColor(this.getResources().getColor(R.color.beat_last_met_text_color));
+                            text_last_met.setTextColor(this.getResources().getColor(R.color.beat_last_met_text_color));
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
@@ -255,8 +256,8 @@ public class BeatActionFragment extends BaseFragment implements BeatActionView {
             case R.id.lnr_layout_whatsapp:
                 try {
                     String phone = beatAction.getPhone();
-                    t.a.a.d("phone nummber " + phone);
-                    PhoneIntents.openWhatsApp(Z6(), phone);
+                    Timber.d("phone nummber " + phone);
+                    PhoneIntents.openWhatsApp(getActivity(), phone);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -264,8 +265,8 @@ public class BeatActionFragment extends BaseFragment implements BeatActionView {
             case R.id.lnr_layout_sms:
                 try {
                     String phone = beatAction.getPhone();
-                    t.a.a.d("sms nummber " + phone);
-                    PhoneIntents.sendSms(Z6(), phone);
+                    Timber.d("sms nummber " + phone);
+                    PhoneIntents.sendSms(getActivity(), phone);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -273,23 +274,23 @@ public class BeatActionFragment extends BaseFragment implements BeatActionView {
             case R.id.lnr_layout_call:
                 try {
                     String phone = beatAction.getPhone();
-                    t.a.a.d("phone nummber " + phone);
-                    PhoneIntents.call(Z6(), phone);
+                    Timber.d("phone nummber " + phone);
+                    PhoneIntents.call(getActivity(), phone);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
                 break;
             case R.id.lnr_layout_start_task:
                 try {
-                    t.a.a.d("starttask" + beatAction.getTaskName());
-                    t.a.a.d("starttask restrivt type" + beatAction.getRestrictType());
+                    Timber.d("starttask" + beatAction.getTaskName());
+                    Timber.d("starttask restrivt type" + beatAction.getRestrictType());
                     // When the restrict type matches AppConstants.alertKey, ignoring case, the
                     // start runs only after the user confirms the dialog. A null restrict type
                     // throws here and the start is dropped.
                     if (beatAction.getRestrictType().equalsIgnoreCase(AppConstants.alertKey)) {
-                        t.a.a.d("starttask iff " + beatAction.getTaskName());
-                        CustomAlerts.showOkCancelDialog(Z6(), "",
-                                v7().getString(R.string.beat_task_restrict_alert),
+                        Timber.d("starttask iff " + beatAction.getTaskName());
+                        CustomAlerts.showOkCancelDialog(getActivity(), "",
+                                getResources().getString(R.string.beat_task_restrict_alert),
                                 new ActionCallback() {
                                     @Override
                                     public void onAction() {
@@ -309,7 +310,7 @@ public class BeatActionFragment extends BaseFragment implements BeatActionView {
                                     }
                                 });
                     } else {
-                        t.a.a.d("starttask else" + beatAction.getTaskName());
+                        Timber.d("starttask else" + beatAction.getTaskName());
                         // Same routing as inside the dialog callback, without asking first.
                         if (beatAction.getVisitId() != null) {
                             if (beatAction.getVisitId().length() != 0) {

@@ -188,17 +188,17 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
                     Double longitude = Double.parseDouble(longi);
                     LatLng latLng = new LatLng(latitude, longitude);
                     try {
-                        mMapView.f();
+                        mMapView.onResume();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     // the marker carries its list position as text, read back on click
-                    Marker marker = googleMap.addMarker(new MarkerOptions().position(latLng).Q1("" + i).J(false));
+                    Marker marker = googleMap.addMarker(new MarkerOptions().position(latLng).title("" + i).draggable(false));
                     marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view));
                     // For zooming automatically to the location of the marker
-                    CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng).e(12).build();
-                    googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                    CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng).zoom(12).build();
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                     markers.add(marker);
                     // Setting the click listener replaces the previous one, so the listener from
                     // the last added marker serves every marker. This works because it reads the
@@ -210,7 +210,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
                             // The marker title holds the index the marker was added with, so this
                             // lookup into beatTaskModels is valid only while beatTaskModels is
                             // still the list these markers were drawn from.
-                            int position = Integer.parseInt(arg0.c());
+                            int position = Integer.parseInt(arg0.getTitle());
                             Timber.d("markerclicked pos  " + position + beatTaskModels.get(position).getPriority1());
                             highlightMarker(position);
                             try {
@@ -218,9 +218,9 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
                                         Double.parseDouble(beatTaskModels.get(position).getLongitude()));
 
                                 CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng)
-                                        .e(12).a(90).d(30).build();
+                                        .zoom(12).bearing(90).tilt(30).build();
 
-                                googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -259,7 +259,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
         // Runtime permissions apply from Android M on
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : locationPermissions) {
-                if (ContextCompat.checkSelfPermission(Z6(), permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -271,7 +271,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
     private void openCustomerDetail(BeatPlanItem beatPlanItem) {
 
         try {
-            Intent in = new Intent(Z6(), CustomerDetailActivity.class);
+            Intent in = new Intent(getActivity(), CustomerDetailActivity.class);
             in.putExtra(AppConstants.paramKey, beatPlanItem);
             startActivity(in);
         } catch (Exception e) {
@@ -293,7 +293,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Intent in = new Intent(Z6(), TaskDynamicForm.class);
+            Intent in = new Intent(getActivity(), TaskDynamicForm.class);
             in.putExtra(AppConstants.paramKey, "collection_task");
             in.putExtra(AppConstants.param1Key, formsMeta.getForm_name() + "");
             in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -313,7 +313,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
 
     private void requestCurrentLocation() {
         Timber.d("getlocation");
-        new GeoLocationTracker(Z6(), new LocationCallback() {
+        new GeoLocationTracker(getActivity(), new LocationCallback() {
             @Override
             public void onLocationResult(LocationTrackingRequest request) {
 
@@ -325,7 +325,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
                     Double longitude = Double.parseDouble(request.getLongitude());
                     LatLng latLng = new LatLng(latitude, longitude);
 
-                    googleMap.d(CameraUpdateFactory.newLatLngZoom(latLng, 17));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
 
                 }
             }
@@ -398,12 +398,12 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
                 }
 
                 // Permission has already been granted
-                if (LocationUtils2.isLocationAvailable(LocationUtils2.LOCATION_PERMISSION, Z6()
+                if (LocationUtils2.isLocationAvailable(LocationUtils2.LOCATION_PERMISSION, getActivity()
                         .getApplicationContext())) {
                     requestCurrentLocation();
                 } else {
                     try {
-                        showInfoMessage(B7(R.string.enable_gps));
+                        showInfoMessage(getString(R.string.enable_gps));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -423,7 +423,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
      */
     private void setupMap(final ArrayList<BeatPlanInfo> beatTaskModels) {
         try {
-            MapsInitializer.initialize(Z6().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -437,7 +437,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
 
                     googleMap = mMap;
                     if (prefsDataManager.isLocationEnabled()) {
-                        googleMap.g(true);
+                        googleMap.setMyLocationEnabled(true);
                     }
 
                     updateMarkersOnMap(beatTaskModels);
@@ -459,7 +459,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
             // beatPlanActivity is assigned only here. reloadBeats, onQueryTextChange,
             // showBeatPlans and the map tap target all read it, so this must have run before any
             // of them.
-            beatPlanActivity = (competent.groove.feetport.ui.beatPlan.BeatPlanActivity) Z6();
+            beatPlanActivity = (competent.groove.feetport.ui.beatPlan.BeatPlanActivity) getActivity();
             Timber.d("initTab beatPlanMetaArrayList " + beatPlanMetas);
             Timber.d("initTab personsCollectionData " + formsMetas);
 
@@ -528,7 +528,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
     private void openBeatPlanAction(View v, BeatPlanItem beatPlanItem) {
 
         try {
-            Intent in = new Intent(Z6(), BeatPlanActionActivity.class);
+            Intent in = new Intent(getActivity(), BeatPlanActionActivity.class);
             in.putExtra(AppConstants.paramKey, beatPlanItem);
             startActivity(in);
         } catch (Exception e) {
@@ -538,8 +538,8 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -547,7 +547,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
     private void requestLocationPermission() {
 
         // The request code 100 must match the check in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(Z6(), locationPermissions, 100);
+        ActivityCompat.requestPermissions(getActivity(), locationPermissions, 100);
     }
 
     private void reloadBeats() {
@@ -640,10 +640,10 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
             try {
                 // With no last date, or only spaces, the label says there was no meeting.
                 if (text_last_date.getText().toString().trim().length() == 0) {
-                    text_last_met.setText(v7().getString(R.string.text_no_meeting) + "");
+                    text_last_met.setText(getResources().getString(R.string.text_no_meeting) + "");
 
                 } else {
-                    text_last_met.setText(v7().getString(R.string.text_last_date) + "");
+                    text_last_met.setText(getResources().getString(R.string.text_last_date) + "");
                 }
 
             } catch (Exception e) {
@@ -813,8 +813,8 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.ic_empty_beat_plan);
-            text_empty_title.setText(v7().getString(R.string.empty_title_beatplan));
-            text_empty_subtitle.setText(v7().getString(R.string.empty_sub_title_beatplan));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_beatplan));
+            text_empty_subtitle.setText(getResources().getString(R.string.empty_sub_title_beatplan));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -826,8 +826,8 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.ic_empty_searchinbeatplan);
-            text_empty_title.setText(v7().getString(R.string.empty_title_search_in_beatplan));
-            text_empty_subtitle.setText(v7().getString(R.string.empty_sub_title_search_in_beatplan));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_search_in_beatplan));
+            text_empty_subtitle.setText(getResources().getString(R.string.empty_sub_title_search_in_beatplan));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -860,9 +860,9 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
         final Drawable overflowIcon = toolbar.getOverflowIcon();
         // A toolbar without an overflow icon is left as it is.
         if (overflowIcon != null) {
-            Drawable drawableCompat = DrawableCompat.r(overflowIcon);
+            Drawable drawableCompat = DrawableCompat.wrap(overflowIcon);
             // mutate keeps the tint from changing other drawables that share the same state.
-            DrawableCompat.n(drawableCompat.mutate(), color);
+            DrawableCompat.setTint(drawableCompat.mutate(), color);
             toolbar.setOverflowIcon(drawableCompat);
         }
     }
@@ -871,9 +871,9 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
 
         // Each call builds a new adapter, so no items carry over from the previous one.
         // reloadBeats then fills it from offset 0.
-        recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        adapter = new RecyclerAdapter(Z6(),
+        adapter = new RecyclerAdapter(getActivity(),
                 new ArrayList<BeatPlanInfo>(), new ItemActionListener() {
 
             @Override
@@ -927,32 +927,32 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
             calloutSortItem.setVisible(true);
             lastUsedSortItem.setVisible(true);
             distanceSortItem.setVisible(true);
-            calloutSortItem.setTitle(v7().getString(R.string.sort_by_callout));
-            distanceSortItem.setTitle(v7().getString(R.string.sort_by_distance));
-            lastUsedSortItem.setTitle(v7().getString(R.string.sort_by_last_meet));
+            calloutSortItem.setTitle(getResources().getString(R.string.sort_by_callout));
+            distanceSortItem.setTitle(getResources().getString(R.string.sort_by_distance));
+            lastUsedSortItem.setTitle(getResources().getString(R.string.sort_by_last_meet));
 
             // Titles are reset first, then only the selected sort item gets a suffix: ascending
             // when the order equals emptyKey, descending otherwise.
             if (selectedSort.equalsIgnoreCase(AppConstants.calloutKey)) {
                 if (sortType.equalsIgnoreCase(AppConstants.emptyKey)) {
-                    calloutSortItem.setTitle(v7().getString(R.string.sort_by_callout).concat(v7().getString(R.string.sort_by_asc)));
+                    calloutSortItem.setTitle(getResources().getString(R.string.sort_by_callout).concat(getResources().getString(R.string.sort_by_asc)));
 
                 } else {
-                    calloutSortItem.setTitle(v7().getString(R.string.sort_by_callout).concat(v7().getString(R.string.sort_by_desc)));
+                    calloutSortItem.setTitle(getResources().getString(R.string.sort_by_callout).concat(getResources().getString(R.string.sort_by_desc)));
                 }
             } else if (selectedSort.equalsIgnoreCase(AppConstants.distanceKey)) {
                 if (sortType.equalsIgnoreCase(AppConstants.emptyKey)) {
-                    distanceSortItem.setTitle(v7().getString(R.string.sort_by_distance).concat(v7().getString(R.string.sort_by_asc)));
+                    distanceSortItem.setTitle(getResources().getString(R.string.sort_by_distance).concat(getResources().getString(R.string.sort_by_asc)));
 
                 } else {
-                    distanceSortItem.setTitle(v7().getString(R.string.sort_by_distance).concat(v7().getString(R.string.sort_by_desc)));
+                    distanceSortItem.setTitle(getResources().getString(R.string.sort_by_distance).concat(getResources().getString(R.string.sort_by_desc)));
                 }
             } else if (selectedSort.equalsIgnoreCase(AppConstants.lastUsedAtKey)) {
                 if (sortType.equalsIgnoreCase(AppConstants.emptyKey)) {
-                    lastUsedSortItem.setTitle(v7().getString(R.string.sort_by_last_meet).concat(v7().getString(R.string.sort_by_asc)));
+                    lastUsedSortItem.setTitle(getResources().getString(R.string.sort_by_last_meet).concat(getResources().getString(R.string.sort_by_asc)));
 
                 } else {
-                    lastUsedSortItem.setTitle(v7().getString(R.string.sort_by_last_meet).concat(v7().getString(R.string.sort_by_desc)));
+                    lastUsedSortItem.setTitle(getResources().getString(R.string.sort_by_last_meet).concat(getResources().getString(R.string.sort_by_desc)));
                 }
             }
         } catch (Exception e) {
@@ -965,7 +965,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
             // The list is kept so marker clicks can look up entries by index. markers starts empty
             // for this list.
             this.beatTaskModels = beatTaskModels;
-            googleMap.e();
+            googleMap.clear();
             markers = new ArrayList<>();
 
             Timber.d("addMarker updateMarkersOnMap beatTaskDataModels  " + beatTaskModels.size());
@@ -988,8 +988,8 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
 
-        MaterialMenuInflater iconProvider = MaterialMenuInflater.with(Z6());
-        iconProvider.g(modifyThemeColour.getTextColour());
+        MaterialMenuInflater iconProvider = MaterialMenuInflater.with(getActivity());
+        iconProvider.setDefaultColor(modifyThemeColour.getTextColour());
         iconProvider.inflate(R.menu.menu_beat_plan, menu);
         try {
             // These items are kept in fields for the view switches, sort handlers and search
@@ -1119,7 +1119,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
         View view = inflater.inflate(R.layout.beat_collection_fragment_layout, container, false);
         // Views are bound and dependencies injected before refreshSelectedTab, which needs the
         // presenter and the bound views.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         getActivityComponent().inject(this);
         mPresenter.onAttach(this);
         try {
@@ -1134,8 +1134,8 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
         }
 
         try {
-            mMapView.b(savedInstanceState);
-            mMapView.f();
+            mMapView.onCreate(savedInstanceState);
+            mMapView.onResume();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1146,9 +1146,9 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
     }
 
     @Override
-    public void f8() {
-        super.f8();
-        mMapView.c();
+    public void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
     }
 
     /**
@@ -1179,13 +1179,13 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
     }
 
     @Override
-    public boolean o8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
         // Finishing does not return early. The remaining id checks still run, but none of them
         // matches the home id.
         if (id == android.R.id.home) {
-            Z6().finish();
+            getActivity().finish();
         }
 
         if (id == R.id.map_view) {
@@ -1198,7 +1198,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
                     // The map tap target is shown only once. The tutorial counts as finished only
                     // when the list one has also been shown.
                     if (!prefsDataManager.isMapTapTargetShown()) {
-                        customTapTarget.showMapViewTapTarget(Z6(), beatPlanActivity.toolbar);
+                        customTapTarget.showMapViewTapTarget(getActivity(), beatPlanActivity.toolbar);
                         prefsDataManager.setMapTapTargetShown(true);
                         if (prefsDataManager.isListTapTargetShown() && prefsDataManager.isMapTapTargetShown()) {
                             prefsDataManager.setTapTargetsCompleted(true);
@@ -1266,13 +1266,13 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
             }
         }
 
-        return super.o8(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mMapView.d();
+        mMapView.onLowMemory();
     }
 
     @Override
@@ -1301,19 +1301,19 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
     }
 
     @Override
-    public void q8() {
-        super.q8();
-        mMapView.e();
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
     }
 
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
             Timber.d("viewcreated AnalysisFragment setUserVisibleHint ");
             // Recorded first so onCreateView can run the refresh when the view is created later.
             userVisible = isVisibleToUser;
-            if (F7() != null) {
+            if (getView() != null) {
                 refreshSelectedTab();
             }
         } catch (Exception e) {
@@ -1356,10 +1356,10 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
             for (String permission : permissions) {
                 // The current permission state is checked, not grantResults. With one permission
                 // requested, this runs at most once.
-                if (ContextCompat.checkSelfPermission(Z6(), permission) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
 
                     // check if gps is turned on
-                    if (LocationUtils2.isGpsEnabled(Z6().getApplicationContext())) {
+                    if (LocationUtils2.isGpsEnabled(getActivity().getApplicationContext())) {
 
                         requestCurrentLocation();
                     } else {
@@ -1432,12 +1432,12 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try {
             Timber.d("map on resume ");
             if (mMapView != null) {
-                mMapView.f();
+                mMapView.onResume();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,7 +40,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Presenter for beat plan actions. It builds the territory choice list from form metadata, opens
@@ -58,7 +62,7 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
      * Holds the current request from assignToMe, so the next call can close it before starting
      * another.
      */
-    i_2 subscription;
+    Subscription subscription;
 
     @Inject
     ApiHeaders mApiHeaders;
@@ -124,7 +128,7 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
                 Intent intent = new Intent(activity, TaskDynamicForm.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                t.a.a.d("Geofencing getIntent actionnn task");
+                Timber.d("Geofencing getIntent actionnn task");
                 intent.putExtra(AppConstants.param1Key, "collection");
                 // The second extra packs start and end time as "start,end". For example, "s" and
                 // "e" give "s,e". A null start time throws here and the screen does not open.
@@ -188,11 +192,11 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
             for (int i = 0; i<activitiesList.size(); i++){
                 if (activitiesList.get(i).getUnq_id().equalsIgnoreCase(unq_id)){
                     int queue = activitiesList.get(i).getQueue();
-                    t.a.a.d("addToToday queue  "+queue);
+                    Timber.d("addToToday queue  "+queue);
                     if (queue == 0){
                         // For example, a first entry at queue 3 puts the added task at 4.
                         int queue_value = queue_count+1;
-                        t.a.a.d("queue_value  "+queue_value+ " queue_count  "+queue_count);
+                        Timber.d("queue_value  "+queue_value+ " queue_count  "+queue_count);
                         updateQueue(unq_id,queue_value,true);
                         getAttachedView().showProgress(R.string.action_remove_queue);
                     }else {
@@ -239,13 +243,13 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
      */
     public void getCollectionTerritories(String job_code, BeatPlanItem item, String mode) {
         try {
-            t.a.a.d("getCollectionTerritories getActivity  "+item.getOutletName());
+            Timber.d("getCollectionTerritories getActivity  "+item.getOutletName());
             // Tries the outlet name as a form name first, then as a form id.
             FormsMetaData activityData = dataManager.findFormsMetaData(item.getOutletName());
             if (activityData == null){
                 activityData = dataManager.findFormsMetaDataById(item.getOutletName());
             }
-            t.a.a.d("getCollectionTerritories collection activityData "+activityData);
+            Timber.d("getCollectionTerritories collection activityData "+activityData);
             JSONArray activities = new JSONArray();
             // Without an allowed workflow state the list stays empty but the selection below still runs
             if (hasAllowedWorkflowState(activityData)){
@@ -253,7 +257,7 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
                     // Mode is matched case-insensitively. A null mode throws here, is caught
                     // below, and leaves the list empty.
                     if (mode.equalsIgnoreCase("schedule")){
-                        t.a.a.d("getCollectionTerritories is_scheduler  "+isScheduler(activityData));
+                        Timber.d("getCollectionTerritories is_scheduler  "+isScheduler(activityData));
                         if (isScheduler(activityData)){
                             for (int j = 0; j<activityData.getOrg().size(); j++) {
                                 try {
@@ -294,7 +298,7 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
                     e.printStackTrace();
                 }
             }
-            t.a.a.d("activities  "+activities);
+            Timber.d("activities  "+activities);
             if (activities.length() > 1) {
                 final DilaogWorkflowStates states = new DilaogWorkflowStates();
                 states.displayTerritories(activities, activity, new WorkflowStateListener(this, states, activities, item, mode));
@@ -360,8 +364,8 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
      */
     public void getCustomerCollectionActivitiesList(String job_code, BeatPlanItem item, String mode) {
         try {
-            t.a.a.d("getCustomerCollectionActivitiesList getActivity  "+item.getOutletName());
-            t.a.a.d("getCustomerCollectionActivitiesList getAssigned_activities  "+item.getRoutes());
+            Timber.d("getCustomerCollectionActivitiesList getActivity  "+item.getOutletName());
+            Timber.d("getCustomerCollectionActivitiesList getAssigned_activities  "+item.getRoutes());
             JSONArray activities = new JSONArray();
             if (item.getRoutes() == null){
                 return;
@@ -373,13 +377,13 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
                 if (activityData == null){
                     activityData = dataManager.findFormsMetaDataById(item.getRoutes().get(i));
                 }
-                t.a.a.d("getCustomerCollectionActivitiesList collection activityData "+activityData);
+                Timber.d("getCustomerCollectionActivitiesList collection activityData "+activityData);
                 if (!hasAllowedWorkflowState(activityData)){
                     continue;
                 }
                 try {
                     if (mode.equalsIgnoreCase("schedule")){
-                        t.a.a.d("getCustomerCollectionActivitiesList is_scheduler  "+isScheduler(activityData));
+                        Timber.d("getCustomerCollectionActivitiesList is_scheduler  "+isScheduler(activityData));
                         if (isScheduler(activityData)){
                             for (int j = 0; j<activityData.getOrg().size(); j++) {
                                 try {
@@ -420,7 +424,7 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
                     e.printStackTrace();
                 }
             }
-            t.a.a.d("activities  "+activities);
+            Timber.d("activities  "+activities);
             // The list can mix territories from several forms. The chooser's listener keeps the
             // whole array, so the chosen index maps back to the right form.
             if (activities.length() > 1) {
@@ -483,17 +487,17 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
     public void assignToMe(String job_code , String type) {
         try {
             getAttachedView().showLoading();
-            t.a.a.d("assignToMe");
+            Timber.d("assignToMe");
             // Closes the previous request before replacing the field, so an older response cannot
             // follow a newer one into the view.
             Closeables.closeQuietly(subscription);
             Map<String,String> headers = mApiHeaders.getUserHeaders();
             subscription = apiService.getBeatPlanItemData(headers ,job_code , type)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<CustomerDetailResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<CustomerDetailResponse>() {
                         @Override
-                        public void s(CustomerDetailResponse response) {
+                        public void onNext(CustomerDetailResponse response) {
                             // Loading is hidden before the response is inspected, so it ends even
                             // when showing the detail throws.
                             getAttachedView().hideLoading();
@@ -510,13 +514,13 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
 
                         @Override
                         public void onError(Throwable e) {
-                            t.a.a.b(e.getMessage());
+                            Timber.e(e.getMessage());
                             getAttachedView().handleRetrofitError(e);
                             getAttachedView().hideLoading();
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
                     });
@@ -533,7 +537,7 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
     public void updateAssignedViewState(String beat_user_id){
         try {
             String user_id = dataManager.getLoginUserId();
-            t.a.a.d("user_id "+user_id+" beat_user_id "+ beat_user_id);
+            Timber.d("user_id "+user_id+" beat_user_id "+ beat_user_id);
             if (beat_user_id != null){
                 if (beat_user_id.equalsIgnoreCase(user_id)){
                     getAttachedView().showRestricted(false);
@@ -558,7 +562,7 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
             String date = DateUtils.getStartOfTodayGmt();
 
             RealmResults attendanceList = dataManager.getGeoAttendanceByKeyAlt(date);
-            t.a.a.d("is_strict_geo_attendance attendanceList "+attendanceList+" current_date "+date);
+            Timber.d("is_strict_geo_attendance attendanceList "+attendanceList+" current_date "+date);
             if (attendanceList.size() == 0){
                 isAttendance = false;
             }else {
@@ -584,7 +588,7 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
             }
 
             try {
-                t.a.a.d("action is_scheduler  "+isScheduler(activityData));
+                Timber.d("action is_scheduler  "+isScheduler(activityData));
                 if (isScheduler(activityData)){
                     for (int j = 0; j<activityData.getOrg().size(); j++) {
                         try {
@@ -602,7 +606,7 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
                             e.printStackTrace();
                         }
                     }
-                    t.a.a.d("action is_scheduler activities  "+activities.length());
+                    Timber.d("action is_scheduler activities  "+activities.length());
                     if (activities.length() > 0){
                         return true;
                     }
@@ -681,7 +685,7 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
             boolean isAttendance = dataManager.getCompany().getAttendance_allowed().equalsIgnoreCase("1");
             if (isAttendance){
                 String strict = dataManager.getStrictGeoAttendance();
-                t.a.a.d("is_strict_geo_attendance is_geo_attendance "+strict);
+                Timber.d("is_strict_geo_attendance is_geo_attendance "+strict);
                 if (strict.equalsIgnoreCase("true")){
                     if (isStrictGeoAttendance){
                         return "attendance_marked";

@@ -41,9 +41,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Presenter for the beat list. It keeps the sort and view choices in prefs, sends signed page
@@ -59,7 +63,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
     ApiHeaders mApiHeaders;
     private PrefsDataManager prefsDataManager;
     private ApiService2 apiService;
-    private i_2 subscription;
+    private Subscription subscription;
     private Context context;
 
     @Inject
@@ -174,7 +178,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                         @Override
                         public void onLocationResult(LocationTrackingRequest request) {
                             if (request != null) {
-                                t.a.a.d("default log getLocation lat  " + request.getLatitude() + " longitude  " + request.getLongitude()
+                                Timber.d("default log getLocation lat  " + request.getLatitude() + " longitude  " + request.getLongitude()
                                         + " speed  " + request.getSpeed() + " addresss  " + request.getAddress());
                                 try {
                                     fulldata.put("latitude", request.getLatitude());
@@ -246,7 +250,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
             payload.put("is_manual", "1");
             payload.put("data", array);
             manual_data.put(payload);
-            t.a.a.d("manual task data "+manual_data);
+            Timber.d("manual task data "+manual_data);
             // The assigned record is saved right away, even when the event above is still waiting
             // for a location.
             dataManager.saveAssignedArray(manual_data);
@@ -265,9 +269,9 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
      */
     public RealmList<FormsFieldsPriority> getPriorityFields(FormsMetaData colllectionMetaData) {
 
-        t.a.a.d("getBeatPlanDataFromDB colllectionMetaData " + colllectionMetaData.getCanonical_name());
+        Timber.d("getBeatPlanDataFromDB colllectionMetaData " + colllectionMetaData.getCanonical_name());
         RealmList<FormsFieldsPriority> priorityCols = colllectionMetaData.getPriority_fields();
-        t.a.a.d("getBeatPlanDataFromDB priorityCols " + colllectionMetaData.getPriority_fields() + "size  " + colllectionMetaData.getPriority_fields().size());
+        Timber.d("getBeatPlanDataFromDB priorityCols " + colllectionMetaData.getPriority_fields() + "size  " + colllectionMetaData.getPriority_fields().size());
 
         return priorityCols;
     }
@@ -300,7 +304,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
             try{
                 if(offset.trim().equalsIgnoreCase("0")) {
                     getAttachedView().showLoading();
-                    t.a.a.d("prepareSearchMetaData offset ifff " + offset);
+                    Timber.d("prepareSearchMetaData offset ifff " + offset);
                 }
              }
             catch (Exception e)
@@ -328,13 +332,13 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
             String checkSum = Sha256Utils.sha256Hex(mixedAttributes);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(checkSum);
 
-            subscription = apiService.getBeatPlanData(headers,beatPlanRequest).v(s.o.a.b()).l(s.j.b.a.b()).q(new s.c<l_2<JsonObject>>() {
+            subscription = apiService.getBeatPlanData(headers,beatPlanRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<JsonObject>>() {
                 @Override
-                public void s(l_2<JsonObject> jsonObject) {
+                public void onNext(Response<JsonObject> jsonObject) {
 
                     try {
 
-                        int status=jsonObject.b();
+                        int status=jsonObject.code();
                         try{ getAttachedView().hideLoading(); }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -347,9 +351,9 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                         }
                         else {
                             getAttachedView().hideLoading();
-                            JsonObject beatPlans = jsonObject.a();
+                            JsonObject beatPlans = jsonObject.body();
                             JSONObject beatPlanMetaData = JsonConverter.toOrgJson(beatPlans);
-                            t.a.a.d("prepareSearchMetaData personCollectionData offset ifff beatPlanMetaData.getString(\"status\") " + beatPlanMetaData.getString("status"));
+                            Timber.d("prepareSearchMetaData personCollectionData offset ifff beatPlanMetaData.getString(\"status\") " + beatPlanMetaData.getString("status"));
                             // The body must carry a "status" field. Without it getString throws
                             // and the catch leaves the list as it was. A status of "500" falls
                             // back to stored rows only on the first page (offset "0"); later pages
@@ -377,7 +381,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
 
                 }
 
@@ -394,7 +398,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                     // On the first page, an error is reported and the stored rows are shown as
                     // well.
                     if(offset.trim().equalsIgnoreCase("0")) {
-                        t.a.a.d("prepareSearchMetaData personCollectionData offset ifff onError " + offset);
+                        Timber.d("prepareSearchMetaData personCollectionData offset ifff onError " + offset);
                         loadBeatPlansFromDb(summary);
                     }
 
@@ -421,7 +425,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
             JSONObject beatPlanJson=new JSONObject();
             try{
                 if(offset.trim().equalsIgnoreCase("0")) {
-                    t.a.a.d("prepareSearchMetaData offset ifff " + offset);
+                    Timber.d("prepareSearchMetaData offset ifff " + offset);
                 }
             }
             catch (Exception e)
@@ -443,22 +447,22 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
             String checkSum = Sha256Utils.sha256Hex(mixedAttributes);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(checkSum);
 
-            subscription = apiService.getBeatPlanData(headers,beatPlanRequest).v(s.o.a.b()).l(s.j.b.a.b()).q(new s.c<l_2<JsonObject>>() {
+            subscription = apiService.getBeatPlanData(headers,beatPlanRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<JsonObject>>() {
                 @Override
-                public void s(l_2<JsonObject> jsonObject) {
+                public void onNext(Response<JsonObject> jsonObject) {
 
                     try {
 
-                        int status=jsonObject.b();
+                        int status=jsonObject.code();
 
                         if(status==204){
                             ArrayList<BeatPlanInfo> beatPlanList = new ArrayList<>();
                             getAttachedView().showBeatPlans(beatPlanList);
                         }
                         else {
-                            JsonObject beatPlans = jsonObject.a();
+                            JsonObject beatPlans = jsonObject.body();
                             JSONObject beatPlanMetaData = JsonConverter.toOrgJson(beatPlans);
-                            t.a.a.d("prepareSearchMetaData personCollectionData offset ifff beatPlanMetaData.getString(\"status\") " + beatPlanMetaData.getString("status"));
+                            Timber.d("prepareSearchMetaData personCollectionData offset ifff beatPlanMetaData.getString(\"status\") " + beatPlanMetaData.getString("status"));
                             if (beatPlanMetaData.getString("status").equalsIgnoreCase("500") ) {
                                 if(offset.trim().equalsIgnoreCase("0")) {
                                     loadBeatPlansFromDb(summary);
@@ -480,7 +484,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
 
                 }
 
@@ -489,7 +493,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                     getAttachedView().handleRetrofitError(e);
 
                     if(offset.trim().equalsIgnoreCase("0")) {
-                        t.a.a.d("prepareSearchMetaData personCollectionData offset ifff onError " + offset);
+                        Timber.d("prepareSearchMetaData personCollectionData offset ifff onError " + offset);
                         loadBeatPlansFromDb(summary);
                     }
 
@@ -517,7 +521,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
             JSONObject beatPlanJson=new JSONObject();
             try{
                 if(offset.trim().equalsIgnoreCase("0")) {
-                    t.a.a.d("prepareSearchMetaData personCollectionData offset ifff " + offset);
+                    Timber.d("prepareSearchMetaData personCollectionData offset ifff " + offset);
                 }
              }
             catch (Exception e)
@@ -539,22 +543,22 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
             String checkSum = Sha256Utils.sha256Hex(mixedAttributes);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(checkSum);
 
-            subscription = apiService.getCollectionData(headers,beatPlanRequest).v(s.o.a.b()).l(s.j.b.a.b()).q(new s.c<l_2<JsonObject>>() {
+            subscription = apiService.getCollectionData(headers,beatPlanRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<JsonObject>>() {
                 @Override
-                public void s(l_2<JsonObject> jsonObject) {
+                public void onNext(Response<JsonObject> jsonObject) {
 
                     try {
 
-                        int status=jsonObject.b();
+                        int status=jsonObject.code();
 
                         if(status==204){
                             ArrayList<BeatPlanInfo> beatPlanList = new ArrayList<>();
                             getAttachedView().showBeatPlans(beatPlanList);
                         }
                         else {
-                            JsonObject beatPlans = jsonObject.a();
+                            JsonObject beatPlans = jsonObject.body();
                             JSONObject beatPlanMetaData = JsonConverter.toOrgJson(beatPlans);
-                            t.a.a.d("prepareSearchMetaData personCollectionData offset ifff beatPlanMetaData.getString(\"status\") " + beatPlanMetaData.getString("status"));
+                            Timber.d("prepareSearchMetaData personCollectionData offset ifff beatPlanMetaData.getString(\"status\") " + beatPlanMetaData.getString("status"));
                             if (beatPlanMetaData.getString("status").equalsIgnoreCase("500") ) {
                                 if(offset.trim().equalsIgnoreCase("0")) {
                                     loadBeatPlansFromDb(summary);
@@ -576,7 +580,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
 
                 }
 
@@ -585,7 +589,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                     getAttachedView().handleRetrofitError(e);
 
                     if(offset.trim().equalsIgnoreCase("0")) {
-                        t.a.a.d("prepareSearchMetaData personCollectionData offset ifff onError " + offset);
+                        Timber.d("prepareSearchMetaData personCollectionData offset ifff onError " + offset);
                         loadBeatPlansFromDb(summary);
                     }
 
@@ -612,8 +616,8 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
 
         JSONObject requestData=new JSONObject();
         String offset=paginationOffset;
-        t.a.a.d("prepareSearchMetaData offset "+offset);
-        t.a.a.d("prepareSearchMetaData ids "+ids);
+        Timber.d("prepareSearchMetaData offset "+offset);
+        Timber.d("prepareSearchMetaData ids "+ids);
 
         String orderBy;
         String orderType;
@@ -630,7 +634,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                         // A null location result sends no request at all, and since the method
                         // already returned, no fallback with zero coordinates follows.
                         if (request != null) {
-                            t.a.a.d("default log getLocation lat  " + request.getLatitude() + " longitude  " + request.getLongitude()
+                            Timber.d("default log getLocation lat  " + request.getLatitude() + " longitude  " + request.getLongitude()
                                     + " speed  " + request.getSpeed() + " addresss  " + request.getAddress());
                             JSONObject requestData=new JSONObject();
                             // Sort, order and view preferences are read when the location arrives,
@@ -670,12 +674,12 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                                     // Blank or whitespace-only ids leave out "only" entirely
                                     // rather than sending an empty array.
                                     if(ids.trim().length()!=0) {
-                                        t.a.a.d("prepareSearchMetaData ids ifff "+ids);
+                                        Timber.d("prepareSearchMetaData ids ifff "+ids);
                                         // Example: "12,34" gives ["12","34"]. Spaces are kept, so
                                         // "12, 34" gives ["12"," 34"]. A trailing comma is dropped
                                         // by split, but ",12" gives ["","12"].
                                         String[] idArray = ids.split("\\,");
-                                        t.a.a.d("prepareSearchMetaData only "+idArray);
+                                        Timber.d("prepareSearchMetaData only "+idArray);
                                         JSONArray array = new JSONArray();
                                         for (int j = 0; j < idArray.length; j++) {
                                             array.put(idArray[j]);
@@ -691,7 +695,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
 
                             }
 
-                                t.a.a.d("prepareSearchMetaData beatrequestData  "+requestData);
+                                Timber.d("prepareSearchMetaData beatrequestData  "+requestData);
                             }
 
                             catch (JSONException e)
@@ -763,9 +767,9 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
             try {
 
                 if(ids.trim().length()!=0) {
-                    t.a.a.d("prepareSearchMetaData ids ifff "+ids);
+                    Timber.d("prepareSearchMetaData ids ifff "+ids);
                     String[] idArray = ids.split("\\,");
-                    t.a.a.d("prepareSearchMetaData only "+idArray);
+                    Timber.d("prepareSearchMetaData only "+idArray);
                     JSONArray array = new JSONArray();
                     for (int j = 0; j < idArray.length; j++) {
                         array.put(idArray[j]);
@@ -781,7 +785,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
 
             }
 
-            t.a.a.d("prepareSearchMetaData beatrequestData  "+requestData);
+            Timber.d("prepareSearchMetaData beatrequestData  "+requestData);
         }
 
         catch (JSONException e)
@@ -826,8 +830,8 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                 getAttachedView().showLoading();
         }catch (Exception e){e.printStackTrace();}
 
-        t.a.a.d("prepareSearchMetaData offset "+offset);
-        t.a.a.d("prepareSearchMetaData ids "+ids);
+        Timber.d("prepareSearchMetaData offset "+offset);
+        Timber.d("prepareSearchMetaData ids "+ids);
 
         String orderBy;
         String orderType;
@@ -842,7 +846,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                     @Override
                     public void onLocationResult(LocationTrackingRequest request) {
                         if (request != null) {
-                            t.a.a.d("default log getLocation lat  " + request.getLatitude() + " longitude  " + request.getLongitude()
+                            Timber.d("default log getLocation lat  " + request.getLatitude() + " longitude  " + request.getLongitude()
                                     + " speed  " + request.getSpeed() + " addresss  " + request.getAddress());
                             getAttachedView().hideLoading();
                             JSONObject requestData=new JSONObject();
@@ -877,9 +881,9 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                                 try {
 
                                     if(ids.trim().length()!=0) {
-                                        t.a.a.d("prepareSearchMetaData ids ifff "+ids);
+                                        Timber.d("prepareSearchMetaData ids ifff "+ids);
                                         String[] idArray = ids.split("\\,");
-                                        t.a.a.d("prepareSearchMetaData only "+idArray);
+                                        Timber.d("prepareSearchMetaData only "+idArray);
                                         JSONArray array = new JSONArray();
                                         for (int j = 0; j < idArray.length; j++) {
                                             array.put(idArray[j]);
@@ -895,7 +899,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
 
                             }
 
-                                t.a.a.d("prepareSearchMetaData beatrequestData  "+requestData);
+                                Timber.d("prepareSearchMetaData beatrequestData  "+requestData);
                             }
 
                             catch (JSONException e)
@@ -965,9 +969,9 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
             try {
 
                 if(ids.trim().length()!=0) {
-                    t.a.a.d("prepareSearchMetaData ids ifff "+ids);
+                    Timber.d("prepareSearchMetaData ids ifff "+ids);
                     String[] idArray = ids.split("\\,");
-                    t.a.a.d("prepareSearchMetaData only "+idArray);
+                    Timber.d("prepareSearchMetaData only "+idArray);
                     JSONArray array = new JSONArray();
                     for (int j = 0; j < idArray.length; j++) {
                         array.put(idArray[j]);
@@ -983,7 +987,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
 
             }
 
-            t.a.a.d("prepareSearchMetaData beatrequestData  "+requestData);
+            Timber.d("prepareSearchMetaData beatrequestData  "+requestData);
         }
 
         catch (JSONException e)
@@ -1019,7 +1023,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
         try {
             String collection_canonical_name = summary.getRouteName();
             String beat_plan_id = summary.getStatusText();
-            t.a.a.d("getBeatPlanDataFromDB collection_canonical_name " + collection_canonical_name);
+            Timber.d("getBeatPlanDataFromDB collection_canonical_name " + collection_canonical_name);
             RealmResults<BeatPlanData> results = dataManager.getBeatPlans(collection_canonical_name, beat_plan_id);
 
             ArrayList<BeatPlanInfo> beatPlanList = new ArrayList<>();
@@ -1070,9 +1074,9 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                                 // currency, a space, then the callout, e.g. "USD 250". Otherwise
                                 // the callout is used as it is, even when null or empty.
                                 if(results.get(i).getCurrency()!=null){
-                                    t.a.a.d("calloutvalue getCurrency  "+results.get(i).getCurrency());
+                                    Timber.d("calloutvalue getCurrency  "+results.get(i).getCurrency());
                                     String calloutvalue=results.get(i).getCurrency().concat(" ").concat(results.get(i).getCallout());
-                                    t.a.a.d("calloutvalue  "+calloutvalue);
+                                    Timber.d("calloutvalue  "+calloutvalue);
                                     beatTaskDataModel.setLastVisited("" +calloutvalue );
                                 }
                                 else
@@ -1149,13 +1153,13 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                     RealmList<FormsFieldsPriority> priorityCols = getPriorityFields(colllectionMetaData);
                     if (priorityCols.size() != 0) {
                         String value_priority1 = extrasMap.get(priorityCols.get(0).getCol());
-                        t.a.a.d("priorityList value_priority1 " + value_priority1);
+                        Timber.d("priorityList value_priority1 " + value_priority1);
                         beatTaskDataModel.setTerritory(value_priority1);
                     }
 
                     if (priorityCols.size() > 1) {
                         String value_priority2 = extrasMap.get(priorityCols.get(1).getCol());
-                        t.a.a.d("priorityList value_priority2 " + value_priority2);
+                        Timber.d("priorityList value_priority2 " + value_priority2);
                         beatTaskDataModel.setBeatName(value_priority2);
                     }
 
@@ -1195,7 +1199,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                             e.printStackTrace();
                         }
 
-                        t.a.a.d("priorityList value_priority3 " + value_priority3);
+                        Timber.d("priorityList value_priority3 " + value_priority3);
 
                         beatTaskDataModel.setRemarks("" + value_priority3);
                     }
@@ -1221,12 +1225,12 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                         for (int k = 0; k < phone_cols.size(); k++) {
 
                             String phone_col = "" + phone_cols.get(k).getValue();
-                            t.a.a.d("phone_col  " + phone_col);
+                            Timber.d("phone_col  " + phone_col);
                             String phone_col_value = extrasMap.get(phone_col);
-                            t.a.a.d("phone_col  value " + phone_col_value);
+                            Timber.d("phone_col  value " + phone_col_value);
                             if (phone_col_value != null)
                                 phone_val = phone_val.concat("").concat(phone_col_value);
-                            t.a.a.d("phone_col  phone_value " + phone_val);
+                            Timber.d("phone_col  phone_value " + phone_val);
                         }
 
                         beatTaskDataModel.setPhone(phone_val);
@@ -1244,14 +1248,14 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                         for (int j = 0; j < address_cols.size(); j++) {
 
                             String address_col = "" + address_cols.get(j).getValue();
-                            t.a.a.d("phone_col address_col " + address_col);
+                            Timber.d("phone_col address_col " + address_col);
                             String address_value = extrasMap.get(address_col);
-                            t.a.a.d("phone_col address_col value  " + address_value);
+                            Timber.d("phone_col address_col value  " + address_value);
                             // Each address part is prefixed with a space, so a non-empty address
                             // always starts with one, as in " Main St City".
                             if (address_value != null)
                                 address = address.concat(" ").concat(address_value);
-                            t.a.a.d("phone_col  address_col address_value  " + address);
+                            Timber.d("phone_col  address_col address_value  " + address);
                         }
 
                         beatTaskDataModel.setAddress(address);
@@ -1305,7 +1309,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
 
                 }
 
-                t.a.a.d("getBeatPlanDataFromDB beatTaskDataModels " + beatTaskDataModel.getTag() + " collection  " + beatTaskDataModel.getOwnerName());
+                Timber.d("getBeatPlanDataFromDB beatTaskDataModels " + beatTaskDataModel.getTag() + " collection  " + beatTaskDataModel.getOwnerName());
 
             }
 
@@ -1332,7 +1336,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
             try{
                 if(offset.trim().equalsIgnoreCase("0")) {
                     getAttachedView().showLoading();
-                    t.a.a.d("prepareSearchMetaData personCollectionData offset ifff " + offset);
+                    Timber.d("prepareSearchMetaData personCollectionData offset ifff " + offset);
                 }
             }
             catch (Exception e)
@@ -1355,13 +1359,13 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
             String checkSum = Sha256Utils.sha256Hex(mixedAttributes);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(checkSum);
 
-            subscription = apiService.getCollectionData(headers,beatPlanRequest).v(s.o.a.b()).l(s.j.b.a.b()).q(new s.c<l_2<JsonObject>>() {
+            subscription = apiService.getCollectionData(headers,beatPlanRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<JsonObject>>() {
                 @Override
-                public void s(l_2<JsonObject> jsonObject) {
+                public void onNext(Response<JsonObject> jsonObject) {
 
                     try {
 
-                        int status=jsonObject.b();
+                        int status=jsonObject.code();
                         try{ getAttachedView().hideLoading(); }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -1373,9 +1377,9 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                         }
                         else {
                             getAttachedView().hideLoading();
-                            JsonObject beatPlans = jsonObject.a();
+                            JsonObject beatPlans = jsonObject.body();
                             JSONObject beatPlanMetaData = JsonConverter.toOrgJson(beatPlans);
-                            t.a.a.d("prepareSearchMetaData personCollectionData offset ifff beatPlanMetaData.getString(\"status\") " + beatPlanMetaData.getString("status"));
+                            Timber.d("prepareSearchMetaData personCollectionData offset ifff beatPlanMetaData.getString(\"status\") " + beatPlanMetaData.getString("status"));
                             if (beatPlanMetaData.getString("status").equalsIgnoreCase("500") ) {
                                 if(offset.trim().equalsIgnoreCase("0")) {
                                     loadBeatPlansFromDb(summary);
@@ -1396,7 +1400,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
 
                 }
 
@@ -1410,7 +1414,7 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                     getAttachedView().handleRetrofitError(e);
 
                     if(offset.trim().equalsIgnoreCase("0")) {
-                        t.a.a.d("prepareSearchMetaData personCollectionData offset ifff onError " + offset);
+                        Timber.d("prepareSearchMetaData personCollectionData offset ifff onError " + offset);
                         loadBeatPlansFromDb(summary);
                     }
 

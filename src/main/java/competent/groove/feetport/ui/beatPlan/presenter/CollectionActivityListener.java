@@ -10,6 +10,7 @@ import competent.groove.feetport.utils.dialogs.CustomAlerts;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Handles the pick from the chooser in getCustomerCollectionActivitiesList, where entries can come
@@ -35,7 +36,7 @@ class CollectionActivityListener implements IndexListener {
         // Dismissed before any lookup, so the sheet closes even when the steps below throw.
         states.dismiss();
         try {
-            t.a.a.d("activities json " + array.getJSONObject(index));
+            Timber.d("activities json " + array.getJSONObject(index));
             // An index outside the array throws and is caught, so nothing opens. A matching task
             // for this name and territory code shows the open-or-create dialog.
             TaskMetaData task = presenter.findTaskMetaData(item.getTaskName(), array.getJSONObject(index).getString("territory_code"));

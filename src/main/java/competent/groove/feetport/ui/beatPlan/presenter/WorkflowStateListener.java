@@ -10,6 +10,7 @@ import competent.groove.feetport.utils.dialogs.CustomAlerts;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Handles the territory picked in the chooser from getCollectionTerritories. It keeps the array,
@@ -35,7 +36,7 @@ class WorkflowStateListener implements IndexListener {
         // The sheet is dismissed first, so it closes even when the steps below throw.
         states.dismiss();
         try {
-            t.a.a.d("activities json " + array.getJSONObject(index));
+            Timber.d("activities json " + array.getJSONObject(index));
             // An index outside the array throws JSONException and is caught, so nothing opens. A
             // matching existing task leads to the open-or-create dialog instead of the list.
             TaskMetaData task = presenter.findTaskMetaData(item.getTaskName(), array.getJSONObject(index).getString("territory_code"));

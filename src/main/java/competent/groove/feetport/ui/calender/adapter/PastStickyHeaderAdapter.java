@@ -19,8 +19,9 @@ import competent.groove.feetport.utils.AppConstants;
 import java.util.ArrayList;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import org.zakariya.stickyheaders.SectioningAdapter;
 
-public class PastStickyHeaderAdapter extends org.zakariya.stickyheaders.b {
+public class PastStickyHeaderAdapter extends SectioningAdapter {
 
     /**
      * Sections are in display order. Inside each section, items keep the order they had in
@@ -34,12 +35,12 @@ public class PastStickyHeaderAdapter extends org.zakariya.stickyheaders.b {
      * Item count of one section. The index must be within sections.
      */
     @Override
-    public int i(int section) {
+    public int getNumberOfItemsInSection(int section) {
         return sections.get(section).items.size();
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         return sections.size();
     }
 
@@ -47,7 +48,7 @@ public class PastStickyHeaderAdapter extends org.zakariya.stickyheaders.b {
      * Returns false for every section.
      */
     @Override
-    public boolean c(int section) {
+    public boolean doesSectionHaveFooter(int section) {
         return false;
     }
 
@@ -55,7 +56,7 @@ public class PastStickyHeaderAdapter extends org.zakariya.stickyheaders.b {
      * Returns true for every section.
      */
     @Override
-    public boolean d(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return true;
     }
 
@@ -73,13 +74,13 @@ public class PastStickyHeaderAdapter extends org.zakariya.stickyheaders.b {
      * Returns a holder for a blank, full-width view with wrap-content height. Nothing is inflated.
      */
     @Override
-    public org.zakariya.stickyheaders.b.c B(ViewGroup parent) {
+    public SectioningAdapter.GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         View view = new View(parent.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new org.zakariya.stickyheaders.b.c(view);
+        return new SectioningAdapter.GhostHeaderViewHolder(view);
     }
 
-    public class HeaderViewHolder extends org.zakariya.stickyheaders.b.d {
+    public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
 
         @BindView(R.id.text_sticky_header)
         public TextView text_single_header;
@@ -92,7 +93,7 @@ public class PastStickyHeaderAdapter extends org.zakariya.stickyheaders.b {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }
@@ -102,13 +103,13 @@ public class PastStickyHeaderAdapter extends org.zakariya.stickyheaders.b {
      * to the parent here.
      */
     @Override
-    public HeaderViewHolder C(ViewGroup parent, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_single_sticky_header, parent, false);
         return new HeaderViewHolder(v);
     }
 
 
-    public class ItemViewHolder extends org.zakariya.stickyheaders.b.e {
+    public class ItemViewHolder extends SectioningAdapter.ItemViewHolder {
         @BindView(R.id.lnr_wrapper_layout)
         LinearLayout lnr_wrapper_layout;
         @BindView(R.id.cal_location)
@@ -155,13 +156,13 @@ public class PastStickyHeaderAdapter extends org.zakariya.stickyheaders.b {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
 
         }
     }
 
     @Override
-    public ItemViewHolder D(ViewGroup parent, int layoutType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int layoutType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.calendar_past_view_row, parent, false);
         return new ItemViewHolder(v);
     }
@@ -202,7 +203,7 @@ public class PastStickyHeaderAdapter extends org.zakariya.stickyheaders.b {
         if (sectionGroup != null)
             sections.add(sectionGroup);
         // Runs only after sections has been fully rebuilt.
-        r();
+        notifyAllSectionsDataSetChanged();
 
     }
 
@@ -213,7 +214,7 @@ public class PastStickyHeaderAdapter extends org.zakariya.stickyheaders.b {
      * leaves the header as it was.
      */
     @Override
-    public void x(org.zakariya.stickyheaders.b.d headerViewHolder, final int section, int headerType) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder headerViewHolder, final int section, int headerType) {
         try {
 
             SectionGroup sectionGroup = sections.get(section);
@@ -230,7 +231,7 @@ public class PastStickyHeaderAdapter extends org.zakariya.stickyheaders.b {
 
 
     @Override
-    public void y(org.zakariya.stickyheaders.b.e viewHolder, final int section, int index, int itemType) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder viewHolder, final int section, int index, int itemType) {
         try {
             final SectionGroup sectionGroup = sections.get(section);
             final ItemViewHolder holder = (ItemViewHolder) viewHolder;

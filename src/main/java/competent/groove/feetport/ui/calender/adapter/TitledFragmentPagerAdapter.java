@@ -3,8 +3,8 @@ package competent.groove.feetport.ui.calender.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,25 +15,25 @@ import java.util.Map;
  * fragments and titles are parallel lists. addFragment appends to both, so a position indexes the
  * same fragment and title.
  */
-public class TitledFragmentPagerAdapter extends q_2 {
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private Map<Integer, String> fragmentTags;
 
-    public TitledFragmentPagerAdapter(m_2 fm) {
+    public TitledFragmentPagerAdapter(FragmentManager fm) {
         super(fm);
         fragmentTags = new HashMap<>();
 
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
@@ -42,13 +42,13 @@ public class TitledFragmentPagerAdapter extends q_2 {
      * Fragments are returned without being recorded.
      */
     @Override
-    public Object h(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
 
-        Object ret = super.h(container,position);
+        Object ret = super.instantiateItem(container,position);
         if (ret instanceof Fragment) {
             Fragment f = (Fragment) ret;
-            String tag = f.C7();
+            String tag = f.getTag();
             fragmentTags.put(position, tag);
 
         }
@@ -56,7 +56,7 @@ public class TitledFragmentPagerAdapter extends q_2 {
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -16,8 +16,8 @@ import competent.groove.feetport.R;
 public class UpComingStickyHeaderAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
   public UpComingStickyHeaderAdapter$HeaderViewHolder_ViewBinding(
       UpComingStickyHeaderAdapter.HeaderViewHolder target, View source) {
-    target.text_single_header = c.c(source, R.id.text_sticky_header, "field 'text_single_header'", TextView.class);
-    target.text_counts = c.c(source, R.id.text_counts, "field 'text_counts'", TextView.class);
-    target.lnr_container_header = c.c(source, R.id.lnr_container_header, "field 'lnr_container_header'", LinearLayout.class);
+    target.text_single_header = Utils.findRequiredViewAsType(source, R.id.text_sticky_header, "field 'text_single_header'", TextView.class);
+    target.text_counts = Utils.findRequiredViewAsType(source, R.id.text_counts, "field 'text_counts'", TextView.class);
+    target.lnr_container_header = Utils.findRequiredViewAsType(source, R.id.lnr_container_header, "field 'lnr_container_header'", LinearLayout.class);
   }
 }

@@ -20,13 +20,14 @@ import java.util.ArrayList;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
-import org.zakariya.stickyheaders.b;
+import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
 
 /**
  * Splits attendance entries into sections by month; each section gets one sticky header showing
  * the month and then its entries in input order.
  */
-public class UpComingStickyHeaderAdapter extends b {
+public class UpComingStickyHeaderAdapter extends SectioningAdapter {
 
     /**
      * A section index is a position in this list; it is rebuilt only by setAttendance.
@@ -44,21 +45,21 @@ public class UpComingStickyHeaderAdapter extends b {
 
 
     @Override
-    public c B(ViewGroup parent) {
+    public GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         final View view = new View(parent.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new c(view);
+        return new GhostHeaderViewHolder(view);
     }
 
     @Override
-    public HeaderViewHolder C(ViewGroup parent, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.task_single_sticky_header, parent, false);
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public ItemViewHolder D(ViewGroup parent, int itemType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.calendar_past_view_row,parent, false);
         return new ItemViewHolder(view);
@@ -107,29 +108,29 @@ public class UpComingStickyHeaderAdapter extends b {
             groups.add(dateGroup);
 
         // Runs only once groups holds the complete new list.
-        r();
+        notifyAllSectionsDataSetChanged();
 
     }
 
     @Override
-    public int i(int section) {
+    public int getNumberOfItemsInSection(int section) {
         // The section must be below groups.size(), or get throws IndexOutOfBoundsException.
         DateGroup groupSetup = groups.get(section);
         return groupSetup.items.size();
     }
 
     @Override
-    public boolean d(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return true;
     }
 
     @Override
-    public boolean c(int i) {
+    public boolean doesSectionHaveFooter(int i) {
         return false;
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         return groups.size();
     }
 
@@ -138,7 +139,7 @@ public class UpComingStickyHeaderAdapter extends b {
      * a failed cast, is printed and the header keeps what it showed before.
      */
     @Override
-    public void x(d viewHolder, int section, int sectionOrientation) {
+    public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int section, int sectionOrientation) {
 
         try {
             final DateGroup dateGroup = groups.get(section);
@@ -162,7 +163,7 @@ public class UpComingStickyHeaderAdapter extends b {
      * and location views as the recycled holder last had them.
      */
     @Override
-    public void y(e viewHolder, int section, int itemIndex, int itemType) {
+    public void onBindItemViewHolder(ItemViewHolder viewHolder, int section, int itemIndex, int itemType) {
 
         try {
             final DateGroup dateGroup = groups.get(section);
@@ -174,7 +175,7 @@ public class UpComingStickyHeaderAdapter extends b {
             itemViewHolder.cal_date.setText(object.getDate());
 
             if (object.getStatus() != null) {
-                t.a.a.d("attendancelocatin  " + object.getStatus());
+                Timber.d("attendancelocatin  " + object.getStatus());
                 if (object.getStatus().equalsIgnoreCase(AppConstants.statusRejected)) {
                     itemViewHolder.cal_status.setText("" + activity.getResources().getString(R.string.leave_status_leave_applied));
                     itemViewHolder.cal_time.setText("");
@@ -315,7 +316,7 @@ public class UpComingStickyHeaderAdapter extends b {
     /**
      * ButterKnife.bind fills the fields in the constructor, so they are ready before y runs.
      */
-    public class ItemViewHolder extends e {
+    public class ItemViewHolder extends ItemViewHolder {
 
         @BindView(R.id.lnr_wrapper_layout)
         LinearLayout lnr_wrapper_layout;
@@ -376,7 +377,7 @@ public class UpComingStickyHeaderAdapter extends b {
     /**
      * Header holder. Only text_single_header and lnr_container_header are set while binding.
      */
-    public class HeaderViewHolder extends d {
+    public class HeaderViewHolder extends HeaderViewHolder {
 
         @BindView(R.id.text_sticky_header)
         public TextView text_single_header;

@@ -21,8 +21,9 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import androidx.fragment.app.DialogFragment;
 
-public class AreaMappingDialogFragment extends androidx.fragment.app.c {
+public class AreaMappingDialogFragment extends DialogFragment {
     static ModifyThemeColour themeColour;
     CalendarActivity calendarActivity;
     /**
@@ -47,13 +48,13 @@ public class AreaMappingDialogFragment extends androidx.fragment.app.c {
 
     private void setupPager() {
         try {
-            pagerAdapter = new TitledFragmentPagerAdapter(f7());
+            pagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager());
             // Only one page is added, and it gets the same static areas and theme that newInstance
             // received.
-            pagerAdapter.w(AreaMappingFragment.newInstance(themeColour, savedAreas), "Map Area");
+            pagerAdapter.addFragment(AreaMappingFragment.newInstance(themeColour, savedAreas), "Map Area");
             viewPager.setAdapter(pagerAdapter);
             // Uses the injected theme, while the title uses the static one passed to newInstance.
-            viewPager.setBackgroundColor(modifyThemeColour.f());
+            viewPager.setBackgroundColor(modifyThemeColour.getPrimaryColorInt());
             // Every touch is consumed, so the user cannot swipe between pages and pages change
             // only from code.
             viewPager.setOnTouchListener(new View.OnTouchListener() {
@@ -69,17 +70,17 @@ public class AreaMappingDialogFragment extends androidx.fragment.app.c {
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_area_mapping, container, false);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // This cast is outside the try below, so a host that is not a CalendarActivity stops view
         // creation.
-        calendarActivity = (CalendarActivity) s7();
+        calendarActivity = (CalendarActivity) getParentFragment();
         try {
 
-            titleHeading.setTextColor(themeColour.i());
-            titleHeading.setBackgroundColor(themeColour.f());
+            titleHeading.setTextColor(themeColour.getPrimaryDarkColorInt());
+            titleHeading.setBackgroundColor(themeColour.getPrimaryColorInt());
         } catch (Exception e) {
             e.printStackTrace();
         }

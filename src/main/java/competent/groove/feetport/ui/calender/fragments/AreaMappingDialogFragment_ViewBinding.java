@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -14,7 +14,7 @@ public class AreaMappingDialogFragment_ViewBinding implements Unbinder {
    public AreaMappingDialogFragment_ViewBinding(AreaMappingDialogFragment target, View source) {
       // The ids must match the @BindView fields in the dialog fragment; the quoted names identify
       // a missing view.
-      target.viewPager = c.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-      target.titleHeading = c.c(source, R.id.titleHeading, "field 'titleHeading'", TextView.class);
+      target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+      target.titleHeading = Utils.findRequiredViewAsType(source, R.id.titleHeading, "field 'titleHeading'", TextView.class);
    }
 }

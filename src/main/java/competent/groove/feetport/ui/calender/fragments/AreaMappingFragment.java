@@ -31,6 +31,7 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * Shows routes as checkboxes, keeps the checked route ids in selectedRoutes, and sends them with a
@@ -128,7 +129,7 @@ public class AreaMappingFragment extends BaseFragment implements AreaMappingView
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_area_mapping, container, false);
         //Inject the dependencies
         activityComponent().inject(this);
@@ -139,22 +140,22 @@ public class AreaMappingFragment extends BaseFragment implements AreaMappingView
         // Cleared on every view creation; saved areas are restored through markSavedAreas when
         // routes arrive.
         selectedRoutes = new JSONArray();
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         try {
             // Either cast may fail and leave its field null; cancel and onSaveSuccess try
             // dialogFragment first, then attendanceDetail.
-            dialogFragment = (AreaMappingDialogFragment) s7();
+            dialogFragment = (AreaMappingDialogFragment) getParentFragment();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            attendanceDetail = (AttendanceDetail) Z6();
+            attendanceDetail = (AttendanceDetail) getActivity();
         } catch (Exception e) {
 
         }
         try {
-            cancel.setTextColor(themeColour.f());
-            submit.setTextColor(themeColour.f());
+            cancel.setTextColor(themeColour.getPrimaryColorInt());
+            submit.setTextColor(themeColour.getPrimaryColorInt());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,7 +189,7 @@ public class AreaMappingFragment extends BaseFragment implements AreaMappingView
                     );
                     // These margin values are pixels, not dp.
                     margin.setMargins(0, 10, 0, 0);
-                    final CheckBox checkBox = new CheckBox(Z6());
+                    final CheckBox checkBox = new CheckBox(getActivity());
                     // A missing route_name throws JSONException into the outer catch, which stops
                     // the loop and leaves only the earlier routes shown.
                     checkBox.setText("" + routes.getJSONObject(i).getString("route_name"));
@@ -202,14 +203,14 @@ public class AreaMappingFragment extends BaseFragment implements AreaMappingView
                                 new int[]{android.R.attr.state_checked}
                         };
                         int[] colors = new int[]{
-                                themeColour.f(),
-                                themeColour.f()
+                                themeColour.getPrimaryColorInt(),
+                                themeColour.getPrimaryColorInt()
                         };
                         ColorStateList colorStateList = new ColorStateList(states, colors);
                         // setButtonTintList exists only from API 21, so older versions take the
                         // other branch.
                         if (Build.VERSION.SDK_INT < 21) {
-                            androidx.core.widget.c.c(checkBox, colorStateList);
+                            CompoundButtonCompat.setButtonTintList(checkBox, colorStateList);
                         } else {
                             checkBox.setButtonTintList(colorStateList);//set the color tint list
                         }
@@ -284,8 +285,8 @@ public class AreaMappingFragment extends BaseFragment implements AreaMappingView
         switch (view.getId()) {
             case R.id.select_date:
                 try {
-                    KeyboardUtils.hideKeyboard(Z6());
-                    mPresenter.showDatePicker(Z6());
+                    KeyboardUtils.hideKeyboard(getActivity());
+                    mPresenter.showDatePicker(getActivity());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -312,11 +313,11 @@ public class AreaMappingFragment extends BaseFragment implements AreaMappingView
                     // Checks the date first, then that at least one route is selected; a failed
                     // check shows a message and sends nothing.
                     if (et_date.getText().toString().trim().length() == 0) {
-                        showSnackbarOverView(rootView, B7(R.string.error_date_required));
+                        showSnackbarOverView(rootView, getString(R.string.error_date_required));
                         return;
                     }
                     if (selectedRoutes.length() == 0) {
-                        showSnackbarOverView(rootView, B7(R.string.error_area_mapping_required));
+                        showSnackbarOverView(rootView, getString(R.string.error_area_mapping_required));
                         return;
                     }
                     // Turns day, short month name and four-digit year into year-month-day, for

@@ -38,6 +38,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.json.JSONArray;
+import timber.log.Timber;
 
 /**
  * Attendance calendar used to pick days for a leave request. Every accepted pick is mirrored into
@@ -118,7 +119,7 @@ public class CalendarDateFragment extends BaseFragment implements AttendanceStat
                 @Override
                 public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
 
-                    t.a.a.d("ondateselectd date  " + date);
+                    Timber.d("ondateselectd date  " + date);
 
                     // Emptied on every tap. Only a toggle below rebuilds it from selectedDates, so
                     // a rejected tap leaves it empty.
@@ -128,7 +129,7 @@ public class CalendarDateFragment extends BaseFragment implements AttendanceStat
                     // the default zone. This same string is the lookup key for absentDates and
                     // leaveDates.
                     SimpleDateFormat pp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                    String formatted = pp.format(date.f());
+                    String formatted = pp.format(date.getDate());
 
                     Date dateToMatch = DateUtils.parseIsoDateTime(formatted);
                     Date todayDate = DateUtils.getLocalStartOfToday();
@@ -139,11 +140,11 @@ public class CalendarDateFragment extends BaseFragment implements AttendanceStat
 
                             if (dateToMatch.after(todayDate)) {
                                 if (leaveDates.contains(formatted))
-                                    showSnackbar2(v7().getString(R.string.text_attendance_selection_leave_error));
+                                    showSnackbar2(getResources().getString(R.string.text_attendance_selection_leave_error));
                                 else
                                     toggleSelectedDate(formatted);
                             } else if (dateToMatch.before(todayDate)) {
-                                t.a.a.d("date " + formatted + " absentDates  " + absentDates);
+                                Timber.d("date " + formatted + " absentDates  " + absentDates);
                                 if (absentDates.contains(formatted)) {
 
                                     List<CalendarDay> selectdays = new ArrayList<>();
@@ -151,11 +152,11 @@ public class CalendarDateFragment extends BaseFragment implements AttendanceStat
                                     toggleSelectedDate(formatted);
 
                                 } else {
-                                    showSnackbar2(v7().getString(R.string.text_attendance_selection_error));
+                                    showSnackbar2(getResources().getString(R.string.text_attendance_selection_error));
 
                                 }
                             } else if (dateToMatch.equals(todayDate)) {
-                                showSnackbar2(v7().getString(R.string.text_attendance_selection_error));
+                                showSnackbar2(getResources().getString(R.string.text_attendance_selection_error));
 
                             }
                         } catch (Exception e) {
@@ -177,10 +178,10 @@ public class CalendarDateFragment extends BaseFragment implements AttendanceStat
 
             // Each decorator gets one of the lists filled in showAttendanceStats, so those lists
             // must be filled before this runs.
-            calendarView.k(new DayDecorator(R.color.lv_color_red, g7(), R.drawable.cal_absent_drawable, absentDays));
-            calendarView.k(new DayDecorator(R.color.lv_color_orange, g7(), R.drawable.cal_leave_applied, leaveAppliedDays));
-            calendarView.k(new DayDecorator(R.color.lv_color_yellow, g7(), R.drawable.cal_leave_approved, leaveApprovedDays));
-            calendarView.k(new DayDecorator(R.color.lv_color_maroon, g7(), R.drawable.cal_leave_disapproved, leaveDisapprovedDays));
+            calendarView.addDecorator(new DayDecorator(R.color.lv_color_red, getContext(), R.drawable.cal_absent_drawable, absentDays));
+            calendarView.addDecorator(new DayDecorator(R.color.lv_color_orange, getContext(), R.drawable.cal_leave_applied, leaveAppliedDays));
+            calendarView.addDecorator(new DayDecorator(R.color.lv_color_yellow, getContext(), R.drawable.cal_leave_approved, leaveApprovedDays));
+            calendarView.addDecorator(new DayDecorator(R.color.lv_color_maroon, getContext(), R.drawable.cal_leave_disapproved, leaveDisapprovedDays));
 
             // A multi-day drag arrives through the range listener below, which replaces the whole
             // selection.
@@ -199,30 +200,30 @@ public class CalendarDateFragment extends BaseFragment implements AttendanceStat
                     for (int i = 0; i < dates.size(); i++) {
 
                         SimpleDateFormat pp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                        String eventDate = pp.format(dates.get(i).f());
-                        String formatted1 = pp.format(dates.get(i).f());
+                        String eventDate = pp.format(dates.get(i).getDate());
+                        String formatted1 = pp.format(dates.get(i).getDate());
 
                         Date dateToMatch = DateUtils.parseIsoDateTime(formatted1);
                         Date todayDate = DateUtils.getLocalStartOfToday();
 
                         if (dateToMatch.after(todayDate)) {
                             if (leaveDates.contains(eventDate))
-                                showSnackbar2(v7().getString(R.string.text_attendance_selection_leave_error));
+                                showSnackbar2(getResources().getString(R.string.text_attendance_selection_leave_error));
                             else
                                 toggleSelectedDate(formatted1);
 
                         } else if (dateToMatch.before(todayDate)) {
-                            t.a.a.d("date " + eventDate + " absentDates  " + absentDates);
+                            Timber.d("date " + eventDate + " absentDates  " + absentDates);
                             if (absentDates.contains(eventDate)) {
 
                                 toggleSelectedDate(formatted1);
 
                             } else {
-                                showSnackbar2(v7().getString(R.string.text_attendance_selection_error));
+                                showSnackbar2(getResources().getString(R.string.text_attendance_selection_error));
 
                             }
                         } else if (dateToMatch.equals(todayDate)) {
-                            showSnackbar2(v7().getString(R.string.text_attendance_selection_error));
+                            showSnackbar2(getResources().getString(R.string.text_attendance_selection_error));
 
                         }
                     }
@@ -241,10 +242,10 @@ public class CalendarDateFragment extends BaseFragment implements AttendanceStat
     public void showSnackbar2(String message) {
 
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT);
-        View sbView = snackbar.C();
+        View sbView = snackbar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.d(Z6(), R.color.colorWhite));
-        snackbar.O();
+        textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
+        snackbar.show();
 
     }
 
@@ -314,8 +315,8 @@ public class CalendarDateFragment extends BaseFragment implements AttendanceStat
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -17,7 +17,7 @@ import competent.groove.feetport.R;
  */
 public class CalendarDateFragment_ViewBinding implements Unbinder {
   public CalendarDateFragment_ViewBinding(CalendarDateFragment target, View source) {
-    target.calendarView = Utils.c(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
   }
 
   @Override

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Leave-request form. The days come from AppConstants.pendingRequests, filled by
@@ -123,7 +124,7 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
 
             // The sync service is started only when a proof was attached.
             if (!proofUrl.isEmpty())
-                SyncQueueApi.startSyncService(Z6(), mPrefsManager.isSplashEnabled());
+                SyncQueueApi.startSyncService(getActivity(), mPrefsManager.isSplashEnabled());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -146,7 +147,7 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
 
             JSONObject requestObject = new JSONObject();
 
-            t.a.a.d("applyLeaveRequest selectedDates " + AppConstants.pendingRequests);
+            Timber.d("applyLeaveRequest selectedDates " + AppConstants.pendingRequests);
             requestObject.put("days", AppConstants.pendingRequests);
             // "" + value turns a null into the text "null". Any exception here, including purposes
             // not yet loaded, is swallowed and no request is sent.
@@ -180,7 +181,7 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
                 int minimum_days = Integer.parseInt(leavePurposes.get(position).getMinimum_day());
 
 
-                t.a.a.d("attachDocument minimum_days  "+minimum_days);
+                Timber.d("attachDocument minimum_days  "+minimum_days);
 
                 if (minimum_days == 0) {
                     attach_document.setVisibility(View.INVISIBLE);
@@ -189,7 +190,7 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
                 }
                 else {
 
-                    t.a.a.d("attachDocument selectedDates  "+AppConstants.pendingRequests.length());
+                    Timber.d("attachDocument selectedDates  "+AppConstants.pendingRequests.length());
 
                     // Evaluated only when purposes load or a purpose is chosen. Dates changed
                     // later are not reflected until one of those happens again.
@@ -229,7 +230,7 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
         cameraSettings.setCameraAccessType("leave_document");
         cameraSettings.setIsFaceDetected("false");
 
-        Intent intent = new Intent(Z6(), CameraPortraitActivity.class);
+        Intent intent = new Intent(getActivity(), CameraPortraitActivity.class);
         intent.putExtra(AppConstants.paramKey, cameraSettings);
         startActivityForResult(intent, AppConstants.requestCode100);
 
@@ -238,10 +239,10 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
     public void showSnackbar3(String message) {
 
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT);
-        View sbView = snackbar.C();
+        View sbView = snackbar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.d(Z6(), R.color.colorWhite));
-        snackbar.O();
+        textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
+        snackbar.show();
 
     }
 
@@ -259,14 +260,14 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
                 CameraSettings portraitResult = data.getParcelableExtra(AppConstants.paramKey);
                 String fileName = portraitResult.getImagePath();
 
-                String filePath = FileUtils.getInternalFilePath(Z6(), fileName);
+                String filePath = FileUtils.getInternalFilePath(getActivity(), fileName);
 
                 if (mDataManager.getCompany().getFs_protocol().equalsIgnoreCase("minio"))
                     proofUrl = mDataManager.getCompany().getFs_domain() + "/" + mDataManager.getCompany().getFs_bucket() + "/v2/" + mPrefsManager.getServerUrl() + "/attendance/docs/" + DateUtils.getCurrentDateShort() + "/" + fileName;
                 else if (mDataManager.getCompany().getFs_protocol().equalsIgnoreCase("s3"))
                     proofUrl = "https://" + mDataManager.getCompany().getFs_bucket() + ".s3.amazonaws.com"  + "/v2/"+ mPrefsManager.getServerUrl() + "/attendance/docs/" + DateUtils.getCurrentDateShort() + "/" + fileName;
 
-                showError(v7().getString(R.string.text_document_captured));
+                showError(getResources().getString(R.string.text_document_captured));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -298,8 +299,8 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -316,7 +317,7 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
 
         // This is outside any try. If the value is not a CalendarTabFragment, the cast throws out
         // of onCreateView.
-        host = (CalendarTabFragment) s7();
+        host = (CalendarTabFragment) getParentFragment();
 
         try {
             text_cancel.setTextColor(themeColour.getPrimaryDarkColorInt());
@@ -366,15 +367,15 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
                         // Checked in order: no dates picked, missing required document, then no
                         // network. The request is built only when all three pass.
                         if (AppConstants.pendingRequests.length() == 0) {
-                            showSnackbar3(v7().getString(R.string.text_error_date_selection_required));
+                            showSnackbar3(getResources().getString(R.string.text_error_date_selection_required));
                         }
                         else if (documentRequired && proofUrl.isEmpty()) {
-                            showSnackbar3(v7().getString(R.string.text_error_attach_required_document));
+                            showSnackbar3(getResources().getString(R.string.text_error_attach_required_document));
                         }
-                        else if (LocationUtils2.isNetworkConnected(Z6())) {
+                        else if (LocationUtils2.isNetworkConnected(getActivity())) {
                             submitLeaveRequest();
                         } else {
-                            showNetworkErrorAction(v7().getString(R.string.error_network_connectivity));
+                            showNetworkErrorAction(getResources().getString(R.string.error_network_connectivity));
                         }
 
                     } catch (Exception e) {
@@ -391,9 +392,9 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
     @Override
     public void showLeaveNames(ArrayList<String> leaveTitles) {
 
-        t.a.a.d("leaveTitles  " + leaveTitles);
+        Timber.d("leaveTitles  " + leaveTitles);
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(Z6(), android.R.layout.simple_spinner_dropdown_item, leaveTitles);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, leaveTitles);
         // Attach Spinner To Source (Array)
         spinner_purpose.setAdapter(adapter);
 

@@ -21,12 +21,14 @@ import competent.groove.feetport.utils.DynamicHeightViewPager;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import org.json.JSONArray;
+import androidx.fragment.app.DialogFragment;
+import timber.log.Timber;
 
 /**
  * Two-page tab dialog. Page 0 is the date page and page 1 is the purpose page, in the order they
  * are added to tabAdapter. The theme comes from the static field set by newInstance.
  */
-public class CalendarTabFragment extends androidx.fragment.app.c {
+public class CalendarTabFragment extends DialogFragment {
     DynamicHeightViewPager viewPager;
     TabLayout tabLayout;
     TextView titleHeading;
@@ -77,17 +79,17 @@ public class CalendarTabFragment extends androidx.fragment.app.c {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_leave_tab_layout, container, false);
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
-        calendarActivity = (CalendarActivity) s7();
+        calendarActivity = (CalendarActivity) getParentFragment();
 
         // If the cast fails, geoAttendanceActivity stays null.
         try {
-            geoAttendanceActivity = (GeoAttendanceActivity) Z6();
+            geoAttendanceActivity = (GeoAttendanceActivity) getActivity();
         }catch (Exception e){
             // Not hosted by a GeoAttendanceActivity
         }
 
 
-        tabLayout.K(Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
+        tabLayout.setTabTextColors(Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
         viewPager = (DynamicHeightViewPager) rootView.findViewById(R.id.masterViewPager);
         titleHeading = (TextView) rootView.findViewById(R.id.titleHeading);
         nextButton = (TextView) rootView.findViewById(R.id.btn_next);
@@ -105,9 +107,9 @@ public class CalendarTabFragment extends androidx.fragment.app.c {
 
         // The order of the addFragment calls fixes the page positions that the tab switch and
         // showPurposeTab rely on.
-        tabAdapter = new TitledFragmentPagerAdapter(f7());
-        tabAdapter.addFragment(new CalendarDateFragment(), "" + v7().getString(R.string.fragment_name_date));
-        tabAdapter.addFragment(new CalendarPurposeFragment(), "" + v7().getString(R.string.fragment_name_purpose));
+        tabAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager());
+        tabAdapter.addFragment(new CalendarDateFragment(), "" + getResources().getString(R.string.fragment_name_date));
+        tabAdapter.addFragment(new CalendarPurposeFragment(), "" + getResources().getString(R.string.fragment_name_purpose));
 
         viewPager.setAdapter(tabAdapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -121,24 +123,24 @@ public class CalendarTabFragment extends androidx.fragment.app.c {
             }
         });
 
-        tabLayout.d(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.addOnTabSelectedListener() {
             // Starts at 0 to match the page shown first. Each adapter page must implement
             // Refreshable, or the casts below throw ClassCastException.
             int previousPosition = 0;
 
             @Override
-            public void a(TabLayout.g_2 tab) {
-                t.a.a.d("on tab selected " + tab.g());
-                int position = tab.g();
+            public void a(TabLayout.Tab tab) {
+                Timber.d("on tab selected " + tab.getPosition());
+                int position = tab.getPosition();
 
                 //-- Notify the previous and the newly selected page of the change
                 ((Refreshable) tabAdapter.t(previousPosition)).onPageHidden();
                 ((Refreshable) tabAdapter.t(position)).onPageShown();
                 previousPosition = position;
-                t.a.a.d("onPageSelected");
+                Timber.d("onPageSelected");
                 // Tab 1 hides only the next button. bottomCancelLayout keeps whatever visibility
                 // it had.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         bottomCancelLayout.setVisibility(View.GONE);
                         nextButton.setVisibility(View.VISIBLE);
@@ -151,12 +153,12 @@ public class CalendarTabFragment extends androidx.fragment.app.c {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void b(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void c(TabLayout.Tab tab) {
 
             }
         });

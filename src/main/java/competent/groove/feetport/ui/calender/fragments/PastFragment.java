@@ -39,6 +39,7 @@ import javax.inject.Inject;
 import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import timber.log.Timber;
 
 /**
  * Shows past attendance in a sticky-header list. The load waits until the fragment is both visible
@@ -74,8 +75,8 @@ public class PastFragment extends BaseFragment implements AttendanceListView, Re
 
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -120,7 +121,7 @@ public class PastFragment extends BaseFragment implements AttendanceListView, Re
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.ic_calendarview);
-            text_empty_title.setText(v7().getString(R.string.empty_title_calendar));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_calendar));
             text_empty_subtitle.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,19 +131,19 @@ public class PastFragment extends BaseFragment implements AttendanceListView, Re
     @Override
     public void showAttendanceList(ArrayList<AttendanceAdapterModel> attendanceAdapterModelList) {
         hideLoading();
-        t.a.a.d("getAttendanceDataList attendanceAdapterModelList  "+attendanceAdapterModelList);
+        Timber.d("getAttendanceDataList attendanceAdapterModelList  "+attendanceAdapterModelList);
         // A non-empty list creates the adapter on the first call only. An empty list shows the
         // empty state and does not clear rows already in the adapter.
         if (attendanceAdapterModelList.size() != 0) {
             setupRecyclerView();
             // Tapping a row opens AttendanceDetail with that row's action date stored under
             // AppConstants.paramKey.
-            stickyHeaderAdapter.setItems(attendanceAdapterModelList, Z6(), new ResultCallback() {
+            stickyHeaderAdapter.setItems(attendanceAdapterModelList, getActivity(), new ResultCallback() {
                 @Override
                 public void onResult(String actionDate) {
-                    t.a.a.d("getAttendanceDataList action date  " + actionDate);
+                    Timber.d("getAttendanceDataList action date  " + actionDate);
                     try {
-                        Intent attendanceDetailsFragment = new Intent(Z6(), AttendanceDetail.class);
+                        Intent attendanceDetailsFragment = new Intent(getActivity(), AttendanceDetail.class);
                         attendanceDetailsFragment.putExtra(AppConstants.paramKey, actionDate);
                         startActivity(attendanceDetailsFragment);
 
@@ -158,7 +159,7 @@ public class PastFragment extends BaseFragment implements AttendanceListView, Re
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        MaterialMenuInflater materialIcons = MaterialMenuInflater.with(Z6());
+        MaterialMenuInflater materialIcons = MaterialMenuInflater.with(getActivity());
         materialIcons.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
         materialIcons.inflate(R.menu.menu_calendar, menu);
         menu.findItem(R.id.attendance_status).setVisible(true);
@@ -185,7 +186,7 @@ public class PastFragment extends BaseFragment implements AttendanceListView, Re
         try {
             // If the host is not a CalendarActivity, the cast fails and is caught. The list is
             // still set up below.
-            calendarActivity = (CalendarActivity) s7();
+            calendarActivity = (CalendarActivity) getParentFragment();
             calendarActivity.fab_icon.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,7 +205,7 @@ public class PastFragment extends BaseFragment implements AttendanceListView, Re
         try {
             // The load starts now. hasPendingLoad stays true and isVisibleToUser is false, so a
             // later onCreateView does not start a second load.
-            if (isVisibleToUser && Q7()) {
+            if (isVisibleToUser && isResumed()) {
                 // GIVEN: we are being shown to the user and our view is already created
                 hasPendingLoad = true;
                 this.isVisibleToUser = false;
@@ -221,20 +222,20 @@ public class PastFragment extends BaseFragment implements AttendanceListView, Re
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                t.a.a.d("FormsFragment setUserVisibleHint 111 ");
+                Timber.d("FormsFragment setUserVisibleHint 111 ");
             } else if (isVisibleToUser) {
                 // GIVEN: we are being shown to the user but our view hasn't been created yet
                 hasPendingLoad = false;
                 // onCreateView reads this pair once the view exists and starts the load there.
                 this.isVisibleToUser = true;
                 hasVisibilityChanged = true;
-                t.a.a.d("FormsFragment setUserVisibleHint 222 ");
+                Timber.d("FormsFragment setUserVisibleHint 222 ");
             } else if (!isVisibleToUser && hasVisibilityChanged) {
                 // GIVEN: we are being hidden from the user, but one fragment was in front of the screen only moments ago
                 this.isVisibleToUser = false;
                 // With both flags cleared, a later onCreateView does not load.
                 hasPendingLoad = false;
-                t.a.a.d("FormsFragment setUserVisibleHint 333 ");
+                Timber.d("FormsFragment setUserVisibleHint 333 ");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -245,17 +246,17 @@ public class PastFragment extends BaseFragment implements AttendanceListView, Re
     public void refresh() {
         // refresh and reset only log in this fragment. Reloading goes through updateData or the
         // visibility hint.
-        t.a.a.d("onpause past");
+        Timber.d("onpause past");
     }
 
     @Override
     public void reset() {
-        t.a.a.d("onpause onresume past");
+        Timber.d("onpause onresume past");
     }
 
     public void updateData() {
         try {
-            t.a.a.d("UpComingFragment updateData  " + mPresenter);
+            Timber.d("UpComingFragment updateData  " + mPresenter);
             // attachView runs before the null check, so a null presenter throws here and is
             // caught, and no load starts.
             mPresenter.attachView(this);

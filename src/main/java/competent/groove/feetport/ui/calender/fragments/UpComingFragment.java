@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import timber.log.Timber;
 
 /**
  * Shows upcoming attendance in a sticky-header list. onCreateView only prepares the list; data is
@@ -58,8 +59,8 @@ public class UpComingFragment extends BaseFragment implements AttendanceListView
     TextView text_empty_subtitle;
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -72,24 +73,24 @@ public class UpComingFragment extends BaseFragment implements AttendanceListView
         // RecyclerView is given an adapter that is not null.
         stickyHeaderAdapter = new UpComingStickyHeaderAdapter();
         setupRecyclerView();
-        t.a.a.d("UpComingFragment onCreateView");
+        Timber.d("UpComingFragment onCreateView");
         return mRootView;
     }
 
 
     @Override
     public void showAttendanceList(ArrayList<AttendanceAdapterModel> attendanceAdapterModelList) {
-        t.a.a.d("getAttendanceDataList " + attendanceAdapterModelList.size());
+        Timber.d("getAttendanceDataList " + attendanceAdapterModelList.size());
         // A non-empty list hides the empty state. An empty list shows it and leaves any earlier
         // rows in the adapter.
         if (attendanceAdapterModelList.size() != 0) {
             lnr_empty_wrapper.setVisibility(View.GONE);
-            stickyHeaderAdapter.setAttendance(attendanceAdapterModelList, Z6(), new ResultCallback() {
+            stickyHeaderAdapter.setAttendance(attendanceAdapterModelList, getActivity(), new ResultCallback() {
                 @Override
                 public void onResult(String actionDate) {
-                    t.a.a.d("getAttendanceDataList action date  " + actionDate);
+                    Timber.d("getAttendanceDataList action date  " + actionDate);
                     try {
-                        Intent attendanceDetailsFragment = new Intent(Z6(), AttendanceDetail.class);
+                        Intent attendanceDetailsFragment = new Intent(getActivity(), AttendanceDetail.class);
                         attendanceDetailsFragment.putExtra(AppConstants.paramKey, actionDate);
                         startActivity(attendanceDetailsFragment);
 
@@ -115,7 +116,7 @@ public class UpComingFragment extends BaseFragment implements AttendanceListView
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.ic_calendarview);
-            text_empty_title.setText(v7().getString(R.string.empty_title_calendar));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_calendar));
             text_empty_subtitle.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,13 +125,13 @@ public class UpComingFragment extends BaseFragment implements AttendanceListView
 
     @Override
     public void refresh() {
-        t.a.a.d("UpComingFragment onPauseFragment");
+        Timber.d("UpComingFragment onPauseFragment");
     }
 
     @Override
     public void reset() {
         try {
-            t.a.a.d("UpComingFragment onResumeFragment upcoming");
+            Timber.d("UpComingFragment onResumeFragment upcoming");
             // The null check makes a reset before injection do nothing.
             if (mPresenter != null) {
                 mPresenter.getUpcomingAttendance();
@@ -142,7 +143,7 @@ public class UpComingFragment extends BaseFragment implements AttendanceListView
 
     public void updateData() {
         try {
-            t.a.a.d("UpComingFragment updateData  " + mPresenter);
+            Timber.d("UpComingFragment updateData  " + mPresenter);
             // attachView runs before the null check, so a null presenter throws here and is
             // caught.
             mPresenter.attachView(this);
@@ -157,6 +158,6 @@ public class UpComingFragment extends BaseFragment implements AttendanceListView
     @Override
     public void onResume() {
         super.onResume();
-        t.a.a.d("UpComingFragment onResume");
+        Timber.d("UpComingFragment onResume");
     }
 }

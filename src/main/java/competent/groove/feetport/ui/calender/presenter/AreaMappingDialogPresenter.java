@@ -34,9 +34,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Both network calls store their subscription in the single subscription field, so whichever
@@ -48,7 +52,7 @@ public class AreaMappingDialogPresenter extends BasePresenter<AreaMappingView> {
     @Inject
     ApiHeaders apiHeaders;
     ApiService2 apiService;
-    i_2 subscription;
+    Subscription subscription;
 
     @Inject
     public AreaMappingDialogPresenter(Context context, DataManager dataManager,
@@ -72,7 +76,7 @@ public class AreaMappingDialogPresenter extends BasePresenter<AreaMappingView> {
         try {
             getAttachedView().showLoading();
 
-            t.a.a.d("getRoutesData ");
+            Timber.d("getRoutesData ");
             checkViewAttached();
             Closeables.closeQuietly(subscription);
 
@@ -80,12 +84,12 @@ public class AreaMappingDialogPresenter extends BasePresenter<AreaMappingView> {
 
             Map<String, String> apiHeaders = this.apiHeaders.getUserHeaders();
             subscription = apiService.getRoutes(apiHeaders)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
-                            t.a.a.d("Completed successfully");
+                        public void onCompleted() {
+                            Timber.d("Completed successfully");
                             getAttachedView().hideLoading();
                         }
 
@@ -96,12 +100,12 @@ public class AreaMappingDialogPresenter extends BasePresenter<AreaMappingView> {
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                        public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                             try {
                                 getAttachedView().hideLoading();
                                 org.json.JSONArray dataResponse;
                                 JSONObject
-                                        obj = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                        obj = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
                                 dataResponse = obj.getJSONArray("data");
 
                                 getAttachedView().showRoutes(dataResponse);
@@ -127,7 +131,7 @@ public class AreaMappingDialogPresenter extends BasePresenter<AreaMappingView> {
         try {
             getAttachedView().showLoading();
 
-            t.a.a.d("sendAssignedArea " + dataRequest + "  date  " + pickedDate);
+            Timber.d("sendAssignedArea " + dataRequest + "  date  " + pickedDate);
             checkViewAttached();
             JSONObject
                     jsonObject = new JSONObject();
@@ -153,12 +157,12 @@ public class AreaMappingDialogPresenter extends BasePresenter<AreaMappingView> {
             Map<String, String> apiHeaders = this.apiHeaders.getSignedHeaders(sha256Hex);
 
             subscription = apiService.assignRoutes(apiHeaders, data)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
-                            t.a.a.d("Completed successfully");
+                        public void onCompleted() {
+                            Timber.d("Completed successfully");
                             getAttachedView().hideLoading();
                         }
 
@@ -169,12 +173,12 @@ public class AreaMappingDialogPresenter extends BasePresenter<AreaMappingView> {
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                        public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                             try {
                                 getAttachedView().hideLoading();
                                 try {
                                     org.json.JSONArray dataResponse;
-                                    JSONObject obj = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                    JSONObject obj = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
                                     dataResponse = obj.getJSONArray("data");
                                     // Here the parser runs in GMT, so "yyyy-MM-dd" plus
                                     // "T00:00:00.000Z" is stored as midnight GMT. In assignArea
@@ -279,7 +283,7 @@ public class AreaMappingDialogPresenter extends BasePresenter<AreaMappingView> {
                 // Both lookups below are keyed by the same "yyyy-MM-ddT00:00:00.000Z" string.
                 GeoAttendanceMarked
                         attendanceMarked = dataManager.getGeoAttendanceByUid(pickedDate.concat("T00:00:00.000Z"));
-                t.a.a.d("attendanceMarked1 ****  " + attendanceMarked);
+                Timber.d("attendanceMarked1 ****  " + attendanceMarked);
 
                 if (attendanceMarked != null) {
                     if (attendanceMarked.getAttend_status().equalsIgnoreCase(AppConstants.statusPending)) {

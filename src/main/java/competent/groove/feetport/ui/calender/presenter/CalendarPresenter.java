@@ -28,9 +28,13 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import timber.log.Timber;
 
 /**
  * Presenter for the attendance calendar. It loads pending leave approvals and missing-out
@@ -55,7 +59,7 @@ public class CalendarPresenter extends BasePresenter<SelectionView>
         return dataManager.getHolidayCalendar();
     }
 
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     public CalendarPresenter(Context context, DataManager dataManager, ApiService2 apiService) {
@@ -79,29 +83,29 @@ public class CalendarPresenter extends BasePresenter<SelectionView>
             Map<String, String> map = mApiHeaders.getUserHeaders();
 
             subscription = apiService.getAttendanceStatus(map)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
-                            t.a.a.d("Completed successfully");
+                        public void onCompleted() {
+                            Timber.d("Completed successfully");
                             getAttachedView().hideLoading();
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> apiResponse) {
+                        public void onNext(Response<JsonObject> apiResponse) {
                             try {
-                                t.a.a.a("Next event trigger");
+                                Timber.i("Next event trigger");
                                 // If the "data", "leave_approval" or "missing_out_correction" key
                                 // is missing, this throws and both saves are skipped. onDone is
                                 // still called below.
-                                JSONObject dataJsonObject = JsonConverter.toOrgJson(apiResponse.a());
+                                JSONObject dataJsonObject = JsonConverter.toOrgJson(apiResponse.body());
                                 JSONObject responseObject = dataJsonObject.getJSONObject("data");
 
                                 JSONArray leave_array= responseObject.getJSONArray("leave_approval");
                                 JSONArray missing_out= responseObject.getJSONArray("missing_out_correction");
-                                t.a.a.d("leave_array  "+leave_array);
-                                t.a.a.d("missing_out  "+missing_out);
+                                Timber.d("leave_array  "+leave_array);
+                                Timber.d("missing_out  "+missing_out);
 
                                 // An empty array skips its save call entirely.
                                 if (leave_array.length()!=0)
@@ -141,12 +145,12 @@ public class CalendarPresenter extends BasePresenter<SelectionView>
             // Rows are looked up by the start of today in GMT, so rows saved under a local-day key
             // are not matched.
             String current_date= DateUtils.getStartOfTodayGmt();
-            t.a.a.d("getAttendanceStatus current_date  "+current_date);
+            Timber.d("getAttendanceStatus current_date  "+current_date);
 
             RealmResults<GeoAttendanceMarked> markedAttendanceList=dataManager.getGeoAttendanceByKey(current_date);
 
-            t.a.a.d("getAttendanceStatus markedAttendanceList size "+markedAttendanceList.size());
-            t.a.a.d("getAttendanceStatus markedAttendanceList "+markedAttendanceList);
+            Timber.d("getAttendanceStatus markedAttendanceList size "+markedAttendanceList.size());
+            Timber.d("getAttendanceStatus markedAttendanceList "+markedAttendanceList);
 
 
 
@@ -164,7 +168,7 @@ public class CalendarPresenter extends BasePresenter<SelectionView>
 
                 // Only the first row's status is read, even when several rows exist.
                 String attend_status=markedAttendanceList.get(0).getAttend_status();
-                t.a.a.d("getAttendanceStatus attend_status  "+attend_status);
+                Timber.d("getAttendanceStatus attend_status  "+attend_status);
 
                 if (attend_status.equalsIgnoreCase(AppConstants.statusActive)){
                     getAttachedView().showMessage(context.getResources().getString(R.string.text_attendance_marked_error));
@@ -181,7 +185,7 @@ public class CalendarPresenter extends BasePresenter<SelectionView>
                         return;
                     }
 
-                    t.a.a.d("getAttendanceStatus max_attendance_allowed  "+max_attendance_allowed);
+                    Timber.d("getAttendanceStatus max_attendance_allowed  "+max_attendance_allowed);
 
                     // Selection is allowed while there are fewer rows than the limit. For example,
                     // a limit of 3 with 2 rows clears the selection, and with 3 rows shows the
@@ -191,7 +195,7 @@ public class CalendarPresenter extends BasePresenter<SelectionView>
                     }
                     else {
 
-                        t.a.a.d("getAttendanceStatus else error   "+max_attendance_allowed);
+                        Timber.d("getAttendanceStatus else error   "+max_attendance_allowed);
 
                         getAttachedView().showInfo(context.getResources().getString(R.string.text_max_attendance_allowed_error));
                     }

@@ -27,7 +27,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Presenter for applying leave. It lists leave purposes, sends a signed leave request, and then
@@ -39,7 +43,7 @@ public class CalendarPurposePresenter extends BasePresenter<LeavePurposeView> {
     private final ApiService2 apiService;
     @Inject ApiHeaders mApiHeaders;
 
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     public CalendarPurposePresenter(DataManager dataManager, ApiService2 apiService) {
@@ -79,7 +83,7 @@ public class CalendarPurposePresenter extends BasePresenter<LeavePurposeView> {
     private void insertLeaveDates(JSONObject object){
         try {
             JSONArray date_array= new JSONArray(object.getString("days"));
-            t.a.a.d("leavedates "+date_array);
+            Timber.d("leavedates "+date_array);
             for (int i=0;i<date_array.length();i++){
                 insertLeaveRecord(date_array.getString(i), object,i);
             }
@@ -94,7 +98,7 @@ public class CalendarPurposePresenter extends BasePresenter<LeavePurposeView> {
         */
        public void insertLeaveRecord(String date,final JSONObject object,int position){
         try {
-            t.a.a.d("insertleaveData date  "+date);
+            Timber.d("insertleaveData date  "+date);
             Date current_date=DateUtils.getLocalStartOfToday();
             // A date that cannot be parsed returns here, and nothing is stored for that day.
             Date selected_date=DateUtils.parseIsoDateTime(date);
@@ -156,7 +160,7 @@ public class CalendarPurposePresenter extends BasePresenter<LeavePurposeView> {
     public void applyLeave(final JSONObject object){
 
         try {
-            t.a.a.d("applyLeave "+object);
+            Timber.d("applyLeave "+object);
             checkViewAttached();
             Closeables.closeQuietly(subscription);
             getAttachedView().showLoading();
@@ -176,26 +180,26 @@ public class CalendarPurposePresenter extends BasePresenter<LeavePurposeView> {
 
             Map<String,String> map = mApiHeaders.getSignedHeaders(apiSignedSignature);
 
-            t.a.a.d("applyLeave map "+map);
+            Timber.d("applyLeave map "+map);
 
-            t.a.a.d("applyLeave request_object "+jsonObject);
+            Timber.d("applyLeave request_object "+jsonObject);
 
             JsonObject mJsonObject = JsonConverter.toGsonObject(jsonObject);
 
             subscription = apiService.applyLeave(map,mJsonObject)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
-                            t.a.a.d("Completed successfully");
+                        public void onCompleted() {
+                            Timber.d("Completed successfully");
                             getAttachedView().hideLoading();
                         }
 
                         @Override
-                        public void s(JsonObject response) {
+                        public void onNext(JsonObject response) {
                             try {
-                                t.a.a.a("Next event trigger");
+                                Timber.i("Next event trigger");
                                 // This is cleared on every response, before the days are recorded.
                                 AppConstants.pendingRequests= new JSONArray();
                                 insertLeaveDates(object);

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 
 import org.json.JSONObject;
 
-import tools.log.Logger;
+import timber.log.Timber;
 
 /**
  * Presenter for the past-attendance screen. It builds the rows for the attached view from local
@@ -122,13 +122,13 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
             ArrayList<Date> dates = new ArrayList<>();
             Date currentDate = DateUtils.getLocalStartOfToday();
             int days = DateUtils.daysBetween(currentDate, after_date);
-            Logger.d("attendanceDates getAfterDays days  " + days + " after_date " + after_date);
+            Timber.d("attendanceDates getAfterDays days  " + days + " after_date " + after_date);
             for (int i = days; i >= 0; i--) {
                 if (i != 0) {
                     dates.add(DateUtils.getStartOfDayPlusDays(i));
                 }
             }
-            Logger.d("attendanceDates getAfterDays " + " " + dates);
+            Timber.d("attendanceDates getAfterDays " + " " + dates);
             return dates;
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,7 +155,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                     arrayListAttendanceDates.add(DateUtils.getDateMinusDays(i));
                 }
             }
-            Logger.d("attendanceDates  " + arrayListAttendanceDates);
+            Timber.d("attendanceDates  " + arrayListAttendanceDates);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                 boolean is_areamapping_enabled = isAreaMappingEnabled();
                 if (is_areamapping_enabled) {
                     ArrayList<Date> pastDates = getDatesBefore();
-                    Logger.d("pastDates  " + pastDates);
+                    Timber.d("pastDates  " + pastDates);
                     for (int i = 0; i < pastDates.size(); i++) {
                         AttendanceAdapterModel attendanceAdapterModel = new AttendanceAdapterModel();
                         try {
@@ -187,7 +187,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                                 // Only past dates that have at least one fencing area get a time.
                                 // All other dates are dropped by the check further down.
                                 ArrayList<MyGeoFencingArea> myGeoFencingAreaArrayList = dataManager.getGeoFencingAreasByDate(pastDates.get(i));
-                                Logger.d("pastDates myGeoFencingArea  " + myGeoFencingAreaArrayList);
+                                Timber.d("pastDates myGeoFencingArea  " + myGeoFencingAreaArrayList);
                                 if (myGeoFencingAreaArrayList.size() != 0) {
                                     String location_name = "";
                                     List<String> location_names = new ArrayList<>();
@@ -195,13 +195,13 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                                         location_name = location_name.concat(myGeoFencingAreaArrayList.get(ii).getName()).concat(",");
                                         location_names.add(myGeoFencingAreaArrayList.get(ii).getName());
                                     }
-                                    Logger.d("attendancelocatin  " + location_name);
+                                    Timber.d("attendancelocatin  " + location_name);
                                     // Names are joined with a trailing comma, so the last
                                     // character is cut: "A,B," becomes "A,B". The size check above
                                     // keeps this from running on an empty string.
                                     attendanceAdapterModel.setLocation("" + location_name.substring(0, (location_name.length() - 1)));
                                     attendanceAdapterModel.setLocationNames(location_names);
-                                    Logger.d("attendancelocatin  11 " + attendanceAdapterModel.getLocation());
+                                    Timber.d("attendancelocatin  11 " + attendanceAdapterModel.getLocation());
 
                                     try {
                                         // The time part and the Z are literal text in this
@@ -241,7 +241,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
 
                 RealmResults<GeoAttendanceMarked> geoAttendanceMarkeds = dataManager.getGeoAttendanceAllAlt();
                 ArrayList<String> todayAndPreviousAttendanceDates = new ArrayList<>();
-                Logger.d("getAttendancePastData attendanceList " + geoAttendanceMarkeds.size());
+                Timber.d("getAttendancePastData attendanceList " + geoAttendanceMarkeds.size());
                 // Collects short labels of records whose date_for is before the start of today.
                 // Records for today or later never count as already present.
                 for (int i = 0; i < geoAttendanceMarkeds.size(); i++) {
@@ -266,12 +266,12 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                 // The table is read again after saving so that the new placeholders appear in the
                 // rows built below.
                 RealmResults<GeoAttendanceMarked> attendanceFutureList = dataManager.getGeoAttendanceAllAlt();
-                Logger.d("attendanceFutureList  " + attendanceFutureList);
+                Timber.d("attendanceFutureList  " + attendanceFutureList);
                 for (int i = 0; i < attendanceFutureList.size(); i++) {
                     String date_for = attendanceFutureList.get(i).getDate_for();
                     Date date = DateUtils.getLocalStartOfToday();
                     Date selected_date = DateUtils.parseIsoDateTime(date_for);
-                    Logger.d("date " + date + " selected_date " + selected_date);
+                    Timber.d("date " + date + " selected_date " + selected_date);
                     // Pending records are shown only for days strictly before today. They carry
                     // time spent and location; records with other statuses take the branch further
                     // down, which sets neither.
@@ -281,7 +281,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                             GeoAttendanceMarkedModel geoAttendanceMarkedModel = new GeoAttendanceMarkedModel();
                             try {
                                 if (geoAttendanceMarkedsByKeyAlt.size() != 0) {
-                                    Logger.d("attendancePastPrre " + geoAttendanceMarkedsByKeyAlt);
+                                    Timber.d("attendancePastPrre " + geoAttendanceMarkedsByKeyAlt);
 
                                     // Up to four records are shown as two in/out pairs, in the
                                     // order the query returns them. One record sets only the in
@@ -416,13 +416,13 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
             ArrayList<Date> pastDates = new ArrayList<>();
 
             int days = getArchDays();
-            Logger.d("attendanceDates getBeforeDays days  " + days);
+            Timber.d("attendanceDates getBeforeDays days  " + days);
             for (int i = 0; i <days; i++) {
                 if (i != 0) {
                     pastDates.add(DateUtils.getStartOfDayMinusDays(i));
                 }
             }
-            Logger.d("attendanceDates getBeforeDays " + " " + pastDates);
+            Timber.d("attendanceDates getBeforeDays " + " " + pastDates);
             return pastDates;
         } catch (Exception e) {
             e.printStackTrace();
@@ -454,7 +454,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                         try {
                             Date current_db_date = DateUtils.parseIsoDateTime(geoAttendanceList.get(i).getDate_for());
                             Date current_date = DateUtils.getLocalStartOfToday();
-                            Logger.d("current_db_date  " + current_db_date+"current_date  "+current_date);
+                            Timber.d("current_db_date  " + current_db_date+"current_date  "+current_date);
 
                             if (current_db_date.after(current_date)) {
                                 upcomingGeoAttendance.add(geoAttendanceList.get(i));
@@ -521,10 +521,10 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                                     location_name = location_name.concat(myGeoFencingAreaArrayList.get(ii).getName()).concat(",");
                                     location_names.add(myGeoFencingAreaArrayList.get(ii).getName());
                                 }
-                                Logger.d("attendancelocatin  " + location_name);
+                                Timber.d("attendancelocatin  " + location_name);
                                 attendanceAdapterModel.setLocation("" + location_name.substring(0, (location_name.length() - 1)));
                                 attendanceAdapterModel.setLocationNames(location_names);
-                                Logger.d("attendancelocatin  11 " + attendanceAdapterModel.getLocation());
+                                Timber.d("attendancelocatin  11 " + attendanceAdapterModel.getLocation());
 
                                 try {
                                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00.000'Z'");
@@ -554,7 +554,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                             // same form that the area rows use for their time.
                             GeoAttendanceMarked geoAttendanceByIdent = dataManager.getGeoAttendanceByIdent("" + time);
                             try {
-                                Logger.d("attendancelocatin  attendance " + geoAttendanceByIdent);
+                                Timber.d("attendancelocatin  attendance " + geoAttendanceByIdent);
                                 if (geoAttendanceByIdent != null) {
                                     String shortLabel = DateUtils.convertUtcToShortLabel(geoAttendanceByIdent.getDate_for());
                                     String month_of_date_label = DateUtils.getMonthYear(shortLabel);
@@ -571,7 +571,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Logger.d("attendanceAdapterModelList model " + attendanceAdapterModel + " status " + attendanceAdapterModel.getStatus() + " time " + attendanceAdapterModel.getTime());
+                    Timber.d("attendanceAdapterModelList model " + attendanceAdapterModel + " status " + attendanceAdapterModel.getStatus() + " time " + attendanceAdapterModel.getTime());
                     // A date with neither fencing areas nor an attendance record has no time, so
                     // it is left out.
                     if (attendanceAdapterModel.getTime() != null) {
@@ -579,7 +579,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                     }
                 }
             }
-            Logger.d("attendanceAdapterModelList  " + upcomingAttendances);
+            Timber.d("attendanceAdapterModelList  " + upcomingAttendances);
 
             return upcomingAttendances;
         } catch (Exception e) {
@@ -676,11 +676,11 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
 
             RealmList<HolidayCalendar> holidayCalendars = getHolidayCalendars();
             for (int i = 0; i < holidayCalendars.size(); i++) {
-                Logger.d("is_holiday  " + holidayCalendars.get(i).getTtype());
+                Timber.d("is_holiday  " + holidayCalendars.get(i).getTtype());
                 // A specific rule matches only a date string exactly equal to its s_date.
                 if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.specificLabel)) {
                     String s_date = holidayCalendars.get(i).getS_date();
-                    Logger.d("is_holiday specific date  " + s_date+" date "+date);
+                    Timber.d("is_holiday specific date  " + s_date+" date "+date);
                     if (date.equalsIgnoreCase(s_date)) {
                         return true;
                     }
@@ -692,45 +692,45 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                     // For weekday rules, the day name of the date must equal ttype, ignoring case,
                     // before etype is consulted.
                     String day = HolidayChecker.getDayName(date);
-                    Logger.d("is_holiday  day " + day);
+                    Timber.d("is_holiday  day " + day);
                     if (day.equalsIgnoreCase(holidayCalendars.get(i).getTtype())) {
-                        Logger.d("is_holiday  etype " + holidayCalendars.get(i).getEtype());
+                        Timber.d("is_holiday  etype " + holidayCalendars.get(i).getEtype());
                         // An every rule makes each occurrence of that weekday a holiday.
                         if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.everyLabel)) {
                             return true;
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.firstLabel)) {
                             String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day);
-                            Logger.d("is_holiday  date " + date + "  required_date  " + required_date);
+                            Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.secondLabel)) {
                             String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day);
-                            Logger.d("is_holiday  date " + date + "  required_date  " + required_date);
+                            Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.thirdLabel)) {
                             String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day);
-                            Logger.d("is_holiday  date " + date + "  required_date  " + required_date);
+                            Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.fourthLabel)) {
                             String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day);
-                            Logger.d("is_holiday  date " + date + "  required_date  " + required_date);
+                            Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.fifthLabel)) {
                             String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day);
-                            Logger.d("is_holiday  date " + date + "  required_date  " + required_date);
+                            Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.lastLabel)) {
                             String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day);
-                            Logger.d("is_holiday  date " + date + "  required_date  " + required_date);
+                            Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
@@ -761,7 +761,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                         }
                     }
                 }
-                Logger.d("is_holiday  end ");
+                Timber.d("is_holiday  end ");
 
             }
         } catch (Exception e) {

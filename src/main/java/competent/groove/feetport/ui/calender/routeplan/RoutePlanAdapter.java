@@ -19,12 +19,15 @@ import competent.groove.feetport.ui.calender.callbacks.ResultCallback;
 import java.util.ArrayList;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 /**
  * Lists route plans in sections, one section per run of consecutive items sharing a status. Data
  * arrives only through setData.
  */
-public class RoutePlanAdapter extends org.zakariya.stickyheaders.b {
+public class RoutePlanAdapter extends SectioningAdapter {
 
     /**
      * Rebuilt on every setData call. Each entry's items list keeps the order the caller supplied.
@@ -34,17 +37,17 @@ public class RoutePlanAdapter extends org.zakariya.stickyheaders.b {
     ResultCallback areaListener;
 
     @Override
-    public org.zakariya.stickyheaders.b.c B(ViewGroup parent) {
+    public SectioningAdapter.GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         // The holder wraps a bare View as wide as the parent with content height, so it adds no
         // visible content of its own.
         View view = new View(parent.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new org.zakariya.stickyheaders.b.c(view);
+        return new SectioningAdapter.GhostHeaderViewHolder(view);
     }
 
 
     @Override
-    public HeaderViewHolder C(ViewGroup parent, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
 
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.route_plan_sticky_header_row, parent, false);
         return new HeaderViewHolder(root);
@@ -52,19 +55,19 @@ public class RoutePlanAdapter extends org.zakariya.stickyheaders.b {
 
 
     @Override
-    public ItemViewHolder D(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.routeplan_layout, parent, false);
         return new ItemViewHolder(root);
     }
 
     @Override
-    public boolean c(int section) {
+    public boolean doesSectionHaveFooter(int section) {
         return false;
     }
 
     @Override
-    public boolean d(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return true;
     }
 
@@ -73,33 +76,33 @@ public class RoutePlanAdapter extends org.zakariya.stickyheaders.b {
      * is laid out.
      */
     @Override
-    public int i(int section) {
+    public int getNumberOfItemsInSection(int section) {
         return groups.get(section).items.size();
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         return groups.size();
     }
 
     @Override
-    public void x(org.zakariya.stickyheaders.b.d viewHolder, int section, int offset) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder viewHolder, int section, int offset) {
         try {
             StatusGroup group = groups.get(section);
             // Holds only the most recently bound header holder.
             classHeaderHolder = (HeaderViewHolder) viewHolder;
-            t.a.a.d("onBindHeaderViewHolder approba " + group.status);
+            Timber.d("onBindHeaderViewHolder approba " + group.status);
             // Only status "1", compared ignoring case, shows the green approved header. Every
             // other value shows the red pending approval header.
             if (group.status.equalsIgnoreCase("1")) {
                 classHeaderHolder.text.setText("Approved");
                 classHeaderHolder.text.setTextColor(activity.getResources().getColor(R.color.colorGreen));
-                classHeaderHolder.icon.setIcon(net.steamcrafted.materialiconlib.a.b.CHECK);
+                classHeaderHolder.icon.setIcon(MaterialDrawableBuilder.IconValue.CHECK);
                 classHeaderHolder.icon.setColor(activity.getResources().getColor(R.color.colorGreen));
             } else {
                 classHeaderHolder.text.setText("Pending Approval");
                 classHeaderHolder.text.setTextColor(activity.getResources().getColor(R.color.colorRed));
-                classHeaderHolder.icon.setIcon(net.steamcrafted.materialiconlib.a.b.CLOCK);
+                classHeaderHolder.icon.setIcon(MaterialDrawableBuilder.IconValue.CLOCK);
                 classHeaderHolder.icon.setColor(activity.getResources().getColor(R.color.colorRed));
             }
         } catch (Exception e) {
@@ -111,7 +114,7 @@ public class RoutePlanAdapter extends org.zakariya.stickyheaders.b {
 
 
     @Override
-    public void y(org.zakariya.stickyheaders.b.e viewHolder, int section, int itemIndex, int flags) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder viewHolder, int section, int itemIndex, int flags) {
 
         try {
             StatusGroup group = groups.get(section);
@@ -130,7 +133,7 @@ public class RoutePlanAdapter extends org.zakariya.stickyheaders.b {
                     @Override
                     public void onClick(View v) {
                         try {
-                            t.a.a.d("modelArrayList on click visibility " + itemHolder.areas_layout.getVisibility());
+                            Timber.d("modelArrayList on click visibility " + itemHolder.areas_layout.getVisibility());
                             if (itemHolder.areas_layout.getVisibility() == View.GONE) {
                                 itemHolder.text_days.setText(item.getStartDate() + " - " + item.getEndDate());
                                 itemHolder.areas_layout.setVisibility(View.VISIBLE);
@@ -161,7 +164,7 @@ public class RoutePlanAdapter extends org.zakariya.stickyheaders.b {
                             } else {
                                 itemHolder.text_days.setText(item.getDays() + " Days");
                                 itemHolder.areas_layout.setVisibility(View.GONE);
-                                t.a.a.d("modelArrayList on click visibility else gone " + itemHolder.areas_layout.getVisibility());
+                                Timber.d("modelArrayList on click visibility else gone " + itemHolder.areas_layout.getVisibility());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -179,7 +182,7 @@ public class RoutePlanAdapter extends org.zakariya.stickyheaders.b {
 
     }
 
-    public class HeaderViewHolder extends org.zakariya.stickyheaders.b.d {
+    public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
@@ -193,7 +196,7 @@ public class RoutePlanAdapter extends org.zakariya.stickyheaders.b {
         public TextView text;
     }
 
-    public class ItemViewHolder extends org.zakariya.stickyheaders.b.e {
+    public class ItemViewHolder extends SectioningAdapter.ItemViewHolder {
 
 
         @BindView(R.id.text_route)
@@ -258,6 +261,6 @@ public class RoutePlanAdapter extends org.zakariya.stickyheaders.b {
         // add last grouping
         groups.add(group);
 
-        r();
+        notifyAllSectionsDataSetChanged();
     }
 }

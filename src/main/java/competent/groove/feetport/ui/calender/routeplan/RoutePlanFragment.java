@@ -39,12 +39,15 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import com.github.jhonnyx2012.horizontalpicker.DatePickerListener;
+import org.joda.time.DateTime;
+import timber.log.Timber;
 
 /**
  * Shows route plans for the date chosen in the horizontal picker. List and FAB setup waits until
  * the fragment is both visible and ready.
  */
-public class RoutePlanFragment extends BaseFragment implements RoutePlanView, com.github.jhonnyx2012.horizontalpicker.a, Refreshable {
+public class RoutePlanFragment extends BaseFragment implements RoutePlanView, DatePickerListener, Refreshable {
     @Inject
     RoutePlanPresenter mPresenter;
     @Inject
@@ -77,8 +80,8 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, co
     private boolean visibilityHandled = false;
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -122,21 +125,21 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, co
             int color = modifyThemeColour.getPrimaryDarkColorInt();
             int primaryColor = modifyThemeColour.getPrimaryColorInt();
             // configure the horizontal date picker with the theme colours
-            datePicker.l(this);
-            datePicker.k(20);
-            datePicker.n(10);
-            datePicker.h(color);
-            datePicker.i(primaryColor);
-            datePicker.m(color);
-            datePicker.o(color);
-            datePicker.q(color);
-            datePicker.p(primaryColor);
-            datePicker.r(color);
-            datePicker.j(color);
-            datePicker.s(false);
-            datePicker.f();
+            datePicker.setListener(this);
+            datePicker.setDays(20);
+            datePicker.setOffset(10);
+            datePicker.setDateSelectedColor(color);
+            datePicker.setDateSelectedTextColor(primaryColor);
+            datePicker.setMonthAndYearTextColor(color);
+            datePicker.setTodayButtonTextColor(color);
+            datePicker.setTodayDateTextColor(color);
+            datePicker.setTodayDateBackgroundColor(primaryColor);
+            datePicker.setUnselectedDayTextColor(color);
+            datePicker.setDayOfWeekTextColor(color);
+            datePicker.showTodayButton(false);
+            datePicker.init();
             datePicker.setBackgroundColor(primaryColor);
-            datePicker.setDate(new org.joda.time.b());
+            datePicker.setDate(new DateTime());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,14 +152,14 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, co
         try {
             // The host must be a CalendarActivity. Its own FAB is hidden so only this fragment's
             // add button shows.
-            final CalendarActivity calendarActivity = (CalendarActivity) s7();
+            final CalendarActivity calendarActivity = (CalendarActivity) getParentFragment();
             calendarActivity.fab_icon.setVisibility(View.GONE);
             // setBackgroundTintList needs API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fab_icon.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryDarkColorInt()));
                 // A new drawable from the constant state, once mutated, takes the colour filter
                 // without tinting other users of the same resource.
-                Drawable dr = v7().getDrawable(R.drawable.map_marker_plus).getConstantState().newDrawable();
+                Drawable dr = getResources().getDrawable(R.drawable.map_marker_plus).getConstantState().newDrawable();
                 dr.mutate().setColorFilter(modifyThemeColour.getPrimaryColorInt(), PorterDuff.Mode.MULTIPLY);
                 fab_icon.setImageDrawable(dr);
             }
@@ -188,8 +191,8 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, co
         Date d = DateUtils.getDatePlusDaysDate(15);
         Date d1 = DateUtils.getDateDaysAgo(15);
 
-        t.a.a.d("onDateSelected after  date value " + d);
-        t.a.a.d("onDateSelected  before date value " + d1);
+        Timber.d("onDateSelected after  date value " + d);
+        Timber.d("onDateSelected  before date value " + d1);
 
         try {
             Calendar c = Calendar.getInstance();
@@ -197,7 +200,7 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, co
 
             // Both bounds take DAY_OF_WEEK, DAY_OF_MONTH and DAY_OF_YEAR in that order. Each has
             // its own try, so a failure on one still lets the other be set.
-            day_date_picker.f(
+            day_date_picker.setStartDate(
                     c.get(Calendar.DAY_OF_WEEK), c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.DAY_OF_YEAR)
             );
         } catch (Exception e) {
@@ -207,7 +210,7 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, co
             Calendar c = Calendar.getInstance();
             c.setTime(d);
 
-            day_date_picker.e(
+            day_date_picker.setEndDate(
                     c.get(Calendar.DAY_OF_WEEK), c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.DAY_OF_YEAR)
             );
         } catch (Exception e) {
@@ -219,14 +222,14 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, co
 
 
     @Override
-    public void B2(org.joda.time.b date) {
+    public void onDateSelected(DateTime date) {
         // Null selections are ignored.
         if (date != null) {
-            t.a.a.d("onDateSelected  date value " + date.toString());
+            Timber.d("onDateSelected  date value " + date.toString());
             // Integer division drops the remainder. For example, a G() value of 1234567 becomes
             // 1234 and is sent as the string "1234".
-            long d = date.G() / 1000;
-            t.a.a.d("onDateSelected  date value d " + d);
+            long d = date.getMillis() / 1000;
+            Timber.d("onDateSelected  date value d " + d);
 
             mPresenter.loadRoutePlans(d + "");
         }
@@ -235,19 +238,19 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, co
     @Override
     public void showRoutePlans(ArrayList<RoutePlanItem> modelArrayList) {
         try {
-            t.a.a.d("modelArrayList  " + modelArrayList);
+            Timber.d("modelArrayList  " + modelArrayList);
             // Only a non-empty list reaches setData, so the adapter is never rebuilt from an empty
             // list here.
             if (modelArrayList.size() != 0) {
                 lnr_empty_wrapper.setVisibility(View.GONE);
-                adapter.setData(modelArrayList, this.Z6(), new ResultCallback() {
+                adapter.setData(modelArrayList, this.getActivity(), new ResultCallback() {
                     @Override
                     public void onResult(String result) {
 
                         try {
                             JSONArray areas = new JSONArray(result);
-                            t.a.a.d("modelArrayList areas " + areas);
-                            ((LayoutInflater) RoutePlanFragment.this.Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.interface_text, null);
+                            Timber.d("modelArrayList areas " + areas);
+                            ((LayoutInflater) RoutePlanFragment.this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.interface_text, null);
                         } catch (JSONException je) {
                             je.printStackTrace();
                         } catch (Exception e) {
@@ -283,7 +286,7 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, co
             // If visible and Q7() passes, setup runs now. If visible only, pendingSetup defers it
             // to onCreateView. If hidden after an earlier visible call, both flags are cleared so
             // the next visible call sets up again.
-            if (isVisibleToUser && Q7()) {
+            if (isVisibleToUser && isResumed()) {
                 setupDone = true;
                 pendingSetup = false;
                 visibilityHandled = true;
@@ -292,16 +295,16 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, co
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                t.a.a.d("FormsFragment setUserVisibleHint 111 ");
+                Timber.d("FormsFragment setUserVisibleHint 111 ");
             } else if (isVisibleToUser) {
                 setupDone = false;
                 pendingSetup = true;
                 visibilityHandled = true;
-                t.a.a.d("FormsFragment setUserVisibleHint 222 ");
+                Timber.d("FormsFragment setUserVisibleHint 222 ");
             } else if (!isVisibleToUser && visibilityHandled) {
                 pendingSetup = false;
                 setupDone = false;
-                t.a.a.d("FormsFragment setUserVisibleHint 333 ");
+                Timber.d("FormsFragment setUserVisibleHint 333 ");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -309,15 +312,15 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, co
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
     }
 
     private void showEmptyState() {
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.ic_calendarview);
-            text_empty_title.setText(v7().getString(R.string.empty_title_calendar));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_calendar));
             // INVISIBLE keeps the subtitle's space in the layout, unlike GONE.
             text_empty_subtitle.setVisibility(View.INVISIBLE);
         } catch (Exception e) {

@@ -21,9 +21,13 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import timber.log.Timber;
 
 /**
  * Presenter that loads one user's route plans and turns each entry of the response's "data" array
@@ -35,7 +39,7 @@ public class RoutePlanPresenter extends BasePresenter<RoutePlanView> {
      * Kept so the next load can close this request before the field is overwritten; otherwise the
      * earlier request would be left running with no reference to it.
      */
-    i_2 subscription;
+    Subscription subscription;
     ApiService2 apiService;
     /**
      * Set by field injection after the constructor returns, so it is still null inside the
@@ -68,11 +72,11 @@ public class RoutePlanPresenter extends BasePresenter<RoutePlanView> {
 
             Map<String, String> params = apiHeaders.getUserHeaders();
 
-            subscription = apiService.listMyRoutes(params, userId).v(s.o.a.b())
-                    .l(s.j.b.a.b()).q(new s.c<l_2<JsonObject>>() {
+            subscription = apiService.listMyRoutes(params, userId).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
-                            t.a.a.d("Completed successfully");
+                        public void onCompleted() {
+                            Timber.d("Completed successfully");
                             getAttachedView().hideLoading();
                         }
 
@@ -83,7 +87,7 @@ public class RoutePlanPresenter extends BasePresenter<RoutePlanView> {
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             // If hiding the loader fails, the response is dropped and nothing is
                             // shown.
                             try {
@@ -94,7 +98,7 @@ public class RoutePlanPresenter extends BasePresenter<RoutePlanView> {
                             }
                             try {
 
-                                JSONObject PostjsonObject = JsonConverter.toOrgJson(response.a()); // get the json object from the WebServiceResponse
+                                JSONObject PostjsonObject = JsonConverter.toOrgJson(response.body()); // get the json object from the WebServiceResponse
                                 ArrayList<RoutePlanItem> routePlanItemsList = new ArrayList<RoutePlanItem>();
                                 // If "data" is missing or is not an array, the whole list is
                                 // skipped and showRoutePlans is never called. An empty array gives

@@ -10,11 +10,12 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds RoutePlanPresenter with constructor injection, then fills its injected fields.
  */
-public final class RoutePlanPresenter_Factory implements dagger.internal.a<RoutePlanPresenter> {
+public final class RoutePlanPresenter_Factory implements Factory<RoutePlanPresenter> {
   private final MembersInjector<RoutePlanPresenter> membersInjector;
 
   private final Provider<Context> contextProvider;
@@ -47,7 +48,7 @@ public final class RoutePlanPresenter_Factory implements dagger.internal.a<Route
             dataManagerProvider.get(),
             prefsDataManagerProvider.get(),
             apiServiceProvider.get());
-    MembersInjectors.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     // The constructor never sets apiHeaders, so a presenter created with new alone would lack it
     // and fail in loadRoutePlans.
     return presenter;
@@ -56,7 +57,7 @@ public final class RoutePlanPresenter_Factory implements dagger.internal.a<Route
   /**
    * Parameters are in the same order as the constructor's, and callers depend on that order.
    */
-  public static dagger.internal.a<RoutePlanPresenter> create(
+  public static Factory<RoutePlanPresenter> create(
       MembersInjector<RoutePlanPresenter> membersInjector,
       Provider<Context> contextProvider,
       Provider<DataManager> dataManagerProvider,

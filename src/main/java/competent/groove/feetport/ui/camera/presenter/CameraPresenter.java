@@ -34,7 +34,7 @@ import competent.groove.feetport.utils.FileUtils;
 import competent.groove.feetport.utils.FormConstants;
 import competent.groove.feetport.utils.LocationUtils2;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -94,7 +94,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
     private void saveImage(Bitmap bitmap, String imageQuality) {
         try {
             bitmap = drawOverlay(bitmap, imageQuality);
-            Logger.debug("camera save image captured canvas drawing for timestamp");
+            Timber.d("camera save image captured canvas drawing for timestamp");
             try {
                 FileOutputStream out = context.openFileOutput(imageName, Context.MODE_PRIVATE);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -142,7 +142,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
             }
         }
         try {
-            Logger.debug("canvasDrawing bmp " + bitmap2);
+            Timber.d("canvasDrawing bmp " + bitmap2);
             final Canvas canvas = new Canvas(bmp);
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.FILL);
@@ -160,10 +160,10 @@ public class CameraPresenter extends BasePresenter<CameraView> {
             int rectangleH = canvas.getHeight() * 10 / 100;
             int rectangleW = canvas.getWidth();
             int height = canvas.getHeight();
-            Logger.debug("rectangle top " + rectangleW + "  " + rectangleH + " height  " + height);
+            Timber.d("rectangle top " + rectangleW + "  " + rectangleH + " height  " + height);
             Rect rectangleTop = new Rect(0, 0, rectangleW, rectangleH);
             int rectangleH1 = height - (canvas.getHeight() * 10 / 100);
-            Logger.debug("rectangle bottom " + rectangleW + "  " + rectangleH1 + " height  " + height);
+            Timber.d("rectangle bottom " + rectangleW + "  " + rectangleH1 + " height  " + height);
 
             // Only the date, time and timestamp keys draw a label. A null or any other value
             // returns the image unchanged.
@@ -172,7 +172,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
                     canvas.drawRect(rectangleTop, paint);
                     String current_time = DateUtils.getTodayLabel();
                     current_time = current_time.concat(" (" + TimeZone.getDefault().getID() + ")");
-                    Logger.debug("current_time " + current_time);
+                    Timber.d("current_time " + current_time);
 
                     // Text starts 5% in from the left edge, e.g. 96 px on a 1920 px wide image.
                     int x1 = rectangleW * 5 / 100;
@@ -188,7 +188,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
                     canvas.drawRect(rectangleTop, paint);
                     String current_time = DateUtils.getCurrentTime12h();
                     current_time = current_time.concat(" (" + TimeZone.getDefault().getID() + ")");
-                    Logger.debug("current_time " + current_time);
+                    Timber.d("current_time " + current_time);
                     int x1 = rectangleW * 5 / 100;
 
                     //top
@@ -200,7 +200,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
                     String current_time = DateUtils.getTodayLabel();
                     current_time = current_time.concat(", ").concat(DateUtils.getCurrentTime12h());
                     current_time = current_time.concat(" (" + TimeZone.getDefault().getID() + ")");
-                    Logger.debug("current_time " + current_time);
+                    Timber.d("current_time " + current_time);
                     int x1 = rectangleW * 5 / 100;
 
                     //top
@@ -239,7 +239,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
             }
         }
 
-        Logger.info("Height: " + previewHeight + " // Width : " + previewWidth);
+        Timber.i("Height: " + previewHeight + " // Width : " + previewWidth);
 
     }
 
@@ -253,7 +253,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
 
-            Logger.debug("img_path image_name saveDefaultImage " + imageName);
+            Timber.d("img_path image_name saveDefaultImage " + imageName);
             try {
                 writeExifData(bitmap, null);
             } catch (Exception e) {
@@ -282,7 +282,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
             if (settings.getCameraOrientation().equalsIgnoreCase(FormConstants.accessId2)) {
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), null, false);
             } else {
-                Logger.debug("cameramode id  " + camera.getSettings().cameraId + " camera mode " + cameraMode);
+                Timber.d("cameramode id  " + camera.getSettings().cameraId + " camera mode " + cameraMode);
                 if (cameraMode.equalsIgnoreCase(FormConstants.frontCameraKey)) {
                     try {
                         Matrix matrix = new Matrix();
@@ -304,7 +304,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
                 }
             }
             String imageQuality = settings.getImageQuality();
-            Logger.debug("signature settings " + settings.getSubType() + "  quality  " + imageQuality);
+            Timber.d("signature settings " + settings.getSubType() + "  quality  " + imageQuality);
             // stateId1 scales to 50% width and stateId3 to 70%. Any other, null or empty quality
             // keeps full size.
             if (imageQuality != null && !imageQuality.isEmpty() && imageQuality.equalsIgnoreCase(FormConstants.stateId1)) {
@@ -316,10 +316,10 @@ public class CameraPresenter extends BasePresenter<CameraView> {
             } else {
                 compressedBitmap = bitmap;
             }
-            Logger.debug("camera save image captured and reduce quality");
+            Timber.d("camera save image captured and reduce quality");
 
             String field_id = dataManager.getLoginUserId();
-            Logger.debug("img_path field_id  " + field_id);
+            Timber.d("img_path field_id  " + field_id);
 
             // All save paths and writeExifData read this field, so it must be set before saving.
             // Example: geo_attendance gives <timestamp>_<userId>_<colName>.JPEG. Task comments and
@@ -336,8 +336,8 @@ public class CameraPresenter extends BasePresenter<CameraView> {
             } else {
                 imageName = settings.getId() + "_" + DateUtils.getTimestampId() + "_" + field_id + "_" + settings.getColName() + "_I" + ".JPEG";
             }
-            Logger.debug("img_path image_name  " + imageName);
-            Logger.debug("img_path image_name compressed_bitmap " + compressedBitmap);
+            Timber.d("img_path image_name  " + imageName);
+            Timber.d("img_path image_name compressed_bitmap " + compressedBitmap);
             // A null or "false" flag, in any case, takes the overlay path. Any other value saves
             // without a label.
             if (settings.getOverlayCoordinated() == null) {
@@ -396,9 +396,9 @@ public class CameraPresenter extends BasePresenter<CameraView> {
             if (request != null) {
                 try {
                     final boolean isGpsEnabled = LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, context);
-                    Logger.debug("isgpsenable  " + isGpsEnabled);
+                    Timber.d("isgpsenable  " + isGpsEnabled);
                     String latitude = request.getLatitude();
-                    Logger.debug("getLocation on camera  " + latitude + " addresss  " + request.getAddress());
+                    Timber.d("getLocation on camera  " + latitude + " addresss  " + request.getAddress());
                     exiInfo.setLatitude(request.getLatitude());
                     exiInfo.setLongitude(request.getLongitude());
                     exiInfo.setAddress(request.getAddress());
@@ -407,7 +407,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
                 }
             }
             ExifWriter.writeExifAttributes(imagePath, exiInfo);
-            Logger.debug("camera save image captured write exif data");
+            Timber.d("camera save image captured write exif data");
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -423,7 +423,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
      * takePicture.
      */
     public CameraSettings2 createSizedConfig() {
-        Logger.info("Height2: " + previewHeight + " // Width2 : " + previewWidth);
+        Timber.i("Height2: " + previewHeight + " // Width2 : " + previewWidth);
         cameraMode = FormConstants.frontCameraKey;
         return new CameraSettings2.Builder()
                 .setDefaults()
@@ -446,7 +446,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
         camera.observeRunning().subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
-                Logger.debug("switch camera result: " + aBoolean);
+                Timber.d("switch camera result: " + aBoolean);
                 if (aBoolean) {
                     if (cameraMode.equalsIgnoreCase(FormConstants.frontCameraKey)) {
                         cameraMode = FormConstants.backCameraKey;
@@ -475,20 +475,20 @@ public class CameraPresenter extends BasePresenter<CameraView> {
 
             @Override
             public void onNext(CameraPreview builder) {
-                Logger.debug("close flash");
+                Timber.d("close flash");
                 flashOn = false;
                 getAttachedView().showProgress(false);
             }
 
             @Override
             public void onError(Throwable e) {
-                Logger.info("close flash error: " + e.getMessage());
+                Timber.i("close flash error: " + e.getMessage());
             }
         });
     }
 
     public void toggleFlash() {
-        Logger.debug("actionFlash flash " + flashOn);
+        Timber.d("actionFlash flash " + flashOn);
         if (this.flashOn) {
             try {
                 turnOffFlash();
@@ -514,14 +514,14 @@ public class CameraPresenter extends BasePresenter<CameraView> {
 
             @Override
             public void onNext(CameraPreview builder) {
-                Logger.debug("open flash");
+                Timber.d("open flash");
                 flashOn = true;
                 getAttachedView().showProgress(true);
             }
 
             @Override
             public void onError(Throwable e) {
-                Logger.info("open flash error: " + e.getMessage());
+                Timber.i("open flash error: " + e.getMessage());
             }
         });
     }
@@ -561,7 +561,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
             camera.faceDetection().observe().subscribe(new Action1<FrameData>() {
                 @Override
                 public void call(FrameData frameData) {
-                    Logger.debug("on face detection: " + frameData.faces);
+                    Timber.d("on face detection: " + frameData.faces);
                     settings.setIsFaceDetected("true");
                 }
             });
@@ -621,12 +621,12 @@ public class CameraPresenter extends BasePresenter<CameraView> {
 
                 @Override
                 public void onNext(Object o) {
-                    Logger.debug(String.format("area focus and metering success, x: %s, y: %s, area: %s", x, y, area.toShortString()));
+                    Timber.d(String.format("area focus and metering success, x: %s, y: %s, area: %s", x, y, area.toShortString()));
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    Logger.debug("area focus and metering failed: " + e.getMessage());
+                    Timber.d("area focus and metering failed: " + e.getMessage());
                 }
             });
         }
@@ -678,14 +678,14 @@ public class CameraPresenter extends BasePresenter<CameraView> {
                     @Override
                     public void onNext(CameraPreview builder) {
                         camera = builder;
-                        Logger.debug("open camera success: " + camera);
+                        Timber.d("open camera success: " + camera);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Errors are only logged. camera stays as the first step left it, possibly
                         // null.
-                        Logger.info("open camera error: " + e.getMessage());
+                        Timber.i("open camera error: " + e.getMessage());
                     }
                 });
     }
@@ -710,15 +710,15 @@ public class CameraPresenter extends BasePresenter<CameraView> {
                 .takePicture(true, new ShutterCallback() {
                     @Override
                     public void call() {
-                        Logger.debug("Captured!");
+                        Timber.d("Captured!");
                     }
                 },
                         previewHeight, previewWidth, 256, false)
                 .subscribe(new Action1<FrameData>() {
                     @Override
                     public void call(FrameData data) {
-                        Logger.info("Height3: " + previewHeight + " // Width3 : " + previewWidth);
-                        Logger.debug("camera image captured");
+                        Timber.i("Height3: " + previewHeight + " // Width3 : " + previewWidth);
+                        Timber.d("camera image captured");
                         processCapture(data);
                     }
                 });

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import timber.log.Timber;
 
 /**
  * Suggestion list for an auto-complete field. Items are served from the suggestions field, filled
@@ -89,7 +90,7 @@ public class AutoCompleteAdapter  extends ArrayAdapter<String> implements Filter
                             e.printStackTrace();
                         }
                     }
-                    t.a.a.d("return results  " + filterResults);
+                    Timber.d("return results  " + filterResults);
                     return filterResults;
                 }
 

@@ -21,6 +21,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import java.util.ArrayList;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Rows for claim trips, filled only through setData. Row actions are reported to the
@@ -135,12 +136,12 @@ public class ClaimTripsAdapter  extends RecyclerView.Adapter<ClaimTripsAdapter.T
                 shape.setColor(themeColour.getPrimaryColorInt());
                 holder.actionIcon.setColor(themeColour.getPrimaryDarkColorInt());
                 holder.actionIcon.setVisibility(View.GONE);
-                t.a.a.d("onConversation click trip_id adapter 111 " +  trips.get(position).getStatus() +   " place " + trips.get(position).getTo_destination());
+                Timber.d("onConversation click trip_id adapter 111 " +  trips.get(position).getStatus() +   " place " + trips.get(position).getTo_destination());
                 try {
                     holder.actionIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            t.a.a.d("onConversation click trip_id adapter on click");
+                            Timber.d("onConversation click trip_id adapter on click");
                             listener.onAction(trips.get(position).getId() , "conversation" , "");
                         }
                     });
@@ -187,7 +188,7 @@ public class ClaimTripsAdapter  extends RecyclerView.Adapter<ClaimTripsAdapter.T
                     }
                     else {
                         // Any other status is shown as disabled button text.
-                        t.a.a.d("onConversation click trip_id adapter 111 222 " +  trips.get(holder.getAdapterPosition()).getStatus() +   " place " + trips.get(position).getTo_destination());
+                        Timber.d("onConversation click trip_id adapter 111 222 " +  trips.get(holder.getAdapterPosition()).getStatus() +   " place " + trips.get(position).getTo_destination());
                         holder.flaggedDesc.setVisibility(View.GONE);
                         holder.editButton.setText(""+trips.get(holder.getAdapterPosition()).getStatus());
                         holder.editButton.setEnabled(false);

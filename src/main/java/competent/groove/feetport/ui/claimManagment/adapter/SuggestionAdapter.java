@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import timber.log.Timber;
 
 /**
  * Tag suggestions for an auto-complete field, fed by the presenter's tag lookup and by
@@ -99,7 +100,7 @@ public class SuggestionAdapter extends ArrayAdapter<String> implements Filterabl
                         e.printStackTrace();
                     }
                 }
-                t.a.a.d("return results  " + filterResults);
+                Timber.d("return results  " + filterResults);
                 return filterResults;
             }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.Map;
  * Pages are registered through addFragment. The four lists grow together, so index i in each
  * refers to the same page.
  */
-public class TabsPagerAdapter  extends q_2 {
+public class TabsPagerAdapter  extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private final List<String> tags = new ArrayList<>();
@@ -49,7 +49,7 @@ public class TabsPagerAdapter  extends q_2 {
         if (obj instanceof Fragment) {
             Fragment f = (Fragment) obj;
 
-            String tag = f.C7();
+            String tag = f.getTag();
             fragmentTags.put(position, tag);
         }
 
@@ -68,7 +68,7 @@ public class TabsPagerAdapter  extends q_2 {
     public void addFragment(Fragment fragment, String title, String tag, Bundle args) {
         arguments.add(args);
 
-        fragment.g9(args);
+        fragment.setArguments(args);
 
         fragments.add(fragment);
         tags.add(tag);

@@ -31,7 +31,11 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Presenter for the claim item form. It reads trip and conveyance data, fetches merchant and tag
@@ -61,7 +65,7 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
      * fetchMerchants and fetchTags share this field, so starting either one closes whatever
      * request the other left open.
      */
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     public ClaimFormPresenter(DataManager dataManager, ApiService2 apiService, PrefsDataManager prefsDataManager, Context context2) {
@@ -104,7 +108,7 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
     }
 
     public void fetchMerchants(String merchant_type, final JsonArrayCallback callback) {
-        t.a.a.d("getMerchants");
+        Timber.d("getMerchants");
         checkViewAttached();
         // The earlier request is closed before the field is replaced. A tags fetch started right
         // after a merchants fetch closes the merchants one.
@@ -112,12 +116,12 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
 
         Map<String, String> headers = mApiHeaders.getUserHeaders();
         subscription = apiService.getClaimMerchants(headers,merchant_type)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("Completed successfully");
+                    public void onCompleted() {
+                        Timber.d("Completed successfully");
                     }
 
                     @Override
@@ -129,11 +133,11 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
                     }
 
                     @Override
-                    public void s(JsonObject jsonObject) {
+                    public void onNext(JsonObject jsonObject) {
                         try {
-                            t.a.a.a("Next event trigger");
+                            Timber.i("Next event trigger");
                             JSONObject response = JsonConverter.toOrgJson(jsonObject);
-                            t.a.a.d("getMerchants response "+response);
+                            Timber.d("getMerchants response "+response);
 
                             // A response without a "data" array throws here and is caught below,
                             // so the callback is not called.
@@ -152,18 +156,18 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
      * Same flow as fetchMerchants, for the tag list.
      */
     public void fetchTags(String type, final JsonArrayCallback callback) {
-        t.a.a.d("getTags");
+        Timber.d("getTags");
         checkViewAttached();
         Closeables.closeQuietly(subscription);
 
         Map<String, String> headers = mApiHeaders.getUserHeaders();
         subscription = apiService.getClaimTags(headers,type)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("Completed successfully");
+                    public void onCompleted() {
+                        Timber.d("Completed successfully");
                     }
 
                     @Override
@@ -173,11 +177,11 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
                     }
 
                     @Override
-                    public void s(JsonObject jsonObject) {
+                    public void onNext(JsonObject jsonObject) {
                         try {
-                            t.a.a.a("Next event trigger");
+                            Timber.i("Next event trigger");
                             JSONObject response = JsonConverter.toOrgJson(jsonObject);
-                            t.a.a.d("getTags response "+response);
+                            Timber.d("getTags response "+response);
 
                             JSONArray data = response.getJSONArray("data");
 
@@ -196,7 +200,7 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
             // The task reads the URI from this field, so it must be set before the task starts. A
             // null uri throws on getPath below, and then no task starts.
             attachmentUri = uri;
-             t.a.a.d("saveattachmetn uri path "+uri.getPath());
+             Timber.d("saveattachmetn uri path "+uri.getPath());
 
             new  SaveAttachmentTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception e) {
@@ -233,17 +237,17 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
 
         try{
 
-            t.a.a.d("validate if value "+value);
-            t.a.a.d("validate if from_date "+fromDate);
-            t.a.a.d("validate if to_date "+toDate);
-            t.a.a.d("validate if from_place "+fromPlace);
-            t.a.a.d("validate if to_place "+toPlace);
-            t.a.a.d("validate if mode "+mode);
-            t.a.a.d("validate if merchant "+merchant);
-            t.a.a.d("validate if distance "+distance);
-            t.a.a.d("validate if mileage_type "+mileage_type);
-            t.a.a.d("validate if start_reading "+start_reading);
-            t.a.a.d("validate if end_reading "+end_reading);
+            Timber.d("validate if value "+value);
+            Timber.d("validate if from_date "+fromDate);
+            Timber.d("validate if to_date "+toDate);
+            Timber.d("validate if from_place "+fromPlace);
+            Timber.d("validate if to_place "+toPlace);
+            Timber.d("validate if mode "+mode);
+            Timber.d("validate if merchant "+merchant);
+            Timber.d("validate if distance "+distance);
+            Timber.d("validate if mileage_type "+mileage_type);
+            Timber.d("validate if start_reading "+start_reading);
+            Timber.d("validate if end_reading "+end_reading);
 
             // value, places, mode and merchant are trimmed. distance, mileage_type and the
             // readings are not, so whitespace-only values pass this check.
@@ -253,7 +257,7 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
             merchant.trim().length()==0||distance.length()==0||mileage_type.length()==0||
             start_reading.length()==0||end_reading.length()==0){
 
-                t.a.a.d("validate if required");
+                Timber.d("validate if required");
 
                 getAttachedView().showEmptyState();
                 return;
@@ -279,7 +283,7 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
                     return;
                 }
 
-                t.a.a.d("validate else required");
+                Timber.d("validate else required");
                 if(isGst.equalsIgnoreCase("1")&&gstValue.trim().length()==0){
 
                     getAttachedView().showEmptyState();
@@ -299,7 +303,7 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
 
 
             }else{
-                t.a.a.d("validate else required");
+                Timber.d("validate else required");
 
                 if(isGst.equalsIgnoreCase("1")&&gstValue.trim().length()==0){
 
@@ -325,8 +329,8 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
                  infoData.setTo_date(toDate);
                  infoData.setTo_place(toPlace);
                 infoData.setGst_value(gstValue);
-                t.a.a.d("claim_item_id  "+claim_item_id);
-                t.a.a.d("claim_item_id tripiddddd "+prefsDataManager.getMessageText());
+                Timber.d("claim_item_id  "+claim_item_id);
+                Timber.d("claim_item_id tripiddddd "+prefsDataManager.getMessageText());
 
 
 
@@ -349,7 +353,7 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
                     infoData.setId("cl_"+DateUtils.getEpochSeconds());
 
                 }
-                t.a.a.d("claim_item_id  get "+infoData.getId());
+                Timber.d("claim_item_id  get "+infoData.getId());
 
 
                 infoData.setIs_gst(isGst);
@@ -417,11 +421,11 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
         @Override
         protected String doInBackground(String... params) {
 
-            t.a.a.d("fileAttachmentUri: " + attachmentUri.toString());
+            Timber.d("fileAttachmentUri: " + attachmentUri.toString());
 
             String fileExtension =  FileUtils.getFileExtension(context,attachmentUri);
 
-            t.a.a.d("fileAttachmentUri: FilePath fileExtension " + fileExtension);
+            Timber.d("fileAttachmentUri: FilePath fileExtension " + fileExtension);
 
             try{
                 // The item number is the stored item count plus one. With 2 items for trip "T1",
@@ -439,7 +443,7 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
                 if (fileSaved) {
 
                     attachmentPath = FileUtils.getInternalFilePath(context, ""+attachmentFileName);
-                    t.a.a.d("fileAttachmentUri: fileSaved " + attachmentPath);
+                    Timber.d("fileAttachmentUri: fileSaved " + attachmentPath);
                 }
 
             }catch (Exception e){
@@ -453,7 +457,7 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            t.a.a.d("saveAsyncAttachment post");
+            Timber.d("saveAsyncAttachment post");
             try{
                 getAttachedView().hideLoading();
                 getAttachedView().showMessage(attachmentFileName,attachmentPath);
@@ -466,7 +470,7 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            t.a.a.d("saveAsyncAttachment pre");
+            Timber.d("saveAsyncAttachment pre");
             getAttachedView().showLoading();
 
         }

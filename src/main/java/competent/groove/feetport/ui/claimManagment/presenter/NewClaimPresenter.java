@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Presenter for the claim items screen. The current trip id is not stored here; every method reads
@@ -140,7 +141,7 @@ public class NewClaimPresenter extends BasePresenter<ClaimItemsView> {
     public void saveClaimTrip() {
 
         try {
-            t.a.a.d("saveClaimTrip trip id " + prefsDataManager.getMessageText());
+            Timber.d("saveClaimTrip trip id " + prefsDataManager.getMessageText());
             if (!prefsDataManager.getMessageText().equalsIgnoreCase("")) {
                 ArrayList<ClaimTripItemData> claimTripItemData = dataManager.getClaimTripItems(prefsDataManager.getMessageText());
                 Date on_date = null, off_date = null;
@@ -209,7 +210,7 @@ public class NewClaimPresenter extends BasePresenter<ClaimItemsView> {
                 ClaimTrips alt = dataManager.getClaimTrips(prefsDataManager.getMessageText());
                 try {
                     if (alt != null) {
-                        t.a.a.d("Synctrip status111 " + alt.getFlagged_status());
+                        Timber.d("Synctrip status111 " + alt.getFlagged_status());
                     }
                     claimTrips.setFlagged_status(alt.getFlagged_status());
                 } catch (Exception e) {

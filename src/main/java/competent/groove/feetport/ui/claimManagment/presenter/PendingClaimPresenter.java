@@ -15,6 +15,7 @@ import competent.groove.feetport.utils.DateUtils;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Presenter for claims waiting to be sent. The prefs manager and context are accepted for
@@ -49,7 +50,7 @@ public class PendingClaimPresenter extends BasePresenter<ClaimTripsView> {
         ArrayList<ClaimTrips> claimTrips = null;
         try {
             claimTrips = dataManager.getClaimTripsOther();
-            t.a.a.d("getClaimsclaimTrips pendinggg  " + claimTrips);
+            Timber.d("getClaimsclaimTrips pendinggg  " + claimTrips);
             getAttachedView().showTripList(claimTrips);
         } catch (Exception e) {
             e.printStackTrace();

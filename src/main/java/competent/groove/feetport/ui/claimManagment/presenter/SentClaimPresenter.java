@@ -25,9 +25,13 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Presenter for sent claims. mApiHeaders is set by field injection after the constructor runs, so
@@ -38,7 +42,7 @@ public class SentClaimPresenter extends BasePresenter<ClaimTimerView> {
     DataManager dataManager;
     @Inject
     ApiHeaders mApiHeaders;
-    private i_2 subscription;
+    private Subscription subscription;
     private ApiService2 networkService;
     CountDownTimer countDownTimer;
 
@@ -80,7 +84,7 @@ public class SentClaimPresenter extends BasePresenter<ClaimTimerView> {
                 sentitems.addAll(claimTrips);
             }
             sentitems.addAll(claimsTemp);
-            t.a.a.d("getClaimsclaimTrips sentttt" + sentitems);
+            Timber.d("getClaimsclaimTrips sentttt" + sentitems);
             getAttachedView().showTripList(sentitems);
 
         } catch (Exception e) {
@@ -90,21 +94,21 @@ public class SentClaimPresenter extends BasePresenter<ClaimTimerView> {
 
     public void fetchSubmittedClaims() {
         getAttachedView().showLoading();
-        t.a.a.d("getSubmittedClaims");
+        Timber.d("getSubmittedClaims");
         // The earlier subscription is closed before a new request replaces it in the field.
         Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
-        subscription = networkService.listClaims(headers).v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+        subscription = networkService.listClaims(headers).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
                             // A 204 No Content reply skips parsing and goes straight to
                             // hideLoading.
-                            if (response.b() != HttpURLConnection.HTTP_NO_CONTENT) {
+                            if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                 try {
-                                    JSONObject dataSet = JsonConverter.toOrgJson(response.a());
+                                    JSONObject dataSet = JsonConverter.toOrgJson(response.body());
 
                                     // "data" is read as a string and parsed again as an array.
                                     // Every entry must hold a "claims" array, or the catch drops
@@ -120,7 +124,7 @@ public class SentClaimPresenter extends BasePresenter<ClaimTimerView> {
                                             claims_array.put(alt_array.getJSONObject(i).getJSONArray("claims").get(j));
                                         }
                                     }
-                                    t.a.a.d("claims_array  " + claims_array);
+                                    Timber.d("claims_array  " + claims_array);
 
                                     // Trips are imported and the list is reloaded only when saving
                                     // the flattened claims returns true.
@@ -147,7 +151,7 @@ public class SentClaimPresenter extends BasePresenter<ClaimTimerView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -182,7 +186,7 @@ public class SentClaimPresenter extends BasePresenter<ClaimTimerView> {
                 @Override
                 public void onTick(long l) {
                     int countTicks = dataManager.getClaimTripsAlt().size();
-                    t.a.a.d("countscomplted " + countTicks);
+                    Timber.d("countscomplted " + countTicks);
                     getAttachedView().showCountdown(countTicks, countDownTimer);
                 }
 

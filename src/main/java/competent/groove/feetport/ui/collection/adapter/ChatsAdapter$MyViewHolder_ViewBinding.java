@@ -15,12 +15,12 @@ import competent.groove.feetport.R;
  */
 public class ChatsAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public ChatsAdapter$MyViewHolder_ViewBinding(ChatsAdapter.MyViewHolder target, View source) {
-    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
-    target.platform = Utils.c(source, R.id.platform, "field 'platform'", TextView.class);
-    target.date = Utils.c(source, R.id.date, "field 'date'", TextView.class);
-    target.createDate = Utils.c(source, R.id.createDate, "field 'createDate'", TextView.class);
-    target.username = Utils.c(source, R.id.username, "field 'username'", TextView.class);
-    target.card_view = Utils.c(source, R.id.card_view, "field 'card_view'", CardView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.platform = Utils.findRequiredViewAsType(source, R.id.platform, "field 'platform'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.createDate = Utils.findRequiredViewAsType(source, R.id.createDate, "field 'createDate'", TextView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.card_view = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'card_view'", CardView.class);
   }
 
   @Override

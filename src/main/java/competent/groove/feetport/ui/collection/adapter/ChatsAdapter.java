@@ -21,6 +21,7 @@ import competent.groove.feetport.data.db.model.Chats;
 import competent.groove.feetport.utils.DateUtils;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Lists chat threads. Tapping a card hands that thread to the separate chat app, but only if that
@@ -113,9 +114,9 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.MyViewHolder
                         intent.putExtra("threadData", new Gson().toJson(chat));
                         intent.setAction(Intent.ACTION_SEND);
                         activity.startActivity(intent);
-                        t.a.a.d("Application is already installed.");
+                        Timber.d("Application is already installed.");
                     } else {
-                        t.a.a.d("Application is not currently installed.");
+                        Timber.d("Application is not currently installed.");
                     }
                 }
             });

@@ -16,12 +16,12 @@ import competent.groove.feetport.R;
 public class CustomerOrderAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public CustomerOrderAdapter$MyViewHolder_ViewBinding(CustomerOrderAdapter.MyViewHolder target,
       View source) {
-    target.date = Utils.c(source, R.id.date, "field 'date'", TextView.class);
-    target.time = Utils.c(source, R.id.time, "field 'time'", TextView.class);
-    target.order_id = Utils.c(source, R.id.order_no, "field 'order_id'", TextView.class);
-    target.qty = Utils.c(source, R.id.qty, "field 'qty'", TextView.class);
-    target.price = Utils.c(source, R.id.price, "field 'price'", TextView.class);
-    target.card_view = Utils.c(source, R.id.card_view, "field 'card_view'", CardView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.order_id = Utils.findRequiredViewAsType(source, R.id.order_no, "field 'order_id'", TextView.class);
+    target.qty = Utils.findRequiredViewAsType(source, R.id.qty, "field 'qty'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.card_view = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'card_view'", CardView.class);
   }
 
   @Override

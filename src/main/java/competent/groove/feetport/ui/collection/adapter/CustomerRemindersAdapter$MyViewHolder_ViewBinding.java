@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -18,15 +18,15 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  */
 public class CustomerRemindersAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public CustomerRemindersAdapter$MyViewHolder_ViewBinding(CustomerRemindersAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.ic_action = c.c(view, R.id.ic_action, "field 'ic_action'", MaterialIconView.class);
-        myViewHolder.edit_btn = c.c(view, R.id.edit_btn, "field 'edit_btn'", Button.class);
-        myViewHolder.delete_btn = c.c(view, R.id.delete_btn, "field 'delete_btn'", Button.class);
+        myViewHolder.ic_action = Utils.findRequiredViewAsType(view, R.id.ic_action, "field 'ic_action'", MaterialIconView.class);
+        myViewHolder.edit_btn = Utils.findRequiredViewAsType(view, R.id.edit_btn, "field 'edit_btn'", Button.class);
+        myViewHolder.delete_btn = Utils.findRequiredViewAsType(view, R.id.delete_btn, "field 'delete_btn'", Button.class);
         // The description field maps to R.id.text_description, not R.id.description. The other
         // fields use ids with the same names.
-        myViewHolder.description = c.c(view, R.id.text_description, "field 'description'", TextView.class);
-        myViewHolder.time = c.c(view, R.id.time, "field 'time'", TextView.class);
-        myViewHolder.date = c.c(view, R.id.date, "field 'date'", TextView.class);
-        myViewHolder.text2 = c.c(view, R.id.text2, "field 'text2'", TextView.class);
-        myViewHolder.cardview1 = c.c(view, R.id.cardview1, "field 'cardview1'", CardView.class);
+        myViewHolder.description = Utils.findRequiredViewAsType(view, R.id.text_description, "field 'description'", TextView.class);
+        myViewHolder.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
+        myViewHolder.date = Utils.findRequiredViewAsType(view, R.id.date, "field 'date'", TextView.class);
+        myViewHolder.text2 = Utils.findRequiredViewAsType(view, R.id.text2, "field 'text2'", TextView.class);
+        myViewHolder.cardview1 = Utils.findRequiredViewAsType(view, R.id.cardview1, "field 'cardview1'", CardView.class);
     }
 }

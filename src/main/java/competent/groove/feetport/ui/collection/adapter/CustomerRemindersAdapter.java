@@ -26,6 +26,7 @@ import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
 
 // Reminders of a customer, grouped into "Upcoming" and "Elapsed" sections
 public class CustomerRemindersAdapter extends SectioningAdapter
@@ -98,7 +99,7 @@ public class CustomerRemindersAdapter extends SectioningAdapter
 
             // The time is taken once, so every reminder is compared with the same instant.
             Date currentDate=new Date();
-            t.a.a.d("dataList add   " +dataList.size());
+            Timber.d("dataList add   " +dataList.size());
 
             for (int i = 0; i < dataList.size(); i++){
 
@@ -154,7 +155,7 @@ public class CustomerRemindersAdapter extends SectioningAdapter
      */
     @Override
     public int getNumberOfItemsInSection(int section) {
-        t.a.a.d("sectionIndex "+section);
+        Timber.d("sectionIndex "+section);
         return sections.get(section).reminders.size();
     }
 

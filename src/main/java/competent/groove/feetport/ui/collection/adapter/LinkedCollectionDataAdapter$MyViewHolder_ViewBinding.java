@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -16,10 +16,10 @@ import competent.groove.feetport.R;
  */
 public class LinkedCollectionDataAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public LinkedCollectionDataAdapter$MyViewHolder_ViewBinding(LinkedCollectionDataAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.priority1 = c.c(view, R.id.priority1, "field 'priority1'", TextView.class);
-        myViewHolder.priority2 = c.c(view, R.id.priority2, "field 'priority2'", TextView.class);
-        myViewHolder.priority3 = c.c(view, R.id.priority3, "field 'priority3'", TextView.class);
-        myViewHolder.bottom_layout = c.c(view, R.id.bottom_layout, "field 'bottom_layout'", RelativeLayout.class);
-        myViewHolder.cardview1 = c.c(view, R.id.cardview1, "field 'cardview1'", CardView.class);
+        myViewHolder.priority1 = Utils.findRequiredViewAsType(view, R.id.priority1, "field 'priority1'", TextView.class);
+        myViewHolder.priority2 = Utils.findRequiredViewAsType(view, R.id.priority2, "field 'priority2'", TextView.class);
+        myViewHolder.priority3 = Utils.findRequiredViewAsType(view, R.id.priority3, "field 'priority3'", TextView.class);
+        myViewHolder.bottom_layout = Utils.findRequiredViewAsType(view, R.id.bottom_layout, "field 'bottom_layout'", RelativeLayout.class);
+        myViewHolder.cardview1 = Utils.findRequiredViewAsType(view, R.id.cardview1, "field 'cardview1'", CardView.class);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -13,9 +13,9 @@ import competent.groove.feetport.R;
  */
 public class OrderDetailViewAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public OrderDetailViewAdapter$MyViewHolder_ViewBinding(OrderDetailViewAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.name = c.c(view, R.id.name, "field 'name'", TextView.class);
-        myViewHolder.description = c.c(view, R.id.description, "field 'description'", TextView.class);
-        myViewHolder.qty_price = c.c(view, R.id.qty_price, "field 'qty_price'", TextView.class);
-        myViewHolder.discount = c.c(view, R.id.discount, "field 'discount'", TextView.class);
+        myViewHolder.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        myViewHolder.description = Utils.findRequiredViewAsType(view, R.id.description, "field 'description'", TextView.class);
+        myViewHolder.qty_price = Utils.findRequiredViewAsType(view, R.id.qty_price, "field 'qty_price'", TextView.class);
+        myViewHolder.discount = Utils.findRequiredViewAsType(view, R.id.discount, "field 'discount'", TextView.class);
     }
 }

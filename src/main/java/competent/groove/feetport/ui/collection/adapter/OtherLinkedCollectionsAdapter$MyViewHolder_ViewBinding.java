@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -19,10 +19,10 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  */
 public class OtherLinkedCollectionsAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public OtherLinkedCollectionsAdapter$MyViewHolder_ViewBinding(OtherLinkedCollectionsAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.collection_label = c.c(view, R.id.collection_label, "field 'collection_label'", TextView.class);
-        myViewHolder.ic_fvrt_layout = c.c(view, R.id.ic_fvrt_layout, "field 'ic_fvrt_layout'", MaterialIconView.class);
-        myViewHolder.layout_item_description = c.c(view, R.id.layout_item_description, "field 'layout_item_description'", LinearLayout.class);
-        myViewHolder.cardview1 = c.c(view, R.id.cardview1, "field 'cardview1'", CardView.class);
+        myViewHolder.collection_label = Utils.findRequiredViewAsType(view, R.id.collection_label, "field 'collection_label'", TextView.class);
+        myViewHolder.ic_fvrt_layout = Utils.findRequiredViewAsType(view, R.id.ic_fvrt_layout, "field 'ic_fvrt_layout'", MaterialIconView.class);
+        myViewHolder.layout_item_description = Utils.findRequiredViewAsType(view, R.id.layout_item_description, "field 'layout_item_description'", LinearLayout.class);
+        myViewHolder.cardview1 = Utils.findRequiredViewAsType(view, R.id.cardview1, "field 'cardview1'", CardView.class);
     }
 
     // Bound views are left in place; nothing is released here.

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Each row is one card whose label picks what goes inside it. The rows come from
@@ -303,18 +304,18 @@ public class OtherLinkedCollectionsAdapter extends RecyclerView.Adapter <OtherLi
 
                         // The label currently displayed by the card is what the listener receives.
                         String name = "" + holder.collection_label.getText();
-                        t.a.a.d("onAction name  " + name);
+                        Timber.d("onAction name  " + name);
                         collectionCustomerAdapterListener.onAction("" + name);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             });
-            t.a.a.d("fvrtTab label  " + collectionLabelsList.get(position));
-            t.a.a.d("fvrtTab label fvrt " + prefsDataManager.getFilterText());
-            t.a.a.d("fvrtTab label first " + prefsDataManager.getDefaultTab());
-            t.a.a.d("fvrtTab label second " + prefsDataManager.getInfoTitle());
-            t.a.a.d("fvrtTab label third " + prefsDataManager.getTasksTitle());
+            Timber.d("fvrtTab label  " + collectionLabelsList.get(position));
+            Timber.d("fvrtTab label fvrt " + prefsDataManager.getFilterText());
+            Timber.d("fvrtTab label first " + prefsDataManager.getDefaultTab());
+            Timber.d("fvrtTab label second " + prefsDataManager.getInfoTitle());
+            Timber.d("fvrtTab label third " + prefsDataManager.getTasksTitle());
             try {
                 // favouriteVisible starts false, so the marker stays hidden until
                 // setFavouriteVisible(true).
@@ -369,10 +370,10 @@ public class OtherLinkedCollectionsAdapter extends RecyclerView.Adapter <OtherLi
                         if (!holder.ic_fvrt_layout.getTag().equals(R.drawable.ic_fab)) {
                             holder.ic_fvrt_layout.setColor(context.getResources().getColor(R.color.completedGreenPrimary));
                             holder.ic_fvrt_layout.setTag(R.drawable.ic_fab);
-                            t.a.a.d("fvrtTab  list  " + collectionLabelsList);
-                            t.a.a.d("fvrtTab  list valueee " + collectionLabelsList.get(position));
+                            Timber.d("fvrtTab  list  " + collectionLabelsList);
+                            Timber.d("fvrtTab  list valueee " + collectionLabelsList.get(position));
                             prefsDataManager.setFilterText("" + collectionLabelsList.get(position));
-                            t.a.a.d("fvrtTab  list getFvrtCustomerTab " + prefsDataManager.getFilterText());
+                            Timber.d("fvrtTab  list getFvrtCustomerTab " + prefsDataManager.getFilterText());
                             collectionCustomerAdapterListener.onFavouriteTabChanged("" + prefsDataManager.getFilterText(), position);
                         }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -17,10 +17,10 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  */
 public class RecyclerAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public RecyclerAdapter$MyViewHolder_ViewBinding(RecyclerAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.lnr_text = c.c(view, R.id.lnr_text, "field 'lnr_text'", LinearLayout.class);
-        myViewHolder.ic_category = c.c(view, R.id.ic_category, "field 'ic_category'", MaterialIconView.class);
-        myViewHolder.text_title = c.c(view, R.id.text_title, "field 'text_title'", TextView.class);
-        myViewHolder.text_sub_title = c.c(view, R.id.text_sub_title, "field 'text_sub_title'", TextView.class);
-        myViewHolder.ic_link = c.c(view, R.id.ic_link, "field 'ic_link'", MaterialIconView.class);
+        myViewHolder.lnr_text = Utils.findRequiredViewAsType(view, R.id.lnr_text, "field 'lnr_text'", LinearLayout.class);
+        myViewHolder.ic_category = Utils.findRequiredViewAsType(view, R.id.ic_category, "field 'ic_category'", MaterialIconView.class);
+        myViewHolder.text_title = Utils.findRequiredViewAsType(view, R.id.text_title, "field 'text_title'", TextView.class);
+        myViewHolder.text_sub_title = Utils.findRequiredViewAsType(view, R.id.text_sub_title, "field 'text_sub_title'", TextView.class);
+        myViewHolder.ic_link = Utils.findRequiredViewAsType(view, R.id.ic_link, "field 'ic_link'", MaterialIconView.class);
     }
 }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Shows one row per CollectionDetailModel: a title, a value line, a category icon, and an action
@@ -94,7 +95,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         try {
-            t.a.a.d("prepareModelList " + collectionDetails.get(position).getLabelName());
+            Timber.d("prepareModelList " + collectionDetails.get(position).getLabelName());
             try {
                 holder.ic_category.setColor(themeColour.getPrimaryDarkColorInt());
             } catch (Exception e) {

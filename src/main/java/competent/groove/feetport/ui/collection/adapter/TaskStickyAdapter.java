@@ -17,13 +17,14 @@ import competent.groove.feetport.ui.tasklist.model.TaskListAdapterModel;
 import competent.groove.feetport.utils.FormMediaCounts;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import h.h.o.w;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
 
 /**
  * Sectioned adapter showing tasks grouped under sticky headers
@@ -59,7 +60,7 @@ public class TaskStickyAdapter extends SectioningAdapter {
     }
 
     @Override
-    public SectioningAdapter.HeaderViewHolder C(ViewGroup parent, int headerType) {
+    public SectioningAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.task_single_sticky_header, parent, false);
         // The header and item holder classes come from the tasklist package, so they are fully
@@ -68,7 +69,7 @@ public class TaskStickyAdapter extends SectioningAdapter {
     }
 
     @Override
-    public SectioningAdapter.ItemViewHolder D(ViewGroup parent, int itemType) {
+    public SectioningAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_task_list, parent, false);
         return new competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder(view);
     }
@@ -79,12 +80,12 @@ public class TaskStickyAdapter extends SectioningAdapter {
     }
 
     @Override
-    public boolean c(int section) {
+    public boolean doesSectionHaveFooter(int section) {
         return false;
     }
 
     @Override
-    public boolean d(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return false;
     }
 
@@ -94,7 +95,7 @@ public class TaskStickyAdapter extends SectioningAdapter {
      * throwing.
      */
     @Override
-    public int i(int section) {
+    public int getNumberOfItemsInSection(int section) {
         int count = 0;
         try {
             DateGroup group = groups.get(section);
@@ -105,7 +106,7 @@ public class TaskStickyAdapter extends SectioningAdapter {
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         return groups.size();
     }
 
@@ -147,7 +148,7 @@ public class TaskStickyAdapter extends SectioningAdapter {
             return;
         }
         try {
-            t.a.a.d("is_task_retrieval adaprterrr  " + model.isTaskRetrieval());
+            Timber.d("is_task_retrieval adaprterrr  " + model.isTaskRetrieval());
             // Holders are recycled, so the else branch must hide the button again.
             if (model.isTaskRetrieval()) {
                 itemHolder.btn_return.setVisibility(View.VISIBLE);
@@ -229,7 +230,7 @@ public class TaskStickyAdapter extends SectioningAdapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            w.G0(itemHolder.cardview, String.valueOf(section) + "_image");
+            ViewCompat.setTransitionName(itemHolder.cardview, String.valueOf(section) + "_image");
             // The action payload copies the displayed text, not the model. Blanked values arrive
             // empty, and priority2 may carry the bullet prefix.
             itemHolder.btn_action.setOnClickListener((View.OnClickListener) v -> {
@@ -298,8 +299,8 @@ public class TaskStickyAdapter extends SectioningAdapter {
         // are A(2), B(1), A(1).
         for (int i = 0; i < modelList.size(); i++) {
             try {
-                t.a.a.d("CustomerTask  modelList  " + modelList.get(i).getTaskId());
-                t.a.a.d("CustomerTask  date  " + dateGroupkey);
+                Timber.d("CustomerTask  modelList  " + modelList.get(i).getTaskId());
+                Timber.d("CustomerTask  date  " + dateGroupkey);
                 // A null task id throws here, and that task is skipped.
                 if (!modelList.get(i).getTaskId().equalsIgnoreCase(dateGroupkey)) {
                     if (dateGroup != null) {
@@ -322,7 +323,7 @@ public class TaskStickyAdapter extends SectioningAdapter {
         // The last open group is added after the loop. For an empty list this adds null.
         groups.add(dateGroup);
 
-        r();
+        notifyAllSectionsDataSetChanged();
     }
 
     private class DateGroup {

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Adapter for the customer timeline list
@@ -100,7 +101,7 @@ public class TimelineAdapter
             }
 
             try {
-                t.a.a.d("type   " + timelines.get(position).getType());
+                Timber.d("type   " + timelines.get(position).getType());
                 // The type is matched ignoring case. A null type skips the whole icon block. An
                 // unmatched type sets nothing, so a recycled holder keeps the previous row's icon
                 // and tint.

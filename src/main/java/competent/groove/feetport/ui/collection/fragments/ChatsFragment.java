@@ -74,8 +74,8 @@ public class ChatsFragment extends BaseFragment implements ChatsView {
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.ic_empty_infoicon);
-            text_empty_title.setText(v7().getString(R.string.empty_title_threads));
-            text_empty_subtitle.setText(v7().getString(R.string.empty_sub_title_threads));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_threads));
+            text_empty_subtitle.setText(getResources().getString(R.string.empty_sub_title_threads));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,8 +88,8 @@ public class ChatsFragment extends BaseFragment implements ChatsView {
      */
     private void setUpRecyclerView() {
         try {
-            recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
-            adapter = new ChatsAdapter(Z6(), chats);
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+            adapter = new ChatsAdapter(getActivity(), chats);
             recyclerview.setAdapter(adapter);
 
         } catch (Exception e) {
@@ -99,7 +99,7 @@ public class ChatsFragment extends BaseFragment implements ChatsView {
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_customer_info, container,
                 false);
         activityComponent().inject(this);

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import org.json.JSONObject;
+import timber.log.Timber;
 
 public class CustomerInfoFragment extends BaseFragment implements CollectionDetailView {
     @BindView(R.id.recyclerview)
@@ -71,7 +72,7 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
      */
     public static CustomerInfoFragment newInstance(JSONObject obj) {
         dataObject = obj;
-        t.a.a.d("dataobj data_obj initt " + obj);
+        Timber.d("dataobj data_obj initt " + obj);
         return new CustomerInfoFragment();
     }
 
@@ -82,7 +83,7 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.ic_empty_infoicon);
-            text_empty_title.setText(v7().getString(R.string.empty_title_calendar));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_calendar));
             text_empty_subtitle.setText("");
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,18 +95,18 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
     private void loadCustomerDetail() {
         try {
             showLoading();
-            recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             // The adapter starts empty and is filled later by showCollectionDetails.
-            adapter = new RecyclerAdapter(Z6(), new ArrayList<CollectionDetailModel>());
+            adapter = new RecyclerAdapter(getActivity(), new ArrayList<CollectionDetailModel>());
             recyclerview.setAdapter(adapter);
             try {
                 // Read before the branches, even when customerDetail is used and the beat plan
                 // goes unused.
-                beatPlan = Z6().getIntent().getParcelableExtra(AppConstants.paramKey);
+                beatPlan = getActivity().getIntent().getParcelableExtra(AppConstants.paramKey);
                 // Gson returns null for a null string, which drops through to the dataObject and
                 // beatPlan branches.
-                customerDetail = new Gson().fromJson(Z8().getString("data"), CustomerDetailData.class);
-                t.a.a.d("dataobj " + dataObject);
+                customerDetail = new Gson().fromJson(requireArguments().getString("data"), CustomerDetailData.class);
+                Timber.d("dataobj " + dataObject);
                 // When all three sources are null, nothing is loaded and the loading indicator
                 // from showLoading stays visible.
                 if (customerDetail != null) {
@@ -136,13 +137,13 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_customer_info, container,
                 false);
         activityComponent().inject(this);
@@ -153,14 +154,14 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
 
             // The cast throws if Z6() is not a CustomerDetailActivity, and the outer catch then
             // skips the FAB setup.
-            final CustomerDetailActivity hostActivity = (CustomerDetailActivity) Z6();
+            final CustomerDetailActivity hostActivity = (CustomerDetailActivity) getActivity();
             // The FAB is restyled only on API 21 and later; older devices keep its existing look
             // and click handler.
             if (Build.VERSION.SDK_INT >= 21) {
                 hostActivity.fab_icon.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getThemeColor()));
                 // Creating a new drawable from the constant state and then mutating it keeps the
                 // colour filter from affecting other users of ic_plus_white.
-                Drawable newIcon = Z6().getResources().getDrawable(R.drawable.ic_plus_white).getConstantState().newDrawable();
+                Drawable newIcon = getActivity().getResources().getDrawable(R.drawable.ic_plus_white).getConstantState().newDrawable();
                 newIcon.mutate().setColorFilter(modifyThemeColour.getIconColor(), PorterDuff.Mode.MULTIPLY);
                 hostActivity.fab_icon.setImageDrawable(newIcon);
                 // setOnClickListener replaces any earlier listener, so whichever fragment runs
@@ -194,8 +195,8 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
     @Override
     public void showCollectionDetails(ArrayList<CollectionDetailModel> collectionDetailModels, ArrayList<String> arrayData, ArrayList<String> customFormatData, String collectionAddress, String collectionName) {
         try {
-            t.a.a.d("prepareModelList " + collectionDetailModels.size());
-            t.a.a.d("prepareModelList imagesList " + collectionDetailModels.size() + " imagesList  " + arrayData);
+            Timber.d("prepareModelList " + collectionDetailModels.size());
+            Timber.d("prepareModelList imagesList " + collectionDetailModels.size() + " imagesList  " + arrayData);
             adapter.updateItems(modifyThemeColour, collectionDetailModels);
             hideLoading();
             try {

@@ -30,6 +30,7 @@ import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Offers a button that opens CreateMeetingActivity with the contact data this fragment was given
@@ -49,11 +50,11 @@ public class CustomerMeetingFragment extends BaseFragment implements CollectionM
     BeatPlanItem collectionItem;
     DataModel contactData;
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_customer_meeting, container, false);
         // Injection must come before attachView and before any injected field is read. Binding
@@ -63,17 +64,17 @@ public class CustomerMeetingFragment extends BaseFragment implements CollectionM
         ButterKnife.bind(this, view);
         // The cast needs the object from s7() to be a CalendarActivity. Otherwise a
         // ClassCastException leaves this method, because this line is outside the try.
-        CalendarActivity activity = (CalendarActivity) s7();
+        CalendarActivity activity = (CalendarActivity) getParentFragment();
         Gson gson = new Gson();
         // A missing "contactData" string makes Gson return null. contactData then stays null, and
         // startCreateMeeting later fails inside its own try without opening anything.
-        contactData = gson.fromJson(e7().getString("contactData"), DataModel.class);
+        contactData = gson.fromJson(getArguments().getString("contactData"), DataModel.class);
         try {
             // The tint and the click listener are set only on API 21 and up. Below that the button
             // keeps its default look and does nothing when tapped.
             if (Build.VERSION.SDK_INT >= 21){
                 fabNewMeeting.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryDarkColorInt()));
-                Drawable myIcon = v7().getDrawable(R.drawable.ic_plus_white);
+                Drawable myIcon = getResources().getDrawable(R.drawable.ic_plus_white);
                 // The drawable is copied and mutated so the color filter changes only this button,
                 // not other users of the shared drawable.
                 Drawable mutableCopy= myIcon.getConstantState().newDrawable().mutate();
@@ -100,12 +101,12 @@ public class CustomerMeetingFragment extends BaseFragment implements CollectionM
         return view;
     }
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try
         {
             // Reads the collection item passed to the activity; the combined id is not used here
-            collectionItem = Z6().getIntent().getParcelableExtra(AppConstants.paramKey);
+            collectionItem = getActivity().getIntent().getParcelableExtra(AppConstants.paramKey);
             String collectionIdChannelId = collectionItem.getCustomerId().concat("_").concat(collectionItem.getStatusText());
         }
         catch (Exception e)
@@ -117,15 +118,15 @@ public class CustomerMeetingFragment extends BaseFragment implements CollectionM
         try {
             // This throws when contactData or its col1 is null. The catch swallows it, so no
             // screen opens.
-            t.a.a.d("Contact Data : "+ contactData.getCol1().toString());
-            final Intent intent = new Intent(Z6(), CreateMeetingActivity.class);
+            Timber.d("Contact Data : "+ contactData.getCol1().toString());
+            final Intent intent = new Intent(getActivity(), CreateMeetingActivity.class);
             intent.putExtra("from", "contacts");
             // The "collection" extra carries the stored channel id, not the collection item read
             // in v8.
             intent.putExtra("collection", prefsDataManager.getChannelId());
             // The contact data goes back out as JSON, the same form it arrived in.
             intent.putExtra("data", new Gson().toJson(contactData));
-            r9(intent);
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.github.clans.fab.FloatingActionButton;
 
@@ -14,7 +14,7 @@ import competent.groove.feetport.R;
 public class CustomerMeetingFragment_ViewBinding implements Unbinder {
   public CustomerMeetingFragment_ViewBinding(CustomerMeetingFragment target, View source) {
     // The id and the field name must match the @BindView on fabNewMeeting.
-    target.fabNewMeeting = c.c(source, R.id.fabNewMeeting, "field 'fabNewMeeting'", FloatingActionButton.class);
+    target.fabNewMeeting = Utils.findRequiredViewAsType(source, R.id.fabNewMeeting, "field 'fabNewMeeting'", FloatingActionButton.class);
   }
 
   /**

@@ -35,8 +35,8 @@ import competent.groove.feetport.ui.reminders.ReminderActivity;
 import competent.groove.feetport.ui.reminders.a.ReminderCallback;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.AppUtils;
-import competent.groove.feetport.utils.intents.MapIntents;
-import competent.groove.feetport.utils.intents.PhoneIntents;
+import competent.groove.feetport.utils.ContactIntents.MapIntents;
+import competent.groove.feetport.utils.ContactIntents.PhoneIntents;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import java.util.ArrayList;
@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import timber.log.Timber;
 
 /**
  * Lists reminders for the collection item passed to the host activity. Both the activity's button
@@ -78,7 +79,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.ic_empty_reminder2);
-            text_empty_title.setText(v7().getString(R.string.empty_title_calendar));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_calendar));
             // INVISIBLE keeps the subtitle's layout space, unlike GONE.
             text_empty_subtitle.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
@@ -96,7 +97,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
             {
                 recyclerview.setLayoutManager(new StickyHeaderLayoutManager());
                 // This local name shadows the field until the next line stores it.
-                CustomerRemindersAdapter reminderAdapter = new CustomerRemindersAdapter(Z6(), new ArrayList<>());
+                CustomerRemindersAdapter reminderAdapter = new CustomerRemindersAdapter(getActivity(), new ArrayList<>());
                 this.reminderAdapter = reminderAdapter;
                 recyclerview.setAdapter(reminderAdapter);
             }
@@ -109,8 +110,8 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
         }
     }
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     /**
      * Despite its name, this reloads reminders rather than showing an empty view. The key is
@@ -120,7 +121,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
     @Override
     public void showEmptyReminders() {
         try {
-            collectionItem = Z6().getIntent().getParcelableExtra(AppConstants.paramKey);
+            collectionItem = getActivity().getIntent().getParcelableExtra(AppConstants.paramKey);
             String collectionIdChannelId = collectionItem.getCustomerId().concat("_").concat(collectionItem.getStatusText());
             mPresenter.loadReminders(collectionIdChannelId);
         } catch (Exception e) {
@@ -132,7 +133,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
         }
     }
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_customer_info, container, false);
         activityComponent().inject(this);
@@ -141,12 +142,12 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
         try {
             // The cast is inside the try. A different host therefore skips only the activity
             // button setup, and the own-button block below still runs.
-            CustomerDetailActivity activity = (CustomerDetailActivity) Z6();
+            CustomerDetailActivity activity = (CustomerDetailActivity) getActivity();
             if (Build.VERSION.SDK_INT >= 21){
                 // The colors here are the reverse of fabNewReminder: a primary background with a
                 // primary-dark icon.
                 activity.fab_icon.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryColorInt()));
-                Drawable myIcon = Z6().getResources().getDrawable( R.drawable.reminder );
+                Drawable myIcon = getActivity().getResources().getDrawable( R.drawable.reminder );
                 Drawable mutableCopy= myIcon.getConstantState().newDrawable().mutate();
                 mutableCopy.setColorFilter(modifyThemeColour.getPrimaryDarkColorInt(), PorterDuff.Mode.MULTIPLY);
                 activity.fab_icon.setImageDrawable(mutableCopy);
@@ -156,17 +157,17 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                         try {
                             // The item is re-read on every tap and stored in the field, so later
                             // reminder callbacks see this item.
-                            collectionItem = Z6().getIntent().getParcelableExtra(AppConstants.paramKey);
+                            collectionItem = getActivity().getIntent().getParcelableExtra(AppConstants.paramKey);
                             String date = collectionItem.getCustomerId().concat("_").concat(collectionItem.getStatusText());
-                            t.a.a.d("dateeeeee   idd  "+date);
-                            final Intent intent = new Intent(Z6(), ReminderActivity.class);
+                            Timber.d("dateeeeee   idd  "+date);
+                            final Intent intent = new Intent(getActivity(), ReminderActivity.class);
                             intent.putExtra(AppConstants.paramKey, "customer_collection");
                             // param1Key carries the combined key. The two halves also go
                             // separately as collection_code and item_id.
                             intent.putExtra(AppConstants.param1Key, ""+date);
                             intent.putExtra("collection_code", "" + collectionItem.getCustomerId());
                             intent.putExtra("item_id", "" + collectionItem.getStatusText());
-                            r9(intent);
+                            startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -182,7 +183,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
         try {
             if (Build.VERSION.SDK_INT >= 21) {
                 fabNewReminder.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryDarkColorInt()));
-                Drawable myIcon = v7().getDrawable(R.drawable.ic_plus_white);
+                Drawable myIcon = getResources().getDrawable(R.drawable.ic_plus_white);
                 Drawable mutableCopy = myIcon.getConstantState().newDrawable().mutate();
                 mutableCopy.setColorFilter(modifyThemeColour.getPrimaryColorInt(), PorterDuff.Mode.MULTIPLY);
                 fabNewReminder.setImageDrawable(mutableCopy);
@@ -190,8 +191,8 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                     @Override
                     public void onClick(View view) {
                         try {
-                            BeatPlanItem collectionItem = Z6().getIntent().getParcelableExtra(AppConstants.paramKey);
-                            final Intent intent = new Intent(g7(), ReminderActivity.class);
+                            BeatPlanItem collectionItem = getActivity().getIntent().getParcelableExtra(AppConstants.paramKey);
+                            final Intent intent = new Intent(getContext(), ReminderActivity.class);
                             // Without the extra, ReminderActivity still opens, with only the mode
                             // and action extras.
                             if (collectionItem != null) {
@@ -204,7 +205,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                             }
                             intent.putExtra(AppConstants.paramKey, "reminder");
                             intent.putExtra("action", "contacts");
-                            r9(intent);
+                            startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -228,8 +229,8 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
         // hideLoading runs.
         try
         {
-            t.a.a.d("prepareModelList pastList  "+pastList.size());
-            t.a.a.d("prepareModelList futureList "+futureList.size());
+            Timber.d("prepareModelList pastList  "+pastList.size());
+            Timber.d("prepareModelList futureList "+futureList.size());
             // Future reminders are listed before past ones. When both lists are empty, the list is
             // hidden and the empty state is shown.
             ArrayList<Reminders> finalList = new ArrayList<>();
@@ -261,8 +262,8 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                             mPresenter.getReminder(reminderId);
                         } else if (action.equalsIgnoreCase("Call")) {
                             FormsMetaData colllectionMetaData = dataManager.getFormsMetaDataByKey(collectionItem.getCustomerId());
-                            t.a.a.d("colllectionMetaData  " + colllectionMetaData);
-                            t.a.a.d("colllectionMetaData  getCollection_name  " + collectionItem.getCustomerId());
+                            Timber.d("colllectionMetaData  " + colllectionMetaData);
+                            Timber.d("colllectionMetaData  getCollection_name  " + collectionItem.getCustomerId());
                             // Only the first configured phone field is used. Its value is looked
                             // up by that key in the item's extras.
                             if (colllectionMetaData.getPhone_fields().size() != 0) {
@@ -271,7 +272,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                                 // An empty string shows an error. A missing value is null, and
                                 // length() then throws.
                                 if (phoneNumber.length() != 0) {
-                                    PhoneIntents.call(Z6(), "" + phoneNumber);
+                                    PhoneIntents.call(getActivity(), "" + phoneNumber);
                                 } else {
                                     showError("Phone number does not exist");
                                 }
@@ -284,7 +285,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                                 String fieldkey = colllectionMetaData.getPhone_fields().get(0).getValue();
                                 String phoneNumber = (String) collectionItem.getExtras().get(fieldkey);
                                 if (phoneNumber.length() != 0) {
-                                    PhoneIntents.sms(Z6(), "" + phoneNumber);
+                                    PhoneIntents.sms(getActivity(), "" + phoneNumber);
                                 } else {
                                     showError("Phone number does not exist");
                                 }
@@ -295,13 +296,13 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                         } else if (action.equalsIgnoreCase("WhatsApp")) {
                             String whatsappPackageName = "com.whatsapp";
                             //Check if package exists or not
-                            if (AppUtils.isPackageInstalled(whatsappPackageName, Z6())) {
+                            if (AppUtils.isPackageInstalled(whatsappPackageName, getActivity())) {
                                 FormsMetaData colllectionMetaData = dataManager.getFormsMetaDataByKey(collectionItem.getCustomerId());
                                 if (colllectionMetaData.getPhone_fields().size() != 0) {
                                     String fieldkey = colllectionMetaData.getPhone_fields().get(0).getValue();
                                     String phoneNumber = (String) collectionItem.getExtras().get(fieldkey);
                                     if (phoneNumber.length() != 0) {
-                                        PhoneIntents.whatsApp(Z6(), "" + phoneNumber);
+                                        PhoneIntents.whatsApp(getActivity(), "" + phoneNumber);
                                     } else {
                                         showError("Phone number does not exist");
                                     }
@@ -320,7 +321,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                                 fieldkey = colllectionMetaData.getAddress_fields().get(0).getValue();
                                 String addressData = (String) collectionItem.getExtras().get(fieldkey);
                                 if (addressData.length()!= 0) {
-                                    MapIntents.navigate(Z6(), "" + addressData);
+                                    MapIntents.navigate(getActivity(), "" + addressData);
                                 } else {
                                     showError("Address does not exist");
                                 }
@@ -354,10 +355,10 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
     @Override
     public void showReminder(Reminders reminder) {
         try {
-            final Intent intent = new Intent(Z6(), ReminderActivity.class);
+            final Intent intent = new Intent(getActivity(), ReminderActivity.class);
             intent.putExtra(AppConstants.paramKey, "customer_search_collection");
             intent.putExtra("reminder_id", "" + reminder.getTimestamp());
-            r9(intent);
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -368,11 +369,11 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
      * leaves the list as it was.
      */
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try
         {
-            collectionItem = Z6().getIntent().getParcelableExtra(AppConstants.paramKey);
+            collectionItem = getActivity().getIntent().getParcelableExtra(AppConstants.paramKey);
             String collectionIdChannelId = collectionItem.getCustomerId().concat("_").concat(collectionItem.getStatusText());
             mPresenter.loadReminders(collectionIdChannelId);
         }

@@ -20,12 +20,12 @@ import competent.groove.feetport.R;
  */
 public class CustomerTaskFragment_ViewBinding implements Unbinder {
   public CustomerTaskFragment_ViewBinding(CustomerTaskFragment target, View source) {
-    target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     // Field and id names differ here and on the subtitle line; a renamed field must keep its id.
-    target.lnr_empty_wrapper = Utils.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
-    target.ic_empty_image = Utils.c(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
-    target.text_empty_title = Utils.c(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
-    target.text_empty_subtitle = Utils.c(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
-    target.fabNewTask = Utils.c(source, R.id.fabNewTask, "field 'fabNewTask'", FloatingActionButton.class);
+    target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+    target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+    target.text_empty_title = Utils.findRequiredViewAsType(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+    target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+    target.fabNewTask = Utils.findRequiredViewAsType(source, R.id.fabNewTask, "field 'fabNewTask'", FloatingActionButton.class);
   }
 }

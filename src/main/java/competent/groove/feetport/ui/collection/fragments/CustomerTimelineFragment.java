@@ -79,15 +79,15 @@ public class CustomerTimelineFragment extends BaseFragment implements TimelineVi
       lnr_empty_wrapper.setVisibility(
           View.VISIBLE);
       ic_empty_image.setImageResource(R.drawable.ic_empty_timeline);
-      text_empty_title.setText(v7().getString(R.string.empty_title_calendar));
+      text_empty_title.setText(getResources().getString(R.string.empty_title_calendar));
       text_empty_subtitle.setText("");
     } catch (Exception e) {
       e.printStackTrace();
     }
   }
 
-  @Override public void a8(Bundle savedInstanceState) {
-    super.a8(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -102,14 +102,14 @@ public class CustomerTimelineFragment extends BaseFragment implements TimelineVi
     try {
       // If the cast or any FAB step throws, only the FAB styling is skipped; the list below is
       // still built.
-      final CustomerDetailActivity hostActivity=(CustomerDetailActivity)Z6();
+      final CustomerDetailActivity hostActivity=(CustomerDetailActivity)getActivity();
       // Below API 21 the host FAB keeps its default look and gets no click listener from here.
       if (Build.VERSION.SDK_INT >= 21) {
         hostActivity.fab_icon.setBackgroundTintList(
             ColorStateList.valueOf(modifyThemeColour.getFabColor()));
         // A new drawable plus mutate() keeps the color filter off other users of ic_plus_white.
         // MULTIPLY on a white icon yields the tint: 255 × c / 255 = c per channel.
-        Drawable drawable = Z6().getResources()
+        Drawable drawable = getActivity().getResources()
             .getDrawable(R.drawable.ic_plus_white)
             .getConstantState()
             .newDrawable();
@@ -131,12 +131,12 @@ public class CustomerTimelineFragment extends BaseFragment implements TimelineVi
       e.printStackTrace();
     }
     try {
-      recyclerView.setLayoutManager(new LinearLayoutManager(Z6()));
+      recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
       // The adapter is set before loadTimeline so a callback into showTimeline finds it non-null.
-      adapter = new TimelineAdapter(Z6());
+      adapter = new TimelineAdapter(getActivity());
       recyclerView.setAdapter(adapter);
       try {
-        dataModel = Z6().getIntent().getParcelableExtra(AppConstants.paramKey);
+        dataModel = getActivity().getIntent().getParcelableExtra(AppConstants.paramKey);
         Timber.d("CustomerTimelineFragment dataModel  " + dataModel);
         // Concatenation turns a null value into "null" and a number such as 42 into "42". A null
         // dataModel throws here and no load starts.

@@ -18,10 +18,10 @@ import competent.groove.feetport.R;
  */
 public class CustomerTimelineFragment_ViewBinding implements Unbinder {
   public CustomerTimelineFragment_ViewBinding(CustomerTimelineFragment target, View source) {
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.lnr_empty_wrapper = Utils.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
-    target.ic_empty_image = Utils.c(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
-    target.text_empty_title = Utils.c(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
-    target.text_empty_subtitle = Utils.c(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+    target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+    target.text_empty_title = Utils.findRequiredViewAsType(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+    target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
   }
 }

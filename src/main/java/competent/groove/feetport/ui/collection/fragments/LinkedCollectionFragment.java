@@ -90,14 +90,14 @@ public class LinkedCollectionFragment extends BaseFragment implements LinkedColl
       lnr_empty_wrapper.setVisibility(
           View.VISIBLE);
       ic_empty_image.setImageResource(R.drawable.ic_empty_infoicon);
-      text_empty_title.setText(v7().getString(R.string.empty_title_calendar));
+      text_empty_title.setText(getResources().getString(R.string.empty_title_calendar));
       text_empty_subtitle.setText("");
     } catch (Exception e) {
       e.printStackTrace();
     }
   }
-  @Override public void a8(Bundle savedInstanceState) {
-    super.a8(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -108,7 +108,7 @@ public class LinkedCollectionFragment extends BaseFragment implements LinkedColl
     ButterKnife.bind(this,rootView);
     try {
 
-      adapter=new LinkedCollectionDataAdapter(Z6(), new OrderListener() {
+      adapter=new LinkedCollectionDataAdapter(getActivity(), new OrderListener() {
         @Override
         public void onOrderSelected(String pos) {
           try{
@@ -123,7 +123,7 @@ public class LinkedCollectionFragment extends BaseFragment implements LinkedColl
             Timber.d("dataobj tablename  "+data_obj.getJSONObject("meta").getString("tablename"));
             Timber.d("dataobj data_obj  "+data_obj);
             CustomerInfoFragment fragment=CustomerInfoFragment.newInstance(data_obj);
-            CustomerDetailActivity taskActivity=(CustomerDetailActivity)Z6();
+            CustomerDetailActivity taskActivity=(CustomerDetailActivity)getActivity();
             taskActivity.replaceFragment(true, fragment, false,null);
           }catch (Exception e){
             e.printStackTrace();
@@ -139,10 +139,10 @@ public class LinkedCollectionFragment extends BaseFragment implements LinkedColl
 
       // The adapter is set before loadLinkedCollection so a callback into showLinkedCollections
       // finds it non-null.
-      recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+      recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
       recyclerview.setAdapter(adapter);
       try {
-        dataModel = Z6().getIntent().getParcelableExtra(AppConstants.paramKey);
+        dataModel = getActivity().getIntent().getParcelableExtra(AppConstants.paramKey);
       }catch (Exception e){
         e.printStackTrace();
       }

@@ -37,6 +37,7 @@ import competent.groove.feetport.utils.LocationUtils2;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Shows the customer's meetings in a pager with a single "upcoming" tab, plus a button that opens
@@ -64,8 +65,8 @@ public class MeetingsFragment extends BaseFragment implements CollectionMarkerVi
 
 
     @Override
-    public void a8(@Nullable Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -79,7 +80,7 @@ public class MeetingsFragment extends BaseFragment implements CollectionMarkerVi
         ButterKnife.bind(this, view);
         // The host activity must be a CalendarActivity; any other host throws ClassCastException
         // here, outside every try block.
-        calendarActivity = (CalendarActivity) s7();
+        calendarActivity = (CalendarActivity) getParentFragment();
 
 
         try {
@@ -132,19 +133,19 @@ public class MeetingsFragment extends BaseFragment implements CollectionMarkerVi
     public void openNewMeeting() {
         try {
 
-            Bundle bundle=e7();
+            Bundle bundle=getArguments();
             BeatPlanItem beatPlanItem= bundle.getParcelable(AppConstants.paramKey);
             boolean isGeoFancingStatus=mPresenter.isGeoAttendanceEnabled();
 
             // The GPS check applies only while geo attendance is enabled.
             if(isGeoFancingStatus){
                 // a provider state of 1 means GPS is enabled
-                boolean locEnabled = LocationUtils2.getGpsProviderState(g7()) == 1;
+                boolean locEnabled = LocationUtils2.getGpsProviderState(getContext()) == 1;
                 if (locEnabled) {
                     if (mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_marked")
                             || mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_not_required")) {
                         try {
-                            Intent intent = new Intent(g7(), NewMeetingsActivity.class);
+                            Intent intent = new Intent(getContext(), NewMeetingsActivity.class);
 
                             // With no BeatPlanItem in the bundle, the activity starts without
                             // these extras. A null getter value is sent as the text "null" because
@@ -170,7 +171,7 @@ public class MeetingsFragment extends BaseFragment implements CollectionMarkerVi
                 if (mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_marked")
                         || mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_not_required")) {
                     try {
-                        Intent intent = new Intent(g7(), NewMeetingsActivity.class);
+                        Intent intent = new Intent(getContext(), NewMeetingsActivity.class);
 
                         if (beatPlanItem != null) {
                             intent.putExtra("" + AppConstants.param1Key, "" + beatPlanItem.getCustomerId());
@@ -198,11 +199,11 @@ public class MeetingsFragment extends BaseFragment implements CollectionMarkerVi
      * Only the upcoming tab is added to the adapter, so the pager holds one page.
      */
     public void setupViewPager() {
-        pagerAdapter = new TabPagerAdapter(f7());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
 
         upcomingFragment = UpcomingMeetingsFragment.newInstance("" + "customer_collection");
         PastMeetingsFragment.newInstance("" + "customer_collection");
-        upcomingFragment.g9(e7());
+        upcomingFragment.setArguments(getArguments());
 
         pagerAdapter.addFragment(upcomingFragment,  "" + getResources().getString(R.string.title_upcoming),  "");
 
@@ -211,7 +212,7 @@ public class MeetingsFragment extends BaseFragment implements CollectionMarkerVi
 
         viewPager.setCurrentItem(0);
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             // Starts at 0 to match setCurrentItem(0) below.
             private int currentPosition = 0;
@@ -223,27 +224,27 @@ public class MeetingsFragment extends BaseFragment implements CollectionMarkerVi
             // On a page change, the page being left is refreshed and the new page is reset. Every
             // adapter item must implement Refreshable, or the cast throws.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 ((Refreshable) pagerAdapter.getItem(currentPosition)).refresh();
                 ((Refreshable) pagerAdapter.getItem(position)).reset();
                 currentPosition = position;
-                t.a.a.d("onPageSelected");
+                Timber.d("onPageSelected");
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
 
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try {
             // If the intent has no such extra, meetingInfo is null and the exception that follows
             // is caught and logged.
-            meetingInfo = Z6().getIntent().getParcelableExtra(AppConstants.paramKey);
+            meetingInfo = getActivity().getIntent().getParcelableExtra(AppConstants.paramKey);
             // the concatenated key is not used further
             meetingInfo.getCustomerId().concat("_").concat(meetingInfo.getStatusText());
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.github.clans.fab.FloatingActionButton;
 
@@ -17,8 +17,8 @@ public class MeetingsFragment_ViewBinding implements Unbinder {
    * must already be inflated.
    */
   public MeetingsFragment_ViewBinding(MeetingsFragment target, View source) {
-    target.viewPager = c.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.fabNewMeeting = c.c(source, R.id.fabNewMeeting, "field 'fabNewMeeting'", FloatingActionButton.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.fabNewMeeting = Utils.findRequiredViewAsType(source, R.id.fabNewMeeting, "field 'fabNewMeeting'", FloatingActionButton.class);
   }
 
   @Override

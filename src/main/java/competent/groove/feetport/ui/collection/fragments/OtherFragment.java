@@ -62,6 +62,8 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.mikepenz.iconics.IconicsDrawable;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 /**
  * Lists a customer's linked collections and built-in tabs and opens the one chosen. The host
@@ -103,9 +105,9 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
      * alpha.
      */
     private Drawable createMenuIcon(String str) {
-        j.p.a.c iconDrawable = new j.p.a.c(g7());
-        iconDrawable.n(IconType.IconName.valueOf("ic_" + str));
-        iconDrawable.A(18);
+        IconicsDrawable iconDrawable = new IconicsDrawable(getContext());
+        iconDrawable.icon(IconType.IconName.valueOf("ic_" + str));
+        iconDrawable.sizeDp(18);
         iconDrawable.setColorFilter(modifyThemeColour.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
         return iconDrawable;
     }
@@ -114,9 +116,9 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater);
 
-        net.steamcrafted.materialiconlib.c iconMenuInflater = net.steamcrafted.materialiconlib.c.h(Z6());
-        iconMenuInflater.g(modifyThemeColour.getPrimaryColor());
-        iconMenuInflater.d(R.menu.menu_customer_other, menu);
+        MaterialMenuInflater iconMenuInflater = MaterialMenuInflater.with(getActivity());
+        iconMenuInflater.setDefaultColor(modifyThemeColour.getPrimaryColor());
+        iconMenuInflater.inflate(R.menu.menu_customer_other, menu);
 
         // Both ids must exist in menu_customer_other, or findItem returns null and setIcon throws.
         menu.findItem(R.id.action).setIcon(createMenuIcon("call_to_action"));
@@ -128,7 +130,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
      * printed, and the result always comes from super.
      */
     @Override
-    public boolean o8(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.filter_variant) {
 
             try {
@@ -146,7 +148,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
 
 
         }
-        return super.o8(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     // region CallBacks
@@ -158,17 +160,17 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
             // read, the exception is caught at the end and no sheet is shown.
             boolean isMeetingEnabled = dataManager.getModuleSettings().getIs_meeting_module();
 
-            contactAction.showActions(Z6(), isMeetingEnabled, new TaskActionListener() {
+            contactAction.showActions(getActivity(), isMeetingEnabled, new TaskActionListener() {
                 @Override
                 public void onTaskAction(String action) {
                     // Action names are compared ignoring case, and unknown names are ignored.
                     if (action.equalsIgnoreCase("schedule_meeting")) {
                         try {
-                            Intent intent = new Intent(Z6(), CreateMeetingActivity.class);
+                            Intent intent = new Intent(getActivity(), CreateMeetingActivity.class);
                             intent.putExtra("from", "contacts");
 
                             intent.putExtra("collection", prefsDataManager.getChannelId());
-                            intent.putExtra("data", Z8().getString("contactData"));
+                            intent.putExtra("data", requireArguments().getString("contactData"));
 
                             startActivity(intent);
                         } catch (Exception e) {
@@ -178,7 +180,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
                     } else if (action.equalsIgnoreCase("set_reminder")) {
 
                         try {
-                            Intent intent = new Intent(Z6(), RemindersListActivity.class);
+                            Intent intent = new Intent(getActivity(), RemindersListActivity.class);
                             try {
 
                                 // The inner try lets the reminder screen still open if adding
@@ -231,7 +233,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
             case R.id.btn_contacts: {
                 try {
                     ContactCall call = new ContactCall();
-                    call.showContactDetails(Z6(),
+                    call.showContactDetails(getActivity(),
                             beatPlan.getCategory(),
                             beatPlan.getPhone(),
                             beatPlan.getLastMet(),
@@ -256,9 +258,9 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
     // Sets up the linked collections list, loads them for the customer and runs a pending action
     private void initViews() {
         try {
-            recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             // The adapter starts empty and is filled in showLinkingSettings.
-            linkedCollectionsAdapter = new OtherLinkedCollectionsAdapter(Z6(), prefsDataManager, dataManager, new ArrayList<LinkingCollectionSettings>(), new OrderListener() {
+            linkedCollectionsAdapter = new OtherLinkedCollectionsAdapter(getActivity(), prefsDataManager, dataManager, new ArrayList<LinkingCollectionSettings>(), new OrderListener() {
                 @Override
                 public void onOrderSelected(String description) {
                     try {
@@ -283,7 +285,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
             try {
                 // beatPlan comes from the host activity's intent. If it is missing, getCustomerId
                 // throws and the return also skips the pending action below, which stays stored.
-                beatPlan = Z6().getIntent().getParcelableExtra(AppConstants.paramKey);
+                beatPlan = getActivity().getIntent().getParcelableExtra(AppConstants.paramKey);
                 mPresenter.loadLinkedCollections("" + beatPlan.getCustomerId());
 
             } catch (Exception e) {
@@ -309,11 +311,11 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
             } else if (action.equalsIgnoreCase("create_meeting")) {
                 prefsDataManager.setAvatarPath("");
                 try {
-                    Intent intent = new Intent(Z6(), CreateMeetingActivity.class);
+                    Intent intent = new Intent(getActivity(), CreateMeetingActivity.class);
                     intent.putExtra("from", "contacts");
 
                     intent.putExtra("collection", prefsDataManager.getChannelId());
-                    intent.putExtra("data", Z8().getString("contactData"));
+                    intent.putExtra("data", requireArguments().getString("contactData"));
 
                     startActivity(intent);
                 } catch (Exception e) {
@@ -371,7 +373,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
                 try {
 
                     Fragment fragment = CustomerInfoFragment.newInstance(null);
-                    fragment.g9(e7());
+                    fragment.setArguments(getArguments());
 
 
                     ((CustomerDetailActivity) hostActivity).replaceFragment(false, fragment, false, null);
@@ -395,7 +397,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
                 try {
 
                     Fragment fragment = new CustomerTaskFragment();
-                    fragment.g9(e7());
+                    fragment.setArguments(getArguments());
 
 
                     ((CustomerDetailActivity) hostActivity).replaceFragment(false, fragment, false, null);
@@ -487,7 +489,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
                 try {
 
                     Fragment fragment = new CustomerMeetingFragment();
-                    fragment.g9(e7());
+                    fragment.setArguments(getArguments());
 
                     ((CustomerDetailActivity) hostActivity).replaceFragment(true, fragment, false, null);
                 } catch (Exception e) {
@@ -539,7 +541,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
                 // The title is priorityOne, a space, then the description, so "X" and "Orders"
                 // give "X Orders".
                 try {
-                    ((CustomerDetailActivity) hostActivity).getSupportActionBar().w(beatPlan.getPriorityOne() + " " + description);
+                    ((CustomerDetailActivity) hostActivity).getSupportActionBar().setTitle(beatPlan.getPriorityOne() + " " + description);
                     ((CustomerDetailActivity) hostActivity).selectTab(0);
                     if (action.equalsIgnoreCase("mark_fvrt")) {
                         ((CustomerDetailActivity) hostActivity).selectTab(0);
@@ -601,7 +603,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
     // opens the activity selection screen with the loaded metadata
     @Override
     public void showMetaData(ArrayList<JsonObject> jsonObjects, HashMap<String, JSONArray> hashMap, HashMap<String, ArrayList<WorkFlow>> hashMap1) {
-        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(g7(), jsonObjects, hashMap, hashMap1);
+        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(getContext(), jsonObjects, hashMap, hashMap1);
         intent.putExtra(AppConstants.param1Key, "" + prefsDataManager.getChannelId());
         intent.putExtra(AppConstants.paramKey, beatPlan);
         startActivity(intent);
@@ -609,8 +611,8 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         if (linkedCollectionsAdapter != null) {
             linkedCollectionsAdapter.setCustomerDetailData(CustomerDetailActivity.customerDetailData);
 
@@ -633,8 +635,8 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -652,13 +654,13 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
         try {
             // If the host is not a CustomerDetailActivity, this cast throws. The exception is
             // caught, and hostActivity stays unset.
-            hostActivity = (CustomerDetailActivity) Z6();
+            hostActivity = (CustomerDetailActivity) getActivity();
             // setBackgroundTintList on a View needs API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ((CustomerDetailActivity) hostActivity).fab_icon.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryColor()));
                 // A new drawable from the constant state, then mutate(), keeps the tint off the
                 // shared copy that other users of this icon get.
-                Drawable drawable2 = Z6().getResources().getDrawable(R.drawable.ic_plus_white).getConstantState().newDrawable();
+                Drawable drawable2 = getActivity().getResources().getDrawable(R.drawable.ic_plus_white).getConstantState().newDrawable();
                 drawable2.mutate().setColorFilter(modifyThemeColour.getAccentColor(), PorterDuff.Mode.MULTIPLY);
 
                 ((CustomerDetailActivity) hostActivity).fab_icon.setImageDrawable(drawable2);
@@ -682,7 +684,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
                 // This fab uses an accent background with a primary-coloured icon, the reverse of
                 // the host activity's fab above.
                 fabIcon.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getAccentColor()));
-                Drawable drawable2 = v7().getDrawable(R.drawable.ic_account_details).getConstantState().newDrawable();
+                Drawable drawable2 = getResources().getDrawable(R.drawable.ic_account_details).getConstantState().newDrawable();
                 drawable2.mutate().setColorFilter(modifyThemeColour.getPrimaryColor(), PorterDuff.Mode.MULTIPLY);
                 fabIcon.setImageDrawable(drawable2);
             }

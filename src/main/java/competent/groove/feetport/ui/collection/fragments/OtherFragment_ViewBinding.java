@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.clans.fab.FloatingActionButton;
 
@@ -21,32 +21,32 @@ import competent.groove.feetport.R;
  */
 public class OtherFragment_ViewBinding implements Unbinder {
   public OtherFragment_ViewBinding(final OtherFragment target, View source) {
-    target.recyclerview = c.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.text_description = c.c(source, R.id.text_description, "field 'text_description'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.text_description = Utils.findRequiredViewAsType(source, R.id.text_description, "field 'text_description'", TextView.class);
     View view;
     // The local view is reused for each button, so each listener is attached before view is
     // reassigned.
-    view = c.b(source, R.id.btn_contacts, "field 'btn_contacts' and method 'onClick'");
-    target.btn_contacts = c.a(view, R.id.btn_contacts, "field 'btn_contacts'", Button.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.btn_contacts, "field 'btn_contacts' and method 'onClick'");
+    target.btn_contacts = Utils.castView(view, R.id.btn_contacts, "field 'btn_contacts'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.btn_action, "field 'btn_action' and method 'onClick'");
-    target.btn_action = c.a(view, R.id.btn_action, "field 'btn_action'", Button.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.btn_action, "field 'btn_action' and method 'onClick'");
+    target.btn_action = Utils.castView(view, R.id.btn_action, "field 'btn_action'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.fab_icon, "field 'fabIcon' and method 'onClick'");
-    target.fabIcon = c.a(view, R.id.fab_icon, "field 'fabIcon'", FloatingActionButton.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.fab_icon, "field 'fabIcon' and method 'onClick'");
+    target.fabIcon = Utils.castView(view, R.id.fab_icon, "field 'fabIcon'", FloatingActionButton.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -24,8 +24,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
-import s.i_2;
+import retrofit2.Response;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import timber.log.Timber;
 
 /**
  * Builds a signed beat-plan search request and hands the returned "data" array to the attached
@@ -36,7 +40,7 @@ public class BeatCollectionSearchPresenter extends BasePresenter<JsonDataView> {
     /**
      * Holds the subscription of the latest search and is replaced on every sendSearchRequest.
      */
-    i_2 subscription;
+    Subscription subscription;
 
     DataManager dataManager;
     PrefsDataManager prefsDataManager;
@@ -83,20 +87,20 @@ public class BeatCollectionSearchPresenter extends BasePresenter<JsonDataView> {
 
             Map<String, String> headerData = mApiHeaders.getSignedHeaders(signatureHash);
             subscription = apiService.getBeatPlanData(headerData, inputRequest)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                        public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                             try {
                                 getAttachedView().hideLoading();
                                 // A response value of 204 shows the no-content error. Any other
                                 // response must carry a "data" array. A failure in parsing is only
                                 // printed, leaving loading hidden and nothing shown.
-                                if (jsonObjectApiResponse.b() == 204) {
+                                if (jsonObjectApiResponse.code() == 204) {
                                     getAttachedView().showError(R.string.error_no_content);
                                 } else {
-                                    JSONObject jsonRoot = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                    JSONObject jsonRoot = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
 
                                     JSONArray data_array = jsonRoot.getJSONArray("data");
                                     getAttachedView().showJsonData(data_array);
@@ -114,7 +118,7 @@ public class BeatCollectionSearchPresenter extends BasePresenter<JsonDataView> {
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
                     });
         } catch (Exception e) {
@@ -131,7 +135,7 @@ public class BeatCollectionSearchPresenter extends BasePresenter<JsonDataView> {
         JSONObject requestObject = new JSONObject();
 
         getAttachedView().showLoading();
-        t.a.a.d("prepareSearchMetaData");
+        Timber.d("prepareSearchMetaData");
         try {
             String orderBy = prefsDataManager.getEndClock();
             String orderType = prefsDataManager.getEndTime();

@@ -18,6 +18,7 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Turns customer data, a JSON payload, or beat plan extras with their field metadata into detail
@@ -113,7 +114,7 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailVie
     public void prepareModelList(BeatPlanItem beatActionDataModel)
     {
         try {
-            t.a.a.d("beatActionDataModel getCollection_name  "+beatActionDataModel.getCustomerId());
+            Timber.d("beatActionDataModel getCollection_name  "+beatActionDataModel.getCustomerId());
             // Metadata is looked up by the customer id of the beat plan item.
             ColllectionMetaData colllectionMetaData=dataManager.getCollectionMetaData(beatActionDataModel.getCustomerId());
             FormsMetaData formsMetaData=null;
@@ -126,8 +127,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailVie
             // throws, the outer catch takes it, and the view is not updated.
             if(colllectionMetaData==null) {
                  formsMetaData = dataManager.getFormsMetaDataByKey(beatActionDataModel.getCustomerId());
-                t.a.a.d("beatActionDataModel valuesMap  "+valuesMap);
-                t.a.a.d("beatActionDataModel formsMetaData  "+formsMetaData);
+                Timber.d("beatActionDataModel valuesMap  "+valuesMap);
+                Timber.d("beatActionDataModel formsMetaData  "+formsMetaData);
                 ArrayList<CollectionDetailModel> collectionDetailModelArrayList = new ArrayList<>();
                 ArrayList<String> valueList=new ArrayList<>();
                 ArrayList<String> labelList=new ArrayList<>();
@@ -181,16 +182,16 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailVie
                                         if (formsMetaData.getFields().get(i).getSub_fields().getLast() != null && formsMetaData.getFields().get(i).getSub_fields().getLast().equalsIgnoreCase("true")) {
                                             multi_name_value = multi_name_value + " " + valuesMap.get(formsMetaData.getFields().get(i).getSub_fields().getLast_column());
                                         }
-                                        t.a.a.d("prepareModelList multi_name_value name " + multi_name_value);
+                                        Timber.d("prepareModelList multi_name_value name " + multi_name_value);
 
                                         collectionDetailModel.setColValue(multi_name_value);
                                     } else {
-                                        t.a.a.d("prepareModelList name " + formsMetaData.getFields().get(i).getColumn_name());
+                                        Timber.d("prepareModelList name " + formsMetaData.getFields().get(i).getColumn_name());
 
                                         collectionDetailModel.setColValue(valuesMap.get(formsMetaData.getFields().get(i).getColumn_name()));
                                     }
                                 }else{
-                                    t.a.a.d("prepareModelList name" + formsMetaData.getFields().get(i).getColumn_name());
+                                    Timber.d("prepareModelList name" + formsMetaData.getFields().get(i).getColumn_name());
 
                                     collectionDetailModel.setColValue(valuesMap.get(formsMetaData.getFields().get(i).getColumn_name()));
 
@@ -202,7 +203,7 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailVie
                         else if(formsMetaData.getFields().get(i).getInterface_id().equalsIgnoreCase(FormConstants.interfaceId43))
                         {
                             try {
-                                t.a.a.d("prepareModelList " + formsMetaData.getFields().get(i).getColumn_name());
+                                Timber.d("prepareModelList " + formsMetaData.getFields().get(i).getColumn_name());
                                 if (formsMetaData.getFields().get(i).getSub_type()!=null) {
                                     if (formsMetaData.getFields().get(i).getSub_type().equalsIgnoreCase("multiple")) {
                                         String multi_name_value = "";
@@ -231,14 +232,14 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailVie
                                             multi_name_value = multi_name_value + " " + valuesMap.get(formsMetaData.getFields().get(i).getSub_fields().getCountry_column());
                                         }
                                         collectionDetailModel.setColValue(multi_name_value);
-                                        t.a.a.d("prepareModelList multi_name_value address " + multi_name_value);
+                                        Timber.d("prepareModelList multi_name_value address " + multi_name_value);
                                     } else {
-                                        t.a.a.d("prepareModelList address " + formsMetaData.getFields().get(i).getColumn_name());
+                                        Timber.d("prepareModelList address " + formsMetaData.getFields().get(i).getColumn_name());
 
                                         collectionDetailModel.setColValue(valuesMap.get(formsMetaData.getFields().get(i).getColumn_name()));
                                     }
                                 }else{
-                                    t.a.a.d("prepareModelList address " + formsMetaData.getFields().get(i).getColumn_name());
+                                    Timber.d("prepareModelList address " + formsMetaData.getFields().get(i).getColumn_name());
 
                                     collectionDetailModel.setColValue(valuesMap.get(formsMetaData.getFields().get(i).getColumn_name()));
 
@@ -250,8 +251,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailVie
                         }
                         else {
                             try {
-                                t.a.a.d("prepareModelList " + formsMetaData.getFields().get(i).getColumn_name());
-                                t.a.a.d("prepareModelList valuesMap " + valuesMap);
+                                Timber.d("prepareModelList " + formsMetaData.getFields().get(i).getColumn_name());
+                                Timber.d("prepareModelList valuesMap " + valuesMap);
                                 collectionDetailModel.setColValue(valuesMap.get(formsMetaData.getFields().get(i).getColumn_name()));
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -305,8 +306,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailVie
                 }
             }
             else {
-                    t.a.a.d("beatActionDataModel valuesMap  "+valuesMap);
-                    t.a.a.d("beatActionDataModel colllectionMetaData  "+colllectionMetaData);
+                    Timber.d("beatActionDataModel valuesMap  "+valuesMap);
+                    Timber.d("beatActionDataModel colllectionMetaData  "+colllectionMetaData);
                     ArrayList<CollectionDetailModel> collectionDetailModelArrayList = new ArrayList<>();
                     ArrayList<String> valueList=new ArrayList<>();
                     ArrayList<String> labelList=new ArrayList<>();
@@ -344,14 +345,14 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailVie
                                             if (colllectionMetaData.getFields().get(i).getSub_fields().getLast() != null && colllectionMetaData.getFields().get(i).getSub_fields().getLast().equalsIgnoreCase("true")) {
                                                 multi_name_value = multi_name_value + " " + valuesMap.get(colllectionMetaData.getFields().get(i).getSub_fields().getLast_column());
                                             }
-                                            t.a.a.d("prepareModelList multi_name_value name " + multi_name_value);
+                                            Timber.d("prepareModelList multi_name_value name " + multi_name_value);
                                             collectionDetailModel.setColValue(multi_name_value);
                                         } else {
-                                            t.a.a.d("prepareModelList name " + colllectionMetaData.getFields().get(i).getColumn_name());
+                                            Timber.d("prepareModelList name " + colllectionMetaData.getFields().get(i).getColumn_name());
                                             collectionDetailModel.setColValue(valuesMap.get(colllectionMetaData.getFields().get(i).getColumn_name()));
                                         }
                                     }else {
-                                        t.a.a.d("prepareModelList name" + colllectionMetaData.getFields().get(i).getColumn_name());
+                                        Timber.d("prepareModelList name" + colllectionMetaData.getFields().get(i).getColumn_name());
                                         collectionDetailModel.setColValue(valuesMap.get(colllectionMetaData.getFields().get(i).getColumn_name()));
                                     }
                                 }catch (Exception e){
@@ -359,7 +360,7 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailVie
                                 }
                             } else if (colllectionMetaData.getFields().get(i).getInterface_id().equalsIgnoreCase(FormConstants.interfaceId43)) {
                                 try {
-                                    t.a.a.d("prepareModelList " + colllectionMetaData.getFields().get(i).getColumn_name());
+                                    Timber.d("prepareModelList " + colllectionMetaData.getFields().get(i).getColumn_name());
                                     if (colllectionMetaData.getFields().get(i).getSub_type()!=null) {
                                         if (colllectionMetaData.getFields().get(i).getSub_type().equalsIgnoreCase("multiple")) {
                                             String multi_name_value = "";
@@ -383,14 +384,14 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailVie
                                                 multi_name_value = multi_name_value + " " + valuesMap.get(colllectionMetaData.getFields().get(i).getSub_fields().getCountry_column());
                                             }
                                             collectionDetailModel.setColValue(multi_name_value);
-                                            t.a.a.d("prepareModelList multi_name_value address " + multi_name_value);
+                                            Timber.d("prepareModelList multi_name_value address " + multi_name_value);
                                         } else {
-                                            t.a.a.d("prepareModelList address " + colllectionMetaData.getFields().get(i).getColumn_name());
+                                            Timber.d("prepareModelList address " + colllectionMetaData.getFields().get(i).getColumn_name());
 
                                             collectionDetailModel.setColValue(valuesMap.get(colllectionMetaData.getFields().get(i).getColumn_name()));
                                         }
                                     }else {
-                                        t.a.a.d("prepareModelList address " + colllectionMetaData.getFields().get(i).getColumn_name());
+                                        Timber.d("prepareModelList address " + colllectionMetaData.getFields().get(i).getColumn_name());
 
                                         collectionDetailModel.setColValue(valuesMap.get(colllectionMetaData.getFields().get(i).getColumn_name()));
                                     }
@@ -401,8 +402,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailVie
 
                             } else {
                                 try {
-                                    t.a.a.d("prepareModelList " + colllectionMetaData.getFields().get(i).getColumn_name());
-                                    t.a.a.d("prepareModelList valuesMap " + valuesMap);
+                                    Timber.d("prepareModelList " + colllectionMetaData.getFields().get(i).getColumn_name());
+                                    Timber.d("prepareModelList valuesMap " + valuesMap);
                                     collectionDetailModel.setColValue(valuesMap.get(colllectionMetaData.getFields().get(i).getColumn_name()));
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -14,7 +14,11 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import s.i_2;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import timber.log.Timber;
 
 /**
  * Loads chat threads for one record of a collection and passes them to the attached ChatsView.
@@ -22,7 +26,7 @@ import s.i_2;
 public class CustomerChatsPresenter extends BasePresenter<ChatsView> {
 
   private ApiService2 apiService;
-  private i_2 subscription;
+  private Subscription subscription;
 
   @Inject
   ApiHeaders mApiHeaders;
@@ -46,18 +50,18 @@ public class CustomerChatsPresenter extends BasePresenter<ChatsView> {
 
     subscription = apiService.getConvergeThreads(headerData, canonical_name, record_id)
 
-        .v(s.o.a.b())
-        .l(s.j.b.a.b())
-        .q(new s.c<Chats>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<Chats>() {
           @Override
-          public void a() {
+          public void onCompleted() {
             // Loading is hidden here and in onError, but not where the chats are shown.
-            t.a.a.d( "Completed successfully");
+            Timber.d( "Completed successfully");
             getAttachedView().hideLoading();
           }
 
           @Override
-          public void s(Chats chats) {
+          public void onNext(Chats chats) {
             getAttachedView().showChats(chats.data);
           }
 

@@ -29,6 +29,7 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Presenter that builds the pickable form and territory entries for an outlet and opens
@@ -118,20 +119,20 @@ public class CustomerDetailPresenter extends BasePresenter<BaseView> {
     public void getCollectionTerritories(String keyId, BeatPlanItem outletItem, String keyActivity, String workflowGoal) {
 
         try {
-            t.a.a.d("getCollectionTerritories getActivity  " + outletItem.getOutletName());
+            Timber.d("getCollectionTerritories getActivity  " + outletItem.getOutletName());
             // Lookup by name is tried first. The same string is then tried as an id, so either
             // form of reference resolves.
             FormsMetaData activityData = dataManager.findFormsMetaData(outletItem.getOutletName());
             if (activityData == null) {
                 activityData = dataManager.findFormsMetaDataById(outletItem.getOutletName());
             }
-            t.a.a.d("getCollectionTerritories collection activityData " + activityData);
+            Timber.d("getCollectionTerritories collection activityData " + activityData);
             JSONArray activities = new JSONArray();
             if (hasAllowedWorkflowState(activityData)) {
                 try {
                     // Case-insensitive, so "Schedule" also takes the scheduler-only path.
                     if (keyActivity.equalsIgnoreCase("schedule")) {
-                        t.a.a.d("getCollectionTerritories is_scheduler  " + isScheduler(activityData));
+                        Timber.d("getCollectionTerritories is_scheduler  " + isScheduler(activityData));
                         if (isScheduler(activityData)) {
                             // Each org entry becomes one row. A form with three territories yields
                             // three entries, which triggers the picker.
@@ -175,18 +176,18 @@ public class CustomerDetailPresenter extends BasePresenter<BaseView> {
                     e.printStackTrace();
                 }
             }
-            t.a.a.d("activities" + "  " + activities);
+            Timber.d("activities" + "  " + activities);
             // more than one territory: let the user pick one
             if (activities.length() > 1) {
                 DilaogWorkflowStates dialog = new DilaogWorkflowStates();
                 dialog.displayTerritories(activities, activity, new IndexListener() {
                     @Override
                     public void onIndexChosen(int indexChosen) {
-                        dialog.x9();
+                        dialog.dismiss();
 
                         try {
 
-                            t.a.a.d("activities json " + activities.getJSONObject(indexChosen));
+                            Timber.d("activities json " + activities.getJSONObject(indexChosen));
 
                             try {
                                 JSONObject activity = activities.getJSONObject(indexChosen);
@@ -233,8 +234,8 @@ public class CustomerDetailPresenter extends BasePresenter<BaseView> {
     public void getCustomerCollectionActivitiesList(String keyId, BeatPlanItem outletItem, String keyActivity, String workflowGoal) {
 
         try {
-            t.a.a.d("getCustomerCollectionActivitiesList getActivity  " + outletItem.getOutletName());
-            t.a.a.d("getCustomerCollectionActivitiesList getAssigned_activities  " + outletItem.getRoutes());
+            Timber.d("getCustomerCollectionActivitiesList getActivity  " + outletItem.getOutletName());
+            Timber.d("getCustomerCollectionActivitiesList getAssigned_activities  " + outletItem.getRoutes());
             FormsMetaData activityData;
             JSONArray activities = new JSONArray();
             for (int i = 0; i < outletItem.getRoutes().size(); i++) {
@@ -243,12 +244,12 @@ public class CustomerDetailPresenter extends BasePresenter<BaseView> {
                 if (activityData == null) {
                     activityData = dataManager.findFormsMetaDataById(outletItem.getRoutes().get(i));
                 }
-                t.a.a.d("getCustomerCollectionActivitiesList collection activityData " + activityData);
+                Timber.d("getCustomerCollectionActivitiesList collection activityData " + activityData);
                 if (hasAllowedWorkflowState(activityData)) {
                     try {
                         try {
                             if (keyActivity.equalsIgnoreCase("schedule")) {
-                                t.a.a.d("getCustomerCollectionActivitiesList is_scheduler  " + isScheduler(activityData));
+                                Timber.d("getCustomerCollectionActivitiesList is_scheduler  " + isScheduler(activityData));
                                 if (isScheduler(activityData)) {
                                     for (int j = 0; j < activityData.getOrg().size(); j++) {
                                         try {
@@ -295,18 +296,18 @@ public class CustomerDetailPresenter extends BasePresenter<BaseView> {
                     }
                 }
             }
-            t.a.a.d("activities" + "  " + activities);
+            Timber.d("activities" + "  " + activities);
             // more than one territory: let the user pick one
             if (activities.length() > 1) {
                 DilaogWorkflowStates dialog = new DilaogWorkflowStates();
                 dialog.displayTerritories(activities, activity, new IndexListener() {
                     @Override
                     public void onIndexChosen(int indexChosen) {
-                        dialog.x9();
+                        dialog.dismiss();
 
                         try {
 
-                            t.a.a.d("activities json " + activities.getJSONObject(indexChosen));
+                            Timber.d("activities json " + activities.getJSONObject(indexChosen));
 
                             try {
                                 JSONObject activity = activities.getJSONObject(indexChosen);
@@ -349,7 +350,7 @@ public class CustomerDetailPresenter extends BasePresenter<BaseView> {
         try {
             String currentDay = DateUtils.getStartOfTodayGmt();
             RealmResults attendanceList = dataManager.getGeoAttendanceByKeyAlt(currentDay);
-            t.a.a.d("is_strict_geo_attendance attendanceList " + attendanceList + " current_date " + currentDay);
+            Timber.d("is_strict_geo_attendance attendanceList " + attendanceList + " current_date " + currentDay);
             if (attendanceList.size() != 0) {
                 hasAttendance = true;
             }
@@ -438,7 +439,7 @@ public class CustomerDetailPresenter extends BasePresenter<BaseView> {
             status = "attendance_not_required";
             if (isGeoAttendance) {
                 String is_strict_geo_attendance = dataManager.getStrictGeoAttendance();
-                t.a.a.d("is_strict_geo_attendance is_geo_attendance " + is_strict_geo_attendance);
+                Timber.d("is_strict_geo_attendance is_geo_attendance " + is_strict_geo_attendance);
                 if (is_strict_geo_attendance.equalsIgnoreCase("true")) {
                     if (has_attendance_today) {
                         status = "attendance_marked";

@@ -31,7 +31,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Fetches a customer's order tasks, stores them locally and turns each order into a
@@ -49,7 +54,7 @@ public class CustomerSalesPresenter extends BasePresenter<CustomerSalesView> {
     NetworkError networkError;
 
     private ApiService2 apiService;
-    private s.i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     FormData formSettings;
@@ -94,28 +99,28 @@ public class CustomerSalesPresenter extends BasePresenter<CustomerSalesView> {
             // Renaming, reordering or adding a parameter changes it.
             String api_signature = Sha256Utils.sha256Hex(request_param_object.toString() + api_salt);
             Map map = mApiHeaders.getSignedHeaders(api_signature);
-            t.a.a.d("sendTrackingData map " + map);
-            t.a.a.d("sendTrackingData request_object " + request_object);
+            Timber.d("sendTrackingData map " + map);
+            Timber.d("sendTrackingData request_object " + request_object);
             JsonObject body = JsonConverter.toGsonObject(request_object);
             subscription = apiService.getCustomerTasks(map, body)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
 
 
                                 getAttachedView().hideLoading();
 
                                 // HTTP 204: nothing to show
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     // A 204 still reaches the view, with an empty list, an empty
                                     // order array and an empty form id, so stale rows are
                                     // replaced.
                                     getAttachedView().showCustomerSales(new ArrayList<>(), new JSONArray(), "");
                                 } else {
-                                    final JsonObject json = response.a();
+                                    final JsonObject json = response.body();
                                     // Stored before parsing, so the local copy is updated even if
                                     // building the rows below fails.
                                     dataManager.importTasksFromJson(json);
@@ -158,7 +163,7 @@ public class CustomerSalesPresenter extends BasePresenter<CustomerSalesView> {
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
                     });
@@ -230,7 +235,7 @@ public class CustomerSalesPresenter extends BasePresenter<CustomerSalesView> {
                     }
                     try {
                         final Date gmt_date = DateUtils.parseIsoDateNoGmt(dataArray.getJSONObject(i).getString("f_complete_date"));
-                        t.a.a.d("prepareModelData gmt_date " + gmt_date);
+                        Timber.d("prepareModelData gmt_date " + gmt_date);
                         final String date = DateUtils.formatDateLabel(gmt_date);
                         final String time = DateUtils.formatTime12h(gmt_date);
                         saleModel.setDate(date);

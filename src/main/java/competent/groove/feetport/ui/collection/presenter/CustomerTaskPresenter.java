@@ -36,7 +36,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Presenter for the customer task list. It fetches tasks from the server and builds
@@ -56,7 +61,7 @@ public class CustomerTaskPresenter extends BasePresenter<TaskListView> {
 
     private Context context;
     private ApiService2 apiService;
-    private s.i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     FormData formSettings;
@@ -99,27 +104,27 @@ public class CustomerTaskPresenter extends BasePresenter<TaskListView> {
             // Signed over the exact string placed under "data" above, with the salt appended.
             String api_signature = Sha256Utils.sha256Hex(request_param_object.toString() + api_salt);
             Map map = mApiHeaders.getSignedHeaders(api_signature);
-            t.a.a.d("sendTrackingData map " + map);
-            t.a.a.d("sendTrackingData request_object " + request_object);
+            Timber.d("sendTrackingData map " + map);
+            Timber.d("sendTrackingData request_object " + request_object);
             JsonObject body = JsonConverter.toGsonObject(request_object);
             subscription = apiService.getCustomerTasks(map, body)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
 
 
                                 getAttachedView().hideLoading();
 
                                 // HTTP 204: nothing to show
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     // A 204 clears the list instead of leaving previous tasks on
                                     // screen.
                                     getAttachedView().showTasks(new ArrayList<>());
                                 } else {
-                                    final JsonObject json = response.a();
+                                    final JsonObject json = response.body();
                                     // Stored before the view sees the JSON, so the local data is
                                     // current when rows are built.
                                     dataManager.importTasksFromJson(json);
@@ -161,7 +166,7 @@ public class CustomerTaskPresenter extends BasePresenter<TaskListView> {
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
                     });
@@ -208,7 +213,7 @@ public class CustomerTaskPresenter extends BasePresenter<TaskListView> {
         FormsMetaData formsMetaData = null;
         FormSettings siteSettings = null;
         try {
-            t.a.a.d("prepareModelData form_id form_id " + form_id);
+            Timber.d("prepareModelData form_id form_id " + form_id);
             prefsManager.setLastSyncTime(form_id);
             formsMetaData = formSettings.loadFormsMetaData();
             prefsManager.setSessionId(formsMetaData.getForm_name());
@@ -266,7 +271,7 @@ public class CustomerTaskPresenter extends BasePresenter<TaskListView> {
                     final String yesterDayDate = DateUtils.getYesterdayLabel();
                     final String tomorrowDayDate = DateUtils.getDatePlusDays(1);
 
-                    t.a.a.d("prepareModelData  date " + date + "  current_date  " + current_date);
+                    Timber.d("prepareModelData  date " + date + "  current_date  " + current_date);
                     if (date.trim().equalsIgnoreCase(current_date.trim())) {
                         mDate_time = mDate_time + context.getResources().getString(R.string.sticky_header_for_today_task);
                         taskListAdapterModel.setDate(mDate_time);
@@ -344,9 +349,9 @@ public class CustomerTaskPresenter extends BasePresenter<TaskListView> {
                         taskListAdapterModel.setPriorityCol3(col3_data_value);
 
                     }
-                    t.a.a.d("Priortiy list col1 " + taskListAdapterModel.getPriority1Col());
-                    t.a.a.d("Priortiy list col2 " + taskListAdapterModel.getPriorityCol2());
-                    t.a.a.d("Priortiy list col3  " + taskListAdapterModel.getPriorityCol3());
+                    Timber.d("Priortiy list col1 " + taskListAdapterModel.getPriority1Col());
+                    Timber.d("Priortiy list col2 " + taskListAdapterModel.getPriorityCol2());
+                    Timber.d("Priortiy list col3  " + taskListAdapterModel.getPriorityCol3());
 
 
                     // When all three priority texts are empty, the row falls back to the default
@@ -387,15 +392,15 @@ public class CustomerTaskPresenter extends BasePresenter<TaskListView> {
                     if (phone_fields.size() > 0) {
                         for (int ph_col = 0; ph_col < phone_fields.size(); ph_col++) {
                             final String phone_col = phone_fields.get(ph_col).getValue() + "";
-                            t.a.a.d("phone_col  " + phone_col);
+                            Timber.d("phone_col  " + phone_col);
                             final String value = text_list.get(phone_col);
-                            t.a.a.d("phone_col  value " + value);
+                            Timber.d("phone_col  value " + value);
                             if (value != null) {
                                 // Phone values are joined with no separator, in phone_fields
                                 // order. For example, "98" and "76" give "9876".
                                 phone_value = phone_value.concat("").concat(value);
                             }
-                            t.a.a.d("phone_col  phone_value " + phone_value);
+                            Timber.d("phone_col  phone_value " + phone_value);
 
                         }
                         taskListAdapterModel.setPhoneCol(phone_value);
@@ -407,15 +412,15 @@ public class CustomerTaskPresenter extends BasePresenter<TaskListView> {
                     if (address_fields.size() > 0) {
                         for (int add_col = 0; add_col < address_fields.size(); add_col++) {
                             final String address_col = address_fields.get(add_col).getValue() + "";
-                            t.a.a.d("phone_col address_col " + address_col);
+                            Timber.d("phone_col address_col " + address_col);
                             final String value = text_list.get(address_col);
-                            t.a.a.d("phone_col address_col value  " + value);
+                            Timber.d("phone_col address_col value  " + value);
                             if (value != null) {
                                 // Every address value gets a leading space. For example, "A" and
                                 // "B" give " A B", so the result starts with a space.
                                 address_value = address_value.concat(" ").concat(value);
                             }
-                            t.a.a.d("phone_col  address_col address_value  " + address_value);
+                            Timber.d("phone_col  address_col address_value  " + address_value);
 
 
                         }

@@ -25,7 +25,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Loads the collections linked to a record from the API and turns each entry into a
@@ -33,7 +38,7 @@ import r.l_2;
  */
 public class LinkedCollectionPresenter extends BasePresenter<LinkedCollectionView> {
     DataManager dataManager;
-    private s.i_2 subscription;
+    private Subscription subscription;
     /**
      * Operation to interact with API service
      * **/
@@ -109,17 +114,17 @@ public class LinkedCollectionPresenter extends BasePresenter<LinkedCollectionVie
 
             Map map = mApiHeaders.getSignedHeaders(hash);
 
-            t.a.a.d("getLinkedData map "+map);
-            t.a.a.d("getLinkedData request_object "+request_object);
+            Timber.d("getLinkedData map "+map);
+            Timber.d("getLinkedData request_object "+request_object);
 
             JsonObject dataToProcess = JsonConverter.toGsonObject(request_object);
 
             subscription = apiService.getCustomerLinkedData(map,dataToProcess)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
 
 
@@ -127,13 +132,13 @@ public class LinkedCollectionPresenter extends BasePresenter<LinkedCollectionVie
 
                                 // For 204 the body is not read, and the view gets an empty list
                                 // and an empty JSONArray.
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     getAttachedView().showLinkedCollections(
                                             new ArrayList<>(),new JSONArray());
 
                                 } else {
 
-                                    JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
+                                    JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
 
                                     // A missing "data" array throws here. The catch below prints
                                     // it and the view gets no list.
@@ -262,7 +267,7 @@ public class LinkedCollectionPresenter extends BasePresenter<LinkedCollectionVie
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
                     });

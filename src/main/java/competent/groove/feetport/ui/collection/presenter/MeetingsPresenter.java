@@ -13,6 +13,7 @@ import competent.groove.feetport.utils.DateUtils;
 import io.realm.RealmResults;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Derives today's attendance state from DataManager values. Nothing here calls the API.
@@ -55,7 +56,7 @@ public class MeetingsPresenter extends BasePresenter<CollectionMarkerView> {
 
             RealmResults attendanceList = dataManager.getGeoAttendanceByKeyAlt(current_date);
 
-            t.a.a.d("is_strict_geo_attendance attendanceList "+attendanceList+" current_date "+current_date);
+            Timber.d("is_strict_geo_attendance attendanceList "+attendanceList+" current_date "+current_date);
 
             if (attendanceList.size() != 0) {
                 is_strict_geo_attendance = true;
@@ -112,7 +113,7 @@ public class MeetingsPresenter extends BasePresenter<CollectionMarkerView> {
 
                 String is_geo_attendance = dataManager.getStrictGeoAttendance();
 
-                t.a.a.d("is_strict_geo_attendance is_geo_attendance "+is_geo_attendance);
+                Timber.d("is_strict_geo_attendance is_geo_attendance "+is_geo_attendance);
 
                 // Strict geo attendance applies only for "true" in any case. Then a record for
                 // today decides between marked and required.

@@ -14,6 +14,7 @@ import competent.groove.feetport.ui.collection.view.LinkingSettingsView;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Presenter for LinkingSettingsView. It loads linking settings for a collection and reads the
@@ -54,7 +55,7 @@ public class OtherLinkedCollectionsController extends BasePresenter<LinkingSetti
      */
     public void loadLinkedCollections(String collection_name){
         try {
-            t.a.a.d("getLinkedCollectionsData  collection_name  "+collection_name);
+            Timber.d("getLinkedCollectionsData  collection_name  "+collection_name);
 
 
             ArrayList<LinkingCollectionSettings> linkingSettings=new ArrayList<>();
@@ -79,7 +80,7 @@ public class OtherLinkedCollectionsController extends BasePresenter<LinkingSetti
         try {
 
             String is_reminder = dataManager.getCompany().getIs_reminder();
-            t.a.a.d("isReminder  "+is_reminder);
+            Timber.d("isReminder  "+is_reminder);
 
             // Only a non-null "1", in any case, enables reminders. Null, any other value or an
             // exception gives false.

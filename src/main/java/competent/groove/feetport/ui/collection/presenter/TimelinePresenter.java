@@ -25,7 +25,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Fetches the log entries for one linked item and turns each into a timeline row for the attached
@@ -39,7 +44,7 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
     NetworkError networkError;
     DataManager dataManager;
     private ApiService2 apiService;
-    private s.i_2 subscription;
+    private Subscription subscription;
 
     /**
      * Context and PrefsDataManager are accepted for injection but not kept. mApiHeaders and
@@ -93,16 +98,16 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
             Map<String, String> map = mApiHeaders.getSignedHeaders(sign);
 
             // Only header names are logged, not their values.
-            t.a.a.d("getLinkedData map " + (map != null ? map.keySet() : null));
-            t.a.a.d("getLinkedData request_object " + request_object);
+            Timber.d("getLinkedData map " + (map != null ? map.keySet() : null));
+            Timber.d("getLinkedData request_object " + request_object);
             JsonObject resp = JsonConverter.toGsonObject(request_object);
             // A new call replaces the stored subscription reference.
             subscription = apiService.getCollectionItemLogs(map, resp)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
@@ -122,14 +127,14 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
                         // operation. A missing one aborts the loop, and then no rows are shown,
                         // including those already built.
                         @Override
-                        public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                        public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (jsonObjectApiResponse.b() == 204) {//no data is available
+                                if (jsonObjectApiResponse.code() == 204) {//no data is available
                                     getAttachedView().showTimeline(new ArrayList<>());
                                 } else {
 
-                                    JSONObject resObj = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                    JSONObject resObj = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
 
                                     JSONArray dataArray = resObj.getJSONArray("data");
                                     ArrayList<TimelineViewModel> timelineViewModels = new ArrayList<>();

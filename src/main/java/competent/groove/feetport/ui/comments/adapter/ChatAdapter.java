@@ -31,7 +31,7 @@ import me.himanshusoni.chatmessageview.ChatMessageView;
 
 import org.zakariya.stickyheaders.SectioningAdapter;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
 /**
  * 聊天的Adapter
@@ -222,7 +222,7 @@ public class ChatAdapter extends SectioningAdapter {
     // Use the sectionIndex to determine the number of rows in that section
     @Override
     public int getNumberOfItemsInSection(int sectionIndex) {
-        Logger.d("sectionIndex " + sectionIndex);
+        Timber.d("sectionIndex " + sectionIndex);
         // The row count is the section's message count; names has the same length.
         return messages != null ? sections.get(sectionIndex).messages.size() : 0;
     }
@@ -230,7 +230,7 @@ public class ChatAdapter extends SectioningAdapter {
     // Using the size of the sections array for the number of sections
     @Override
     public int getNumberOfSections() {
-        Logger.d("sectionIndex size " + sections.size());
+        Timber.d("sectionIndex size " + sections.size());
         if (sections != null) {
             return sections.size();
         } else {
@@ -245,7 +245,7 @@ public class ChatAdapter extends SectioningAdapter {
         try {
 
             Section s = sections.get(sectionIndex);
-            Logger.d("header text " + s.header);
+            Timber.d("header text " + s.header);
             // The cast holds because onCreateHeaderViewHolder always returns HeaderViewHolder2.
             HeaderViewHolder2 holder = (HeaderViewHolder2) vh;
             try{
@@ -286,9 +286,9 @@ public class ChatAdapter extends SectioningAdapter {
 
             ChatMessage chatMessage = s.messages.get(relativePos);
             String userName = s.names.get(relativePos);
-            Logger.d("onvieww usertype" + chatMessage.getCommentsData().getUserType());
-            Logger.d("onvieww usernames " + s.names);
-            Logger.d("onvieww usernames name " + userName);
+            Timber.d("onvieww usertype" + chatMessage.getCommentsData().getUserType());
+            Timber.d("onvieww usernames " + s.names);
+            Timber.d("onvieww usernames name " + userName);
             try {
                 // Each row holds both a mine and an others layout, and holders are recycled, so
                 // both visibilities are set on every bind.
@@ -329,21 +329,21 @@ public class ChatAdapter extends SectioningAdapter {
                         holder.userNameText.setText("" + userName);
                     }
 
-                    Logger.d("onviewwcolorss chat mine  " + chatMessage.isMine());
-                    Logger.d("onviewwcolorss usernames name " + userName + " prev name " + previousUserName + "  length  " + userName.length() + " userColors  " + userNames);
+                    Timber.d("onviewwcolorss chat mine  " + chatMessage.isMine());
+                    Timber.d("onviewwcolorss usernames name " + userName + " prev name " + previousUserName + "  length  " + userName.length() + " userColors  " + userNames);
                     try {
                         // Blank names are never registered, so they take no color slot.
                         if (userName.trim().length() != 0 && !userNames.contains(userName)) {
                             userNames.add(userName);
                         }
-                        Logger.d("onviewwcolorss usernames name22222 " + userName + " userColors222  " + userNames);
+                        Timber.d("onviewwcolorss usernames name22222 " + userName + " userColors222  " + userNames);
                         // Bubble color is set only once two or more distinct non-blank names have
                         // been seen; until then the background is not touched.
                         if (userNames.size() > 1){
 
                             previousUserName = chatMessage.getCommentsData().getUserName();
 
-                            Logger.d("onviewwcolorss usernames name1111 " + previousUserName + " userColors111  " + userNames);
+                            Timber.d("onviewwcolorss usernames name1111 " + previousUserName + " userColors111  " + userNames);
                             // Colors follow the first-seen order of names in userNames, which
                             // grows across binds and is never cleared. The first name gets palette
                             // entry 0 and the tenth gets 9. An index of 10 or more goes to the
@@ -360,7 +360,7 @@ public class ChatAdapter extends SectioningAdapter {
                                 }
 
                             }
-                            Logger.d("onviewwcolorss usernames name " + previousUserName + " index  " + index);
+                            Timber.d("onviewwcolorss usernames name " + previousUserName + " index  " + index);
                             GradientDrawable gradientToChange;
                             GradientDrawable gradientToChange1;
                             int currentColor = colorPalette.get(index);
@@ -387,15 +387,15 @@ public class ChatAdapter extends SectioningAdapter {
               e.printStackTrace();
             }
 
-            Logger.d("getItemViewType chatImageView " + chatMessage.isImage());
+            Timber.d("getItemViewType chatImageView " + chatMessage.isImage());
             if (chatMessage.isImage()) {
-                Logger.d("imagemessage content " + chatMessage.getCommentsData().getTitle());
+                Timber.d("imagemessage content " + chatMessage.getCommentsData().getTitle());
                 String img_path = "" + chatMessage.getCommentsData().getContent();
 
                 boolean urlExist = FileUtils.checkUrlExists(img_path);
 
                 if (urlExist) {
-                    Logger.d("urlExist");
+                    Timber.d("urlExist");
 
                     imagePath = img_path;
                     if (chatMessage.isMine()) {
@@ -408,11 +408,11 @@ public class ChatAdapter extends SectioningAdapter {
 
 
                 } else {
-                    Logger.d("urlExist false");
+                    Timber.d("urlExist false");
                     // The slash is kept, so "a/b/pic.jpg" gives "/pic.jpg". Content with no "/"
                     // makes lastIndexOf return -1 and substring throw, which ends the bind.
                     imagePath = img_path.substring(img_path.lastIndexOf("/"), img_path.length());
-                    Logger.d("img_path  " + img_path + "  name " + imagePath);
+                    Timber.d("img_path  " + img_path + "  name " + imagePath);
 
                     String file_path = FileUtils.getInternalFilePath(context, "" + imagePath);
                     Bitmap thumbnailBit = FileUtils.decodeBitmapFile("" + file_path);
@@ -442,7 +442,7 @@ public class ChatAdapter extends SectioningAdapter {
 
 
             } else {
-                Logger.d("getItemViewType chatImageView textview");
+                Timber.d("getItemViewType chatImageView textview");
                 try{
 
                     String basicMessage = "";
@@ -503,7 +503,7 @@ public class ChatAdapter extends SectioningAdapter {
 
 
                             String img_path = "" + chatMessage.getCommentsData().getContent();
-                            Logger.d("openImageView img_path  " + img_path);
+                            Timber.d("openImageView img_path  " + img_path);
                             openImageViewer(img_path);
 
 
@@ -521,7 +521,7 @@ public class ChatAdapter extends SectioningAdapter {
 
 
                             String img_path = "" + chatMessage.getCommentsData().getContent();
-                            Logger.d("openImageView img_path  " + img_path);
+                            Timber.d("openImageView img_path  " + img_path);
                             openImageViewer(img_path);
 
 

@@ -24,8 +24,11 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives the comments screen. It loads and saves comments through the signed API and uploads
@@ -33,7 +36,7 @@ import s.i_2;
  */
 public class CommentsPresenter extends BasePresenter<CommentsView> {
 
-    private i_2 subscription;
+    private Subscription subscription;
     private DataManager dataManager;
     private ApiService2 networkHelper;
     @Inject
@@ -62,7 +65,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
      */
     public void getComments(JSONObject jobj) {
         try {
-            t.a.a.d("getComments");
+            Timber.d("getComments");
             // One subscription field serves both requests, so starting either one closes any
             // earlier one still running. A save can cancel a pending fetch.
             Closeables.closeQuietly(subscription);
@@ -81,11 +84,11 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
             }
             JsonObject jo = JsonConverter.toGsonObject(jsonObject1);
             subscription = networkHelper.getTaskComments(map, jo)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<CommentsData>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<CommentsData>() {
                         @Override
-                        public void s(CommentsData responce) {
+                        public void onNext(CommentsData responce) {
                             // Any exception from the view is printed and dropped.
                             try {
                                 getAttachedView().hideLoading();
@@ -96,7 +99,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
@@ -126,7 +129,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
      */
     public void saveComments(JSONObject jobj) {
         try {
-            t.a.a.d("saveComments");
+            Timber.d("saveComments");
             Closeables.closeQuietly(subscription);
             String apiSalt = dataManager.getApiSalt();
             String signature = Sha256Utils.sha256Hex(jobj + apiSalt);
@@ -139,11 +142,11 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
             }
             JsonObject jo = JsonConverter.toGsonObject(jsonObject1);
             subscription = networkHelper.saveTaskComments(map, jo)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<CommentsData>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<CommentsData>() {
                         @Override
-                        public void s(CommentsData responce) {
+                        public void onNext(CommentsData responce) {
                             try {
                                 getAttachedView().hideLoading();
                                 getAttachedView().onCommentsSaved(responce);
@@ -153,7 +156,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
@@ -184,7 +187,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
 
         try {
             getAttachedView().showLoading();
-            t.a.a.d("bucketExist upload ");
+            Timber.d("bucketExist upload ");
             // A null protocol throws here and ends in the catch below, which reports the upload as
             // failed.
             if (dataManager.getCompany().getFs_protocol().equalsIgnoreCase("minio")) {

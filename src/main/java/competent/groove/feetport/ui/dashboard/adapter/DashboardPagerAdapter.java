@@ -3,19 +3,20 @@ package competent.groove.feetport.ui.dashboard.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Pages are kept in three parallel lists filled together by addFragment, so index i in each refers
  * to the same page.
  */
-public class DashboardPagerAdapter extends q_2 {
+public class DashboardPagerAdapter extends FragmentPagerAdapter {
 
 
     private List<Fragment> fragments = new ArrayList<>();
@@ -23,7 +24,7 @@ public class DashboardPagerAdapter extends q_2 {
     private List<String> tags = new ArrayList<>();
     private Map<Integer, String> positionTags = new HashMap<Integer, String>();
 
-    public DashboardPagerAdapter(m_2 fm) {
+    public DashboardPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -32,12 +33,12 @@ public class DashboardPagerAdapter extends q_2 {
      * it.
      */
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
@@ -46,12 +47,12 @@ public class DashboardPagerAdapter extends q_2 {
      * result is returned without being recorded.
      */
     @Override
-    public Object h(ViewGroup container, int position) {
-        Object obj = super.h(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object obj = super.instantiateItem(container, position);
 
         if (obj instanceof Fragment) {
             Fragment f = (Fragment) obj;
-            String tag = f.C7();
+            String tag = f.getTag();
             positionTags.put(position, tag);
 
         }
@@ -59,9 +60,9 @@ public class DashboardPagerAdapter extends q_2 {
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
 
-        t.a.a.d("positiongetItem " + position);
+        Timber.d("positiongetItem " + position);
         return fragments.get(position);
     }
 
@@ -76,7 +77,7 @@ public class DashboardPagerAdapter extends q_2 {
 
     // -2 is the pager's "position none": every page is recreated on a data change
     @Override
-    public int e(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 }

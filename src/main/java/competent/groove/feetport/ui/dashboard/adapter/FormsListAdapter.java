@@ -44,14 +44,15 @@ import java.util.HashMap;
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
-import org.zakariya.stickyheaders.b;
+import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
 
 /**
  * Groups form territories into titled sections for a list with section headers. When uploads are
  * pending, section 0 holds the upload-status row. The territory whose code matches activeCode gets
  * its own highlighted section.
  */
-public class FormsListAdapter extends b {
+public class FormsListAdapter extends SectioningAdapter {
     Context context;
     CustomTapTarget tapTarget;
     Activity activity;
@@ -81,17 +82,17 @@ public class FormsListAdapter extends b {
      * Every call returns a holder around a blank view that is full width and wraps its height.
      */
     @Override
-    public c B(ViewGroup parent) {
+    public GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         View emptyView = new View(parent.getContext());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         emptyView.setLayoutParams(params);
-        return new c(emptyView);
+        return new GhostHeaderViewHolder(emptyView);
     }
 
     @Override
-    public d C(ViewGroup parent, int sectionIndex) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int sectionIndex) {
         View sectionView = LayoutInflater.from(parent.getContext()).inflate(R.layout.forms_single_header, parent, false);
         return new HeaderViewHolder(sectionView);
     }
@@ -113,12 +114,12 @@ public class FormsListAdapter extends b {
     }
 
     @Override
-    public boolean d(int sectionIndex) {
+    public boolean doesSectionHaveHeader(int sectionIndex) {
         return true;
     }
 
     @Override
-    public ItemViewHolder D(ViewGroup parent, int itemIndex) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemIndex) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_forms, parent, false);
         return new ItemViewHolder(itemView);
     }
@@ -142,8 +143,8 @@ public class FormsListAdapter extends b {
         String lastHierarchy = "";
         String subheaderText = "";
         sections.clear();
-        t.a.a.d("sync_data  " + sync_data);
-        t.a.a.d("adpater data sync_data counts " + sync_data.getTaskSyncCounts());
+        Timber.d("sync_data  " + sync_data);
+        Timber.d("adpater data sync_data counts " + sync_data.getTaskSyncCounts());
         // Anything waiting to upload adds one extra row. Example: 3 territories and 2 pending
         // tasks give a limit of 4 and form indexes 0, 0, 1, 2. In that case formTerritories must
         // not be empty, because index 0 is always read.
@@ -281,7 +282,7 @@ public class FormsListAdapter extends b {
 
         // The last open group is added only here, after the loop.
         sections.add(sg);
-        r();
+        notifyAllSectionsDataSetChanged();
     }
 
     /**
@@ -298,13 +299,13 @@ public class FormsListAdapter extends b {
                 public void run() {
 
                     try {
-                        t.a.a.d("setDashboardTapTarget adp " + prefs.isWidgetEnabled());
+                        Timber.d("setDashboardTapTarget adp " + prefs.isWidgetEnabled());
                         if (!prefs.isWidgetEnabled()) {
-                            t.a.a.d("setDashboardTapTarget sequence forms fragment adapter ");
+                            Timber.d("setDashboardTapTarget sequence forms fragment adapter ");
                             tapTarget.showDashboardFormsTarget(activity, headerHolder.text_single_header, view1, view2, true, prefs.isRevisionEnabled());
                             prefs.setWidgetEnabled(true);
-                            t.a.a.d("setDashboardTapTarget getDashboardTapTargets adp " + prefs.isWidgetEnabled());
-                            t.a.a.d("setDashboardTapTarget getUserProfileTapTargets adp " + prefs.isExportEnabled());
+                            Timber.d("setDashboardTapTarget getDashboardTapTargets adp " + prefs.isWidgetEnabled());
+                            Timber.d("setDashboardTapTarget getUserProfileTapTargets adp " + prefs.isExportEnabled());
                             if (prefs.isWidgetEnabled()||prefs.isExportEnabled()){
                                prefs.setSearchEnabled(true);
                             }
@@ -329,13 +330,13 @@ public class FormsListAdapter extends b {
      * One row per territory in the section.
      */
     @Override
-    public int i(int sectionIndex) {
+    public int getNumberOfItemsInSection(int sectionIndex) {
 
         return sections.get(sectionIndex).territories.size();
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         return sections.size();
     }
 
@@ -345,7 +346,7 @@ public class FormsListAdapter extends b {
      * and the hierarchy text.
      */
     @Override
-    public void x(d headerViewHolder, int sectionIndex, int headerOffset) {
+    public void onBindHeaderViewHolder(HeaderViewHolder headerViewHolder, int sectionIndex, int headerOffset) {
         try {
             SectionGroup sg = sections.get(sectionIndex);
 
@@ -353,7 +354,7 @@ public class FormsListAdapter extends b {
 
             String header_text = sg.title;
             String sub_header_text = sg.subtitle;
-            t.a.a.d("headertext" + header_text + " sectionindex  " + sectionIndex);
+            Timber.d("headertext" + header_text + " sectionindex  " + sectionIndex);
 
             if ((header_text.equalsIgnoreCase(activity.getResources().getString(R.string.text_syncing))) && sectionIndex == 0) {
 
@@ -414,10 +415,10 @@ public class FormsListAdapter extends b {
                         }
 
 
-                        t.a.a.d("header_text if " + newHeaderText);
+                        Timber.d("header_text if " + newHeaderText);
                         headerHolder.text_single_header.setText("" + newHeaderText);
                     } else {
-                        t.a.a.d("header_text else " + header_text);
+                        Timber.d("header_text else " + header_text);
                         headerHolder.text_single_header.setText("" + header_text);
                     }
 
@@ -439,7 +440,7 @@ public class FormsListAdapter extends b {
      * and a retry button instead of the form details.
      */
     @Override
-    public void y(final e viewHolder, final int sectionIndex, final int itemIndex, int type) {
+    public void onBindItemViewHolder(final ItemViewHolder viewHolder, final int sectionIndex, final int itemIndex, int type) {
         try {
             SectionGroup sg = sections.get(sectionIndex);
             final ItemViewHolder firstViewHolder = (ItemViewHolder) viewHolder;
@@ -448,12 +449,12 @@ public class FormsListAdapter extends b {
             // selectedForm is one field shared by every row and holds the form of the row bound
             // last. The click handlers look the form up again by the territory's activity.
             selectedForm = formsByActivity.get(territory.getActivity());
-            t.a.a.d("headertext itemIndex" + itemIndex + " section index  " + sectionIndex);
+            Timber.d("headertext itemIndex" + itemIndex + " section index  " + sectionIndex);
             try {
 
                 if ((syncData.getTaskSyncCounts() != 0 || syncData.getClaimDataCounts() != 0) && sectionIndex == 0) {
                     firstViewHolder.lnr_main_container.setBackgroundColor(activity.getResources().getColor(R.color.colorYellowActive));
-                    t.a.a.d("headertext2 itemIndex" + itemIndex + " section index  " + sectionIndex);
+                    Timber.d("headertext2 itemIndex" + itemIndex + " section index  " + sectionIndex);
                     firstViewHolder.lnr_main_container.setVisibility(View.VISIBLE);
                 } else if ((activeCode != null && activeCode.equalsIgnoreCase(territory.getCode()))) {
                     firstViewHolder.lnr_main_container.setBackgroundColor(activity.getResources().getColor(R.color.colorYellowActive));
@@ -586,13 +587,13 @@ public class FormsListAdapter extends b {
 
 
                     firstViewHolder.scheduled_counts.setText("" + taskConutsModel.getSignatureCounts());
-                    t.a.a.d("getTaskData completed_counts " + taskConutsModel.getCompletedCounts());
+                    Timber.d("getTaskData completed_counts " + taskConutsModel.getCompletedCounts());
                     firstViewHolder.completed_counts.setText("" + taskConutsModel.getCompletedCounts());
                     firstViewHolder.pending_counts.setText("" + taskConutsModel.getPendingCounts());
 
 
                     try {
-                        t.a.a.d("logo url " + selectedForm.getForm_settings().get(0).getGeneral().getLogo());
+                        Timber.d("logo url " + selectedForm.getForm_settings().get(0).getGeneral().getLogo());
                         PicassoHelper.loadImage("" + selectedForm.getForm_settings().get(0).getGeneral().getLogo(), firstViewHolder.img_form_logo, activity);
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -608,7 +609,7 @@ public class FormsListAdapter extends b {
                                     // Looked up again because a later bind may have replaced
                                     // selectedForm.
                                     selectedForm = formsByActivity.get(territory.getActivity());
-                                    t.a.a.d("formRefresh " + selectedForm.getForm_id() + territory.getActivity() + "  code  " + territory.getCode());
+                                    Timber.d("formRefresh " + selectedForm.getForm_id() + territory.getActivity() + "  code  " + territory.getCode());
                                     listener.onFormAction(territory.getActivity(), territory.getCode(), "refresh");
                                 } catch (IllegalStateException ex) {
                                     ex.printStackTrace();
@@ -629,7 +630,7 @@ public class FormsListAdapter extends b {
                                 if (selectedForm.isValid()) {
                                     try {
                                         selectedForm = formsByActivity.get(territory.getActivity());
-                                        t.a.a.d("formRefresh " + selectedForm.getForm_id() + territory.getActivity() + "  code  " + territory.getCode());
+                                        Timber.d("formRefresh " + selectedForm.getForm_id() + territory.getActivity() + "  code  " + territory.getCode());
                                         listener.onFormAction(territory.getActivity(), territory.getCode(), "assign");
                                     } catch (IllegalStateException ex) {
                                         ex.printStackTrace();
@@ -697,8 +698,8 @@ public class FormsListAdapter extends b {
             try {
 
 
-                t.a.a.d("section index on bind view " + sectionIndex);
-                t.a.a.d("section index on bind view item index " + itemIndex);
+                Timber.d("section index on bind view " + sectionIndex);
+                Timber.d("section index on bind view item index " + itemIndex);
                 // Tap targets are requested only from the first row of section 0.
                 if ((syncData.getTaskSyncCounts() == 0 || syncData.getClaimDataCounts() == 0) && itemIndex == 0 && sectionIndex == 0) {
                     showTapTargets(firstViewHolder.lnr_counts, firstViewHolder.btn_refresh_task);
@@ -744,7 +745,7 @@ public class FormsListAdapter extends b {
     }
 
     @Override
-    public boolean c(int sectionIndex) {
+    public boolean doesSectionHaveFooter(int sectionIndex) {
         return false;
     }
 
@@ -766,7 +767,7 @@ public class FormsListAdapter extends b {
     /**
      * Views of a form row, bound by ButterKnife from the item layout.
      */
-    public class ItemViewHolder extends e {
+    public class ItemViewHolder extends ItemViewHolder {
         @BindView(R.id.text_forms_title)
         TextView text_form_name;
         @BindView(R.id.text_from_name)
@@ -814,7 +815,7 @@ public class FormsListAdapter extends b {
     /**
      * Views of a section header, bound by ButterKnife.
      */
-    public class HeaderViewHolder extends d {
+    public class HeaderViewHolder extends HeaderViewHolder {
         @BindView(R.id.layout_header_text)
         LinearLayout layout_header_text;
         @BindView(R.id.text_active)

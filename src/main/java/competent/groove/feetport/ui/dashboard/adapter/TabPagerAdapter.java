@@ -3,19 +3,20 @@ package competent.groove.feetport.ui.dashboard.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Holds the same three parallel lists as DashboardPagerAdapter. They are final, so pages can be
  * added but the lists are never replaced.
  */
-public class TabPagerAdapter extends q_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
 
     private final List<Fragment> fragments = new ArrayList<>();
@@ -23,27 +24,27 @@ public class TabPagerAdapter extends q_2 {
     private final List<String> tags = new ArrayList<>();
     private Map<Integer, String> positionTags = new HashMap<Integer, String>();
 
-    public TabPagerAdapter(m_2 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public Object h(ViewGroup container, int position) {
-        Object obj = super.h(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object obj = super.instantiateItem(container, position);
 
         if (obj instanceof Fragment) {
             Fragment f = (Fragment) obj;
-            String tag = f.C7();
+            String tag = f.getTag();
             positionTags.put(position, tag);
 
         }
@@ -51,9 +52,9 @@ public class TabPagerAdapter extends q_2 {
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
 
-        t.a.a.d("positiongetItem " + position);
+        Timber.d("positiongetItem " + position);
         return fragments.get(position);
     }
 

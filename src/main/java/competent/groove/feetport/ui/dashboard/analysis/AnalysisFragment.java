@@ -25,6 +25,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Visibility is tracked by three flags. visibleAndActive and visiblePending are never both true,
@@ -73,38 +74,38 @@ public class AnalysisFragment extends BaseFragment implements GraphsView {
       */
      private void logGraphsState() {
          try {
-             t.a.a.d("screenShotCaptured graphs " + prefsDataManager.getSortedBy());
+             Timber.d("screenShotCaptured graphs " + prefsDataManager.getSortedBy());
          } catch (Exception e) { e.printStackTrace();  }
      }
 
      @Override
-    public void A8(Bundle savedInstanceState) {
-        super.A8(savedInstanceState);
-        t.a.a.d("Fragmentcycle onViewStateRestored ");
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        Timber.d("Fragmentcycle onViewStateRestored ");
     }
 
     @Override
-    public void U7(Bundle savedInstanceState) {
-        super.U7(savedInstanceState);
-        t.a.a.d("Fragmentcycle onActivityCreated ");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Timber.d("Fragmentcycle onActivityCreated ");
     }
 
     @Override
-    public void X7(Context context) {
-        super.X7(context);
-        t.a.a.d("Fragmentcycle onAttach ");
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Timber.d("Fragmentcycle onAttach ");
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
-        t.a.a.d("Fragmentcycle onCreate ");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Timber.d("Fragmentcycle onCreate ");
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        t.a.a.d("viewcreated AnalysisFragment onCreateView ");
+        Timber.d("viewcreated AnalysisFragment onCreateView ");
         rootView = inflater.inflate(R.layout.fragment_analysis, container, false);
 
         ButterKnife.bind(this, rootView);
@@ -125,13 +126,13 @@ public class AnalysisFragment extends BaseFragment implements GraphsView {
             e.printStackTrace();
         }
 
-        t.a.a.d("Fragmentcycle onCreateView ");
+        Timber.d("Fragmentcycle onCreateView ");
         return rootView;
     }
 
     @Override
-    public void h8() {
-        super.h8();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
@@ -139,10 +140,10 @@ public class AnalysisFragment extends BaseFragment implements GraphsView {
      * Drops the root view reference on detach.
      */
     @Override
-    public void i8() {
-        super.i8();
+    public void onDetach() {
+        super.onDetach();
         try {
-            t.a.a.d("Fragmentcycle ondetach ");
+            Timber.d("Fragmentcycle ondetach ");
             if (rootView != null) {
                 rootView=null;
             }
@@ -155,12 +156,12 @@ public class AnalysisFragment extends BaseFragment implements GraphsView {
      * call before any visible one changes nothing.
      */
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
 
-            t.a.a.d("viewcreated AnalysisFragment setUserVisibleHint ");
-            if (isVisibleToUser && Q7()) {
+            Timber.d("viewcreated AnalysisFragment setUserVisibleHint ");
+            if (isVisibleToUser && isResumed()) {
                 visibleAndActive = true;
                 visiblePending = false;
                 visibilityChanged = true;
@@ -169,16 +170,16 @@ public class AnalysisFragment extends BaseFragment implements GraphsView {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                t.a.a.d("AnalysisFragment setUserVisibleHint" + " 111 ");
+                Timber.d("AnalysisFragment setUserVisibleHint" + " 111 ");
             } else if (isVisibleToUser) {
                 visibleAndActive = false;
                 visiblePending = true;
                 visibilityChanged = true;
-                t.a.a.d("AnalysisFragment setUserVisibleHint" + " 222 ");
+                Timber.d("AnalysisFragment setUserVisibleHint" + " 222 ");
             } else if (!isVisibleToUser && visibilityChanged) {
                 visiblePending = false;
                 visibleAndActive = false;
-                t.a.a.d("AnalysisFragment setUserVisibleHint" + " 333 ");
+                Timber.d("AnalysisFragment setUserVisibleHint" + " 333 ");
 
                 try {
                     if (rootView != null) {
@@ -203,9 +204,9 @@ public class AnalysisFragment extends BaseFragment implements GraphsView {
     }
 
     @Override
-    public void v8() {
-        super.v8();
-        t.a.a.d("screenShotCaptured graphs onRsume  ");
+    public void onResume() {
+        super.onResume();
+        Timber.d("screenShotCaptured graphs onRsume  ");
     }
 
     @Override
@@ -215,8 +216,8 @@ public class AnalysisFragment extends BaseFragment implements GraphsView {
 
 
      @Override
-     public void z8(View view, Bundle savedInstanceState) {
-         super.z8(view, savedInstanceState);
-         t.a.a.d("Fragmentcycle onViewCreated ");
+     public void onViewCreated(View view, Bundle savedInstanceState) {
+         super.onViewCreated(view, savedInstanceState);
+         Timber.d("Fragmentcycle onViewCreated ");
      }
  }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sysdata.widget.accordion.FancyAccordionView;
-import com.sysdata.widget.accordion.f;
+import com.sysdata.widget.accordion.ItemAdapter;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import timber.log.Timber;
+import com.sysdata.widget.accordion.ExpandableItemHolder;
 
 /**
  * Hosts the accordion list of dashboard graphs. A collapse of an item's header (state 0) loads its
@@ -43,17 +45,17 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
     View rootView;
     SampleItem selectedItem;
     Bundle savedState;
-    private f.f_2 accordionListener = new f.f_2() {
+    private ItemAdapter.OnItemChangedListener accordionListener = new ItemAdapter.OnItemChangedListener() {
 
         @Override
-        public void a(f.d<?> viewHolder, int newState) {
-            f.c item = viewHolder.f();
-            selectedItem = (SampleItem) item.a;
+        public void onItemChanged(ItemAdapter.ItemViewHolder<?> viewHolder, int newState) {
+            ItemAdapter.ItemHolder item = viewHolder.getItemHolder();
+            selectedItem = (SampleItem) item.item;
 
             // 0: collapsed, 1: expanded
             switch (newState) {
                 case 0:
-                    t.a.a.d("DashboardGraphs Collapsedddd");
+                    Timber.d("DashboardGraphs Collapsedddd");
                     try {
                         // Keeps the last touched graph in this field. Every later expanded
                         // view-holder factory is built with it, so it decides which graph the
@@ -61,8 +63,8 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
                         dashboardGraphs = selectedItem.getDashboardGraphs();
                         long api_time = selectedItem.getDashboardGraphs().getApi_time();
                         long current_time = DateUtils.getCurrentMillis();
-                        t.a.a.d("api time  "+api_time);
-                        t.a.a.d("api time  time  "+current_time);
+                        Timber.d("api time  "+api_time);
+                        Timber.d("api time  time  "+current_time);
                         // Once the current time passes the stored api_time, the graph is fetched
                         // again from the server. Until then, the metadata already stored locally
                         // is shown.
@@ -118,7 +120,7 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
 
                     break;
                 case 1:
-                    t.a.a.d("DashboardGraphs Expandeeeeed");
+                    Timber.d("DashboardGraphs Expandeeeeed");
 
                     break;
             }
@@ -141,7 +143,7 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
             // starts with no metadata, and showGraphsMetaData or showLineGraphs replaces it once
             // data arrives.
             accodion_view.m(SampleCollapsedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_collapsed), accordionListener, 1);
-            accodion_view.o(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, null, dashboardGraphs, g7(), dataManager,mPresenter), accordionListener, 1);
+            accodion_view.o(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, null, dashboardGraphs, getContext(), dataManager,mPresenter), accordionListener, 1);
             if (savedState != null) {
                 // -1 means no expanded item was saved
                 long expandedId = savedState.getLong("expandedId", -1);
@@ -161,26 +163,26 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
 
 
     @Override
-    public void U7(Bundle savedInstanceState) {
-        super.U7(savedInstanceState);
-        t.a.a.d("Fragmentcycle onActivityCreated ");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Timber.d("Fragmentcycle onActivityCreated ");
     }
 
     @Override
-    public void X7(Context context) {
-        super.X7(context);
-        t.a.a.d("Fragmentcycle onAttach ");
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Timber.d("Fragmentcycle onAttach ");
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
-        t.a.a.d("Fragmentcycle onCreate ");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Timber.d("Fragmentcycle onCreate ");
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        t.a.a.d("viewcreated AnalysisFragment onCreateView ");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Timber.d("viewcreated AnalysisFragment onCreateView ");
         rootView = inflater.inflate(R.layout.fragment_dashboard_graphs, container, false);
         ButterKnife.bind(this, rootView);
         getActivityComponent().inject(this);
@@ -195,15 +197,15 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
             e.printStackTrace();
         }
 
-        t.a.a.d("Fragmentcycle onCreateView ");
+        Timber.d("Fragmentcycle onCreateView ");
         return rootView;
     }
 
     @Override
-    public void i8() {
-        super.i8();
+    public void onDetach() {
+        super.onDetach();
         try {
-            t.a.a.d("Fragmentcycle ondetach ");
+            Timber.d("Fragmentcycle ondetach ");
             if (rootView != null) {
                 rootView = null;
             }
@@ -214,13 +216,13 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
     }
 
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
-            t.a.a.d("viewcreated AnalysisFragment setUserVisibleHint ");
+            Timber.d("viewcreated AnalysisFragment setUserVisibleHint ");
             // When Q7() is false, setup is not done here. It is marked pending and picked up by
             // e8.
-            if (isVisibleToUser&&Q7()) {
+            if (isVisibleToUser&&isResumed()) {
 
                 loaded = true;
                 loadPending = false;
@@ -231,16 +233,16 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
                     e.printStackTrace();
                 }
 
-                t.a.a.d("AnalysisFragment setUserVisibleHint 111 ");
+                Timber.d("AnalysisFragment setUserVisibleHint 111 ");
             } else if (isVisibleToUser){
                 loaded = false;
                 loadPending = true;
                 visibleOnce = true;
-                t.a.a.d("AnalysisFragment setUserVisibleHint 222 ");
+                Timber.d("AnalysisFragment setUserVisibleHint 222 ");
             }else if (!isVisibleToUser&&visibleOnce){
                 loadPending=false;
                 loaded = false;
-                t.a.a.d("AnalysisFragment setUserVisibleHint 333 ");
+                Timber.d("AnalysisFragment setUserVisibleHint 333 ");
                 try {
                     if (rootView != null) {
                         rootView = null;
@@ -268,37 +270,37 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
     }
 
     @Override
-    public void z8(View view, Bundle savedInstanceState) {
-        super.z8(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Kept because setupAccordion may run later from q9, after this callback has returned.
         savedState = savedInstanceState;
-        t.a.a.d("Fragmentcycle onViewCreated ");
+        Timber.d("Fragmentcycle onViewCreated ");
     }
 
     @Override
-    public void A8(Bundle savedInstanceState) {
-        super.A8(savedInstanceState);
-        t.a.a.d("Fragmentcycle onViewStateRestored ");
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        Timber.d("Fragmentcycle onViewStateRestored ");
     }
 
     @Override
-    public void v8() {
-        super.v8();
-        t.a.a.d("screenShotCaptured graphs onRsume  ");
+    public void onResume() {
+        super.onResume();
+        Timber.d("screenShotCaptured graphs onRsume  ");
     }
 
     @Override
     public void showDashboardGraphs(RealmResults<competent.groove.feetport.data.db.model.DashboardGraphs> dashboardGraphs) {
         try {
-            t.a.a.d("itemHolders  dashboardGraphs " + dashboardGraphs.size());
+            Timber.d("itemHolders  dashboardGraphs " + dashboardGraphs.size());
             // The size is only a capacity hint, so the list starts empty and the next log prints
             // 0.
             List itemHolders = new ArrayList<>(dashboardGraphs.size());
-            t.a.a.d("itemHolders  " + itemHolders.size());
+            Timber.d("itemHolders  " + itemHolders.size());
             for (int i = 0; i < dashboardGraphs.size(); i++) {
                 // One accordion item is built per stored graph, in the order of the query results.
-                SampleItem item = SampleItem.create(dashboardGraphs.get(i).getReport_name(), dashboardGraphs.get(i).getReport_desc(), dashboardGraphs.get(i), Z6());
-                itemHolders.add(new com.sysdata.widget.accordion.c(item, 1));
+                SampleItem item = SampleItem.create(dashboardGraphs.get(i).getReport_name(), dashboardGraphs.get(i).getReport_desc(), dashboardGraphs.get(i), getActivity());
+                itemHolders.add(new ExpandableItemHolder(item, 1));
             }
             accodion_view.setAdapterItems(itemHolders);
         } catch (Exception e) {
@@ -313,10 +315,10 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
         try {
             hideLoading();
             if(graphsMetaData!=null){
-                t.a.a.d("graphsMetaData onSuccess " + graphsMetaData.getGraph_data().size());
+                Timber.d("graphsMetaData onSuccess " + graphsMetaData.getGraph_data().size());
                 // Re-registers the expanded factory so the expanded view is rebuilt with the new
                 // bar metadata and the current graph.
-                accodion_view.o(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, graphsMetaData, dashboardGraphs, g7(), dataManager,mPresenter), accordionListener, 1);
+                accodion_view.o(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, graphsMetaData, dashboardGraphs, getContext(), dataManager,mPresenter), accordionListener, 1);
                 try {
                     accodion_view.notifyAll();
                 }catch (Exception e){
@@ -324,10 +326,10 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
                 }
 
             }else{
-                t.a.a.d("graphsMetaData onSuccess null ");
+                Timber.d("graphsMetaData onSuccess null ");
                 // With no metadata, both the metadata and the graph are passed as null, which
                 // clears what the expanded view shows.
-                accodion_view.o(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, null, null, g7(), dataManager,mPresenter), accordionListener, 1);
+                accodion_view.o(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, null, null, getContext(), dataManager,mPresenter), accordionListener, 1);
                 try {
                     accodion_view.notifyAll();
                 }catch (Exception e){
@@ -345,10 +347,10 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
     public void showLineGraphs(DashBoardLineGraphsMetaData graphsMetaData) {
         try {
             hideLoading();
-            t.a.a.d("graphsMetaData  onLineGraphsSuccess " + graphsMetaData.getGraph_data().size());
+            Timber.d("graphsMetaData  onLineGraphsSuccess " + graphsMetaData.getGraph_data().size());
             // Line metadata goes in the first data slot and bar metadata is null, the reverse of
             // showGraphsMetaData.
-            accodion_view.o(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, graphsMetaData, null, dashboardGraphs, g7(), dataManager,mPresenter), accordionListener, 1);
+            accodion_view.o(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, graphsMetaData, null, dashboardGraphs, getContext(), dataManager,mPresenter), accordionListener, 1);
             accodion_view.notifyAll();
         }catch (Exception e){
             e.printStackTrace();

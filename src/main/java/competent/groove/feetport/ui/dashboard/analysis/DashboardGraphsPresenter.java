@@ -25,9 +25,13 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Loads graph lists and metadata from local storage. Fetches fresh graph data through signed
@@ -37,7 +41,7 @@ public class DashboardGraphsPresenter extends BasePresenter<DashboardGraphsView>
 
     DataManager dataManager;
     private ApiService2 apiService;
-    private i_2 subscription;
+    private Subscription subscription;
 
     /**
      * Field-injected after construction, so it is still null inside the constructor.
@@ -63,16 +67,16 @@ public class DashboardGraphsPresenter extends BasePresenter<DashboardGraphsView>
      */
     public void fetchGraphs(String from_date, String to_date, String auto_id, String interval) {
         try {
-            t.a.a.d("getDashBoardGraphs");
+            Timber.d("getDashBoardGraphs");
 
-            t.a.a.d("getDashBoardGraphs");
+            Timber.d("getDashBoardGraphs");
             JSONObject request_object = new JSONObject();
             try {
                 request_object.put("from_date", "" + from_date);
                 request_object.put("to_date", "" + to_date);
                 request_object.put("id", "" + auto_id);
                 request_object.put("interval", "" + interval);
-                t.a.a.d("getDashBoardGraphs request_object " + request_object);
+                Timber.d("getDashBoardGraphs request_object " + request_object);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -94,22 +98,22 @@ public class DashboardGraphsPresenter extends BasePresenter<DashboardGraphsView>
             String saltHash = Sha256Utils.sha256Hex(request_object+salt);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(saltHash);
             subscription = apiService.getMyDashboard(headers, requestGsonObject)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void s(l_2<JsonObject> res) {
+                        public void onNext(Response<JsonObject> res) {
                             try {
                                 getAttachedView().hideLoading();
                                 // A 204 response counts as no data: the expanded view is cleared
                                 // with null metadata.
-                                if (res.b() == 204) {
+                                if (res.code() == 204) {
                                     getAttachedView().showError(R.string.error_no_content);
                                     getAttachedView().showGraphsMetaData(null);
                                 } else {
 
 
-                                    JsonObject jsonObject = res.a();
+                                    JsonObject jsonObject = res.body();
                                     // The response is stored first. The view is then filled from
                                     // storage, not from the response object.
                                     dataManager.importSingleObjectJson(jsonObject);
@@ -135,7 +139,7 @@ public class DashboardGraphsPresenter extends BasePresenter<DashboardGraphsView>
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
@@ -152,16 +156,16 @@ public class DashboardGraphsPresenter extends BasePresenter<DashboardGraphsView>
 
     public void fetchLineGraphs(String from_date, String to_date, String auto_id, String interval) {
         try {
-            t.a.a.d("getDashBoardGraphs");
+            Timber.d("getDashBoardGraphs");
 
-            t.a.a.d("getDashBoardGraphs");
+            Timber.d("getDashBoardGraphs");
             JSONObject request_object = new JSONObject();
             try {
                 request_object.put("from_date", "" + from_date);
                 request_object.put("to_date", "" + to_date);
                 request_object.put("id", "" + auto_id);
                 request_object.put("interval", "" + interval);
-                t.a.a.d("getDashBoardGraphs request_object " + request_object);
+                Timber.d("getDashBoardGraphs request_object " + request_object);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -179,13 +183,13 @@ public class DashboardGraphsPresenter extends BasePresenter<DashboardGraphsView>
             String saltHash = Sha256Utils.sha256Hex(request_object+salt);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(saltHash);
             subscription = apiService.getDashboardLineGraphs(headers, requestGsonObject)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<List<DashBoardLineGraphsMetaData>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<List<DashBoardLineGraphsMetaData>>() {
                         @Override
-                        public void s(List<DashBoardLineGraphsMetaData> res) {
+                        public void onNext(List<DashBoardLineGraphsMetaData> res) {
                             try {
-                                t.a.a.d("insertDashboardLineGraphsData on next "+res);
+                                Timber.d("insertDashboardLineGraphsData on next "+res);
                                 // A null list is handled like the 204 case in fetchGraphs.
                                 if(res==null){
                                     getAttachedView().showError(R.string.error_no_content);
@@ -212,7 +216,7 @@ public class DashboardGraphsPresenter extends BasePresenter<DashboardGraphsView>
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
@@ -260,7 +264,7 @@ public class DashboardGraphsPresenter extends BasePresenter<DashboardGraphsView>
         try {
 
             RealmResults<competent.groove.feetport.data.db.model.DashboardGraphs> dashboardGraphs = dataManager.getDashboardGraphs();
-            t.a.a.d("itemHolders  dashboardGraphs 111 " + dashboardGraphs.size());
+            Timber.d("itemHolders  dashboardGraphs 111 " + dashboardGraphs.size());
 
             getAttachedView().showDashboardGraphs(dashboardGraphs);
         }catch (Exception e){

@@ -75,7 +75,7 @@ public class GraphsFragment extends BaseFragment implements GraphsView {
 private void  loadAnalysis(){
 
     try {
-        DashBoardActivity dashboardActivity =(DashBoardActivity)Z6();
+        DashBoardActivity dashboardActivity =(DashBoardActivity)getActivity();
 
         analysisPresenter.applyCompanyTheme();
     } catch (Exception e) {
@@ -92,7 +92,7 @@ private void  loadAnalysis(){
             Timber.d("viewcreated AnalysisFragment setUserVisibleHint ");
             // If shown and Q7() is true, load now. If shown otherwise, defer through pendingLoad
             // until onCreateView. If hidden, clear both flags.
-            if (isVisibleToUser && Q7()) {
+            if (isVisibleToUser && isResumed()) {
                 loadedVisible = true;
                 pendingLoad = false;
                 visibilityChanged = true;
@@ -130,8 +130,8 @@ private void  loadAnalysis(){
 
     }
 
-    @Override public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 

@@ -52,7 +52,7 @@ public class CustomerFragment extends BaseFragment {
     private void loadCustomers() {
 
         List collectionMetaDataList = dataManager.getCollectionMetaDataList();
-        customerAdapter = new CustomerAdapter(g7(),modifyThemeColour,prefsDataManager);
+        customerAdapter = new CustomerAdapter(getContext(),modifyThemeColour,prefsDataManager);
         rcyDynamicHome.setAdapter(customerAdapter);
         String assigne = "assigne ===>" + collectionMetaDataList.size();
         if (collectionMetaDataList != null) {
@@ -72,7 +72,7 @@ public class CustomerFragment extends BaseFragment {
         // When the value from Z6() is not a ResultCallback, homeListener stays null. The try in v8
         // covers the later call.
         try {
-            homeListener = (ResultCallback) Z6();
+            homeListener = (ResultCallback) getActivity();
         }
         catch (Exception ex)
         {
@@ -95,12 +95,12 @@ public class CustomerFragment extends BaseFragment {
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try {
             // Sends the value stored under "title", or an empty string when there is none, to the
             // listener.
-            String title = e7().getString("title","");
+            String title = getArguments().getString("title","");
             homeListener.onResult(title);
         }
         catch (Exception ex){}

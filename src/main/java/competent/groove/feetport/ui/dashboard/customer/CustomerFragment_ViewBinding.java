@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -16,7 +16,7 @@ import competent.groove.feetport.R;
  */
 public class CustomerFragment_ViewBinding implements Unbinder {
   public CustomerFragment_ViewBinding(CustomerFragment target, View source) {
-    target.rcyDynamicHome = c.c(source, R.id.rcyDynamicHome, "field 'rcyDynamicHome'", RecyclerView.class);
-    target.lnr_wrapper_empty_screens = c.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_wrapper_empty_screens'", LinearLayout.class);
+    target.rcyDynamicHome = Utils.findRequiredViewAsType(source, R.id.rcyDynamicHome, "field 'rcyDynamicHome'", RecyclerView.class);
+    target.lnr_wrapper_empty_screens = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_wrapper_empty_screens'", LinearLayout.class);
   }
 }

@@ -48,6 +48,7 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import timber.log.Timber;
 
 /**
  * Lists forms grouped by territory under sticky headers and passes row actions to FormsPresenter.
@@ -131,8 +132,8 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
      */
     private void setupRecyclerView() {
         try {
-            t.a.a.d("setRecyclerView");
-            adapter = new FormsListAdapter(g7(), this);
+            Timber.d("setRecyclerView");
+            adapter = new FormsListAdapter(getContext(), this);
             final StickyHeaderLayoutManager layoutManager = new StickyHeaderLayoutManager();
             recyclerview.setLayoutManager(layoutManager);
             recyclerview.setAdapter(adapter);
@@ -162,8 +163,8 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
      */
     @Override
     public void onFormAction(String formId, String territory, String action) {
-        if (LocationUtils2.isNetworkConnected(Z6())) {
-            t.a.a.d("form_id " + formId);
+        if (LocationUtils2.isNetworkConnected(getActivity())) {
+            Timber.d("form_id " + formId);
             if (action.equalsIgnoreCase("retry")) {
                 mPresenter.checkSyncPrompt();
             } else if (action.equalsIgnoreCase("refresh")) {
@@ -173,7 +174,7 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
             }
             else if (action.equalsIgnoreCase("assign")) {
                 showLoading();
-                Intent i = new Intent(Z6(), AssignMeActivity.class);
+                Intent i = new Intent(getActivity(), AssignMeActivity.class);
                 i.putExtra("form_id",formId);
                 i.putExtra("territory",territory);
                 startActivity(i);
@@ -187,7 +188,7 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
     @Override
     public void showSyncPrompt() {
         try {
-            SyncQueueManagerService.startSyncService(Z6(), prefsDataManager.isSplashEnabled());
+            SyncQueueManagerService.startSyncService(getActivity(), prefsDataManager.isSplashEnabled());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +224,7 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
      */
     void showLocationDialog(LastLocationTrackingData lastLocationData,Company company,LoginUser user)
     {
-            final Dialog dialog = new Dialog(Z6());
+            final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_location_analysis_info);
@@ -319,7 +320,7 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
                           ArrayList<TaskConutsModel> taskConutsModels, String serverTime, SyncDataModel syncDataModel) {
         // territories must be non-null, because its size is read without a check.
         hideLoading();
-        t.a.a.d("onsuccessActivitieslist size " + territories.size());
+        Timber.d("onsuccessActivitieslist size " + territories.size());
         if(territories.size() !=0)
         {
             recyclerview.setVisibility(View.VISIBLE);
@@ -332,7 +333,7 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
             {
                 ex.printStackTrace();
             }
-            adapter.populate(customTapTarget,modifyThemeColour,prefsDataManager,territories,hashMapFormsMetaData,taskConutsModels,serverTime,Z6(),syncDataModel,lastLocationData);
+            adapter.populate(customTapTarget,modifyThemeColour,prefsDataManager,territories,hashMapFormsMetaData,taskConutsModels,serverTime,getActivity(),syncDataModel,lastLocationData);
             adapter.notifyDataSetChanged();
         }
         else
@@ -345,13 +346,13 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
                 @Override
                 public void run() {
                     try {
-                        t.a.a.d("setDashboardTapTarget form " + prefsDataManager.isWidgetEnabled());
+                        Timber.d("setDashboardTapTarget form " + prefsDataManager.isWidgetEnabled());
                         if (!prefsDataManager.isWidgetEnabled()) {
-                            t.a.a.d("setDashboardTapTarget sequence forms fragment");
-                            customTapTarget.showDashboardFormsTarget(Z6(), null, null,null,false,prefsDataManager.isRevisionEnabled());
+                            Timber.d("setDashboardTapTarget sequence forms fragment");
+                            customTapTarget.showDashboardFormsTarget(getActivity(), null, null,null,false,prefsDataManager.isRevisionEnabled());
 
-                            t.a.a.d("setDashboardTapTarget getDashboardTapTargets form " + prefsDataManager.isWidgetEnabled());
-                            t.a.a.d("setDashboardTapTarget getUserProfileTapTargets form " + prefsDataManager.isExportEnabled());
+                            Timber.d("setDashboardTapTarget getDashboardTapTargets form " + prefsDataManager.isWidgetEnabled());
+                            Timber.d("setDashboardTapTarget getUserProfileTapTargets form " + prefsDataManager.isExportEnabled());
                             if (prefsDataManager.isWidgetEnabled() || prefsDataManager.isExportEnabled()) {
                                 prefsDataManager.setSearchEnabled(true);
                             }
@@ -367,8 +368,8 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -397,8 +398,8 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
     }
 
     @Override
-    public void i8() {
-        super.i8();
+    public void onDetach() {
+        super.onDetach();
         try {
             // Cancels only the last timer passed to updateTimer. The field is null if no timer has
             // arrived.
@@ -416,7 +417,7 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
         switch (view.getId()) {
             case R.id.btn_retry:
                 try {
-                    if (!LocationUtils2.isNetworkConnected(Z6())) {
+                    if (!LocationUtils2.isNetworkConnected(getActivity())) {
                         showNetworkErrorAction(getResources().getString(R.string.error_network_connectivity));
                     } else {
                         mPresenter.checkSyncPrompt();
@@ -435,15 +436,15 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
 
        // Each step has its own try, so a failure in refreshData does not skip ShakeDetector.start
        // or the location read below.
        try {
-           t.a.a.d("forms onresume");
+           Timber.d("forms onresume");
 
-           t.a.a.d("screenShotCaptured activities onRsume  " + prefsDataManager.getSortedBy());
+           Timber.d("screenShotCaptured activities onRsume  " + prefsDataManager.getSortedBy());
 
            refreshData();
        }
@@ -461,8 +462,8 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
     }
 
     @Override
-    public void y8() {
-        super.y8();
+    public void onStart() {
+        super.onStart();
         try
 
         {

@@ -36,6 +36,7 @@ import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Dashboard fragment with one page per tab: "Today", a task tab only when form metadata exists,
@@ -68,10 +69,10 @@ public class FormsFragment extends BaseFragment
      * to the text colour with the icon hidden. The icon is always tinted with the accent, so it
      * only ever shows in that colour. Failures here are logged and ignored.
      */
-    private void updateTabStyle(boolean selected, TabLayout.g_2 tab) {
+    private void updateTabStyle(boolean selected, TabLayout.Tab tab) {
         try
         {
-            View view = tab.e();
+            View view = tab.getCustomView();
             TextView textView = view.findViewById(R.id.tabContent);
             MaterialIconView icon = view.findViewById(R.id.ic_icon);
             try
@@ -96,19 +97,19 @@ public class FormsFragment extends BaseFragment
         // can be rebuilt when the first or last tab is shown.
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.j_2()
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
-            public void a(int arg0, float arg1, int arg2)
+            public void onPageScrolled(int arg0, float arg1, int arg2)
             {
 
             }
 
-            public void c(int arg0)
+            public void onPageSelected(int arg0)
             {
-                t.a.a.d("screenShotCaptured On PageSelected position " + arg0);
+                Timber.d("screenShotCaptured On PageSelected position " + arg0);
             }
 
-            public void b(int arg0)
+            public void onPageScrollStateChanged(int arg0)
             {
 
             }
@@ -116,19 +117,19 @@ public class FormsFragment extends BaseFragment
 
         // Two of these callbacks restyle a tab as selected and one as unselected, so selecting an
         // already selected tab keeps it styled as selected.
-        tabLayout.d(new TabLayout.d()
+        tabLayout.addOnTabSelectedListener(new TabLayout.addOnTabSelectedListener()
         {
-            public void a(TabLayout.g_2 tab)
+            public void a(TabLayout.Tab tab)
             {
                 updateTabStyle(true, tab);
             }
 
-            public void b(TabLayout.g_2 tab)
+            public void b(TabLayout.Tab tab)
             {
                 updateTabStyle(false, tab);
             }
 
-            public void c(TabLayout.g_2 tab)
+            public void c(TabLayout.Tab tab)
             {
                 updateTabStyle(true, tab);
             }
@@ -173,11 +174,11 @@ public class FormsFragment extends BaseFragment
     {
         try
         {
-            pagerAdapter = new DashboardPagerAdapter(f7());
+            pagerAdapter = new DashboardPagerAdapter(getChildFragmentManager());
             pagerAdapter.addFragment(new AllTaskFragment(), "Today", "");
             if(hasForms())
             {
-                pagerAdapter.addFragment(new ActivitiesFragment(), v7().getString(R.string.title_task) + "", "");
+                pagerAdapter.addFragment(new ActivitiesFragment(), getResources().getString(R.string.title_task) + "", "");
             }
 
             pagerAdapter.addFragment(new DashboardGraphs(), "Analytics", "graphs");
@@ -191,15 +192,15 @@ public class FormsFragment extends BaseFragment
                 {
                     // Every tab starts in the unselected style, with the text colour and the icon
                     // hidden. The selection listener restyles it later.
-                    LinearLayout tabs_topbar = (LinearLayout) LayoutInflater.from(Z6()).inflate(R.layout.title_text, null);
+                    LinearLayout tabs_topbar = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.title_text, null);
                     TextView view = tabs_topbar.findViewById(R.id.tabContent);
                     MaterialIconView icon = tabs_topbar.findViewById(R.id.ic_icon);
                     view.setTextColor(modifyThemeColour.getTextColor());
                     icon.setColor(modifyThemeColour.getTextColor());
                     icon.setVisibility(View.GONE);
-                    t.a.a.d("tabindex   " + tabLayout.x(i).i());
+                    Timber.d("tabindex   " + tabLayout.getTabAt(i).getText());
                     // The two leading spaces keep the title clear of the icon.
-                    view.setText("  " + tabLayout.x(i).i());
+                    view.setText("  " + tabLayout.getTabAt(i).getText());
                     if(i == 0)
                     {
                         icon.setIcon(MaterialDrawableBuilder.IconValue.MESSAGE_REPLY);
@@ -222,7 +223,7 @@ public class FormsFragment extends BaseFragment
                         icon.setIcon(MaterialDrawableBuilder.IconValue.CHART_BAR);
                     }
 
-                    tabLayout.x(i).o(tabs_topbar);
+                    tabLayout.getTabAt(i).setCustomView(tabs_topbar);
                 }
             }
             catch (Exception e)
@@ -232,7 +233,7 @@ public class FormsFragment extends BaseFragment
 
             // Defaults to index 1, which is the task tab when forms exist and Analytics when they
             // do not.
-            int selectedTab = e7().getInt("selectedTab", 1);
+            int selectedTab = getArguments().getInt("selectedTab", 1);
             viewPager.setCurrentItem(selectedTab);
         }catch(Exception e)
         {
@@ -241,14 +242,14 @@ public class FormsFragment extends BaseFragment
     }
 
     @Override
-    public void X7(Context context)
+    public void onAttach(Context context)
     {
-        super.X7(context);
+        super.onAttach(context);
         try
         {
             // If this object does not implement ResultCallback, the cast throws, the error is
             // logged, and hostCallback stays null.
-            hostCallback = (ResultCallback) Z6();
+            hostCallback = (ResultCallback) getActivity();
         }catch(Exception e)
         {
             e.printStackTrace();
@@ -256,19 +257,19 @@ public class FormsFragment extends BaseFragment
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try
         {
             rootView = inflater.inflate(R.layout.fragment_forms_layout, container, false);
             // Injection and view binding must both finish before loadTabs, which reads
             // dataManager, modifyThemeColour, tabLayout and viewPager.
             activityComponent().inject(this);
-            ButterKnife.b(this, rootView);
+            ButterKnife.bind(this, rootView);
 
             try
             {
@@ -289,14 +290,14 @@ public class FormsFragment extends BaseFragment
 
 
     @Override
-    public void v8()
+    public void onResume()
     {
-       super.v8();
+       super.onResume();
         try
         {
             // Passes the "title" entry, or an empty string, to the host. A null bundle or an unset
             // hostCallback is swallowed without logging.
-            Bundle bundle = e7();
+            Bundle bundle = getArguments();
             String title = bundle.getString("title","");
             hostCallback.onResult(title);
         }catch(Exception e)

@@ -30,10 +30,13 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds the territory list, the per-territory task counts and the sync totals for FormsView, and
@@ -44,7 +47,7 @@ public class FormsPresenter extends BasePresenter<FormsView> {
 
     private CountDownTimer timer;
     private ApiService2 apiService;
-    private i_2 subscription;
+    private Subscription subscription;
     @Inject
     ApiHeaders mApiHeaders;
     @Inject
@@ -72,7 +75,7 @@ public class FormsPresenter extends BasePresenter<FormsView> {
      */
     public void refreshForms() {
         try {
-            t.a.a.d("default log to trigger function");
+            Timber.d("default log to trigger function");
             ArrayList<FormTerritories> readableTrList = dataManager.getFormTerritories();
             ArrayList<TaskConutsModel> listcounts = new ArrayList<>();
             ArrayList<FormsMetaData> metaList = dataManager.getFormsMetaDataResults();
@@ -102,16 +105,16 @@ public class FormsPresenter extends BasePresenter<FormsView> {
                 // Pending route-plan tasks plus one when an initiated task exists, so 3 pending
                 // tasks and an initiated task give 4.
                 int  todayCounts = 0;
-                t.a.a.d("todayCounts  " + todayCounts);
+                Timber.d("todayCounts  " + todayCounts);
 
                 if (todayTasks.size() != 0) {
                     todayCounts = todayCounts + todayTasks.size();
                 }
-                t.a.a.d("todayCounts 1111 " + todayCounts);
+                Timber.d("todayCounts 1111 " + todayCounts);
                 TaskMetaData taskMetaDataCounts = dataManager.getRoutePlanInitiateTask();
                 if (taskMetaDataCounts != null)
                     todayCounts = todayCounts + 1;
-                t.a.a.d("todayCounts 2222 " + todayCounts);
+                Timber.d("todayCounts 2222 " + todayCounts);
                 try {
                     if (dataManager.getRoutePlanData()!=null) {
                         if (todayCounts == 0)
@@ -129,8 +132,8 @@ public class FormsPresenter extends BasePresenter<FormsView> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                t.a.a.d("fromslistadp size  " + readableTrList2.size() + " ffffffffffff  " + readableTrList2.toString());
-                t.a.a.d("fromslistadp size afteeeee " + readableTrList2.size() + " ffffffffffff  " + readableTrList2.toString());
+                Timber.d("fromslistadp size  " + readableTrList2.size() + " ffffffffffff  " + readableTrList2.toString());
+                Timber.d("fromslistadp size afteeeee " + readableTrList2.size() + " ffffffffffff  " + readableTrList2.toString());
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -224,14 +227,14 @@ public class FormsPresenter extends BasePresenter<FormsView> {
      * followed by the API salt.
      */
     public void sendTaskData(String syncIds, JSONObject object) {
-        t.a.a.d("getTaskData");
+        Timber.d("getTaskData");
         JSONObject attrs = new JSONObject();
         try {
             attrs.put("data",object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        t.a.a.d(""+attrs);
+        Timber.d(""+attrs);
         JsonObject jsonObject = JsonConverter.toGsonObject(attrs);
 
         // Drops any earlier request first, so only the latest submission's callbacks reach the
@@ -244,9 +247,9 @@ public class FormsPresenter extends BasePresenter<FormsView> {
 
         Map<String, String> headers = mApiHeaders.getSignedHeaders(apiSign);
         subscription = apiService.getTasks(headers,jsonObject)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -257,16 +260,16 @@ public class FormsPresenter extends BasePresenter<FormsView> {
 
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
                             getAttachedView().hideLoading();
 
                             // HTTP 204 has no body to import. Any other response is imported as
                             // task JSON.
-                            if (response.b() == 204) {
+                            if (response.code() == 204) {
                                 getAttachedView().showError(R.string.error_no_content);
                             } else {
-                                JsonObject resstr = response.a();
+                                JsonObject resstr = response.body();
                                 dataManager.importTaskJson(resstr);
                                 getAttachedView().onSyncComplete();
                             }
@@ -277,7 +280,7 @@ public class FormsPresenter extends BasePresenter<FormsView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                         getAttachedView().hideLoading();
                     }
@@ -325,7 +328,7 @@ public class FormsPresenter extends BasePresenter<FormsView> {
                         if (unsyncedCounts == 0) {
                             unsyncedCounts = dataManager.getIntValueAlt();
                         }
-                        t.a.a.d("startTimer counts " + unsyncedCounts);
+                        Timber.d("startTimer counts " + unsyncedCounts);
                         getAttachedView().updateTimer(unsyncedCounts, timer);
 
                 }

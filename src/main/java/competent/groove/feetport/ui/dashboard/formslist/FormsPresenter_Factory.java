@@ -7,11 +7,12 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new FormsPresenter on each get().
  */
-public final class FormsPresenter_Factory implements dagger.internal.a<FormsPresenter> {
+public final class FormsPresenter_Factory implements Factory<FormsPresenter> {
   private final MembersInjector<FormsPresenter> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
@@ -30,11 +31,11 @@ public final class FormsPresenter_Factory implements dagger.internal.a<FormsPres
     // Constructor arguments come from the two providers. mApiHeaders and dataSettings are passed
     // in afterwards through membersInjector.
     FormsPresenter presenter = new FormsPresenter(dataManagerProvider.get(), apiServiceProvider.get());
-    MembersInjectors.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
-  public static dagger.internal.a<FormsPresenter> create(
+  public static Factory<FormsPresenter> create(
       MembersInjector<FormsPresenter> membersInjector,
       Provider<DataManager> dataManagerProvider, Provider<ApiService2> apiServiceProvider) {
     return new FormsPresenter_Factory(membersInjector, dataManagerProvider, apiServiceProvider);

@@ -14,8 +14,11 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the location analysis screen. Each loadLocationData call fetches tracking points
@@ -24,7 +27,7 @@ import s.i_2;
 public class LocationAnalysisPresenter extends BasePresenter<LocationAnalysisView> {
 
     private ApiService2 apiService;
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     ApiHeaders mApiHeaders;
@@ -40,7 +43,7 @@ public class LocationAnalysisPresenter extends BasePresenter<LocationAnalysisVie
 
     public void loadLocationData() {
 
-        t.a.a.d("getAttendanceData");
+        Timber.d("getAttendanceData");
         // The previous subscription is passed to closeQuietly before this field is overwritten, so
         // a repeated call does not keep the earlier request in this field.
         Closeables.closeQuietly(subscription);
@@ -48,12 +51,12 @@ public class LocationAnalysisPresenter extends BasePresenter<LocationAnalysisVie
         getAttachedView().showLoading();
         Map<String, String> headers = mApiHeaders.getUserHeaders();
         subscription = apiService.getTrackingData(headers)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
 
                     @Override
-                    public void s(JsonObject response) {
+                    public void onNext(JsonObject response) {
                         // Loading is hidden before the body is parsed, so it is hidden whichever
                         // branch below runs.
                         getAttachedView().hideLoading();
@@ -83,7 +86,7 @@ public class LocationAnalysisPresenter extends BasePresenter<LocationAnalysisVie
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 

@@ -32,6 +32,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import java.util.List;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Map screen that plots the tracking points from LocationAnalysisPresenter and then moves the
@@ -58,7 +59,7 @@ public class ShowLocationTrackingPointsActivity extends BaseActivity implements 
 
         // googleMap is assigned only in onMapReady, so this method depends on the map being ready
         // before the response arrives.
-        googleMap.e();
+        googleMap.clear();
 
         for (int i = 0; i < locations.size(); i++) {
             // The time is reformatted from "HH:mm:ss" to "h:mm a". For example, "14:05:00" becomes
@@ -70,14 +71,14 @@ public class ShowLocationTrackingPointsActivity extends BaseActivity implements 
             if (locations.get(i).taskId != null) {
                 googleMap.addMarker(new MarkerOptions()
                         .position(latlng)
-                        .Q1(DateUtils.convertDateFormat(locations.get(i).time, "HH:mm:ss", "h:mm a"))
-                        .J(false)
+                        .title(DateUtils.convertDateFormat(locations.get(i).time, "HH:mm:ss", "h:mm a"))
+                        .draggable(false)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_blue)));
             } else {
                 googleMap.addMarker(new MarkerOptions()
                         .position(latlng)
-                        .Q1(DateUtils.convertDateFormat(locations.get(i).time, "HH:mm:ss", "h:mm a"))
-                        .J(false)
+                        .title(DateUtils.convertDateFormat(locations.get(i).time, "HH:mm:ss", "h:mm a"))
+                        .draggable(false)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_red)));
             }
 
@@ -92,7 +93,7 @@ public class ShowLocationTrackingPointsActivity extends BaseActivity implements 
 
         try {
 
-            t.a.a.d("showCurrentLocation");
+            Timber.d("showCurrentLocation");
 
             // hideLoading runs on every path: after a location, on a null result, and in both
             // catch blocks. This keeps the spinner from staying up when no location arrives.
@@ -112,15 +113,15 @@ public class ShowLocationTrackingPointsActivity extends BaseActivity implements 
                         try {
 
                             if (currentMarker != null) {
-                                currentMarker.d();
+                                currentMarker.hideInfoWindow();
                             }
 
                             CameraPosition.Builder builder = new CameraPosition.Builder();
                             builder.target(latLng);
-                            builder.e(12);
-                            com.google.android.gms.maps.model.CameraPosition cameraLatLngZoom = builder.b();
+                            builder.zoom(12);
+                            com.google.android.gms.maps.model.CameraPosition cameraLatLngZoom = builder.build();
 
-                            googleMap.d(CameraUpdateFactory.newCameraPosition(cameraLatLngZoom));
+                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraLatLngZoom));
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -152,8 +153,8 @@ public class ShowLocationTrackingPointsActivity extends BaseActivity implements 
     //initialise map
     public void initMap(Bundle savedInstanceState) {
         try {
-            mMapView.b(savedInstanceState);
-            mMapView.f();
+            mMapView.onCreate(savedInstanceState);
+            mMapView.onResume();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -223,7 +224,7 @@ public class ShowLocationTrackingPointsActivity extends BaseActivity implements 
         try {
 
             if (mMapView != null)
-                mMapView.f();
+                mMapView.onResume();
 
         }  catch (Exception e) {
             e.printStackTrace();
@@ -236,7 +237,7 @@ public class ShowLocationTrackingPointsActivity extends BaseActivity implements 
 
         try {
             if (mMapView != null)
-                mMapView.e();
+                mMapView.onPause();
         }  catch (Exception e) {
             e.printStackTrace();
         }
@@ -251,7 +252,7 @@ public class ShowLocationTrackingPointsActivity extends BaseActivity implements 
         try {
 
             if (mMapView != null)
-                mMapView.c();
+                mMapView.onDestroy();
 
         }  catch (Exception e) {
             e.printStackTrace();
@@ -265,7 +266,7 @@ public class ShowLocationTrackingPointsActivity extends BaseActivity implements 
 
         try {
             if (mMapView != null)
-                mMapView.d();
+                mMapView.onLowMemory();
         }  catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,8 +15,8 @@ import competent.groove.feetport.R;
 public class ShowLocationTrackingPointsActivity_ViewBinding implements Unbinder {
   public ShowLocationTrackingPointsActivity_ViewBinding(ShowLocationTrackingPointsActivity target,
       View source) {
-    target.mMapView = Utils.c(source, R.id.mapView, "field 'mMapView'", MapView.class);
-    target.locationToolbar = Utils.c(source, R.id.locationToolbar, "field 'locationToolbar'", Toolbar.class);
-    target.back = Utils.c(source, R.id.back, "field 'back'", ImageView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
+    target.locationToolbar = Utils.findRequiredViewAsType(source, R.id.locationToolbar, "field 'locationToolbar'", Toolbar.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
   }
 }

@@ -16,12 +16,15 @@ import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.ui.dynamicform.presenter.FormData;
 import competent.groove.feetport.ui.dynamicform.presenter.RolesPermissions;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.Map;
 
 import javax.inject.Inject;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches the dynamic home screens from the API, stores them through dataManager, and tells the
@@ -46,7 +49,7 @@ public class DashBoardNewPresenter extends BasePresenter<DashBoardNewView> {
     ApiHeaders mApiHeaders;
 
     private DataManager dataManager;
-    private i_2 disposable;
+    private Subscription disposable;
     private ApiService2 apiService;
 
     @Inject
@@ -59,17 +62,17 @@ public class DashBoardNewPresenter extends BasePresenter<DashBoardNewView> {
     public void loadDashboardMenu() {
 
         try {
-            t.a.a.d("getDynamicDashboardMenu");
+            Timber.d("getDynamicDashboardMenu");
             // The previous disposable is handed over before it is overwritten below, after which
             // this class holds no reference to it.
             Closeables.closeQuietly(disposable);
             Map<String, String> map = mApiHeaders.getUserHeaders();
             disposable = apiService.getDynamicHomeScreens(map)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void s(JsonObject s) {
+                        public void onNext(JsonObject s) {
                             try {
                                 // A missing or non-array "data" key throws here. The catch below
                                 // only prints it, so the view gets neither onSuccess nor an error.
@@ -89,7 +92,7 @@ public class DashBoardNewPresenter extends BasePresenter<DashBoardNewView> {
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
                     });
         } catch (Exception e) {

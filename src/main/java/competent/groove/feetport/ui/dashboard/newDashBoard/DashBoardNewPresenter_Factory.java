@@ -10,8 +10,9 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class DashBoardNewPresenter_Factory implements dagger.internal.a<DashBoardNewPresenter> {
+public final class DashBoardNewPresenter_Factory implements Factory<DashBoardNewPresenter> {
   private final MembersInjector<DashBoardNewPresenter> membersInjector;
 
   private final Provider<Context> contextProvider;
@@ -40,11 +41,11 @@ public final class DashBoardNewPresenter_Factory implements dagger.internal.a<Da
     // Only the four constructor arguments are set at this point. The @Inject fields, including
     // mApiHeaders that loadDashboardMenu reads, are still null after this line.
     DashBoardNewPresenter presenter = new DashBoardNewPresenter(contextProvider.get(), dataManagerProvider.get(), prefsDataManagerProvider.get(), apiServiceProvider.get());
-    MembersInjectors.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
-  public static dagger.internal.a<DashBoardNewPresenter> create(
+  public static Factory<DashBoardNewPresenter> create(
       MembersInjector<DashBoardNewPresenter> membersInjector,
       Provider<Context> contextProvider,
       Provider<DataManager> dataManagerProvider,

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.ashokvarma.bottomnavigation.c;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.google.android.material.navigation.NavigationView;
 
 import competent.groove.feetport.R;
@@ -61,7 +61,7 @@ public class DashboardNewActivity extends BaseActivity implements DashBoardNewVi
         mPresenter.attachView(this);
         // The views are bound before the menu request starts below, so bottomNavigationBar is
         // already set whenever onSuccess is called.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         mPresenter.loadDashboardMenu();
         mPrefsManager.setBiometricEnabled(true);
@@ -75,30 +75,30 @@ public class DashboardNewActivity extends BaseActivity implements DashBoardNewVi
 
     private void setupBottomNavigation() {
         try {
-            bottomNavigationBar.w(1);
-            bottomNavigationBar.t(0);
+            bottomNavigationBar.setMode(1);
+            bottomNavigationBar.setBackgroundStyle(0);
             try {
-                bottomNavigationBar.u(modifyThemeColour.getPrimaryColor());
+                bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor());
                 List<DynamicHomeScreen> list = mDataManager.getDynamicHomeScreens();
                 // This always builds exactly five tabs. If the list has fewer than five entries,
                 // list.get throws and the catch skips the rest of this block.
                 for (int i = 0; i < 5; i++) {
-                    c c1 = new c(R.drawable.ic_home, list.get(i).realmGet$label());
-                    c1.i(modifyThemeColour.parseColorOrDefault(list.get(i).realmGet$color()));
-                    c1.j(modifyThemeColour.getPrimaryDarkColorTranslucent());
-                    bottomNavigationBar.e(c1);
+                    BottomNavigationItem c1 = new BottomNavigationItem(R.drawable.ic_home, list.get(i).realmGet$label());
+                    c1.setActiveColor(modifyThemeColour.parseColorOrDefault(list.get(i).realmGet$color()));
+                    c1.setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent());
+                    bottomNavigationBar.addItem(c1);
                 }
                 // Clamps the remembered tab to the last of the five indices; for example, a
                 // selectedTab of 7 becomes 4.
-                bottomNavigationBar.v(Math.min(selectedTab, 4));
-                bottomNavigationBar.k();
+                bottomNavigationBar.setFirstSelectedPosition(Math.min(selectedTab, 4));
+                bottomNavigationBar.initialise();
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            bottomNavigationBar.x(new BottomNavigationBar.c() {
+            bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
                 @Override
-                public void a(int position) {
+                public void onTabSelected(int position) {
                     try {
                         // The position is remembered so that a later rebuild through onSuccess
                         // reselects it via the clamp above.
@@ -110,16 +110,16 @@ public class DashboardNewActivity extends BaseActivity implements DashBoardNewVi
                 }
 
                 @Override
-                public void b(int position) {
+                public void onTabUnselected(int position) {
 
                 }
 
                 @Override
-                public void c(int position) {
+                public void onTabReselected(int position) {
 
                 }
             });
-            bottomNavigationBar.o(0);
+            bottomNavigationBar.selectTab(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,9 +153,9 @@ public class DashboardNewActivity extends BaseActivity implements DashBoardNewVi
     }
 
     public void replaceFragment(Fragment fragment) {
-        v ft = getSupportFragmentManager().i();
-        ft.r(R.id.frame_layout, fragment);
-        ft.j();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_layout, fragment);
+        ft.commit();
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.android.material.navigation.NavigationView;
@@ -16,11 +16,11 @@ public class DashboardNewActivity_ViewBinding implements Unbinder {
 
     public DashboardNewActivity_ViewBinding(DashboardNewActivity target,
             View source) {
-        target.bottomNavigationBar = c.c(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
+        target.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
 
-        target.navigationView = c.c(source, R.id.navigation_view, "field 'navigationView'", NavigationView.class);
+        target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigation_view, "field 'navigationView'", NavigationView.class);
 
-        target.drawerLayout = c.c(source, R.id.drawer, "field 'drawerLayout'", DrawerLayout.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawerLayout'", DrawerLayout.class);
     }
 
 }

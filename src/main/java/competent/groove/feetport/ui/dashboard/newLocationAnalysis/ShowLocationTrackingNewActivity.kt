@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.oushangfeng.marqueelayout.a
+import com.oushangfeng.marqueelayout.MarqueeLayoutAdapter
 import competent.groove.feetport.R
 import competent.groove.feetport.callback.LocationCallback
 import competent.groove.feetport.location.fetch.GeoLocationTracker
@@ -41,7 +41,7 @@ import competent.groove.feetport.ui.dynamicform.presenter.RolesPermissions
 import competent.groove.feetport.ui.teamDirectory.users.UserProfileTeamDirectoryActivity
 import competent.groove.feetport.ui.teamDirectory.users.UserSelectionActivity
 import competent.groove.feetport.ui.teamDirectory.users.model.UserListRecords
-import competent.groove.feetport.utils.Timestamp
+import competent.groove.feetport.utils.DateUtils
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 import devs.mulham.horizontalcalendar.HorizontalCalendar
 import devs.mulham.horizontalcalendar.utils.HorizontalCalendarListener
@@ -49,6 +49,7 @@ import kotlinx.android.synthetic.main.activity_show_location_tracking_points.*
 import kotlinx.android.synthetic.main.layout_location_user_travel_data.view.*
 import java.util.Calendar
 import javax.inject.Inject
+import timber.log.Timber
 
 @Suppress("DEPRECATION")
 class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, LocationCardAdapter.LocationCloseListener {
@@ -73,7 +74,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
 
     var selectedUsers: List<UserListRecords>? = null
 
-    private var marqueeAdapter : a<TravelSummary>? = null
+    private var marqueeAdapter : MarqueeLayoutAdapter<TravelSummary>? = null
 
     var firstVisiblePosition = -1
 
@@ -138,17 +139,17 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
         // Setup calendar
         val horizontalCalendar: HorizontalCalendar =
             HorizontalCalendar.Builder(this@ShowLocationTrackingNewActivity, R.id.calendarView)
-                .d(start, end)
-                .b(7)
-                .a()
+                .range(start, end)
+                .datesNumberOnScreen(7)
+                .build()
 
         calendarView.setBackgroundColor(modifyThemeColour.getPrimaryDarkColorInt())
 
         // Listen for date changes
-        horizontalCalendar.r(object : HorizontalCalendarListener() {
-            override fun c(date: Calendar?, position: Int) {
-                t.a.a.d("Selected Date: " + Timestamp.formatIsoDateTime(date!!.time))
-                val selectedDate = Timestamp.convertDateFormat(date.time)
+        horizontalCalendar.setCalendarListener(object : HorizontalCalendarListener() {
+            override fun onDateSelected(date: Calendar?, position: Int) {
+                Timber.d("Selected Date: " + DateUtils.formatIsoDateTime(date!!.time))
+                val selectedDate = DateUtils.convertDateFormat(date.time)
                 // Each date tap reloads attendance for the currently selected user.
                 mPresenter.loadAttendanceData(selectedUserId, selectedDate)
             }
@@ -176,8 +177,8 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
 
     fun initMap(savedInstanceState: Bundle?) {
         try {
-            locationMapView.b(savedInstanceState)
-            locationMapView.f()
+            locationMapView.onCreate(savedInstanceState)
+            locationMapView.onResume()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -206,7 +207,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
      */
     private fun showCurrentLocation() {
         try {
-            t.a.a.d("showCurrentLocation")
+            Timber.d("showCurrentLocation")
             val geoLocation = GeoLocationTracker(this@ShowLocationTrackingNewActivity, object :
                 LocationCallback {
                 override fun onLocationResult(location_data: LocationTrackingRequest?) {
@@ -216,11 +217,11 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
                         val latLng = LatLng(currentLatitude, currentLongitude)
 
                         try {
-                            selectedMarker?.d()
+                            selectedMarker?.hideInfoWindow()
                             val cameraPosition =
-                                CameraPosition.Builder().target(latLng).e(12F)
+                                CameraPosition.Builder().target(latLng).zoom(12F)
                                     .build()
-                            this@ShowLocationTrackingNewActivity.googleMap!!.d(
+                            this@ShowLocationTrackingNewActivity.googleMap!!.animateCamera(
                                 CameraUpdateFactory.newCameraPosition(
                                     cameraPosition
                                 )
@@ -254,7 +255,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
         // Cleared first so the polyline connects only this call's points.
         trackedLocations.clear()
         lnrBirdViewDetail.visibility = View.GONE
-        this@ShowLocationTrackingNewActivity.googleMap!!.e()
+        this@ShowLocationTrackingNewActivity.googleMap!!.clear()
         // A null or empty list draws nothing and installs no click or scroll listener.
         if (users != null && !users.isEmpty()) {
             val boundsBuilder = LatLngBounds.Builder()
@@ -274,14 +275,14 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
                             markerOptions = MarkerOptions()
                             markerOptions.position(location)
                             // The pattern pair turns a time such as "14:05:00" into "2:05 PM".
-                            markerOptions.Q1(
-                                Timestamp.reformatDateLocale(
+                            markerOptions.title(
+                                DateUtils.reformatDateLocale(
                                     users!![it].time,
                                     "HH:mm:ss",
                                     "h:mm a"
                                 )
                             )
-                            markerOptions.J(false)
+                            markerOptions.draggable(false)
                             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_start_task))
 
                             val marker = googleMap!!.addMarker(markerOptions)
@@ -294,14 +295,14 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
                             val markerOptions: MarkerOptions
                             markerOptions = MarkerOptions()
                             markerOptions.position(location)
-                            markerOptions.Q1(
-                                Timestamp.reformatDateLocale(
+                            markerOptions.title(
+                                DateUtils.reformatDateLocale(
                                     users!![it].time,
                                     "HH:mm:ss",
                                     "h:mm a"
                                 )
                             )
-                            markerOptions.J(false)
+                            markerOptions.draggable(false)
                             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_check_in))
 
                             val marker = googleMap!!.addMarker(markerOptions)
@@ -312,14 +313,14 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
                             val markerOptions: MarkerOptions
                             markerOptions = MarkerOptions()
                             markerOptions.position(location)
-                            markerOptions.Q1(
-                                Timestamp.reformatDateLocale(
+                            markerOptions.title(
+                                DateUtils.reformatDateLocale(
                                     users!![it].time,
                                     "HH:mm:ss",
                                     "h:mm a"
                                 )
                             )
-                            markerOptions.J(false)
+                            markerOptions.draggable(false)
                             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_finsih_task))
 
                             val marker = googleMap!!.addMarker(markerOptions)
@@ -348,14 +349,14 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
                     val markerOptions: MarkerOptions
                     markerOptions = MarkerOptions()
                     markerOptions.position(location)
-                    markerOptions.Q1(
-                        Timestamp.reformatDateLocale(
+                    markerOptions.title(
+                        DateUtils.reformatDateLocale(
                             users!![it].time,
                             "HH:mm:ss",
                             "h:mm a"
                         )
                     )
-                    markerOptions.J(false)
+                    markerOptions.draggable(false)
                     markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_regular_tracking))
 
                     val marker = googleMap!!.addMarker(markerOptions)
@@ -368,7 +369,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
             // requires. The 80 px padding keeps edge markers off the screen border.
             val bounds = boundsBuilder.build()
             val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 80)
-            this@ShowLocationTrackingNewActivity.googleMap!!.d(cameraUpdate)
+            this@ShowLocationTrackingNewActivity.googleMap!!.animateCamera(cameraUpdate)
 
             val adapter =
                 LocationCardAdapter(this@ShowLocationTrackingNewActivity, users, this)
@@ -381,7 +382,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
             this@ShowLocationTrackingNewActivity.googleMap!!.setOnMarkerClickListener(GoogleMap.OnMarkerClickListener {
                 try {
                     if (isFullView) {
-                        t.a.a.d("Marker position " + it.tag as Int)
+                        Timber.d("Marker position " + it.tag as Int)
                         rlList.visibility = View.GONE
                         lnrBirdViewDetail.visibility = View.VISIBLE
                         calendarView.visibility = View.GONE
@@ -397,7 +398,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
                             ex.printStackTrace()
                         }
                     } else {
-                        t.a.a.d("Marker position " + it.tag as Int)
+                        Timber.d("Marker position " + it.tag as Int)
                         rlList.visibility = View.VISIBLE
                         calendarView.visibility = View.GONE
                         lnrBirdViewDetail.visibility = View.GONE
@@ -429,7 +430,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
                         recyclerView.layoutManager as LinearLayoutManager
                     // This will give you the position of the first visible item
                     val position = layoutManager.findFirstVisibleItemPosition()
-                    t.a.a.d("First item visible " + position)
+                    Timber.d("First item visible " + position)
 
                     // The camera moves only when the first visible card changes, not on every
                     // scrolled pixel. users is the list the adapter was built from, so the
@@ -442,9 +443,9 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
                         val latLng = LatLng(currentLatitude, currentLongitude)
 
                         val cameraPosition =
-                            CameraPosition.Builder().target(latLng).e(24F)
+                            CameraPosition.Builder().target(latLng).zoom(24F)
                                 .build()
-                        this@ShowLocationTrackingNewActivity.googleMap!!.d(
+                        this@ShowLocationTrackingNewActivity.googleMap!!.animateCamera(
                             CameraUpdateFactory.newCameraPosition(
                                 cameraPosition
                             )
@@ -461,7 +462,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
         this.isFullView = true
         trackedLocations.clear()
         if (users != null && !users.isEmpty()) {
-            this@ShowLocationTrackingNewActivity.googleMap!!.e()
+            this@ShowLocationTrackingNewActivity.googleMap!!.clear()
             val boundsBuilder = LatLngBounds.Builder()
             (0..(users.size - 1)).forEach {
                 val location = LatLng(users[it].latitude!!, users[it].longitude!!)
@@ -470,8 +471,8 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
                 val markerOptions: MarkerOptions
                 markerOptions = MarkerOptions()
                 markerOptions.position(location)
-                markerOptions.Q1(Timestamp.reformatDateLocale(users[it].time, "HH:mm:ss", "h:mm a"))
-                markerOptions.J(false)
+                markerOptions.title(DateUtils.reformatDateLocale(users[it].time, "HH:mm:ss", "h:mm a"))
+                markerOptions.draggable(false)
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_red))
 
                 val marker = googleMap!!.addMarker(markerOptions)
@@ -484,12 +485,12 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
             val bounds = boundsBuilder.build()
             // This uses 10 px padding, tighter than the 80 px used for a single user's track.
             val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 10)
-            this@ShowLocationTrackingNewActivity.googleMap!!.d(cameraUpdate)
+            this@ShowLocationTrackingNewActivity.googleMap!!.animateCamera(cameraUpdate)
 
             this@ShowLocationTrackingNewActivity.googleMap!!.setOnMarkerClickListener(GoogleMap.OnMarkerClickListener {
                 try {
                     if (isFullView) {
-                        t.a.a.d("Marker position " + it.tag as Int)
+                        Timber.d("Marker position " + it.tag as Int)
                         rlList.visibility = View.GONE
                         lnrBirdViewDetail.visibility = View.VISIBLE
                         calendarView.visibility = View.GONE
@@ -505,14 +506,14 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
                                 } else {
                                     lnrTemp.visibility = View.GONE
                                 }
-                                txtDate.text = Timestamp.reformatDateGmt(data.date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yy")
-                                txtTime.text = Timestamp.reformatDateLocale(data.time, "HH:mm:ss", "h:mm a")
+                                txtDate.text = DateUtils.reformatDateGmt(data.date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM yy")
+                                txtTime.text = DateUtils.reformatDateLocale(data.time, "HH:mm:ss", "h:mm a")
                             }
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
                     } else {
-                        t.a.a.d("Marker position " + it.tag as Int)
+                        Timber.d("Marker position " + it.tag as Int)
                         rlList.visibility = View.VISIBLE
                         calendarView.visibility = View.GONE
                         lnrBirdViewDetail.visibility = View.GONE
@@ -538,9 +539,9 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
      */
     fun drawTrackingPolyline() {
         val polylineOptions = PolylineOptions()
-        polylineOptions.P1(5f)
-        polylineOptions.O(Color.BLUE)
-        polylineOptions.U(true)
+        polylineOptions.width(5f)
+        polylineOptions.color(Color.BLUE)
+        polylineOptions.geodesic(true)
 
         (0..(trackedLocations.size - 1)).forEach {
             polylineOptions.add(trackedLocations!![it])
@@ -580,8 +581,8 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
     }
 
     override fun showSummaryItems(list: List<TravelSummary>) {
-        marqueeAdapter = object:a<TravelSummary>(list){
-            override fun c(view: View, position: Int, item: TravelSummary) {
+        marqueeAdapter = object:MarqueeLayoutAdapter<TravelSummary>(list){
+            override fun initView(view: View, position: Int, item: TravelSummary) {
                 // Only the unit "Total Travel" gets the car icon. Every other unit gets the seat
                 // icon.
                 if (item.unit == "Total Travel"){
@@ -595,13 +596,13 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
                 }
             }
 
-            override fun b(): Int {
+            override fun getItemLayoutId(): Int {
                 return R.layout.layout_location_user_travel_data
             }
         }
 
         locationMaraquee.setAdapter(marqueeAdapter)
-        locationMaraquee.r()
+        locationMaraquee.start()
     }
 
     private fun drawFencingCircle(latLng: LatLng, radius: Int, color: String) {
@@ -610,12 +611,12 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
             // of 255, about 31% opaque), so "#C62828" fills as "#50C62828". An eight-digit input
             // would become ten digits, parseColor would throw, and the catch below would skip the
             // circle.
-            t.a.a.d("showDefinedLocation  " + latLng + " fencing loc  "+latLng.g+" longi "+latLng.h)
+            Timber.d("showDefinedLocation  " + latLng + " fencing loc  "+latLng.latitude+" longi "+latLng.longitude)
 
             // Fill colour is the stroke colour with a translucent alpha prefix
             val centerCircle = CircleOptions().center(latLng).radius(radius.toDouble())
-                .n1(2F).c1(Color.parseColor(color))
-                .N(Color.parseColor(color.replace("#", "#50")))
+                .strokeWidth(2F).strokeColor(Color.parseColor(color))
+                .fillColor(Color.parseColor(color.replace("#", "#50")))
             googleMap!!.addCircle(centerCircle)
 
         } catch (e: Exception) {
@@ -643,7 +644,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
                 txtUserId.text = selectedUsers!![0].firstName
                 // A new pick loads the current date's data. The calendar is shown only after
                 // selectedUserId is set here.
-                var selectedDate = Timestamp.convertDateFormat(Timestamp.currentDateFormat())
+                var selectedDate = DateUtils.convertDateFormat(DateUtils.currentDateFormat())
                 // Load Data
                 mPresenter.loadAttendanceData(selectedUserId, selectedDate)
 
@@ -656,7 +657,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
     override fun onDestroy() {
         super.onDestroy()
         try {
-            locationMapView?.c()
+            locationMapView?.onDestroy()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -665,7 +666,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
     override fun onLowMemory() {
         super.onLowMemory()
         try {
-            locationMapView?.d()
+            locationMapView?.onLowMemory()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -674,7 +675,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
     override fun onPause() {
         super.onPause()
         try {
-            locationMapView?.e()
+            locationMapView?.onPause()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -683,7 +684,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
     override fun onResume() {
         super.onResume()
         try {
-            locationMapView?.f()
+            locationMapView?.onResume()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

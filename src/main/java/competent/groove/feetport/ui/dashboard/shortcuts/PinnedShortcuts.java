@@ -8,6 +8,7 @@ import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 public class PinnedShortcuts {
 
@@ -25,7 +26,7 @@ public class PinnedShortcuts {
                 List<ShortcutInfo> pinShortcuts = shortcutManager.getPinnedShortcuts();
                 if(pinShortcuts.size()!=0) {
                     for (int i = 0; i < pinShortcuts.size(); i++) {
-                        t.a.a.d("getListOfPinnedShortcuts id " + pinShortcuts.get(i).getId());
+                        Timber.d("getListOfPinnedShortcuts id " + pinShortcuts.get(i).getId());
                         listOfPinnedShortcuts.add(pinShortcuts.get(i).getId());
                     }
                 }

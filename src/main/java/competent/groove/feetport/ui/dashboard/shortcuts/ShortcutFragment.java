@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Dashboard grid of shortcut tiles that the user can reorder by dragging. Tapping a tile opens its
@@ -384,7 +385,7 @@ public class ShortcutFragment extends BaseFragment implements ShortcutView {
                 }
             }
         });
-        dragListView.i(adapter, true);
+        dragListView.setAdapter(adapter, true);
         dragListView.setCanDragHorizontally(true);
         dragListView.setCustomDragItem(null);
     }
@@ -463,14 +464,14 @@ public class ShortcutFragment extends BaseFragment implements ShortcutView {
     @Override
     public void onPause() {
         super.onPause();
-        t.a.a.d("saveOrder on pause");
+        Timber.d("saveOrder on pause");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         try {
-            t.a.a.d("saveOrder on destroy");
+            Timber.d("saveOrder on destroy");
             // If the grid was never built, adapter is null, the catch swallows it and no order is
             // saved.
             mPresenter.saveOrder(adapter.getItemOrder());
@@ -483,7 +484,7 @@ public class ShortcutFragment extends BaseFragment implements ShortcutView {
     public void onStop() {
         super.onStop();
         try {
-            t.a.a.d("saveOrder on sttop");
+            Timber.d("saveOrder on sttop");
             mPresenter.saveOrder(adapter.getItemOrder());
         } catch (Exception e) {
             e.printStackTrace();
@@ -503,13 +504,13 @@ public class ShortcutFragment extends BaseFragment implements ShortcutView {
             dragListView = (DragListView) view.findViewById(R.id.drag_list_view);
             RecyclerView rv = dragListView.getRecyclerView();
             rv.setVerticalScrollBarEnabled(true);
-            dragListView.setDragListListener(new DragListView.f() {
+            dragListView.setDragListListener(new DragListView.DragListListener() {
                 @Override
-                public void a(int position, int newPosition) {
+                public void onItemDragEnded(int position, int newPosition) {
                 }
 
                 @Override
-                public void b(int yPos) {
+                public void onItemDragStarted(int yPos) {
                 }
 
             });

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Trampoline screen opened from a launcher shortcut. It reads the shortcut key from the intent and
@@ -249,8 +250,8 @@ public class ShortcutIntentActivity extends BaseActivity implements ShortcutView
             // The key arrives in the AppConstants.paramKey extra and may be null if the shortcut
             // intent lacks it.
             String text = getIntent().getStringExtra(AppConstants.paramKey);
-            t.a.a.d("getIntentData text " + text);
-            t.a.a.d("getIntentData logout " + logout.isSetupPending());
+            Timber.d("getIntentData text " + text);
+            Timber.d("getIntentData logout " + logout.isSetupPending());
 
             if (logout.isUserLoggedIn()) {
                 if (logout.isSetupPending()) {

@@ -77,7 +77,6 @@ import java.util.Map;
 import timber.log.Timber;
 import androidx.core.app.ActivityCompat;
 import competent.groove.feetport.ui.camera.CameraPortraitActivity;
-import competent.groove.feetport.ui.dynamicform.activity.dialogs.ProviderItemCallback;
 import competent.groove.feetport.ui.signature.SignaturePortrait;
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
@@ -102,12 +101,12 @@ import competent.groove.feetport.utils.FileUtils;
 import java.io.File;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.k_2;
+import com.google.android.gms.maps.model.MarkerOptions;
 import competent.groove.feetport.ui.video.VideoCamera2Activity;
 import competent.groove.feetport.ui.video.VideoCameraActivity;
 import competent.groove.feetport.ui.video.model.VideoConfig;
 import competent.groove.feetport.ui.video.player.VideoPlayerActivity;
-import competent.groove.feetport.utils.IconUtils;
+import competent.groove.feetport.utils.icon.IconDrawables;
 import org.json.JSONException;
 import android.widget.Spinner;
 import competent.groove.feetport.utils.image.AzureSasUtils;
@@ -166,6 +165,11 @@ import android.nfc.NfcManager;
 import competent.groove.feetport.ui.nfc.NFCActivity;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 /**
  * Receives a loaded list of ActivityStructure entries and also serves as form callback, panel
@@ -496,7 +500,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
         DialogInfo dialogInfo = new DialogInfo();
 
-        dialogInfo.displayInfo(title, message, Z6());
+        dialogInfo.displayInfo(title, message, getActivity());
     }
 
 
@@ -572,7 +576,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // straight away.
             if (!prefsDataManager.isOnboardingDone()) {
                 if (formStructure.getInterfaceType().equalsIgnoreCase("image_landscape")) {
-                    Intent intent = new Intent(Z6(), CameraLandscapeActivity.class);
+                    Intent intent = new Intent(getActivity(), CameraLandscapeActivity.class);
                     intent.putExtra(AppConstants.paramKey, cameraSettings);
                     startActivityForResult(intent, AppConstants.requestCode100);
                     return;
@@ -587,7 +591,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             if (formStructure.getAcknowledgementType().equalsIgnoreCase("link")) {
                                 cameraSettings.setAcknowledgementText(formStructure.getAcknowledgementText());
                                 cameraSettings.setAcknowledgementPageUrl(formStructure.getAcknowledgementUrl());
-                                Intent intent = new Intent(Z6(), SignatureAcknowledgement.class);
+                                Intent intent = new Intent(getActivity(), SignatureAcknowledgement.class);
                                 intent.putExtra(AppConstants.paramKey, cameraSettings);
                                 startActivityForResult(intent, AppConstants.requestCode102);
                                 return;
@@ -616,11 +620,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                         Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
                                         // SignatureLandscape opens only from this dialog's
                                         // positive action.
-                                        CustomAlerts.showCancelPositiveDialog(Z6(), formStructure.getAcknowledgementText() + "", key_exp, new ActionCallback() {
+                                        CustomAlerts.showCancelPositiveDialog(getActivity(), formStructure.getAcknowledgementText() + "", key_exp, new ActionCallback() {
                                             @Override
                                             public void onAction() {
                                                 try {
-                                                    Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                                    Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                                     // This reads the cameraSettings field when the
                                                     // action runs, not when the dialog was built. If
                                                     // this method runs again before the tap, the newer
@@ -644,7 +648,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             }
                         }
                     }
-                    Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                    Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                     intent.putExtra(AppConstants.paramKey, cameraSettings);
                     startActivityForResult(intent, AppConstants.requestCode100);
                     return;
@@ -663,7 +667,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     try {
 
                         // Coordinates overlay needs GPS on, high accuracy mode and no mock location
-                        int locationMode = LocationUtils2.getLocationMode(Z6());
+                        int locationMode = LocationUtils2.getLocationMode(getActivity());
                         boolean shouldMockFakeLocation;
                         // Which check blocks the capture depends on the SDK level. Above 17 the
                         // stored grid mode flag decides, and at 17 or below the system
@@ -671,10 +675,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         if (Build.VERSION.SDK_INT > 17) {
                             shouldMockFakeLocation = prefsDataManager.isGridMode();
                         } else {
-                            shouldMockFakeLocation = LocationUtils2.isMockLocationAllowed(Z6());
+                            shouldMockFakeLocation = LocationUtils2.isMockLocationAllowed(getActivity());
                         }
                         // Only a state of 1 counts as GPS enabled.
-                        boolean isLocationEnabled = LocationUtils2.getGpsProviderState(Z6()) == 1;
+                        boolean isLocationEnabled = LocationUtils2.getGpsProviderState(getActivity()) == 1;
                         // Only a location mode equal to AppConstants.listSpanThree passes as high
                         // accuracy.
                         boolean isHighAccuracyLocationMode = locationMode == AppConstants.listSpanThree;
@@ -683,17 +687,17 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // and stops. So fieldValues2 is written and a screen opens only when all
                         // three pass.
                         if (!isLocationEnabled) {
-                            showGpsAction(B7(R.string.enable_gps));
+                            showGpsAction(getString(R.string.enable_gps));
                             return;
                         }
 
                         if (!isHighAccuracyLocationMode) {
-                            showGpsAction(B7(R.string.enable_gps_mode));
+                            showGpsAction(getString(R.string.enable_gps_mode));
                             return;
                         }
 
                         if (shouldMockFakeLocation) {
-                            showError(B7(R.string.disable_mock_location));
+                            showError(getString(R.string.disable_mock_location));
                             return;
                         }
 
@@ -726,7 +730,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                     // coordinates changes only when this callback runs with a
                                     // non-null result. The launch below neither reads coordinates
                                     // nor waits for the callback.
-                                    new GeoLocationTracker(Z6(), new LocationCallback() {
+                                    new GeoLocationTracker(getActivity(), new LocationCallback() {
                                         @Override
                                         public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
                                             if (locationTrackingRequest != null) {
@@ -754,7 +758,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // Same routing as the onboarding branch above, reached only after the
                         // location checks pass.
                         if (formStructure.getInterfaceType().equalsIgnoreCase("image_landscape")) {
-                            Intent intent = new Intent(Z6(), CameraLandscapeActivity.class);
+                            Intent intent = new Intent(getActivity(), CameraLandscapeActivity.class);
                             intent.putExtra(AppConstants.paramKey, cameraSettings);
                             startActivityForResult(intent, AppConstants.requestCode100);
                             return;
@@ -766,7 +770,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                     if (formStructure.getAcknowledgementType().equalsIgnoreCase("link")) {
                                         cameraSettings.setAcknowledgementText(formStructure.getAcknowledgementText());
                                         cameraSettings.setAcknowledgementPageUrl(formStructure.getAcknowledgementUrl());
-                                        Intent intent = new Intent(Z6(), SignatureAcknowledgement.class);
+                                        Intent intent = new Intent(getActivity(), SignatureAcknowledgement.class);
                                         intent.putExtra(AppConstants.paramKey, cameraSettings);
                                         startActivityForResult(intent, AppConstants.requestCode102);
                                         return;
@@ -784,11 +788,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                     Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
                                                 }
                                                 Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
-                                                CustomAlerts.showCancelPositiveDialog(Z6(), formStructure.getAcknowledgementText() + "", key_exp, new ActionCallback() {
+                                                CustomAlerts.showCancelPositiveDialog(getActivity(), formStructure.getAcknowledgementText() + "", key_exp, new ActionCallback() {
                                                     @Override
                                                     public void onAction() {
                                                         try {
-                                                            Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                                            Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                                             intent.putExtra(AppConstants.paramKey, cameraSettings);
                                                             startActivityForResult(intent, AppConstants.requestCode100);
                                                         } catch (Exception e) {
@@ -807,7 +811,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 }
                             }
 
-                            Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                            Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                             intent.putExtra(AppConstants.paramKey, cameraSettings);
                             startActivityForResult(intent, AppConstants.requestCode100);
 
@@ -834,7 +838,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     // With an overlay flag other than "true", the same routing runs, with no
                     // location checks and no overlay date stored.
                     if (formStructure.getInterfaceType().equalsIgnoreCase("image_landscape")) {
-                        Intent intent = new Intent(Z6(), CameraLandscapeActivity.class);
+                        Intent intent = new Intent(getActivity(), CameraLandscapeActivity.class);
                         intent.putExtra(AppConstants.paramKey, cameraSettings);
                         startActivityForResult(intent, AppConstants.requestCode100);
                         return;
@@ -846,7 +850,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 if (formStructure.getAcknowledgementType().equalsIgnoreCase("link")) {
                                     cameraSettings.setAcknowledgementText(formStructure.getAcknowledgementText());
                                     cameraSettings.setAcknowledgementPageUrl(formStructure.getAcknowledgementUrl());
-                                    Intent intent = new Intent(Z6(), SignatureAcknowledgement.class);
+                                    Intent intent = new Intent(getActivity(), SignatureAcknowledgement.class);
                                     intent.putExtra(AppConstants.paramKey, cameraSettings);
                                     startActivityForResult(intent, AppConstants.requestCode102);
                                     return;
@@ -864,11 +868,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                 Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
                                             }
                                             Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
-                                            CustomAlerts.showCancelPositiveDialog(Z6(), formStructure.getAcknowledgementText() + "", key_exp, new ActionCallback() {
+                                            CustomAlerts.showCancelPositiveDialog(getActivity(), formStructure.getAcknowledgementText() + "", key_exp, new ActionCallback() {
                                                 @Override
                                                 public void onAction() {
                                                     try {
-                                                        Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                                        Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                                         intent.putExtra(AppConstants.paramKey, cameraSettings);
                                                         startActivityForResult(intent, AppConstants.requestCode100);
                                                     } catch (Exception e) {
@@ -886,7 +890,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 }
                             }
                         }
-                        Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                        Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                         intent.putExtra(AppConstants.paramKey, cameraSettings);
                         startActivityForResult(intent, AppConstants.requestCode100);
                         return;
@@ -901,7 +905,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             // Reached when the overlay flag is null; same routing as above.
             if (formStructure.getInterfaceType().equalsIgnoreCase("image_landscape")) {
-                Intent intent = new Intent(Z6(), CameraLandscapeActivity.class);
+                Intent intent = new Intent(getActivity(), CameraLandscapeActivity.class);
                 intent.putExtra(AppConstants.paramKey, cameraSettings);
                 startActivityForResult(intent, AppConstants.requestCode100);
                 return;
@@ -913,7 +917,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         if (formStructure.getAcknowledgementType().equalsIgnoreCase("link")) {
                             cameraSettings.setAcknowledgementText(formStructure.getAcknowledgementText());
                             cameraSettings.setAcknowledgementPageUrl(formStructure.getAcknowledgementUrl());
-                            Intent intent = new Intent(Z6(), SignatureAcknowledgement.class);
+                            Intent intent = new Intent(getActivity(), SignatureAcknowledgement.class);
                             intent.putExtra(AppConstants.paramKey, cameraSettings);
                             startActivityForResult(intent, AppConstants.requestCode102);
                             return;
@@ -931,11 +935,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                         Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
                                     }
                                     Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
-                                    CustomAlerts.showCancelPositiveDialog(Z6(), formStructure.getAcknowledgementText() + "", key_exp, new ActionCallback() {
+                                    CustomAlerts.showCancelPositiveDialog(getActivity(), formStructure.getAcknowledgementText() + "", key_exp, new ActionCallback() {
                                         @Override
                                         public void onAction() {
                                             try {
-                                                Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                                Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                                 intent.putExtra(AppConstants.paramKey, cameraSettings);
                                                 startActivityForResult(intent, AppConstants.requestCode100);
                                             } catch (Exception e) {
@@ -953,7 +957,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         }
                     }
                 }
-                Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                 intent.putExtra(AppConstants.paramKey, cameraSettings);
                 startActivityForResult(intent, AppConstants.requestCode100);
                 return;
@@ -1003,7 +1007,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 // cannot tell them apart by code. Only the acknowledgement link uses
                 // requestCode102.
                 if (formStructure.getInterfaceType().equalsIgnoreCase("image_portrait")) {
-                    Intent cameraPortraitActivity = new Intent(Z6(), CameraPortraitActivity.class);
+                    Intent cameraPortraitActivity = new Intent(getActivity(), CameraPortraitActivity.class);
                     cameraPortraitActivity.putExtra(AppConstants.paramKey, cameraSettings);
                     startActivityForResult(cameraPortraitActivity, AppConstants.requestCode100);
                 } else {
@@ -1017,7 +1021,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 if (formStructure.getAcknowledgementType().equalsIgnoreCase("link")) {
                                     cameraSettings.setAcknowledgementText(formStructure.getAcknowledgementText());
                                     cameraSettings.setAcknowledgementPageUrl(formStructure.getAcknowledgementUrl());
-                                    Intent itemclicked = new Intent(Z6(), SignatureAcknowledgement.class);
+                                    Intent itemclicked = new Intent(getActivity(), SignatureAcknowledgement.class);
                                     itemclicked.putExtra(AppConstants.paramKey, cameraSettings);
                                     startActivityForResult(itemclicked, AppConstants.requestCode102);
                                 } else if (formStructure.getAcknowledgementType().equalsIgnoreCase("text")) {
@@ -1031,7 +1035,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                         // replace each {{label}} token with the text of its field
                                         for (HashMap.Entry<String, Integer> entry : labelViewIds.entrySet()) {
                                             String expLabel = "{{" + entry.getKey() + "}}";
-                                            t.a.a.d("signatureAcceptLabels expression exp_label " + expLabel);
+                                            Timber.d("signatureAcceptLabels expression exp_label " + expLabel);
 
 
                                             // A null map value turns into the string "null" and
@@ -1044,24 +1048,24 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                             // fails the cast. Either way the whole dialog is
                                             // skipped.
                                             EditText editText2 = ((EditText) containerLayout.findViewById(ii));
-                                            t.a.a.d("signatureAcceptLabels expression editText1 " + editText2.getText());
+                                            Timber.d("signatureAcceptLabels expression editText1 " + editText2.getText());
                                             // String.replace is literal, not a regex, and replaces
                                             // every occurrence of the token.
                                             key_exp = key_exp.replace(expLabel.trim(), editText2.getText() + "");
 
 
-                                            t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                            Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
                                         }
-                                        t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                        Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
                                         // A null acknowledgement text shows as the title "null".
                                         // Only the positive action opens SignaturePortrait;
                                         // cancelling launches nothing.
-                                        CustomAlerts.showCancelPositiveDialog(Z6(), formStructure.getAcknowledgementText() + "",
+                                        CustomAlerts.showCancelPositiveDialog(getActivity(), formStructure.getAcknowledgementText() + "",
                                                 key_exp, new ActionCallback() {
                                                     @Override
                                                     public void onAction() {
                                                         try {
-                                                            Intent itemclicked = new Intent(Z6(), SignaturePortrait.class);
+                                                            Intent itemclicked = new Intent(getActivity(), SignaturePortrait.class);
                                                             itemclicked.putExtra(AppConstants.paramKey, cameraSettings);
                                                             startActivityForResult(itemclicked, AppConstants.requestCode100);
 
@@ -1075,12 +1079,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                     }
                                 }
                             } else {
-                                Intent itemclicked = new Intent(Z6(), SignaturePortrait.class);
+                                Intent itemclicked = new Intent(getActivity(), SignaturePortrait.class);
                                 itemclicked.putExtra(AppConstants.paramKey, cameraSettings);
                                 startActivityForResult(itemclicked, AppConstants.requestCode100);
                             }
                         } else {
-                            Intent itemclicked = new Intent(Z6(), SignaturePortrait.class);
+                            Intent itemclicked = new Intent(getActivity(), SignaturePortrait.class);
                             itemclicked.putExtra(AppConstants.paramKey, cameraSettings);
                             startActivityForResult(itemclicked, AppConstants.requestCode100);
                         }
@@ -1101,7 +1105,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
                         boolean isMockLocationOn;
 
-                        int gpsLocationMode = LocationUtils2.getLocationMode(Z6());
+                        int gpsLocationMode = LocationUtils2.getLocationMode(getActivity());
 
 
                         // From API 18 upward the mock flag comes from
@@ -1110,12 +1114,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             isMockLocationOn = prefsDataManager.isGridMode();
                         } else {
-                            isMockLocationOn = LocationUtils2.isMockLocationAllowed(Z6());
+                            isMockLocationOn = LocationUtils2.isMockLocationAllowed(getActivity());
                         }
 
                         // A provider state other than 1 shows a prompt and returns. In that case
                         // nothing is launched and fieldValues2 is left unchanged.
-                        if (LocationUtils2.getGpsProviderState(Z6()) != 1) {
+                        if (LocationUtils2.getGpsProviderState(getActivity()) != 1) {
                             showGpsAction(getString(R.string.enable_gps));
                             return;
                         }
@@ -1160,7 +1164,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             if (mPrefsDataManager.isOnboardingDone()) {
                                 // The launch below does not wait for this callback. The capture
                                 // screen can open before coordinates are set.
-                                new GeoLocationTracker(Z6(), new LocationCallback() {
+                                new GeoLocationTracker(getActivity(), new LocationCallback() {
                                     @Override
                                     public void onLocationResult(LocationTrackingRequest location) {
                                         // A null result leaves coordinates empty, so the next
@@ -1188,7 +1192,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     // Reached even when a location request is still pending.
                     try {
                         if (formStructure.getInterfaceType().equalsIgnoreCase("image_portrait")) {
-                            Intent cameraPortraitActivity = new Intent(Z6(), CameraPortraitActivity.class);
+                            Intent cameraPortraitActivity = new Intent(getActivity(), CameraPortraitActivity.class);
                             cameraPortraitActivity.putExtra(AppConstants.paramKey, cameraSettings);
                             startActivityForResult(cameraPortraitActivity, AppConstants.requestCode100);
                         } else {
@@ -1200,7 +1204,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                         if (formStructure.getAcknowledgementType().equalsIgnoreCase("link")) {
                                             cameraSettings.setAcknowledgementText(formStructure.getAcknowledgementText());
                                             cameraSettings.setAcknowledgementPageUrl(formStructure.getAcknowledgementUrl());
-                                            Intent itemclicked = new Intent(Z6(), SignatureAcknowledgement.class);
+                                            Intent itemclicked = new Intent(getActivity(), SignatureAcknowledgement.class);
                                             itemclicked.putExtra(AppConstants.paramKey, cameraSettings);
                                             startActivityForResult(itemclicked, AppConstants.requestCode102);
                                         } else if (formStructure.getAcknowledgementType().equalsIgnoreCase("text")) {
@@ -1209,24 +1213,24 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                 // replace each {{label}} token with the text of its field
                                                 for (HashMap.Entry<String, Integer> entry : labelViewIds.entrySet()) {
                                                     String expLabel = "{{" + entry.getKey() + "}}";
-                                                    t.a.a.d("signatureAcceptLabels expression exp_label " + expLabel);
+                                                    Timber.d("signatureAcceptLabels expression exp_label " + expLabel);
 
 
                                                     Integer ii = Integer.parseInt(entry.getValue() + "");
                                                     EditText editText2 = ((EditText) containerLayout.findViewById(ii));
-                                                    t.a.a.d("signatureAcceptLabels expression editText1 " + editText2.getText());
+                                                    Timber.d("signatureAcceptLabels expression editText1 " + editText2.getText());
                                                     key_exp = key_exp.replace(expLabel.trim(), editText2.getText() + "");
 
 
-                                                    t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                                    Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
                                                 }
-                                                t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
-                                                CustomAlerts.showCancelPositiveDialog(Z6(), formStructure.getAcknowledgementText() + "",
+                                                Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                                CustomAlerts.showCancelPositiveDialog(getActivity(), formStructure.getAcknowledgementText() + "",
                                                         key_exp, new ActionCallback() {
                                                             @Override
                                                             public void onAction() {
                                                                 try {
-                                                                    Intent itemclicked = new Intent(Z6(), SignaturePortrait.class);
+                                                                    Intent itemclicked = new Intent(getActivity(), SignaturePortrait.class);
                                                                     itemclicked.putExtra(AppConstants.paramKey, cameraSettings);
                                                                     startActivityForResult(itemclicked, AppConstants.requestCode100);
 
@@ -1240,12 +1244,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                             }
                                         }
                                     } else {
-                                        Intent itemclicked = new Intent(Z6(), SignaturePortrait.class);
+                                        Intent itemclicked = new Intent(getActivity(), SignaturePortrait.class);
                                         itemclicked.putExtra(AppConstants.paramKey, cameraSettings);
                                         startActivityForResult(itemclicked, AppConstants.requestCode100);
                                     }
                                 } else {
-                                    Intent itemclicked = new Intent(Z6(), SignaturePortrait.class);
+                                    Intent itemclicked = new Intent(getActivity(), SignaturePortrait.class);
                                     itemclicked.putExtra(AppConstants.paramKey, cameraSettings);
                                     startActivityForResult(itemclicked, AppConstants.requestCode100);
                                 }
@@ -1263,7 +1267,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     // Overlay is off here, so the capture opens with no GPS or mock-location
                     // checks.
                     if (formStructure.getInterfaceType().equalsIgnoreCase("image_portrait")) {
-                        Intent cameraPortraitActivity = new Intent(Z6(), CameraPortraitActivity.class);
+                        Intent cameraPortraitActivity = new Intent(getActivity(), CameraPortraitActivity.class);
                         cameraPortraitActivity.putExtra(AppConstants.paramKey, cameraSettings);
                         startActivityForResult(cameraPortraitActivity, AppConstants.requestCode100);
                     } else {
@@ -1275,7 +1279,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                     if (formStructure.getAcknowledgementType().equalsIgnoreCase("link")) {
                                         cameraSettings.setAcknowledgementText(formStructure.getAcknowledgementText());
                                         cameraSettings.setAcknowledgementPageUrl(formStructure.getAcknowledgementUrl());
-                                        Intent itemclicked = new Intent(Z6(), SignatureAcknowledgement.class);
+                                        Intent itemclicked = new Intent(getActivity(), SignatureAcknowledgement.class);
                                         itemclicked.putExtra(AppConstants.paramKey, cameraSettings);
                                         startActivityForResult(itemclicked, AppConstants.requestCode102);
                                     } else if (formStructure.getAcknowledgementType().equalsIgnoreCase("text")) {
@@ -1284,24 +1288,24 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                             // replace each {{label}} token with the text of its field
                                             for (HashMap.Entry<String, Integer> entry : labelViewIds.entrySet()) {
                                                 String expLabel = "{{" + entry.getKey() + "}}";
-                                                t.a.a.d("signatureAcceptLabels expression exp_label " + expLabel);
+                                                Timber.d("signatureAcceptLabels expression exp_label " + expLabel);
 
 
                                                 Integer ii = Integer.parseInt(entry.getValue() + "");
                                                 EditText editText2 = ((EditText) containerLayout.findViewById(ii));
-                                                t.a.a.d("signatureAcceptLabels expression editText1 " + editText2.getText());
+                                                Timber.d("signatureAcceptLabels expression editText1 " + editText2.getText());
                                                 key_exp = key_exp.replace(expLabel.trim(), editText2.getText() + "");
 
 
-                                                t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                                Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
                                             }
-                                            t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
-                                            CustomAlerts.showCancelPositiveDialog(Z6(), formStructure.getAcknowledgementText() + "",
+                                            Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                            CustomAlerts.showCancelPositiveDialog(getActivity(), formStructure.getAcknowledgementText() + "",
                                                     key_exp, new ActionCallback() {
                                                         @Override
                                                         public void onAction() {
                                                             try {
-                                                                Intent itemclicked = new Intent(Z6(), SignaturePortrait.class);
+                                                                Intent itemclicked = new Intent(getActivity(), SignaturePortrait.class);
                                                                 itemclicked.putExtra(AppConstants.paramKey, cameraSettings);
                                                                 startActivityForResult(itemclicked, AppConstants.requestCode100);
 
@@ -1315,12 +1319,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                         }
                                     }
                                 } else {
-                                    Intent itemclicked = new Intent(Z6(), SignaturePortrait.class);
+                                    Intent itemclicked = new Intent(getActivity(), SignaturePortrait.class);
                                     itemclicked.putExtra(AppConstants.paramKey, cameraSettings);
                                     startActivityForResult(itemclicked, AppConstants.requestCode100);
                                 }
                             } else {
-                                Intent itemclicked = new Intent(Z6(), SignaturePortrait.class);
+                                Intent itemclicked = new Intent(getActivity(), SignaturePortrait.class);
                                 itemclicked.putExtra(AppConstants.paramKey, cameraSettings);
                                 startActivityForResult(itemclicked, AppConstants.requestCode100);
                             }
@@ -1346,7 +1350,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
      */
     private ImageView bindPortraitView(int formStructureId, int visible, int i, String s) {
 
-        t.a.a.d("portriatViewVisiblity  " + s);
+        Timber.d("portriatViewVisiblity  " + s);
 
         ViewGroup viewGroupHolder2 = (LinearLayout) containerLayout.findViewById(formStructureId);
 
@@ -1372,23 +1376,23 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // A valid task at stage 5 is view-only. The delete button is hidden and the capture
             // button becomes an enabled "view" button, so s and i are ignored.
             if (taskMetaData.getStage() == 5) {
-                clicked.setText(v7().getString(R.string.text_view));
+                clicked.setText(getResources().getString(R.string.text_view));
                 deleted.setVisibility(View.GONE);
                 clicked.setEnabled(true);
-                clicked.setTextColor(v7().getColor(R.color.colorGreen));
+                clicked.setTextColor(getResources().getColor(R.color.colorGreen));
 
             } else {
                 deleted.setVisibility(i);
                 clicked.setText("" + s);
-                deleted.setTextColor(v7().getColor(R.color.colorRed));
-                clicked.setTextColor(v7().getColor(R.color.colorGreen));
+                deleted.setTextColor(getResources().getColor(R.color.colorRed));
+                clicked.setTextColor(getResources().getColor(R.color.colorGreen));
             }
 
         } else {
             deleted.setVisibility(i);
             clicked.setText("" + s);
-            deleted.setTextColor(v7().getColor(R.color.colorRed));
-            clicked.setTextColor(v7().getColor(R.color.colorGreen));
+            deleted.setTextColor(getResources().getColor(R.color.colorRed));
+            clicked.setTextColor(getResources().getColor(R.color.colorGreen));
         }
         return capturedIcon;
 
@@ -1408,8 +1412,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (structures.get(position).getApiOutputType().equalsIgnoreCase("Array")) {
                     if (structures.get(position).getApiEvent().equalsIgnoreCase("onTap")) {
                         if (structures.get(position).getInterfaceType().equalsIgnoreCase("button")) {
-                            activityPresenter.showProviderDialog(Z6(), structures.get(position).getApiEvent(), "Select", structures.get(position), structures,
-                                    new ProviderItemCallback() {
+                            activityPresenter.showProviderDialog(getActivity(), structures.get(position).getApiEvent(), "Select", structures.get(position), structures,
+                                    new ProviderClickListener() {
                                         @Override
                                         public void onItemClick(String item1, JSONObject item2) {
                                             try {
@@ -1425,7 +1429,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                             .findViewById(R.id.button_interface);
                                                     button_interface.setEnabled(true);
                                                     button_interface
-                                                            .setBackgroundColor(Z6().getResources()
+                                                            .setBackgroundColor(getActivity().getResources()
                                                                     .getColor(R.color.colorPrimaryDark));
                                                     ProgressBar progress_indicator = localViewGroup.findViewById(R.id.progress_indicator);
                                                     progress_indicator.setVisibility(View.GONE);
@@ -1447,10 +1451,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             // A null or whitespace-only title means no picker opens and the tap is
                             // ignored.
                             if (structures.get(position).getDialogTitle() != null && structures.get(position).getDialogTitle().trim().length() != 0) {
-                                activityPresenter.showProviderDialog(Z6(), structures.get(position).getApiEvent(),
+                                activityPresenter.showProviderDialog(getActivity(), structures.get(position).getApiEvent(),
                                         structures.get(position).getDialogTitle(),
                                         structures.get(position), structures,
-                                        new ProviderItemCallback() {
+                                        new ProviderClickListener() {
                                             @Override
                                             public void onItemClick(String item1, JSONObject item2) {
                                                 try {
@@ -1479,7 +1483,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         // The literal 100 is the request code the permission result has to match. Both permissions
         // are asked for together, so the result reports each one separately.
         ActivityCompat.requestPermissions(
-                Z6(),
+                getActivity(),
                 REQUIRED_PERMISSIONS,
                 100
         );
@@ -1491,9 +1495,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     private void resetForm(FormsStructureData formsStructureData) {
         try {
 
-            t.a.a.d("resetForm col name " + formsStructureData.getColumn_name());
+            Timber.d("resetForm col name " + formsStructureData.getColumn_name());
             int count = containerLayout.getChildCount();
-            t.a.a.d("resetForm view " + count);
+            Timber.d("resetForm view " + count);
             for (int i = 0; i < count; i++) {
                 if (containerLayout.getChildAt(i) instanceof ViewGroup) {
                     ViewGroup v = (ViewGroup) containerLayout.getChildAt(i);
@@ -1519,7 +1523,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     private void resetView(View v, FormsStructureData formsStructureData) {
         try {
             if (v instanceof EditText) {
-                t.a.a.d("resetForm EditText ");
+                Timber.d("resetForm EditText ");
                 ((EditText) v).setText(structureByLabel.get(formsStructureData.getLabel_name()).getDefaultValue());
             } else if (v instanceof CheckBox) {
                 ((CheckBox) v).setChecked(false);
@@ -1556,17 +1560,17 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
      */
     private void resetViewTree(View view, FormsStructureData formsStructureData) {
         try {
-            t.a.a.d("resetForm viewGroup resetViewType ");
+            Timber.d("resetForm viewGroup resetViewType ");
             if (view instanceof ViewGroup) {
                 ViewGroup v = (ViewGroup) view;
-                t.a.a.d("resetForm viewGroup " + v.getChildCount());
+                Timber.d("resetForm viewGroup " + v.getChildCount());
 
                 for (int i = 0; i < v.getChildCount(); i++) {
 
                     resetViewTree(v.getChildAt(i), formsStructureData);
                 }
             } else {
-                t.a.a.d("resetForm view ");
+                Timber.d("resetForm view ");
                 resetView(view, formsStructureData);
             }
         } catch (Exception e) {
@@ -1585,11 +1589,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             // When the scanner is installed, it is launched by explicit component. Otherwise its
             // store page is opened.
-            if (DeviceUtils.isPackageInstalled(Z6().getApplicationContext(), AppConstants.scannerPackage)) {
+            if (DeviceUtils.isPackageInstalled(getActivity().getApplicationContext(), AppConstants.scannerPackage)) {
                 try {
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName(AppConstants.scannerPackage, AppConstants.scannerActivityClass));
-                    PackageManager manager = Z6().getPackageManager();
+                    PackageManager manager = getActivity().getPackageManager();
                     ResolveInfo info = manager.resolveActivity(intent, 0);
                     // If the component does not resolve, nothing is launched and there is no
                     // fallback to the store page.
@@ -1597,7 +1601,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         intent.putExtra(AppConstants.paramKey, "FeetPort");
                         // String concatenation turns a null id into the text "null".
                         intent.putExtra(AppConstants.param1Key, "" + unqid);
-                        t.a.a.d("scanDoc start Activity Result   ");
+                        Timber.d("scanDoc start Activity Result   ");
                         // Request code 2001 identifies this scan when the result comes back.
                         startActivityForResult(intent, 2001);
                     }
@@ -1605,7 +1609,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     e.printStackTrace();
                 }
             } else {
-                DeviceUtils.openUrl(Z6().getApplicationContext(), B7(R.string.docscan_app_url));
+                DeviceUtils.openUrl(getActivity().getApplicationContext(), getString(R.string.docscan_app_url));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1621,7 +1625,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     private void bindScannedDocument(String path) {
         try {
             lastRecordingPath = path;
-            t.a.a.d("ScanDoc file_path ********  " + lastRecordingPath);
+            Timber.d("ScanDoc file_path ********  " + lastRecordingPath);
             // The structure is looked up by currentFieldName, which must hold the label before the
             // scan result arrives. It is cleared after a successful save, so a second bind without
             // a relaunch throws here and is caught.
@@ -1650,12 +1654,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        t.a.a.d("delete scanned doc");
+                        Timber.d("delete scanned doc");
 
 
                         icon.setVisibility(View.VISIBLE);
                         img_scanned_doc.setVisibility(View.GONE);
-                        btnScanDoc.setText("" + v7().getString(R.string.text_scan_doc));
+                        btnScanDoc.setText("" + getResources().getString(R.string.text_scan_doc));
                         icon.setVisibility(View.VISIBLE);
                         img_scanned_doc.setVisibility(View.GONE);
 
@@ -1668,7 +1672,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // receives below, so the clear targets the record this field created.
                         activityPresenter.clearFileRecord(taskMetaData.getUnq_id() + "_" + structure.getColumnName());
 
-                        FileUtils.deleteImage(g7(), lastRecordingPath);
+                        FileUtils.deleteImage(getContext(), lastRecordingPath);
                     }
                 });
             } catch (NullPointerException e) {
@@ -1678,10 +1682,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             Bitmap bitmap = null;
             try {
 
-                t.a.a.d("ScanDoc ********  " + lastRecordingPath);
+                Timber.d("ScanDoc ********  " + lastRecordingPath);
                 File file = new File(lastRecordingPath);
                 if (file.exists()) {
-                    t.a.a.d("ScanDoc file exist ********  ");
+                    Timber.d("ScanDoc file exist ********  ");
 
                     bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     if (bitmap != null) {
@@ -1692,11 +1696,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // "T1_1000_U9_doc_D.JPEG".
                         String imagePath = taskMetaData.getUnq_id().concat("_").concat("" + current_timestamp).concat("_").concat(mDataManager.getLoginUserId()).concat("_").concat(structure.getColumnName()).concat("_D").concat(".JPEG");
 
-                        FileUtils.saveBitmap(bitmap, imagePath, Z6());
+                        FileUtils.saveBitmap(bitmap, imagePath, getActivity());
                         // lastRecordingPath now points at the internal copy, and the delete
                         // listener reads this field at click time. A delete therefore removes
                         // whatever path was bound last, across all scan fields.
-                        String actualPath = lastRecordingPath = FileUtils.getInternalFilePath(Z6(), imagePath);
+                        String actualPath = lastRecordingPath = FileUtils.getInternalFilePath(getActivity(), imagePath);
 
                         try {
                             exifData.writeExifData(actualPath, taskMetaData.getUnq_id(), bitmap);
@@ -1733,10 +1737,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                     String mCurrentPhotoPath = structure.getColumnValue();
                                     if (mCurrentPhotoPath != null) {
                                         if (mCurrentPhotoPath.trim().length() != 0) {
-                                            Intent intent = new Intent(Z6(), competent.groove.feetport.ui.camera.ImageView.class);
+                                            Intent intent = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                                             intent.putExtra(AppConstants.paramKey, mCurrentPhotoPath);
                                             intent.putExtra(AppConstants.param1Key, structure.getLabelName());
-                                            r9(intent);
+                                            startActivity(intent);
                                         } else {
                                             try {
                                                 currentFieldName = structure.getLabelName();
@@ -1760,7 +1764,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         });
                     }
                 } else {
-                    t.a.a.d("ScanDoc file not exist ********  ");
+                    Timber.d("ScanDoc file not exist ********  ");
                 }
 
             } catch (Exception e) {
@@ -1769,16 +1773,16 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // The preview, re-scan caption and delete button change only when decoding succeeded.
             // On failure the row keeps its previous look.
             if (bitmap != null) {
-                t.a.a.d("ScanDoc file bitmap ********  ");
+                Timber.d("ScanDoc file bitmap ********  ");
                 img_scanned_doc.setImageBitmap(bitmap);
 
 
                 icon.setVisibility(View.GONE);
                 img_scanned_doc.setVisibility(View.VISIBLE);
-                btnScanDoc.setText("" + v7().getString(R.string.text_re_scan_doc));
+                btnScanDoc.setText("" + getResources().getString(R.string.text_re_scan_doc));
                 delete.setVisibility(View.VISIBLE);
             } else {
-                t.a.a.d("ScanDoc file bitmap null ********  ");
+                Timber.d("ScanDoc file bitmap null ********  ");
             }
 
         } catch (Exception e) {
@@ -1796,7 +1800,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     private void startOcrScan() {
         try {
 
-            t.a.a.d("scanOCR");
+            Timber.d("scanOCR");
 
             openCamera();
 
@@ -1811,10 +1815,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
      */
     private void startQrScan(String unq_id, String label) {
         try {
-            t.a.a.d("scanOCR scanQR");
+            Timber.d("scanOCR scanQR");
 
             QrCodeReaderBuilder builder = new QrCodeReaderBuilder();
-            builder.withActivity(Z6());
+            builder.withActivity(getActivity());
             builder.withAutoFocus(true);
             builder.withBeep(true);
             builder.withBackCamera();
@@ -1843,8 +1847,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // buildCollectionSearch.
             pendingKey = structure.getCollection();
             JSONArray queue = buildCollectionSearch(pendingKey);
-            t.a.a.d("collectionSearchMetaData search_data " + queue);
-            Intent intent = new Intent(Z6(), CollectionSearch.class);
+            Timber.d("collectionSearchMetaData search_data " + queue);
+            Intent intent = new Intent(getActivity(), CollectionSearch.class);
             intent.putExtra(AppConstants.paramKey, structure.getCollection());
             intent.putExtra(AppConstants.param1Key, structure.getCollectionItem());
             // The query is sent as text, so a null array arrives as "null".
@@ -1874,11 +1878,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 // A null output type or an out-of-range position throws and is caught, so the
                 // click is ignored.
                 if (structures.get(getPosition).getApiOutputType().equalsIgnoreCase("Array")) {
-                    t.a.a.d("onSpinner value isUICreatedgetColumn_value " + structures.get(getPosition).getColumnValue());
+                    Timber.d("onSpinner value isUICreatedgetColumn_value " + structures.get(getPosition).getColumnValue());
                     if (structures.get(getPosition).getColumnValue() != null) {
-                        t.a.a.d("onSpinner value isUICreated getColumn_value " + structures.get(getPosition).getColumnValue());
+                        Timber.d("onSpinner value isUICreated getColumn_value " + structures.get(getPosition).getColumnValue());
                         if (structures.get(getPosition).getColumnValue().trim().length() != 0) {
-                            activityPresenter.showProviderDialog(Z6(), structures.get(getPosition).getApiEvent(), structures.get(getPosition).getColumnValue(), structures.get(getPosition), structures, new ProviderClickListener() {
+                            activityPresenter.showProviderDialog(getActivity(), structures.get(getPosition).getApiEvent(), structures.get(getPosition).getColumnValue(), structures.get(getPosition), structures, new ProviderClickListener() {
                                 @Override
                                 public void onItemClick(String apiEvent, JSONObject jsonObject) {
                                     try {
@@ -1926,8 +1930,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             Chronometer time = (Chronometer) itemView.findViewById(R.id.chronometer);
             // The action is matched against localized string resources, ignoring case. An action
             // matching neither record nor play only updates audioDataModel.
-            if (model.getAction().equalsIgnoreCase(B7(R.string.text_record))) {
-                btn_record.setText(B7(R.string.text_record));
+            if (model.getAction().equalsIgnoreCase(getString(R.string.text_record))) {
+                btn_record.setText(getString(R.string.text_record));
                 btn_record.setVisibility(View.VISIBLE);
                 btn_delete.setVisibility(View.GONE);
                 try {
@@ -1936,10 +1940,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     e.printStackTrace();
                 }
 
-                imageLayout.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
-            } else if (model.getAction().equalsIgnoreCase(B7(R.string.text_play))) {
-                btn_record.setText(B7(R.string.text_play));
-                btn_delete.setText(B7(R.string.text_delete));
+                imageLayout.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
+            } else if (model.getAction().equalsIgnoreCase(getString(R.string.text_play))) {
+                btn_record.setText(getString(R.string.text_play));
+                btn_delete.setText(getString(R.string.text_delete));
                 btn_record.setVisibility(View.VISIBLE);
                 btn_delete.setVisibility(View.VISIBLE);
                 try {
@@ -1953,7 +1957,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     e.printStackTrace();
                 }
 
-                imageLayout.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+                imageLayout.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
 
                 // In the play state the structure is found by audio label, but fieldValues is
                 // keyed by the model's column name. An unknown label throws and is caught after
@@ -1985,21 +1989,21 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         // caption are ignored.
         if (taskMetaData.isValid()) {
             if (taskMetaData.getStage() == 5) {
-                click.setText(v7().getString(R.string.text_view));
+                click.setText(getResources().getString(R.string.text_view));
                 delete.setVisibility(View.GONE);
                 click.setEnabled(true);
-                click.setTextColor(v7().getColor(R.color.colorGreen));
+                click.setTextColor(getResources().getColor(R.color.colorGreen));
             } else {
                 delete.setVisibility(visibility);
                 click.setText("" + caption);
-                delete.setTextColor(v7().getColor(R.color.colorRed));
-                click.setTextColor(v7().getColor(R.color.colorGreen));
+                delete.setTextColor(getResources().getColor(R.color.colorRed));
+                click.setTextColor(getResources().getColor(R.color.colorGreen));
             }
         } else {
             delete.setVisibility(visibility);
             click.setText("" + caption);
-            delete.setTextColor(v7().getColor(R.color.colorRed));
-            click.setTextColor(v7().getColor(R.color.colorGreen));
+            delete.setTextColor(getResources().getColor(R.color.colorRed));
+            click.setTextColor(getResources().getColor(R.color.colorGreen));
         }
 
         return ic_captured_image;
@@ -2091,7 +2095,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
      * Places a marker at the device location and zooms to level 12. It then fills the address
      * fields of the group named by parent_identifier.
      */
-    private void showCurrentLocation(com.google.android.gms.maps.c mMap, View view, String parent_identifier) {
+    private void showCurrentLocation(GoogleMap mMap, View view, String parent_identifier) {
         try {
             LocationCallback locationCallback = new LocationCallback() {
 
@@ -2107,18 +2111,18 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         LatLng latLng = new LatLng(lat, lng);
 
                         try {
-                            k_2 markerOptions = new k_2();
-                            markerOptions.I1(latLng);
-                            markerOptions.Q1("I am here location");
-                            markerOptions.P1("Marker Description");
-                            markerOptions.J(false);
-                            mMap.b(markerOptions);
+                            MarkerOptions markerOptions = new MarkerOptions();
+                            markerOptions.position(latLng);
+                            markerOptions.title("I am here location");
+                            markerOptions.snippet("Marker Description");
+                            markerOptions.draggable(false);
+                            mMap.addMarker(markerOptions);
 
-                            CameraPosition.a builder = new CameraPosition.a();
-                            builder.c(latLng);
-                            builder.e(12.0F);
-                            CameraPosition cameraPosition = builder.b();
-                            mMap.d(com.google.android.gms.maps.b.a(cameraPosition));
+                            CameraPosition.Builder builder = new CameraPosition.Builder();
+                            builder.target(latLng);
+                            builder.zoom(12.0F);
+                            CameraPosition cameraPosition = builder.build();
+                            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2190,7 +2194,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 }
             };
 
-            GeoLocationTracker geoLocationTracker = new GeoLocationTracker(Z6(), locationCallback);
+            GeoLocationTracker geoLocationTracker = new GeoLocationTracker(getActivity(), locationCallback);
             geoLocationTracker.onResume();
 
         } catch (SecurityException sx) {
@@ -2202,7 +2206,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         }
     }
 
-    private void showLocationOnMap(String data, com.google.android.gms.maps.c mMap) {
+    private void showLocationOnMap(String data, GoogleMap mMap) {
         try {
             // Expects "lat,lng". With fewer than two parts or a non-number, an exception is caught
             // and nothing is drawn.
@@ -2212,17 +2216,17 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             LatLng latLng = new LatLng(lat, lng);
             try {
-                k_2 markerOptions = new k_2();
-                markerOptions.I1(latLng);
-                markerOptions.Q1("Location");
-                markerOptions.P1("Marker Description");
-                markerOptions.J(false);
-                mMap.b(markerOptions);
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(latLng);
+                markerOptions.title("Location");
+                markerOptions.snippet("Marker Description");
+                markerOptions.draggable(false);
+                mMap.addMarker(markerOptions);
 
-                CameraPosition.a builder = new CameraPosition.a();
-                builder.c(latLng);
-                builder.e(12.0F);
-                mMap.d(com.google.android.gms.maps.b.a(builder.b()));
+                CameraPosition.Builder builder = new CameraPosition.Builder();
+                builder.target(latLng);
+                builder.zoom(12.0F);
+                mMap.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2237,8 +2241,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             // When the package is missing, its download page opens and nothing else happens. The
             // user has to start verification again after installing.
-            if (!DeviceUtils.isPackageInstalled(Z6().getApplicationContext(), AppConstants.verifyPackage)) {
-                DeviceUtils.openUrl(Z6().getApplicationContext(), getString(R.string.hash_key_app_url));
+            if (!DeviceUtils.isPackageInstalled(getActivity().getApplicationContext(), AppConstants.verifyPackage)) {
+                DeviceUtils.openUrl(getActivity().getApplicationContext(), getString(R.string.hash_key_app_url));
                 return;
             }
 
@@ -2248,7 +2252,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             // Returns without a message when the component cannot be resolved, so
             // startActivityForResult is never reached without a target.
-            if (Z6().getPackageManager().resolveActivity(intent, 0) == null) {
+            if (getActivity().getPackageManager().resolveActivity(intent, 0) == null) {
                 return;
             }
 
@@ -2263,7 +2267,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             intent.putExtra(AppConstants.paramKey, "FeetPort");
             intent.putExtra(AppConstants.param3Key, t1);
             intent.putExtra(AppConstants.param4Key, t2);
-            t.a.a.d("unHashAadHaarKeys start Activity Result   ");
+            Timber.d("unHashAadHaarKeys start Activity Result   ");
             // The outcome comes back through onActivityResult under requestCodeKeyVerification.
             startActivityForResult(intent, AppConstants.requestCodeKeyVerification);
 
@@ -2281,8 +2285,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             VideoConfig config = (VideoConfig) intent.getParcelableExtra(AppConstants.param1Key);
             String filepath = config.getFilePath();
             String video_name = config.getVideoName();
-            t.a.a.d("filepath video  " + filepath + " video name " + video_name);
-            t.a.a.d("filepath getLabel_name  " + config.getLabelName());
+            Timber.d("filepath video  " + filepath + " video name " + video_name);
+            Timber.d("filepath getLabel_name  " + config.getLabelName());
             // The lookup is by the label name carried in the returned config. If no structure has
             // that label, the result is null and the outer catch skips the whole update.
             ActivityStructure structure = structureByLabel.get(config.getLabelName());
@@ -2347,8 +2351,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     public void onClick(View btn) {
                         playIcon.setVisibility(View.GONE);
                         ic_play_bg.setVisibility(View.GONE);
-                        ic_video_preview.setImageDrawable(IconUtils.createSizedIcon(Z6(),
-                                net.steamcrafted.materialiconlib.a.b.VIDEO, "#ffffff"));
+                        ic_video_preview.setImageDrawable(IconDrawables.createSizedIcon(getActivity(),
+                                MaterialDrawableBuilder.IconValue.VIDEO, "#ffffff"));
                         btn.setVisibility(View.GONE);
                         btn_record.setText(getString(R.string.text_record));
                         structure.setColumnValue("");
@@ -2375,14 +2379,14 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             try {
                                 VideoConfig nextConfig = activityPresenter.buildVideoConfig(structure, taskMetaData);
                                 // picks the Camera2 based recorder when the device supports it
-                                if (k.a.b.a.e.e.b.o(Z6())) {
-                                    Intent intent1 = new Intent(Z6(), VideoCamera2Activity.class);
+                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                    Intent intent1 = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent1.putExtra(AppConstants.param1Key, nextConfig);
                                     // Both recorders use request code 369, so the result arrives
                                     // on the same code whichever one ran.
                                     startActivityForResult(intent1, 369);
                                 } else {
-                                    Intent intent1 = new Intent(Z6(), VideoCameraActivity.class);
+                                    Intent intent1 = new Intent(getActivity(), VideoCameraActivity.class);
                                     intent1.putExtra(AppConstants.param1Key, nextConfig);
                                     startActivityForResult(intent1, 369);
                                 }
@@ -2390,8 +2394,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 e.printStackTrace();
                             }
                         } else {
-                            t.a.a.d("videoCaptured playvideo");
-                            Intent intent1 = new Intent(Z6(), VideoPlayerActivity.class);
+                            Timber.d("videoCaptured playvideo");
+                            Intent intent1 = new Intent(getActivity(), VideoPlayerActivity.class);
                             intent1.putExtra(AppConstants.param1Key, structure.getLabelName());
                             intent1.putExtra(AppConstants.param2Key, config.getFilePath());
                             startActivity(intent1);
@@ -2411,23 +2415,23 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // text_play it plays; any other text records again. Delete puts
                         // text_record back.
                         if (((Button) view).getText().toString().equalsIgnoreCase(getString(R.string.text_play))) {
-                            t.a.a.d("videoCaptured playvideo on play");
-                            Intent intent1 = new Intent(Z6(), VideoPlayerActivity.class);
+                            Timber.d("videoCaptured playvideo on play");
+                            Intent intent1 = new Intent(getActivity(), VideoPlayerActivity.class);
                             intent1.putExtra(AppConstants.param1Key, structure.getLabelName());
                             intent1.putExtra(AppConstants.param2Key, config.getFilePath());
                             startActivity(intent1);
                         } else {
 
-                            t.a.a.d("videoCaptured record video on record");
+                            Timber.d("videoCaptured record video on record");
                             try {
                                 VideoConfig nextConfig = activityPresenter.buildVideoConfig(structure, taskMetaData);
                                 // picks the Camera2 based recorder when the device supports it
-                                if (k.a.b.a.e.e.b.o(Z6())) {
-                                    Intent intent1 = new Intent(Z6(), VideoCamera2Activity.class);
+                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                    Intent intent1 = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent1.putExtra(AppConstants.param1Key, nextConfig);
                                     startActivityForResult(intent1, 369);
                                 } else {
-                                    Intent intent1 = new Intent(Z6(), VideoCameraActivity.class);
+                                    Intent intent1 = new Intent(getActivity(), VideoCameraActivity.class);
                                     intent1.putExtra(AppConstants.param1Key, nextConfig);
                                     startActivityForResult(intent1, 369);
                                 }
@@ -2468,7 +2472,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        t.a.a.d("afterTextChanged viewFocusClickListener click  ");
+                        Timber.d("afterTextChanged viewFocusClickListener click  ");
                         handleItemTap(position);
                     }
                 });
@@ -2482,7 +2486,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 @Override
                 public void onFocusChange(View view, boolean b) {
 
-                    t.a.a.d("afterTextChanged viewFocusListener hasFocus  " + b);
+                    Timber.d("afterTextChanged viewFocusListener hasFocus  " + b);
 
                     try {
                         if (b) {
@@ -2493,7 +2497,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             }
                         }
                         // The presenter is told about both focus gain and focus loss.
-                        activityPresenter.onFocusChanged(Z6(), structures.get(position), columnName, text_input_layout, view, b, true);
+                        activityPresenter.onFocusChanged(getActivity(), structures.get(position), columnName, text_input_layout, view, b, true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2563,8 +2567,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 ActivityStructure structure = structures.get(i);
                 String collection_used_for = structure.getCollectionUsedFor();
                 int col_state = structure.getCollectionState();
-                t.a.a.d("colection collection_used_for " + collection_used_for);
-                t.a.a.d("colection col_state " + col_state);
+                Timber.d("colection collection_used_for " + collection_used_for);
+                Timber.d("colection col_state " + col_state);
                 // A state of 0 skips the structure. A null "used for" always binds; otherwise only
                 // populateKey binds.
                 if (col_state == 0) {
@@ -2586,7 +2590,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
         if (isCollectionSaved) {
             try {
-                t.a.a.d("deleetecollection searched_collection_item  " + pendingKey);
+                Timber.d("deleetecollection searched_collection_item  " + pendingKey);
                 // The group key is the organization followed by pendingKey, e.g. "ORG1" and "abc"
                 // give "ORG1abc". With the default empty pendingKey it is the organization alone.
                 String group_key = prefsDataManager.getOrganization().concat(pendingKey);
@@ -2622,10 +2626,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     // unboxing and is swallowed below.
                     int id = viewIds.get(searched_collection_item.trim());
                     View view = containerLayout.findViewById(id);
-                    t.a.a.d("bindCollectionOnData view value " + value + "  id  " + view.getId());
+                    Timber.d("bindCollectionOnData view value " + value + "  id  " + view.getId());
                     if (view instanceof EditText) {
                         ((EditText) view).setText(value + "");
-                        t.a.a.d("bindCollectionOnData view EditText value " + ((EditText) view).getText());
+                        Timber.d("bindCollectionOnData view EditText value " + ((EditText) view).getText());
                     }
                 }
             }
@@ -2635,14 +2639,14 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
         if(deleteCollectedDataIfExisted){
             try {
-                t.a.a.d("deleetecollection searched_collection_item  "+pendingKey);
+                Timber.d("deleetecollection searched_collection_item  "+pendingKey);
                 // Stored task data is keyed by organization followed by pendingKey. For example,
                 // organization "org1" and pendingKey "_items" give "org1_items".
                 String organizationCollection_item_key = prefsDataManager.getOrganization().concat(pendingKey);
                 // Asks for confirmation only when stored data exists for this key. Otherwise
                 // nothing is cleared.
                 if(activityPresenter.hasTaskData(organizationCollection_item_key)){
-                    CustomAlerts.showConfirmAlert(Z6(), "", "Data of all fields will be cleared ",
+                    CustomAlerts.showConfirmAlert(getActivity(), "", "Data of all fields will be cleared ",
                             new ActionCallback() {
                                 @Override
                                 public void onAction() {
@@ -2681,31 +2685,31 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             String colection_name = structure.getCollection();
             String collection_item = structure.getCollectionItem();
-            t.a.a.d("colection "+colection_name);
-            t.a.a.d("colection searched_collection_item "+pendingKey);
+            Timber.d("colection "+colection_name);
+            Timber.d("colection searched_collection_item "+pendingKey);
             // Case-insensitive match against pendingKey. A null collection name throws here and
             // the whole field is skipped by the outer catch.
             if(!colection_name.equalsIgnoreCase(pendingKey)){
                 return;
             }
-            t.a.a.d("colection label_ids  "+viewIds);
-            t.a.a.d("colection getLabel_name "+structure.getLabelName());
+            Timber.d("colection label_ids  "+viewIds);
+            Timber.d("colection getLabel_name "+structure.getLabelName());
             // Unlike bindCollectionData, the label is looked up untrimmed.
             int viewId = viewIds.get(structure.getLabelName());
-            t.a.a.d("colection searched_collection_item label name "+structure.getLabelName());
+            Timber.d("colection searched_collection_item label name "+structure.getLabelName());
             String interfaceType = structure.getInterfaceType();
-            t.a.a.d("colection searched_collection_item collection_searched_item "+collection_searched_item);
-            t.a.a.d("colection searched_collection_item collection_item "+collection_item);
+            Timber.d("colection searched_collection_item collection_searched_item "+collection_searched_item);
+            Timber.d("colection searched_collection_item collection_item "+collection_item);
             // Clear mode returns before the close icon is shown, so clearing never re-shows it.
             if(collection_searched_item==null){
-                t.a.a.d("colection searched_collection_item interface_type else "+interfaceType);
+                Timber.d("colection searched_collection_item interface_type else "+interfaceType);
                 if(deleteInfo){
                     if(interfaceType.equalsIgnoreCase("rating")){
                         RatingBar rating = containerLayout.findViewById(viewId);
                         rating.setRating(0);
                     } else if(interfaceType.equalsIgnoreCase("drop_down")){
                         try {
-                            t.a.a.d("colection searched_collection_item value  drop down ");
+                            Timber.d("colection searched_collection_item value  drop down ");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2714,7 +2718,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             // Image and signature fields go back to the default icon. Their column
                             // value is emptied both in fieldValues and on the structure, so the
                             // two stay in sync.
-                            ImageView button = bindPortraitView(viewId, 0, View.GONE,v7().getString(R.string.text_click));
+                            ImageView button = bindPortraitView(viewId, 0, View.GONE,getResources().getString(R.string.text_click));
                             button.setImageResource(R.drawable.ic_interface_default_camera);
                             button.setTag(R.drawable.ic_interface_default_camera);
                             //add columnn value to values map
@@ -2725,7 +2729,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         }
                     } else if(interfaceType.equalsIgnoreCase("image_landscape")){
                         try {
-                            ImageView button = bindCaptureButtons(View.GONE, viewId, v7().getString(R.string.text_click));
+                            ImageView button = bindCaptureButtons(View.GONE, viewId, getResources().getString(R.string.text_click));
                             button.setImageResource(R.drawable.ic_interface_default_camera);
                             button.setTag(R.drawable.ic_interface_default_camera);
                             // The default icon is centred unscaled. A loaded image uses
@@ -2739,7 +2743,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         }
                     } else if(interfaceType.equalsIgnoreCase("sign_portrait")){
                         try {
-                            ImageView button = bindPortraitView(viewId, 0, View.GONE,v7().getString(R.string.text_take));
+                            ImageView button = bindPortraitView(viewId, 0, View.GONE,getResources().getString(R.string.text_take));
                             button.setImageResource(R.drawable.ic_interface_default_signature);
                             button.setTag(R.drawable.ic_interface_default_camera);
                             //add columnn value to values map
@@ -2750,7 +2754,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         }
                     } else if(interfaceType.equalsIgnoreCase("sign_landscape")){
                         try {
-                            ImageView button = bindCaptureButtons(View.GONE, viewId, v7().getString(R.string.text_take));
+                            ImageView button = bindCaptureButtons(View.GONE, viewId, getResources().getString(R.string.text_take));
                             button.setImageResource(R.drawable.ic_interface_default_signature);
                             button.setTag(R.drawable.ic_interface_default_camera);
                             button.setScaleType(ImageView.ScaleType.CENTER);
@@ -2779,7 +2783,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // is still shown below.
             if(collection_searched_item.has(collection_item)){
                 String value = collection_searched_item.getString(collection_item);
-                t.a.a.d("colection searched_collection_item interface_type "+interfaceType);
+                Timber.d("colection searched_collection_item interface_type "+interfaceType);
 
                 if(interfaceType.equalsIgnoreCase("rating")){
                     RatingBar rating = containerLayout.findViewById(viewId);
@@ -2797,25 +2801,25 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 } else if(interfaceType.equalsIgnoreCase("drop_down")){
                     try {
 
-                        t.a.a.d("colection searched_collection_item value drop down "+value);
+                        Timber.d("colection searched_collection_item value drop down "+value);
                         try {
                             // Options come from structureByLabel rather than from the structure
                             // passed in. A label missing there throws and is caught, leaving the
                             // spinner unchanged.
                             List<String> optionsList = structureByLabel.get(structure.getLabelName()).getDropDownOptions();
-                            t.a.a.d("colection searched_collection_item value drop down optionsList "+optionsList);
+                            Timber.d("colection searched_collection_item value drop down optionsList "+optionsList);
                             // An exact match is tried first, then a case-insensitive one. For
                             // example, "yes" selects option "Yes". With no match, the spinner
                             // keeps its selection.
                             if(optionsList.contains(value)) {
                                 int i = optionsList.indexOf(value);
-                                t.a.a.d("colection searched_collection_item value drop down index "+i);
+                                Timber.d("colection searched_collection_item value drop down index "+i);
                                 Spinner spinner = containerLayout.findViewById(viewId);
                                 spinner.setSelection(i);
                             } else {
                                 for(int i = 0;i<optionsList.size();i++){
                                     if(optionsList.get(i).equalsIgnoreCase(value)){
-                                        t.a.a.d("colection searched_collection_item value drop down index "+i);
+                                        Timber.d("colection searched_collection_item value drop down index "+i);
                                         Spinner spinner = containerLayout.findViewById(viewId);
                                         spinner.setSelection(i);
                                         break;
@@ -2834,11 +2838,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // default icon.
                         if(!value.isEmpty()){
                             try {
-                                ImageView button = bindPortraitView(viewId, 0, View.VISIBLE,  v7().getString(R.string.text_reclick));
+                                ImageView button = bindPortraitView(viewId, 0, View.VISIBLE,  getResources().getString(R.string.text_reclick));
                                 // The stored value is turned into a full URL with the company from
                                 // mDataManager before loading. The raw value, not the URL, is kept
                                 // in fieldValues.
-                                PicassoHelper.loadImage(AzureSasUtils.buildImageUrl(value,mDataManager.getCompany())+"", button, Z6());
+                                PicassoHelper.loadImage(AzureSasUtils.buildImageUrl(value,mDataManager.getCompany())+"", button, getActivity());
                                 button.setTag(R.drawable.ic_interface_default_signature);
                                 //add columns value to values map
                                 fieldValues.put(structure.getColumnName(), value);
@@ -2854,9 +2858,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     try {
                         if(!value.isEmpty()){
                             try {
-                                ImageView button = bindCaptureButtons(View.VISIBLE, viewId, v7().getString(R.string.text_reclick));
+                                ImageView button = bindCaptureButtons(View.VISIBLE, viewId, getResources().getString(R.string.text_reclick));
                                 button.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                PicassoHelper.loadImageFit(AzureSasUtils.buildImageUrl(value,mDataManager.getCompany())+"", button, Z6());
+                                PicassoHelper.loadImageFit(AzureSasUtils.buildImageUrl(value,mDataManager.getCompany())+"", button, getActivity());
                                 button.setTag(R.drawable.ic_interface_default_signature);
                                 //add columnn value to values map
                                 fieldValues.put(structure.getColumnName(), value);
@@ -2872,8 +2876,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     try {
                         if(!value.isEmpty()){
                             try {
-                                ImageView button = bindPortraitView(viewId, 0, View.VISIBLE, v7().getString(R.string.text_retake));
-                                PicassoHelper.loadImageFit(AzureSasUtils.buildImageUrl(value,mDataManager.getCompany())+"", button, Z6());
+                                ImageView button = bindPortraitView(viewId, 0, View.VISIBLE, getResources().getString(R.string.text_retake));
+                                PicassoHelper.loadImageFit(AzureSasUtils.buildImageUrl(value,mDataManager.getCompany())+"", button, getActivity());
                                 button.setTag(R.drawable.ic_interface_default_signature);
                                 //add column value to values map
                                 fieldValues.put(structure.getColumnName(), value);
@@ -2889,8 +2893,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     try {
                         if(!value.isEmpty()){
                             try {
-                                ImageView button = bindCaptureButtons(View.VISIBLE, viewId, v7().getString(R.string.text_retake));
-                                PicassoHelper.loadImage(AzureSasUtils.buildImageUrl(value,mDataManager.getCompany())+"", button, Z6());
+                                ImageView button = bindCaptureButtons(View.VISIBLE, viewId, getResources().getString(R.string.text_retake));
+                                PicassoHelper.loadImage(AzureSasUtils.buildImageUrl(value,mDataManager.getCompany())+"", button, getActivity());
                                 button.setTag(R.drawable.ic_interface_default_signature);
                                 button.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 //add column value to values map
@@ -2910,7 +2914,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         View v = containerLayout.findViewById(viewId);
                         if (v instanceof EditText) {
                             ((EditText) v).setText(value);
-                            t.a.a.d("colection searched_collection_item value "+value);
+                            Timber.d("colection searched_collection_item value "+value);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2919,8 +2923,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 }
 
                 try {
-                    t.a.a.d("colection value " + value);
-                    t.a.a.d("colection key " + collection_item);
+                    Timber.d("colection value " + value);
+                    Timber.d("colection key " + collection_item);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -3132,7 +3136,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                 e.printStackTrace();
                                             }
                                         } else if (structures.get(i).getInterfaceType().equalsIgnoreCase("checkboxes")) {
-                                            t.a.a.d("bindProviderOutput checkboxes value " + "" + value);
+                                            Timber.d("bindProviderOutput checkboxes value " + "" + value);
                                             if (value.contains(",")) {
                                                 // Each comma-separated part is matched against the
                                                 // checkbox labels; for example "Red,Blue" checks the
@@ -3164,11 +3168,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                                 // so a part must equal the label text exactly apart
                                                                 // from case.
                                                                 if (selected_value.equalsIgnoreCase("" + colvalue)) {
-                                                                    t.a.a.d("bindProviderOutput colvalue selected_value " + selected_value);
+                                                                    Timber.d("bindProviderOutput colvalue selected_value " + selected_value);
                                                                     checkBox.setChecked(true);
                                                                 }
                                                             } else {
-                                                                t.a.a.d("bindProviderOutput checkboxes value1 elseee ");
+                                                                Timber.d("bindProviderOutput checkboxes value1 elseee ");
                                                             }
                                                         }
                                                     }
@@ -3178,7 +3182,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                             }
 
                                         } else if (structures.get(i).getInterfaceType().equalsIgnoreCase("drop_down")) {
-                                            t.a.a.d("bindProviderOutput drop_down value " + "" + value);
+                                            Timber.d("bindProviderOutput drop_down value " + "" + value);
 
                                             // List.indexOf compares with equals, so this match is
                                             // case-sensitive, unlike the checkbox and radio
@@ -3200,7 +3204,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
 
                                         } else if (structures.get(i).getInterfaceType().equalsIgnoreCase("radio_boxes")) {
-                                            t.a.a.d("bindProviderOutput radio_boxes value " + "" + value);
+                                            Timber.d("bindProviderOutput radio_boxes value " + "" + value);
                                             try {
                                                 View rootViewL = containerLayout.findViewById(structures.get(i).getViewGroupId());
                                                 RadioGroup rootGroup = rootViewL.findViewById(R.id.radiogroup);
@@ -3223,11 +3227,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                         RadioButton radioButton = (RadioButton) radioButtonView;
                                                         String colvalue = "" + radioButton.getText();
                                                         if (value.equalsIgnoreCase("" + colvalue)) {
-                                                            t.a.a.d("bindProviderOutput radio_boxes selected_value " + value);
+                                                            Timber.d("bindProviderOutput radio_boxes selected_value " + value);
                                                             radioButton.setChecked(true);
                                                         }
                                                     } else {
-                                                        t.a.a.d("bindProviderOutput radio_boxes value1 elseee ");
+                                                        Timber.d("bindProviderOutput radio_boxes value1 elseee ");
                                                     }
                                                 }
                                             } catch (Exception e) {
@@ -3263,7 +3267,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                             try {
 
                                                 try {
-                                                    t.a.a.d("providerRequest output sub type " + structures.get(i).getOutputSubtype());
+                                                    Timber.d("providerRequest output sub type " + structures.get(i).getOutputSubtype());
                                                     // An empty value resets the image field: default
                                                     // picture, empty stored values and no media record,
                                                     // whatever the output subtype.
@@ -3273,9 +3277,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
                                                             ImageView imageContainer = null;
                                                             if (structures.get(i).getInterfaceType().equalsIgnoreCase("image_portrait")) {
-                                                                imageContainer = bindPortraitView(viewId, 0, 8, v7().getString(R.string.text_click));
+                                                                imageContainer = bindPortraitView(viewId, 0, 8, getResources().getString(R.string.text_click));
                                                             } else {
-                                                                imageContainer = bindCaptureButtons(8, viewId, v7().getString(R.string.text_click));
+                                                                imageContainer = bindCaptureButtons(8, viewId, getResources().getString(R.string.text_click));
                                                             }
 
                                                             // All three value stores are cleared together, so
@@ -3323,7 +3327,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                         // the field, its stored values and its media record
                                                         // are left as they were.
                                                         Bitmap bitmap = FileUtils.decodeBase64Bitmap(value);
-                                                        t.a.a.d("providerRequest output sub type bitmpa nmp " + bitmap);
+                                                        Timber.d("providerRequest output sub type bitmpa nmp " + bitmap);
                                                         if (bitmap != null) {
                                                             // For example, with task id 12, state 3 and column
                                                             // "photo" the file name becomes
@@ -3336,24 +3340,24 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                             // If saving fails, nothing below runs, so the
                                                             // preview and the stored values keep their previous
                                                             // contents.
-                                                            boolean isSaved = FileUtils.saveBitmap(bitmap, imageFileName, Z6());
+                                                            boolean isSaved = FileUtils.saveBitmap(bitmap, imageFileName, getActivity());
                                                             if (isSaved) {
                                                                 try {
                                                                     final int viewId = viewIds.get(structures.get(i).getLabelName());
 
                                                                     ImageView imageContainer = null;
-                                                                    t.a.a.d("getInterface_type ****   " + structures.get(i).getInterfaceType());
+                                                                    Timber.d("getInterface_type ****   " + structures.get(i).getInterfaceType());
                                                                     if (structures.get(i).getInterfaceType().equalsIgnoreCase("image_portrait")) {
-                                                                        imageContainer = bindPortraitView(viewId, 0, 0, v7().getString(R.string.text_reclick));
+                                                                        imageContainer = bindPortraitView(viewId, 0, 0, getResources().getString(R.string.text_reclick));
                                                                         imageContainer.setImageBitmap(bitmap);
                                                                         imageContainer.setTag(R.drawable.ic_interface_default_signature);
-                                                                        t.a.a.d("getInterface_type portrait   ****   " + structures.get(i).getInterfaceType());
+                                                                        Timber.d("getInterface_type portrait   ****   " + structures.get(i).getInterfaceType());
                                                                     } else if (structures.get(i).getInterfaceType().equalsIgnoreCase("image_landscape")) {
-                                                                        imageContainer = bindCaptureButtons(0, viewId, v7().getString(R.string.text_reclick));
+                                                                        imageContainer = bindCaptureButtons(0, viewId, getResources().getString(R.string.text_reclick));
                                                                         imageContainer.setImageBitmap(bitmap);
                                                                         imageContainer.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                                                         imageContainer.setTag(R.drawable.ic_interface_default_signature);
-                                                                        t.a.a.d("getInterface_type landscape ****   " + structures.get(i).getInterfaceType());
+                                                                        Timber.d("getInterface_type landscape ****   " + structures.get(i).getInterfaceType());
                                                                     }
 
 
@@ -3381,9 +3385,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                                     // The media row stores the internal path returned
                                                                     // here, while fieldValues and the structure hold
                                                                     // only the bare file name.
-                                                                    String relativePathWrtRoot = FileUtils.getInternalFilePath(Z6(), imageFileName);
+                                                                    String relativePathWrtRoot = FileUtils.getInternalFilePath(getActivity(), imageFileName);
                                                                     taskMedia.setCol_value(relativePathWrtRoot);
-                                                                    t.a.a.d("interfacetype 111111  " + structures.get(i).getInterfaceType());
+                                                                    Timber.d("interfacetype 111111  " + structures.get(i).getInterfaceType());
                                                                     taskMedia.setInterface_type(structures.get(i).getInterfaceType());
                                                                     activityPresenter.saveTaskMedia(taskMedia);
 
@@ -3398,27 +3402,27 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                     } else if (structures.get(i).getOutputSubtype().equalsIgnoreCase("url")) {
                                                         try {
                                                             final int viewId = viewIds.get(structures.get(i).getLabelName());
-                                                            t.a.a.d("getInterface_type ****   " + structures.get(i).getInterfaceType());
+                                                            Timber.d("getInterface_type ****   " + structures.get(i).getInterfaceType());
                                                             if (structures.get(i).getInterfaceType().equalsIgnoreCase("image_portrait")) {
-                                                                ImageView imageContainer = bindPortraitView(viewId, 0, 0, v7().getString(R.string.text_reclick));
+                                                                ImageView imageContainer = bindPortraitView(viewId, 0, 0, getResources().getString(R.string.text_reclick));
 
                                                                 // Only http and https values are loaded into the
                                                                 // preview, but the value is stored below in every
                                                                 // case, so the field counts as filled even when
                                                                 // nothing is shown.
                                                                 if (value.startsWith("http://") || value.startsWith("https://")) {
-                                                                    PicassoHelper.loadImage("" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageContainer, Z6());
+                                                                    PicassoHelper.loadImage("" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageContainer, getActivity());
                                                                 }
                                                                 imageContainer.setTag(R.drawable.ic_interface_default_signature);
-                                                                t.a.a.d("getInterface_type portrait   ****   " + structures.get(i).getInterfaceType());
+                                                                Timber.d("getInterface_type portrait   ****   " + structures.get(i).getInterfaceType());
                                                             } else if (structures.get(i).getInterfaceType().equalsIgnoreCase("image_landscape")) {
-                                                                ImageView imageContainer = bindCaptureButtons(0, viewId, v7().getString(R.string.text_reclick));
+                                                                ImageView imageContainer = bindCaptureButtons(0, viewId, getResources().getString(R.string.text_reclick));
                                                                 if (value.startsWith("http://") || value.startsWith("https://")) {
-                                                                    PicassoHelper.loadImage("" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageContainer, Z6());
+                                                                    PicassoHelper.loadImage("" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageContainer, getActivity());
                                                                 }
                                                                 imageContainer.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                                                 imageContainer.setTag(R.drawable.ic_interface_default_signature);
-                                                                t.a.a.d("getInterface_type landscape ****   " + structures.get(i).getInterfaceType());
+                                                                Timber.d("getInterface_type landscape ****   " + structures.get(i).getInterfaceType());
                                                             }
 
 
@@ -3454,9 +3458,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                     try {
                                                         structures.get(i).setColumnValue("");
                                                         fieldValues.put(structures.get(i).getColumnName(), "");
-                                                        btnAttach.setText(B7(R.string.text_attach_file));
+                                                        btnAttach.setText(getString(R.string.text_attach_file));
                                                         btnDelete.setVisibility(View.GONE);
-                                                        rlAttachmentWrapper.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+                                                        rlAttachmentWrapper.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
 
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
@@ -3467,9 +3471,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                         // listener below opens the stored file when the
                                                         // label is the "view" text, and otherwise starts a
                                                         // new pick.
-                                                        btnAttach.setText(B7(R.string.text_view));
+                                                        btnAttach.setText(getString(R.string.text_view));
                                                         btnDelete.setVisibility(View.VISIBLE);
-                                                        rlAttachmentWrapper.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+                                                        rlAttachmentWrapper.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                         // Skipping ahead here leaves the stored value and
@@ -3496,9 +3500,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                                     // touched here.
                                                                     structures.get(position).setColumnValue("");
                                                                     fieldValues.put(structures.get(position).getColumnName(), "");
-                                                                    btnAttach.setText(B7(R.string.text_attach_file));
+                                                                    btnAttach.setText(getString(R.string.text_attach_file));
                                                                     view.setVisibility(View.GONE);
-                                                                    rlAttachmentWrapper.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+                                                                    rlAttachmentWrapper.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();
                                                                 }
@@ -3519,7 +3523,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                             @Override
                                                             public void onClick(View view) {
                                                                 try {
-                                                                    t.a.a.d("fileAttachmentUri: fileSaved " + fileSaved);
+                                                                    Timber.d("fileAttachmentUri: fileSaved " + fileSaved);
                                                                     if (fileSaved != null && fileSaved.length() != 0) {
                                                                         if (fileSaved.startsWith("http://") || fileSaved.startsWith("https://")) {
                                                                             // The check uses contains, not the file ending, so
@@ -3531,12 +3535,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                                                     fileSaved.toString().contains(".3gp") || fileSaved.toString().contains(".mpg") ||
                                                                                     fileSaved.toString().contains(".mpeg") || fileSaved.toString().contains(".mpe") ||
                                                                                     fileSaved.toString().contains(".mp4") || fileSaved.toString().contains(".avi")) {
-                                                                                FileUtils.openFile(g7(), fileSaved);
+                                                                                FileUtils.openFile(getContext(), fileSaved);
                                                                             } else {
-                                                                                FileUtils.openUrlInActivity(Z6(), fileSaved);
+                                                                                FileUtils.openUrlInActivity(getActivity(), fileSaved);
                                                                             }
                                                                         } else {
-                                                                            FileUtils.openFile(g7(), fileSaved);
+                                                                            FileUtils.openFile(getContext(), fileSaved);
                                                                         }
                                                                     } else {
                                                                         // Must be set before the picker opens, because it
@@ -3562,12 +3566,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                                     // Compares against the same "view" string that was
                                                                     // set as the label above; after a delete the label
                                                                     // is the attach text, so a click picks a new file.
-                                                                    if (btn.getText().toString().equalsIgnoreCase(B7(R.string.text_view))) {
+                                                                    if (btn.getText().toString().equalsIgnoreCase(getString(R.string.text_view))) {
                                                                         try {
                                                                             // Read at click time, so a value cleared by delete,
                                                                             // or replaced later, is what is used.
                                                                             String fileSaved = "" + structures.get(position).getColumnValue();
-                                                                            t.a.a.d("fileAttachmentUri: fileSaved " + fileSaved);
+                                                                            Timber.d("fileAttachmentUri: fileSaved " + fileSaved);
 
                                                                             if (fileSaved == null || fileSaved.length() == 0) {
                                                                             } else if (fileSaved.startsWith("http://") || fileSaved.startsWith("https://")) {
@@ -3576,16 +3580,16 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                                                         fileSaved.toString().contains(".3gp") || fileSaved.toString().contains(".mpg") ||
                                                                                         fileSaved.toString().contains(".mpeg") || fileSaved.toString().contains(".mpe") ||
                                                                                         fileSaved.toString().contains(".mp4") || fileSaved.toString().contains(".avi")) {
-                                                                                    FileUtils.openFile(g7(), fileSaved);
+                                                                                    FileUtils.openFile(getContext(), fileSaved);
                                                                                 } else {
-                                                                                    FileUtils.openUrlInActivity(Z6(), fileSaved);
+                                                                                    FileUtils.openUrlInActivity(getActivity(), fileSaved);
                                                                                 }
                                                                             } else {
                                                                                 // A value that is not a web address is a file name
                                                                                 // from internal storage and is turned into a full
                                                                                 // path before opening.
-                                                                                fileSaved = FileUtils.getInternalFilePath(Z6(), "" + structures.get(position).getColumnValue());
-                                                                                FileUtils.openFile(g7(), fileSaved);
+                                                                                fileSaved = FileUtils.getInternalFilePath(getActivity(), "" + structures.get(position).getColumnValue());
+                                                                                FileUtils.openFile(getContext(), fileSaved);
                                                                             }
                                                                         } catch (Exception e) {
                                                                             e.printStackTrace();
@@ -3644,10 +3648,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
 
             if (isPlaying) {
-                audioDataModel.setAction(B7(R.string.text_play));
+                audioDataModel.setAction(getString(R.string.text_play));
                 audioDataModel.setAudioTimeDuration(audioId + "");
             } else if (!isPlaying) {
-                audioDataModel.setAction(B7(R.string.text_record));
+                audioDataModel.setAction(getString(R.string.text_record));
 
             }
             audioDataModel.setFileName(audioFilePath);
@@ -3656,7 +3660,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             e.printStackTrace();
 
         }
-        t.a.a.d("onBack model value " + audioDataModel.getAction());
+        Timber.d("onBack model value " + audioDataModel.getAction());
     }
 
     /**
@@ -3669,7 +3673,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             return true;
         }
         for (String permission : REQUIRED_PERMISSIONS) {
-            if (androidx.core.content.a.a(Z6(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -3688,8 +3692,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             if (formsMetaData.getForm_settings().get(0).getGeneral().getCollection() != null) {
                 for (int i = 0; i < formsMetaData.getForm_settings().get(0).getGeneral().getCollection().size(); i++) {
-                    t.a.a.d("colection *******  " + collectionName);
-                    t.a.a.d("colection canname *******  " + formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name());
+                    Timber.d("colection *******  " + collectionName);
+                    Timber.d("colection canname *******  " + formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name());
                     if (collectionName.equalsIgnoreCase(formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name())) {
                         try {
                             if (formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getShow_collection_on_success() != null) {
@@ -3750,12 +3754,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     private JSONArray buildCollectionSearch(String collectionName) {
         try {
             JSONArray innerArray = new JSONArray();
-            t.a.a.d("collectionSearchMetaData colection_name " + collectionName);
+            Timber.d("collectionSearchMetaData colection_name " + collectionName);
 
-            t.a.a.d("collectionSearchMetaData collection_search " + collectionSearchData);
+            Timber.d("collectionSearchMetaData collection_search " + collectionSearchData);
             for (int i = 0; i < collectionSearchData.length(); i++) {
                 JSONObject jsonObject = collectionSearchData.getJSONObject(i);
-                t.a.a.d("collectionSearchMetaData colection_name111 " + jsonObject.getString("collection"));
+                Timber.d("collectionSearchMetaData colection_name111 " + jsonObject.getString("collection"));
                 if (collectionName.equalsIgnoreCase(jsonObject.getString("collection"))) {
                     try {
                         JSONObject innterObject = new JSONObject();
@@ -3789,9 +3793,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             jsonObject.put("activity_code", formsMetaData.getForm_shortcode() + "");
             jsonObject.put("task_id", taskMetaData.getId() + "");
             jsonObject.put("type", "task");
-            Intent intent = new Intent(Z6(), CommentsActivity.class);
+            Intent intent = new Intent(getActivity(), CommentsActivity.class);
             intent.putExtra(AppConstants.paramKey + "", jsonObject + "");
-            r9(intent);
+            startActivity(intent);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -3815,10 +3819,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             btn_next_page.setEnabled(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList colorStateList = h.a.k.a.a.c(Z6(), R.color.colorDisable);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(getActivity(), R.color.colorDisable);
                 btn_next_page.setBackgroundTintList(colorStateList);
             } else {
-                btn_next_page.setBackgroundColor(v7().getColor(R.color.colorDisable));
+                btn_next_page.setBackgroundColor(getResources().getColor(R.color.colorDisable));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3829,10 +3833,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             btn_previous_page.setEnabled(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList colorStateList = h.a.k.a.a.c(Z6(), R.color.colorDisable);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(getActivity(), R.color.colorDisable);
                 btn_previous_page.setBackgroundTintList(colorStateList);
             } else {
-                btn_previous_page.setBackgroundColor(v7().getColor(R.color.colorDisable));
+                btn_previous_page.setBackgroundColor(getResources().getColor(R.color.colorDisable));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3844,10 +3848,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             btn_next_page.setEnabled(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList colorStateList = h.a.k.a.a.c(Z6(), R.color.colorSync);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(getActivity(), R.color.colorSync);
                 btn_next_page.setBackgroundTintList(colorStateList);
             } else {
-                btn_next_page.setBackgroundColor(v7().getColor(R.color.colorSync));
+                btn_next_page.setBackgroundColor(getResources().getColor(R.color.colorSync));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3861,10 +3865,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             btn_previous_page.setEnabled(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList colorStateList = h.a.k.a.a.c(Z6(), R.color.colorSave);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(getActivity(), R.color.colorSave);
                 btn_previous_page.setBackgroundTintList(colorStateList);
             } else {
-                btn_previous_page.setBackgroundColor(v7().getColor(R.color.colorSave));
+                btn_previous_page.setBackgroundColor(getResources().getColor(R.color.colorSave));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3878,11 +3882,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
      */
     private void initMap(final MapView mapView, final View itemView, final String location_structure, final String defultLocation) {
         try {
-            t.a.a.d("map init");
+            Timber.d("map init");
             mapView.setVisibility(View.VISIBLE);
-            mapView.b(mapSavedState);
-            mapView.f();
-            MapsInitializer.initialize(Z6().getApplicationContext());
+            mapView.onCreate(mapSavedState);
+            mapView.onResume();
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
             hideLoading();
@@ -3894,7 +3898,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             @Override
             public void onMapReady(GoogleMap gmap) {
                 try {
-                    t.a.a.d("map onMapReady");
+                    Timber.d("map onMapReady");
                     if(defultLocation!=null) {
                         if (defultLocation.length() != 0) {
                             showLocationOnMap(defultLocation, gmap);
@@ -3927,7 +3931,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
      */
     private void initializeView() {
         try {
-            t.a.a.d("loadInBackground Activityfragment initialize view");
+            Timber.d("loadInBackground Activityfragment initialize view");
             try {
                 // Removing the old cards first keeps a second load from showing every field twice.
                 if (containerLayout.getChildCount() > 0) {
@@ -3944,7 +3948,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
 
             try {
-                t.a.a.d("SDKVERSION  " + Build.VERSION.SDK_INT);
+                Timber.d("SDKVERSION  " + Build.VERSION.SDK_INT);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3966,8 +3970,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             }
 
             try {
-                t.a.a.d("layout_audio_sliding_view visibilitiy  " + layout_audio_sliding_view.getVisibility());
-                t.a.a.d("layout_audio_sliding_view visibilitiy  11 " + layout_audio_sliding_view.getVisibility());
+                Timber.d("layout_audio_sliding_view visibilitiy  " + layout_audio_sliding_view.getVisibility());
+                Timber.d("layout_audio_sliding_view visibilitiy  11 " + layout_audio_sliding_view.getVisibility());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -4001,7 +4005,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             viewsAdded = true;
             ViewGroup cardContainer = addCardContainer();
-            final LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            final LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View itemView = inflater.inflate(R.layout.interface_address_multiline, null);
             cardContainer.addView(itemView);
             // The card id comes from the structure, so a click handler can read it back later to
@@ -4139,7 +4143,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         {
             try {
 
-                t.a.a.d("colValue loadInBackground Activityfragment onPauseFragment  ");
+                Timber.d("colValue loadInBackground Activityfragment onPauseFragment  ");
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -4182,7 +4186,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             viewsAdded = true;
             ViewGroup cardContainer = addCardContainer();
-            final LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            final LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View itemView = inflater.inflate(R.layout.interface_collection_search, null);
             cardContainer.addView(itemView);
             cardContainer.setId(structures.get(position).getViewGroupId());
@@ -4321,7 +4325,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             } else {
                                 ((EditText) view).setText(""+data.getString("value"));
                             }
-                            t.a.a.d("bindCollectionOnData view EditText value " + ((EditText) view).getText());
+                            Timber.d("bindCollectionOnData view EditText value " + ((EditText) view).getText());
                         }
                     }
                 }catch (JSONException e){
@@ -4353,7 +4357,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             viewsAdded = true;
             final ViewGroup cardContainer = addCardContainer();
 
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
             View view0 = inflater.inflate(R.layout.interface_audio, null);
             cardContainer.addView(view0);
@@ -4376,7 +4380,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (structures.get(pos).hasInfo()) {
                     textview.setVisibility(View.VISIBLE);
                     textview.setText("" + structures.get(pos).getInfo());
-                    textview.setTextColor(v7().getColor(R.color.colorLabel));
+                    textview.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -4389,13 +4393,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             if (structures.get(pos).isDisabled()) {
                 activityPresenter.setViewsEnabled(view0, false);
 
-                recordButton.setTextColor(v7().getColor(R.color.colorDisable));
-                deleteButton.setTextColor(v7().getColor(R.color.colorDisable));
+                recordButton.setTextColor(getResources().getColor(R.color.colorDisable));
+                deleteButton.setTextColor(getResources().getColor(R.color.colorDisable));
 
             }else{
                 activityPresenter.setViewsEnabled(view0, true);
-                recordButton.setTextColor(v7().getColor(R.color.colorGreen));
-                deleteButton.setTextColor(v7().getColor(R.color.colorRed));
+                recordButton.setTextColor(getResources().getColor(R.color.colorGreen));
+                deleteButton.setTextColor(getResources().getColor(R.color.colorRed));
             }
 
             try{
@@ -4403,8 +4407,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         && arguments.getString("ResultFor") != null
                         && arguments.getString("ResultFor").equalsIgnoreCase("FromAddContact")){
                     activityPresenter.setViewsEnabled(view0, true);
-                    recordButton.setTextColor(v7().getColor(R.color.colorGreen));
-                    deleteButton.setTextColor(v7().getColor(R.color.colorRed));
+                    recordButton.setTextColor(getResources().getColor(R.color.colorGreen));
+                    deleteButton.setTextColor(getResources().getColor(R.color.colorRed));
                 }
 
             }catch (Exception e){
@@ -4440,19 +4444,19 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // A valid task at stage 5 re-enables the play button even when the field
                         // was disabled above.
                         if(taskMetaData.isValid() && taskMetaData.getStage() == 5){
-                            recordButton.setTextColor(v7().getColor(R.color.colorGreen));
+                            recordButton.setTextColor(getResources().getColor(R.color.colorGreen));
                             recordButton.setEnabled(true);
                         }
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    recordButton.setText(B7(R.string.text_play));
+                    recordButton.setText(getString(R.string.text_play));
 
-                    deleteButton.setText(B7(R.string.text_delete));
+                    deleteButton.setText(getString(R.string.text_delete));
                     deleteButton.setVisibility(View.VISIBLE);
                     timer.setVisibility(View.VISIBLE);
 
-                    imageLayout.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+                    imageLayout.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
 
                     try{
                         long fileSize = activityPresenter.getFileSize(taskMetaData.getUnq_id(), structures.get(pos).getColumnName());
@@ -4474,7 +4478,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     public void onClick(View v) {
 
                         try {
-                            t.a.a.d("slidingview recording button clicked.");
+                            Timber.d("slidingview recording button clicked.");
                             layout_audio_sliding_view.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -4526,9 +4530,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             // Without permissions only the request is made. The tap is not
                             // replayed, so the user has to tap again after granting.
                             if(hasPermissions()){
-                                if(audioDataModel.getAction().equalsIgnoreCase(B7(R.string.text_record))){
+                                if(audioDataModel.getAction().equalsIgnoreCase(getString(R.string.text_record))){
                                     audioPresenter.startRecording(audioDataModel.getTaskUnqId(),audioDataModel.getColName());
-                                }else if(audioDataModel.getAction().equalsIgnoreCase(B7(R.string.text_play))){
+                                }else if(audioDataModel.getAction().equalsIgnoreCase(getString(R.string.text_play))){
                                     audioPresenter.playMedia(audioDataModel.getTaskUnqId(),audioDataModel.getColName());
                                 }
                             }else{
@@ -4551,12 +4555,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
                             // Acts only while the label equals the delete string. The field value
                             // is reset to an empty string, not removed from fieldValues.
-                            if(buttonLabel.equalsIgnoreCase(B7(R.string.text_delete))){
+                            if(buttonLabel.equalsIgnoreCase(getString(R.string.text_delete))){
                                 activityPresenter.playAudio(cardContainer.getId(),taskMetaData.getUnq_id(),structures.get(pos).getColumnName());
                                 structures.get(pos).setColumnValue("");
                                 fieldValues.put(structures.get(pos).getColumnName(), "");
 
-                                imageLayout.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+                                imageLayout.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
                             }
                         }catch (Exception e){
                             e.printStackTrace();
@@ -4617,9 +4621,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             }
 
                             if (hasPermissions()) {
-                                if (audioDataModel.getAction().equalsIgnoreCase(B7(R.string.text_record))) {
+                                if (audioDataModel.getAction().equalsIgnoreCase(getString(R.string.text_record))) {
                                     audioPresenter.startRecording(audioDataModel.getTaskUnqId(), audioDataModel.getColName());
-                                } else if (audioDataModel.getAction().equalsIgnoreCase(B7(R.string.text_play))) {
+                                } else if (audioDataModel.getAction().equalsIgnoreCase(getString(R.string.text_play))) {
                                     audioPresenter.playMedia(audioDataModel.getTaskUnqId(), audioDataModel.getColName());
                                 }
 
@@ -4661,7 +4665,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 // Runs only while the preview flag is unset, and that flag is set right here. The
                 // tap target and the offline-sync switch therefore happen once.
                 if(!mPrefsDataManager.isPreviewEnabled()){
-                    customTapTarget.showResetTarget(Z6(),dynamicForm.toolbar);
+                    customTapTarget.showResetTarget(getActivity(),dynamicForm.toolbar);
                     mPrefsDataManager.setPreviewEnabled(true);
 
                     // isPreviewEnabled was just set to true, so in effect only calendar, header
@@ -4731,7 +4735,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             ViewGroup cardContainer = addCardContainer();
             // Inflated without a parent, so the layout root's layout_ parameters are not applied
             // when it is added to the card.
-            LayoutInflater inflater = (LayoutInflater) this.Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View rowView = inflater.inflate(R.layout.interface_name_multiline, null);
             cardContainer.addView(rowView);
             // The card carries the field's view id here, so lookups by that id get the whole card
@@ -4871,7 +4875,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 viewsAdded = false;
             }
 
-            final View rowView2 = ((LayoutInflater) this.Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.interface_date, null);
+            final View rowView2 = ((LayoutInflater) this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.interface_date, null);
             currentGroup.addView(rowView2);
             // Unlike the card-based fields, the row itself carries the field's view id.
             rowView2.setId(structures.get(count).getViewId());
@@ -4880,7 +4884,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // The watcher is attached before the stored value is set, so it fires for that initial
             // value. The name fields set their text first and do not.
             mEditText.addTextChangedListener(new FieldTextWatcher(count, "", null, null));
-            KeyboardUtils.hideKeyboard(this.Z6());
+            KeyboardUtils.hideKeyboard(this.getActivity());
             bindFocusListeners(mEditText, count, "", dateInputLayout);
             dateInputLayout.setHint(structures.get(count).getColLabel());
             mEditText.setText(structures.get(count).getColValue());
@@ -4909,7 +4913,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 public void onClick(View view) {
 
                     try {
-                        KeyboardUtils.hideKeyboard(ActivityFragment.this.Z6());
+                        KeyboardUtils.hideKeyboard(ActivityFragment.this.getActivity());
                         String msg = "onClick date  " + structures.get(count).getDateType();
                         Timber.d(msg);
 
@@ -4917,11 +4921,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // picker, and any other value gets a date-time picker. A null date type
                         // throws and no picker opens.
                         if (structures.get(count).getDateType().equalsIgnoreCase("date")) {
-                            DateTimePickers.showDatePicker(view, structures.get(count).getDateFormat(), ActivityFragment.this.Z6(), structures.get(count).getMinDate(), structures.get(count).getMaxDate());
+                            DateTimePickers.showDatePicker(view, structures.get(count).getDateFormat(), ActivityFragment.this.getActivity(), structures.get(count).getMinDate(), structures.get(count).getMaxDate());
                         } else if (structures.get(count).getDateType().equalsIgnoreCase("time")) {
-                            DateTimePickers.showTimePicker(view, structures.get(count).getDateFormat(), ActivityFragment.this.Z6());
+                            DateTimePickers.showTimePicker(view, structures.get(count).getDateFormat(), ActivityFragment.this.getActivity());
                         } else {
-                            DateTimePickers.showDateTimePicker(view, structures.get(count).getDateFormat(), ActivityFragment.this.Z6());
+                            DateTimePickers.showDateTimePicker(view, structures.get(count).getDateFormat(), ActivityFragment.this.getActivity());
                         }
 
                     } catch (Exception e) {
@@ -4941,7 +4945,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             viewsAdded = true;
             ViewGroup cardContainer = addCardContainer();
 
-            LayoutInflater inflater = (LayoutInflater) this.Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View rowView = inflater.inflate(R.layout.interface_video, null);
             cardContainer.addView(rowView);
             cardContainer.setId(structures.get(count).getViewId());
@@ -4955,14 +4959,14 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             final RelativeLayout play_icon_bg = rowView.findViewById(R.id.ic_play_bg);
             final RelativeLayout imageLayout = rowView.findViewById(R.id.imageLayout);
 
-            videoPreview.setImageDrawable(IconUtils.createSizedIcon(this.Z6(), MaterialDrawableBuilder.IconValue.VIDEO, "#ffffff"));
+            videoPreview.setImageDrawable(IconDrawables.createSizedIcon(this.getActivity(), MaterialDrawableBuilder.IconValue.VIDEO, "#ffffff"));
 
             try {
                 TextView error_text = rowView.findViewById(R.id.text_error);
                 if (structures.get(count).showsInfoText()) {
                     error_text.setVisibility(View.VISIBLE);
                     error_text.setText("" + structures.get(count).getInfoText());
-                    error_text.setTextColor(this.Z6().getResources().getColor(R.color.colorLabel));
+                    error_text.setTextColor(this.getActivity().getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -4973,12 +4977,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             if (structures.get(count).isReadOnly()) {
                 activityPresenter.setViewEnabled(rowView, false);
-                recordButton.setTextColor(this.Z6().getResources().getColor(R.color.colorDisable));
-                deleteButton.setTextColor(this.Z6().getResources().getColor(R.color.colorDisable));
+                recordButton.setTextColor(this.getActivity().getResources().getColor(R.color.colorDisable));
+                deleteButton.setTextColor(this.getActivity().getResources().getColor(R.color.colorDisable));
             } else {
                 activityPresenter.setViewEnabled(rowView, true);
-                recordButton.setTextColor(this.Z6().getResources().getColor(R.color.colorGreen));
-                deleteButton.setTextColor(this.Z6().getResources().getColor(R.color.colorRed));
+                recordButton.setTextColor(this.getActivity().getResources().getColor(R.color.colorGreen));
+                deleteButton.setTextColor(this.getActivity().getResources().getColor(R.color.colorRed));
             }
 
             // Coming from the add-contact flow re-enables the row even when the field is
@@ -4989,8 +4993,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     if (resultFor != null) {
                         if (resultFor.equalsIgnoreCase("FromAddContact")) {
                             activityPresenter.setViewEnabled(rowView, true);
-                            recordButton.setTextColor(this.Z6().getResources().getColor(R.color.colorGreen));
-                            deleteButton.setTextColor(this.Z6().getResources().getColor(R.color.colorRed));
+                            recordButton.setTextColor(this.getActivity().getResources().getColor(R.color.colorGreen));
+                            deleteButton.setTextColor(this.getActivity().getResources().getColor(R.color.colorRed));
                         }
                     }
                 }
@@ -5036,13 +5040,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             e.printStackTrace();
                         }
                     } else {
-                        String internalPath = FileUtils.getInternalFilePath(this.Z6(), col_value);
+                        String internalPath = FileUtils.getInternalFilePath(this.getActivity(), col_value);
                         final Bitmap bitmap = activityPresenter.createVideoThumbnail(internalPath + " MB");
                         videoPreview.setImageBitmap(bitmap);
                         play_icon.setVisibility(View.VISIBLE);
                         play_icon_bg.setVisibility(View.VISIBLE);
                         try {
-                            String file_size_value = String.format("%,.2f", FileUtils.getFileSizeMb(FileUtils.getInternalFilePath(this.Z6(), col_value)));
+                            String file_size_value = String.format("%,.2f", FileUtils.getFileSizeMb(FileUtils.getInternalFilePath(this.getActivity(), col_value)));
                             Timber.d("vidosize 11 " + file_size_value);
                             file_size.setText(file_size_value + " MB");
                         } catch (Exception e) {
@@ -5056,7 +5060,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // A valid task at stage 5 re-enables the play button even on a read-only
                         // field. A null taskMetaData throws here and is only printed.
                         if (taskMetaData.isValid() && taskMetaData.getStage() == 5) {
-                            recordButton.setTextColor(this.Z6().getResources().getColor(R.color.colorGreen));
+                            recordButton.setTextColor(this.getActivity().getResources().getColor(R.color.colorGreen));
                             recordButton.setEnabled(true);
                         }
                     } catch (Exception e) {
@@ -5085,9 +5089,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             // this branch.
                             String filePath = structures.get(count).getColValue();
                             boolean isRemoteUrl = filePath.startsWith("https://") || filePath.startsWith("http://");
-                            String internalPath = isRemoteUrl ? filePath : FileUtils.getInternalFilePath(ActivityFragment.this.Z6(), filePath);
+                            String internalPath = isRemoteUrl ? filePath : FileUtils.getInternalFilePath(ActivityFragment.this.getActivity(), filePath);
 
-                            Intent intent = new Intent(ActivityFragment.this.Z6(), VideoPlayerActivity.class);
+                            Intent intent = new Intent(ActivityFragment.this.getActivity(), VideoPlayerActivity.class);
                             intent.putExtra(AppConstants.param1Key, structures.get(count).getColLabel());
                             intent.putExtra(AppConstants.param2Key, internalPath);
                             ActivityFragment.this.startActivity(intent);
@@ -5098,12 +5102,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 Timber.d(msg);
                                 // Both camera activities get the same config, and both results
                                 // come back under request code 369.
-                                if (k.a.b.a.e.e.b.o(ActivityFragment.this.Z6())) {
-                                    Intent intent = new Intent(ActivityFragment.this.Z6(), VideoCamera2Activity.class);
+                                if (k.a.b.a.e.e.b.o(ActivityFragment.this.getActivity())) {
+                                    Intent intent = new Intent(ActivityFragment.this.getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
                                 } else {
-                                    Intent intent = new Intent(ActivityFragment.this.Z6(), VideoCameraActivity.class);
+                                    Intent intent = new Intent(ActivityFragment.this.getActivity(), VideoCameraActivity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
                                 }
@@ -5128,8 +5132,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             if (path.length() != 0) {
                                 boolean isRemoteUrl = path != null &&
                                         (path.startsWith("https://") || path.startsWith("http://"));
-                                String internalPath = isRemoteUrl ? path : FileUtils.getInternalFilePath(ActivityFragment.this.Z6(), path);
-                                Intent intent = new Intent(ActivityFragment.this.Z6(), VideoPlayerActivity.class);
+                                String internalPath = isRemoteUrl ? path : FileUtils.getInternalFilePath(ActivityFragment.this.getActivity(), path);
+                                Intent intent = new Intent(ActivityFragment.this.getActivity(), VideoPlayerActivity.class);
                                 intent.putExtra(AppConstants.param1Key, structures.get(count).getColLabel());
                                 intent.putExtra(AppConstants.param2Key, internalPath);
                                 ActivityFragment.this.startActivity(intent);
@@ -5137,12 +5141,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 try {
                                     VideoConfig config = activityPresenter.buildVideoConfig(structures.get(count), taskMetaData);
 
-                                    if (k.a.b.a.e.e.b.o(ActivityFragment.this.Z6())) {
-                                        Intent intent = new Intent(ActivityFragment.this.Z6(), VideoCamera2Activity.class);
+                                    if (k.a.b.a.e.e.b.o(ActivityFragment.this.getActivity())) {
+                                        Intent intent = new Intent(ActivityFragment.this.getActivity(), VideoCamera2Activity.class);
                                         intent.putExtra(AppConstants.param1Key, config);
                                         startActivityForResult(intent, 369);
                                     } else {
-                                        Intent intent = new Intent(ActivityFragment.this.Z6(), VideoCameraActivity.class);
+                                        Intent intent = new Intent(ActivityFragment.this.getActivity(), VideoCameraActivity.class);
                                         intent.putExtra(AppConstants.param1Key, config);
                                         startActivityForResult(intent, 369);
                                     }
@@ -5155,12 +5159,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             try {
                                 VideoConfig config = activityPresenter.buildVideoConfig(structures.get(count), taskMetaData);
 
-                                if (k.a.b.a.e.e.b.o(ActivityFragment.this.Z6())) {
-                                    Intent intent = new Intent(ActivityFragment.this.Z6(), VideoCamera2Activity.class);
+                                if (k.a.b.a.e.e.b.o(ActivityFragment.this.getActivity())) {
+                                    Intent intent = new Intent(ActivityFragment.this.getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
                                 } else {
-                                    Intent intent = new Intent(ActivityFragment.this.Z6(), VideoCameraActivity.class);
+                                    Intent intent = new Intent(ActivityFragment.this.getActivity(), VideoCameraActivity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
                                 }
@@ -5183,7 +5187,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // field counts as empty. The recording key is unq_id, "_" and the column
                         // name, e.g. "42" and "video1" give "42_video1".
                         deleteButton.setVisibility(View.GONE);
-                        videoPreview.setImageDrawable(IconUtils.createSizedIcon(ActivityFragment.this.Z6(), MaterialDrawableBuilder.IconValue.VIDEO, "#ffffff"));
+                        videoPreview.setImageDrawable(IconDrawables.createSizedIcon(ActivityFragment.this.getActivity(), MaterialDrawableBuilder.IconValue.VIDEO, "#ffffff"));
                         play_icon.setVisibility(View.GONE);
                         play_icon_bg.setVisibility(View.GONE);
                         // With the record label back, the next tap on the button records.
@@ -5225,7 +5229,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         viewsAdded = false;
 
       }
-      LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+      LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View layout = inflater.inflate(R.layout.interface_numeric, null);
       currentGroup.addView(layout);
 
@@ -5346,8 +5350,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                       final int i2) {
               try {
                 if (arithmeticFieldsMap.length() != 0) {
-                  t.a.a.d("expression arithmeticFieldsMap " + arithmeticFieldsMap);
-                  t.a.a.d("expression arithmeticFieldsLabels " + arithmeticFieldsLabels);
+                  Timber.d("expression arithmeticFieldsMap " + arithmeticFieldsMap);
+                  Timber.d("expression arithmeticFieldsLabels " + arithmeticFieldsLabels);
                   for(int i3 = 0; i3 < arithmeticFieldsMap.length(); i3++) {
                     String key_exp = "" + arithmeticFieldsMap.getJSONObject(i3).getString("exp");
                     // The label test is a plain substring match, so a field whose label appears
@@ -5356,37 +5360,37 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     if(key_exp.contains(structures.get(position).getLabelName())) {
                       for (Map.Entry<String, Integer> entry : arithmeticFieldsLabels.entrySet()) {
                         final String exp_label = "{{" + entry.getKey() + "}}";
-                        t.a.a.d("expression exp_label " + exp_label);
+                        Timber.d("expression exp_label " + exp_label);
                         Integer viewId = Integer.parseInt("" + entry.getValue());
                         // A label whose view is not found throws here, and the outer catch then
                         // skips every remaining arithmetic entry for this keystroke.
                         EditText editText1 = (EditText) containerLayout.findViewById(viewId);
-                        t.a.a.d("expression editText1 " + editText1.getText());
+                        Timber.d("expression editText1 " + editText1.getText());
                         // Every registered numeric label is substituted as {{label}}, not only the
                         // one that changed; for "{{qty}}*{{rate}}" with qty "3" and rate "2.5" the
                         // string becomes "3*2.5". Placeholders for labels never put in
                         // arithmeticFieldsLabels stay in the string.
                         key_exp = ("" + key_exp).replace(exp_label.trim(), "" + editText1.getText());
-                        t.a.a.d("expression key_exp 11 " + key_exp);
+                        Timber.d("expression key_exp 11 " + key_exp);
                       }
-                      t.a.a.d("expression key_exp evaluate " + key_exp);
+                      Timber.d("expression key_exp evaluate " + key_exp);
                       String value = CurrencyFormatter.formatCurrency("" + key_exp);
-                      t.a.a.d("expression value " + value);
+                      Timber.d("expression value " + value);
                       // The id was stored as an int and is read back through getString, so it is
                       // parsed into an integer again.
                       Integer view_id = Integer.parseInt("" + arithmeticFieldsMap.getJSONObject(i3).getString("view_id"));
-                      t.a.a.d("expression value int id " + view_id);
+                      Timber.d("expression value int id " + view_id);
                       EditText editText2 = (EditText) containerLayout.findViewById(view_id);
                       try {
                         // A whole result such as "12.00" on an int field is written as "12", and
                         // the cast truncates toward zero. If the value does not parse as a double,
                         // the catch writes it unchanged.
                         if (value.endsWith(".00")) {
-                          t.a.a.d("expression value type " + arithmeticFieldsMap.getJSONObject(i3).getString("type"));
+                          Timber.d("expression value type " + arithmeticFieldsMap.getJSONObject(i3).getString("type"));
                           if(arithmeticFieldsMap.getJSONObject(i3).getString("type").equalsIgnoreCase("int")) {
 
                             int doubleValue = (int) Double.parseDouble("" + value);
-                            t.a.a.d("expression value value " + doubleValue);
+                            Timber.d("expression value value " + doubleValue);
                             editText2.setText("" + doubleValue);
                           } else {
                             editText2.setText(value);
@@ -5427,7 +5431,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         viewsAdded = false;
 
       }
-      LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+      LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View layout = inflater.inflate(R.layout.interface_currency, null);
       currentGroup.addView(layout);
 
@@ -5446,9 +5450,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         // format string goes to bindFocusListeners.
         if(taskMetaData.isValid() && (taskMetaData.getStage() != 5)) {
           if(structures.get(position).isMaskInput()) {
-            formatted = j.u.a.a.q.a(editText, "" + structures.get(position).getMask(), new j.u.a.a.b() {
+            formatted = MaskedTextChangedListener.installOn(editText, "" + structures.get(position).getMask(), new MaskedTextChangedListener.ValueListener() {
               @Override
-              public void a(boolean extractedValue, String formattedValue) {
+              public void onTextChanged(boolean extractedValue, String formattedValue) {
                 String.valueOf(extractedValue);
               }
             }).d();
@@ -5519,7 +5523,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
       buttonRefresh.setVisibility(View.VISIBLE);
 
       btnResend.setEnabled(false);
-      btnResend.setBackgroundColor(Z6().getResources().getColor(R.color.colorDisable));
+      btnResend.setBackgroundColor(getActivity().getResources().getColor(R.color.colorDisable));
       btnResend.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -5543,7 +5547,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // this listener only the catch branches restore it.
             view.setEnabled(false);
             progressRefresh.setVisibility(View.VISIBLE);
-            view.setBackgroundColor(Z6().getResources().getColor(R.color.colorDisable));
+            view.setBackgroundColor(getActivity().getResources().getColor(R.color.colorDisable));
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("id", "" + structure.getApi());
             jsonObject.put("req_id", "" + requestId);
@@ -5553,7 +5557,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             try {
               view.setEnabled(true);
               progressRefresh.setVisibility(View.GONE);
-              view.setBackgroundColor(Z6().getResources().getColor(R.color.colorPrimaryDark));
+              view.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
             } catch (Exception ee) {
               ee.printStackTrace();
             }
@@ -5563,7 +5567,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             try {
               view.setEnabled(true);
               progressRefresh.setVisibility(View.GONE);
-              view.setBackgroundColor(Z6().getResources().getColor(R.color.colorPrimaryDark));
+              view.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
             } catch (Exception ee) {
               ee.printStackTrace();
             }
@@ -5580,8 +5584,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
           public void onTick(final long millisUntilFinished) {
             try {
               String time = "" + millisUntilFinished / 1000 + "s";
-              t.a.a.d("timer text " + time);
-              btnResend.setText(Z6().getString(R.string.external_api_button_resend) + " " + time);
+              Timber.d("timer text " + time);
+              btnResend.setText(getActivity().getString(R.string.external_api_button_resend) + " " + time);
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -5591,9 +5595,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
           @Override
           public void onFinish() {
             try {
-              btnResend.setText("" + Z6().getString(R.string.external_api_button_resend));
+              btnResend.setText("" + getActivity().getString(R.string.external_api_button_resend));
               btnResend.setEnabled(true);
-              btnResend.setBackgroundColor(Z6().getResources().getColor(R.color.colorPrimaryDark));
+              btnResend.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -5614,7 +5618,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
   @Override
   public void onFailure() {
     try {
-      t.a.a.d("loadInBackground Activityfragment onResumeFragment  ");
+      Timber.d("loadInBackground Activityfragment onResumeFragment  ");
       // A failure resets the background load counter to zero.
       backgroundLoadCount = 0;
     } catch (Exception e) {
@@ -5629,7 +5633,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
       // instead of joining this one.
       viewsAdded = true;
       currentGroup = addCardContainer();
-      LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+      LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View layout = inflater.inflate(R.layout.interface_button, null);
       currentGroup.addView(layout);
 
@@ -5659,7 +5663,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
           try {
             // Taps are ignored until the form data has loaded.
             if (dataLoaded == true) {
-              t.a.a.d("button_interface event triggered " + position);
+              Timber.d("button_interface event triggered " + position);
               if (structures.get(position).getApiType() != null) {
                 if (structures.get(position).getApiType().equalsIgnoreCase("external")) {
 
@@ -5670,16 +5674,16 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                   EditText view1 = (EditText) containerLayout.findViewById(viewId);
                   String apiCommunicationToValue = "" + view1.getText();
                   if (apiCommunicationToValue == null) {
-                    showError(apiCommunicationField + " " + Z6().getString(R.string.error_required_api_communication_field));
+                    showError(apiCommunicationField + " " + getActivity().getString(R.string.error_required_api_communication_field));
                   } else if (apiCommunicationToValue.length() == 0) {
-                    showError(apiCommunicationField + " " + Z6().getString(R.string.error_required_api_communication_field));
+                    showError(apiCommunicationField + " " + getActivity().getString(R.string.error_required_api_communication_field));
                   } else {
                     try {
                       // The button is disabled and its progress shown before sending, so repeat
                       // taps cannot start another request.
                       view.setEnabled(false);
                       progressBar.setVisibility(View.VISIBLE);
-                      view.setBackgroundColor(Z6().getResources().getColor(R.color.colorDisable));
+                      view.setBackgroundColor(getActivity().getResources().getColor(R.color.colorDisable));
                       JSONObject jsonObject = new JSONObject();
                       jsonObject.put("id", "" + structures.get(position).getApi());
                       jsonObject.put("communication", "" + structures.get(position).getApiCommunication());
@@ -5699,13 +5703,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                   // disabled the same way.
                   view.setEnabled(false);
                   progressBar.setVisibility(View.VISIBLE);
-                  view.setBackgroundColor(Z6().getResources().getColor(R.color.colorDisable));
+                  view.setBackgroundColor(getActivity().getResources().getColor(R.color.colorDisable));
                   handleItemTap(position);
                 }
               } else {
                 view.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
-                view.setBackgroundColor(Z6().getResources().getColor(R.color.colorDisable));
+                view.setBackgroundColor(getActivity().getResources().getColor(R.color.colorDisable));
                 handleItemTap(position);
               }
             }
@@ -5727,7 +5731,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         addVerticalSpacing(currentGroup);
         viewsAdded = false;
       }
-      LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+      LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View layout = inflater.inflate(R.layout.interfaces_email, null);
       currentGroup.addView(layout);
 
@@ -5764,9 +5768,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
       try {
         if(taskMetaData.isValid() && (taskMetaData.getStage() != 5)) {
           if(structures.get(position).isMaskInput()) {
-            formatted = j.u.a.a.q.a(editText, "" + structures.get(position).getMask(), new j.u.a.a.b() {
+            formatted = MaskedTextChangedListener.installOn(editText, "" + structures.get(position).getMask(), new MaskedTextChangedListener.ValueListener() {
               @Override
-              public void a(boolean extractedValue, String formattedValue) {
+              public void onTextChanged(boolean extractedValue, String formattedValue) {
                 String.valueOf(extractedValue);
               }
             }).d();
@@ -5856,7 +5860,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         structure.getInterfaceType().equalsIgnoreCase("rating") ||
                         structure.getInterfaceType().equalsIgnoreCase("bio") ||
                         structure.getInterfaceType().equalsIgnoreCase("doc_scan")) {
-                    t.a.a.d("performDependency showView on defaultactions");
+                    Timber.d("performDependency showView on defaultactions");
                     addVerticalSpacing((ViewGroup) hiddenView);
                 }
             } else {
@@ -5881,7 +5885,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         structure.getInterfaceType().equalsIgnoreCase("rating") ||
                         structure.getInterfaceType().equalsIgnoreCase("bio") ||
                         structure.getInterfaceType().equalsIgnoreCase("doc_scan")) {
-                    t.a.a.d("performDependency hideView on defaultactions");
+                    Timber.d("performDependency hideView on defaultactions");
                     removeVerticalSpacing((ViewGroup) hiddenView);
                 }
             }
@@ -5940,7 +5944,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             viewsAdded = true;
             ViewGroup cardViewLayout = addCardContainer();
 
-            LayoutInflater inflater = (LayoutInflater) Z6()
+            LayoutInflater inflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Because it is inflated without a parent, the root's layout attributes are not
             // applied. The card container supplies the layout.
@@ -5958,7 +5962,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (structures.get(position).hasInfo()) {
                     error.setVisibility(View.VISIBLE);
                     error.setText("" + structures.get(position).getInfo());
-                    error.setTextColor(v7().getColor(R.color.colorLabel));
+                    error.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -5966,7 +5970,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             updateFieldIcons(position, inflate, null);
 
-            t.a.a.d("disable  " + structures.get(position).isDisabled());
+            Timber.d("disable  " + structures.get(position).isDisabled());
 
             try {
                 if (structures.get(position).isVisible()) {
@@ -5984,11 +5988,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             RadioGroup rg = (RadioGroup) inflate.findViewById(R.id.radiogroup);
 
             String selected_value = "" + structures.get(position).getColumnValue();
-            t.a.a.d("saveradio selected_value selected_value " + selected_value);
+            Timber.d("saveradio selected_value selected_value " + selected_value);
 
-            t.a.a.d("saveradio selected_value selected_value opyions " + structures.get(position).getSelectionOptions());
+            Timber.d("saveradio selected_value selected_value opyions " + structures.get(position).getSelectionOptions());
             for (int i = 0; i < structures.get(position).getSelectionOptions().size(); i++) {
-                RadioButton rb = new RadioButton(Z6());
+                RadioButton rb = new RadioButton(getActivity());
                 // A fresh generated id lets findViewById(checkedId) in the listener resolve to
                 // exactly this button.
                 rb.setId(View.generateViewId());
@@ -6002,7 +6006,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     // checking a later match unchecks an earlier one, so the last match wins.
                     if (selected_value.equalsIgnoreCase(
                             structures.get(position).getSelectionOptions().get(i))) {
-                        t.a.a.d("saveradio selected_value ifff " + selected_value);
+                        Timber.d("saveradio selected_value ifff " + selected_value);
                         rb.setChecked(true);
                     }
                 } catch (Exception e) {
@@ -6019,7 +6023,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     try {
                         RadioButton btnDisplay = (RadioButton) radioView.findViewById(checkedId);
                         String colValue = "" + btnDisplay.getText();
-                        t.a.a.d("saveradio btn value " + colValue + " col name " + structures.get(position).getColumnName());
+                        Timber.d("saveradio btn value " + colValue + " col name " + structures.get(position).getColumnName());
 
                         structures.get(position).setColumnValue("" + colValue);
                         fieldValues.put(structures.get(position).getColumnName(), "" + colValue);
@@ -6079,12 +6083,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             viewsAdded = true;
             ViewGroup cardViewLayout = addCardContainer();
 
-            LayoutInflater inflater = (LayoutInflater) Z6()
+            LayoutInflater inflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View inflate = inflater.inflate(R.layout.interfaces_camera_portrait, null);
             cardViewLayout.addView(inflate);
             cardViewLayout.setId(structures.get(position).getViewGroupId());
-            t.a.a.d("addPortraitImage id " + cardViewLayout.getId());
+            Timber.d("addPortraitImage id " + cardViewLayout.getId());
             final View imageViews = inflate;
 
             TextView imageLabel = imageViews.findViewById(R.id.text_image_label);
@@ -6100,7 +6104,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (structures.get(position).hasInfo()) {
                     txtInfo.setVisibility(View.VISIBLE);
                     txtInfo.setText("" + structures.get(position).getInfo());
-                    txtInfo.setTextColor(Z6().getResources()
+                    txtInfo.setTextColor(getActivity().getResources()
                             .getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
@@ -6111,13 +6115,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             if (structures.get(position).isDisabled()) {
                 activityPresenter.setViewsEnabled(cardViewLayout, false);
-                clickBtn.setTextColor(Z6().getResources()
+                clickBtn.setTextColor(getActivity().getResources()
                         .getColor(R.color.colorDisable));
             } else {
                 activityPresenter.setViewsEnabled(cardViewLayout, true);
-                clickBtn.setTextColor(Z6().getResources()
+                clickBtn.setTextColor(getActivity().getResources()
                         .getColor(R.color.colorGreen));
-                deleteBtn.setTextColor(Z6().getResources()
+                deleteBtn.setTextColor(getActivity().getResources()
                         .getColor(R.color.colorRed));
             }
 
@@ -6130,7 +6134,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 removeVerticalSpacing(cardViewLayout);
             }
 
-            deleteBtn.setTextColor(Z6().getResources()
+            deleteBtn.setTextColor(getActivity().getResources()
                     .getColor(R.color.colorDisable));
 
             capturedImageView = imageViews.findViewById(R.id.ic_captured_image);
@@ -6148,9 +6152,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     // The button text depends on the type: signature cards offer a retake, and
                     // other cards offer a reclick.
                     if (structures.get(position).getInterfaceType().equalsIgnoreCase("sign_portrait")) {
-                        capturedImage = bindPortraitView(cardViewLayout.getId(), View.VISIBLE, View.GONE, v7().getString(R.string.text_retake));
+                        capturedImage = bindPortraitView(cardViewLayout.getId(), View.VISIBLE, View.GONE, getResources().getString(R.string.text_retake));
                     } else {
-                        capturedImage = bindPortraitView(cardViewLayout.getId(), View.VISIBLE, View.GONE, v7().getString(R.string.text_reclick));
+                        capturedImage = bindPortraitView(cardViewLayout.getId(), View.VISIBLE, View.GONE, getResources().getString(R.string.text_reclick));
                     }
 
 
@@ -6159,14 +6163,14 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     // internal storage.
                     if (savedPath.startsWith("http://") || savedPath.startsWith("https://")) {
                         String fileUrl = AzureSasUtils.resolveFileUrl(savedPath, mDataManager.getCompany());
-                        PicassoHelper.loadImage(fileUrl + "", capturedImage, Z6());
+                        PicassoHelper.loadImage(fileUrl + "", capturedImage, getActivity());
                         // A non-camera tag marks the card as holding an image, so a later tap
                         // opens the viewer instead of capturing again.
                         capturedImage.setTag(R.drawable.ic_interface_default_signature);
                     } else {
 
                         try {
-                            String storedImagePath = FileUtils.getInternalFilePath(Z6(), savedPath);
+                            String storedImagePath = FileUtils.getInternalFilePath(getActivity(), savedPath);
                             Bitmap myBitmap = activityPresenter.getBitmapFromFile(storedImagePath);
                             capturedImage.setImageBitmap(myBitmap);
                             capturedImage.setTag(R.drawable.ic_interface_default_signature);
@@ -6192,14 +6196,14 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     try {
 
                         if (structures.get(position).getInterfaceType().equalsIgnoreCase("sign_portrait")) {
-                            bindPortraitView(cardViewLayout.getId(), View.VISIBLE, View.GONE, v7().getString(R.string.text_take));
+                            bindPortraitView(cardViewLayout.getId(), View.VISIBLE, View.GONE, getResources().getString(R.string.text_take));
                             // The signature drawable is shown, but the camera tag is set so a tap
                             // on the image area still starts capture.
                             capturedImageView.setImageResource(R.drawable.ic_interface_default_signature);
                             capturedImageView.setTag(R.drawable.ic_interface_default_camera);
 
                         } else {
-                            bindPortraitView(cardViewLayout.getId(), View.VISIBLE, View.GONE, v7().getString(R.string.text_click));
+                            bindPortraitView(cardViewLayout.getId(), View.VISIBLE, View.GONE, getResources().getString(R.string.text_click));
                             capturedImageView.setImageResource(R.drawable.ic_interface_default_camera);
                             capturedImageView.setTag(R.drawable.ic_interface_default_camera);
 
@@ -6222,9 +6226,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             ImageView capturedImage;
 
                             if (structures.get(position).getInterfaceType().equalsIgnoreCase("sign_portrait")) {
-                                capturedImage = bindPortraitView(cardViewLayout.getId(), View.VISIBLE, View.GONE, v7().getString(R.string.text_take));
+                                capturedImage = bindPortraitView(cardViewLayout.getId(), View.VISIBLE, View.GONE, getResources().getString(R.string.text_take));
                             } else {
-                                capturedImage = bindPortraitView(cardViewLayout.getId(), View.VISIBLE, View.GONE, v7().getString(R.string.text_click));
+                                capturedImage = bindPortraitView(cardViewLayout.getId(), View.VISIBLE, View.GONE, getResources().getString(R.string.text_click));
                             }
 
                             capturedValues.put(structures.get(position).getColumnName(), "");
@@ -6302,11 +6306,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 // The viewer gets the path held in capturedValues for this column.
                                 // After a delete, that path is an empty string.
                                 imagePath = capturedValues.get(structures.get(position).getColumnName());
-                                t.a.a.d("imagesArray  " + capturedValues + " col value " + savedPath + "path " + imagePath);
-                                Intent imageView = new Intent(Z6(), competent.groove.feetport.ui.camera.ImageView.class);
+                                Timber.d("imagesArray  " + capturedValues + " col value " + savedPath + "path " + imagePath);
+                                Intent imageView = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                                 imageView.putExtra(AppConstants.paramKey, imagePath);
                                 imageView.putExtra(AppConstants.param1Key, structures.get(position).getLabelName());
-                                r9(imageView);
+                                startActivity(imageView);
 
                             }
                         } catch (Exception e) {
@@ -6325,11 +6329,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             } else if (taskMetaData.getStage() == 5) {
                                 try {
                                     imagePath = capturedValues.get(structures.get(position).getColumnName());
-                                    t.a.a.d("imagesArray  " + capturedValues + " col value " + savedPath + "path " + imagePath);
-                                    Intent imageView = new Intent(Z6(), competent.groove.feetport.ui.camera.ImageView.class);
+                                    Timber.d("imagesArray  " + capturedValues + " col value " + savedPath + "path " + imagePath);
+                                    Intent imageView = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                                     imageView.putExtra(AppConstants.paramKey, imagePath);
                                     imageView.putExtra(AppConstants.param1Key, structures.get(position).getLabelName());
-                                    r9(imageView);
+                                    startActivity(imageView);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -6386,7 +6390,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     View currentView = containerLayout.findViewById(group_name.getViewGroupId());
                     Button btn_1 = (Button) currentView.findViewById(R.id.button_interface);
                     btn_1.setEnabled(true);
-                    btn_1.setBackgroundColor(Z6()
+                    btn_1.setBackgroundColor(getActivity()
                             .getResources()
                             .getColor(R.color.colorPrimaryDark));
 
@@ -6414,7 +6418,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             layout_btn_refresh.setVisibility(View.GONE);
 
                             refresh_btn.setEnabled(true);
-                            refresh_btn.setBackgroundColor(Z6()
+                            refresh_btn.setBackgroundColor(getActivity()
                                     .getResources()
                                     .getColor(R.color.colorPrimaryDark));
 
@@ -6436,7 +6440,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 layout_btn_refresh.setVisibility(View.VISIBLE);
 
                                 refresh_btn.setEnabled(true);
-                                refresh_btn.setBackgroundColor(Z6()
+                                refresh_btn.setBackgroundColor(getActivity()
                                         .getResources()
                                         .getColor(R.color.colorPrimaryDark));
 
@@ -6451,7 +6455,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             layout_btn_refresh.setVisibility(View.GONE);
 
                             refresh_btn.setEnabled(true);
-                            refresh_btn.setBackgroundColor(Z6()
+                            refresh_btn.setBackgroundColor(getActivity()
                                     .getResources()
                                     .getColor(R.color.colorPrimaryDark));
 
@@ -6514,7 +6518,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             }
 
             LayoutInflater inflater =
-                    (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View newView = inflater.inflate(R.layout.interface_text, null);
             currentGroup.addView(newView);
@@ -6593,9 +6597,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (taskMetaData.isValid() && taskMetaData.getStage() != 5) {
                     if (structures.get(position).isMaskInput()) {
                         try {
-                            maskedValue = j.u.a.a.q.a(inputText, "" + structures.get(position).getMask(), new j.u.a.a.b() {
+                            maskedValue = MaskedTextChangedListener.installOn(inputText, "" + structures.get(position).getMask(), new MaskedTextChangedListener.ValueListener() {
                                 @Override
-                                public void a(boolean maskFilled, String extractedValue) {
+                                public void onTextChanged(boolean maskFilled, String extractedValue) {
                                 }
                             }).d();
                         } catch (Exception e) {
@@ -6710,7 +6714,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     for (int i = 0; i < validationArray.length(); i++) {
                         JSONObject orderObj = validationArray.getJSONObject(i);
 
-                        LayoutInflater vi = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        LayoutInflater vi = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View rowView = vi.inflate(R.layout.layout_validation_text, null);
                         lnr_validations_data.addView(rowView);
 
@@ -6723,7 +6727,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
                     }
 
-                    nested_scroll.n(View.FOCUS_DOWN);
+                    nested_scroll.fullScroll(View.FOCUS_DOWN);
                 }
 
             } else {
@@ -6746,15 +6750,15 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             activityPresenter.moveToPage(currentPage, "next");
                         } else {
                             try {
-                                Intent intent = new Intent(Z6(), TaskDynamicForm.class);
+                                Intent intent = new Intent(getActivity(), TaskDynamicForm.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.putExtra(AppConstants.paramKey, "finish");
-                                r9(intent);
+                                startActivity(intent);
 
                                 // Loading is hidden before finish so the indicator is not left up.
                                 hideLoading();
-                                Z6().finish();
+                                getActivity().finish();
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -6785,10 +6789,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             // enabled for the tag. Every other path sends "0.0" for both
                             // coordinates.
                             if (onboarding_done.equalsIgnoreCase("1")) {
-                                if(LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION,Z6())) {
+                                if(LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION,getActivity())) {
                                     // Latitude and longitude are set only when the callback runs,
                                     // so the keys are absent until then.
-                                    new GeoLocationTracker(g7(), new LocationCallback() {
+                                    new GeoLocationTracker(getContext(), new LocationCallback() {
                                         @Override
                                         public void onLocationResult(LocationTrackingRequest request) {
                                             try {
@@ -6864,7 +6868,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 try {
                     // Appending "" turns a null colour into the string "null" before it reaches
                     // createIcon.
-                    Drawable iconDrawable = IconUtils.IconDrawables.createIcon(Z6(), MaterialDrawableBuilder.IconValue.REFRESH,
+                    Drawable iconDrawable = IconDrawables.createIcon(getActivity(), MaterialDrawableBuilder.IconValue.REFRESH,
                             formsMetaData.getPrimary_color() + "");
 
                     refreshItem.setIcon(iconDrawable);
@@ -6872,15 +6876,15 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     String primaryColor = formsMetaData.getPrimary_dark_color();
                     String textColor = formsMetaData.getPrimary_color();
 
-                    Drawable iconDrawable2 = IconUtils.IconDrawables.createIcon(Z6(), MaterialDrawableBuilder.IconValue.COMMENT_PROCESSING,
+                    Drawable iconDrawable2 = IconDrawables.createIcon(getActivity(), MaterialDrawableBuilder.IconValue.COMMENT_PROCESSING,
                             textColor + "");
                     commentItem.setIcon(iconDrawable2);
 
-                    Drawable iconDrawable3 = IconUtils.IconDrawables.createIcon(Z6(), MaterialDrawableBuilder.IconValue.IMAGE_FILTER_CENTER_FOCUS,
+                    Drawable iconDrawable3 = IconDrawables.createIcon(getActivity(), MaterialDrawableBuilder.IconValue.IMAGE_FILTER_CENTER_FOCUS,
                             textColor + "");
                     imageFilterItem.setIcon(iconDrawable3);
 
-                    Drawable iconDrawable4 = IconUtils.IconDrawables.createIcon(Z6(), MaterialDrawableBuilder.IconValue.VOICE,
+                    Drawable iconDrawable4 = IconDrawables.createIcon(getActivity(), MaterialDrawableBuilder.IconValue.VOICE,
                             textColor + "");
                     optionsMenuItem.setIcon(iconDrawable4);
 
@@ -6891,7 +6895,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             }
 
             // The structure loader starts whether or not form metadata arrived
-            Z6().getSupportLoaderManager().c(1, null, this).forceLoad();
+            getActivity().getSupportLoaderManager().c(1, null, this).forceLoad();
 
         } catch (NullPointerException npe) {
             npe.printStackTrace();
@@ -6915,7 +6919,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             final ViewGroup card_view_container = addCardContainer();
             // Inflating with a null parent means the root layout parameters in the XML are
             // ignored. The card container controls the sizing.
-            LayoutInflater vi = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater vi = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = vi.inflate(R.layout.interface_searchable_spinner, null);
             card_view_container.addView(v);
 
@@ -6930,7 +6934,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (structures.get(position).hasLegend()) {
                     errorTxt.setVisibility(View.VISIBLE);
                     errorTxt.setText("" + structures.get(position).getLegend());
-                    errorTxt.setTextColor(v7().getColor(R.color.colorLabel));
+                    errorTxt.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -6973,7 +6977,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             final TextView spinner = (TextView) v.findViewById(R.id.searchable_spinner);
             final LinearLayout searchable_spinner_layout = (LinearLayout) v.findViewById(R.id.searchable_spinner_layout);
             try {
-                t.a.a.d("ac_interface_groupview Creation " + answersArray);
+                Timber.d("ac_interface_groupview Creation " + answersArray);
                 JSONObject answersObject = new JSONObject();
                 // Each value is concatenated onto "" so it is stored as text. A null getter result
                 // is stored as the text "null".
@@ -7007,11 +7011,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     spinner.setText(currentData + "");
 
                 } else {
-                    spinner.setText("" + v7().getString(R.string.text_select));
+                    spinner.setText("" + getResources().getString(R.string.text_select));
                 }
 
 
-                t.a.a.d("setColDrawable");
+                Timber.d("setColDrawable");
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -7046,14 +7050,14 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             }
 
             try {
-                btn_pause.setText("" + E7(R.string.text_pause));
-                btn_pause.setTextColor(v7().getColor(R.color.colorPurple));
+                btn_pause.setText("" + getText(R.string.text_pause));
+                btn_pause.setTextColor(getResources().getColor(R.color.colorPurple));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            btn_stop.setText("" + v7().getString(R.string.text_stop));
-            btn_stop.setTextColor(v7().getColor(R.color.colorRed));
+            btn_stop.setText("" + getResources().getString(R.string.text_stop));
+            btn_stop.setTextColor(getResources().getColor(R.color.colorRed));
 
             btn_stop.setVisibility(View.VISIBLE);
 
@@ -7084,14 +7088,14 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             viewsAdded = true;
             final ViewGroup card_view_container = addCardContainer();
-            LayoutInflater vi = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater vi = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = vi.inflate(R.layout.interface_rating_favourite, null);
 
             card_view_container.setId(structures.get(position).getViewId());
             final TextView label = (TextView) v.findViewById(R.id.text_label);
-            t.a.a.d("ratinglabel  " + structures.get(position).getLabelName());
+            Timber.d("ratinglabel  " + structures.get(position).getLabelName());
             label.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
-            t.a.a.d("ratinglabel  " + label.getText().toString());
+            Timber.d("ratinglabel  " + label.getText().toString());
 
             //legend error
             try {
@@ -7102,7 +7106,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (structures.get(position).hasLegend()) {
                     errorTxt.setVisibility(View.VISIBLE);
                     errorTxt.setText("" + structures.get(position).getLegend());
-                    errorTxt.setTextColor(v7().getColor(R.color.colorLabel));
+                    errorTxt.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -7119,9 +7123,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         v = vi.inflate(R.layout.interface_rating_star, null);
 
                         final TextView label1 = (TextView) v.findViewById(R.id.text_label);
-                        t.a.a.d("ratinglabel  " + structures.get(position).getLabelName());
+                        Timber.d("ratinglabel  " + structures.get(position).getLabelName());
                         label1.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
-                        t.a.a.d("ratinglabel  " + label1.getText().toString());
+                        Timber.d("ratinglabel  " + label1.getText().toString());
 
                         rating_bar_e = (RatingBar) v.findViewById(R.id.ratingBar);
                         rating_bar_e.setId(View.generateViewId());
@@ -7155,9 +7159,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         rating_bar_e.setMax(10);
 
                         final TextView label11 = (TextView) v.findViewById(R.id.text_label);
-                        t.a.a.d("ratinglabel  " + structures.get(position).getLabelName());
+                        Timber.d("ratinglabel  " + structures.get(position).getLabelName());
                         label11.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
-                        t.a.a.d("ratinglabel  " + label11.getText().toString());
+                        Timber.d("ratinglabel  " + label11.getText().toString());
 
                         try {
 
@@ -7181,9 +7185,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         rating_bar_e.setMax(10);
 
                         final TextView label12 = (TextView) v.findViewById(R.id.text_label);
-                        t.a.a.d("ratinglabel  " + structures.get(position).getLabelName());
+                        Timber.d("ratinglabel  " + structures.get(position).getLabelName());
                         label12.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
-                        t.a.a.d("ratinglabel  " + label12.getText().toString());
+                        Timber.d("ratinglabel  " + label12.getText().toString());
 
                         try {
 
@@ -7208,9 +7212,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         rating_mood.setId(View.generateViewId());
 
                         final TextView label13 = (TextView) v.findViewById(R.id.text_label);
-                        t.a.a.d("ratinglabel  " + structures.get(position).getLabelName());
+                        Timber.d("ratinglabel  " + structures.get(position).getLabelName());
                         label13.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
-                        t.a.a.d("ratinglabel  " + label13.getText().toString());
+                        Timber.d("ratinglabel  " + label13.getText().toString());
                         try {
 
                             // A null column value becomes "null", which fails to parse, so no
@@ -7225,7 +7229,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         rating_mood.setOnRatingSelectedListener(new SmileRating.OnRatingSelectedListener() {
                             @Override
                             public void onRatingSelected(int level, boolean reselected) {
-                                t.a.a.d("Rated as: " + level + " - " + reselected);
+                                Timber.d("Rated as: " + level + " - " + reselected);
                                 String ratingVal = "" + level;
                                 rating_value.setText("" + ratingVal);
                                 // The value is stored on the structure and in fieldValues before
@@ -7264,9 +7268,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                     // The float is turned into text, so 3 is stored as "3.0" and 3.5 as "3.5".
                     String ratingVal = "" + rating;
-                    t.a.a.d("rating " + ratingBar.getRating());
-                    t.a.a.d("rating value " + rating);
-                    t.a.a.d("rating step " + ratingBar.getStepSize());
+                    Timber.d("rating " + ratingBar.getRating());
+                    Timber.d("rating value " + rating);
+                    Timber.d("rating step " + ratingBar.getStepSize());
                     rating_value.setText("" + ratingVal);
                     structures.get(position).setColumnValue("" + ratingVal);
                     fieldValues.put(structures.get(position).getColumnName(), "" + ratingVal);
@@ -7338,7 +7342,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (structures.get(position).hasLegend()) {
                     errorTxt.setVisibility(View.VISIBLE);
                     errorTxt.setText("" + structures.get(position).getLegend());
-                    errorTxt.setTextColor(v7().getColor(R.color.colorLabel));
+                    errorTxt.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -7378,7 +7382,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // below.
             viewsAdded = true;
             layout = addCardContainer();
-            LayoutInflater inflater = (LayoutInflater) Z6()
+            LayoutInflater inflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             fileRowView = inflater.inflate(R.layout.interface_file_attachment, null);
@@ -7401,12 +7405,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             if (structures.get(position).isDisabled()) {
                 activityPresenter.setViewsEnabled(fileRowView, false);
-                attachFile.setTextColor(v7().getColor(R.color.colorDisable));
-                deleteFile.setTextColor(v7().getColor(R.color.colorDisable));
+                attachFile.setTextColor(getResources().getColor(R.color.colorDisable));
+                deleteFile.setTextColor(getResources().getColor(R.color.colorDisable));
             } else {
                 activityPresenter.setViewsEnabled(fileRowView, true);
-                attachFile.setTextColor(v7().getColor(R.color.colorGreen));
-                deleteFile.setTextColor(v7().getColor(R.color.colorRed));
+                attachFile.setTextColor(getResources().getColor(R.color.colorGreen));
+                deleteFile.setTextColor(getResources().getColor(R.color.colorRed));
             }
 
             // This comes after the disabled check on purpose. When the fragment was opened with
@@ -7417,8 +7421,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     String result_for = arguments.getString("ResultFor");
                     if (result_for != null && result_for.equalsIgnoreCase("FromAddContact")) {
                         activityPresenter.setViewsEnabled(fileRowView, true);
-                        attachFile.setTextColor(v7().getColor(R.color.colorGreen));
-                        deleteFile.setTextColor(v7().getColor(R.color.colorRed));
+                        attachFile.setTextColor(getResources().getColor(R.color.colorGreen));
+                        deleteFile.setTextColor(getResources().getColor(R.color.colorRed));
 
                     }
                 }
@@ -7451,9 +7455,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 }
 
                 if (fileType.length() == 0) {
-                    fileInfo = "" + v7().getString(R.string.message_file_attachment);
+                    fileInfo = "" + getResources().getString(R.string.message_file_attachment);
                 } else {
-                    fileInfo = v7().getString(R.string.text_supports) + fileType + " " + v7().getString(R.string.text_file_formats);
+                    fileInfo = getResources().getString(R.string.text_supports) + fileType + " " + getResources().getString(R.string.text_file_formats);
                 }
 
                 try {
@@ -7469,15 +7473,15 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     }
 
                     if (fileMinLimit.trim().length() != 0 && fileLimit.trim().length() != 0) {
-                        fileInfo = fileInfo + " " + v7().getString(R.string.text_and_size_between) + fileMinLimit + "  " + v7().getString(R.string.text_to) + fileLimit;
+                        fileInfo = fileInfo + " " + getResources().getString(R.string.text_and_size_between) + fileMinLimit + "  " + getResources().getString(R.string.text_to) + fileLimit;
                     }
 
                     if (fileLimit.trim().length() != 0 && fileMinLimit.trim().length() == 0) {
-                        fileInfo = fileInfo + " " + v7().getString(R.string.text_size_upto) + fileLimit;
+                        fileInfo = fileInfo + " " + getResources().getString(R.string.text_size_upto) + fileLimit;
                     }
 
                     if (fileLimit.trim().length() == 0 && fileMinLimit.trim().length() != 0) {
-                        fileInfo = fileInfo + " " + v7().getString(R.string.text_size_above) + fileMinLimit;
+                        fileInfo = fileInfo + " " + getResources().getString(R.string.text_size_above) + fileMinLimit;
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -7490,14 +7494,14 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 TextView text_info = fileRowView.findViewById(R.id.text_info);
                 text_info.setText(fileInfo);
                 text_info.setVisibility(View.VISIBLE);
-                text_info.setTextColor(v7().getColor(R.color.colorLabel));
+                text_info.setTextColor(getResources().getColor(R.color.colorLabel));
 
                 TextView text_info_default = fileRowView.findViewById(R.id.text_info_default);
                 if (structures.get(position).hasInfo()) {
 
                     text_info_default.setVisibility(View.VISIBLE);
                     text_info_default.setText(structures.get(position).getInfo());
-                    text_info_default.setTextColor(v7().getColor(R.color.colorLabel));
+                    text_info_default.setTextColor(getResources().getColor(R.color.colorLabel));
                 }else{
                     text_info_default.setVisibility(View.GONE);
                 }
@@ -7515,11 +7519,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // stored, so a click opens the file; any other label opens the picker. The
                         // label is set elsewhere in this method and in the delete handler, so
                         // those texts must stay in step.
-                        if (((Button) view).getText().toString().equalsIgnoreCase(B7(R.string.text_view))) {
+                        if (((Button) view).getText().toString().equalsIgnoreCase(getString(R.string.text_view))) {
 
                             try {
                                 String fileSaved = "" + structures.get(position).getColumnValue();
-                                t.a.a.d("fileAttachmentUri: fileSaved " + fileSaved);
+                                Timber.d("fileAttachmentUri: fileSaved " + fileSaved);
                                 if (fileSaved != null && fileSaved.length() != 0) {
                                     // Remote values whose text contains a known media extension
                                     // anywhere, not only at the end, are opened directly. Any
@@ -7530,16 +7534,16 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                 fileSaved.toString().contains(".png") || fileSaved.toString().contains(".3gp") || fileSaved.toString().contains(".mpg") ||
                                                 fileSaved.toString().contains(".mpeg") || fileSaved.toString().contains(".mpe") || fileSaved.toString().contains(".mp4") ||
                                                 fileSaved.toString().contains(".avi")) {
-                                            FileUtils.openFile(g7(), fileSaved);
+                                            FileUtils.openFile(getContext(), fileSaved);
                                         } else {
-                                            FileUtils.openUrlInActivity(Z6(), AzureSasUtils.resolveFileUrl(fileSaved, mDataManager.getCompany()));
+                                            FileUtils.openUrlInActivity(getActivity(), AzureSasUtils.resolveFileUrl(fileSaved, mDataManager.getCompany()));
                                         }
                                     } else {
                                         // Values that are not http or https URLs are treated as
                                         // file names in internal storage and resolved to a path
                                         // first.
-                                        String fileSavedPath = FileUtils.getInternalFilePath(Z6(), "" + structures.get(position).getColumnValue());
-                                        FileUtils.openFile(g7(), fileSavedPath);
+                                        String fileSavedPath = FileUtils.getInternalFilePath(getActivity(), "" + structures.get(position).getColumnValue());
+                                        FileUtils.openFile(getContext(), fileSavedPath);
                                     }
                                 }
                             } catch (Exception ex) {
@@ -7558,22 +7562,22 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 }
             });
 
-            t.a.a.d("fileAttachmentUri: fileSaved getColumn_value " + structures.get(position).getColumnValue());
+            Timber.d("fileAttachmentUri: fileSaved getColumn_value " + structures.get(position).getColumnValue());
             // The delete listener is attached only when a value exists while the row is built. A
             // row that starts empty gets no delete handler here.
             if (structures.get(position).getColumnValue() != null
                     && structures.get(position).getColumnValue().length() != 0) {
 
-                attachFile.setText(B7(R.string.text_view));
+                attachFile.setText(getString(R.string.text_view));
                 deleteFile.setVisibility(View.VISIBLE);
-                imgWrapper.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+                imgWrapper.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
                 deleteFile.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
                             // The path must be resolved before the column value is cleared,
                             // because it is built from that value.
-                            String fileSavedPath = FileUtils.getInternalFilePath(g7(), structures.get(position).getColumnValue());
+                            String fileSavedPath = FileUtils.getInternalFilePath(getContext(), structures.get(position).getColumnValue());
                             structures.get(position).setColumnValue("");
                             fieldValues.put(structures.get(position).getColumnName(), "");
                             // The file record key is the task id and the column name joined by an
@@ -7581,10 +7585,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             // "T1_photo".
                             String unq_id = taskMetaData.getUnq_id() + "_" + structures.get(position).getColumnName();
                             activityPresenter.clearFileRecord(unq_id);
-                            FileUtils.deleteImage(g7(), fileSavedPath);
-                            attachFile.setText(B7(R.string.text_attach_file));
+                            FileUtils.deleteImage(getContext(), fileSavedPath);
+                            attachFile.setText(getString(R.string.text_attach_file));
                             view.setVisibility(View.GONE);
-                            imgWrapper.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+                            imgWrapper.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -7601,7 +7605,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             // A null or empty value opens the picker; any other value is opened
                             // the same way as the View button does it.
                             String fileSaved = structures.get(position).getColumnValue();
-                            t.a.a.d("fileAttachmentUri: fileSaved " + fileSaved);
+                            Timber.d("fileAttachmentUri: fileSaved " + fileSaved);
                             if (fileSaved == null) {
                                 currentFieldName = structures.get(position).getLabelName();
                                 openDocumentPicker();
@@ -7613,13 +7617,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                 fileSaved.toString().contains(".png") || fileSaved.toString().contains(".3gp") || fileSaved.toString().contains(".mpg") ||
                                                 fileSaved.toString().contains(".mpeg") || fileSaved.toString().contains(".mpe") || fileSaved.toString().contains(".mp4") ||
                                                 fileSaved.toString().contains(".avi")) {
-                                            FileUtils.openFile(g7(), fileSaved);
+                                            FileUtils.openFile(getContext(), fileSaved);
                                         } else {
-                                            FileUtils.openUrlInActivity(Z6(), AzureSasUtils.resolveFileUrl(fileSaved, mDataManager.getCompany()));
+                                            FileUtils.openUrlInActivity(getActivity(), AzureSasUtils.resolveFileUrl(fileSaved, mDataManager.getCompany()));
                                         }
                                     } else {
-                                        String fileSavedPath = FileUtils.getInternalFilePath(Z6(), "" + structures.get(position).getColumnValue());
-                                        FileUtils.openFile(g7(), fileSavedPath);
+                                        String fileSavedPath = FileUtils.getInternalFilePath(getActivity(), "" + structures.get(position).getColumnValue());
+                                        FileUtils.openFile(getContext(), fileSavedPath);
                                     }
                                 } else {
                                     currentFieldName = structures.get(position).getLabelName();
@@ -7640,18 +7644,18 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 // hidden, and the button is enabled only when the saved value is non-empty.
                 if (taskMetaData.isValid()) {
                     if (taskMetaData.getStage() == 5) {
-                        attachFile.setText(v7().getString(R.string.text_view));
+                        attachFile.setText(getResources().getString(R.string.text_view));
                         deleteFile.setVisibility(View.GONE);
 
                         if (structures.get(position).getColumnValue() == null) {
                             attachFile.setEnabled(false);
-                            attachFile.setTextColor(v7().getColor(R.color.colorDisable));
+                            attachFile.setTextColor(getResources().getColor(R.color.colorDisable));
                         } else if (structures.get(position).getColumnValue().length() != 0) {
                             attachFile.setEnabled(true);
-                            attachFile.setTextColor(v7().getColor(R.color.colorGreen));
+                            attachFile.setTextColor(getResources().getColor(R.color.colorGreen));
                         } else {
                             attachFile.setEnabled(false);
-                            attachFile.setTextColor(v7().getColor(R.color.colorDisable));
+                            attachFile.setTextColor(getResources().getColor(R.color.colorDisable));
                         }
                     }
                 }
@@ -7675,26 +7679,26 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             if (taskMetaData.isValid()) {
                 if (taskMetaData.getStage() == 3 && taskData.isMHereEnabled()) {
                     scanBarcode.setEnabled(true);
-                    scanBarcode.setBackgroundColor(Z6().getResources().getColor(R.color.colorPrimaryDark));
+                    scanBarcode.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
                 } else if (taskMetaData.getStage() == 1) {
                     scanBarcode.setEnabled(true);
-                    scanBarcode.setBackgroundColor(Z6().getResources().getColor(R.color.colorPrimaryDark));
+                    scanBarcode.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
                 } else if (taskMetaData.getStage() == 0) {
                     scanBarcode.setEnabled(true);
-                    scanBarcode.setBackgroundColor(Z6().getResources().getColor(R.color.colorPrimaryDark));
+                    scanBarcode.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
                 } else {
                     scanBarcode.setEnabled(false);
-                    scanBarcode.setBackgroundColor(Z6().getResources().getColor(R.color.colorDisable));
+                    scanBarcode.setBackgroundColor(getActivity().getResources().getColor(R.color.colorDisable));
                 }
 
                 scanBarcode.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            t.a.a.d("scanBarcode scanBarcode");
+                            Timber.d("scanBarcode scanBarcode");
 
                             QrCodeReaderBuilder builder = new QrCodeReaderBuilder();
-                            builder.setContext(Z6());
+                            builder.setContext(getActivity());
                             builder.setBeepEnabled(true);
                             builder.setVibrateEnabled(true);
                             builder.enableAutoFocus();
@@ -7722,7 +7726,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     @Override
     public void showRecordState(int view_group_id) {
         try {
-            t.a.a.d("deleteAudio    2222  view_group_id " + view_group_id);
+            Timber.d("deleteAudio    2222  view_group_id " + view_group_id);
 
             showPlaying();
 
@@ -7732,8 +7736,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             Button btn_delete = mainGroup.findViewById(R.id.btn_delete);
             LinearLayout imageLayout = mainGroup.findViewById(R.id.imageLayout);
             Chronometer chronometer = mainGroup.findViewById(R.id.chronometer);
-            btn_record.setText(B7(R.string.text_record));
-            btn_record.setTextColor(v7().getColor(R.color.colorGreen));
+            btn_record.setText(getString(R.string.text_record));
+            btn_record.setTextColor(getResources().getColor(R.color.colorGreen));
             btn_delete.setVisibility(View.GONE);
             // Kept separate so that a row without a chronometer still gets its background reset.
             try {
@@ -7741,7 +7745,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            imageLayout.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+            imageLayout.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -7762,7 +7766,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // buttons are still set up.
             try {
                 visualizer.setColor(Color.parseColor(audioDataModel.getPrimaryDarkColor()));
-                visualizer.setBackgroundColor(v7().getColor(R.color.colorWhite));
+                visualizer.setBackgroundColor(getResources().getColor(R.color.colorWhite));
                 visualizer.setDensity(70);
                 visualizer.setPlayer(mediaPlayer);
             } catch (Exception ex) {
@@ -7776,12 +7780,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             chronometer.start();
             chronometer.setTextColor(Color.parseColor(audioDataModel.getPrimaryDarkColor()));
 
-            btn_pause.setText(E7(R.string.text_pause) + "");
-            btn_pause.setTextColor(v7().getColor(R.color.colorPurple));
+            btn_pause.setText(getText(R.string.text_pause) + "");
+            btn_pause.setTextColor(getResources().getColor(R.color.colorPurple));
             btn_pause.setVisibility(View.VISIBLE);
-            btn_stop.setText(v7().getString(R.string.text_stop) + "");
+            btn_stop.setText(getResources().getString(R.string.text_stop) + "");
             btn_stop.setEnabled(true);
-            btn_stop.setTextColor(v7().getColor(R.color.colorRed));
+            btn_stop.setTextColor(getResources().getColor(R.color.colorRed));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -7803,7 +7807,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             viewsAdded = true;
             ViewGroup rangeBarContainer = addCardContainer();
 
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.interface_rang_bar_multi, null);
             rangeBarContainer.addView(view);
 
@@ -7821,7 +7825,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (structures.get(columnIndex).hasInfo()) {
                     textError.setVisibility(View.VISIBLE);
                     textError.setText("" + structures.get(columnIndex).getInfo());
-                    textError.setTextColor(v7().getColor(R.color.colorLabel));
+                    textError.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
             }
             catch (Exception e) {
@@ -8059,24 +8063,24 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        t.a.a.d("on activity result code " + resultCode + "requestCode  " + requestCode);
+        Timber.d("on activity result code " + resultCode + "requestCode  " + requestCode);
 
         // Image or signature capture. The order matters: show the image, record the value, save
         // the media row, then run dependencies. A throw at any step skips every later step.
         if (requestCode == AppConstants.requestCode100) {
             try {
-                t.a.a.d("on activity result data " + data);
+                Timber.d("on activity result data " + data);
                 CameraSettings cameraSettings = data.getParcelableExtra(AppConstants.paramKey);
                 String image_name = cameraSettings.getImagePath();
-                t.a.a.d("onactivity result data image_name " + image_name);
+                Timber.d("onactivity result data image_name " + image_name);
 
-                imagePath = FileUtils.getInternalFilePath(Z6(), image_name);
+                imagePath = FileUtils.getInternalFilePath(getActivity(), image_name);
                 String cardId = cameraSettings.getCardId();
                 String col_name = cameraSettings.getColName();
                 // A non-numeric card id throws here, and the whole capture result is dropped.
                 int id = Integer.parseInt(cardId);
 
-                t.a.a.d("layoutgroup on activity id  " + id + " colname " + col_name + "  path " + imagePath);
+                Timber.d("layoutgroup on activity id  " + id + " colname " + col_name + "  path " + imagePath);
 
                 Bitmap bitmap = activityPresenter.getBitmapFromFile(imagePath);
                 try {
@@ -8108,16 +8112,16 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     if (cameraSettings.getCameraOrientation().equalsIgnoreCase(FormConstants.accessId1)) {
                         //portrait
                         if (cameraSettings.getInterfaceType().equalsIgnoreCase("sign_portrait")) {
-                            imageView = bindPortraitView(id, 0, 0, v7().getString(R.string.text_retake));
+                            imageView = bindPortraitView(id, 0, 0, getResources().getString(R.string.text_retake));
                         } else {
-                            imageView = bindPortraitView(id, 0, 0, v7().getString(R.string.text_reclick));
+                            imageView = bindPortraitView(id, 0, 0, getResources().getString(R.string.text_reclick));
                         }
                     } else {
                         if (cameraSettings.getInterfaceType().equalsIgnoreCase("sign_landscape")) {
-                            imageView = bindCaptureButtons(0, id, v7().getString(R.string.text_retake));
+                            imageView = bindCaptureButtons(0, id, getResources().getString(R.string.text_retake));
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         } else {
-                            imageView = bindCaptureButtons(0, id, v7().getString(R.string.text_reclick));
+                            imageView = bindCaptureButtons(0, id, getResources().getString(R.string.text_reclick));
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
                     }
@@ -8134,10 +8138,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     // and media row below are not recorded.
                     imageView.setImageBitmap(bitmap);
                 }
-                t.a.a.d("before imagesArray " + capturedValues);
-                t.a.a.d("col_name ---- " + col_name + "  path  " + imagePath + "image name " + image_name);
+                Timber.d("before imagesArray " + capturedValues);
+                Timber.d("col_name ---- " + col_name + "  path  " + imagePath + "image name " + image_name);
                 capturedValues.put(col_name, image_name);
-                t.a.a.d("imagesArray " + capturedValues);
+                Timber.d("imagesArray " + capturedValues);
 
                 // Looked up by label, not by column name. An unknown label throws before the media
                 // row is saved.
@@ -8154,7 +8158,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 taskMedia.setForm_id(taskMetaData.getForm_id());
                 taskMedia.setCol_name(col_name);
                 taskMedia.setCol_value(imagePath);
-                t.a.a.d("interfacetype 000000  " + cameraSettings.getInterfaceType());
+                Timber.d("interfacetype 000000  " + cameraSettings.getInterfaceType());
                 taskMedia.setInterface_type(cameraSettings.getInterfaceType());
                 activityPresenter.saveTaskMedia(taskMedia);
 
@@ -8194,9 +8198,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         } else if (requestCode == AppConstants.requestCode1001) {
             try {
                 String name = ((CameraSettings) data.getParcelableExtra(AppConstants.paramKey)).getImagePath();
-                t.a.a.d("onActivityResult image-name " + name);
+                Timber.d("onActivityResult image-name " + name);
 
-                Intent intent = new Intent(Z6(), ProcessOCRImage.class);
+                Intent intent = new Intent(getActivity(), ProcessOCRImage.class);
                 intent.putExtra(AppConstants.paramKey, name + "");
                 startActivityForResult(intent, AppConstants.requestCode1002);
 
@@ -8207,7 +8211,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         } else if (requestCode == AppConstants.requestCode1002) {
             try {
                 String ocr_data = data.getStringExtra(AppConstants.paramKey);
-                t.a.a.d("onActivityData  activityyy " + ocr_data);
+                Timber.d("onActivityData  activityyy " + ocr_data);
 
                 // Both OCR and QR results must be a JSON array. The second argument tags the
                 // source for bindCollectionData.
@@ -8220,7 +8224,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         } else if (requestCode == AppConstants.requestCode1007) {
             try {
                 String qr_code_data = data.getStringExtra(AppConstants.paramKey);
-                t.a.a.d("onActivityData process " + qr_code_data);
+                Timber.d("onActivityData process " + qr_code_data);
                 try {
 
                     JSONArray jsonArray = new JSONArray(qr_code_data);
@@ -8240,13 +8244,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         } else if (requestCode == AppConstants.requestCode102) {
             try {
                 CameraSettings cameraSettings = data.getParcelableExtra(AppConstants.paramKey);
-                if (!cameraSettings.getAcknowledgementStatus().equalsIgnoreCase(B7(R.string.text_signature_cancel))) {
+                if (!cameraSettings.getAcknowledgementStatus().equalsIgnoreCase(getString(R.string.text_signature_cancel))) {
                     try {
                         Intent intent;
                         if (cameraSettings.getCameraOrientation().equalsIgnoreCase(FormConstants.accessId1)) {
-                            intent = new Intent(Z6(), SignaturePortrait.class);
+                            intent = new Intent(getActivity(), SignaturePortrait.class);
                         } else {
-                            intent = new Intent(Z6(), SignatureLandscape.class);
+                            intent = new Intent(getActivity(), SignatureLandscape.class);
                         }
                         // Sends the fragment's cameraSettings field. Only the orientation comes
                         // from the settings just returned.
@@ -8269,11 +8273,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (data != null) {
                     try {
                         jsonObject = new JSONObject(data.getStringExtra(AppConstants.paramKey));
-                        t.a.a.d("colection searched data *******  " + jsonObject);
+                        Timber.d("colection searched data *******  " + jsonObject);
                         if (formsMetaData.getForm_settings().get(0).getGeneral().getCollection() != null) {
                             for (int i = 0; i < formsMetaData.getForm_settings().get(0).getGeneral().getCollection().size(); i++) {
-                                t.a.a.d("colection *******  " + pendingKey);
-                                t.a.a.d("colection canname *******  " + formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name());
+                                Timber.d("colection *******  " + pendingKey);
+                                Timber.d("colection canname *******  " + formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name());
                                 if (pendingKey.equalsIgnoreCase(formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name())) {
                                     //binding
                                     try {
@@ -8317,8 +8321,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     // no search result came back: apply the "on failed" visibility
                     if (formsMetaData.getForm_settings().get(0).getGeneral().getCollection() != null) {
                         for (int i = 0; i < formsMetaData.getForm_settings().get(0).getGeneral().getCollection().size(); i++) {
-                            t.a.a.d("colection *******  " + pendingKey);
-                            t.a.a.d("colection canname *******  " + formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name());
+                            Timber.d("colection *******  " + pendingKey);
+                            Timber.d("colection canname *******  " + formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name());
                             if (pendingKey.equalsIgnoreCase(formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name())) {
                                 //binding
                                 try {
@@ -8347,7 +8351,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
         } else if (requestCode == 99) {
             try {
-                t.a.a.d("onActivity data " + data);
+                Timber.d("onActivity data " + data);
                 // A missing intent or a missing ekyc_reponse extra ends handling quietly.
                 if (data == null)
                     return;
@@ -8355,7 +8359,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (ekyc_reponse == null)
                     return;
                 JSONObject ekyc_responseObject = new JSONObject(ekyc_reponse);
-                t.a.a.d("ekyc_reponse  response  " + ekyc_responseObject);
+                Timber.d("ekyc_reponse  response  " + ekyc_responseObject);
                 String stringResponse = data.getStringExtra(AppConstants.paramKey);
 
 
@@ -8375,7 +8379,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             }
         } else if (requestCode == 2001) {
             try {
-                t.a.a.d("resultBack******* " + data.getStringExtra("param"));
+                Timber.d("resultBack******* " + data.getStringExtra("param"));
                 bindScannedDocument(data.getStringExtra("param"));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -8385,10 +8389,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             if (data != null) {
                 try {
                     Uri targetUri = data.getData();
-                    String fileExtention = FileUtils.getFileExtension(g7(), targetUri);
+                    String fileExtention = FileUtils.getFileExtension(getContext(), targetUri);
 
                     ActivityStructure activityStructure = structureByLabel.get(currentFieldName);
-                    t.a.a.d("file types " + activityStructure.getFileTypes());
+                    Timber.d("file types " + activityStructure.getFileTypes());
 
 
                     // A null or empty type list accepts any file. Otherwise the extension must be
@@ -8402,7 +8406,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 String Id = taskMetaData.getId() + "-" + taskMetaData.getState();
                                 activityPresenter.saveAttachment(targetUri, activityStructure.getColumnName(), Id);
                             } else {
-                                showError(B7(R.string.file_not_supported_error));
+                                showError(getString(R.string.file_not_supported_error));
                             }
                         } else {
                             // all formats
@@ -8446,7 +8450,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     // Only a non-blank value hides the verify button and clears the flag on the
                     // pending structure.
                     if (value.trim().length() != 0) {
-                        t.a.a.d("setvalue and btn visibility gone if");
+                        Timber.d("setvalue and btn visibility gone if");
                         int rv_id = data.getIntExtra("param4", 0);
                         View container = containerLayout.findViewById(rv_id);
                         Button btn_verify = container.findViewById(R.id.btn_verify);
@@ -8474,7 +8478,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     @Override
     public void showPaused() {
         try {
-            btn_pause.setText(v7().getString(R.string.text_unpause));
+            btn_pause.setText(getResources().getString(R.string.text_unpause));
             // With base 10000 and now 25000 this stores -15000. Adding it to elapsedRealtime() on
             // resume restores the 15 s reading.
             chronometerOffset = chronometer.getBase() - SystemClock.elapsedRealtime();
@@ -8497,39 +8501,39 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // 00:15.
             chronometerOffset = chronometer.getBase() - SystemClock.elapsedRealtime();
             chronometer.stop();
-            t.a.a.d("total_time_duration *******  " + audioId);
+            Timber.d("total_time_duration *******  " + audioId);
             // A zero audioId means no duration has been stored yet. The first stop records the
             // offset as the recording length and persists it; later stops reuse the stored length
             // so the shown time does not change.
             if (audioId == 0) {
                 audioId = chronometerOffset;
                 chronometer.setBase(SystemClock.elapsedRealtime() + chronometerOffset);
-                t.a.a.d("total_time_duration temp  *******  " + (SystemClock.elapsedRealtime() + chronometerOffset));
-                t.a.a.d("total_time_duration total_time_duration  *******  " + audioId);
-                t.a.a.d("total_time_duration *******  " + chronometer.getBase());
+                Timber.d("total_time_duration temp  *******  " + (SystemClock.elapsedRealtime() + chronometerOffset));
+                Timber.d("total_time_duration total_time_duration  *******  " + audioId);
+                Timber.d("total_time_duration *******  " + chronometer.getBase());
                 // The duration is saved against the task and column of the current audio model, so
                 // audioDataModel must be set before a stop is reported.
                 audioPresenter.updateFileSize(audioDataModel.getTaskUnqId(), audioDataModel.getColName(), audioId);
             } else {
-                t.a.a.d("total_time_duration elsee  *******  " + audioId);
+                Timber.d("total_time_duration elsee  *******  " + audioId);
                 // Rebuilds the base from the stored length, so the chronometer shows the recorded
                 // duration rather than the time since the last start.
                 chronometer.setBase(SystemClock.elapsedRealtime() + audioId);
             }
             chronometer.setTextColor(Color.parseColor(audioDataModel.getPrimaryDarkColor()));
-            btn_pause.setText(E7(R.string.text_play) + "");
-            btn_pause.setTextColor(v7().getColor(R.color.colorGreen));
+            btn_pause.setText(getText(R.string.text_play) + "");
+            btn_pause.setTextColor(getResources().getColor(R.color.colorGreen));
             btn_pause.setVisibility(View.VISIBLE);
             // At stage 5 the delete button stays disabled; every other stage allows deleting the
             // recording.
             if (audioDataModel.getStage() == 5) {
                 btn_stop.setEnabled(false);
-                btn_stop.setTextColor(v7().getColor(R.color.colorDisable));
+                btn_stop.setTextColor(getResources().getColor(R.color.colorDisable));
             } else {
                 btn_stop.setEnabled(true);
-                btn_stop.setTextColor(v7().getColor(R.color.colorRed));
+                btn_stop.setTextColor(getResources().getColor(R.color.colorRed));
             }
-            btn_stop.setText(v7().getString(R.string.text_delete) + "");
+            btn_stop.setText(getResources().getString(R.string.text_delete) + "");
             try {
                 // The model is updated in its own try, so a failure here leaves the button changes
                 // above in place.
@@ -8544,8 +8548,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -8559,7 +8563,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 viewsAdded = false;
             }
             // Inflating Layout for location input
-            LayoutInflater inflater = (LayoutInflater) Z6()
+            LayoutInflater inflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             @SuppressLint("ViewHolder") View radioView = inflater.inflate(R.layout.interface_location, null);
             // Relies on currentGroup holding a card opened by an earlier field when viewsAdded is
@@ -8598,9 +8602,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     if (mPrefsDataManager.isOnboardingDone()) {
                         // With location off the user is sent to the system location settings and
                         // nothing is written; tapping again retries.
-                        if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, Z6().getApplicationContext())) {
+                        if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, getActivity().getApplicationContext())) {
                             showLoading();
-                            new GeoLocationTracker(Z6().getApplicationContext(), new LocationCallback() {
+                            new GeoLocationTracker(getActivity().getApplicationContext(), new LocationCallback() {
                                 @Override
                                 public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
                                     hideLoading();
@@ -8616,7 +8620,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             }).onResume();
                         } else {
                             try {
-                                r9(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                                startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -8639,7 +8643,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // Checkboxes always get their own card, so the next inline field must start a new one.
             viewsAdded = true;
             ViewGroup cardViewLayout = addCardContainer();
-            LayoutInflater inflater = (LayoutInflater) Z6()
+            LayoutInflater inflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             @SuppressLint("ViewHolder") View view = inflater.inflate(R.layout.interface_checkbox, null);
             cardViewLayout.addView(view);
@@ -8653,7 +8657,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (structures.get(position).hasInfo()) {
                     text_help.setVisibility(View.VISIBLE);
                     text_help.setText(structures.get(position).getInfo() + "");
-                    text_help.setTextColor(Z6().getResources().getColor(R.color.colorLabel));
+                    text_help.setTextColor(getActivity().getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -8671,13 +8675,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // ignoring case, starts checked.
             String[] selectedStringArray = (structures.get(position).getColumnValue() + "").split(",");
             for (int i = 0; i < structures.get(position).getSelectionOptions().size(); i++) {
-                CheckBox checkBox = new CheckBox(Z6());
+                CheckBox checkBox = new CheckBox(getActivity());
                 checkBox.setId(View.generateViewId());
                 checkBox.setText(structures.get(position).getSelectionOptions().get(i) + "");
                 try {
                     for (String s : selectedStringArray) {
                         if (s.equalsIgnoreCase(structures.get(position).getSelectionOptions().get(i) + "")) {
-                            t.a.a.d("colvalue selected_value " + s);
+                            Timber.d("colvalue selected_value " + s);
                             checkBox.setChecked(true);
                         }
                     }
@@ -8702,7 +8706,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 CheckBox checkBox = (CheckBox) childView;
                                 if (checkBox.isChecked()) {
                                     colvalue = colvalue.concat(((CheckBox) childView).getText() + "").concat(",");
-                                    t.a.a.d("colvalue " + colvalue);
+                                    Timber.d("colvalue " + colvalue);
                                 }
                             }
                         } catch (Exception e) {
@@ -8769,9 +8773,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     @Override
     public void showActivityStructure(ActivityStructure structure) {
         try {
-            t.a.a.d("performDependency showViewOnDependency ");
+            Timber.d("performDependency showViewOnDependency ");
             View view = containerLayout.findViewById(structure.getViewGroupId());
-            t.a.a.d("performDependency showViewOnDependency  view " + view);
+            Timber.d("performDependency showViewOnDependency  view " + view);
             if (view != null) {
                 activityPresenter.showAndHideViewAndChildren(structure, view, 0);
                 view.setVisibility(View.VISIBLE);
@@ -8811,13 +8815,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     @Override
     public void showPlaying() {
         try {
-            t.a.a.d("deleteAudio    ");
+            Timber.d("deleteAudio    ");
             // Returns the controls to the record state: the chronometer goes back to zero and both
             // visualizers are hidden.
             isPlaying = false;
             updateAudioModel();
-            btn_pause.setText(B7(R.string.text_record));
-            btn_pause.setTextColor(v7().getColor(R.color.colorGreen));
+            btn_pause.setText(getString(R.string.text_record));
+            btn_pause.setTextColor(getResources().getColor(R.color.colorGreen));
             btn_stop.setVisibility(View.GONE);
             chronometer.setBase(SystemClock.elapsedRealtime());
             audio_visualizer.clear();
@@ -8830,9 +8834,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        net.steamcrafted.materialiconlib.c icon = net.steamcrafted.materialiconlib.c.h(Z6());
-        icon.g(Color.parseColor("#ffffff"));
-        icon.d(R.menu.menu_dynamic_form, menu);
+        MaterialMenuInflater icon = MaterialMenuInflater.with(getActivity());
+        icon.setDefaultColor(Color.parseColor("#ffffff"));
+        icon.inflate(R.menu.menu_dynamic_form, menu);
         try {
             // The comment item is hidden if reading the setting fails.
             if (formData.isAllowComments()) {
@@ -8854,7 +8858,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // The OCR/QR item is shown only when some field uses OCR or a QR code, and hidden on
             // any failure.
             boolean isOCRAllowed = activityPresenter.hasOcrOrQrCode();
-            t.a.a.d("isOCRAllowed flag  " + isOCRAllowed);
+            Timber.d("isOCRAllowed flag  " + isOCRAllowed);
             if (isOCRAllowed) {
                 imageFilterItem.setVisible(true);
             } else {
@@ -8888,7 +8892,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 viewsAdded = false;
             }
             // Inflating Layout for phone number input
-            LayoutInflater inflater = (LayoutInflater) Z6()
+            LayoutInflater inflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             numerView = inflater.inflate(R.layout.interface_number_phone, null);
             currentGroup.addView(numerView);
@@ -8990,7 +8994,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         View view = inflater.inflate(R.layout.fragment_today, container, false);
 
         try {
-            t.a.a.d("Activityfragment onCreate view  ");
+            Timber.d("Activityfragment onCreate view  ");
             // Injection must run before attachView, because both presenters are injected fields
             // and are null until then.
             activityComponent().inject(this);
@@ -9004,7 +9008,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // If Z6() is not a HomeBuilderCallback, the cast fails, the error is logged and
             // homeHost stays null.
             try {
-                homeHost = (HomeBuilderCallback) Z6();
+                homeHost = (HomeBuilderCallback) getActivity();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -9021,14 +9025,14 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             } catch (Exception e) {
             }
 
-            t.a.a.d("Activityfragment onCreate isPageBreak  "+isPageBreak);
+            Timber.d("Activityfragment onCreate isPageBreak  "+isPageBreak);
 
             // With a page break the form is built now. Otherwise it is built only when a deferred
             // visibility request is pending and the fragment is not yet marked visible.
             if (isPageBreak) {
                 initializeView();
             } else {
-                t.a.a.d("Activityfragment onCreate is_visible  ");
+                Timber.d("Activityfragment onCreate is_visible  ");
                 if (!isVisible&&deferredVisible) {
                     try {
                         initializeView();
@@ -9044,7 +9048,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
         // For the "FromAddContact" result, fields may be skipped. The form is built from the
         // channel's collection metadata and the submit bar is shown.
-        arguments = e7();
+        arguments = getArguments();
         if(arguments!=null) {
             final String ID = arguments.getString("ResultFor");
             if(ID!=null) {
@@ -9079,17 +9083,17 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             // Only logs the panel state; nothing depends on the branch taken.
             if (sliding_layout.getPanelState().equals(SlidingUpPanelLayout.PanelState.COLLAPSED)) {
-                t.a.a.d("Activityfragment onCreate is_visible COLLAPSED "+sliding_layout.getPanelState());
+                Timber.d("Activityfragment onCreate is_visible COLLAPSED "+sliding_layout.getPanelState());
             }
             else {
-                t.a.a.d("Activityfragment onCreate is_visible  isOpen Expandeddd "+sliding_layout.getPanelState());
+                Timber.d("Activityfragment onCreate is_visible  isOpen Expandeddd "+sliding_layout.getPanelState());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            dynamicForm = (TaskDynamicForm) Z6();
+            dynamicForm = (TaskDynamicForm) getActivity();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -9109,7 +9113,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             viewsAdded = true;
             final ViewGroup viewGroup = addCardContainer();
-            LayoutInflater vi = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater vi = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View interfaceView = vi.inflate(R.layout.interfaces_camera_landscape, null);
             viewGroup.addView(interfaceView);
 
@@ -9128,7 +9132,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (structures.get(j).hasInfo()) {
                     mDescriptionTextView.setVisibility(View.VISIBLE);
                     mDescriptionTextView.setText(""+structures.get(j).getInfo());
-                    mDescriptionTextView.setTextColor(Z6().getResources().getColor(R.color.colorLabel));
+                    mDescriptionTextView.setTextColor(getActivity().getResources().getColor(R.color.colorLabel));
                 }
 
             } catch (Exception e) {
@@ -9144,12 +9148,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             if (structures.get(j).isDisabled()) {
                 activityPresenter.setViewsEnabled(viewGroup, false);
 
-                mDeleteButton.setTextColor(Z6().getResources().getColor(R.color.colorDisable));
-                mClickButton.setTextColor(Z6().getResources().getColor(R.color.colorDisable));
+                mDeleteButton.setTextColor(getActivity().getResources().getColor(R.color.colorDisable));
+                mClickButton.setTextColor(getActivity().getResources().getColor(R.color.colorDisable));
             } else {
                 activityPresenter.setViewsEnabled(viewGroup, true);
-                mDeleteButton.setTextColor(Z6().getResources().getColor(R.color.colorRed));
-                mClickButton.setTextColor(Z6().getResources().getColor(R.color.colorGreen));
+                mDeleteButton.setTextColor(getActivity().getResources().getColor(R.color.colorRed));
+                mClickButton.setTextColor(getActivity().getResources().getColor(R.color.colorGreen));
             }
 
             // The "FromAddContact" flow always re-enables the card, overriding the disabled state
@@ -9161,8 +9165,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
                         if (ID.equalsIgnoreCase("FromAddContact")) {
                             activityPresenter.setViewsEnabled(viewGroup, true);
-                            mDeleteButton.setTextColor(Z6().getResources().getColor(R.color.colorRed));
-                            mClickButton.setTextColor(Z6().getResources().getColor(R.color.colorGreen));
+                            mDeleteButton.setTextColor(getActivity().getResources().getColor(R.color.colorRed));
+                            mClickButton.setTextColor(getActivity().getResources().getColor(R.color.colorGreen));
                         }
                     }
                 }
@@ -9206,7 +9210,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     }
 
                     if (colValue.startsWith("http://") || colValue.startsWith("https://")) {
-                        PicassoHelper.loadImageNoFade("" + AzureSasUtils.resolveFileUrl(colValue, mDataManager.getCompany()), interfaceImage, Z6());
+                        PicassoHelper.loadImageNoFade("" + AzureSasUtils.resolveFileUrl(colValue, mDataManager.getCompany()), interfaceImage, getActivity());
                         // Any tag other than the camera placeholder marks the card as captured, so
                         // a tap opens the viewer instead of a new capture.
                         interfaceImage.setTag(R.drawable.ic_interface_default_signature);
@@ -9214,7 +9218,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     }
                     else {
                         try {
-                            String filePath = FileUtils.getInternalFilePath(Z6(), colValue);
+                            String filePath = FileUtils.getInternalFilePath(getActivity(), colValue);
                             interfaceImage.setImageBitmap(activityPresenter.getBitmapFromFile(filePath));
                             interfaceImage.setTag(R.drawable.ic_interface_default_signature);
                             interfaceImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -9357,13 +9361,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 try {
                                     imagePath = capturedValues.get(structures.get(j).getColumnName());
 
-                                    t.a.a.d("imagesArray  " + capturedValues + " col value " + colValue + "path " + imagePath);
+                                    Timber.d("imagesArray  " + capturedValues + " col value " + colValue + "path " + imagePath);
 
-                                    Intent intent = new Intent(Z6(), competent.groove.feetport.ui.camera.ImageView.class);
+                                    Intent intent = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                                     intent.putExtra(AppConstants.paramKey, imagePath);
                                     intent.putExtra(AppConstants.param1Key, structures.get(j).getLabelName());
 
-                                    r9(intent);
+                                    startActivity(intent);
                                 }
                                 catch (Exception e){
                                     e.printStackTrace();
@@ -9388,11 +9392,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                     try {
                                         imagePath = capturedValues.get(structures.get(j).getColumnName());
 
-                                        t.a.a.d("imagesArray  " + capturedValues + " col value " + colValue + "path " + imagePath);
-                                        Intent intent = new Intent(Z6(), competent.groove.feetport.ui.camera.ImageView.class);
+                                        Timber.d("imagesArray  " + capturedValues + " col value " + colValue + "path " + imagePath);
+                                        Intent intent = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                                         intent.putExtra(AppConstants.paramKey, imagePath);
                                         intent.putExtra(AppConstants.param1Key, structures.get(j).getLabelName());
-                                        r9(intent);
+                                        startActivity(intent);
                                     }
                                     catch (Exception e){
                                         e.printStackTrace();
@@ -9440,10 +9444,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     @Override
     public void onDestroy() {
         super.onDestroy();
-        t.a.a.d("onDestroy todayFragment");
+        Timber.d("onDestroy todayFragment");
         try {
             if (mapView != null) {
-                mapView.c();
+                mapView.onDestroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -9475,7 +9479,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             try {
                 if (isPageBreak) {
-                    t.a.a.d("checkValidations  onDestroy " + checkPosition);
+                    Timber.d("checkValidations  onDestroy " + checkPosition);
 
                     // Validations on destroy run only for stage 3 tasks with MHere enabled, and
                     // only on page-break forms.
@@ -9524,7 +9528,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // one.
             viewsAdded=false;
             currentGroup=addCardContainer();
-            LayoutInflater inflater2 = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater2 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View myview = inflater2.inflate(R.layout.interfaces_text_header,null);
             currentGroup.addView(myview);
             // The id goes on the card itself, not the header view, so lookups by viewGroupId find
@@ -9574,11 +9578,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     @Override
     public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState f, SlidingUpPanelLayout.PanelState s){
         try{
-            t.a.a.d("Activityfragment "+"onCreate is_visible COLLAPSED onPanelStateChanged newState "+s);
+            Timber.d("Activityfragment "+"onCreate is_visible COLLAPSED onPanelStateChanged newState "+s);
             if(s.equals(SlidingUpPanelLayout.PanelState.COLLAPSED)) {
-                t.a.a.d("Activityfragment " + "onCreate is_visible COLLAPSED onPanelStateChanged "+ sliding_layout.getPanelState());
+                Timber.d("Activityfragment " + "onCreate is_visible COLLAPSED onPanelStateChanged "+ sliding_layout.getPanelState());
             }else{
-                t.a.a.d("Activityfragment " + "onCreate is_visible  isOpen Expandeddd onPanelStateChanged "+ sliding_layout.getPanelState());
+                Timber.d("Activityfragment " + "onCreate is_visible  isOpen Expandeddd onPanelStateChanged "+ sliding_layout.getPanelState());
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -9589,7 +9593,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
     @Override
     public void onPanelSlide(View view, float v) {
-        t.a.a.d("Activityfragment "+"onCreate is_visible COLLAPSED onPanelStateChanged newState slidee ");
+        Timber.d("Activityfragment "+"onCreate is_visible COLLAPSED onPanelStateChanged newState slidee ");
     }
 
     /**
@@ -9606,7 +9610,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 addVerticalSpacing(currentGroup);
                 viewsAdded=false;
             }
-            LayoutInflater inflater3 = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater3 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View myview = inflater3.inflate(R.layout.interface_url,null);
             currentGroup.addView(myview);
             myview.setId(structures.get(position).getViewGroupId());
@@ -9629,10 +9633,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if(taskMetaData.isValid()){
                     if(taskMetaData.getStage()!=5) {
                         if(structures.get(position).isMaskInput()) {
-                            maskedText = "" + j.u.a.a.q.a(et_url, "" + structures.get(position).getMask(), new j.u.a.a.b() {
+                            maskedText = "" + MaskedTextChangedListener.installOn(et_url, "" + structures.get(position).getMask(), new MaskedTextChangedListener.ValueListener() {
 
                                 @Override
-                                public void a(boolean b, String s) {
+                                public void onTextChanged(boolean b, String s) {
                                     String.valueOf(b);
                                 }
 
@@ -9679,13 +9683,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
     @Override
     public void showEmptyState() {
-        Toast.makeText(g7(),"Contact added Successfully",Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(),"Contact added Successfully",Toast.LENGTH_SHORT).show();
         activityPresenter.startSync();
     }
 
     @Override
     public void showLoader() {
-        Z6().finish();
+        getActivity().finish();
     }
 
 
@@ -9696,8 +9700,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     @Override
     public void showTemplates(boolean show_templates_flag, String autoId, ArrayList<TemplateConfigModel> templates){
         try{
-            t.a.a.d("scanOCR flag "+show_templates_flag );
-            t.a.a.d("scanOCR scanner_name "+autoId);
+            Timber.d("scanOCR flag "+show_templates_flag );
+            Timber.d("scanOCR scanner_name "+autoId);
             if(!show_templates_flag){
 
                 if(autoId.length()!=0){
@@ -9715,7 +9719,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             }else{
                 try{
                     // A null selection, or a scanner other than OCR or QR, is ignored.
-                    TemplateDialog.show(Z6(), templates, new TemplateSelectionListener() {
+                    TemplateDialog.show(getActivity(), templates, new TemplateSelectionListener() {
                         @Override
                         public void onTemplateSelected(TemplateConfigModel selectedTemplate) {
                             if (selectedTemplate != null) {
@@ -9746,7 +9750,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
      * Every branch, including default, returns true, so every menu item counts as consumed here.
      */
     @Override
-    public boolean o8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
             case R.id.comment:
@@ -9768,7 +9772,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // catch below swallows it, and no activity opens.
                         ArrayList<VoiceTextItem> voice_model_list=activityStructures.get(activityStructures.size()-1).getVoiceModelList();
 
-                        Intent iii =new Intent(Z6(),VoiceTextActivity.class);
+                        Intent iii =new Intent(getActivity(),VoiceTextActivity.class);
                         iii.putParcelableArrayListExtra(AppConstants.paramKey, voice_model_list);
 
                         // 10001 identifies this request when its result comes back.
@@ -9780,10 +9784,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 return true;
             case R.id.reset:
                 try{
-                    t.a.a.d("resetform");
+                    Timber.d("resetform");
                     if(taskMetaData.isValid()) {
                         if (taskMetaData.getStage() == 3 && taskData.isMHereEnabled() || taskMetaData.getStage() == 1 || taskMetaData.getStage() == 0) {
-                            CustomAlerts.showConfirmYesNoDialog(Z6(), "", "" + Z6().getString(R.string.reset_dialog_message), new DialogInputCallback() {
+                            CustomAlerts.showConfirmYesNoDialog(getActivity(), "", "" + getActivity().getString(R.string.reset_dialog_message), new DialogInputCallback() {
                                 @Override
                                 public void onInput(String dialogInput, String callbackStr, Dialog dialog) {
                                     // Any answer other than Cancel, compared ignoring case,
@@ -9808,7 +9812,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             case R.id.configure_ocr:
                 try{
                     if(taskMetaData.isValid()){
-                        t.a.a.d("processingflag on ocr config  ****   "+taskMetaData.getStage());
+                        Timber.d("processingflag on ocr config  ****   "+taskMetaData.getStage());
                         if(taskMetaData.getStage()==3&&taskData.isMHereEnabled()||taskMetaData.getStage()==1||taskMetaData.getStage()==0){
                             try{
                                 // A failure here is swallowed, so loadForm still runs.
@@ -9852,14 +9856,14 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         if(currentPage==(formsMetaData.getPage_break_info().size()-1)) {
                             try {
 
-                                Intent intent = new Intent(Z6(), TaskDynamicForm.class);
+                                Intent intent = new Intent(getActivity(), TaskDynamicForm.class);
                                 // Clears the task stack so the form opens fresh with the "finish"
                                 // extra, and this activity is also finished.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.putExtra(AppConstants.paramKey, "finish");
-                                r9(intent);
+                                startActivity(intent);
                                 hideLoading();
-                                Z6().finish();
+                                getActivity().finish();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -9900,15 +9904,15 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     // nothing.
                     String btn_text=""+((Button)view).getText();
 
-                    if(btn_text.equalsIgnoreCase(B7(R.string.text_pause))){
+                    if(btn_text.equalsIgnoreCase(getString(R.string.text_pause))){
                         audioPresenter.pauseAll();
-                    }else if(btn_text.equalsIgnoreCase(B7(R.string.text_unpause))){
+                    }else if(btn_text.equalsIgnoreCase(getString(R.string.text_unpause))){
                         audioPresenter.resumeAll();
-                    }else  if(btn_text.equalsIgnoreCase(B7(R.string.text_record))){
+                    }else  if(btn_text.equalsIgnoreCase(getString(R.string.text_record))){
                         // Record and play both need audioDataModel to be set; otherwise the catch
                         // swallows the failure.
                         audioPresenter.startRecording(audioDataModel.getTaskUnqId(),audioDataModel.getColName());
-                    }else  if(btn_text.equalsIgnoreCase(B7(R.string.text_play))){
+                    }else  if(btn_text.equalsIgnoreCase(getString(R.string.text_play))){
                         audioPresenter.playMedia(audioDataModel.getTaskUnqId(),audioDataModel.getColName());
                     }
 
@@ -9925,9 +9929,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     // Same label-driven dispatch as btn_pause, using the stop and delete labels.
                     String btn_text=""+((Button)view).getText();
 
-                    if(btn_text.equalsIgnoreCase(B7(R.string.text_stop))){
+                    if(btn_text.equalsIgnoreCase(getString(R.string.text_stop))){
                         syncChronometer();
-                    }else if(btn_text.equalsIgnoreCase(B7(R.string.text_delete))){
+                    }else if(btn_text.equalsIgnoreCase(getString(R.string.text_delete))){
                         audioPresenter.playRecording(audioDataModel.getTaskUnqId(),audioDataModel.getColName());
                     }
 
@@ -9943,7 +9947,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
     @Override
     public Loader<List<ActivityStructure>> onCreateLoader(int id, Bundle args) {
-        t.a.a.d("loadInBackground Activityfragment "+"onLoader  onCreateLoader");
+        Timber.d("loadInBackground Activityfragment "+"onLoader  onCreateLoader");
         // Reset to 2 every time a loader is created.
         backgroundLoadCount=2;
         if (arguments != null){
@@ -9952,25 +9956,25 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // Missing arguments or any other value use ActivityLoader. Both read the static
             // checkPosition.
             if(result_for!=null&&result_for.equalsIgnoreCase("FromAddContact")){
-                return new ContactFormLoader(Z6(), formData,checkPosition);
+                return new ContactFormLoader(getActivity(), formData,checkPosition);
             }else{
-                return new ActivityLoader(Z6(), formData, taskData, taskMetaData, checkPosition);
+                return new ActivityLoader(getActivity(), formData, taskData, taskMetaData, checkPosition);
             }
         }else{
-            return new ActivityLoader(Z6(), formData, taskData, taskMetaData, checkPosition);
+            return new ActivityLoader(getActivity(), formData, taskData, taskMetaData, checkPosition);
         }
     }
 
     @Override
     public void onLoaderReset(Loader<List<ActivityStructure>> loader) {
-        t.a.a.d("Activityfragment "+"onLoader  onLoaderReset");
+        Timber.d("Activityfragment "+"onLoader  onLoaderReset");
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
         if(mapView!=null)
-            mapView.d();
+            mapView.onLowMemory();
     }
 
     /**
@@ -9981,16 +9985,16 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     @Override
     public void showMessage(int next,String message,int pos) {
         try{
-            t.a.a.d("onPageDetails  "+next+" name "+message+" pos "+pos);
+            Timber.d("onPageDetails  "+next+" name "+message+" pos "+pos);
 
             activityPresenter.clearFormData(""+next);
 
-            Intent intent = new Intent(Z6(), PageFormActivity.class);
+            Intent intent = new Intent(getActivity(), PageFormActivity.class);
             intent.putExtra(AppConstants.paramKey, ""+message);
             intent.putExtra(AppConstants.param1Key, next);
             intent.putExtra(AppConstants.param2Key,pos);
-            r9(intent);
-            Z6().finish();
+            startActivity(intent);
+            getActivity().finish();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -10003,9 +10007,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     @Override
     public void showProgressPercent(int val) {
         try{
-            t.a.a.d("performDependency disableViewOnDependency");
+            Timber.d("performDependency disableViewOnDependency");
             View formAnswerDisable = containerLayout.findViewById(val);
-            t.a.a.d("performDependency disableViewOnDependency  view "+formAnswerDisable);
+            Timber.d("performDependency disableViewOnDependency  view "+formAnswerDisable);
             if (formAnswerDisable != null) {
                 activityPresenter.setViewsEnabled(formAnswerDisable,false);
             }
@@ -10017,7 +10021,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
     @Override
     public void showFormStructure(FormsStructureData data) {
-        t.a.a.d("resetForm ");
+        Timber.d("resetForm ");
          resetForm(data);
     }
 
@@ -10030,7 +10034,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             viewsAdded=true;
             ViewGroup group=addCardContainer();
-            LayoutInflater inflater5 = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater5 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View myview = inflater5.inflate(R.layout.interface_tags,null);
             group.addView(myview);
             // Here the id goes on the inflated view, while the spinner and header put it on the
@@ -10048,7 +10052,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             TagInterfaceView tagGroup = (TagInterfaceView) myview.findViewById(R.id.tag_group);
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(Z6(),
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_dropdown_item_1line, structures.get(position).getSelectionOptions());
             tagGroup.setAdapter(adapter);
             tagGroup.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Select);
@@ -10077,7 +10081,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             viewsAdded=true;
             ViewGroup group=addCardContainer();
 
-            LayoutInflater inflater6 = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater6 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View myview = inflater6.inflate(R.layout.interface_spinner,null);
             group.addView(myview);
             group.setId(structures.get(position).getViewGroupId());
@@ -10092,7 +10096,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if(structures.get(position).hasInfo()) {
                     errorText.setVisibility(View.VISIBLE);
                     errorText.setText("" + structures.get(position).getInfo());
-                    errorText.setTextColor(v7().getColor(R.color.colorLabel));
+                    errorText.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
 
             }catch(Exception e){
@@ -10144,7 +10148,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 e.printStackTrace();
             }
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(Z6(),
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_spinner_dropdown_item, structures.get(position).getDropDownOptions());
             spinner.setAdapter(adapter);
             // If the value is not among the options (-1), no selection is made and the adapter's
@@ -10182,7 +10186,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 			// part way.
 			viewsAdded = true;
 			ViewGroup viewGroup = addCardContainer();
-			LayoutInflater layoutInflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			View view = layoutInflater.inflate(R.layout.interface_scan_doc, null);
 			viewGroup.addView(view);
@@ -10204,12 +10208,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
 			if (structures.get(position).isDisabled()) {
 				activityPresenter.setViewsEnabled(view, false);
-				scanDocument.setTextColor(v7().getColor(R.color.colorDisable));
-				delete.setTextColor(v7().getColor(R.color.colorDisable));
+				scanDocument.setTextColor(getResources().getColor(R.color.colorDisable));
+				delete.setTextColor(getResources().getColor(R.color.colorDisable));
 			} else {
 				activityPresenter.setViewsEnabled(view, true);
-				scanDocument.setTextColor(v7().getColor(R.color.colorGreen));
-				delete.setTextColor(v7().getColor(R.color.colorRed));
+				scanDocument.setTextColor(getResources().getColor(R.color.colorGreen));
+				delete.setTextColor(getResources().getColor(R.color.colorRed));
 			}
 			// The "FromAddContact" argument overrides the disabled state set just above. This
 			// check has to stay after it.
@@ -10218,8 +10222,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 					String resultFor = arguments.getString("ResultFor");
 					if (resultFor != null && resultFor.equalsIgnoreCase("FromAddContact")) {
 						activityPresenter.setViewsEnabled(view, true);
-						scanDocument.setTextColor(v7().getColor(R.color.colorGreen));
-						delete.setTextColor(v7().getColor(R.color.colorRed));
+						scanDocument.setTextColor(getResources().getColor(R.color.colorGreen));
+						delete.setTextColor(getResources().getColor(R.color.colorRed));
 					}
 				}
 			} catch (Exception e) {
@@ -10239,7 +10243,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 				if (structures.get(position).hasInfo()) {
 					textDescription.setVisibility(View.VISIBLE);
 					textDescription.setText(structures.get(position).getInfo() + "");
-					textDescription.setTextColor(v7().getColor(R.color.colorLabel));
+					textDescription.setTextColor(getResources().getColor(R.color.colorLabel));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -10258,18 +10262,18 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 						// What a tap does depends on the button's current text. Text equal to the
 						// "view" string opens the saved image, and any other text starts a new
 						// scan.
-						if (btnText.equalsIgnoreCase(B7(R.string.text_view) + "")) {
+						if (btnText.equalsIgnoreCase(getString(R.string.text_view) + "")) {
 
 							String fileSaved = structures.get(position).getValue() + "";
 
 							if (fileSaved != null && fileSaved.trim().length() != 0) {
 
-								Intent intent = new Intent(Z6(),
+								Intent intent = new Intent(getActivity(),
 										competent.groove.feetport.ui.camera.ImageView.class);
 								intent.putExtra(AppConstants.paramKey,
 										fileSaved);
 								intent.putExtra(AppConstants.param1Key, structures.get(position).getLabel());
-								r9(intent);
+								startActivity(intent);
 							}
 
 
@@ -10290,34 +10294,34 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 							 */
 
 			if (structures.get(position).getValue() != null && structures.get(position).getValue().length() != 0) {
-				scanDocument.setText(B7(R.string.text_re_scan_doc) + "");
+				scanDocument.setText(getString(R.string.text_re_scan_doc) + "");
 				delete.setVisibility(View.VISIBLE);
 
-				t.a.a.d("ScanDoc file exist ********  " + structures.get(position).getValue());
+				Timber.d("ScanDoc file exist ********  " + structures.get(position).getValue());
 
-				String fileSaved = FileUtils.getInternalFilePath(Z6(), structures.get(position).getValue());
+				String fileSaved = FileUtils.getInternalFilePath(getActivity(), structures.get(position).getValue());
 
 				File file = new File(fileSaved);
 				if (file.exists()) {
-					t.a.a.d("ScanDoc file exist ********  ");
+					Timber.d("ScanDoc file exist ********  ");
 					Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 					if (bitmap != null) {
-						t.a.a.d("ScanDoc file bitmap ********  ");
+						Timber.d("ScanDoc file bitmap ********  ");
 
 
 						img_doc.setImageBitmap(bitmap);
 						ic_icon.setVisibility(View.GONE);
 						img_doc.setVisibility(View.VISIBLE);
-						scanDocument.setText(v7().getString(R.string.text_re_scan_doc));
+						scanDocument.setText(getResources().getString(R.string.text_re_scan_doc));
 						delete.setVisibility(View.VISIBLE);
 
 
 					} else {
-						t.a.a.d("ScanDoc file bitmap null ********  ");
+						Timber.d("ScanDoc file bitmap null ********  ");
 
 					}
 				} else {
-					t.a.a.d("ScanDoc file not exist ********  ");
+					Timber.d("ScanDoc file not exist ********  ");
 
 				}
 
@@ -10327,15 +10331,15 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 						try {
 							// The path is resolved before the value is cleared below, because it
 							// is built from that value.
-							String deleteFile = FileUtils.getInternalFilePath(g7(), structures.get(position).getValue());
+							String deleteFile = FileUtils.getInternalFilePath(getContext(), structures.get(position).getValue());
 							structures.get(position).setValue("");
 							fieldValues.put(structures.get(position).getKey(), "");
 							// The file record key is the task id and the field key joined by an
 							// underscore. For example, unq_id "T7" and key "doc1" give "T7_doc1".
 							activityPresenter.clearFileRecord(taskMetaData.getUnq_id() + "_" + structures.get(position).getKey());
-							FileUtils.deleteImage(g7(), deleteFile);
+							FileUtils.deleteImage(getContext(), deleteFile);
 
-							scanDocument.setText(B7(R.string.text_scan_doc));
+							scanDocument.setText(getString(R.string.text_scan_doc));
 							ic_icon.setVisibility(View.VISIBLE);
 							img_doc.setVisibility(View.GONE);
 							// Here view is the delete button itself, so the button hides itself
@@ -10362,17 +10366,17 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
 						String fileSaved = structures.get(position).getValue() + "";
 
-						t.a.a.d("fileAttachmentUri: fileSaved " + fileSaved);
+						Timber.d("fileAttachmentUri: fileSaved " + fileSaved);
 
 						if (fileSaved != null) {
 							if (fileSaved.trim().length() != 0) {
 
-								Intent intent = new Intent(Z6(),
+								Intent intent = new Intent(getActivity(),
 										competent.groove.feetport.ui.camera.ImageView.class);
 								intent.putExtra(AppConstants.paramKey,
 										fileSaved);
 								intent.putExtra(AppConstants.param1Key, structures.get(position).getLabel());
-								r9(intent);
+								startActivity(intent);
 
 
 							} else {
@@ -10406,19 +10410,19 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 			try {
 				if (taskMetaData.isValid()) {
 					if (taskMetaData.getStage() == 5) {
-						scanDocument.setText(v7().getString(R.string.text_view));
+						scanDocument.setText(getResources().getString(R.string.text_view));
 						delete.setVisibility(View.GONE);
 						if (structures.get(position).getValue() != null) {
 							if (structures.get(position).getValue().length() != 0) {
 								scanDocument.setEnabled(true);
-								scanDocument.setTextColor(v7().getColor(R.color.colorGreen));
+								scanDocument.setTextColor(getResources().getColor(R.color.colorGreen));
 							} else {
 								scanDocument.setEnabled(false);
-								scanDocument.setTextColor(v7().getColor(R.color.colorDisable));
+								scanDocument.setTextColor(getResources().getColor(R.color.colorDisable));
 							}
 						} else {
 							scanDocument.setEnabled(false);
-							scanDocument.setTextColor(v7().getColor(R.color.colorDisable));
+							scanDocument.setTextColor(getResources().getColor(R.color.colorDisable));
 						}
 
 
@@ -10444,7 +10448,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 		try {
 			viewsAdded = true;
 			ViewGroup viewGroup = addCardContainer();
-			LayoutInflater layoutInflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View view = layoutInflater.inflate(R.layout.interface_nfc, null);
 			viewGroup.addView(view);
 			viewGroup.setId(structures.get(position).getViewId());
@@ -10460,7 +10464,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 				if (structures.get(position).hasInfo()) {
 					text_description.setVisibility(View.VISIBLE);
 					text_description.setText(structures.get(position).getInfo() + "");
-					text_description.setTextColor(v7().getColor(R.color.colorLabel));
+					text_description.setTextColor(getResources().getColor(R.color.colorLabel));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -10472,10 +10476,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
 			if (structures.get(position).isDisabled()) {
 				activityPresenter.setViewsEnabled(view, false);
-				readNFC.setTextColor(v7().getColor(R.color.colorDisable));
+				readNFC.setTextColor(getResources().getColor(R.color.colorDisable));
 			} else {
 				activityPresenter.setViewsEnabled(view, true);
-				readNFC.setTextColor(v7().getColor(R.color.colorGreen));
+				readNFC.setTextColor(getResources().getColor(R.color.colorGreen));
 			}
 
 			// As in the document card, "FromAddContact" re-enables the card after the disabled
@@ -10485,7 +10489,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 					String resultFor = arguments.getString("ResultFor");
 					if (resultFor != null && resultFor.equalsIgnoreCase("FromAddContact")) {
 						activityPresenter.setViewsEnabled(view, true);
-						readNFC.setTextColor(v7().getColor(R.color.colorGreen));
+						readNFC.setTextColor(getResources().getColor(R.color.colorGreen));
 					}
 				}
 			} catch (Exception e) {
@@ -10506,7 +10510,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 					nfcData.setText(structures.get(position).getValue() + "");
 					nfcData.setVisibility(View.VISIBLE);
 					delete.setVisibility(View.VISIBLE);
-					imageLayout.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+					imageLayout.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
 				}
 			} catch (NullPointerException e) {
 				e.printStackTrace();
@@ -10522,7 +10526,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 						delete.setVisibility(View.GONE);
 						structures.get(position).setValue("");
 						fieldValues.put(structures.get(position).getKey(), "");
-						imageLayout.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+						imageLayout.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
 					}
 				});
 			} catch (Exception e) {
@@ -10537,22 +10541,22 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 				@Override
 				public void onClick(View view) {
 					try {
-						NfcManager manager = (NfcManager) Z6().getSystemService(Context.NFC_SERVICE);
+						NfcManager manager = (NfcManager) getActivity().getSystemService(Context.NFC_SERVICE);
 						NfcAdapter adapter = manager.getDefaultAdapter();
 						if (adapter != null) {
 							if (!adapter.isEnabled()) {
-								showError(v7().getString(R.string.text_enable_nfc));
+								showError(getResources().getString(R.string.text_enable_nfc));
 							} else {
 								try {
 									currentFieldName = structures.get(position).getLabel();
-									Intent intent = new Intent(Z6(), NFCActivity.class);
+									Intent intent = new Intent(getActivity(), NFCActivity.class);
 									startActivityForResult(intent, AppConstants.requestCode1000);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
 							}
 						} else {
-							showError(v7().getString(R.string.text_device_does_not_support_nfc));
+							showError(getResources().getString(R.string.text_device_does_not_support_nfc));
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -10567,22 +10571,22 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 					@Override
 					public void onClick(View view) {
 						try {
-							NfcManager manager = (NfcManager) Z6().getSystemService(Context.NFC_SERVICE);
+							NfcManager manager = (NfcManager) getActivity().getSystemService(Context.NFC_SERVICE);
 							NfcAdapter adapter = manager.getDefaultAdapter();
 							if (adapter != null) {
 								if (!adapter.isEnabled()) {
-									showError(v7().getString(R.string.text_enable_nfc));
+									showError(getResources().getString(R.string.text_enable_nfc));
 								} else {
 									try {
 										currentFieldName = structures.get(position).getLabel();
-										Intent intent = new Intent(Z6(), NFCActivity.class);
+										Intent intent = new Intent(getActivity(), NFCActivity.class);
 										startActivityForResult(intent, AppConstants.requestCode1000);
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
 								}
 							} else {
-								showError(v7().getString(R.string.text_device_does_not_support_nfc));
+								showError(getResources().getString(R.string.text_device_does_not_support_nfc));
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -10615,8 +10619,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 	public void onPause() {
 		super.onPause();
 		if (mapView != null)
-			mapView.e();
-		t.a.a.d("default log onPause today taskMetaData  " + taskMetaData);
+			mapView.onPause();
+		Timber.d("default log onPause today taskMetaData  " + taskMetaData);
 		try {
 			if (taskMetaData != null) {
 				if (taskMetaData.isValid()) {
@@ -10648,15 +10652,15 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		try {
-			t.a.a.d("Activityfragment setUserVisibleHint  " + isVisibleToUser);
-			if (isVisibleToUser && Q7()) {
+			Timber.d("Activityfragment setUserVisibleHint  " + isVisibleToUser);
+			if (isVisibleToUser && isResumed()) {
 				isVisible = true;
 				// Visible while Q7() holds: the view is built at once and any deferred flag is
 				// dropped.
 				deferredVisible = false;
 				wasVisible = true;
 				initializeView();
-				t.a.a.d("Activityfragment setUserVisibleHint 111 ");
+				Timber.d("Activityfragment setUserVisibleHint 111 ");
 
 				return;
 			}
@@ -10665,7 +10669,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 			if (isVisibleToUser) {
 				isVisible = false;
 				deferredVisible = true;
-				t.a.a.d("Activityfragment setUserVisibleHint 222 ");
+				Timber.d("Activityfragment setUserVisibleHint 222 ");
 				wasVisible = true;
 				return;
 			}
@@ -10674,7 +10678,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 			if (isVisibleToUser || !wasVisible) return;
 			deferredVisible = false;
 			isVisible = false;
-			t.a.a.d("col_value Activityfragment setUserVisibleHint 3333 ");
+			Timber.d("col_value Activityfragment setUserVisibleHint 3333 ");
 			try {
 				if (taskMetaData.isValid()) {
 					// Leaving a shown page saves form data and address values, but only at stages
@@ -10730,7 +10734,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 addVerticalSpacing(currentGroup);
                 viewsAdded = false;
             }
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.interface_text, null);
 
             currentGroup.addView(view);
@@ -10835,7 +10839,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         boolean showError = false;
         final ActivityStructure structure;
         try {
-            t.a.a.d("fileAttachmentUri  attachmentSaved  label_name  " + currentFieldName);
+            Timber.d("fileAttachmentUri  attachmentSaved  label_name  " + currentFieldName);
             structure = stuructureByLabel.get(currentFieldName);
 
             try {
@@ -10844,14 +10848,14 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 // reading the size or parsing a limit throws, showError stays false and the file
                 // is accepted.
                 float fileSizeMb = FileUtils.getFileSizeMb(attachmentSaved);
-                t.a.a.d("fileAttachmentUri  attachmentSaved  getMin_length  " + structure.getMinLength());
-                t.a.a.d("fileAttachmentUri  attachmentSaved  flag  " + structure.getMaxLength());
-                t.a.a.d("fileAttachmentUri  attachmentSaved  getLabel_name  " + structure.getLabelName());
+                Timber.d("fileAttachmentUri  attachmentSaved  getMin_length  " + structure.getMinLength());
+                Timber.d("fileAttachmentUri  attachmentSaved  flag  " + structure.getMaxLength());
+                Timber.d("fileAttachmentUri  attachmentSaved  getLabel_name  " + structure.getLabelName());
                 if (structure.getMinLength() != null && structure.getMinLength().length() != 0) {
                     float minFieldLength = Float.parseFloat(structure.getMinLength());
                     if (fileSizeMb < minFieldLength) {
                         showError = true;
-                        showError(B7(R.string.file_min_length_error) + " " + structure.getMinLength() + " MB ");
+                        showError(getString(R.string.file_min_length_error) + " " + structure.getMinLength() + " MB ");
                     }
                 }
 
@@ -10859,7 +10863,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     float maxFieldLength = Float.parseFloat(structure.getMaxLength());
                     if (fileSizeMb > maxFieldLength) {
                         showError = true;
-                        showError(B7(R.string.file_max_length_error) + " " + structure.getMaxLength() + " MB ");
+                        showError(getString(R.string.file_max_length_error) + " " + structure.getMaxLength() + " MB ");
                     }
                 }
             } catch (Exception e) {
@@ -10873,13 +10877,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         }
 
         try {
-            t.a.a.d("fileAttachmentUri  attachmentSaved  flag  " + showError);
+            Timber.d("fileAttachmentUri  attachmentSaved  flag  " + showError);
             // If a size check failed, nothing is stored and currentFieldName is kept, so the next
             // result still targets this field.
             if (!showError) {
                 structure.setColumnValue(fileSaved);
                 fieldValues.put(structure.getColumnName(), "" + fileSaved);
-                t.a.a.d("fileAttachmentUri  attachmentSaved  label_name  " + structure.getColumnValue());
+                Timber.d("fileAttachmentUri  attachmentSaved  label_name  " + structure.getColumnValue());
 
                 TaskMedia taskMedia = new TaskMedia();
                 // Row id is the task unique id, "_" and the column name, e.g. "T1" and "photo"
@@ -10901,9 +10905,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     final RelativeLayout imageWrapper = (RelativeLayout) group.findViewById(R.id.img_wrapper);
                     final Button deleteButton = (Button) group.findViewById(R.id.delete);
 
-                    documentButton.setText(B7(R.string.text_view));
+                    documentButton.setText(getString(R.string.text_view));
                     deleteButton.setVisibility(View.VISIBLE);
-                    imageWrapper.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+                    imageWrapper.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
                     documentButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -10912,10 +10916,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 // text_view string, so a tap opens the file. Delete resets it to
                                 // text_attach_file, so the next tap reopens the picker and records
                                 // this field as the one awaiting a result.
-                                if (documentButton.getText().toString().equalsIgnoreCase(B7(R.string.text_view))) {
+                                if (documentButton.getText().toString().equalsIgnoreCase(getString(R.string.text_view))) {
                                     try {
-                                        t.a.a.d("fileAttachmentUri: fileSaved using intnet " + attachmentSaved);
-                                        FileUtils.openFile(g7(), attachmentSaved);
+                                        Timber.d("fileAttachmentUri: fileSaved using intnet " + attachmentSaved);
+                                        FileUtils.openFile(getContext(), attachmentSaved);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -10945,10 +10949,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 fieldValues.put(structure.getColumnName(), "");
 
                                 activityPresenter.clearFileRecord(taskMetaData.getUnq_id() + "_" + structure.getColumnName());
-                                FileUtils.deleteImage(g7(), attachmentSaved);
-                                documentButton.setText(B7(R.string.text_attach_file));
+                                FileUtils.deleteImage(getContext(), attachmentSaved);
+                                documentButton.setText(getString(R.string.text_attach_file));
                                 deleteButton.setVisibility(View.GONE);
-                                imageWrapper.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+                                imageWrapper.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -10973,7 +10977,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     public void openCamera() {
         try {
             CameraSettings cameraSettings = activityPresenter.createDefaultCameraSettings();
-            Intent intent = new Intent(Z6(), CameraPortraitActivity.class);
+            Intent intent = new Intent(getActivity(), CameraPortraitActivity.class);
             intent.putExtra(AppConstants.paramKey, cameraSettings);
             startActivityForResult(intent, AppConstants.requestCode1001);
         } catch (Exception e) {
@@ -10998,7 +11002,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
      * into that inner layout, not the card root.
      */
     public ViewGroup addCardContainer() {
-        LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View cardLayout = inflater.inflate(R.layout.forms_basic_card, null);
         containerLayout.addView(cardLayout);
         LinearLayout cardContainer = (LinearLayout) cardLayout.findViewById(R.id.lnr_layout_card_child);
@@ -11017,7 +11021,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 viewsAdded = false;
             }
 
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.interface_refrence_id, null);
             currentGroup.addView(view);
             view.setId(structures.get(position).getViewGroupId());
@@ -11034,9 +11038,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // the field triggers an API call. Otherwise autoNo stays "" for
                         // bindFocusListeners.
                         if (structures.get(position).isApiTrigger()) {
-                            j.u.a.a.q maskListener = j.u.a.a.q.a(et_refButton, "" + structures.get(position).getMask(), new j.u.a.a.b() {
+                            MaskedTextChangedListener maskListener = MaskedTextChangedListener.installOn(et_refButton, "" + structures.get(position).getMask(), new MaskedTextChangedListener.ValueListener() {
                                 @Override
-                                public void a(boolean b, String s) {
+                                public void onTextChanged(boolean b, String s) {
                                     String.valueOf(b);
                                 }
                             });
@@ -11111,7 +11115,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             viewsAdded = true;
             final ViewGroup group = addCardContainer();
 
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.interface_location_with_address, null);
             group.addView(view);
 
@@ -11169,7 +11173,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if (structures.get(position).hasInfo()) {
                     tv_info.setVisibility(View.VISIBLE);
                     tv_info.setText("" + structures.get(position).getInfo());
-                    tv_info.setTextColor(v7().getColor(R.color.colorLabel));
+                    tv_info.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -11191,7 +11195,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 location_array.put("pincode", et_pincode.getId());
                 location_array.put("location", et_location.getId());
                 formJson.put(structures.get(position).getColumnName(), location_array);
-                t.a.a.d("default log for location_array  " + formJson);
+                Timber.d("default log for location_array  " + formJson);
                 hideLoading();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -11204,7 +11208,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // Concatenating with "" turns a null column value into the text "null". That text
             // fails to parse as JSON, so the block stays empty.
             String currentValue = "" + structures.get(position).getColumnValue();
-            t.a.a.d("location col valie " + currentValue);
+            Timber.d("location col valie " + currentValue);
             if (currentValue != null) {
                 try {
                     if (currentValue.length() != 0) {
@@ -11236,11 +11240,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             rel_map_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, Z6().getApplicationContext())) {
+                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, getActivity().getApplicationContext())) {
                         initMap(finalMapView, finalView, structures.get(position).getColumnName(), "");
                     } else {
                         try {
-                            showGpsAction(v7().getString(R.string.enable_gps));
+                            showGpsAction(getResources().getString(R.string.enable_gps));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -11250,14 +11254,14 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             fab_location.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    t.a.a.d("map init fab_location");
-                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, Z6().getApplicationContext())) {
+                    Timber.d("map init fab_location");
+                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, getActivity().getApplicationContext())) {
                         initMap(finalMapView, finalView, structures.get(position).getColumnName(), "");
                     } else {
                         try {
                             // Without location, the locate button opens the system location
                             // settings screen.
-                            r9(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                            startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -11275,7 +11279,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     @Override
     public void showTextAt(int type, String task_id) {
         try {
-            t.a.a.d("showTaskID task_id " + task_id + " position  " + type);
+            Timber.d("showTaskID task_id " + task_id + " position  " + type);
             layout_header.setVisibility(View.VISIBLE);
             text_taskid.setText(task_id);
             if (type == 1) {
@@ -11296,9 +11300,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         // partial grant or a denial does nothing.
         if (requestCode == 100) {
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                if (audioDataModel.getAction().equalsIgnoreCase(B7(R.string.text_record))) {
+                if (audioDataModel.getAction().equalsIgnoreCase(getString(R.string.text_record))) {
                     audioPresenter.startRecording(audioDataModel.getTaskUnqId(), audioDataModel.getColName());
-                } else if (audioDataModel.getAction().equalsIgnoreCase(B7(R.string.text_play))) {
+                } else if (audioDataModel.getAction().equalsIgnoreCase(getString(R.string.text_play))) {
                     audioPresenter.playMedia(audioDataModel.getTaskUnqId(), audioDataModel.getColName());
                 }
             }
@@ -11312,9 +11316,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             // Forwards resume only when the mapView field has been set.
             if (mapView != null) {
-                mapView.f();
+                mapView.onResume();
             }
-            t.a.a.d("default log onResume today");
+            Timber.d("default log onResume today");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -11341,7 +11345,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 viewsAdded = false;
             }
 
-            LayoutInflater inflater = (LayoutInflater) Z6()
+            LayoutInflater inflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.interface_name_singleline,
                     null);
@@ -11435,7 +11439,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     @Override
     public void showResumed() {
         try{
-            btn_pause.setText(v7().getString(R.string.text_pause));
+            btn_pause.setText(getResources().getString(R.string.text_pause));
             chronometer.setBase(SystemClock.elapsedRealtime() + chronometerOffset);
             chronometer.start();
 
@@ -11447,7 +11451,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     @Override
     public void onStop() {
         super.onStop();
-        t.a.a.d("loadInBackground Activityfragment  onStop");
+        Timber.d("loadInBackground Activityfragment  onStop");
     }
 
     @Override
@@ -11455,7 +11459,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try{
             viewsAdded = true;
             ViewGroup group = addCardContainer();
-            LayoutInflater inflater = (LayoutInflater) Z6()
+            LayoutInflater inflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.interface_rangebar_single,
                     null);
@@ -11470,7 +11474,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if(structures.get(at).hasInfo()){
                     hint_label.setVisibility(View.VISIBLE);
                     hint_label.setText(structures.get(at).getInfo()+ "");
-                    hint_label.setTextColor(v7().getColor(R.color.colorLabel));
+                    hint_label.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
             }catch(Exception e){e.printStackTrace();}
             updateFieldIcons(at, view, null);
@@ -11540,10 +11544,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             // Only the right pin's value is stored. It goes into both the structure and
             // fieldValues, and then dependent fields are recomputed.
-            seekBar.setOnRangeBarChangeListener(new RangeBar.d() {
+            seekBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
                 @Override
-                public void a(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue) {
-                    t.a.a.d("Rangebar value "+ leftPinValue + "  "+ rightPinValue);
+                public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue) {
+                    Timber.d("Rangebar value "+ leftPinValue + "  "+ rightPinValue);
                     String value = ""+ rightPinValue;
                     maxValue.setText(""+value);
                     maxValue.setVisibility(View.VISIBLE);
@@ -11590,20 +11594,20 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            t.a.a.d("afterTextChanged before text changed  "+ structure.getColumnValue());
+            Timber.d("afterTextChanged before text changed  "+ structure.getColumnValue());
 
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            t.a.a.d("afterTextChanged on text changed value  "+ structure.getColumnValue());
+            Timber.d("afterTextChanged on text changed value  "+ structure.getColumnValue());
 
         }
 
         @Override
         public void afterTextChanged(final Editable s) {
             try{
-                t.a.a.d("afterTextChanged after text chabged value  "+ structure.getColumnValue());
+                Timber.d("afterTextChanged after text chabged value  "+ structure.getColumnValue());
                 final String value = s.toString();
                 if(structure.getInterfaceType().equalsIgnoreCase("name_multi_line") ){
                     if(fieldName.equalsIgnoreCase("first_name")){
@@ -11646,13 +11650,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             fieldValues.put(structure.getAreaCodeCol(), "" + s);
                         }else{
                             structure.setColumnValue(""+s);
-                            t.a.a.d("afterTextChanged value  "+ structure.getColumnValue());
+                            Timber.d("afterTextChanged value  "+ structure.getColumnValue());
                             fieldValues.put(structure.getColumnName(), "" + s);
                         }
 
                 }else{
                     structure.setColumnValue(""+s);
-                    t.a.a.d("afterTextChanged value  "+ structure.getColumnValue());
+                    Timber.d("afterTextChanged value  "+ structure.getColumnValue());
                     fieldValues.put(structure.getColumnName(), "" + s);
                 }
 
@@ -11675,8 +11679,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if(dataLoaded){
                     if(structures.get(position).isApiTrigger()){
                         if(structures.get(position).getApiEvent().equalsIgnoreCase("onChange")){
-                            t.a.a.d("afterTextChanged after text chabged value 2222 "+ structure.getColumnValue());
-                            t.a.a.d("afterTextChanged after text chabged value 1111 "+ s.toString());
+                            Timber.d("afterTextChanged after text chabged value 2222 "+ structure.getColumnValue());
+                            Timber.d("afterTextChanged after text chabged value 1111 "+ s.toString());
                             if(structures.get(position).getApiOutputType().equalsIgnoreCase("Array")){
 
                                 if(structures.get(position).getColumnValue() != null){
@@ -11686,7 +11690,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                         // ask for a choice only when the text differs from the last picked item
                                         if(!currentText.equalsIgnoreCase(s.toString())){
 
-                                            activityPresenter.showProviderDialog(Z6(), structures.get(position).getApiEvent(),
+                                            activityPresenter.showProviderDialog(getActivity(), structures.get(position).getApiEvent(),
                                                     structures.get(position).getColumnValue(), structures.get(position),structures,
                                                     new ProviderClickListener() {
                                                         @Override

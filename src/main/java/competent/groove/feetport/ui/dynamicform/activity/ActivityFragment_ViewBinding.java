@@ -37,19 +37,19 @@ public class ActivityFragment_ViewBinding implements Unbinder {
      */
     public ActivityFragment_ViewBinding(final ActivityFragment target, View source) {
 
-        target.containerLayout = Utils.c(source, R.id.lnr_layout_main_container, "field 'containerLayout'", LinearLayout.class);
-        target.layout_header = Utils.c(source, R.id.layout_header, "field 'layout_header'", LinearLayout.class);
-        target.ic_icon = Utils.c(source, R.id.ic_icon, "field 'ic_icon'", MaterialIconView.class);
-        target.text_taskid = Utils.c(source, R.id.text_taskid, "field 'text_taskid'", TextView.class);
-        target.loading_wrapper = Utils.c(source, R.id.loading_wrapper, "field 'loading_wrapper'", RelativeLayout.class);
-        target.card_validations = Utils.c(source, R.id.card_validations, "field 'card_validations'", CardView.class);
-        target.bottom_page_layout = Utils.c(source, R.id.bottom_page_layout, "field 'bottom_page_layout'", LinearLayout.class);
-        target.lnr_validations_data = Utils.c(source, R.id.lnr_validations_data, "field 'lnr_validations_data'", LinearLayout.class);
+        target.containerLayout = Utils.findRequiredViewAsType(source, R.id.lnr_layout_main_container, "field 'containerLayout'", LinearLayout.class);
+        target.layout_header = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layout_header'", LinearLayout.class);
+        target.ic_icon = Utils.findRequiredViewAsType(source, R.id.ic_icon, "field 'ic_icon'", MaterialIconView.class);
+        target.text_taskid = Utils.findRequiredViewAsType(source, R.id.text_taskid, "field 'text_taskid'", TextView.class);
+        target.loading_wrapper = Utils.findRequiredViewAsType(source, R.id.loading_wrapper, "field 'loading_wrapper'", RelativeLayout.class);
+        target.card_validations = Utils.findRequiredViewAsType(source, R.id.card_validations, "field 'card_validations'", CardView.class);
+        target.bottom_page_layout = Utils.findRequiredViewAsType(source, R.id.bottom_page_layout, "field 'bottom_page_layout'", LinearLayout.class);
+        target.lnr_validations_data = Utils.findRequiredViewAsType(source, R.id.lnr_validations_data, "field 'lnr_validations_data'", LinearLayout.class);
 
         // Each clickable button is looked up once as a plain View, so the same instance both fills
         // the typed field and receives the listener.
-        View btn_next_page = Utils.b(source, R.id.btn_next_page, "field 'btn_next_page' and method 'onClick'");
-        target.btn_next_page = Utils.a(btn_next_page, R.id.btn_next_page, "field 'btn_next_page'", Button.class);
+        View btn_next_page = Utils.findRequiredView(source, R.id.btn_next_page, "field 'btn_next_page' and method 'onClick'");
+        target.btn_next_page = Utils.castView(btn_next_page, R.id.btn_next_page, "field 'btn_next_page'", Button.class);
         // All four bound buttons call the single target.onClick, so the fragment must tell them
         // apart by the clicked view. The debouncing listener ignores rapid repeat taps.
         btn_next_page.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,8 +59,8 @@ public class ActivityFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View btn_previous_page = Utils.b(source, R.id.btn_previous_page, "field 'btn_previous_page' and method 'onClick'");
-        target.btn_previous_page = Utils.a(btn_previous_page, R.id.btn_previous_page, "field 'btn_previous_page'", Button.class);
+        View btn_previous_page = Utils.findRequiredView(source, R.id.btn_previous_page, "field 'btn_previous_page' and method 'onClick'");
+        target.btn_previous_page = Utils.castView(btn_previous_page, R.id.btn_previous_page, "field 'btn_previous_page'", Button.class);
         btn_previous_page.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
@@ -68,21 +68,21 @@ public class ActivityFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.nested_scroll = Utils.c(source, R.id.nested_scroll, "field 'nested_scroll'", NestedScrollView.class);
-        target.scroll_view = Utils.c(source, R.id.scroll_view, "field 'scroll_view'", ScrollView.class);
-        target.sliding_layout = Utils.c(source, R.id.sliding_layout, "field 'sliding_layout'", SlidingUpPanelLayout.class);
+        target.nested_scroll = Utils.findRequiredViewAsType(source, R.id.nested_scroll, "field 'nested_scroll'", NestedScrollView.class);
+        target.scroll_view = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scroll_view'", ScrollView.class);
+        target.sliding_layout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'sliding_layout'", SlidingUpPanelLayout.class);
 
 
-        target.chronometer = Utils.c(source, R.id.chronometer, "field 'chronometer'", Chronometer.class);
-        target.visualizer = Utils.c(source, R.id.visualizer, "field 'visualizer'", LineBarVisualizer.class);
-        target.audio_visualizer = Utils.c(source, R.id.audio_visualizer, "field 'audio_visualizer'", AudioVisualizerView.class);
+        target.chronometer = Utils.findRequiredViewAsType(source, R.id.chronometer, "field 'chronometer'", Chronometer.class);
+        target.visualizer = Utils.findRequiredViewAsType(source, R.id.visualizer, "field 'visualizer'", LineBarVisualizer.class);
+        target.audio_visualizer = Utils.findRequiredViewAsType(source, R.id.audio_visualizer, "field 'audio_visualizer'", AudioVisualizerView.class);
         // The field name differs from its id. play_seekBar_layout comes from R.id.play_seekBar and
         // is a LinearLayout, not the SeekBar bound further down.
-        target.play_seekBar_layout = Utils.c(source, R.id.play_seekBar, "field 'play_seekBar_layout'", LinearLayout.class);
+        target.play_seekBar_layout = Utils.findRequiredViewAsType(source, R.id.play_seekBar, "field 'play_seekBar_layout'", LinearLayout.class);
 
 
-        View btn_pause = Utils.b(source, R.id.btn_pause, "field 'btn_pause' and method 'onClick'");
-        target.btn_pause = Utils.a(btn_pause, R.id.btn_pause, "field 'btn_pause'", Button.class);
+        View btn_pause = Utils.findRequiredView(source, R.id.btn_pause, "field 'btn_pause' and method 'onClick'");
+        target.btn_pause = Utils.castView(btn_pause, R.id.btn_pause, "field 'btn_pause'", Button.class);
         btn_pause.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
@@ -90,29 +90,29 @@ public class ActivityFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View btn_stop = Utils.b(source, R.id.btn_stop, "field 'btn_stop' and method 'onClick'");
-        target.btn_stop = Utils.a(btn_stop, R.id.btn_stop, "field 'btn_stop'", Button.class);
+        View btn_stop = Utils.findRequiredView(source, R.id.btn_stop, "field 'btn_stop' and method 'onClick'");
+        target.btn_stop = Utils.castView(btn_stop, R.id.btn_stop, "field 'btn_stop'", Button.class);
         btn_stop.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 target.onClick(source);
             }
         });
-        target.seekbar = Utils.c(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
-        target.current_progress_text_view = Utils.c(source, R.id.current_progress_text_view, "field 'current_progress_text_view'", TextView.class);
-        target.file_length_text_view = Utils.c(source, R.id.file_length_text_view, "field 'file_length_text_view'", TextView.class);
-        target.recordProgressBar = Utils.c(source, R.id.recordProgressBar, "field 'recordProgressBar'", ProgressBar.class);
-        target.maximum_validation_text = Utils.c(source, R.id.maximum_validation_text, "field 'maximum_validation_text'", TextView.class);
+        target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
+        target.current_progress_text_view = Utils.findRequiredViewAsType(source, R.id.current_progress_text_view, "field 'current_progress_text_view'", TextView.class);
+        target.file_length_text_view = Utils.findRequiredViewAsType(source, R.id.file_length_text_view, "field 'file_length_text_view'", TextView.class);
+        target.recordProgressBar = Utils.findRequiredViewAsType(source, R.id.recordProgressBar, "field 'recordProgressBar'", ProgressBar.class);
+        target.maximum_validation_text = Utils.findRequiredViewAsType(source, R.id.maximum_validation_text, "field 'maximum_validation_text'", TextView.class);
 
-        target.layout_audio_sliding_view = Utils.c(source, R.id.layout_audio_sliding_view, "field 'layout_audio_sliding_view'", LinearLayout.class);
-        target.submit_layout = Utils.c(source, R.id.submit_layout, "field 'submit_layout'", LinearLayout.class);
+        target.layout_audio_sliding_view = Utils.findRequiredViewAsType(source, R.id.layout_audio_sliding_view, "field 'layout_audio_sliding_view'", LinearLayout.class);
+        target.submit_layout = Utils.findRequiredViewAsType(source, R.id.submit_layout, "field 'submit_layout'", LinearLayout.class);
 
         // This binding sets no listener on btn_submits, unlike the page and audio buttons, so a
         // tap on it never reaches target.onClick from here.
-        target.btn_submits = Utils.c(source, R.id.btn_submits, "field 'btn_submits'", Button.class);
-        target.lnrOnlyViewContainer = Utils.c(source, R.id.lnrOnlyViewContainer, "field 'lnrOnlyViewContainer'", LinearLayout.class);
+        target.btn_submits = Utils.findRequiredViewAsType(source, R.id.btn_submits, "field 'btn_submits'", Button.class);
+        target.lnrOnlyViewContainer = Utils.findRequiredViewAsType(source, R.id.lnrOnlyViewContainer, "field 'lnrOnlyViewContainer'", LinearLayout.class);
 
-        target.fabEdit = Utils.c(source, R.id.fabEdit, "field 'fabEdit'", FloatingActionButton.class);
+        target.fabEdit = Utils.findRequiredViewAsType(source, R.id.fabEdit, "field 'fabEdit'", FloatingActionButton.class);
 
     }
 

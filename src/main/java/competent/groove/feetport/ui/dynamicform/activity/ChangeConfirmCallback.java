@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.dynamicform.activity;
 
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.utils.dialogs.callback.ItemCallback;
+import timber.log.Timber;
 
 /**
  * Handles the answer to the confirmation shown when a package-key field changes while order data
@@ -25,8 +26,8 @@ class ChangeConfirmCallback implements ItemCallback {
                 if (this.itemListener.owner.structures.get(this.itemListener.position).hasDependency()) {
                     this.itemListener.owner.activityPresenter.performDependency(this.itemListener.owner.structures.get(this.itemListener.position));
                 }
-                ((TaskDynamicForm) this.itemListener.owner.Z6()).viewPager.setCurrentItem(2);
-                t.a.a.d("onSpinner value " + this.itemListener.owner.pendingValue);
+                ((TaskDynamicForm) this.itemListener.owner.getActivity()).viewPager.setCurrentItem(2);
+                Timber.d("onSpinner value " + this.itemListener.owner.pendingValue);
                 try {
                     if (this.itemListener.owner.dataLoaded) {
                         this.itemListener.owner.handleStructureClick(this.itemListener.position);
@@ -39,16 +40,16 @@ class ChangeConfirmCallback implements ItemCallback {
                 }
             }
             String previous_value = this.itemListener.owner.structures.get(this.itemListener.position).getColumnValue();
-            t.a.a.d("onSpinner previous_value else " + previous_value);
+            Timber.d("onSpinner previous_value else " + previous_value);
             // If the stored value is not among the options, indexOf gives -1, and that index is
             // passed to setSelection.
             int selected_position = this.itemListener.owner.structures.get(this.itemListener.position).getDropDownOptions().indexOf(previous_value);
-            t.a.a.d("onSpinner previous_value selected_position else " + selected_position);
+            Timber.d("onSpinner previous_value selected_position else " + selected_position);
             // Changing the selection can fire onItemSelected again with the old value. Because
             // pendingValue then equals the stored value, that call only re-stores it.
             this.itemListener.spinner.setSelection(selected_position);
             this.itemListener.owner.pendingValue = previous_value;
-            t.a.a.d("onSpinner value " + this.itemListener.owner.pendingValue);
+            Timber.d("onSpinner value " + this.itemListener.owner.pendingValue);
             this.itemListener.owner.structures.get(this.itemListener.position).setColumnValue("" + this.itemListener.owner.pendingValue);
             this.itemListener.owner.fieldValues.put(this.itemListener.owner.structures.get(this.itemListener.position).getColumnName(), "" + this.itemListener.owner.pendingValue);
             if (this.itemListener.owner.structures.get(this.itemListener.position).hasDependency()) {

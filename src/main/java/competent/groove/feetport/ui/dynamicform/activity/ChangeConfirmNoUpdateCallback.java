@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.dynamicform.activity;
 
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.utils.dialogs.callback.ItemCallback;
+import timber.log.Timber;
 
 /**
  * Handles the answer to the customer-state confirmation. "yes" stores pendingValue, runs the
@@ -24,23 +25,23 @@ class ChangeConfirmNoUpdateCallback implements ItemCallback {
                 if (this.itemListener.owner.structures.get(this.itemListener.position).hasDependency()) {
                     this.itemListener.owner.activityPresenter.performDependency(this.itemListener.owner.structures.get(this.itemListener.position));
                 }
-                ((TaskDynamicForm) this.itemListener.owner.Z6()).viewPager.setCurrentItem(2);
-                t.a.a.d("onSpinner value " + this.itemListener.owner.pendingValue);
+                ((TaskDynamicForm) this.itemListener.owner.getActivity()).viewPager.setCurrentItem(2);
+                Timber.d("onSpinner value " + this.itemListener.owner.pendingValue);
                 return;
             }
             // The stored value was never overwritten while the dialog was open, so it is still the
             // value before the selection.
             String previous_value = this.itemListener.owner.structures.get(this.itemListener.position).getColumnValue();
-            t.a.a.d("onSpinner previous_value else " + previous_value);
+            Timber.d("onSpinner previous_value else " + previous_value);
             // A stored value missing from the options gives -1 here, and that index is passed to
             // setSelection.
             int selected_position = this.itemListener.owner.structures.get(this.itemListener.position).getDropDownOptions().indexOf(previous_value);
-            t.a.a.d("onSpinner previous_value selected_position else " + selected_position);
+            Timber.d("onSpinner previous_value selected_position else " + selected_position);
             this.itemListener.spinner.setSelection(selected_position);
             // Keeping pendingValue equal to the stored value makes any onItemSelected fired by
             // setSelection a no-change pass.
             this.itemListener.owner.pendingValue = previous_value;
-            t.a.a.d("onSpinner value " + this.itemListener.owner.pendingValue);
+            Timber.d("onSpinner value " + this.itemListener.owner.pendingValue);
             this.itemListener.owner.structures.get(this.itemListener.position).setColumnValue("" + this.itemListener.owner.pendingValue);
             this.itemListener.owner.fieldValues.put(this.itemListener.owner.structures.get(this.itemListener.position).getColumnName(), "" + this.itemListener.owner.pendingValue);
             if (this.itemListener.owner.structures.get(this.itemListener.position).hasDependency()) {

@@ -25,7 +25,7 @@ class SpinnerClickListener implements View.OnClickListener {
             TextView mSpinner = v.findViewById(R.id.searchable_spinner);
 
             final String PREVIOUS_VALUE = mSpinner.getText().toString();
-            this.owner.customAlerts.showSearchableListDialog(this.owner.structures.get(this.position), this.owner.answersArray, this.owner.Z6(), new SpinnerValueCallback(this, mSpinner, PREVIOUS_VALUE));
+            this.owner.customAlerts.showSearchableListDialog(this.owner.structures.get(this.position), this.owner.answersArray, this.owner.getActivity(), new SpinnerValueCallback(this, mSpinner, PREVIOUS_VALUE));
         } catch (Exception e) {
             e.printStackTrace();
         }

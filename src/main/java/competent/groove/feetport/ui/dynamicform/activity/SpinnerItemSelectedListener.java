@@ -6,6 +6,7 @@ import android.widget.Spinner;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.utils.dialogs.CustomAlerts;
+import timber.log.Timber;
 
 /**
  * Handles a selection in a plain Spinner for the field at this position. Index 0 counts as no
@@ -29,7 +30,7 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
             // pendingValue is reset first so a value left from an earlier selection is never
             // applied.
             this.owner.pendingValue = "";
-            t.a.a.d("onSpinner " + i);
+            Timber.d("onSpinner " + i);
             if (i != 0) {
                 this.owner.pendingValue = this.owner.structures.get(this.position).getDropDownOptions().get(i);
             }
@@ -40,9 +41,9 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
                 if (!this.owner.pendingValue.equalsIgnoreCase(this.owner.structures.get(this.position).getColumnValue())) {
                     if (this.owner.structures.get(this.position).isFieldOrderPackageKey()) {
                         if (this.owner.activityPresenter.getOrderData(this.owner.taskMetaData.getUnq_id()).size() != 0) {
-                            CustomAlerts.showAlertYesNoDialog(this.owner.Z6(), "" + this.owner.B7(R.string.change_customer_state_alert_message), new ChangeConfirmCallback((SpinnerItemSelectedListener) this));
+                            CustomAlerts.showAlertYesNoDialog(this.owner.getActivity(), "" + this.owner.getString(R.string.change_customer_state_alert_message), new ChangeConfirmCallback((SpinnerItemSelectedListener) this));
                         } else {
-                            t.a.a.d("onSpinner value 1111 " + this.owner.pendingValue);
+                            Timber.d("onSpinner value 1111 " + this.owner.pendingValue);
                             this.owner.structures.get(this.position).setColumnValue("" + this.owner.pendingValue);
                             this.owner.fieldValues.put(this.owner.structures.get(this.position).getColumnName(), "" + this.owner.pendingValue);
                             if (this.owner.structures.get(this.position).hasDependency()) {
@@ -59,14 +60,14 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
                             }
                         }
                     } else {
-                        t.a.a.d("onSpinner value 22222 " + this.owner.pendingValue);
+                        Timber.d("onSpinner value 22222 " + this.owner.pendingValue);
                         this.owner.structures.get(this.position).setColumnValue("" + this.owner.pendingValue);
                         this.owner.fieldValues.put(this.owner.structures.get(this.position).getColumnName(), "" + this.owner.pendingValue);
                         if (this.owner.structures.get(this.position).hasDependency()) {
                             this.owner.activityPresenter.performDependency(this.owner.structures.get(this.position));
                         }
                         try {
-                            t.a.a.d("onSpinner value isUICreated " + this.owner.dataLoaded);
+                            Timber.d("onSpinner value isUICreated " + this.owner.dataLoaded);
                             if (this.owner.dataLoaded) {
                                 this.owner.handleStructureClick(this.position);
                             }
@@ -77,7 +78,7 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
                 } else {
                     // An unchanged value is stored again and dependencies rerun, but
                     // handleStructureClick is not called.
-                    t.a.a.d("onSpinner value elsee " + this.owner.pendingValue);
+                    Timber.d("onSpinner value elsee " + this.owner.pendingValue);
                     this.owner.structures.get(this.position).setColumnValue("" + this.owner.pendingValue);
                     this.owner.fieldValues.put(this.owner.structures.get(this.position).getColumnName(), "" + this.owner.pendingValue);
                     if (this.owner.structures.get(this.position).hasDependency()) {
@@ -99,9 +100,9 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
                         if (this.owner.activityPresenter.getOrderData(this.owner.taskMetaData.getUnq_id()).size() != 0) {
                             // ChangeConfirmNoUpdateCallback never calls handleStructureClick on
                             // "yes", unlike ChangeConfirmCallback.
-                            CustomAlerts.showAlertYesNoDialog(this.owner.Z6(), "" + this.owner.B7(R.string.change_customer_state_alert_message), new ChangeConfirmNoUpdateCallback((SpinnerItemSelectedListener) this));
+                            CustomAlerts.showAlertYesNoDialog(this.owner.getActivity(), "" + this.owner.getString(R.string.change_customer_state_alert_message), new ChangeConfirmNoUpdateCallback((SpinnerItemSelectedListener) this));
                         } else {
-                            t.a.a.d("onSpinner value 3333 " + this.owner.pendingValue);
+                            Timber.d("onSpinner value 3333 " + this.owner.pendingValue);
                             this.owner.structures.get(this.position).setColumnValue("" + this.owner.pendingValue);
                             this.owner.fieldValues.put(this.owner.structures.get(this.position).getColumnName(), "" + this.owner.pendingValue);
                             if (this.owner.structures.get(this.position).hasDependency()) {
@@ -116,7 +117,7 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
                             }
                         }
                     } else {
-                        t.a.a.d("onSpinner value 4444" + this.owner.pendingValue);
+                        Timber.d("onSpinner value 4444" + this.owner.pendingValue);
                         this.owner.structures.get(this.position).setColumnValue("" + this.owner.pendingValue);
                         this.owner.fieldValues.put(this.owner.structures.get(this.position).getColumnName(), "" + this.owner.pendingValue);
                         if (this.owner.structures.get(this.position).hasDependency()) {
@@ -126,7 +127,7 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
                 } else {
                     // A field that is not customer-state gets pendingValue stored again here, with
                     // its dependency rerun.
-                    t.a.a.d("onSpinner value 5555 " + this.owner.pendingValue);
+                    Timber.d("onSpinner value 5555 " + this.owner.pendingValue);
                     this.owner.structures.get(this.position).setColumnValue("" + this.owner.pendingValue);
                     this.owner.fieldValues.put(this.owner.structures.get(this.position).getColumnName(), "" + this.owner.pendingValue);
                     if (this.owner.structures.get(this.position).hasDependency()) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import competent.groove.feetport.R;
 import competent.groove.feetport.utils.DeviceUtils;
 import competent.groove.feetport.utils.dialogs.callback.DialogInputCallback;
+import timber.log.Timber;
 
 /**
  * Applies a value picked in the searchable dialog to the field at the listener's position. When
@@ -47,12 +48,12 @@ class SpinnerValueCallback implements DialogInputCallback {
                         // order are reset. For example, with order 2, entries ordered 3 and 4 are
                         // cleared while 1 and 2 are kept.
                         if (!(fieldOrder == null || fieldOrder.trim().length() <= 0 || Integer.parseInt(fieldOrder) <= order)) {
-                            t.a.a.d("ac_interface_group ac_id  " + this.clickListener.owner.answersArray);
+                            Timber.d("ac_interface_group ac_id  " + this.clickListener.owner.answersArray);
                             int ac_view_id = this.clickListener.owner.answersArray.getJSONObject(i).getInt("ac_view_id");
-                            t.a.a.d("ac_interface_group ac_view_id  " + ac_view_id);
+                            Timber.d("ac_interface_group ac_view_id  " + ac_view_id);
                             ViewGroup viewToLoadTo = this.clickListener.owner.containerLayout.findViewById(ac_view_id);
                             LinearLayout spinnerLayout = viewToLoadTo.findViewById(R.id.searchable_spinner_layout);
-                            ((TextView) spinnerLayout.findViewById(R.id.searchable_spinner)).setText(this.clickListener.owner.B7(R.string.text_select));
+                            ((TextView) spinnerLayout.findViewById(R.id.searchable_spinner)).setText(this.clickListener.owner.getString(R.string.text_select));
                             this.clickListener.owner.activityPresenter.saveFormData(this.clickListener.owner.taskMetaData.getUnq_id(), this.clickListener.owner.answersArray.getJSONObject(i).getString("ac_column_name"), "");
                             this.clickListener.owner.structureByLabel.get(this.clickListener.owner.answersArray.getJSONObject(i).getString("label_name")).setColumnValue("");
                             this.clickListener.owner.fieldValues.put(this.clickListener.owner.answersArray.getJSONObject(i).getString("ac_column_name"), "");
@@ -67,7 +68,7 @@ class SpinnerValueCallback implements DialogInputCallback {
             if (flag.equalsIgnoreCase("true")) {
                 this.clickListener.owner.addressValues.put(this.clickListener.owner.structures.get(this.clickListener.position).getAcInterfaceGroup(), "" + flag);
             }
-            t.a.a.d("updateACCOllectionData   " + this.clickListener.owner.addressValues);
+            Timber.d("updateACCOllectionData   " + this.clickListener.owner.addressValues);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import competent.groove.feetport.ui.dynamicform.revisit.RevisitFragment1;
 import competent.groove.feetport.utils.AppConstants;
@@ -14,12 +14,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Pager over pages added through addFragment. The five lists run in parallel, so index i in each
  * describes page i.
  */
-public class DynamicFormPagerAdapter extends q_2 {
+public class DynamicFormPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private final List<String> types = new ArrayList<>();
@@ -61,7 +62,7 @@ public class DynamicFormPagerAdapter extends q_2 {
 
     @Override
     public Fragment getItem(int position) {
-        t.a.a.d("getItem pos " + fragments.get(position));
+        Timber.d("getItem pos " + fragments.get(position));
 
 
         // Pages of type "revisit", in any case, get a new RevisitFragment1 built from the title
@@ -83,7 +84,7 @@ public class DynamicFormPagerAdapter extends q_2 {
 
         fragment.setArguments(bundle);
 
-        t.a.a.d("revisit_id get bundle data " + bundle.getString(AppConstants.EXTRA_DATA));
+        Timber.d("revisit_id get bundle data " + bundle.getString(AppConstants.EXTRA_DATA));
 
         fragments.add(fragment);
         extras.add(extra);

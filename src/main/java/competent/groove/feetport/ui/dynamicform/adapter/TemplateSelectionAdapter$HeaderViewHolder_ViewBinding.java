@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -17,7 +17,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 public class TemplateSelectionAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
   public TemplateSelectionAdapter$HeaderViewHolder_ViewBinding(
       TemplateSelectionAdapter.HeaderViewHolder target, View source) {
-    target.header_text = c.c(source, R.id.header_text, "field 'header_text'", TextView.class);
-    target.header_icon = c.c(source, R.id.header_icon, "field 'header_icon'", MaterialIconView.class);
+    target.header_text = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'header_text'", TextView.class);
+    target.header_icon = Utils.findRequiredViewAsType(source, R.id.header_icon, "field 'header_icon'", MaterialIconView.class);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -14,6 +14,6 @@ import competent.groove.feetport.R;
 public class TemplateSelectionAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public TemplateSelectionAdapter$ItemViewHolder_ViewBinding(
       TemplateSelectionAdapter.ItemViewHolder target, View source) {
-    target.text_suggestion = c.c(source, R.id.text_suggestion, "field 'text_suggestion'", TextView.class);
+    target.text_suggestion = Utils.findRequiredViewAsType(source, R.id.text_suggestion, "field 'text_suggestion'", TextView.class);
   }
 }

@@ -20,6 +20,7 @@ import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
 
 /**
  * Shows templates in sticky-header sections, one section per run of adjacent templates with the
@@ -126,7 +127,7 @@ public class TemplateSelectionAdapter extends SectioningAdapter {
             groups.add(suggestionGroup);
         }
 
-        r();
+        notifyAllSectionsDataSetChanged();
     }
 
 
@@ -141,12 +142,12 @@ public class TemplateSelectionAdapter extends SectioningAdapter {
     }
 
     @Override
-    public boolean c(int sectionIndex) {
+    public boolean doesSectionHaveFooter(int sectionIndex) {
         return false;
     }
 
     @Override
-    public boolean d(int sectionIndex) {
+    public boolean doesSectionHaveHeader(int sectionIndex) {
         return true;
     }
 
@@ -159,7 +160,7 @@ public class TemplateSelectionAdapter extends SectioningAdapter {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
 
         String headerText = "" + group.header;
-        t.a.a.d("headertext " + headerText);
+        Timber.d("headertext " + headerText);
 
         headerViewHolder.header_icon.setVisibility(View.VISIBLE);
 

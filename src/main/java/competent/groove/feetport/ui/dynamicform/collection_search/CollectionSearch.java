@@ -38,6 +38,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Search screen for one collection. Queries go to the presenter, and a tapped result goes back to
@@ -82,7 +83,7 @@ public class CollectionSearch extends BaseActivity implements CollectionSearchVi
             jsonObject.put("territory_code", "" + mPrefsDataManager.getEmail());
             jsonObject.put("value", "" + txt);
             jsonObject.put("others", otherSearchData);
-            t.a.a.d("collection search request  " + jsonObject);
+            Timber.d("collection search request  " + jsonObject);
             mPresenter.searchCollection(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -122,7 +123,7 @@ public class CollectionSearch extends BaseActivity implements CollectionSearchVi
                     @Override
                     public void onRowClick(JSONObject jsonObject) {
                         try {
-                            t.a.a.d("selected item " + jsonObject);
+                            Timber.d("selected item " + jsonObject);
                             finishWithResult(jsonObject);
 
                         } catch (NullPointerException e) {
@@ -137,7 +138,7 @@ public class CollectionSearch extends BaseActivity implements CollectionSearchVi
                         collectionItem, canonicalName, jsonArray, new RowClickListener() {
                     @Override
                     public void onRowClick(JSONObject jsonObject) {
-                        t.a.a.d("selected item " + jsonObject);
+                        Timber.d("selected item " + jsonObject);
                         finishWithResult(jsonObject);
                     }
                 });
@@ -186,8 +187,8 @@ public class CollectionSearch extends BaseActivity implements CollectionSearchVi
 
             try {
 
-                t.a.a.d("catalogus " + " modifyThemeColour " + modifyThemeColour);
-                t.a.a.d("catalogus " + " toolbar " + modifyThemeColour);
+                Timber.d("catalogus " + " modifyThemeColour " + modifyThemeColour);
+                Timber.d("catalogus " + " toolbar " + modifyThemeColour);
 
 
                 // Theme failures are caught here so the list and the search still get set up.
@@ -207,7 +208,7 @@ public class CollectionSearch extends BaseActivity implements CollectionSearchVi
 
             try {
                 otherSearchData = getIntent().getStringExtra(AppConstants.EXTRA_OTHER_SEARCH_DATA);
-                t.a.a.d("collectionSearchMetaData other_search_data " + otherSearchData);
+                Timber.d("collectionSearchMetaData other_search_data " + otherSearchData);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -222,7 +223,7 @@ public class CollectionSearch extends BaseActivity implements CollectionSearchVi
         try {
 
 
-            t.a.a.d("search_value " + searchValue);
+            Timber.d("search_value " + searchValue);
 
 
             // Start-up query. With no value or an empty value, an empty search is sent. With 1 or
@@ -233,7 +234,7 @@ public class CollectionSearch extends BaseActivity implements CollectionSearchVi
                 if (searchValue.length() != 0) {
                     searchView.setText("" + searchValue);
                     if (searchValue.length() >= 3) {
-                        t.a.a.d("search_value " + searchValue);
+                        Timber.d("search_value " + searchValue);
                         sendSearchRequest("" + searchValue);
                     }
                 } else
@@ -264,7 +265,7 @@ public class CollectionSearch extends BaseActivity implements CollectionSearchVi
 
             @Override
             public void afterTextChanged(Editable editable) {
-                t.a.a.d("onQueryTextChange " + editable.length());
+                Timber.d("onQueryTextChange " + editable.length());
                 try {
                     // Same threshold as at start-up: 1 or 2 characters send nothing, and clearing
                     // the box sends an empty search.

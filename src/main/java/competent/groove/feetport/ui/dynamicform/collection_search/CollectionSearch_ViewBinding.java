@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -16,18 +16,18 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 
 public class CollectionSearch_ViewBinding implements Unbinder {
   public CollectionSearch_ViewBinding(CollectionSearch target, View source) {
-    target.searchView = c.c(source, R.id.et_search_text, "field 'searchView'", EditText.class);
-    target.recyclerview = c.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.et_search_text, "field 'searchView'", EditText.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     View view;
-    view = c.b(source, R.id.ic_back, "field 'ic_back' and method 'onClick'");
-    target.ic_back = c.a(view, R.id.ic_back, "field 'ic_back'", MaterialIconView.class);
+    view = Utils.findRequiredView(source, R.id.ic_back, "field 'ic_back' and method 'onClick'");
+    target.ic_back = Utils.castView(view, R.id.ic_back, "field 'ic_back'", MaterialIconView.class);
     // A tap on ic_back reaches onClick, which finishes the activity.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.toolbar_layout = c.c(source, R.id.toolbar_layout, "field 'toolbar_layout'", LinearLayout.class);
+    target.toolbar_layout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbar_layout'", LinearLayout.class);
   }
 }

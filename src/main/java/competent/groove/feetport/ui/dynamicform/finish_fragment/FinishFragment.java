@@ -2440,7 +2440,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
         scanner.useBackCamera();
         scanner.useCenterTracker();
         scanner.setScanText("Scanning Qrcode...");
-        scanner.setResultListener(new ScanLauncher.ResultListener() {
+        scanner.setResultListener(new ScanLauncher.ScanListener() {
         });
         scanner.build().startScan();
         try {
@@ -2462,7 +2462,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
                 scanner1.useBackCamera();
                 scanner1.useCenterTracker();
                 scanner1.setScanText("Scanning Qrcode...");
-                scanner1.setResultListener(new ScanLauncher.ResultListener() {
+                scanner1.setResultListener(new ScanLauncher.ScanListener() {
                 });
                 scanner1.build().startScan();
               } catch (Exception e) {
@@ -3204,9 +3204,9 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     try {
-      Timber.d("Activityfragment finish fragment setUserVisibleHint  " + S7());
+      Timber.d("Activityfragment finish fragment setUserVisibleHint  " + isVisible());
       if (isVisibleToUser) {
-        if (F7() != null) {
+        if (getView() != null) {
           isDataLoaded = false;
           isVisibleHintReceived = true;
           refreshTaskState();

@@ -141,8 +141,8 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
         // getSupportActionBar can return null, and the catch keeps the form loading if it does.
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
 
         try {
             String title = getIntent().getStringExtra("" + AppConstants.param1Key);
-            getSupportActionBar().w("" + title);
+            getSupportActionBar().setTitle("" + title);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,7 +216,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
     public void onDestroy() {
         super.onDestroy();
         if (mapView != null) {
-            mapView.c();
+            mapView.onDestroy();
         }
     }
 
@@ -224,7 +224,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null) {
-            mapView.d();
+            mapView.onLowMemory();
         }
     }
 
@@ -248,7 +248,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
     public void onPause() {
         super.onPause();
         if (mapView != null) {
-            mapView.e();
+            mapView.onPause();
         }
         Timber.d("default log onPause today");
     }
@@ -257,7 +257,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
     public void onResume() {
         super.onResume();
         if (mapView != null) {
-            mapView.f();
+            mapView.onResume();
         }
         Timber.d("default log onResume today");
 
@@ -411,8 +411,8 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
             Timber.d("map init");
 
             mapView.setVisibility(View.VISIBLE);
-            mapView.b(savedState);
-            mapView.f();
+            mapView.onCreate(savedState);
+            mapView.onResume();
 
             // The Maps SDK must be initialized before BitmapDescriptorFactory is used in
             // addMapMarker.
@@ -468,9 +468,9 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
             /*** Marker**/
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
-            markerOptions.Q1("Address location");
-            markerOptions.P1("Marker Description");
-            markerOptions.J(false);
+            markerOptions.title("Address location");
+            markerOptions.snippet("Marker Description");
+            markerOptions.draggable(false);
 
             // Hue 0 gives the red default marker.
             markerOptions.icon(BitmapDescriptorFactory.defaultMarker(0.0F));
@@ -478,8 +478,8 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
             mMap.addMarker(markerOptions);
             CameraPosition.Builder builder = new CameraPosition.Builder();
             builder.target(latLng);
-            builder.e(12);
-             mMap.d(CameraUpdateFactory.newCameraPosition(builder.build()));
+            builder.zoom(12);
+             mMap.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -566,7 +566,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
                     // The range string becomes the bar's upper end with a lower end of 0. For
                     // example, "50" gives 0 to 50. A non-numeric range throws and is caught, which
                     // also skips applyIconVisibility for this card.
-                    rangebar.r(0.0f, Float.parseFloat(range));
+                    rangebar.setRangePinsByValue(0.0f, Float.parseFloat(range));
                 }
             }
             applyIconVisibility(formsStructureData, rowView);
@@ -1310,7 +1310,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
                 String[] rangebar_value = stringarray.split(",");
                 // For example, "10,40" sets the bar's ends to 10 and 40. A value with no comma
                 // throws on the second index and leaves the bar as inflated.
-                rangebar.r(Float.parseFloat(rangebar_value[0]), Float.parseFloat(rangebar_value[1]));
+                rangebar.setRangePinsByValue(Float.parseFloat(rangebar_value[0]), Float.parseFloat(rangebar_value[1]));
 
             }
 

@@ -18,6 +18,7 @@ import competent.groove.feetport.ui.dynamicform.FormCallback;
 import competent.groove.feetport.ui.dynamicform.followup.presenter.FollowUpPresenter;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 public class FollowUpFragment extends BaseFragment implements FormCallback {
 
@@ -54,12 +55,12 @@ public class FollowUpFragment extends BaseFragment implements FormCallback {
     }
 
     @Override
-    public void a8(Bundle bundle) {
-        super.a8(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View e8(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View createView =
                 layoutInflater.inflate(R.layout.follow_up_fragment, viewGroup, false);
         // Injection must come before refreshLayout below, which calls mPresenter.
@@ -73,12 +74,12 @@ public class FollowUpFragment extends BaseFragment implements FormCallback {
     }
 
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
         // Copied to a local so the null check and the call use the same reference.
         MapView mapView2 = mapView;
         if (mapView2 != null) {
-            mapView2.c();
+            mapView2.onDestroy();
         }
     }
 
@@ -87,28 +88,28 @@ public class FollowUpFragment extends BaseFragment implements FormCallback {
         super.onLowMemory();
         MapView mapView2 = mapView;
         if (mapView2 != null) {
-            mapView2.d();
+            mapView2.onLowMemory();
         }
     }
 
     @Override
-    public void q8() {
-        super.q8();
+    public void onPause() {
+        super.onPause();
         MapView mapView2 = mapView;
         if (mapView2 != null) {
-            mapView2.e();
+            mapView2.onPause();
         }
-        t.a.a.d("default log onPause today");
+        Timber.d("default log onPause today");
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         MapView mapView2 = mapView;
         if (mapView2 != null) {
-            mapView2.f();
+            mapView2.onResume();
         }
-        t.a.a.d("default log onResume today");
+        Timber.d("default log onResume today");
     }
 
     @Override
@@ -122,15 +123,15 @@ public class FollowUpFragment extends BaseFragment implements FormCallback {
     }
 
     @Override
-    public void q9(boolean z) {
-        super.q9(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
 
         try {
             // Stored before the view check, so a later e8 still sees the value. Once the view
             // exists, every call refreshes, whether z is true or false.
             userVisible = z;
             // Only refresh once the fragment's view exists.
-            if (F7() != null) {
+            if (getView() != null) {
                 refreshLayout();
             }
         } catch (Exception e) {

@@ -25,6 +25,7 @@ import competent.groove.feetport.utils.AppConstants;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Lists previous follow-ups. Tapping an item opens FollowUpActivity and passes the item's two
@@ -45,7 +46,7 @@ public class FragmentPreviousFollowUp extends BaseFragment implements FollowUpLi
      */
     private void setupRecycler() {
         try {
-            recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             mPresenter.loadPreviousFollowUps();
 
         } catch (Exception e) {
@@ -59,18 +60,18 @@ public class FragmentPreviousFollowUp extends BaseFragment implements FollowUpLi
             // An empty list leaves any earlier adapter in place, so nothing is cleared. A null
             // list throws inside the try and is only logged.
             if (arrayList.size() != 0) {
-                adapter = new FollowUpAdapter(Z6(), arrayList, new FollowUpItemListener() {
+                adapter = new FollowUpAdapter(getActivity(), arrayList, new FollowUpItemListener() {
                     @Override
                     public void onItemClick(String str, String str2) {
                         try {
 
-                            t.a.a.d("onCardClick " + str);
-                            Intent intent = new Intent(Z6(), FollowUpActivity.class);
+                            Timber.d("onCardClick " + str);
+                            Intent intent = new Intent(getActivity(), FollowUpActivity.class);
                             // Concatenating with "" turns a null id into the text "null", so the
                             // extra is never null.
                             intent.putExtra(AppConstants.paramKey, "" + str);
                             intent.putExtra(AppConstants.param1Key, "" + str2);
-                            r9(intent);
+                            startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -84,12 +85,12 @@ public class FragmentPreviousFollowUp extends BaseFragment implements FollowUpLi
     }
 
     @Override
-    public void a8(Bundle bundle) {
-        super.a8(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View e8(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View createView =
                 layoutInflater.inflate(R.layout.fragment_followup, viewGroup, false);
         activityComponent().injectPreviousFollowUp(this);
@@ -114,14 +115,14 @@ public class FragmentPreviousFollowUp extends BaseFragment implements FollowUpLi
     }
 
     @Override
-    public void q9(boolean z) {
-        super.q9(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         try {
             // Stored before the view check, so e8 still sees it later. Once the view exists, every
             // call reloads the list, whether z is true or false.
             userVisible = z;
             // Only load once the fragment's view exists.
-            if (F7() != null) {
+            if (getView() != null) {
                 setupRecycler();
             }
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -14,7 +14,7 @@ import competent.groove.feetport.R;
  */
 public class FragmentPreviousFollowUp_ViewBinding implements Unbinder {
     public FragmentPreviousFollowUp_ViewBinding(FragmentPreviousFollowUp target, View source) {
-        target.recyclerview = c.c(source, R.id.recyclerview, "field \'recyclerview\'", RecyclerView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field \'recyclerview\'", RecyclerView.class);
     }
 
     /**

@@ -25,7 +25,7 @@ class SpinnerClickListener implements View.OnClickListener {
             // Read before the dialog opens so the callback can tell whether the pick changed the
             // value.
             final String originalText = searchable_spinner.getText().toString();
-            fragment.customAlerts.showSearchableListDialog(null, fragment.groupViews, fragment.Z6(), new SpinnerSelectionCallback(this , searchable_spinner,originalText));
+            fragment.customAlerts.showSearchableListDialog(null, fragment.groupViews, fragment.getActivity(), new SpinnerSelectionCallback(this , searchable_spinner,originalText));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.utils.DeviceUtils;
 import competent.groove.feetport.utils.dialogs.callback.DialogInputCallback;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Handles a pick from the list opened by SpinnerClickListener. It shows the choice, clears later
@@ -49,15 +49,15 @@ class SpinnerSelectionCallback implements DialogInputCallback {
                         // clears orders 3 and 4 but keeps 1 and any other 2.
                         if (ac_interface_order_value != null && ac_interface_order_value.trim().length() > 0 && Integer.parseInt(ac_interface_order_value) > value1) {
 
-                            a.d("ac_interface_group ac_id  " + outer.fragment.groupViews);
+                            Timber.d("ac_interface_group ac_id  " + outer.fragment.groupViews);
 
                             int ac_view_id = outer.fragment.groupViews.getJSONObject(group_index).getInt("ac_view_id");
-                            a.d("ac_interface_group ac_view_id  " + ac_view_id);
+                            Timber.d("ac_interface_group ac_view_id  " + ac_view_id);
 
                             ViewGroup ll = outer.fragment.containerLayout.findViewById(ac_view_id);
                             TextView tv_spinner = ((LinearLayout) ll.findViewById(R.id.searchable_spinner_layout)).findViewById(R.id.searchable_spinner);
 
-                            tv_spinner.setText(outer.fragment.B7(R.string.text_select));
+                            tv_spinner.setText(outer.fragment.getString(R.string.text_select));
 
                             outer.fragment.mFormPresenter.saveFieldValue(outer.fragment.formId2, outer.fragment.groupViews.getJSONObject(group_index).getString("ac_column_name"), "");
 
@@ -73,7 +73,7 @@ class SpinnerSelectionCallback implements DialogInputCallback {
             if (newString.equalsIgnoreCase("true")) {
                 outer.fragment.formValues.put(outer.data.getAc_interface_group(), "" + newString);
             }
-            a.d("updateACCOllectionData   " + outer.fragment.formValues);
+            Timber.d("updateACCOllectionData   " + outer.fragment.formValues);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,7 +30,6 @@ import competent.groove.feetport.ui.dynamicform.FormCallback;
 import competent.groove.feetport.ui.dynamicform.form_fragment.prsenter.FormPresenter;
 import competent.groove.feetport.ui.settings.downloadDrivers.DeviceDriversActivity;
 import competent.groove.feetport.utils.AppConstants;
-import competent.groove.feetport.utils.BitmapUtils;
 import competent.groove.feetport.utils.DeviceUtils;
 import competent.groove.feetport.utils.FormConstants;
 import competent.groove.feetport.utils.dialogs.CustomAlerts;
@@ -97,8 +96,7 @@ import competent.groove.feetport.utils.KeyboardUtils;
 import android.graphics.Color;
 import android.widget.RelativeLayout;
 import competent.groove.feetport.utils.LocationUtils2;
-import debug.log.Logger;
-import competent.groove.feetport.utils.IntentExtras;
+import timber.log.Timber;
 import competent.groove.feetport.data.db.model.CollectionSearchedData;
 import competent.groove.feetport.data.db.model.TaskMedia;
 import com.appyvet.rangebar.RangeBar;
@@ -133,6 +131,7 @@ import competent.groove.feetport.utils.FormMediaCounts;
 import competent.groove.feetport.utils.shake.ShakeDetector;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class TodayFragment extends BaseFragment implements FormView, FormCallback {
 
@@ -223,7 +222,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     private void applyLocationToForm(GoogleMap map, View addressView, String formType) {
         try {
 
-            GeoLocationTracker geoLocationTracker = new GeoLocationTracker(Z6(), new LocationCallback() {
+            GeoLocationTracker geoLocationTracker = new GeoLocationTracker(getActivity(), new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
 
@@ -236,17 +235,17 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     LatLng latLng = new LatLng(lati, longi);
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(latLng);
-                    markerOptions.Q1("I am here location");
-                    markerOptions.P1("Marker Description");
-                    markerOptions.J(false);
+                    markerOptions.title("I am here location");
+                    markerOptions.snippet("Marker Description");
+                    markerOptions.draggable(false);
                     map.addMarker(markerOptions);
 
                     //move map camera
                     CameraPosition.Builder builder = new CameraPosition.Builder();
                     builder.target(latLng);
-                    builder.e(12f);
+                    builder.zoom(12f);
                     CameraPosition cameraPosition = builder.build();
-                    map.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                    map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
                     String address = locationTrackingRequest.getAddress();
 
@@ -308,9 +307,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     }
 
                     try {
-                        map.h(new GoogleMap.a() {
+                        map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                             @Override
-                            public void U() {
+                            public void onCameraIdle() {
                             }
                         });
 
@@ -361,9 +360,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         try {
                             // Fields that are not EditText are treated as pictures, with the value
                             // decoded from its string form into a bitmap.
-                            Bitmap bitmap = BitmapUtils.stringToBitmap(aadharData.getString(metaData.getString("aadhaar_field")));
+                            Bitmap bitmap = FileUtils.decodeBase64Bitmap(aadharData.getString(metaData.getString("aadhaar_field")));
                             ImageView imageView = configurePortraitImageView(metaData.getInt("view_id"),
-                                    0, 0, v7().getString(R.string.text_reclick));
+                                    0, 0, getResources().getString(R.string.text_reclick));
 
                             imageView.setImageBitmap(bitmap);
                             // The signature drawable id in the tag marks the image as filled; the
@@ -478,12 +477,12 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                 if (!valueName.isEmpty()) {
                                     try {
                                         ImageView imageView = configurePortraitImageView(viewId, 0,
-                                                0, v7().getString(R.string.text_reclick));
+                                                0, getResources().getString(R.string.text_reclick));
 
                                         // The stored value is a blob name; the URL is built from
                                         // it and the storage token before loading.
                                         PicassoHelper.loadImage("" + AzureSasUtils.buildUrl(valueName,
-                                                mDataManager.getStorageToken()), imageView, Z6());
+                                                mDataManager.getStorageToken()), imageView, getActivity());
                                         imageView.setTag(R.drawable.ic_interface_default_signature);
 
                                         // The value is recorded both in the presenter and in
@@ -502,14 +501,14 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             try {
                                 if (!valueName.isEmpty()) {
                                     try {
-                                        ImageView imageView = configureCapturedImage(0, viewId, v7().getString(R.string.text_reclick));
+                                        ImageView imageView = configureCapturedImage(0, viewId, getResources().getString(R.string.text_reclick));
 
                                         // Landscape captures are cropped to fill the view, while
                                         // placeholders below are centred unscaled.
                                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                                         PicassoHelper.loadScaledImage("" + AzureSasUtils.buildUrl(
-                                                valueName, mDataManager.getStorageToken()), imageView, Z6());
+                                                valueName, mDataManager.getStorageToken()), imageView, getActivity());
                                         imageView.setTag(R.drawable.ic_interface_default_signature);
 
                                         mFormPresenter.updateFieldValue(formId2, "" + jsonObject.getString("col_name"), valueName);
@@ -528,10 +527,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                                 if (!valueName.isEmpty()) {
                                     try {
-                                        ImageView imageView = configurePortraitImageView(viewId, 0, 0, v7().getString(R.string.text_retake));
+                                        ImageView imageView = configurePortraitImageView(viewId, 0, 0, getResources().getString(R.string.text_retake));
 
                                         PicassoHelper.loadScaledImage("" + AzureSasUtils.buildUrl(valueName,
-                                                mDataManager.getStorageToken()), imageView, Z6());
+                                                mDataManager.getStorageToken()), imageView, getActivity());
                                         imageView.setTag(R.drawable.ic_interface_default_signature);
 
                                         mFormPresenter.updateFieldValue(formId2,
@@ -549,9 +548,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             try {
                                 if (!valueName.isEmpty()) {
                                     try {
-                                        ImageView imageView = configureCapturedImage(0, viewId, v7().getString(R.string.text_retake));
+                                        ImageView imageView = configureCapturedImage(0, viewId, getResources().getString(R.string.text_retake));
                                         PicassoHelper.loadImage("" + AzureSasUtils.buildUrl(valueName,
-                                                mDataManager.getStorageToken()), imageView, Z6());
+                                                mDataManager.getStorageToken()), imageView, getActivity());
                                         imageView.setTag(R.drawable.ic_interface_default_signature);
                                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -603,7 +602,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                     try {
                         ImageView imageView = configurePortraitImageView(viewId, 0, View.GONE,
-                                v7().getString(R.string.text_click));
+                                getResources().getString(R.string.text_click));
                         imageView.setImageResource(R.drawable.ic_interface_default_camera);
 
                         imageView.setTag(R.drawable.ic_interface_default_camera);
@@ -618,7 +617,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 } else if (interface1.equalsIgnoreCase("image_landscape")) {
                     try {
                         ImageView imageView = configureCapturedImage(View.GONE, viewId,
-                                v7().getString(R.string.text_click));
+                                getResources().getString(R.string.text_click));
                         imageView.setImageResource(R.drawable.ic_interface_default_camera);
 
                         imageView.setTag(R.drawable.ic_interface_default_camera);
@@ -634,7 +633,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 } else if (interface1.equalsIgnoreCase("sign_portrait")) {
                     try {
                         ImageView imageView = configurePortraitImageView(viewId, 0, View.GONE,
-                                v7().getString(R.string.text_take));
+                                getResources().getString(R.string.text_take));
                         imageView.setImageResource(R.drawable.ic_interface_default_signature);
 
                         // The tag stays the camera drawable id even though a signature placeholder
@@ -651,7 +650,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     return;
                 } else if (interface1.equalsIgnoreCase("sign_landscape")) {
                     try {
-                        ImageView imageView = configureCapturedImage(View.GONE, viewId, v7().getString(R.string.text_take));
+                        ImageView imageView = configureCapturedImage(View.GONE, viewId, getResources().getString(R.string.text_take));
                         imageView.setImageResource(R.drawable.ic_interface_default_signature);
 
                         imageView.setTag(R.drawable.ic_interface_default_camera);
@@ -713,7 +712,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 String collectionKey = formId2.concat(clearedCollection);
                 if (mDataManager.hasCollectionData(collectionKey)) {
 
-                    CustomAlerts.showConfirmAlert(Z6(), "", "Data of all fields will be cleared ", new ActionCallback() {
+                    CustomAlerts.showConfirmAlert(getActivity(), "", "Data of all fields will be cleared ", new ActionCallback() {
                         @Override
                         public void onConfirm() {
                             try {
@@ -740,9 +739,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     private void startBioAuth(FormsStructureData formsStructureData) {
 
         try {
-            Timber.d("bioauth " + DeviceUtils.isAppInstalled(Z6().getApplicationContext(), AppConstants.BIO_AUTH_PACKAGE));
-            if (!DeviceUtils.isAppInstalled(Z6().getApplicationContext(), AppConstants.BIO_AUTH_PACKAGE)) {
-                DeviceUtils.openUrl(Z6().getApplicationContext(), "" + B7(R.string.bio_app_url));
+            Timber.d("bioauth " + DeviceUtils.isAppInstalled(getActivity().getApplicationContext(), AppConstants.BIO_AUTH_PACKAGE));
+            if (!DeviceUtils.isAppInstalled(getActivity().getApplicationContext(), AppConstants.BIO_AUTH_PACKAGE)) {
+                DeviceUtils.openUrl(getActivity().getApplicationContext(), "" + getString(R.string.bio_app_url));
                 return;
             }
 
@@ -755,8 +754,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                 // start bioauth depending upon the device
                 if (mPrefsDataManager.getBioDeviceName().equalsIgnoreCase("")) {
-                    Intent intent = new Intent(Z6(), DeviceDriversActivity.class);
-                    r9(intent);
+                    Intent intent = new Intent(getActivity(), DeviceDriversActivity.class);
+                    startActivity(intent);
                     return;
                 }
                 mFormPresenter.authenticateByDevice(formsStructureData, mPrefsDataManager.getBioDeviceName());
@@ -807,7 +806,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             String msg = "";
 
                             if (formsStructureData.getSub_type().equalsIgnoreCase("phone")) {
-                                msg = "" + Z6().getResources().getString(R.string.error_phone_validation);
+                                msg = "" + getActivity().getResources().getString(R.string.error_phone_validation);
                             } else {
                                 msg = "Minimum value can be " + formsStructureData.getMin_length() + ".";
                             }
@@ -837,7 +836,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         String msg = "";
 
                         if (formsStructureData.getSub_type().equalsIgnoreCase("phone")) {
-                            msg = "" + Z6().getResources().getString(R.string.error_phone_validation);
+                            msg = "" + getActivity().getResources().getString(R.string.error_phone_validation);
                         } else {
                             msg = "Maximum value can be " + formsStructureData.getMax_length() + ".";
                         }
@@ -893,13 +892,13 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         try {
             if (formsField.getMin_length() != null && !formsField.getMin_length().isEmpty()) {
                 int minLength = Integer.parseInt(formsField.getMin_length());
-                t.a.a.d("minlength " + minLength);
+                Timber.d("minlength " + minLength);
                 // Empty text never fails the length rules. With min 3, "ab" shows the error, but
                 // "" passes.
                 if (((EditText) view).getText().length() > 0) {
-                    t.a.a.d("minlength ** " + ((EditText) view).getText().length());
+                    Timber.d("minlength ** " + ((EditText) view).getText().length());
                     if (((EditText) view).getText().length() < minLength) {
-                        t.a.a.d("minlength error ** " + ((EditText) view).getText().length());
+                        Timber.d("minlength error ** " + ((EditText) view).getText().length());
                         try {
                             showError6(layout, "minimum " + minLength + " characters required.");
                             hasError = true;
@@ -1018,7 +1017,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
 
         try {
-            String outputPath = FileUtils.getInternalFilePath(Z6(), fileName);
+            String outputPath = FileUtils.getInternalFilePath(getActivity(), fileName);
             File file = new File(outputPath);
             // The result of delete() is ignored, so true means only that no exception was thrown,
             // not that the file is gone.
@@ -1075,10 +1074,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // setBackgroundTintList exists only from API 21, so older devices get a flat
             // background color instead.
             if (Build.VERSION.SDK_INT >= 21) {
-                ColorStateList btnNextStates = h.a.k.a.a.c(Z6(), R.color.colorDisable);
+                ColorStateList btnNextStates = AppCompatResources.getColorStateList(getActivity(), R.color.colorDisable);
                 btn_next_page.setBackgroundTintList(btnNextStates);
             } else {
-                btn_next_page.setBackgroundColor(v7().getColor(R.color.colorDisable));
+                btn_next_page.setBackgroundColor(getResources().getColor(R.color.colorDisable));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1090,10 +1089,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         try {
             btn_previous_page.setEnabled(false);
             if (Build.VERSION.SDK_INT >= 21) {
-                ColorStateList btnNextStates = h.a.k.a.a.c(Z6(), R.color.colorDisable);
+                ColorStateList btnNextStates = AppCompatResources.getColorStateList(getActivity(), R.color.colorDisable);
                 btn_previous_page.setBackgroundTintList(btnNextStates);
             } else {
-                btn_previous_page.setBackgroundColor(v7().getColor(R.color.colorDisable));
+                btn_previous_page.setBackgroundColor(getResources().getColor(R.color.colorDisable));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1117,10 +1116,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 }
                 return;
             }
-            t.a.a.d("enableFields data interface  " + formsField.getInterface_id() + " label " + formsField.getLabel_name());
-            t.a.a.d("enableFields data col name  " + formsField.getColumn_name());
+            Timber.d("enableFields data interface  " + formsField.getInterface_id() + " label " + formsField.getLabel_name());
+            Timber.d("enableFields data col name  " + formsField.getColumn_name());
             if (formsField.getColumn_name() != null) {
-                t.a.a.d("enableFields viewGroupsIds  " + columnViewIds);
+                Timber.d("enableFields viewGroupsIds  " + columnViewIds);
                 view = containerLayout.findViewById(columnViewIds.get(formsField.getColumn_name()));
 
                 // Fields whose dependent action is set stay disabled until that action clears,
@@ -1146,15 +1145,15 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                 for (int j = 0; j < viewGroup.getChildCount(); j++) {
                                     View innerView = viewGroup.getChildAt(j);
                                     if (innerView instanceof RatingBar) {
-                                        t.a.a.d("ratingbarinstance");
+                                        Timber.d("ratingbarinstance");
                                         ((RatingBar) innerView).setIsIndicator(false);
                                         ((RatingBar) innerView).setFocusable(true);
                                     }
                                 }
                             } else {
-                                t.a.a.d("ratingbarinstance else");
+                                Timber.d("ratingbarinstance else");
                                 if (view instanceof RatingBar) {
-                                    t.a.a.d("ratingbarinstance else instance");
+                                    Timber.d("ratingbarinstance else instance");
                                     ((RatingBar) view).setIsIndicator(false);
                                     ((RatingBar) view).setFocusable(true);
                                 }
@@ -1166,7 +1165,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     }
 
 
-                    t.a.a.d("enableFields data viewGroupsIds  " + columnViewIds);
+                    Timber.d("enableFields data viewGroupsIds  " + columnViewIds);
                     if (formsField.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId42)) {
 
                         if (formsField.getSub_type() != null) {
@@ -1215,7 +1214,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                         if (formsField.getColumn_name() != null) {
                             view = containerLayout.findViewById(columnViewIds.get(formsField.getColumn_name()));
-                            t.a.a.d("enableFields data col name view enabled " + formsField.getColumn_name());
+                            Timber.d("enableFields data col name view enabled " + formsField.getColumn_name());
                             setViewEnabledRecursive(view, true);
                         }
                     }
@@ -1243,10 +1242,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // colorDisable when disabled.
             btn_next_page.setEnabled(true);
             if (Build.VERSION.SDK_INT >= 21) {
-                ColorStateList csl = h.a.k.a.a.c(Z6(), R.color.colorSync);
+                ColorStateList csl = AppCompatResources.getColorStateList(getActivity(), R.color.colorSync);
                 btn_next_page.setBackgroundTintList(csl);
             } else {
-                btn_next_page.setBackgroundColor(v7().getColor(R.color.colorSync));
+                btn_next_page.setBackgroundColor(getResources().getColor(R.color.colorSync));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1258,10 +1257,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         try {
             btn_previous_page.setEnabled(true);
             if (Build.VERSION.SDK_INT >= 21) {
-                ColorStateList csl = h.a.k.a.a.c(Z6(), R.color.colorSave);
+                ColorStateList csl = AppCompatResources.getColorStateList(getActivity(), R.color.colorSave);
                 btn_previous_page.setBackgroundTintList(csl);
             } else {
-                btn_previous_page.setBackgroundColor(v7().getColor(R.color.colorSave));
+                btn_previous_page.setBackgroundColor(getResources().getColor(R.color.colorSave));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1276,7 +1275,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // Each call gets a new id, and a second call for the same column overwrites its entry.
             // These ids go into fieldIds, not columnViewIds.
             editText.setId(View.generateViewId());
-            t.a.a.d("edit text id " + editText.getId());
+            Timber.d("edit text id " + editText.getId());
             fieldIds.put(columnName, editText.getId());
 
         } catch (Exception e) {
@@ -1290,7 +1289,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Default options decode at full size. The result is null when the file cannot be decoded.
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-        t.a.a.d("on activity result code bitmap  " + bitmap);
+        Timber.d("on activity result code bitmap  " + bitmap);
         return bitmap;
     }
 
@@ -1310,12 +1309,12 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
         try {
             showLoading();
-            t.a.a.d("map init");
+            Timber.d("map init");
             mapView.setVisibility(View.VISIBLE);
-            mapView.b(savedState);
-            mapView.f();
+            mapView.onCreate(savedState);
+            mapView.onResume();
 
-            MapsInitializer.initialize(Z6().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1328,7 +1327,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             public void onMapReady(GoogleMap googleMap) {
 
                 try {
-                    t.a.a.d("map onMapReady");
+                    Timber.d("map onMapReady");
                     applyLocationToForm(googleMap, containerLay, columnName);
                 } catch (SecurityException e) {
                     e.printStackTrace();
@@ -1376,7 +1375,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
     private void showInfoDialog(String title, String info) {
         DialogInfo dialogInfo = new DialogInfo();
-        dialogInfo.displayInfo(title, info, Z6());
+        dialogInfo.displayInfo(title, info, getActivity());
     }
 
 
@@ -1388,7 +1387,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             int mMonth = c.get(Calendar.MONTH);
             int mDay = c.get(Calendar.DAY_OF_MONTH);
 
-            DatePickerDialog datePickerDialog = new DatePickerDialog(Z6(),
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -1411,13 +1410,13 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
         // Both branches write the same yyyy-MM-dd HH:mm:00 text. getCurrentHour is 0–23 in either
         // display mode, so the stored time is always 24-hour and the seconds are always 00.
-        Boolean is24h = DateFormat.is24HourFormat(Z6());
+        Boolean is24h = DateFormat.is24HourFormat(getActivity());
         View alertView;
         AlertDialog alertDialog;
 
         if (is24h) {
-            alertView = View.inflate(Z6(), R.layout.date_time_picker, null);
-            alertDialog = new AlertDialog.Builder(Z6()).create();
+            alertView = View.inflate(getActivity(), R.layout.date_time_picker, null);
+            alertDialog = new AlertDialog.Builder(getActivity()).create();
             final DatePicker datePicker = alertView.findViewById(R.id.date_picker);
             final TimePicker timePicker = alertView.findViewById(R.id.time_picker);
             // Only the 24-hour branch shows a 24-hour clock and presets it to the current hour and
@@ -1430,7 +1429,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             alertView.findViewById(R.id.date_time_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    t.a.a.d("alertDialogcancel fixed ");
+                    Timber.d("alertDialogcancel fixed ");
                     finalAlertDialog.dismiss();
                 }
             });
@@ -1457,13 +1456,13 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             });
 
         } else {
-            alertView = View.inflate(Z6(), R.layout.date_time_picker, null);
-            alertDialog = new AlertDialog.Builder(Z6()).create();
+            alertView = View.inflate(getActivity(), R.layout.date_time_picker, null);
+            alertDialog = new AlertDialog.Builder(getActivity()).create();
             final AlertDialog finalAlertDialog1 = alertDialog;
             alertView.findViewById(R.id.date_time_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    t.a.a.d("alertDialogcancel fixed ");
+                    Timber.d("alertDialogcancel fixed ");
                     finalAlertDialog1.dismiss();
                 }
             });
@@ -1510,7 +1509,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // settings are kept.
             cameraSettings = buildCameraSettings(field, containerLay.getId(), containerLay);
             if (field.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId5)) {
-                intent = new Intent(Z6(), CameraLandscapeActivity.class);
+                intent = new Intent(getActivity(), CameraLandscapeActivity.class);
                 intent.putExtra(AppConstants.paramKey, cameraSettings);
                 // The camera and the plain signature screen both use requestCode100, so their
                 // results cannot be told apart by request code alone.
@@ -1527,16 +1526,16 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                             cameraSettings.setAcknowledgementText(field.getAcknowledgement_text());
                             cameraSettings.setAcknowledgementPageUrl(field.getAcknowledgement_page_url());
-                            intent = new Intent(Z6(), SignatureAcknowledgement.class);
+                            intent = new Intent(getActivity(), SignatureAcknowledgement.class);
                             intent.putExtra(AppConstants.paramKey, cameraSettings);
                             startActivityForResult(intent, AppConstants.requestCode102);
                         } else {
-                            intent = new Intent(Z6(), SignatureLandscape.class);
+                            intent = new Intent(getActivity(), SignatureLandscape.class);
                             intent.putExtra(AppConstants.paramKey, cameraSettings);
                             startActivityForResult(intent, AppConstants.requestCode100);
                         }
                     } else {
-                        intent = new Intent(Z6(), SignatureLandscape.class);
+                        intent = new Intent(getActivity(), SignatureLandscape.class);
                         intent.putExtra(AppConstants.paramKey, cameraSettings);
                         startActivityForResult(intent, AppConstants.requestCode100);
                     }
@@ -1610,7 +1609,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     @Override
     public void onSuccess() {
         try {
-            t.a.a.d("default log onPauseFragment today");
+            Timber.d("default log onPauseFragment today");
             formMode = taskSettings.getStage();
             if (formMode == 3) {
                 if (taskSettings.isMHereEnabled()) {
@@ -1637,7 +1636,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         try {
             if (data.isValid()) {
 
-                t.a.a.d("layoutGroup " + needsNewGroup + " interafce " + data.getInterface_id());
+                Timber.d("layoutGroup " + needsNewGroup + " interafce " + data.getInterface_id());
 
                 // needsNewGroup is set only by showSummary. The new card replaces layoutGroup for
                 // this field and is also passed on to renderFields, so the fields that follow join
@@ -1647,7 +1646,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     needsNewGroup = false;
                 }
 
-                LayoutInflater inflater = (LayoutInflater) Z6()
+                LayoutInflater inflater = (LayoutInflater) getActivity()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View childL = inflater.inflate(R.layout.interface_text, null);
 
@@ -1807,14 +1806,14 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         try {
             if (data.isValid()) {
 
-                t.a.a.d("layoutGroup " + needsNewGroup + " interafce " + data.getInterface_id());
+                Timber.d("layoutGroup " + needsNewGroup + " interafce " + data.getInterface_id());
 
                 if (needsNewGroup) {
                     layoutGroup = createCardLayout();
                     needsNewGroup = false;
                 }
 
-                LayoutInflater inflater = (LayoutInflater) Z6()
+                LayoutInflater inflater = (LayoutInflater) getActivity()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View childL = inflater.inflate(R.layout.interface_refrence_id, null);
 
@@ -1921,7 +1920,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
     @Override
     public void highlightField(int index, FormsStructureData data) {
-        t.a.a.d("addPageBreak next index  " + index);
+        Timber.d("addPageBreak next index  " + index);
     }
 
     /**
@@ -1931,9 +1930,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     @Override
     public void onFailure() {
         try {
-            t.a.a.d("default log onResumeFragment today");
+            Timber.d("default log onResumeFragment today");
             formMode = taskSettings.getStage();
-            t.a.a.d("onReusme " + formMode + " location enble  " + taskSettings.isMHereEnabled());
+            Timber.d("onReusme " + formMode + " location enble  " + taskSettings.isMHereEnabled());
             if (formMode == 3) {
                 if (taskSettings.isMHereEnabled()) {
                     mFormPresenter.setNavigationEnabled();
@@ -1949,7 +1948,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         // Tracking has its own try block so that a failure there does not skip the tap-target step
         // below.
         try {
-            piwikTracker.trackEventWithUser(Z6(), v7().getString(R.string.piwik_title_task), v7().getString(R.string.action_activity_form));
+            piwikTracker.trackEventWithUser(getActivity(), getResources().getString(R.string.piwik_title_task), getResources().getString(R.string.action_activity_form));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1959,7 +1958,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // The reset tap target is shown only while the preview flag is unset. The flag is set
             // right after, so the target appears once.
             if (!mPrefsDataManager.isPreviewEnabled()) {
-                customTapTarget.showResetTarget(Z6(), taskForm.toolbar);
+                customTapTarget.showResetTarget(getActivity(), taskForm.toolbar);
                 mPrefsDataManager.setPreviewEnabled(true);
 
                 if (mPrefsDataManager.isCalendarEnabled() && mPrefsDataManager.isPreviewEnabled() && mPrefsDataManager.isHeaderVisible() && mPrefsDataManager.isCompactView()) {
@@ -1980,7 +1979,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 needsNewGroup = true;
                 final ViewGroup layoutGroup = createCardLayout();
 
-                LayoutInflater inflater = (LayoutInflater) Z6()
+                LayoutInflater inflater = (LayoutInflater) getActivity()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View childL = inflater.inflate(R.layout.interface_spinner, null);
                 layoutGroup.addView(childL);
@@ -2002,9 +2001,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 try {
                     TextView textInfo = (TextView) childL.findViewById(R.id.text_error);
                     if (data.getInfo() != null && !data.getInfo().isEmpty()) {
-                        t.a.a.d("dropdown  info  " + data.getInfo());
+                        Timber.d("dropdown  info  " + data.getInfo());
                         textInfo.setText("" + data.getInfo());
-                        textInfo.setTextColor(v7().getColor(R.color.colorLabel));
+                        textInfo.setTextColor(getResources().getColor(R.color.colorLabel));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2033,21 +2032,21 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     if (colVal == null) {
 
                         if (data.getDefault_value() != null && data.getDefault_value().equalsIgnoreCase(options.get(i).getLabel())) {
-                            t.a.a.d("selectiod position data.getDefault_value() " + data.getDefault_value() + " poss " + (i + 1));
+                            Timber.d("selectiod position data.getDefault_value() " + data.getDefault_value() + " poss " + (i + 1));
                             lastPost = i + 1;
                             txtError.setVisibility(View.GONE);
                         }
                     } else if (colVal.isEmpty()) {
 
                         if (data.getDefault_value() != null && data.getDefault_value().equalsIgnoreCase(options.get(i).getLabel())) {
-                            t.a.a.d("selectiod position data.getDefault_value() " + data.getDefault_value() + " poss " + (i + 1));
+                            Timber.d("selectiod position data.getDefault_value() " + data.getDefault_value() + " poss " + (i + 1));
                             lastPost = i + 1;
                             txtError.setVisibility(View.GONE);
                         }
                     } else {
 
                         if (colVal != null && !colVal.isEmpty() && colVal.equalsIgnoreCase(options.get(i).getLabel())) {
-                            t.a.a.d("selectiod position  " + colVal + " poss " + (i + 1));
+                            Timber.d("selectiod position  " + colVal + " poss " + (i + 1));
                             lastPost = i + 1;
                             txtError.setVisibility(View.GONE);
 
@@ -2056,7 +2055,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                 }
 
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(Z6(), android.R.layout.simple_spinner_dropdown_item, dropdowns);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, dropdowns);
                 spinner.setAdapter(adapter);
 
                 // -1 means nothing matched, so the spinner stays on the "Select" placeholder.
@@ -2081,7 +2080,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             value = options.get(position - 1).getLabel();
                         }
 
-                        t.a.a.d("saveradio btn value " + value);
+                        Timber.d("saveradio btn value " + value);
 
                         mFormPresenter.saveFieldValue(formId2, data.getColumn_name(), value);
                         mFormPresenter.updateFieldMarks(formId2, data.getColumn_name(), value, data);
@@ -2182,7 +2181,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
             if (data.getInterface_id().equalsIgnoreCase(FormConstants.INTERFACE_ID5)) {
 
-                Intent intent = new Intent(Z6(), CameraPortraitActivity.class);
+                Intent intent = new Intent(getActivity(), CameraPortraitActivity.class);
                 intent.putExtra(AppConstants.paramKey, cameraSettings);
                 startActivityForResult(intent, AppConstants.requestCode100);
 
@@ -2192,16 +2191,16 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         if (data.getIs_acknowledgement_page().equalsIgnoreCase("true")) {
                             cameraSettings.setAcknowledgementText(data.getAcknowledgement_text());
                             cameraSettings.setAcknowledgementPageUrl(data.getAcknowledgement_page_url());
-                            Intent intent = new Intent(Z6(), SignatureAcknowledgement.class);
+                            Intent intent = new Intent(getActivity(), SignatureAcknowledgement.class);
                             intent.putExtra(AppConstants.paramKey, cameraSettings);
                             startActivityForResult(intent, AppConstants.requestCode102);
                         } else {
-                            Intent intent = new Intent(Z6(), SignaturePortrait.class);
+                            Intent intent = new Intent(getActivity(), SignaturePortrait.class);
                             intent.putExtra(AppConstants.paramKey, cameraSettings);
                             startActivityForResult(intent, AppConstants.requestCode100);
                         }
                     } else {
-                        Intent intent = new Intent(Z6(), SignaturePortrait.class);
+                        Intent intent = new Intent(getActivity(), SignaturePortrait.class);
                         intent.putExtra(AppConstants.paramKey, cameraSettings);
                         startActivityForResult(intent, AppConstants.requestCode100);
                     }
@@ -2243,20 +2242,20 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     @Override
     public void displayJsonArray(JSONArray jSONArray, String str) {
         try {
-            t.a.a.d("validationArray   " + jSONArray);
+            Timber.d("validationArray   " + jSONArray);
 
             // A non-empty array means the page failed validation. The page label and formId2 are
             // reported with "false" here, and with "true" in the else branch.
             if (jSONArray.length() > 0) {
                 mFormPresenter.doNothing(formMetaData.getPage_break_info().get(currentPageIndex2).getLabel_name(), formId2, "false");
-                t.a.a.d("validateaction  " + str);
+                Timber.d("validateaction  " + str);
                 // Errors are shown, and pages change, only for the "next" action. Any other action
                 // just reports the result.
                 if (str.equalsIgnoreCase("next")) {
 
                     hideLoading();
                     card_validations.setVisibility(View.VISIBLE);
-                    t.a.a.d("validateaction view visible " + str);
+                    Timber.d("validateaction view visible " + str);
                     try {
                         // Rows from the previous attempt are removed first, so the card lists only
                         // the current errors.
@@ -2268,7 +2267,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     }
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        View inflate = ((LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_validation_text, null);
+                        View inflate = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_validation_text, null);
                         this.lnr_validations_data.addView(inflate);
                         TextView textView = inflate.findViewById(R.id.text_label);
                         TextView textView2 = inflate.findViewById(R.id.text_error);
@@ -2278,7 +2277,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         textView2.setText("" + jSONObject.getString("error_msg"));
 
                     }
-                    nested_scroll.n(View.FOCUS_DOWN);
+                    nested_scroll.fullScroll(View.FOCUS_DOWN);
 
 
                 }
@@ -2296,15 +2295,15 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     } else {
                         try {
 
-                            Intent intent = new Intent(Z6(), TaskDynamicForm.class);
+                            Intent intent = new Intent(getActivity(), TaskDynamicForm.class);
                             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
                             intent.addFlags(67141632);
                             intent.putExtra(AppConstants.paramKey, "finish");
 
-                            r9(intent);
+                            startActivity(intent);
                             hideLoading();
 
-                            Z6().finish();
+                            getActivity().finish();
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -2328,7 +2327,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     viewGroup = createCardLayout();
                     this.needsNewGroup = false;
                 }
-                final View inflate = ((LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.interface_date, null);
+                final View inflate = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.interface_date, null);
                 viewGroup.addView(inflate);
                 inflate.setId(View.generateViewId());
                 this.columnViewIds.put(formsStructureData.getColumn_name(), inflate.getId());
@@ -2383,7 +2382,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     public void onClick(View view) {
 
                         try {
-                            KeyboardUtils.hideKeyboard(TodayFragment.this.Z6());
+                            KeyboardUtils.hideKeyboard(TodayFragment.this.getActivity());
 
                             // A null sub_type opens the date picker and "date" does the same.
                             // "time" opens the time picker. Any other value, including an empty
@@ -2475,7 +2474,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // card.
             this.needsNewGroup = true;
             ViewGroup cardLayout = createCardLayout();
-            View inflate = ((LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.interface_audio, null);
+            View inflate = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.interface_audio, null);
             cardLayout.addView(inflate);
             cardLayout.setId(View.generateViewId());
             inflate.setId(View.generateViewId());
@@ -2516,9 +2515,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     this.btnSubmit = inflate.findViewById(R.id.btn_record);
                     this.actionButton = inflate.findViewById(R.id.btn_delete);
                     this.btnSubmit.setVisibility(View.VISIBLE);
-                    this.btnSubmit.setText(B7(R.string.text_play));
-                    this.btnSubmit.setTextColor(v7().getColor(R.color.colorGreen));
-                    this.actionButton.setText(B7(R.string.text_delete));
+                    this.btnSubmit.setText(getString(R.string.text_play));
+                    this.btnSubmit.setTextColor(getResources().getColor(R.color.colorGreen));
+                    this.actionButton.setText(getString(R.string.text_delete));
                     this.actionButton.setVisibility(View.VISIBLE);
                     chronometer.setVisibility(View.VISIBLE);
                     try {
@@ -2568,7 +2567,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                 e2.printStackTrace();
                                 audioDataModel.setMaxLength(0);
                             }
-                            Intent intent = new Intent(TodayFragment.this.Z6(), AudioActivity.class);
+                            Intent intent = new Intent(TodayFragment.this.getActivity(), AudioActivity.class);
                             intent.putExtra(AppConstants.paramKey, audioDataModel);
                             TodayFragment.this.startActivityForResult(intent, AppConstants.requestCode105);
                         } catch (Exception e3) {
@@ -2583,7 +2582,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             String str = "" + ((Button) view).getText();
                             // playAudio runs only when the button reads the delete text. The
                             // column value is cleared on every click.
-                            if (str.equalsIgnoreCase(TodayFragment.this.B7(R.string.text_delete))) {
+                            if (str.equalsIgnoreCase(TodayFragment.this.getString(R.string.text_delete))) {
                                 TodayFragment.this.mFormPresenter.playAudio(cardLayout.getId(), TodayFragment.this.formId2, formsStructureData.getColumn_name());
                             }
                             TodayFragment.this.columnValues.put(formsStructureData.getColumn_name(), "");
@@ -2649,7 +2648,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      * info, an empty error hides that slot.
      */
     public void showInfoError(FormsStructureData formsStructureData, TextInputLayout textInputLayout) {
-        t.a.a.d("EmailValidation label info   " + formsStructureData.getInfo());
+        Timber.d("EmailValidation label info   " + formsStructureData.getInfo());
         if (formsStructureData.getInfo() == null || formsStructureData.getInfo().isEmpty()) {
             try {
                 textInputLayout.setError("");
@@ -2671,7 +2670,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // joining this one; those methods clear the flag once they have made the new card.
             needsNewGroup = true;
             ViewGroup layoutGroup = createCardLayout();
-            LayoutInflater inflater = (LayoutInflater) (Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+            LayoutInflater inflater = (LayoutInflater) (getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
             View mView = inflater.inflate(R.layout.interface_name_multiline, null);
             layoutGroup.addView(mView);
             TextView textLabelView = mView.findViewById(R.id.text_label);
@@ -2802,7 +2801,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 this.needsNewGroup = false;
             }
 
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View mView = inflater.inflate(R.layout.interface_location, null);
             layoutGroup.addView(mView);
             mView.setId(View.generateViewId());
@@ -2827,9 +2826,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 // With GPS on, the tracker fills the field once with "latitude,longitude", for
                 // example "12.97,77.59", then disables it so the captured value cannot be typed
                 // over. With GPS off, the location settings screen is opened instead.
-                if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, Z6().getApplicationContext())) {
+                if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, getActivity().getApplicationContext())) {
                     showLoading();
-                    new GeoLocationTracker(Z6().getApplicationContext(), locationTra -> {
+                    new GeoLocationTracker(getActivity().getApplicationContext(), locationTra -> {
                         // The loading indicator is hidden only here, so it stays up until the
                         // tracker reports a location.
                         hideLoading();
@@ -2839,7 +2838,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     return;
                 }
                 try {
-                    r9(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -2927,13 +2926,13 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         if(!data.isValid())
             return ;
         try {
-            Logger.d("layoutGroup "+ needsNewGroup+" interafce "+data.getInterface_id());
+            Timber.d("layoutGroup "+ needsNewGroup+" interafce "+data.getInterface_id());
             if (this.needsNewGroup) {
                 layoutGroup = createCardLayout();
                 this.needsNewGroup = false;
             }
 
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View mView = inflater.inflate(R.layout.interface_text, null);
             layoutGroup.addView(mView);
             mView.setId(View.generateViewId());
@@ -2971,10 +2970,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             updateFieldIcons(data, mView);
             try {
                 editTextNew.setText("" + getColumnValue(data.getColumn_name()));
-                Logger.d("setColDrawable");
+                Timber.d("setColDrawable");
                 // Only a field that starts with a stored value gets the red highlight colour.
                 if (editTextNew.getText().length() > 0) {
-                    Logger.d("gettext color red");
+                    Timber.d("gettext color red");
                     textViewTil.getEditText().setHighlightColor(Color.RED);
                 }
 
@@ -3106,8 +3105,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             Button btnDelete = viewForm.findViewById(R.id.btn_delete);
             Chronometer audio_chronometer = viewForm.findViewById(R.id.audio_chronometer);
 
-            btnRecord.setText(B7(R.string.text_record));
-            btnRecord.setTextColor(v7().getColor(R.color.colorGreen));
+            btnRecord.setText(getString(R.string.text_record));
+            btnRecord.setTextColor(getResources().getColor(R.color.colorGreen));
             btnDelete.setVisibility(View.GONE);
             audio_chronometer.setVisibility(View.GONE);
 
@@ -3133,7 +3132,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             needsNewGroup = true;
             ViewGroup layoutGroup = createCardLayout();
 
-            LayoutInflater layoutInflater = (LayoutInflater) Z6().getSystemService
+            LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService
                     (Context.LAYOUT_INFLATER_SERVICE);
             // Inflated without a parent and then added, so the row takes its layout params from
             // the card group.
@@ -3193,7 +3192,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 // name as given.
                 String colValue = ""
                         + getColumnValue((data.getColumn_name()).trim());
-                t.a.a.d("col_value " + " " + colValue + "  col_name " + " " + data.getColumn_name());
+                Timber.d("col_value " + " " + colValue + "  col_name " + " " + data.getColumn_name());
                 // Holds the current value per column. The preview paths read this map at click
                 // time, so a delete that resets it to "" is seen there.
                 imagePaths.put(data.getColumn_name(), colValue);
@@ -3204,9 +3203,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         // Fields of interfaceId6 use the take/retake texts and the signature
                         // placeholder. All others use click/reclick and the camera placeholder.
                         if (data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId6))
-                            capturedImage = configureCapturedImage(View.VISIBLE, layoutGroup.getId(), v7().getString(R.string.text_retake));
+                            capturedImage = configureCapturedImage(View.VISIBLE, layoutGroup.getId(), getResources().getString(R.string.text_retake));
                         else
-                            capturedImage = configureCapturedImage(View.VISIBLE, layoutGroup.getId(), v7().getString(R.string.text_reclick));
+                            capturedImage = configureCapturedImage(View.VISIBLE, layoutGroup.getId(), getResources().getString(R.string.text_reclick));
                     } catch (Exception e) {
                         e.printStackTrace();
                         capturedImage = null;
@@ -3219,7 +3218,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         PicassoHelper.loadImageNoFade(""
                                         + AzureSasUtils.resolveFileUrl(colValue,
                                         mDataManager.getSasToken()),
-                                capturedImage, Z6());
+                                capturedImage, getActivity());
                         // The signature-drawable tag marks "image present". The tap handler below
                         // relies on it.
                         capturedImage.setTag(R.drawable.ic_interface_default_signature);
@@ -3227,7 +3226,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         capturedImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     } else{
                         try {
-                            capturedImage.setImageBitmap(decodeBitmap(FileUtils.getInternalFilePath(Z6(),colValue)));
+                            capturedImage.setImageBitmap(decodeBitmap(FileUtils.getInternalFilePath(getActivity(),colValue)));
                             capturedImage.setTag(R.drawable.ic_interface_default_signature);
 
                             capturedImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -3240,14 +3239,14 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 } else {
                     try {
                         if (data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId6)) {
-                            configureCapturedImage(View.GONE, layoutGroup.getId(), v7().getString(R.string.text_take));
+                            configureCapturedImage(View.GONE, layoutGroup.getId(), getResources().getString(R.string.text_take));
                             // For signatures the shown image and the tag differ on purpose. The
                             // tag stays the camera drawable, so a tap starts capture.
                             captureImage.setImageResource(R.drawable.ic_interface_default_signature);
                             captureImage.setTag(R.drawable.ic_interface_default_camera);
                             captureImage.setScaleType(ImageView.ScaleType.CENTER);
                         } else {
-                            configureCapturedImage(View.GONE, layoutGroup.getId(), v7().getString(R.string.text_click));
+                            configureCapturedImage(View.GONE, layoutGroup.getId(), getResources().getString(R.string.text_click));
                             captureImage.setImageResource(R.drawable.ic_interface_default_camera);
                             captureImage.setTag(R.drawable.ic_interface_default_camera);
                             captureImage.setScaleType(ImageView.ScaleType.CENTER);
@@ -3273,10 +3272,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             ImageView placeholderImage;
                             if (data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId6))
                                 placeholderImage = configureCapturedImage(View.GONE, layoutGroup.getId(),
-                                        v7().getString(R.string.text_take));
+                                        getResources().getString(R.string.text_take));
                             else
                                 placeholderImage = configureCapturedImage(View.GONE, layoutGroup.getId(),
-                                        v7().getString(R.string.text_click));
+                                        getResources().getString(R.string.text_click));
                             imagePaths.put(data.getColumn_name(), "");
 
                             if (data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId6)) {
@@ -3321,11 +3320,11 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             } else {
                                 try {
                                     imagePath = imagePaths.get(data.getColumn_name());
-                                    t.a.a.d("imagesArray " + " " + imagePaths + " col value " + colValue + "path " + imagePath);
-                                    Intent intent = new Intent(Z6(), competent.groove.feetport.ui.camera.ImageView.class);
-                                    intent.putExtra(IntentExtras.PARAM_KEY, imagePath);
-                                    intent.putExtra(IntentExtras.PARAM_1_KEY, data.getLabel_name());
-                                    r9(intent);
+                                    Timber.d("imagesArray " + " " + imagePaths + " col value " + colValue + "path " + imagePath);
+                                    Intent intent = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
+                                    intent.putExtra(AppConstants.paramKey, imagePath);
+                                    intent.putExtra(AppConstants.param1Key, data.getLabel_name());
+                                    startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
 
@@ -3350,11 +3349,11 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                 try {
 
                                     imagePath = imagePaths.get(data.getColumn_name());
-                                    t.a.a.d("imagesArray " + " " + imagePaths + " col value " + colValue + "path " + imagePath);
-                                    Intent intent = new Intent(Z6(), competent.groove.feetport.ui.camera.ImageView.class);
-                                    intent.putExtra(IntentExtras.PARAM_KEY, imagePath);
-                                    intent.putExtra(IntentExtras.PARAM_1_KEY, data.getLabel_name());
-                                    r9(intent);
+                                    Timber.d("imagesArray " + " " + imagePaths + " col value " + colValue + "path " + imagePath);
+                                    Intent intent = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
+                                    intent.putExtra(AppConstants.paramKey, imagePath);
+                                    intent.putExtra(AppConstants.param1Key, data.getLabel_name());
+                                    startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
 
@@ -3385,7 +3384,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 if (formMode == 5) {
                     setViewEnabledRecursive(layoutGroup, false);
                     btnClick.setEnabled(true);
-                    btnClick.setText(v7().getString(R.string.text_view));
+                    btnClick.setText(getResources().getString(R.string.text_view));
                     captureImage.setEnabled(true);
                 } else if (formMode == 3) {
                     // In mode 3 the card is editable only when isMHereEnabled is true, the task is
@@ -3501,7 +3500,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
              card = createCardLayout();
 
             LayoutInflater inflater =
-                    (LayoutInflater) Z6()
+                    (LayoutInflater) getActivity()
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.interface_address_multiline, null);
             // The card gets the inflated view before anything else can fail, so an exception later
@@ -3772,7 +3771,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      */
     @Override
     public void showFieldError(FormsStructureData data) {
-        t.a.a.d("framentlifecycle onResume enableFields disable flag "+ isFieldVisible2(data));
+        Timber.d("framentlifecycle onResume enableFields disable flag "+ isFieldVisible2(data));
         enableFields2(data);
     }
 
@@ -3784,7 +3783,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        t.a.a.d("on activity result code " + resultCode + "requestCode  " + requestCode);
+        Timber.d("on activity result code " + resultCode + "requestCode  " + requestCode);
         if (requestCode == AppConstants.requestCode100) {
             // Captured image or signature: show it in its card and store it as task media
             try {
@@ -3792,29 +3791,29 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 // and nothing is stored.
                 CameraSettings cameraSettings = data.getParcelableExtra(AppConstants.paramKey);
                 String fileName = cameraSettings.getImagePath();
-                imagePath = FileUtils.getInternalFilePath(Z6(), fileName);
+                imagePath = FileUtils.getInternalFilePath(getActivity(), fileName);
                 String id = cameraSettings.getCardId();
                 String coloumn = cameraSettings.getColName();
                 // The card id must parse as an int; otherwise the outer catch skips everything
                 // below, including saving the value.
                 int layoutgroup = Integer.parseInt(id);
-                t.a.a.d("layoutgroup on activity id  " + layoutgroup + " colname " + coloumn + "  path " + imagePath);
+                Timber.d("layoutgroup on activity id  " + layoutgroup + " colname " + coloumn + "  path " + imagePath);
                 ImageView imageView = null;
                 try {
                     // Portrait capture gets a portrait image view, anything else a centre-cropped
                     // one; interfaceId6 labels the button "retake", other interfaces "reclick".
                     if (cameraSettings.getCameraOrientation().equalsIgnoreCase(FormConstants.accessId1)) {
                         if (cameraSettings.getInterfaceType().equalsIgnoreCase(FormConstants.interfaceId6)) {
-                            imageView = configurePortraitImageView(layoutgroup, 0, 0, v7().getString(R.string.text_retake));
+                            imageView = configurePortraitImageView(layoutgroup, 0, 0, getResources().getString(R.string.text_retake));
                         } else {
-                            imageView = configurePortraitImageView(layoutgroup, 0, 0, v7().getString(R.string.text_reclick));
+                            imageView = configurePortraitImageView(layoutgroup, 0, 0, getResources().getString(R.string.text_reclick));
                         }
                     } else {
                         if (cameraSettings.getInterfaceType().equalsIgnoreCase(FormConstants.interfaceId6)) {
-                            imageView = configureCapturedImage(0, layoutgroup, v7().getString(R.string.text_retake));
+                            imageView = configureCapturedImage(0, layoutgroup, getResources().getString(R.string.text_retake));
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         } else {
-                            imageView = configureCapturedImage(0, layoutgroup, v7().getString(R.string.text_reclick));
+                            imageView = configureCapturedImage(0, layoutgroup, getResources().getString(R.string.text_reclick));
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
                     }
@@ -3830,12 +3829,12 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     imageView.setImageBitmap(mBitmap);
                     mFormPresenter.performDefaultDependency(currentFormData);
                 }
-                t.a.a.d("before imagesArray " + imagePaths);
-                t.a.a.d("col_name ---- " + coloumn + "  path  " + imagePath + "image name " + fileName);
+                Timber.d("before imagesArray " + imagePaths);
+                Timber.d("col_name ---- " + coloumn + "  path  " + imagePath + "image name " + fileName);
                 // The field value keeps only the file name, while the TaskMedia record below keeps
                 // the full internal path built from it.
                 imagePaths.put(coloumn, fileName);
-                t.a.a.d("imagesArray " + imagePaths);
+                Timber.d("imagesArray " + imagePaths);
                 mFormPresenter.saveFieldValue(formId2, coloumn, fileName);
                 columnValues.put(coloumn, fileName);
                 TaskMedia taskMedia = new TaskMedia();
@@ -3854,14 +3853,14 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 CameraSettings settings = data.getParcelableExtra(AppConstants.paramKey);
                 // Cancellation is detected by comparing the status case-insensitively with the
                 // localised cancel text.
-                if (!settings.getAcknowledgementStatus().equalsIgnoreCase(B7(R.string.text_signature_cancel))) {
+                if (!settings.getAcknowledgementStatus().equalsIgnoreCase(getString(R.string.text_signature_cancel))) {
                     try {
                         Intent signIntent;
                         if (settings.getCameraOrientation().equalsIgnoreCase(FormConstants.accessId1)) {
-                            signIntent = new Intent(Z6(),
+                            signIntent = new Intent(getActivity(),
                                     SignaturePortrait.class);
                         } else {
-                            signIntent = new Intent(Z6(),
+                            signIntent = new Intent(getActivity(),
                                     SignatureLandscape.class);
                         }
                         signIntent.putExtra(AppConstants.paramKey,
@@ -3887,14 +3886,14 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 if (data != null) {
                     try {
                         dataContent = new JSONObject(data.getStringExtra(AppConstants.paramKey));
-                        t.a.a.d("colection searched data *******  " + dataContent);
+                        Timber.d("colection searched data *******  " + dataContent);
                         int pos = 0;
                         if (formMetaData.getForm_settings().get(0).getGeneral().getCollection() != null) {
                             // Only the first collection whose canonical name matches the cleared
                             // collection, ignoring case, is used.
                             for (pos = 0; pos < formMetaData.getForm_settings().get(0).getGeneral().getCollection().size(); pos++) {
-                                t.a.a.d("colection *******  " + clearedCollection);
-                                t.a.a.d("colection canname *******  " + formMetaData.getForm_settings().get(0).getGeneral().getCollection().get(pos).getCanonical_name());
+                                Timber.d("colection *******  " + clearedCollection);
+                                Timber.d("colection canname *******  " + formMetaData.getForm_settings().get(0).getGeneral().getCollection().get(pos).getCanonical_name());
                                 if (clearedCollection.equalsIgnoreCase(formMetaData.getForm_settings().get(0).getGeneral().getCollection().get(pos).getCanonical_name())) {
                                     try {
                                         // Success actions run only when a non-empty list is
@@ -3934,8 +3933,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 } else {
                     if (formMetaData.getForm_settings().get(0).getGeneral().getCollection() != null) {
                         for (int pos = 0; pos < formMetaData.getForm_settings().get(0).getGeneral().getCollection().size(); pos++) {
-                            t.a.a.d("colection *******  " + clearedCollection);
-                            t.a.a.d("colection canname *******  " + formMetaData.getForm_settings().get(0).getGeneral().getCollection().get(pos).getCanonical_name());
+                            Timber.d("colection *******  " + clearedCollection);
+                            Timber.d("colection canname *******  " + formMetaData.getForm_settings().get(0).getGeneral().getCollection().get(pos).getCanonical_name());
                             if (clearedCollection.equalsIgnoreCase(formMetaData.getForm_settings().get(0).getGeneral().getCollection().get(pos).getCanonical_name())) {
                                 try {
                                     if (formMetaData.getForm_settings().get(0).getGeneral().getCollection().get(pos).getShow_collection_on_failed() != null
@@ -3952,7 +3951,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     }
                 }
                 try {
-                    t.a.a.d("colection collectionBinding " + collectionItems);
+                    Timber.d("colection collectionBinding " + collectionItems);
                     // Collection-bound fields are refilled on both the success and the failure
                     // path, but only if some field registered a binding.
                     if (collectionItems.length() > 0) {
@@ -3967,14 +3966,14 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         } else if (requestCode == 99) {
             // e-KYC response
             try {
-                t.a.a.d("onActivity data " + data);
+                Timber.d("onActivity data " + data);
                 if (data != null) {
                     // The extra key must match the name the e-KYC screen uses, spelling included.
                     String response = data.getStringExtra("ekyc_reponse");
                     if (response != null) {
                         try {
                             JSONObject object = new JSONObject(response);
-                            t.a.a.d("ekyc_reponse  response  " + object);
+                            Timber.d("ekyc_reponse  response  " + object);
                             bindAadhaarData(object, data.getStringExtra(AppConstants.paramKey));
                         } catch (JSONException exception) {
                             exception.printStackTrace();
@@ -3997,7 +3996,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             }
         } else if (requestCode == 2001) {
             try {
-                t.a.a.d("resultBack******* " + data.getStringExtra("param"));
+                Timber.d("resultBack******* " + data.getStringExtra("param"));
                 // "param1" and "param" are passed to showScannedDocument in that order.
                 showScannedDocument(data.getStringExtra("param1"), data.getStringExtra("param"));
             } catch (Exception e) {
@@ -4008,8 +4007,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
     @Override
     public void showEmptyState() {
-        t.a.a.d("defaultDependentActions dependency_ids " + labelViewIds2);
-        t.a.a.d("defaultDependentActions dependency_action_performed " + filledByLabel);
+        Timber.d("defaultDependentActions dependency_ids " + labelViewIds2);
+        Timber.d("defaultDependentActions dependency_action_performed " + filledByLabel);
         // Reruns the default dependency check for the form held in the static currentFormId2.
         mFormPresenter.checkDefaultDependency(currentFormId2);
     }
@@ -4019,14 +4018,14 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     public void showImagePicker(int pos, ViewGroup cardLayout, FormsStructureData formData) {
         try {
             if (formData.isValid()) {
-                t.a.a.d("layoutGroup " + needsNewGroup + " interafce " + formData.getInterface_id());
+                Timber.d("layoutGroup " + needsNewGroup + " interafce " + formData.getInterface_id());
                 // A pending new group starts a fresh card once, and the flag is cleared so later
                 // fields share that card.
                 if (needsNewGroup) {
                     cardLayout = createCardLayout();
                     needsNewGroup = false;
                 }
-                LayoutInflater layoutInflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View child = layoutInflater.inflate(R.layout.interface_name_singleline, null);
                 cardLayout.addView(child);
                 child.setId(View.generateViewId());
@@ -4160,7 +4159,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
             needsNewGroup = true;
             ViewGroup currLayout = createCardLayout();
-            LayoutInflater vi2 = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater vi2 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View mView2 = vi2.inflate(R.layout.interface_rangebar_single, null);
             currLayout.addView(mView2);
             // The generated id must be set before the map puts below, since they store the id this
@@ -4186,7 +4185,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 TextView textLabel = (TextView) mView2.findViewById(R.id.text_error);
                 if (formsStructureData.getInfo() != null && !formsStructureData.getInfo().isEmpty()) {
                     textLabel.setText("" + formsStructureData.getInfo());
-                    textLabel.setTextColor(v7().getColor(R.color.colorLabel));
+                    textLabel.setTextColor(getResources().getColor(R.color.colorLabel));
                     textLabel.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
@@ -4215,7 +4214,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex,
                                              int rightPinIndex,
                                              String leftPinValue, String rightPinValue) {
-                    t.a.a.d("Rangebar value " + leftPinValue + "  " + rightPinValue);
+                    Timber.d("Rangebar value " + leftPinValue + "  " + rightPinValue);
                     // Only the right pin is used, matching how the stored value was restored
                     // above.
                     String newValue = "" + rightPinValue;
@@ -4275,7 +4274,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             needsNewGroup = true;
             ViewGroup currLayout = createCardLayout();
 
-            LayoutInflater vi2 = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater vi2 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View mView2 = vi2.inflate(R.layout.interface_searchable_spinner, null);
             currLayout.addView(mView2);
             mView2.setId(View.generateViewId());
@@ -4293,9 +4292,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             try {
                 TextView textLabel = (TextView) mView2.findViewById(R.id.text_error);
                 if (formsStructureData.getInfo() != null && !formsStructureData.getInfo().isEmpty()) {
-                    t.a.a.d("dropdown  info  " + formsStructureData.getInfo());
+                    Timber.d("dropdown  info  " + formsStructureData.getInfo());
                     textLabel.setText("" + formsStructureData.getInfo());
-                    textLabel.setTextColor(v7().getColor(R.color.colorLabel));
+                    textLabel.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -4312,7 +4311,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             LinearLayout searchableSpinner_layout=(LinearLayout)mView2.findViewById(R.id.searchable_spinner_layout);
 
             try {
-                t.a.a.d("ac_interface_groupview Creation " + groupViews);
+                Timber.d("ac_interface_groupview Creation " + groupViews);
                 // Appended on every call without checking for an existing entry, and all values,
                 // including the view id, are stored as strings.
                 JSONObject item = new JSONObject();
@@ -4331,15 +4330,15 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 e.printStackTrace();
             }
 
-            searchableSpinner_layout.setOnClickListener(new Searchable(this, formsStructureData));
+            searchableSpinner_layout.setOnClickListener(new SpinnerClickListener(this, formsStructureData));
             try {
                 // A blank or whitespace-only stored value shows the select placeholder instead.
                 if ((""+getColumnValue(formsStructureData.getColumn_name())).trim().length() != 0) {
                     searchableSpinner_tv.setText("" + getColumnValue(formsStructureData.getColumn_name()));
                 } else {
-                    searchableSpinner_tv.setText("" + v7().getString(R.string.text_select));
+                    searchableSpinner_tv.setText("" + getResources().getString(R.string.text_select));
                 }
-                t.a.a.d("setColDrawable");
+                Timber.d("setColDrawable");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -4384,8 +4383,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     }
 
     @Override
-    public void a8(Bundle bundle) {
-        super.a8(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /*
@@ -4408,7 +4407,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             needsNewGroup = true;
 
             ViewGroup layout = createCardLayout();
-            LayoutInflater inflater2 = (LayoutInflater) Z6()
+            LayoutInflater inflater2 = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View interfaceV = inflater2.inflate(R.layout.interfaces_camera_portrait, null);
 
@@ -4448,9 +4447,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 if (formsStructureData.getIs_read_only() != null
                         && formsStructureData.getIs_read_only().equalsIgnoreCase("true")) {
                     button.setEnabled(true);
-                    button.setTextColor(v7().getColor(R.color.colorDisable));
+                    button.setTextColor(getResources().getColor(R.color.colorDisable));
                     delBtn.setEnabled(true);
-                    delBtn.setTextColor(v7().getColor(R.color.colorDisable));
+                    delBtn.setTextColor(getResources().getColor(R.color.colorDisable));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -4476,22 +4475,22 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     ImageView imageView;
                     if (formsStructureData.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId6)) {
                         imageView = configurePortraitImageView(layout.getId(), 0, View.GONE,
-                                v7().getString(R.string.text_retake));
+                                getResources().getString(R.string.text_retake));
                     } else {
                         imageView = configurePortraitImageView(layout.getId(), 0, View.GONE,
-                                v7().getString(R.string.text_reclick));
+                                getResources().getString(R.string.text_reclick));
                     }
                     delBtn.setVisibility(View.VISIBLE);
                     // URLs are resolved with the company before loading, and anything else is
                     // treated as a file name under internal storage.
                     if (value.startsWith("http://") || value.startsWith("https://")) {
                         PicassoHelper.loadImage("" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()),
-                                imageView, Z6());
+                                imageView, getActivity());
                         imageView.setTag(R.drawable.ic_interface_default_signature);
                     } else {
                         try {
                             imageView.setImageBitmap(decodeBitmap(
-                                    FileUtils.getInternalFilePath(Z6(), value)));
+                                    FileUtils.getInternalFilePath(getActivity(), value)));
                             imageView.setTag(R.drawable.ic_interface_default_signature);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -4501,12 +4500,12 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     try {
                         if (formsStructureData.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId6)) {
                             configurePortraitImageView(layout.getId(), 0, View.GONE,
-                                    v7().getString(R.string.text_take));
+                                    getResources().getString(R.string.text_take));
                             captureImage.setImageResource(R.drawable.ic_interface_default_signature);
                             captureImage.setTag(R.drawable.ic_interface_default_camera);
                         } else {
                             configurePortraitImageView(layout.getId(), 0, View.GONE,
-                                    v7().getString(R.string.text_click));
+                                    getResources().getString(R.string.text_click));
                             captureImage.setImageResource(R.drawable.ic_interface_default_camera);
                             captureImage.setTag(R.drawable.ic_interface_default_camera);
                         }
@@ -4532,10 +4531,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             ImageView imageView;
                             if (formsStructureData.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId6)) {
                                 imageView = configurePortraitImageView(layout.getId(), 0, View.GONE,
-                                        v7().getString(R.string.text_take));
+                                        getResources().getString(R.string.text_take));
                             } else {
                                 imageView = configurePortraitImageView(layout.getId(), 0, View.GONE,
-                                        v7().getString(R.string.text_click));
+                                        getResources().getString(R.string.text_click));
                             }
                             imagePaths.put(formsStructureData.getColumn_name(), "");
 
@@ -4581,11 +4580,11 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                 imagePath = imagePaths.get(formsStructureData.getColumn_name());
                                 Timber.d("imagesArray  " + imagePaths + " col value " + value
                                         + "path " + imagePath);
-                                Intent intent = new Intent(Z6(),
+                                Intent intent = new Intent(getActivity(),
                                         competent.groove.feetport.ui.camera.ImageView.class);
                                 intent.putExtra(AppConstants.paramKey, imagePath);
                                 intent.putExtra(AppConstants.param1Key, formsStructureData.getLabel_name());
-                                r9(intent);
+                                startActivity(intent);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -4607,11 +4606,11 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                     imagePath = imagePaths.get(formsStructureData.getColumn_name());
                                     Timber.d("imagesArray  " + imagePaths + " col value " + value
                                             + "path " + imagePath);
-                                    Intent intent = new Intent(Z6(),
+                                    Intent intent = new Intent(getActivity(),
                                             competent.groove.feetport.ui.camera.ImageView.class);
                                     intent.putExtra(AppConstants.paramKey, imagePath);
                                     intent.putExtra(AppConstants.param1Key, formsStructureData.getLabel_name());
-                                    r9(intent);
+                                    startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -4639,7 +4638,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 // order would leave them disabled.
                 setViewEnabledRecursive(layout, false);
                 button.setEnabled(true);
-                button.setText(v7().getString(R.string.text_view));
+                button.setText(getResources().getString(R.string.text_view));
                 captureImage.setEnabled(true);
             } else if (formMode == 3) {
                 if (taskSettings.isMHereEnabled() && !taskSettings.isTaskLocked()) {
@@ -4788,16 +4787,16 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             if (edit) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(AppConstants.biometricPackage, AppConstants.biometricDashboardClass));
-                PackageManager packageManager = Z6().getPackageManager();
+                PackageManager packageManager = getActivity().getPackageManager();
                 if (packageManager.resolveActivity(intent, 0) != null) {
                     // String concatenation sends the JSON text, or "null" when jsonObject is null.
                     intent.putExtra(AppConstants.paramKey, ""+jsonObject);
                     startActivityForResult(intent, 99);
                 }
             } else {
-                Intent int1 = new Intent(Z6(), DeviceDriversActivity.class);
+                Intent int1 = new Intent(getActivity(), DeviceDriversActivity.class);
                 int1.putExtra(AppConstants.paramKey, mPrefsDataManager.getNote() + "");
-                r9(int1);
+                startActivity(int1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4827,7 +4826,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             }
             needsNewGroup = true;
             ViewGroup cardLayout = createCardLayout();
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The favourite layout is the default when sub_type is empty or matches none of the
             // types below.
             View view = inflater.inflate(R.layout.interface_rating_favourite, null);
@@ -4852,7 +4851,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         ratingBar.setMax(10);
 
                         try {
-                            t.a.a.d("rating meta data star "
+                            Timber.d("rating meta data star "
                                     + " size  "
                                     + fmdv.getStep_size()
                                     + " number "
@@ -4898,7 +4897,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         try {
 
 
-                            t.a.a.d("rating meta data tick "
+                            Timber.d("rating meta data tick "
                                     + " size  "
                                     + fmdv.getStep_size()
                                     + " number "
@@ -4933,7 +4932,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                         try {
 
-                            t.a.a.d("rating meta data favourite "
+                            Timber.d("rating meta data favourite "
                                     + " size  "
                                     + fmdv.getStep_size()
                                     + " number "
@@ -4984,7 +4983,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         ratingBar2.setOnRatingSelectedListener(new SmileRating.OnRatingSelectedListener() {
                             @Override
                             public void onRatingSelected(int smiley, boolean reselected) {
-                                t.a.a.d("Rated as: " + smiley + " - " + reselected);
+                                Timber.d("Rated as: " + smiley + " - " + reselected);
                                 String remark = smiley + "";
 
                                 // The smiley index is saved as its decimal string, the same form
@@ -5073,7 +5072,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         textErrorView.setText("" + fmdv.getInfo());
                         // The info text reuses the error view, tinted with the label colour so it
                         // doesn't read as an error.
-                        textErrorView.setTextColor(v7().getColor(R.color.colorLabel));
+                        textErrorView.setTextColor(getResources().getColor(R.color.colorLabel));
                     }
                 }
             } catch (Exception e) {
@@ -5101,10 +5100,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     // field is restored.
                     String remark = rating + "";
 
-                    t.a.a.d("rating " + ratingBar.getRating());
+                    Timber.d("rating " + ratingBar.getRating());
 
-                    t.a.a.d("rating value " + rating);
-                    t.a.a.d("rating step " + ratingBar.getStepSize());
+                    Timber.d("rating value " + rating);
+                    Timber.d("rating step " + ratingBar.getStepSize());
 
 
                     mFormPresenter.saveFieldValue(formId2, fmdv.getColumn_name(), remark);
@@ -5157,7 +5156,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             if (value != null) {
                 try {
                     if (!value.isEmpty()) {
-                        t.a.a.d("ratingvalue " + value);
+                        Timber.d("ratingvalue " + value);
                         ratingBar.setRating(Float.parseFloat(value));
 
                     }
@@ -5235,10 +5234,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         }
 
 
-        MaterialMenuInflater iconDone = MaterialMenuInflater.with(Z6());
+        MaterialMenuInflater iconDone = MaterialMenuInflater.with(getActivity());
         // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB"; this call sits outside
         // the try above.
-        iconDone.g(Color.parseColor(textColor));
+        iconDone.setDefaultColor(Color.parseColor(textColor));
 
 
         // The colour is set on the inflater first so the inflated menu icons are drawn in it.
@@ -5275,7 +5274,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 needsNewGroup = false;
             }
 
-            View view = ((LayoutInflater) Z6()
+            View view = ((LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.interface_numeric, null);
             parent.addView(view);
@@ -5370,12 +5369,12 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                         try {
                             if (arithmeticFields.length() != 0) {
-                                t.a.a.d("expression arithmeticFieldsMap " + arithmeticFields);
-                                t.a.a.d("expression arithmeticFieldsLabels " + arithmeticViewIds);
+                                Timber.d("expression arithmeticFieldsMap " + arithmeticFields);
+                                Timber.d("expression arithmeticFieldsLabels " + arithmeticViewIds);
                                 for (int j = 0; j < arithmeticFields.length(); j++) {
                                     String exp = "" + arithmeticFields.getJSONObject(j).getString("exp");
 
-                                    t.a.a.d("expression  " + exp + " label name  " + form.getLabel_name());
+                                    Timber.d("expression  " + exp + " label name  " + form.getLabel_name());
 
                                     // This is a plain substring match on the raw label, so any
                                     // expression whose text contains this label is recomputed.
@@ -5388,17 +5387,17 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                         // expression.
                                         for (Map.Entry<String, Integer> entry : arithmeticViewIds.entrySet()) {
                                             String exp_label = "{{" + entry.getKey() + "}}";
-                                            t.a.a.d("expression exp_label " + exp_label);
+                                            Timber.d("expression exp_label " + exp_label);
                                             Integer viewId = Integer.parseInt("" + entry.getValue());
                                             EditText editText1 = containerLayout.findViewById(viewId);
-                                            t.a.a.d("expression editText1 " + editText1.getText());
+                                            Timber.d("expression editText1 " + editText1.getText());
                                             String key_exp = "" + exp.replace(exp_label.trim(), "" + editText1.getText());
                                             exp = key_exp;
-                                            t.a.a.d("expression key_exp 11 " + key_exp);
+                                            Timber.d("expression key_exp 11 " + key_exp);
                                         }
-                                        t.a.a.d("expression key_exp evaluate " + exp);
+                                        Timber.d("expression key_exp evaluate " + exp);
                                         String value = CurrencyFormatter.formatCurrency(exp);
-                                        t.a.a.d("expression value " + value);
+                                        Timber.d("expression value " + value);
                                         Integer id = Integer.parseInt("" + arithmeticFields.getJSONObject(j).getString("view_id"));
                                         EditText editText2 = containerLayout.findViewById(id);
                                         try {
@@ -5407,11 +5406,11 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                             // If the parse fails, the formatted text is written
                                             // unchanged.
                                             if (value.endsWith(".00")) {
-                                                t.a.a.d("expression value type " + arithmeticFields.getJSONObject(j).getString("type"));
+                                                Timber.d("expression value type " + arithmeticFields.getJSONObject(j).getString("type"));
                                                 if (arithmeticFields.getJSONObject(j).getString("type").equalsIgnoreCase("int")) {
                                                     Double valueD = Double.parseDouble(value);
                                                     int valueI = valueD.intValue();
-                                                    t.a.a.d("expression value value " + valueI);
+                                                    Timber.d("expression value value " + valueI);
 
                                                     // Setting text here fires the target field's own
                                                     // watchers, so fields whose expressions refer to a
@@ -5512,12 +5511,12 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         groupViews = new JSONArray();
         arithmeticFields = new JSONArray();
         formId = mPrefsDataManager.getLastSyncTime();
-        t.a.a.d("default log to check today fragment");
+        Timber.d("default log to check today fragment");
         savedState = savedInstanceState;
-        t.a.a.d("default log onCreate today");
+        Timber.d("default log onCreate today");
         try {
             // If the cast fails, taskForm stays null.
-            taskForm = (TaskDynamicForm) Z6();
+            taskForm = (TaskDynamicForm) getActivity();
         } catch (Exception ignored) {
         }
         try {
@@ -5541,11 +5540,11 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      * Saving and validation share one try, so a failed save skips the validation.
      */
     @Override
-    public void f8() {
-        super.f8();
-        t.a.a.d("onDestroy todayFragment");
+    public void onDestroy() {
+        super.onDestroy();
+        Timber.d("onDestroy todayFragment");
         try {
-            if (mapView != null) mapView.c();
+            if (mapView != null) mapView.onDestroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -5558,7 +5557,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // Fields are saved in mode 3 only while isMHereEnabled is on, and always in mode 1.
             // Other modes save nothing.
             if (formMode == 3 && taskSettings.isMHereEnabled()) {
-                t.a.a.d("default log onPauseFragment today");
+                Timber.d("default log onPauseFragment today");
                 mFormPresenter.saveFormFields(currentFormId2, formId2, fieldIds, jsonValues, columnValues, containerLayout, hasReadOnlyFields);
             } else if (formMode == 1) {
                 mFormPresenter.saveFormFields(currentFormId2, formId2, fieldIds, jsonValues, columnValues, containerLayout, hasReadOnlyFields);
@@ -5579,7 +5578,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      * The margins are raw pixels: 10 above and 10 below.
      */
     public ViewGroup createCardLayout() {
-        View view = ((LayoutInflater) Z6().
+        View view = ((LayoutInflater) getActivity().
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.forms_basic_card, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -5613,12 +5612,12 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 mFormPresenter.renderFields(pendingCount, parent);
                 return;
             }
-            t.a.a.d("layoutGroup " + needsNewGroup + " interafce " + form.getInterface_id());
+            Timber.d("layoutGroup " + needsNewGroup + " interafce " + form.getInterface_id());
             if (needsNewGroup) {
                 parent = createCardLayout();
                 needsNewGroup = false;
             }
-            View view = ((LayoutInflater) Z6()
+            View view = ((LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.interface_url, null);
 
@@ -5726,7 +5725,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             if (!headerForm.isValid()) return;
             needsNewGroup = false;
             linearLayoutHeader = createCardLayout();
-            view = ((LayoutInflater) Z6()
+            view = ((LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.interfaces_text_header, null);
             linearLayoutHeader.addView(view);
@@ -5776,16 +5775,16 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     }
 
     @Override
-    public void h8() {
-        super.h8();
+    public void onDestroyView() {
+        super.onDestroyView();
 
 
     }
 
     @Override
-    public void i8() {
-        super.i8();
-        t.a.a.d("onPageDetails onDestroy onDetach todayFragment");
+    public void onDetach() {
+        super.onDetach();
+        Timber.d("onPageDetails onDestroy onDetach todayFragment");
     }
 
     /*
@@ -5811,7 +5810,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 needsNewGroup =true;
                 final ViewGroup parentLayout = createCardLayout();
                 FormsStructureData data = formsStructureData;
-                LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View itemView = inflater.inflate(R.layout.interface_radio_group, null);
                 parentLayout.addView(itemView);
                 // The id must be set before it is stored. Without it the map would hold
@@ -5839,7 +5838,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     if (data.getInfo() != null && !data.getInfo().isEmpty()) {
                         TextView text_error1 = (TextView) itemView.findViewById(R.id.text_error);
                         text_error1.setText("" + data.getInfo());
-                        text_error1.setTextColor(v7().getColor(R.color.colorLabel));
+                        text_error1.setTextColor(getResources().getColor(R.color.colorLabel));
                         text_error1.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
@@ -5855,10 +5854,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 // The "" + prefix turns a null column value into the text "null", so
                 // selected_value is never null and the null check below always passes.
                 String selected_value = "" + getColumnValue(data.getColumn_name());
-                t.a.a.d("saveradio selected_value" +selected_value);
+                Timber.d("saveradio selected_value" +selected_value);
                 RealmList<MastersSelectionOptions> options = data.getOptions();
                 for (int i = 0; i < options.size(); i++) {
-                    RadioButton rbn = new RadioButton(Z6());
+                    RadioButton rbn = new RadioButton(getActivity());
                     rbn.setId(View.generateViewId());
                     rbn.setText("" + options.get(i).getLabel());
                     radioGroup.addView(rbn);
@@ -5868,7 +5867,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             // RadioGroup keeps only the last button checked. A match also hides
                             // the info line shown above.
                             if(!selected_value.isEmpty()&&selected_value.equalsIgnoreCase(options.get(i).getLabel())) {
-                                t.a.a.d("saveradio selected_value ifff "+ selected_value);
+                                Timber.d("saveradio selected_value ifff "+ selected_value);
                                 rbn.setChecked(true);
                                 text_error.setVisibility(View.GONE);
                             }
@@ -5885,7 +5884,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
                         RadioButton radioButton = itemView.findViewById(checkedId);
                         String value = "" + radioButton.getText();
-                        t.a.a.d("saveradio btn value " + value);
+                        Timber.d("saveradio btn value " + value);
                         mFormPresenter.saveFieldValue(formId2, data.getColumn_name(), value);
                         mFormPresenter.updateFieldMarks(formId2, data.getColumn_name(), value, data);
                         columnValues.put(data.getColumn_name(), value);
@@ -5933,7 +5932,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      */
     public boolean isFieldVisible2(FormsStructureData field) {
         if(!mFormPresenter.matchesCurrentState(field)) {
-            t.a.a.a("dataname if "+ field.getLabel_name());
+            Timber.i("dataname if "+ field.getLabel_name());
             if (field.getRemaining_states_as() == null) {
                 return isFieldEditable(field);
             } else {
@@ -5945,7 +5944,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 }
             }
         }else{
-            t.a.a.a("dataname else "+ field.getLabel_name());
+            Timber.i("dataname else "+ field.getLabel_name());
            return isFieldEditable(field);
 
         }
@@ -5966,7 +5965,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 final ViewGroup parentLayout = createCardLayout();
 
                 FormsStructureData data = formsStructureData;
-                LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View itemView = inflater.inflate(R.layout.interface_collection_search, null);
                 parentLayout.addView(itemView);
                 itemView.setId(View.generateViewId());
@@ -6091,7 +6090,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         try {
                             // A null formMetaData throws here and is caught, leaving the next
                             // button in its previous state.
-                            t.a.a.d("pageindex  "+currentPageIndex2+" pagebreak size "+formMetaData.getPage_break_info().size());
+                            Timber.d("pageindex  "+currentPageIndex2+" pagebreak size "+formMetaData.getPage_break_info().size());
                             // Both branches enable next. On the last page, the next handler
                             // finishes the form instead of moving to another page.
                             if ( currentPageIndex2 != formMetaData.getPage_break_info().size() - 1) {
@@ -6112,7 +6111,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             disablePreviousButton();
                     }
                     try {
-                        t.a.a.d("pageindex  "+currentPageIndex2+" pagebreak size "+formMetaData.getPage_break_info().size());
+                        Timber.d("pageindex  "+currentPageIndex2+" pagebreak size "+formMetaData.getPage_break_info().size());
                         if ( currentPageIndex2 != formMetaData.getPage_break_info().size() - 1) {
                                 enableNextButton();
                         } else {
@@ -6142,8 +6141,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
             imagesArray.put(columnName, keyValue);
             String path = keyValue;
-            imagePath = FileUtils.getInternalFilePath(g7(), path);
-            t.a.a.d("imagesArray "+imagesArray);
+            imagePath = FileUtils.getInternalFilePath(getContext(), path);
+            Timber.d("imagesArray "+imagesArray);
 
             mFormPresenter.saveFieldValue(formId2, columnName, path);
             columnValues.put(columnName, path);
@@ -6165,15 +6164,15 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      * Returns true for every item, so all menu selections are consumed here.
      */
     @Override
-    public boolean o8(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         int id = menuItem.getItemId();
         if (id == R.id.reset) {
             try {
-                t.a.a.d("resetform");
+                Timber.d("resetform");
                 // Reset is offered only in mode 3, and the form is cleared only after the user
                 // confirms.
                 if (formMode == 3) {
-                    CustomAlerts.showOkDialog(Z6(), "", "" + Z6().getString(R.string.reset_dialog_message), new ActionCallback() {
+                    CustomAlerts.showOkDialog(getActivity(), "", "" + getActivity().getString(R.string.reset_dialog_message), new ActionCallback() {
 
                         @Override
                         public void onAction() {
@@ -6208,13 +6207,13 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 if (itemView instanceof EditText) {
                     final EditText editText = (EditText) itemView;
                     String value = editText.getText().toString().trim();
-                    t.a.a.d("value  " + value+"current_col_value "+formUniqueId+" col_name "+columnName);
+                    Timber.d("value  " + value+"current_col_value "+formUniqueId+" col_name "+columnName);
                     // An empty required field shows an error only when isShowError is true.
                     // Nothing is saved, so the previously stored value stays in place.
                     if (value == null || value.isEmpty()) {
                         if (data.getIs_required() != null && data.getIs_required().equalsIgnoreCase("true")) {
                             if (isShowError == true) {
-                                showError6(text_error, B7(R.string.error_required_field));
+                                showError6(text_error, getString(R.string.error_required_field));
                             }
 
                         } else {
@@ -6232,7 +6231,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         // call updateFieldMarks or put the value into columnValues.
                         if (data.getInterface_id() != null && (!data.getInterface_id().isEmpty()) && data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId78)) {
                             if (EmailValidator.isValidEmail(value)) {
-                                t.a.a.d("EmailValidation if");
+                                Timber.d("EmailValidation if");
                                 // The comparison ignores case, so changing only letter case is not
                                 // saved. For example, a field that held "Bob" on focus and "bob"
                                 // on blur is not saved.
@@ -6243,8 +6242,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                 showInfoError(data, text_error);
 
                             } else {
-                                t.a.a.d("EmailValidation else");
-                                showError6(text_error, B7(R.string.error_email_validation));
+                                Timber.d("EmailValidation else");
+                                showError6(text_error, getString(R.string.error_email_validation));
 
                             }
                         }else if (data.getInterface_id() != null && (!data.getInterface_id().isEmpty()) && data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId44)) {
@@ -6256,7 +6255,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                 showInfoError(data, text_error);
 
                             } else {
-                                showError6(text_error, B7(R.string.error_url_validation));
+                                showError6(text_error, getString(R.string.error_url_validation));
 
                             }
                         } else {
@@ -6275,7 +6274,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                     if(FormValidator.isValidName(value)) {
                                         validationFailed = validateLength(data, text_error, itemView);
                                     }else {
-                                        showError6(text_error, B7(R.string.error_name_validation));
+                                        showError6(text_error, getString(R.string.error_name_validation));
                                         validationFailed = true;
                                     }
                                 }
@@ -6292,14 +6291,14 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                         if (FormValidator.isValidNumber(value)) {
                                             validationFailed = validateMinMaxLength(data, text_error, itemView);
                                         } else {
-                                            showError6(text_error, B7(R.string.error_number_validation));
+                                            showError6(text_error, getString(R.string.error_number_validation));
                                             validationFailed = true;
                                         }
                                     }else if(data.getSub_type().equalsIgnoreCase("phone")){
                                         if (FormValidator.isValidPhone(value)) {
                                             validationFailed = validateMinMaxLength(data, text_error, itemView);
                                         } else {
-                                            showError6(text_error, B7(R.string.error_number_validation));
+                                            showError6(text_error, getString(R.string.error_number_validation));
                                             validationFailed = true;
                                         }
                                     }else {
@@ -6320,7 +6319,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                         if (FormValidator.isValidNumeric(value)) {
                                             validationFailed = validateMinMaxLength(data, text_error, itemView);
                                         } else {
-                                            showError6(text_error, B7(R.string.error_number_validation));
+                                            showError6(text_error, getString(R.string.error_number_validation));
                                             validationFailed = true;
                                         }
                                     }
@@ -6331,7 +6330,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                     if(data.getSub_type().equalsIgnoreCase("without_address")) {
 
                                         if(!FormValidator.isValidLocation(value)) {
-                                            showError6(text_error, B7(R.string.error_location_validation));
+                                            showError6(text_error, getString(R.string.error_location_validation));
                                             validationFailed = true;
                                         }
                                     }
@@ -6342,7 +6341,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                 if (FormValidator.isValidNumeric(value)) {
                                     validationFailed = validateMinMaxLength(data, text_error, itemView);
                                 } else {
-                                    showError6(text_error, B7(R.string.error_number_validation));
+                                    showError6(text_error, getString(R.string.error_number_validation));
                                     validationFailed = true;
                                 }
                             }
@@ -6377,7 +6376,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 } else if (itemView instanceof TagInterfaceView) {
                     final TagInterfaceView editText = (TagInterfaceView) itemView;
                     String value = editText.getText().toString().trim();
-                    t.a.a.d("TagInterfaceView  " + value);
+                    Timber.d("TagInterfaceView  " + value);
                     if (!value.equalsIgnoreCase(formUniqueId)) {
                         mFormPresenter.saveFieldValue(formId2, columnName, value);
 
@@ -6398,7 +6397,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     showInfoError(data, text_error);
                     EditText editText = (EditText) itemView;
                     if (itemView.isEnabled() && data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId17)) {
-                        KeyboardUtils.hideKeyboard(Z6());
+                        KeyboardUtils.hideKeyboard(getActivity());
                         if (data.getSub_type() != null && (!data.getSub_type().isEmpty()) && data.getSub_type().equalsIgnoreCase("date")) {
                             showDatePicker(itemView);
                         } else if (data.getSub_type() != null && (!data.getSub_type().isEmpty()) && data.getSub_type().equalsIgnoreCase("time")) {
@@ -6425,16 +6424,16 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     @Override
     public void showMessageAt(int action, String routId, int pageIndex) {
         try {
-            t.a.a.d("onPageDetails  "+action+ " name "+routId + " pos "+ pageIndex);
+            Timber.d("onPageDetails  "+action+ " name "+routId + " pos "+ pageIndex);
 
             mFormPresenter.setCurrentPageId(""+action);
 
-            Intent intent = new Intent(Z6(), PageFormActivity.class);
+            Intent intent = new Intent(getActivity(), PageFormActivity.class);
             intent.putExtra(AppConstants.paramKey,""+routId);
             intent.putExtra(AppConstants.param1Key,action);
             intent.putExtra(AppConstants.param2Key,pageIndex);
-            r9(intent);
-            Z6().finish();
+            startActivity(intent);
+            getActivity().finish();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -6464,13 +6463,13 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             mFormPresenter.getPageDetails(currentPageIndex2, "next");
                         } else {
                             try {
-                                Intent intent = new Intent(Z6(), TaskDynamicForm.class);
+                                Intent intent = new Intent(getActivity(), TaskDynamicForm.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.putExtra(AppConstants.paramKey,"finish");
-                                r9(intent);
+                                startActivity(intent);
                                 hideLoading();
-                                Z6().finish();
+                                getActivity().finish();
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -6505,7 +6504,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         MapView view = mapView;
         // mapView may be null, in which case nothing is forwarded.
         if (view != null) {
-            view.d();
+            view.onLowMemory();
         }
     }
 
@@ -6522,7 +6521,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      */
     @Override
     public void showFieldOptions(FormsStructureData formdata) {
-        t.a.a.d("resetForm ");
+        Timber.d("resetForm ");
         if(formdata.getAccess() != null && (formdata.getAccess().equalsIgnoreCase(FormConstants.interfaceId1) || formdata.getAccess().equalsIgnoreCase(FormConstants.interfaceId2))){
             try {
                 // This applies only to fields whose access matches either interface id. They are
@@ -6544,22 +6543,22 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     }
 
     @Override
-    public void q8() {
-        super.q8();
+    public void onPause() {
+        super.onPause();
         // mapView stays null until a map is created, so it is only touched when present.
         if (mapView != null)
-            mapView.e();
-        t.a.a.d("default log onPause today");
+            mapView.onPause();
+        Timber.d("default log onPause today");
 
     }
 
 
     @Override
-    public void q9(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
         // The sort key is set on every visibility change, whether the fragment is becoming visible
         // or hidden.
-        super.q9(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
 
         try {
             mPrefsDataManager.setSortedBy(AppConstants.taskFormDetailsKey);
@@ -6583,7 +6582,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // other field ends up in this range bar's card.
             needsNewGroup = true;
             final ViewGroup view = createCardLayout();
-            LayoutInflater li = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater li = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View  range_view1 = li.inflate(R.layout.interface_rang_bar_multi, null);
             view.addView(range_view1);
             range_view1.setId(View.generateViewId());
@@ -6607,7 +6606,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     final TextView errorLabel = (TextView) range_view1.findViewById(R.id.text_error);
                     if (formData.getInfo() != null && !formData.getInfo().isEmpty()) {
                         errorLabel.setText("" + formData.getInfo());
-                        errorLabel.setTextColor(v7().getColor(R.color.colorLabel));
+                        errorLabel.setTextColor(getResources().getColor(R.color.colorLabel));
                         errorLabel.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception exception) {
@@ -6630,7 +6629,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         String[] array = values.split(",");
                         float minlowBar = Float.parseFloat(array[0]);
                         float maxhighBar = Float.parseFloat(array[1]);
-                        rangebar.r(minlowBar, maxhighBar);
+                        rangebar.setRangePinsByValue(minlowBar, maxhighBar);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -6660,11 +6659,11 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 // first thumb move.
                 final TextView errorLabel = (TextView) range_view1.findViewById(R.id.text_error);
 
-                rangebar.setOnRangeBarChangeListener(new RangeBar.d() {
+                rangebar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
                     @Override
-                    public void a(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex, String leftThumbValue, String rightThumbValue) {
+                    public void onRangeChangeListener(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex, String leftThumbValue, String rightThumbValue) {
                         try {
-                            t.a.a.d("Rangebar value multu " + leftThumbValue + "  " + rightThumbValue);
+                            Timber.d("Rangebar value multu " + leftThumbValue + "  " + rightThumbValue);
                             // This saves the value in the same "left,right" form that is parsed
                             // above. For example, thumbs "2" and "8" give "2,8".
                             String value = "" + leftThumbValue.concat(",").concat(rightThumbValue);
@@ -6738,7 +6737,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     view = createCardLayout();
                     needsNewGroup = false;
                 }
-                LayoutInflater li = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater li = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 View number_view = li.inflate(R.layout.interface_number_phone, null);
                 view.addView(number_view);
@@ -6881,7 +6880,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     view = createCardLayout();
                     needsNewGroup = false;
                 }
-                LayoutInflater li = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater li = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 View email_view = li.inflate(R.layout.interfaces_email, null);
                 view.addView(email_view);
@@ -6985,7 +6984,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         try {
 			needsNewGroup = true;
             ViewGroup cardLayout = createCardLayout();
-            LayoutInflater layoutInflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = layoutInflater.inflate(R.layout.interface_location_with_address, null);
             cardLayout.addView(view);
             final TextView interface_title = view.findViewById(R.id.text_label);
@@ -7002,7 +7001,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 final TextView description = view.findViewById(R.id.text_error);
                 if (data.getInfo() != null && !data.getInfo().isEmpty()) {
                     description.setText(data.getInfo() + "");
-                    description.setTextColor(v7().getColor(R.color.colorLabel));
+                    description.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -7052,7 +7051,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                 // A second location field with the same column name replaces the earlier id set.
                 addressFieldIds.put(data.getColumn_name(), addressIds);
-				t.a.a.d("default log for location_array  "+addressFieldIds);
+				Timber.d("default log for location_array  "+addressFieldIds);
 				hideLoading();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -7067,7 +7066,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // the first missing key, and the catch then leaves that field and the ones after it
             // unset.
             setAddres= getColumnValue(data.getColumn_name())+"";
-			t.a.a.d("location col valie "+setAddres);
+			Timber.d("location col valie "+setAddres);
             if (setAddres != null) {
                 try {
                     if (!setAddres.isEmpty()) {
@@ -7092,11 +7091,11 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             relMapLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, Z6().getApplicationContext())) {
+                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, getActivity().getApplicationContext())) {
                         initMap(map, rootView, data.getColumn_name());
                     } else {
                         try {
-                            showGpsAction(v7().getString(R.string.enable_gps));
+                            showGpsAction(getResources().getString(R.string.enable_gps));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -7109,12 +7108,12 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             fabLocation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    t.a.a.d("map init fab_location");
-                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, Z6().getApplicationContext())) {
+                    Timber.d("map init fab_location");
+                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, getActivity().getApplicationContext())) {
                         initMap(map, rootView, data.getColumn_name());
                     } else {
                         try {
-                            r9(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                            startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -7163,9 +7162,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         try {
 			needsNewGroup = true;
             ViewGroup cardLayout = createCardLayout();
-            LayoutInflater layoutInflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = layoutInflater.inflate(R.layout.interface_bio_bommunication, null);
-            t.a.a.d("add Interface image view " + data.getInterface_id());
+            Timber.d("add Interface image view " + data.getInterface_id());
             cardLayout.addView(view);
 			
 			
@@ -7248,23 +7247,23 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try {
             if (mapView != null) {
-                mapView.f();
+                mapView.onResume();
             }
-			t.a.a.d("default log onResume today");
+			Timber.d("default log onResume today");
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 		try {
-            t.a.a.d("default log onResumeFragment today");
+            Timber.d("default log onResumeFragment today");
             // formMode is refreshed before the checks below, so later cards use the current mode.
             // Cards built before this call saw the earlier value.
             formMode = taskSettings.getFormMode();
-            t.a.a.d("onReusme " + formMode + " location enble  " + taskSettings.isLocationEnabled());
+            Timber.d("onReusme " + formMode + " location enble  " + taskSettings.isLocationEnabled());
             // Mode 3 asks for location only when the task enables it, while mode 1 always asks.
             if (formMode == 3) {
 
@@ -7308,7 +7307,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
             ViewGroup cardLayout =createCardLayout();
 
-            LayoutInflater layoutInflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = layoutInflater.inflate(R.layout.interface_tags, null);
             cardLayout.addView(view);
             view.setId(View.generateViewId());
@@ -7342,7 +7341,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             for (int i = 0; i < options.size(); i++) {
                 list[i] = options.get(i).getLabel();
             }
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(Z6(), android.R.layout.simple_dropdown_item_1line, list);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, list);
             tagInterfaceView.setAdapter(adapter);
             tagInterfaceView.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Select);
 
@@ -7380,7 +7379,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 // card's id.
                 int id = View.generateViewId();
                 tagInterfaceView.setId(id);
-                t.a.a.d("tagInterfaceView text id " + id);
+                Timber.d("tagInterfaceView text id " + id);
                 fieldIds.put(data.getColumn_name(), id);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -7414,9 +7413,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         try {
 			needsNewGroup = true;
             ViewGroup cardLayout = createCardLayout();
-            LayoutInflater layoutInflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = layoutInflater.inflate(R.layout.interface_scan_doc, null);
-            t.a.a.d("add Interface image view " + data.getInterface_id());
+            Timber.d("add Interface image view " + data.getInterface_id());
             cardLayout.addView(view);
 
             view.setId(View.generateViewId());
@@ -7466,10 +7465,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         if (null == value || value.trim().length() == 0) {
                             startDocumentScan(data.getColumn_name());
                         } else {
-                            Intent imageIntent = new Intent(Z6(), competent.groove.feetport.ui.camera.ImageView.class);
+                            Intent imageIntent = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                             imageIntent.putExtra(AppConstants.paramKey, value);
                             imageIntent.putExtra(AppConstants.param1Key, data.getLabel_name());
-                            r9(imageIntent);
+                            startActivity(imageIntent);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -7481,10 +7480,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             deleteDoc.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    t.a.a.d("delete scanned doc");
+                    Timber.d("delete scanned doc");
                     ic_icon.setVisibility(View.VISIBLE);
                     img_scanned_doc.setVisibility(View.GONE);
-                    scanDocument.setText(v7().getString(R.string.text_scan_doc)+"");
+                    scanDocument.setText(getResources().getString(R.string.text_scan_doc)+"");
                     deleteDoc.setVisibility(View.GONE);
                     // Clearing saves an empty string rather than removing the column.
                     mFormPresenter.saveColumnValue(formId2, data.getColumn_name(), "");
@@ -7496,10 +7495,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     if (value.startsWith("http://") || value.startsWith("https://")) {
                         PicassoHelper.loadImage(
                                 "" + AzureSasUtils.appendSasToken(value, mDataManager.getSasToken()),
-                                img_scanned_doc, Z6());
+                                img_scanned_doc, getActivity());
                     } else {
                         try {
-                            Bitmap bitmap = decodeBitmap(FileUtils.getLocalPath(Z6(), value));
+                            Bitmap bitmap = decodeBitmap(FileUtils.getLocalPath(getActivity(), value));
                             img_scanned_doc.setImageBitmap(bitmap);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -7507,7 +7506,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     }
                     // A failed local decode is caught above, so the card still switches to the
                     // rescan state without an image.
-                    scanDocument.setText(v7().getString(R.string.text_re_scan_doc)+"");
+                    scanDocument.setText(getResources().getString(R.string.text_re_scan_doc)+"");
                     deleteDoc.setVisibility(View.VISIBLE);
                     ic_icon.setVisibility(View.GONE);
                     img_scanned_doc.setVisibility(View.VISIBLE);
@@ -7547,8 +7546,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     }
 
     @Override
-    public void y8() {
-        super.y8();
+    public void onStart() {
+        super.onStart();
         try {
             // Stops the detector started in v8().
             ShakeDetector.stop();

@@ -8,8 +8,8 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -19,35 +19,35 @@ public class TodayFragment_ViewBinding implements Unbinder {
 
   public TodayFragment_ViewBinding(final TodayFragment target, View source) {
 
-    target.containerLayout = c.c(source, R.id.lnr_layout_main_container, "field 'containerLayout'", LinearLayout.class);
-    target.card_validations = c.c(source, R.id.card_validations, "field 'card_validations'", CardView.class);
-    target.bottom_page_layout = c.c(source, R.id.bottom_page_layout, "field 'bottom_page_layout'", LinearLayout.class);
-    target.lnr_validations_data = c.c(source, R.id.lnr_validations_data, "field 'lnr_validations_data'", LinearLayout.class);
+    target.containerLayout = Utils.findRequiredViewAsType(source, R.id.lnr_layout_main_container, "field 'containerLayout'", LinearLayout.class);
+    target.card_validations = Utils.findRequiredViewAsType(source, R.id.card_validations, "field 'card_validations'", CardView.class);
+    target.bottom_page_layout = Utils.findRequiredViewAsType(source, R.id.bottom_page_layout, "field 'bottom_page_layout'", LinearLayout.class);
+    target.lnr_validations_data = Utils.findRequiredViewAsType(source, R.id.lnr_validations_data, "field 'lnr_validations_data'", LinearLayout.class);
 
     View view;
     // The button is looked up once; the same view is stored in the field and given the click
     // listener.
-    view = c.b(source, R.id.btn_next_page, "field 'btn_next_page' and method 'onClick'");
-    target.btn_next_page = c.a(view, R.id.btn_next_page, "field 'btn_next_page'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next_page, "field 'btn_next_page' and method 'onClick'");
+    target.btn_next_page = Utils.castView(view, R.id.btn_next_page, "field 'btn_next_page'", Button.class);
     // Both buttons call the same target.onClick, which has to tell them apart by the id of the
     // clicked view.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
 
-    view = c.b(source, R.id.btn_previous_page, "field 'btn_previous_page' and method 'onClick'");
-    target.btn_previous_page = c.a(view, R.id.btn_previous_page, "field 'btn_previous_page'", Button.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.btn_previous_page, "field 'btn_previous_page' and method 'onClick'");
+    target.btn_previous_page = Utils.castView(view, R.id.btn_previous_page, "field 'btn_previous_page'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
 
 
-    target.nested_scroll =c.c(source, R.id.nested_scroll, "field 'nested_scroll'", NestedScrollView.class);
+    target.nested_scroll =Utils.findRequiredViewAsType(source, R.id.nested_scroll, "field 'nested_scroll'", NestedScrollView.class);
   }
 }

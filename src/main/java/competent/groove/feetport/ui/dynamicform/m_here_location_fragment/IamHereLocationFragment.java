@@ -76,7 +76,7 @@ import competent.groove.feetport.utils.shake.ShakeDetector;
 import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import j.m.b.a.b;
+import com.google.maps.android.SphericalUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -86,6 +86,8 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import timber.log.Timber;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Check-in step of the dynamic task form. It shows the map, the current fix and, with geofencing,
@@ -173,7 +175,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                 startCheckIn();
             } else {
                 hideLoading();
-                showAlertMessage(v7().getString(R.string.text_task_attendance_mandatory_error));
+                showAlertMessage(getResources().getString(R.string.text_task_attendance_mandatory_error));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -197,7 +199,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     @Override
     public void showOkDialog(String title, String message) {
         try {
-            CustomAlerts.showOkAlert(Z6(), title, message, new ActionCallback() {
+            CustomAlerts.showOkAlert(getActivity(), title, message, new ActionCallback() {
                 @Override
                 public void onAction() {
                     try {
@@ -228,7 +230,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     @Override
     public void showMessage(String title, String message) {
         try {
-            CustomAlerts.showMessageDialog(Z6(), title, message, new ActionCallback() {
+            CustomAlerts.showMessageDialog(getActivity(), title, message, new ActionCallback() {
                 @Override
                 public void onAction() {
                     try {
@@ -298,11 +300,11 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
             try {
                 CameraSettings cameraSettings = data.getParcelableExtra(AppConstants.paramKey);
                 String path = cameraSettings.getImagePath();
-                String actualPath = FileUtils.getRealPath(Z6(), path);
-                t.a.a.d("updateProfilePic path ****  " + actualPath);
+                String actualPath = FileUtils.getRealPath(getActivity(), path);
+                Timber.d("updateProfilePic path ****  " + actualPath);
 
                 try {
-                    Intent result = new Intent(Z6(), FaceRecognitionPreview.class);
+                    Intent result = new Intent(getActivity(), FaceRecognitionPreview.class);
                     // The preview receives the raw path; the resolved path is only logged.
                     result.putExtra(AppConstants.paramKey, "" + path);
                     result.putExtra(AppConstants.param1Key, "check_in");
@@ -326,7 +328,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                 if (result_param.equalsIgnoreCase("success")) {
 
                     // The flag and checkIn are posted via runOnUiThread.
-                    Z6().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
@@ -367,8 +369,8 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
             try {
                 CameraSettings cameraSettings = data.getParcelableExtra(AppConstants.paramKey);
                 String path = cameraSettings.getImagePath();
-                String actualPath = FileUtils.getRealPath(Z6(), path);
-                t.a.a.d("updateProfilePic path ****  " + actualPath);
+                String actualPath = FileUtils.getRealPath(getActivity(), path);
+                Timber.d("updateProfilePic path ****  " + actualPath);
 
                 // The key is derived from the raw path, while the upload uses the resolved path.
                 String key = "" + mFinishPresenter.getImageKey(path);
@@ -387,7 +389,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
      * 1. A failure while disabling returns early and leaves the page unchanged.
      */
     private void markCheckedIn(LocationTrackingRequest locationTrackingRequest) {
-        checkInView.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+        checkInView.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
         btn_m_here.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_white_24dp, 0);
         btn_m_here.setText("Checked in");
         String address1 = "";
@@ -436,9 +438,9 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
             try {
                 if (mPrefsDataManager.isNotificationServiceEnabled()) {
-                    Intent intent1 = new Intent(Z6(), NotificationActions.class);
+                    Intent intent1 = new Intent(getActivity(), NotificationActions.class);
                     intent1.putExtra(AppConstants.paramKey, "checkin");
-                    ContextCompat.startForegroundService(Z6(), intent1);
+                    ContextCompat.startForegroundService(getActivity(), intent1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -458,7 +460,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
         try {
             // The cast fails and is caught if the hosting object is not a TaskDynamicForm.
-            TaskDynamicForm controller = (TaskDynamicForm) Z6();
+            TaskDynamicForm controller = (TaskDynamicForm) getActivity();
             if (controller != null) {
                 controller.viewPager.setCurrentItem(1);
             }
@@ -489,7 +491,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
             if (!mFinishPresenter.isProfilePicUploaded()) {
                 try {
-                    customAlerts.showUploadDialog(Z6(), "", "" + v7().getString(R.string.text_upload_profile_pic), new ActionCallback() {
+                    customAlerts.showUploadDialog(getActivity(), "", "" + getResources().getString(R.string.text_upload_profile_pic), new ActionCallback() {
                         @Override
                         public void onAction() {
                             try {
@@ -503,7 +505,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                 cameraSettings.setCameraAccessType("profile_pic");
                                 cameraSettings.setIsFaceDetected("false");
 
-                                Intent intent = new Intent(Z6(), CameraPortraitActivity.class);
+                                Intent intent = new Intent(getActivity(), CameraPortraitActivity.class);
                                 intent.putExtra(AppConstants.paramKey, cameraSettings);
                                 startActivityForResult(intent, AppConstants.requestCode98);
                             } catch (Exception e) {
@@ -539,7 +541,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
             cameraSettings.setCameraAccessType("profile_pic");
             cameraSettings.setIsFaceDetected("false");
 
-            Intent intent = new Intent(Z6(), CameraPortraitActivity.class);
+            Intent intent = new Intent(getActivity(), CameraPortraitActivity.class);
             intent.putExtra(AppConstants.paramKey, cameraSettings);
             intent.putExtra(AppConstants.param1Key, "check_in");
             startActivityForResult(intent, AppConstants.requestCode100);
@@ -564,7 +566,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
             // onActivityResult.
             if (formData.isFaceRecognitionEnabled()) {
 
-                t.a.a.d("action_check_in_face_recognition  checkIn");
+                Timber.d("action_check_in_face_recognition  checkIn");
 
                 openCameraForCheckIn();
             } else {
@@ -601,7 +603,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
         getActivityComponent().inject(this);
         mFinishPresenter.onAttach(this);
         ButterKnife.bind(this, view);
-        t.a.a.d("default log to check location fragment");
+        Timber.d("default log to check location fragment");
 
         //check location is enabled or disabled in app
         savedState = savedInstanceState;
@@ -623,9 +625,9 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     private void requestLocationPermission() {
         String[] permissions = {"android.permission.ACCESS_FINE_LOCATION"};
         Permissions.Options options = new Permissions.Options();
-        options.a("Info");
-        options.b("Warning");
-        Permissions.check(g7(), permissions, "Please provide location permission so that you can ...",
+        options.setRationaleDialogTitle("Info");
+        options.setSettingsDialogTitle("Warning");
+        Permissions.check(getContext(), permissions, "Please provide location permission so that you can ...",
                 options, new PermissionHandler() {
                     @Override
                     public void onGranted() {
@@ -643,11 +645,11 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
      * Besides forwarding to the map view, clears the stored face image path.
      */
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             if (mMapView != null) {
-                mMapView.c();
+                mMapView.onDestroy();
             }
             mPrefsDataManager.setFaceImagePath("");
         } catch (Exception e) {
@@ -682,7 +684,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                     if (mDataManager.getTaskById(mPrefsDataManager.getCurrentTaskId()) != null) {
                         checkInView = view;
                         if (mFinishPresenter.isAppVersionExpiring()) {
-                            CustomAlerts.showUpdateAppDialog(Z6(), getString(R.string.update_app_about_to_expire_version_message));
+                            CustomAlerts.showUpdateAppDialog(getActivity(), getString(R.string.update_app_about_to_expire_version_message));
                         } else {
                             if (mPrefsDataManager.isLocationEnabled()) {
                                 handleCheckIn(true, "check_in");
@@ -716,7 +718,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                     // the system location settings.
                     if (!hasLocationPermission()) {
                         requestPermissions();
-                    } else if (LocationUtils2.isLocationProviderEnabled(LocationUtils2.LOCATION_PROVIDERS, Z6().getApplicationContext())) {
+                    } else if (LocationUtils2.isLocationProviderEnabled(LocationUtils2.LOCATION_PROVIDERS, getActivity().getApplicationContext())) {
                         showCurrentLocation();
                     } else {
 
@@ -739,7 +741,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
     private void requestPermissions() {
         // Request code 100 must match the case in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(Z6(), LOCATION_PERMISSIONS, 100);
+        ActivityCompat.requestPermissions(getActivity(), LOCATION_PERMISSIONS, 100);
     }
 
     private boolean hasLocationPermission() {
@@ -752,7 +754,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
         }
 
         for (String permission : LOCATION_PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(Z6(), permission)
+            if (ContextCompat.checkSelfPermission(getActivity(), permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -768,7 +770,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
         super.onLowMemory();
         try {
             if (mMapView != null) {
-                mMapView.d();
+                mMapView.onLowMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -776,11 +778,11 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     }
 
     @Override
-    public void q8() {
-        super.q8();
+    public void onPause() {
+        super.onPause();
         try {
             if (mMapView != null) {
-                mMapView.e();
+                mMapView.onPause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -791,18 +793,18 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
      * isUserVisible is set on the first visible call and is not reset when hidden.
      */
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && Q7()) {
+        if (isVisibleToUser && isResumed()) {
             isUserVisible = true;
-            t.a.a.d("Activityfragment setUserVisibleHint 111 ");
+            Timber.d("Activityfragment setUserVisibleHint 111 ");
 
         } else if (isVisibleToUser) {
             isUserVisible = true;
-            t.a.a.d("Activityfragment setUserVisibleHint 222 ");
+            Timber.d("Activityfragment setUserVisibleHint 222 ");
         } else if (!isVisibleToUser && isUserVisible) {
-            t.a.a.d("Activityfragment setUserVisibleHint 3333 ");
+            Timber.d("Activityfragment setUserVisibleHint 3333 ");
         }
     }
 
@@ -816,9 +818,9 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
             // granted permission in the array, which holds only fine location.
             case 100: {
                 for (String permission : permissions) {
-                    if (ContextCompat.checkSelfPermission(Z6(), permission)
+                    if (ContextCompat.checkSelfPermission(getActivity(), permission)
                             == PackageManager.PERMISSION_GRANTED) {
-                        if (LocationUtils2.isGpsEnabled(Z6().getApplicationContext())) {
+                        if (LocationUtils2.isGpsEnabled(getActivity().getApplicationContext())) {
                             //Enabled
                             showCurrentLocation();
                         } else {
@@ -850,8 +852,8 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                 mMapView.setVisibility(View.VISIBLE);
                 fab_location.setVisibility(View.VISIBLE);
                 try {
-                    mMapView.b(savedState);
-                    mMapView.f();
+                    mMapView.onCreate(savedState);
+                    mMapView.onResume();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -859,7 +861,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
                 try {
                     //Initializing Google maps
-                    MapsInitializer.initialize(Z6().getApplicationContext());
+                    MapsInitializer.initialize(getActivity().getApplicationContext());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -871,7 +873,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                     // drawable. A malformed colour string throws and is caught.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         fab_location.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(formData.getPrimaryColor())));
-                        Drawable drawable = v7().getDrawable(R.drawable.ic_crosshairs_gps).getConstantState().newDrawable();
+                        Drawable drawable = getResources().getDrawable(R.drawable.ic_crosshairs_gps).getConstantState().newDrawable();
                         drawable.mutate().setColorFilter(Color.parseColor(formData.getIconColor()), PorterDuff.Mode.MULTIPLY);
                         fab_location.setImageDrawable(drawable);
                     }
@@ -935,7 +937,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                 // The tip is shown once, only for stage 3 before check-in. The all-tips flag is
                 // set only when the form and finish tips were also shown.
                 if (taskSettings.getTaskStage() == 3 && !taskSettings.isCheckedIn() && !mPrefsDataManager.isCheckInTipShown()) {
-                    customTapTarget.showTapTarget(Z6(), btn_m_here, "Do a check-in when you reach the tasks' location (previously I'm here). This is must for editing the activity form.");
+                    customTapTarget.showTapTarget(getActivity(), btn_m_here, "Do a check-in when you reach the tasks' location (previously I'm here). This is must for editing the activity form.");
                     mPrefsDataManager.setCheckInTipShown(true);
                     if (mPrefsDataManager.isCheckInTipShown() && mPrefsDataManager.isFormTipShown() && mPrefsDataManager.isFinishTipShown()) {
                         mPrefsDataManager.setAllTipsShown(true);
@@ -962,12 +964,12 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
      * Starts the shake detector; y8 stops it, so the two must stay paired.
      */
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
 
         try {
             if (mMapView != null) {
-                mMapView.f();
+                mMapView.onResume();
             }
         } catch (Exception e) {
 
@@ -984,8 +986,8 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     }
 
     @Override
-    public void y8() {
-        super.y8();
+    public void onStart() {
+        super.onStart();
 
         try {
             ShakeDetector.stop();
@@ -1012,7 +1014,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     private void startTask(View view) {
         try {
             startedTaskId = mPrefsDataManager.getStartedTaskId();
-            t.a.a.d("started_task_id  " + startedTaskId);
+            Timber.d("started_task_id  " + startedTaskId);
             // A null or empty started id means no task is running, so the priority rules below
             // apply.
             if (startedTaskId != null && !startedTaskId.isEmpty()) {
@@ -1055,7 +1057,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
      */
     private void confirmTaskStart() {
         try {
-            CustomAlerts.showConfirmationDialog(Z6(), getString(R.string.error_title_oops),
+            CustomAlerts.showConfirmationDialog(getActivity(), getString(R.string.error_title_oops),
                     getString(R.string.text_start_alert), new ActionCallback() {
                         @Override
                         public void onAction() {
@@ -1064,18 +1066,18 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                 mPrefsDataManager.setStartedTaskStartTime(mPrefsDataManager.getCurrentTaskStartTime());
                                 mDataManager.updateTaskStatus(3, mPrefsDataManager.getStartedTaskId());
                                 if (mPrefsDataManager.isNotificationServiceEnabled()) {
-                                    Intent intent = new Intent(Z6(), NotificationActions.class);
+                                    Intent intent = new Intent(getActivity(), NotificationActions.class);
                                     intent.putExtra(AppConstants.paramKey, "start");
-                                    ContextCompat.startForegroundService(Z6(), intent);
+                                    ContextCompat.startForegroundService(getActivity(), intent);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             checkInAtCurrentLocation(checkInView);
                             try {
-                                piwikTracker.trackEvent(Z6(), v7().getString(R.string.piwik_action),
-                                        v7().getString(R.string.action_check_in));
-                                piwikTracker.trackAction(Z6(), getString(R.string.action_check_in),
+                                piwikTracker.trackEvent(getActivity(), getResources().getString(R.string.piwik_action),
+                                        getResources().getString(R.string.action_check_in));
+                                piwikTracker.trackAction(getActivity(), getString(R.string.action_check_in),
                                         getString(R.string.piwik_action));
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1096,9 +1098,9 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
         if (mPrefsDataManager.isLocationEnabled()) {
             //is enabled
-            if (LocationUtils2.isGpsEnabled(Z6().getApplicationContext())) {
-                t.a.a.d("mHere btnmhere");
-                new GeoLocationTracker(Z6(), new LocationCallback() {
+            if (LocationUtils2.isGpsEnabled(getActivity().getApplicationContext())) {
+                Timber.d("mHere btnmhere");
+                new GeoLocationTracker(getActivity(), new LocationCallback() {
                     @Override
                     public void onLocationResult(final LocationTrackingRequest locationTrackingRequest) {
                         // A null fix only checks in when the app setting is exactly "1" (compared
@@ -1116,15 +1118,15 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    Bundle bundle = e7();
-                                    t.a.a.d("Geofencing bundle " + bundle);
+                                    Bundle bundle = getArguments();
+                                    Timber.d("Geofencing bundle " + bundle);
                                     if (bundle != null) {
                                         String previousStatus = bundle.getString(AppConstants.paramKey);
-                                        t.a.a.d("Geofencing bundle param " + previousStatus);
+                                        Timber.d("Geofencing bundle param " + previousStatus);
                                         if (bundle.getString(AppConstants.paramKey) != null) {
                                             if (bundle.getString(AppConstants.paramKey).equalsIgnoreCase("collection")) {
                                                 String collection_location = bundle.getString(AppConstants.param1Key);
-                                                t.a.a.d("Geofencing location " + collection_location);
+                                                Timber.d("Geofencing location " + collection_location);
                                                 if (collection_location.length() != 0) {
 
                                                     double collection_longitude = 0.00, collection_latitude = 0.00;
@@ -1147,15 +1149,15 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                                         text_planned_address_title.setVisibility(View.VISIBLE);
                                                         layout_planned.setVisibility(View.VISIBLE);
                                                         try {
-                                                            t.a.a.d("Geofencing location collection_latitude " + collection_latitude);
-                                                            t.a.a.d("Geofencing location collection_longitude " + collection_longitude);
+                                                            Timber.d("Geofencing location collection_latitude " + collection_latitude);
+                                                            Timber.d("Geofencing location collection_longitude " + collection_longitude);
                                                             text_planned_address.setVisibility(View.VISIBLE);
                                                             Location location = new Location("");
                                                             location.setLatitude(collection_latitude);
                                                             location.setLongitude(collection_longitude);
 
                                                             int maxAddressLines = 5;
-                                                            AddressGeocoder addressGeocoder = new AddressGeocoder(g7());
+                                                            AddressGeocoder addressGeocoder = new AddressGeocoder(getContext());
                                                             String completeAddress = addressGeocoder.getAddress(maxAddressLines, location);
                                                             text_planned_address.setText("" + completeAddress);
                                                         } catch (Exception e) {
@@ -1169,7 +1171,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
                                                     double distance = AppUtils.distanceBetween(latitude, longitude, collection_latitude, collection_longitude);
 
-                                                    t.a.a.d("Geofencing distance " + distance + " radius " + mradius);
+                                                    Timber.d("Geofencing distance " + distance + " radius " + mradius);
                                                     try {
                                                         text_distance_title.setVisibility(View.VISIBLE);
                                                         // "#.##" keeps at most two decimals: 123.456 shows
@@ -1196,7 +1198,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                                         LatLng previousLocation = new LatLng(Double.parseDouble(plannedLatitude), Double.parseDouble(plannedLongitude));
                                                         LatLng mylocation = new LatLng(Double.parseDouble(currentLatitude), Double.parseDouble(currentLongitude));
 
-                                                        double distanceInMeters = b.b(previousLocation, mylocation);
+                                                        double distanceInMeters = SphericalUtil.computeDistanceBetween(previousLocation, mylocation);
                                                         if (distanceInMeters < Double.parseDouble(geofenceRadius)) {
 
                                                             markCheckedIn(locationTrackingRequest);
@@ -1214,7 +1216,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                                     LatLng previousLocation = new LatLng(Double.parseDouble(plannedLatitude), Double.parseDouble(plannedLongitude));
                                                     LatLng mylocation = new LatLng(Double.parseDouble(currentLatitude), Double.parseDouble(currentLongitude));
 
-                                                    double distanceInMeters = b.b(previousLocation, mylocation);
+                                                    double distanceInMeters = SphericalUtil.computeDistanceBetween(previousLocation, mylocation);
                                                     if (distanceInMeters < Double.parseDouble(geofenceRadius)) {
 
                                                         markCheckedIn(locationTrackingRequest);
@@ -1335,7 +1337,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                             // updateCheckInCoordinates or start the notification
                                             // service. It colours the passed view rather than
                                             // checkInView.
-                                            view.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+                                            view.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
                                             btn_m_here.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_white_24dp, 0);
                                             btn_m_here.setText("Checked in");
                                             view.setEnabled(false);
@@ -1352,7 +1354,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                         }
 
                                         try {
-                                            TaskDynamicForm controller = (TaskDynamicForm) Z6();
+                                            TaskDynamicForm controller = (TaskDynamicForm) getActivity();
                                             if (controller != null) {
                                                 controller.viewPager.setCurrentItem(1);
                                             }
@@ -1388,7 +1390,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                 try {
                     // Loading is only hidden here when the prompt itself fails; otherwise it stays
                     // visible behind the prompt.
-                    showGpsAction(v7().getString(R.string.enable_gps));
+                    showGpsAction(getResources().getString(R.string.enable_gps));
                 } catch (Exception e) {
                     e.printStackTrace();
                     hideLoading();
@@ -1429,7 +1431,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
             try {
 
-                view.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+                view.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
                 btn_m_here.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_white_24dp, 0);
                 btn_m_here.setText("Checked in");
                 view.setEnabled(false);
@@ -1444,7 +1446,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
             }
 
             try {
-                TaskDynamicForm controller = (TaskDynamicForm) Z6();
+                TaskDynamicForm controller = (TaskDynamicForm) getActivity();
                 if (controller != null) {
                     controller.viewPager.setCurrentItem(1);
                 }
@@ -1473,8 +1475,8 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
      */
     private void showCurrentLocation() {
         try {
-            t.a.a.d("showCurrentLocation");
-            new GeoLocationTracker(Z6(), new LocationCallback() {
+            Timber.d("showCurrentLocation");
+            new GeoLocationTracker(getActivity(), new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
 
@@ -1494,17 +1496,17 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                             GoogleMap mGoogleMap2 = mGoogleMap;
                             mGoogleMap2.addMarker(new MarkerOptions()
                                     .position(mylatlang2)
-                                    .Q1("I am here location")
-                                    .P1("Marker Description")
-                                    .J(false));
+                                    .title("I am here location")
+                                    .snippet("Marker Description")
+                                    .draggable(false));
 
 
                             CameraPosition cameraPos = new CameraPosition.Builder()
                                     .target(mylatlang2)
-                                    .e(12)
+                                    .zoom(12)
                                     .build();
 
-                            mGoogleMap.d(CameraUpdateFactory.newCameraPosition(cameraPos));
+                            mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPos));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1530,16 +1532,16 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                Bundle bundle = e7();
-                                t.a.a.d("Geofencing bundle " + bundle);
+                                Bundle bundle = getArguments();
+                                Timber.d("Geofencing bundle " + bundle);
                                 if (bundle != null) {
                                     String previousStatus = bundle.getString(AppConstants.paramKey);
-                                    t.a.a.d("Geofencing bundle param " + previousStatus);
+                                    Timber.d("Geofencing bundle param " + previousStatus);
                                     if (bundle.getString(AppConstants.paramKey) != null) {
 
                                         if (bundle.getString(AppConstants.paramKey).equalsIgnoreCase("collection")) {
                                             String collection_location = bundle.getString(AppConstants.param1Key);
-                                            t.a.a.d("Geofencing location " + collection_location);
+                                            Timber.d("Geofencing location " + collection_location);
                                             if (collection_location.length() != 0) {
 
                                                 double collection_longitude = 0.00, collection_latitude = 0.00;
@@ -1562,15 +1564,15 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                                     text_planned_address_title.setVisibility(View.VISIBLE);
                                                     layout_planned.setVisibility(View.VISIBLE);
                                                     try {
-                                                        t.a.a.d("Geofencing location collection_latitude " + collection_latitude);
-                                                        t.a.a.d("Geofencing location collection_longitude " + collection_longitude);
+                                                        Timber.d("Geofencing location collection_latitude " + collection_latitude);
+                                                        Timber.d("Geofencing location collection_longitude " + collection_longitude);
                                                         text_planned_address.setVisibility(View.VISIBLE);
                                                         Location location = new Location("");
                                                         location.setLatitude(collection_latitude);
                                                         location.setLongitude(collection_longitude);
 
                                                         int maxAddressLines = 5;
-                                                        AddressGeocoder addressGeocoder = new AddressGeocoder(g7());
+                                                        AddressGeocoder addressGeocoder = new AddressGeocoder(getContext());
                                                         String completeAddress = addressGeocoder.getAddress(maxAddressLines, location);
                                                         text_planned_address.setText("" + completeAddress);
                                                         // Drawn only after the planned coordinates are
@@ -1585,7 +1587,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
                                                 double mradius = formData.getGeofenceRadius();
                                                 double distance = AppUtils.distanceBetween(latitude, longitude, collection_latitude, collection_longitude);
-                                                t.a.a.d("Geofencing distance " + distance + " radius " + mradius);
+                                                Timber.d("Geofencing distance " + distance + " radius " + mradius);
                                                 // distances above 500 m are shown in km
                                                 double distanceKm = distance > 500 ? 0.001 * distance : distance;
                                                 try {
@@ -1709,16 +1711,16 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     private void showDefinedLocation() {
         try {
             LatLng previousLocation = new LatLng(Double.parseDouble(plannedLatitude), Double.parseDouble(plannedLongitude));
-            t.a.a.d("showDefinedLocation  " + previousLocation + " fencing loc  " + plannedLatitude + " longi " + plannedLongitude);
+            Timber.d("showDefinedLocation  " + previousLocation + " fencing loc  " + plannedLatitude + " longi " + plannedLongitude);
 
 
             GoogleMap mGoogleMap2 = mGoogleMap;
             mGoogleMap2.addCircle(new CircleOptions()
                     .center(previousLocation)
                     .radius(Double.parseDouble(geofenceRadius))
-                    .n1(2)
-                    .c1(Color.parseColor("#62b8c8"))
-                    .N(Color.parseColor("#5062b8c8")));
+                    .strokeWidth(2)
+                    .strokeColor(Color.parseColor("#62b8c8"))
+                    .fillColor(Color.parseColor("#5062b8c8")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1733,8 +1735,8 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     public void handleCheckIn(boolean checklocation, String taskStart) {
 
         if (checklocation) {
-            int gpsLocation = LocationUtils2.getLocationMode(Z6());
-            t.a.a.d("fab_donemockloaction" + LocationUtils2.getLocationStatus(LocationUtils2.LOCATION_PROVIDERS, Z6()));
+            int gpsLocation = LocationUtils2.getLocationMode(getActivity());
+            Timber.d("fab_donemockloaction" + LocationUtils2.getLocationStatus(LocationUtils2.LOCATION_PROVIDERS, getActivity()));
 
             boolean mockLocation = false;
             // Above API 17 the stored mock flag is used; older versions ask LocationUtils2
@@ -1742,10 +1744,10 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
             if (Build.VERSION.SDK_INT > 17) {
                 mockLocation = mPrefsDataManager.isMockLocationDetected();
             } else {
-                mockLocation = LocationUtils2.isMockLocationEnabled(Z6());
+                mockLocation = LocationUtils2.isMockLocationEnabled(getActivity());
             }
             int addUser = 0;
-            addUser = LocationUtils2.getGpsStatus(Z6());
+            addUser = LocationUtils2.getGpsStatus(getActivity());
             if (addUser == 1) {
                 mFinishPresenter.checkAttendance("" + taskStart);
             } else {
@@ -1757,7 +1759,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                         showError(getString(R.string.disable_mock_location));
                         hideLoading();
                     } else {
-                        showGpsAction(v7().getString(R.string.enable_gps));
+                        showGpsAction(getResources().getString(R.string.enable_gps));
                         hideLoading();
                     }
                 }
@@ -1779,7 +1781,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
     @Override
     public void onSuccess() {
-        t.a.a.d("framentlifecycle onPause Fragment location");
+        Timber.d("framentlifecycle onPause Fragment location");
     }
 
     /**
@@ -1787,12 +1789,12 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
      */
     @Override
     public void onFailure() {
-        t.a.a.d("framentlifecycle onResume Fragment location");
+        Timber.d("framentlifecycle onResume Fragment location");
 
         try {
             startedTaskId = mPrefsDataManager.getStartedTaskId();
 
-            t.a.a.d("framentlifecycle onResume Fragment location " + startedTaskId);
+            Timber.d("framentlifecycle onResume Fragment location " + startedTaskId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1809,8 +1811,8 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -1838,18 +1840,18 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                 GoogleMap mGoogleMap2 = mGoogleMap;
                 mGoogleMap2.addMarker(new MarkerOptions()
                         .position(mylatlang2)
-                        .Q1("I am here location")
-                        .P1("Marker Description")
-                        .J(false)
+                        .title("I am here location")
+                        .snippet("Marker Description")
+                        .draggable(false)
                         .icon(BitmapDescriptorFactory.defaultMarker(120.0F)));
 
 
                 CameraPosition cameraPos = new CameraPosition.Builder()
                         .target(mylatlang2)
-                        .e(12)
+                        .zoom(12)
                         .build();
 
-                mGoogleMap.d(CameraUpdateFactory.newCameraPosition(cameraPos));
+                mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPos));
 
                 if (address != null && !address.isEmpty()) {
                     text_location_address.setText("" + address);
@@ -1858,12 +1860,12 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                 // setBackgroundTintList needs API 21; older versions get a plain background
                 // colour.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    ColorStateList colorStateList = h.a.k.a.a.c(Z6(), R.color.completedGreenPrimary);
+                    ColorStateList colorStateList = AppCompatResources.getColorStateList(getActivity(), R.color.completedGreenPrimary);
                     btn_m_here.setBackgroundTintList(colorStateList);
                     btn_m_here.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_white_24dp, 0);
                     btn_m_here.setText("Checked in");
                 } else {
-                    btn_m_here.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+                    btn_m_here.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
                     btn_m_here.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_white_24dp, 0);
                     btn_m_here.setText("Checked in");
                 }

@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 /**
  * Tab that lists order lines for dispatch and shows the dispatched value against the order value.
@@ -88,12 +90,12 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
             // Stored before summing, so the next save gets the newest quantities even if the sum
             // fails.
             dispatchQuantityMap = dispatchQuantity;
-            t.a.a.d("calculateDispatchTotal dispatchTotalList " + dispatchTotalList);
+            Timber.d("calculateDispatchTotal dispatchTotalList " + dispatchTotalList);
             double dispatchTotal = 0;
             for (double num : dispatchTotalList.values()) {
                 dispatchTotal += num;
             }
-            t.a.a.d("calculateDispatchTotal dispatchTotal " + dispatchTotal);
+            Timber.d("calculateDispatchTotal dispatchTotal " + dispatchTotal);
             updateTotalText(orderTotal, dispatchTotal);
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,21 +113,21 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
     private void setupRecyclerView() {
         try {
             recyclerview.setHasFixedSize(true);
-            RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(Z6());
+            RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
             recyclerview.setLayoutManager(layoutManager2);
 
             // The adapter calls back whenever a line changes, and also when a quantity is over its
             // limit.
-            adapter = new RecyclerAdapter(Z6(), new DispatchCallback() {
+            adapter = new RecyclerAdapter(getActivity(), new DispatchCallback() {
                 @Override
                 public void updateDispatchTotals(HashMap<String,Double> dispatchTotalList, HashMap<String, String> dispatchQuantity) {
-                    t.a.a.d("calculateDispatchTotal  dispatchQuantity  "+dispatchQuantity);
+                    Timber.d("calculateDispatchTotal  dispatchQuantity  "+dispatchQuantity);
                     calculateDispatchTotal(dispatchTotalList, dispatchQuantity);
                 }
 
                 @Override
                 public void onDispatchQuantityExceeded() {
-                    showError(v7().getString(R.string.text_msg_dispatch_qty));
+                    showError(getResources().getString(R.string.text_msg_dispatch_qty));
                 }
             });
             recyclerview.setAdapter(adapter);
@@ -170,7 +172,7 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
         }
 
         try {
-            t.a.a.d("addData orderTotal "+orderTotal+" disptach total "+dispatchTotal);
+            Timber.d("addData orderTotal "+orderTotal+" disptach total "+dispatchTotal);
             // Kept so later adapter-driven recalculations show the same "out of" figure.
             this.orderTotal = orderTotal;
             updateTotalText(orderTotal, dispatchTotal);
@@ -180,8 +182,8 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -189,7 +191,7 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
         try {
             inflater.inflate(R.menu.menu_order, menu);
             super.onCreateOptionsMenu(menu, inflater);
-            Drawable downArrow = IconDrawables.createIcon(Z6(), net.steamcrafted.materialiconlib.a.b.MENU_DOWN ,""+themeColor);
+            Drawable downArrow = IconDrawables.createIcon(getActivity(), MaterialDrawableBuilder.IconValue.MENU_DOWN ,""+themeColor);
             menu.findItem(R.id.expand).setIcon(downArrow);
         } catch (Exception e) {
             e.printStackTrace();
@@ -218,8 +220,8 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
     }
 
     @Override
-    public void f8 () {
-        super.f8();
+    public void onDestroy () {
+        super.onDestroy();
         try {
             // Saves the current quantities. The map is null if the adapter never reported a
             // change.
@@ -230,13 +232,13 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
     }
 
     @Override
-    public void i8 () {
-        super.i8();
+    public void onDetach () {
+        super.onDetach();
 
     }
 
     @Override
-    public boolean o8 (MenuItem item) {
+    public boolean onOptionsItemSelected (MenuItem item) {
 
         int id = item.getItemId();
 
@@ -247,11 +249,11 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
                 if (expanded) {
                     expanded = false;
                     item.setIcon(
-                        IconDrawables.createIcon(Z6(), net.steamcrafted.materialiconlib.a.b.MENU_DOWN, themeColor));
+                        IconDrawables.createIcon(getActivity(), MaterialDrawableBuilder.IconValue.MENU_DOWN, themeColor));
                 } else {
                     expanded = true;
                     item.setIcon(
-                        IconDrawables.createIcon(Z6(), net.steamcrafted.materialiconlib.a.b.MENU_UP, themeColor));
+                        IconDrawables.createIcon(getActivity(), MaterialDrawableBuilder.IconValue.MENU_UP, themeColor));
                 }
 
                 adapter.setExpanded(expanded);
@@ -260,7 +262,7 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
             }
             return true;
         }
-        return super.o8(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -274,26 +276,26 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
     }
 
     @Override
-    public void q8() {
-        super.q8();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
-            t.a.a.d("Activityfragment setUserVisibleHint  "+isVisibleToUser);
+            Timber.d("Activityfragment setUserVisibleHint  "+isVisibleToUser);
             // Each call where both conditions hold builds a new adapter and calls startLoading
             // again. When only visible, the flag is set and no list is built.
-            if (isVisibleToUser && Q7()) {
+            if (isVisibleToUser && isResumed()) {
                 isUserVisible = true;
                 initDispatchList();
-                t.a.a.d("Activityfragment setUserVisibleHint 111 ");
+                Timber.d("Activityfragment setUserVisibleHint 111 ");
 
             } else if (isVisibleToUser) {
                 isUserVisible = true;
-                t.a.a.d("Activityfragment setUserVisibleHint 222 ");
+                Timber.d("Activityfragment setUserVisibleHint 222 ");
             }else if(!isVisibleToUser && isUserVisible){
                 // Tab hidden after having been shown: keep the entered quantities
                 orderDispatchPresenter.saveValues(dispatchQuantityMap);
@@ -314,7 +316,7 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
             this.themeColor = themeColor;
             rel_bottomLayout.setBackgroundColor(Color.parseColor(themeColor));
             text_total.setTextColor(Color.parseColor(error));
-            Drawable downArrow = IconDrawables.createIcon(Z6(), net.steamcrafted.materialiconlib.a.b.MENU_DOWN ,error);
+            Drawable downArrow = IconDrawables.createIcon(getActivity(), MaterialDrawableBuilder.IconValue.MENU_DOWN ,error);
             expandMenuItem.setIcon(downArrow);
         } catch (Exception e) {
             e.printStackTrace();
@@ -322,14 +324,14 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void y8() {
-        super.y8();
+    public void onStart() {
+        super.onStart();
 
     }
 }

@@ -20,9 +20,9 @@ public class DispatchFragment_ViewBinding implements Unbinder {
          */
         public DispatchFragment_ViewBinding(DispatchFragment target, View source) {
 
-            target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-            target.text_total = Utils.c(source, R.id.text_total, "field 'text_total'", TextView.class);
-            target.rel_bottomLayout = Utils.c(source, R.id.rel_bottomLayout, "field 'rel_bottomLayout'", RelativeLayout.class);
+            target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+            target.text_total = Utils.findRequiredViewAsType(source, R.id.text_total, "field 'text_total'", TextView.class);
+            target.rel_bottomLayout = Utils.findRequiredViewAsType(source, R.id.rel_bottomLayout, "field 'rel_bottomLayout'", RelativeLayout.class);
 
         }
     }

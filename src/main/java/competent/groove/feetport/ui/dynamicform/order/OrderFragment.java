@@ -50,7 +50,7 @@ import competent.groove.feetport.ui.dynamicform.presenter.TaskData;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.DecimalDigitsInputFilter;
 import competent.groove.feetport.utils.PiwikTracker;
-import competent.groove.feetport.utils.IconUtils;
+import competent.groove.feetport.utils.icon.IconDrawables;
 import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
@@ -69,6 +69,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Order form screen. Each order item is a row inflated from the same layout and added to
@@ -237,7 +238,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
         taskUniqueId = mPrefsDataManager.getOrganization();
         orderType = taskSettings.getStage();
         try {
-            t.a.a.d("order fragment on create");
+            Timber.d("order fragment on create");
 
             // onCreateView can run again on the same fragment instance, so the per-row maps are
             // replaced to drop ids from the previous view hierarchy.
@@ -271,11 +272,11 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
         try {
             inflater.inflate(R.menu.menu_order, menu);
             super.onCreateOptionsMenu(menu, inflater);
-            Drawable drawableArrow = IconUtils
+            Drawable drawableArrow = IconDrawables
                     .createIcon(getActivity(), MaterialDrawableBuilder.IconValue.MENU_DOWN, "" + primaryColor);
             menu.findItem(R.id.expand).setIcon(drawableArrow);
 
-            Drawable drawablePercent = IconUtils
+            Drawable drawablePercent = IconDrawables
                     .createIcon(getActivity(), MaterialDrawableBuilder.IconValue.PERCENT, "" + primaryColor);
             menu.findItem(R.id.common_discount).setIcon(drawablePercent);
             commonDiscountItem = menu.findItem(R.id.common_discount);
@@ -292,7 +293,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
      * through the binding maps only once showOrderJson registers itemBindings.
      */
     private void addOrderView(OrderValuesMetaData orderMetaData, JSONObject collectionBindingData) {
-        t.a.a.d("onpause addOrder  data  " + orderMetaData);
+        Timber.d("onpause addOrder  data  " + orderMetaData);
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         currentOrderView = layoutInflater.inflate(R.layout.order_view_compavt, null);
@@ -444,7 +445,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
             @Override
             public void onClick(View view) {
                 try {
-                    t.a.a.d("onFocusChange onCLoick  " + ((EditText) view).getText().length());
+                    Timber.d("onFocusChange onCLoick  " + ((EditText) view).getText().length());
                     ((EditText) view).setSelection(((EditText) view).getText().length());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -513,7 +514,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                     // quantityBindings, so QuantityTextWatcher returns without repricing.
                     int quantity = Integer.parseInt(sliderQuantityView.getText().toString());
                     quantityEdit.setText("" + quantity);
-                    t.a.a.d("order_meta_data quantity et_quantity  " + quantityEdit.getText());
+                    Timber.d("order_meta_data quantity et_quantity  " + quantityEdit.getText());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -574,7 +575,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                 toggleIcon.setEnabled(true);
                 toggleIcon.setColor(Color.parseColor(primaryDarkColor));
-                t.a.a.d("saveCollection product_package 1");
+                Timber.d("saveCollection product_package 1");
 
                 try {
                     // The discount view is added by showOrderJson after this point, so it may be
@@ -593,7 +594,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
             }
         }
-        t.a.a.d("orderStructured  searchPerItemIds before 2" + searchBindings);
+        Timber.d("orderStructured  searchPerItemIds before 2" + searchBindings);
         // New map for this row: fields bound from here on belong to it, while the previous row's
         // map stays referenced from the binding maps.
         itemBindings = new HashMap<>();
@@ -672,7 +673,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    t.a.a.d("discountvalue  before " + charSequence);
+                    Timber.d("discountvalue  before " + charSequence);
                     g = "" + charSequence;
 
                 }
@@ -684,7 +685,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    t.a.a.d("discountvalue after " + editable);
+                    Timber.d("discountvalue after " + editable);
 
                     double discountValue = 0;
                     if (editable.toString() != null && editable.toString().length() != 0) {
@@ -719,13 +720,13 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                             TextView price_view = (TextView) lnr_container.findViewById(dataBindings.get("price_per_item_view_id"));
                             TextView item_price_view = (TextView) lnr_container.findViewById(dataBindings.get("price"));
 
-                            t.a.a.d("onactivity price_view. " + item_price_view.getText());
+                            Timber.d("onactivity price_view. " + item_price_view.getText());
                             double item_price = 0;
                             double total_price_per_item = 0;
                             if (item_price_view.length() != 0) {
                                 item_price = Double.parseDouble("" + item_price_view.getText());
                                 total_price_per_item = item_price * quantityCount;
-                                t.a.a.d("onactivity item_price " + item_price + " total_price_per_item " + total_price_per_item);
+                                Timber.d("onactivity item_price " + item_price + " total_price_per_item " + total_price_per_item);
                                 String formattedValue = "";
                                 // Example: unit price 40, quantity 5, 15% → 200 − 30.00 = 170.00.
                                 // A flat 15 gives 185.00.
@@ -787,11 +788,11 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
     private void updatePriceForQuantity(int id, int quantity) {
 
         try {
-            t.a.a.d("total price on range " + id + " rightPinIndex  " + quantity);
-            t.a.a.d("total price on rangebar " + quantityBindings);
+            Timber.d("total price on range " + id + " rightPinIndex  " + quantity);
+            Timber.d("total price on rangebar " + quantityBindings);
 
             HashMap<String, Integer>  qualityDataBindings = quantityBindings.get(id);
-            t.a.a.d("qualityDataBindings  " + qualityDataBindings);
+            Timber.d("qualityDataBindings  " + qualityDataBindings);
 
             if (qualityDataBindings == null) {
                 return;
@@ -804,7 +805,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                 // Keeps the slider text in step, because saveOrderData reads quantity_per_item
                 // from this view.
                 slider_quantity_value.setText(""+quantity);
-                t.a.a.d("total price on price_view. " + item_price_view.getText());
+                Timber.d("total price on price_view. " + item_price_view.getText());
                 double item_price = 0;
                 double total_price_per_item = 0;
 
@@ -816,7 +817,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                 if (item_price_view.length() != 0) {
                     item_price = Double.parseDouble("" + item_price_view.getText());
                     total_price_per_item = quantity * item_price;
-                    t.a.a.d("total price on item_price " + item_price + " total_price_per_item " + total_price_per_item);
+                    Timber.d("total price on item_price " + item_price + " total_price_per_item " + total_price_per_item);
                     String formattedValue = "";
                     formattedValue = String.format("%,.2f", total_price_per_item);
                     price_view.setText("" + AppConstants.currencySymbol + formattedValue);
@@ -874,7 +875,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                     final TextView tax_total_view = (TextView) lnr_container.findViewById(qualityDataBindings.get("total_tax"));
 
-                    t.a.a.d("total price on item_price calculateprice tax array" + taxArray);
+                    Timber.d("total price on item_price calculateprice tax array" + taxArray);
                     // Only the first taxArray entry for this row's tax container is used.
                     for (int i = 0; i < taxArray.length(); i++) {
 
@@ -883,7 +884,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                         if (item_object.getInt("wrapper_id") == qualityDataBindings.get("lnr_layout_tax_order")) {
                             // This local list shadows the taxArray field within the loop body.
                             JSONArray taxArray = item_object.getJSONArray("tax_data");
-                            t.a.a.d("tax_data  " + taxArray);
+                            Timber.d("tax_data  " + taxArray);
                             double taxTotal = 0.0;
                             for (int i1 = 0; i1 < taxArray.length(); i1++) {
 
@@ -891,7 +892,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                                 TextView tax_subValue_view = (TextView) layout.findViewById(tax_object.getInt("tax_view_id"));
                                 double tax = tax_object.getDouble("tax");
                                 Double tax_amount = ((price * tax) / 100);
-                                t.a.a.d("price_unit " + price + " tax " + tax + " tax_amount " + tax_amount);
+                                Timber.d("price_unit " + price + " tax " + tax + " tax_amount " + tax_amount);
                                 String formattedValue = String.format("%.2f", tax_amount);
                                 tax_subValue_view.setText("" + AppConstants.currencySymbol + formattedValue);
                                 taxTotal += tax_amount;
@@ -942,14 +943,14 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
     private void calculateTotalPrice() {
         try {
             totalPrice = 0;
-            t.a.a.d("calculateTotalPrice rangebar  " + quantityBindings);
+            Timber.d("calculateTotalPrice rangebar  " + quantityBindings);
             for (Integer id : quantityBindings.keySet()) {
                 try {
                     HashMap<String, Integer> qualityDataBindings = new HashMap<>();
-                    t.a.a.d("calculateTotalPrice rangebar  " + quantityBindings.get(id));
+                    Timber.d("calculateTotalPrice rangebar  " + quantityBindings.get(id));
                     qualityDataBindings = quantityBindings.get(id);
                     TextView price_view = (TextView) lnr_container.findViewById(qualityDataBindings.get("price_per_item_view_id"));
-                    t.a.a.d("total price on textView. " + price_view.getText() + " currency " + AppConstants.currencySymbol);
+                    Timber.d("total price on textView. " + price_view.getText() + " currency " + AppConstants.currencySymbol);
 
                     if (price_view.getText().length() != 0) {
                         // split takes a regular expression, and a bare "$" is an end anchor, so it
@@ -958,11 +959,11 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                         if (AppConstants.currencySymbol.equalsIgnoreCase("$")) {
 
                             double itemTotal = Double.parseDouble("" + price_view.getText().toString().replace(",", "").split("\\$")[1]);
-                            t.a.a.d("total price on total_price. " + totalPrice);
+                            Timber.d("total price on total_price. " + totalPrice);
                             totalPrice += itemTotal;
                         } else {
                             double itemTotal = Double.parseDouble("" + price_view.getText().toString().replace(",", "").split(AppConstants.currencySymbol)[1]);
-                            t.a.a.d("total price on total_price. " + totalPrice);
+                            Timber.d("total price on total_price. " + totalPrice);
                             totalPrice += itemTotal;
                         }
 
@@ -1029,7 +1030,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                         hideLoading();
 
                         String value = mPresenter.getColumnValue(taskUniqueId, columnValue);
-                        t.a.a.d("getOrderPackageData col value " + value + " pakage " + packageName);
+                        Timber.d("getOrderPackageData col value " + value + " pakage " + packageName);
 
                         if (!packageName.equalsIgnoreCase(value)) {
                             packageName = value;
@@ -1071,10 +1072,10 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                 JSONObject itemObject = null;
                 HashMap<String,Integer> dataBindingMap = new HashMap<>();
                 dataBindingMap = quantityBindings.get(id);
-                t.a.a.d("defaultorderlog saveOrderData itemsResponse dataBindingMap  " + dataBindingMap);
-                t.a.a.d("defaultorderlog saveOrderData itemsResponse  "+itemResponses);
-                t.a.a.d("defaultorderlog saveOrderData itemsResponse  rangebar "+quantityBindings.get(id));
-                t.a.a.d("defaultorderlog saveOrderData itemsResponse key " + id);
+                Timber.d("defaultorderlog saveOrderData itemsResponse dataBindingMap  " + dataBindingMap);
+                Timber.d("defaultorderlog saveOrderData itemsResponse  "+itemResponses);
+                Timber.d("defaultorderlog saveOrderData itemsResponse  rangebar "+quantityBindings.get(id));
+                Timber.d("defaultorderlog saveOrderData itemsResponse key " + id);
                 // Rows without a chosen item have no response to tax against and are skipped.
                 if (itemResponses.containsKey(id)) {
 
@@ -1085,7 +1086,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                     itemObject = new JSONObject(item_response);
 
-                    t.a.a.d("defaultorderlog saveOrderData itemsResponse json " + itemObject);
+                    Timber.d("defaultorderlog saveOrderData itemsResponse json " + itemObject);
 
 
                     double price;
@@ -1128,7 +1129,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                         }
                         // read the discount amount currently shown for the item
                         try {
-                            t.a.a.d("recalculate tax price discount_amount ****** " + discountAmountView);
+                            Timber.d("recalculate tax price discount_amount ****** " + discountAmountView);
                             if (discountAmountView.getText() != null && discountAmountView.getText().toString().length() != 0) {
                                 // Only an amount carrying the currency prefix is read; any other
                                 // text leaves the discount at 0.
@@ -1149,7 +1150,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                         }
 
                         price = quantityCount * item_price - discountValue;
-                        t.a.a.d("recalculate tax price ****** " + price + " discountamount " + discountValue);
+                        Timber.d("recalculate tax price ****** " + price + " discountamount " + discountValue);
                     } catch (Exception e) {
                         price = 0;
                         e.printStackTrace();
@@ -1238,7 +1239,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                        t.a.a.d("discountvalue  before " + charSequence);
+                        Timber.d("discountvalue  before " + charSequence);
                         g = "" + charSequence;
 
                     }
@@ -1250,7 +1251,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        t.a.a.d("discountvalue after " + editable);
+                        Timber.d("discountvalue after " + editable);
 
                         double discountValue = 0;
                         if (editable.toString() != null && editable.toString().length() != 0) {
@@ -1311,7 +1312,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
             }
             TaxValuesMetaData taxValuesArray = orderMetaData.getTax_data();
 
-            t.a.a.d("reCreateTaxUI tax array " + taxArray);
+            Timber.d("reCreateTaxUI tax array " + taxArray);
 
             try {
                 totalRateView.setText("" + taxValuesArray.getRate());
@@ -1381,7 +1382,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                     item_object.put("total_tax_id", totalTaxView.getId());
                     item_object.put("tax_data", taxdata);
                     taxArray.put(item_object);
-                    t.a.a.d("reCreateTaxUI tax array 1111 " + taxArray);
+                    Timber.d("reCreateTaxUI tax array 1111 " + taxArray);
 
                 } else {
                     isTaxView.setText("Tax Exempted");
@@ -1416,9 +1417,9 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
             for (Integer quality_id : quantityBindings.keySet()) {
                 try {
                     qualityDataBindings = quantityBindings.get(quality_id);
-                    t.a.a.d("removeOrder quantityHashMap " + qualityDataBindings);
+                    Timber.d("removeOrder quantityHashMap " + qualityDataBindings);
                     int removeViewId = qualityDataBindings.get("remove_per_item_view_id");
-                    t.a.a.d("removeOrder id " + removeViewId + "  view_id  " + id);
+                    Timber.d("removeOrder id " + removeViewId + "  view_id  " + id);
                     if (removeViewId == id) {
 
                         // Removing from the map while iterating its key set only works because the
@@ -1433,7 +1434,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
             }
 
-            t.a.a.d("removeOrder id " + quantityBindings + quantityBindings);
+            Timber.d("removeOrder id " + quantityBindings + quantityBindings);
 
             // calculateTotalPrice does not touch the text when no rows are left, so it is reset
             // here.
@@ -1473,7 +1474,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                         try {
                             qualityDataBindings = new HashMap<>();
                             qualityDataBindings = quantityBindings.get(quality_id);
-                            t.a.a.d("removeOrder quantityHashMap " + qualityDataBindings);
+                            Timber.d("removeOrder quantityHashMap " + qualityDataBindings);
                             if (qualityDataBindings.get("order_per_item_view_id").intValue() == packageRowIds.get(i).intValue()) {
                                 // As in removeOrder, the loop must break right after removing from
                                 // the map it iterates.
@@ -1486,7 +1487,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                     }
 
-                    t.a.a.d("removeOrder id " + quantityBindings + quantityBindings);
+                    Timber.d("removeOrder id " + quantityBindings + quantityBindings);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1524,12 +1525,12 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
             JSONArray data_array = new JSONArray();
             String searched_value = "";
             HashMap<String, Integer> dataBindingMap = new HashMap<>();
-            t.a.a.d("defaultorderlog saveOrderData rangebar  " + quantityBindings);
+            Timber.d("defaultorderlog saveOrderData rangebar  " + quantityBindings);
 
             for (Integer id : quantityBindings.keySet()) {
                 dataBindingMap = new HashMap<>();
                 dataBindingMap = quantityBindings.get(id);
-                t.a.a.d("defaultorderlog saveOrderData dataBindingMap  " + dataBindingMap);
+                Timber.d("defaultorderlog saveOrderData dataBindingMap  " + dataBindingMap);
                 JSONObject orderObject = new JSONObject();
                 JSONArray meta_data = new JSONArray();
 
@@ -1593,8 +1594,8 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                 // a failure here aborts saving of all orders
                 orderObject.put("collection_id", collectionIds.get(dataBindingMap.get("order_per_item_view_id")));
-                t.a.a.d("collection_id  " + collectionIds + " order_per_item_view_id " + dataBindingMap.get("order_per_item_view_id"));
-                t.a.a.d("collection_id  " + collectionIds.get(dataBindingMap.get("order_per_item_view_id")));
+                Timber.d("collection_id  " + collectionIds + " order_per_item_view_id " + dataBindingMap.get("order_per_item_view_id"));
+                Timber.d("collection_id  " + collectionIds.get(dataBindingMap.get("order_per_item_view_id")));
 
                 try {
                     if (AppConstants.currencySymbol.equalsIgnoreCase("$")) {
@@ -1615,7 +1616,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                     e.printStackTrace();
                 }
                 try {
-                    t.a.a.d("saveCollection product_package 1 ****** " + " " + dataBindingMap.get("product_package"));
+                    Timber.d("saveCollection product_package 1 ****** " + " " + dataBindingMap.get("product_package"));
                     orderObject.put("product_package", dataBindingMap.get("product_package"));
 
 
@@ -1637,7 +1638,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
 
                 try {
-                    t.a.a.d("meta_data save data search data " + searched_value.length());
+                    Timber.d("meta_data save data search data " + searched_value.length());
 
                     // orders without a searched item are not saved
                     if (searched_value.length() != 0) {
@@ -1645,7 +1646,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                             for (Iterator<String> it = dataBindingMap.keySet().iterator(); it.hasNext(); ) {
                                 String col_key = it.next();
 
-                                t.a.a.d("meta_data save data col_key " + col_key);
+                                Timber.d("meta_data save data col_key " + col_key);
                                 // These structural keys hold ids of layout views, not item fields,
                                 // and are not saved as data. Every other key is a collection item
                                 // field, saved as key/value from its view's text.
@@ -1699,7 +1700,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                                     orderObject.put("discount_allowed", "" + discountInfoView.getText());
                                     orderObject.put("discount_type", "" + discountTypeview.getText());
 
-                                    t.a.a.d("discount_amount " + discountAmountView.getText());
+                                    Timber.d("discount_amount " + discountAmountView.getText());
                                     if (discountAmountView.getText() != null && discountAmountView.getText().toString().length() != 0) {
                                         if (discountAmountView.getText().toString().contains(AppConstants.currencySymbol)) {
                                             String[] amountParts;
@@ -1714,7 +1715,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                                             orderObject.put("discount_amount", "" + amountParts[1]);
 
 
-                                            t.a.a.d("discount_amount if 111 " + amountParts[1]);
+                                            Timber.d("discount_amount if 111 " + amountParts[1]);
                                         }
                                     }
 
@@ -1753,11 +1754,11 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                                 for (int i = 0; i < taxArray.length(); i++) {
 
                                     JSONObject item_object = taxArray.getJSONObject(i);
-                                    t.a.a.d("meta_data item_object  " + item_object);
+                                    Timber.d("meta_data item_object  " + item_object);
 
                                     if (item_object.getInt("wrapper_id") == dataBindingMap.get("lnr_layout_tax_order")) {
                                         JSONArray taxdataArray = item_object.getJSONArray("tax_data");
-                                        t.a.a.d("meta_data taxdata  " + taxdataArray);
+                                        Timber.d("meta_data taxdata  " + taxdataArray);
                                         for (int i1 = 0; i1 < taxdataArray.length(); i1++) {
                                             JSONObject tax_object = taxdataArray.getJSONObject(i1);
                                             TextView taxTextView = (TextView) taxwrapper.findViewById(tax_object.getInt("tax_view_id"));
@@ -1806,7 +1807,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                 }
 
             }
-            t.a.a.d("meta_data data_array  " + data_array);
+            Timber.d("meta_data data_array  " + data_array);
             mPresenter.saveOrderData(data_array, taskUniqueId);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -1843,16 +1844,16 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        t.a.a.d("on activity result code " + resultCode + "requestCode  " + requestCode
+        Timber.d("on activity result code " + resultCode + "requestCode  " + requestCode
         );
 
         if (requestCode == AppConstants.requestCode101 && resultCode == Activity.RESULT_OK) {
             try {
                 searchPending = true;
                 String response = data.getStringExtra(AppConstants.paramKey);
-                t.a.a.d("onactivity result response  " + response);
-                t.a.a.d("onactivity result response searched_view_id " + searchedViewId);
-                t.a.a.d("onactivity result searchPerItemIds  " + searchBindings);
+                Timber.d("onactivity result response  " + response);
+                Timber.d("onactivity result response searched_view_id " + searchedViewId);
+                Timber.d("onactivity result searchPerItemIds  " + searchBindings);
                 double item_price = 0;
                 double total_price_per_item = 0;
 
@@ -1861,7 +1862,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                     HashMap<String, Integer> searchedDataBinding = new HashMap<>();
                     searchedDataBinding = searchBindings.get(searchedViewId);
-                    t.a.a.d("onactivity result searchedDataBinding  " + searchedDataBinding);
+                    Timber.d("onactivity result searchedDataBinding  " + searchedDataBinding);
 
                     int selected_quantity = 0;
 
@@ -1882,7 +1883,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                                     selected_quantity = 0;
                                 }
 
-                                t.a.a.d("onactivity selected_quantity " + selected_quantity);
+                                Timber.d("onactivity selected_quantity " + selected_quantity);
 
                                 try {
                                     itemResponses.put(et_quantity.getId(), response);
@@ -1914,8 +1915,8 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                             try {
 
-                                t.a.a.d("onactivity key  " + k);
-                                t.a.a.d("onactivity key id  " + id);
+                                Timber.d("onactivity key  " + k);
+                                Timber.d("onactivity key id  " + id);
 
                                 TextView key_value = (TextView) lnr_container.findViewById(id);
 
@@ -1932,7 +1933,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                             try {
                                 // Set again for every field key, always to the same value.
                                 collectionIds.put(searchedDataBinding.get("order_per_item_view_id"), orderObject.getString("id"));
-                                t.a.a.d("collectionIds  " + collectionIds);
+                                Timber.d("collectionIds  " + collectionIds);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1977,14 +1978,14 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        t.a.a.d("onactivity price_view. " + price_edit.getText());
+                        Timber.d("onactivity price_view. " + price_edit.getText());
 
                         // Total before discount and tax, e.g. price 12.5 and quantity 4 → 50.00;
                         // addDiscountView and applyTax below adjust it.
                         if (price_edit.length() != 0) {
                             item_price = Double.parseDouble("" + price_edit.getText());
                             total_price_per_item = item_price * selected_quantity;
-                            t.a.a.d("onactivity item_price " + item_price + " total_price_per_item " + total_price_per_item);
+                            Timber.d("onactivity item_price " + item_price + " total_price_per_item " + total_price_per_item);
                             String formattedValue = String.format("%,.2f", total_price_per_item);
                             price_view.setText("" + AppConstants.currencySymbol + formattedValue);
 
@@ -1997,7 +1998,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                     try {
                         TextView search_view = (TextView) lnr_container.findViewById(searchedDataBinding.get("search_view_id"));
                         search_view.setText("" + orderObject.get(searchItemKey));
-                        t.a.a.d("etsearch enabled ");
+                        Timber.d("etsearch enabled ");
                         search_view.setEnabled(true);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2013,7 +2014,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                     calculateTotalPrice();
 
-                    t.a.a.d("isDiscount allowed" + mPresenter.hasDiscount(orderObject));
+                    Timber.d("isDiscount allowed" + mPresenter.hasDiscount(orderObject));
                     if (mPresenter.hasDiscount(orderObject)) {
 
                         addDiscountView(orderObject, searchedDataBinding);
@@ -2040,7 +2041,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
             try {
                 HashMap<String, Integer> searchedDataBinding = searchBindings.get(searchedViewId);
                 TextView search_view = (TextView) lnr_container.findViewById(searchedDataBinding.get("search_view_id"));
-                t.a.a.d("etsearch enabled ");
+                Timber.d("etsearch enabled ");
                 search_view.setEnabled(true);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2057,8 +2058,8 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
         try {
 
-            t.a.a.d("defaultlog order onpause");
-            t.a.a.d("onpause defaultorderlog saveOrderData rangebar  " + quantityBindings);
+            Timber.d("defaultlog order onpause");
+            Timber.d("onpause defaultorderlog saveOrderData rangebar  " + quantityBindings);
             saveOrderData();
 
         } catch (Exception e) {
@@ -2076,7 +2077,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
     public void onFailure() {
 
         try {
-            t.a.a.d("defaultlog order onresume");
+            Timber.d("defaultlog order onresume");
             try {
                 piwikTracker.trackEventWithUser(getActivity(), getResources().getString(R.string.piwik_title_task),
                         getResources().getString(R.string.action_order_form));
@@ -2106,7 +2107,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
             e.printStackTrace();
         }
         try {
-            t.a.a.d("oderpackage col " + orderPackageKey + " value  " + packageName);
+            Timber.d("oderpackage col " + orderPackageKey + " value  " + packageName);
             if (orderPackageKey != null && orderPackageKey.length() != 0) {
                 loadOrderPackageData(orderPackageKey);
             }
@@ -2126,7 +2127,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
         try {
             removePackageOrders();
             packageRowIds = new ArrayList<>();
-            t.a.a.d("default_view_id " + defaultViewId);
+            Timber.d("default_view_id " + defaultViewId);
 
             try {
                 if (defaultViewId != 0) {
@@ -2165,10 +2166,10 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
     public void showOrderJson(JSONObject collectionBindingData) {
         try {
 
-            t.a.a.d("orderStructured  searchPerItemIds before " + searchBindings);
+            Timber.d("orderStructured  searchPerItemIds before " + searchBindings);
 
-            t.a.a.d("orderStructured  " + searchView.getId());
-            t.a.a.d("orderStructured collectionBindingData " + itemBindings);
+            Timber.d("orderStructured  " + searchView.getId());
+            Timber.d("orderStructured collectionBindingData " + itemBindings);
             itemBindings.put("quantity_view_id", quantityEdit.getId());
             itemBindings.put("search_view_id", searchView.getId());
             itemBindings.put("price_view_id", priceEdit.getId());
@@ -2182,23 +2183,23 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
             itemBindings.put("total_rate", totalRateView.getId());
             itemBindings.put("is_tax", isTaxView.getId());
             itemBindings.put("total_tax", totalTaxView.getId());
-            t.a.a.d("orderStructured collectionBindingData put price " + itemBindings);
+            Timber.d("orderStructured collectionBindingData put price " + itemBindings);
             searchBindings.put(searchView.getId(), itemBindings);
             quantityBindings.put(quantityEdit.getId(), itemBindings);
             removeBindings.put(removeButton.getId(), itemBindings);
 
 
-            t.a.a.d("orderStructured searchPerItemIds " + searchBindings);
+            Timber.d("orderStructured searchPerItemIds " + searchBindings);
             searchView.requestFocus();
             // Quantity is focused last, so it ends up holding focus.
             quantityEdit.requestFocus();
 
-            t.a.a.d("onpause orderStructured defaultorderlog saveOrderData rangebar  " + quantityBindings);
+            Timber.d("onpause orderStructured defaultorderlog saveOrderData rangebar  " + quantityBindings);
             try {
                 if (collectionBindingData != null) {
 
                     packageRowIds.add(currentOrderView.getId());
-                    t.a.a.d("item price for package product  " + packagePrice);
+                    Timber.d("item price for package product  " + packagePrice);
                     double tempPrice;
                     try {
 
@@ -2217,11 +2218,11 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                         item_price = packagePrice;
                         // Example: packagePrice 120 and quantity 2 → 240.00.
                         total_price_per_item = item_price * tempPrice;
-                        t.a.a.d("onactivity item_price " + item_price + " total_price_per_item " + total_price_per_item);
+                        Timber.d("onactivity item_price " + item_price + " total_price_per_item " + total_price_per_item);
                         String formattedValue = String.format("%,.2f", total_price_per_item);
                         orderTotalView.setText("" + AppConstants.currencySymbol + formattedValue);
 
-                        t.a.a.d("isDiscount allowed" + mPresenter.hasDiscount(collectionBindingData));
+                        Timber.d("isDiscount allowed" + mPresenter.hasDiscount(collectionBindingData));
                         if (mPresenter.hasDiscount(collectionBindingData)) {
 
                             addDiscountView(collectionBindingData, itemBindings);
@@ -2245,7 +2246,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                     try {
                         collectionIds.put(currentOrderView.getId(), collectionBindingData.getString("id"));
-                        t.a.a.d("collectionIds  " + collectionIds);
+                        Timber.d("collectionIds  " + collectionIds);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2276,14 +2277,14 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
     public void showOrderValues(ArrayList<OrderValuesMetaData> orderValueList) {
 
         try {
-            t.a.a.d("defaultlog orderValuesData  " + orderValueList);
+            Timber.d("defaultlog orderValuesData  " + orderValueList);
             if (orderValueList.isEmpty()) {
                 defaultViewId = 0;
                 if (orderType != 5) {
                     addOrderView(null, null);
                 }
             } else {
-                t.a.a.d("defaultlog orderValuesList add order values daata  " + orderValueList);
+                Timber.d("defaultlog orderValuesList add order values daata  " + orderValueList);
 
                 for (int i = 0; i < orderValueList.size(); i++) {
                     addOrderView(orderValueList.get(i), null);
@@ -2315,15 +2316,15 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
     @Override
     public void showFormField(FormsStructureData orderMetaData, OrderValuesMetaData orderValueData, JSONObject collectionBindingData, String collection_name) {
         if (orderMetaData.getOrder_field_type() != null) {
-            t.a.a.d("orderStructured collectionBindingData getOrderMetaData " + itemBindings);
-            t.a.a.d("orderStructured getOrder_field_type  " + orderMetaData.getOrder_field_type());
+            Timber.d("orderStructured collectionBindingData getOrderMetaData " + itemBindings);
+            Timber.d("orderStructured getOrder_field_type  " + orderMetaData.getOrder_field_type());
             if (orderMetaData.getOrder_field_type().equalsIgnoreCase("price")) {
                 priceLayout.setVisibility(View.VISIBLE);
                 // The price view keeps its layout id. It is bound both under the field's key and
                 // under "price", which the pricing code reads.
                 TextView itemPriceView = (TextView) currentOrderView.findViewById(R.id.text_item_price);
-                t.a.a.d("price id " + itemPriceView.getId());
-                t.a.a.d("price id 11 " + View.generateViewId());
+                Timber.d("price id " + itemPriceView.getId());
+                Timber.d("price id 11 " + View.generateViewId());
                 itemBindings.put(orderMetaData.getColection_item(), itemPriceView.getId());
                 itemBindings.put("price", itemPriceView.getId());
                 if (orderValueData != null) {
@@ -2451,7 +2452,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
 
                     if (orderMetaData.getMin_length() != null) {
                         if (!orderMetaData.getMin_length().isEmpty()) {
-                            t.a.a.d("order_meta_data min length  " + orderMetaData.getMin_length());
+                            Timber.d("order_meta_data min length  " + orderMetaData.getMin_length());
                             // The minimum length is the starting quantity; without one, the
                             // quantity starts at 0. A saved quantity then overrides either.
                             quantityEdit.setText("" + orderMetaData.getMin_length());
@@ -2524,7 +2525,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                 }
             }
 
-            t.a.a.d("primary_dark_color  " + primaryDarkColor);
+            Timber.d("primary_dark_color  " + primaryDarkColor);
             try {
                 // setBackgroundTintList exists from API 21; older devices keep the default button
                 // colours.
@@ -2610,7 +2611,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                 // to be found again inside the wrapper.
                 taxSubTotalView.setId(View.generateViewId());
 
-                t.a.a.d("taxDetails  " + taxDetails.get(i));
+                Timber.d("taxDetails  " + taxDetails.get(i));
                 if (taxDetails.get(i) != null) {
                     try {
                         taxNameView.setText("" + taxDetails.get(i).getName());
@@ -2627,7 +2628,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                         total_price = price_unit;
                         double tax = Double.parseDouble(taxDetails.get(i).getTax());
                         Double tax_amount = ((tax * price_unit) / 100);
-                        t.a.a.d("price_unit " + price_unit + " tax " + tax + " tax_amount " + tax_amount);
+                        Timber.d("price_unit " + price_unit + " tax " + tax + " tax_amount " + tax_amount);
 
                         String formattedValue = String.format("%,.2f", tax_amount);
                         taxSubTotalView.setText("" + AppConstants.currencySymbol + formattedValue);
@@ -2688,8 +2689,8 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            t.a.a.d("tax_array index " + index);
-            t.a.a.d("tax_array " + taxArray);
+            Timber.d("tax_array index " + index);
+            Timber.d("tax_array " + taxArray);
 
             tax_total_view.setText("" + total_tax);
             rate_view.setText("" + total_rate);
@@ -2730,13 +2731,13 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
      */
     private void openCollectionSearch(View v) {
         try {
-            t.a.a.d("searchData " + searchPending);
+            Timber.d("searchData " + searchPending);
             searchPending = false;
 
             searchedViewId = v.getId();
             String value = "" + ((TextView) v).getText();
-            t.a.a.d("ontouch listener search_collection " + collectionName);
-            t.a.a.d("ontouch listener search_collection_item " + searchItemKey);
+            Timber.d("ontouch listener search_collection " + collectionName);
+            Timber.d("ontouch listener search_collection_item " + searchItemKey);
             Intent intent = new Intent(getActivity(), CollectionSearch.class);
             intent.putExtra(AppConstants.paramKey, collectionName);
             intent.putExtra(AppConstants.param1Key, searchItemKey);
@@ -2752,7 +2753,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
         super.onDestroy();
 
         try {
-            t.a.a.d("defaultlog onDestroy order");
+            Timber.d("defaultlog onDestroy order");
             saveOrderData();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2855,10 +2856,10 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
         @Override
         public void afterTextChanged(Editable editable) {
             try {
-                t.a.a.d("GenericTextPriceWatcher price  " + editable.length());
+                Timber.d("GenericTextPriceWatcher price  " + editable.length());
 
                 ((EditText) targetView).setSelection(((EditText) targetView).getText().length());
-                t.a.a.d("GenericTextPriceWatcher price textt " + ((EditText) targetView).getText());
+                Timber.d("GenericTextPriceWatcher price textt " + ((EditText) targetView).getText());
 
                 if (editable.length() != 0) {
                     setEditablePrice(targetView.getId(), "" + editable);
@@ -2886,7 +2887,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
             HashMap<String, Integer> qualityDataBindings = new HashMap<>();
             qualityDataBindings = quantityBindings.get(id);
             EditText quntityEdit = (EditText) lnr_container.findViewById(id);
-            t.a.a.d("setEditablePrice quantity  " + quntityEdit.getText() + "  price view  " + price);
+            Timber.d("setEditablePrice quantity  " + quntityEdit.getText() + "  price view  " + price);
             TextView price_view = (TextView) lnr_container.findViewById(qualityDataBindings.get("price"));
             try {
                 if (price.startsWith(AppConstants.currencySymbol)) {
@@ -2920,9 +2921,9 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
         switch (id) {
             case R.id.common_discount:
                 try {
-                    t.a.a.d("discountAllowed   " + discountValues);
+                    Timber.d("discountAllowed   " + discountValues);
                     double min = Collections.min(discountValues);
-                    t.a.a.d("discountAllowed minCommonDiscount  " + min);
+                    Timber.d("discountAllowed minCommonDiscount  " + min);
                     recalculatePrices(true,min);
 
                 } catch (Exception e) {
@@ -2936,11 +2937,11 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                     if (expanded) {
                         expanded = false;
 
-                        item.setIcon(IconUtils
+                        item.setIcon(IconDrawables
                                 .createIcon(getActivity(), MaterialDrawableBuilder.IconValue.MENU_DOWN, primaryColor));
                     } else {
                         expanded = true;
-                        item.setIcon(IconUtils
+                        item.setIcon(IconDrawables
                                 .createIcon(getActivity(), MaterialDrawableBuilder.IconValue.MENU_UP, primaryColor));
                     }
                 } catch (Exception e) {

@@ -24,7 +24,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if fab_add_order is absent from the layout.
         view = Utils.findRequiredView(source, R.id.fab_add_order, "field 'fab_add_order' and method 'onClick'");
-        target.fab_add_order = Utils.a(view, R.id.fab_add_order, "field 'fab_add_order'", FloatingActionButton.class);
+        target.fab_add_order = Utils.castView(view, R.id.fab_add_order, "field 'fab_add_order'", FloatingActionButton.class);
         // ButterKnife's debouncing listener ignores taps that arrive just after one was handled,
         // so a quick double tap reaches onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,10 +34,10 @@ public class OrderFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.lnr_container = Utils.c(source, R.id.lnr_layout_order, "field 'lnr_container'", LinearLayout.class);
-        target.text_price_total = Utils.c(source, R.id.text_price_total, "field 'text_price_total'", TextView.class);
-        target.text_info = Utils.c(source, R.id.text_info, "field 'text_info'", TextView.class);
-        target.rel_bottomLayout = Utils.c(source, R.id.rel_bottomLayout, "field 'rel_bottomLayout'", RelativeLayout.class);
+        target.lnr_container = Utils.findRequiredViewAsType(source, R.id.lnr_layout_order, "field 'lnr_container'", LinearLayout.class);
+        target.text_price_total = Utils.findRequiredViewAsType(source, R.id.text_price_total, "field 'text_price_total'", TextView.class);
+        target.text_info = Utils.findRequiredViewAsType(source, R.id.text_info, "field 'text_info'", TextView.class);
+        target.rel_bottomLayout = Utils.findRequiredViewAsType(source, R.id.rel_bottomLayout, "field 'rel_bottomLayout'", RelativeLayout.class);
 
 
     }

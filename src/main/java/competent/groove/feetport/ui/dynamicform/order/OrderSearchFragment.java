@@ -13,7 +13,7 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.ui.base.BaseFragment;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Fragment with a single text field. Tapping the field shows the host's pager and tab bar.
@@ -28,8 +28,8 @@ public class OrderSearchFragment extends BaseFragment {
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -42,13 +42,13 @@ public class OrderSearchFragment extends BaseFragment {
         ButterKnife.bind(this, rootView);
 
         try {
-            a.d("OrderSearchFragment fragment on create");
+            Timber.d("OrderSearchFragment fragment on create");
             editText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick (View view) {
                     // The cast assumes the host is a TaskDynamicForm. A different host throws
                     // ClassCastException at click time, which the surrounding try does not cover.
-                    TaskDynamicForm dynamicForm = (TaskDynamicForm)Z6();
+                    TaskDynamicForm dynamicForm = (TaskDynamicForm)getActivity();
                     dynamicForm.viewPager.setVisibility(View.VISIBLE);
                     dynamicForm.tabLayout.setVisibility(View.VISIBLE);
                 }

@@ -14,7 +14,7 @@ public class OrderSearchFragment_ViewBinding implements Unbinder {
     public OrderSearchFragment_ViewBinding(OrderSearchFragment target, View source) {
 
          // The layout id text_label is bound to the field named editText.
-         target.editText = Utils.c(source, R.id.text_label, "field 'editText'", EditText.class);
+         target.editText = Utils.findRequiredViewAsType(source, R.id.text_label, "field 'editText'", EditText.class);
 
 
     }

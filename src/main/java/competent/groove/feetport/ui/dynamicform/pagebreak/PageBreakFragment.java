@@ -34,6 +34,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import io.realm.RealmList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Lists the page breaks of the current task form. Choosing one saves its index through the
@@ -73,13 +74,13 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
     }
 
     @Override
-    public void a8(Bundle paramBundle)
+    public void onCreate(Bundle paramBundle)
     {
-        super.a8(paramBundle);
+        super.onCreate(paramBundle);
     }
 
     @Override
-    public View e8(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_page_break, viewGroup, false);
         // Injection and binding must come before attachView24 and the code below, which read
         // mPresenter, modifyThemeColour and the bound views.
@@ -89,7 +90,7 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
         try {
             // If the host is not a TaskDynamicForm, the cast failure is only logged and
             // taskDynamicForm stays null, which the Next click then dereferences.
-            taskDynamicForm = (TaskDynamicForm) Y8();
+            taskDynamicForm = (TaskDynamicForm) requireActivity();
         }
         catch (Exception e){e.printStackTrace();}
         if (pageBreakVisible){
@@ -118,8 +119,8 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
     }
 
     @Override
-    public void q9(boolean visible) {
-        super.q9(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         try {
 
             // Stored before the view check, so e8 can still load the list later if the view does
@@ -127,7 +128,7 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
             this.pageBreakVisible = visible;
 
             // Reload the list whenever the view already exists
-            if (F7()!=null){
+            if (getView()!=null){
                 initRecyclerView();
             }
 
@@ -135,11 +136,11 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
 
     }
         @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
 
             try {
-                t.a.a.d("onResume pageBreak " + pageBreakVisible);
+                Timber.d("onResume pageBreak " + pageBreakVisible);
                 // Rebuilds the list on every resume while visible, not just on the first creation.
                 if (pageBreakVisible) {
                     initRecyclerView();
@@ -170,18 +171,18 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
             // place instead of clearing it.
             if (pageBreakInfo!=null&&pageBreakInfo.isValid()&&(pageBreakInfo.isLoaded()==true)&&pageBreakInfo.size()!=0) {
 
-            pageBreakAdapter = new PageBreakAdapter(Z6(),taskData.getTaskDetails(),taskData.getTaskValues(),dataManager,prefsDataManager.getLastSyncTime(),prefsDataManager.getRetryCount(),prefsDataManager.getOrganization(),pageBreakInfo,new PageClickListener() {
+            pageBreakAdapter = new PageBreakAdapter(getActivity(),taskData.getTaskDetails(),taskData.getTaskValues(),dataManager,prefsDataManager.getLastSyncTime(),prefsDataManager.getRetryCount(),prefsDataManager.getOrganization(),pageBreakInfo,new PageClickListener() {
                 @Override
                 public void onPageSelected(String origin,int index,int position) {
                     try{
-                        t.a.a.d("start_index index ******  "+index  );
-                        t.a.a.d("start_index position ******  "+position  );
+                        Timber.d("start_index index ******  "+index  );
+                        Timber.d("start_index position ******  "+position  );
 
                         // The index is saved as a string, for example 3 becomes "3", before the
                         // page activity starts.
                         mPresenter.savePageBreak(""+index);
 
-                        Intent intent = new Intent(Z6(), PageFormActivity.class);
+                        Intent intent = new Intent(getActivity(), PageFormActivity.class);
 
                         // PageFormActivity shows origin as its title and reads index and position
                         // as its start index and position, each defaulting to 0 if absent.
@@ -190,9 +191,9 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
                         intent.putExtra(AppConstants.param2Key,position);
                         // isOnline and taskData are copied from the Bundle returned by e7(); a
                         // missing isOnline is sent as false.
-                        intent.putExtra("isOnline",e7().getBoolean("isOnline", false));
-                        intent.putExtra("taskData",e7().getString("taskData"));
-                        r9(intent);
+                        intent.putExtra("isOnline",getArguments().getBoolean("isOnline", false));
+                        intent.putExtra("taskData",getArguments().getString("taskData"));
+                        startActivity(intent);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -207,9 +208,9 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
 
     private void initRecyclerView(){
         try {
-        t.a.a.d("Pagebreakfg init");
+        Timber.d("Pagebreakfg init");
             // A fresh layout manager is set on each load, replacing the previous one.
-            recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             mPresenter.loadPageBreaks();
         }catch (Exception e){
 

@@ -18,11 +18,11 @@ import competent.groove.feetport.R;
 public class PageBreakFragment_ViewBinding implements
     Unbinder {
   public PageBreakFragment_ViewBinding(PageBreakFragment target, View source) {
-    target.recyclerview = Utils.c(source,
+    target.recyclerview = Utils.findRequiredViewAsType(source,
         R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.fabNext = Utils.c(source, R.id.fabNext,
+    target.fabNext = Utils.findRequiredViewAsType(source, R.id.fabNext,
         "field 'fabNext'", FloatingActionButton.class);
-    target.fabPrevious = Utils.c(source,
+    target.fabPrevious = Utils.findRequiredViewAsType(source,
         R.id.fabPrevious, "field 'fabPrevious'", FloatingActionButton.class);
   }
 

@@ -34,6 +34,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import javax.inject.Inject;
 
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Hosts an ActivityNewFragment that starts at the index and position passed in the intent. It adds
@@ -83,8 +84,8 @@ public class PageFormActivity extends BaseActivity {
 
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,9 +140,9 @@ public class PageFormActivity extends BaseActivity {
 
             // Missing extras default to 0, matching the field initialisers.
             startIndex = getIntent().getIntExtra(AppConstants.param1Key,0);
-            t.a.a.d("start_index page form******  "+startIndex  );
+            Timber.d("start_index page form******  "+startIndex  );
             startPosition = getIntent().getIntExtra(AppConstants.param2Key,0);
-            t.a.a.d("start_index page position ******  "+startPosition  );
+            Timber.d("start_index page position ******  "+startPosition  );
 
         }catch (Exception e){
             e.printStackTrace();
@@ -171,7 +172,7 @@ public class PageFormActivity extends BaseActivity {
             // The ""+ concatenation turns a missing title extra into the text "null", not a null
             // title.
             String currenttitle = getIntent().getStringExtra(""+AppConstants.paramKey);
-            getSupportActionBar().w(""+currenttitle);
+            getSupportActionBar().setTitle(""+currenttitle);
         }catch (Exception e){e.printStackTrace();}
 
 
@@ -191,12 +192,12 @@ public class PageFormActivity extends BaseActivity {
             // The start index and position come from the intent read above, and the intent's whole
             // extras Bundle is also passed to the fragment through g9.
             activityNewFragment = ActivityNewFragment.newInstance(true,startIndex,startPosition);
-            activityNewFragment.g9(intent);
+            activityNewFragment.setArguments(intent);
 
             // Put the form fragment into the frame layout
-            FragmentTransaction fragmentTransaction=getSupportFragmentManager().i();
-            fragmentTransaction.r(R.id.frame_layout, activityNewFragment);
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frame_layout, activityNewFragment);
+            fragmentTransaction.commit();
 
         }catch (Exception e){e.printStackTrace();}
 

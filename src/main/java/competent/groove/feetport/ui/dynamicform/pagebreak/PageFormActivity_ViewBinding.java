@@ -18,13 +18,13 @@ import competent.groove.feetport.R;
 public class PageFormActivity_ViewBinding implements
     Unbinder {
   public PageFormActivity_ViewBinding(PageFormActivity target, View source) {
-    target.toolbar = Utils.c(source, R.id.toolbar,
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar,
         "field 'toolbar'", Toolbar.class);
-    target.fabComment = Utils.c(source, R.id.fabComment,
+    target.fabComment = Utils.findRequiredViewAsType(source, R.id.fabComment,
         "field 'fabComment'", FloatingActionButton.class);
-    target.fabNext = Utils.c(source, R.id.fabNext,
+    target.fabNext = Utils.findRequiredViewAsType(source, R.id.fabNext,
         "field 'fabNext'", FloatingActionButton.class);
-    target.fabPrevious = Utils.c(source, R.id.fabPrevious,
+    target.fabPrevious = Utils.findRequiredViewAsType(source, R.id.fabPrevious,
         "field 'fabPrevious'", FloatingActionButton.class);
   }
 

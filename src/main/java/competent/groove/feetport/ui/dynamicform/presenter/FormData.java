@@ -24,6 +24,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import timber.log.Timber;
 
 /**
  * One shared instance for the whole app. stateSettings and formsMetaData are fields overwritten by
@@ -293,21 +294,21 @@ public class FormData {
     public boolean isFollowUpRestricted() {
         try {
             if (this.formsMetaData.getForm_settings().get(0).getGeneral().getFollowup().getFollowup_restriction() == null) {
-                t.a.a.d("isFollowUpRestricted if");
+                Timber.d("isFollowUpRestricted if");
                 return true;
             } else {
-                t.a.a.d("isFollowUpRestricted else");
+                Timber.d("isFollowUpRestricted else");
                 if (this.formsMetaData.getForm_settings().get(0).getGeneral().getFollowup().getFollowup_from_task() == null) {
-                    t.a.a.d("isFollowUpRestricted else if ");
+                    Timber.d("isFollowUpRestricted else if ");
                     return true;
                 } else {
-                    t.a.a.d("isFollowUpRestricted else if else  " + formsMetaData.getForm_settings().get(0).getGeneral().getFollowup().getFollowup_restriction() + " follow up task  " + formsMetaData.getForm_settings().get(0).getGeneral().getFollowup().getFollowup_from_task());
+                    Timber.d("isFollowUpRestricted else if else  " + formsMetaData.getForm_settings().get(0).getGeneral().getFollowup().getFollowup_restriction() + " follow up task  " + formsMetaData.getForm_settings().get(0).getGeneral().getFollowup().getFollowup_from_task());
                     if (this.formsMetaData.getForm_settings().get(0).getGeneral().getFollowup().getFollowup_restriction().equalsIgnoreCase("none") &&
                             this.formsMetaData.getForm_settings().get(0).getGeneral().getFollowup().getFollowup_from_task().equalsIgnoreCase("current")) {
-                        t.a.a.d("isFollowUpRestricted else if else if");
+                        Timber.d("isFollowUpRestricted else if else if");
                         return false;
                     } else {
-                        t.a.a.d("isFollowUpRestricted else if else if else ");
+                        Timber.d("isFollowUpRestricted else if else if else ");
                         return true;
                     }
                 }
@@ -354,7 +355,7 @@ public class FormData {
         boolean isInitiateByFaceRecognitionRequired = false;
 
         try {
-            t.a.a.d("isInitiateFaceRecognitionRequired  " + isInitiateByFaceRecognition());
+            Timber.d("isInitiateFaceRecognitionRequired  " + isInitiateByFaceRecognition());
             if (isInitiateByFaceRecognition()) {
 
                 refreshFormsMetaData();
@@ -595,10 +596,10 @@ public class FormData {
         // exception here.
         try {
             int currentState= taskData.getDefaultCollectionState();
-            t.a.a.d("order_action  current_state  "+currentState);
+            Timber.d("order_action  current_state  "+currentState);
             WorkFlow workFlow = dataManager.getWorkFlow("" + currentState);
             for (int m = 0; m < workFlow.getAction().size(); m++) {
-                t.a.a.d("order_action  workFlow  "+workFlow.getAction().get(m).getAction());
+                Timber.d("order_action  workFlow  "+workFlow.getAction().get(m).getAction());
                 if (workFlow.getAction().get(m).getAction().equalsIgnoreCase("order-taken")) {
                     if(workFlow.getAction().get(m).getOrder_stage()!=null) {
                         if (workFlow.getAction().get(m).getOrder_stage().equalsIgnoreCase("order-taken")) {
@@ -863,7 +864,7 @@ public class FormData {
 
             refreshFormsMetaData();
             TaskMetaData metaData = this.taskData.loadTaskMetaData();
-            t.a.a.d("saveFormPrefrences metaData  " + metaData);
+            Timber.d("saveFormPrefrences metaData  " + metaData);
             // Territory lookup has its own try so that a missing org list or territory does not
             // stop the four form prefs below from being written.
             try {
@@ -921,7 +922,7 @@ public class FormData {
             int countState = 0;
             int lastSyncTime_hierarchy = prefsDataManager.getRetryCount();
             FormsMetaData closure_meta = dataManager.getFormsMetaDataByName(prefsDataManager.getLastSyncTime());
-            t.a.a.d("closure meta " + closure_meta);
+            Timber.d("closure meta " + closure_meta);
             RealmList<FormStateSettings> state = closure_meta.getForm_settings().get(0).getState();
             // Same matching as isTaskRetrieveAllowed: the last entry whose state equals the stored
             // number supplies the timeout, and no match gives 0.
@@ -1038,7 +1039,7 @@ public class FormData {
         // The current form id is kept in the pref read here, and the lookup goes by that id.
         this.formId = prefsDataManager.getLastSyncTime();
 
-        t.a.a.d("getFormsMetaData  form_id  " + formId);
+        Timber.d("getFormsMetaData  form_id  " + formId);
         return dataManager.getFormsMetaDataByName(formId);
     }
 
@@ -1074,7 +1075,7 @@ public class FormData {
 
                 // An empty currency string is treated like a missing one and gives "".
                 if (this.formsMetaData.getForm_settings().get(0).getGeneral().getOrder_currency().length() != 0) {
-                    t.a.a.d("getOrderCurrency ifff  " + this.formsMetaData.getForm_settings().get(0).getGeneral().getOrder_currency());
+                    Timber.d("getOrderCurrency ifff  " + this.formsMetaData.getForm_settings().get(0).getGeneral().getOrder_currency());
                     // Side effect: the global currency symbol is updated only for a non-empty
                     // currency, so an empty or missing one leaves the previous symbol in place.
                     AppConstants.currencySymbol = this.formsMetaData.getForm_settings().get(0).getGeneral().getOrder_currency();

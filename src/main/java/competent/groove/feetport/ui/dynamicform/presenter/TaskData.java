@@ -21,6 +21,7 @@ import javax.inject.Singleton;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Provide latest TaskMetaData from DB
@@ -145,7 +146,7 @@ public class TaskData {
                     followUpChildren.add(fmdlData);
                 }
             }
-            t.a.a.d("getFollowUpData followupList count " + followUpCount);
+            Timber.d("getFollowUpData followupList count " + followUpCount);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +180,7 @@ public class TaskData {
              if (!metaDataOverridden) {
                  String org = resolveOrganization();
                  taskUnqId = org;
-                 t.a.a.d("loadInBackground notiffff getTaskMetaData  id  " + taskUnqId);
+                 Timber.d("loadInBackground notiffff getTaskMetaData  id  " + taskUnqId);
                  return dataManager.getTaskMetaDataByUid(taskUnqId);
              }else{
                  return taskMetaData;
@@ -196,7 +197,7 @@ public class TaskData {
         try {
             ensureTaskMetaData();
             currentTaskStage = taskMetaData.getStage();
-            t.a.a.d("currenttask stage  " + currentTaskStage + " task_unq_id  " + taskUnqId + " task " + taskMetaData.getUnq_id());
+            Timber.d("currenttask stage  " + currentTaskStage + " task_unq_id  " + taskUnqId + " task " + taskMetaData.getUnq_id());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -212,7 +213,7 @@ public class TaskData {
         try {
             int defaultCollectionState = getDefaultCollectionState();
 
-            t.a.a.d("getcollectionState collectionState " + collectionState + " size " + collectionState.size());
+            Timber.d("getcollectionState collectionState " + collectionState + " size " + collectionState.size());
             if (collectionState.size() == 0) {
                 return defaultCollectionState;
             }
@@ -267,8 +268,8 @@ public class TaskData {
         try {
             TaskMetaData taskMetaData = dataManager.getTaskMetaDataByUid(locationToSave);
             if (taskMetaData !=null) {
-                t.a.a.d("priorityvalue  " + taskMetaData.getTask_priority());
-                t.a.a.d("priorityvalue unq_id " + taskMetaData.getUnq_id());
+                Timber.d("priorityvalue  " + taskMetaData.getTask_priority());
+                Timber.d("priorityvalue unq_id " + taskMetaData.getUnq_id());
                 if(taskMetaData.getTask_priority() != null){
                     hasTaskPriority = true;
                 }
@@ -339,7 +340,7 @@ public class TaskData {
                     }
 
                 }
-                t.a.a.d("getPendingTaskData assignedTaskList ******  " + assignedTaskList);
+                Timber.d("getPendingTaskData assignedTaskList ******  " + assignedTaskList);
             } catch (Exception e) {
                 e.printStackTrace();
             }

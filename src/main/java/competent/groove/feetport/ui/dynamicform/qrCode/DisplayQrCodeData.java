@@ -38,6 +38,7 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Activity that shows QR code entries, lets the user relabel them, and returns them as a JSON
@@ -108,9 +109,9 @@ public class DisplayQrCodeData extends BaseActivity implements QRCodeDataView {
                 JSONObject obj = new JSONObject();
                 obj.put("label_name", "" + list.get(i).getLabelName());
 
-                t.a.a.d("onActivityData i label name " + list.get(i).getLabelName());
+                Timber.d("onActivityData i label name " + list.get(i).getLabelName());
                 String value_name = "";
-                t.a.a.d("onActivityData i value name " + value_name);
+                Timber.d("onActivityData i value name " + value_name);
                 // Join the separator and value of every entry that shares this label
                 for (int j = 0; j < list.size(); j++) {
                     if (list.get(i).getLabelName().equalsIgnoreCase(list.get(j).getLabelName())) {
@@ -122,7 +123,7 @@ public class DisplayQrCodeData extends BaseActivity implements QRCodeDataView {
                 obj.put("value", "" + value_name);
                 displayyy.put(obj);
             }
-            t.a.a.d("onActivityData displayyy " + displayyy);
+            Timber.d("onActivityData displayyy " + displayyy);
             Intent intent = new Intent();
             intent.putExtra(AppConstants.paramKey, "" + displayyy);
             setResult(Activity.RESULT_OK, intent);
@@ -154,7 +155,7 @@ public class DisplayQrCodeData extends BaseActivity implements QRCodeDataView {
     @Override
     public void showQRCodeData(ArrayList<QRCodeModel> qrCodeModels) {
         try {
-            t.a.a.d("qrCodeMap qrCodeModels " + qrCodeModels);
+            Timber.d("qrCodeMap qrCodeModels " + qrCodeModels);
             adapter = new QrDataAdapter(DisplayQrCodeData.this, qrCodeModels, new SuggestionClickListener() {
                 @Override
                 public void onSuggestionSelected(String title, View editText, int position) {
@@ -225,10 +226,10 @@ public class DisplayQrCodeData extends BaseActivity implements QRCodeDataView {
             title = getIntent().getStringExtra(AppConstants.param2Key);
             try {
                 setSupportActionBar(toolbar);
-                getSupportActionBar().o(true);
-                getSupportActionBar().p(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
                 // String concatenation shows "null" as the title when the extra is absent.
-                getSupportActionBar().w("" + title);
+                getSupportActionBar().setTitle("" + title);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -20,10 +20,10 @@ import competent.groove.feetport.R;
 public class DisplayQrCodeData_ViewBinding implements Unbinder {
   public DisplayQrCodeData_ViewBinding(final DisplayQrCodeData target, View source) {
 
-    target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     View view;
-    view = Utils.b(source, R.id.fab, "field 'fab' and method 'onCLick'");
-    target.fab = Utils.a(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onCLick'");
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
     // A debouncing listener ignores repeated taps in quick succession, so a double tap does not
     // call onCLick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,6 +32,6 @@ public class DisplayQrCodeData_ViewBinding implements Unbinder {
         target.onCLick(p0);
       }
     });
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

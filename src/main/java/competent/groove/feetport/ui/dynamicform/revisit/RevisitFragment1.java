@@ -56,6 +56,7 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Read-only view of a submitted revisit form. The presenter calls the add* methods one field at a
@@ -103,12 +104,12 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
                                             String form_type) {
         RevisitFragment1 fragmentFirst = new RevisitFragment1();
         Bundle args = new Bundle();
-        t.a.a.d("revisit_id new Instance " + page + "title  " + title +
+        Timber.d("revisit_id new Instance " + page + "title  " + title +
                 " id " + form_type);
         args.putInt("someInt", page);
         args.putString("someTitle", title);
         args.putString(AppConstants.paramKey, form_type);
-        fragmentFirst.g9(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
@@ -121,7 +122,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     public void addRangeBarSingle(String label_name, String column_value) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View myView = inflater.inflate(R.layout.interface_rangebar_single,
                 null);
         layout.addView(myView);
@@ -133,7 +134,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
             RangeBar rangebar = myView.findViewById(R.id.rangebar);
             if (column_value != null) {
                 if (!column_value.isEmpty()) {
-                    rangebar.r(0f,
+                    rangebar.setRangePinsByValue(0f,
                             Float.parseFloat(column_value));
                 }
             }
@@ -152,7 +153,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     public void addRangeBarMulti(String label_name, String column_value) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View myView = inflater.inflate(R.layout.interface_rang_bar_multi,
                 null);
         layout.addView(myView);
@@ -166,7 +167,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
                 if (!column_value.isEmpty()) {
                     // value is stored as "start,end"
                     String[] range_values = column_value.split(",");
-                    rangebar.r(Float.parseFloat(range_values[0]),
+                    rangebar.setRangePinsByValue(Float.parseFloat(range_values[0]),
                             Float.parseFloat(range_values[1]));
                 }
             } catch (Exception e) {
@@ -186,7 +187,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
                    RealmList<MastersSelectionOptions> list_selection_value) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View myView = inflater.inflate(R.layout.interface_checkbox,
                 null);
         layout.addView(myView);
@@ -204,7 +205,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
             for (int i = 0;
                  i < list_selection_value.size(); i++) {
 
-                CheckBox checkBox = new CheckBox(Z6());
+                CheckBox checkBox = new CheckBox(getActivity());
                 // Dynamically created boxes need distinct ids. Otherwise state restore can mix up
                 // which box is checked.
                 checkBox.setId(View.generateViewId());
@@ -241,7 +242,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
                    RealmList<MastersSelectionOptions> list_selection_value) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View myView = inflater.inflate(R.layout.interface_spinner, null);
         layout.addView(myView);
         ViewUtils.setViewsEnabled(myView, false);
@@ -266,7 +267,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
                 }
 
                 ArrayAdapter<String> adapter =
-                        new ArrayAdapter<String>(Z6(),
+                        new ArrayAdapter<String>(getActivity(),
                                 android.R.layout.simple_spinner_dropdown_item
                                 , item);
                 mySpinner.setAdapter(adapter);
@@ -303,7 +304,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
                    RealmList<MastersSelectionOptions> list_selection_value) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View myView = inflater.inflate(R.layout.interface_radio_group, null);
         layout.addView(myView);
         RadioGroup radioGroup = myView.findViewById(R.id.radiogroup);
@@ -311,7 +312,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
         header.setText("" + label_name);
 
         for (int i = 0; i < list_selection_value.size(); i++) {
-            RadioButton radioButton = new RadioButton(Z6());
+            RadioButton radioButton = new RadioButton(getActivity());
             // RadioGroup enforces single selection by view id, so each button needs its own
             // generated id.
             radioButton.setId(View.generateViewId());
@@ -348,7 +349,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
         }
 
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View myView = inflater.inflate(R.layout.interface_number_phone, null);
         containerView.addView(myView);
 
@@ -397,7 +398,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
 
         ViewGroup layout = addCard();
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.interface_name_multiline, null);
         layout.addView(view);
         TextView header = view.findViewById(R.id.text_label);
@@ -468,7 +469,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
 
         ViewGroup layout = addCard();
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.interface_address_multiline,
                 null);
         layout.addView(view);
@@ -587,7 +588,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
         ViewGroup layout = addCard();
 
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View myView = inflater.inflate(R.layout.interface_rating_favourite,
                 null);
         RatingBar rating_bar = (RatingBar) myView.findViewById(R.id.ratingBar);
@@ -693,15 +694,15 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger_d("on create");
         try {
 
-            Bundle args = e7();
+            Bundle args = getArguments();
             // Reads the same keys written by newInstance, and page falls back to 0 when absent.
-            int page = e7().getInt("someInt", 0);
-            String title = e7().getString("someTitle");
+            int page = getArguments().getInt("someInt", 0);
+            String title = getArguments().getString("someTitle");
             revisit_id = args.getString(AppConstants.paramKey);
             Logger_d("revisit_id " + revisit_id);
 
@@ -715,7 +716,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         Logger_d("on cretae view ");
         View view = inflater.inflate(R.layout.fragment_today, container, false);
@@ -728,7 +729,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
             ButterKnife.bind(this, view);
             // Read again from the arguments so revisit_id is set even if the earlier read failed
             // inside its try.
-            revisit_id = e7().getString(AppConstants.paramKey);
+            revisit_id = getArguments().getString(AppConstants.paramKey);
             Logger_d("revisit_id on create view fragment 1 " + revisit_id);
             loadForm();
         } catch (Exception e) {
@@ -745,7 +746,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      */
     public ViewGroup addCard() {
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.forms_basic_card, null);
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -780,7 +781,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     public void addCameraLandscape(String form_type, String label_name, String image_url) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.interfaces_camera_landscape,
                 null);
         layout.addView(view);
@@ -790,14 +791,14 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
         Button delete = (Button) view.findViewById(R.id.delete);
         final android.widget.ImageView ic_captured_image = (android.widget.ImageView) view.findViewById(R.id.ic_captured_image);
         ViewUtils.setViewsEnabled(view, false);
-        click.setText(B7(R.string.text_view));
+        click.setText(getString(R.string.text_view));
         delete.setVisibility(View.GONE);
 
         if (!image_url.isEmpty()) {
 
             PicassoHelper.loadImage("" + AzureSasUtils.resolveFileUrl(image_url,
                     dataManager.getStorageToken()),
-                    ic_captured_image, Z6());
+                    ic_captured_image, getActivity());
             ic_captured_image.setEnabled(true);
             click.setEnabled(true);
         } else {
@@ -834,9 +835,9 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      */
     private void openImage(String image_url) {
         try {
-            Intent intent = new Intent(Z6(), ImageView.class);
+            Intent intent = new Intent(getActivity(), ImageView.class);
             intent.putExtra(AppConstants.paramKey, image_url);
-            r9(intent);
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -849,7 +850,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     public void addCameraPortrait(String form_type, String label_name, String image_url) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.interfaces_camera_portrait,
                 null);
         layout.addView(view);
@@ -859,14 +860,14 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
         Button delete = (Button) view.findViewById(R.id.delete);
         final android.widget.ImageView ic_captured_image = (android.widget.ImageView) view.findViewById(R.id.ic_captured_image);
         ViewUtils.setViewsEnabled(view, false);
-        click.setText(B7(R.string.text_view));
+        click.setText(getString(R.string.text_view));
         delete.setVisibility(View.GONE);
 
         if (!image_url.isEmpty()) {
 
             PicassoHelper.loadImage("" + AzureSasUtils.resolveFileUrl(image_url,
                     dataManager.getStorageToken()),
-                    ic_captured_image, Z6());
+                    ic_captured_image, getActivity());
             ic_captured_image.setEnabled(true);
             click.setEnabled(true);
         } else {
@@ -904,7 +905,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     public void addLocationWithAddress(String label_name, String column_value) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View myView =
                 inflater.inflate(R.layout.interface_location_with_address,
                         null);
@@ -968,12 +969,12 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
 
             Logger_d("map init");
             mapView.setVisibility(View.VISIBLE);
-            mapView.b(savedState);
-            mapView.f();
+            mapView.onCreate(savedState);
+            mapView.onResume();
             try {
                 // MapsInitializer.initialize is called before the map is used so marker icons from
                 // BitmapDescriptorFactory can be created.
-                MapsInitializer.initialize(Z6().getApplicationContext());
+                MapsInitializer.initialize(getActivity().getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1027,9 +1028,9 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
             // For dropping a marker at a point on the Map
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
-            markerOptions.Q1("Address location");
-            markerOptions.P1("Marker Description");
-            markerOptions.J(false);
+            markerOptions.title("Address location");
+            markerOptions.snippet("Marker Description");
+            markerOptions.draggable(false);
             // Hue 0.0 gives the red default marker.
             markerOptions.icon(BitmapDescriptorFactory.defaultMarker(0.0F));
             mMap.addMarker(markerOptions);
@@ -1039,8 +1040,8 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
                     new CameraPosition.Builder();
             cameraPosition.target(latLng);
             // The camera zoom level is 12 on the marker's position.
-            cameraPosition.e(12.0F);
-            mMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition.build()));
+            cameraPosition.zoom(12.0F);
+            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition.build()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1053,7 +1054,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     public void addTextHeader(String form_type) {
         containerView = addCard();
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.interfaces_text_header,
                 null);
         containerView.addView(view);
@@ -1075,7 +1076,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
         Logger_d("revisit_id add text value " + column_value);
 
         LayoutInflater inflater =
-                (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.revisit_interface_text,
                 null);
         containerView.addView(view);
@@ -1096,38 +1097,38 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     public void onLowMemory() {
         super.onLowMemory();
         if (mMapView != null) {
-            mMapView.d();
+            mMapView.onLowMemory();
         }
 
     }
 
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
         if (mMapView != null) {
-            mMapView.c();
+            mMapView.onDestroy();
         }
     }
 
     @Override
-    public void q8() {
-        super.q8();
+    public void onPause() {
+        super.onPause();
         if (mMapView != null) {
-            mMapView.e();
+            mMapView.onPause();
         }
         Logger_d("default log onPause today");
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         if (mMapView != null) {
-            mMapView.f();
+            mMapView.onResume();
         }
         Logger_d("default log onResume today");
     }
 
     private static void Logger_d(String message) {
-        t.a.a.d(message);
+        Timber.d(message);
     }
 }

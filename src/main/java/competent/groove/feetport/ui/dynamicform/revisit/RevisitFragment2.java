@@ -16,6 +16,7 @@ import competent.groove.feetport.ui.dynamicform.revisit.presneter.RevisitPresent
 import competent.groove.feetport.utils.AppConstants;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 public class RevisitFragment2 extends BaseFragment implements FormCallback {
 
@@ -37,13 +38,13 @@ public class RevisitFragment2 extends BaseFragment implements FormCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        t.a.a.d("on create");
+        Timber.d("on create");
 
         // A missing arguments bundle throws here and is only logged, so revisitId keeps its
         // previous value.
         try {
             revisitId=getArguments().getString(AppConstants.paramKey);
-            t.a.a.d("revisit_id "+revisitId);
+            Timber.d("revisit_id "+revisitId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,7 +54,7 @@ public class RevisitFragment2 extends BaseFragment implements FormCallback {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = null;
 
-        t.a.a.d("on cretae view ");
+        Timber.d("on cretae view ");
         /**
          * Inflate the layout for this fragment
          */
@@ -69,7 +70,7 @@ public class RevisitFragment2 extends BaseFragment implements FormCallback {
             // The same key is read again because this runs after onCreate. The outcome is the same
             // unless the arguments changed.
             revisitId=getArguments().getString(AppConstants.paramKey);
-            t.a.a.d("revisit_id on create view fragment 2 "+revisitId);
+            Timber.d("revisit_id on create view fragment 2 "+revisitId);
 
         }catch (Exception e){
             e.printStackTrace();

@@ -51,6 +51,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * The info tab of geo attendance shows the greeting, shift start, absent dates and the last
@@ -231,8 +232,8 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -243,7 +244,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
     public void showLogo(String logo_url) {
         try {
             String actual_url = AzureSasUtils.resolveFileUrl(logo_url, mDataManager.getCompany());
-            PicassoHelper.loadImage(actual_url, ic_user_image, Z6());
+            PicassoHelper.loadImage(actual_url, ic_user_image, getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -265,7 +266,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_geo_info, container, false);
-        activityComponent().V(this);
+        activityComponent().inject(this);
         // attachView runs before ButterKnife.bind. Bound views are null until the next line, so
         // nothing before that point may touch them.
         mPresenter.attachView(this);
@@ -274,7 +275,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
             // The sort-by preference is set to the geo attendance key each time the view is
             // created.
             mPrefsDataManager.setSortedBy(AppConstants.geoAttendanceKey);
-            t.a.a.d("oncreategeoAAA "+mPrefsDataManager.getSortedBy());
+            Timber.d("oncreategeoAAA "+mPrefsDataManager.getSortedBy());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -290,8 +291,8 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
         }
         try {
             // Pressed and normal are the same gray, so a press shows no colour change.
-            fab_next_tab.setColorPressed(Z6().getResources().getColor(R.color.dark_gray_color_for_buttons));
-            fab_next_tab.setColorNormal(Z6().getResources().getColor(R.color.dark_gray_color_for_buttons));
+            fab_next_tab.setColorPressed(getActivity().getResources().getColor(R.color.dark_gray_color_for_buttons));
+            fab_next_tab.setColorNormal(getActivity().getResources().getColor(R.color.dark_gray_color_for_buttons));
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -332,7 +333,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
         switch (view.getId()) {
             case R.id.fab_next_tab:
                 try {
-                    ((GeoAttendanceActivity) Z6()).viewPager.setCurrentItem(1);
+                    ((GeoAttendanceActivity) getActivity()).viewPager.setCurrentItem(1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -340,7 +341,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
 
             case R.id.rel_leave_calendar:
                 try {
-                    ((GeoAttendanceActivity) Z6()).showCalendarDialog();
+                    ((GeoAttendanceActivity) getActivity()).showCalendarDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -356,8 +357,8 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
     @Override
     public void showLastAttendance(int stringInt, String marked_date, boolean islogoutMiss, RealmResults<GeoAttendanceMarked> lastAttendance) {
         try {
-            t.a.a.d("getLastAttendance marked_date " + marked_date + " in time  logout missing  " + islogoutMiss);
-            t.a.a.d("getLastAttendance lastAttendance " + lastAttendance + " in time  logout missing  " + islogoutMiss);
+            Timber.d("getLastAttendance marked_date " + marked_date + " in time  logout missing  " + islogoutMiss);
+            Timber.d("getLastAttendance lastAttendance " + lastAttendance + " in time  logout missing  " + islogoutMiss);
 
 
             if (lastAttendance != null && lastAttendance.size() != 0) {
@@ -370,7 +371,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
 
                 GeoAttendanceMarked attendanceMarked = lastAttendance.get(lastAttendance.size() - 1);
 
-                t.a.a.d("getlast " + "attendanceMarked  " + attendanceMarked);
+                Timber.d("getlast " + "attendanceMarked  " + attendanceMarked);
                 // Missed-logout handling runs only when the list is non-empty. The flag must be
                 // exactly "1", ignoring case, to get the input dialog; otherwise a plain message
                 // is shown. If the flag is null, the exception lands in the outer catch and the
@@ -381,7 +382,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
                                     .equalsIgnoreCase("1");
                     if (is_missing_attendance_dialog_needed) {
                         // Ask for the missed logout time and a reason, then submit it
-                        CustomAlerts.showMissingAttendanceDialog(Z6(), created_at, new DialogInputCallback() {
+                        CustomAlerts.showMissingAttendanceDialog(getActivity(), created_at, new DialogInputCallback() {
                             @Override
                             public void onInput(String reasonText, String inputText, Dialog dialog) {
 
@@ -390,10 +391,10 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
                                 // other. The dialog stays open until both inputs are filled.
                                 if (reasonText.length() == 0 || inputText.length() == 0) {
                                     if (reasonText.length() == 0) {
-                                        showError(B7(R.string.validation_reason_required));
+                                        showError(getString(R.string.validation_reason_required));
                                     }
                                     if (inputText.length() == 0) {
-                                        showError(B7(R.string.validation_timings_required));
+                                        showError(getString(R.string.validation_timings_required));
                                     }
                                 } else {
 
@@ -408,9 +409,9 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
                                         // combined text is converted to GMT ISO for time_for.
                                         String missed_date = DateUtils.convertLabelToIsoDay(marked_date);
                                         String date_time_text = missed_date + " " + inputText;
-                                        t.a.a.d("created_at  " + date_time_text);
+                                        Timber.d("created_at  " + date_time_text);
                                         String missed_date_in_time = DateUtils.convertToGmtIso(date_time_text);
-                                        t.a.a.d("created_at  logout missing date  " + missed_date_in_time);
+                                        Timber.d("created_at  logout missing date  " + missed_date_in_time);
                                         JSONObject jsonObject = new JSONObject();
                                         jsonObject.put("date_for", "" + missed_date);
                                         jsonObject.put("time_for", missed_date_in_time);
@@ -433,10 +434,10 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
                         // The date comes from the first punch and the time from the last punch.
                         String logoutMissDate = DateUtils.convertUtcToShortLabel(created_at);
                         String logoutMissTime = DateUtils.convertUtcToTime12h(attendanceMarked.getCreated_at());
-                        t.a.a.d("missingAlert  " + logoutMissDate + " missing time " + logoutMissTime);
-                        String s = B7(R.string.missing_logout_text1).concat(" ").concat(logoutMissDate)
+                        Timber.d("missingAlert  " + logoutMissDate + " missing time " + logoutMissTime);
+                        String s = getString(R.string.missing_logout_text1).concat(" ").concat(logoutMissDate)
                                 .concat(" ")
-                                .concat(B7(R.string.missing_logout_text2).concat(" ").concat(logoutMissTime));
+                                .concat(getString(R.string.missing_logout_text2).concat(" ").concat(logoutMissTime));
                         showError(s);
                     }
                 }
@@ -444,7 +445,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
 
 
             try {
-                String markedState = B7(stringInt);
+                String markedState = getString(stringInt);
                 String lastMarked = markedState.concat(" ").concat(marked_date);
                 text_last_attendance.setText(lastMarked);
             } catch (Exception e) {
@@ -582,23 +583,23 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         try {
-            if (isVisibleToUser && Q7()) {
+            if (isVisibleToUser && isResumed()) {
                 visibleToUser = true;
                 pendingVisibility = false;
                 visibilityInitialized = true;
-                t.a.a.d("FormsFragment setUserVisibleHint 111 ");
+                Timber.d("FormsFragment setUserVisibleHint 111 ");
 
             } else if (isVisibleToUser) {
                 visibleToUser = false;
                 pendingVisibility = true;
                 visibilityInitialized = true;
-                t.a.a.d("FormsFragment setUserVisibleHint 222 ");
+                Timber.d("FormsFragment setUserVisibleHint 222 ");
 
             } else if (!isVisibleToUser && visibilityInitialized) {
                 {
                     pendingVisibility = false;
                     visibleToUser = false;
-                    t.a.a.d("FormsFragment setUserVisibleHint 333 ");
+                    Timber.d("FormsFragment setUserVisibleHint 333 ");
 
                 }
             }
@@ -617,21 +618,21 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
     @Override
     public void showAttendanceState(GeoAttendanceMarked attendanceMarked, String attendanceMarkedState) {
         try {
-            GeoAttendanceActivity geoAttendanceActivity = ((GeoAttendanceActivity) Z6());
+            GeoAttendanceActivity geoAttendanceActivity = ((GeoAttendanceActivity) getActivity());
             if (attendanceMarked != null) {
-                t.a.a.d("attendancemarked state  " + attendanceMarkedState);
+                Timber.d("attendancemarked state  " + attendanceMarkedState);
 
                 AssignedQuiz assigned_quiz_for_checkin = mPresenter.getPendingQuiz();
 
                 if (attendanceMarkedState.equalsIgnoreCase("IN")) {
-                    geoAttendanceActivity.toolbar.setTitle("" + v7().getString(R.string.text_mark_in));
+                    geoAttendanceActivity.toolbar.setTitle("" + getResources().getString(R.string.text_mark_in));
                     try {
                         if (assigned_quiz_for_checkin != null) {
                             try {
-                                Intent starter = new Intent(Z6(), QuizQuestionActivity.class);
+                                Intent starter = new Intent(getActivity(), QuizQuestionActivity.class);
                                 starter.putExtra(AppConstants.paramKey, assigned_quiz_for_checkin.getAuto_id());
                                 starter.putExtra(AppConstants.param1Key, assigned_quiz_for_checkin.getQuiz_name());
-                                r9(starter);
+                                startActivity(starter);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -642,14 +643,14 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
                     }
 
                 } else {
-                    geoAttendanceActivity.toolbar.setTitle("" + v7().getString(R.string.text_mark_out));
+                    geoAttendanceActivity.toolbar.setTitle("" + getResources().getString(R.string.text_mark_out));
                     try {
                         if (assigned_quiz_for_checkin != null) {
                             try {
-                                Intent starter = new Intent(Z6(), QuizQuestionActivity.class);
+                                Intent starter = new Intent(getActivity(), QuizQuestionActivity.class);
                                 starter.putExtra(AppConstants.paramKey, assigned_quiz_for_checkin.getAuto_id());
                                 starter.putExtra(AppConstants.param1Key, assigned_quiz_for_checkin.getQuiz_name());
-                                r9(starter);
+                                startActivity(starter);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -674,11 +675,11 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
                                             long duration = (current_date.getTime() - attendance_in_date.getTime());
                                             long time_minutes = TimeUnit.MILLISECONDS
                                                     .toMinutes(duration);
-                                            t.a.a.d("attendancemarked in " + "attendance_in_date  " + attendance_in_date);
-                                            t.a.a.d("attendancemarked in " + "current_date  " + current_date);
-                                            t.a.a.d("attendancemarked in " + "duration  " + duration);
-                                            t.a.a.d("attendancemarked in " + "time_minutes  " + time_minutes);
-                                            t.a.a.d("attendancemarked out " + "time  " + outminTime);
+                                            Timber.d("attendancemarked in " + "attendance_in_date  " + attendance_in_date);
+                                            Timber.d("attendancemarked in " + "current_date  " + current_date);
+                                            Timber.d("attendancemarked in " + "duration  " + duration);
+                                            Timber.d("attendancemarked in " + "time_minutes  " + time_minutes);
+                                            Timber.d("attendancemarked out " + "time  " + outminTime);
 
 
                                             // The earliest allowed logout is the in time plus
@@ -719,14 +720,14 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
                                                 // The OK action ends with finish() on Z6(), so
                                                 // dismissing this message never continues into
                                                 // marking out.
-                                                CustomAlerts.showMessageDialog(Z6(), "", ""
+                                                CustomAlerts.showMessageDialog(getActivity(), "", ""
                                                                 + messsage
                                                         , "OK", new ActionCallback() {
                                                             @Override
                                                             public void onAction() {
                                                                 try {
                                                                     hideLoading();
-                                                                    Z6().finish();
+                                                                    getActivity().finish();
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();
                                                                 }
@@ -768,13 +769,13 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
      * required.
      */
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try {
             boolean app_update_required = mPresenter.isAppUpdateRequired();
             if (app_update_required) {
-                String message = B7(R.string.update_app_about_to_expire_version_message);
-                CustomAlerts.showUpdateDialog(Z6(), message);
+                String message = getString(R.string.update_app_about_to_expire_version_message);
+                CustomAlerts.showUpdateDialog(getActivity(), message);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -33,10 +33,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the geo attendance info screen. It reads the local store and preferences, calls
@@ -52,7 +55,7 @@ public class InfoPresenter extends BasePresenter<InfoView> {
     private final ApiService2 apiService;
 
     // Shared by all requests; a new request first closes the previous one
-    private i_2 subscription;
+    private Subscription subscription;
     private final PrefsDataManager prefsDataManager;
     Context context;
 
@@ -89,7 +92,7 @@ public class InfoPresenter extends BasePresenter<InfoView> {
     public void showAbsentDates() {
         try {
             RealmResults<GeoAttendanceMarked> absentList = dataManager.getGeoAttendanceResults();
-            t.a.a.d("absentList  " + absentList.size());
+            Timber.d("absentList  " + absentList.size());
             int absentCount = 0;
             String date = "";
             if (absentList.size() != 0) {
@@ -121,17 +124,17 @@ public class InfoPresenter extends BasePresenter<InfoView> {
     }
 
     public void fetchAttendanceData() {
-        t.a.a.d("getAttendanceData");
+        Timber.d("getAttendanceData");
         // Only one request is kept open, so this fetch replaces any request still running.
         Closeables.closeQuietly(subscription);
         Map<String, String> userInfoHeaders = mApiHeaders.getUserHeaders();
 
         subscription = apiService.getArchivedGeoAttendanceData(userInfoHeaders)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
-                    public void s(JsonObject s) {
+                    public void onNext(JsonObject s) {
                         // Storing today's GMT start date after the import lets
                         // checkAttendanceState skip the fetch on later calls today.
                         dataManager.importAttendanceJson(s);
@@ -148,7 +151,7 @@ public class InfoPresenter extends BasePresenter<InfoView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -169,7 +172,7 @@ public class InfoPresenter extends BasePresenter<InfoView> {
                 geoAttendanceMarked = attendanceList.get(0);
                 getAttachedView().onDataLoaded();
             } else {
-                t.a.a.d("getAttendanceState date **** " + prefsDataManager.getFolderName() + "  date  " + date);
+                Timber.d("getAttendanceState date **** " + prefsDataManager.getFolderName() + "  date  " + date);
                 String prefsDate = prefsDataManager.getFolderName();
 
                 // Data for today not stored yet, so fetch it from the server
@@ -204,7 +207,7 @@ public class InfoPresenter extends BasePresenter<InfoView> {
             String date = "";
             RealmResults<GeoAttendanceMarked> geoAttendance = null;
 
-            t.a.a.d("getLastAttendance attendanceList  " + attendanceList);
+            Timber.d("getLastAttendance attendanceList  " + attendanceList);
             if (attendanceList.size() > 0) {
                 String dateStr = attendanceList.get(0).getDate_for();
                 Date currentDate = DateUtils.getLocalStartOfToday();
@@ -236,19 +239,19 @@ public class InfoPresenter extends BasePresenter<InfoView> {
     }
 
     public void fetchFencingArea() {
-        t.a.a.d("getMyFencingAreaData");
+        Timber.d("getMyFencingAreaData");
         Closeables.closeQuietly(subscription);
         Map<String, String> userInfoHeaders = mApiHeaders.getUserHeaders();
         subscription = apiService.listMyAreas(userInfoHeaders)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void s(l_2<JsonObject> s) {
+                    public void onNext(Response<JsonObject> s) {
                         try {
                             // 204 means no content
-                            if (s.b() != 204) {
-                                JSONObject object = JsonConverter.toOrgJson(s.a());
+                            if (s.code() != 204) {
+                                JSONObject object = JsonConverter.toOrgJson(s.body());
                                 JSONArray jsonArray = object.getJSONArray("data");
                                 dataManager.saveJsonArrayVoid(jsonArray);
                                 getAttachedView().onDataLoaded();
@@ -264,7 +267,7 @@ public class InfoPresenter extends BasePresenter<InfoView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
                 });
     }
@@ -326,7 +329,7 @@ public class InfoPresenter extends BasePresenter<InfoView> {
         AssignedQuiz pendingQuiz = null;
         try {
             String isQuizAllowed = dataManager.getCompany().getIs_quiz_allowed();
-            t.a.a.d("isQuizAllowed  " + isQuizAllowed);
+            Timber.d("isQuizAllowed  " + isQuizAllowed);
             if (isQuizAllowed != null && isQuizAllowed.equalsIgnoreCase("1")) {
                 ArrayList<AssignedQuiz> assignedQuizArrayList = dataManager.getAssignedQuizList();
                 ArrayList<QuizMetaAnalytics> quizMetaAnalyticsArrayList = dataManager.getQuizMetaAnalyticsList();
@@ -337,16 +340,16 @@ public class InfoPresenter extends BasePresenter<InfoView> {
                             completedQuizIds.add(quizMetaAnalyticsArrayList.get(i).getQuiz_id());
                         }
                     }
-                    t.a.a.d("PendingQuiz completedQuizIds list " + completedQuizIds);
+                    Timber.d("PendingQuiz completedQuizIds list " + completedQuizIds);
                 } catch (Exception exp) {
                     exp.printStackTrace();
                 }
                 if (assignedQuizArrayList.size() != 0) {
                     for (int j = 0; j < assignedQuizArrayList.size(); j++) {
                         String is_show_before_attendance = assignedQuizArrayList.get(j).getIs_show_before_attendance();
-                        t.a.a.d("isQuizAllowed  is_show_before_attendance  " + is_show_before_attendance);
-                        t.a.a.d("isQuizAllowed  completedQuizIds  " + completedQuizIds);
-                        t.a.a.d("isQuizAllowed  assignedQuizArrayList  " + assignedQuizArrayList.get(j));
+                        Timber.d("isQuizAllowed  is_show_before_attendance  " + is_show_before_attendance);
+                        Timber.d("isQuizAllowed  completedQuizIds  " + completedQuizIds);
+                        Timber.d("isQuizAllowed  assignedQuizArrayList  " + assignedQuizArrayList.get(j));
                         // Quiz ids from the meta analytics are matched against auto_id, not
                         // against any other assigned quiz field.
                         if (!completedQuizIds.contains(assignedQuizArrayList.get(j).getAuto_id())) {
@@ -356,14 +359,14 @@ public class InfoPresenter extends BasePresenter<InfoView> {
                                     if (quizMetaAnalytics == null) {
                                         return assignedQuizArrayList.get(j);
                                     } else {
-                                        t.a.a.d("isQuizAllowed  quizMetaAnalytics  " + quizMetaAnalytics);
-                                        t.a.a.d("isQuizAllowed  quizMetaAnalytics next date " + quizMetaAnalytics.getNext_date());
+                                        Timber.d("isQuizAllowed  quizMetaAnalytics  " + quizMetaAnalytics);
+                                        Timber.d("isQuizAllowed  quizMetaAnalytics next date " + quizMetaAnalytics.getNext_date());
                                         if (quizMetaAnalytics.getNext_date() == null) {
                                             return assignedQuizArrayList.get(j);
                                         } else {
                                             Date next_date = quizMetaAnalytics.getNext_date();
-                                            t.a.a.d("isQuizAllowed  next_date  " + next_date);
-                                            t.a.a.d("isQuizAllowed  getDefaultGMTDate  " + DateUtils.getGmtStartOfToday());
+                                            Timber.d("isQuizAllowed  next_date  " + next_date);
+                                            Timber.d("isQuizAllowed  getDefaultGMTDate  " + DateUtils.getGmtStartOfToday());
                                             // Together with the after() check below, this accepts
                                             // a next_date of today or earlier.
                                             if (DateUtils.getGmtStartOfToday().equals(next_date)) {
@@ -416,7 +419,7 @@ public class InfoPresenter extends BasePresenter<InfoView> {
     public void saveGeofencingData(JSONObject attendanceData, GeoAttendanceMarked geoAttendanceMarked) {
         String apiSalt = null;
         try {
-            t.a.a.d("saveGeofencingData");
+            Timber.d("saveGeofencingData");
             checkViewAttached();
             Closeables.closeQuietly(subscription);
             getAttachedView().showLoading();
@@ -429,24 +432,24 @@ public class InfoPresenter extends BasePresenter<InfoView> {
             // Request signature computed over the payload plus the API salt
             String signature = Sha256Utils.sha256Hex(attendanceData.toString() + apiSalt);
             Map<String, String> headersMap = mApiHeaders.getSignedHeaders(signature);
-            t.a.a.d("updateTaskStateApi map " + headersMap);
-            t.a.a.d("updateTaskStateApi request_object " + object);
+            Timber.d("updateTaskStateApi map " + headersMap);
+            Timber.d("updateTaskStateApi request_object " + object);
             JsonObject requestBody = JsonConverter.toGsonObject(object);
             subscription = apiService.requestUpdateGeoAttendance(headersMap, requestBody)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             // Loading is hidden on completion or error, not on each response.
-                            t.a.a.d("Completed successfully");
+                            Timber.d("Completed successfully");
                             getAttachedView().hideLoading();
                         }
 
                         @Override
-                        public void s(JsonObject response) {
+                        public void onNext(JsonObject response) {
                             try {
-                                t.a.a.a("Next event trigger");
+                                Timber.i("Next event trigger");
                                 try {
                                     // time_for comes from the request payload, not from the
                                     // response.

@@ -47,6 +47,7 @@ import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -101,7 +102,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
             return true;
         }
         for (String permission : LOCATION_PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(Z6(), permission)
+            if (ContextCompat.checkSelfPermission(getActivity(), permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -164,9 +165,9 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
      * be assigned, because the callback dereferences it.
      */
     private void loadCurrentLocation() {
-        t.a.a.d("getlocation");
+        Timber.d("getlocation");
         try {
-            GeoLocationTracker deviceLocationUtil = new GeoLocationTracker(Z6(), new LocationCallback() {
+            GeoLocationTracker deviceLocationUtil = new GeoLocationTracker(getActivity(), new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
                     if (locationTrackingRequest != null) {
@@ -180,12 +181,12 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
 
                         LatLng currentLocation = new LatLng(pickup_latitude, pickup_longitude);
 
-                        googleMap.addMarker(new MarkerOptions().position(currentLocation).Q1("I am here location").P1("Marker Description").J(false));
+                        googleMap.addMarker(new MarkerOptions().position(currentLocation).title("I am here location").snippet("Marker Description").draggable(false));
                         CameraPosition.Builder builder = new CameraPosition.Builder();
                         builder.target(currentLocation);
-                        builder.e(12);
+                        builder.zoom(12);
                         CameraPosition cameraPosition = builder.build();
-                        googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                         String address = locationTrackingRequest.getAddress();
 
                         // When the address is null or empty, the label keeps its previous text.
@@ -213,7 +214,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
                                 // stored name is cleared, so a failure message is not kept as an
                                 // address. A null address throws here, and the stored name is left
                                 // as it was.
-                                if (!locationTrackingRequest.getAddress().equalsIgnoreCase(Z6().getString(R.string.deviceLocationUtil_geocoder_invalid_latLong)) && !locationTrackingRequest.getAddress().equalsIgnoreCase(Z6().getString(R.string.deviceLocationUtil_geocoder_address_not_found)) && !locationTrackingRequest.getAddress().equalsIgnoreCase(Z6().getString(R.string.deviceLocationUtil_geocoder_not_available))) {
+                                if (!locationTrackingRequest.getAddress().equalsIgnoreCase(getActivity().getString(R.string.deviceLocationUtil_geocoder_invalid_latLong)) && !locationTrackingRequest.getAddress().equalsIgnoreCase(getActivity().getString(R.string.deviceLocationUtil_geocoder_address_not_found)) && !locationTrackingRequest.getAddress().equalsIgnoreCase(getActivity().getString(R.string.deviceLocationUtil_geocoder_not_available))) {
                                     mPrefsDataManager.setIconName("" + locationTrackingRequest.getAddress());
 
                                 } else {
@@ -245,7 +246,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
     private void setupMap() {
         try {
             // If initialization fails, the failure is logged and the map is still requested.
-            MapsInitializer.initialize(Z6().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -260,7 +261,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
                     // If this block throws, the early returns skip both the location lookup and
                     // the geofence load.
                     if (mPrefsDataManager.isOnboardingDone()) {
-                        googleMap.g(true);
+                        googleMap.setMyLocationEnabled(true);
 
                     }
                 } catch (SecurityException e) {
@@ -298,12 +299,12 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
                             // Location permissions have been granted
 
                             // Check if GPS is enabled
-                            if (!LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, Z6().getApplicationContext())) {
+                            if (!LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, getActivity().getApplicationContext())) {
 
                                 try {
                                     // With GPS off, the user is shown a prompt and location
                                     // updates are not started.
-                                    showGpsAction(B7(R.string.enable_gps));
+                                    showGpsAction(getString(R.string.enable_gps));
 
                                 } catch (Exception ee) {
                                     ee.printStackTrace();
@@ -329,7 +330,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
      * Request code 100 must match the case in onRequestPermissionsResult.
      */
     private void requestLocationPermission() {
-        ActivityCompat.requestPermissions(Z6(), LOCATION_PERMISSIONS, 100);
+        ActivityCompat.requestPermissions(getActivity(), LOCATION_PERMISSIONS, 100);
     }
 
 
@@ -339,7 +340,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
      */
     private void saveCurrentLocation() {
         try {
-            GeoLocationTracker deviceLocationUtil = new GeoLocationTracker(Z6(), new LocationCallback() {
+            GeoLocationTracker deviceLocationUtil = new GeoLocationTracker(getActivity(), new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
                     if (locationTrackingRequest != null) {
@@ -350,12 +351,12 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
 
                         LatLng currentLocation = new LatLng(pickup_latitude, pickup_longitude);
 
-                        googleMap.addMarker(new MarkerOptions().position(currentLocation).Q1("I am here location").P1("Marker Description").J(false));
+                        googleMap.addMarker(new MarkerOptions().position(currentLocation).title("I am here location").snippet("Marker Description").draggable(false));
                         CameraPosition.Builder builder = new CameraPosition.Builder();
                         builder.target(currentLocation);
-                        builder.e(12);
+                        builder.zoom(12);
                         CameraPosition cameraPosition = builder.build();
-                        googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
                         LastLocationTrackingData location = new LastLocationTrackingData();
                         // Values are stored as strings through concatenation, so 28.6 becomes
@@ -386,7 +387,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
                             ee.printStackTrace();
                         }
                         try {
-                            if (!locationTrackingRequest.getAddress().equalsIgnoreCase(Z6().getString(R.string.deviceLocationUtil_geocoder_invalid_latLong)) && !locationTrackingRequest.getAddress().equalsIgnoreCase(Z6().getString(R.string.deviceLocationUtil_geocoder_address_not_found)) && !locationTrackingRequest.getAddress().equalsIgnoreCase(Z6().getString(R.string.deviceLocationUtil_geocoder_not_available))) {
+                            if (!locationTrackingRequest.getAddress().equalsIgnoreCase(getActivity().getString(R.string.deviceLocationUtil_geocoder_invalid_latLong)) && !locationTrackingRequest.getAddress().equalsIgnoreCase(getActivity().getString(R.string.deviceLocationUtil_geocoder_address_not_found)) && !locationTrackingRequest.getAddress().equalsIgnoreCase(getActivity().getString(R.string.deviceLocationUtil_geocoder_not_available))) {
                                 mPrefsDataManager.setIconName("" + locationTrackingRequest.getAddress());
 
                             } else {
@@ -418,18 +419,18 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
         // skipped and the failure is only logged.
         try {
             LatLng latLng = new LatLng(Double.parseDouble(geoLatitude), Double.parseDouble(geoLongitude));
-            t.a.a.d("showDefinedLocation  " + latLng + " fencing loc  " + geoLatitude + " longi " + geoLongitude);
+            Timber.d("showDefinedLocation  " + latLng + " fencing loc  " + geoLatitude + " longi " + geoLongitude);
 
             CircleOptions circleOptions = new CircleOptions();
             circleOptions.center(latLng);
             // The radius is in metres, so the 1000 fallback gives a circle 1 km across from centre
             // to edge.
             circleOptions.radius(Double.parseDouble(geoRadius));
-            circleOptions.n1(2);
-            circleOptions.c1(Color.parseColor("#62b8c8"));
+            circleOptions.strokeWidth(2);
+            circleOptions.strokeColor(Color.parseColor("#62b8c8"));
             // The 8-digit form is #AARRGGBB. This is the colour above with alpha 0x50, which is 80
             // of 255, about 31% opaque.
-            circleOptions.N(Color.parseColor("#5062b8c8"));
+            circleOptions.fillColor(Color.parseColor("#5062b8c8"));
 
             // Adding the circle with the circleOptions
             googleMap.addCircle(circleOptions);
@@ -441,8 +442,8 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -458,17 +459,17 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
             activityComponent().inject(this);
             mPresenter.attachLocationView(this);
             ButterKnife.bind(this, view);
-            mMapView.b(savedInstanceState);
-            mMapView.f();
+            mMapView.onCreate(savedInstanceState);
+            mMapView.onResume();
             mPrefsDataManager.getSecondaryEmail();
-            if (!LocationUtils2.isNetworkConnected(Z6())) {
+            if (!LocationUtils2.isNetworkConnected(getActivity())) {
 
                 // A missing network only shows a message; the view is still built.
-                showNetworkErrorAction(v7().getString(R.string.error_network_connectivity));
+                showNetworkErrorAction(getResources().getString(R.string.error_network_connectivity));
             }
             try {
-                fab_location.setColorPressed(Z6().getResources().getColor(R.color.completedGreenPrimary));
-                fab_location.setColorNormal(Z6().getResources().getColor(R.color.completedGreenPrimary));
+                fab_location.setColorPressed(getActivity().getResources().getColor(R.color.completedGreenPrimary));
+                fab_location.setColorNormal(getActivity().getResources().getColor(R.color.completedGreenPrimary));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -490,9 +491,9 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
     }
 
     @Override
-    public void f8() {
-        super.f8();
-        mMapView.c();
+    public void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
 
 
     }
@@ -507,7 +508,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
                     // The flag is set before the cast. It stays "true" even when the cast fails
                     // and the page does not change.
                     AppConstants.pendingText = "true";
-                    ((GeoAttendanceActivity) Z6()).viewPager.setCurrentItem(2);
+                    ((GeoAttendanceActivity) getActivity()).viewPager.setCurrentItem(2);
 
 
                 } catch (Exception e) {
@@ -521,38 +522,38 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mMapView.d();
+        mMapView.onLowMemory();
     }
 
     @Override
-    public void q8() {
-        super.q8();
-        mMapView.e();
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
 
 
     }
 
     @Override
-    public void q9(final boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(final boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
             // A visible call with Q7() true marks the form visible. A visible call without it
             // marks it hidden. A hide only resets the flags after some visible call, and
             // hasVisibilityBeenSet is never cleared.
-            if (isVisibleToUser && Q7()) {
+            if (isVisibleToUser && isResumed()) {
                 isFormVisible = true;
                 wasHidden = false;
                 hasVisibilityBeenSet = true;
-                t.a.a.d("FormsFragment setUserVisibleHint 111 ");
+                Timber.d("FormsFragment setUserVisibleHint 111 ");
             } else if (isVisibleToUser) {
                 isFormVisible = false;
                 wasHidden = true;
                 hasVisibilityBeenSet = true;
-                t.a.a.d("FormsFragment setUserVisibleHint 222 ");
+                Timber.d("FormsFragment setUserVisibleHint 222 ");
             } else if (!isVisibleToUser && hasVisibilityBeenSet) {
                 wasHidden = false;
                 isFormVisible = false;
-                t.a.a.d("FormsFragment setUserVisibleHint 333 ");
+                Timber.d("FormsFragment setUserVisibleHint 333 ");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -571,10 +572,10 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
                 // nothing.
                 for (String permission : permissions) {
 
-                    if (ContextCompat.checkSelfPermission(Z6(), permission)
+                    if (ContextCompat.checkSelfPermission(getActivity(), permission)
                             == PackageManager.PERMISSION_GRANTED) {
 
-                        if (LocationUtils2.isLocationProviderAvailable(Z6().getApplicationContext())) {
+                        if (LocationUtils2.isLocationProviderAvailable(getActivity().getApplicationContext())) {
                             loadCurrentLocation();
 
                         } else {
@@ -597,13 +598,13 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try {
-            t.a.a.d("map on resume ");
+            Timber.d("map on resume ");
             // Covers the case where binding failed in onCreateView.
             if (mMapView != null) {
-                mMapView.f();
+                mMapView.onResume();
                 setupMap();
             }
         } catch (Exception e) {
@@ -615,7 +616,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
     @Override
     public void showGeoFencingAreas(ArrayList<MyGeoFencingArea> myGeoFencingAreas) {
         try {
-            t.a.a.d("onResponse myGeoFencingAreas  " + myGeoFencingAreas);
+            Timber.d("onResponse myGeoFencingAreas  " + myGeoFencingAreas);
             // A null or empty list draws nothing. Each area adds its own circle and none is
             // removed here, so the shared fields end with the last area's values.
             if (myGeoFencingAreas != null && myGeoFencingAreas != null) {

@@ -18,11 +18,11 @@ public class LocationFragment_ViewBinding implements Unbinder {
    * contain all three ids.
    */
   public LocationFragment_ViewBinding(final LocationFragment target, View source) {
-    target.mMapView = Utils.c(source, R.id.mapView, "field 'mMapView'", MapView.class);
-    target.text_location_address = Utils.c(source, R.id.text_address, "field 'text_location_address'", TextView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
+    target.text_location_address = Utils.findRequiredViewAsType(source, R.id.text_address, "field 'text_location_address'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.fab_location, "field 'fab_location' and method 'onClick'");
-    target.fab_location = Utils.a(view, R.id.fab_location, "field 'fab_location'", FloatingActionButton.class);
+    target.fab_location = Utils.castView(view, R.id.fab_location, "field 'fab_location'", FloatingActionButton.class);
     // Clicks pass through a debouncing listener, so a quick double tap does not switch pages
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -51,6 +51,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 public class SelfieFragment extends BaseFragment implements
         SelfieView, FormCallback {
@@ -162,17 +163,17 @@ public class SelfieFragment extends BaseFragment implements
                 isVisibleAndAdded = true;
                 isVisibleNotAdded = false;
                 wasVisible = true;
-                t.a.a.d("FormsFragment setUserVisibleHint 111 ");
+                Timber.d("FormsFragment setUserVisibleHint 111 ");
             } else if (isVisibleToUser)
             {
                 isVisibleNotAdded = true;
                 isVisibleAndAdded = false;
                 wasVisible = true;
-                t.a.a.d("FormsFragment setUserVisibleHint 222 ");
+                Timber.d("FormsFragment setUserVisibleHint 222 ");
             }else if(!isVisibleToUser && wasVisible){
                 isVisibleAndAdded = false;
                 isVisibleNotAdded = false;
-                t.a.a.d("FormsFragment setUserVisibleHint 333 ");
+                Timber.d("FormsFragment setUserVisibleHint 333 ");
             }
 
         }catch (Exception e){
@@ -304,7 +305,7 @@ public class SelfieFragment extends BaseFragment implements
             String is_selfie = mDataManager.getCustomerLocation().getIs_selfie();
 
             if(selfie_mandatory == null || is_selfie == null){
-                t.a.a.d("path  "+selfiePath);
+                Timber.d("path  "+selfiePath);
 
                 // When the settings are incomplete, a selfie is treated as required, the same as
                 // in submitAttendance. While autoOpenCamera is "true" the camera is reopened
@@ -350,11 +351,11 @@ public class SelfieFragment extends BaseFragment implements
                             // check face recognition if it is enabled
                             if(mPresenter.isFaceRecognitionEnabled()){
                                 text_face_recognition_message.setVisibility(View.VISIBLE);
-                                t.a.a.d("face_matched faceMatchedMessage "+faceMatchedMessage);
+                                Timber.d("face_matched faceMatchedMessage "+faceMatchedMessage);
                                 // A missing, empty or literal "null" message hides the face result
                                 // label.
                                 if(faceMatchedMessage!= null && faceMatchedMessage.length() != 0 && !faceMatchedMessage.equalsIgnoreCase("null") ){
-                                    t.a.a.d("face_matched faceMatchedMessage 111  "+faceMatchedMessage.length());
+                                    Timber.d("face_matched faceMatchedMessage 111  "+faceMatchedMessage.length());
                                     text_face_recognition_message.setText(""+faceMatchedMessage);
                                 }else{
 
@@ -362,7 +363,7 @@ public class SelfieFragment extends BaseFragment implements
                                     fab_done.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#66AE69")));
                                 }
 
-                                t.a.a.d("face_matched  "+isFaceMatched);
+                                Timber.d("face_matched  "+isFaceMatched);
                                 // The done button stays grey only when the face did not match and
                                 // matching is mandatory. Every other case gets the tint used for
                                 // an allowed submit.
@@ -414,7 +415,7 @@ public class SelfieFragment extends BaseFragment implements
                     }
                 }else{
 
-                    t.a.a.d("path  "+selfiePath);
+                    Timber.d("path  "+selfiePath);
 
                     if(AppConstants.autoOpenCamera.equalsIgnoreCase("true")){
                         try {
@@ -454,9 +455,9 @@ public class SelfieFragment extends BaseFragment implements
                                 // check face recognition if it is enabled
                                 if(mPresenter.isFaceRecognitionEnabled()){
                                     text_face_recognition_message.setVisibility(View.VISIBLE);
-                                    t.a.a.d("face_matched faceMatchedMessage "+faceMatchedMessage);
+                                    Timber.d("face_matched faceMatchedMessage "+faceMatchedMessage);
                                     if(faceMatchedMessage!= null && faceMatchedMessage.length() != 0 && !faceMatchedMessage.equalsIgnoreCase("null") ){
-                                        t.a.a.d("face_matched faceMatchedMessage 111  "+faceMatchedMessage.length());
+                                        Timber.d("face_matched faceMatchedMessage 111  "+faceMatchedMessage.length());
                                         text_face_recognition_message.setText(""+faceMatchedMessage);
                                     }else{
 
@@ -464,7 +465,7 @@ public class SelfieFragment extends BaseFragment implements
                                         fab_done.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#66AE69")));
                                     }
 
-                                    t.a.a.d("face_matched  "+isFaceMatched);
+                                    Timber.d("face_matched  "+isFaceMatched);
                                     if(isFaceMatched){
 
                                         fab_done.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#66AE69")));
@@ -619,7 +620,7 @@ public class SelfieFragment extends BaseFragment implements
             showLoading();
 
             int mockLocationMode = LocationUtils2.getLocationMode(getActivity());
-            t.a.a.d("fab_donemockloaction"+LocationUtils2.getMockLocationStatus(LocationUtils2.MOCK_LOCATION_KEY,getActivity()));
+            Timber.d("fab_donemockloaction"+LocationUtils2.getMockLocationStatus(LocationUtils2.MOCK_LOCATION_KEY,getActivity()));
             boolean is_mock_location = false;
 
 
@@ -769,7 +770,7 @@ public class SelfieFragment extends BaseFragment implements
 
 
                 int mockLocationMode = LocationUtils2.getLocationMode(getActivity());
-                t.a.a.d("fab_donemockloaction"+LocationUtils2.getMockLocationStatus(LocationUtils2.MOCK_LOCATION_KEY,getActivity()));
+                Timber.d("fab_donemockloaction"+LocationUtils2.getMockLocationStatus(LocationUtils2.MOCK_LOCATION_KEY,getActivity()));
                 boolean is_mock_location = false;
                 if (Build.VERSION.SDK_INT > 17)
                     is_mock_location = mPrefsDataManager.isMockLocation();
@@ -923,11 +924,11 @@ public class SelfieFragment extends BaseFragment implements
 
         Intent intent = new Intent(getActivity(), CameraPortraitActivity.class);
 
-        t.a.a.d("openCamera attendance isfaceRecognition  "+mPresenter.isFaceRecognitionEnabled());
+        Timber.d("openCamera attendance isfaceRecognition  "+mPresenter.isFaceRecognitionEnabled());
         // The "attendance" type is added only when face recognition is on, so the camera only
         // receives it in that mode.
         if(mPresenter.isFaceRecognitionEnabled()){
-            t.a.a.d("openCamera attendance ");
+            Timber.d("openCamera attendance ");
             intent.putExtra(AppConstants.EXTRA_TYPE, "attendance");
         }
 
@@ -976,7 +977,7 @@ public class SelfieFragment extends BaseFragment implements
 
 
 
-                t.a.a.d("selfie_url  "+selfieUrl+" image name "+image_name);
+                Timber.d("selfie_url  "+selfieUrl+" image name "+image_name);
 
                 // build the selfie URL for the configured file storage
                 if(mDataManager.getServerSettings().getFs_protocol().equalsIgnoreCase("minio")){
@@ -1100,7 +1101,7 @@ public class SelfieFragment extends BaseFragment implements
                 String image_name = cameraSettings.getImagePath();
 
                 String profilePicture = FileUtils.getInternalFilePath(getActivity(),image_name);
-                t.a.a.d("updateProfilePic path ****  "+profilePicture);
+                Timber.d("updateProfilePic path ****  "+profilePicture);
 
                 // The isForFace result is passed on as text, for example "true" or "false".
                 String isForFace = ""+mPresenter.isForFace(image_name);

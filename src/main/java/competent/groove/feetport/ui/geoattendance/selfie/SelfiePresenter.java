@@ -38,7 +38,11 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Presenter for the selfie step of geo attendance. It covers the geofence check, the face
@@ -53,7 +57,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
     /**
      * Holds the latest save call so it can be closed before the next one is stored.
      */
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     ApiHeaders mApiHeaders;
@@ -235,7 +239,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
                                         double geoFenceArea = Double.parseDouble(aa_area);
 
                                         double distanceInMeters = AppUtils.distanceInMeters(currentLatitude, currentLongitude, aa_lat, aa_long);
-                                        t.a.a.d("distance  " + distanceInMeters+" radius "+geoFenceArea);
+                                        Timber.d("distance  " + distanceInMeters+" radius "+geoFenceArea);
 
 
                                         // The test is strictly less than, so a position exactly on
@@ -378,7 +382,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
     public void saveGeofencingData(JSONObject data){
         try {
 
-        t.a.a.d("saveGeofencingData");
+        Timber.d("saveGeofencingData");
 
             checkViewAttached();
             // Closes any earlier save before the field is overwritten, so this field holds at most
@@ -399,27 +403,27 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
 
             Map<String, String> map = mApiHeaders.getSignedHeaders(sha256_data);
 
-            t.a.a.d("updateTaskStateApi map " + map);
+            Timber.d("updateTaskStateApi map " + map);
 
-            t.a.a.d("updateTaskStateApi request_object " + request_object);
+            Timber.d("updateTaskStateApi request_object " + request_object);
 
             JsonObject params = JsonConverter.toGsonObject(request_object);
 
             subscription = apiService.saveGeoAttendance(map, params)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
-                            t.a.a.d("Completed successfully");
+                        public void onCompleted() {
+                            Timber.d("Completed successfully");
                             getAttachedView().hideLoading();
 
                         }
 
                         @Override
-                        public void s(JsonObject jsonObject) {
+                        public void onNext(JsonObject jsonObject) {
                             try {
-                                t.a.a.a("Next event trigger");
+                                Timber.i("Next event trigger");
                                 prefsDataManager.setIconName("");
                                 prefsDataManager.setReminderText("");
                                 prefsDataManager.setGridMode(false);
@@ -485,7 +489,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
      */
     public void uploadImage(String localImagePath, String fileName){
         try {
-            t.a.a.d("uploadImage uploadProfileImage  " );
+            Timber.d("uploadImage uploadProfileImage  " );
             this.localImagePath = localImagePath;
             this.uploadFileName = fileName;
             // Runs on the shared thread pool, so several uploads can run at the same time.
@@ -506,7 +510,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
         protected String doInBackground(String... param) {
 
             try {
-                t.a.a.d("uploadImage on do in bg " );
+                Timber.d("uploadImage on do in bg " );
 
                 if (dataManager.getCompany().getFs_protocol().equalsIgnoreCase("minio")) {
                     minioFileUploading.uploadFile(uploadFileName, localImagePath, ""+uploadFolder,
@@ -521,7 +525,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
                                                 @Override
                                                 public void onResult(String response) {
                                                     try {
-                                                        t.a.a.d("uploadImage on do in bg1 " );
+                                                        Timber.d("uploadImage on do in bg1 " );
 
                                                         // After the profile update, the local path becomes
                                                         // the attachment path and the string entry for the
@@ -544,9 +548,9 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
                                         }
 
                                     } else {
-                                        t.a.a.d("uploadImage on do in bg 33");
+                                        Timber.d("uploadImage on do in bg 33");
 
-                                        t.a.a.d("uploadImage on do in bg 55");
+                                        Timber.d("uploadImage on do in bg 55");
 
                                         getAttachedView().showError("Profile picture has failed to upload.");
                                     }
@@ -567,7 +571,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
                                                 @Override
                                                 public void onResult(String response) {
                                                     try {
-                                                        t.a.a.d("uploadImage on do in bg111 " );
+                                                        Timber.d("uploadImage on do in bg111 " );
 
                                                         getAttachedView().showError("Profile picture has updated successfully, Take photo to mark attendance");
                                                         prefsDataManager.setAttachmentPath(localImagePath);
@@ -587,7 +591,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
                                         }
 
                                     } else {
-                                        t.a.a.d("uploadImage on do in bg 55");
+                                        Timber.d("uploadImage on do in bg 55");
 
                                         getAttachedView().showError("Profile picture has failed to upload.");
                                     }
@@ -609,7 +613,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
                                                 @Override
                                                 public void onResult(String response) {
                                                     try {
-                                                        t.a.a.d("uploadImage on do in bg111 " );
+                                                        Timber.d("uploadImage on do in bg111 " );
 
                                                         getAttachedView().showError("Profile picture has updated successfully, Take photo to mark attendance");
                                                         prefsDataManager.setAttachmentPath(localImagePath);
@@ -629,7 +633,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
                                         }
 
                                     } else {
-                                        t.a.a.d("uploadImage on do in bg 55");
+                                        Timber.d("uploadImage on do in bg 55");
 
                                         getAttachedView().showError("Profile picture has failed to upload.");
                                     }
@@ -656,7 +660,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
             super.onPostExecute(aVoid);
 
             try {
-                t.a.a.d("uploadImage on post execute" );
+                Timber.d("uploadImage on post execute" );
 
 
             } catch (Exception e) {
@@ -677,7 +681,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
             super.onPreExecute();
 
             try {
-                t.a.a.d("uploadImage on Pre execute" );
+                Timber.d("uploadImage on Pre execute" );
 
                 // Loading is shown before the upload starts. It is hidden only in the profile
                 // update callbacks.

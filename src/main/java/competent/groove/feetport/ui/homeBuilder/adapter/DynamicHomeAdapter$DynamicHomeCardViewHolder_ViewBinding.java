@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import co.lujun.androidtagview.TagContainerLayout;
 
 import competent.groove.feetport.R;
+import butterknife.internal.Utils;
 
 /**
  * Several field names differ from their view ids. cardView maps to cardHomeBuilderCustomer,
@@ -22,15 +23,15 @@ import competent.groove.feetport.R;
 public class DynamicHomeAdapter$DynamicHomeCardViewHolder_ViewBinding implements Unbinder {
   public DynamicHomeAdapter$DynamicHomeCardViewHolder_ViewBinding(DynamicHomeAdapter$DynamicHomeCardViewHolder target,
       View source) {
-    target.lnrBg = butterknife.b.c.c(source, R.id.lnrBg, "field 'lnrBg'", LinearLayout.class);
-    target.cardView = butterknife.b.c.c(source, R.id.cardHomeBuilderCustomer, "field 'cardView'", CardView.class);
-    target.icon = butterknife.b.c.c(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.txtTitle = butterknife.b.c.c(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.btnShowAll = butterknife.b.c.c(source, R.id.btnShowAll, "field 'btnShowAll'", Button.class);
-    target.detailText = butterknife.b.c.c(source, R.id.uDetailText, "field 'detailText'", TextView.class);
-    target.BottomLayout = butterknife.b.c.c(source, R.id.uBottomLayout, "field 'BottomLayout'", LinearLayout.class);
-    target.lnrContact = butterknife.b.c.c(source, R.id.lnrContact, "field 'lnrContact'", LinearLayout.class);
-    target.tagContainer = butterknife.b.c.c(source, R.id.tagContainer, "field 'tagContainer'", TagContainerLayout.class);
+    target.lnrBg = Utils.findRequiredViewAsType(source, R.id.lnrBg, "field 'lnrBg'", LinearLayout.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardHomeBuilderCustomer, "field 'cardView'", CardView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.btnShowAll = Utils.findRequiredViewAsType(source, R.id.btnShowAll, "field 'btnShowAll'", Button.class);
+    target.detailText = Utils.findRequiredViewAsType(source, R.id.uDetailText, "field 'detailText'", TextView.class);
+    target.BottomLayout = Utils.findRequiredViewAsType(source, R.id.uBottomLayout, "field 'BottomLayout'", LinearLayout.class);
+    target.lnrContact = Utils.findRequiredViewAsType(source, R.id.lnrContact, "field 'lnrContact'", LinearLayout.class);
+    target.tagContainer = Utils.findRequiredViewAsType(source, R.id.tagContainer, "field 'tagContainer'", TagContainerLayout.class);
   }
 
 }

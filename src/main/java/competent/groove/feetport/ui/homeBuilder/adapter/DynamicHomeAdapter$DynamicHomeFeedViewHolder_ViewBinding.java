@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import competent.groove.feetport.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nested list by the id rcyFeedList; the layout must contain that id.
@@ -14,6 +15,6 @@ import competent.groove.feetport.R;
 public class DynamicHomeAdapter$DynamicHomeFeedViewHolder_ViewBinding implements Unbinder {
   public DynamicHomeAdapter$DynamicHomeFeedViewHolder_ViewBinding(DynamicHomeAdapter$DynamicHomeFeedViewHolder target,
       View source) {
-    target.rcyFeedList = butterknife.b.c.c(source, R.id.rcyFeedList, "field 'rcyFeedList'", RecyclerView.class);
+    target.rcyFeedList = Utils.findRequiredViewAsType(source, R.id.rcyFeedList, "field 'rcyFeedList'", RecyclerView.class);
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import competent.groove.feetport.R;
+import butterknife.internal.Utils;
 
 /**
  * Field names match the view ids here: rlHeader and txtHeader must both exist in the inflated
@@ -15,7 +16,7 @@ import competent.groove.feetport.R;
 public class DynamicHomeAdapter$DynamicHomeHeaderViewHolder_ViewBinding implements Unbinder {
   public DynamicHomeAdapter$DynamicHomeHeaderViewHolder_ViewBinding(DynamicHomeAdapter$DynamicHomeHeaderViewHolder target,
       View source) {
-    target.rlHeader = butterknife.b.c.c(source, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
-    target.txtHeader = butterknife.b.c.c(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
+    target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
+    target.txtHeader = Utils.findRequiredViewAsType(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
   }
 }

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import competent.groove.feetport.R;
+import butterknife.internal.Utils;
 
 /**
  * icLeadSlider comes from the homeSlider id and pageIndicator from the indicator id, so the layout
@@ -17,7 +18,7 @@ import competent.groove.feetport.R;
 public class DynamicHomeAdapter$DynamicHomeSliderViewHolder_ViewBinding implements Unbinder {
   public DynamicHomeAdapter$DynamicHomeSliderViewHolder_ViewBinding(DynamicHomeAdapter$DynamicHomeSliderViewHolder target,
       View source) {
-    target.icLeadSlider = butterknife.b.c.c(source, R.id.homeSlider, "field 'icLeadSlider'", ViewPager.class);
-    target.pageIndicator = butterknife.b.c.c(source, R.id.indicator, "field 'pageIndicator'", CirclePageIndicator.class);
+    target.icLeadSlider = Utils.findRequiredViewAsType(source, R.id.homeSlider, "field 'icLeadSlider'", ViewPager.class);
+    target.pageIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'pageIndicator'", CirclePageIndicator.class);
   }
 }

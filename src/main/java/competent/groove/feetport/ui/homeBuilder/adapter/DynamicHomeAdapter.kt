@@ -18,11 +18,11 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import co.lujun.androidtagview.TagContainerLayout
-import co.lujun.androidtagview.c.c_2
+import co.lujun.androidtagview.TagView
 import com.google.gson.Gson
 import com.viewpagerindicator.CirclePageIndicator
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.DynamicHomeScreenBody
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.DynamicHomeScreenMenu
@@ -35,7 +35,7 @@ import competent.groove.feetport.utils.fonts.RobotoMediumTextview
 import competent.groove.feetport.utils.image.PicassoHelper
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 import io.realm.Realm
-import j.p.a.c
+import com.mikepenz.iconics.IconicsDrawable
 import org.json.JSONObject
 
 /**
@@ -74,12 +74,12 @@ class DynamicHomeAdapter(
     fun loadIcon(name: String, iconSize: Int): Drawable {
         lateinit var icon: Drawable
         try {
-            icon = c(context).n(IconType.IconName.valueOf("ic_${name}"))
-                .A(iconSize)
+            icon = IconicsDrawable(context).icon(IconType.IconName.valueOf("ic_${name}"))
+                .sizeDp(iconSize)
         } catch (e: Exception) {
             e.printStackTrace()
-            icon = c(context).n(IconType.IconName.valueOf("ic_home"))
-                .A(iconSize)
+            icon = IconicsDrawable(context).icon(IconType.IconName.valueOf("ic_home"))
+                .sizeDp(iconSize)
         }
         return icon
     }
@@ -202,9 +202,9 @@ class DynamicHomeAdapter(
                                 context as Activity
                             )
                         } else {
-                            c(context, menuItem.icon.toUpperCase())
-                                .A(48)
-                                .f(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
+                            IconicsDrawable(context, menuItem.icon.toUpperCase())
+                                .sizeDp(48)
+                                .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
                             holder.itemView.findViewById<ImageView>(ViewIds.icon)
                                 .setImageDrawable(loadIcon(menuItem.icon, 64))
                             // SRC_IN keeps the icon's shape and replaces its pixels with
@@ -220,9 +220,9 @@ class DynamicHomeAdapter(
                         // The same font-icon path as the else branch, reused when the image load
                         // or the first attempt throws. If this throws too, the outer catch ends
                         // binding for the card.
-                        c(context, menuItem.icon.toUpperCase())
-                            .A(48)
-                            .f(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
+                        IconicsDrawable(context, menuItem.icon.toUpperCase())
+                            .sizeDp(48)
+                            .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
                         holder.itemView.findViewById<ImageView>(ViewIds.icon)
                             .setImageDrawable(loadIcon(menuItem.icon, 64))
                         holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
@@ -498,7 +498,7 @@ class DynamicHomeAdapter(
                         // Tags are rebuilt only when there is data. An empty list leaves whatever
                         // tags the recycled holder already had.
                         if (menuItem.data_provider.configuration.dashboard_analytics.data.size > 0) {
-                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).t()
+                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).removeAllTags()
                             for (item in menuItem.data_provider.configuration.dashboard_analytics.data) {
                                 bindTag(holder, menuItem, item.label)
                             }
@@ -516,7 +516,7 @@ class DynamicHomeAdapter(
                         )
                     ) {
                         if (menuItem.data_provider.configuration.dashboard_list.data.size > 0) {
-                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).t()
+                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).removeAllTags()
                             for (item in menuItem.data_provider.configuration.dashboard_list.data) {
                                 bindTag(holder, menuItem, item.label)
                             }
@@ -534,7 +534,7 @@ class DynamicHomeAdapter(
                         )
                     ) {
                         if (menuItem.data_provider.configuration.dashboard_accordion.data.size > 0) {
-                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).t()
+                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).removeAllTags()
                             for (item in menuItem.data_provider.configuration.dashboard_accordion.data) {
                                 bindTag(holder, menuItem, item.label)
                             }
@@ -556,7 +556,7 @@ class DynamicHomeAdapter(
                             View.GONE
                         holder.itemView.findViewById<LinearLayout>(ViewIds.uBottomLayout).visibility = View.GONE
                         holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact).visibility = View.GONE
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).t()
+                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).removeAllTags()
                     }
                 }
                 // The position is captured at bind time, and handleCardClick looks the item up
@@ -565,21 +565,21 @@ class DynamicHomeAdapter(
                     handleCardClick(position)
                 }
                 holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
-                    .setOnTagClickListener(object : c_2 {
-                        override fun d(tagPosition: Int, text: String) {
+                    .setOnTagClickListener(object : TagView.OnTagClickListener {
+                        override fun onTagLongClick(tagPosition: Int, text: String) {
                         }
 
                         // Only this callback forwards to handleTagClick; the other callbacks do
                         // nothing. The card's bind-time position is used, not tagPosition, so
                         // every tag on a card triggers the same action.
-                        override fun c(tagPosition: Int, text: String) {
+                        override fun onTagClick(tagPosition: Int, text: String) {
                             handleTagClick(position)
                         }
 
-                        override fun a(tagPosition: Int, text: String) {
+                        override fun onSelectedTagDrag(tagPosition: Int, text: String) {
                         }
 
-                        override fun b(tagPosition: Int) {
+                        override fun onTagCrossClick(tagPosition: Int) {
                             // no-op
                         }
                     })
@@ -609,9 +609,9 @@ class DynamicHomeAdapter(
                                 context as Activity
                             )
                         } else {
-                            c(context, menuItem.icon.toUpperCase())
-                                .A(48)
-                                .f(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
+                            IconicsDrawable(context, menuItem.icon.toUpperCase())
+                                .sizeDp(48)
+                                .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
                             holder.itemView.findViewById<ImageView>(ViewIds.icon)
                                 .setImageDrawable(loadIcon(menuItem.icon, 64))
                             holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
@@ -622,9 +622,9 @@ class DynamicHomeAdapter(
                         }
 
                     } catch (e: Exception) {
-                        c(context, menuItem.icon.toUpperCase())
-                            .A(48)
-                            .f(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
+                        IconicsDrawable(context, menuItem.icon.toUpperCase())
+                            .sizeDp(48)
+                            .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
                         holder.itemView.findViewById<ImageView>(ViewIds.icon)
                             .setImageDrawable(loadIcon(menuItem.icon, 64))
                         holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
@@ -683,9 +683,9 @@ class DynamicHomeAdapter(
                                 context as Activity
                             )
                         } else {
-                            c(context, menuItem.icon.toUpperCase())
-                                .A(48)
-                                .f(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
+                            IconicsDrawable(context, menuItem.icon.toUpperCase())
+                                .sizeDp(48)
+                                .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
                             holder.itemView.findViewById<ImageView>(ViewIds.icon)
                                 .setImageDrawable(loadIcon(menuItem.icon, 64))
                             holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
@@ -696,9 +696,9 @@ class DynamicHomeAdapter(
                         }
 
                     } catch (e: Exception) {
-                        c(context, menuItem.icon.toUpperCase())
-                            .A(48)
-                            .f(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
+                        IconicsDrawable(context, menuItem.icon.toUpperCase())
+                            .sizeDp(48)
+                            .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
                         holder.itemView.findViewById<ImageView>(ViewIds.icon)
                             .setImageDrawable(loadIcon(menuItem.icon, 64))
                         holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
@@ -741,9 +741,9 @@ class DynamicHomeAdapter(
                                 context as Activity
                             )
                         } else {
-                            c(context, menuItem.icon.toUpperCase())
-                                .A(48)
-                                .f(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
+                            IconicsDrawable(context, menuItem.icon.toUpperCase())
+                                .sizeDp(48)
+                                .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
                             holder.itemView.findViewById<ImageView>(ViewIds.icon)
                                 .setImageDrawable(loadIcon(menuItem.icon, 64))
                             holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
@@ -754,9 +754,9 @@ class DynamicHomeAdapter(
                         }
 
                     } catch (e: Exception) {
-                        c(context, menuItem.icon.toUpperCase())
-                            .A(48)
-                            .f(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
+                        IconicsDrawable(context, menuItem.icon.toUpperCase())
+                            .sizeDp(48)
+                            .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
                         holder.itemView.findViewById<ImageView>(ViewIds.icon)
                             .setImageDrawable(loadIcon(menuItem.icon, 64))
                         holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
@@ -808,7 +808,7 @@ class DynamicHomeAdapter(
         holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).setIsTagViewClickable(true)
         holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).tagVerticalPadding = 8
         holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).tagTextSize = 30f
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).g(label)
+        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).addTag(label)
     }
 
     /**

@@ -14,7 +14,7 @@ public class HomeBuilderListStickyHeadetAdapter$ListHeaderViewHolder_ViewBinding
    */
   public HomeBuilderListStickyHeadetAdapter$ListHeaderViewHolder_ViewBinding(HomeBuilderListStickyHeadetAdapter.ListHeaderViewHolder target,
       View source) {
-    target.txtListHeader = Utils.c(source, R.id.txtListHeader, "field 'txtListHeader'", TextView.class);
+    target.txtListHeader = Utils.findRequiredViewAsType(source, R.id.txtListHeader, "field 'txtListHeader'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class HomeBuilderListStickyHeadetAdapter$ListItemViewHolder_ViewBinding i
    */
   public HomeBuilderListStickyHeadetAdapter$ListItemViewHolder_ViewBinding(HomeBuilderListStickyHeadetAdapter.ListItemViewHolder target,
       View source) {
-    target.txtListBody = Utils.c(source, R.id.txtListBody, "field 'txtListBody'", TextView.class);
+    target.txtListBody = Utils.findRequiredViewAsType(source, R.id.txtListBody, "field 'txtListBody'", TextView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cleveroad.adaptivetablelayout.l_2;
-import com.cleveroad.adaptivetablelayout.y;
+import com.cleveroad.adaptivetablelayout.LinkedAdaptiveTableAdapter;
+import com.cleveroad.adaptivetablelayout.ViewHolderImpl;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.model.accodian.Accordian;
@@ -21,13 +21,13 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 /**
  * Table adapter over one Accordian: header labels come from the first data entry's columns, cell
  * text from the parsed inner_data JSON.
  */
-public class HomeBuilderListStickyHeadetAdapter extends l_2<y> {
+public class HomeBuilderListStickyHeadetAdapter extends LinkedAdaptiveTableAdapter<ViewHolderImpl> {
     private Activity activity;
     Accordian accordian;
     JSONArray innerData;
@@ -52,8 +52,8 @@ public class HomeBuilderListStickyHeadetAdapter extends l_2<y> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        s();
-        D();
+        notifyDataSetChanged();
+        notifyLayoutChanged();
     }
 
     /**
@@ -61,15 +61,15 @@ public class HomeBuilderListStickyHeadetAdapter extends l_2<y> {
      * plus one, because binding reads position minus one. Example: 4 columns give 5.
      */
     @Override
-    public int c() {
+    public int getColumnCount() {
         if (accordian.realmGet$data().isEmpty()) {
-            Logger.d( "ListView column size2 : 0");
+            Timber.d( "ListView column size2 : 0");
             return  0;
         } else if(accordian.realmGet$data().get(0).realmGet$columns().isEmpty()){
-            Logger.d( "ListView column size : 0");
+            Timber.d( "ListView column size : 0");
             return 0;
         } else {
-            Logger.d( "ListView column size : " + accordian.realmGet$data().get(0).realmGet$columns().size() + "1");
+            Timber.d( "ListView column size : " + accordian.realmGet$data().get(0).realmGet$columns().size() + "1");
             return accordian.realmGet$data().get(0).realmGet$columns().size() + 1;
         }
     }
@@ -79,12 +79,12 @@ public class HomeBuilderListStickyHeadetAdapter extends l_2<y> {
      * offset. Example: 10 rows give 11.
      */
     @Override
-    public int d() {
+    public int getRowCount() {
         try {
-            Logger.d( "ListView row size : " + innerData.optJSONObject(0).optJSONArray("sub_inner_data").length() + "1");
+            Timber.d( "ListView row size : " + innerData.optJSONObject(0).optJSONArray("sub_inner_data").length() + "1");
             return innerData.optJSONObject(0).optJSONArray("sub_inner_data").length() + 1;
         }catch (Exception e){
-            Logger.d( "ListView row size : " + innerData.optJSONObject(0).optJSONArray("sub_inner_data").length() + "1");
+            Timber.d( "ListView row size : " + innerData.optJSONObject(0).optJSONArray("sub_inner_data").length() + "1");
             return 0;
         }
     }
@@ -93,7 +93,7 @@ public class HomeBuilderListStickyHeadetAdapter extends l_2<y> {
      * Every row returns the same _30sdp height, whatever its cell text.
      */
     @Override
-    public int u(int row) {
+    public int getRowHeight(int row) {
         String rowHeight = "Row "+ row+ "Column "+ measureColumn;
         if(row==1) {
             measureColumn++;
@@ -107,7 +107,7 @@ public class HomeBuilderListStickyHeadetAdapter extends l_2<y> {
      * _12sdp text size plus _12sdp padding on both sides. Column is one-based.
      */
     @Override
-    public int y(int column) {
+    public int getColumnWidth(int column) {
 
         if(column==1) {
             measureRow++;
@@ -142,13 +142,13 @@ public class HomeBuilderListStickyHeadetAdapter extends l_2<y> {
     }
 
     @Override
-    public void r(y viewHolder, int columnPosition) {
+    public void onBindHeaderColumnViewHolder(ViewHolderImpl viewHolder, int columnPosition) {
         ListHeaderViewHolder mViewHolder = (ListHeaderViewHolder) viewHolder;
         mViewHolder.txtListHeader.setText(accordian.realmGet$data().get(0).realmGet$columns().get(columnPosition - 1).realmGet$label());
     }
 
     @Override
-    public void e(y viewHolder, int rowPosition, int columnPosition) {
+    public void onBindViewHolder(ViewHolderImpl viewHolder, int rowPosition, int columnPosition) {
         // Both positions are one-based: cell (1,1) reads sub_inner_data[0][0] of the first
         // inner_data entry.
         ListItemViewHolder mViewHolder = (ListItemViewHolder) viewHolder;
@@ -156,45 +156,45 @@ public class HomeBuilderListStickyHeadetAdapter extends l_2<y> {
     }
 
     @Override
-    public void A(y viewHolder) {
+    public void onBindLeftTopHeaderViewHolder(ViewHolderImpl viewHolder) {
 
     }
 
     @Override
-    public void j(y viewHolder, int rowHeaderPosition) {
+    public void onBindHeaderRowViewHolder(ViewHolderImpl viewHolder, int rowHeaderPosition) {
 
     }
 
     @Override
-    public int B() {
+    public int getHeaderColumnHeight() {
         return activity.getResources().getDimensionPixelOffset(R.dimen._30sdp);
     }
 
     @Override
-    public int f() {
+    public int getHeaderRowWidth() {
         return 0;
     }
 
     @Override
-    public y w(ViewGroup parent) {
+    public ViewHolderImpl onCreateColumnHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_list_header_item, parent, false);
         return new ListHeaderViewHolder(view);
     }
 
     @Override
-    public y q(ViewGroup parent) {
+    public ViewHolderImpl onCreateRowHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_list_header_item, parent, false);
         return new ListHeaderViewHolder(view);
     }
 
     @Override
-    public y E(ViewGroup parent) {
+    public ViewHolderImpl onCreateLeftTopHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_list_header_item, parent, false);
         return new ListHeaderViewHolder(view);
     }
 
     @Override
-    public y z(ViewGroup parent) {
+    public ViewHolderImpl onCreateItemViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_list_body_item, parent, false);
         return new ListItemViewHolder(view);
     }
@@ -205,11 +205,11 @@ public class HomeBuilderListStickyHeadetAdapter extends l_2<y> {
      */
     public void setAccordian(Accordian newData) {
         this.accordian = newData;
-        s();
-        D();
+        notifyDataSetChanged();
+        notifyLayoutChanged();
     }
 
-    public class ListItemViewHolder extends y {
+    public class ListItemViewHolder extends ViewHolderImpl {
         @BindView
         TextView txtListBody;
 
@@ -219,7 +219,7 @@ public class HomeBuilderListStickyHeadetAdapter extends l_2<y> {
         }
     }
 
-    public class ListHeaderViewHolder extends y {
+    public class ListHeaderViewHolder extends ViewHolderImpl {
         @BindView
         TextView txtListHeader;
 

@@ -15,7 +15,7 @@ public class HomeBuilderListViewAdapter$HomeBuildListViewHolder_ViewBinding impl
    * unbinding.
    */
   public HomeBuilderListViewAdapter$HomeBuildListViewHolder_ViewBinding(HomeBuilderListViewAdapter$HomeBuildListViewHolder target, View source) {
-    target.rcyHomeBuilderListView = Utils.c(source, R.id.rcyHomeBuilderListView, "field 'rcyHomeBuilderListView'", RecyclerView.class);
+    target.rcyHomeBuilderListView = Utils.findRequiredViewAsType(source, R.id.rcyHomeBuilderListView, "field 'rcyHomeBuilderListView'", RecyclerView.class);
   }
 
   @Override

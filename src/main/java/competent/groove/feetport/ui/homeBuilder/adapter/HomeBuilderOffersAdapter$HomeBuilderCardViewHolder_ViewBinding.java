@@ -17,10 +17,10 @@ public class HomeBuilderOffersAdapter$HomeBuilderCardViewHolder_ViewBinding impl
    */
   public HomeBuilderOffersAdapter$HomeBuilderCardViewHolder_ViewBinding(
       HomeBuilderOffersAdapter.HomeBuilderCardViewHolder target, View source) {
-    target.lnrOffer = Utils.c(source, R.id.lnrOffer, "field 'lnrOffer'", LinearLayout.class);
-    target.imgArrow = Utils.c(source, R.id.imgArrow, "field 'imgArrow'", ImageView.class);
-    target.mShareList = Utils.c(source, R.id.uShareList, "field 'mShareList'", ImageView.class);
-    target.mBottomLayout = Utils.c(source, R.id.uBottomLayout, "field 'mBottomLayout'", RelativeLayout.class);
+    target.lnrOffer = Utils.findRequiredViewAsType(source, R.id.lnrOffer, "field 'lnrOffer'", LinearLayout.class);
+    target.imgArrow = Utils.findRequiredViewAsType(source, R.id.imgArrow, "field 'imgArrow'", ImageView.class);
+    target.mShareList = Utils.findRequiredViewAsType(source, R.id.uShareList, "field 'mShareList'", ImageView.class);
+    target.mBottomLayout = Utils.findRequiredViewAsType(source, R.id.uBottomLayout, "field 'mBottomLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -29,6 +29,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Pager adapter with one page per HomeItems entry. All pages share one HomeSliderLayout for date
@@ -104,7 +105,7 @@ public class HomeSliderAdapter2 extends PagerAdapter {
             e.printStackTrace();
         }
 
-        t.a.a.d("Silder date : " + items.get(position).realmGet$date());
+        Timber.d("Silder date : " + items.get(position).realmGet$date());
         // Both date views get the same text; date_position decides which one is shown.
         txtDateRight.setText(items.get(position).realmGet$date());
         txtDateLeft.setText(items.get(position).realmGet$date());

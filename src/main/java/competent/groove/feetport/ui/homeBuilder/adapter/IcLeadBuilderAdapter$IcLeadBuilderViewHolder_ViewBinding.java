@@ -16,12 +16,12 @@ public class IcLeadBuilderAdapter$IcLeadBuilderViewHolder_ViewBinding implements
    */
   public IcLeadBuilderAdapter$IcLeadBuilderViewHolder_ViewBinding(
       IcLeadBuilderAdapter.IcLeadBuilderViewHolder target, View source) {
-    target.imageView = Utils.c(source, R.id.imgHomeList, "field 'imageView'", ImageView.class);
-    target.Title = Utils.c(source, R.id.Title, "field 'Title'", TextView.class);
-    target.companyName = Utils.c(source, R.id.companyName, "field 'companyName'", TextView.class);
-    target.time = Utils.c(source, R.id.time, "field 'time'", TextView.class);
-    target.views = Utils.c(source, R.id.views, "field 'views'", TextView.class);
-    target.description = Utils.c(source, R.id.description, "field 'description'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imgHomeList, "field 'imageView'", ImageView.class);
+    target.Title = Utils.findRequiredViewAsType(source, R.id.Title, "field 'Title'", TextView.class);
+    target.companyName = Utils.findRequiredViewAsType(source, R.id.companyName, "field 'companyName'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.views = Utils.findRequiredViewAsType(source, R.id.views, "field 'views'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   @Override

@@ -45,7 +45,7 @@ public class IcLeadBuilderAdapter extends RecyclerView.Adapter<IcLeadBuilderAdap
         if (homeScreen.realmGet$data_provider().realmGet$items().get(position).realmGet$thumbnail() != null && !homeScreen.realmGet$data_provider().realmGet$items().get(position).realmGet$thumbnail().equalsIgnoreCase("")) {
             RequestCreator picassoImageRequest = Picasso.with(context)
                     .load(AzureSasUtils.resolveFileUrl(homeScreen.realmGet$data_provider().realmGet$items().get(position).realmGet$thumbnail(), dataManager.getSasToken()));
-            picassoImageRequest.k(R.drawable.ic_chat_head);
+            picassoImageRequest.placeholder(R.drawable.ic_chat_head);
             picassoImageRequest.into(holder.imageView);
         }
         holder.Title.setText(homeScreen.realmGet$data_provider().realmGet$items().get(position).realmGet$label().toString());

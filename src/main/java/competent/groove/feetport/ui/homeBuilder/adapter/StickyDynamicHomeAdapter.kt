@@ -7,13 +7,15 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.DynamicHomeScreenMenu
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.ItemsShortcuts
 import competent.groove.feetport.ui.dashboard.ModulesConfigPresenter
 import competent.groove.feetport.utils.fonts.RobotoBoldTextview
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
+import com.donkingliang.groupedadapter.holder.BaseViewHolder
 
 /**
  * There is one header per menu. l() returns 1 only for the header at selectedPosition, and 0 for
@@ -25,7 +27,7 @@ class StickyDynamicHomeAdapter(
     private val dataManager: DataManager,
     private val configPresenter: ModulesConfigPresenter,
     private val listener: HomeBuilderListener
-) : j.g.a.c.a(context), DynamicHomeAdapter.HomeItemListener {
+) : GroupedRecyclerViewAdapter(context), DynamicHomeAdapter.HomeItemListener {
 
     /**
      * Child item types that k() returns for a body item's layout string. 0 means an unknown layout
@@ -44,32 +46,32 @@ class StickyDynamicHomeAdapter(
 
     private var sectionOffset = 0
 
-    override fun r(position: Int): Int {
+    override fun getHeaderLayout(position: Int): Int {
         return R.layout.list_dynamic_sticky_header_item
     }
 
-    override fun i(position: Int): Int {
+    override fun getChildLayout(position: Int): Int {
         return R.layout.list_sticky_header_child_item
     }
 
-    override fun n(position: Int): Int {
+    override fun getFooterLayout(position: Int): Int {
         return 0
     }
 
-    override fun p(): Int {
+    override fun getGroupCount(): Int {
         return menus.size
     }
 
-    override fun x(position: Int): Boolean {
+    override fun hasFooter(position: Int): Boolean {
         return false
     }
 
-    override fun y(position: Int): Boolean {
+    override fun hasHeader(position: Int): Boolean {
         return true
     }
 
-    override fun G(holder: j.g.a.d.a?, position: Int) {
-        holder!!.f(R.id.txtStickyHeader, menus[position].header_label)
+    override fun onBindHeaderViewHolder(holder: BaseViewHolder?, position: Int) {
+        holder!!.setText(R.id.txtStickyHeader, menus[position].header_label)
         holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtStickyHeader).setTextColor(colourModifier.parseColorOrDefault(menus[position].color))
         holder.itemView.findViewById<ImageView>(ViewIds.imgArrow).drawable.setColorFilter(colourModifier.parseColorOrDefault(menus[position].color), PorterDuff.Mode.SRC_IN)
         holder.itemView.findViewById<LinearLayout>(ViewIds.linearLayout01).setBackgroundColor(colourModifier.parseColorOrDefault(menus[position].bg_color))
@@ -113,7 +115,7 @@ class StickyDynamicHomeAdapter(
         return scrollPosition
     }
 
-    override fun l(position: Int): Int {
+    override fun getChildrenCount(position: Int): Int {
         var type = 0
         try {
             if (selectedPosition == position) {
@@ -161,7 +163,7 @@ class StickyDynamicHomeAdapter(
     /**
      * Each call builds a new child adapter and a 100-span grid for this section's RecyclerView.
      */
-    override fun E(holder: j.g.a.d.a?, sectionIndex: Int, childPosition: Int) {
+    override fun onBindChildViewHolder(holder: BaseViewHolder?, sectionIndex: Int, childPosition: Int) {
         try {
             val adapter =
                 DynamicHomeAdapter(context, colourModifier, dataManager, configPresenter, menus, sectionIndex, this)
@@ -201,10 +203,10 @@ class StickyDynamicHomeAdapter(
         }
     }
 
-    override fun F(holder: j.g.a.d.a?, position: Int) {
+    override fun onBindFooterViewHolder(holder: BaseViewHolder?, position: Int) {
     }
 
-    override fun k(sectionIndex: Int, itemIndex: Int): Int {
+    override fun getChildViewType(sectionIndex: Int, itemIndex: Int): Int {
         var type = 0
         try {
             // A null body item or an index out of range is caught and gives type 0, the same as an

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cleveroad.adaptivetablelayout.AdaptiveTableLayout
 import com.github.clans.fab.FloatingActionButton
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.accodian.Accordian
 import competent.groove.feetport.data.db.model.analatics.Analatics
@@ -628,7 +628,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
         //Inflate menu
         val inflate =
             MaterialMenuInflater.with(requireContext())
-        inflate.g(modifyThemeColour.primaryColorInt)
+        inflate.setDefaultColor(modifyThemeColour.primaryColorInt)
         inflate.inflate(R.menu.menu_card_view, menu)
         this.infoItem = menu.findItem(R.id.info)
         refreshItem = menu.findItem(R.id.refresh)

@@ -17,9 +17,9 @@ import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.utils.JsonConverter;
 import competent.groove.feetport.utils.Sha256Utils;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.Map;
@@ -28,6 +28,10 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Fetches summary or line graph data for a card and caches the JSON under the card uuid. It then
@@ -43,7 +47,7 @@ public class CardGraphsPresenter extends BasePresenter<GraphSelectionListener> {
     ApiHeaders mApiHeaders;
 
     private ApiService2 apiService;
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     public CardGraphsPresenter(Context context, DataManager dataManager, ApiService2 apiService, PrefsDataManager prefsDataManager) {
@@ -61,9 +65,9 @@ public class CardGraphsPresenter extends BasePresenter<GraphSelectionListener> {
      */
     public void getDashBoardGraphs(String fromDate, String toDate, String id, String interval, String matchCondition, String uuid) {
         try {
-            t.a.a.d("getDashBoardGraphs");
+            Timber.d("getDashBoardGraphs");
 
-            t.a.a.d("getDashBoardGraphs");
+            Timber.d("getDashBoardGraphs");
             JSONObject request_object = new JSONObject();
             JSONObject obj = new JSONObject(matchCondition);
 
@@ -76,7 +80,7 @@ public class CardGraphsPresenter extends BasePresenter<GraphSelectionListener> {
                 request_object.put("interval", "" + interval);
                 request_object.put("match_condition", obj);
 
-                t.a.a.d("getDashBoardGraphs request_object " + request_object);
+                Timber.d("getDashBoardGraphs request_object " + request_object);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -102,21 +106,21 @@ public class CardGraphsPresenter extends BasePresenter<GraphSelectionListener> {
             Map<String, String> headersMap = mApiHeaders.getSignedHeaders(data);
 
             subscription = apiService.getMyDashboard(headersMap, jsonObjectS)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
 
                                @Override
-                               public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                               public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                                    try {
                                        getAttachedView().hideLoading();
                                        // An HTTP 204 reports no content and gives the view a null
                                        // graph.
-                                       if (jsonObjectApiResponse.b() == 204) {
+                                       if (jsonObjectApiResponse.code() == 204) {
                                            getAttachedView().showError(R.string.error_no_content);
                                            getAttachedView().onGraphSelected(null);
                                        } else {
-                                           JSONObject resObj = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                           JSONObject resObj = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
                                            // The response's "data" field is itself JSON text and
                                            // is parsed a second time.
                                            JSONObject main = new JSONObject(resObj.getString("data"));
@@ -147,7 +151,7 @@ public class CardGraphsPresenter extends BasePresenter<GraphSelectionListener> {
                                }
 
                                @Override
-                               public void a() {
+                               public void onCompleted() {
                                }
                            }
                     );
@@ -162,9 +166,9 @@ public class CardGraphsPresenter extends BasePresenter<GraphSelectionListener> {
      */
     public void getDashBoardLineGraphs(String fromDate, String toDate, String id, String interval, String matchCondition, String uuid) {
         try {
-            t.a.a.d("getDashBoardGraphs");
+            Timber.d("getDashBoardGraphs");
 
-            t.a.a.d("getDashBoardGraphs");
+            Timber.d("getDashBoardGraphs");
             JSONObject request_object = new JSONObject();
             JSONObject obj = new JSONObject(matchCondition);
 
@@ -175,7 +179,7 @@ public class CardGraphsPresenter extends BasePresenter<GraphSelectionListener> {
                 request_object.put("interval", "" + interval);
                 request_object.put("match_condition", obj);
 
-                t.a.a.d("getDashBoardGraphs request_object " + request_object);
+                Timber.d("getDashBoardGraphs request_object " + request_object);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -186,7 +190,7 @@ public class CardGraphsPresenter extends BasePresenter<GraphSelectionListener> {
                 e.printStackTrace();
             }
             JsonObject jsonObjectS = JsonConverter.toGsonObject(jsonObjectMain);
-            t.a.a.d("getDashBoardGraphs request_object 2 " + jsonObjectS);
+            Timber.d("getDashBoardGraphs request_object 2 " + jsonObjectS);
 
             Closeables.closeQuietly(subscription);
 
@@ -196,14 +200,14 @@ public class CardGraphsPresenter extends BasePresenter<GraphSelectionListener> {
 
             Map<String, String> headersMap = mApiHeaders.getSignedHeaders(data);
             subscription = apiService.getMyLineDashboard(headersMap, jsonObjectS)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<List<DashBoardLineGraphsMetaData>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<List<DashBoardLineGraphsMetaData>>() {
 
                                @Override
-                               public void s(List<DashBoardLineGraphsMetaData> graphsData) {
+                               public void onNext(List<DashBoardLineGraphsMetaData> graphsData) {
                                    try {
-                                       t.a.a.d("insertDashboardLineGraphsData on next " + graphsData);
+                                       Timber.d("insertDashboardLineGraphsData on next " + graphsData);
                                        // A null list reports no content. An empty list triggers no
                                        // view call at all.
                                        if (graphsData == null) {
@@ -237,7 +241,7 @@ public class CardGraphsPresenter extends BasePresenter<GraphSelectionListener> {
                                }
 
                                @Override
-                               public void a() {
+                               public void onCompleted() {
                                }
                            }
                     );

@@ -36,7 +36,7 @@ import com.github.mikephil.charting.utils.ColorTemplate
 import com.google.gson.Gson
 
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.DashBoardLineGraphsMetaData
 import competent.groove.feetport.data.db.model.DashboardGraphsMetaData
@@ -49,7 +49,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 
 import io.realm.Realm
 
-import j.l.a.a.e.h_2
+import com.github.mikephil.charting.formatter.PercentFormatter
 
 import net.steamcrafted.materialiconlib.MaterialMenuInflater
 
@@ -393,7 +393,7 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
      */
     private fun showHelpDialog() {
         try {
-            val callJobsApprovalDialog = Dialog(a9())
+            val callJobsApprovalDialog = Dialog(requireContext())
 
             try {
                 // Android requires window features to be requested before setContentView, so this
@@ -532,8 +532,8 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        val cardIcon = MaterialMenuInflater.with(a9())
-        cardIcon.g(modifyThemeColour.primaryColorInt)
+        val cardIcon = MaterialMenuInflater.with(requireContext())
+        cardIcon.setDefaultColor(modifyThemeColour.primaryColorInt)
         cardIcon.inflate(R.menu.menu_card_view, menu)
         infoItem = menu.findItem(R.id.info)
         refreshItem = menu.findItem(R.id.refresh)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.Filter
 import competent.groove.feetport.ui.base.BaseActivity
@@ -67,7 +67,7 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
         val bottomNavigationBar=findViewById<BottomNavigationBar>(ViewIds.bottomNavigationBar)
         // If this first call throws, setup stops here, so no items or tab listener are added.
         try {
-            bottomNavigationBar.g()
+            bottomNavigationBar.clearAll()
         }catch (e:Exception){
             e.printStackTrace()
             return
@@ -82,10 +82,10 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
 
 
         try {
-            bottomNavigationBar.v(0)
-            bottomNavigationBar.k()
+            bottomNavigationBar.setFirstSelectedPosition(0)
+            bottomNavigationBar.initialise()
             bottomNavigationBar.setTabSelectedListener(object : BottomNavigationBar.OnTabSelectedListener {
-                    override fun a(position: Int) {
+                    override fun onTabSelected(position: Int) {
                         var fragment: Fragment? = null
                         try {
                             when (position) {
@@ -97,14 +97,14 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
                                     val bundle = Bundle()
                                     bundle.putInt("graphId", graphId)
                                     bundle.putAll(intent.extras)
-                                    fragment.g9(bundle)
+                                    fragment.setArguments(bundle)
                                 }
                                 1 -> {
                                     // Kept so the apply and reset handlers can reach it; each
                                     // selection of this tab makes a new instance.
                                     detailedFragment= CardDetailedFragment()
                                     fragment = detailedFragment
-                                   fragment?.g9(intent.extras)
+                                   fragment?.setArguments(intent.extras)
                                 }
                             }
 
@@ -115,19 +115,19 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
 
                     }
 
-                    override fun b(position: Int) {
+                    override fun onTabUnselected(position: Int) {
                     }
 
-                    override fun c(position: Int) {
+                    override fun onTabReselected(position: Int) {
                     }
                 })
 
             // Runs after the listener is attached. Position 1 is still passed when isGraphData is
             // false, though onCreate has hidden the bar then.
             if (intent.getBooleanExtra("isGraphData", false)) {
-                bottomNavigationBar.o(0)
+                bottomNavigationBar.selectTab(0)
             } else {
-                bottomNavigationBar.o(1)
+                bottomNavigationBar.selectTab(1)
             }
 
         }catch (e:Exception){
@@ -143,8 +143,8 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
      fun showFragment(fragment: Fragment?) {
         val fragmentManager: FragmentManager = supportFragmentManager
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.r(R.id.containerCardView, fragment!!)
-        fragmentTransaction.j()
+        fragmentTransaction.replace(R.id.containerCardView, fragment!!)
+        fragmentTransaction.commit()
     }
 
     /**
@@ -181,9 +181,9 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
         activityComponent().inject(this)
         try {
             setSupportActionBar(findViewById(ViewIds.toolbar))
-            supportActionBar!!.o(true)
-            supportActionBar!!.p(true)
-            supportActionBar!!.w(intent.getStringExtra("title"))
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.setTitle(intent.getStringExtra("title"))
 
 
             val arrow = findViewById<Toolbar>(ViewIds.toolbar).navigationIcon!!
@@ -208,15 +208,15 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
         setUpBottomNavigation()
 
         findViewById<ImageView>(ViewIds.imgCloseFilter).setOnClickListener {
-            if (findViewById<DrawerLayout>(ViewIds.drawerLayout).C(Gravity.RIGHT)) {
-                findViewById<DrawerLayout>(ViewIds.drawerLayout).d(Gravity.RIGHT)
+            if (findViewById<DrawerLayout>(ViewIds.drawerLayout).isDrawerOpen(Gravity.RIGHT)) {
+                findViewById<DrawerLayout>(ViewIds.drawerLayout).closeDrawer(Gravity.RIGHT)
             }
 
         }
         findViewById<RobotoMediumButton>(ViewIds.btnApplyFilter).setOnClickListener {
 
-            if (findViewById<DrawerLayout>(ViewIds.drawerLayout).C(Gravity.RIGHT)) {
-                findViewById<DrawerLayout>(ViewIds.drawerLayout).d(Gravity.RIGHT)
+            if (findViewById<DrawerLayout>(ViewIds.drawerLayout).isDrawerOpen(Gravity.RIGHT)) {
+                findViewById<DrawerLayout>(ViewIds.drawerLayout).closeDrawer(Gravity.RIGHT)
             }
 
             val selectedData = filterAdapter!!.filterSelections
@@ -264,8 +264,8 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
         }
         findViewById<RobotoMediumTextview>(ViewIds.txtResetFilter).setOnClickListener {
 
-            if (findViewById<DrawerLayout>(ViewIds.drawerLayout).C(Gravity.RIGHT)) {
-                findViewById<DrawerLayout>(ViewIds.drawerLayout).d(Gravity.RIGHT)
+            if (findViewById<DrawerLayout>(ViewIds.drawerLayout).isDrawerOpen(Gravity.RIGHT)) {
+                findViewById<DrawerLayout>(ViewIds.drawerLayout).closeDrawer(Gravity.RIGHT)
             }
             try {
                val jsonObject= JSONObject(jsonData)
@@ -301,7 +301,7 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
      * Called from the detailed fragment through FilterListener.
      */
     override fun onFilterButtonClicked() {
-        findViewById<DrawerLayout>(ViewIds.drawerLayout).K(Gravity.RIGHT)
+        findViewById<DrawerLayout>(ViewIds.drawerLayout).openDrawer(Gravity.RIGHT)
     }
 
 }

@@ -401,20 +401,20 @@ public class CardViewActivity extends BaseActivity implements CardViewView {
                 break;
             case R.id.fabFilter:
                 // The drawer is locked closed in onCreate, so gestures do not move it.
-                drawerLayout.K(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
 
                 break;
             case R.id.imgClose:
-                if (drawerLayout.C(Gravity.RIGHT)) {
-                    drawerLayout.d(Gravity.RIGHT);
+                if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
                 break;
             // Clear rebuilds the filter adapter from the same definitions and values, which drops
             // all selections. It then redraws the stored record for the current viewType without
             // fetching. The strings compared below must match those set in onCreate.
             case R.id.txtFilterClear:
-                if (drawerLayout.C(Gravity.RIGHT)) {
-                    drawerLayout.d(Gravity.RIGHT);
+                if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
                 JSONObject goObj = null;
                 try {
@@ -457,8 +457,8 @@ public class CardViewActivity extends BaseActivity implements CardViewView {
                 }
                 break;
             case R.id.btnFilterApply:
-                if (drawerLayout.C(Gravity.RIGHT)) {
-                    drawerLayout.d(Gravity.RIGHT);
+                if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
                 // Turns each filter group's selections into a JSONArray in the same order. For
                 // example [["A","B"],[]] becomes [["A","B"],[]].
@@ -531,10 +531,10 @@ public class CardViewActivity extends BaseActivity implements CardViewView {
         // returns null when no icon is set, and the inner catch absorbs that case.
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-            getSupportActionBar().w(title);
+            getSupportActionBar().setTitle(title);
             try {
                 toolbar.getNavigationIcon().setColorFilter(modifyThemeColour.getPrimaryColorInt(), PorterDuff.Mode.SRC_ATOP);
             } catch (Exception e) {
@@ -763,7 +763,7 @@ public class CardViewActivity extends BaseActivity implements CardViewView {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MaterialMenuInflater materialMenu = MaterialMenuInflater.with(this);
-        materialMenu.g(modifyThemeColour.getPrimaryColorInt());
+        materialMenu.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
         materialMenu.inflate(R.menu.menu_card_view, menu);
 
         infoMenuItem = menu.findItem(R.id.info);

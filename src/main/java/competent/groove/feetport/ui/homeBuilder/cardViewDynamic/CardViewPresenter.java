@@ -24,7 +24,10 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.i_2;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Fetches dynamic dashboard data for a CardViewView and parses it according to the requested type.
@@ -37,7 +40,7 @@ public class CardViewPresenter extends BasePresenter<CardViewView> {
      * Holds the latest request. It is closed before a new one starts, so a new call replaces the
      * earlier one.
      */
-    private i_2 disposable;
+    private Subscription disposable;
 
     private ApiService2 apiService2;
 
@@ -98,9 +101,9 @@ public class CardViewPresenter extends BasePresenter<CardViewView> {
 
 
             disposable = apiService2.getDynamicDashboardData(action2Response,type,jsonObject1)
-                    .v(s.o.a.b()).l(s.j.b.a.b()).q(new s.c<JsonObject>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void s(JsonObject responseJson) {
+                        public void onNext(JsonObject responseJson) {
 
 
                             getAttachedView().hideLoading();
@@ -160,7 +163,7 @@ public class CardViewPresenter extends BasePresenter<CardViewView> {
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
                     });

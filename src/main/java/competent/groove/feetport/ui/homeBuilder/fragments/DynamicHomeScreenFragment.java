@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Shows one tab of the dynamic home screen, chosen by the "index" argument. It turns adapter
@@ -233,7 +234,7 @@ public class DynamicHomeScreenFragment extends BaseFragment implements HomeBuild
             int tab =  shortcuts.realmGet$tab() != null ? findTabIndex(shortcuts.realmGet$tab()) : 0;
             int header =  shortcuts.realmGet$header() != null ? findHeaderIndex(tab, shortcuts.realmGet$header()) : 0;
             int section =  shortcuts.realmGet$section() != null ? findSectionIndex(tab, header,shortcuts.realmGet$section()) : 0;
-            t.a.a.b("Tab: " + tab +" , Header: "+header+" , Card: "+section);
+            Timber.e("Tab: " + tab +" , Header: "+header+" , Card: "+section);
             navigator.navigateTo(tab,header,section);
         }else{
             ShortcutLauncher.openShortcut(getContext(),shortcuts,configPresenter);

@@ -101,7 +101,7 @@ public class HomeBuilderFragment extends BaseFragment {
 
         Bundle args = new Bundle();
         args.putInt("index", index);
-        homeBuilderFragment.g9(args);
+        homeBuilderFragment.setArguments(args);
 
         return homeBuilderFragment;
     }
@@ -138,22 +138,22 @@ public class HomeBuilderFragment extends BaseFragment {
     private void setupHomeBuilder() {
 
         // Initialize Adapter
-        sliderAdapter = new HomeSliderAdapter(g7());
+        sliderAdapter = new HomeSliderAdapter(getContext());
         // Uses both bound views and injected fields, so onCreateView binds and injects before
         // calling setupHomeBuilder.
         homeSlider.setAdapter(sliderAdapter);
 
         // The indicator follows homeSlider, so the pager gets its adapter first.
         pageIndicator.setViewPager(homeSlider);
-        pageIndicator.setFillColor(v7().getColor(R.color.icicidark));
-        pageIndicator.setPageColor(v7().getColor(R.color.icicilight));
+        pageIndicator.setFillColor(getResources().getColor(R.color.icicidark));
+        pageIndicator.setPageColor(getResources().getColor(R.color.icicilight));
 
         // Initialize Adapter
-        recyclerAdapter = new HomeBuilderAdapter(g7());
+        recyclerAdapter = new HomeBuilderAdapter(getContext());
         // The list adapter receives no items in this method.
         rcyHomeBuilder.setAdapter(recyclerAdapter);
 
-        int index = e7().getInt("index");
+        int index = getArguments().getInt("index");
 
         // An empty screen list leaves the slider empty and the dates as the layout defines them.
         // The index must be a valid position in the list, because only emptiness is checked.

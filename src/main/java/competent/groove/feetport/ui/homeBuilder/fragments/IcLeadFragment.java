@@ -119,17 +119,17 @@ public class IcLeadFragment extends BaseFragment {
     private void setupIcLead() {
 
         // Initialize Adapter
-        sliderAdapter = new HomeSliderAdapter2(g7(), modifyThemeColour, dataManager, configPresenter);
+        sliderAdapter = new HomeSliderAdapter2(getContext(), modifyThemeColour, dataManager, configPresenter);
         // The slider adapter takes the injected theme, data manager and presenter, which is why
         // onCreateView injects before calling setupIcLead.
         icLeadSlider.setAdapter(sliderAdapter);
 
         // The pager gets its adapter before the indicator is linked to it.
         pageIndicator.setViewPager(icLeadSlider);
-        pageIndicator.setFillColor(v7().getColor(R.color.icicidark));
-        pageIndicator.setPageColor(v7().getColor(R.color.icicilight));
+        pageIndicator.setFillColor(getResources().getColor(R.color.icicidark));
+        pageIndicator.setPageColor(getResources().getColor(R.color.icicilight));
 
-        int index = e7().getInt("index");
+        int index = getArguments().getInt("index");
 
         // The index must be a valid position in the stored screen list, because only emptiness is
         // checked.
@@ -151,7 +151,7 @@ public class IcLeadFragment extends BaseFragment {
                         if ((homeScreenBody.realmGet$layout() != null) && (homeScreenBody.realmGet$layout().equalsIgnoreCase("feed"))) {
 
                             // Initialize Adapter
-                            feedAdapter = new IcLeadBuilderAdapter(g7(), homeScreenBody, dataManager);
+                            feedAdapter = new IcLeadBuilderAdapter(getContext(), homeScreenBody, dataManager);
                             rcyICLeadBuilder.setAdapter(feedAdapter);
                         }
 

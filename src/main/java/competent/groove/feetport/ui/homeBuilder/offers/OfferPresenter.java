@@ -22,8 +22,10 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches dynamic dashboard data for a canonical key. Only "offers" responses are stored and
@@ -33,7 +35,7 @@ public class OfferPresenter extends BasePresenter<OffersView> {
     @Inject
     ApiHeaders mApiHeaders;
     private ApiService2 networkService;
-    private i_2 subscription;
+    private Subscription subscription;
     private DataManager dataManager;
 
     @Inject
@@ -98,11 +100,11 @@ public class OfferPresenter extends BasePresenter<OffersView> {
 
             subscription = networkService.getDynamicDashboardData(signedHeaders,canonical, jsonObject)
 
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void s(JsonObject login) {
+                        public void onNext(JsonObject login) {
                             getAttachedView().hideLoading();
 
                             String responseMessage = "json responce sd===>" + login;
@@ -155,7 +157,7 @@ public class OfferPresenter extends BasePresenter<OffersView> {
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
                     });

@@ -10,11 +10,12 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates an OfferPresenter from the current provider values each time get() is called.
  */
-public final class OfferPresenterFactory implements dagger.internal.a<OfferPresenter> {
+public final class OfferPresenterFactory implements Factory<OfferPresenter> {
   private final MembersInjector<OfferPresenter> membersInjector;
 
   private final Provider<Context> contextProvider;
@@ -49,11 +50,11 @@ public final class OfferPresenterFactory implements dagger.internal.a<OfferPrese
             networkServiceProvider.get());
     // The constructor does not receive ApiHeaders, so mApiHeaders is not available while the
     // constructor runs.
-    MembersInjectors.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
-  public static dagger.internal.a<OfferPresenter> create(
+  public static Factory<OfferPresenter> create(
       MembersInjector<OfferPresenter> membersInjector,
       Provider<Context> contextProvider,
       Provider<DataManager> dataManagerProvider,

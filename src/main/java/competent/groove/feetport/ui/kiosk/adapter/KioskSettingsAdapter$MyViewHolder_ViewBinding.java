@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -16,9 +16,9 @@ import competent.groove.feetport.R;
 public class KioskSettingsAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public KioskSettingsAdapter$MyViewHolder_ViewBinding(KioskSettingsAdapter.MyViewHolder target,
       View source) {
-    target.text_title = c.c(source, R.id.text_title, "field 'text_title'", TextView.class);
-    target.text_heading = c.c(source, R.id.text_heading, "field 'text_heading'", TextView.class);
-    target.text_name = c.c(source, R.id.text_name, "field 'text_name'", TextView.class);
-    target.lnr_layot = c.c(source, R.id.lnr_layot, "field 'lnr_layot'", LinearLayout.class);
+    target.text_title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
+    target.text_heading = Utils.findRequiredViewAsType(source, R.id.text_heading, "field 'text_heading'", TextView.class);
+    target.text_name = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'text_name'", TextView.class);
+    target.lnr_layot = Utils.findRequiredViewAsType(source, R.id.lnr_layot, "field 'lnr_layot'", LinearLayout.class);
   }
 }

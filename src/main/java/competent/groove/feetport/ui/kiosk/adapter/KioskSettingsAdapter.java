@@ -21,6 +21,7 @@ import competent.groove.feetport.ui.kiosk.model.KioskSettingsModel;
 import competent.groove.feetport.ui.notificationCenter.fragments.listener.LinkClickListener;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Binds one card per KioskSettingsModel. A tap reports the card's position, as a string, to the
@@ -102,7 +103,7 @@ public class KioskSettingsAdapter extends RecyclerView.Adapter<KioskSettingsAdap
         // Keeps the caller's list itself. Later changes to that list show only after another
         // notify.
         this.models = modelArrayList;
-        t.a.a.d("modelArrayList" + modelArrayList.size());
+        Timber.d("modelArrayList" + modelArrayList.size());
         notifyDataSetChanged();
     }
 

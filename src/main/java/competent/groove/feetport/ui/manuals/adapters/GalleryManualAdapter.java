@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Shows folders and image cards in one grid. Both view types use FileHolder on gallery_file_row.
@@ -105,7 +106,7 @@ public class GalleryManualAdapter extends RecyclerView.Adapter {
                                     // Consuming the long press here means folder rows never switch
                                     // on selection mode.
                                     try {
-                                        t.a.a.d("onLong click " + "111");
+                                        Timber.d("onLong click " + "111");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -121,7 +122,7 @@ public class GalleryManualAdapter extends RecyclerView.Adapter {
                     break;
                 default:
                     try {
-                        t.a.a.d("viewType " + "getType " + "default" + " else " + this.items.get(position).getTitle());
+                        Timber.d("viewType " + "getType " + "default" + " else " + this.items.get(position).getTitle());
                         // Non-folder rows take their text from getTitle, while folder rows use
                         // getName.
                         try {
@@ -147,7 +148,7 @@ public class GalleryManualAdapter extends RecyclerView.Adapter {
                                         @Override
                                         public boolean onLongClick(View view) {
                                             try {
-                                                t.a.a.d("onLong click " + "111112222");
+                                                Timber.d("onLong click " + "111112222");
                                                 // Switches the whole list into selection mode.
                                                 // notifyDataSetChanged rebinds every row so each one
                                                 // shows its selection layout. Returning true
@@ -206,7 +207,7 @@ public class GalleryManualAdapter extends RecyclerView.Adapter {
                             // A null or empty URL gets the placeholder on grey. A loaded image
                             // gets a white background.
                             String linkUrl = data.getImageUrl();
-                            t.a.a.d("link url  " + linkUrl);
+                            Timber.d("link url  " + linkUrl);
 
                             if (linkUrl != null) {
                                 if (linkUrl.length() != 0) {

@@ -18,6 +18,7 @@ import competent.groove.feetport.utils.image.PicassoHelper;
 import competent.groove.feetport.utils.image.AzureSasUtils;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Lists a directory's sub-folders and its link cards. "dir" rows use folder_row with a section
@@ -77,7 +78,7 @@ public class LinksManualAdapter extends RecyclerView.Adapter {
             switch (data.getType()) {
                 case "dir":
                     try {
-                        t.a.a.d("viewType " + "getType " + "dir" + " if " + this.items.get(position).getType());
+                        Timber.d("viewType " + "getType " + "dir" + " if " + this.items.get(position).getType());
 
                         try {
                             // The first folder row bound shows the header. It reads currentPath
@@ -135,7 +136,7 @@ public class LinksManualAdapter extends RecyclerView.Adapter {
                         try {
                             // + "" shows a null title, description or link as the text "null". A
                             // failure here returns before the image and click listener are set.
-                            t.a.a.d("viewType " + "getType " + "default" + " else " + this.items.get(position).getTitle());
+                            Timber.d("viewType " + "getType " + "default" + " else " + this.items.get(position).getTitle());
                             ((ManualViewHolder) holder).title.setText(data.getTitle() + "");
                             ((ManualViewHolder) holder).description.setText(data.getDescription() + "");
                             ((ManualViewHolder) holder).linkUrl.setText(data.getLink() + "");

@@ -20,6 +20,7 @@ import competent.groove.feetport.utils.image.AzureSasUtils;
 import competent.groove.feetport.utils.image.PicassoHelper;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Lists folders and files. Rows whose type is "dir" use FolderViewHolder; every other row uses
@@ -240,7 +241,7 @@ public class ManualsAdapter extends RecyclerView.Adapter{
                             // listeners are set.
                             String key = manualModel.getType();
                             String file_type = key.substring(0, key.indexOf("/"));
-                            t.a.a.d("file_type  " + file_type);
+                            Timber.d("file_type  " + file_type);
                             if (file_type.equalsIgnoreCase("image")) {
                                 try {
                                     ((ManualDocViewHolder) holder).capturedImage.setImageResource(R.drawable.placeholder_image);
@@ -249,7 +250,7 @@ public class ManualsAdapter extends RecyclerView.Adapter{
                                     e.printStackTrace();
                                 }
                                 try {
-                                    t.a.a.d("image url  " + imgUrl);
+                                    Timber.d("image url  " + imgUrl);
                                     // The placeholder set above stays visible until this load
                                     // finishes. The address goes through
                                     // AzureSasUtils.resolveFileUrl together with the company.

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Lists the folders and files of one manual directory in a single grid. "dir" rows get
@@ -91,7 +92,7 @@ public class MixedManualAdapter extends RecyclerView.Adapter {
             switch (data.getType()) {
                 case "dir":
                     try {
-                        t.a.a.d("viewType " + "getType " + "dir" + " if " + this.items.get(position).getType());
+                        Timber.d("viewType " + "getType " + "dir" + " if " + this.items.get(position).getType());
                         ((FolderHolder) holder).titleView.setText(data.getName() + "");
                         ((FolderHolder) holder).sizeDateView.setText("");
 
@@ -115,7 +116,7 @@ public class MixedManualAdapter extends RecyclerView.Adapter {
                                 @Override
                                 public boolean onLongClick(View view) {
                                     try {
-                                        t.a.a.d("onLong click " + "111");
+                                        Timber.d("onLong click " + "111");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -131,7 +132,7 @@ public class MixedManualAdapter extends RecyclerView.Adapter {
                     break;
                 default:
                     try {
-                        t.a.a.d("viewType " + "getType " + "default" + " else " + this.items.get(position).getType());
+                        Timber.d("viewType " + "getType " + "default" + " else " + this.items.get(position).getType());
                         String fileUrl = "";
                         try {
                             // Quiz rows carry a complete URL and show their level. All other files
@@ -161,7 +162,7 @@ public class MixedManualAdapter extends RecyclerView.Adapter {
                             // -1 and substring throw. The outer catch then skips the icon, title
                             // and listeners for this row.
                             String type = fileType.substring(0, fileType.indexOf("/"));
-                            t.a.a.d("file_type  " + type);
+                            Timber.d("file_type  " + type);
 
                             if (type.equalsIgnoreCase("image")) {
                                 // The placeholder and grey background go in first. If resolving or
@@ -175,7 +176,7 @@ public class MixedManualAdapter extends RecyclerView.Adapter {
                                 }
 
                                 try {
-                                    t.a.a.d("image url  " + fileUrl);
+                                    Timber.d("image url  " + fileUrl);
                                     // Picasso loads the resolved URL, not fileUrl. url + "" turns
                                     // a null result into the text "null" instead of passing null.
                                     String url = AzureSasUtils.resolveFileUrl(fileUrl, dataManager.getCompany());
@@ -244,7 +245,7 @@ public class MixedManualAdapter extends RecyclerView.Adapter {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            t.a.a.d("onLong click " + "111");
+                                            Timber.d("onLong click " + "111");
                                             // Switches the whole list into selection mode.
                                             // notifyDataSetChanged rebinds every row so each one
                                             // shows its selection layout. Returning true consumes

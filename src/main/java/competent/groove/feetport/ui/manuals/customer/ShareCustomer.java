@@ -30,6 +30,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Three-tab screen for sharing a manual with customers. The manual id comes from the launching
@@ -74,14 +75,14 @@ public class ShareCustomer extends BaseActivity {
         // Runs after setContentView so the bound ids exist in the inflated layout.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
-        getSupportActionBar().w("Share with Customer");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Share with Customer");
         // Any exception in the theming calls skips everything after it, including tab wiring and
         // page setup.
         try {
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + modifyThemeColour);
             modifyThemeColour.setupToolbarColors(this, toolbar);
             modifyThemeColour.applySystemBarColors(this);
             modifyThemeColour.applyTabColors(tabLayout);
@@ -155,26 +156,26 @@ public class ShareCustomer extends BaseActivity {
         viewPager.setCurrentItem(0);
         // Every page must implement Refreshable. The listener casts each one and would throw
         // ClassCastException otherwise.
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             int lastPosition = 0;
 
             // The page being left gets refresh() and the page entered gets reset(). lastPosition
             // starts at 0 to match setCurrentItem(0). The listener is attached after that call, so
             // the first page gets no reset() from it.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 ((Refreshable) pagerAdapter.getItem(lastPosition)).refresh();
                 ((Refreshable) pagerAdapter.getItem(position)).reset();
                 lastPosition = position;
-                t.a.a.d("onPageSelected");
+                Timber.d("onPageSelected");
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
     }

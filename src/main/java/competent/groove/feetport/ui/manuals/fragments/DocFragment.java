@@ -60,6 +60,7 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 public class DocFragment extends BaseFragment implements ManualListView {
 
@@ -115,12 +116,12 @@ public class DocFragment extends BaseFragment implements ManualListView {
     ModifyThemeColour modifyThemeColour;
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Dependencies are injected before onAttach because the presenter field is null until
         // inject runs. ButterKnife.bind must come before any load, since the callbacks touch the
@@ -132,7 +133,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
         ButterKnife.bind(this, view);
 
         try {
-            Bundle bundle = this.e7();
+            Bundle bundle = this.getArguments();
             if (bundle != null) {
                 actionIntent = bundle.getString("action_intent");
                 initialTitle = bundle.getString(AppConstants.param1Key);
@@ -157,7 +158,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
         } else {
             // Offline only the already downloaded documents are listed. Folder navigation needs a
             // connection.
-            if (LocationUtils2.isNetworkConnected(Z6())) {  // online
+            if (LocationUtils2.isNetworkConnected(getActivity())) {  // online
                 handleBackNavigation();
             } else { // offline
                 mPresenter.loadDownloadedDocs();
@@ -168,8 +169,8 @@ public class DocFragment extends BaseFragment implements ManualListView {
     }
 
     @Override
-    public void d8(Menu menu, MenuInflater inflater) {
-        MaterialMenuInflater iconsFont = MaterialMenuInflater.with(Z6());
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        MaterialMenuInflater iconsFont = MaterialMenuInflater.with(getActivity());
         iconsFont.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
         iconsFont.inflate(R.menu.menu_manual, menu);
 
@@ -187,7 +188,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
     }
 
     @Override
-    public boolean o8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.view_list) {
             try {
@@ -217,13 +218,13 @@ public class DocFragment extends BaseFragment implements ManualListView {
             }
         }
 
-        return super.o8(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void f8() {
-        super.f8();
-        t.a.a.d("Docs onDestroy");
+    public void onDestroy() {
+        super.onDestroy();
+        Timber.d("Docs onDestroy");
 
         try {
             // Clearing the stored folder here means the next fresh entry with no back prefix loads
@@ -235,12 +236,12 @@ public class DocFragment extends BaseFragment implements ManualListView {
     }
 
     @Override
-    public void h8() {
-        super.h8();
-        t.a.a.d("Docs onDestroyView");
+    public void onDestroyView() {
+        super.onDestroyView();
+        Timber.d("Docs onDestroyView");
 
         try {
-            t.a.a.d("Docs prefix " + currentFolderJson);
+            Timber.d("Docs prefix " + currentFolderJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -345,10 +346,10 @@ public class DocFragment extends BaseFragment implements ManualListView {
 
                 try {
 
-                    if ((resultData != null) && (Z6() != null)) {
+                    if ((resultData != null) && (getActivity() != null)) {
 
                         long progress = resultData.getLong("progress");
-                        Z6().runOnUiThread(new ProgressRunnable(progress));
+                        getActivity().runOnUiThread(new ProgressRunnable(progress));
                     }
 
                 } catch (NullPointerException exception) {
@@ -361,8 +362,8 @@ public class DocFragment extends BaseFragment implements ManualListView {
 
                 try {
                     if (resultCode == 200) {
-                        if (Z6() != null) {
-                            Z6().runOnUiThread(new ProgressStatusRunnable(resultData.getString("status")));
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(new ProgressStatusRunnable(resultData.getString("status")));
                         }
                     }
                 } catch (NullPointerException exception) {
@@ -387,7 +388,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
 
         @Override
         public void run() {
-            t.a.a.d("updateProgress *****  " + progress);
+            Timber.d("updateProgress *****  " + progress);
         }
     }
 
@@ -402,7 +403,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
         @Override
         public void run() {
             try {
-                t.a.a.d("updateProgress *****  " + status);
+                Timber.d("updateProgress *****  " + status);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -419,8 +420,8 @@ public class DocFragment extends BaseFragment implements ManualListView {
         if (action.equalsIgnoreCase("folder")) {
 
             try {
-                ManualActivity manualActivity = (ManualActivity) Z6();
-                manualActivity.getSupportActionBar().w("" + manualModels.get(position).getLabel());
+                ManualActivity manualActivity = (ManualActivity) getActivity();
+                manualActivity.getSupportActionBar().setTitle("" + manualModels.get(position).getLabel());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -443,7 +444,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
         } else if (action.equalsIgnoreCase("long_click_folder")) {
 
             try {
-                t.a.a.d("onLong click folder");
+                Timber.d("onLong click folder");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -451,7 +452,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
         } else if (action.equalsIgnoreCase("long_click_file")) {
 
             try {
-                t.a.a.d("onLong click file");
+                Timber.d("onLong click file");
                 updateMenuItems();
 
                 String url = "";
@@ -480,7 +481,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
         } else if (action.equalsIgnoreCase("long_click_file_unselected")) {
 
             try {
-                t.a.a.d("onLong click file unslected");
+                Timber.d("onLong click file unslected");
                 updateMenuItems();
 
                 String url;
@@ -508,7 +509,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
         } else if (action.equalsIgnoreCase("long_click_folder_unselected")) {
 
             try {
-                t.a.a.d("onLong click folder unseleteced");
+                Timber.d("onLong click folder unseleteced");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -560,7 +561,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
 
                                 // share externally or share to a customer through the chosen form
                                 FilesActionsDialog filesActionsDialog = new FilesActionsDialog();
-                                filesActionsDialog.displayFileActions(metaData.getIsExternalShare(), "", formArray, Z6(), new TaskActionListener() {
+                                filesActionsDialog.displayFileActions(metaData.getIsExternalShare(), "", formArray, getActivity(), new TaskActionListener() {
                                     @Override
                                     public void onTaskAction(String action) {
 
@@ -587,18 +588,18 @@ public class DocFragment extends BaseFragment implements ManualListView {
                                                     e.printStackTrace();
                                                 }
 
-                                                t.a.a.d("index " + index + " action " + action);
+                                                Timber.d("index " + index + " action " + action);
 
                                                 String f_name = formsMetaData.get(index).getCanonical_name();
                                                 String name = formsMetaData.get(index).getForm_name();
 
-                                                t.a.a.d("index f_name " + f_name + " name " + name);
-                                                t.a.a.d("index id " + formsMetaData.get(index).getForm_id());
+                                                Timber.d("index f_name " + f_name + " name " + name);
+                                                Timber.d("index id " + formsMetaData.get(index).getForm_id());
 
-                                                Intent share = new Intent(Z6(), ShareCustomer.class);
+                                                Intent share = new Intent(getActivity(), ShareCustomer.class);
                                                 share.putExtra(AppConstants.paramKey, f_name);
                                                 share.putExtra("meta_data", DocFragment.this.metaData);
-                                                r9(share);
+                                                startActivity(share);
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -666,7 +667,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
                 }
 
                 try {
-                    String destination = FileUtils.getStorageDirectory(Z6()) + "";
+                    String destination = FileUtils.getStorageDirectory(getActivity()) + "";
                     String fileName = manualModels.get(position).getLabel() + "";
 
                     // The adapter's download marks are refreshed only when saveDownload returns
@@ -718,7 +719,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
                 String fileType = type.substring(0, type.indexOf("/"));
                 openFileByType(fileType, url, manualModels.get(position));
 
-                t.a.a.d("url  " + url);
+                Timber.d("url  " + url);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -728,13 +729,13 @@ public class DocFragment extends BaseFragment implements ManualListView {
 
     private void startDownloadService(String url, String filename, String autoId) {
 
-        String destination = FileUtils.getStorageDirectory(Z6()) + "";
+        String destination = FileUtils.getStorageDirectory(getActivity()) + "";
         String fileName = filename + "";
 
         // With a null handler the receiver's callback runs on whatever thread the service sends
         // from, which is why results are posted back with runOnUiThread.
         resultReceiver = new DownloadResultReceiver(null);
-        downloadIntent = new Intent(Z6(), DownloadCatalogues.class);
+        downloadIntent = new Intent(getActivity(), DownloadCatalogues.class);
         downloadIntent.putExtra("receiver", resultReceiver);
         downloadIntent.putExtra("url", url);
         downloadIntent.putExtra("path", destination);
@@ -745,9 +746,9 @@ public class DocFragment extends BaseFragment implements ManualListView {
         // From Android O a background app must use startForegroundService, and that service then
         // has to call startForeground within a few seconds.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            Z6().startService(downloadIntent);
+            getActivity().startService(downloadIntent);
         } else {
-            Z6().startForegroundService(downloadIntent);
+            getActivity().startForegroundService(downloadIntent);
         }
     }
 
@@ -762,7 +763,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
             if (type.equalsIgnoreCase("image")) {
 
                 try {
-                    Intent openIntent = new Intent(g7(), competent.groove.feetport.ui.camera.ImageView.class);
+                    Intent openIntent = new Intent(getContext(), competent.groove.feetport.ui.camera.ImageView.class);
                     openIntent.putExtra(AppConstants.paramKey, url);
 
                     try {
@@ -774,7 +775,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
                     }
 
                     openIntent.putExtra(AppConstants.param1Key, "open_file");
-                    r9(openIntent);
+                    startActivity(openIntent);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -784,7 +785,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
 
                 try {
 
-                    Intent openIntent = new Intent(Z6(), VideoPlayerActivity.class);
+                    Intent openIntent = new Intent(getActivity(), VideoPlayerActivity.class);
                     openIntent.putExtra(AppConstants.param1Key, "Video View");
                     openIntent.putExtra(AppConstants.param2Key, url);    //source
                     openIntent.putExtra(AppConstants.param3Key, manualModel.getValidation());
@@ -809,7 +810,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
                         e.printStackTrace();
                     }
 
-                    r9(openIntent);
+                    startActivity(openIntent);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -822,7 +823,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
                 if (url.contains(".jpg") || url.toString().contains(".jpeg") || url.toString().contains(".png")) {
 
                     try {
-                        Intent openIntent = new Intent(g7(), competent.groove.feetport.ui.camera.ImageView.class);
+                        Intent openIntent = new Intent(getContext(), competent.groove.feetport.ui.camera.ImageView.class);
                         openIntent.putExtra(AppConstants.paramKey, url);
 
                         try {
@@ -834,7 +835,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
                         }
 
                         openIntent.putExtra(AppConstants.param1Key, "open_file");
-                        r9(openIntent);
+                        startActivity(openIntent);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -842,21 +843,21 @@ public class DocFragment extends BaseFragment implements ManualListView {
 
                 } else if (url.toString().contains(".pdf")) {
 
-                    t.a.a.d("getValidation   " + manualModel.getValidation());
+                    Timber.d("getValidation   " + manualModel.getValidation());
 
                     // QUIZ PDF
                     if (manualModel.getValidation() != null) {
 
                         if (manualModel.getValidation().length() == 0) {
 
-                            Intent openIntent = new Intent(Z6(), OpenPDFActivity.class);
+                            Intent openIntent = new Intent(getActivity(), OpenPDFActivity.class);
                             openIntent.putExtra("name", "" + manualModel.getLabel());
                             openIntent.putExtra(AppConstants.paramKey, url);
-                            r9(openIntent);
+                            startActivity(openIntent);
 
                         } else {
 
-                            Intent openIntent = new Intent(Z6(), QuizPDFActivity.class);
+                            Intent openIntent = new Intent(getActivity(), QuizPDFActivity.class);
                             openIntent.putExtra(AppConstants.paramKey, url);
                             openIntent.putExtra("name", manualModel.getLabel() + "");
                             openIntent.putExtra(AppConstants.param3Key, manualModel.getValidation());
@@ -881,15 +882,15 @@ public class DocFragment extends BaseFragment implements ManualListView {
                                 e.printStackTrace();
                             }
 
-                            r9(openIntent);
+                            startActivity(openIntent);
                         }
 
                     } else {
 
-                        Intent openIntent = new Intent(Z6(), OpenPDFActivity.class);
+                        Intent openIntent = new Intent(getActivity(), OpenPDFActivity.class);
                         openIntent.putExtra("name", "" + manualModel.getLabel());
                         openIntent.putExtra(AppConstants.paramKey, url);
-                        r9(openIntent);
+                        startActivity(openIntent);
                     }
 
                 } else {
@@ -927,7 +928,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
                         }
 
                         openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        r9(openIntent);
+                        startActivity(openIntent);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -961,8 +962,8 @@ public class DocFragment extends BaseFragment implements ManualListView {
                     e.printStackTrace();
                 }
 
-                gridLayoutManager = new GridLayoutManager(Z6(), 1);
-                listAdapter = new ManualsAdapter(Z6(), manualFilesDownloads, rootPrefix, currentPath, manualModels, dataManager, new DownloadListener() {
+                gridLayoutManager = new GridLayoutManager(getActivity(), 1);
+                listAdapter = new ManualsAdapter(getActivity(), manualFilesDownloads, rootPrefix, currentPath, manualModels, dataManager, new DownloadListener() {
                     @Override
                     public void onFileAction(String action, int position) {
                         // The listener reads the fields when it fires, so it sees a later
@@ -983,8 +984,8 @@ public class DocFragment extends BaseFragment implements ManualListView {
                     e.printStackTrace();
                 }
 
-                gridLayoutManager = new GridLayoutManager(Z6(), 2);
-                gridAdapter = new MixedManualAdapter(Z6(), rootPrefix, currentPath, manualModels, dataManager, new DownloadListener() {
+                gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+                gridAdapter = new MixedManualAdapter(getActivity(), rootPrefix, currentPath, manualModels, dataManager, new DownloadListener() {
                     @Override
                     public void onFileAction(String action, int position) {
                         handleItemAction(action, position, folderArray, currentPath, manualModels);
@@ -1004,7 +1005,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.file_emptyscreen_docs);
-            text_empty_title.setText(v7().getString(R.string.empty_title_docs_pending));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_docs_pending));
             text_empty_subtitle.setVisibility(View.INVISIBLE);
 
         } catch (Exception e) {
@@ -1016,7 +1017,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
         try {
             // The topic comes from the hosting LevelsActivity. Under any other host the cast
             // throws, the catch swallows it, and nothing loads.
-            String topicId = ((LevelsActivity) Z6()).topicId;
+            String topicId = ((LevelsActivity) getActivity()).topicId;
             mPresenter.loadAssignedDocs(topicId);
 
         } catch (Exception e) {
@@ -1033,7 +1034,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
 
         try {
 
-            t.a.a.d("back_pressed_prefix  " + backPrefixJson);
+            Timber.d("back_pressed_prefix  " + backPrefixJson);
 
             // if we have a custom prefix we load again this floder
             if (!backPrefixJson.equalsIgnoreCase("")) {
@@ -1045,7 +1046,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
                 if (backModulePrefix.equalsIgnoreCase(initialModulePrefix)) {
 
                     try {
-                        Z6().finish();
+                        getActivity().finish();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1059,7 +1060,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
 
             } else {
 
-                t.a.a.d("back_pressed_prefix mPresenter.getPrefix()  " + mPresenter.getStoredPreference());
+                Timber.d("back_pressed_prefix mPresenter.getPrefix()  " + mPresenter.getStoredPreference());
 
                 // if we dont have custom prefix we load last stored one
                 if (mPresenter.getStoredPreference().equalsIgnoreCase("")) {
@@ -1089,7 +1090,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
     private void shareFileList() {
 
         try {
-            t.a.a.d("url shareFilesList " + selectedUrls);
+            Timber.d("url shareFilesList " + selectedUrls);
 
             String stringURL = "";
 
@@ -1097,7 +1098,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
             // selection shares empty text.
             for (int i = 0; i < selectedUrls.size(); i++) {
 
-                t.a.a.d("url " + stringURL);
+                Timber.d("url " + stringURL);
                 stringURL = stringURL.concat(selectedUrls.get(i)).concat("\n\n");
             }
 
@@ -1106,7 +1107,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, stringURL + "");
                 shareIntent.setType("text/plain");
-                r9(Intent.createChooser(shareIntent, null));
+                startActivity(Intent.createChooser(shareIntent, null));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1127,7 +1128,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
 
             for (int i = 0; i < selectedUrls.size(); i++) {
 
-                t.a.a.d("url " + stringURL);
+                Timber.d("url " + stringURL);
                 stringURL = selectedUrls.get(i);
                 // Index i reads both parallel lists, so selectedIndexes.get(i) is the model
                 // position whose URL is selectedUrls.get(i).
@@ -1161,7 +1162,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
 
         File file = new File(path);
 
-        Uri uri = (Build.VERSION.SDK_INT >= 24) ? FileProvider.getUriForFile(Z6(), Z6().getPackageName() + ".provider", file) : Uri.fromFile(file);
+        Uri uri = (Build.VERSION.SDK_INT >= 24) ? FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", file) : Uri.fromFile(file);
         // The text after the last dot is the extension, e.g. "report.final.pdf" gives "pdf". A
         // name without a dot yields the whole name.
         String fileExtension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
@@ -1170,7 +1171,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(mtype);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
-        r9(Intent.createChooser(intent, "Share using"));
+        startActivity(Intent.createChooser(intent, "Share using"));
     }
 
     /**

@@ -57,6 +57,8 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
+import timber.log.Timber;
 
 /**
  * Shows the files and folders of one manual folder. The presenter delivers data through the
@@ -153,8 +155,8 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
     DownloadResultReceiver downloadReceiver;
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -165,10 +167,10 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
-        net.steamcrafted.materialiconlib.c menuIconHelper = net.steamcrafted.materialiconlib.c.h(Z6());
-        menuIconHelper.g(modifyThemeColour.getPrimaryColorInt());
+        MaterialMenuInflater menuIconHelper = MaterialMenuInflater.with(getActivity());
+        menuIconHelper.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
 
-        menuIconHelper.d(R.menu.menu_manual, menu);
+        menuIconHelper.inflate(R.menu.menu_manual, menu);
         listViewItem=menu.findItem(R.id.view_list);
         gridViewItem=menu.findItem(R.id.view_grid);
         downloadItem=menu.findItem(R.id.download);
@@ -192,7 +194,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         ButterKnife.bind(this, view);
         try {
 
-            Bundle bundle=e7();
+            Bundle bundle=getArguments();
             if (bundle!=null){
                 actionIntent=bundle.getString("action_intent");
                 parentId=bundle.getString(AppConstants.param1Key);
@@ -209,7 +211,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         // not a network is available. Offline, only already downloaded files are shown.
         if (actionIntent.equalsIgnoreCase("learning_quiz")){
             loadQuizManuals();
-        }else if (LocationUtils2.isNetworkConnected(Z6())){
+        }else if (LocationUtils2.isNetworkConnected(getActivity())){
             handleBackPressed();
         }else {
             mPresenter.showDownloads();
@@ -241,7 +243,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         String path="";
         try {
             for (int i=0;i<selectedUrls.size();i++){
-                t.a.a.d("url " + path);
+                Timber.d("url " + path);
                 path = selectedUrls.get(i);
                 mPresenter.saveManualFile(manualModels.get(selectedIndexes.get(i)),path, rootPath,"");
             }
@@ -267,8 +269,8 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                layoutManager = new GridLayoutManager(Z6(), 1);
-                listAdapter = new ManualsAdapter(Z6(),manualFilesDownloads, manualName, rootPath, manualModels, dataManager,new DownloadListener() {
+                layoutManager = new GridLayoutManager(getActivity(), 1);
+                listAdapter = new ManualsAdapter(getActivity(),manualFilesDownloads, manualName, rootPath, manualModels, dataManager,new DownloadListener() {
                     @Override
                     public void onFileAction(String path, int mode) {
                         // The listener reads folderJson, rootPath and manualModels when it is
@@ -286,8 +288,8 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                layoutManager = new GridLayoutManager(Z6(), 2);
-                gridAdapter = new MixedManualAdapter(Z6(), manualName, rootPath, manualModels, dataManager, new DownloadListener() {
+                layoutManager = new GridLayoutManager(getActivity(), 2);
+                gridAdapter = new MixedManualAdapter(getActivity(), manualName, rootPath, manualModels, dataManager, new DownloadListener() {
                     @Override
                     public void onFileAction(String path, int mode) {
                         onManualAction(path,mode,folderJson,rootPath,manualModels);
@@ -306,7 +308,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.file_emptyscreen_gallery);
-            text_empty_title.setText(v7().getString(R.string.empty_title_images_pending));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_images_pending));
             // INVISIBLE rather than GONE, so the subtitle keeps its space in the empty-state
             // layout.
             text_empty_subtitle.setVisibility(View.INVISIBLE);
@@ -320,7 +322,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         try {
             // If the value of Z6() is not a LevelsActivity, the cast throws, the exception is
             // printed, and nothing is loaded.
-            String learningModuleId=((LevelsActivity) Z6()).topicId;
+            String learningModuleId=((LevelsActivity) getActivity()).topicId;
             mPresenter.loadQuizImages(learningModuleId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -339,13 +341,13 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         try {
             // The layout manager is set before any load, so the RecyclerView has one even before
             // data arrives.
-            layoutManager = new GridLayoutManager(Z6(), 2);
+            layoutManager = new GridLayoutManager(getActivity(), 2);
             recyclerview.setLayoutManager(layoutManager);
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
-            t.a.a.d("back_pressed_prefix  "+backPrefix);
+            Timber.d("back_pressed_prefix  "+backPrefix);
             // A backPrefix that is not valid JSON, or lacks "Prefix" or "label", lands in the
             // outer catch and no folder is loaded.
             if (!backPrefix.equalsIgnoreCase("")) {
@@ -353,7 +355,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                 prefix=object.getString("Prefix");
                 if (prefix.equalsIgnoreCase(mPresenter.buildPrefix(parentId))){
                     try {
-                        Z6().finish();
+                        getActivity().finish();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -363,7 +365,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                 }
 
             } else {
-                t.a.a.d("back_pressed_prefix mPresenter.getPrefix()  "+mPresenter.getStoredPath());
+                Timber.d("back_pressed_prefix mPresenter.getPrefix()  "+mPresenter.getStoredPath());
                 if (mPresenter.getStoredPath().equalsIgnoreCase("")) {
                     try {
                         mPresenter.loadFoldersFiles(parentId,parentName,metaData);
@@ -396,10 +398,10 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
     private void shareSelectedFiles(){
         String shareFilesList="";
         try {
-            t.a.a.d("url shareFilesList " + selectedUrls);
+            Timber.d("url shareFilesList " + selectedUrls);
             String path = "";
             for (int i = 0; i < selectedUrls.size(); i++) {
-                t.a.a.d("url " + shareFilesList);
+                Timber.d("url " + shareFilesList);
                 path = selectedUrls.get(i);
                 shareFilesList=shareFilesList.concat(path).concat("\n\n");
             }
@@ -409,7 +411,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT,"" +shareFilesList);
                 sendIntent.setType("text/plain");
-                r9(Intent.createChooser(sendIntent, null));
+                startActivity(Intent.createChooser(sendIntent, null));
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -424,7 +426,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
 
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(Z6(), Z6().getPackageName() + ".provider", file);
+            uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", file);
 
         } else {
             uri = Uri.fromFile(file);
@@ -439,7 +441,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType(mimetype);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-        r9(Intent.createChooser(shareIntent, "Share using"));
+        startActivity(Intent.createChooser(shareIntent, "Share using"));
     }
 
     /**
@@ -460,12 +462,12 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
     }
 
     private void startDownloadService(String url, String file_name, String id){
-        String path=""+ FileUtils.getStorageDirectory(Z6());
+        String path=""+ FileUtils.getStorageDirectory(getActivity());
         String fileName=""+file_name;
 
         //attach download receiver
         downloadReceiver = new DownloadResultReceiver(null);
-        downloadIntent = new Intent(Z6(), DownloadCatalogues.class);
+        downloadIntent = new Intent(getActivity(), DownloadCatalogues.class);
         downloadIntent.putExtra("receiver", downloadReceiver);
         downloadIntent.putExtra("url",url);
         downloadIntent.putExtra("path",path);
@@ -475,9 +477,9 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         // From API 26, a background service start must use startForegroundService, and the service
         // then has to call startForeground promptly or the system stops it.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            Z6().startService(downloadIntent);
+            getActivity().startService(downloadIntent);
         }else {
-            Z6().startForegroundService(downloadIntent);
+            getActivity().startForegroundService(downloadIntent);
         }
     }
 
@@ -490,7 +492,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         String url="";
         if (title.equalsIgnoreCase("folder")){
             try {
-                ((ManualActivity)Z6()).getSupportActionBar().w(""+models.get(position).getLabel());
+                ((ManualActivity)getActivity()).getSupportActionBar().setTitle(""+models.get(position).getLabel());
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -512,7 +514,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         }
         else if (title.equalsIgnoreCase("long_click_folder")){
             try {
-                t.a.a.d("onLong click folder");
+                Timber.d("onLong click folder");
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -520,7 +522,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         }
         else if (title.equalsIgnoreCase("long_click_file")){
             try {
-                t.a.a.d("onLong click file");
+                Timber.d("onLong click file");
                 showActionItems();
                 if (models.get(position).getModelType().equalsIgnoreCase("learning_quiz")){
                     url=models.get(position).getUrl();
@@ -539,7 +541,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         }
         else if (title.equalsIgnoreCase("long_click_file_unselected")){
             try {
-                t.a.a.d("onLong click file unslected");
+                Timber.d("onLong click file unslected");
                 showActionItems();
                 if (models.get(position).getModelType().equalsIgnoreCase("learning_quiz")){
                     url=models.get(position).getUrl();
@@ -560,7 +562,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         }
         else if (title.equalsIgnoreCase("long_click_folder_unselected")){
             try {
-                t.a.a.d("onLong click folder unseleteced");
+                Timber.d("onLong click folder unseleteced");
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -590,7 +592,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                                                 forms.add(metaData.get(i).getForm_name());
                                             }
                                             FilesActionsDialog filesActionsDialog = new FilesActionsDialog();
-                                            filesActionsDialog.displayFileActions(this.metaData.getIsExternalShare(), "", forms, Z6(), new TaskActionListener() {
+                                            filesActionsDialog.displayFileActions(this.metaData.getIsExternalShare(), "", forms, getActivity(), new TaskActionListener() {
                                                 @Override
                                                 public void onTaskAction(String action) {
                                                     if (action.equalsIgnoreCase("share_external")) {
@@ -610,14 +612,14 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                                                             e.printStackTrace();
                                                         }
                                                         try {
-                                                            t.a.a.d("index " + index + " action " + action);
+                                                            Timber.d("index " + index + " action " + action);
                                                             fName = metaData.get(index).getCanonical_name();
-                                                            t.a.a.d("index f_name " + fName + " name " + metaData.get(index).getForm_name());
-                                                            t.a.a.d("index id " + metaData.get(index).getForm_id());
-                                                            Intent shareCustomer = new Intent(Z6(), ShareCustomer.class);
+                                                            Timber.d("index f_name " + fName + " name " + metaData.get(index).getForm_name());
+                                                            Timber.d("index id " + metaData.get(index).getForm_id());
+                                                            Intent shareCustomer = new Intent(getActivity(), ShareCustomer.class);
                                                             shareCustomer.putExtra(AppConstants.paramKey, fName);
                                                             shareCustomer.putExtra("meta_data", GalleryFragment.this.metaData);
-                                                            r9(shareCustomer);
+                                                            startActivity(shareCustomer);
 
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
@@ -688,7 +690,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                 try {
                     // The record is saved with the storage directory plus the label as its local
                     // path. The same label is the file name given to the service.
-                    String path=""+ FileUtils.getStorageDirectory(Z6());
+                    String path=""+ FileUtils.getStorageDirectory(getActivity());
                     String fileName=""+models.get(position).getLabel();
                     if (mPresenter.saveManualFile(models.get(position),url,prefix,path+"/"+fileName)){
                         // Only the list adapter's downloads are refreshed here.
@@ -735,11 +737,11 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                 // The category is the MIME part before "/": "image/png" gives "image". A type
                 // without "/" makes substring throw, and the outer catch leaves the file unopened.
                 String category = contentType.substring(0, contentType.indexOf("/"));
-                t.a.a.d("url  "+url);
+                Timber.d("url  "+url);
 
                 if (category.equalsIgnoreCase("image")) {
                     try {
-                        Intent it = new Intent(g7(), competent.groove.feetport.ui.camera.ImageView.class);
+                        Intent it = new Intent(getContext(), competent.groove.feetport.ui.camera.ImageView.class);
                         it.putExtra(AppConstants.paramKey,url);
                         try {
                             String fName = url.substring(url.lastIndexOf("/")+1, url.length());
@@ -748,20 +750,20 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                             e.printStackTrace();
                         }
                         it.putExtra(AppConstants.param1Key,"open_file");
-                        r9(it);
+                        startActivity(it);
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (category.equalsIgnoreCase("video") ||category.equalsIgnoreCase("audio")) {
-                    Intent it = new Intent(Z6(), VideoPlayerActivity.class);
+                    Intent it = new Intent(getActivity(), VideoPlayerActivity.class);
                     it.putExtra(AppConstants.param1Key, "Video View");
 
                 try {
 
                     it.putExtra(AppConstants.param2Key, url);
 
-                    r9(it);
+                    startActivity(it);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -772,7 +774,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                     // viewer.
                     if (url.contains(".jpg")|| url.toString().contains(".jpeg")||url.toString().contains(".png")) {
                     try {
-                        Intent it = new Intent(g7(), competent.groove.feetport.ui.camera.ImageView.class);
+                        Intent it = new Intent(getContext(), competent.groove.feetport.ui.camera.ImageView.class);
                         it.putExtra(AppConstants.paramKey,url);
                         try {
                             String fName = url.substring(url.lastIndexOf("/")+1, url.length());
@@ -781,7 +783,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                                 e.printStackTrace();
                         }
                         it.putExtra(AppConstants.param1Key,"open_file");
-                        r9(it);
+                        startActivity(it);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -790,9 +792,9 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
 
 
                 } else if (url.toString().contains(".pdf")) {
-                        Intent fileIntent = new Intent(g7(), OpenPDFActivity.class);
+                        Intent fileIntent = new Intent(getContext(), OpenPDFActivity.class);
                         fileIntent.putExtra(AppConstants.paramKey,url);
-                        r9(fileIntent);
+                        startActivity(fileIntent);
 
                 }
                     else {
@@ -825,7 +827,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                                     // Needed when the intent is started from a non-Activity
                                     // context. It also opens the viewer in its own task.
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    r9(intent);
+                                    startActivity(intent);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -878,10 +880,10 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
     }
 
     @Override
-    public void f8() {
+    public void onDestroy() {
         // Clearing the stored path after the superclass call means a later creation without
         // backPrefix loads the root through loadFoldersFiles.
-        super.f8();
+        super.onDestroy();
         try {
             mPresenter.setStoredPath("");
         }catch (Exception e){
@@ -917,7 +919,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
             this.manualModels=manualModels;
             this.manualFilesDownloads=manualFilesDownloads;
             this.rootPath=prefix;
-            t.a.a.d("manalFilesList  "+this.manualFilesDownloads );
+            Timber.d("manalFilesList  "+this.manualFilesDownloads );
             try {
                 if (manualModels.size()==0){
                     showEmptyState();
@@ -986,7 +988,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         }
         @Override
         public void run() {
-            t.a.a.d("updateProgress *****  "+progress);
+            Timber.d("updateProgress *****  "+progress);
         }
     }
 
@@ -1001,7 +1003,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
         @Override
         public void run() {
             try {
-                t.a.a.d("updateProgress *****  " + status);
+                Timber.d("updateProgress *****  " + status);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -1022,8 +1024,8 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
             // 100 carries progress, 200 carries status
             if (resultCode == 100) {
                 try {
-                    if (resultData != null && Z6() != null) {
-                        Z6().runOnUiThread(new GalleryFragment.ProgressUpdateRunnable(resultData.getLong("progress")));
+                    if (resultData != null && getActivity() != null) {
+                        getActivity().runOnUiThread(new GalleryFragment.ProgressUpdateRunnable(resultData.getLong("progress")));
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -1033,8 +1035,8 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
             }else {
                 try {
                     if (resultCode == 200) {
-                        if (Z6() != null) {
-                            Z6().runOnUiThread(new GalleryFragment.StatusUpdateRunnable(resultData.getString("status")));
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(new GalleryFragment.StatusUpdateRunnable(resultData.getString("status")));
                         }
                     }
                 }catch (NullPointerException e){

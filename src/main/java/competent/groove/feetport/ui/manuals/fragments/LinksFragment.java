@@ -41,11 +41,11 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import net.steamcrafted.materialiconlib.c;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 import org.json.JSONArray;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Fragment that lists the link entries of one manual folder, either as a one-column list or a
@@ -102,7 +102,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
         String url = "";
         try {
             for (int i = 0; i < selectedFileUrls.size(); i++) {
-                a.d("url " + url);
+                Timber.d("url " + url);
                 url = selectedFileUrls.get(i);
                 mPresenter.saveManualFile("",url);
             }
@@ -125,10 +125,10 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                     e.printStackTrace();
                 }
                 // A span count of 1 makes the grid manager act as a plain vertical list.
-                layoutManager = new GridLayoutManager(Z6(), 1);
+                layoutManager = new GridLayoutManager(getActivity(), 1);
                 // Both adapters send their item events to handleItemAction, so the two view modes
                 // behave the same way.
-                listAdapter = new LinksManualAdapter(Z6(),folderName, manualModels, dataManager,new DownloadListener() {
+                listAdapter = new LinksManualAdapter(getActivity(),folderName, manualModels, dataManager,new DownloadListener() {
                     @Override
                     public void onFileAction(String action, int position) {
                         try {
@@ -150,8 +150,8 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                     e.printStackTrace();
                 }
                 // The grid shows two columns.
-                layoutManager = new GridLayoutManager(Z6(), 2);
-                gridAdapter = new GalleryManualAdapter(Z6(),folderName, manualModels, dataManager,new DownloadListener() {
+                layoutManager = new GridLayoutManager(getActivity(), 2);
+                gridAdapter = new GalleryManualAdapter(getActivity(),folderName, manualModels, dataManager,new DownloadListener() {
                     @Override
                     public void onFileAction(String action, int position) {
                         try {
@@ -177,7 +177,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.empty_link_icon);
-            text_empty_title.setText(v7().getString(R.string.empty_title_links_pending));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_links_pending));
             text_empty_subtitle.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -207,9 +207,9 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
     private void shareAllFiles() {
         try {
             String url = "";
-            a.d("shareAllFilesurl shareFilesList "+selectedFileUrls);
+            Timber.d("shareAllFilesurl shareFilesList "+selectedFileUrls);
             for (int i = 0; i < selectedFileUrls.size(); i++) {
-                a.d("shareAllFilesurl "+url);
+                Timber.d("shareAllFilesurl "+url);
                 url = url.concat(selectedFileUrls.get(i)).concat("\n\n");
             }
             try {
@@ -219,7 +219,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                 sendIntent.setType("text/plain");
 
                 Intent shareIntent = Intent.createChooser(sendIntent, null);
-                r9(shareIntent);
+                startActivity(shareIntent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -262,14 +262,14 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                 }
             } else if (action.equalsIgnoreCase("long_click_folder")) {
                 try {
-                    a.d("onLong click folder");
+                    Timber.d("onLong click folder");
                     showActionItems();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (action.equalsIgnoreCase("long_click_file")) {
                 try {
-                    a.d("onLong click file");
+                    Timber.d("onLong click file");
                     showActionItems();
                     String url = manualModels.get(position).getLink();
                     // The check keeps the same link from being added twice when a file is
@@ -282,7 +282,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                 }
             } else if (action.equalsIgnoreCase("long_click_file_unselected")) {
                 try {
-                    a.d("onLong click file unslected");
+                    Timber.d("onLong click file unslected");
                     showActionItems();
                     String url = manualModels.get(position).getLink();
                     // remove(Object) removes the first equal link, which is the only one because
@@ -295,7 +295,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                 }
             } else if (action.equalsIgnoreCase("long_click_folder_unselected")) {
                 try {
-                    a.d("onLong click folder unseleteced");
+                    Timber.d("onLong click folder unseleteced");
                     showActionItems();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -319,7 +319,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                                         sendIntent.setType("text/plain");
 
                                         Intent shareIntent = Intent.createChooser(sendIntent, null);
-                                        r9(shareIntent);
+                                        startActivity(shareIntent);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -332,7 +332,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                                     forms.add(formsNames.get(j).getForm_name());
                                 }
                                 FilesActionsDialog dialog = new FilesActionsDialog();
-                                dialog.displayFileActions(metaData.getIsExternalShare(),"",forms,Z6(), new TaskActionListener() {
+                                dialog.displayFileActions(metaData.getIsExternalShare(),"",forms,getActivity(), new TaskActionListener() {
                                     // action is either "share_external" or the index of the chosen form
                                     @Override
                                     public void onTaskAction(String action) {
@@ -344,7 +344,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                                                 sendIntent.setType("text/plain");
 
                                                 Intent shareIntent = Intent.createChooser(sendIntent, null);
-                                                r9(shareIntent);
+                                                startActivity(shareIntent);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -359,16 +359,16 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
-                                                a.d("index "+formIndex+" action "+action);
+                                                Timber.d("index "+formIndex+" action "+action);
                                                 String frm_name = formsNames.get(formIndex).getCanonical_name();
-                                                a.d("index f_name "+frm_name+" name "+formsNames.get(formIndex).getForm_name());
-                                                a.d("index id "+formsNames.get(formIndex).getForm_id());
-                                                Intent customerIntent = new Intent(Z6(), ShareCustomer.class);
+                                                Timber.d("index f_name "+frm_name+" name "+formsNames.get(formIndex).getForm_name());
+                                                Timber.d("index id "+formsNames.get(formIndex).getForm_id());
+                                                Intent customerIntent = new Intent(getActivity(), ShareCustomer.class);
                                                 // ShareCustomer receives the canonical name, not the
                                                 // display name shown in the dialog.
                                                 customerIntent.putExtra(AppConstants.paramKey, frm_name);
                                                 customerIntent.putExtra("meta_data",metaData);
-                                                r9(customerIntent);
+                                                startActivity(customerIntent);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -385,7 +385,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                                     sendIntent.setType("text/plain");
 
                                     Intent shareIntent = Intent.createChooser(sendIntent, null);
-                                    r9(shareIntent);
+                                    startActivity(shareIntent);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -400,7 +400,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                                 sendIntent.setType("text/plain");
 
                                 Intent shareIntent = Intent.createChooser(sendIntent, null);
-                                r9(shareIntent);
+                                startActivity(shareIntent);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -421,10 +421,10 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                 try {
                     // Opens the item's link in WebViewActivity, with the item title as the page
                     // title.
-                    Intent webIntent = new Intent(Z6(), WebViewActivity.class);
+                    Intent webIntent = new Intent(getActivity(), WebViewActivity.class);
                     webIntent.putExtra(AppConstants.paramKey,manualModels.get(position).getLink());
                     webIntent.putExtra("title",manualModels.get(position).getTitle());
-                    r9(webIntent);
+                    startActivity(webIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -462,8 +462,8 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -472,7 +472,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
      * the inflate so the views exist.
      */
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_manual, container, false);
@@ -480,7 +480,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
         mPresenter.attachView(this);
         ButterKnife.bind(this, v);
         try {
-            Bundle args = e7();
+            Bundle args = getArguments();
             if (args != null) {
                 autoId = args.getString(AppConstants.param1Key);
                 moduleId = args.getString(AppConstants.param2Key);
@@ -511,10 +511,10 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
      * mode.
      */
     @Override
-    public void d8(Menu menu, MenuInflater inflater) {
-        c materialIcons = c.h(Z6());
-        materialIcons.g(modifyThemeColour.getPrimaryColorInt());
-        materialIcons.d(R.menu.menu_manual, menu);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        MaterialMenuInflater materialIcons = MaterialMenuInflater.with(getActivity());
+        materialIcons.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
+        materialIcons.inflate(R.menu.menu_manual, menu);
         listViewMenuItem = menu.findItem(R.id.view_list);
         gridViewMenuItem = menu.findItem(R.id.view_grid);
         downloadMenuItem = menu.findItem(R.id.download);
@@ -526,7 +526,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
     }
 
     @Override
-    public boolean o8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.view_list) {
             try {
                 // The mode is saved before setupRecyclerView, because that method reads it back
@@ -557,6 +557,6 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
             }
         }
         // Always returns the base result, even for items handled above.
-        return super.o8(item);
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -125,8 +125,8 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
     String backPrefix;
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
         ButterKnife.bind(this, view);
 
         try {
-            Bundle bundle = this.e7();
+            Bundle bundle = this.getArguments();
             // With no arguments, actionIntent keeps its "" default and the folder path below is
             // taken.
             if(bundle != null) {
@@ -163,7 +163,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
         } else {
             // Offline, only videos already downloaded are listed, because folder contents cannot
             // be fetched.
-            if(LocationUtils2.isNetworkConnected(Z6()))
+            if(LocationUtils2.isNetworkConnected(getActivity()))
                 loadBackPrefix();
             else
                 mPresenter.loadDownloadedVideos();
@@ -173,7 +173,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
     }
 
     @Override
-    public boolean o8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if(item.getItemId() == R.id.view_list) {
             try {
@@ -205,13 +205,13 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
             }
         }
 
-        return super.o8(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        MaterialMenuInflater materialMenuInflater = MaterialMenuInflater.with(Z6());
-        materialMenuInflater.g(modifyThemeColour.getIconColor());
+        MaterialMenuInflater materialMenuInflater = MaterialMenuInflater.with(getActivity());
+        materialMenuInflater.setDefaultColor(modifyThemeColour.getIconColor());
         materialMenuInflater.inflate(R.menu.menu_manual, menu);
 
         listViewMenuItem = menu.findItem(R.id.view_list);
@@ -228,8 +228,8 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
     }
 
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
 
         try {
             // Clears the stored folder. loadBackPrefix loads the topic root when the stored prefs
@@ -296,11 +296,11 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
 
                 // A GridLayoutManager with one span gives a single-column list; the grid branch
                 // uses two spans.
-                gridLayoutManager = new GridLayoutManager(Z6(), 1);
+                gridLayoutManager = new GridLayoutManager(getActivity(), 1);
 
                 // The adapter is rebuilt on every call. Only the list adapter receives the
                 // downloaded-files list.
-                listAdapter = new ManualsAdapter(Z6(), manualFilesDownloads, topicName, levelId, manualModels, dataManager, new DownloadListener() {
+                listAdapter = new ManualsAdapter(getActivity(), manualFilesDownloads, topicName, levelId, manualModels, dataManager, new DownloadListener() {
                     @Override
                     public void onFileAction(String action, int index) {
                         // The listener reads folderArray, levelId and manualModels from the fields
@@ -320,9 +320,9 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
                     e.printStackTrace();
                 }
 
-                gridLayoutManager = new GridLayoutManager(Z6(), 2);
+                gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 
-                gridAdapter = new MixedManualAdapter(Z6(), topicName, levelId, manualModels, dataManager, new DownloadListener() {
+                gridAdapter = new MixedManualAdapter(getActivity(), topicName, levelId, manualModels, dataManager, new DownloadListener() {
                     @Override
                     public void onFileAction(String action, int index) {
                         onItemAction(action, index, folderArray, levelId, manualModels);
@@ -344,10 +344,10 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
         // same items in the same order.
         if(action.equalsIgnoreCase("folder")) {
             try {
-                ActionBar actionBar=((ManualActivity)Z6()).getSupportActionBar();
+                ActionBar actionBar=((ManualActivity)getActivity()).getSupportActionBar();
                 // Concatenating with "" means a null label shows as the text "null" rather than
                 // throwing.
-                actionBar.w(""+manualModels.get(index).getLabel());
+                actionBar.setTitle(""+manualModels.get(index).getLabel());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -445,7 +445,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
                                 for (int i = 0; i < forms.size(); i++) {
                                     list.add(forms.get(i).getForm_name());
                                 }
-                                new FilesActionsDialog().displayFileActions(metaData.getCanShareExternal(),"", list, Z6(),new TaskActionListener() {
+                                new FilesActionsDialog().displayFileActions(metaData.getCanShareExternal(),"", list, getActivity(),new TaskActionListener() {
                                     @Override
                                     public void onTaskAction(String action) {
                                         if(action.equalsIgnoreCase("share_external")) {
@@ -469,7 +469,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
                                                 String f_name = forms.get(ind).getCanonical_name();
                                                 Timber.d("index f_name " + f_name + " name " + forms.get(ind).getForm_name());
                                                 Timber.d("index id " + forms.get(ind).getForm_id());
-                                                Intent intent = new Intent(Z6(), ShareCustomer.class);
+                                                Intent intent = new Intent(getActivity(), ShareCustomer.class);
                                                 intent.putExtra(AppConstants.paramKey, f_name);
                                                 intent.putExtra("meta_data", metaData);
                                                 startActivity(intent);
@@ -579,7 +579,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
         // and opens nothing.
         if(type.equalsIgnoreCase("image")) {
             try {
-                Intent intent = new Intent(g7(), competent.groove.feetport.ui.camera.ImageView.class);
+                Intent intent = new Intent(getContext(), competent.groove.feetport.ui.camera.ImageView.class);
                 intent.putExtra(AppConstants.paramKey, url);
 
                 try {
@@ -598,7 +598,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
             }
         } else if(type.equalsIgnoreCase("video")) {
             try {
-                Intent intent = new Intent(Z6(), VideoPlayerActivity.class);
+                Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
                 intent.putExtra(AppConstants.param1Key, "Video View");
                 intent.putExtra(AppConstants.param2Key, url);
                 intent.putExtra(AppConstants.param3Key, manualModel.getValidation());
@@ -632,7 +632,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
             // extensions are tested before ".pdf".
             if(url.contains(".jpg") || url.toString().contains(".jpeg") || url.toString().contains(".png")) {
                 try {
-                    Intent intent = new Intent(g7(), competent.groove.feetport.ui.camera.ImageView.class);
+                    Intent intent = new Intent(getContext(), competent.groove.feetport.ui.camera.ImageView.class);
                     intent.putExtra(AppConstants.paramKey, url);
                     try {
                         int ind = url.lastIndexOf("/");
@@ -649,7 +649,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
                 }
             } else if(url.toString().contains(".pdf")) {
 
-                Intent intent = new Intent(Z6(), QuizPDFActivity.class);
+                Intent intent = new Intent(getActivity(), QuizPDFActivity.class);
                 intent.putExtra(AppConstants.paramKey, url);
                 intent.putExtra(AppConstants.param3Key, manualModel.getValidation());
                 try {
@@ -720,7 +720,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
         File file = new File(filePath);
         Uri path = null;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            path = FileProvider.getUriForFile(Z6(), Z6().getPackageName() + ".provider", file);
+            path = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", file);
         } else {
             path = Uri.fromFile(file);
         }
@@ -775,7 +775,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.file_emptyscreen_video);
-            text_empty_title.setText(v7().getString(R.string.empty_title_videos_pending));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_videos_pending));
             // INVISIBLE rather than GONE, so the subtitle still takes up its space and the layout
             // does not shift.
             text_empty_subtitle.setVisibility(View.INVISIBLE);
@@ -788,7 +788,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
         try {
             // The cast throws ClassCastException unless the object is a LevelsActivity. The catch
             // then leaves the list unloaded.
-            String topicId = ((LevelsActivity)Z6()).topicId;
+            String topicId = ((LevelsActivity)getActivity()).topicId;
             mPresenter.loadQuizVideos(topicId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -814,7 +814,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
                 if(prefString.equalsIgnoreCase(mPresenter.buildFolderPrefix(topicIdArg))) {
                     // Back at the topic's root folder: leave the screen
                     try {
-                        Z6().finish();
+                        getActivity().finish();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -33,9 +33,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import timber.log.Timber;
 
 /**
  * Presenter for the file-manager docs screens. It loads folder listings over the network, assigned
@@ -66,7 +70,7 @@ public class DocsPresenter  extends BasePresenter<ManualListView> {
      * Holds the one in-flight folder request. It is closed before each new request so that only
      * the latest response updates the view.
      */
-    i_2 disposable;
+    Subscription disposable;
 
     /**
      * Read by parseManualModels when a response arrives, so it must be set before the request is
@@ -279,20 +283,20 @@ public class DocsPresenter  extends BasePresenter<ManualListView> {
         String hashString = Sha256Utils.sha256Hex(hash);
         Map<String,String> headers = apiHeaders.getSignedHeaders(hashString);
         disposable =  apiService.openFileManagerFolder(headers,object)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try{
                             getAttachedView().hideLoading();
                             // 204 means the folder has no content. Only an error message is shown
                             // and the list is left as it was.
-                            if(response.b()==204){
+                            if(response.code()==204){
                                 //No Content
                                 getAttachedView().showError(R.string.error_no_content);
                             }else{
-                                JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                 JSONArray json_array = jsonObject.getJSONObject("data").getJSONArray("nodes");
 
                                 try{
@@ -311,16 +315,16 @@ public class DocsPresenter  extends BasePresenter<ManualListView> {
                                     // Prefix, or one with no inner "/", throws and keeps the
                                     // fallback.
                                     label = label.substring(0,label.length()-1);
-                                    t.a.a.d("previous_prefix v "+label);
+                                    Timber.d("previous_prefix v "+label);
                                     String parent_prefix = label.substring(0,label.lastIndexOf("/"));
                                     parent_prefix = parent_prefix+"/";
                                     label = parent_prefix.substring(parent_prefix.lastIndexOf("/")+1,parent_prefix.length());
-                                    t.a.a.d("previous_prefix label "+label);
+                                    Timber.d("previous_prefix label "+label);
                                     JSONObject pre_json = new JSONObject();
                                     pre_json.put("Prefix",parent_prefix);
                                     pre_json.put("label",label);
                                     pre_json.put("type","dir");
-                                    t.a.a.d("previous_prefix last "+pre_json.toString());
+                                    Timber.d("previous_prefix last "+pre_json.toString());
                                     previous_prefix = pre_json.toString();
 
                                 }catch (Exception e){
@@ -343,7 +347,7 @@ public class DocsPresenter  extends BasePresenter<ManualListView> {
                     }
                     // Completion needs no action; all work happens per response.
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
                 });
     }
@@ -486,7 +490,7 @@ public class DocsPresenter  extends BasePresenter<ManualListView> {
      * "v2/X/fm/docs/" + "a" gives "v2/X/fm/docs/a/".
      */
     public void loadFoldersFiles(String type, String prefix, ModelMetaData mData){
-       t.a.a.d("getFoldersFiles");
+       Timber.d("getFoldersFiles");
         // Set before the request because the response handler reads it.
         metaData = mData;
         getAttachedView().showLoading();
@@ -496,7 +500,7 @@ public class DocsPresenter  extends BasePresenter<ManualListView> {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("Prefix",""+currentPrefix);
-            t.a.a.d("request_object "+jsonObject);
+            Timber.d("request_object "+jsonObject);
 
         } catch (JSONException e) {
             e.printStackTrace();

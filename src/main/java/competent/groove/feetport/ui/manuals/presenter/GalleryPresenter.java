@@ -33,9 +33,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Loads file-manager folders for the gallery module, turns their nodes into ManualModel lists for
@@ -48,7 +52,7 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
     /**
      * Handle of the latest folder request; it is closed before each new request is started.
      */
-    i_2 disposable;
+    Subscription disposable;
     /**
      * Taken from each folder response and handed to the view with the parsed nodes; stays "" until
      * the first response arrives.
@@ -151,13 +155,13 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
      */
     public void loadFoldersFiles(String node, String slug, ModelMetaData metaData) {
         this.metaData = metaData;
-        t.a.a.d("getFoldersFiles");
+        Timber.d("getFoldersFiles");
         ((ManualDownloadView) getAttachedView()).showLoading();
         currentPrefix = "v2/" + dataManager.getCompany().getUnique_code() + "/fm/" + node + "/" + slug + "/";
         JSONObject request_object = new JSONObject();
         try {
             request_object.put("Prefix", currentPrefix);
-            t.a.a.d("request_object " + request_object);
+            Timber.d("request_object " + request_object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -192,20 +196,20 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
         Map<String, String> headers = apiHeaders.getSignedHeaders(token);
         disposable =
                 apiService.openFileManagerFolder(headers, json)
-                        .v(s.o.a.b())
-                        .l(s.j.b.a.b())
-                        .q(new s.c<l_2<JsonObject>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Response<JsonObject>>() {
                             @Override
-                            public void s(l_2<JsonObject> response) {
+                            public void onNext(Response<JsonObject> response) {
 
                                 try {
                                     ((ManualDownloadView) getAttachedView()).hideLoading();
                                     // A 204 result shows the no-content error and skips parsing
                                     // entirely.
-                                    if (response.b() == 204) {
+                                    if (response.code() == 204) {
                                         ((ManualDownloadView) getAttachedView()).showError(R.string.error_no_content);
                                     } else {
-                                        JSONObject response_object = JsonConverter.toOrgJson(response.a());
+                                        JSONObject response_object = JsonConverter.toOrgJson(response.body());
                                         JSONArray nodes = response_object.getJSONObject("data").getJSONArray("nodes");
                                         domain = response_object.getJSONObject("data").getString("domain");
                                         // If building the parent entry fails, the view receives
@@ -215,16 +219,16 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
                                         try {
                                             String previous_prefix_string = response_object.getJSONObject("data").getString("Prefix");
                                             previous_prefix_string = previous_prefix_string.substring(0, previous_prefix_string.length() - 1);
-                                            t.a.a.d("previous_prefix v " + previous_prefix_string);
+                                            Timber.d("previous_prefix v " + previous_prefix_string);
                                             previous_prefix_string = previous_prefix_string.substring(0, previous_prefix_string.lastIndexOf("/"));
                                             previous_prefix_string = previous_prefix_string + "/";
                                             String previous_label = previous_prefix_string.substring(previous_prefix_string.lastIndexOf("/") + 1, previous_prefix_string.length());
-                                            t.a.a.d("previous_prefix label " + previous_label);
+                                            Timber.d("previous_prefix label " + previous_label);
                                             JSONObject obj = new JSONObject();
                                             obj.put("Prefix", previous_prefix_string);
                                             obj.put("label", previous_label);
                                             obj.put("type", "dir");
-                                            t.a.a.d("previous_prefix last " + obj.toString());
+                                            Timber.d("previous_prefix last " + obj.toString());
                                             previous_prefix = obj.toString();
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -243,7 +247,7 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
                             }
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                             }
                         });
     }

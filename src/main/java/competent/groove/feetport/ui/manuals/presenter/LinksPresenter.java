@@ -29,9 +29,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import timber.log.Timber;
 
 /**
  * Presenter for the links screen. It signs each folder request and turns the reply into
@@ -40,7 +44,7 @@ import s.i_2;
 public class LinksPresenter extends BasePresenter<ManualShareView> {
     DataManager dataManager;
     ApiService2 apiService;
-    i_2 subscription;
+    Subscription subscription;
     /**
      * This is set by field injection after the constructor runs, so it is still null inside the
      * constructor.
@@ -107,22 +111,22 @@ public class LinksPresenter extends BasePresenter<ManualShareView> {
         Map<String, String> params = apiHeaders.getSignedHeaders(hash);
         this.subscription = apiService
                 .openLinkFolder(params, openFolderRequest)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
 
                             // Loading is hidden in both callbacks. This method never shows it, so
                             // callers such as fetchLinks must call showLoading first.
                             getAttachedView().hideLoading();
                             // A 204 reply shows the no-content error and skips parsing.
-                            if (response.b() == HttpURLConnection.HTTP_NO_CONTENT) {
+                            if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                 getAttachedView().showError(R.string.error_no_content);
                             } else {
 
-                                JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                 JSONArray manualObjects = jsonObject.getJSONArray("data");
                                 parseManualList(manualObjects, section);
 
@@ -140,7 +144,7 @@ public class LinksPresenter extends BasePresenter<ManualShareView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                 });
@@ -149,7 +153,7 @@ public class LinksPresenter extends BasePresenter<ManualShareView> {
     }
 
     public void fetchLinks(String vehicle_auto_id, String vehicle_module_id) {
-        t.a.a.d("getFoldersFiles link ");
+        Timber.d("getFoldersFiles link ");
         // This loading indicator is cleared by hideLoading in the fetchManuals callbacks.
         getAttachedView().showLoading();
         JSONObject object_to_send = new JSONObject();
@@ -159,7 +163,7 @@ public class LinksPresenter extends BasePresenter<ManualShareView> {
             // The IDs are sent as strings. A null argument becomes the text "null".
             object_to_send.put("auto_id", "" + vehicle_auto_id);
             object_to_send.put("module_id", "" + vehicle_module_id);
-            t.a.a.d("request_object " + object_to_send);
+            Timber.d("request_object " + object_to_send);
         } catch (JSONException e) {
             e.printStackTrace();
         }

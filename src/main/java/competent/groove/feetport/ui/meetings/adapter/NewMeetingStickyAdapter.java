@@ -24,13 +24,14 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import java.util.ArrayList;
 
-import org.zakariya.stickyheaders.b;
+import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
 
 /**
  * Sticky-header list of meetings with at most two sections, upcoming then past. Each section keeps
  * its own list holding the meetings passed to updateMeetings.
  */
-public class NewMeetingStickyAdapter extends b {
+public class NewMeetingStickyAdapter extends SectioningAdapter {
 
     Context context;
     /**
@@ -47,15 +48,15 @@ public class NewMeetingStickyAdapter extends b {
     }
 
     @Override
-    public c B(ViewGroup parent) {
+    public GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         // A bare full-width View with no content. Nothing is bound to it in this adapter.
         View v = new View(parent.getContext());
         v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new c(v);
+        return new GhostHeaderViewHolder(v);
     }
 
     @Override
-    public HeaderViewHolder C(ViewGroup parent, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.task_single_sticky_header,
                 parent, false);
@@ -63,7 +64,7 @@ public class NewMeetingStickyAdapter extends b {
     }
 
     @Override
-    public FiltersViewHolder D(ViewGroup parent, int itemType) {
+    public FiltersViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.new_meeting_schedule_row,
                 parent, false);
@@ -89,7 +90,7 @@ public class NewMeetingStickyAdapter extends b {
         addUpcomingSection();
 
         // Runs only after sections has been fully rebuilt.
-        r();
+        notifyAllSectionsDataSetChanged();
     }
 
     /**
@@ -104,8 +105,8 @@ public class NewMeetingStickyAdapter extends b {
             tempSection.items.addAll(upcomingMeetings);
             sections.add(tempSection);
 
-            t.a.a.d("sections size " + sections.size());
-            t.a.a.d("sections list size " + upcomingMeetings.size());
+            Timber.d("sections size " + sections.size());
+            Timber.d("sections list size " + upcomingMeetings.size());
 
         }
 
@@ -124,8 +125,8 @@ public class NewMeetingStickyAdapter extends b {
             tempSection.title = context.getResources().getString(R.string.title_past);
             tempSection.items.addAll(pastMeetings);
             sections.add(tempSection);
-            t.a.a.d("sections size " + sections.size());
-            t.a.a.d("sections list size " + pastMeetings.size());
+            Timber.d("sections size " + sections.size());
+            Timber.d("sections list size " + pastMeetings.size());
         }
     }
 
@@ -135,7 +136,7 @@ public class NewMeetingStickyAdapter extends b {
     }
 
     @Override
-    public int i(int sectionIndex) {
+    public int getNumberOfItemsInSection(int sectionIndex) {
         try {
             Section section = sections.get(sectionIndex);
             return section.items.size();
@@ -146,30 +147,30 @@ public class NewMeetingStickyAdapter extends b {
     }
 
     @Override
-    public boolean c(int sectionIndex) {
+    public boolean doesSectionHaveFooter(int sectionIndex) {
         return false;
     }
 
     @Override
-    public boolean d(int sectionIndex) {
+    public boolean doesSectionHaveHeader(int sectionIndex) {
         return true;
     }
 
     @Override
-    public int j() {
-        t.a.a.d("sectionIndex size " + sections.size());
+    public int getNumberOfSections() {
+        Timber.d("sectionIndex size " + sections.size());
         return sections.size();
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void x(org.zakariya.stickyheaders.b.d viewHolder, int sectionIndex, int headerType) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder viewHolder, int sectionIndex, int headerType) {
         // Any exception is printed, and the header keeps whatever it showed before.
         try {
             Section section = sections.get(sectionIndex);
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
             String headerText = section.title;
-            t.a.a.d("header text " + headerText);
+            Timber.d("header text " + headerText);
             // A title equal to the active text, ignoring case, gets the primary background and
             // white text. Every other title gets the grey pair.
             if (headerText.equalsIgnoreCase(context.getString(R.string.text_active))) {
@@ -192,7 +193,7 @@ public class NewMeetingStickyAdapter extends b {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void y(e viewHolder, final int itemIndex, final int sectionIndex, int itemType) {
+    public void onBindItemViewHolder(ItemViewHolder viewHolder, final int itemIndex, final int sectionIndex, int itemType) {
         try {
             final Section section = sections.get(itemIndex);
             FiltersViewHolder filtersViewHolder = (FiltersViewHolder) viewHolder;
@@ -310,7 +311,7 @@ public class NewMeetingStickyAdapter extends b {
     }
 
 
-    public class FiltersViewHolder extends e {
+    public class FiltersViewHolder extends ItemViewHolder {
 
         @BindView(R.id.cal_date)
         TextView cal_date;
@@ -331,7 +332,7 @@ public class NewMeetingStickyAdapter extends b {
 
         public FiltersViewHolder(View v) {
             super(v);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

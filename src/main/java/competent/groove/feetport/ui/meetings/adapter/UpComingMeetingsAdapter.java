@@ -25,13 +25,13 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import java.util.ArrayList;
 
-import org.zakariya.stickyheaders.b;
+import org.zakariya.stickyheaders.SectioningAdapter;
 
 /**
  * Sticky-header adapter over tasks grouped into sections by date. Header colours come from the
  * theme passed to loadSections.
  */
-public class UpComingMeetingsAdapter extends b {
+public class UpComingMeetingsAdapter extends SectioningAdapter {
 
     Activity activity;
     ArrayList<Section> sections = new ArrayList<>();
@@ -43,26 +43,26 @@ public class UpComingMeetingsAdapter extends b {
 
 
     @Override
-    public b_2 A(ViewGroup viewGroup, int i) {
-        return super.A(viewGroup, i);
+    public FooterViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int i) {
+        return super.onCreateFooterViewHolder(viewGroup, i);
     }
 
     @Override
-    public c B(ViewGroup parent) {
+    public GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
 
         View v = new View(parent.getContext());
         v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new c(v);
+        return new GhostHeaderViewHolder(v);
     }
 
     @Override
-    public d C(ViewGroup parent, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_single_sticky_header, parent, false);
         return new HeaderViewHolder(v);
     }
 
     @Override
-    public e D(ViewGroup parent, int itemType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_meeting_schedule_row, parent, false);
         return new MyItemViewHolder(v);
     }
@@ -110,7 +110,7 @@ public class UpComingMeetingsAdapter extends b {
         // adding last section
         sections.add(section);
 
-        r();
+        notifyAllSectionsDataSetChanged();
     }
 
     @Override
@@ -119,28 +119,28 @@ public class UpComingMeetingsAdapter extends b {
     }
 
     @Override
-    public int i(int sectionIndex) {
+    public int getNumberOfItemsInSection(int sectionIndex) {
         return 10;
     }
 
     @Override
-    public boolean c(int sectionIndex) {
+    public boolean doesSectionHaveFooter(int sectionIndex) {
         return false;
     }
 
     @Override
-    public boolean d(int sectionIndex) {
+    public boolean doesSectionHaveHeader(int sectionIndex) {
         return true;
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         return 10;
     }
 
     @Override
-    public void u(b_2 holder, int sectionIndex, int itemIndex) {
-        super.u(holder, sectionIndex, itemIndex);
+    public void onBindFooterViewHolder(FooterViewHolder holder, int sectionIndex, int itemIndex) {
+        super.onBindFooterViewHolder(holder, sectionIndex, itemIndex);
 
     }
 
@@ -149,7 +149,7 @@ public class UpComingMeetingsAdapter extends b {
      * text, and others use the grey pair. An exception is printed and leaves the header unchanged.
      */
     @Override
-    public void x(d viewHolder, int sectionIndex, int headerType) {
+    public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int sectionIndex, int headerType) {
         try {
             Section section = sections.get(sectionIndex);
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
@@ -167,7 +167,7 @@ public class UpComingMeetingsAdapter extends b {
     }
 
     @Override
-    public void y(e viewHolder, int sectionIndex, int itemIndex, int itemType) {
+    public void onBindItemViewHolder(ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int itemType) {
         Section section = sections.get(sectionIndex);
         MyItemViewHolder myItemViewHolder = (MyItemViewHolder) viewHolder;
         final TaskMetaData taskMetaData = section.tasks.get(itemIndex);
@@ -191,7 +191,7 @@ public class UpComingMeetingsAdapter extends b {
      * Row holder for one task. new_meeting_schedule_row must provide all nine bound IDs, including
      * lnr_wrapper_layout.
      */
-    public class MyItemViewHolder extends e {
+    public class MyItemViewHolder extends ItemViewHolder {
 
         @BindView(R.id.lnr_wrapper_layout)
         LinearLayout lnr_wrapper_layout;
@@ -216,7 +216,7 @@ public class UpComingMeetingsAdapter extends b {
 
         public MyItemViewHolder(View v) {
             super(v);
-            ButterKnife.b(this, v);
+            ButterKnife.bind(this, v);
         }
     }
 }

@@ -27,6 +27,7 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Presenter that builds the activity picker: form names, territories per form name, and the
@@ -88,14 +89,14 @@ public class ActivitySelectionController extends BasePresenter<MeetingsListView>
                 }
                 territoriesByForm.put("" + meta.getForm_name(), jsonArray);
 
-                t.a.a.d("canonical_name get orgs "+meta.getOrg());
+                Timber.d("canonical_name get orgs "+meta.getOrg());
 
                 // Runs once per found form, so the view is refreshed after each one, not once at
                 // the end.
                 showAllowedStates(meta);
             }
         }
-        t.a.a.d("canonical_name get Territory " + territoriesByForm);
+        Timber.d("canonical_name get Territory " + territoriesByForm);
     }
 
     /**
@@ -152,7 +153,7 @@ public class ActivitySelectionController extends BasePresenter<MeetingsListView>
                                 }
                                 territoriesByForm.put("" + meetingsMeta.getForm_name(), jsonArray);
 
-                                t.a.a.d("canonical_name get orgs "+meetingsMeta.getOrg());
+                                Timber.d("canonical_name get orgs "+meetingsMeta.getOrg());
                                 collectAllowedStates(meetingsMeta);
 
                             }
@@ -192,7 +193,7 @@ public class ActivitySelectionController extends BasePresenter<MeetingsListView>
                     allowedWorkflows.put(meta.getForm_name(),workFlowList);
                 }
             }
-            t.a.a.a("maualstates allowed list  "+workFlowList);
+            Timber.i("maualstates allowed list  "+workFlowList);
             ((MeetingsListView)this.getAttachedView()).showMeetingIds(formNames,territoriesByForm,allowedWorkflows);
         }catch (Exception e){
             e.printStackTrace();
@@ -213,7 +214,7 @@ public class ActivitySelectionController extends BasePresenter<MeetingsListView>
                     allowedWorkflows.put(meta.getForm_name(),workFlowList);
                 }
             }
-            t.a.a.a("maualstates allowed list  "+workFlowList);
+            Timber.i("maualstates allowed list  "+workFlowList);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -227,7 +228,7 @@ public class ActivitySelectionController extends BasePresenter<MeetingsListView>
             // Attendance is looked up by the start of today in GMT.
             String current_date = DateUtils.getStartOfTodayGmt();
             RealmResults attendanceList = dataManager.getGeoAttendanceByKeyAlt(current_date);
-            t.a.a.d("is_strict_geo_attendance attendanceList "+attendanceList+" current_date "+current_date);
+            Timber.d("is_strict_geo_attendance attendanceList "+attendanceList+" current_date "+current_date);
             if(attendanceList.size()!=0){
                 isAvailable = true;
             }
@@ -249,7 +250,7 @@ public class ActivitySelectionController extends BasePresenter<MeetingsListView>
             for (int j = 0; j < formStateDataList.size(); j++) {
                 if (formStateDataList.get(j).getState().equalsIgnoreCase(stateId)) {
                     String manual_allowed = formStateDataList.get(j).getIs_allow_manual_task();
-                    t.a.a.d("isManualEntry isStateManualAllowed "+manual_allowed);
+                    Timber.d("isManualEntry isStateManualAllowed "+manual_allowed);
                     if (manual_allowed.equalsIgnoreCase("true")){
                         return true;
                     }else{
@@ -286,7 +287,7 @@ public class ActivitySelectionController extends BasePresenter<MeetingsListView>
           if(is_attendance_allowed){
 
               String is_strict_geo_attendance = dataManager.getStrictGeoAttendance();
-              t.a.a.d("is_strict_geo_attendance is_geo_attendance "+is_strict_geo_attendance);
+              Timber.d("is_strict_geo_attendance is_geo_attendance "+is_strict_geo_attendance);
               if(is_strict_geo_attendance.equalsIgnoreCase("true")) {
                   if (isMarkedToday) {
                       return "attendance_marked";

@@ -36,9 +36,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Presenter for the contact list of one beat plan. It turns stored beat plan rows into list items
@@ -50,7 +54,7 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
     PrefsDataManager prefsDataManager;
     DataManager dataManager;
     private ApiService2 apiService;
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     ApiHeaders mApiHeaders;
@@ -82,7 +86,7 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
         try {
             String collectionCanonicalName = beatPlanSummaryData.getRouteName();//collection_canonical_name
             String beatId = beatPlanSummaryData.getStatusText();//beat_plan_id
-            t.a.a.d("getBeatPlanDataFromDB collection_canonical_name " + collectionCanonicalName);
+            Timber.d("getBeatPlanDataFromDB collection_canonical_name " + collectionCanonicalName);
             RealmResults<BeatPlanData> beatPlanDataRealmResults = dataManager.getBeatPlans(collectionCanonicalName, beatId);
             ArrayList<BeatPlanInfo> beatTaskDataModels = new ArrayList<>();
             FormsMetaData colllectionMetaData = loadFormsMetaData(collectionCanonicalName);
@@ -119,12 +123,12 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
                         if (beatPlanDataRealmResults.get(j).getCallout() != null) {
                             if (beatPlanDataRealmResults.get(j).getCallout().length() != 0) {
                                 if (beatPlanDataRealmResults.get(j).getCurrency() != null) {
-                                    t.a.a.d("calloutvalue getCurrency  " + beatPlanDataRealmResults.get(j).getCurrency());
+                                    Timber.d("calloutvalue getCurrency  " + beatPlanDataRealmResults.get(j).getCurrency());
                                     // The currency is prefixed only when the callout is non-empty,
                                     // e.g. currency "$" and callout "20" give "$ 20". Otherwise
                                     // the raw callout, which may be null, is stored.
                                     String calloutvalue = beatPlanDataRealmResults.get(j).getCurrency().concat(" ").concat(beatPlanDataRealmResults.get(j).getCallout());
-                                    t.a.a.d("calloutvalue  " + calloutvalue);
+                                    Timber.d("calloutvalue  " + calloutvalue);
                                     beatPlanUserDataBean.setLastVisited("" + calloutvalue);
                                 } else {
                                     beatPlanUserDataBean.setLastVisited(beatPlanDataRealmResults.get(j).getCallout());
@@ -195,14 +199,14 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
                         // All columns from the third on are joined into routeName.
                         if (priorityList.size() != 0) {
                             String value_priority1 = map.get(priorityList.get(0).getCol());
-                            t.a.a.d("priorityList value_priority1 " + value_priority1);
+                            Timber.d("priorityList value_priority1 " + value_priority1);
 
                             beatPlanUserDataBean.setTerritory(value_priority1);
                         }
 
                         if (priorityList.size() > 1) {
                             String value_priority2 = map.get(priorityList.get(1).getCol());
-                            t.a.a.d("priorityList value_priority2 " + value_priority2);
+                            Timber.d("priorityList value_priority2 " + value_priority2);
 
                             beatPlanUserDataBean.setBeatName(value_priority2);
                         }
@@ -228,7 +232,7 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            t.a.a.d("priorityList value_priority3 " + priority_value);
+                            Timber.d("priorityList value_priority3 " + priority_value);
                             beatPlanUserDataBean.setRouteName(priority_value);
                         }
                     } catch (Exception e) {
@@ -247,15 +251,15 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
                         int phone_column = 0;
                         for (phone_column = 0; phone_column < phoneFields.size(); phone_column++) {
                             String phone_col = "" + phoneFields.get(phone_column).getValue();
-                            t.a.a.d("phone_col  " + phone_col);
+                            Timber.d("phone_col  " + phone_col);
                             String value = map.get(phone_col);
-                            t.a.a.d("phone_col  value " + value);
+                            Timber.d("phone_col  value " + value);
                             if (value != null) {
                                 // Phone values are joined with no separator. Columns missing from
                                 // the map are skipped.
                                 phone_value = phone_value.concat("").concat(value);
                             }
-                            t.a.a.d("phone_col  phone_value " + phone_value);
+                            Timber.d("phone_col  phone_value " + phone_value);
                         }
 
                         beatPlanUserDataBean.setPhone(phone_value);
@@ -268,15 +272,15 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
                         int phone_column = 0;
                         for (phone_column = 0; phone_column < addressFields.size(); phone_column++) {
                             String address_col = "" + addressFields.get(phone_column).getValue();
-                            t.a.a.d("phone_col address_col " + address_col);
+                            Timber.d("phone_col address_col " + address_col);
                             String value = map.get(address_col);
-                            t.a.a.d("phone_col address_col value  " + value);
+                            Timber.d("phone_col address_col value  " + value);
                             if (value != null) {
                                 // Each address value gets a leading space, so the joined address
                                 // starts with " " whenever any value was found.
                                 address_value = address_value.concat(" ").concat(value);
                             }
-                            t.a.a.d("phone_col  address_col address_value  " + address_value);
+                            Timber.d("phone_col  address_col address_value  " + address_value);
                         }
 
                         beatPlanUserDataBean.setRemarks(address_value);
@@ -317,7 +321,7 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                t.a.a.d("getBeatPlanDataFromDB beatTaskDataModels " + beatPlanUserDataBean.getTag() + " collection  " + beatPlanUserDataBean.getOwnerName());
+                Timber.d("getBeatPlanDataFromDB beatTaskDataModels " + beatPlanUserDataBean.getTag() + " collection  " + beatPlanUserDataBean.getOwnerName());
             }
             (getAttachedView()).hideLoading();
             (getAttachedView()).showContacts(beatTaskDataModels);
@@ -342,9 +346,9 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
     }
 
     public RealmList<FormsFieldsPriority> getPriorityFields(FormsMetaData colllectionMetaData) {
-        t.a.a.d("getBeatPlanDataFromDB colllectionMetaData " + colllectionMetaData.getCanonical_name());
+        Timber.d("getBeatPlanDataFromDB colllectionMetaData " + colllectionMetaData.getCanonical_name());
         RealmList<FormsFieldsPriority> realmList = colllectionMetaData.getPriority_fields();
-        t.a.a.d("getBeatPlanDataFromDB priorityCols " + colllectionMetaData.getPriority_fields()+"size  "+colllectionMetaData.getPriority_fields().size());
+        Timber.d("getBeatPlanDataFromDB priorityCols " + colllectionMetaData.getPriority_fields()+"size  "+colllectionMetaData.getPriority_fields().size());
         return realmList;
     }
 
@@ -358,7 +362,7 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
         FormsMetaData formsMetaData = null;
         try {
 
-            t.a.a.d("collectionMapped open customer viewactivity_code  " + activity_code);
+            Timber.d("collectionMapped open customer viewactivity_code  " + activity_code);
             ArrayList<FormsMetaData> colllectionMetaDataList = dataManager.getFormsMetaDataAll();
 
             new ArrayList<>();
@@ -382,8 +386,8 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
     }
 
     public void prepareSearchMetaData(String ids, String searchfilter, BeatPlanSummary beatplans, String lastSyncAt) {
-        t.a.a.d("prepareSearchMetaData offset " + lastSyncAt);
-        t.a.a.d("prepareSearchMetaData ids " + ids);
+        Timber.d("prepareSearchMetaData offset " + lastSyncAt);
+        Timber.d("prepareSearchMetaData ids " + ids);
 
         JSONObject beatrequestData = new JSONObject();
         // The query's order_by, order_type and view come from these preference getters, whatever
@@ -421,10 +425,10 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
                 // "only" key. A null ids throws, and the inner catch sends the request without it.
                 // Entries are not trimmed, so "a, b" sends "a" and " b".
                 if (ids.trim().length() != 0) {
-                    t.a.a.d("prepareSearchMetaData ids ifff " + ids);
+                    Timber.d("prepareSearchMetaData ids ifff " + ids);
 
                     String[] onlyFilters = ids.split("\\,");
-                    t.a.a.d("prepareSearchMetaData only " + onlyFilters);
+                    Timber.d("prepareSearchMetaData only " + onlyFilters);
 
                     JSONArray onlyArray=new JSONArray();
                     for(int i=0;i<onlyFilters.length;i++){
@@ -445,7 +449,7 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
             return;
         }
         try {
-            t.a.a.d("prepareSearchMetaData beatrequestData  " + beatrequestData);
+            Timber.d("prepareSearchMetaData beatrequestData  " + beatrequestData);
             sendSearchRequest(beatrequestData, beatplans, lastSyncAt);
         } catch (Exception e) {
             e.printStackTrace();
@@ -461,7 +465,7 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
                 try {
                     if (lastSyncAt.trim().equalsIgnoreCase("0")) {
 
-                        t.a.a.d("prepareSearchMetaData personCollectionData offset ifff " + lastSyncAt);
+                        Timber.d("prepareSearchMetaData personCollectionData offset ifff " + lastSyncAt);
 
                     }
                 } catch (Exception e) {
@@ -487,20 +491,20 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
             Map<String, String> headers = mApiHeaders.getSignedHeaders(api_key);
 
             subscription = apiService.getCollectionData(headers, gsonKeyObjects)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
 
                                 // A 204 shows an empty list and leaves the DB untouched.
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     (getAttachedView()).showContacts(new ArrayList<>());
                                 } else {
-                                    JsonObject beatPlanMetaData = response.a();
+                                    JsonObject beatPlanMetaData = response.body();
                                     JSONObject meta = JsonConverter.toOrgJson(beatPlanMetaData);
-                                    t.a.a.d("prepareSearchMetaData personCollectionData offset ifff beatPlanMetaData.getString(\"status\") " + meta.getString("status"));
+                                    Timber.d("prepareSearchMetaData personCollectionData offset ifff beatPlanMetaData.getString(\"status\") " + meta.getString("status"));
 
                                     // A "500" status stores nothing and shows nothing. Any other
                                     // status imports the rows and then rebuilds the list from the
@@ -524,13 +528,13 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
                             // Only a request at offset "0" falls back to the stored rows after an
                             // error. Later offsets keep the list already shown.
                             if (lastSyncAt.trim().equalsIgnoreCase("0")) {
-                                t.a.a.d("prepareSearchMetaData personCollectionData offset ifff onError " + lastSyncAt);
+                                Timber.d("prepareSearchMetaData personCollectionData offset ifff onError " + lastSyncAt);
                                 loadBeatPlanDataFromDB(beatPlanSummaryData);
                             }
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
                     });
         } catch (Exception e) {

@@ -36,9 +36,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
 
@@ -60,7 +64,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
     HashMap<String, JSONArray> territoriesByForm = new HashMap<>();
     DataManager dataManager;
     private ApiService2 apiService;
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     public NewMeetingsController(Context context,
@@ -113,14 +117,14 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
 
                 }
                 territoriesByForm.put("" + formsMetaData.getForm_name(), array);
-                t.a.a.d("canonical_name get orgs " + formsMetaData.getOrg());
+                Timber.d("canonical_name get orgs " + formsMetaData.getOrg());
                 // Called once per form found, so the view receives the lists built so far each
                 // time, and only the last call has them complete. If no form is found, the view is
                 // never updated.
                 showFormStates(formsMetaData);
             }
         }
-        t.a.a.d("canonical_name get Territory " + territoriesByForm);
+        Timber.d("canonical_name get Territory " + territoriesByForm);
     }
 
     /**
@@ -161,7 +165,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
             }
 
             territoriesByForm.put("" + parent.getForm_name(), array);
-            t.a.a.d("canonical_name get orgs " + parent.getOrg());
+            Timber.d("canonical_name get orgs " + parent.getOrg());
             showFormStates(parent);
 
 
@@ -190,12 +194,12 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
 
                     }
                     territoriesByForm.put("" + formsMetaData.getForm_name(), array);
-                    t.a.a.d("canonical_name get orgs " + formsMetaData.getOrg());
+                    Timber.d("canonical_name get orgs " + formsMetaData.getOrg());
                     showFormStates(formsMetaData);
                 }
             }
         }
-        t.a.a.d("canonical_name get Territory " + territoriesByForm);
+        Timber.d("canonical_name get Territory " + territoriesByForm);
 
     }
 
@@ -222,35 +226,35 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
 
     public void fetchScheduledMeetings() {
 
-        t.a.a.d("getScheduledMeetings");
+        Timber.d("getScheduledMeetings");
         // Only one request is kept open at a time. Starting a fetch drops any pending fetch or
         // schedule call.
         Closeables.closeQuietly(subscription);
         Map<String, String> headers1 = apiHeaders.getUserHeaders();
         ((MeetingScheduleView) getAttachedView()).showLoading();
         subscription = apiService.getMyMeetings(headers1)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribe(new Observer<Response<JsonObject>>() {
 
                     @Override
-                    public void a() {
-                        t.a.a.d("getScheduledMeetings onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getScheduledMeetings onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
-                        t.a.a.d("getScheduledMeetings onNextinserted ");
+                    public void onNext(Response<JsonObject> response) {
+                        Timber.d("getScheduledMeetings onNextinserted ");
                         ((MeetingScheduleView) getAttachedView()).hideLoading();
                         try {
                             // A 204 stores nothing and leaves the current schedule on screen.
-                            if (response.b() == HttpURLConnection.HTTP_NO_CONTENT) {
+                            if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                 JSONArray jsonArray = new JSONArray();
 
                             } else {
                                 //To get JSON Object from Response
-                                JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                 // "data" holds the array as a JSON string, not as a nested array.
                                 JSONArray toDoToday = new JSONArray(jsonObject.getString("data"));
                                 for (int i = 0; i < toDoToday.length(); i++) {
@@ -285,7 +289,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
 
                     @Override
                     public void onError(Throwable error) {
-                        t.a.a.d("getScheduledMeetings error " + error);
+                        Timber.d("getScheduledMeetings error " + error);
                         ((MeetingScheduleView) getAttachedView()).handleRetrofitError(error);
                         ((MeetingScheduleView) getAttachedView()).hideLoading();
                     }
@@ -315,7 +319,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
                 }
 
             }
-            t.a.a.a("maualstates allowed list " + " " + child_workFlows);
+            Timber.i("maualstates allowed list " + " " + child_workFlows);
             ((MeetingScheduleView) getAttachedView()).showMeetings(activityList, territoriesByForm, map_parent_child_state);
 
         } catch (Exception e) {
@@ -331,7 +335,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
      */
     public FormsMetaData findFormByActivity(String code) {
         try {
-            t.a.a.d("collectionMapped open customer viewactivity_code " + " " + code);
+            Timber.d("collectionMapped open customer viewactivity_code " + " " + code);
             ArrayList<FormsMetaData> arrayList = dataManager.getFormsMetaDataAll();
 
             ArrayList<FormsMetaData> filtered = new ArrayList<>();
@@ -432,7 +436,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
             for (int i = 0; i < stateSettings.size(); i++) {
                 if (stateSettings.get(i).getState().equalsIgnoreCase(auto_id)) {
                     String manualvalue = stateSettings.get(i).getIs_allow_manual_task();
-                    t.a.a.d("isManualEntry isStateManualAllowed " + manualvalue);
+                    Timber.d("isManualEntry isStateManualAllowed " + manualvalue);
                     if (manualvalue.equalsIgnoreCase("true")) {
                         return true;
 
@@ -532,7 +536,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
             request_object.put("data", data_object);
             request_object.put("meetings_data", meetings_data);
 
-            t.a.a.d("scheduleMeetings request_object " + request_object);
+            Timber.d("scheduleMeetings request_object " + request_object);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -557,24 +561,24 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
         String sha256 = Sha256Utils.sha256Hex(request_object + salt);
         Map<String, String> headers2 = apiHeaders.getSignedHeaders(sha256);
         subscription = apiService.scheduleMeeting(headers2, obj)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("scheduleMeetings onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("scheduleMeetings onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
-                        t.a.a.d("scheduleMeetings onNextinserted ");
+                    public void onNext(Response<JsonObject> response) {
+                        Timber.d("scheduleMeetings onNextinserted ");
 
                         try {
                             ((MeetingScheduleView) getAttachedView()).hideLoading();
-                            if (response.b() != HttpURLConnection.HTTP_NO_CONTENT) {
+                            if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                 //To get JSON Object from Response
-                                JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                 // The refresh runs only when the reply's data has both "id" and
                                 // "unq_id". If either is missing, getString throws, the catch
                                 // swallows it and the list is not reloaded. A 204 reply also skips
@@ -601,7 +605,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
                     public void onError(Throwable error) {
                         // Loading is hidden before the error is shown, the reverse of the fetch
                         // error order.
-                        t.a.a.d("scheduleMeetings error " + error);
+                        Timber.d("scheduleMeetings error " + error);
                         ((MeetingScheduleView) getAttachedView()).hideLoading();
                         ((MeetingScheduleView) getAttachedView()).handleRetrofitError(error);
                     }

@@ -26,7 +26,7 @@ import competent.groove.feetport.ui.meetings.view.MeetingTasksView;
 import competent.groove.feetport.ui.tasklist.model.TaskListAdapterModel;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.DateUtils;
-import competent.groove.feetport.utils.TextFormatUtils;
+import competent.groove.feetport.utils.FormMediaCounts;
 
 import io.realm.RealmList;
 
@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Presenter for the meetings screen. It splits meeting tasks into upcoming and past lists, then
@@ -86,7 +87,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
             TaskListAdapterModel model = new TaskListAdapterModel();
 
             try {
-                t.a.a.a("getworkflowdata  " + workflowdata);
+                Timber.i("getworkflowdata  " + workflowdata);
                 if (workflowdata != null) {
                     // Only finish, hold and return actions set a label and flag; a later entry
                     // with the same action overwrites an earlier one. A flag is true only when
@@ -155,7 +156,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                 String current_date = DateUtils.getTodayLabel();
                 String yesterday = DateUtils.getYesterdayLabel();
                 String tommorow = DateUtils.getDatePlusDays(1);
-                t.a.a.d("prepareModelData  date " + date + "  current_date  " + current_date);
+                Timber.d("prepareModelData  date " + date + "  current_date  " + current_date);
 
                 // The formatted date is trimmed and compared, ignoring case, with the today,
                 // yesterday and tomorrow labels. A match is replaced by that sticky-header string;
@@ -203,7 +204,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                 }
                 if (formPriorityFieldsList.size() > 2) {
                     String priorty1_value = "";
-                    String bulletSign = TextFormatUtils.enlargeText(" \u2022 ");
+                    String bulletSign = FormMediaCounts.enlargeText(" \u2022 ");
                     for (int j = 2; j < formPriorityFieldsList.size(); j++) {
 
                         String each_col = formPriorityFieldsList.get(j).getCol();
@@ -225,10 +226,10 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                     }
                     model.setPriorityCol3(priorty1_value);
                 }
-                t.a.a.d("Priortiy list col1 " + model.getPriority1Col());
-                t.a.a.d("Priortiy list col2 " + model.getPriorityCol2());
-                t.a.a.d("Priortiy list col3  " + model.getPriorityCol3());
-                t.a.a.d("taskiddd id 111 " + meetingsList.get(i).getId());
+                Timber.d("Priortiy list col1 " + model.getPriority1Col());
+                Timber.d("Priortiy list col2 " + model.getPriorityCol2());
+                Timber.d("Priortiy list col3  " + model.getPriorityCol3());
+                Timber.d("taskiddd id 111 " + meetingsList.get(i).getId());
 
                 // When all three columns are empty, column 1 falls back to the default label
                 // followed by the task id.
@@ -243,7 +244,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                 // The task id reads shortcode, underscore, id: shortcode "MT" with id 42 gives
                 // "MT_42", and id 0 gives "0". The mobile flag is true only when is_manual is "1".
                 if (showTaskIds) {
-                    t.a.a.d("taskiddd id  " + meetingsList.get(i).getId());
+                    Timber.d("taskiddd id  " + meetingsList.get(i).getId());
                     if (meetingsList.get(i).getId() != 0) {
                         model.setTaskId(formdata.getForm_shortcode().concat("_")
                                 .concat(meetingsList.get(i).getId() + ""));
@@ -275,23 +276,23 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                 if (isRetrievalAllowed(meetingsList.get(i).getState())) {
                     Date date = new Date();
                     Date completed_time = meetingsList.get(i).getMark_complete_time();
-                    t.a.a.d("difference  date " + date);
-                    t.a.a.d("difference  completed_time " + completed_time);
+                    Timber.d("difference  date " + date);
+                    Timber.d("difference  completed_time " + completed_time);
 
                     if (completed_time != null) {
                         long difference = date.getTime() - completed_time.getTime();
-                        t.a.a.d("difference  " + difference);
+                        Timber.d("difference  " + difference);
                         int task_retrieval_count = getRetrieveTimeout(meetingsList.get(i).getState());
-                        t.a.a.d("difference  task_retrieval_count " + task_retrieval_count);
+                        Timber.d("difference  task_retrieval_count " + task_retrieval_count);
                         long retrieval_time_ms = TimeUnit.MINUTES.toMillis(task_retrieval_count);
-                        t.a.a.d("difference  retrieval_time_ms " + retrieval_time_ms);
+                        Timber.d("difference  retrieval_time_ms " + retrieval_time_ms);
 
                         if (difference <= retrieval_time_ms) {
                             model.setTaskRetrieval(true);
-                            t.a.a.d("difference  if visible ");
+                            Timber.d("difference  if visible ");
                         } else {
                             model.setTaskRetrieval(false);
-                            t.a.a.d("difference  else not visible ");
+                            Timber.d("difference  else not visible ");
                         }
                     }
                 } else {
@@ -315,12 +316,12 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                 if (phonefields.size() > 0) {
                     for (int x = 0; x < phonefields.size(); x++) {
                         String phone_col = "" + phonefields.get(x).getValue();
-                        t.a.a.d("phone_col  " + phone_col);
+                        Timber.d("phone_col  " + phone_col);
                         String value = keyValMap.get(phone_col);
-                        t.a.a.d("phone_col  value " + value);
+                        Timber.d("phone_col  value " + value);
                         if (value != null)
                             phone_value = phone_value.concat("").concat(value);
-                        t.a.a.d("phone_col  phone_value " + phone_value);
+                        Timber.d("phone_col  phone_value " + phone_value);
                     }
                     model.setPhoneCol(phone_value);
                 }
@@ -329,12 +330,12 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                 if (addressfields.size() > 0) {
                     for (int x = 0; x < addressfields.size(); x++) {
                         String address_col = "" + addressfields.get(x).getValue();
-                        t.a.a.d("phone_col address_col " + address_col);
+                        Timber.d("phone_col address_col " + address_col);
                         String value = keyValMap.get(address_col);
-                        t.a.a.d("phone_col address_col value  " + value);
+                        Timber.d("phone_col address_col value  " + value);
                         if (value != null)
                             address_value = address_value.concat(" ").concat(value);
-                        t.a.a.d("phone_col  address_col address_value  " + address_value);
+                        Timber.d("phone_col  address_col address_value  " + address_value);
 
                     }
                     model.setAddressCol(address_value);
@@ -376,10 +377,10 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                     ArrayList<TaskMetaData> allMeetingsList = dataManager.getMeetingTasks();
                     try {
                         BeatPlanItem dataModel = activity.getIntent().getParcelableExtra(AppConstants.paramKey);
-                        t.a.a.d("dataModel beat item id " + dataModel.getItemId());
-                        t.a.a.d("dataModel get collection name " + dataModel.getCollectionName());
+                        Timber.d("dataModel beat item id " + dataModel.getItemId());
+                        Timber.d("dataModel get collection name " + dataModel.getCollectionName());
                         ArrayList<CollectionSearchedData> cmodels = dataManager.getCollectionSearchedData(dataModel.getCollectionName(), dataModel.getItemId());
-                        t.a.a.d("dataModel get collectionSearchedDataArrayList " + cmodels.size());
+                        Timber.d("dataModel get collectionSearchedDataArrayList " + cmodels.size());
                         ArrayList<String> uniIds = new ArrayList<>();
                         for (int i = 0; i < cmodels.size(); i++) {
                             uniIds.add(cmodels.get(i).getTask_unq_id());
@@ -389,7 +390,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                                 meetingsList.add(allMeetingsList.get(i));
                             }
                         }
-                        t.a.a.d("dataModel meetingsList " + meetingsList.size());
+                        Timber.d("dataModel meetingsList " + meetingsList.size());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -423,7 +424,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                     if (meetingsList.get(i) != null) {
 
                         Date now = new Date();
-                        t.a.a.d("meetings date " + now + " end time " + meetingsList.get(i).getMeeting_end_time());
+                        Timber.d("meetings date " + now + " end time " + meetingsList.get(i).getMeeting_end_time());
                         // Before the end time, stages 1, 2 and 3 count as upcoming, stage 5 as
                         // past, and other stages are dropped. At or after the end time, every
                         // stage except 6 and 7 is past. A null end time makes before() throw, and
@@ -447,7 +448,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                 if (tab.equalsIgnoreCase("upcoming")) {
                     prepareModelData(upcomingMeetingsList);
                 } else {
-                    t.a.a.d("notDone  " + Isnotdone);
+                    Timber.d("notDone  " + Isnotdone);
 
                     if (Isnotdone) {
                         ArrayList<TaskMetaData> notdonelist = new ArrayList<>();
@@ -457,10 +458,10 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                                 notdonelist.add(pastMeetingsList.get(i));
                             }
                         }
-                        t.a.a.d("notDone  list " + notdonelist.size());
+                        Timber.d("notDone  list " + notdonelist.size());
                         prepareModelData(notdonelist);
                     } else {
-                        t.a.a.d("notDone  pastMeetingsList " + pastMeetingsList.size());
+                        Timber.d("notDone  pastMeetingsList " + pastMeetingsList.size());
                         prepareModelData(pastMeetingsList);
 
                     }
@@ -507,7 +508,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                 if (task != null) {
 
                     Date now = new Date();
-                    t.a.a.d("meetings date " + now + " end time " + DateUtils.parseIsoDateNoGmt(task.getmMeetingData().getTimeTo()));
+                    Timber.d("meetings date " + now + " end time " + DateUtils.parseIsoDateNoGmt(task.getmMeetingData().getTimeTo()));
 
 
                     model.setTaskId(meetingsList.get(i).getmMeetingData().getUnqId());
@@ -587,7 +588,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
                 if (data.get(i).getState().equalsIgnoreCase(stageId)) {
                     String isStateManualAllowed = data
                             .get(i).getIs_allow_manual_task();
-                    t.a.a.d("isManualEntry isStateManualAllowed " + isStateManualAllowed);
+                    Timber.d("isManualEntry isStateManualAllowed " + isStateManualAllowed);
 
                     if (isStateManualAllowed.equalsIgnoreCase("true")) {
                         return true;
@@ -666,7 +667,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
         try {
             String currentForm = prefsDataManager.getCurrentFormId();
             FormsMetaData menu_formdata = dataManager.getFormMetaData(currentForm);
-            t.a.a.d("closure meta " + menu_formdata);
+            Timber.d("closure meta " + menu_formdata);
 
             RealmList<FormStateSettings> data = ((FormSettings) menu_formdata.getForm_settings().get(0)).getState();
             int task_retrieve_timeout = 0;

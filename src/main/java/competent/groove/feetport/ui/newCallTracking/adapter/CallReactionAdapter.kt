@@ -8,11 +8,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.SMSCallCaptureFieldsOptions
 import competent.groove.feetport.utils.IconType
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
-import j.p.a.c
+import com.mikepenz.iconics.IconicsDrawable
+import timber.log.Timber
 
 class CallReactionAdapter(private val context: Context, private val items: List<SMSCallCaptureFieldsOptions>, val listener: ReactionSelectListener, private val themeColour: ModifyThemeColour): RecyclerView.Adapter<CallReactionAdapter.ReactionViewHolder>(){
 
@@ -25,7 +26,7 @@ class CallReactionAdapter(private val context: Context, private val items: List<
     inner class ReactionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         init {
             itemView.setOnClickListener {
-                t.a.a.d("selectedPosition: $adapterPosition")
+                Timber.d("selectedPosition: $adapterPosition")
                 selectedPosition = adapterPosition
                 // A full rebind is needed because the previously selected item must also be
                 // redrawn in the unselected colour. The listener is told after that redraw is
@@ -45,9 +46,9 @@ class CallReactionAdapter(private val context: Context, private val items: List<
      * IllegalArgumentException when no constant matches.
      */
     fun buildIcon(name: String, color: Int): Drawable {
-        val icon = c(context)
-        icon.n(IconType.IconName.valueOf("ic_$name"))
-        icon.f(color)
+        val icon = IconicsDrawable(context)
+        icon.icon(IconType.IconName.valueOf("ic_$name"))
+        icon.color(color)
         return icon
     }
 

@@ -11,13 +11,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.iconics.view.IconicsImageView
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.newMeeting.model.MeetingListData
 import competent.groove.feetport.utils.DateUtils
 import competent.groove.feetport.utils.IconType
 import competent.groove.feetport.utils.fonts.RobotoRegularTextview
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
-import j.p.a.c
+import com.mikepenz.iconics.IconicsDrawable
 
 class MeetingListAdapter(private val context: Context, private val themeColour: ModifyThemeColour, val listener: MeetingClickListener):
     RecyclerView.Adapter<MeetingListAdapter.MeetingViewHolder>() {
@@ -94,10 +94,10 @@ class MeetingListAdapter(private val context: Context, private val themeColour: 
      * The name gets an "ic_" prefix. valueOf throws IllegalArgumentException when no constant
      * matches, and the colour is applied as an SRC_IN filter.
      */
-    fun buildIcon(name: String, color: Int): c {
-        val icon = c(context)
-        icon.n(IconType.IconName.valueOf("ic_$name"))
-        icon.A(18)
+    fun buildIcon(name: String, color: Int): IconicsDrawable {
+        val icon = IconicsDrawable(context)
+        icon.icon(IconType.IconName.valueOf("ic_$name"))
+        icon.sizeDp(18)
         icon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         return icon
     }

@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.newMeeting.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import timber.log.Timber
 
 abstract class PagingScrollListener : RecyclerView.OnScrollListener() {
     /**
@@ -24,7 +25,7 @@ abstract class PagingScrollListener : RecyclerView.OnScrollListener() {
         // stay 0.
         try {
             firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager?)!!.findFirstVisibleItemPosition()
-            t.a.a.d("First Visible Item : $firstVisibleItem")
+            Timber.d("First Visible Item : $firstVisibleItem")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -32,7 +33,7 @@ abstract class PagingScrollListener : RecyclerView.OnScrollListener() {
         var lastVisibleItem = 0
         try {
             lastVisibleItem = (recyclerView.layoutManager as LinearLayoutManager?)!!.findLastVisibleItemPosition()
-            t.a.a.d("last Visible Item : $lastVisibleItem")
+            Timber.d("last Visible Item : $lastVisibleItem")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -43,13 +44,13 @@ abstract class PagingScrollListener : RecyclerView.OnScrollListener() {
             // page is requested.
             if (totalItemCount > lastDownItemCount) {
                 mLoadingDown = false
-                t.a.a.d("mLoadingDown greater : $totalItemCount//$lastDownItemCount")
+                Timber.d("mLoadingDown greater : $totalItemCount//$lastDownItemCount")
                 lastDownItemCount = totalItemCount
             } else {
-                t.a.a.d("mLoadingDown less : $totalItemCount//$lastDownItemCount")
+                Timber.d("mLoadingDown less : $totalItemCount//$lastDownItemCount")
             }
         } else {
-            t.a.a.d("mLoadingDown false")
+            Timber.d("mLoadingDown false")
         }
         // For example, with 50 items, 10 attached children and last visible 39, 40 <= 40 triggers
         // loadNextPage.
@@ -58,31 +59,31 @@ abstract class PagingScrollListener : RecyclerView.OnScrollListener() {
             loadNextPage()
             mLoadingDown = true
         } else {
-            t.a.a.d("mLoadingDown stop")
+            Timber.d("mLoadingDown stop")
         }
 
         if (mLoadingUp) {
             if (totalItemCount > lastUpItemCount) {
                 mLoadingUp = false
-                t.a.a.d("mLoadingUp greater : $totalItemCount//$lastUpItemCount")
+                Timber.d("mLoadingUp greater : $totalItemCount//$lastUpItemCount")
                 lastUpItemCount = totalItemCount
             } else {
-                t.a.a.d("mLoadingUp less : $totalItemCount//$lastUpItemCount")
+                Timber.d("mLoadingUp less : $totalItemCount//$lastUpItemCount")
             }
         } else {
-            t.a.a.d("mLoadingUp false")
+            Timber.d("mLoadingUp false")
 
-            t.a.a.d("mLoadingUp start2 $firstVisibleItem//0")
+            Timber.d("mLoadingUp start2 $firstVisibleItem//0")
         }
 
         // This fires while the first or second item is visible, including on the very first
         // scroll, since mLoadingUp starts false.
         if (!mLoadingUp && firstVisibleItem <= 1) {
-            t.a.a.d("mLoadingUp start $firstVisibleItem//0")
+            Timber.d("mLoadingUp start $firstVisibleItem//0")
             loadPreviousPage()
             mLoadingUp = true
         } else {
-            t.a.a.d("mLoadingUp stop")
+            Timber.d("mLoadingUp stop")
         }
 
     }

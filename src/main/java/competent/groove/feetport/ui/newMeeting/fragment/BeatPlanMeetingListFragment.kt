@@ -18,7 +18,7 @@ import com.github.clans.fab.FloatingActionButton
 import com.google.gson.Gson
 
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.customerDetail360.CustomerDetailData
 import competent.groove.feetport.data.prefs.PrefsDataManager
 import competent.groove.feetport.ui.base.BaseFragment
@@ -35,6 +35,7 @@ import competent.groove.feetport.utils.fonts.RobotoRegularTextview
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 
 import javax.inject.Inject
+import timber.log.Timber
 
 class BeatPlanMeetingListFragment:BaseFragment(),MeetingListAdapter.MeetingClickListener,
     BeatActionView {
@@ -68,7 +69,7 @@ class BeatPlanMeetingListFragment:BaseFragment(),MeetingListAdapter.MeetingClick
         try {
             // A null contactModel throws here and the catch swallows it, so the button then does
             // nothing.
-            t.a.a.d("Contact Data : " + contactModel!!.col1.toString())
+            Timber.d("Contact Data : " + contactModel!!.col1.toString())
             val intent = Intent(context, CreateMeetingActivity::class.java)
             intent.putExtra("from", "contacts")
             intent.putExtra("collection",prefsDataManager.selectedBeatPlanCollection)
@@ -115,7 +116,7 @@ class BeatPlanMeetingListFragment:BaseFragment(),MeetingListAdapter.MeetingClick
     }
 
     override fun onMeetingClicked(meetingId: Int) {
-        val intent = Intent(g7(), NewMeetingDetail2Activity::class.java)
+        val intent = Intent(getContext(), NewMeetingDetail2Activity::class.java)
         // meetingId is used as an index into meetings, so it must be a position in the list handed
         // to the adapter.
         intent.putExtra("data", Gson().toJson(meetings[meetingId]))
@@ -169,7 +170,7 @@ class BeatPlanMeetingListFragment:BaseFragment(),MeetingListAdapter.MeetingClick
         // Cleared first so repeated calls from showCustomerDetail don't duplicate entries.
         meetings.clear()
         if (customerData != null && customerData.meetings != null) {
-            t.a.a.d("NewMeetingSize2: "+customerData.meetings!!.size)
+            Timber.d("NewMeetingSize2: "+customerData.meetings!!.size)
             meetings.addAll(customerData.meetings!!)
             var previousTask = ""
             if (customerData.meetings != null && customerData.meetings!!.isNotEmpty()) {

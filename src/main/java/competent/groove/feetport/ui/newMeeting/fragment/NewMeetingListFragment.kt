@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import com.google.gson.Gson
 
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.base.BaseFragment
 import competent.groove.feetport.ui.newMeeting.CreateMeetingActivity
 import competent.groove.feetport.ui.newMeeting.NewMeetingDetail2Activity
@@ -22,11 +22,12 @@ import competent.groove.feetport.ui.newMeeting.contract.MeetingListView
 import competent.groove.feetport.ui.newMeeting.model.MeetingListData
 import competent.groove.feetport.ui.newMeeting.presenter.MeetingListPresenter
 import competent.groove.feetport.ui.reminders.RemindersListActivity
-import competent.groove.feetport.utils.Timestamp
+import competent.groove.feetport.utils.DateUtils
 import competent.groove.feetport.utils.fonts.RobotoRegularTextview
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Lists meetings from one shared list; "up" pages go in front and other pages go behind, each
@@ -99,7 +100,7 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
         } else{
             this.meetings.addAll(list)
         }
-        t.a.a.d("List Meeting2 : ${this.meetings.size}")
+        Timber.d("List Meeting2 : ${this.meetings.size}")
         if(this.meetings.isNotEmpty()) {
             var mQuickNote:LinearLayout = view_.findViewById(ViewIds.lnr_wrapper_empty_screens)
             mQuickNote.visibility = View.GONE
@@ -149,17 +150,17 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
         view_.findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.recyclerview).addOnScrollListener(object:PagingScrollListener()
         {
             override fun loadNextPage() {
-                t.a.a.d("onscrollDown")
+                Timber.d("onscrollDown")
                 // Continues from the last meeting's date; needs a non-empty list and a non-null
                 // date, or this throws.
                 mPresenter.loadMeetingList(meetings[meetings.size-1].meetingDate!!, "down", 10, false)
             }
 
             override fun loadPreviousPage() {
-                t.a.a.d("onscrollUp")
+                Timber.d("onscrollUp")
                 // With nothing loaded there is no cursor, so the current GMT date is used.
                 if(meetings.isEmpty()) {
-                    mPresenter.loadMeetingList(Timestamp.currentDateInGMTFormat(), "up", 10, false)
+                    mPresenter.loadMeetingList(DateUtils.currentDateInGMTFormat(), "up", 10, false)
                 } else {
                     mPresenter.loadMeetingList(meetings[0].meetingDate!!, "up", 10, false)
                 }
@@ -169,7 +170,7 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
         // Cleared first so the "first" page does not stack onto old items; only initial loads pass
         // true.
         meetings.clear()
-        mPresenter.loadMeetingList(Timestamp.currentDateInGMTFormat(), "first", 10, true)
+        mPresenter.loadMeetingList(DateUtils.currentDateInGMTFormat(), "first", 10, true)
 
     }
 
@@ -187,12 +188,12 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
         if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
             if(data.getBooleanExtra("isDelete", false))
             {
-                t.a.a.d("Delete Meeting : $selectedIndex")
+                Timber.d("Delete Meeting : $selectedIndex")
                 if(selectedIndex != -1)
                 {
-                    t.a.a.d("List Meeting : ${meetings.size}")
+                    Timber.d("List Meeting : ${meetings.size}")
                     meetings.removeAt(selectedIndex)
-                    t.a.a.d("List Meeting after : ${meetings.size}")
+                    Timber.d("List Meeting after : ${meetings.size}")
                     adapter!!.setMeetings(meetings)
                 }
                 try {
@@ -224,7 +225,7 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
             // first page holds this id.
             pendingMeetingId = mMeeting.meetingId!!
             meetings.clear()
-            mPresenter.loadMeetingList(Timestamp.currentDateInGMTFormat(),"first",10, true)
+            mPresenter.loadMeetingList(DateUtils.currentDateInGMTFormat(),"first",10, true)
             val mIntent = Intent(requireContext(), NewMeetingDetail2Activity::class.java)
             mIntent.putExtras(data)
             mIntent.putExtra("isTaskCreate", false)

@@ -14,8 +14,10 @@ import competent.groove.feetport.utils.JsonConverter
 import java.util.Date
 import javax.inject.Inject
 import org.json.JSONObject
-import s.c
-import s.i_2
+import rx.Observer
+import rx.Subscription
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for creating, updating and validating meetings. At most one request is in flight at a
@@ -23,7 +25,7 @@ import s.i_2
  */
 class CreateMeetingPresenter() : BasePresenter<MeetingSelectionView>() {
     @Inject lateinit var apiHeaders: ApiHeaders
-    private var subscription: i_2? = null
+    private var subscription: Subscription? = null
     lateinit var mRestService: ApiService2
 
     /**
@@ -45,10 +47,10 @@ class CreateMeetingPresenter() : BasePresenter<MeetingSelectionView>() {
         val headers = apiHeaders.tokenHeaders
         mvpView.showLoading()
         subscription = mRestService.createMeeting(headers, params)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(object : c<CreateMeetingResponse>() {
-                    override fun s(s: CreateMeetingResponse?) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<CreateMeetingResponse> {
+                    override fun onNext(s: CreateMeetingResponse?) {
                         mvpView.hideLoading()
                         try {
                             // A null response or null data throws and is caught below, so the view
@@ -64,7 +66,7 @@ class CreateMeetingPresenter() : BasePresenter<MeetingSelectionView>() {
                         mvpView.hideLoading()
                         mvpView.handleRetrofitError(t)
                     }
-                    override  fun a() {
+                    override  fun onCompleted() {
                         mvpView.hideLoading()
                     }
                 })
@@ -116,10 +118,10 @@ class CreateMeetingPresenter() : BasePresenter<MeetingSelectionView>() {
         val headers = apiHeaders.tokenHeaders
         mvpView.showLoading()
         subscription = mRestService.updateMeetingItem(headers,meetingId, params)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(object : c<CreateMeetingResponse>() {
-                    override fun s(s: CreateMeetingResponse?) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<CreateMeetingResponse> {
+                    override fun onNext(s: CreateMeetingResponse?) {
                         mvpView.hideLoading()
                         try {
                             if (s!!.status == 200) {
@@ -133,7 +135,7 @@ class CreateMeetingPresenter() : BasePresenter<MeetingSelectionView>() {
                         mvpView.hideLoading()
                         mvpView.handleRetrofitError(t)
                     }
-                    override  fun a() {
+                    override  fun onCompleted() {
                         mvpView.hideLoading()
                     }
                 })

@@ -16,15 +16,17 @@ import competent.groove.feetport.utils.JsonConverter
 import java.util.ArrayList
 import javax.inject.Inject
 import org.json.JSONObject
-import s.c
-import s.i_2
+import rx.Observer
+import rx.Subscription
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Loads meetings and keeps the latest result in meetingList, adding a per-day date label.
  */
 class MeetingListPresenter() : BasePresenter<MeetingListView>() {
     @Inject lateinit var apiHeaders: ApiHeaders
-    private var subscription: i_2? = null
+    private var subscription: Subscription? = null
     /**
      * The same list object is cleared and refilled on each successful load and then passed to
      * showMeetings.
@@ -54,10 +56,10 @@ class MeetingListPresenter() : BasePresenter<MeetingListView>() {
         val headers = apiHeaders.tokenHeaders
         mvpView.showLoading()
         subscription = mRestService.listMeetings(headers,params)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(object : c<MeetingListResponse>() {
-                    override fun s(s: MeetingListResponse?) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<MeetingListResponse> {
+                    override fun onNext(s: MeetingListResponse?) {
                         try {
                             if (s!!.status == 200) {
                                 var formattedDate =""
@@ -105,7 +107,7 @@ class MeetingListPresenter() : BasePresenter<MeetingListView>() {
                             e.printStackTrace()
                         }
                     }
-                    override  fun a() {
+                    override  fun onCompleted() {
                         mvpView.hideLoading()
                     }
                     override fun onError(t: Throwable?) {
@@ -124,10 +126,10 @@ class MeetingListPresenter() : BasePresenter<MeetingListView>() {
         val headers = apiHeaders.tokenHeaders
         mvpView.showLoading()
         subscription = mRestService.deleteMeetingItem( headers, meetingId)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(object : c<JsonObject>() {
-                    override fun s(s: JsonObject?) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<JsonObject> {
+                    override fun onNext(s: JsonObject?) {
                         mvpView.hideLoading()
                         try {
                             val data = JsonConverter.toOrgJson(s)
@@ -140,7 +142,7 @@ class MeetingListPresenter() : BasePresenter<MeetingListView>() {
                             // a malformed response is ignored
                         }
                     }
-                    override  fun a() {
+                    override  fun onCompleted() {
                         mvpView.hideLoading()
                     }
                     override fun onError(t: Throwable?) {

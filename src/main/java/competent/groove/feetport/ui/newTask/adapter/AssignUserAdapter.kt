@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
-import competent.groove.feetport.data.db.model.assignUserData.AssignUserData
+import competent.groove.feetport.R.id as ViewIds
+import competent.groove.feetport.data.db.model.assignUser.AssignUserData
 import competent.groove.feetport.utils.ColorPalette
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 import java.util.Locale

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.WorkflowCanMoveTo
 import competent.groove.feetport.utils.ColorPalette
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour

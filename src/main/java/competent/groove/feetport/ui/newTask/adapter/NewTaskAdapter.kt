@@ -16,19 +16,20 @@ import androidx.recyclerview.widget.RecyclerView
 import co.lujun.androidtagview.TagContainerLayout
 
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.FormsMetaData
 import competent.groove.feetport.data.db.model.TaskMetaData
 import competent.groove.feetport.ui.dynamicform.presenter.RolesPermissions
-import competent.groove.feetport.ui.newTask.adapter.AdapterSelectionListener
 import competent.groove.feetport.ui.tasklist.model.TaskListAdapterModel
 import competent.groove.feetport.utils.DateUtils
 import competent.groove.feetport.utils.IconType
-import competent.groove.feetport.utils.enlargeText
+import competent.groove.feetport.utils.FormMediaCounts.enlargeText
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 
 import org.json.JSONArray
+import com.mikepenz.iconics.IconicsDrawable
+import timber.log.Timber
 
 /**
  * Adapter for the new-task list. Rows come from two parallel lists, tasks and models, matched by
@@ -39,9 +40,9 @@ class NewTaskAdapter(
     private val modifyThemeColour: ModifyThemeColour,
     private val viewMode: Int,
     private val rolesPermissions: RolesPermissions,
-    private val formsMetaData: FormsMetaData,
-    dataManager: DataManager,
-    val listener: AdapterSelectionListener
+    private val formsMetaData: FormsMetaData?,
+    dataManager: DataManager?,
+    val listener: OnTaskActionListener
 ) : RecyclerView.Adapter<NewTaskAdapter.TaskViewHolder>() {
 
     private var showFollowUp = false
@@ -63,7 +64,7 @@ class NewTaskAdapter(
     private fun isTatAllowed() : Boolean{
         var isTatAllowed = false
         try {
-            isTatAllowed = if(formsMetaData.form_settings.get(0).general.is_tat_allow == null) false else formsMetaData.form_settings.get(0).general.is_tat_allow!!
+            isTatAllowed = if(formsMetaData!!.form_settings.get(0).general.is_tat_allow == null) false else formsMetaData.form_settings.get(0).general.is_tat_allow!!
         }catch (e: Exception){
 
         }
@@ -77,7 +78,7 @@ class NewTaskAdapter(
      */
     fun createIcon(name: String, color: Int): Drawable {
 
-        return j.p.a.c(context).apply {
+        return IconicsDrawable(context).apply {
             n(IconType.IconName.valueOf("ic_$name"))
             A(18)
             setColorFilter(color, PorterDuff.Mode.SRC_IN)
@@ -90,7 +91,7 @@ class NewTaskAdapter(
      */
     fun createIconWithSize(name: String,color: Int, size: Int): Drawable {
 
-        return j.p.a.c(context).apply {
+        return IconicsDrawable(context).apply {
             n(IconType.IconName.valueOf("ic_$name"))
             A(size)
             setColorFilter(color, PorterDuff.Mode.SRC_IN)
@@ -137,7 +138,7 @@ class NewTaskAdapter(
                         holderTask.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).setTagVerticalPadding(14)
                         holderTask.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).setTagTextSize(35f)
                         holderTask.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).setTagHorizontalPadding(35)
-                        holderTask.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).g(list[index])
+                        holderTask.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).addTag(list[index])
                     }
                 }
             }
@@ -319,7 +320,7 @@ class NewTaskAdapter(
 
                 try{
 
-                    t.a.a.d("is_task_retrieval adaprterrr  "+model.isTaskRetrieval)
+                    Timber.d("is_task_retrieval adaprterrr  "+model.isTaskRetrieval)
                     // Whether the retrieve button appears depends on the model for this row, not
                     // on the task.
                     if(model.isTaskRetrieval){
@@ -373,7 +374,7 @@ class NewTaskAdapter(
             }
 
             try{
-                t.a.a.d("is_task_retrieval adaprterrr  "+model.isTaskRetrieval)
+                Timber.d("is_task_retrieval adaprterrr  "+model.isTaskRetrieval)
 
                 if(model.isTaskRetrieval){
                     holderTask.itemView.findViewById<TextView>(ViewIds.txtReschedule).visibility = View.VISIBLE
@@ -485,7 +486,7 @@ class NewTaskAdapter(
                     // A NO_POSITION index makes tasks[adapterPosition] throw. The catch below
                     // turns that into a printed stack trace instead of a crash.
                     if ((view as TextView).text.toString().equals(context.getString(R.string.text_follow_up),true)){
-                        listener.onTaskAction(context.resources.getString(R.string.text_follow_up),1, tasks[adapterPosition])
+                        listener.onStageAction(context.resources.getString(R.string.text_follow_up),1, tasks[adapterPosition])
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -497,7 +498,7 @@ class NewTaskAdapter(
             itemView.findViewById<TextView>(ViewIds.txtReschedule).setOnClickListener { view ->
                 try {
                     if ((view as TextView).text.toString().equals(context.getString(R.string.text_retrieve),true)){
-                        listener.onTaskAction(context.resources.getString(R.string.text_retrieve),0, tasks[adapterPosition])
+                        listener.onStageAction(context.resources.getString(R.string.text_retrieve),0, tasks[adapterPosition])
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -507,4 +508,19 @@ class NewTaskAdapter(
         }
     }
 
+    /**
+     * What a task row reports: taps, long press, the actions button, the comments line and the
+     * stage buttons (follow up with 1, retrieve with 0).
+     */
+    interface OnTaskActionListener {
+        fun onItemClick(position: Int) {}
+
+        fun onItemLongClick(position: Int)
+
+        fun onActionsClick(position: Int)
+
+        fun onMoreCommentsClick(position: Int) {}
+
+        fun onStageAction(action: String, position: Int, data: TaskMetaData)
+    }
 }

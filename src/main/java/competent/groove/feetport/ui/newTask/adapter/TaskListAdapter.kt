@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.lujun.androidtagview.TagContainerLayout
 
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.FormsMetaData
 import competent.groove.feetport.data.db.model.TaskMetaData
@@ -30,12 +30,13 @@ import competent.groove.feetport.utils.FormMediaCounts
 import competent.groove.feetport.utils.IconType
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 
-import j.p.a.c
+import com.mikepenz.iconics.IconicsDrawable
 
 import java.util.ArrayList
 import java.util.Locale
 
 import org.json.JSONArray
+import timber.log.Timber
 
 class TaskListAdapter(
     val context: Context,
@@ -85,9 +86,9 @@ class TaskListAdapter(
      * icon's shape and replaces its colour with the given one.
      */
     fun createIcon(name: String, color: Int): Drawable {
-        val iconDrawable = c(context)
-        iconDrawable.n(IconType.IconName.valueOf("ic_$name"))
-        iconDrawable.A(18)
+        val iconDrawable = IconicsDrawable(context)
+        iconDrawable.icon(IconType.IconName.valueOf("ic_$name"))
+        iconDrawable.sizeDp(18)
         iconDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         return iconDrawable
     }
@@ -97,9 +98,9 @@ class TaskListAdapter(
      * fixes at 18.
      */
     fun createIconWithSize(name: String, color: Int, size: Int): Drawable {
-        val iconDrawable = c(context)
-        iconDrawable.n(IconType.IconName.valueOf("ic_$name"))
-        iconDrawable.A(size)
+        val iconDrawable = IconicsDrawable(context)
+        iconDrawable.icon(IconType.IconName.valueOf("ic_$name"))
+        iconDrawable.sizeDp(size)
         iconDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         return iconDrawable
     }
@@ -177,7 +178,7 @@ class TaskListAdapter(
                             .setTagHorizontalPadding(35)
 
                         holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
-                            .g(parts.get(kk))
+                            .addTag(parts.get(kk))
                     }
 
 
@@ -511,7 +512,7 @@ class TaskListAdapter(
                     context.getResources().getString(R.string.text_start).uppercase(
                         Locale.getDefault()
                     )
-                t.a.a.d("manualCreation  " + model.isMobile)
+                Timber.d("manualCreation  " + model.isMobile)
                 var isAvailMobileAction = false
                 if (model.isMobile) {
                     isAvailMobileAction = model.isReturnAvail
@@ -526,7 +527,7 @@ class TaskListAdapter(
         }
 
         try {
-            t.a.a.d("list   $list pos $position")
+            Timber.d("list   $list pos $position")
             // Only the visibility of the task priority views depends on task_priority; their text
             // is not set here.
             if (list.task_priority != null) {

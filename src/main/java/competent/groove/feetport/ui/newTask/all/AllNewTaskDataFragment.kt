@@ -30,7 +30,7 @@ import com.google.gson.Gson
 import com.mikepenz.iconics.view.IconicsImageView
 
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.FormsMetaData
 import competent.groove.feetport.data.db.model.TaskMetaData
@@ -45,6 +45,7 @@ import competent.groove.feetport.ui.dynamicform.presenter.FormData
 import competent.groove.feetport.ui.dynamicform.presenter.RolesPermissions
 import competent.groove.feetport.ui.newTask.TaskStageListActivity
 import competent.groove.feetport.ui.newTask.adapter.CanMoveToAdapter
+import competent.groove.feetport.ui.newTask.adapter.NewTaskAdapter
 import competent.groove.feetport.ui.newTask.adapter.TaskListAdapter
 import competent.groove.feetport.ui.newTask.assignUser.SelectAssignUserActivity
 import competent.groove.feetport.ui.newTask.me.MeDataFragment
@@ -67,12 +68,13 @@ import javax.inject.Inject
 
 import org.json.JSONArray
 import org.json.JSONObject
+import timber.log.Timber
 
 class AllNewTaskDataFragment(
     private val stateId: Int,
     private val multiSelectionListener: MeDataFragment.MultiSelectionListener
 ) :
-    BaseFragment(), Refreshable, TaskListAdapter.OnTaskActionListener, TaskListView {
+    BaseFragment(), Refreshable, NewTaskAdapter.OnTaskActionListener, TaskListView {
     lateinit var rootView: View
     var taskAdapter: TaskListAdapter? = null
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
@@ -165,7 +167,7 @@ class AllNewTaskDataFragment(
      */
     private fun handleQuickAction(action: String) {
         try {
-            val isOnline: Boolean = LocationUtils2.isNetworkConnected(Z6())
+            val isOnline: Boolean = LocationUtils2.isNetworkConnected(getActivity())
 
             if (isOnline) {
                 when {
@@ -207,7 +209,7 @@ class AllNewTaskDataFragment(
         try {
             val label = prefsDataManager.pendingSortOrder
             val `val` = prefsDataManager.pendingSortOrderType
-            t.a.a.d("setSortingOprions " + label + "type  " + `val`)
+            Timber.d("setSortingOprions " + label + "type  " + `val`)
             timeReceivedItem.title = getString(R.string.time_received)
             highPriorityItem.title = getString(R.string.high_priority)
             tatItem.title = getString(R.string.tat)
@@ -285,8 +287,8 @@ class AllNewTaskDataFragment(
         super.onCreateOptionsMenu(menu, inflater)
         val label = prefsDataManager.pendingSortOrder
         val `val` = prefsDataManager.pendingSortOrderType
-        val iconifyHelper = MaterialMenuInflater.with(Z6())
-        iconifyHelper.g(modifyThemeColour.primaryColorInt)
+        val iconifyHelper = MaterialMenuInflater.with(getActivity())
+        iconifyHelper.setDefaultColor(modifyThemeColour.primaryColorInt)
         iconifyHelper.inflate(R.menu.menu_cancel_selection, menu)
         closeItem = menu.findItem(R.id.action_close)
         myCompletedItem = menu.findItem(R.id.myCompleted)
@@ -503,7 +505,7 @@ class AllNewTaskDataFragment(
             toggleSelection(position)
         } else {
             showLoading()
-            t.a.a.d("onCardAction " + taskList[position].unq_id)
+            Timber.d("onCardAction " + taskList[position].unq_id)
             prefsDataManager.setTaskUnqId(taskList[position].unq_id)
             prefsDataManager.setTaskTerritory(taskList[position].territory)
             prefsDataManager.setTaskState(taskList[position].state)
@@ -818,9 +820,9 @@ class AllNewTaskDataFragment(
             // taskStageActivity is uninitialized when the host is SearchTaskActivity; that access
             // throws and the title is set on the search host instead.
             try {
-                taskStageActivity.supportActionBar!!.w("FieldDesk")
+                taskStageActivity.supportActionBar!!.setTitle("FieldDesk")
             } catch (e: java.lang.Exception) {
-                searchTaskActivity.supportActionBar!!.w("FieldDesk")
+                searchTaskActivity.supportActionBar!!.setTitle("FieldDesk")
             }
             selectionMode = false
             selectedPositions = ArrayList()
@@ -838,7 +840,7 @@ class AllNewTaskDataFragment(
      */
     override fun setProgressVisible(visible: Boolean, action: String?) {
         if (visible) {
-            if (LocationUtils2.getGpsProviderState(Z6()) == 1) {
+            if (LocationUtils2.getGpsProviderState(getActivity()) == 1) {
                 handleQuickAction(
                     action!!
                 )
@@ -868,9 +870,9 @@ class AllNewTaskDataFragment(
         // Same host fallback as in exitSelectionMode: a failure on the stage-list host means the
         // search host is in use.
         try {
-            taskStageActivity.supportActionBar!!.w("Selected ${selectedPositions.size}")
+            taskStageActivity.supportActionBar!!.setTitle("Selected ${selectedPositions.size}")
         } catch (e: Exception) {
-            searchTaskActivity.supportActionBar!!.w("Selected ${selectedPositions.size}")
+            searchTaskActivity.supportActionBar!!.setTitle("Selected ${selectedPositions.size}")
         }
         updateSelectionUi()
     }
@@ -1186,7 +1188,7 @@ class AllNewTaskDataFragment(
      */
     fun openTaskForm() {
         try {
-            val intent = Intent(Z6(), TaskDynamicForm::class.java)
+            val intent = Intent(getActivity(), TaskDynamicForm::class.java)
             intent.putExtra("isOnline", true)
             intent.putExtra("taskData", Gson().toJson(selectedTask))
             intent.putExtra("modelData", Gson().toJson(selectedModelDetail))
@@ -1204,7 +1206,7 @@ class AllNewTaskDataFragment(
 
         try {
             piwikTracker.trackEventWithUser(
-                Z6(), resources.getString(R.string.piwik_title_tasklist),
+                getActivity(), resources.getString(R.string.piwik_title_tasklist),
                 resources.getString(R.string.action_open_existing_task)
             )
         } catch (e: java.lang.Exception) {
@@ -1323,7 +1325,7 @@ class AllNewTaskDataFragment(
                 // Loads the next page of 10, starting after the rows already held. With 20 rows
                 // loaded, it asks for 10 rows at offset 20.
                 override fun onLoadMore() {
-                    t.a.a.d("onscroll")
+                    Timber.d("onscroll")
                     pageOffset = taskList.size
                     val savedAddress = requireArguments().getString("data", "")
                     mPresenter.getTaskList(
@@ -1363,18 +1365,18 @@ class AllNewTaskDataFragment(
         // two lateinit fields is ever assigned. Title updates elsewhere rely on reading the
         // unassigned one throwing, which sends them to the other host.
         try {
-            taskStageActivity = Y8() as TaskStageListActivity
+            taskStageActivity = requireActivity() as TaskStageListActivity
         } catch (e: java.lang.Exception) {
-            searchTaskActivity = Y8() as SearchTaskActivity
+            searchTaskActivity = requireActivity() as SearchTaskActivity
         }
 
-        e7()
+        getArguments()
 
         bottomSheetBehavior =
             BottomSheetBehavior.from(rootView.findViewById<FrameLayout>(ViewIds.bottomSheet))
         try {
 
-            t.a.a.d("task_start_action oncreateview")
+            Timber.d("task_start_action oncreateview")
 
             formId = prefsDataManager.formId
 
@@ -1413,7 +1415,7 @@ class AllNewTaskDataFragment(
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         try {
-            if (isVisibleToUser && Q7()) {
+            if (isVisibleToUser && isResumed()) {
                 initialized = true
                 pendingInit = false
                 visibilityHandled = true
@@ -1424,16 +1426,16 @@ class AllNewTaskDataFragment(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                t.a.a.d("FormsFragment setUserVisibleHint 111 ")
+                Timber.d("FormsFragment setUserVisibleHint 111 ")
             } else if (isVisibleToUser) {
                 initialized = false
                 pendingInit = true
                 visibilityHandled = true
-                t.a.a.d("FormsFragment setUserVisibleHint 222 ")
+                Timber.d("FormsFragment setUserVisibleHint 222 ")
             } else if (!isVisibleToUser && visibilityHandled) {
                 pendingInit = false
                 initialized = false
-                t.a.a.d("FormsFragment setUserVisibleHint 333 ")
+                Timber.d("FormsFragment setUserVisibleHint 333 ")
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

@@ -15,7 +15,7 @@ import competent.groove.feetport.R
 import competent.groove.feetport.data.db.model.FormStateSettings
 import competent.groove.feetport.data.prefs.PrefsDataManager
 import competent.groove.feetport.ui.base.BaseFragment
-import competent.groove.feetport.ui.calender.adapter.PagerAdapterInterface
+import competent.groove.feetport.ui.calender.adapter.Refreshable
 import competent.groove.feetport.ui.dashboard.adapter.TabPagerAdapter
 import competent.groove.feetport.ui.newTask.TaskStageListActivity
 import competent.groove.feetport.ui.newTask.me.MeDataFragment
@@ -28,6 +28,7 @@ import javax.inject.Inject
 
 import org.json.JSONArray
 import org.json.JSONObject
+import timber.log.Timber
 
 class AllNewTaskFragment : BaseFragment(), MeDataFragment.MultiSelectionListener, FormStateView {
 
@@ -74,14 +75,14 @@ class AllNewTaskFragment : BaseFragment(), MeDataFragment.MultiSelectionListener
         view_.findViewById<TabLayout>(R.id.tabs).setupWithViewPager(
             view_.findViewById(R.id.viewpager)
         )
-        view_.findViewById<TabLayout>(R.id.tabs).d(object : TabLayout.d {
-            override fun a(tab: TabLayout.g) {
-                view_.findViewById<ViewPager>(R.id.viewpager).currentItem = tab.g()
-                rememberTab(tab.g())
+        view_.findViewById<TabLayout>(R.id.tabs).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                view_.findViewById<ViewPager>(R.id.viewpager).currentItem = tab.getPosition()
+                rememberTab(tab.getPosition())
             }
 
-            override fun b(tab: TabLayout.g) {}
-            override fun c(tab: TabLayout.g) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
         // Tabs are linked before any pages exist, and pages are built later in setupStages.
@@ -94,7 +95,7 @@ class AllNewTaskFragment : BaseFragment(), MeDataFragment.MultiSelectionListener
      * Each state becomes one tab, and an empty list leaves the pager with no pages.
      */
     fun setupStages(list: List<FormStateSettings>) {
-        adapter = TabPagerAdapter(f7())
+        adapter = TabPagerAdapter(getChildFragmentManager())
         for (i in list.indices) {
             try {
                 // A state of "3" gives id 3, but "abc" throws, so that state gets no tab.
@@ -102,25 +103,25 @@ class AllNewTaskFragment : BaseFragment(), MeDataFragment.MultiSelectionListener
                 val fragment = AllNewTaskDataFragment(id, this)
                 Bundle().also { args ->
                     args.putString("data", buildFilterJson())
-                    fragment.g9(args)
+                    fragment.setArguments(args)
                 }
                 adapter.addFragment(fragment, list[i].state_label, "")
             } catch (e: Exception) { e.printStackTrace() }
         }
         view_.findViewById<ViewPager>(R.id.viewpager).adapter = adapter
-        view_.findViewById<ViewPager>(R.id.viewpager).c(object : ViewPager.j {
+        view_.findViewById<ViewPager>(R.id.viewpager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             // This starts at 0 to match the first page and keeps the page being left.
             private var currentPosition = 0
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-            override fun c(position: Int) {
-                (adapter.getItem(currentPosition) as PagerAdapterInterface).refresh()
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageSelected(position: Int) {
+                (adapter.getItem(currentPosition) as Refreshable).refresh()
                 listener.onPageChanged()
-                (adapter.getItem(position) as PagerAdapterInterface).reset()
+                (adapter.getItem(position) as Refreshable).reset()
                 currentPosition = position
-                t.a.a.d("onPageSelected")
+                Timber.d("onPageSelected")
             }
 
-            override fun b(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         view_.findViewById<ViewPager>(R.id.viewpager).offscreenPageLimit = 1
         // This reopens the tab last remembered by any instance.
@@ -151,8 +152,8 @@ class AllNewTaskFragment : BaseFragment(), MeDataFragment.MultiSelectionListener
         }
     }
 
-    override fun a8(savedInstanceState: Bundle?) {
-        super.a8(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
     }
 
@@ -179,8 +180,8 @@ class AllNewTaskFragment : BaseFragment(), MeDataFragment.MultiSelectionListener
         return view_
     }
 
-    override fun h8() {
-        super.h8()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun showFormStates(stageList: List<FormStateSettings>) {

@@ -3,7 +3,7 @@ package competent.groove.feetport.ui.newTask.assignUser
 import android.content.Context
 
 import competent.groove.feetport.data.db.DataManager
-import competent.groove.feetport.data.db.model.assignUser.StateUsersResponse
+import competent.groove.feetport.data.db.model.stateUsers.StateUsersResponse
 import competent.groove.feetport.data.prefs.PrefsDataManager
 import competent.groove.feetport.network.ApiHeaders
 import competent.groove.feetport.network.ApiService2

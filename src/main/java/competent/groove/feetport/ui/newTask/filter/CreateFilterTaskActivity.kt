@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.prefs.PrefsDataManager
 import competent.groove.feetport.ui.base.BaseActivity
 import competent.groove.feetport.ui.newTask.adapter.FilterAdapter2
@@ -29,6 +29,7 @@ import javax.inject.Inject
 
 import org.json.JSONArray
 import org.json.JSONObject
+import timber.log.Timber
 
 class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
     FilterTaskView, FilterListener {
@@ -98,7 +99,7 @@ class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
         val metaIntent = intent.getStringExtra("meta")
         try {
             val meta = JSONArray(metaIntent)
-            t.a.a.d("meta_array  $meta")
+            Timber.d("meta_array  $meta")
             val len = meta.length()
             for (i in 0 until len) {
                 val obj = meta.optJSONObject(i)
@@ -120,7 +121,7 @@ class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            supportActionBar!!.w(title)
+            supportActionBar!!.setTitle(title)
             try {
                 // Without "auto_id", autoId stays "", which puts the screen in create mode.
                 autoId = intent.getStringExtra("auto_id")!!
@@ -135,7 +136,7 @@ class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
             mPresenter.loadFormFields("${prefsDataManager.deviceToken}")
             val btnSave = findViewById<Button>(ViewIds.btnSave)
             btnSave.setOnClickListener {
-                t.a.a.d("saveclick arr  $filters")
+                Timber.d("saveclick arr  $filters")
                 // An empty autoId creates a new filter; otherwise the filter with that id is
                 // updated.
                 if (autoId.isEmpty()) {
@@ -163,11 +164,11 @@ class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
                         defObj.put("is_hover", false)
                         defObj.put("value", filterValueArray)
                         filterArray.put(defObj)
-                        t.a.a.d("saveclick flag  arr 11 $filterArray")
+                        Timber.d("saveclick flag  arr 11 $filterArray")
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
-                    t.a.a.d("btn_filter clicked")
+                    Timber.d("btn_filter clicked")
                     addFilterItem("")
                 }catch (ex:Exception){
                     ex.printStackTrace()
@@ -202,8 +203,8 @@ class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
         mPresenter.attachView(this)
         // The toolbar must be set as the action bar before the supportActionBar!! calls below.
         setSupportActionBar(findViewById(ViewIds.toolbar))
-        supportActionBar!!.o(true)
-        supportActionBar!!.p(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         try {
             modifyThemeColour.setupToolbarColors(this, findViewById(ViewIds.toolbar))
             modifyThemeColour.applySystemBarColors(this)
@@ -234,7 +235,7 @@ class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
     }
 
     override fun onQueryTextChange(newText: String): Boolean {
-        t.a.a.d("search onQueryTextChange  $newText")
+        Timber.d("search onQueryTextChange  $newText")
         // Once set, queryChanged never goes back to false.
         if (newText.length > 0) {
             queryChanged = true
@@ -244,7 +245,7 @@ class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        t.a.a.d("search onQueryTextSubmit")
+        Timber.d("search onQueryTextSubmit")
         return false
     }
 
@@ -289,7 +290,7 @@ class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
 
     override fun showLabels(list: ArrayList<String>, mapInterface: HashMap<String, String>, mapColsList: HashMap<String, String>) {
         try {
-            t.a.a.d("getLabels list  $list")
+            Timber.d("getLabels list  $list")
             adapter!!.setFields(list, mapInterface, mapColsList)
         } catch (ex: Exception) {
             ex.printStackTrace()

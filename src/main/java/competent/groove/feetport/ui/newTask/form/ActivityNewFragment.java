@@ -118,11 +118,8 @@ import competent.groove.feetport.ui.video.VideoCamera2Activity;
 import competent.groove.feetport.ui.video.VideoCameraActivity;
 import competent.groove.feetport.ui.video.model.VideoConfig;
 import competent.groove.feetport.ui.video.player.VideoPlayerActivity;
-import competent.groove.feetport.utils.CommonUtils;
-import competent.groove.feetport.utils.IconUtils;
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import android.widget.Spinner;
-import competent.groove.feetport.utils.dialogs.callback.AlertCallback;
 import android.widget.RadioGroup;
 import com.google.gson.JsonIOException;
 import android.content.pm.PackageManager;
@@ -136,7 +133,6 @@ import android.text.InputFilter;
 import android.text.method.DigitsKeyListener;
 import competent.groove.feetport.utils.DecimalDigitsInputFilter;
 import competent.groove.feetport.utils.CurrencyFormatter;
-import competent.groove.feetport.utils.StringUtils;
 import android.graphics.drawable.Drawable;
 import android.view.inputmethod.EditorInfo;
 import com.google.gson.Gson;
@@ -178,6 +174,10 @@ import android.widget.FrameLayout;
 import competent.groove.feetport.ui.nfc.NFCActivity;
 import androidx.annotation.NonNull;
 import android.text.TextWatcher;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 /**
  * Hosts an activity form whose field views are rebuilt inside containerLayout each time the
@@ -576,10 +576,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // The tint-list branch needs API 21 or higher. Older devices get a plain background
             // colour instead. Both branches use the same colour resource.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList stateList = h.a.k.a.a.c(Z6(), R.color.colorDisable);
+                ColorStateList stateList = AppCompatResources.getColorStateList(getActivity(), R.color.colorDisable);
                 btn_next_page.setBackgroundTintList(stateList);
             } else {
-                btn_next_page.setBackgroundColor(v7().getColor(R.color.colorDisable));
+                btn_next_page.setBackgroundColor(getResources().getColor(R.color.colorDisable));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -592,10 +592,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         try {
             btn_previous_page.setEnabled(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList stateList = h.a.k.a.a.c(Z6(), R.color.colorDisable);
+                ColorStateList stateList = AppCompatResources.getColorStateList(getActivity(), R.color.colorDisable);
                 btn_previous_page.setBackgroundTintList(stateList);
             } else {
-                btn_previous_page.setBackgroundColor(v7().getColor(R.color.colorDisable));
+                btn_previous_page.setBackgroundColor(getResources().getColor(R.color.colorDisable));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -611,10 +611,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         try {
             btn_next_page.setEnabled(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList stateList = h.a.k.a.a.c(Z6(), R.color.colorSync);
+                ColorStateList stateList = AppCompatResources.getColorStateList(getActivity(), R.color.colorSync);
                 btn_next_page.setBackgroundTintList(stateList);
             } else {
-                btn_next_page.setBackgroundColor(v7().getColor(R.color.colorSync));
+                btn_next_page.setBackgroundColor(getResources().getColor(R.color.colorSync));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -626,10 +626,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         try {
             btn_previous_page.setEnabled(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ColorStateList stateList = h.a.k.a.a.c(Z6(), R.color.colorSave);
+                ColorStateList stateList = AppCompatResources.getColorStateList(getActivity(), R.color.colorSave);
                 btn_previous_page.setBackgroundTintList(stateList);
             } else {
-                btn_previous_page.setBackgroundColor(v7().getColor(R.color.colorSave));
+                btn_previous_page.setBackgroundColor(getResources().getColor(R.color.colorSave));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -653,7 +653,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             currentPage = currentPages;
         }
         currentPageIndex = pageIndex;
-        t.a.a.d("checkValidations  initFragment " + currentPage + "  pageindex  " + currentPageIndex);
+        Timber.d("checkValidations  initFragment " + currentPage + "  pageindex  " + currentPageIndex);
         ActivityNewFragment fragment = new ActivityNewFragment();
         return fragment;
     }
@@ -664,11 +664,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
      */
     private void initMap(final MapView mapView, final View inflateView, final String viewHint, final String address) {
         try {
-            t.a.a.d("map init");
+            Timber.d("map init");
             mapView.setVisibility(View.VISIBLE);
-            mapView.b(savedState);
-            mapView.f();
-            MapsInitializer.initialize(Z6().getApplicationContext());
+            mapView.onCreate(savedState);
+            mapView.onResume();
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
             hideLoading();
@@ -680,7 +680,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             public void onMapReady(final GoogleMap googleMap) {
 
                 try {
-                    t.a.a.d("map onMapReady");
+                    Timber.d("map onMapReady");
                     // Null and empty are handled the same way. Both show the loader and fill the
                     // field from the location.
                     if (address != null) {
@@ -715,7 +715,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     private void initViews() {
 
         try {
-            t.a.a.d("loadInBackground Activityfragment initialize view");
+            Timber.d("loadInBackground Activityfragment initialize view");
             try {
                 // Views from a previous load must be removed first. Otherwise reloading would add
                 // every field a second time below the old ones.
@@ -736,7 +736,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             }
 
             try {
-                t.a.a.d("SDKVERSION  " + Build.VERSION.SDK_INT);
+                Timber.d("SDKVERSION  " + Build.VERSION.SDK_INT);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -754,8 +754,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 e.printStackTrace();
             }
             try {
-                t.a.a.d("layout_audio_sliding_view visibilitiy  " + layout_audio_sliding_view.getVisibility());
-                t.a.a.d("layout_audio_sliding_view visibilitiy  " + "11 " + layout_audio_sliding_view.getVisibility());
+                Timber.d("layout_audio_sliding_view visibilitiy  " + layout_audio_sliding_view.getVisibility());
+                Timber.d("layout_audio_sliding_view visibilitiy  " + "11 " + layout_audio_sliding_view.getVisibility());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -785,7 +785,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
     private void showInfoDialog(String title, String message) {
         DialogInfo dialogInfo = new DialogInfo();
-        dialogInfo.displayInfo(title, message, Z6());
+        dialogInfo.displayInfo(title, message, getActivity());
     }
 
 
@@ -810,7 +810,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             fieldValues.put(structure.getColumnName(), "" + data);
 
             // fill green color in bg
-            imageLayout.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+            imageLayout.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
             delete.setVisibility(View.VISIBLE);
 
             // Dependent fields are recomputed only when a value is set here.
@@ -831,7 +831,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
                         // Resets the background to the grey shown before any scan, which undoes
                         // the green set above.
-                        imageLayout.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+                        imageLayout.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
                     }
                 });
             } catch (Exception e) {
@@ -870,7 +870,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             // without launching anything. The GPS provider message comes first,
                             // then the location mode message, then the mock location message, so
                             // the user fixes one problem at a time.
-                            int locationMode = LocationUtils2.getLocationMode(Z6());
+                            int locationMode = LocationUtils2.getLocationMode(getActivity());
                             boolean isMockMode = false;
 
                             // On SDK versions above 17 the mock flag comes from the stored
@@ -878,25 +878,25 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             if (Build.VERSION.SDK_INT > 17) {
                                 isMockMode = prefsDataManager.isGridMode();
                             } else {
-                                isMockMode = LocationUtils2.isMockLocationAllowed(Z6());
+                                isMockMode = LocationUtils2.isMockLocationAllowed(getActivity());
                             }
 
                             // Only a provider state of exactly 1 counts as enabled. Any other
                             // value shows the enable-GPS action.
-                            if (LocationUtils2.getGpsProviderState(Z6()) != 1) {
-                                showGpsAction(B7(R.string.enable_gps));
+                            if (LocationUtils2.getGpsProviderState(getActivity()) != 1) {
+                                showGpsAction(getString(R.string.enable_gps));
                                 return;
                             }
 
                             // The device's location mode must equal AppConstants.listSpanThree.
                             // Any other mode asks the user to change it.
                             if (locationMode != AppConstants.listSpanThree) {
-                                showGpsAction(B7(R.string.enable_gps_mode));
+                                showGpsAction(getString(R.string.enable_gps_mode));
                                 return;
                             }
 
                             if (isMockMode) {
-                                showError(B7(R.string.disable_mock_location));
+                                showError(getString(R.string.disable_mock_location));
                                 return;
                             }
 
@@ -928,7 +928,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             // label.
                             if (locationLatLng.length() == 0) {
                                 if (prefsDataManager.isOnboardingDone()) {
-                                    GeoLocationTracker geoLocationTracker = new GeoLocationTracker(Z6(), new LocationCallback() {
+                                    GeoLocationTracker geoLocationTracker = new GeoLocationTracker(getActivity(), new LocationCallback() {
                                         @Override
                                         public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
                                             // A null result leaves both fields unchanged, so an
@@ -959,7 +959,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         // catch swallows it, so nothing opens.
                         if (activityStructure.getInterfaceType().equalsIgnoreCase("image_landscape")) {
                             try {
-                                Intent cameraIntent = new Intent(Z6(), CameraLandscapeActivity.class);
+                                Intent cameraIntent = new Intent(getActivity(), CameraLandscapeActivity.class);
                                 // Camera results come back under requestCode100, the same code the
                                 // signature screen uses. Only the link acknowledgement uses
                                 // requestCode102.
@@ -984,7 +984,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                             // intent is built.
                                             cameraSettings.setAcknowledgementText(activityStructure.getAcknowledgementText());
                                             cameraSettings.setAcknowledgementPageUrl(activityStructure.getAcknowledgementUrl());
-                                            Intent intent = new Intent(Z6(), SignatureAcknowledgement.class);
+                                            Intent intent = new Intent(getActivity(), SignatureAcknowledgement.class);
                                             intent.putExtra(AppConstants.paramKey, cameraSettings);
                                             startActivityForResult(intent, AppConstants.requestCode102);
                                         } else if (activityStructure.getAcknowledgementType().equalsIgnoreCase("text")) {
@@ -1002,27 +1002,27 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                                 // iteration order.
                                                 for (Map.Entry<String, Integer> entry : itemIds.entrySet()) {
                                                     String exp_label = "{{" + entry.getKey() + "}}";
-                                                    t.a.a.d("signatureAcceptLabels expression exp_label " + exp_label);
+                                                    Timber.d("signatureAcceptLabels expression exp_label " + exp_label);
                                                     Integer viewID_1 = Integer.parseInt("" + entry.getValue());
                                                     // If the id is not found in containerLayout or the
                                                     // view is not an EditText, the exception is caught
                                                     // below and no dialog is shown.
                                                     EditText editText1 = (EditText) containerLayout.findViewById(viewID_1);
-                                                    t.a.a.d("signatureAcceptLabels expression editText1 " + (editText1.getText()));
+                                                    Timber.d("signatureAcceptLabels expression editText1 " + (editText1.getText()));
                                                     key_exp = key_exp.replace(exp_label.trim(), "" + (editText1.getText()));
-                                                    t.a.a.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
+                                                    Timber.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
                                                 }
 
-                                                t.a.a.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
+                                                Timber.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
 
                                                 // The title is concatenated with "", so a null
                                                 // acknowledgement text shows as the word "null".
-                                                CustomAlerts.showCancelPositiveDialog(Z6(), "" + activityStructure.getAcknowledgementText(), key_exp,
+                                                CustomAlerts.showCancelPositiveDialog(getActivity(), "" + activityStructure.getAcknowledgementText(), key_exp,
                                                         new ActionCallback() {
                                                             @Override
                                                             public void onAction() {
                                                                 try {
-                                                                    Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                                                    Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                                                     intent.putExtra(AppConstants.paramKey, cameraSettings);
                                                                     startActivityForResult(intent, AppConstants.requestCode100);
                                                                 } catch (Exception e) {
@@ -1037,14 +1037,14 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                     } else {
                                         // The acknowledgement flag is present but not "true", so
                                         // no acknowledgement step is shown.
-                                        Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                        Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                         intent.putExtra(AppConstants.paramKey, cameraSettings);
                                         startActivityForResult(intent, AppConstants.requestCode100);
                                     }
                                 } else {
                                     // There is no acknowledgement flag, so the signature screen
                                     // opens directly.
-                                    Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                    Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                     intent.putExtra(AppConstants.paramKey, cameraSettings);
                                     startActivityForResult(intent, AppConstants.requestCode100);
                                 }
@@ -1059,7 +1059,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         // path, minus the location checks and the overlay date entry.
                         if (activityStructure.getInterfaceType().equalsIgnoreCase("image_landscape")) {
                             try {
-                                Intent cameraIntent = new Intent(Z6(), CameraLandscapeActivity.class);
+                                Intent cameraIntent = new Intent(getActivity(), CameraLandscapeActivity.class);
                                 cameraIntent.putExtra(AppConstants.paramKey, cameraSettings);
                                 startActivityForResult(cameraIntent, AppConstants.requestCode100);
                             } catch (Exception e) {
@@ -1072,7 +1072,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                         if (activityStructure.getAcknowledgementType().equalsIgnoreCase("link")) {
                                             cameraSettings.setAcknowledgementText(activityStructure.getAcknowledgementText());
                                             cameraSettings.setAcknowledgementPageUrl(activityStructure.getAcknowledgementUrl());
-                                            Intent intent = new Intent(Z6(), SignatureAcknowledgement.class);
+                                            Intent intent = new Intent(getActivity(), SignatureAcknowledgement.class);
                                             intent.putExtra(AppConstants.paramKey, cameraSettings);
                                             startActivityForResult(intent, AppConstants.requestCode102);
                                         } else if (activityStructure.getAcknowledgementType().equalsIgnoreCase("text")) {
@@ -1082,22 +1082,22 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                                 String key_exp = activityStructure.getAcknowledgementPageText();
                                                 for (Map.Entry<String, Integer> entry : itemIds.entrySet()) {
                                                     String exp_label = "{{" + entry.getKey() + "}}";
-                                                    t.a.a.d("signatureAcceptLabels expression exp_label " + exp_label);
+                                                    Timber.d("signatureAcceptLabels expression exp_label " + exp_label);
                                                     Integer viewID_1 = Integer.parseInt("" + entry.getValue());
                                                     EditText editText1 = (EditText) containerLayout.findViewById(viewID_1);
-                                                    t.a.a.d("signatureAcceptLabels expression editText1 " + (editText1.getText()));
+                                                    Timber.d("signatureAcceptLabels expression editText1 " + (editText1.getText()));
                                                     key_exp = key_exp.replace(exp_label.trim(), "" + (editText1.getText()));
-                                                    t.a.a.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
+                                                    Timber.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
                                                 }
 
-                                                t.a.a.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
+                                                Timber.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
 
-                                                CustomAlerts.showCancelPositiveDialog(Z6(), "" + activityStructure.getAcknowledgementText(), key_exp,
+                                                CustomAlerts.showCancelPositiveDialog(getActivity(), "" + activityStructure.getAcknowledgementText(), key_exp,
                                                         new ActionCallback() {
                                                             @Override
                                                             public void onAction() {
                                                                 try {
-                                                                    Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                                                    Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                                                     intent.putExtra(AppConstants.paramKey, cameraSettings);
                                                                     startActivityForResult(intent, AppConstants.requestCode100);
                                                                 } catch (Exception e) {
@@ -1110,12 +1110,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                             }
                                         }
                                     } else {
-                                        Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                        Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                         intent.putExtra(AppConstants.paramKey, cameraSettings);
                                         startActivityForResult(intent, AppConstants.requestCode100);
                                     }
                                 } else {
-                                    Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                    Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                     intent.putExtra(AppConstants.paramKey, cameraSettings);
                                     startActivityForResult(intent, AppConstants.requestCode100);
                                 }
@@ -1129,7 +1129,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     // checks and no audioStates entry.
                     if (activityStructure.getInterfaceType().equalsIgnoreCase("image_landscape")) {
                         try {
-                            Intent cameraIntent = new Intent(Z6(), CameraLandscapeActivity.class);
+                            Intent cameraIntent = new Intent(getActivity(), CameraLandscapeActivity.class);
                             cameraIntent.putExtra(AppConstants.paramKey, cameraSettings);
                             startActivityForResult(cameraIntent, AppConstants.requestCode100);
                         } catch (Exception e) {
@@ -1142,7 +1142,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                     if (activityStructure.getAcknowledgementType().equalsIgnoreCase("link")) {
                                         cameraSettings.setAcknowledgementText(activityStructure.getAcknowledgementText());
                                         cameraSettings.setAcknowledgementPageUrl(activityStructure.getAcknowledgementUrl());
-                                        Intent intent = new Intent(Z6(), SignatureAcknowledgement.class);
+                                        Intent intent = new Intent(getActivity(), SignatureAcknowledgement.class);
                                         intent.putExtra(AppConstants.paramKey, cameraSettings);
                                         startActivityForResult(intent, AppConstants.requestCode102);
                                     } else if (activityStructure.getAcknowledgementType().equalsIgnoreCase("text")) {
@@ -1151,22 +1151,22 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                             String key_exp = activityStructure.getAcknowledgementPageText();
                                             for (Map.Entry<String, Integer> entry : itemIds.entrySet()) {
                                                 String exp_label = "{{" + entry.getKey() + "}}";
-                                                t.a.a.d("signatureAcceptLabels expression exp_label " + exp_label);
+                                                Timber.d("signatureAcceptLabels expression exp_label " + exp_label);
                                                 Integer viewID_1 = Integer.parseInt("" + entry.getValue());
                                                 EditText editText1 = (EditText) containerLayout.findViewById(viewID_1);
-                                                t.a.a.d("signatureAcceptLabels expression editText1 " + (editText1.getText()));
+                                                Timber.d("signatureAcceptLabels expression editText1 " + (editText1.getText()));
                                                 key_exp = key_exp.replace(exp_label.trim(), "" + (editText1.getText()));
-                                                t.a.a.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
+                                                Timber.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
                                             }
 
-                                            t.a.a.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
+                                            Timber.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
 
-                                            CustomAlerts.showCancelPositiveDialog(Z6(), "" + activityStructure.getAcknowledgementText(), key_exp,
+                                            CustomAlerts.showCancelPositiveDialog(getActivity(), "" + activityStructure.getAcknowledgementText(), key_exp,
                                                     new ActionCallback() {
                                                         @Override
                                                         public void onAction() {
                                                             try {
-                                                                Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                                                Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                                                 intent.putExtra(AppConstants.paramKey, cameraSettings);
                                                                 startActivityForResult(intent, AppConstants.requestCode100);
                                                             } catch (Exception e) {
@@ -1179,12 +1179,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                         }
                                     }
                                 } else {
-                                    Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                    Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                     intent.putExtra(AppConstants.paramKey, cameraSettings);
                                     startActivityForResult(intent, AppConstants.requestCode100);
                                 }
                             } else {
-                                Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                 intent.putExtra(AppConstants.paramKey, cameraSettings);
                                 startActivityForResult(intent, AppConstants.requestCode100);
                             }
@@ -1198,7 +1198,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // versus signature routing applies.
                 if (activityStructure.getInterfaceType().equalsIgnoreCase("image_landscape")) {
                     try {
-                        Intent cameraIntent = new Intent(Z6(), CameraLandscapeActivity.class);
+                        Intent cameraIntent = new Intent(getActivity(), CameraLandscapeActivity.class);
                         cameraIntent.putExtra(AppConstants.paramKey, cameraSettings);
                         startActivityForResult(cameraIntent, AppConstants.requestCode100);
                     } catch (Exception e) {
@@ -1211,7 +1211,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                 if (activityStructure.getAcknowledgementType().equalsIgnoreCase("link")) {
                                     cameraSettings.setAcknowledgementText(activityStructure.getAcknowledgementText());
                                     cameraSettings.setAcknowledgementPageUrl(activityStructure.getAcknowledgementUrl());
-                                    Intent intent = new Intent(Z6(), SignatureAcknowledgement.class);
+                                    Intent intent = new Intent(getActivity(), SignatureAcknowledgement.class);
                                     intent.putExtra(AppConstants.paramKey, cameraSettings);
                                     startActivityForResult(intent, AppConstants.requestCode102);
                                 } else if (activityStructure.getAcknowledgementType().equalsIgnoreCase("text")) {
@@ -1220,22 +1220,22 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                         String key_exp = activityStructure.getAcknowledgementPageText();
                                         for (Map.Entry<String, Integer> entry : itemIds.entrySet()) {
                                             String exp_label = "{{" + entry.getKey() + "}}";
-                                            t.a.a.d("signatureAcceptLabels expression exp_label " + exp_label);
+                                            Timber.d("signatureAcceptLabels expression exp_label " + exp_label);
                                             Integer viewID_1 = Integer.parseInt("" + entry.getValue());
                                             EditText editText1 = (EditText) containerLayout.findViewById(viewID_1);
-                                            t.a.a.d("signatureAcceptLabels expression editText1 " + (editText1.getText()));
+                                            Timber.d("signatureAcceptLabels expression editText1 " + (editText1.getText()));
                                             key_exp = key_exp.replace(exp_label.trim(), "" + (editText1.getText()));
-                                            t.a.a.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
+                                            Timber.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
                                         }
 
-                                        t.a.a.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
+                                        Timber.d("signatureAcceptLabels expression key_exp 11 " + (key_exp));
 
-                                        CustomAlerts.showCancelPositiveDialog(Z6(), "" + activityStructure.getAcknowledgementText(), key_exp,
+                                        CustomAlerts.showCancelPositiveDialog(getActivity(), "" + activityStructure.getAcknowledgementText(), key_exp,
                                                 new ActionCallback() {
                                                     @Override
                                                     public void onAction() {
                                                         try {
-                                                            Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                                            Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                                             intent.putExtra(AppConstants.paramKey, cameraSettings);
                                                             startActivityForResult(intent, AppConstants.requestCode100);
                                                         } catch (Exception e) {
@@ -1248,12 +1248,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                     }
                                 }
                             } else {
-                                Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                                Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                                 intent.putExtra(AppConstants.paramKey, cameraSettings);
                                 startActivityForResult(intent, AppConstants.requestCode100);
                             }
                         } else {
-                            Intent intent = new Intent(Z6(), SignatureLandscape.class);
+                            Intent intent = new Intent(getActivity(), SignatureLandscape.class);
                             intent.putExtra(AppConstants.paramKey, cameraSettings);
                             startActivityForResult(intent, AppConstants.requestCode100);
                         }
@@ -1331,7 +1331,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                     for (Map.Entry<String, Integer> entry : itemIds.entrySet()) {
                                         String exp_label = "{{" + entry.getKey() + "}}";
 
-                                        t.a.a.d("signatureAcceptLabels expression exp_label " + exp_label);
+                                        Timber.d("signatureAcceptLabels expression exp_label " + exp_label);
 
                                         // Unboxes the stored id. A null id becomes the string
                                         // "null", and the NumberFormatException is caught below,
@@ -1343,17 +1343,17 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                         // catch below then skips the dialog, so the signature
                                         // screen never opens.
                                         EditText editText1 = (EditText) containerLayout.findViewById(index);
-                                        t.a.a.d("signatureAcceptLabels expression editText1 " + editText1.getText());
+                                        Timber.d("signatureAcceptLabels expression editText1 " + editText1.getText());
 
                                         // A null acknowledgement page text fails here and is
                                         // caught the same way.
                                         key_exp = key_exp.replace(exp_label.trim(), editText1.getText() + "");
 
-                                        t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                        Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
 
                                     }
 
-                                    t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                    Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
 
                                     // The signature screen opens only after the positive button.
                                     // Cancelling launches nothing.
@@ -1435,21 +1435,21 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                     for (Map.Entry<String, Integer> entry : itemIds.entrySet()) {
                                         String exp_label = "{{" + entry.getKey() + "}}";
 
-                                        t.a.a.d("signatureAcceptLabels expression exp_label " + exp_label);
+                                        Timber.d("signatureAcceptLabels expression exp_label " + exp_label);
 
                                         Integer index = Integer.parseInt(entry.getValue() + "");
 
 
                                         EditText editText1 = (EditText) containerLayout.findViewById(index);
-                                        t.a.a.d("signatureAcceptLabels expression editText1 " + editText1.getText());
+                                        Timber.d("signatureAcceptLabels expression editText1 " + editText1.getText());
 
                                         key_exp = key_exp.replace(exp_label.trim(), editText1.getText() + "");
 
-                                        t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                        Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
 
                                     }
 
-                                    t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                    Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
 
                                     CustomAlerts.showCancelPositiveDialog(getActivity(), structure.getAcknowledgementText() + "", key_exp, new ActionCallback() {
                                         @Override
@@ -1528,21 +1528,21 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                     for (Map.Entry<String, Integer> entry : itemIds.entrySet()) {
                                         String exp_label = "{{" + entry.getKey() + "}}";
 
-                                        t.a.a.d("signatureAcceptLabels expression exp_label " + exp_label);
+                                        Timber.d("signatureAcceptLabels expression exp_label " + exp_label);
 
                                         Integer index = Integer.parseInt(entry.getValue() + "");
 
 
                                         EditText editText1 = (EditText) containerLayout.findViewById(index);
-                                        t.a.a.d("signatureAcceptLabels expression editText1 " + editText1.getText());
+                                        Timber.d("signatureAcceptLabels expression editText1 " + editText1.getText());
 
                                         key_exp = key_exp.replace(exp_label.trim(), editText1.getText() + "");
 
-                                        t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                        Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
 
                                     }
 
-                                    t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                    Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
 
                                     CustomAlerts.showCancelPositiveDialog(getActivity(), structure.getAcknowledgementText() + "", key_exp, new ActionCallback() {
                                         @Override
@@ -1710,21 +1710,21 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                 for (Map.Entry<String, Integer> entry : itemIds.entrySet()) {
                                     String exp_label = "{{" + entry.getKey() + "}}";
 
-                                    t.a.a.d("signatureAcceptLabels expression exp_label " + exp_label);
+                                    Timber.d("signatureAcceptLabels expression exp_label " + exp_label);
 
                                     Integer index = Integer.parseInt(entry.getValue() + "");
 
 
                                     EditText editText1 = (EditText) containerLayout.findViewById(index);
-                                    t.a.a.d("signatureAcceptLabels expression editText1 " + editText1.getText());
+                                    Timber.d("signatureAcceptLabels expression editText1 " + editText1.getText());
 
                                     key_exp = key_exp.replace(exp_label.trim(), editText1.getText() + "");
 
-                                    t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                    Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
 
                                 }
 
-                                t.a.a.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
+                                Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
 
                                 // Confirming opens the signature screen with the cameraSettings
                                 // held at that moment.
@@ -1782,7 +1782,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
      */
     private ImageView bindPortraitView(int viewId, int imageDisplayLayout, int deleteVisibility, String prefix) {
 
-        t.a.a.d("portriatViewVisiblity  " + prefix);
+        Timber.d("portriatViewVisiblity  " + prefix);
 
         LinearLayout portraitView = (LinearLayout) ((ViewGroup) containerLayout.findViewById(viewId));
         LinearLayout lnr_image_content_layout = portraitView.findViewById(R.id.lnr_image_content_layout);
@@ -1914,9 +1914,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
      */
     private void resetFormViews(FormsStructureData formsStructureData) {
         try {
-            t.a.a.d("resetForm col name " + formsStructureData.getColumn_name());
+            Timber.d("resetForm col name " + formsStructureData.getColumn_name());
 
-            t.a.a.d("resetForm view " + containerLayout.getChildCount());
+            Timber.d("resetForm view " + containerLayout.getChildCount());
             for (int i = 0; i < containerLayout.getChildCount(); i++) {
                 if (containerLayout.getChildAt(i) instanceof ViewGroup) {
                     ViewGroup view = (ViewGroup) containerLayout.getChildAt(i);
@@ -1952,7 +1952,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     private void resetViewValue(View ui_view, FormsStructureData formsStructureData) {
         try {
             if (ui_view instanceof EditText) {
-                t.a.a.d("resetForm EditText ");
+                Timber.d("resetForm EditText ");
                 ((EditText) ui_view).setText(structureByLabel.get(formsStructureData.getLabel_name()).getDefaultValue());
             } else if (ui_view instanceof CheckBox) {
                 ((CheckBox) ui_view).setChecked(false);
@@ -1985,16 +1985,16 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
      */
     private void resetViewTree(View view, FormsStructureData formsStructureData) {
         try {
-            t.a.a.d("resetForm viewGroup resetViewType ");
+            Timber.d("resetForm viewGroup resetViewType ");
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
-                t.a.a.d("resetForm viewGroup " + viewGroup.getChildCount());
+                Timber.d("resetForm viewGroup " + viewGroup.getChildCount());
                 for (int i = 0; i < viewGroup.getChildCount(); i++) {
                     View childView = viewGroup.getChildAt(i);
                     resetViewTree(childView, formsStructureData);
                 }
             } else {
-                t.a.a.d("resetForm view ");
+                Timber.d("resetForm view ");
                 resetViewValue(view, formsStructureData);
             }
         } catch (Exception e) {
@@ -2016,7 +2016,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         intent.putExtra(AppConstants.paramKey, "FeetPort");
                         // Appending "" turns a null column name into the text "null".
                         intent.putExtra(AppConstants.param1Key, column_name + "");
-                        t.a.a.d("scanDoc start Activity Result   ");
+                        Timber.d("scanDoc start Activity Result   ");
                         // The scanner's result comes back with request code 2001.
                         startActivityForResult(intent, 2001);
                     }
@@ -2038,7 +2038,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         try {
             scannedFilePath = selectedDocumentPath;
 
-            t.a.a.d("ScanDoc file_path ********  " + scannedFilePath);
+            Timber.d("ScanDoc file_path ********  " + scannedFilePath);
 
             // If selectedLabel names no structure, this yields null and the outer catch ends the
             // method with nothing shown.
@@ -2071,7 +2071,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 textViewDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        t.a.a.d("delete scanned doc");
+                        Timber.d("delete scanned doc");
                         ic_icon.setVisibility(View.VISIBLE);
                         imageView.setVisibility(View.GONE);
                         scanDocument.setText(getHostContext().getString(R.string.text_scan_doc) + "");
@@ -2091,10 +2091,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // the row keeps its current look.
             Bitmap bitmap = null;
             try {
-                t.a.a.d("ScanDoc ********  " + scannedFilePath);
+                Timber.d("ScanDoc ********  " + scannedFilePath);
                 File imgFile = new File(scannedFilePath);
                 if (imgFile.exists()) {
-                    t.a.a.d("ScanDoc file exist ********  ");
+                    Timber.d("ScanDoc file exist ********  ");
                     bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
                     if (bitmap != null) {
                         // Copy the scanned image into app storage under a task-specific name
@@ -2170,20 +2170,20 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         });
                     }
                 } else {
-                    t.a.a.d("ScanDoc file not exist ********  ");
+                    Timber.d("ScanDoc file not exist ********  ");
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
             if (bitmap != null) {
-                t.a.a.d("ScanDoc file bitmap ********  ");
+                Timber.d("ScanDoc file bitmap ********  ");
                 imageView.setImageBitmap(bitmap);
                 ic_icon.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
                 scanDocument.setText(getHostContext().getString(R.string.text_re_scan_doc));
                 textViewDelete.setVisibility(View.VISIBLE);
             } else {
-                t.a.a.d("ScanDoc file bitmap null ********  ");
+                Timber.d("ScanDoc file bitmap null ********  ");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2192,7 +2192,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
     private void scanOcr() {
         try {
-            t.a.a.d("scanOCR");
+            Timber.d("scanOCR");
             openCamera();
         } catch (Exception exc) {
             exc.printStackTrace();
@@ -2204,7 +2204,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
      */
     private void scanQrCode(final String label_name, String labelName) {
         try {
-            t.a.a.d("scanOCR scanQR");
+            Timber.d("scanOCR scanQR");
             QrCodeReaderBuilder builder = new QrCodeReaderBuilder();
             builder.withActivity(getHostActivity());
             builder.withEnableAutoFocus(true);
@@ -2216,7 +2216,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 @Override
                 public void onScanCompleted(ScanResult scanResult) {
                     if (scanResult != null) {
-                        t.a.a.d("" + scanResult.getQRCode());
+                        Timber.d("" + scanResult.getQRCode());
                         if (scanResult.getQRCode() != null) {
                             // Null or empty scans are ignored, so the field keeps its current
                             // value.
@@ -2239,7 +2239,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // under requestCode101.
             lastValue = structure.getCollection();
             JSONArray search_data = getCollectionSearchData(lastValue);
-            t.a.a.d("collectionSearchMetaData search_data " + search_data);
+            Timber.d("collectionSearchMetaData search_data " + search_data);
             Intent intent = new Intent(getHostActivity(), CollectionSearch.class);
             intent.putExtra(AppConstants.paramKey, structure.getCollection());
             intent.putExtra(AppConstants.param1Key, structure.getCollectionItem());
@@ -2261,9 +2261,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // For "Array" output in any case, a non-blank value opens the provider dialog and
                 // a blank one binds null; a null value does nothing.
                 if (structures.get(position).getApiOutputType().equalsIgnoreCase("Array")) {
-                    t.a.a.d("onSpinner value isUICreatedgetColumn_value " + structures.get(position).getColumnValue());
+                    Timber.d("onSpinner value isUICreatedgetColumn_value " + structures.get(position).getColumnValue());
                     if (structures.get(position).getColumnValue() != null) {
-                        t.a.a.d("onSpinner value isUICreated getColumn_value " + structures.get(position).getColumnValue());
+                        Timber.d("onSpinner value isUICreated getColumn_value " + structures.get(position).getColumnValue());
                         if (structures.get(position).getColumnValue().trim().length() != 0) {
                             activityPresenter.showProviderDialog(getHostActivity(), structures.get(position).getApiEvent(), structures.get(position).getColumnValue(), structures.get(position), structures, new ProviderClickListener() {
                                 @Override
@@ -2310,7 +2310,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             viewGroup = addBasicCard();
             applyParentMargins(viewGroup);
 
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.layout_form_audio, null);
             viewGroup.addView(view);
             imageLayout = (LinearLayout) view.findViewById(R.id.imageLayout);
@@ -2681,7 +2681,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             needsContainer = true;
             viewGroup = addBasicCard();
             applyParentMargins(viewGroup);
-            LayoutInflater inflater = (LayoutInflater) Y8().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.layout_form_landscape_image, null);
             viewGroup.addView(view);
             viewGroup.setId(structures.get(structurePosition).getViewGroupId());
@@ -2698,7 +2698,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 if (structures.get(structurePosition).hasInfo()) {
                     txtImageDescription.setVisibility(View.VISIBLE);
                     txtImageDescription.setText("" + structures.get(structurePosition).getInfo());
-                    txtImageDescription.setTextColor(Y8().getResources().getColor(R.color.colorLabel));
+                    txtImageDescription.setTextColor(requireActivity().getResources().getColor(R.color.colorLabel));
 
                 }
 
@@ -2732,7 +2732,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     if (imageValue.startsWith("http://") || imageValue.startsWith("https://")) {
                         // Remote image, loaded through Picasso
                         PicassoHelper.loadImage("" + AzureSasUtils.resolveFileUrl(imageValue, mDataManager.getCompany()),
-                                img, Y8());
+                                img, requireActivity());
                         // The tag marks the slot as filled: a loaded image is tagged with the
                         // signature drawable id, while both placeholders below are tagged with the
                         // camera drawable id, even the signature placeholder.
@@ -2740,7 +2740,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     } else {
                         // Local image file
                         try {
-                            String filePath = FileUtils.getInternalFilePath(Y8(), imageValue);
+                            String filePath = FileUtils.getInternalFilePath(requireActivity(), imageValue);
                             Bitmap originalBitmap = activityPresenter.getBitmapFromFile(filePath);
                             img.setImageBitmap(originalBitmap);
                             img.setTag(R.drawable.ic_interface_default_signature);
@@ -2795,7 +2795,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             Timber.d("imagesArray  " + imagePaths + " col value " + imageValue + "path " + imagePath);
                             // The fully qualified name is needed because ImageView here refers to
                             // android.widget.ImageView.
-                            Intent i = new Intent(Y8(), competent.groove.feetport.ui.camera.ImageView.class);
+                            Intent i = new Intent(requireActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                             i.putExtra(AppConstants.paramKey, imagePath);
                             i.putExtra(AppConstants.param1Key, structures.get(structurePosition).getLabelName());
                             startActivity(i);
@@ -2908,13 +2908,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             needsContainer = true;
             ViewGroup linearLayout = addBasicCard();
             applyParentMargins(linearLayout);
-            LayoutInflater inflater = (LayoutInflater) Y8()
+            LayoutInflater inflater = (LayoutInflater) requireActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View collectionView = inflater.inflate(R.layout.layout_form_portrait_image, null);
             linearLayout.addView(collectionView);
             // The card takes the id from the structure so it can be looked up later.
             linearLayout.setId(structures.get(index).getViewGroupId());
-            t.a.a.d("addPortraitImage id " + linearLayout.getId());
+            Timber.d("addPortraitImage id " + linearLayout.getId());
             TextView txtTitle = (TextView) collectionView.findViewById(R.id.txtTitle);
             TextView txtDescription = (TextView) collectionView.findViewById(R.id.txtDescription);
             txtTitle.setText(DeviceUtils.capitalize(structures.get(index).getLabelName()));
@@ -2922,7 +2922,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 if (structures.get(index).hasInfo()) {
                     txtDescription.setVisibility(View.VISIBLE);
                     txtDescription.setText("" + structures.get(index).getInfo());
-                    txtDescription.setTextColor(Y8().getResources().getColor(R.color.colorLabel));
+                    txtDescription.setTextColor(requireActivity().getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2955,14 +2955,14 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     // read as a file in internal storage.
                     if (colValue.startsWith("http://") || colValue.startsWith("https://")) {
                         String path = AzureSasUtils.resolveFileUrl(colValue, mDataManager.getCompany());
-                        PicassoHelper.loadImage("" + path, imageView, Y8());
+                        PicassoHelper.loadImage("" + path, imageView, requireActivity());
                         // The tag records whether a real image is present, not which icon shows:
                         // loaded images get the signature drawable id, and both placeholders get
                         // the camera drawable id, even the signature one.
                         imageView.setTag(R.drawable.ic_interface_default_signature);
                     } else {
                         try {
-                            String path = FileUtils.getInternalFilePath(Y8(), colValue);
+                            String path = FileUtils.getInternalFilePath(requireActivity(), colValue);
                             imageView.setImageBitmap(activityPresenter.getBitmapFromFile(path));
                             imageView.setTag(R.drawable.ic_interface_default_signature);
                         } catch (Exception e) {
@@ -3010,11 +3010,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             // The path is read from imagePaths at click time; the captured
                             // colValue only appears in the log line.
                             imagePath = imagePaths.get(structures.get(index).getColumnValue());
-                            t.a.a.d("imagesArray  " + imagePaths + " col value " + colValue + "path " + imagePath);
-                            Intent intent = new Intent(Y8(), competent.groove.feetport.ui.camera.ImageView.class);
+                            Timber.d("imagesArray  " + imagePaths + " col value " + colValue + "path " + imagePath);
+                            Intent intent = new Intent(requireActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                             intent.putExtra(AppConstants.paramKey, imagePath);
                             intent.putExtra(AppConstants.param1Key, structures.get(index).getLabelName());
-                            r9(intent);
+                            startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -3036,7 +3036,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
      */
     private void fillAddressFromLocation(GoogleMap googleMap, View collectionView, String key) {
         try {
-            GeoLocationTracker MyLocation = new GeoLocationTracker(Z6(), new LocationCallback() {
+            GeoLocationTracker MyLocation = new GeoLocationTracker(getActivity(), new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationTrackingRequest location) {
                     // The loader is hidden before the null check, so a null result also dismisses
@@ -3052,12 +3052,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         LatLng latLng = new LatLng(lat, lng);
 
                         try {
-                            googleMap.addMarker(new MarkerOptions().position(latLng).Q1("I am here location").P1("Marker Description").J(false));
+                            googleMap.addMarker(new MarkerOptions().position(latLng).title("I am here location").snippet("Marker Description").draggable(false));
                             CameraPosition.Builder cameraBuilder = new CameraPosition.Builder();
                             cameraBuilder.target(latLng);
-                            cameraBuilder.e(12f);
+                            cameraBuilder.zoom(12f);
                             CameraPosition cameraPosition = cameraBuilder.build();
-                            googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -3157,7 +3157,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             applyParentMargins(viewGroup);
             // Inflating with a null root means the XML root's layout params are not applied; the
             // view takes its params from addView.
-            LayoutInflater vi = (LayoutInflater) (Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+            LayoutInflater vi = (LayoutInflater) (getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
             View v = vi.inflate(R.layout.layout_form_video, null);
 
             viewGroup.addView(v);
@@ -3165,7 +3165,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // set on the card that holds the inflated layout.
             viewGroup.setId(structures.get(i).getViewGroupId());
             final TextView target = (TextView) v.findViewById(R.id.text_image_label);
-            target.setText(CommonUtils.capitalize(structures.get(i).getLabelName()));
+            target.setText(DeviceUtils.capitalize(structures.get(i).getLabelName()));
             btnRecord = (Button) v.findViewById(R.id.btn_record);
             final TextView videoFileSize = (TextView) v.findViewById(R.id.video_file_size);
             final ImageView videoThumb = (ImageView) v.findViewById(R.id.ic_video_preview);
@@ -3173,14 +3173,14 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             ic_play_bg = (RelativeLayout) v.findViewById(R.id.ic_play_bg);
             final RelativeLayout imageLayout = (RelativeLayout) v.findViewById(R.id.imageLayout);
 
-            videoThumb.setImageDrawable(IconUtils.IconDrawables.createSizedIcon(Z6(), MaterialDrawableBuilder.IconValue.VIDEO, "#ffffff"));
+            videoThumb.setImageDrawable(IconDrawables.createSizedIcon(getActivity(), MaterialDrawableBuilder.IconValue.VIDEO, "#ffffff"));
 
             try {
                 TextView mInfo = (TextView) v.findViewById(R.id.text_error);
                 if (structures.get(i).hasInfo()) {
                     mInfo.setVisibility(View.VISIBLE);
                     mInfo.setText("" + structures.get(i).getInfo());
-                    mInfo.setTextColor(Z6().getResources().getColor(R.color.colorLabel));
+                    mInfo.setTextColor(getActivity().getResources().getColor(R.color.colorLabel));
                 }
 
             } catch (Exception e) {
@@ -3191,10 +3191,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             if (structures.get(i).isDisabled()) {
                 activityPresenter.setViewsEnabled(v, false);
-                btnRecord.setTextColor(Z6().getResources().getColor(R.color.colorDisable));
+                btnRecord.setTextColor(getActivity().getResources().getColor(R.color.colorDisable));
             } else {
                 activityPresenter.setViewsEnabled(v, true);
-                btnRecord.setTextColor(Z6().getResources().getColor(R.color.colorGreen));
+                btnRecord.setTextColor(getActivity().getResources().getColor(R.color.colorGreen));
             }
 
 
@@ -3205,7 +3205,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     String resultFor = arguments.getString("ResultFor");
                     if (resultFor != null && resultFor.equalsIgnoreCase("FromAddContact")) {
                         activityPresenter.setViewsEnabled(v, true);
-                        btnRecord.setTextColor(Z6().getResources().getColor(R.color.colorGreen));
+                        btnRecord.setTextColor(getActivity().getResources().getColor(R.color.colorGreen));
                     }
                 }
             } catch (Exception e) {
@@ -3223,7 +3223,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             }
 
             try {
-                t.a.a.d("getBitmapFromVideoURL  col_value " + col_value);
+                Timber.d("getBitmapFromVideoURL  col_value " + col_value);
                 if (col_value != null && col_value.length() != 0) {
                     if (col_value.startsWith("http://") || col_value.startsWith("https://")) {
                         activityPresenter.loadImageAsync(col_value, videoThumb, playImage);
@@ -3237,18 +3237,18 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             // MB becomes "1,234.50" where the grouping separator is a comma.
                             String vidosize = String.format("%,.2f", FileUtils.getFileSizeMb(col_value));
 
-                            t.a.a.d("vidosize " + vidosize);
+                            Timber.d("vidosize " + vidosize);
                             videoFileSize.setText(vidosize + " MB");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        videoThumb.setImageBitmap(activityPresenter.getVideoThumbnail(FileUtils.getInternalFilePath(Z6(), col_value)));
+                        videoThumb.setImageBitmap(activityPresenter.getVideoThumbnail(FileUtils.getInternalFilePath(getActivity(), col_value)));
                         playImage.setVisibility(View.VISIBLE);
                         ic_play_bg.setVisibility(View.VISIBLE);
                         try {
-                            String vidosize = String.format("%,.2f", FileUtils.getFileSizeMb(FileUtils.getInternalFilePath(Z6(), col_value)));
-                            t.a.a.d("vidosize 11 " + vidosize);
+                            String vidosize = String.format("%,.2f", FileUtils.getFileSizeMb(FileUtils.getInternalFilePath(getActivity(), col_value)));
+                            Timber.d("vidosize 11 " + vidosize);
                             videoFileSize.setText(vidosize + " MB");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -3259,7 +3259,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         // A valid task at stage 5 re-enables the button even for a disabled field,
                         // so the stored video can still be opened.
                         if (taskMetaData.isValid() && taskMetaData.getStage() == 5) {
-                            btnRecord.setTextColor(Z6().getResources().getColor(R.color.colorGreen));
+                            btnRecord.setTextColor(getActivity().getResources().getColor(R.color.colorGreen));
                             btnRecord.setEnabled(true);
                         }
                     } catch (Exception e) {
@@ -3268,7 +3268,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     // The button's text doubles as its state: click handlers compare it against
                     // text_play to choose between playing and recording, so changing this label or
                     // the string resource changes behaviour.
-                    btnRecord.setText(B7(R.string.text_play));
+                    btnRecord.setText(getString(R.string.text_play));
                     videoFileSize.setVisibility(View.GONE);
                 }
 
@@ -3278,33 +3278,33 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             try {
                 btnRecord.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        if (((Button) v).getText().toString().equalsIgnoreCase(B7(R.string.text_play))) {
+                        if (((Button) v).getText().toString().equalsIgnoreCase(getString(R.string.text_play))) {
                             String fileName1 = structures.get(i).getColumnValue();
                             String url;
                             if (fileName1.startsWith("https://") || fileName1.startsWith("http://")) {
                                 url = fileName1;
                             } else
-                                url = FileUtils.getInternalFilePath(Z6(), fileName1);
+                                url = FileUtils.getInternalFilePath(getActivity(), fileName1);
 
-                            Intent video = new Intent(Z6(), VideoPlayerActivity.class);
+                            Intent video = new Intent(getActivity(), VideoPlayerActivity.class);
                             video.putExtra(AppConstants.param1Key, structures.get(i).getLabelName());
                             video.putExtra(AppConstants.param2Key, url);
-                            r9(video);
+                            startActivity(video);
                         } else {
                             try {
                                 VideoConfig config = activityPresenter.buildVideoConfig(structures.get(i), taskMetaData);
-                                t.a.a.d("clickedlabel " + config.getLabelName());
+                                Timber.d("clickedlabel " + config.getLabelName());
 
                                 // Pick the Camera2 recorder when the device check allows it
-                                if (k.a.b.a.e.e.b.o(Z6())) {
-                                    Intent intent = new Intent(Z6(), VideoCamera2Activity.class);
+                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                    Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     // Both recorders share request code 369, so a single result
                                     // path handles either of them, and the VideoConfig travels
                                     // under param1Key.
                                     startActivityForResult(intent, 369);
                                 } else {
-                                    Intent intent = new Intent(Z6(), VideoCameraActivity.class);
+                                    Intent intent = new Intent(getActivity(), VideoCameraActivity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
                                 }
@@ -3331,21 +3331,21 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             if (fileName1.startsWith("https://") || fileName1.startsWith("http://")) {
                                 url = fileName1;
                             } else
-                                url = FileUtils.getInternalFilePath(Z6(), fileName1);
+                                url = FileUtils.getInternalFilePath(getActivity(), fileName1);
 
-                            Intent video = new Intent(Z6(), VideoPlayerActivity.class);
+                            Intent video = new Intent(getActivity(), VideoPlayerActivity.class);
                             video.putExtra(AppConstants.param1Key, structures.get(i).getLabelName());
                             video.putExtra(AppConstants.param2Key, url);
-                            r9(video);
+                            startActivity(video);
                         } else {
                             try {
                                 VideoConfig config = activityPresenter.buildVideoConfig(structures.get(i), taskMetaData);
-                                if (k.a.b.a.e.e.b.o(Z6())) {
-                                    Intent intent = new Intent(Z6(), VideoCamera2Activity.class);
+                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                    Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
                                 } else {
-                                    Intent intent = new Intent(Z6(), VideoCameraActivity.class);
+                                    Intent intent = new Intent(getActivity(), VideoCameraActivity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
                                 }
@@ -3383,15 +3383,15 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             try {
                 MarkerOptions marker = new MarkerOptions();
                 marker.position(latlng);
-                marker.Q1("Location");
-                marker.P1("Marker Description");
-                marker.J(false);
+                marker.title("Location");
+                marker.snippet("Marker Description");
+                marker.draggable(false);
 
                 googleMap.addMarker(marker);
                 CameraPosition.Builder b = new CameraPosition.Builder();
                 b.target(latlng); // Centers the map on location
-                b.e(12);
-                googleMap.d(CameraUpdateFactory.newCameraPosition(b.build()));
+                b.zoom(12);
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(b.build()));
 
 
             } catch (Exception e) {
@@ -3411,14 +3411,14 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
         try {
             View newLL;
-            LayoutInflater vi = (LayoutInflater) (Y8().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+            LayoutInflater vi = (LayoutInflater) (requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
             newLL = vi.inflate(R.layout.layout_form_textview, null);
             headerContainer.addView(newLL);
             newLL.setId(structures.get(i).getViewGroupId());
             TextView target = (TextView) newLL.findViewById(R.id.txtTitle);
             TextView target1 = (TextView) newLL.findViewById(R.id.txtValue);
 
-            target.setText(CommonUtils.capitalize(structures.get(i).getLabelName()));
+            target.setText(DeviceUtils.capitalize(structures.get(i).getLabelName()));
             target1.setText(structures.get(i).getColumnValue());
 
         } catch (Exception e) {
@@ -3434,8 +3434,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
      */
     private void launchHashKeyActivity(String forType, String value, int structureId, int viewGroupId) {
         try {
-            if (!CommonUtils.isPackageInstalled(Z6().getApplicationContext(), AppConstants.verifyPackage)) {
-                CommonUtils.openUrl(Z6().getApplicationContext(), B7(R.string.hash_key_app_url));
+            if (!DeviceUtils.isPackageInstalled(getActivity().getApplicationContext(), AppConstants.verifyPackage)) {
+                DeviceUtils.openUrl(getActivity().getApplicationContext(), getString(R.string.hash_key_app_url));
                 return;
             }
 
@@ -3443,7 +3443,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             intent.setComponent(new ComponentName(AppConstants.verifyPackage, AppConstants.verifyActivityClass));
             // Stops quietly when the explicit component cannot be resolved, instead of letting
             // startActivityForResult throw.
-            if (Z6().getPackageManager().resolveActivity(intent, 0) == null) return;
+            if (getActivity().getPackageManager().resolveActivity(intent, 0) == null) return;
             try {
                 // Any forType other than aadhaarMobileHashKey is sent as "email".
                 if (forType.equalsIgnoreCase(AppConstants.aadhaarMobileHashKey))
@@ -3457,7 +3457,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 intent.putExtra(AppConstants.param3Key, structureId);
                 intent.putExtra(AppConstants.param4Key, viewGroupId);
 
-                t.a.a.d("unHashAadHaarKeys start Activity Result   ");
+                Timber.d("unHashAadHaarKeys start Activity Result   ");
 
                 startActivityForResult(intent, AppConstants.requestCode1004);
 
@@ -3503,15 +3503,15 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             final String filePath = config.getFilePath();
             String filename = config.getVideoName();
-            t.a.a.d("filepath video  " + filePath + " video name " + filename);
-            t.a.a.d("filepath getLabel_name  " + config.getLabelName());
+            Timber.d("filepath video  " + filePath + " video name " + filename);
+            Timber.d("filepath getLabel_name  " + config.getLabelName());
 
             final ActivityStructure structure = structureHashMap.get(config.getLabelName());
 
             View v = containerLayout.findViewById(structure.getViewGroupId());
             final Button btnDelete = (Button) v.findViewById(R.id.btn_delete);
             final Button btnRecord = (Button) v.findViewById(R.id.btn_record);
-            btnRecord.setText(B7(R.string.text_play));
+            btnRecord.setText(getString(R.string.text_play));
             final ImageView videoThumb = (ImageView) v.findViewById(R.id.ic_video_preview);
             final MaterialIconView playImage = (MaterialIconView) v.findViewById(R.id.ic_play);
             final RelativeLayout ic_play_bg = (RelativeLayout) v.findViewById(R.id.ic_play_bg);
@@ -3564,12 +3564,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     public void onClick(View v) {
                         playImage.setVisibility(View.GONE);
                         ic_play_bg.setVisibility(View.GONE);
-                        videoThumb.setImageDrawable(IconUtils.IconDrawables.createSizedIcon(Z6(), MaterialDrawableBuilder.IconValue.VIDEO, "#ffffff"));
+                        videoThumb.setImageDrawable(IconDrawables.createSizedIcon(getActivity(), MaterialDrawableBuilder.IconValue.VIDEO, "#ffffff"));
                         v.setVisibility(View.GONE);
                         // Resetting the label to text_record sends the next button click down the
                         // record branch, and the empty string (not null) lets the length check in
                         // the image click handler treat the field as empty.
-                        btnRecord.setText(B7(R.string.text_record));
+                        btnRecord.setText(getString(R.string.text_record));
                         structure.setColumnValue("");
                         valueHashMap.put(structure.getColumnName(), "");
                         activityPresenter.clearFileRecord(taskMetaData.getUnq_id() + "_" + structure.getColumnName());
@@ -3589,12 +3589,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         if (structure.getColumnValue().length() == 0) {
                             try {
                                 VideoConfig config = activityPresenter.buildVideoConfig(structure, taskMetaData);
-                                if (k.a.b.a.e.e.b.o(Z6())) {
-                                    Intent intent = new Intent(Z6(), VideoCamera2Activity.class);
+                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                    Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
                                 } else {
-                                    Intent intent = new Intent(Z6(), VideoCameraActivity.class);
+                                    Intent intent = new Intent(getActivity(), VideoCameraActivity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
                                 }
@@ -3602,11 +3602,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                 e.printStackTrace();
                             }
                         } else {
-                            t.a.a.d("videoCaptured playvideo");
-                            Intent video = new Intent(Z6(), VideoPlayerActivity.class);
+                            Timber.d("videoCaptured playvideo");
+                            Intent video = new Intent(getActivity(), VideoPlayerActivity.class);
                             video.putExtra(AppConstants.param1Key, structure.getLabelName());
                             video.putExtra(AppConstants.param2Key, config.getFilePath());
-                            r9(video);
+                            startActivity(video);
                         }
                     }
                 });
@@ -3617,22 +3617,22 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             try {
                 btnRecord.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        if (((Button) v).getText().toString().equalsIgnoreCase(B7(R.string.text_play))) {
-                            t.a.a.d("videoCaptured playvideo on play");
-                            Intent video = new Intent(Z6(), VideoPlayerActivity.class);
+                        if (((Button) v).getText().toString().equalsIgnoreCase(getString(R.string.text_play))) {
+                            Timber.d("videoCaptured playvideo on play");
+                            Intent video = new Intent(getActivity(), VideoPlayerActivity.class);
                             video.putExtra(AppConstants.param1Key, structure.getLabelName());
                             video.putExtra(AppConstants.param2Key, config.getFilePath());
-                            r9(video);
+                            startActivity(video);
                         } else {
-                            t.a.a.d("videoCaptured record video on record");
+                            Timber.d("videoCaptured record video on record");
                             try {
                                 VideoConfig config = activityPresenter.buildVideoConfig(structure, taskMetaData);
-                                if (k.a.b.a.e.e.b.o(Z6())) {
-                                    Intent intent = new Intent(Z6(), VideoCamera2Activity.class);
+                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                    Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
                                 } else {
-                                    Intent intent = new Intent(Z6(), VideoCameraActivity.class);
+                                    Intent intent = new Intent(getActivity(), VideoCameraActivity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
                                 }
@@ -3703,7 +3703,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         if(hasFocus) {
                             onStructureTap(position);
                         }
-                        activityPresenter.onFocusChanged(Z6(),structures.get(position),col_name,layout,view,hasFocus,true);
+                        activityPresenter.onFocusChanged(getActivity(),structures.get(position),col_name,layout,view,hasFocus,true);
                     }catch (Exception ex){ex.printStackTrace();}
                 }
             });
@@ -3790,7 +3790,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         } else if (interfaceType.equalsIgnoreCase("image_portrait")) {
                             try {
                                 ImageView imageView = bindPortraitView(vId,0,8,
-                                        v7().getString(R.string.text_click));
+                                        getResources().getString(R.string.text_click));
                                 imageView.setImageResource(R.drawable.ic_interface_default_camera);
                                 imageView.setTag(R.drawable.ic_interface_default_camera);
                                 // Clears the value in fieldValues and in the field itself, so
@@ -3803,7 +3803,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         } else if (interfaceType.equalsIgnoreCase("image_landscape")) {
                             try {
                                 ImageView imageView = configureImageSlot(8 , vId,
-                                        v7().getString(R.string.text_click));
+                                        getResources().getString(R.string.text_click));
                                 imageView.setImageResource(R.drawable.ic_interface_default_camera);
                                 imageView.setTag(R.drawable.ic_interface_default_camera);
                                 imageView.setScaleType(ImageView.ScaleType.CENTER);
@@ -3815,7 +3815,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         } else if (interfaceType.equalsIgnoreCase("sign_portrait")) {
                             try {
                                 ImageView imageView = bindPortraitView(vId,0,8,
-                                        v7().getString(R.string.text_take));
+                                        getResources().getString(R.string.text_take));
                                 imageView.setImageResource(R.drawable.ic_interface_default_signature);
                                 imageView.setTag(R.drawable.ic_interface_default_camera);
                                 fieldValues.put(field.getColumnName(), "");
@@ -3826,7 +3826,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         } else if (interfaceType.equalsIgnoreCase("sign_landscape")) {
                             try {
                                 ImageView imageView = configureImageSlot(8,
-                                        vId, v7().getString(R.string.text_take));
+                                        vId, getResources().getString(R.string.text_take));
                                 imageView.setImageResource(R.drawable.ic_interface_default_signature);
                                 imageView.setTag(R.drawable.ic_interface_default_camera);
                                 imageView.setScaleType(ImageView.ScaleType.CENTER);
@@ -3903,9 +3903,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             if (!value.isEmpty()) {
                                 try {
                                     ImageView imageView = bindPortraitView(vId,0,0,
-                                            v7().getString(R.string.text_reclick));
+                                            getResources().getString(R.string.text_reclick));
                                     PicassoHelper.loadImage(
-                                            "" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, Z6());
+                                            "" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, getActivity());
                                     imageView.setTag(R.drawable.ic_interface_default_signature);
                                     // The raw stored value is kept, not the resolved URL.
                                     // fieldValues and the field are written together so both hold
@@ -3924,10 +3924,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             if (!value.isEmpty()) {
                                 try {
                                     ImageView imageView = configureImageSlot(0,
-                                            vId, v7().getString(R.string.text_reclick));
+                                            vId, getResources().getString(R.string.text_reclick));
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                     PicassoHelper.loadImageNoFade(
-                                            "" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, Z6());
+                                            "" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, getActivity());
                                     imageView.setTag(R.drawable.ic_interface_default_signature);
                                     fieldValues.put(field.getColumnName(), value);
                                     field.setColumnValue(value);
@@ -3943,10 +3943,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             if (!value.isEmpty()) {
                                 try {
                                     ImageView imageView = bindPortraitView(vId,0,0,
-                                            v7().getString(R.string.text_retake));
+                                            getResources().getString(R.string.text_retake));
                                     PicassoHelper.loadImageNoFade(
                                             "" +
-                                                    AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, Z6());
+                                                    AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, getActivity());
                                     imageView.setTag(R.drawable.ic_interface_default_signature);
                                     fieldValues.put(field.getColumnName(), value);
                                     field.setColumnValue(value);
@@ -3962,9 +3962,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             if (!value.isEmpty()) {
                                 try {
                                     ImageView imageView = configureImageSlot(0,
-                                            vId, v7().getString(R.string.text_retake));
+                                            vId, getResources().getString(R.string.text_retake));
                                     PicassoHelper.loadImage(
-                                            "" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, Z6());
+                                            "" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, getActivity());
                                     imageView.setTag(R.drawable.ic_interface_default_signature);
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                     fieldValues.put(field.getColumnName(), value);
@@ -4028,7 +4028,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 final String[] org = {prefsDataManager.getOrganization().concat(lastValue)};
                 // Without stored task data nothing is cleared and no dialog is shown.
                 if (activityPresenter.hasTaskData(org[0])) {
-                    CustomAlerts.showOkDialog(Z6(), "", "Data of all fields will be cleared ", new AlertCallback() {
+                    CustomAlerts.showOkDialog(getActivity(), "", "Data of all fields will be cleared ", new ActionCallback() {
                         @Override
                         public void onAction() {
                             try {
@@ -4243,7 +4243,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         else if (structures.get(i).getInterfaceType().equalsIgnoreCase("checkboxes")) {
                             // Logged before the comma test, so the value is recorded even when no
                             // box changes.
-                            t.a.a.d("bindProviderOutput checkboxes value " + colvalue);
+                            Timber.d("bindProviderOutput checkboxes value " + colvalue);
                             String[] valueArry = null;
                             // Checkboxes are only touched when the value contains a comma. A
                             // single option such as "Yes", or an empty value, leaves the current
@@ -4272,11 +4272,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                             if (v instanceof CheckBox) {
                                                 String label = "" + ((CheckBox) v).getText();
                                                 if (selected_value.equalsIgnoreCase("" + label)) {
-                                                    t.a.a.d("bindProviderOutput colvalue selected_value " + selected_value);
+                                                    Timber.d("bindProviderOutput colvalue selected_value " + selected_value);
                                                     ((CheckBox) v).setChecked(true);
                                                 }
                                             } else {
-                                                t.a.a.d("bindProviderOutput checkboxes value1 elseee ");
+                                                Timber.d("bindProviderOutput checkboxes value1 elseee ");
                                             }
                                         }
                                     }
@@ -4288,7 +4288,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
                         // drop_down
                         else if (structures.get(i).getInterfaceType().equalsIgnoreCase("drop_down")) {
-                            t.a.a.d("bindProviderOutput drop_down value " + colvalue);
+                            Timber.d("bindProviderOutput drop_down value " + colvalue);
                             // List.indexOf compares with equals, so this match is case-sensitive,
                             // unlike the other branches. With options [Select, Yes, No], "No"
                             // gives 2, while "no" gives -1 and falls back to position 0.
@@ -4310,7 +4310,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         }
                         // radio_boxes
                         else if (structures.get(i).getInterfaceType().equalsIgnoreCase("radio_boxes")) {
-                            t.a.a.d("bindProviderOutput radio_boxes value " + colvalue);
+                            Timber.d("bindProviderOutput radio_boxes value " + colvalue);
                             try {
                                 View layout = containerLayout.findViewById(structures.get(i).getViewGroupId());
                                 RadioGroup radioGroup = layout.findViewById(R.id.radiogroup);
@@ -4330,11 +4330,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                     if (v instanceof RadioButton) {
                                         String label = "" + ((RadioButton) v).getText();
                                         if (colvalue.equalsIgnoreCase("" + label)) {
-                                            t.a.a.d("bindProviderOutput radio_boxes selected_value " + colvalue);
+                                            Timber.d("bindProviderOutput radio_boxes selected_value " + colvalue);
                                             ((RadioButton) v).setChecked(true);
                                         }
                                     } else {
-                                        t.a.a.d("bindProviderOutput radio_boxes value1 elseee ");
+                                        Timber.d("bindProviderOutput radio_boxes value1 elseee ");
                                     }
                                 }
                             } catch (Exception e) {
@@ -4389,7 +4389,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
                             try {
                                 String mobileImagePath = "";
-                                t.a.a.d("providerRequest output sub type " + structures.get(i).getOutputSubtype());
+                                Timber.d("providerRequest output sub type " + structures.get(i).getOutputSubtype());
 
                                 // An empty provider value resets the slot to its placeholder. It
                                 // blanks the column in imagePaths, the structure and fieldValues,
@@ -4401,9 +4401,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                     int imageId = viewIds.get(structures.get(i).getLabelName());
                                     ImageView crossView = null;
                                     if ((structures.get(i).getInterfaceType()).equalsIgnoreCase("image_portrait")) {
-                                        crossView = bindPortraitView(imageId, 0, View.GONE, v7().getString(R.string.text_click));
+                                        crossView = bindPortraitView(imageId, 0, View.GONE, getResources().getString(R.string.text_click));
                                     } else {
-                                        crossView = configureImageSlot(View.GONE, imageId, v7().getString(R.string.text_click));
+                                        crossView = configureImageSlot(View.GONE, imageId, getResources().getString(R.string.text_click));
                                     }
                                     imagePaths.put(structures.get(i).getColumnName(), "");
                                     structures.get(i).setColumnValue("");
@@ -4441,7 +4441,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                     // branch's catch.
                                     if (structures.get(i).getOutputSubtype().equalsIgnoreCase("base64")) {
                                         Bitmap bmp = FileUtils.decodeBase64Bitmap(colvalue);
-                                        t.a.a.d("providerRequest output sub type bitmpa nmp " + bmp);
+                                        Timber.d("providerRequest output sub type bitmpa nmp " + bmp);
                                         // If decoding yields no bitmap, or the save fails, nothing
                                         // is updated and the slot keeps whatever it showed before.
                                         if (bmp != null) {
@@ -4458,26 +4458,26 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                             String filename = mobileImagePath;
                                             // Views and stored values change only after the bitmap
                                             // has been written under that name.
-                                            if (FileUtils.saveBitmap(bmp, filename, Z6())) {
+                                            if (FileUtils.saveBitmap(bmp, filename, getActivity())) {
                                                 try {
                                                     int imageId = viewIds.get(structures.get(i).getLabelName());
                                                     ImageView crossView = null;
-                                                    t.a.a.d("getInterface_type ****   " + structures.get(i).getInterfaceType());
+                                                    Timber.d("getInterface_type ****   " + structures.get(i).getInterfaceType());
                                                     if ((structures.get(i).getInterfaceType()).equalsIgnoreCase("image_portrait")) {
                                                         // The bitmap is shown directly, so no reload from
                                                         // disk is needed.
-                                                        crossView = bindPortraitView(imageId, 0, 0, v7().getString(R.string.text_reclick));
+                                                        crossView = bindPortraitView(imageId, 0, 0, getResources().getString(R.string.text_reclick));
                                                         crossView.setImageBitmap(bmp);
                                                         crossView.setTag(R.drawable.ic_interface_default_signature);
-                                                        t.a.a.d("getInterface_type portrait   ****   " + structures.get(i).getInterfaceType());
+                                                        Timber.d("getInterface_type portrait   ****   " + structures.get(i).getInterfaceType());
                                                     } else if ((structures.get(i).getInterfaceType()).equalsIgnoreCase("image_landscape")) {
-                                                        crossView = configureImageSlot(0, imageId, v7().getString(R.string.text_reclick));
+                                                        crossView = configureImageSlot(0, imageId, getResources().getString(R.string.text_reclick));
                                                         crossView.setImageBitmap(bmp);
                                                         // Landscape slots crop to fill; the cleared state at
                                                         // the top uses CENTER for the placeholder icon.
                                                         crossView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                                         crossView.setTag(R.drawable.ic_interface_default_signature);
-                                                        t.a.a.d("getInterface_type landscape ****   " + structures.get(i).getInterfaceType());
+                                                        Timber.d("getInterface_type landscape ****   " + structures.get(i).getInterfaceType());
                                                     }
                                                     // The form maps keep the bare file name. The media
                                                     // record below stores the full internal path built
@@ -4495,8 +4495,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                                     // The record's value is the absolute internal path,
                                                     // while fieldValues holds only the name. Code
                                                     // reading either one must not expect the other form.
-                                                    object.setCol_value(FileUtils.getInternalFilePath(Z6(), filename));
-                                                    t.a.a.d("interfacetype 111111  " + structures.get(i).getInterfaceType());
+                                                    object.setCol_value(FileUtils.getInternalFilePath(getActivity(), filename));
+                                                    Timber.d("interfacetype 111111  " + structures.get(i).getInterfaceType());
                                                     object.setInterface_type(structures.get(i).getInterfaceType());
                                                     // Saved only after the views and maps are updated. A
                                                     // failure here is caught and leaves them updated
@@ -4510,30 +4510,30 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                     } else if (structures.get(i).getOutputSubtype().equalsIgnoreCase("url")) {
                                         try {
                                             int imageId = viewIds.get(structures.get(i).getLabelName());
-                                            t.a.a.d("getInterface_type ****   " + structures.get(i).getInterfaceType());
+                                            Timber.d("getInterface_type ****   " + structures.get(i).getInterfaceType());
                                             if ((structures.get(i).getInterfaceType()).equalsIgnoreCase("image_portrait")) {
-                                                ImageView crossView = bindPortraitView(imageId, 0, 0, v7().getString(R.string.text_reclick));
+                                                ImageView crossView = bindPortraitView(imageId, 0, 0, getResources().getString(R.string.text_reclick));
                                                 if (colvalue.startsWith("http://") || colvalue.startsWith("https://")) {
                                                     // The URL is first passed through resolveFileUrl
                                                     // together with the company, and it is the result
                                                     // that gets loaded.
                                                     String imgUrl = AzureSasUtils.resolveFileUrl(colvalue, mDataManager.getCompany());
-                                                    PicassoHelper.loadImage(imgUrl + "", crossView, Z6());
+                                                    PicassoHelper.loadImage(imgUrl + "", crossView, getActivity());
                                                 }
                                                 crossView.setTag(R.drawable.ic_interface_default_signature);
-                                                t.a.a.d("getInterface_type portrait   ****   " + structures.get(i).getInterfaceType());
+                                                Timber.d("getInterface_type portrait   ****   " + structures.get(i).getInterfaceType());
                                             } else if ((structures.get(i).getInterfaceType()).equalsIgnoreCase("image_landscape")) {
-                                                ImageView crossView = configureImageSlot(0, imageId, v7().getString(R.string.text_reclick));
+                                                ImageView crossView = configureImageSlot(0, imageId, getResources().getString(R.string.text_reclick));
                                                 if (colvalue.startsWith("http://") || colvalue.startsWith("https://")) {
                                                     String imgUrl = AzureSasUtils.resolveFileUrl(colvalue, mDataManager.getCompany());
-                                                    PicassoHelper.loadImage(imgUrl + "", crossView, Z6());
+                                                    PicassoHelper.loadImage(imgUrl + "", crossView, getActivity());
                                                 }
                                                 // Both image branches reuse the reclick caption; a
                                                 // portrait slot keeps the scale type set by
                                                 // bindPortraitView.
                                                 crossView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                                 crossView.setTag(R.drawable.ic_interface_default_signature);
-                                                t.a.a.d("getInterface_type landscape ****   " + structures.get(i).getInterfaceType());
+                                                Timber.d("getInterface_type landscape ****   " + structures.get(i).getInterfaceType());
                                             }
                                             // Unlike the base64 path, no media record is saved
                                             // here. The remote URL itself is the stored value for
@@ -4570,17 +4570,17 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                         fieldValues.put(structures.get(i).getColumnName(), "");
                                         // An empty value returns the slot to its attach state:
                                         // attach caption, no delete button, grey background.
-                                        text.setText(B7(R.string.text_attach_file));
+                                        text.setText(getString(R.string.text_attach_file));
                                         delete.setVisibility(View.GONE);
-                                        wrapper.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+                                        wrapper.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else if (colvalue.startsWith("http") || colvalue.startsWith("https")) {
                                     try {
-                                        text.setText(B7(R.string.text_view));
+                                        text.setText(getString(R.string.text_view));
                                         delete.setVisibility(View.VISIBLE);
-                                        wrapper.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+                                        wrapper.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
                                         try{
                                             // The URL becomes the field's value, so the view
                                             // action and a later submit both see it.
@@ -4600,9 +4600,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                                     try {
                                                         structures.get(position).setColumnValue("");
                                                         fieldValues.put(structures.get(position).getColumnName(), "");
-                                                        text.setText(B7(R.string.text_attach_file));
+                                                        text.setText(getString(R.string.text_attach_file));
                                                         v.setVisibility(View.GONE);
-                                                        wrapper.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+                                                        wrapper.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -4614,7 +4614,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                                     @Override
                                                     public void onClick(View v) {
                                                         try {
-                                                            t.a.a.d("fileAttachmentUri: fileSaved " + fileValue);
+                                                            Timber.d("fileAttachmentUri: fileSaved " + fileValue);
                                                             // fileSaved is the value captured when this listener
                                                             // was set. An empty one opens the picker for this
                                                             // field instead of a viewer.
@@ -4631,12 +4631,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                                                         fileValue.toString().contains(".png") || fileValue.toString().contains(".3gp") || fileValue.toString().contains(".mpg") ||
                                                                         fileValue.toString().contains(".mpeg") || fileValue.toString().contains(".mpe") || fileValue.toString().contains(".mp4") ||
                                                                         fileValue.toString().contains(".avi")) {
-                                                                    FileUtils.openFile(g7(), fileValue);
+                                                                    FileUtils.openFile(getContext(), fileValue);
                                                                 } else {
-                                                                    FileUtils.openUrlInActivity(Z6(), fileValue);
+                                                                    FileUtils.openUrlInActivity(getActivity(), fileValue);
                                                                 }
                                                             } else {
-                                                                FileUtils.openFile(g7(), fileValue);
+                                                                FileUtils.openFile(getContext(), fileValue);
                                                             }
                                                         } catch (Exception exxx) {
                                                             exxx.printStackTrace();
@@ -4655,7 +4655,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                                             // the value captured at bind time. After delete
                                                             // resets the label to attach, the same button opens
                                                             // the picker instead.
-                                                            if (((Button) v).getText().toString().equalsIgnoreCase(B7
+                                                            if (((Button) v).getText().toString().equalsIgnoreCase(getString
                                                                     (R.string.text_view))) {
                                                                 try {
                                                                     // This click reads the structure's current value, so
@@ -4663,23 +4663,23 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                                                     // delete. The wrapper listener, by contrast, works
                                                                     // from the value captured at bind time.
                                                                     String fileValue = "" + structures.get(position).getColumnValue() ;
-                                                                    t.a.a.d("fileAttachmentUri: fileSaved " + fileValue);
+                                                                    Timber.d("fileAttachmentUri: fileSaved " + fileValue);
                                                                     if (fileValue != null && fileValue.length() != 0) {
                                                                         if (((fileValue.startsWith("http://") || fileValue.startsWith("https://")))) {
                                                                             if (fileValue.toString().contains(".pdf") || fileValue.toString().contains(".jpg") || fileValue.toString().contains(".jpeg") ||
                                                                                     fileValue.toString().contains(".png") || fileValue.toString().contains(".3gp") || fileValue.toString().contains(".mpg") ||
                                                                                     fileValue.toString().contains(".mpeg") || fileValue.toString().contains(".mpe") || fileValue.toString().contains(".mp4") ||
                                                                                     fileValue.toString().contains(".avi")) {
-                                                                                FileUtils.openFile(g7(), fileValue);
+                                                                                FileUtils.openFile(getContext(), fileValue);
                                                                             } else {
-                                                                                FileUtils.openUrlInActivity(Z6(), fileValue);
+                                                                                FileUtils.openUrlInActivity(getActivity(), fileValue);
                                                                             }
                                                                         } else {
                                                                             // A value that is not a URL is treated as a file
                                                                             // name and resolved to the app's internal path
                                                                             // before opening.
-                                                                            String fillll = FileUtils.getInternalFilePath(Z6(), ""+structures.get(position).getColumnValue());
-                                                                            FileUtils.openFile(g7(), fillll);
+                                                                            String fillll = FileUtils.getInternalFilePath(getActivity(), ""+structures.get(position).getColumnValue());
+                                                                            FileUtils.openFile(getContext(), fillll);
                                                                         }
                                                                     }
                                                                 } catch (Exception ers) {
@@ -4727,12 +4727,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     private void saveAudioModel() {
         try {
             if (isPlaying) {
-                audioDataModel.setAction(B7(R.string.text_play));
+                audioDataModel.setAction(getString(R.string.text_play));
                 // The duration is audioId as text, so 4200 becomes "4200". It is only set while
                 // playing, and a record action keeps the old duration.
                 audioDataModel.setAudioTimeDuration(audioId + "");
             } else if (!isPlaying) {
-                audioDataModel.setAction(B7(R.string.text_record));
+                audioDataModel.setAction(getString(R.string.text_record));
             }
 
             audioDataModel.setFileName(audioFileName);
@@ -4742,7 +4742,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         }
         // This log sits outside the try, so audioDataModel must be non-null here even though
         // failures above are swallowed.
-        t.a.a.d("onBack model value "+audioDataModel.getAction());
+        Timber.d("onBack model value "+audioDataModel.getAction());
     }
 
     /**
@@ -4755,7 +4755,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             return true;
         }
         for (String perms : REQUIRED_PERMISSIONS) {
-            res = androidx.core.content.a.a(Z6(), perms);
+            res = ContextCompat.checkSelfPermission(getActivity(), perms);
             if (res != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -4771,9 +4771,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // which is caught, so nothing is shown.
             if(formsMetaData.getForm_settings().get(0).getGeneral().getCollection()!=null) {
                 for (int i = 0; i < formsMetaData.getForm_settings().get(0).getGeneral().getCollection().size(); i++) {
-                    t.a.a.d("colection *******  " + collectionName);
+                    Timber.d("colection *******  " + collectionName);
 
-                    t.a.a.d("colection canname *******  " + formsMetaData.getForm_settings().get(0).getGeneral().
+                    Timber.d("colection canname *******  " + formsMetaData.getForm_settings().get(0).getGeneral().
                             getCollection().get(i).getCanonical_name());
 
                     if (collectionName.equalsIgnoreCase(formsMetaData.getForm_settings().get(0).
@@ -4837,12 +4837,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     private JSONArray getCollectionSearchData(String collectionName) {
         try {
             JSONArray collectionSearchMetaData = new JSONArray();
-            t.a.a.d("collectionSearchMetaData " + "colection_name " + collectionName);
-            t.a.a.d("collectionSearchMetaData " + "collection_search " + collectionSearchData);
+            Timber.d("collectionSearchMetaData " + "colection_name " + collectionName);
+            Timber.d("collectionSearchMetaData " + "collection_search " + collectionSearchData);
             for (int i = 0; i < collectionSearchData.length(); i++) {
                 JSONObject object = collectionSearchData.getJSONObject(i);
 
-                t.a.a.d("collectionSearchMetaData " + "colection_name111 " + object.getString("collection"));
+                Timber.d("collectionSearchMetaData " + "colection_name111 " + object.getString("collection"));
                 if (collectionName.equalsIgnoreCase(object.getString("collection"))) {
                     try {
                         JSONObject searchData = new JSONObject();
@@ -4874,9 +4874,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             object.put("activity_code", formsMetaData.getForm_shortcode() + "");
             object.put("task_id", taskMetaData.getId() + "");
             object.put("type", "task");
-            Intent intent = new Intent(Z6(), CommentsActivity.class);
+            Intent intent = new Intent(getActivity(), CommentsActivity.class);
             intent.putExtra(AppConstants.paramKey + "", object + "");
-            r9(intent);
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4903,7 +4903,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // The returned child layout is not used, and the label goes into currentGroup.
             // currentGroup must already be set, or the whole card is abandoned by the outer catch.
             addBasicCard();
-            View labelView = ((LayoutInflater) Z6().
+            View labelView = ((LayoutInflater) getActivity().
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_form_textview, null);
             currentGroup.addView(labelView);
             TextView labelText = labelView.findViewById(R.id.txtTitle);
@@ -4930,7 +4930,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             ViewGroup groupLayout = addCardContainer();
 
 
-            View interfaceLayout = ((LayoutInflater) Z6().
+            View interfaceLayout = ((LayoutInflater) getActivity().
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.interface_address_multiline, null);
 
             groupLayout.addView(interfaceLayout);
@@ -5072,7 +5072,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
      */
     public ViewGroup addBasicCard() {
 
-        View layoutCard = ((LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.forms_basic_card, null);
+        View layoutCard = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.forms_basic_card, null);
 
         lnrOnlyViewContainer.addView(layoutCard);
 
@@ -5089,7 +5089,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     @Override
     public void onSuccess() {
         try {
-            t.a.a.d("colValue " + "loadInBackground " + "Activityfragment onPauseFragment  ");
+            Timber.d("colValue " + "loadInBackground " + "Activityfragment onPauseFragment  ");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -5132,7 +5132,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             final ViewGroup groupLayout = addCardContainer();
 
-            View interfaceLayout = ((LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.interface_collection_search, null);
+            View interfaceLayout = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.interface_collection_search, null);
 
             groupLayout.addView(interfaceLayout);
             // The card id comes from the structure so the tap handlers can report it through
@@ -5350,7 +5350,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 public void onClick(View v) {
 
                     try {
-                        t.a.a.d("slidingview recording button clicked.");
+                        Timber.d("slidingview recording button clicked.");
                         layout_audio_sliding_view.setVisibility(View.VISIBLE);
                     }catch (Exception e){
                         e.printStackTrace();
@@ -5713,7 +5713,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             }
             addTextField(position);
 
-            LayoutInflater inflater = (LayoutInflater) Z6()
+            LayoutInflater inflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.interface_date, null);
             currentGroup.addView(view);
@@ -5726,7 +5726,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             editText.addTextChangedListener(new FieldTextWatcher(position, "", null, null));
             // The field opens a picker instead of accepting typed text, so the soft keyboard is
             // dismissed both here and on every tap.
-            KeyboardUtils.hideKeyboard(Z6());
+            KeyboardUtils.hideKeyboard(getActivity());
             attachFieldListeners(editText, position, "", textInputLayout);
 
             textInputLayout.setHint(structures.get(position).getLabelName());
@@ -5755,18 +5755,18 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 @Override
                 public void onClick(View view) {
                     try {
-                        KeyboardUtils.hideKeyboard(Z6());
-                        t.a.a.d("onClick date  " + structures.get(position).getInterfaceSubType());
+                        KeyboardUtils.hideKeyboard(getActivity());
+                        Timber.d("onClick date  " + structures.get(position).getInterfaceSubType());
                         // A sub-type of "date" gets a date picker, bounded by the structure's min
                         // and max length values. "time" gets a time picker, and any other value
                         // gets a combined date-time picker. A null sub-type throws here and is
                         // swallowed by the catch below.
                         if (structures.get(position).getInterfaceSubType().equalsIgnoreCase("date")) {
-                            DateTimePickers.showDatePicker(view, structures.get(position).getDateFormat(), Z6(), structures.get(position).getMinLength(), structures.get(position).getMaxLength());
+                            DateTimePickers.showDatePicker(view, structures.get(position).getDateFormat(), getActivity(), structures.get(position).getMinLength(), structures.get(position).getMaxLength());
                         } else if (structures.get(position).getInterfaceSubType().equalsIgnoreCase("time")) {
-                            DateTimePickers.showTimePicker(view, structures.get(position).getDateFormat(), Z6());
+                            DateTimePickers.showTimePicker(view, structures.get(position).getDateFormat(), getActivity());
                         } else {
-                            DateTimePickers.showDateTimePicker(view, structures.get(position).getDateFormat(), Z6());
+                            DateTimePickers.showDateTimePicker(view, structures.get(position).getDateFormat(), getActivity());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -5790,7 +5790,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             needsContainer = true;
 
             ViewGroup viewGroup = addCardContainer();
-            LayoutInflater inflater = (LayoutInflater) Z6()
+            LayoutInflater inflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View view = inflater.inflate(R.layout.interface_video, null);
@@ -5809,7 +5809,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             RelativeLayout relativeLayoutPlay = view.findViewById(R.id.ic_play_bg);
             RelativeLayout imageLayout = view.findViewById(R.id.imageLayout);
 
-            videoPreview.setImageDrawable(IconUtils.createSizedIcon(Z6(), MaterialDrawableBuilder.IconValue.VIDEO, "#ffffff"));
+            videoPreview.setImageDrawable(IconDrawables.createSizedIcon(getActivity(), MaterialDrawableBuilder.IconValue.VIDEO, "#ffffff"));
 
             try {
                 TextView errorText = view.findViewById(R.id.text_error);
@@ -5818,7 +5818,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 if (structures.get(position).hasInfo()) {
                     errorText.setVisibility(View.VISIBLE);
                     errorText.setText(structures.get(position).getInfo() + "");
-                    errorText.setTextColor(Z6().getResources().getColor(R.color.colorLabel));
+                    errorText.setTextColor(getActivity().getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -5828,12 +5828,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             if (structures.get(position).isDisabled()) {
                 activityPresenter.setViewsEnabled(view, false);
-                recordButton.setTextColor(Z6().getResources().getColor(R.color.colorDisable));
-                deleteButton.setTextColor(Z6().getResources().getColor(R.color.colorDisable));
+                recordButton.setTextColor(getActivity().getResources().getColor(R.color.colorDisable));
+                deleteButton.setTextColor(getActivity().getResources().getColor(R.color.colorDisable));
             } else {
                 activityPresenter.setViewsEnabled(view, true);
-                recordButton.setTextColor(Z6().getResources().getColor(R.color.colorGreen));
-                deleteButton.setTextColor(Z6().getResources().getColor(R.color.colorRed));
+                recordButton.setTextColor(getActivity().getResources().getColor(R.color.colorGreen));
+                deleteButton.setTextColor(getActivity().getResources().getColor(R.color.colorRed));
             }
 
             try {
@@ -5843,8 +5843,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     // structure is disabled, so this must run after the disabled block.
                     if (ResultFor != null && ResultFor.equalsIgnoreCase("FromAddContact")) {
                         activityPresenter.setViewsEnabled(view, true);
-                        recordButton.setTextColor(Z6().getResources().getColor(R.color.colorGreen));
-                        deleteButton.setTextColor(Z6().getResources().getColor(R.color.colorRed));
+                        recordButton.setTextColor(getActivity().getResources().getColor(R.color.colorGreen));
+                        deleteButton.setTextColor(getActivity().getResources().getColor(R.color.colorRed));
                     }
                 }
             } catch (Exception e) {
@@ -5863,7 +5863,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             try {
                 String col_value = structures.get(position).getColumnValue();
-                t.a.a.d("getBitmapFromVideoURL  col_value " + col_value);
+                Timber.d("getBitmapFromVideoURL  col_value " + col_value);
                 // Only an existing recording switches the card into playback mode
                 if (col_value != null && col_value.length() != 0) {
                     if (col_value.startsWith("http://") || col_value.startsWith("https://")) {
@@ -5877,7 +5877,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             // The size is formatted with grouping and two decimals. For example,
                             // 1234.5 becomes "1,234.50", shown as "1,234.50 MB".
                             String str = String.format("%,.2f", FileUtils.getFileSizeMb(col_value));
-                            t.a.a.d("vidosize " + str);
+                            Timber.d("vidosize " + str);
                             vidSize.setText(str + " MB");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -5886,12 +5886,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     } else {
                         // A value without an http or https prefix is treated as a file name under
                         // internal storage and resolved to a full path first.
-                        videoPreview.setImageBitmap(activityPresenter.getVideoThumbnail(FileUtils.getInternalFilePath(Z6(), col_value)));
+                        videoPreview.setImageBitmap(activityPresenter.getVideoThumbnail(FileUtils.getInternalFilePath(getActivity(), col_value)));
                         materialIconView.setVisibility(View.VISIBLE);
                         relativeLayoutPlay.setVisibility(View.VISIBLE);
                         try {
-                            String vid_size = String.format("%,.2f", FileUtils.getFileSizeMb(FileUtils.getInternalFilePath(Z6(), col_value)));
-                            t.a.a.d("vidosize 11 " + vid_size);
+                            String vid_size = String.format("%,.2f", FileUtils.getFileSizeMb(FileUtils.getInternalFilePath(getActivity(), col_value)));
+                            Timber.d("vidosize 11 " + vid_size);
                             vidSize.setText(vid_size + " MB");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -5904,7 +5904,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             // At stage 5 the play button is re-enabled and turned green even if
                             // the field was disabled above.
                             if (taskMetaData.getStage() == 5) {
-                                recordButton.setTextColor(Z6().getResources().getColor(R.color.colorGreen));
+                                recordButton.setTextColor(getActivity().getResources().getColor(R.color.colorGreen));
                                 recordButton.setEnabled(true);
                             }
                         }
@@ -5913,8 +5913,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     }
                     // The button text is the mode switch. The click handler compares against this
                     // exact string to choose between play and record.
-                    recordButton.setText(B7(R.string.text_play));
-                    deleteButton.setText(B7(R.string.text_delete));
+                    recordButton.setText(getString(R.string.text_play));
+                    deleteButton.setText(getString(R.string.text_delete));
                     deleteButton.setVisibility(View.VISIBLE);
                     vidSize.setVisibility(View.GONE);
                 }
@@ -5930,32 +5930,32 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         // label text or its resource changes which branch runs. Play is only shown
                         // while a value exists, and delete switches back to Record, so the column
                         // value is non-empty here.
-                        if (((Button) buttonview).getText().toString().equalsIgnoreCase(B7(R.string.text_play))) {
+                        if (((Button) buttonview).getText().toString().equalsIgnoreCase(getString(R.string.text_play))) {
                             String str = structures.get(position).getColumnValue();
                             String str2;
                             if (str.startsWith("https://") || str.startsWith("http://")) {
                                 str2 = str;
                             } else {
-                                str2 = FileUtils.getInternalFilePath(Z6(), str);
+                                str2 = FileUtils.getInternalFilePath(getActivity(), str);
                             }
-                            Intent i = new Intent(Z6(), VideoPlayerActivity.class);
+                            Intent i = new Intent(getActivity(), VideoPlayerActivity.class);
                             i.putExtra(AppConstants.param1Key, structures.get(position).getLabelName());
                             i.putExtra(AppConstants.param2Key, str2);
-                            r9(i);
+                            startActivity(i);
                         } else {
                             try {
                                 VideoConfig videoConfig = activityPresenter.buildVideoConfig(structures.get(position), taskMetaData);
-                                t.a.a.d("clickedlabel " + videoConfig.getLabelName());
+                                Timber.d("clickedlabel " + videoConfig.getLabelName());
 
                                 // Both camera activities are started with the same request code
                                 // 369. The result handler must accept that code whichever one was
                                 // chosen.
-                                if (k.a.b.a.e.e.b.o(Z6())) {
-                                    Intent intent = new Intent(Z6(), VideoCamera2Activity.class);
+                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                    Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, videoConfig);
                                     startActivityForResult(intent, 369);
                                 } else {
-                                    Intent intent = new Intent(Z6(), VideoCameraActivity.class);
+                                    Intent intent = new Intent(getActivity(), VideoCameraActivity.class);
                                     intent.putExtra(AppConstants.param1Key, videoConfig);
                                     startActivityForResult(intent, 369);
                                 }
@@ -5982,21 +5982,21 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                 if (col_value.startsWith("https://") || col_value.startsWith("http://")) {
                                     str2 = col_value;
                                 } else {
-                                    str2 = FileUtils.getInternalFilePath(Z6(), col_value);
+                                    str2 = FileUtils.getInternalFilePath(getActivity(), col_value);
                                 }
-                                Intent i = new Intent(Z6(), VideoPlayerActivity.class);
+                                Intent i = new Intent(getActivity(), VideoPlayerActivity.class);
                                 i.putExtra(AppConstants.param1Key, structures.get(position).getLabelName());
                                 i.putExtra(AppConstants.param2Key, str2);
-                                r9(i);
+                                startActivity(i);
                             } else {
                                 try {
                                     VideoConfig videoConfig = activityPresenter.buildVideoConfig(structures.get(position), taskMetaData);
-                                    if (k.a.b.a.e.e.b.o(Z6())) {
-                                        Intent intent = new Intent(Z6(), VideoCamera2Activity.class);
+                                    if (k.a.b.a.e.e.b.o(getActivity())) {
+                                        Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                         intent.putExtra(AppConstants.param1Key, videoConfig);
                                         startActivityForResult(intent, 369);
                                     } else {
-                                        Intent intent = new Intent(Z6(), VideoCameraActivity.class);
+                                        Intent intent = new Intent(getActivity(), VideoCameraActivity.class);
                                         intent.putExtra(AppConstants.param1Key, videoConfig);
                                         startActivityForResult(intent, 369);
                                     }
@@ -6007,12 +6007,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         } else {
                             try {
                                 VideoConfig videoConfig = activityPresenter.buildVideoConfig(structures.get(position), taskMetaData);
-                                if (k.a.b.a.e.e.b.o(Z6())) {
-                                    Intent intent = new Intent(Z6(), VideoCamera2Activity.class);
+                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                    Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, videoConfig);
                                     startActivityForResult(intent, 369);
                                 } else {
-                                    Intent intent = new Intent(Z6(), VideoCameraActivity.class);
+                                    Intent intent = new Intent(getActivity(), VideoCameraActivity.class);
                                     intent.putExtra(AppConstants.param1Key, videoConfig);
                                     startActivityForResult(intent, 369);
                                 }
@@ -6034,10 +6034,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         // This hides the delete button itself. It reappears only when a recording
                         // is made again.
                         view.setVisibility(View.GONE);
-                        videoPreview.setImageDrawable(IconUtils.createSizedIcon(Z6(), MaterialDrawableBuilder.IconValue.VIDEO, "#ffffff"));
+                        videoPreview.setImageDrawable(IconDrawables.createSizedIcon(getActivity(), MaterialDrawableBuilder.IconValue.VIDEO, "#ffffff"));
                         materialIconView.setVisibility(View.GONE);
                         relativeLayoutPlay.setVisibility(View.GONE);
-                        recordButton.setText(B7(R.string.text_record));
+                        recordButton.setText(getString(R.string.text_record));
 
                         // The value is cleared in both the structure and fieldValues so the
                         // redrawn form and the submitted values agree.
@@ -6079,7 +6079,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
   @Override
   public void onFailure() {
     try {
-      t.a.a.d("loadInBackground Activityfragment onResumeFragment  ");
+      Timber.d("loadInBackground Activityfragment onResumeFragment  ");
       this.loadCount = 0;
     } catch (Exception e2) {
       e2.printStackTrace();
@@ -6094,7 +6094,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
       this.needsContainer = true;
       this.currentGroup = addCardContainer();
       // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-      LayoutInflater inflater = (LayoutInflater) this.Z6().getSystemService("layout_inflater");
+      LayoutInflater inflater = (LayoutInflater) this.getActivity().getSystemService("layout_inflater");
       // With a null root, the layout's own root params are not applied, and the view takes the
       // params assigned by addView.
       View button_interface = inflater.inflate(R.layout.interface_button, null);
@@ -6124,7 +6124,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
           try {
             // Clicks are ignored while buttonClicksEnabled is false, which is its initial value.
             if (ActivityNewFragment.this.buttonClicksEnabled) {
-              t.a.a.d("button_interface event triggered " + position);
+              Timber.d("button_interface event triggered " + position);
               String communication_field;
               // A null or non-"external" api type goes straight to onStructureTap. "external"
               // first needs the communication field filled in.
@@ -6138,13 +6138,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                   EditText communication_et = ActivityNewFragment.this.containerLayout.findViewById(field_id);
                   String communication_text = "" + communication_et.getText();
                   if (communication_text == null) {
-                    ActivityNewFragment.this.showError(communication_field + " " + (ActivityNewFragment.this.Z6().getString(R.string.error_required_api_communication_field)));
+                    ActivityNewFragment.this.showError(communication_field + " " + (ActivityNewFragment.this.getActivity().getString(R.string.error_required_api_communication_field)));
                     return;
                   }
                   // An empty communication field shows an error and sends nothing, leaving the
                   // button enabled.
                   if (communication_text.length() == 0) {
-                    ActivityNewFragment.this.showError(communication_field + " " + (ActivityNewFragment.this.Z6().getString(R.string.error_required_api_communication_field)));
+                    ActivityNewFragment.this.showError(communication_field + " " + (ActivityNewFragment.this.getActivity().getString(R.string.error_required_api_communication_field)));
                     return;
                   }
                   try {
@@ -6152,7 +6152,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     // while the request runs.
                     button_interface1.setEnabled(false);
                     progressBar.setVisibility(View.VISIBLE);
-                    button_interface1.setBackgroundColor(ActivityNewFragment.this.Z6().getResources().getColor(R.color.colorDisable));
+                    button_interface1.setBackgroundColor(ActivityNewFragment.this.getActivity().getResources().getColor(R.color.colorDisable));
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("id", "" + ActivityNewFragment.this.structures.get(position).getApi());
                     jsonObject.put("communication", "" + ActivityNewFragment.this.structures.get(position).getApiCommunication());
@@ -6167,13 +6167,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 } else {
                   button_interface1.setEnabled(false);
                   progressBar.setVisibility(View.VISIBLE);
-                  button_interface1.setBackgroundColor(ActivityNewFragment.this.Z6().getResources().getColor(R.color.colorDisable));
+                  button_interface1.setBackgroundColor(ActivityNewFragment.this.getActivity().getResources().getColor(R.color.colorDisable));
                   ActivityNewFragment.this.onStructureTap(position);
                 }
               } else {
                 button_interface1.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
-                button_interface1.setBackgroundColor(ActivityNewFragment.this.Z6().getResources().getColor(R.color.colorDisable));
+                button_interface1.setBackgroundColor(ActivityNewFragment.this.getActivity().getResources().getColor(R.color.colorDisable));
                 ActivityNewFragment.this.onStructureTap(position);
               }
             }
@@ -6201,7 +6201,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         needsContainer = false;
       }
       // Inflate numeric
-      LayoutInflater inflaterEdtLatLog = (LayoutInflater) this.Z6().getSystemService("layout_inflater");
+      LayoutInflater inflaterEdtLatLog = (LayoutInflater) this.getActivity().getSystemService("layout_inflater");
       View multiText = inflaterEdtLatLog.inflate(R.layout.interface_numeric, null);
       this.currentGroup.addView(multiText);
       multiText.setId(this.structures.get(position).getViewGroupId());
@@ -6337,8 +6337,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             if (ActivityNewFragment.this.arithmeticFieldsMap.length() != 0) {
 
-              t.a.a.d("expression arithmeticFieldsMap " + ActivityNewFragment.this.arithmeticFieldsMap);
-              t.a.a.d("expression arithmeticFieldsLabels " + ActivityNewFragment.this.arithmeticFieldsLabels);
+              Timber.d("expression arithmeticFieldsMap " + ActivityNewFragment.this.arithmeticFieldsMap);
+              Timber.d("expression arithmeticFieldsLabels " + ActivityNewFragment.this.arithmeticFieldsLabels);
 
               for (int i = 0; i < ActivityNewFragment.this.arithmeticFieldsMap.length(); i++) {
 
@@ -6355,28 +6355,28 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                   for (Map.Entry<String, Integer> entry : ActivityNewFragment.this.arithmeticFieldsLabels.entrySet()) {
 
                     String exp_label = "{{" + entry.getKey() + "}}";
-                    t.a.a.d("expression exp_label " + exp_label);
+                    Timber.d("expression exp_label " + exp_label);
                     Integer id = Integer.parseInt("" + entry.getValue());
                     EditText number_editText = ActivityNewFragment.this.containerLayout.findViewById(id);
-                    t.a.a.d("expression editText1 " + number_editText.getText());
+                    Timber.d("expression editText1 " + number_editText.getText());
                     key_exp = key_exp.replace(exp_label.trim(), "" + number_editText.getText());
-                    t.a.a.d("expression key_exp 11 " + key_exp);
+                    Timber.d("expression key_exp 11 " + key_exp);
                   }
 
-                  t.a.a.d("expression key_exp evaluate " + key_exp);
+                  Timber.d("expression key_exp evaluate " + key_exp);
                   String value = CurrencyFormatter.formatCurrency(key_exp);
-                  t.a.a.d("expression value " + value);
+                  Timber.d("expression value " + value);
 
                   // view_id was stored as an int. getString returns its text, which is parsed back
                   // into the view id.
                   Integer id = Integer.parseInt("" + ActivityNewFragment.this.arithmeticFieldsMap.getJSONObject(i)
                       .getString("view_id"));
-                  t.a.a.d("expression value int id " + id);
+                  Timber.d("expression value int id " + id);
                   EditText number_editText = ActivityNewFragment.this.containerLayout.findViewById(id);
 
                   try {
                     if (value.endsWith(".00")) {
-                      t.a.a.d("expression value type " + ActivityNewFragment.this.arithmeticFieldsMap.getJSONObject(i)
+                      Timber.d("expression value type " + ActivityNewFragment.this.arithmeticFieldsMap.getJSONObject(i)
                           .getString("type"));
                       if (ActivityNewFragment.this.arithmeticFieldsMap.getJSONObject(i).getString("type")
                           .equalsIgnoreCase("int")) {
@@ -6384,7 +6384,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         // becomes 12. Any other result keeps the formatter's text.
                         Double input = Double.parseDouble(value);
                         int int_value = input.intValue();
-                        t.a.a.d("expression value value " + int_value);
+                        Timber.d("expression value value " + int_value);
                         // Writing into the target fires that field's own watchers, so a result can
                         // feed further expressions that use the target's label.
                         number_editText.setText(int_value + "");
@@ -6433,7 +6433,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
       }
       addTextField(position);
       // Inflate currency
-      LayoutInflater inflaterEdtLatLog = (LayoutInflater) this.Z6().getSystemService("layout_inflater");
+      LayoutInflater inflaterEdtLatLog = (LayoutInflater) this.getActivity().getSystemService("layout_inflater");
       View multiText = inflaterEdtLatLog.inflate(R.layout.interface_currency, null);
       this.currentGroup.addView(multiText);
       multiText.setId(this.structures.get(position).getViewGroupId());
@@ -6451,10 +6451,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         // "".
         if (this.taskMetaData.isValid() && this.taskMetaData.getStage() != 5) {
           if (this.structures.get(position).isMaskInput()) {
-            etMask = j.u.a.a.q.a(et_currency, "" + this.structures.get(position).getMask(),
-                new j.u.a.a.b() {
+            etMask = MaskedTextChangedListener.installOn(et_currency, "" + this.structures.get(position).getMask(),
+                new MaskedTextChangedListener.ValueListener() {
                   @Override
-                  public void a(boolean b2, String s) {
+                  public void onTextChanged(boolean b2, String s) {
                     String etMask = String.valueOf(b2);
                   }
                 }).d();
@@ -6521,7 +6521,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
       }
 
       // Inflate email
-      LayoutInflater inflaterEdtLatLog = (LayoutInflater) this.Z6().getSystemService("layout_inflater");
+      LayoutInflater inflaterEdtLatLog = (LayoutInflater) this.getActivity().getSystemService("layout_inflater");
       View multiText = inflaterEdtLatLog.inflate(R.layout.interfaces_email, null);
       this.currentGroup.addView(multiText);
       multiText.setId(this.structures.get(position).getViewGroupId());
@@ -6562,10 +6562,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
       try {
         if (this.taskMetaData.isValid() && this.taskMetaData.getStage() != 5) {
           if (this.structures.get(position).isMaskInput()) {
-            etMask = j.u.a.a.q.a(et_email, "" + this.structures.get(position).getMask(),
-                new j.u.a.a.b() {
+            etMask = MaskedTextChangedListener.installOn(et_email, "" + this.structures.get(position).getMask(),
+                new MaskedTextChangedListener.ValueListener() {
                   @Override
-                  public void a(boolean b2, String s) {
+                  public void onTextChanged(boolean b2, String s) {
                     String etMask = String.valueOf(b2);
                   }
                 }).d();
@@ -6648,7 +6648,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
       // Resend starts disabled, and only the timer below re-enables it.
       b2.setEnabled(false);
-      b2.setBackgroundColor(Z6().getResources().getColor(R.color.colorDisable));
+      b2.setBackgroundColor(getActivity().getResources().getColor(R.color.colorDisable));
 
       b2.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -6674,7 +6674,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
           try {
             b3.setEnabled(false);
             progressBar.setVisibility(View.VISIBLE);
-            b3.setBackgroundColor(Z6().getResources().getColor(R.color.colorDisable));
+            b3.setBackgroundColor(getActivity().getResources().getColor(R.color.colorDisable));
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("id", "" + structure.getApi());
             jsonObject.put("req_id", "" + req_id);
@@ -6685,13 +6685,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // send it stays disabled with the spinner shown.
             b3.setEnabled(true);
             progressBar.setVisibility(View.GONE);
-            b3.setBackgroundColor(ActivityNewFragment.this.Z6().getResources()
+            b3.setBackgroundColor(ActivityNewFragment.this.getActivity().getResources()
                 .getColor(R.color.colorPrimaryDark));
           } catch (Exception e3) {
             e3.printStackTrace();
             b3.setEnabled(true);
             progressBar.setVisibility(View.GONE);
-            b3.setBackgroundColor(ActivityNewFragment.this.Z6().getResources()
+            b3.setBackgroundColor(ActivityNewFragment.this.getActivity().getResources()
                 .getColor(R.color.colorPrimaryDark));
           }
 
@@ -6705,8 +6705,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
           public void onTick(long millisUntilFinished) {
             try {
               String timer_text = millisUntilFinished / 1000 + "s";
-              t.a.a.d("timer text " + timer_text);
-              b2.setText(ActivityNewFragment.this.Z6().getString(R.string.external_api_button_resend) + " "
+              Timber.d("timer text " + timer_text);
+              b2.setText(ActivityNewFragment.this.getActivity().getString(R.string.external_api_button_resend) + " "
                   + timer_text);
             } catch (Exception e2) {
               e2.printStackTrace();
@@ -6715,9 +6715,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
           public void onFinish() {
             try {
-              b2.setText("" + ActivityNewFragment.this.Z6().getString(R.string.external_api_button_resend));
+              b2.setText("" + ActivityNewFragment.this.getActivity().getString(R.string.external_api_button_resend));
               b2.setEnabled(true);
-              b2.setBackgroundColor(ActivityNewFragment.this.Z6().getResources()
+              b2.setBackgroundColor(ActivityNewFragment.this.getActivity().getResources()
                   .getColor(R.color.colorPrimaryDark));
             } catch (Exception e2) {
               e2.printStackTrace();
@@ -6785,7 +6785,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         || activityStructure.getInterfaceType().equalsIgnoreCase("rating")
                         || activityStructure.getInterfaceType().equalsIgnoreCase("bio")
                         || activityStructure.getInterfaceType().equalsIgnoreCase("doc_scan")) {
-                    t.a.a.d("performDependency showView on defaultactions");
+                    Timber.d("performDependency showView on defaultactions");
                     applyParentMargins((ViewGroup) searchLayout);
                 }
             } else {
@@ -6812,7 +6812,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         || activityStructure.getInterfaceType().equalsIgnoreCase("rating")
                         || activityStructure.getInterfaceType().equalsIgnoreCase("bio")
                         || activityStructure.getInterfaceType().equalsIgnoreCase("doc_scan")) {
-                    t.a.a.d("performDependency hideView on defaultactions");
+                    Timber.d("performDependency hideView on defaultactions");
                     fillParentWidth((ViewGroup) searchLayout);
                 }
             }
@@ -6858,7 +6858,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             addTextField(position);
             ViewGroup container = addCardContainer();
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View radioView = inflater.inflate(R.layout.interface_radio_group, null);
             container.addView(radioView);
             // The card takes the structure's viewGroupId so that showActivity can find it later
@@ -6866,7 +6866,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             container.setId(structures.get(position).getViewGroupId());
 
             TextView title = radioView.findViewById(R.id.text_label);
-            title.setText(StringUtils.capitalize(structures.get(position).getLabelName()));
+            title.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
 
             try {
                 TextView text_error = radioView.findViewById(R.id.text_error);
@@ -6875,14 +6875,14 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 if (structures.get(position).hasInfo()) {
                     text_error.setVisibility(View.VISIBLE);
                     text_error.setText("" + structures.get(position).getInfo());
-                    text_error.setTextColor(v7().getColor(R.color.colorLabel));
+                    text_error.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             updateIconVisibility(position, radioView, null);
-            t.a.a.d("disable  " + structures.get(position).isDisabled());
+            Timber.d("disable  " + structures.get(position).isDisabled());
 
             try {
                 // Visible cards get parent margins. Hidden cards are switched to full width.
@@ -6901,10 +6901,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             RadioGroup radiogroup = radioView.findViewById(R.id.radiogroup);
 
             String selected_value = "" + (structures.get(position).getColumnValue());
-            t.a.a.d("saveradio selected_value selected_value " + selected_value);
-            t.a.a.d("saveradio selected_value selected_value opyions " + (structures.get(position).getSelectionOptions()));
+            Timber.d("saveradio selected_value selected_value " + selected_value);
+            Timber.d("saveradio selected_value selected_value opyions " + (structures.get(position).getSelectionOptions()));
             for (int index = 0; index < structures.get(position).getSelectionOptions().size(); index++) {
-                RadioButton btn = new RadioButton(Z6());
+                RadioButton btn = new RadioButton(getActivity());
                 // Each button gets a fresh id so the checked id passed to the listener maps back
                 // to exactly one button.
                 btn.setId(View.generateViewId());
@@ -6914,7 +6914,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 try {
                     // Options match the saved value ignoring case.
                     if (selected_value.equalsIgnoreCase(structures.get(position).getSelectionOptions().get(index))) {
-                        t.a.a.d("saveradio selected_value ifff " + selected_value);
+                        Timber.d("saveradio selected_value ifff " + selected_value);
                         btn.setChecked(true);
                     }
                 } catch (Exception e) {
@@ -6932,7 +6932,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     RadioButton rb = radioView.findViewById(i);
                     String btn_value = "" + rb.getText();
 
-                    t.a.a.d("saveradio btn value " + btn_value + " col name " + structures.get(position).getColumnName());
+                    Timber.d("saveradio btn value " + btn_value + " col name " + structures.get(position).getColumnName());
                     structures.get(position).setColumnValue("" + btn_value);
                     // The structure and fieldValues are updated together so both hold the same
                     // selected text for this column.
@@ -6994,13 +6994,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             needsContainer = true;
             ViewGroup container = addCardContainer();
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View imageview = inflater.inflate(R.layout.interfaces_camera_portrait, null);
             container.addView(imageview);
             container.setId(structures.get(i).getViewGroupId());
-            t.a.a.d("addPortraitImage id " + container.getId());
+            Timber.d("addPortraitImage id " + container.getId());
             TextView head = imageview.findViewById(R.id.text_image_label);
-            head.setText(StringUtils.capitalize(structures.get(i).getLabelName()));
+            head.setText(DeviceUtils.capitalize(structures.get(i).getLabelName()));
 
             TextView subhead = imageview.findViewById(R.id.text_image_description);
             final Button clickButton = imageview.findViewById(R.id.click);
@@ -7009,7 +7009,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 if (structures.get(i).hasInfo()) {
                     subhead.setVisibility(View.VISIBLE);
                     subhead.setText("" + structures.get(i).getInfo());
-                    subhead.setTextColor(Z6().getResources().getColor(R.color.colorLabel));
+                    subhead.setTextColor(getActivity().getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -7022,11 +7022,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             if (structures.get(i).isDisabled()) {
 
                 activityPresenter.setViewsEnabled(container, false);
-                clickButton.setTextColor(Z6().getResources().getColor(R.color.colorDisable));
+                clickButton.setTextColor(getActivity().getResources().getColor(R.color.colorDisable));
             } else {
                 activityPresenter.setViewsEnabled(container, true);
-                clickButton.setTextColor(Z6().getResources().getColor(R.color.colorGreen));
-                deleteButton.setTextColor(Z6().getResources().getColor(R.color.colorRed));
+                clickButton.setTextColor(getActivity().getResources().getColor(R.color.colorGreen));
+                deleteButton.setTextColor(getActivity().getResources().getColor(R.color.colorRed));
             }
 
             if (structures.get(i).isVisible()) {
@@ -7040,7 +7040,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             // This runs after the enabled branch, so the delete button here always ends in the
             // disabled colour, even when the card is enabled.
-            deleteButton.setTextColor(Z6().getResources().getColor(R.color.colorDisable));
+            deleteButton.setTextColor(getActivity().getResources().getColor(R.color.colorDisable));
             capturedImageView = imageview.findViewById(R.id.ic_captured_image);
             final RelativeLayout imageLayout = imageview.findViewById(R.id.imageLayout);
 
@@ -7057,22 +7057,22 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
                     ImageView imageView;
                     if (structures.get(i).getInterfaceType().equalsIgnoreCase("sign_portrait")) {
-                        imageView = bindPortraitView(container.getId(), View.VISIBLE, View.GONE, v7().getString(R.string.text_retake));
+                        imageView = bindPortraitView(container.getId(), View.VISIBLE, View.GONE, getResources().getString(R.string.text_retake));
                     } else {
-                        imageView = bindPortraitView(container.getId(), View.VISIBLE, View.GONE, v7().getString(R.string.text_reclick));
+                        imageView = bindPortraitView(container.getId(), View.VISIBLE, View.GONE, getResources().getString(R.string.text_reclick));
                     }
                     // An http or https value is a remote file and is resolved through
                     // AzureSasUtils with the company. Any other value is treated as a name under
                     // internal storage.
                     if (value.startsWith("http://") || value.startsWith("https://")) {
                         //set url of image in imageView
-                        PicassoHelper.loadImage("" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, Z6());
+                        PicassoHelper.loadImage("" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, getActivity());
                         // Any tag other than the camera drawable marks the card as holding an
                         // image, which makes a tap open the viewer.
                         imageView.setTag(R.drawable.ic_interface_default_signature);
                     } else {
                         try {
-                            String internalFilePath = FileUtils.getInternalFilePath(Z6(), value);
+                            String internalFilePath = FileUtils.getInternalFilePath(getActivity(), value);
                             imageView.setImageBitmap(activityPresenter.getBitmapFromFile(internalFilePath));
                             imageView.setTag(R.drawable.ic_interface_default_signature);
                         } catch (Exception e) {
@@ -7096,11 +7096,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         // A signature card shows the signature drawable while empty. Other cards
                         // show the camera drawable. Both carry the camera tag.
                         if (structures.get(i).getInterfaceType().equalsIgnoreCase("sign_portrait")) {
-                            bindPortraitView(container.getId(), View.VISIBLE, View.GONE, v7().getString(R.string.text_take));
+                            bindPortraitView(container.getId(), View.VISIBLE, View.GONE, getResources().getString(R.string.text_take));
                             capturedImageView.setImageResource(R.drawable.ic_interface_default_signature);
                             capturedImageView.setTag(R.drawable.ic_interface_default_camera);
                         } else {
-                            bindPortraitView(container.getId(), View.VISIBLE, View.GONE, v7().getString(R.string.text_click));
+                            bindPortraitView(container.getId(), View.VISIBLE, View.GONE, getResources().getString(R.string.text_click));
                             capturedImageView.setImageResource(R.drawable.ic_interface_default_camera);
                             capturedImageView.setTag(R.drawable.ic_interface_default_camera);
                         }
@@ -7118,9 +7118,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         if (activityPresenter.deleteFile(value)) {
                             ImageView startRecording;
                             if (structures.get(i).getInterfaceType().equalsIgnoreCase("sign_portrait")) {
-                                startRecording = bindPortraitView(container.getId(), View.VISIBLE, View.GONE, v7().getString(R.string.text_take));
+                                startRecording = bindPortraitView(container.getId(), View.VISIBLE, View.GONE, getResources().getString(R.string.text_take));
                             } else {
-                                startRecording = bindPortraitView(container.getId(), View.VISIBLE, View.GONE, v7().getString(R.string.text_click));
+                                startRecording = bindPortraitView(container.getId(), View.VISIBLE, View.GONE, getResources().getString(R.string.text_click));
                             }
                             // The column is cleared in all three places, imagePaths, the structure
                             // and fieldValues, so none of them keeps the deleted path.
@@ -7196,12 +7196,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             } else {
                                 //execute opening image view activity here
                                 imagePath = imagePaths.get(structures.get(i).getColumnName());
-                                t.a.a.d("imagesArray  " + imagePaths + " col value " + value + "path " + imagePath);
+                                Timber.d("imagesArray  " + imagePaths + " col value " + value + "path " + imagePath);
 
-                                Intent intent = new Intent(Z6(), competent.groove.feetport.ui.camera.ImageView.class);
+                                Intent intent = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                                 intent.putExtra(AppConstants.paramKey, imagePath);
                                 intent.putExtra(AppConstants.param1Key, structures.get(i).getLabelName());
-                                r9(intent);
+                                startActivity(intent);
                             }
 
 
@@ -7223,12 +7223,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                     try {
                                         //execute opening image view activity here
                                         imagePath = imagePaths.get(structures.get(i).getColumnName());
-                                        t.a.a.d("imagesArray  " + imagePaths + " col value " + value + "path " + imagePath);
+                                        Timber.d("imagesArray  " + imagePaths + " col value " + value + "path " + imagePath);
 
-                                        Intent intent = new Intent(Z6(), competent.groove.feetport.ui.camera.ImageView.class);
+                                        Intent intent = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                                         intent.putExtra(AppConstants.paramKey, imagePath);
                                         intent.putExtra(AppConstants.param1Key, structures.get(i).getLabelName());
-                                        r9(intent);
+                                        startActivity(intent);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -7301,8 +7301,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
                         ProgressBar progress_refresh_btn = view.findViewById(R.id.progress_refresh_btn);
 
-                        t.a.a.d("providerOutput response  " + jsonArray);
-                        t.a.a.d("providerOutput getApi_external_request_id  " + activityStructure.getApiExternalRequestId());
+                        Timber.d("providerOutput response  " + jsonArray);
+                        Timber.d("providerOutput getApi_external_request_id  " + activityStructure.getApiExternalRequestId());
 
                         // A provider response means the request finished, so submit is shown and
                         // any running timer is cancelled.
@@ -7402,7 +7402,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             addTextField(position);
             View addView;
-            t.a.a.d("addTextView  " + structures.get(position).isIcCardBreak());
+            Timber.d("addTextView  " + structures.get(position).isIcCardBreak());
             // needsContainer makes this field open a new card, and later fields go into that card
             // until the flag is set again.
             if (needsContainer) {
@@ -7494,9 +7494,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 if (taskMetaData.isValid() && taskMetaData.getStage() != 5)
                     if (structures.get(position).isMaskInput())
                         try {
-                            stringMask = j.u.a.a.q.a(editText, "" + structures.get(position).getMask(), new j.u.a.a.b() {
+                            stringMask = MaskedTextChangedListener.installOn(editText, "" + structures.get(position).getMask(), new MaskedTextChangedListener.ValueListener() {
                                 @Override
-                                public void a(boolean b, String s) {
+                                public void onTextChanged(boolean b, String s) {
                                 }
                             }).d();
 
@@ -7538,7 +7538,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             textInputLayout.setHint(DeviceUtils.capitalize(structures.get(position).getLabelName()));
             // SET TEXTVIEW VALUE
 
-            t.a.a.d("addTextValue ****  " + structures.get(position).getColumnValue().length());
+            Timber.d("addTextValue ****  " + structures.get(position).getColumnValue().length());
 
 
             editText.setText(structures.get(position).getColumnValue());
@@ -7552,7 +7552,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             }
 
 
-            t.a.a.d("loadInBackground dataList.get(position).isDisabled() " + structures.get(position).isDisabled());
+            Timber.d("loadInBackground dataList.get(position).isDisabled() " + structures.get(position).isDisabled());
             if (structures.get(position).isDisabled())
                 textInputLayout.setEnabled(false);
             else textInputLayout.setEnabled(true);
@@ -7613,7 +7613,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                         }
                                     } else
                                         ((EditText) findView).setText("" + jsonObjectMain.getString("value"));
-                                    t.a.a.d("bindCollectionOnData view EditText value " + ((EditText) findView).getText());
+                                    Timber.d("bindCollectionOnData view EditText value " + ((EditText) findView).getText());
                                 }
                             } catch (Exception ignored) {
                                 // a label without a matching field or value is skipped silently
@@ -7639,19 +7639,19 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     @Override
     public void showResponse(JSONArray validationArrys, String action) {
         try {
-            t.a.a.d("validationArray   " + validationArrys);
+            Timber.d("validationArray   " + validationArrys);
             if (validationArrys.length() > 0) {
 
                 // currentPageIndex must be within page_break_info, or this throws and the whole
                 // response is dropped.
                 activityPresenter.updateValidatePage(formsMetaData.getPage_break_info().get(currentPageIndex).getLabel_name(), taskMetaData.getUnq_id(), "false");
 
-                t.a.a.d("validateaction  " + action);
+                Timber.d("validateaction  " + action);
                 if (action.equalsIgnoreCase("next")) {
                     hideLoading();
                     card_validations.setVisibility(View.VISIBLE);
 
-                    t.a.a.d("validateaction view visible " + action);
+                    Timber.d("validateaction view visible " + action);
 
                     try {
                         // Old rows are cleared so repeated validation does not stack error lists.
@@ -7683,7 +7683,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     }
 
                     // Scrolls down so the newly shown error card is in view.
-                    nested_scroll.n(View.FOCUS_DOWN);
+                    nested_scroll.fullScroll(View.FOCUS_DOWN);
 
                 }
             } else {
@@ -7861,31 +7861,31 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     containerLayout.setVisibility(View.GONE);
                 }
             }
-            t.a.a.d("loadInBackground Activityfragment  getActivityStructure  formsMetaData   " + formsMetaData);
-            t.a.a.d("loadInBackground Activityfragment  getActivityStructure  taskMetaData   " + taskMetaData);
+            Timber.d("loadInBackground Activityfragment  getActivityStructure  formsMetaData   " + formsMetaData);
+            Timber.d("loadInBackground Activityfragment  getActivityStructure  taskMetaData   " + taskMetaData);
             // fieldValues is replaced only for a valid task. Otherwise it keeps its previous
             // value, which may be null.
             if (taskMetaData != null && taskMetaData.isValid())
                 fieldValues = activityPresenter.getTaskDataMap(taskMetaData);
 
-            t.a.a.d("loadInBackground Activityfragment  getActivityStructure  valuesList   " + fieldValues);
+            Timber.d("loadInBackground Activityfragment  getActivityStructure  valuesList   " + fieldValues);
 
 
             if (formsMetaData != null) {
                 try {
                     // The menu items must already exist. A null item stops the rest of the icon
                     // setup through the catch, but the loader still starts.
-                    Drawable drawable_refresh_action = IconDrawables.createIcon(getHostActivity(), net.steamcrafted.materialiconlib.a.b.REFRESH, "" + formsMetaData.getPrimary_color());
+                    Drawable drawable_refresh_action = IconDrawables.createIcon(getHostActivity(), MaterialDrawableBuilder.IconValue.REFRESH, "" + formsMetaData.getPrimary_color());
                     refreshMenuItem.setIcon(drawable_refresh_action);
 
                     String darkColor = formsMetaData.getPrimary_dark_color();
                     String lightColor = formsMetaData.getPrimary_color();
 
-                    Drawable drawable_comment_action = IconDrawables.createIcon(getHostActivity(), net.steamcrafted.materialiconlib.a.b.COMMENT_PROCESSING, "" + formsMetaData.getPrimary_color());
+                    Drawable drawable_comment_action = IconDrawables.createIcon(getHostActivity(), MaterialDrawableBuilder.IconValue.COMMENT_PROCESSING, "" + formsMetaData.getPrimary_color());
                     commentMenuItem.setIcon(drawable_comment_action);
-                    Drawable drawable_focus_action = IconDrawables.createIcon(getHostActivity(), net.steamcrafted.materialiconlib.a.b.IMAGE_FILTER_CENTER_FOCUS, "" + formsMetaData.getPrimary_color());
+                    Drawable drawable_focus_action = IconDrawables.createIcon(getHostActivity(), MaterialDrawableBuilder.IconValue.IMAGE_FILTER_CENTER_FOCUS, "" + formsMetaData.getPrimary_color());
                     focusMenuItem.setIcon(drawable_focus_action);
-                    Drawable drawable_voice_action = IconDrawables.createIcon(getHostActivity(), net.steamcrafted.materialiconlib.a.b.VOICE, "" + formsMetaData.getPrimary_color());
+                    Drawable drawable_voice_action = IconDrawables.createIcon(getHostActivity(), MaterialDrawableBuilder.IconValue.VOICE, "" + formsMetaData.getPrimary_color());
                     menuItem.setIcon(drawable_voice_action);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -7931,14 +7931,14 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     activityPresenter.moveToPage(currentPageIndex, "next");
                 } else {
                     try {
-                        Intent intent = new Intent(Z6(), TaskDynamicForm.class);
+                        Intent intent = new Intent(getActivity(), TaskDynamicForm.class);
                         // This clears the task and starts TaskDynamicForm again with "finish",
                         // then closes the host. Nothing from this form stays on the back stack.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.putExtra(AppConstants.paramKey, "finish");
                         startActivity(intent);
                         hideLoading();
-                        Z6().finish();
+                        getActivity().finish();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -7959,7 +7959,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         try {
             needsContainer = true;
             ViewGroup linearLayout = addCardContainer();
-            LayoutInflater inflater_dynamic = (LayoutInflater) Z6()
+            LayoutInflater inflater_dynamic = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View inflatedView_dynamic = inflater_dynamic.inflate(R.layout.interface_searchable_spinner, null);
             linearLayout.addView(inflatedView_dynamic);
@@ -8071,7 +8071,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 e.printStackTrace();
             }
             try {
-                btn_pause.setText(E7(R.string.text_pause) + "");
+                btn_pause.setText(getText(R.string.text_pause) + "");
                 btn_pause.setTextColor(getResources().getColor(R.color.colorPurple));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -8102,7 +8102,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         try {
             needsContainer = true;
             ViewGroup linearLayout = addCardContainer();
-            LayoutInflater inflater_dynamic = (LayoutInflater) Z6()
+            LayoutInflater inflater_dynamic = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View inflatedView_dynamic;
             inflatedView_dynamic = inflater_dynamic.inflate(R.layout.interface_rating_favourite, null);
@@ -8391,7 +8391,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             needsContainer = true;
             ViewGroup containerLayout = addCardContainer();
 
-            LayoutInflater vi = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater vi = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = vi.inflate(R.layout.interface_file_attachment, null);
 
             RelativeLayout img_wrapper = ((RelativeLayout) view.findViewById(R.id.img_wrapper));
@@ -8415,12 +8415,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // Read-only rows are disabled and their buttons greyed out; editable rows get
                 // green attach and red delete colours.
                 activityPresenter.setViewsEnabled(view, false);
-                attachDocument.setTextColor(v7().getColor(R.color.colorDisable));
-                delete.setTextColor(v7().getColor(R.color.colorDisable));
+                attachDocument.setTextColor(getResources().getColor(R.color.colorDisable));
+                delete.setTextColor(getResources().getColor(R.color.colorDisable));
             } else {
                 activityPresenter.setViewsEnabled(view, true);
-                attachDocument.setTextColor(v7().getColor(R.color.colorGreen));
-                delete.setTextColor(v7().getColor(R.color.colorRed));
+                attachDocument.setTextColor(getResources().getColor(R.color.colorGreen));
+                delete.setTextColor(getResources().getColor(R.color.colorRed));
             }
             //enable form fields on add contact
             try {
@@ -8432,8 +8432,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         String resultFor = "" + arguments.getString("ResultFor");
                         if (resultFor.equalsIgnoreCase("FromAddContact")) {
                             activityPresenter.setViewsEnabled(view, true);
-                            attachDocument.setTextColor(v7().getColor(R.color.colorGreen));
-                            delete.setTextColor(v7().getColor(R.color.colorRed));
+                            attachDocument.setTextColor(getResources().getColor(R.color.colorGreen));
+                            delete.setTextColor(getResources().getColor(R.color.colorRed));
 
                         }
                     }
@@ -8465,10 +8465,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 }
                 message = "";
                 if (fileTypes.length() == 0)
-                    message += v7().getString(R.string.message_file_attachment);
+                    message += getResources().getString(R.string.message_file_attachment);
                 else
-                    message += v7().getString(R.string.text_supports)
-                            + fileTypes + " " + v7().getString(R.string.text_file_formats);
+                    message += getResources().getString(R.string.text_supports)
+                            + fileTypes + " " + getResources().getString(R.string.text_file_formats);
 
                 String maxSize = "";
                 String minSize = "";
@@ -8487,18 +8487,18 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     if (min_size.trim().length() != 0 && max_size.trim().length() != 0) {
                         maxSize = maxSize + max_size;
                         minSize = minSize + min_size;
-                        message = message + " " + v7().getString(R.string.text_and_size_between) + minSize
-                                + "  " + v7().getString(R.string.text_to) + maxSize;
+                        message = message + " " + getResources().getString(R.string.text_and_size_between) + minSize
+                                + "  " + getResources().getString(R.string.text_to) + maxSize;
                     }
                     if (max_size.trim().length() != 0 && min_size.trim().length() == 0) {
                         maxSize = maxSize + max_size;
                         minSize = minSize + "";
-                        message = message + " " + v7().getString(R.string.text_size_upto) + maxSize;
+                        message = message + " " + getResources().getString(R.string.text_size_upto) + maxSize;
                     }
                     if (max_size.trim().length() == 0 && min_size.trim().length() != 0) {
                         maxSize = maxSize + "";
                         minSize = minSize + min_size;
-                        message = message + " " + v7().getString(R.string.text_size_above) + minSize;
+                        message = message + " " + getResources().getString(R.string.text_size_above) + minSize;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -8513,13 +8513,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 TextView text_info = ((TextView) view.findViewById(R.id.text_info));
                 text_info.setText(message);
                 text_info.setVisibility(View.VISIBLE);
-                text_info.setTextColor(v7().getColor(R.color.colorLabel));
+                text_info.setTextColor(getResources().getColor(R.color.colorLabel));
 
                 TextView text_info_default = ((TextView) view.findViewById(R.id.text_info_default));
                 if (structures.get(position).hasInfoText()) {
                     text_info_default.setVisibility(View.VISIBLE);
                     text_info_default.setText(structures.get(position).getInfoText());
-                    text_info_default.setTextColor(v7().getColor(R.color.colorLabel));
+                    text_info_default.setTextColor(getResources().getColor(R.color.colorLabel));
 
                 } else {
                     text_info_default.setVisibility(View.GONE);
@@ -8539,7 +8539,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         // The button label is the only record of this row's mode. It reads "view"
                         // once a file is attached and otherwise starts the picker, so changing the
                         // label text or its string resource changes the behaviour.
-                        if (buttonText.equalsIgnoreCase(B7(R.string.text_view))) {
+                        if (buttonText.equalsIgnoreCase(getString(R.string.text_view))) {
                             try {
                                 String fileSaved = "" + structures.get(position).getColumnValue();
 
@@ -8554,14 +8554,14 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                         if (fileSaved.toString().contains(".pdf") || fileSaved.toString().contains(".jpg") || fileSaved.toString().contains(".jpeg") || fileSaved.toString().contains(".png") ||
                                                 fileSaved.toString().contains(".3gp") || fileSaved.toString().contains(".mpg") || fileSaved.toString().contains(".mpeg") ||
                                                 fileSaved.toString().contains(".mpe") || fileSaved.toString().contains(".mp4") || fileSaved.toString().contains(".avi")) {
-                                            FileUtils.openFile(g7(), fileSaved);
+                                            FileUtils.openFile(getContext(), fileSaved);
                                         } else {
-                                            FileUtils.openUrlInActivity(Z6(), fileSaved);
+                                            FileUtils.openUrlInActivity(getActivity(), fileSaved);
                                         }
                                     } else {
-                                        String filePath = FileUtils.getInternalFilePath(Z6(),
+                                        String filePath = FileUtils.getInternalFilePath(getActivity(),
                                                 "" + structures.get(position).getColumnValue());
-                                        FileUtils.openFile(g7(), filePath);
+                                        FileUtils.openFile(getContext(), filePath);
                                     }
                                 }
                             } catch (Exception e) {
@@ -8587,15 +8587,15 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // only place the delete listener is attached.
             if (structures.get(position).getColumnValue() != null
                     && structures.get(position).getColumnValue().length() != 0) {
-                attachDocument.setText(B7(R.string.text_view));
+                attachDocument.setText(getString(R.string.text_view));
                 delete.setVisibility(View.VISIBLE);
-                img_wrapper.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+                img_wrapper.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
 
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            String fileSaved = FileUtils.getInternalFilePath(g7(), structures.get(position).getColumnValue());
+                            String fileSaved = FileUtils.getInternalFilePath(getContext(), structures.get(position).getColumnValue());
 
                             // The internal path is computed from the column value before that
                             // value is cleared on the next line. Swapping the two would resolve an
@@ -8609,11 +8609,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                     taskMetaData.getUnq_id()
                                             + "_" + structures.get(position).getFieldId());
 
-                            FileUtils.deleteImage(g7(), fileSaved);
+                            FileUtils.deleteImage(getContext(), fileSaved);
 
-                            attachDocument.setText(B7(R.string.text_attach_file));
+                            attachDocument.setText(getString(R.string.text_attach_file));
                             delete.setVisibility(View.GONE);
-                            img_wrapper.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+                            img_wrapper.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -8636,14 +8636,14 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                         if (fileSaved.toString().contains(".pdf") || fileSaved.toString().contains(".jpg") || fileSaved.toString().contains(".jpeg") || fileSaved.toString().contains(".png") ||
                                                 fileSaved.toString().contains(".3gp") || fileSaved.toString().contains(".mpg") || fileSaved.toString().contains(".mpeg") ||
                                                 fileSaved.toString().contains(".mpe") || fileSaved.toString().contains(".mp4") || fileSaved.toString().contains(".avi")) {
-                                            FileUtils.openFile(g7(), fileSaved);
+                                            FileUtils.openFile(getContext(), fileSaved);
                                         } else {
-                                            FileUtils.openUrlInActivity(Z6(), fileSaved);
+                                            FileUtils.openUrlInActivity(getActivity(), fileSaved);
                                         }
                                     } else {
-                                        String filePath = FileUtils.getInternalFilePath(Z6(),
+                                        String filePath = FileUtils.getInternalFilePath(getActivity(),
                                                 "" + structures.get(position).getColumnValue());
-                                        FileUtils.openFile(g7(), filePath);
+                                        FileUtils.openFile(getContext(), filePath);
                                     }
                                 } else {
                                     selectedLabel = structures.get(position).getLabel();
@@ -8667,19 +8667,19 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // the colours and labels set earlier. Attach stays enabled only when a file value is
             // non-empty; delete is always hidden.
             if (taskMetaData.isValid() && taskMetaData.getStage() == 5) {
-                attachDocument.setText(v7().getString(R.string.text_view));
+                attachDocument.setText(getResources().getString(R.string.text_view));
                 delete.setVisibility(View.GONE);
                 if (structures.get(position).getColumnValue() != null) {
                     if (structures.get(position).getColumnValue().length() != 0) {
                         attachDocument.setEnabled(true);
-                        attachDocument.setTextColor(v7().getColor(R.color.colorGreen));
+                        attachDocument.setTextColor(getResources().getColor(R.color.colorGreen));
                     } else {
                         attachDocument.setEnabled(false);
-                        attachDocument.setTextColor(v7().getColor(R.color.colorDisable));
+                        attachDocument.setTextColor(getResources().getColor(R.color.colorDisable));
                     }
                 } else {
                     attachDocument.setEnabled(false);
-                    attachDocument.setTextColor(v7().getColor(R.color.colorDisable));
+                    attachDocument.setTextColor(getResources().getColor(R.color.colorDisable));
                 }
 
             }
@@ -8707,15 +8707,15 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             // This returns the row to its idle recording look: the record label, delete hidden,
             // the timer hidden and a grey background.
-            btn_record.setText(B7(R.string.text_record));
-            btn_record.setTextColor(v7().getColor(R.color.colorGreen));
+            btn_record.setText(getString(R.string.text_record));
+            btn_record.setTextColor(getResources().getColor(R.color.colorGreen));
             btn_delete.setVisibility(View.GONE);
             try {
                 chronometer.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            imageLayout.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+            imageLayout.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
 
 
         } catch (Exception e) {
@@ -8735,7 +8735,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // same parse further down is outside this inner try, so a bad colour there stops
                 // the pause and stop button setup.
                 visualizer.setColor(Color.parseColor(audioDataModel.getPrimaryDarkColor()));
-                visualizer.setBackgroundColor(v7().getColor(R.color.colorWhite));
+                visualizer.setBackgroundColor(getResources().getColor(R.color.colorWhite));
                 visualizer.setDensity(70);
                 visualizer.setPlayer(player);
             } catch (Exception e) {
@@ -8748,12 +8748,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             chronometer.setBase(SystemClock.elapsedRealtime());
             chronometer.start(); // start chronometer
             chronometer.setTextColor(Color.parseColor(audioDataModel.getPrimaryDarkColor()));
-            btn_pause.setText("" + E7(R.string.text_pause));
-            btn_pause.setTextColor(v7().getColor(R.color.colorPurple));
+            btn_pause.setText("" + getText(R.string.text_pause));
+            btn_pause.setTextColor(getResources().getColor(R.color.colorPurple));
             btn_pause.setVisibility(View.VISIBLE);
-            btn_stop.setText("" + v7().getString(R.string.text_stop));
+            btn_stop.setText("" + getResources().getString(R.string.text_stop));
             btn_stop.setEnabled(true);
-            btn_stop.setTextColor(v7().getColor(R.color.colorRed));
+            btn_stop.setTextColor(getResources().getColor(R.color.colorRed));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -8767,7 +8767,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             addTextField(position);
             ViewGroup containerLayout = addCardContainer();
 
-            LayoutInflater vi = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater vi = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = vi.inflate(R.layout.interface_rang_bar_multi, null);
             containerLayout.addView(view);
             containerLayout.setId(structures.get(position).getViewId());
@@ -8784,7 +8784,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 if (structures.get(position).hasInfoText()) {
                     text_error.setVisibility(View.VISIBLE);
                     text_error.setText("" + structures.get(position).getInfoText());
-                    text_error.setTextColor(v7().getColor(R.color.colorLabel));
+                    text_error.setTextColor(getResources().getColor(R.color.colorLabel));
 
                 }
             } catch (Exception e) {
@@ -8988,7 +8988,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     @Override
     public void showFieldStructure(ActivityStructure structure) {
         try {
-            t.a.a.d("performDependency hideViewOnDependency");
+            Timber.d("performDependency hideViewOnDependency");
             View viewGroup = containerLayout.findViewById(structure.getViewGroupId());
             if (viewGroup != null) {
                 // Children are hidden through the presenter before the group itself is set to
@@ -9012,7 +9012,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         || structure.getInterfaceType().equalsIgnoreCase("rating") || structure.getInterfaceType().equalsIgnoreCase("bio")
                         || structure.getInterfaceType().equalsIgnoreCase("doc_scan")
                 ) {
-                    t.a.a.d("performDependency hideViewOnDependency radio search");
+                    Timber.d("performDependency hideViewOnDependency radio search");
                     fillParentWidth((ViewGroup) viewGroup);
 
                 }
@@ -9030,23 +9030,23 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        t.a.a.d("on activity result code " + resultCode + "requestCode  " + requestCode);
+        Timber.d("on activity result code " + resultCode + "requestCode  " + requestCode);
         if (requestCode == AppConstants.requestCode100) {
             try {
-                t.a.a.d("on activity result data " + data);
+                Timber.d("on activity result data " + data);
                 CameraSettings capturedImageModel = data.getParcelableExtra(AppConstants.paramKey);
                 String imageName = capturedImageModel.getImagePath();
-                t.a.a.d("onactivity result data image_name " + imageName);
+                Timber.d("onactivity result data image_name " + imageName);
                 // The full internal path is used for display and for the saved media row. The
                 // value stored in the field and in fieldValues is the bare image name.
-                imagePath = FileUtils.getInternalFilePath(Z6(), imageName);
+                imagePath = FileUtils.getInternalFilePath(getActivity(), imageName);
                 String layoutGroupId = capturedImageModel.getCardId();
                 String colName = capturedImageModel.getColName();
                 // The card id arrives as a string and must be the numeric id of the field's layout
                 // inside containerLayout. A non-numeric value throws here, and the outer catch
                 // skips the whole capture result.
                 int layoutId = Integer.parseInt(layoutGroupId);
-                t.a.a.d("layoutgroup on activity id  " + layoutId + " colname " + colName + "  path " + imagePath);
+                Timber.d("layoutgroup on activity id  " + layoutId + " colname " + colName + "  path " + imagePath);
                 Bitmap bitmap = activityPresenter.getBitmapFromFile(imagePath);
                 try {
                     // A bitmap is stamped only when its column has an entry in audioStates. The
@@ -9078,20 +9078,20 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     if (capturedImageModel.getCameraAccessType().equalsIgnoreCase(FormConstants.accessId1)) {
                         if (capturedImageModel.getInterfaceType().equalsIgnoreCase("sign_portrait")) {
                             borderedImageView = bindPortraitView(layoutId, 0, 0,
-                                    v7().getString(R.string.text_retake));
+                                    getResources().getString(R.string.text_retake));
                         } else {
                             borderedImageView = bindPortraitView(layoutId, 0, 0,
-                                    v7().getString(R.string.text_reclick));
+                                    getResources().getString(R.string.text_reclick));
                         }
 
                     } else {
                         if (capturedImageModel.getInterfaceType().equalsIgnoreCase("sign_landscape")) {
                             borderedImageView = configureImageSlot(0, layoutId,
-                                    v7().getString(R.string.text_retake));
+                                    getResources().getString(R.string.text_retake));
                             borderedImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         } else {
                             borderedImageView = configureImageSlot(0, layoutId,
-                                    v7().getString(R.string.text_reclick));
+                                    getResources().getString(R.string.text_reclick));
                             borderedImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
                     }
@@ -9104,10 +9104,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 if (bitmap != null) {
                     borderedImageView.setImageBitmap(bitmap);
                 }
-                t.a.a.d("before imagesArray " + imagePaths);
-                t.a.a.d("col_name ---- " + colName + "  path  " + imagePath + "image name " + imageName);
+                Timber.d("before imagesArray " + imagePaths);
+                Timber.d("col_name ---- " + colName + "  path  " + imagePath + "image name " + imageName);
                 imagePaths.put(colName, imageName);
-                t.a.a.d("imagesArray " + imagePaths);
+                Timber.d("imagesArray " + imagePaths);
                 ActivityStructure fieldStructure = structureByLabel.get(capturedImageModel.getLabelName());
                 fieldStructure.setColumnValue(imageName);
                 fieldValues.put(colName, "" + imageName);
@@ -9120,7 +9120,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 taskMedia.setForm_id(taskMetaData.getForm_id());
                 taskMedia.setCol_name(colName);
                 taskMedia.setCol_value(imagePath);
-                t.a.a.d("interfacetype 000000  " + capturedImageModel.getInterfaceType());
+                Timber.d("interfacetype 000000  " + capturedImageModel.getInterfaceType());
                 taskMedia.setInterface_type(capturedImageModel.getInterfaceType());
                 activityPresenter.saveTaskMedia(taskMedia);
                 // The dependency runs only after the new value is set on the structure and in
@@ -9164,8 +9164,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // OCR is chained: this result carries the captured image name, which is passed to
                 // ProcessOCRImage under requestCode1002.
                 String imageName = ((CameraSettings) data.getParcelableExtra(AppConstants.paramKey)).getImagePath();
-                t.a.a.d("onActivityResult image-name " + imageName);
-                Intent intent = new Intent(Z6(), ProcessOCRImage.class);
+                Timber.d("onActivityResult image-name " + imageName);
+                Intent intent = new Intent(getActivity(), ProcessOCRImage.class);
                 intent.putExtra(AppConstants.paramKey, "" + imageName);
                 startActivityForResult(intent, AppConstants.requestCode1002);
             } catch (Exception ex) {
@@ -9174,7 +9174,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         } else if (requestCode == AppConstants.requestCode1002) {
             try {
                 String activityyy = data.getStringExtra(AppConstants.paramKey);
-                t.a.a.d("onActivityData  activityyy " + activityyy);
+                Timber.d("onActivityData  activityyy " + activityyy);
                 // The OCR screen returns a JSON array string. A string that does not parse throws,
                 // and nothing is bound.
                 bindCollectionData(new JSONArray(activityyy), "OCR");
@@ -9184,7 +9184,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         } else if (requestCode == AppConstants.requestCode10002) {
             try {
                 String scannedData = data.getStringExtra(AppConstants.paramKey);
-                t.a.a.d("onActivityData process " + scannedData);
+                Timber.d("onActivityData process " + scannedData);
                 // QR results are bound the same way as OCR, with the source tagged "QR".
                 bindCollectionData(new JSONArray(scannedData), "QR");
             } catch (Exception ex) {
@@ -9200,10 +9200,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     try {
                         Intent intent = null;
                         if (capturedImageModel.getCameraAccessType().equalsIgnoreCase(FormConstants.accessId1)) {
-                            intent = new Intent(Z6(),
+                            intent = new Intent(getActivity(),
                                     SignaturePortrait.class);
                         } else {
-                            intent = new Intent(Z6(),
+                            intent = new Intent(getActivity(),
                                     SignatureLandscape.class);
                         }
                         intent.putExtra(AppConstants.paramKey, cameraSettings);
@@ -9227,12 +9227,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 if (data != null) {
                     try {
                         obj = new JSONObject(data.getStringExtra(AppConstants.paramKey));
-                        t.a.a.d("colection searched data *******  " + obj);
+                        Timber.d("colection searched data *******  " + obj);
                         try {
                             if (formsMetaData.getForm_settings().get(0).getGeneral().getCollection() != null) {
                                 for (int i = 0; i < formsMetaData.getForm_settings().get(0).getGeneral().getCollection().size(); i++) {
-                                    t.a.a.d("colection *******  " + lastValue);
-                                    t.a.a.d("colection canname *******  " + formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name());
+                                    Timber.d("colection *******  " + lastValue);
+                                    Timber.d("colection canname *******  " + formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name());
                                     if (lastValue.equalsIgnoreCase(formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name())) {
                                         // The success layout is shown only when
                                         // show_collection_on_success is non-empty. The failed
@@ -9277,8 +9277,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     try {
                         if (formsMetaData.getForm_settings().get(0).getGeneral().getCollection() != null) {
                             for (int i = 0; i < formsMetaData.getForm_settings().get(0).getGeneral().getCollection().size(); i++) {
-                                t.a.a.d("colection *******  " + lastValue);
-                                t.a.a.d("colection canname *******  " + formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name());
+                                Timber.d("colection *******  " + lastValue);
+                                Timber.d("colection canname *******  " + formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name());
                                 if (lastValue.equalsIgnoreCase(formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getCanonical_name())) {
                                     try {
                                         if (formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getShow_collection_on_failed() != null && formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getShow_collection_on_failed().length() != 0) {
@@ -9310,7 +9310,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
         } else if (requestCode == 99) {
             try {
-                t.a.a.d("onActivity data " + data);
+                Timber.d("onActivity data " + data);
                 // The branch returns early when there is no Intent or no "ekyc_reponse" extra.
                 if (data == null) {
                     return;
@@ -9321,7 +9321,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 }
                 try {
                     JSONObject obj = new JSONObject(ekyc_reponse);
-                    t.a.a.d("ekyc_reponse  response  " + obj);
+                    Timber.d("ekyc_reponse  response  " + obj);
                     data.getStringExtra(AppConstants.paramKey);
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
@@ -9344,7 +9344,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             }
         } else if (requestCode == 2001) {
             try {
-                t.a.a.d("resultBack******* " + data.getStringExtra("param"));
+                Timber.d("resultBack******* " + data.getStringExtra("param"));
                 showScannedDocument(data.getStringExtra("param"));
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -9353,9 +9353,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             if (data != null) {
                 try {
                     Uri docUri = data.getData();
-                    String fileType = FileUtils.getFileExtension(g7(), docUri);
+                    String fileType = FileUtils.getFileExtension(getContext(), docUri);
                     ActivityStructure structure = structureByLabel.get(selectedLabel);
-                    t.a.a.d("file types " + structure.getFileTypes());
+                    Timber.d("file types " + structure.getFileTypes());
                     // a missing or empty list of file types accepts any file
                     if (structure.getFileTypes() != null) {
                         if (structure.getFileTypes().size() != 0) {
@@ -9402,7 +9402,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 itemCard.requestFocus();
                 try {
                     if (String.valueOf(processOnFilterTask.trim()).length() != 0) {
-                        t.a.a.d("setvalue and btn visibility gone if");
+                        Timber.d("setvalue and btn visibility gone if");
                         // param4 is the id of the card that holds btn_verify, while param3 is the
                         // id of the EditText being filled.
                         Button btnVerify = containerLayout.findViewById(data.getIntExtra("param4", 0)).findViewById(R.id.btn_verify);
@@ -9431,10 +9431,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     public void showPlaying() {
         try {
             isPlaying = false;
-            t.a.a.d("deleteAudio    ");
+            Timber.d("deleteAudio    ");
             saveAudioModel();
-            btn_pause.setText(B7(R.string.text_record));
-            btn_pause.setTextColor(v7().getColor(R.color.colorGreen));
+            btn_pause.setText(getString(R.string.text_record));
+            btn_pause.setTextColor(getResources().getColor(R.color.colorGreen));
             btn_stop.setVisibility(View.GONE);
             // A base equal to now makes the chronometer read 00:00 for the next recording.
             chronometer.setBase(SystemClock.elapsedRealtime());
@@ -9447,13 +9447,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     }
 
     @Override
-    public void d8(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
-        net.steamcrafted.materialiconlib.c iconLoader = net.steamcrafted.materialiconlib.c.h(Z6());
-        iconLoader.g(Color.parseColor("#ffffff"));
+        MaterialMenuInflater iconLoader = MaterialMenuInflater.with(getActivity());
+        iconLoader.setDefaultColor(Color.parseColor("#ffffff"));
 
         int id = R.menu.menu_dynamic_form;
-        iconLoader.d(id, menu);
+        iconLoader.inflate(id, menu);
         try {
             if (formData.isAllowComments()) {
                 menu.findItem(R.id.comment).setVisible(false);
@@ -9479,7 +9479,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // The OCR item is shown only when the presenter reports OCR or QR-code fields, and any
             // failure hides it.
             boolean isOCRAllowed = activityPresenter.hasOcrOrQrCode();
-            t.a.a.d("isOCRAllowed flag  " + isOCRAllowed);
+            Timber.d("isOCRAllowed flag  " + isOCRAllowed);
             if (isOCRAllowed) {
                 focusMenuItem.setVisible(true);
             } else {
@@ -9509,7 +9509,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     @Override
     public void showPaused() {  // audio section
         try {
-            btn_pause.setText(v7().getString(R.string.text_unpause));
+            btn_pause.setText(getResources().getString(R.string.text_unpause));
             // This follows the same negative convention as showStopped (base minus now), e.g.
             // -8000 after 8 s. Adding it to a fresh elapsedRealtime brings back the 8 s display.
             pausedElapsed = chronometer.getBase() - SystemClock.elapsedRealtime();
@@ -9530,30 +9530,30 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             if (taskMetaData.isValid()) {
                 if (taskMetaData.getStage() == 3 && taskData.isEditable()) {
                     button.setEnabled(true);
-                    button.setBackgroundColor(Z6().getResources().getColor(R.color.colorPrimaryDark));
+                    button.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
                 } else if (taskMetaData.getStage() == 1) {
                     button.setEnabled(true);
-                    button.setBackgroundColor(Z6().getResources().getColor(R.color.colorPrimaryDark));
+                    button.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
                 } else if (taskMetaData.getStage() == 0) {
                     button.setEnabled(true);
-                    button.setBackgroundColor(Z6().getResources().getColor(R.color.colorPrimaryDark));
+                    button.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
                 } else {
                     button.setEnabled(false);
-                    button.setBackgroundColor(Z6().getResources().getColor(R.color.colorDisable));
+                    button.setBackgroundColor(getActivity().getResources().getColor(R.color.colorDisable));
                 }
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View clickedView) {
                         try {
-                            t.a.a.d("scanBarcode scanBarcode");
+                            Timber.d("scanBarcode scanBarcode");
                             QrCodeReaderBuilder builder = new QrCodeReaderBuilder();
-                            builder.setActivity(Z6());
+                            builder.setActivity(getActivity());
                             builder.setSoundEnabled(true);
                             builder.setAutoFocusEnabled(true);
                             builder.useBackCamera();
                             builder.showCenterTracker();
                             builder.setMessage("Scanning Barcode...");
-                            builder.setResultListener(new ScanLauncher.ResultListener() {});
+                            builder.setResultListener(new ScanLauncher.ScanListener() {});
                             builder.build().startScan();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -9567,8 +9567,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     }
 
     @Override
-    public void a8(Bundle state) {
-        super.a8(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 
 
@@ -9585,7 +9585,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             }
 
 
-            LayoutInflater layoutInflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View mCustomView = layoutInflater.inflate(R.layout.interface_number_phone, null);
             currentGroup.addView(mCustomView);
 
@@ -9704,7 +9704,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             addTextField(index);
             ViewGroup group = addCardContainer();
 
-            LayoutInflater layoutInflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View mCustomView = layoutInflater.inflate(R.layout.interface_checkbox, null);
             group.addView(mCustomView);
 
@@ -9720,7 +9720,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
                     textError.setVisibility(View.VISIBLE);
                     textError.setText("" + structures.get(index).getInfo() + "");
-                    textError.setTextColor(Z6().getResources().getColor(R.color.colorLabel));
+                    textError.setTextColor(getActivity().getResources().getColor(R.color.colorLabel));
 
                 }
             } catch (Exception e) {
@@ -9754,13 +9754,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             for (int i = 0; i < structures.get(index).getSelectionOptions().size(); i++) {
 
-                CheckBox checkBox = new CheckBox(Z6());
+                CheckBox checkBox = new CheckBox(getActivity());
                 checkBox.setId(View.generateViewId());
                 checkBox.setText(structures.get(index).getSelectionOptions().get(i) + "");
                 try {
                     for (String selected_value : selected_values) {
                         if (selected_value.equalsIgnoreCase(structures.get(index).getSelectionOptions().get(i) + "")) {
-                            t.a.a.d("colvalue selected_value " + selected_value);
+                            Timber.d("colvalue selected_value " + selected_value);
                             checkBox.setChecked(true);
 
                         }
@@ -9788,7 +9788,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
                                 if (colCheckBox.isChecked()) {
                                     colValuesSeprated = colValuesSeprated.concat("" + colCheckBox.getText()).concat(",");
-                                    t.a.a.d("colvalue " + colValuesSeprated);
+                                    Timber.d("colvalue " + colValuesSeprated);
                                 }
                             }
 
@@ -9866,9 +9866,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     @Override
     public void showViewOnDependency(ActivityStructure structure) {
         try {
-            t.a.a.d("performDependency showViewOnDependency ");
+            Timber.d("performDependency showViewOnDependency ");
             View view = containerLayout.findViewById(structure.getViewGroupId());
-            t.a.a.d("performDependency showViewOnDependency  view " + view);
+            Timber.d("performDependency showViewOnDependency  view " + view);
             if (view != null) {
                 // The dependent view is updated before it is made visible.
                 activityPresenter.updateDependentView(structure, view, 0);
@@ -9914,7 +9914,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             }
 
             addTextField(index);
-            LayoutInflater layoutInflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View mCustomView = layoutInflater.inflate(R.layout.interface_location, null);
             currentGroup.addView(mCustomView);
 
@@ -9959,9 +9959,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     // Until onboarding is done no location is fetched; the field is filled with
                     // "0.0,0.0" and locked.
                     if (prefsDataManager.isOnboardingDone()) {
-                        if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, Z6().getApplicationContext())) {
+                        if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, getActivity().getApplicationContext())) {
                             showLoading();
-                            GeoLocationTracker locationTracker = new GeoLocationTracker(Z6().getApplicationContext(),
+                            GeoLocationTracker locationTracker = new GeoLocationTracker(getActivity().getApplicationContext(),
                                     new LocationCallback() {
                                         @Override
                                         public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
@@ -9984,7 +9984,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                 // The field is left unchanged and needs another tap after
                                 // returning.
                                 Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS); //gps
-                                r9(myIntent);
+                                startActivity(myIntent);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -10011,7 +10011,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // recording, a base of 10000 and a clock of 25000 give -15000 ms.
             pausedElapsed = chronometer.getBase() - SystemClock.elapsedRealtime();
             chronometer.stop();
-            t.a.a.d("total_time_duration *******  " + audioId);
+            Timber.d("total_time_duration *******  " + audioId);
             // An audioId of 0 means no duration has been captured yet. Only the first stop stores
             // the length and reports it through updateFileSize, and later stops redisplay that
             // stored length. A stop at exactly 0 ms leaves audioId at 0, so the length is measured
@@ -10022,19 +10022,19 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // recorded length. For example, now 40000 and offset -15000 give base 25000, which
                 // reads 00:15.
                 chronometer.setBase(SystemClock.elapsedRealtime() + pausedElapsed);
-                t.a.a.d("total_time_duration temp  *******  " + (SystemClock.elapsedRealtime() + pausedElapsed));
-                t.a.a.d("total_time_duration total_time_duration  *******  " + audioId);
-                t.a.a.d("total_time_duration *******  " + chronometer.getBase());
+                Timber.d("total_time_duration temp  *******  " + (SystemClock.elapsedRealtime() + pausedElapsed));
+                Timber.d("total_time_duration total_time_duration  *******  " + audioId);
+                Timber.d("total_time_duration *******  " + chronometer.getBase());
                 audioPresenter.updateFileSize(audioDataModel.getTaskUnqId(), audioDataModel.getColName(), audioId);
             } else {
-                t.a.a.d("total_time_duration elsee  *******  " + audioId);
+                Timber.d("total_time_duration elsee  *******  " + audioId);
                 // This uses the stored duration rather than this stop's offset, so the display
                 // keeps showing the first captured length.
                 chronometer.setBase(SystemClock.elapsedRealtime() + audioId);
             }
             chronometer.setTextColor(Color.parseColor(audioDataModel.getPrimaryDarkColor()));
-            btn_pause.setText(E7(R.string.text_play) + "");
-            btn_pause.setTextColor(v7().getColor(R.color.colorGreen));
+            btn_pause.setText(getText(R.string.text_play) + "");
+            btn_pause.setTextColor(getResources().getColor(R.color.colorGreen));
             btn_pause.setVisibility(View.VISIBLE);
 
             // Stage 5 disables the stop button and greys it out; every other stage leaves it
@@ -10042,18 +10042,18 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             if (audioDataModel.getStage() == 5) {
 
                 btn_stop.setEnabled(false);
-                btn_stop.setTextColor(v7().getColor(R.color.colorDisable));
+                btn_stop.setTextColor(getResources().getColor(R.color.colorDisable));
 
             } else {
 
                 btn_stop.setEnabled(true);
-                btn_stop.setTextColor(v7().getColor(R.color.colorRed));
+                btn_stop.setTextColor(getResources().getColor(R.color.colorRed));
             }
 
             if (deletable) {
 
                 // When the recording is deletable, the same button is relabelled as delete.
-                btn_stop.setText("" + v7().getString(R.string.text_delete));
+                btn_stop.setText("" + getResources().getString(R.string.text_delete));
 
             }
             try {
@@ -10076,12 +10076,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     private boolean isVisibleToUser = false;
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_today, container, false);
         // Failures in this block only print a stack trace, so the view is still returned, possibly
         // partly set up.
         try {
-            t.a.a.d("Activityfragment onCreate view  ");
+            Timber.d("Activityfragment onCreate view  ");
             activityComponent().R(this);
             activityPresenter.attachView(this);
             audioPresenter.attachView(this);
@@ -10092,13 +10092,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             // The task state is restored from the JSON stored under "taskData" before the edit
             // handler reads the stage.
-            if (Z8().getBoolean("isOnline")) {
-                taskData.restoreTaskState(true, new Gson().fromJson(Z8().getString("taskData"), TaskMetaData.class));
+            if (requireArguments().getBoolean("isOnline")) {
+                taskData.restoreTaskState(true, new Gson().fromJson(requireArguments().getString("taskData"), TaskMetaData.class));
             }
             try {
                 // If the host does not implement HomeBuilderCallback the cast fails and
                 // homeActivity stays null.
-                homeActivity = (HomeBuilderCallback) Z6();
+                homeActivity = (HomeBuilderCallback) getActivity();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -10122,7 +10122,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
                                     // When "isOnline" is true the tap does nothing for stages
                                     // other than 1.
-                                    if (!Z8().getBoolean("isOnline")) {
+                                    if (!requireArguments().getBoolean("isOnline")) {
 
                                         if (taskData.getStage() == 5) {
                                             containerLayout.setVisibility(View.VISIBLE);
@@ -10131,7 +10131,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                         } else {
 
                                             String is_location_enable = taskData.loadTaskMetaData().getIs_location_enable();
-                                            t.a.a.d("Location : " + is_location_enable);
+                                            Timber.d("Location : " + is_location_enable);
                                             // An empty location value means the user has not
                                             // checked in yet, so the user is sent back to the
                                             // first page instead of the editor.
@@ -10140,10 +10140,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                                 showError("Please checkIn first.");
 
                                                 try {
-                                                    ((TaskDynamicForm) Z6()).viewPager.setCurrentItem(0);
+                                                    ((TaskDynamicForm) getActivity()).viewPager.setCurrentItem(0);
                                                 } catch (Exception e) {
                                                     // hosted by NewCreateTaskActivity instead of TaskDynamicForm
-                                                    ((NewCreateTaskActivity) Z6()).setCurrentPage(0);
+                                                    ((NewCreateTaskActivity) getActivity()).setCurrentPage(0);
                                                 }
 
                                             } else {
@@ -10169,7 +10169,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             // requirement: any stage other than 1 opens the editor while offline.
                             if (formData.isIAmHere(formData.getFormId())) {
                                 if (taskData.getStage() != 1) {
-                                    if (!Z8().getBoolean("isOnline")) {
+                                    if (!requireArguments().getBoolean("isOnline")) {
                                         containerLayout.setVisibility(View.VISIBLE);
                                         lnrOnlyViewContainer.setVisibility(View.GONE);
                                         fabEdit.setVisibility(View.GONE);
@@ -10195,13 +10195,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 exception.printStackTrace();
             }
 
-            t.a.a.d("Activityfragment onCreate isPageBreak  " + checkValidations);
+            Timber.d("Activityfragment onCreate isPageBreak  " + checkValidations);
             if (checkValidations) {
                 initViews();
 
             } else {
 
-                t.a.a.d("Activityfragment onCreate is_visible  ");
+                Timber.d("Activityfragment onCreate is_visible  ");
                 // The form is built here only if it has not been loaded yet and the page is
                 // visible.
                 if (!hasLoaded && isVisibleToUser) {
@@ -10220,7 +10220,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         // Coming back from adding a contact turns on auto-fill and shows the editable form with
         // its submit bar. initViews may already have run above. This block has no try, so its
         // errors propagate.
-        arguments = e7();
+        arguments = getArguments();
         if (arguments != null) {
             String resultFor = arguments.getString("ResultFor");
             if (resultFor != null && resultFor.equalsIgnoreCase("FromAddContact")) {
@@ -10259,11 +10259,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         try {
             // Both branches only log the panel state; behaviour does not change.
             if (sliding_layout.getPanelState().equals(SlidingUpPanelLayout.PanelState.COLLAPSED)) {
-                t.a.a.d("Activityfragment onCreate is_visible COLLAPSED " + sliding_layout.getPanelState());
+                Timber.d("Activityfragment onCreate is_visible COLLAPSED " + sliding_layout.getPanelState());
 
             } else {
 
-                t.a.a.d("Activityfragment onCreate is_visible  isOpen Expandeddd " + sliding_layout.getPanelState());
+                Timber.d("Activityfragment onCreate is_visible  isOpen Expandeddd " + sliding_layout.getPanelState());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -10271,7 +10271,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         try {
             // When the host is NewCreateTaskActivity this cast fails and is caught, so dynamicForm
             // stays null.
-            dynamicForm = (TaskDynamicForm) Z6();
+            dynamicForm = (TaskDynamicForm) getActivity();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -10300,7 +10300,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             needsContainer = true;
             ViewGroup containerView = addCardContainer();
 
-            LayoutInflater layoutInflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View addView = layoutInflater.inflate(R.layout.interfaces_camera_landscape, null);
             containerView.addView(addView);
             // The container id must be set before the configureImageSlot calls below, because they
@@ -10314,7 +10314,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 if (structures.get(position).hasDescription()) {
                     imageDescriptionView.setVisibility(View.VISIBLE);
                     imageDescriptionView.setText("" + structures.get(position).getDescription());
-                    imageDescriptionView.setTextColor(Z6().getResources().getColor(R.color.colorLabel));
+                    imageDescriptionView.setTextColor(getActivity().getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -10328,20 +10328,20 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // Read-only fields are disabled and their buttons greyed out.
             if (structures.get(position).isReadOnly()) {
                 activityPresenter.setViewEnabled(containerView, false);
-                deleteView.setTextColor(Z6().getResources().getColor(R.color.colorDisable));
-                clickView.setTextColor(Z6().getResources().getColor(R.color.colorDisable));
+                deleteView.setTextColor(getActivity().getResources().getColor(R.color.colorDisable));
+                clickView.setTextColor(getActivity().getResources().getColor(R.color.colorDisable));
             } else {
                 activityPresenter.setViewEnabled(containerView, true);
-                deleteView.setTextColor(Z6().getResources().getColor(R.color.colorRed));
-                clickView.setTextColor(Z6().getResources().getColor(R.color.colorGreen));
+                deleteView.setTextColor(getActivity().getResources().getColor(R.color.colorRed));
+                clickView.setTextColor(getActivity().getResources().getColor(R.color.colorGreen));
             }
             try {
                 // Must run after the read-only block, because it re-enables the field and restores
                 // the button colours even when the structure is read-only.
                 if (arguments != null && arguments.getString("ResultFor") != null && arguments.getString("ResultFor").equalsIgnoreCase("FromAddContact")) {
                     activityPresenter.setViewEnabled(containerView, true);
-                    deleteView.setTextColor(Z6().getResources().getColor(R.color.colorRed));
-                    clickView.setTextColor(Z6().getResources().getColor(R.color.colorGreen));
+                    deleteView.setTextColor(getActivity().getResources().getColor(R.color.colorRed));
+                    clickView.setTextColor(getActivity().getResources().getColor(R.color.colorGreen));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -10370,7 +10370,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
                     try {
                         if (structures.get(position).getType().equalsIgnoreCase("sign_landscape")) {
-                            configureImageSlot(8, containerView.getId(), v7().getString(R.string.text_take));
+                            configureImageSlot(8, containerView.getId(), getResources().getString(R.string.text_take));
                             capturedImageView.setImageResource(R.drawable.ic_interface_default_signature);
                             // A signature slot shows the signature placeholder but carries the
                             // camera tag, so a tap on an empty signature slot still opens capture.
@@ -10378,7 +10378,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
                             capturedImageView.setScaleType(ImageView.ScaleType.CENTER);
                         } else {
-                            configureImageSlot(8, containerView.getId(), v7().getString(R.string.text_click));
+                            configureImageSlot(8, containerView.getId(), getResources().getString(R.string.text_click));
                             capturedImageView.setImageResource(R.drawable.ic_interface_default_camera);
                             capturedImageView.setTag(R.drawable.ic_interface_default_camera);
 
@@ -10392,19 +10392,19 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     if (structures.get(position).getType().equalsIgnoreCase("sign_landscape")) {
                         ImageView imageView = null;
                         try {
-                            imageView = configureImageSlot(0, containerView.getId(), v7().getString(R.string.text_retake));
+                            imageView = configureImageSlot(0, containerView.getId(), getResources().getString(R.string.text_retake));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         if (value.startsWith("http://") || value.startsWith("https://")) {
-                            PicassoHelper.loadImageNoFade("" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, Z6());
+                            PicassoHelper.loadImageNoFade("" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, getActivity());
                             // A non-camera tag marks the slot as filled, so a tap opens the viewer
                             // instead of capture.
                             imageView.setTag(R.drawable.ic_interface_default_signature);
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         } else {
                             try {
-                                String filePath = FileUtils.getInternalFilePath(Z6(), value);
+                                String filePath = FileUtils.getInternalFilePath(getActivity(), value);
                                 imageView.setImageBitmap(activityPresenter.loadBitmap(filePath));
                                 imageView.setTag(R.drawable.ic_interface_default_signature);
                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -10425,17 +10425,17 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     } else {
                         ImageView imageView = null;
                         try {
-                            imageView = configureImageSlot(0, containerView.getId(), v7().getString(R.string.text_reclick));
+                            imageView = configureImageSlot(0, containerView.getId(), getResources().getString(R.string.text_reclick));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         if (value.startsWith("http://") || value.startsWith("https://")) {
-                            PicassoHelper.loadImageNoFade("" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, Z6());
+                            PicassoHelper.loadImageNoFade("" + AzureSasUtils.resolveFileUrl(value, mDataManager.getCompany()), imageView, getActivity());
                             imageView.setTag(R.drawable.ic_interface_default_signature);
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         } else {
                             try {
-                                String filePath = FileUtils.getInternalFilePath(Z6(), value);
+                                String filePath = FileUtils.getInternalFilePath(getActivity(), value);
                                 imageView.setImageBitmap(activityPresenter.loadBitmap(filePath));
                                 imageView.setTag(R.drawable.ic_interface_default_signature);
                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -10465,9 +10465,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         if (activityPresenter.deleteImage(value)) {
                             final ImageView imageView;
                             if (structures.get(position).getType().equalsIgnoreCase("sign_landscape")) {
-                                imageView = configureImageSlot(8, containerView.getId(), v7().getString(R.string.text_take));
+                                imageView = configureImageSlot(8, containerView.getId(), getResources().getString(R.string.text_take));
                             } else {
-                                imageView = configureImageSlot(8, containerView.getId(), v7().getString(R.string.text_click));
+                                imageView = configureImageSlot(8, containerView.getId(), getResources().getString(R.string.text_click));
                             }
 
                             // All three stores are set to "" together, so the map, the structure
@@ -10537,11 +10537,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             } else {
                                 try {
                                     imagePath = imagePaths.get(structures.get(position).getKey());
-                                    t.a.a.d("imagesArray " + " " + imagePaths + " col value " + value + "path " + imagePath);
-                                    Intent intent = new Intent(Z6(), competent.groove.feetport.ui.camera.ImageView.class);
+                                    Timber.d("imagesArray " + " " + imagePaths + " col value " + value + "path " + imagePath);
+                                    Intent intent = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                                     intent.putExtra(AppConstants.paramKey, imagePath);
                                     intent.putExtra(AppConstants.param1Key, structures.get(position).getLabel());
-                                    r9(intent);
+                                    startActivity(intent);
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -10563,11 +10563,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                 if (taskMetaData.getStage() == 5) {
                                     try {
                                         imagePath = imagePaths.get(structures.get(position).getKey());
-                                        t.a.a.d("imagesArray " + " " + imagePaths + " col value " + value + "path " + imagePath);
-                                        Intent intent = new Intent(Z6(), competent.groove.feetport.ui.camera.ImageView.class);
+                                        Timber.d("imagesArray " + " " + imagePaths + " col value " + value + "path " + imagePath);
+                                        Intent intent = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                                         intent.putExtra(AppConstants.paramKey, imagePath);
                                         intent.putExtra(AppConstants.param1Key, structures.get(position).getLabel());
-                                        r9(intent);
+                                        startActivity(intent);
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -10601,13 +10601,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
 
     @Override
-    public void f8() {
-        super.f8();
-        t.a.a.d("onDestroy todayFragment");
+    public void onDestroy() {
+        super.onDestroy();
+        Timber.d("onDestroy todayFragment");
 
         try {
             if (this.mapView != null) {
-                this.mapView.c();
+                this.mapView.onDestroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -10639,7 +10639,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // Validation runs only when the shared flag is set, the task is at stage 3 and
                 // validation is turned on. It uses the shared currentPage.
                 if (checkValidations) {
-                    t.a.a.d("checkValidations  onDestroy " + currentPage);
+                    Timber.d("checkValidations  onDestroy " + currentPage);
                     if (taskMetaData.isValid() && taskMetaData.getStage() == 3 && this.taskData.isValidationEnabled()) {
                         this.activityPresenter.validatePage(currentPage, "destroy", autoFillEnabled);
                     }
@@ -10680,7 +10680,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             ViewGroup attachmentParent = addBasicCard();
             applyParentMargins(attachmentParent);
 
-            LayoutInflater minflater = (LayoutInflater) Z6().getSystemService("layout_inflater");
+            LayoutInflater minflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
             final View mattachmentView = minflater.inflate(R.layout.layout_file_aatachment, null);
             RelativeLayout imgWrapper = mattachmentView.findViewById(R.id.img_wrapper);
             attachmentParent.addView(mattachmentView);
@@ -10700,10 +10700,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // afterwards and re-enables it, so these two blocks must stay in this order.
             if (structures.get(position).isDisabled()) {
                 activityPresenter.setViewsEnabled(mattachmentView, false);
-                btnAttach.setTextColor(v7().getColor(R.color.colorDisable));
+                btnAttach.setTextColor(getResources().getColor(R.color.colorDisable));
             }else{
                 activityPresenter.setViewsEnabled(mattachmentView, true);
-                btnAttach.setTextColor(v7().getColor(R.color.colorGreen));
+                btnAttach.setTextColor(getResources().getColor(R.color.colorGreen));
             }
 
             try {
@@ -10717,7 +10717,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 if (resultFor != null) {
                     if (resultFor.equalsIgnoreCase("FromAddContact")) {
                         activityPresenter.setViewsEnabled(mattachmentView, true);
-                        btnAttach.setTextColor(v7().getColor(R.color.colorGreen));
+                        btnAttach.setTextColor(getResources().getColor(R.color.colorGreen));
                     }
                 }
             }catch (Exception e){
@@ -10745,9 +10745,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     permittedFormats = permittedFormats.substring(0, permittedFormats.length() - 1);
                 }
                 if (permittedFormats.length() == 0) {
-                    information = "" + v7().getString(R.string.message_file_attachment);
+                    information = "" + getResources().getString(R.string.message_file_attachment);
                 } else {
-                    information = v7().getString(R.string.text_supports) + permittedFormats + " " + v7().getString(R.string.text_file_formats);
+                    information = getResources().getString(R.string.text_supports) + permittedFormats + " " + getResources().getString(R.string.text_file_formats);
                 }
 
                 try {
@@ -10771,13 +10771,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     }
 
                     if (SizeMin.trim().length() != 0 && SizeMax.trim().length() != 0) {
-                        information = information + " " + v7().getString(R.string.text_and_size_between) + SizeMin + "  " + v7().getString(R.string.text_to) + SizeMax;
+                        information = information + " " + getResources().getString(R.string.text_and_size_between) + SizeMin + "  " + getResources().getString(R.string.text_to) + SizeMax;
                     }
                     if (SizeMax.trim().length() != 0 && SizeMin.trim().length() == 0) {
-                        information = information + " " + v7().getString(R.string.text_size_upto) + SizeMax;
+                        information = information + " " + getResources().getString(R.string.text_size_upto) + SizeMax;
                     }
                     if (SizeMax.trim().length() == 0 && SizeMin.trim().length() != 0) {
-                        information = information + " " + v7().getString(R.string.text_size_above) + SizeMin;
+                        information = information + " " + getResources().getString(R.string.text_size_above) + SizeMin;
                     }
 
                 } catch (Exception e) {
@@ -10793,12 +10793,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 txtInfo = mattachmentView.findViewById(R.id.text_info);
                 txtInfo.setText(information);
                 txtInfo.setVisibility(View.VISIBLE);
-                txtInfo.setTextColor(v7().getColor(R.color.colorLabel));
+                txtInfo.setTextColor(getResources().getColor(R.color.colorLabel));
                 final TextView txtInfoDefault = mattachmentView.findViewById(R.id.text_info_default);
                 if (structures.get(position).hasInfo()) {
                     txtInfoDefault.setVisibility(View.VISIBLE);
                     txtInfoDefault.setText(structures.get(position).getInfo());
-                    txtInfoDefault.setTextColor(v7().getColor(R.color.colorLabel));
+                    txtInfoDefault.setTextColor(getResources().getColor(R.color.colorLabel));
                 } else {
                     txtInfoDefault.setVisibility(View.GONE);
                 }
@@ -10818,7 +10818,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         if (btnLabel.getText().toString().equalsIgnoreCase(getString(R.string.text_view))) {
                             try {
                                 String fileUrl = "" + structures.get(position).getColumnValue();
-                                t.a.a.d("fileAttachmentUri: fileSaved " + fileUrl);
+                                Timber.d("fileAttachmentUri: fileSaved " + fileUrl);
                                 if (fileUrl != null) {
                                     if (fileUrl.length() != 0) {
                                         // Remote values whose text contains one of the listed
@@ -10837,14 +10837,14 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                                     || fileUrl.toString().contains(".mpe")
                                                     || fileUrl.toString().contains(".mp4")
                                                     || fileUrl.toString().contains(".avi")) {
-                                                FileUtils.openFile(g7(), fileUrl);
+                                                FileUtils.openFile(getContext(), fileUrl);
                                             } else {
-                                                FileUtils.openUrlInActivity(Z6(), fileUrl);
+                                                FileUtils.openUrlInActivity(getActivity(), fileUrl);
                                             }
 
                                         } else {
-                                            String downloadDirPath = FileUtils.getInternalFilePath(Z6(), "" + structures.get(position).getColumnValue());
-                                            FileUtils.openFile(g7(), downloadDirPath);
+                                            String downloadDirPath = FileUtils.getInternalFilePath(getActivity(), "" + structures.get(position).getColumnValue());
+                                            FileUtils.openFile(getContext(), downloadDirPath);
                                         }
                                     }
                                 }
@@ -10861,7 +10861,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 }
             });
 
-            t.a.a.d("fileAttachmentUri: fileSaved getColumn_value " + structures.get(position).getColumnValue());
+            Timber.d("fileAttachmentUri: fileSaved getColumn_value " + structures.get(position).getColumnValue());
             try {
                 // The preview wrapper uses the same opening rules as the button, whatever the
                 // button label. An empty value opens the picker instead.
@@ -10870,7 +10870,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     public void onClick(View view) {
                         try {
                             String fileUrl = "" + structures.get(position).getColumnValue();
-                            t.a.a.d("fileAttachmentUri: fileSaved " + fileUrl);
+                            Timber.d("fileAttachmentUri: fileSaved " + fileUrl);
                             if (fileUrl != null) {
                                 if (fileUrl.length() != 0) {
 
@@ -10887,13 +10887,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                                 || fileUrl.toString().contains(".mpe")
                                                 || fileUrl.toString().contains(".mp4")
                                                 || fileUrl.toString().contains(".avi")) {
-                                            FileUtils.openFile(g7(), fileUrl);
+                                            FileUtils.openFile(getContext(), fileUrl);
                                         } else {
-                                            FileUtils.openUrlInActivity(Z6(), fileUrl);
+                                            FileUtils.openUrlInActivity(getActivity(), fileUrl);
                                         }
                                     } else {
-                                        String downloadDirPath = FileUtils.getInternalFilePath(Z6(), "" + structures.get(position).getColumnValue());
-                                        FileUtils.openFile(g7(), downloadDirPath);
+                                        String downloadDirPath = FileUtils.getInternalFilePath(getActivity(), "" + structures.get(position).getColumnValue());
+                                        FileUtils.openFile(getContext(), downloadDirPath);
                                     }
                                 } else {
                                     selectedLabel = structures.get(position).getLabelName();
@@ -10919,18 +10919,18 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // at tap time, so setting it after the listener still takes effect.
                 if (taskMetaData.isValid()) {
                     if (taskMetaData.getStage() == 5) {
-                        btnAttach.setText(v7().getString(R.string.text_view));
+                        btnAttach.setText(getResources().getString(R.string.text_view));
                         if (structures.get(position).getColumnValue() != null) {
                             if (structures.get(position).getColumnValue().length() != 0) {
                                 btnAttach.setEnabled(true);
-                                btnAttach.setTextColor(v7().getColor(R.color.colorGreen));
+                                btnAttach.setTextColor(getResources().getColor(R.color.colorGreen));
                             } else {
                                 btnAttach.setEnabled(false);
-                                btnAttach.setTextColor(v7().getColor(R.color.colorDisable));
+                                btnAttach.setTextColor(getResources().getColor(R.color.colorDisable));
                             }
                         } else {
                             btnAttach.setEnabled(false);
-                            btnAttach.setTextColor(v7().getColor(R.color.colorDisable));
+                            btnAttach.setTextColor(getResources().getColor(R.color.colorDisable));
                         }
                     }
                 }
@@ -10955,7 +10955,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         try {
             needsContainer = false;
             headerContainer = addBasicCard();
-            LayoutInflater myMInformer = (LayoutInflater) Z6().getSystemService("layout_inflater");
+            LayoutInflater myMInformer = (LayoutInflater) getActivity().getSystemService("layout_inflater");
             View mInformationView = myMInformer.inflate(R.layout.interfaces_text_header, null);
             headerContainer.addView(mInformationView);
             headerContainer.setId(structures.get(i).getViewGroupId());
@@ -10965,7 +10965,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             currentGroup = addCardContainer();
 
-            LayoutInflater minflater = (LayoutInflater) Z6().getSystemService("layout_inflater");
+            LayoutInflater minflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
             View mifield = minflater.inflate(R.layout.interfaces_text_header, null);
             currentGroup.addView(mifield);
             currentGroup.setId(structures.get(i).getViewGroupId());
@@ -11024,13 +11024,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     @Override
     public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState dragView, SlidingUpPanelLayout.PanelState eventType) {
         try {
-            t.a.a.d("Activityfragment onCreate is_visible COLLAPSED onPanelStateChanged newState " + eventType);
+            Timber.d("Activityfragment onCreate is_visible COLLAPSED onPanelStateChanged newState " + eventType);
 
             if (eventType.equals(SlidingUpPanelLayout.PanelState.COLLAPSED)) {
-                t.a.a.d("Activityfragment onCreate is_visible COLLAPSED onPanelStateChanged " + sliding_layout.getPanelState());
+                Timber.d("Activityfragment onCreate is_visible COLLAPSED onPanelStateChanged " + sliding_layout.getPanelState());
 
             } else {
-                t.a.a.d("Activityfragment onCreate is_visible  isOpen Expandeddd onPanelStateChanged " + sliding_layout.getPanelState());
+                Timber.d("Activityfragment onCreate is_visible  isOpen Expandeddd onPanelStateChanged " + sliding_layout.getPanelState());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -11050,7 +11050,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 needsContainer = false;
             }
             addTextField(position);
-            LayoutInflater minflater = (LayoutInflater) Z6().getSystemService("layout_inflater");
+            LayoutInflater minflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
             View urlView = minflater.inflate(R.layout.interface_url, null);
             currentGroup.addView(urlView);
             urlView.setId(structures.get(position).getViewGroupId());
@@ -11067,9 +11067,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // field is masked. Otherwise, or on failure, an empty mask is passed to
                 // attachFieldListeners.
                 if (taskMetaData.isValid() && taskMetaData.getStage() != 5 && structures.get(position).isMasked()) {
-                    mask = j.u.a.a.q.a(urlInput, "" + structures.get(position).getInputMask(), new j.u.a.a.b() {
+                    mask = MaskedTextChangedListener.installOn(urlInput, "" + structures.get(position).getInputMask(), new MaskedTextChangedListener.ValueListener() {
                         @Override
-                        public void a(boolean complete, String value) {
+                        public void onTextChanged(boolean complete, String value) {
                             String.valueOf(complete);
                         }
                     }).d();
@@ -11105,13 +11105,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
     @Override
     public void showContactAdded() {
-        Toast.makeText(g7(), "Contact added Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "Contact added Successfully", Toast.LENGTH_SHORT).show();
         activityPresenter.onContactAdded();
     }
 
     @Override
     public void finishScreen() {
-        Z6().finish();
+        getActivity().finish();
     }
 
     /**
@@ -11122,8 +11122,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     @Override
     public void onScannerConfigLoaded(boolean multipleTemplates, String scannerName, ArrayList<TemplateConfigModel> templates) {
         try {
-            t.a.a.d("scanOCR flag " + multipleTemplates);
-            t.a.a.d("scanOCR scanner_name " + scannerName);
+            Timber.d("scanOCR flag " + multipleTemplates);
+            Timber.d("scanOCR scanner_name " + scannerName);
             if (!multipleTemplates) {
                 if (scannerName.length() != 0) {
                     if (scannerName.equalsIgnoreCase("QR")) {
@@ -11134,7 +11134,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 }
             } else {
                 try {
-                    TemplateDialog.show(Z6(), templates, new TemplateSelectionListener() {
+                    TemplateDialog.show(getActivity(), templates, new TemplateSelectionListener() {
                         @Override
                         public void onTemplateSelected(TemplateConfigModel model) {
                             if (model != null) {
@@ -11161,7 +11161,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
     @Override
     public void onPanelSlide(View view, float v) {
-        t.a.a.d("Activityfragment onCreate is_visible COLLAPSED onPanelStateChanged newState slidee ");
+        Timber.d("Activityfragment onCreate is_visible COLLAPSED onPanelStateChanged newState slidee ");
 
     }
     /**
@@ -11179,7 +11179,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 return true;
             case R.id.reset:
                 try {
-                    t.a.a.d("resetform");
+                    Timber.d("resetform");
                     if (taskMetaData.isValid()) {
                         // Reset is offered only at stages 0, 1 and 11, or at stage 3 when
                         // isMHereEnabled. Other stages ignore the tap without feedback. Any dialog
@@ -11189,7 +11189,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                 taskMetaData.getStage() == 1 ||
                                 taskMetaData.getStage() == 0 ||
                                 taskMetaData.getStage() == 11) {
-                            CustomAlerts.showConfirmYesNoDialog(Z6(), "", "" + Z6().getString(R.string.reset_dialog_message), new DialogInputCallback() {
+                            CustomAlerts.showConfirmYesNoDialog(getActivity(), "", "" + getActivity().getString(R.string.reset_dialog_message), new DialogInputCallback() {
 
                                 @Override
                                 public void onInput(String action, String inputValue, Dialog dialog) {
@@ -11213,7 +11213,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             case R.id.configure_ocr:
                 try {
                     if (taskMetaData.isValid()) {
-                        t.a.a.d("processingflag on ocr config  ****   "+taskMetaData.getStage());
+                        Timber.d("processingflag on ocr config  ****   "+taskMetaData.getStage());
                         // The same stage rule as reset applies here, except that stage 11 is
                         // excluded.
                         if ((taskMetaData.getStage() == 3 && taskData.isMHereEnabled()) ||
@@ -11243,7 +11243,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                 taskMetaData.getStage() == 0 ) {
 
                             ArrayList<VoiceTextItem> voiceModels=structures.get(structures.size()-1).getVoiceModelList();
-                            Intent intent=new Intent(Z6(), VoiceTextActivity.class);
+                            Intent intent=new Intent(getActivity(), VoiceTextActivity.class);
                             intent.putParcelableArrayListExtra(AppConstants.paramKey,voiceModels);
                             startActivityForResult(intent,10001);
                         }
@@ -11384,7 +11384,7 @@ if (arguments!=null) {
         super.onLowMemory();
         // The map view is only told about low memory once it exists.
         if (mapView!=null)
-            mapView.d();
+            mapView.onLowMemory();
     }
 
     /**
@@ -11869,7 +11869,7 @@ if (arguments!=null) {
             // this card.
             needsContainer = true;
             ViewGroup addCardContainer = addCardContainer();
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.interface_nfc, null);
             addCardContainer.addView(view);
             addCardContainer.setId(structures.get(index).getViewId());
@@ -11886,7 +11886,7 @@ if (arguments!=null) {
                 if (structures.get(index).hasInfo()) {
                     text_description.setVisibility(View.VISIBLE);
                     text_description.setText(structures.get(index).getInfo() + "");
-                    text_description.setTextColor(v7().getColor(R.color.colorLabel));
+                    text_description.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -11899,10 +11899,10 @@ if (arguments!=null) {
 
             if (structures.get(index).isDisabled()) {
                 activityPresenter.setViewsEnabled(view, false);
-                btnReadNFC.setTextColor(v7().getColor(R.color.colorDisable));
+                btnReadNFC.setTextColor(getResources().getColor(R.color.colorDisable));
             } else {
                 activityPresenter.setViewsEnabled(view, true);
-                btnReadNFC.setTextColor(v7().getColor(R.color.colorGreen));
+                btnReadNFC.setTextColor(getResources().getColor(R.color.colorGreen));
             }
             try {
                 if (arguments != null) {
@@ -11911,7 +11911,7 @@ if (arguments!=null) {
                     if (resultFor != null) {
                         if (resultFor.equalsIgnoreCase("FromAddContact")) {
                             activityPresenter.setViewsEnabled(view, true);
-                            btnReadNFC.setTextColor(v7().getColor(R.color.colorGreen));
+                            btnReadNFC.setTextColor(getResources().getColor(R.color.colorGreen));
                         }
                     }
                 }
@@ -11936,7 +11936,7 @@ if (arguments!=null) {
                     treadNFCData.setText(structures.get(index).getColumnValue() + "");
                     treadNFCData.setVisibility(View.VISIBLE);
                     delete.setVisibility(View.VISIBLE);
-                    imageLayout.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+                    imageLayout.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -11951,7 +11951,7 @@ if (arguments!=null) {
                         v.setVisibility(View.GONE);
                         structures.get(index).setColumnValue("");
                         fieldValues.put(structures.get(index).getColumnName(), "");
-                        imageLayout.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+                        imageLayout.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
                     }
                 });
             }catch (Exception e){
@@ -11964,25 +11964,25 @@ if (arguments!=null) {
                     try {
                         // A null adapter means the device has no NFC hardware. A present but
                         // disabled adapter only asks the user to switch NFC on.
-                        NfcManager nfcManager = (NfcManager) Z6().getSystemService(Context.NFC_SERVICE);
+                        NfcManager nfcManager = (NfcManager) getActivity().getSystemService(Context.NFC_SERVICE);
                         NfcAdapter nfcAdapter = nfcManager.getDefaultAdapter();
                         if (nfcAdapter != null) {
                             if (!nfcAdapter.isEnabled())
-                                showError(v7().getString(R.string.text_enable_nfc));
+                                showError(getResources().getString(R.string.text_enable_nfc));
                             else {
                                 try {
                                     // Stores the label of the field whose button was pressed. With
                                     // several NFC fields on a page, this is the only record here
                                     // of which one started the reader.
                                     selectedLabel=structures.get(index).getLabelName();
-                                    Intent startIntent = new Intent(Z6(), NFCActivity.class);
+                                    Intent startIntent = new Intent(getActivity(), NFCActivity.class);
                                     startActivityForResult(startIntent, AppConstants.requestCode1000);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                         } else {
-                            showError(v7().getString(R.string.text_device_does_not_support_nfc));
+                            showError(getResources().getString(R.string.text_device_does_not_support_nfc));
                         }
 
                     } catch (Exception e) {
@@ -11996,22 +11996,22 @@ if (arguments!=null) {
                     @Override
                     public void onClick(View v) {
                         try {
-                            NfcManager nfcManager = (NfcManager) Z6().getSystemService(Context.NFC_SERVICE);
+                            NfcManager nfcManager = (NfcManager) getActivity().getSystemService(Context.NFC_SERVICE);
                             NfcAdapter nfcAdapter = nfcManager.getDefaultAdapter();
                             if (nfcAdapter != null) {
                                 if (!nfcAdapter.isEnabled())
-                                    showError(v7().getString(R.string.text_enable_nfc));
+                                    showError(getResources().getString(R.string.text_enable_nfc));
                                 else {
                                     try {
                                         selectedLabel=structures.get(index).getLabelName();
-                                        Intent startIntent = new Intent(Z6(), NFCActivity.class);
+                                        Intent startIntent = new Intent(getActivity(), NFCActivity.class);
                                         startActivityForResult(startIntent, AppConstants.requestCode1000);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
                             } else {
-                                showError(v7().getString(R.string.text_device_does_not_support_nfc));
+                                showError(getResources().getString(R.string.text_device_does_not_support_nfc));
                             }
 
                         } catch (Exception e) {
@@ -12044,10 +12044,10 @@ if (arguments!=null) {
         super.onPause();
 
         if (mapView != null) {
-            mapView.e();
+            mapView.onPause();
         }
 
-        t.a.a.d("default log onPause today taskMetaData  " + taskMetaData);
+        Timber.d("default log onPause today taskMetaData  " + taskMetaData);
         try {
             if (taskMetaData != null) {
                 if (taskMetaData.isValid()) {
@@ -12084,25 +12084,25 @@ if (arguments!=null) {
         // the visibility for later. Hidden after an earlier change: save and reload.
         super.setUserVisibleHint(isVisibleToUser);
         try {
-            t.a.a.d("Activityfragment setUserVisibleHint  " + isVisibleToUser);
-            if (isVisibleToUser && Q7()) {
+            Timber.d("Activityfragment setUserVisibleHint  " + isVisibleToUser);
+            if (isVisibleToUser && isResumed()) {
                 hasLoaded = true;
                 // `this.` is required because the parameter shadows the field of the same name.
                 this.isVisibleToUser = false;
                 visibilityChanged = true;
 
                 initViews();
-                t.a.a.d("Activityfragment setUserVisibleHint 111 ");
+                Timber.d("Activityfragment setUserVisibleHint 111 ");
             } else if (isVisibleToUser) {
                 hasLoaded = false;
                 this.isVisibleToUser = true;
                 visibilityChanged = true;
-                t.a.a.d("Activityfragment setUserVisibleHint 222 ");
+                Timber.d("Activityfragment setUserVisibleHint 222 ");
             } else if (!isVisibleToUser && visibilityChanged) {
                 this.isVisibleToUser = false;
                 this.hasLoaded = false;
                 try {
-                    t.a.a.d("col_value Activityfragment setUserVisibleHint 3333 ");
+                    Timber.d("col_value Activityfragment setUserVisibleHint 3333 ");
                     if (taskMetaData.isValid()) {
                         // Unlike onPause, this also saves at stage 0, and it reloads the form
                         // before saving the pending values.
@@ -12141,7 +12141,7 @@ if (arguments!=null) {
                 applyParentMargins(currentGroup);
                 needsContainer = false;
             }
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.interface_text, null);
             currentGroup.addView(view);
             // For text fields the id goes on the inflated row, unlike card fields, which put it on
@@ -12262,7 +12262,7 @@ if (arguments!=null) {
             }
             addTextField(index);
 
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.interface_refrence_id, null);
             currentGroup.addView(view);
             view.setId(structures.get(index).getViewId());
@@ -12278,9 +12278,9 @@ if (arguments!=null) {
                 // asks for it. Otherwise, or if the mask setup throws, an empty string is passed
                 // to the listeners instead.
                 letters = taskMetaData.isValid() && taskMetaData.getStage() != 5 && structures.get(index).isMaskInput()
-                        ? j.u.a.a.q.a(et_text, "" + structures.get(index).getMask(), new j.u.a.a.b() {
+                        ? MaskedTextChangedListener.installOn(et_text, "" + structures.get(index).getMask(), new MaskedTextChangedListener.ValueListener() {
                     @Override
-                    public void a(boolean maskFilled, String extractedValue) {
+                    public void onTextChanged(boolean maskFilled, String extractedValue) {
                         String.valueOf(maskFilled);
                     }
                 }).d() : "";
@@ -12346,7 +12346,7 @@ if (arguments!=null) {
         try {
             needsContainer = true; // following text fields go into a new container
             ViewGroup addCardContainer = addCardContainer();
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.interface_location_with_address, null);
             addCardContainer.addView(view);
             addCardContainer.setId(structures.get(index).getViewId());
@@ -12403,7 +12403,7 @@ if (arguments!=null) {
                 if (structures.get(index).hasInfo()) {
                     text_error.setVisibility(View.VISIBLE);
                     text_error.setText(structures.get(index).getInfo() + "");
-                    text_error.setTextColor(v7().getColor(R.color.colorLabel));
+                    text_error.setTextColor(getResources().getColor(R.color.colorLabel));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -12429,7 +12429,7 @@ if (arguments!=null) {
                 locationArray.put("pincode", et_pincode.getId());
                 locationArray.put("location", et_location.getId());
                 formDataJson.put(structures.get(index).getColumnName(), locationArray);
-                t.a.a.d("default log for location_array  " + formDataJson);
+                Timber.d("default log for location_array  " + formDataJson);
 
                 hideLoading();
 
@@ -12443,7 +12443,7 @@ if (arguments!=null) {
             // A null column value becomes the text "null". That is non-empty, so parsing is
             // attempted, fails with JSONException, and the address fields stay empty.
             String value = structures.get(index).getColumnValue() + "";
-            t.a.a.d("location col valie "+value);
+            Timber.d("location col valie "+value);
             if (value != null && value.length()!=0) {
                 try {
                     JSONObject locationArray = new JSONObject(value);
@@ -12471,11 +12471,11 @@ if (arguments!=null) {
                 public void onClick(View v) {
                     // Tapping the map area only shows a GPS prompt when location is off. The
                     // button below opens the system location settings directly.
-                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, Z6().getApplicationContext())) {
+                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, getActivity().getApplicationContext())) {
                         initMap(mapView, view, structures.get(index).getColumnName(), "");
                     } else {
                         try {
-                            showGpsAction(v7().getString(R.string.enable_gps));
+                            showGpsAction(getResources().getString(R.string.enable_gps));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -12486,13 +12486,13 @@ if (arguments!=null) {
             fab_location.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    t.a.a.d("map init fab_location");
-                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, Z6().getApplicationContext())) {
+                    Timber.d("map init fab_location");
+                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, getActivity().getApplicationContext())) {
                         initMap(mapView, view, structures.get(index).getColumnName(), "");
                     } else {
                         try {
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                            r9(intent);
+                            startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -12511,16 +12511,16 @@ if (arguments!=null) {
     @Override
     public void showStartTask(int position, String taskId) {
         try {
-            t.a.a.d("showTaskID task_id " + taskId + " position  " + position);
+            Timber.d("showTaskID task_id " + taskId + " position  " + position);
             layout_header.setVisibility(View.VISIBLE);
             text_taskid.setText(taskId);
 
             if (position == 1) {
                 // Position 1 selects the cellphone icon, and every other value selects the monitor
                 // icon.
-                ic_icon.setIcon(net.steamcrafted.materialiconlib.a.b.CELLPHONE);
+                ic_icon.setIcon(MaterialDrawableBuilder.IconValue.CELLPHONE);
             } else {
-                ic_icon.setIcon(net.steamcrafted.materialiconlib.a.b.MONITOR);
+                ic_icon.setIcon(MaterialDrawableBuilder.IconValue.MONITOR);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -12529,7 +12529,7 @@ if (arguments!=null) {
 
 
     @Override
-    public void u8(int requestCode, @NonNull String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         // Both grants must be present, in the order of REQUIRED_PERMISSIONS. If either is denied,
         // nothing runs. audioDataModel must already be set, and its action is compared against
@@ -12537,9 +12537,9 @@ if (arguments!=null) {
         if (requestCode == 100) {
             if (grantResults.length == 2
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                if (audioDataModel.getAction().equalsIgnoreCase(B7(R.string.text_record))) {
+                if (audioDataModel.getAction().equalsIgnoreCase(getString(R.string.text_record))) {
                     audioPresenter.startRecording(audioDataModel.getTaskUnqId(), audioDataModel.getColName());
-                } else if (audioDataModel.getAction().equalsIgnoreCase(B7(R.string.text_play))) {
+                } else if (audioDataModel.getAction().equalsIgnoreCase(getString(R.string.text_play))) {
                     audioPresenter.playMedia(audioDataModel.getTaskUnqId(), audioDataModel.getColName());
                 }
             }
@@ -12547,14 +12547,14 @@ if (arguments!=null) {
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
 
         try {
             // mapView is null until a map has been created, so resume skips it then.
             if (mapView != null)
-                mapView.f();
-            t.a.a.d("default log onResume today");
+                mapView.onResume();
+            Timber.d("default log onResume today");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -12565,7 +12565,7 @@ if (arguments!=null) {
 
         try {
 
-            t.a.a.d("fileAttachmentUri  attachmentSaved  label_name  " + selectedLabel);
+            Timber.d("fileAttachmentUri  attachmentSaved  label_name  " + selectedLabel);
 
 
             // The lookup uses the selectedLabel field, not the select_label argument, so the
@@ -12581,35 +12581,35 @@ if (arguments!=null) {
                 float fileSize = FileUtils.getFileSizeMb(fileAttachmentUri);
 
 
-                t.a.a.d("fileAttachmentUri  attachmentSaved  getMin_length  " + structure.getMinLength());
-                t.a.a.d("fileAttachmentUri  attachmentSaved  flag  " + structure.getMaxLength());
+                Timber.d("fileAttachmentUri  attachmentSaved  getMin_length  " + structure.getMinLength());
+                Timber.d("fileAttachmentUri  attachmentSaved  flag  " + structure.getMaxLength());
 
-                t.a.a.d("fileAttachmentUri  attachmentSaved  getLabel_name  " + structure.getLabelName());
+                Timber.d("fileAttachmentUri  attachmentSaved  getLabel_name  " + structure.getLabelName());
 
                 // Bounds are megabyte strings, and a null or empty bound is skipped. For example,
                 // with min "1" and max "5", a 6.2 MB file shows the max error and is not saved.
                 if (structure.getMinLength() != null && structure.getMinLength().length() != 0 && (fileSize < Float.valueOf(Float.parseFloat(structure.getMinLength())))) {
 
                     flag = true;
-                    showError(B7(R.string.file_min_length_error) + " " + structure.getMinLength() + " MB ");
+                    showError(getString(R.string.file_min_length_error) + " " + structure.getMinLength() + " MB ");
                 }
                 if (structure.getMaxLength() != null && structure.getMaxLength().length() != 0 && fileSize > Float.valueOf(Float.parseFloat(structure.getMaxLength()))) {
                     flag = true;
-                    showError(B7(R.string.file_max_length_error) + " " + structure.getMaxLength() + " MB ");
+                    showError(getString(R.string.file_max_length_error) + " " + structure.getMaxLength() + " MB ");
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
 
 
-            t.a.a.d("fileAttachmentUri  attachmentSaved  flag  " + flag);
+            Timber.d("fileAttachmentUri  attachmentSaved  flag  " + flag);
 
             if (!flag) {
 
                 structure.setColumnValue(select_label);
                 fieldValues.put(structure.getColumnName(), "" + select_label);
 
-                t.a.a.d("fileAttachmentUri  attachmentSaved  label_name  " + structure.getColumnValue());
+                Timber.d("fileAttachmentUri  attachmentSaved  label_name  " + structure.getColumnValue());
 
 
                 TaskMedia taskMedia = new TaskMedia();
@@ -12634,9 +12634,9 @@ if (arguments!=null) {
                     Button deleteButton = (Button) mainView.findViewById(R.id.delete);
 
 
-                    attachButton.setText(B7(R.string.text_view));
+                    attachButton.setText(getString(R.string.text_view));
                     deleteButton.setVisibility(View.VISIBLE);
-                    layoutImageWrapper.setBackgroundColor(v7().getColor(R.color.completedGreenPrimary));
+                    layoutImageWrapper.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
 
 
                     // This replaces any earlier listener and captures this fileAttachmentUri. The
@@ -12647,12 +12647,12 @@ if (arguments!=null) {
                         public void onClick(View view) {
                             try {
 
-                                if (attachButton.getText().toString().equalsIgnoreCase(B7(R.string.text_view))) {
+                                if (attachButton.getText().toString().equalsIgnoreCase(getString(R.string.text_view))) {
 
 
                                     try {
-                                        t.a.a.d("fileAttachmentUri: fileSaved using intnet " + fileAttachmentUri);
-                                        FileUtils.openFile(g7(), fileAttachmentUri);
+                                        Timber.d("fileAttachmentUri: fileSaved using intnet " + fileAttachmentUri);
+                                        FileUtils.openFile(getContext(), fileAttachmentUri);
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
@@ -12678,12 +12678,12 @@ if (arguments!=null) {
                                 structure.setColumnValue("");
                                 fieldValues.put(structure.getColumnName(), "");
                                 activityPresenter.clearFileRecord(taskMetaData.getUnq_id() + "_" + structure.getColumnName());
-                                FileUtils.deleteImage(g7(), fileAttachmentUri);
+                                FileUtils.deleteImage(getContext(), fileAttachmentUri);
 
 
-                                attachButton.setText(B7(R.string.text_attach_file));
+                                attachButton.setText(getString(R.string.text_attach_file));
                                 view.setVisibility(View.GONE);
-                                layoutImageWrapper.setBackgroundColor(v7().getColor(R.color.colorGreyImageBG));
+                                layoutImageWrapper.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
 
 
                             } catch (Exception ex1) {
@@ -12720,7 +12720,7 @@ if (arguments!=null) {
             }
 
 
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.interface_name_singleline, null);
             // currentGroup must already exist here. Otherwise this throws and the field is not
             // built.
@@ -12828,7 +12828,7 @@ if (arguments!=null) {
             needsContainer = true;
             addTextField(position);
             ViewGroup parentGroup = addCardContainer();
-            LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View rangebarParentView = inflater.inflate(R.layout.interface_rangebar_single, null);
             parentGroup.addView(rangebarParentView);
             // The id goes on the card's child group, so lookups by view group id return the whole
@@ -12850,7 +12850,7 @@ if (arguments!=null) {
                     textError.setVisibility(View.VISIBLE);
 
                     textError.setText(structures.get(position).getInfo() + "");
-                    textError.setTextColor(v7().getColor(R.color.colorLabel));
+                    textError.setTextColor(getResources().getColor(R.color.colorLabel));
 
                 }
             } catch (Exception ex) {
@@ -12929,12 +12929,12 @@ if (arguments!=null) {
             }
 
 
-            rangeBar.setOnRangeBarChangeListener(new RangeBar.d() {
+            rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
                 @Override
-                public void a(RangeBar rangeBar, int leftPinIndex,
+                public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex,
                               int rightPinIndex, String leftPinValue, String rightPinValue) {
 
-                    t.a.a.d("Rangebar value " + leftPinValue + "  " + rightPinValue);
+                    Timber.d("Rangebar value " + leftPinValue + "  " + rightPinValue);
 
                     // Only the right pin is read, so the bar acts as a single-value picker.
                     String value = rightPinValue;
@@ -12972,7 +12972,7 @@ if (arguments!=null) {
     public void showResumed() {
 
         try {
-            btn_pause.setText(v7().getString(R.string.text_pause));
+            btn_pause.setText(getResources().getString(R.string.text_pause));
             // The display resumes at the paused time only if pausedElapsed was stored as base
             // minus elapsedRealtime, a negative value. For example, -30000 sets the base 30 s in
             // the past and shows 00:30.
@@ -12985,16 +12985,16 @@ if (arguments!=null) {
     }
 
     @Override
-    public void y8() {
-        super.y8();
-        t.a.a.d("loadInBackground Activityfragment  onStop");
+    public void onStart() {
+        super.onStart();
+        Timber.d("loadInBackground Activityfragment  onStop");
     }
 
 
     public void openCamera() {
         try {
             CameraSettings cameraSettings = activityPresenter.createDefaultCameraSettings();
-            Intent intent = new Intent(Z6(), CameraPortraitActivity.class);
+            Intent intent = new Intent(getActivity(), CameraPortraitActivity.class);
             intent.putExtra(AppConstants.paramKey, cameraSettings);
             // The captured result comes back under AppConstants.cameraRequestCode.
             startActivityForResult(intent, AppConstants.cameraRequestCode);
@@ -13010,7 +13010,7 @@ if (arguments!=null) {
     public ViewGroup addCardContainer() {
 
 
-        LayoutInflater inflater = (LayoutInflater) Z6().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View card_layout = inflater.inflate(R.layout.forms_basic_card, null);
         containerLayout.addView(card_layout);
         return (LinearLayout) card_layout.findViewById(R.id.lnr_layout_card_child);
@@ -13037,7 +13037,7 @@ if (arguments!=null) {
             String value;
 
             try {
-                t.a.a.d("afterTextChanged after text chabged value  " + this.structure.getValue());
+                Timber.d("afterTextChanged after text chabged value  " + this.structure.getValue());
                 value = s.toString();
                 // Multi-part fields route the text by fieldKey, matched ignoring case, to one
                 // sub-part and its own key in fieldValues. A key matching no sub-part stores
@@ -13107,12 +13107,12 @@ if (arguments!=null) {
                     } else {
 
                         this.structure.setValue("" + value);
-                        t.a.a.d("afterTextChanged value  " + this.structure.getValue());
+                        Timber.d("afterTextChanged value  " + this.structure.getValue());
                         fieldValues.put(this.structure.getColumnName(), "" + value);
                     }
                 } else {
                     this.structure.setValue("" + value);
-                    t.a.a.d("afterTextChanged value  " + this.structure.getValue());
+                    Timber.d("afterTextChanged value  " + this.structure.getValue());
                     fieldValues.put(this.structure.getColumnName(), "" + value);
                 }
 
@@ -13138,8 +13138,8 @@ if (arguments!=null) {
 
                     if (structures.get(position).hasProvider()) {
                         if (structures.get(position).getTriggerEvent().equalsIgnoreCase("onChange")) {
-                            t.a.a.d("afterTextChanged after text chabged value 2222 " + this.structure.getValue());
-                            t.a.a.d("afterTextChanged after text chabged value 1111 " + value);
+                            Timber.d("afterTextChanged after text chabged value 2222 " + this.structure.getValue());
+                            Timber.d("afterTextChanged after text chabged value 1111 " + value);
                             if (structures.get(position).getResponseType().equalsIgnoreCase("Array")) {
                                 // An Array provider fetches only when the field holds non-blank
                                 // text. Null or whitespace-only values fetch nothing.
@@ -13151,7 +13151,7 @@ if (arguments!=null) {
                                         // null.
                                         if (!dependencyColumn.equalsIgnoreCase(value))
 
-                                            activityPresenter.fetchProviderData(Z6(), structures.get(position).getTriggerEvent(),
+                                            activityPresenter.fetchProviderData(getActivity(), structures.get(position).getTriggerEvent(),
                                                     structures.get(position).getValue(), structures.get(position),
                                                     structures, new ProviderClickListener() {
                                                         @Override
@@ -13198,11 +13198,11 @@ if (arguments!=null) {
         }
 
         public void beforeTextChanged(CharSequence char_before, int start, int count, int after) {
-            t.a.a.d("afterTextChanged before text changed  " + structure.getValue());
+            Timber.d("afterTextChanged before text changed  " + structure.getValue());
         }
 
         public void onTextChanged(CharSequence char_on, int start, int before, int count) {
-            t.a.a.d("afterTextChanged on text changed value  " + structure.getValue());
+            Timber.d("afterTextChanged on text changed value  " + structure.getValue());
         }
 
         /**

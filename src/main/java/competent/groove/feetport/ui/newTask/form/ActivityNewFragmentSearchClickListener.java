@@ -31,7 +31,7 @@ class ActivityNewFragmentSearchClickListener implements View.OnClickListener {
 			String previousValue = searchable_spinner.getText().toString();
 			CustomAlerts customAlerts = fragment.customAlerts;
 			ActivityStructure structure = fragment.structures.get(position);
-			customAlerts.showSearchableListDialog(structure, fragment.audioArray, fragment.Z6(),
+			customAlerts.showSearchableListDialog(structure, fragment.audioArray, fragment.getActivity(),
 					new ActivityNewFragmentValueDialogCallback(this, searchable_spinner, previousValue));
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import competent.groove.feetport.R;
 import competent.groove.feetport.utils.dialogs.CustomAlerts;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Selection handler for a dropdown field. The chosen option is staged in fragment.pendingValue.
@@ -33,7 +33,7 @@ class ActivityNewFragmentSpinnerItemListener implements android.widget.AdapterVi
 			// Index 0 is treated as the unselected prompt, so it stages an empty value instead of
 			// the option text.
 			fragment.pendingValue = "";
-			a.d("onSpinner " + i);
+			Timber.d("onSpinner " + i);
 			if (i != 0) {
 				// This relies on getDropDownOptions() lining up index for index with the spinner's
 				// items.
@@ -49,11 +49,11 @@ class ActivityNewFragmentSpinnerItemListener implements android.widget.AdapterVi
                         // ActivityNewFragmentSpinnerYesNoCallback commits or reverts once the user
                         // answers.
                         if (fragment.activityPresenter.getOrderData(fragment.taskMetaData.getUnq_id()).size() != 0) {
-                            CustomAlerts.showAlertYesNoDialog(fragment.Z6(), "" + fragment.B7(R.string.change_customer_state_alert_message),
+                            CustomAlerts.showAlertYesNoDialog(fragment.getActivity(), "" + fragment.getString(R.string.change_customer_state_alert_message),
                                     new ActivityNewFragmentSpinnerYesNoCallback(this));
                         } else {
 
-                            a.d("onSpinner value 1111 " + fragment.pendingValue);
+                            Timber.d("onSpinner value 1111 " + fragment.pendingValue);
 
                             fragment.structures.get(position).setColumnValue("" + fragment.pendingValue);
 
@@ -73,7 +73,7 @@ class ActivityNewFragmentSpinnerItemListener implements android.widget.AdapterVi
                         }
                     } else {
 
-                        a.d("onSpinner value 22222 " + fragment.pendingValue);
+                        Timber.d("onSpinner value 22222 " + fragment.pendingValue);
 
                         fragment.structures.get(position).setColumnValue("" + fragment.pendingValue);
 
@@ -82,7 +82,7 @@ class ActivityNewFragmentSpinnerItemListener implements android.widget.AdapterVi
                             fragment.activityPresenter.performDependency(fragment.structures.get(position));
                         }
                         try {
-                            a.d("onSpinner value isUICreated " + fragment.buttonClicksEnabled);
+                            Timber.d("onSpinner value isUICreated " + fragment.buttonClicksEnabled);
                             if (fragment.buttonClicksEnabled) {
                                 fragment.onSpinnerSelected(position);
                             }
@@ -93,7 +93,7 @@ class ActivityNewFragmentSpinnerItemListener implements android.widget.AdapterVi
                     }
 
                 } else {
-                    a.d("onSpinner value elsee " + fragment.pendingValue);
+                    Timber.d("onSpinner value elsee " + fragment.pendingValue);
 
                     fragment.structures.get(position).setColumnValue("" + fragment.pendingValue);
 
@@ -117,12 +117,12 @@ class ActivityNewFragmentSpinnerItemListener implements android.widget.AdapterVi
 
 							// ActivityNewFragmentSpinnerSecondCallback commits or reverts once the
 							// user answers.
-							CustomAlerts.showAlertYesNoDialog(fragment.Z6(), "" + fragment.B7(R.string.change_customer_state_alert_message),
+							CustomAlerts.showAlertYesNoDialog(fragment.getActivity(), "" + fragment.getString(R.string.change_customer_state_alert_message),
 									new ActivityNewFragmentSpinnerSecondCallback(this));
 
 						} else {
 
-							a.d("onSpinner value 3333 " + fragment.pendingValue);
+							Timber.d("onSpinner value 3333 " + fragment.pendingValue);
 
 							fragment.structures.get(position).setColumnValue("" + fragment.pendingValue);
 
@@ -142,7 +142,7 @@ class ActivityNewFragmentSpinnerItemListener implements android.widget.AdapterVi
 						}
 
 					}else {
-                        a.d("onSpinner value 4444" + fragment.pendingValue);
+                        Timber.d("onSpinner value 4444" + fragment.pendingValue);
 
                         fragment.structures.get(position).setColumnValue("" + fragment.pendingValue);
 
@@ -158,7 +158,7 @@ class ActivityNewFragmentSpinnerItemListener implements android.widget.AdapterVi
 
 					// The value and dependencies are applied again even if the block above already
 					// did so.
-					a.d("onSpinner value 5555 " + fragment.pendingValue);
+					Timber.d("onSpinner value 5555 " + fragment.pendingValue);
 
 					fragment.structures.get(position).setColumnValue("" + fragment.pendingValue);
 

@@ -4,7 +4,7 @@ import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.newTask.summary.NewCreateTaskActivity;
 import competent.groove.feetport.utils.dialogs.callback.ItemCallback;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Answer to the confirmation shown when a customer-state field changes while order data exists.
@@ -32,13 +32,13 @@ class ActivityNewFragmentSpinnerSecondCallback implements ItemCallback {
                 try {
                     // The host is either TaskDynamicForm or NewCreateTaskActivity. A failed cast
                     // falls through to the second, and both move to page index 2.
-                    TaskDynamicForm activity = (TaskDynamicForm) fragment.Z6();
+                    TaskDynamicForm activity = (TaskDynamicForm) fragment.getActivity();
                     activity.viewPager.setCurrentItem(2);
                 } catch (Exception e) {
-                    NewCreateTaskActivity activity = (NewCreateTaskActivity) fragment.Z6();
+                    NewCreateTaskActivity activity = (NewCreateTaskActivity) fragment.getActivity();
                     activity.setCurrentPage(2);
                 }
-                a.d("onSpinner value " + fragment.pendingValue);
+                Timber.d("onSpinner value " + fragment.pendingValue);
 
             } else {
                 // Declined: restore the previous selection
@@ -46,13 +46,13 @@ class ActivityNewFragmentSpinnerSecondCallback implements ItemCallback {
                 // The column value was not overwritten while the dialog was open, so it still
                 // holds the earlier choice.
                 String previous_value = fragment.structures.get(listener.position).getColumnValue();
-                a.d("onSpinner previous_value else " + previous_value);
+                Timber.d("onSpinner previous_value else " + previous_value);
                 int selected_position = fragment.structures.get(listener.position).getDropDownOptions().indexOf(previous_value);
-                a.d("onSpinner previous_value selected_position else " + selected_position);
+                Timber.d("onSpinner previous_value selected_position else " + selected_position);
                 listener.spinner.setSelection(selected_position);
                 // pendingValue is reset so the declined option is no longer staged.
                 fragment.pendingValue = previous_value;
-                a.d("onSpinner value " + fragment.pendingValue);
+                Timber.d("onSpinner value " + fragment.pendingValue);
                 fragment.structures.get(listener.position).setColumnValue("" + fragment.pendingValue);
                 fragment.fieldValues.put(fragment.structures.get(listener.position).getColumnName(), "" + fragment.pendingValue);
                 if (fragment.structures.get(listener.position).hasDependency()) {

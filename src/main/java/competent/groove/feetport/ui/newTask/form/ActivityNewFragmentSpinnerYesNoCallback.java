@@ -4,7 +4,7 @@ import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.newTask.summary.NewCreateTaskActivity;
 import competent.groove.feetport.utils.dialogs.callback.ItemCallback;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Answer to the confirmation shown when an order-package-key field changes while order data
@@ -32,13 +32,13 @@ class ActivityNewFragmentSpinnerYesNoCallback implements ItemCallback {
                 try {
                     // The host is either TaskDynamicForm or NewCreateTaskActivity. A failed cast
                     // falls through to the second. Both then move to page index 2.
-                    TaskDynamicForm activity = (TaskDynamicForm) fragment.Z6();
+                    TaskDynamicForm activity = (TaskDynamicForm) fragment.getActivity();
                     activity.viewPager.setCurrentItem(2);
                 } catch (Exception e) {
-                    NewCreateTaskActivity activity = (NewCreateTaskActivity) fragment.Z6();
+                    NewCreateTaskActivity activity = (NewCreateTaskActivity) fragment.getActivity();
                     activity.setCurrentPage(2);
                 }
-                a.d("onSpinner value " + fragment.pendingValue);
+                Timber.d("onSpinner value " + fragment.pendingValue);
                 try {
                     if (fragment.buttonClicksEnabled) {
                         fragment.onSpinnerSelected(listener.position);
@@ -52,16 +52,16 @@ class ActivityNewFragmentSpinnerYesNoCallback implements ItemCallback {
                 // The column value was not overwritten while the dialog was open, so it still
                 // holds the earlier choice.
                 String previousValue = fragment.structures.get(listener.position).getColumnValue();
-                a.d("onSpinner previous_value else " + previousValue);
+                Timber.d("onSpinner previous_value else " + previousValue);
                 int selected_position = fragment.structures.get(listener.position).getDropDownOptions().indexOf(previousValue);
-                a.d("onSpinner previous_value selected_position else " + selected_position);
+                Timber.d("onSpinner previous_value selected_position else " + selected_position);
                 // If the spinner reports this reselection, pendingValue will already equal the
                 // stored value, so the listener takes its unchanged branch.
                 listener.spinner.setSelection(selected_position);
                 // Resetting pendingValue keeps a later pass from treating the declined option as a
                 // pending change.
                 fragment.pendingValue = previousValue;
-                a.d("onSpinner value " + fragment.pendingValue);
+                Timber.d("onSpinner value " + fragment.pendingValue);
 
                 fragment.structures.get(listener.position).setColumnValue("" + fragment.pendingValue);
                 fragment.fieldValues.put(fragment.structures.get(listener.position).getColumnName(), "" + fragment.pendingValue);

@@ -11,7 +11,7 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.utils.DeviceUtils;
 import competent.groove.feetport.utils.dialogs.callback.DialogInputCallback;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Handles the pick from the searchable list dialog. It writes the value to the tapped field. If
@@ -58,9 +58,9 @@ class ActivityNewFragmentValueDialogCallback implements DialogInputCallback {
                             // Only strictly later fields are reset. Choosing at order 2 resets
                             // orders 3 and 4 but leaves 1 and 2.
                             if (theOrder > intAudioValue) {
-                                a.d("ac_interface_group ac_id  " + listener.fragment.audioArray);
+                                Timber.d("ac_interface_group ac_id  " + listener.fragment.audioArray);
                                 int ac_view_id = listener.fragment.audioArray.getJSONObject(j).getInt("ac_view_id");
-                                a.d("ac_interface_group ac_view_id  " + ac_view_id);
+                                Timber.d("ac_interface_group ac_view_id  " + ac_view_id);
                                 // ac_view_id locates the field's layout inside containerLayout.
                                 // The shown text, the saved form data, the structure and
                                 // fieldValues are all blanked together so they stay in step.
@@ -69,7 +69,7 @@ class ActivityNewFragmentValueDialogCallback implements DialogInputCallback {
 
                                 final TextView textView = (TextView) searchViewLayout.findViewById(R.id.searchable_spinner);
 
-                                textView.setText(listener.fragment.B7(R.string.text_select));
+                                textView.setText(listener.fragment.getString(R.string.text_select));
 
                                 listener.fragment.activityPresenter.saveFormData(listener.fragment.taskMetaData.getUnq_id(), listener.fragment.audioArray.getJSONObject(j).getString("ac_column_name"), "");
 
@@ -92,7 +92,7 @@ class ActivityNewFragmentValueDialogCallback implements DialogInputCallback {
                 listener.fragment.pendingValues.put(listener.fragment.structures.get(listener.position).getAcInterfaceGroup(), "" + error_status);
             }
 
-            a.d("updateACCOllectionData   " + listener.fragment.pendingValues);
+            Timber.d("updateACCOllectionData   " + listener.fragment.pendingValues);
         } catch (Exception e) {
             e.printStackTrace();
         }

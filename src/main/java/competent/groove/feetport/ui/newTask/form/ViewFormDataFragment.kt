@@ -19,7 +19,7 @@ import androidx.loader.content.Loader
 import com.google.android.gms.maps.MapView
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.FormsMetaData
 import competent.groove.feetport.data.db.model.FormsStructureData
@@ -42,7 +42,7 @@ import competent.groove.feetport.ui.newbeatplan.ContactFormLoader
 import competent.groove.feetport.utils.AppConstants
 import competent.groove.feetport.utils.DeviceUtils
 import competent.groove.feetport.utils.FileUtils
-import competent.groove.feetport.utils.IconUtils
+import competent.groove.feetport.utils.icon.IconDrawables
 import competent.groove.feetport.utils.image.AzureSasUtils
 import competent.groove.feetport.utils.image.PicassoHelper
 import competent.groove.feetport.utils.taptargets.CustomTapTarget
@@ -1212,22 +1212,22 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
 
         if (formsMetaData != null) {
             try {
-                IconUtils.createIcon(
+                IconDrawables.createIcon(
                     activity,
                     MaterialDrawableBuilder.IconValue.REFRESH,
                     "" + formsMetaData.primary_color
                 )
-                IconUtils.createIcon(
+                IconDrawables.createIcon(
                     activity,
                     MaterialDrawableBuilder.IconValue.COMMENT_PROCESSING,
                     "" + formsMetaData.primary_color
                 )
-                IconUtils.createIcon(
+                IconDrawables.createIcon(
                     activity,
                     MaterialDrawableBuilder.IconValue.IMAGE_FILTER_CENTER_FOCUS,
                     "" + formsMetaData.primary_color
                 )
-                IconUtils.createIcon(
+                IconDrawables.createIcon(
                     activity,
                     MaterialDrawableBuilder.IconValue.VOICE,
                     "" + formsMetaData.primary_color

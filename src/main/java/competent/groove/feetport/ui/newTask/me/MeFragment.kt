@@ -10,13 +10,13 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.FormStateSettings
 import competent.groove.feetport.data.db.model.TaskMetaData
 import competent.groove.feetport.data.prefs.PrefsDataManager
 import competent.groove.feetport.ui.base.BaseFragment
-import competent.groove.feetport.ui.calender.adapter.PagerAdapterInterface
+import competent.groove.feetport.ui.calender.adapter.Refreshable
 import competent.groove.feetport.ui.dashboard.adapter.TabPagerAdapter
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm
 import competent.groove.feetport.ui.dynamicform.presenter.FormData
@@ -163,8 +163,8 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
             override fun onPageSelected(position: Int) {
                 modifyThemeColour.applyTabColors(rootView.findViewById(ViewIds.tabLayout))
                 listener.onPageChanged()
-                (adapter.getItem(previousPosition) as PagerAdapterInterface).refresh()
-                (adapter.getItem(position) as PagerAdapterInterface).reset()
+                (adapter.getItem(previousPosition) as Refreshable).refresh()
+                (adapter.getItem(position) as Refreshable).reset()
                 previousPosition = position
                 Timber.d("onPageSelected")
                 setLastSelectedTab(position)

@@ -57,7 +57,7 @@ import net.steamcrafted.materialiconlib.MaterialMenuInflater
 import org.json.JSONArray
 import org.json.JSONObject
 import javax.inject.Inject
-import logging.util.Logger
+import timber.log.Timber
 
 /**
  * This screen shows completed tasks in pages of 10, with a sort menu, sync retry and cancel,
@@ -180,7 +180,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
 
     private fun handleFollowUp(){
         try {
-            Logger.d("isFollowUpRestricted formSettings.isFollowUpRestricted() " + formSettings.isFollowUpRestricted())
+            Timber.d("isFollowUpRestricted formSettings.isFollowUpRestricted() " + formSettings.isFollowUpRestricted())
             if (formSettings.isFollowUpRestricted()) {
                 CustomAlerts.showFinishDialog(activity, "",""+getString(R.string.follow_up_restricted_alert),false)
             } else {
@@ -206,7 +206,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
                 }
             }
 
-            Logger.info("maualstates allowed list  " + manualEntryAllowedStates)
+            Timber.i("maualstates allowed list  " + manualEntryAllowedStates)
 
 
             // Exactly one manual-entry state creates the task in that state directly, with loading
@@ -290,7 +290,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
 
     override fun clearList(){
         try {
-            Logger.d("refreshAdapter")
+            Timber.d("refreshAdapter")
             offset = 0
             if (!tasks.isEmpty()) {
                 // When rows are already loaded, this refetches from offset 0 with a limit equal to
@@ -384,7 +384,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
             EndlessScrollListener() {
 
             override fun onLoadMore() {
-                Logger.d("onscroll");
+                Timber.d("onscroll");
                 // The next page starts right after the rows already held. With 20 rows loaded, the
                 // request is offset 20, limit 10. The sort getters are read at scroll time, so a
                 // later sort change applies to further pages.
@@ -464,7 +464,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
             // menu items and setupRecyclerView do.
             tasks.addAll(list);
             taskModels.addAll(model)
-            Logger.d("updateData  list  " + tasks.size + "//" + taskModels.size)
+            Timber.d("updateData  list  " + tasks.size + "//" + taskModels.size)
             hideLoading()
             try {
                 // expectedCount and syncTimer come from setCountDownTimer. When the loaded count
@@ -501,7 +501,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                Logger.d("is_task_retrieval  " + isRetrieve)
+                Timber.d("is_task_retrieval  " + isRetrieve)
 
                 // The full accumulated lists are passed on each call, not just the newly delivered
                 // page.
@@ -612,7 +612,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
         }else{
             try {
                 val moveState = move_state.toInt()
-                Logger.d("hold sate " + move_state)
+                Timber.d("hold sate " + move_state)
                 mPresenter.queueTaskActionInState(5, 1, s, moveState)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -751,7 +751,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
 
             var sortStrnig = mPrefsDataManager.completedSortOrder;
             var sortMode = mPrefsDataManager.completedSortOrderType;
-            Logger.d("setSortingOprions " + sortStrnig + "type  " + sortMode);
+            Timber.d("setSortingOprions " + sortStrnig + "type  " + sortMode);
             // Every title is reset to its plain text first, so only the current sort field carries
             // the asc or desc suffix.
             stateItem.setTitle(resources.getString(R.string.state))
@@ -1035,7 +1035,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
 
     override fun refreshList() {
         try {
-            Logger.d("moveToPending")
+            Timber.d("moveToPending")
             CustomAlerts.showMessageDialog(activity,
                 ""+getString(R.string.title_dialog_retrieve),""+getString(R.string.message_dialog_retrieve),
                 ""+getString(R.string.action_dialog_retrieve),object : ActionCallback{

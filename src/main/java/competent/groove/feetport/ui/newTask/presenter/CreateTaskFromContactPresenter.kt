@@ -19,6 +19,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Builds the new-task activity picker: one entry per assigned form, plus each form's territories
@@ -93,12 +94,12 @@ class CreateTaskFromContactPresenter() : BasePresenter<MetaDataView>() {
                 // Keyed by form name, so two forms with the same name keep only the later
                 // territories; a null name becomes the key "null".
                 territoriesByForm.put("" + formsMetaData.form_name, orgIds)
-                t.a.a.d("canonical_name get orgs " + formsMetaData.org)
+                Timber.d("canonical_name get orgs " + formsMetaData.org)
                 loadAllowedStates(formsMetaData)
             }
         }
         attachedView!!.showMetaData(activityItems, territoriesByForm, workFlowsByForm)
-        t.a.a.d("canonical_name get Territory " + territoriesByForm)
+        Timber.d("canonical_name get Territory " + territoriesByForm)
 
     }
 
@@ -113,7 +114,7 @@ class CreateTaskFromContactPresenter() : BasePresenter<MetaDataView>() {
             }
             // A null form_name throws here and is caught, so that form gets no workflow entry.
             workFlowsByForm.put(metaData.form_name!!, list1)
-            t.a.a.a("maualstates allowed list  " + list1)
+            Timber.i("maualstates allowed list  " + list1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -131,7 +132,7 @@ class CreateTaskFromContactPresenter() : BasePresenter<MetaDataView>() {
             for (formPosistion in settilngList.indices) {
                 if (settilngList.get(formPosistion)!!.state.equals(stateAutoId, true)) {
                     var isAllowManualEntry = settilngList.get(formPosistion)!!.is_allow_manual_task
-                    t.a.a.d("isManualEntry isStateManualAllowed "+isAllowManualEntry)
+                    Timber.d("isManualEntry isStateManualAllowed "+isAllowManualEntry)
                     return isAllowManualEntry.equals("true",true)
                 }
             }

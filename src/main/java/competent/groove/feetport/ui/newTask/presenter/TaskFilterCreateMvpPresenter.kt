@@ -19,14 +19,18 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-import s.i_2
+import rx.Subscription
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.Observer
+import timber.log.Timber
 
 /**
  * Creates and updates task filters on the server, and lists a form's usable fields for building
  * them.
  */
 class TaskFilterCreateMvpPresenter() : BasePresenter<FilterTaskView>(){
-    private var requestSubscription: i_2? = null
+    private var requestSubscription: Subscription? = null
 
     @Inject lateinit var mApiHeaders: ApiHeaders
     @Inject lateinit var mPrefsDataManager: PrefsDataManager
@@ -77,15 +81,15 @@ class TaskFilterCreateMvpPresenter() : BasePresenter<FilterTaskView>(){
 
         val call = mRestService.createTaskFilter(map, gson_request)
         requestSubscription = call
-            .v(s.o.a.b())
-            .l(s.j.b.a.b())
-            .q(object : s.c<JsonObject>() {
-                override fun a() {
-                    t.a.a.d("getTopicsUserData onCompleted ")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<JsonObject> {
+                override fun onCompleted() {
+                    Timber.d("getTopicsUserData onCompleted ")
                 }
 
-                override fun s(jsonObjectResponse: JsonObject) {
-                    t.a.a.d("getTopicsUserData onNextinserted ")
+                override fun onNext(jsonObjectResponse: JsonObject) {
+                    Timber.d("getTopicsUserData onNextinserted ")
                     try {
                         attachedView!!.hideLoading()
                         val response = JsonConverter.toOrgJson(jsonObjectResponse)
@@ -102,7 +106,7 @@ class TaskFilterCreateMvpPresenter() : BasePresenter<FilterTaskView>(){
                 }
 
                 override fun onError(e: Throwable) {
-                    t.a.a.d("getTopicsUserData error " + e)
+                    Timber.d("getTopicsUserData error " + e)
                     attachedView!!.hideLoading()
                     attachedView!!.handleRetrofitError(e)
                 }
@@ -186,15 +190,15 @@ class TaskFilterCreateMvpPresenter() : BasePresenter<FilterTaskView>(){
 
         val call = mRestService.updateTaskFilter(map, auto_id, gson_request)
         requestSubscription = call
-            .v(s.o.a.b())
-            .l(s.j.b.a.b())
-            .q(object : s.c<JsonObject>() {
-                override fun a() {
-                    t.a.a.d("getTopicsUserData onCompleted ")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<JsonObject> {
+                override fun onCompleted() {
+                    Timber.d("getTopicsUserData onCompleted ")
                 }
 
-                override fun s(jsonObjectResponse: JsonObject) {
-                    t.a.a.d("getTopicsUserData onNextinserted ")
+                override fun onNext(jsonObjectResponse: JsonObject) {
+                    Timber.d("getTopicsUserData onNextinserted ")
                     try {
                         attachedView!!.hideLoading()
                         val response = JsonConverter.toOrgJson(jsonObjectResponse)
@@ -208,7 +212,7 @@ class TaskFilterCreateMvpPresenter() : BasePresenter<FilterTaskView>(){
                 }
 
                 override fun onError(e: Throwable) {
-                    t.a.a.d("getTopicsUserData error " + e)
+                    Timber.d("getTopicsUserData error " + e)
                     attachedView!!.hideLoading()
                     attachedView!!.handleRetrofitError(e)
                 }

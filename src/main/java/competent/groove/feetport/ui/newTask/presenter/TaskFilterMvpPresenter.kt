@@ -13,14 +13,17 @@ import competent.groove.feetport.ui.newTask.stage.ReadyTaskView
 
 import javax.inject.Inject
 
-import s.i_2
+import rx.Subscription
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.Observer
 
 /**
  * Loads the saved task filters for the current locale and passes them to the view.
  */
 class TaskFilterMvpPresenter() : BasePresenter<ReadyTaskView>() {
 
-    private var requestSubscription: i_2? = null
+    private var requestSubscription: Subscription? = null
 
     @Inject lateinit var mApiHeaders: ApiHeaders
     @Inject lateinit var mPrefsDataManager: PrefsDataManager
@@ -50,10 +53,10 @@ class TaskFilterMvpPresenter() : BasePresenter<ReadyTaskView>() {
             val call = mRestService.getTaskFilters(header,mPrefsDataManager.locale)
 
             requestSubscription = call
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(object : s.c<Summary>(){
-                    override fun s(response: Summary) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<Summary>{
+                    override fun onNext(response: Summary) {
                         // The loader is hidden before parsing, so a malformed body cannot leave it
                         // showing.
                         attachedView!!.hideLoading()
@@ -79,7 +82,7 @@ class TaskFilterMvpPresenter() : BasePresenter<ReadyTaskView>() {
 
                     }
 
-                    override fun a() {
+                    override fun onCompleted() {
 
                     }
                 })

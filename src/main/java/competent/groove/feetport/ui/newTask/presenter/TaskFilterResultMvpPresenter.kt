@@ -36,9 +36,11 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-import s.c
-import s.i
-import t.a.a
+import rx.Observer
+import rx.Subscription
+import timber.log.Timber
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
     lateinit var mDataManager: DataManager
@@ -53,7 +55,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
     var records: JSONArray? = null
     private var taskModels: ArrayList<TaskListAdapterModel>? = null
     var taskMetaDataList: MutableList<TaskMetaData>? = null
-    private var subscription: i? = null
+    private var subscription: Subscription? = null
 
 
     private var showTaskId: Boolean = false
@@ -97,7 +99,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
             val model = TaskListAdapterModel()
 
             try {
-                a.a("getworkflowdata  " + getWorkFlow)
+                Timber.i("getworkflowdata  " + getWorkFlow)
                 if (getWorkFlow != null) {
                     // This loop's i shadows the row index. Inside it, i counts workflow movements,
                     // not rows.
@@ -171,7 +173,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                 val yester_date = DateUtils.getYesterdayLabel()
                 val tomorrow_date = DateUtils.getDatePlusDays(1)
 
-                a.d("prepareModelData  date $date_label  current_date  $current_date")
+                Timber.d("prepareModelData  date $date_label  current_date  $current_date")
 
 
                 // Headers are matched as trimmed strings, ignoring case. formatDateLabel,
@@ -238,10 +240,10 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                 }
 
 
-                a.d("Priortiy list col1 " + model.priority1_col)
-                a.d("Priortiy list col2 " + model.priority_col2)
-                a.d("Priortiy list col3  " + model.priority_col3)
-                a.d("taskiddd id 111 " + taskMetaDataList!![i].id)
+                Timber.d("Priortiy list col1 " + model.priority1_col)
+                Timber.d("Priortiy list col2 " + model.priority_col2)
+                Timber.d("Priortiy list col3  " + model.priority_col3)
+                Timber.d("taskiddd id 111 " + taskMetaDataList!![i].id)
 
                 // When all three priority columns come out empty, the row is labelled with
                 // default_label followed by the task id, e.g. the label text then 42.
@@ -253,11 +255,11 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
             }
 
             try {
-                a.d("taskiddd is_show_task_id  $showTaskId")
+                Timber.d("taskiddd is_show_task_id  $showTaskId")
                 if (!showTaskId) {
                     model.setTaskId("")
                 } else {
-                    a.d("taskiddd id  " + taskMetaDataList!![i].id)
+                    Timber.d("taskiddd id  " + taskMetaDataList!![i].id)
                     if (taskMetaDataList!![i].id != 0L) {
                         // Shortcode "INS" and id 42 give "INS_42"; an id of 0 shows "0".
                         model.setTaskId(getFormsMetaDataByName!!.form_shortcode +
@@ -308,14 +310,14 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
 
                         val phone_filed = "" + phone_fields[x].value
                         var phone_value = ""
-                        a.d("phone_col  $phone_filed")
+                        Timber.d("phone_col  $phone_filed")
                         val value = row.optString(phone_filed)
-                        a.d("phone_col  value $value")
+                        Timber.d("phone_col  value $value")
                         if (value != null) {
                             phone_col += value
                         }
                         phone_value = phone_col
-                        a.d("phone_col  phone_value $phone_value")
+                        Timber.d("phone_col  phone_value $phone_value")
                     }
                     model.setPhoneCol(phone_col)
                 }
@@ -325,14 +327,14 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                     for (x in 0 until address_fields.size) {
                         val address_filed = "" + address_fields[x].value
                         var address_value = ""
-                        a.d("phone_col address_col $address_filed")
+                        Timber.d("phone_col address_col $address_filed")
                         val value = row.optString(address_filed)
-                        a.d("phone_col address_col value  $value")
+                        Timber.d("phone_col address_col value  $value")
                         if (value != null) {
                             address_col += " $value"
                         }
                         address_value = address_col
-                        a.d("phone_col  address_col address_value  $address_value")
+                        Timber.d("phone_col  address_col address_value  $address_value")
                     }
                     model.setAddressCol(address_col)
                 }
@@ -342,14 +344,14 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                     for (x in 0 until email_fields.size) {
                         val address_filed = "" + email_fields[x].value
                         var address_value = ""
-                        a.d("email_column address_col $email_fields")
+                        Timber.d("email_column address_col $email_fields")
                         val value = row.optString(address_filed)
-                        a.d("email_column address_col value  $value")
+                        Timber.d("email_column address_col value  $value")
                         if (value != null) {
                             email_col += " $value"
                         }
                         address_value = email_col
-                        a.d("phone_col  address_col address_value  $address_value")
+                        Timber.d("phone_col  address_col address_value  $address_value")
                     }
                     model.setEmailCol(email_col)
                 }
@@ -372,14 +374,14 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
     fun submitTaskIds(ids: List<Int>, url: String?) {
         try {
             mvpView.showLoading()
-            a.d("moveToStateTaskData")
+            Timber.d("moveToStateTaskData")
             val result = JSONObject()
             val orgJsonArray = JSONArray()
             for (x in ids.indices) {
                 orgJsonArray.put(ids[x])
             }
             result.put("ids", orgJsonArray)
-            a.d("" + result)
+            Timber.d("" + result)
 
             val jsonElement = JsonConverter.toGsonObject(result)
 
@@ -390,11 +392,11 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
             val headers = mApiHeaders.tokenHeaders
 
             subscription = mRestService.updateTaskPriority(headers, jsonElement, url)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(object : c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<JsonObject> {
 
-                        override fun a() {
+                        override fun onCompleted() {
 
 
                             mvpView.hideLoading()
@@ -407,7 +409,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
 
                         }
 
-                        override fun s(response: JsonObject) {
+                        override fun onNext(response: JsonObject) {
                             try {
 
                                 val `object` = JsonConverter.toOrgJson(response)
@@ -437,7 +439,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
         try {
 
             mvpView.showLoading()
-            a.d("retrieveTaskData")
+            Timber.d("retrieveTaskData")
             val result = JSONObject()
             // org.json's put with a null value removes the key, so a null user sends a body
             // holding only "ids".
@@ -447,7 +449,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                 orgJsonArray.put(tasksIds[x])
             }
             result.put("ids", orgJsonArray)
-            a.d("" + result)
+            Timber.d("" + result)
 
             val jsonArray = JsonConverter.toGsonObject(result)
 
@@ -456,11 +458,11 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
             val headers = mApiHeaders.tokenHeaders
 
             subscription = mRestService.assignTaskUsers(headers, jsonArray, workflow)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(object : c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<JsonObject> {
 
-                        override fun a() {
+                        override fun onCompleted() {
 
                             mvpView.hideLoading()
                         }
@@ -471,7 +473,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                             mvpView.handleRetrofitError(e)
                         }
 
-                        override fun s(response: JsonObject) {
+                        override fun onNext(response: JsonObject) {
                             try {
                                 val responseObject = JsonConverter.toOrgJson(response)
                                 // On 200 each id is passed to deleteInteger before the empty view
@@ -503,12 +505,12 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
     fun updateTaskIdsRequest(ids: List<Int>, url: String?) {
         try {
             mvpView.showLoading()
-            a.d("moveToStateTaskData")
+            Timber.d("moveToStateTaskData")
 
             // Ids are sent as one comma-separated string, so [3, 7, 9] becomes "3,7,9"; an empty
             // list sends "".
             val stringArray = TextUtils.join(",", ids)
-            a.d("" + stringArray)
+            Timber.d("" + stringArray)
 
 
             Closeables.closeQuietly(subscription)
@@ -516,11 +518,11 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
             val headers = mApiHeaders.tokenHeaders
 
             subscription = mRestService.deleteTasks(headers, url, stringArray)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(object : c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<JsonObject> {
 
-                        override fun a() {
+                        override fun onCompleted() {
 
                             mvpView.hideLoading()
                         }
@@ -531,7 +533,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                             mvpView.handleRetrofitError(e)
                         }
 
-                        override fun s(response: JsonObject) {
+                        override fun onNext(response: JsonObject) {
                             try {
 
                                 val `object` = JsonConverter.toOrgJson(response)
@@ -587,11 +589,11 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
             val headers = mApiHeaders.tokenHeaders
 
             subscription = mRestService.createTask(headers, jsonElement)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(object : c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<JsonObject> {
 
-                        override fun a() {
+                        override fun onCompleted() {
                             if (showProgress)
                                 mvpView.hideLoading()
                         }
@@ -602,7 +604,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                             mvpView.handleRetrofitError(e)
                         }
 
-                        override fun s(response: JsonObject) {
+                        override fun onNext(response: JsonObject) {
                             try {
 
                                 val `object` = JsonConverter.toOrgJson(response)
@@ -613,7 +615,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                                 // latest page is held; a new page is not appended.
                                 taskMetaDataList = ArrayList()
                                 for (i in 0 until records!!.length()) {
-                                    val row = records!!.optJSONObject(i)
+                                    val row = records!!.optJSONObject(Subscription)
                                     val metaData = TaskMetaData()
                                     metaData.id = row.optLong("id")
                                     if (row.optString("f_assigned_date") == null) {
@@ -722,7 +724,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
             var isAttenEnabled = company.attendance_allowed.equals("1", true)
             if (isAttenEnabled) {
                 val is_geo_attendance = mDataManager.strictGeoAttendance
-                a.d("is_strict_geo_attendance is_geo_attendance " + is_geo_attendance)
+                Timber.d("is_strict_geo_attendance is_geo_attendance " + is_geo_attendance)
                 if (is_geo_attendance.equals("true", true)) {
                     if (isAttendanceAvail) {
                         mvpView.showMessage("attendance_marked", form_id)
@@ -747,7 +749,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
             // attendance.
             val current_date = DateUtils.getStartOfTodayGmt()
             val attendanceList = mDataManager.getGeoAttendanceByKeyAlt(current_date)
-            a.d("is_strict_geo_attendance attendanceList $attendanceList current_date $current_date")
+            Timber.d("is_strict_geo_attendance attendanceList $attendanceList current_date $current_date")
             return attendanceList.size != 0
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -819,7 +821,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
 
                 if (formStates[i].state.equals(action, ignoreCase = true)) {
                     val isStateManualAllowed = formStates[i].is_allow_manual_task
-                    a.d("isManualEntry isStateManualAllowed $isStateManualAllowed")
+                    Timber.d("isManualEntry isStateManualAllowed $isStateManualAllowed")
                     return isStateManualAllowed.equals("true", ignoreCase = true)
                 }
 
@@ -908,7 +910,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
     fun updateTaskState(toStateId: Int?, ids: List<Int>, url: String?) {
         try {
             mvpView.showLoading()
-            a.d("moveToStateTaskData")
+            Timber.d("moveToStateTaskData")
             val result = JSONObject()
             // toStateId must be non-null. put drops a null "state" from the body, and the local
             // update after a 200 needs the value.
@@ -918,7 +920,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                 orgJsonArray.put(ids[x])
             }
             result.put("ids", orgJsonArray)
-            a.d("" + result)
+            Timber.d("" + result)
 
             val jsonArray = JsonConverter.toGsonObject(result)
 
@@ -927,11 +929,11 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
             val headers = mApiHeaders.tokenHeaders
 
             subscription = mRestService.moveTask(headers, jsonArray, url)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(object : c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<JsonObject> {
 
-                        override fun a() {
+                        override fun onCompleted() {
 
                             mvpView.hideLoading()
                         }
@@ -942,7 +944,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                             mvpView.handleRetrofitError(e)
                         }
 
-                        override fun s(response: JsonObject) {
+                        override fun onNext(response: JsonObject) {
                             try {
 
                                 val `object` = JsonConverter.toOrgJson(response)

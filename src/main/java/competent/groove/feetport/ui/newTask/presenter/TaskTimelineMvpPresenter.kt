@@ -17,6 +17,11 @@ import competent.groove.feetport.ui.newTask.stage.TaskTimelineView
 import competent.groove.feetport.network.utils.Closeables
 import competent.groove.feetport.utils.JsonConverter
 import javax.inject.Inject
+import rx.Subscription
+import timber.log.Timber
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.Observer
 
 /**
  * Presenter for a task's timeline and the delete and export-pdf permission checks.
@@ -28,7 +33,7 @@ class TaskTimelineMvpPresenter() : BasePresenter<TaskTimelineView>() {
      * Both network calls close this before starting, so starting either request closes whichever
      * one came before.
      */
-    private var subscription: s.i_2? = null
+    private var subscription: Subscription? = null
 
     @Inject
     lateinit var mApiHeaders: ApiHeaders
@@ -59,16 +64,16 @@ class TaskTimelineMvpPresenter() : BasePresenter<TaskTimelineView>() {
     fun moveTasksToState(ids: List<Int>, status: String?) {
         try {
             attachedView.showLoading()
-            t.a.a.d("moveToStateTaskData")
+            Timber.d("moveToStateTaskData")
             val join = TextUtils.join(",", ids)
-            t.a.a.d("" + join)
+            Timber.d("" + join)
             Closeables.closeQuietly(subscription)
             val tokenHeaders: Map<String, String?>? = mApiHeaders.tokenHeaders
             subscription = mRestService.deleteTasks(tokenHeaders, status, join)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(object : s.c<JsonObject?>() {
-                        override fun s(jsonObject: JsonObject?) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<JsonObject?> {
+                        override fun onNext(jsonObject: JsonObject?) {
                             try {
                                 val orgJson = JsonConverter.toOrgJson(jsonObject)
                                 // This is the "status" field in the JSON body, not the HTTP code.
@@ -92,7 +97,7 @@ class TaskTimelineMvpPresenter() : BasePresenter<TaskTimelineView>() {
                             attachedView.handleRetrofitError(throwable)
                         }
 
-                        override fun a() {
+                        override fun onCompleted() {
                             attachedView.hideLoading()
                         }
                     })
@@ -144,10 +149,10 @@ class TaskTimelineMvpPresenter() : BasePresenter<TaskTimelineView>() {
             Closeables.closeQuietly(subscription)
             val tokenHeaders: Map<String, String?>? = mApiHeaders.tokenHeaders
             subscription = mRestService.getTaskLog(tokenHeaders, mPrefsDataManager.locale, taskId)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(object : s.c<JsonObject?>() {
-                        override fun s(jsonObject: JsonObject?) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<JsonObject?> {
+                        override fun onNext(jsonObject: JsonObject?) {
                             // Called on every response before parsing. The timeline is filled only
                             // when the status is 200 and isDownload is true.
                             attachedView.showEmptyState()
@@ -172,7 +177,7 @@ class TaskTimelineMvpPresenter() : BasePresenter<TaskTimelineView>() {
                             attachedView.handleRetrofitError(throwable)
                         }
 
-                        override fun a() {}
+                        override fun onCompleted() {}
                     })
         } catch (e: Exception) {
             e.printStackTrace()

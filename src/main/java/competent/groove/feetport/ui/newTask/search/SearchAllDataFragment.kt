@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.mikepenz.iconics.view.IconicsImageView
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.FormsMetaData
 import competent.groove.feetport.data.db.model.TaskMetaData
@@ -55,7 +55,7 @@ import competent.groove.feetport.ui.newTask.presenter.TaskFilterResultMvpPresent
 import competent.groove.feetport.ui.newTask.stage.TaskListView
 import competent.groove.feetport.ui.tasklist.model.TaskListAdapterModel
 import competent.groove.feetport.utils.AppConstants
-import competent.groove.feetport.utils.CustomUtils
+import competent.groove.feetport.utils.LocationUtils2
 import competent.groove.feetport.utils.PiwikTracker
 import competent.groove.feetport.utils.bottomsheetDialog.CustomFilterTitle
 import competent.groove.feetport.utils.bottomsheetDialog.listeners.DetailsListener
@@ -836,7 +836,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
      */
     private fun handleTaskAction(action: String) {
         try {
-            if (CustomUtils.isNetworkConnected(activity)) {
+            if (LocationUtils2.isNetworkConnected(activity)) {
                 if (action.equals("manual_task", true)) {
                     mPresenter.checkAttendanceRequirement("manual_task")
                 } else if (action.equals("start", true)) {
@@ -972,7 +972,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
      */
     override fun setProgressVisible(visible: Boolean, action: String?) {
         if (visible) {
-            if (CustomUtils.getGpsProviderState(activity) == 1) {
+            if (LocationUtils2.getGpsProviderState(activity) == 1) {
                 handleTaskAction(action!!)
             } else {
                 showGpsAction(resources.getString(R.string.enable_gps))

@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.FormStateSettings
 import competent.groove.feetport.data.prefs.PrefsDataManager
 import competent.groove.feetport.ui.base.BaseActivity
-import competent.groove.feetport.ui.calender.adapter.PagerAdapterInterface
+import competent.groove.feetport.ui.calender.adapter.Refreshable
 import competent.groove.feetport.ui.dashboard.adapter.TabPagerAdapter
 import competent.groove.feetport.ui.newTask.me.MeDataFragment
 import competent.groove.feetport.ui.newTask.presenter.TaskStageMvpPresenter
@@ -22,6 +22,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONException
+import timber.log.Timber
 
 /**
  * Search screen with one tab per allowed form state. Each tab searches the "data" intent extra.
@@ -50,8 +51,8 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
         activityComponent().inject(this)
         taskPresenter.attachView(this)
         setSupportActionBar(findViewById(ViewIds.toolbar))
-        supportActionBar!!.o(true)
-        supportActionBar!!.p(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         // Theming failures are printed and ignored so the screen still opens.
         try {
             modifyThemeColour.applyTabColors(findViewById(ViewIds.tabLayout))
@@ -77,7 +78,7 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
         }
 
 
-        supportActionBar!!.w(intent.getStringExtra("title"))
+        supportActionBar!!.setTitle(intent.getStringExtra("title"))
     }
 
 
@@ -95,7 +96,7 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
 
             modifyThemeColour.applyTabColors(findViewById(ViewIds.tabLayout))
             // Passes the user id here rather than the "title" extra used in onCreate.
-            supportActionBar!!.w(prefsDataManager.getUserId())
+            supportActionBar!!.setTitle(prefsDataManager.getUserId())
             val toolbar: Toolbar = findViewById(ViewIds.toolbar)
             modifyThemeColour.setupToolbarColors(this, toolbar)
 
@@ -177,13 +178,13 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
 
             }
 
-            // Every page must implement PagerAdapterInterface or these casts throw. The page being
+            // Every page must implement Refreshable or these casts throw. The page being
             // left is refreshed and the new page is reset.
             override fun onPageSelected(p: Int) {
-                (adapter.getItem(previousPosition) as PagerAdapterInterface).refresh()
-                (adapter.getItem(p) as PagerAdapterInterface).reset()
+                (adapter.getItem(previousPosition) as Refreshable).refresh()
+                (adapter.getItem(p) as Refreshable).reset()
                 previousPosition = p
-                t.a.a.d("onPageSelected")
+                Timber.d("onPageSelected")
             }
 
             override fun onPageScrollStateChanged(i: Int) {
@@ -214,7 +215,7 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
 
 
     override fun onQueryTextChange(query: String?): Boolean {
-        t.a.a.d("search onQueryTextChange  $query")
+        Timber.d("search onQueryTextChange  $query")
 
         // Throws on a null query. hasQuery is never reset, so one non-empty query keeps it true.
         if (query!!.length > 0) {
@@ -225,7 +226,7 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        t.a.a.d("search onQueryTextSubmit")
+        Timber.d("search onQueryTextSubmit")
         return false
     }
 

@@ -6,20 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.TaskMetaData
 import competent.groove.feetport.ui.base.BaseFragment
-import competent.groove.feetport.ui.calender.adapter.PagerAdapterInterface
+import competent.groove.feetport.ui.calender.adapter.Refreshable
 import competent.groove.feetport.ui.dynamicform.presenter.RolesPermissions
-import competent.groove.feetport.ui.newTask.adapter.NewTaskAdapter2
+import competent.groove.feetport.ui.newTask.adapter.NewTaskAdapter
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Builds its list once it is both visible and has a view, whichever of q9 or onCreateView comes
  * last.
  */
-class TeamDataFragment : BaseFragment(), PagerAdapterInterface, NewTaskAdapter2.OnTaskActionListener {
+class TeamDataFragment : BaseFragment(), Refreshable, NewTaskAdapter.OnTaskActionListener {
     @Inject
     lateinit var modifyThemeColour: ModifyThemeColour
 
@@ -28,9 +29,9 @@ class TeamDataFragment : BaseFragment(), PagerAdapterInterface, NewTaskAdapter2.
 
     lateinit var view_: View
     private var viewCache: HashMap<Any, Any>? = null
-    private lateinit var adapter: NewTaskAdapter2
-    override fun a8(savedInstanceState: Bundle?) {
-        super.a8(savedInstanceState)
+    private lateinit var adapter: NewTaskAdapter
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     /**
@@ -63,11 +64,11 @@ class TeamDataFragment : BaseFragment(), PagerAdapterInterface, NewTaskAdapter2.
         return view_
     }
 
-    override fun q9(isVisibleToUser: Boolean) {
-        super.q9(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         try {
             // Build the list right away when already added, otherwise leave it to onCreateView
-            if (isVisibleToUser && Q7()) {
+            if (isVisibleToUser && isResumed()) {
                 adapterReady = true
                 setupDeferred = false
                 hintReceived = true
@@ -76,16 +77,16 @@ class TeamDataFragment : BaseFragment(), PagerAdapterInterface, NewTaskAdapter2.
                 } catch (ae: Exception) {
                     ae.printStackTrace()
                 }
-                t.a.a.d("FormsFragment setUserVisibleHint 111 ")
+                Timber.d("FormsFragment setUserVisibleHint 111 ")
             } else if (isVisibleToUser) {
                 adapterReady = false
                 setupDeferred = true
                 hintReceived = true
-                t.a.a.d("FormsFragment setUserVisibleHint 222 ")
+                Timber.d("FormsFragment setUserVisibleHint 222 ")
             } else if (!isVisibleToUser && hintReceived) {
                 setupDeferred = false
                 adapterReady = false
-                t.a.a.d("FormsFragment setUserVisibleHint 333 ")
+                Timber.d("FormsFragment setUserVisibleHint 333 ")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -109,14 +110,14 @@ class TeamDataFragment : BaseFragment(), PagerAdapterInterface, NewTaskAdapter2.
     private fun setupRecyclerView() {
         // Each call replaces the adapter, so every visible hint through this path rebuilds the
         // list.
-        adapter = NewTaskAdapter2(requireContext(), modifyThemeColour, 2, rolesPermissions, null, this)
+        adapter = NewTaskAdapter(requireContext(), modifyThemeColour, 2, rolesPermissions, null, null, this)
         val taskRecycler =
             view_.findViewById<RecyclerView>(ViewIds.recyclerview)
         taskRecycler.adapter = adapter
     }
 
-    override fun h8() {
-        super.h8()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 

@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.FormStateSettings
 import competent.groove.feetport.data.prefs.PrefsDataManager
 import competent.groove.feetport.ui.base.BaseFragment
-import competent.groove.feetport.ui.calender.adapter.PagerAdapterInterface
+import competent.groove.feetport.ui.calender.adapter.Refreshable
 import competent.groove.feetport.ui.dashboard.adapter.TabPagerAdapter
 import competent.groove.feetport.ui.newTask.TaskStageListActivity
 import competent.groove.feetport.ui.newTask.all.AllNewTaskDataFragment
@@ -26,6 +26,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Shows one tab per allowed form state, as loaded for the stored form id, and passes selection
@@ -44,8 +45,8 @@ class TeamFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectio
     lateinit var view_: View
     lateinit var adapter: TabPagerAdapter
     lateinit var listener: MeFragment.Listener
-    override fun a8(savedInstanceState: Bundle?) {
-        super.a8(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun onAttach(context: Context) {
@@ -100,15 +101,15 @@ class TeamFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectio
         view_.findViewById<TabLayout>(ViewIds.tabLayout).setupWithViewPager(
             view_.findViewById<ViewPager>(ViewIds.viewpager)
         )
-        view_.findViewById<TabLayout>(ViewIds.tabLayout).d(object : TabLayout.d {
-            override fun a(tab: TabLayout.Tab) {
+        view_.findViewById<TabLayout>(ViewIds.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 view_.findViewById<ViewPager>(ViewIds.viewpager).setCurrentItem(
-                    tab.g()
+                    tab.getPosition()
                 )
             }
 
-            override fun b(tab: TabLayout.Tab) {}
-            override fun c(tab: TabLayout.Tab) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         val s = prefsDataManager.formId
         // Pages are built later, when the presenter answers through showFormStates.
@@ -123,8 +124,8 @@ class TeamFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectio
         populatePages(stageList)
     }
 
-    override fun h8() {
-        super.h8()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 
@@ -143,7 +144,7 @@ class TeamFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectio
      * differ from list indices. An empty list leaves the pager with no pages.
      */
     fun populatePages(list: List<FormStateSettings>) {
-        val fm = f7()
+        val fm = getChildFragmentManager()
         adapter = TabPagerAdapter(fm)
         val n = list.size
         for (i in 0 until n) {
@@ -152,7 +153,7 @@ class TeamFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectio
                 val meData: Fragment = AllNewTaskDataFragment(stateId, this)
                 val bundle = Bundle()
                 bundle.putString("data", buildTaskFilterJson())
-                meData.g9(bundle)
+                meData.setArguments(bundle)
                 adapter.addFragment(meData, list[i].state_label, "")
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -161,21 +162,21 @@ class TeamFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectio
             }
         }
         view_.findViewById<ViewPager>(ViewIds.viewpager).adapter = adapter
-        view_.findViewById<ViewPager>(ViewIds.viewpager).c(object :
-            ViewPager.j {
+        view_.findViewById<ViewPager>(ViewIds.viewpager).addOnPageChangeListener(object :
+            ViewPager.OnPageChangeListener {
             // Starts at 0, so the setCurrentItem below refreshes page 0 first. For example, with
             // selectedPage 2 it refreshes page 0, then resets page 2.
             private var currentPage = 0
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-            override fun b(state: Int) {}
-            override fun c(position: Int) {
-                // Every page must implement PagerAdapterInterface, or these casts throw.
-                val prevFragment = adapter.getFragment(currentPage) as PagerAdapterInterface
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(position: Int) {
+                // Every page must implement Refreshable, or these casts throw.
+                val prevFragment = adapter.getFragment(currentPage) as Refreshable
                 prevFragment.refresh()
-                val fragment = adapter.getFragment(position) as PagerAdapterInterface
+                val fragment = adapter.getFragment(position) as Refreshable
                 fragment.reset()
                 currentPage = position
-                t.a.a.d("onPageSelected")
+                Timber.d("onPageSelected")
                 // Saved in the companion so the next populatePages reopens this page.
                 setSelectedPage(position)
             }

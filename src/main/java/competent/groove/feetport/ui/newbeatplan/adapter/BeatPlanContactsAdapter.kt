@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.iconics.IconicsDrawable
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.newbeatplan.model.DataModel
 import competent.groove.feetport.utils.BrandConfig
 import competent.groove.feetport.utils.IconType
@@ -22,6 +22,7 @@ import competent.groove.feetport.utils.fonts.RobotoMediumButton
 import competent.groove.feetport.utils.fonts.RobotoRegularTextview
 import competent.groove.feetport.utils.taptargets.CustomTapTarget
 import net.steamcrafted.materialiconlib.MaterialIconView
+import timber.log.Timber
 
 class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionListener) :
     RecyclerView.Adapter<BeatPlanContactsAdapter.BeatPlanViewHolder>() {
@@ -93,7 +94,7 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
                     .setTextColor(context.getResources().getColor(R.color.grey))
             }
 
-            t.a.a.d("modelArrayList dataModelArrayList.get(i).getCol1() " + dataModelArrayList.get(position).getCol1())
+            Timber.d("modelArrayList dataModelArrayList.get(i).getCol1() " + dataModelArrayList.get(position).getCol1())
             try {
                 // Throws on an empty name, and the catch leaves the letter view with its previous
                 // text.
@@ -107,7 +108,7 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
             // The first row anchors the onboarding tap target
             if (position == 0) {
                 try {
-                    t.a.a.d(" BeatPlanContacts taptarget")
+                    Timber.d(" BeatPlanContacts taptarget")
                     // This runs every time row 0 is bound, including after each selection redraw.
                     // It throws if updateData was never called (null tapTarget) or the context is
                     // not an Activity, and the catch then skips the tap target without disturbing
@@ -207,19 +208,19 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
 
             holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_store_name).setText("" + dataModelArrayList.get(position).getCol2())
 
-            t.a.a.d("dataModelArrayList getPercentage_time " + dataModelArrayList.get(position).getPercentage_time())
+            Timber.d("dataModelArrayList getPercentage_time " + dataModelArrayList.get(position).getPercentage_time())
             // Exactly one of the percentage and the no-data label is visible. A null or empty
             // value shows no-data.
             if (dataModelArrayList.get(position).getPercentage_time() != null) {
                 if (!dataModelArrayList.get(position).getPercentage_time().equals("", ignoreCase = true)) {
-                    t.a.a.d("dataModelArrayList getPercentage_time if " + dataModelArrayList.get(position).getPercentage_time())
+                    Timber.d("dataModelArrayList getPercentage_time if " + dataModelArrayList.get(position).getPercentage_time())
                     holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_percentage)
                         .setText("" + dataModelArrayList.get(position).getPercentage_time())
                     holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_percentage).setVisibility(View.VISIBLE);
 
                     holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_no_data).setVisibility(View.GONE)
                 } else {
-                    t.a.a.d("dataModelArrayList getPercentage_time else " + dataModelArrayList.get(position).getPercentage_time())
+                    Timber.d("dataModelArrayList getPercentage_time else " + dataModelArrayList.get(position).getPercentage_time())
                     holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_percentage).setVisibility(View.GONE)
                     holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_no_data).setVisibility(View.VISIBLE)
                 }

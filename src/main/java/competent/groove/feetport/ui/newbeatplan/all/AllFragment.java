@@ -92,6 +92,8 @@ import javax.inject.Inject;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.json.JSONArray;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 /**
  * Contacts screen for the new beat plan, with a list mode and a map mode. Both modes fetch through
@@ -238,7 +240,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
             return true;
         } else {
             for (String permission : locationPermissions) {
-                if (ContextCompat.checkSelfPermission(Z6(), permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -249,7 +251,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
     private void requestLocationPermission() {
         // Request code 100. The grant result comes back with this code, so any result handling has
         // to match it.
-        ActivityCompat.requestPermissions(Z6(), locationPermissions, 100);
+        ActivityCompat.requestPermissions(getActivity(), locationPermissions, 100);
     }
 
     /**
@@ -271,7 +273,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.file_emptyscreen_docs);
-            text_empty_title.setText(v7().getString(R.string.empty_title_data_pending));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_data_pending));
             text_empty_subtitle.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -285,10 +287,10 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
     private void highlightMarker(int pos) {
         try {
             for (int i = 0; i < markers.size(); i++) {
-                t.a.a.d("setMarkersDefaultColor " + pos + "value 1 " + i);
+                Timber.d("setMarkersDefaultColor " + pos + "value 1 " + i);
                 if (i == pos) {
                     markers.get(i).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view_green));
-                    t.a.a.d("setMarkersDefaultColor green");
+                    Timber.d("setMarkersDefaultColor green");
                 } else {
                     markers.get(i).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view));
                 }
@@ -424,19 +426,19 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                 public void onClick(View view) {
                     try {
                         ContactAction bottomSheet = new ContactAction();
-                        bottomSheet.showActions(Z6(),dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
+                        bottomSheet.showActions(getActivity(),dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
                             @Override
                             public void onTaskAction(String action) {
                                 // Actions are compared without case. Anything unrecognised does
                                 // nothing.
                                 if (action.equalsIgnoreCase("schedule_meeting")) {
                                     try {
-                                        Intent intent = new Intent(Z6(), CreateMeetingActivity.class);
+                                        Intent intent = new Intent(getActivity(), CreateMeetingActivity.class);
                                         intent.putExtra("from", "contacts");
                                         Gson gson = new Gson();
                                         intent.putExtra("data", "" + gson.toJson(contactList.get(pos)));
                                         intent.putExtra("collection", prefsDataManager.getChannelId());
-                                        r9(intent);
+                                        startActivity(intent);
                                     } catch (Exception e) {
                                         try {
                                             e.printStackTrace();
@@ -446,9 +448,9 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                                     }
                                 }else if (action.equalsIgnoreCase("set_reminder")){
                                     try {
-                                        Intent intent = new Intent(Z6(), RemindersListActivity.class);
+                                        Intent intent = new Intent(getActivity(), RemindersListActivity.class);
                                         intent.putExtra("action","contacts");
-                                        r9(intent);
+                                        startActivity(intent);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -475,7 +477,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                 public void onClick(View view) {
                     try {
                         ContactCall bottomSheet = new ContactCall();
-                        bottomSheet.showContactDetails(Z6(),contactList.get(pos).getEmail(),contactList.get(pos).getPhoneNumber(),contactList.get(pos).getAddress(),contactList.get(pos).getCallState(),contactList.get(pos).getCallTimestamp(),contactList.get(pos).getSmsState(),contactList.get(pos).getSmsTimestamp(), new TaskActionListener() {
+                        bottomSheet.showContactDetails(getActivity(),contactList.get(pos).getEmail(),contactList.get(pos).getPhoneNumber(),contactList.get(pos).getAddress(),contactList.get(pos).getCallState(),contactList.get(pos).getCallTimestamp(),contactList.get(pos).getSmsState(),contactList.get(pos).getSmsTimestamp(), new TaskActionListener() {
                             @Override
                             public void onTaskAction(String action) {
 
@@ -498,9 +500,9 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                         data.setOutletName(contactList.get(pos).getAssignedActivity());
                         data.setPriorityOne(contactList.get(pos).getCol1());
                         data.setExtras(contactList.get(pos).getValuesData());
-                        Intent intent = new Intent(Z6(), CustomerDetailActivity.class);
+                        Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
                         intent.putExtra(AppConstants.paramKey, data);
-                        r9(intent);
+                        startActivity(intent);
                         // The card is hidden only after the activity was started, so a failure
                         // before this leaves it open.
                         card_details.setVisibility(View.GONE);
@@ -544,13 +546,13 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
 
                 } else {
 
-                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, Z6().getApplicationContext())) {
+                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, getActivity().getApplicationContext())) {
 
                         requestCurrentLocation();
                     } else {
 
                         try {
-                            showGpsAction(B7(R.string.enable_gps));
+                            showGpsAction(getString(R.string.enable_gps));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -569,16 +571,16 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
      * parsed before building the zoom-17 update.
      */
     private void requestCurrentLocation() {
-        t.a.a.d("getlocation");
+        Timber.d("getlocation");
 
-        GeoLocationTracker mGeoLocationTracker = new GeoLocationTracker(Z6(), new LocationCallback() {
+        GeoLocationTracker mGeoLocationTracker = new GeoLocationTracker(getActivity(), new LocationCallback() {
             @Override
             public void onLocationResult(LocationTrackingRequest stepCountTrackingRequest) {
                 if (stepCountTrackingRequest != null) {
                     Double lat = Double.parseDouble(stepCountTrackingRequest.getLatitude());
                     Double lng = Double.parseDouble(stepCountTrackingRequest.getLongitude());
                     LatLng latlng = new LatLng(lat, lng);
-                    googleMap.d(CameraUpdateFactory.newLatLngZoom(latlng, 17f));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng, 17f));
 
                 }
             }
@@ -589,7 +591,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
 
     private void initMapView() {
         try {
-            MapsInitializer.initialize(Z6().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -605,9 +607,9 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                         // googleMap is null until this callback runs, so every marker operation is
                         // started from here.
                         if (prefsDataManager.isOnboardingDone()) {
-                            googleMap.g(true);
+                            googleMap.setMyLocationEnabled(true);
                         } else {
-                            googleMap.g(false);
+                            googleMap.setMyLocationEnabled(false);
                         }
                         refreshMarkers();
                     } catch (SecurityException e) {
@@ -625,25 +627,25 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
         // parseDouble and the catch below skips it.
         if (lat != null && lng != null) {
             try {
-                t.a.a.d("addMarker lat " + lat + " longi  " + lng);
+                Timber.d("addMarker lat " + lat + " longi  " + lng);
                 final Double mLat = Double.parseDouble(lat);
                 final Double mLng = Double.parseDouble(lng);
                 final LatLng mLocation = new LatLng(mLat, mLng);
                 try {
-                    mMapView.f();
+                    mMapView.onResume();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 Marker marker = googleMap.addMarker(new MarkerOptions()
-                        .position(mLocation).Q1("" + pos).J(false));
+                        .position(mLocation).title("" + pos).draggable(false));
 
                 marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view));
 
                 CameraPosition.Builder mCameraPositionBuilder = new CameraPosition.Builder();
                 mCameraPositionBuilder.target(mLocation);
-                mCameraPositionBuilder.e(12f);
+                mCameraPositionBuilder.zoom(12f);
                 CameraPosition cameraPosition = (mCameraPositionBuilder.build());
-                googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 // Only a marker that was actually created is added. A contact skipped for null or
                 // unparsable coordinates gets no entry here.
                 markers.add(marker);
@@ -654,11 +656,11 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                 googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                     @Override
                     public boolean onMarkerClick(Marker e) {
-                        String value = e.c();
+                        String value = e.getTitle();
                         int pos = Integer.parseInt(value);
                         // This pos shadows the method parameter and is the clicked marker's index
                         // into contactList.
-                        t.a.a.d("markerclicked pos  " + pos + contactList.get(pos).getCol1());
+                        Timber.d("markerclicked pos  " + pos + contactList.get(pos).getCol1());
 
                         highlightMarker(pos);
 
@@ -668,11 +670,11 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                             LatLng mLocation = new LatLng(Double.parseDouble(contactList.get(pos).getLatitude()), Double.parseDouble(contactList.get(pos).getLongitude()));
                             CameraPosition.Builder mCameraPositionBuilder = new CameraPosition.Builder();
                             mCameraPositionBuilder.target(mLocation);
-                            mCameraPositionBuilder.e(12f);
-                            mCameraPositionBuilder.a(90f);
-                            mCameraPositionBuilder.d(30);
+                            mCameraPositionBuilder.zoom(12f);
+                            mCameraPositionBuilder.bearing(90f);
+                            mCameraPositionBuilder.tilt(30);
                             CameraPosition cameraPosition = (mCameraPositionBuilder.build());
-                            googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -688,7 +690,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                 googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
                     public void onMapClick(LatLng latLng) {
-                        t.a.a.d("markerclicked onMapClick  ");
+                        Timber.d("markerclicked onMapClick  ");
                         // -1 matches no index, so every marker goes back to the default icon.
                         highlightMarker(-1);
 
@@ -708,11 +710,11 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
      */
     private void refreshMarkers() {
         try {
-            googleMap.e();
+            googleMap.clear();
             // The list restarts empty so that new markers are numbered from 0, in step with
             // contactList positions.
             markers = new ArrayList<Marker>();
-            t.a.a.d("addMarker updateMarkersOnMap beatTaskDataModels  " + contactList.size());
+            Timber.d("addMarker updateMarkersOnMap beatTaskDataModels  " + contactList.size());
             if (contactList.size() == 0) {
                 ensureLocationEnabled();
             } else {
@@ -742,7 +744,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
             if (filterType.equalsIgnoreCase("all")){
                 contactsPresenter.fetchContacts(allFilter, "", "created_date", "", 0,viewMode,"");
             }else {
-                t.a.a.d("open_card action getData  filter_id " + filterId);
+                Timber.d("open_card action getData  filter_id " + filterId);
                 contactsPresenter.fetchContacts(""+filterId, "", "created_date", "", 0,viewMode,"");
             }
 
@@ -753,20 +755,20 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
 
     public void setupRecyclerView() {
         try {
-            recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             contactsAdapter = new ContactsAdapter();
             recyclerview.setAdapter(contactsAdapter);
             recyclerview.addOnScrollListener(new EndlessScrollListener() {
                 @Override
                 public void onLoadMore() {
-                    t.a.a.d("onscroll");
+                    Timber.d("onscroll");
                     // pageNumber is incremented before the fetch, so after the page-0 load the
                     // first load-more asks for page 1.
                     pageNumber++;
                     if (filterType.equalsIgnoreCase("all")){
                         contactsPresenter.fetchContacts(allFilter, "", "created_date", "", pageNumber,viewMode,"");
                     }else {
-                        t.a.a.d("open_card action getData  filter_id " + filterId);
+                        Timber.d("open_card action getData  filter_id " + filterId);
                         contactsPresenter.fetchContacts(""+filterId, "", "created_date", "", pageNumber,viewMode,"");
 
                     }
@@ -785,9 +787,9 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
     @Override
     public void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        net.steamcrafted.materialiconlib.c iconProvider = net.steamcrafted.materialiconlib.c.h(Z6());
-        iconProvider.g(modifyThemeColour.getPrimaryColorInt());
-        iconProvider.d(R.menu.menu_new_beatplan, menu);
+        MaterialMenuInflater iconProvider = MaterialMenuInflater.with(getActivity());
+        iconProvider.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
+        iconProvider.inflate(R.menu.menu_new_beatplan, menu);
 
         try {
             mapViewMenuItem = menu.findItem(R.id.map_view);
@@ -806,7 +808,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
         }
 
         try {
-            hostActivity3 = (BeatPlanContacts) Z6();
+            hostActivity3 = (BeatPlanContacts) getActivity();
             tintOverflowIcon(hostActivity3.toolbar, modifyThemeColour.getPrimaryColorInt());
         } catch (Exception e) {
         }
@@ -834,8 +836,8 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
         }
 
         try {
-            mMapView.b(savedInstanceState);
-            mMapView.f();
+            mMapView.onCreate(savedInstanceState);
+            mMapView.onResume();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -850,7 +852,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
     public void onDestroyView() {
         super.onDestroyView();
         if (mMapView != null) {
-            mMapView.c();
+            mMapView.onDestroy();
         }
     }
 
@@ -859,10 +861,10 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
     public void showMetaData(ArrayList<JsonObject> data, HashMap<String, JSONArray> dependents, HashMap<String, ArrayList<WorkFlow>> workflow) {
         // This is the reply to loadActivities. pendingTaskDetails travels as paramKey, and the
         // channel id as param1Key.
-        Intent intent = SelectActivityTerritoryStateActivity.Companion.newIntent(g7(),data,dependents,workflow);
+        Intent intent = SelectActivityTerritoryStateActivity.Companion.newIntent(getContext(),data,dependents,workflow);
         intent.putExtra(AppConstants.param1Key,""+prefsDataManager.getChannelId());
         intent.putExtra(AppConstants.paramKey,pendingTaskDetails);
-        r9(intent);
+        startActivity(intent);
 
     }
 
@@ -883,7 +885,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                     if (filterType.equalsIgnoreCase("all")){
                         contactsPresenter.fetchContacts(allFilter, "", "created_date", "", 0,viewMode,"");
                     }else {
-                        t.a.a.d("open_card action getData  filter_id " + filterId);
+                        Timber.d("open_card action getData  filter_id " + filterId);
                         contactsPresenter.fetchContacts(""+filterId, "", "created_date", "", 0,viewMode,"");
                     }
 
@@ -912,7 +914,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                 if (filterType.equalsIgnoreCase("all")){
                     contactsPresenter.fetchContacts(allFilter, "", "created_date", "", 0,viewMode,"");
                 }else {
-                    t.a.a.d("open_card action getData  filter_id " + filterId);
+                    Timber.d("open_card action getData  filter_id " + filterId);
                     contactsPresenter.fetchContacts(""+filterId, "", "created_date", "", 0,viewMode,"");
                 }
 
@@ -941,7 +943,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
     public void onLowMemory() {
         super.onLowMemory();
         if (mMapView != null) {
-            mMapView.d();
+            mMapView.onLowMemory();
         }
     }
 
@@ -949,7 +951,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
     public void onPause() {
         super.onPause();
         if (mMapView != null) {
-            mMapView.e();
+            mMapView.onPause();
         }
 
     }
@@ -961,7 +963,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
             // Each response replaces contactList rather than adding to it. The map and the card
             // read positions from whatever list arrived last.
             contactList = modelArrayList;
-            t.a.a.d("modelArrayList "+modelArrayList.size());
+            Timber.d("modelArrayList "+modelArrayList.size());
 
             try {
                 // An empty result shows the empty state without calling setData.
@@ -969,12 +971,12 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                     showEmptyState();
                 }else {
                     lnr_empty_wrapper.setVisibility(View.GONE);
-                    contactsAdapter.setData(customTapTarget,Z6(),modelArrayList, new ItemActionListener() {
+                    contactsAdapter.setData(customTapTarget,getActivity(),modelArrayList, new ItemActionListener() {
                         @Override
                         public void onItemAction(String action, int position) {
                             if (action.equalsIgnoreCase("contact")){
                                 ContactCall bottomSheet = new ContactCall();
-                                bottomSheet.showContactDetails(Z6(),modelArrayList.get(position).getEmail(),modelArrayList.get(position).getPhoneNumber(),modelArrayList.get(position).getAddress(),modelArrayList.get(position).getCallState(),modelArrayList.get(position).getCallTimestamp(),modelArrayList.get(position).getSmsState(),modelArrayList.get(position).getSmsTimestamp(), new TaskActionListener() {
+                                bottomSheet.showContactDetails(getActivity(),modelArrayList.get(position).getEmail(),modelArrayList.get(position).getPhoneNumber(),modelArrayList.get(position).getAddress(),modelArrayList.get(position).getCallState(),modelArrayList.get(position).getCallTimestamp(),modelArrayList.get(position).getSmsState(),modelArrayList.get(position).getSmsTimestamp(), new TaskActionListener() {
                                     @Override
                                     public void onTaskAction(String action) {
                                         // Only "call" acts here, and it is compared
@@ -1024,10 +1026,10 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
 
                                     data.setExtras(modelArrayList.get(position).getValuesData());
 
-                                    Intent intent = new Intent(Z6(), CustomerDetailActivity.class);
+                                    Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
                                     intent.putExtra(AppConstants.paramKey, data);
                                     intent.putExtra("data",""+new Gson().toJson(modelArrayList.get(position)));
-                                    r9(intent);
+                                    startActivity(intent);
                                 } catch (Exception e) {
                                     try {
                                         e.printStackTrace();
@@ -1038,23 +1040,23 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                             }
                             else{
                                 ContactAction bottomSheet = new ContactAction();
-                                bottomSheet.showActions(Z6(),dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
+                                bottomSheet.showActions(getActivity(),dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
 
                                     @Override
                                     public void onTaskAction(String action) {
                                         if (action.equalsIgnoreCase("schedule_meeting")) {
                                             try {
-                                                Intent intent = new Intent(Z6(), CreateMeetingActivity.class);
+                                                Intent intent = new Intent(getActivity(), CreateMeetingActivity.class);
                                                 intent.putExtra("from", "contacts");
                                                 intent.putExtra("collection", prefsDataManager.getChannelId());
                                                 intent.putExtra("data",""+new Gson().toJson(modelArrayList.get(position)));
-                                                r9(intent);
+                                                startActivity(intent);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         }else if (action.equalsIgnoreCase("set_reminder")){
                                             try {
-                                                Intent intent = new Intent(Z6(), RemindersListActivity.class);
+                                                Intent intent = new Intent(getActivity(), RemindersListActivity.class);
                                                 try {
                                                     BeatPlanItem planItem=new BeatPlanItem();
                                                     planItem.setStatusText(""+modelArrayList.get(position).getId());
@@ -1066,7 +1068,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                                                 }catch (Exception e){ e.printStackTrace();}
 
                                                 intent.putExtra("action","contacts");
-                                                r9(intent);
+                                                startActivity(intent);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -1146,9 +1148,9 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
     public void onResume() {
         super.onResume();
         try {
-            t.a.a.d("map on resume ");
+            Timber.d("map on resume ");
             if (mMapView != null) {
-                mMapView.f();
+                mMapView.onResume();
             }
 
             // The flag is cleared before the refetch, so one flag produces one refresh.
@@ -1157,7 +1159,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                 if (filterType.equalsIgnoreCase("all")){
                     contactsPresenter.fetchContacts(allFilter, "", "created_date", "", 0,viewMode,"");
                 }else {
-                    t.a.a.d("open_card action getData  filter_id " + filterId);
+                    Timber.d("open_card action getData  filter_id " + filterId);
                     contactsPresenter.fetchContacts(""+filterId, "", "created_date", "", 0,viewMode,"");
                 }
             }

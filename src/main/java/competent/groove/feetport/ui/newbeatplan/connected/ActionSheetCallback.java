@@ -28,24 +28,24 @@ this.actionsClickListener=actionsClickListener;
 
         if (action.equalsIgnoreCase("schedule_meeting")) {
             try {
-                Intent intent = new Intent(actionsClickListener.fragment.Z6(), CreateMeetingActivity.class);
+                Intent intent = new Intent(actionsClickListener.fragment.getActivity(), CreateMeetingActivity.class);
                 intent.putExtra("from", "contacts");
                 intent.putExtra("collection", actionsClickListener.fragment.prefsDataManager.getChannelId());
                 // Resolved against the fragment's current dataModels. An index past the end
                 // throws, which is caught, and no screen opens.
                 intent.putExtra("data", new Gson().toJson(actionsClickListener.fragment.dataModels.get(actionsClickListener.position)));
 
-                actionsClickListener.fragment.r9(intent);
+                actionsClickListener.fragment.startActivity(intent);
             } catch (Exception e) {
 
                 e.printStackTrace();
             }
         } else if (action.equalsIgnoreCase("set_reminder")) {
             try {
-                Intent intent = new Intent(actionsClickListener.fragment.Z6(), RemindersListActivity.class);
+                Intent intent = new Intent(actionsClickListener.fragment.getActivity(), RemindersListActivity.class);
                 intent.putExtra("action", "contacts");
 
-                actionsClickListener.fragment.r9(intent);
+                actionsClickListener.fragment.startActivity(intent);
             } catch (Exception e) {
 
                 e.printStackTrace();

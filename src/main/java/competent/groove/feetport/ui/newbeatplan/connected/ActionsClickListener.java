@@ -21,7 +21,7 @@ class ActionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            new ContactAction().showActions(fragment.Z6(), fragment.dataManager.getCompany().getIs_meeting_module(), new ActionSheetCallback(this));
+            new ContactAction().showActions(fragment.getActivity(), fragment.dataManager.getCompany().getIs_meeting_module(), new ActionSheetCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

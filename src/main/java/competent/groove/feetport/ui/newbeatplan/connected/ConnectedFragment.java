@@ -53,8 +53,8 @@ public class ConnectedFragment extends BaseFragment implements DataListView {
     ContactsPresenter contactsPresenter;
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ConnectedFragment extends BaseFragment implements DataListView {
         // sets one, since the link follows adapter changes.
         tabLayout.setupWithViewPager(viewpager);
         // All three callbacks are empty; tab switching comes from the ViewPager link.
-        tabLayout.d(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.addOnTabSelectedListener() {
             @Override
             public void c(TabLayout.Tab tab) {
 
@@ -130,7 +130,7 @@ public class ConnectedFragment extends BaseFragment implements DataListView {
         viewpager.setAdapter(pagerAdapter);
         // Keeps one page on each side of the current one alive.
         viewpager.setOffscreenPageLimit(1);
-        viewpager.c(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Starts at 0 to match the first page shown after setAdapter.
             int currentPosition = 0;
 
@@ -141,7 +141,7 @@ public class ConnectedFragment extends BaseFragment implements DataListView {
 
             // Every page must implement Refreshable, or these casts throw ClassCastException.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Notify the page being left, then the page being shown
                 ((Refreshable) pagerAdapter.getItem(currentPosition)).refresh();
                 ((Refreshable) pagerAdapter.getItem(position)).reset();
@@ -152,7 +152,7 @@ public class ConnectedFragment extends BaseFragment implements DataListView {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

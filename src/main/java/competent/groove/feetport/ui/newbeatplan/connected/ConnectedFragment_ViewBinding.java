@@ -18,8 +18,8 @@ import competent.groove.feetport.R;
  */
 public class ConnectedFragment_ViewBinding implements Unbinder {
   public ConnectedFragment_ViewBinding(ConnectedFragment target, View source) {
-    target.tabLayout = Utils.c(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.viewpager = Utils.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   /**

@@ -23,20 +23,20 @@ class ContactActionCallback implements TaskActionListener {
     public void onTaskAction(String action) {
         if (action.equalsIgnoreCase("schedule_meeting")) {
             try {
-                Intent intent = new Intent(listener.fragment.Z6(), CreateMeetingActivity.class);
+                Intent intent = new Intent(listener.fragment.getActivity(), CreateMeetingActivity.class);
                 intent.putExtra("from", "contacts");
                 intent.putExtra("collection", listener.fragment.prefsDataManager.getChannelId());
                 intent.putExtra("data", new Gson().toJson(listener.fragment.dataModels.get(listener.position)));
-                listener.fragment.r9(intent);
+                listener.fragment.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (action.equalsIgnoreCase("set_reminder")) {
             try {
                 // Unlike the list's reminder action, no BeatPlanItem extra is sent from here.
-                Intent intent = new Intent(listener.fragment.Z6(), RemindersListActivity.class);
+                Intent intent = new Intent(listener.fragment.getActivity(), RemindersListActivity.class);
                 intent.putExtra("action", "contacts");
-                listener.fragment.r9(intent);
+                listener.fragment.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,7 +19,7 @@ class ContactActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            new ContactAction().showActions(fragment.Z6(), fragment.dataManager.getCompany().getIs_meeting_module(), new ContactActionCallback(this));
+            new ContactAction().showActions(fragment.getActivity(), fragment.dataManager.getCompany().getIs_meeting_module(), new ContactActionCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

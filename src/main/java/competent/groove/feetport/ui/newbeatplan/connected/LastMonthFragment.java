@@ -90,6 +90,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 import org.json.JSONArray;
+import timber.log.Timber;
 
 public class LastMonthFragment extends BaseFragment implements DataListView, BeatActionView, Refreshable, MetaDataView {
 
@@ -257,28 +258,28 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                 try
                 {
 
-                    t.a.a.d("addMarker lat " + lati+" longi  "+longi);
+                    Timber.d("addMarker lat " + lati+" longi  "+longi);
                     Double lat = Double.parseDouble(lati);
                     Double lon = Double.parseDouble(longi);
                     LatLng coordinate = new LatLng(lat, lon);
                     try {
-                        mMapView.f();
+                        mMapView.onResume();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
 
                     // The marker title carries the contact's list index
-                    Marker mk = googleMap.addMarker(new MarkerOptions().position(coordinate).Q1(pos+"").J(false));
+                    Marker mk = googleMap.addMarker(new MarkerOptions().position(coordinate).title(pos+"").draggable(false));
                     mk.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view));
 
                     // Each marker added moves the camera to that contact, so the camera ends on
                     // the last contact with coordinates.
                     CameraPosition.Builder cameraPosition = new CameraPosition.Builder();
                     cameraPosition.target(coordinate);
-                    cameraPosition.e(12);
+                    cameraPosition.zoom(12);
 
-                    googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition.build()));
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition.build()));
 
                     mapMarkers.add(mk);
 
@@ -292,21 +293,21 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
                             // Throws if the title is not an integer, and indexes contactModels as
                             // it is at click time.
-                            int position11=Integer.parseInt(marker.c());
+                            int position11=Integer.parseInt(marker.getTitle());
 
-                            t.a.a.d("markerclicked pos  "+position11+""+contactModels.get(position11).getName());
+                            Timber.d("markerclicked pos  "+position11+""+contactModels.get(position11).getName());
                             resetMarkerColors(position11);
                             try {
                                 LatLng coordinate = new LatLng(Double.parseDouble(contactModels.get(position11).getLatitude()), Double.parseDouble(contactModels.get(position11).getLongitude()));
 
                                 CameraPosition.Builder sourceCameraPosition = new CameraPosition.Builder();
                                 sourceCameraPosition.target(coordinate); //Source Latitude & Longitude
-                                sourceCameraPosition.e(12);
-                                sourceCameraPosition.a(90);
-                                sourceCameraPosition.d(30);
+                                sourceCameraPosition.zoom(12);
+                                sourceCameraPosition.bearing(90);
+                                sourceCameraPosition.tilt(30);
                                 CameraPosition cameraPosition2 =  sourceCameraPosition.build();
 
-                                googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition2));
+                                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition2));
 
                             }
                             catch(Exception e)
@@ -323,7 +324,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                     googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                         @Override
                         public void onMapClick(LatLng latLng) {
-                            t.a.a.d("markerclicked onMapClick  ");
+                            Timber.d("markerclicked onMapClick  ");
                             // -1 matches no index in resetMarkerColors, so every marker goes back
                             // to the default icon before the card is hidden.
                             resetMarkerColors(-1);
@@ -348,7 +349,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
         String[] permissions = locationPermissions;
         // Every listed permission must be granted. The first one missing returns false.
         for (String perm : permissions) {
-            int res = ContextCompat.checkSelfPermission(Z6(), perm);
+            int res = ContextCompat.checkSelfPermission(getActivity(), perm);
             if (res != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
@@ -365,8 +366,8 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
     private void fetchCurrentLocation() {
 
-        t.a.a.d("getlocation");
-        new GeoLocationTracker( Z6(), new LocationCallback() {
+        Timber.d("getlocation");
+        new GeoLocationTracker( getActivity(), new LocationCallback() {
             @Override
             public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
                 // A null result is ignored and the camera stays where it is.
@@ -376,7 +377,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                     LatLng coordinate = new LatLng(lati, longi);
                     // Zoom 17 is street level, closer than the zoom of 12 used when framing a
                     // contact.
-                    googleMap.d(CameraUpdateFactory.newLatLngZoom(coordinate, 17));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(coordinate, 17));
                 }
             }
         }).startLocationUpdates();
@@ -394,11 +395,11 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                 if (!hasLocationPermission()) {
                     requestLocationPermission();
                 } else {
-                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, Z6().getApplicationContext())) {
+                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, getActivity().getApplicationContext())) {
                         fetchCurrentLocation();
                     } else {
                         try {
-                            showGpsAction(B7(R.string.enable_gps));
+                            showGpsAction(getString(R.string.enable_gps));
 
                         } catch (
                                 Exception e) {
@@ -416,7 +417,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
     private void initMap() {
         try {
-            MapsInitializer.initialize(Z6().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -433,11 +434,11 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                     // The flag passed follows the onboarding state, the same gate as the location
                     // checks.
                     if(prefsDataManager.isOnboardingDone()) {
-                        googleMap.g(true);
+                        googleMap.setMyLocationEnabled(true);
                     }
                     else
                     {
-                        googleMap.g(false);
+                        googleMap.setMyLocationEnabled(false);
                     }
 
                     updateMarkersOnMap();
@@ -458,15 +459,15 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
     private static final int REQUEST_LOCATION_PERMISSIONS = 100;
 
     private void requestLocationPermission() {
-        ActivityCompat.requestPermissions(Z6(), locationPermissions, REQUEST_LOCATION_PERMISSIONS);
+        ActivityCompat.requestPermissions(getActivity(), locationPermissions, REQUEST_LOCATION_PERMISSIONS);
     }
 
 
 
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
@@ -475,7 +476,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.file_emptyscreen_docs);
-            text_empty_title.setText(v7().getString(R.string.empty_title_data_pending));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_data_pending));
             // INVISIBLE keeps the subtitle's space in the layout, unlike GONE.
             text_empty_subtitle.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
@@ -493,11 +494,11 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
             // Matches by position in mapMarkers. The marker whose index equals pos gets the green
             // icon and every other marker gets the default, so only one is highlighted at a time.
             for(int i=0;i<mapMarkers.size();i++){
-                t.a.a.d("setMarkersDefaultColor "+pos+  "value 1 "+i);
+                Timber.d("setMarkersDefaultColor "+pos+  "value 1 "+i);
                 if(i==pos)
                 {
                     mapMarkers.get(i).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view_green));
-                    t.a.a.d("setMarkersDefaultColor green");
+                    Timber.d("setMarkersDefaultColor green");
 
                 }
                 else {
@@ -515,8 +516,8 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater);
 
-        MaterialMenuInflater materialMenuInflater = MaterialMenuInflater.with(Z6());
-        materialMenuInflater.g(modifyThemeColour.getPrimaryColorInt());
+        MaterialMenuInflater materialMenuInflater = MaterialMenuInflater.with(getActivity());
+        materialMenuInflater.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
         materialMenuInflater.inflate(R.menu.menu_new_beatplan, menu);
 
 
@@ -548,7 +549,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
             // The host is cast to BeatPlanContacts to reach its toolbar and to keep a reference
             // for resources in bindCardDetails. If the cast fails, both are skipped silently.
-            beatPlanContacts=((BeatPlanContacts)Z6());
+            beatPlanContacts=((BeatPlanContacts)getActivity());
             tintOverflowIcon(beatPlanContacts.toolbar,modifyThemeColour.getPrimaryColorInt());
         }  catch (Exception e1) {
         }
@@ -564,10 +565,10 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
         Drawable drawable = toolbar.getOverflowIcon();
 
         if (drawable != null) {
-            drawable = DrawableCompat.r(drawable);
+            drawable = DrawableCompat.wrap(drawable);
             // The drawable is mutated before tinting, so the tint does not spread to other
             // drawables that share its state.
-            DrawableCompat.n(drawable.mutate(), color);
+            DrawableCompat.setTint(drawable.mutate(), color);
             toolbar.setOverflowIcon(drawable);
         }
 
@@ -731,7 +732,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
                     try {
                         ContactAction contactActionBs = new ContactAction();
-                        contactActionBs.showActions(Z6(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
+                        contactActionBs.showActions(getActivity(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
                             @Override
                             public void onTaskAction(String action) {
 
@@ -740,7 +741,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                                     try {
 
 
-                                        Intent intent = new Intent(Z6(), CreateMeetingActivity.class);
+                                        Intent intent = new Intent(getActivity(), CreateMeetingActivity.class);
                                         intent.putExtra("from","contacts");
                                         intent.putExtra("collection", prefsDataManager.getChannelId());
                                         Gson gson = new Gson();
@@ -760,7 +761,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                                     try {
 
 
-                                        Intent intent = new Intent(Z6(), RemindersListActivity.class);
+                                        Intent intent = new Intent(getActivity(), RemindersListActivity.class);
                                         intent.putExtra("action", "contacts");
                                         LastMonthFragment.this.startActivity(intent);
 
@@ -803,7 +804,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                         ContactCall bs = new ContactCall();
                         // The card's contact sheet ignores the chosen action. Only the list row's
                         // sheet reacts to "call".
-                        bs.showContactDetails(Z6(), contactModels.get(position).getMobile(), contactModels.get(position).getContactName(),
+                        bs.showContactDetails(getActivity(), contactModels.get(position).getMobile(), contactModels.get(position).getContactName(),
                                 contactModels.get(position).getEmail(), contactModels.get(position).getPhone(), contactModels.get(position).getAlternatePhone(),
                                 contactModels.get(position).getWhatsapp(),contactModels.get(position).getLandline(),new TaskActionListener() {
                                     @Override
@@ -832,7 +833,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                         beatPlanItem.setName(contactModels.get(position).getName());
                         beatPlanItem.setCustomerType(contactModels.get(position).getCustomerType());
 
-                        Intent intent = new Intent(Z6(), CustomerDetailActivity.class);
+                        Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
                         intent.putExtra(AppConstants.paramKey, beatPlanItem);
                         LastMonthFragment.this.startActivity(intent);
                         card_details.setVisibility(View.GONE);
@@ -869,12 +870,12 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
         try
         {
 
-            googleMap.e();
+            googleMap.clear();
             // A fresh list makes marker indices start again at 0 for this pass over contactModels.
             // Reusing the old list would mix markers from an earlier result.
             mapMarkers=new ArrayList<>();
 
-            t.a.a.d("addMarker updateMarkersOnMap beatTaskDataModels  " +contactModels.size() );
+            Timber.d("addMarker updateMarkersOnMap beatTaskDataModels  " +contactModels.size() );
 
             // With no contacts there is nothing to frame. The camera goes to the device location
             // instead, subject to the onboarding, permission and GPS checks in
@@ -934,8 +935,8 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
 
                         try {
-                            mMapView.b(savedInstanceState);
-                            mMapView.f();
+                            mMapView.onCreate(savedInstanceState);
+                            mMapView.onResume();
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -955,10 +956,10 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
     }
 
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
         if (mMapView != null) {
-            mMapView.c();
+            mMapView.onDestroy();
         }
     }
 
@@ -970,7 +971,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
     public void showMetaData(ArrayList<JsonObject> modelArrayList, HashMap<String, JSONArray> masterObject, HashMap<String, ArrayList<WorkFlow>> workFlowHashMap) {
 
         // The channel id goes along as a string extra next to the metadata collections.
-        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(g7(),
+        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(getContext(),
                 modelArrayList, masterObject, workFlowHashMap);
         intent.putExtra(AppConstants.param1Key,""+prefsDataManager.getChannelId());
         startActivity(intent);
@@ -978,7 +979,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
     }
 
     @Override
-    public boolean o8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.map_view) {
             try {
 
@@ -1051,23 +1052,23 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
         }
         // Every item, including the view toggles, is also passed on to the superclass.
-        return super.o8(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
         if (mMapView != null) {
-            mMapView.d();
+            mMapView.onLowMemory();
         }
     }
 
     @Override
-    public void q8() {
-        super.q8();
+    public void onPause() {
+        super.onPause();
         if (mMapView != null) {
             try {
-                mMapView.e();
+                mMapView.onPause();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1076,10 +1077,10 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
     }
 
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
-            if (isVisibleToUser && Q7()) {
+            if (isVisibleToUser && isResumed()) {
                 wasHidden = false;
                 wasLoaded = true;
                 hasBeenVisible = true;
@@ -1088,20 +1089,20 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                t.a.a.d("FormsFragment setUserVisibleHint 111 ");
+                Timber.d("FormsFragment setUserVisibleHint 111 ");
             } else if (isVisibleToUser) {
                 wasHidden = true;
                 wasLoaded = false;
                 hasBeenVisible = true;
                 // The fragment became visible before Q7() was true, so loading is left to
                 // onCreateView.
-                t.a.a.d("FormsFragment setUserVisibleHint 222 ");
+                Timber.d("FormsFragment setUserVisibleHint 222 ");
             } else if (!isVisibleToUser && hasBeenVisible) {
                 wasHidden = false;
                 wasLoaded = false;
                 // The fragment has been hidden after being shown, so both flags are cleared for
                 // the next visibility change.
-                t.a.a.d("FormsFragment setUserVisibleHint 333 ");
+                Timber.d("FormsFragment setUserVisibleHint 333 ");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1110,7 +1111,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
     public void setupRecyclerView() {
         try {
-            recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             // A new adapter is created on every load, replacing the one the RecyclerView held.
             contactsAdapter = new ContactsAdapter();
             recyclerview.setAdapter(contactsAdapter);
@@ -1126,7 +1127,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
             // The list is replaced wholesale. The map card and marker clicks index into whatever
             // list arrived last.
             contactModels = modelArrayList;
-            t.a.a.d("modelArrayList " + modelArrayList.size());
+            Timber.d("modelArrayList " + modelArrayList.size());
 
             try {
 
@@ -1146,7 +1147,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                     // The header wording matches the "connected" category fetched by this
                     // fragment.
                     text_new_contact.setText("These contacts have been contacted last month");
-                    contactsAdapter.setData(customTapTarget,Z6(), modelArrayList, new ItemActionListener() {
+                    contactsAdapter.setData(customTapTarget,getActivity(), modelArrayList, new ItemActionListener() {
                         @Override
                         public void onItemAction(String request, int position) {
 
@@ -1157,7 +1158,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                             if(request.equalsIgnoreCase("contact"))
                             {
                                 ContactCall bs = new ContactCall();
-                                bs.showContactDetails(Z6(), modelArrayList.get(position).getMobile(), modelArrayList.get(position).getContactName(),
+                                bs.showContactDetails(getActivity(), modelArrayList.get(position).getMobile(), modelArrayList.get(position).getContactName(),
                                         modelArrayList.get(position).getEmail(), modelArrayList.get(position).getPhone(), modelArrayList.get(position).getAlternatePhone(),
                                         modelArrayList.get(position).getWhatsapp(),modelArrayList.get(position).getLandline(),new TaskActionListener() {
                                             @Override
@@ -1209,7 +1210,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                                     beatPlanItem.setCustomerType(modelArrayList.get(position).getCustomerType());
 
 
-                                    Intent intent = new Intent(Z6(), CustomerDetailActivity.class);
+                                    Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
                                     intent.putExtra(AppConstants.paramKey, beatPlanItem);
                                     // The full contact model is sent as JSON alongside the
                                     // BeatPlanItem. The card's detail action sends only the
@@ -1230,7 +1231,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                             {
                                 ContactAction contactActionBs = new ContactAction();
 
-                                contactActionBs.showActions(Z6(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
+                                contactActionBs.showActions(getActivity(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
                                     @Override
                                     public void onTaskAction(String action) {
 
@@ -1238,7 +1239,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
                                             try {
 
-                                                Intent intent = new Intent(Z6(), CreateMeetingActivity.class);
+                                                Intent intent = new Intent(getActivity(), CreateMeetingActivity.class);
                                                 intent.putExtra("from", "contacts");
                                                 intent.putExtra("collection", prefsDataManager.getChannelId());
                                                 Gson gson = new Gson();
@@ -1258,7 +1259,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                                             try {
 
 
-                                                Intent intent = new Intent(Z6(), RemindersListActivity.class);
+                                                Intent intent = new Intent(getActivity(), RemindersListActivity.class);
                                                 // From the list, the reminder screen gets a
                                                 // BeatPlanItem under paramKey. If building it fails,
                                                 // the intent is still sent with only the "action"
@@ -1358,17 +1359,17 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
 
         try {
 
-            t.a.a.d("map on resume ");
+            Timber.d("map on resume ");
 
             // Guarded because the map view may not be bound yet. The refetch below still runs
             // without it.
             if (mMapView != null) {
-                mMapView.f();
+                mMapView.onResume();
             }
 
             // fabClicked is static and is cleared before the refetch. The first fragment to resume

@@ -225,7 +225,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
 
     @Override
-    public View e8(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_manual, viewGroup, false);
         activityComponent().inject(this);
         contactsPresenter.attachView(this);
@@ -248,8 +248,8 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
 
                 try {
-                    mMapView.b(savedInstanceState);
-                    mMapView.f();
+                    mMapView.onCreate(savedInstanceState);
+                    mMapView.onResume();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -261,16 +261,16 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void d8(Menu menu, MenuInflater inflater) {
-        super.d8(menu, inflater);
-        MaterialMenuInflater instance = MaterialMenuInflater.with(Z6());
-        instance.g(modifyThemeColour.getPrimaryColorInt());
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        MaterialMenuInflater instance = MaterialMenuInflater.with(getActivity());
+        instance.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
         instance.inflate(R.menu.menu_new_beatplan, menu);
         try {
             mapViewMenuItem = menu.findItem(R.id.map_view);
@@ -293,7 +293,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
             // If the host is not a BeatPlanContacts, the cast throws and the error is dropped.
             // contactsActivity then stays null, and the fallback colours in bindCardDetails fail
             // inside their own try.
-            contactsActivity = (BeatPlanContacts) Z6();
+            contactsActivity = (BeatPlanContacts) getActivity();
             tintOverflowIcon(contactsActivity.toolbar, modifyThemeColour.getPrimaryColorInt());
 
         }catch (Exception e){
@@ -324,7 +324,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
     public void setupRecyclerView(){
         try {
 
-            recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             contactsAdapter=new ContactsAdapter();
             recyclerview.setAdapter(contactsAdapter);
 
@@ -336,7 +336,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
     }
 
     @Override
-    public boolean o8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
 
         if (item.getItemId() == R.id.map_view) {
@@ -406,7 +406,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
 
         // Reached for every item, handled or not.
-        return super.o8(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
@@ -429,7 +429,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
 
                 try {
-                    mMapView.f();
+                    mMapView.onResume();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -438,18 +438,18 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                 Marker beatPlanLocation = googleMap.addMarker(
                         new MarkerOptions()
                                 .position(pos1)
-                                .Q1(String.valueOf(value))
-                                .J(false));
+                                .title(String.valueOf(value))
+                                .draggable(false));
                 // Default icon. highlightMarker switches between this and the green variant.
                 beatPlanLocation.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view));
 
                 CameraPosition.Builder builder = new CameraPosition.Builder();
                 builder.target(pos1);
-                builder.e(MAP_ZOOM_DEFAULT);
-                CameraPosition build = builder.b();
+                builder.zoom(MAP_ZOOM_DEFAULT);
+                CameraPosition build = builder.build();
                 // The camera moves for every marker, so after the loop in updateMarkersOnMap it
                 // rests on the last one.
-                googleMap.d(CameraUpdateFactory.newCameraPosition(build));
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(build));
                 markers.add(beatPlanLocation);
 
                 // Both listeners are registered again for each marker. Only the last registration
@@ -459,7 +459,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                     public boolean onMarkerClick(Marker marker) {
                         // The title always comes from an int in addMarker, so parseInt here is
                         // expected to succeed.
-                        int pos = Integer.parseInt(marker.c());
+                        int pos = Integer.parseInt(marker.getTitle());
 
                         Timber.d("markerclicked pos  " + pos + dataModels.get(pos).getCol1());
 
@@ -472,11 +472,11 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
                             CameraPosition.Builder builder = new CameraPosition.Builder();
                             builder.target(latety);
-                            builder.e(MAP_ZOOM_DEFAULT);
-                            builder.a(90);
-                            builder.d(30);
-                            CameraPosition currentPlace = builder.b();
-                            googleMap.d(CameraUpdateFactory.newCameraPosition(currentPlace));
+                            builder.zoom(MAP_ZOOM_DEFAULT);
+                            builder.bearing(90);
+                            builder.tilt(30);
+                            CameraPosition currentPlace = builder.build();
+                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(currentPlace));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -517,7 +517,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
         // Every listed permission must be granted. At present only fine location is listed.
         for (String permission : LOCATION_PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(Z6(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -536,14 +536,14 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
     private void fetchCurrentLocation() {
 
         Timber.d("getlocation");
-        GeoLocationTracker geoLocationTracker = new GeoLocationTracker(Z6(), new LocationCallback() {
+        GeoLocationTracker geoLocationTracker = new GeoLocationTracker(getActivity(), new LocationCallback() {
             @Override
             public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
                 if (locationTrackingRequest != null) {
                     Double lat = Double.parseDouble(locationTrackingRequest.getLatitude());
                     Double lng = Double.parseDouble(locationTrackingRequest.getLongitude());
                     LatLng latety = new LatLng(lat, lng);
-                    googleMap.d(CameraUpdateFactory.newLatLngZoom(latety, 17));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latety, 17));
                 }
 
             }
@@ -568,11 +568,11 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
                 } else {
 
-                    if (LocationUtils2.isEnabled(LocationUtils2.GPS, Z6().getApplicationContext())) {
+                    if (LocationUtils2.isEnabled(LocationUtils2.GPS, getActivity().getApplicationContext())) {
                         fetchCurrentLocation();
                     } else {
                         try {
-                            showGpsAction(B7(R.string.enable_gps));
+                            showGpsAction(getString(R.string.enable_gps));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -592,7 +592,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
      */
     private void setupMap() {
         try {
-            MapsInitializer.initialize(Z6().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -606,10 +606,10 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                     // log.
                     googleMap = mMap;
                     if (prefsDataManager.isOnboardingDone()) {
-                        googleMap.g(true);
+                        googleMap.setMyLocationEnabled(true);
 
                     } else {
-                        googleMap.g(false);
+                        googleMap.setMyLocationEnabled(false);
                     }
 
                     updateMarkersOnMap();
@@ -624,7 +624,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
     }
 
     private void requestLocationPermission() {
-        ActivityCompat.requestPermissions(Z6(), LOCATION_PERMISSIONS, 100);
+        ActivityCompat.requestPermissions(getActivity(), LOCATION_PERMISSIONS, 100);
     }
 
 
@@ -635,7 +635,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.file_emptyscreen_docs);
-            text_empty_title.setText(v7().getString(R.string.empty_title_data_pending));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_data_pending));
 
             text_empty_subtitle.setVisibility(View.INVISIBLE);
 
@@ -677,8 +677,8 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
     public static void tintOverflowIcon(Toolbar toolbar, int color) {
         Drawable drawable = toolbar.getOverflowIcon();
         if (drawable != null) {
-            Drawable wrapped = DrawableCompat.r(drawable);
-            DrawableCompat.n(wrapped.mutate(), color);
+            Drawable wrapped = DrawableCompat.wrap(drawable);
+            DrawableCompat.setTint(wrapped.mutate(), color);
             toolbar.setOverflowIcon(wrapped);
         }
     }
@@ -831,7 +831,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                         try {
 
 
-                            new ContactCall().showContactDetails(Z6(),dataModels.get(position).getEmail(),dataModels.get(position).getPhoneNumber(),dataModels.get(position).getAddress(),dataModels.get(position).getCallState(),dataModels.get(position).getCallTimestamp(),dataModels.get(position).getSmsState(),dataModels.get(position).getSmsTimestamp(), new TaskActionListener() {
+                            new ContactCall().showContactDetails(getActivity(),dataModels.get(position).getEmail(),dataModels.get(position).getPhoneNumber(),dataModels.get(position).getAddress(),dataModels.get(position).getCallState(),dataModels.get(position).getCallTimestamp(),dataModels.get(position).getSmsState(),dataModels.get(position).getSmsTimestamp(), new TaskActionListener() {
                                 @Override
                                 public void onTaskAction(String action) {
 
@@ -859,9 +859,9 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                             beatPlanItem.setPriorityOne(dataModels.get(position).getCol1());
                             beatPlanItem.setExtras(dataModels.get(position).getValuesData());
 
-                            Intent intent=new Intent(Z6(), CustomerDetailActivity.class);
+                            Intent intent=new Intent(getActivity(), CustomerDetailActivity.class);
                             intent.putExtra(AppConstants.paramKey,beatPlanItem);
-                            r9(intent);
+                            startActivity(intent);
                             card_details.setVisibility(View.GONE);
                         } catch (Exception e) {
                             try {
@@ -907,7 +907,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
     private void updateMarkersOnMap() {
 
         try {
-            googleMap.e();
+            googleMap.clear();
             markers = new ArrayList<>();
             Timber.d("addMarker updateMarkersOnMap beatTaskDataModels  " + dataModels.size());
 
@@ -928,12 +928,12 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try {
             Timber.d("map on resume ");
             if (mMapView != null) {
-                mMapView.f();
+                mMapView.onResume();
             }
 
             if (BeatPlanContacts.fabClicked){
@@ -956,7 +956,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
         super.onLowMemory();
         try {
             if (mMapView != null) {
-                mMapView.d();
+                mMapView.onLowMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -965,11 +965,11 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
 
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             if (mMapView != null) {
-                mMapView.c();
+                mMapView.onDestroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -979,11 +979,11 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
     }
 
     @Override
-    public void q8() {
-        super.q8();
+    public void onPause() {
+        super.onPause();
         try {
             if (mMapView != null) {
-                mMapView.e();
+                mMapView.onPause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -992,10 +992,10 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
 
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
-            if (isVisibleToUser && Q7()  ) {
+            if (isVisibleToUser && isResumed()  ) {
                 pendingLoad = false;
                 hasLoaded = true;
                 visibilityChecked = true;
@@ -1074,13 +1074,13 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                     text_new_contact.setVisibility(View.VISIBLE);
                     // Fixed English text, not a string resource.
                     text_new_contact.setText("These contacts have been contacted last week");
-                    contactsAdapter.setData(customTapTarget, Z6(), models, new ItemActionListener() {
+                    contactsAdapter.setData(customTapTarget, getActivity(), models, new ItemActionListener() {
                         @Override
                         public void onItemAction(String action, final int position) {
                             // Actions are matched ignoring case. Anything other than "contact" or
                             // "open_detail_view" opens the action sheet.
                             if (action.equalsIgnoreCase("contact")) {
-                                new ContactCall().showContactDetails(Z6(),models.get(position).getEmail(),models.get(position).getPhoneNumber(),models.get(position).getAddress(),models.get(position).getCallState(),models.get(position).getCallTimestamp(),models.get(position).getSmsState(),models.get(position).getSmsTimestamp(), new TaskActionListener() {
+                                new ContactCall().showContactDetails(getActivity(),models.get(position).getEmail(),models.get(position).getPhoneNumber(),models.get(position).getAddress(),models.get(position).getCallState(),models.get(position).getCallTimestamp(),models.get(position).getSmsState(),models.get(position).getSmsTimestamp(), new TaskActionListener() {
                                     @Override
                                     public void onTaskAction(String action) {
                                         // Only "call" records state. These fields are static, so
@@ -1124,12 +1124,12 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                                     }
 
                                     beatPlanItem.setExtras(models.get(position).getValuesData());
-                                    Intent intent = new Intent(Z6(), CustomerDetailActivity.class);
+                                    Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
                                     intent.putExtra(AppConstants.paramKey, beatPlanItem);
                                     // The whole model is also sent as JSON under "data".
                                     intent.putExtra("data", new Gson().toJson(models.get(position)));
 
-                                    r9(intent);
+                                    startActivity(intent);
 
                                 } catch (Exception e) {
                                     try {
@@ -1142,17 +1142,17 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
                             } else {
                                 // The company's meeting-module flag is passed to the action sheet.
-                                new ContactAction().showActions(Z6(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
+                                new ContactAction().showActions(getActivity(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
                                     @Override
                                     public void onTaskAction(String action) {
                                         if (action.equalsIgnoreCase("schedule_meeting")) {
                                             try {
-                                                Intent intent = new Intent(Z6(), CreateMeetingActivity.class);
+                                                Intent intent = new Intent(getActivity(), CreateMeetingActivity.class);
                                                 intent.putExtra("from", "contacts");
                                                 intent.putExtra("collection", prefsDataManager.getChannelId());
                                                 intent.putExtra("data", new Gson().toJson(models.get(position)));
 
-                                                r9(intent);
+                                                startActivity(intent);
                                             } catch (Exception e) {
 
                                                 e.printStackTrace();
@@ -1160,7 +1160,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
                                         } else if (action.equalsIgnoreCase("set_reminder")) {
                                             try {
-                                                Intent intent = new Intent(Z6(), RemindersListActivity.class);
+                                                Intent intent = new Intent(getActivity(), RemindersListActivity.class);
                                                 try {
                                                     BeatPlanItem beatPlanItem = new BeatPlanItem();
 
@@ -1177,7 +1177,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
                                                 intent.putExtra("action", "contacts");
 
-                                                r9(intent);
+                                                startActivity(intent);
                                             } catch (Exception e) {
 
                                                 e.printStackTrace();
@@ -1221,9 +1221,9 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
     @Override
     public void showMetaData(ArrayList<JsonObject> metaData, HashMap<String, JSONArray> cityBrandData, HashMap<String, ArrayList<WorkFlow>> workFlowMetaData) {
         // Passes the channel id as a string under param1Key.
-        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(g7(), metaData, cityBrandData, workFlowMetaData);
+        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(getContext(), metaData, cityBrandData, workFlowMetaData);
         intent.putExtra(AppConstants.param1Key,""+prefsDataManager.getChannelId());
-        r9(intent);
+        startActivity(intent);
     }
 
 }

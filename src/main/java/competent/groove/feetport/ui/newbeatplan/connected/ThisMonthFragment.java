@@ -86,6 +86,11 @@ import javax.inject.Inject;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.json.JSONArray;
+import timber.log.Timber;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 public class ThisMonthFragment extends BaseFragment implements DataListView, BeatActionView, Refreshable, MetaDataView {
 
@@ -180,27 +185,27 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
     private void addMarker(int position, String lat, String longi) {
         try {
             if (lat != null && longi != null) {
-                t.a.a.d("addMarker lat " + lat + " longi  " + longi);
+                Timber.d("addMarker lat " + lat + " longi  " + longi);
                 Double doublelat = Double.parseDouble(lat);
                 Double doublelong = Double.parseDouble(longi);
                 LatLng point = new LatLng(doublelat, doublelong);
 
                 try {
-                    mMapView.f();
+                    mMapView.onResume();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // The marker title holds the position as text, for example "3" for
                 // dataModels.get(3). The click listener below parses it back, so the title must
                 // stay a plain integer.
-                final Marker m = googleMap.b(new MarkerOptions().I1(point).Q1(position + "").J(false));
-                m.e(BitmapDescriptorFactory.c(R.drawable.ic_map_marker_customer_view));
+                final Marker m = googleMap.addMarker(new MarkerOptions().position(point).title(position + "").draggable(false));
+                m.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view));
 
                 CameraPosition.Builder builder = new CameraPosition.Builder();
-                builder.c(point);
-                builder.e(12);
-                CameraPosition cameraPosition = builder.b();
-                googleMap.d(CameraUpdateFactory.a(cameraPosition));
+                builder.target(point);
+                builder.zoom(12);
+                CameraPosition cameraPosition = builder.build();
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
                 // The marker is added to mapMarkers only after it was created. A failure above
                 // leaves no half-entry in the list.
@@ -208,13 +213,13 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
 
                 // This listener reads the position from the clicked marker's title, not from this
                 // call's position. Whichever call registers it last serves every marker.
-                googleMap.l(new GoogleMap.OnMarkerClickListener() {
+                googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                     @Override
-                    public boolean a(Marker marker) {
+                    public boolean onMarkerClick(Marker marker) {
                         // the marker title holds the index of its contact
-                        int pos = Integer.parseInt(marker.c());
+                        int pos = Integer.parseInt(marker.getTitle());
 
-                        t.a.a.d("markerclicked pos  " + pos + dataModels.get(pos).e());
+                        Timber.d("markerclicked pos  " + pos + dataModels.get(pos).getCol1());
 
                         highlightMarker(pos);
                         LatLng latLng = null;
@@ -222,14 +227,14 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                             // Coordinates are parsed again from the model rather than taken from
                             // the marker. A parse failure only skips the camera move, and the card
                             // still binds.
-                            latLng = new LatLng(Double.parseDouble(dataModels.get(pos).p()), Double.parseDouble(dataModels.get(pos).q()));
+                            latLng = new LatLng(Double.parseDouble(dataModels.get(pos).getLatitude()), Double.parseDouble(dataModels.get(pos).getLongitude()));
                             CameraPosition.Builder b = new CameraPosition.Builder();
-                            b.c(latLng);
-                            b.e(12);
-                            b.a(90);
-                            b.d(30);
-                            CameraPosition cameraPosition = b.b();
-                            googleMap.d(CameraUpdateFactory.a(cameraPosition));
+                            b.target(latLng);
+                            b.zoom(12);
+                            b.bearing(90);
+                            b.tilt(30);
+                            CameraPosition cameraPosition = b.build();
+                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -240,10 +245,10 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                         return true;
                     }
                 });
-                googleMap.j(new GoogleMap.OnMapClickListener() {
+                googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
-                    public void I(LatLng latLng) {
-                        t.a.a.d("markerclicked onMapClick  ");
+                    public void onMapClick(LatLng latLng) {
+                        Timber.d("markerclicked onMapClick  ");
                         // -1 matches no marker index, so every marker goes back to the default
                         // icon.
                         highlightMarker(-1);
@@ -263,9 +268,9 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
      */
     private void fetchCurrentLocation() {
 
-        t.a.a.d("getlocation");
+        Timber.d("getlocation");
 
-        new GeoLocationTracker(Z6(), new LocationCallback() {
+        new GeoLocationTracker(getActivity(), new LocationCallback() {
             @Override
             public void onLocationResult(LocationTrackingRequest loc) {
 
@@ -275,8 +280,8 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
 
                     LatLng userLocation = new LatLng(doublelat, doublelong);
 
-                    CameraUpdate cameraUpdate = CameraUpdateFactory.d(userLocation, 17);
-                    googleMap.d(cameraUpdate);
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(userLocation, 17);
+                    googleMap.animateCamera(cameraUpdate);
 
                 }
             }
@@ -294,11 +299,11 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                 if (!hasLocationPermission()) {
                     requestLocationPermission();
                 } else if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION,
-                        Z6().getApplicationContext())) {
+                        getActivity().getApplicationContext())) {
                     fetchCurrentLocation();
                 } else {
                     try {
-                        showGpsAction(B7(R.string.enable_gps));
+                        showGpsAction(getString(R.string.enable_gps));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -316,20 +321,20 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
      */
     private void initMap() {
         try {
-            MapsInitializer.a(Z6().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mMapView.a(new OnMapReadyCallback() {
+        mMapView.getMapAsync(new OnMapReadyCallback() {
 
             @Override
-            public void F2(GoogleMap mapboxMap) {
+            public void onMapReady(GoogleMap mapboxMap) {
                 try {
                     googleMap = mapboxMap;
                     if (prefsDataManager.isOnboardingDone()) {
-                        googleMap.g(true);
+                        googleMap.setMyLocationEnabled(true);
                     } else {
-                        googleMap.g(false);
+                        googleMap.setMyLocationEnabled(false);
                     }
                     // Markers are drawn from whatever dataModels holds when the map becomes ready.
                     updateMarkersOnMap();
@@ -352,7 +357,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
         }
 
         for (String permission : locationPermissions) {
-            if (androidx.core.content.a.a(Z6(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -362,14 +367,14 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
 
     private void requestLocationPermission() {
         // 100 is the request code the permission result arrives with.
-        androidx.core.app.a.q(Z6(), locationPermissions, 100);
+        ActivityCompat.requestPermissions(getActivity(), locationPermissions, 100);
     }
 
     private void showEmptyState() {
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.file_emptyscreen_docs);
-            text_empty_title.setText(v7().getString(R.string.empty_title_data_pending));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_data_pending));
             // INVISIBLE keeps the subtitle's space in the layout, unlike GONE.
             text_empty_subtitle.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
@@ -388,16 +393,16 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
             for (int idx = 0; idx < mapMarkers.size(); idx++) {
 
 
-                t.a.a.d("setMarkersDefaultColor " + pos + "value 1 " + idx);
+                Timber.d("setMarkersDefaultColor " + pos + "value 1 " + idx);
 
                 if (idx == pos) {
-                    mapMarkers.get(idx).e(BitmapDescriptorFactory.c(R.drawable.ic_map_marker_customer_view_green));
+                    mapMarkers.get(idx).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view_green));
 
-                    t.a.a.d("setMarkersDefaultColor green");
+                    Timber.d("setMarkersDefaultColor green");
 
 
                 } else {
-                    mapMarkers.get(idx).e(BitmapDescriptorFactory.c(R.drawable.ic_map_marker_customer_view));
+                    mapMarkers.get(idx).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view));
 
                 }
             }
@@ -417,10 +422,10 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
         Drawable drawable = toolbar.getOverflowIcon();
 
         if (drawable != null) {
-            Drawable target = androidx.core.graphics.drawable.a.r(drawable);
+            Drawable target = DrawableCompat.wrap(drawable);
             // mutate() gives this drawable its own state. The tint then does not reach other views
             // that share the same icon.
-            androidx.core.graphics.drawable.a.n(target.mutate(), color);
+            DrawableCompat.setTint(target.mutate(), color);
             toolbar.setOverflowIcon(target);
         }
 
@@ -433,15 +438,15 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
     private void bindContactItem(int pos) {
         try {
             // An empty or null name throws here. Only the initial letter is skipped.
-            text_name_letter.setText(dataModels.get(pos).e().charAt(0) + "");
+            text_name_letter.setText(dataModels.get(pos).getCol1().charAt(0) + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            text_name.setText(dataModels.get(pos).e() + "");
-            if (dataModels.get(pos).v() != null) {
-                if (dataModels.get(pos).v().length() != 0) {
-                    text_stage.setText(dataModels.get(pos).v() + "");
+            text_name.setText(dataModels.get(pos).getCol1() + "");
+            if (dataModels.get(pos).getStage() != null) {
+                if (dataModels.get(pos).getStage().length() != 0) {
+                    text_stage.setText(dataModels.get(pos).getStage() + "");
                     text_stage.setVisibility(View.VISIBLE);
 
                     //setting color
@@ -449,14 +454,14 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                         // The stage colour string must be parsable by Color.parseColor. If it
                         // fails partway, the views before the failure keep the new colour and the
                         // rest keep the old one.
-                        icon_business.setColor(Color.parseColor(dataModels.get(pos).g()));
-                        icon_created.setColor(Color.parseColor(dataModels.get(pos).g()));
+                        icon_business.setColor(Color.parseColor(dataModels.get(pos).getColor()));
+                        icon_created.setColor(Color.parseColor(dataModels.get(pos).getColor()));
                         StateListDrawable shape = (StateListDrawable) text_name_letter.getBackground();
-                        shape.setColorFilter(Color.parseColor(dataModels.get(pos).g()), PorterDuff.Mode.SRC);
+                        shape.setColorFilter(Color.parseColor(dataModels.get(pos).getColor()), PorterDuff.Mode.SRC);
                         GradientDrawable gradientDrawable = (GradientDrawable) text_stage.getBackground();
-                        gradientDrawable.setColor(Color.parseColor(dataModels.get(pos).g()));
+                        gradientDrawable.setColor(Color.parseColor(dataModels.get(pos).getColor()));
                         gradientDrawable = (GradientDrawable) text_percentage.getBackground();
-                        gradientDrawable.setColor(Color.parseColor(dataModels.get(pos).g()));
+                        gradientDrawable.setColor(Color.parseColor(dataModels.get(pos).getColor()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -499,17 +504,17 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                 }
             }
 
-            text_store_name.setText(dataModels.get(pos).f() + "");
+            text_store_name.setText(dataModels.get(pos).getCol2() + "");
 
-            text_percentage.setText(dataModels.get(pos).r() + "");
+            text_percentage.setText(dataModels.get(pos).getPercentageTime() + "");
 
             // The value is shown as a day count with a suffix: "5" becomes "5d ago".
-            text_created_date.setText(dataModels.get(pos).j() + "d ago");
+            text_created_date.setText(dataModels.get(pos).getCreated() + "d ago");
 
             // A null or empty value hides both the date and its icon.
-            if (dataModels.get(pos).h() != null) {
-                if (dataModels.get(pos).h().length() != 0) {
-                    text_contact_date.setText(dataModels.get(pos).h() + "d ago");
+            if (dataModels.get(pos).getContacted() != null) {
+                if (dataModels.get(pos).getContacted().length() != 0) {
+                    text_contact_date.setText(dataModels.get(pos).getContacted() + "d ago");
                     text_contact_date.setVisibility(View.VISIBLE);
                     icon_contacted.setVisibility(View.VISIBLE);
                 } else {
@@ -521,9 +526,9 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                 icon_contacted.setVisibility(View.GONE);
             }
 
-            if (dataModels.get(pos).o() != null) {
-                if (dataModels.get(pos).o().length() != 0) {
-                    text_used_date.setText(dataModels.get(pos).o() + "d ago");
+            if (dataModels.get(pos).getLastUsed() != null) {
+                if (dataModels.get(pos).getLastUsed().length() != 0) {
+                    text_used_date.setText(dataModels.get(pos).getLastUsed() + "d ago");
                     text_used_date.setVisibility(View.VISIBLE);
                     icon_used.setVisibility(View.VISIBLE);
                 } else {
@@ -536,7 +541,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
             }
 
             try {
-                text_distance.setText(dataModels.get(pos).l() + "");
+                text_distance.setText(dataModels.get(pos).getDistance() + "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -549,7 +554,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                 @Override
                 public void onClick(View view) {
                     try {
-                        new ContactCall().showContactDetails(Z6(), dataModels.get(pos).m(), dataModels.get(pos).s(), dataModels.get(pos).a(), dataModels.get(pos).c(), dataModels.get(pos).d(), dataModels.get(pos).t(), dataModels.get(pos).u(), new TaskActionListener() {
+                        new ContactCall().showContactDetails(getActivity(), dataModels.get(pos).getEmail(), dataModels.get(pos).getPhoneNumber(), dataModels.get(pos).getAddress(), dataModels.get(pos).getCallState(), dataModels.get(pos).getCallTimestamp(), dataModels.get(pos).getSmsState(), dataModels.get(pos).getSmsTimestamp(), new TaskActionListener() {
                             @Override
                             public void onTaskAction(String action) {
 
@@ -568,15 +573,15 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                         BeatPlanItem beatPlanItem = new BeatPlanItem();
                         // This opens the detail screen with fewer fields than the list's
                         // open_detail_view action, and without the "data" JSON extra.
-                        beatPlanItem.setStatusText(dataModels.get(pos).n() + "");
+                        beatPlanItem.setStatusText(dataModels.get(pos).getId() + "");
                         beatPlanItem.setCustomerId(prefsDataManager.getChannelId() + "");
-                        beatPlanItem.setOutletName(dataModels.get(pos).b());
-                        beatPlanItem.setPriorityOne(dataModels.get(pos).e());
-                        beatPlanItem.setExtras(dataModels.get(pos).w());
+                        beatPlanItem.setOutletName(dataModels.get(pos).getAssignedActivity());
+                        beatPlanItem.setPriorityOne(dataModels.get(pos).getCol1());
+                        beatPlanItem.setExtras(dataModels.get(pos).getValuesData());
 
-                        Intent intent = new Intent(Z6(), CustomerDetailActivity.class);
+                        Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
                         intent.putExtra(AppConstants.paramKey, beatPlanItem);
-                        r9(intent);
+                        startActivity(intent);
                         card_details.setVisibility(View.GONE);
                     } catch (Exception e) {
                         try {
@@ -606,12 +611,12 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
 
     private void updateMarkersOnMap() {
         try {
-            googleMap.e();
+            googleMap.clear();
             // A fresh list restarts marker indices at 0, so they keep matching dataModels
             // positions after a redraw.
             mapMarkers = new ArrayList<>();
 
-            t.a.a.d("addMarker " + "updateMarkersOnMap beatTaskDataModels " + " " + dataModels.size());
+            Timber.d("addMarker " + "updateMarkersOnMap beatTaskDataModels " + " " + dataModels.size());
             // With no contacts there is nothing to frame, so the map falls back to the user's own
             // location.
             if (dataModels.size() == 0) {
@@ -619,7 +624,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
             } else {
                 for (int i = 0; i < dataModels.size(); i++) {
 
-                    addMarker(i, dataModels.get(i).p(), dataModels.get(i).q());
+                    addMarker(i, dataModels.get(i).getLatitude(), dataModels.get(i).getLongitude());
                 }
             }
         } catch (Exception e) {
@@ -645,7 +650,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
     public void setupRecyclerView() {
 
         try {
-            recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             connectedAdapter = new ConnectedAdapter();
             recyclerview.setAdapter(connectedAdapter);
         } catch (Exception e) {
@@ -655,18 +660,18 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void d8(Menu menu, MenuInflater inflater) {
-        super.d8(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
 
-        net.steamcrafted.materialiconlib.c iconFactory = net.steamcrafted.materialiconlib.c.h(Z6());
+        MaterialMenuInflater iconFactory = MaterialMenuInflater.with(getActivity());
 
-        iconFactory.g(modifyThemeColour.getPrimaryColorInt());
-        iconFactory.d(R.menu.menu_new_beatplan, menu);
+        iconFactory.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
+        iconFactory.inflate(R.menu.menu_new_beatplan, menu);
 
         try {
             mapViewMenuItem = menu.findItem(R.id.map_view);
@@ -693,14 +698,14 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
 
             // The host must be a BeatPlanContacts. If the cast fails, the error is swallowed and
             // beatPlanContacts stays null.
-            beatPlanContacts = (BeatPlanContacts) Z6();
+            beatPlanContacts = (BeatPlanContacts) getActivity();
             tintOverflowIcon(beatPlanContacts.toolbar, modifyThemeColour.getPrimaryColorInt());
         } catch (Exception e) {
         }
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_manual, container, false);
         // Injection must come before the presenters are attached, because they are injected
         // fields.
@@ -708,7 +713,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
         contactsPresenter.attachView(this);
         beatActionPresenter.onViewAttached(this);
         taskFromContactPresenter.attachView(this);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         try {
             // Loads only when a visibility hint came before the view existed. isPendingLoad is not
@@ -721,8 +726,8 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                 }
 
                 try {
-                    mMapView.b(savedInstanceState);
-                    mMapView.f();
+                    mMapView.onCreate(savedInstanceState);
+                    mMapView.onResume();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -734,12 +739,12 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
     }
 
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // The bound views may still be null here, so each map call is guarded.
             if (mMapView != null) {
-                mMapView.c();
+                mMapView.onDestroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -764,7 +769,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
     public void showDataList(ArrayList<DataModel> modelArrayList) {
         try {
             dataModels = modelArrayList;
-            t.a.a.d("modelArrayList " + modelArrayList.size());
+            Timber.d("modelArrayList " + modelArrayList.size());
             try {
                 if (modelArrayList.size() == 0) {
                     showEmptyState();
@@ -777,11 +782,11 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                     setupRecyclerView();
                     // The callbacks below use modelArrayList, the list they were built with, not
                     // the dataModels field.
-                    connectedAdapter.addData(customTapTarget, Z6(), modelArrayList, new ItemActionListener() {
+                    connectedAdapter.addData(customTapTarget, getActivity(), modelArrayList, new ItemActionListener() {
                         @Override
                         public void onItemAction(String item, int pos) {
                             if (item.equalsIgnoreCase("contact")) {
-                                new ContactCall().showContactDetails(Z6(), modelArrayList.get(pos).m(), modelArrayList.get(pos).s(), modelArrayList.get(pos).a(), modelArrayList.get(pos).c(), modelArrayList.get(pos).d(), modelArrayList.get(pos).t(), modelArrayList.get(pos).u(), new TaskActionListener() {
+                                new ContactCall().showContactDetails(getActivity(), modelArrayList.get(pos).getEmail(), modelArrayList.get(pos).getPhoneNumber(), modelArrayList.get(pos).getAddress(), modelArrayList.get(pos).getCallState(), modelArrayList.get(pos).getCallTimestamp(), modelArrayList.get(pos).getSmsState(), modelArrayList.get(pos).getSmsTimestamp(), new TaskActionListener() {
                                     @Override
                                     public void onTaskAction(String action) {
                                         // Only the "call" action stores the contact in the shared
@@ -797,33 +802,33 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                             } else if (item.equalsIgnoreCase("open_detail_view")) {
                                 try {
                                     BeatPlanItem beatPlanItem = new BeatPlanItem();
-                                    beatPlanItem.setStatusText(modelArrayList.get(pos).n() + "");
+                                    beatPlanItem.setStatusText(modelArrayList.get(pos).getId() + "");
                                     beatPlanItem.setCustomerId(prefsDataManager.getChannelId() + "");
-                                    beatPlanItem.setOutletName(modelArrayList.get(pos).b());
-                                    beatPlanItem.setPriorityOne(modelArrayList.get(pos).e());
+                                    beatPlanItem.setOutletName(modelArrayList.get(pos).getAssignedActivity());
+                                    beatPlanItem.setPriorityOne(modelArrayList.get(pos).getCol1());
                                     beatPlanItem.setRestrictType("");
-                                    beatPlanItem.setPriorityTwo(modelArrayList.get(pos).f());
-                                    beatPlanItem.setPhone(modelArrayList.get(pos).s());
-                                    beatPlanItem.setLastMet(modelArrayList.get(pos).a());
-                                    beatPlanItem.setCategory(modelArrayList.get(pos).m());
-                                    beatPlanItem.setLastVisitDate(modelArrayList.get(pos).c());
-                                    beatPlanItem.setCreatedDate(modelArrayList.get(pos).d());
-                                    beatPlanItem.setNotes(modelArrayList.get(pos).t());
-                                    beatPlanItem.setRemarks(modelArrayList.get(pos).u());
+                                    beatPlanItem.setPriorityTwo(modelArrayList.get(pos).getCol2());
+                                    beatPlanItem.setPhone(modelArrayList.get(pos).getPhoneNumber());
+                                    beatPlanItem.setLastMet(modelArrayList.get(pos).getAddress());
+                                    beatPlanItem.setCategory(modelArrayList.get(pos).getEmail());
+                                    beatPlanItem.setLastVisitDate(modelArrayList.get(pos).getCallState());
+                                    beatPlanItem.setCreatedDate(modelArrayList.get(pos).getCallTimestamp());
+                                    beatPlanItem.setNotes(modelArrayList.get(pos).getSmsState());
+                                    beatPlanItem.setRemarks(modelArrayList.get(pos).getSmsTimestamp());
                                     try {
                                         // If the date cannot be parsed or formatted, source stays
                                         // unset and the screen opens with the other fields.
-                                        String source = DateUtils.parseIsoDateNoGmt(modelArrayList.get(pos).i());
+                                        String source = DateUtils.parseIsoDateNoGmt(modelArrayList.get(pos).getContactedDate());
                                         String finalDate = "" + DateUtils.formatDateLabel(source);
                                         beatPlanItem.setSource(finalDate);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    beatPlanItem.setExtras(modelArrayList.get(pos).w());
-                                    Intent intent = new Intent(Z6(), CustomerDetailActivity.class);
+                                    beatPlanItem.setExtras(modelArrayList.get(pos).getValuesData());
+                                    Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
                                     intent.putExtra(AppConstants.paramKey, beatPlanItem);
                                     intent.putExtra("data", new Gson().toJson(modelArrayList.get(pos)));
-                                    r9(intent);
+                                    startActivity(intent);
                                 } catch (Exception e) {
                                     try {
                                         e.printStackTrace();
@@ -833,37 +838,37 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
 
                                 }
                             } else {
-                                new ContactAction().showActions(Z6(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
+                                new ContactAction().showActions(getActivity(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
                                     @Override
                                     public void onTaskAction(String action) {
                                         if (action.equalsIgnoreCase("schedule_meeting")) {
                                             try {
-                                                Intent intent = new Intent(Z6(), CreateMeetingActivity.class);
+                                                Intent intent = new Intent(getActivity(), CreateMeetingActivity.class);
                                                 intent.putExtra("from", "contacts");
                                                 intent.putExtra("collection", prefsDataManager.getChannelId());
                                                 intent.putExtra("data", new Gson().toJson(modelArrayList.get(pos)));
-                                                r9(intent);
+                                                startActivity(intent);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         } else if (action.equalsIgnoreCase("set_reminder")) {
                                             try {
-                                                Intent intent = new Intent(Z6(), RemindersListActivity.class);
+                                                Intent intent = new Intent(getActivity(), RemindersListActivity.class);
                                                 // A failure building the item still opens the
                                                 // reminders screen, just without the paramKey extra.
                                                 try {
                                                     BeatPlanItem beatPlanItem = new BeatPlanItem();
-                                                    beatPlanItem.setStatusText(modelArrayList.get(pos).n() + "");
+                                                    beatPlanItem.setStatusText(modelArrayList.get(pos).getId() + "");
                                                     beatPlanItem.setCustomerId(prefsDataManager.getChannelId() + "");
-                                                    beatPlanItem.setOutletName(modelArrayList.get(pos).b());
-                                                    beatPlanItem.setPriorityOne(modelArrayList.get(pos).e());
-                                                    beatPlanItem.setLastMet(modelArrayList.get(pos).a());
+                                                    beatPlanItem.setOutletName(modelArrayList.get(pos).getAssignedActivity());
+                                                    beatPlanItem.setPriorityOne(modelArrayList.get(pos).getCol1());
+                                                    beatPlanItem.setLastMet(modelArrayList.get(pos).getAddress());
                                                     intent.putExtra(AppConstants.paramKey, beatPlanItem);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
                                                 intent.putExtra("action", "contacts");
-                                                r9(intent);
+                                                startActivity(intent);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -911,7 +916,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
         super.onLowMemory();
         try {
             if (mMapView != null) {
-                mMapView.d();
+                mMapView.onLowMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -919,11 +924,11 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
     }
 
     @Override
-    public void q8() {
-        super.q8();
+    public void onPause() {
+        super.onPause();
         try {
             if (mMapView != null) {
-                mMapView.e();
+                mMapView.onPause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -932,7 +937,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
 
 
     @Override
-    public boolean o8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Switching views refetches with the new viewMode. The sort goes back to created_date,
         // since the chosen sort is not stored.
         if (item.getItemId() == R.id.map_view) {
@@ -982,17 +987,17 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
             contactsPresenter.fetchContacts(contactType, "30", "distance", "", 0, viewMode, "");
         }
         // The parent handler runs even for items handled here.
-        return super.o8(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
             // There are three states. If visible and Q7() is true, it loads now. If visible
             // otherwise, it marks the load as pending for e8. If hidden after an earlier hint, it
             // clears both flags so the next visible hint loads again.
-            if (isVisibleToUser && Q7()) {
+            if (isVisibleToUser && isResumed()) {
                 isDataLoaded = true;
                 isPendingLoad = false;
                 isVisibilityHintSet = true;
@@ -1001,16 +1006,16 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                t.a.a.d("FormsFragment setUserVisibleHint 111 ");
+                Timber.d("FormsFragment setUserVisibleHint 111 ");
             } else if (isVisibleToUser) {
                 isDataLoaded = false;
                 isPendingLoad = true;
                 isVisibilityHintSet = true;
-                t.a.a.d("FormsFragment setUserVisibleHint 222 ");
+                Timber.d("FormsFragment setUserVisibleHint 222 ");
             } else if (!isVisibleToUser && isVisibilityHintSet) {
                 isPendingLoad = false;
                 isDataLoaded = false;
-                t.a.a.d("FormsFragment setUserVisibleHint 333 ");
+                Timber.d("FormsFragment setUserVisibleHint 333 ");
 
             }
         } catch (Exception e) {
@@ -1029,13 +1034,13 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try {
-            t.a.a.d("map on resume ");
+            Timber.d("map on resume ");
 
             if (mMapView != null) {
-                mMapView.f();
+                mMapView.onResume();
 
             }
 
@@ -1053,10 +1058,10 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
 
     @Override
     public void showMetaData(ArrayList<JsonObject> channelTypes, HashMap<String, JSONArray> dropdownOptions, HashMap<String, ArrayList<WorkFlow>> workFlows) {
-        Intent intent = SelectActivityTerritoryStateActivity.Companion.newIntent(g7(), channelTypes, dropdownOptions, workFlows);
+        Intent intent = SelectActivityTerritoryStateActivity.Companion.newIntent(getContext(), channelTypes, dropdownOptions, workFlows);
         // The channel id is passed as text.
         intent.putExtra(AppConstants.param1Key, prefsDataManager.getChannelId() + "");
-        r9(intent);
+        startActivity(intent);
     }
 
 }

@@ -90,6 +90,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 import org.json.JSONArray;
+import timber.log.Timber;
 
 /**
  * Lists contacts with status "connected" either as a list or as map markers with a detail card.
@@ -178,8 +179,8 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                 try {
                     // The map view calls run only on this deferred path; an ordinary creation
                     // leaves them to initMap and the lifecycle overrides below.
-                    mMapView.b(savedInstanceState);
-                    mMapView.f();
+                    mMapView.onCreate(savedInstanceState);
+                    mMapView.onResume();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -198,13 +199,13 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
     private void addMarker(int position, String latitude, String longitude) {
         if (latitude != null && longitude != null) {
             try {
-                t.a.a.d("addMarker lat " + latitude + " longi  " + longitude);
+                Timber.d("addMarker lat " + latitude + " longi  " + longitude);
                 Double lati = Double.parseDouble(latitude);
                 Double longi = Double.parseDouble(longitude);
                 LatLng position1 = new LatLng(lati, longi);
 
                 try {
-                    mMapView.f();
+                    mMapView.onResume();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -212,8 +213,8 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                 Marker marker = googleMap.addMarker(
                         new MarkerOptions()
                                 .position(new LatLng(lati, longi))
-                                .Q1(position + "")
-                                .J(false));
+                                .title(position + "")
+                                .draggable(false));
                 marker.setIcon(
                         BitmapDescriptorFactory
                                 .fromResource(R.drawable.ic_map_marker_customer_view));
@@ -221,9 +222,9 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                 // last model that had valid coordinates.
                 CameraPosition.Builder builder1 = new CameraPosition.Builder();
                 builder1.target(position1);
-                builder1.e(12);
-                CameraPosition cameraPosition1 = builder1.b();
-                googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition1));
+                builder1.zoom(12);
+                CameraPosition cameraPosition1 = builder1.build();
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition1));
                 mapMarkers.add(marker);
                 // Both listeners are set again for every marker added; each one replaces the last,
                 // and since all of them read dataModels at click time the outcome is the same.
@@ -233,8 +234,8 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                         // The marker's c() value is parsed as an index into dataModels, so it must
                         // hold a decimal position within the current list; it is read without a
                         // try, unlike the camera move below.
-                        int cur_pos = Integer.parseInt(marker1.c());
-                        t.a.a.d("markerclicked pos  " + cur_pos + dataModels.get(cur_pos).getCol1());
+                        int cur_pos = Integer.parseInt(marker1.getTitle());
+                        Timber.d("markerclicked pos  " + cur_pos + dataModels.get(cur_pos).getCol1());
                         highlightMarker(cur_pos);
                         try {
                             double lati = Double.parseDouble(dataModels.get(cur_pos).getLatitude());
@@ -244,11 +245,11 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                             LatLng position1 = new LatLng(lati, longi);
                             CameraPosition.Builder builder1 = new CameraPosition.Builder();
                             builder1.target(position1);
-                            builder1.e(12);
-                            builder1.a(90);
-                            builder1.d(30);
-                            CameraPosition cameraPosition1 = builder1.b();
-                            googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition1));
+                            builder1.zoom(12);
+                            builder1.bearing(90);
+                            builder1.tilt(30);
+                            CameraPosition cameraPosition1 = builder1.build();
+                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition1));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -265,7 +266,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                 googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
                     public void onMapClick(LatLng latLng) {
-                        t.a.a.d("markerclicked onMapClick  ");
+                        Timber.d("markerclicked onMapClick  ");
                         highlightMarker(-1);
                         card_details.setVisibility(View.GONE);
                     }
@@ -337,8 +338,8 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
     public static void tintOverflowIcon(Toolbar toolbar, int tintColor) {
         Drawable overflowIcon = toolbar.getOverflowIcon();
         if (overflowIcon != null) {
-            Drawable wrapDrawable = DrawableCompat.r(overflowIcon);
-            DrawableCompat.n(wrapDrawable.mutate(), tintColor);
+            Drawable wrapDrawable = DrawableCompat.wrap(overflowIcon);
+            DrawableCompat.setTint(wrapDrawable.mutate(), tintColor);
             toolbar.setOverflowIcon(wrapDrawable);
         }
     }
@@ -464,12 +465,12 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
 
                     try {
                         ContactAction contactAction = new ContactAction();
-                        contactAction.showActions(Z6(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
+                        contactAction.showActions(getActivity(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
                             @Override
                             public void onTaskAction(String message) {
                                 if (message.equalsIgnoreCase("schedule_meeting")) {
                                     try {
-                                        Intent inte = new Intent(Z6(), CreateMeetingActivity.class);
+                                        Intent inte = new Intent(getActivity(), CreateMeetingActivity.class);
                                         inte.putExtra("from", "contacts");
 
                                         inte.putExtra("collection", prefsDataManager.getChannelId());
@@ -480,7 +481,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                                     }
                                 } else if (message.equalsIgnoreCase("set_reminder")) {
                                     try {
-                                        Intent inte = new Intent(Z6(), RemindersListActivity.class);
+                                        Intent inte = new Intent(getActivity(), RemindersListActivity.class);
                                         inte.putExtra("action", "contacts");
                                         startActivity(inte);
                                     } catch (Exception e) {
@@ -510,7 +511,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
 
                     try {
                         ContactCall contactCall = new ContactCall();
-                        contactCall.showContactDetails(Z6(),
+                        contactCall.showContactDetails(getActivity(),
                                 dataModels.get(position).getEmail(),
                                 dataModels.get(position).getPhoneNumber(),
                                 dataModels.get(position).getAddress(),
@@ -544,7 +545,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                         beatPlanItem.setOutletName(dataModels.get(position).getAssignedActivity());
                         beatPlanItem.setPriorityOne(dataModels.get(position).getCol1());
                         beatPlanItem.setExtras(dataModels.get(position).getValuesData());
-                        Intent inte = new Intent(Z6(), CustomerDetailActivity.class);
+                        Intent inte = new Intent(getActivity(), CustomerDetailActivity.class);
                         inte.putExtra(AppConstants.paramKey, beatPlanItem);
                         startActivity(inte);
 
@@ -578,9 +579,9 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
      */
     private void updateMarkersOnMap() {
         try {
-            googleMap.e();
+            googleMap.clear();
             mapMarkers = new ArrayList<Marker>();
-            t.a.a.d("addMarker updateMarkersOnMap beatTaskDataModels  " + dataModels.size());
+            Timber.d("addMarker updateMarkersOnMap beatTaskDataModels  " + dataModels.size());
             // With no contacts there are no markers to centre on, so the camera goes to the user's
             // location instead.
             if (dataModels.size() == 0) ensureLocationEnabled();
@@ -601,7 +602,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;
         // Every permission in LOCATION_PERMISSIONS must be granted, not just one.
         for (String perm : LOCATION_PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(Z6(), perm) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), perm) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -610,7 +611,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
 
     private void requestLocationPermission() {
         // Request code 100 is the value a permission result handler has to match.
-        ActivityCompat.requestPermissions(Z6(), LOCATION_PERMISSIONS, 100);
+        ActivityCompat.requestPermissions(getActivity(), LOCATION_PERMISSIONS, 100);
     }
 
     /**
@@ -625,7 +626,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                 if (!hasLocationPermission()) {
                     requestLocationPermission();
                 } else {
-                    boolean gpsEnabled = LocationUtils2.isGpsEnabledForTag(LocationUtils2.GPS_TAG, Z6().getApplicationContext());// check if gps is enabled
+                    boolean gpsEnabled = LocationUtils2.isGpsEnabledForTag(LocationUtils2.GPS_TAG, getActivity().getApplicationContext());// check if gps is enabled
                     if (gpsEnabled) {
                         moveToCurrentLocation();
                     } else {
@@ -643,8 +644,8 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
     }
 
     private void moveToCurrentLocation() {
-        t.a.a.d("getlocation");
-        new GeoLocationTracker(Z6()
+        Timber.d("getlocation");
+        new GeoLocationTracker(getActivity()
                 , new LocationCallback() {
             @Override
             public void onLocationResult(LocationTrackingRequest locTrac) {
@@ -656,7 +657,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                     double longi = Double.parseDouble(locTrac.getLongitude());
                     LatLng position = new LatLng(lati, longi);
                     // Zoom 17 brings the camera in closer on the user than the marker view does.
-                    googleMap.d(CameraUpdateFactory.newLatLngZoom(position, 17));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 17));
                 }
 
             }
@@ -672,7 +673,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
 
         try {
 
-            MapsInitializer.initialize(Z6().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -687,9 +688,9 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                     // The flag passed to g follows onboarding, as the map menu item and
                     // ensureLocationEnabled do.
                     if (prefsDataManager.isOnboardingDone()) {
-                        googleMap.g(true);
+                        googleMap.setMyLocationEnabled(true);
                     } else {
-                        googleMap.g(false);
+                        googleMap.setMyLocationEnabled(false);
                     }
 
                     updateMarkersOnMap();
@@ -706,24 +707,24 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        MaterialMenuInflater iconFactory = MaterialMenuInflater.with(Z6());
-        iconFactory.g(modifyThemeColour.getPrimaryColorInt());
+        MaterialMenuInflater iconFactory = MaterialMenuInflater.with(getActivity());
+        iconFactory.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
 
         iconFactory.inflate(R.menu.menu_new_beatplan, menu);
         try {
-            t.a.a.d(" BeatPlanContacts taptarget");
+            Timber.d(" BeatPlanContacts taptarget");
 
             // beatPlanContacts is assigned only at the end of this method; while it is still null
             // this call throws, the exception is caught and no tap target is shown.
-            customTapTarget.showNewBeatPlanMapTarget(Z6(), beatPlanContacts.toolbar);
+            customTapTarget.showNewBeatPlanMapTarget(getActivity(), beatPlanContacts.toolbar);
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -751,7 +752,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
         try {
             // The cast fails when the host is not BeatPlanContacts; the exception is swallowed and
             // the overflow icon keeps its colour.
-            beatPlanContacts = (BeatPlanContacts) Z6();
+            beatPlanContacts = (BeatPlanContacts) getActivity();
 
             tintOverflowIcon(beatPlanContacts.toolbar, modifyThemeColour.getPrimaryColorInt());
         } catch (Exception e) {
@@ -760,7 +761,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
     }
 
     @Override
-    public boolean o8(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Switching view toggles which menu item and container are visible and refetches in the
         // new mode; markers are drawn when showDataList receives the data.
         if (menuItem.getItemId() == R.id.map_view) {
@@ -814,16 +815,16 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
             contactsPresenter.fetchContacts(contactStatus, "7", "distance", "", 0, viewMode, "");
         }
         // The parent call runs for every item, including the ones handled above.
-        return super.o8(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
 
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // The null check covers calls that arrive before ButterKnife has bound the map view.
-            if (mMapView != null) mMapView.c();
+            if (mMapView != null) mMapView.onDestroy();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -834,14 +835,14 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
     public void onLowMemory() {
         super.onLowMemory();
         // Same null guard as above; this call is not wrapped in a try.
-        if (mMapView != null) mMapView.d();
+        if (mMapView != null) mMapView.onLowMemory();
     }
 
     @Override
-    public void q8() {
-        super.q8();
+    public void onPause() {
+        super.onPause();
         try {
-            if (mMapView != null) mMapView.e();
+            if (mMapView != null) mMapView.onPause();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -849,10 +850,10 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
     }
 
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
-            if (isVisibleToUser && Q7()) {
+            if (isVisibleToUser && isResumed()) {
                 // Fragment is visible AND fully initialized
                 isUserVisible = true;
                 pendingVisibleLoad = false;
@@ -863,18 +864,18 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                t.a.a.d("ThisWeekFragment FormsFragment setUserVisibleHint 111 ");
+                Timber.d("ThisWeekFragment FormsFragment setUserVisibleHint 111 ");
             } else if (isVisibleToUser) {
                 // Fragment is visible but NOT ready yet
                 isUserVisible = false;
                 pendingVisibleLoad = true;   // queue it for later
                 visibleOnce = true;
-                t.a.a.d("ThisWeekFragment FormsFragment setUserVisibleHint 222 ");
+                Timber.d("ThisWeekFragment FormsFragment setUserVisibleHint 222 ");
             } else if (!isVisibleToUser && visibleOnce) {
                 // Fragment hidden
                 pendingVisibleLoad = false;
                 isUserVisible = false;
-                t.a.a.d("ThisWeekFragment FormsFragment setUserVisibleHint 333 ");
+                Timber.d("ThisWeekFragment FormsFragment setUserVisibleHint 333 ");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -898,7 +899,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
 
     public void setupRecyclerView() {
         try {
-            recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             contactsAdapter = new ContactsAdapter();
             recyclerview.setAdapter(contactsAdapter);
         } catch (Exception e) {
@@ -938,11 +939,11 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
 
     private void showEmptyState() {
         try {
-            t.a.a.d("modelArrayList lnr_empty_wrapper visible");
+            Timber.d("modelArrayList lnr_empty_wrapper visible");
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.file_emptyscreen_docs);
 
-            text_empty_title.setText(v7().getString(R.string.empty_title_data_pending));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_data_pending));
             // INVISIBLE rather than GONE, so the subtitle's space is kept.
             text_empty_subtitle.setVisibility(View.INVISIBLE);
 
@@ -959,7 +960,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
     public void showDataList(ArrayList<DataModel> models) {
         try {
             dataModels = models;
-            t.a.a.d("modelArrayList " + models.size());
+            Timber.d("modelArrayList " + models.size());
 
             try {
                 initMap();
@@ -976,13 +977,13 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                     showEmptyState();
                     text_new_contact.setVisibility(View.GONE);
                 } else {
-                    t.a.a.d("modelArrayList lnr_empty_wrapper elseee ");
+                    Timber.d("modelArrayList lnr_empty_wrapper elseee ");
                     lnr_empty_wrapper.setVisibility(View.GONE);
                     text_new_contact.setVisibility(View.VISIBLE);
                     text_new_contact.setText("" + "These contacts have been contacted this week");
                     // contactsAdapter exists only after setupRecyclerView; if a fetch returns
                     // first, this throws and the list is left as it was.
-                    contactsAdapter.setData(customTapTarget,Z6(), models, new ItemActionListener() {
+                    contactsAdapter.setData(customTapTarget,getActivity(), models, new ItemActionListener() {
                         @Override
                         public void onItemAction(String taskAction, int pos) {
                             // The action string chooses the path: "contact" opens contact details,
@@ -990,7 +991,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                             // opens the action sheet.
                             if (taskAction.equalsIgnoreCase("contact")) {
                                 ContactCall contactCall = new ContactCall();
-                                contactCall.showContactDetails(Z6(),
+                                contactCall.showContactDetails(getActivity(),
                                         models.get(pos).getEmail(),
                                         models.get(pos).getPhoneNumber(),
                                         models.get(pos).getAddress(),
@@ -1048,7 +1049,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                                     }
                                     beatPlanItem.setExtras(models.get(pos).getValuesData());
 
-                                    Intent inte = new Intent(Z6(), CustomerDetailActivity.class);
+                                    Intent inte = new Intent(getActivity(), CustomerDetailActivity.class);
                                     inte.putExtra(AppConstants.paramKey, beatPlanItem);
                                     Gson gson = new Gson();
                                     // The full model is also passed as JSON under "data" next to
@@ -1068,12 +1069,12 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                             } else {
 
                                 ContactAction contactAction = new ContactAction();
-                                contactAction.showActions(Z6(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
+                                contactAction.showActions(getActivity(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
                                     @Override
                                     public void onTaskAction(String message) {
                                         if (message.equalsIgnoreCase("schedule_meeting")) {
                                             try {
-                                                Intent inte = new Intent(Z6(), CreateMeetingActivity.class);
+                                                Intent inte = new Intent(getActivity(), CreateMeetingActivity.class);
                                                 inte.putExtra("from", "contacts");
 
                                                 inte.putExtra("collection", prefsDataManager.getChannelId());
@@ -1084,7 +1085,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                                             }
                                         } else if (message.equalsIgnoreCase("set_reminder")) {
                                             try {
-                                                Intent inte = new Intent(Z6(), RemindersListActivity.class);
+                                                Intent inte = new Intent(getActivity(), RemindersListActivity.class);
 
                                                 // If building the item fails, the reminders screen
                                                 // still opens, only without the paramKey extra.
@@ -1138,20 +1139,20 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
     public void showMetaData(ArrayList<JsonObject> metaData, HashMap<String, JSONArray> metaDatas, HashMap<String, ArrayList<WorkFlow>> workFlowHashMap) {
         // Opens the activity picker with the metadata loaded for "create_task", keyed to the
         // current channel id.
-        Intent inte = SelectActivityTerritoryStateActivity.Companion.newIntent(g7(), metaData, metaDatas, workFlowHashMap);
+        Intent inte = SelectActivityTerritoryStateActivity.Companion.newIntent(getContext(), metaData, metaDatas, workFlowHashMap);
         inte.putExtra(AppConstants.param1Key, "" + prefsDataManager.getChannelId());
         startActivity(inte);
     }
 
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try {
-            t.a.a.d("map on resume ");
+            Timber.d("map on resume ");
             if (mMapView != null) {
 
-                mMapView.f();
+                mMapView.onResume();
             }
             // fabClicked is cleared before the refetch so it triggers only one reload, not one on
             // every later resume.
@@ -1174,11 +1175,11 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
             // only while every earlier model produced a marker; a model skipped in addMarker
             // shifts later ones by one.
             for (int i = 0; i < mapMarkers.size(); i++) {
-                t.a.a.d("setMarkersDefaultColor " + pos + "value 1 " + i);
+                Timber.d("setMarkersDefaultColor " + pos + "value 1 " + i);
                 if (i == pos) {
                     mapMarkers.get(i).setIcon(BitmapDescriptorFactory
                             .fromResource(R.drawable.ic_map_marker_customer_view_green));
-                    t.a.a.d("setMarkersDefaultColor green");
+                    Timber.d("setMarkersDefaultColor green");
                 } else {
                     mapMarkers.get(i).setIcon(BitmapDescriptorFactory
                             .fromResource(R.drawable.ic_map_marker_customer_view));

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import net.steamcrafted.materialiconlib.c;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 import org.json.JSONObject;
 
@@ -89,9 +89,9 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
 
-        c iconInflater = c.h(getActivity());
-        iconInflater.g(modifyThemeColour.getPrimaryColorInt());
-        iconInflater.d(R.menu.menu_filter, menu);
+        MaterialMenuInflater iconInflater = MaterialMenuInflater.with(getActivity());
+        iconInflater.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
+        iconInflater.inflate(R.menu.menu_filter, menu);
 
 
     }
@@ -137,7 +137,7 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
                                     // activity, the new id stays saved.
                                     prefsDataManager.setChannelId(channelId);
                                     try{
-                                        ((BeatPlanContacts)getActivity()).getSupportActionBar().w(label);
+                                        ((BeatPlanContacts)getActivity()).getSupportActionBar().setTitle(label);
                                     }catch(Exception e){
                                         e.printStackTrace();
                                     }
@@ -227,12 +227,12 @@ public class FiltersFragment extends BaseFragment implements FiltersView {
                                 ConnectedFragment connectedFragment =new ConnectedFragment();
                                 ((BeatPlanContacts) getActivity()).replaceFragment(false, connectedFragment,false,null);
 
-                                ((BeatPlanContacts) getActivity()).bottomNavigationBar.o(0);
+                                ((BeatPlanContacts) getActivity()).bottomNavigationBar.selectTab(0);
 
                             } else if (filters.get(position).getTitle().equalsIgnoreCase("New")) {
                                 NewTabFragment newTabFragment =new NewTabFragment();
                                 ((BeatPlanContacts) getActivity()).replaceFragment(false, newTabFragment,false,null);
-                                ((BeatPlanContacts) getActivity()).bottomNavigationBar.o(1);
+                                ((BeatPlanContacts) getActivity()).bottomNavigationBar.selectTab(1);
                             }else{
 
                                 // Concatenating with "" turns a null auto id into "null" instead

@@ -38,6 +38,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Screen for building a list of filter rows. Each row is an inflated
@@ -114,7 +115,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
                 @Override
                 public void onClick(View view) {
                     try {
-                        t.a.a.d("saveclick flag  " + filterAdded);
+                        Timber.d("saveclick flag  " + filterAdded);
 
 
 
@@ -139,7 +140,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
                         filtersArray.put(filterObj);
 
 
-                        t.a.a.d("saveclick arr  " + filtersArray);
+                        Timber.d("saveclick arr  " + filtersArray);
 
                         if (autoId != null) {
                             if (autoId.length() == 0) {
@@ -186,11 +187,11 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
 
                             filtersArray.put(filterObj);
 
-                            t.a.a.d("saveclick flag  arr 11 " + filtersArray);
+                            Timber.d("saveclick flag  arr 11 " + filtersArray);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        t.a.a.d("btn_filter clicked");
+                        Timber.d("btn_filter clicked");
                         LayoutInflater inflater = (LayoutInflater) NewFilterActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         @SuppressLint("InflateParams") View myView = inflater.inflate(R.layout.custom_filters_operand_layout, null);
                         filterCard = myView.findViewById(R.id.layout_filters_card);
@@ -272,7 +273,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
 
             String metaString = getIntent().getStringExtra("meta");
             JSONArray filterMetaArray = new JSONArray(metaString);
-            t.a.a.d("meta_array  " + filterMetaArray);
+            Timber.d("meta_array  " + filterMetaArray);
             for (int i = 0; i < filterMetaArray.length(); i++) {
                 LayoutInflater inflater = (LayoutInflater) NewFilterActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 @SuppressLint("InflateParams") View myView = inflater.inflate(R.layout.custom_filters_operand_layout, null);
@@ -332,7 +333,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
                 deleteIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        t.a.a.d("icon_delete clicked");
+                        Timber.d("icon_delete clicked");
                         int layoutId = viewIdMap.get(view.getId());
                         View v = findViewById(layoutId);
                         ((ViewGroup) v.getParent()).removeView(v);
@@ -366,12 +367,12 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
             ButterKnife.bind(this);
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             try {
-                t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-                t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+                Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+                Timber.d("catalogus  toolbar " + modifyThemeColour);
                 modifyThemeColour.setToolbarColour(this, toolbar);
                 modifyThemeColour.applyThemeColour(this);
                 try {
@@ -419,7 +420,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
     public void showContactNames(final ArrayList<String> labels) {
 
         try {
-            t.a.a.d("getLabels operandsList  " + labels);
+            Timber.d("getLabels operandsList  " + labels);
 
 
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this,
@@ -430,7 +431,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
             operandsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    t.a.a.d("getLabels operandsList  " + i);
+                    Timber.d("getLabels operandsList  " + i);
 
                     operatorName = labels.get(i);
 
@@ -438,7 +439,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
 
                 @Override
                 public void onNothingSelected(AdapterView<?> adapterView) {
-                    t.a.a.d("getLabels operandsList  ");
+                    Timber.d("getLabels operandsList  ");
 
                 }
             });
@@ -461,7 +462,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
     public void showContactsFilters(final ArrayList<String> labels, final HashMap<String, String> labelIds, final HashMap<String, String> fieldNames) {
 
         try {
-            t.a.a.d("getLabels list  " + labels);
+            Timber.d("getLabels list  " + labels);
 
 
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this,
@@ -473,7 +474,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-                    t.a.a.d("getLabels onItemSelected  " + i);
+                    Timber.d("getLabels onItemSelected  " + i);
 
                     // Setting a non-empty adapter makes the spinner report position 0 once laid
                     // out, so the first field is applied and its operators requested without user
@@ -492,7 +493,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
                 @Override
                 public void onNothingSelected(AdapterView<?> adapterView) {
 
-                    t.a.a.d("getLabels onNothingSelected  ");
+                    Timber.d("getLabels onNothingSelected  ");
 
                 }
             });

@@ -25,22 +25,22 @@ class ContactActionCallback implements TaskActionListener {
 
         if (callback.equalsIgnoreCase("schedule_meeting")) {
             try {
-                Intent intent = new Intent(clickListener.fragment.Z6(), CreateMeetingActivity.class);
+                Intent intent = new Intent(clickListener.fragment.getActivity(), CreateMeetingActivity.class);
                 intent.putExtra("from", "contacts");
                 intent.putExtra("collection", clickListener.fragment.prefsDataManager.getChannelId());
                 // The whole model is sent as JSON under "data", the same as in the list's action
                 // sheet.
                 intent.putExtra("data", new Gson().toJson(clickListener.fragment.dataModels.get(clickListener.index)));
-                clickListener.fragment.r9(intent);
+                clickListener.fragment.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (callback.equalsIgnoreCase("set_reminder")) {
 
             try {
-                Intent intent = new Intent(clickListener.fragment.Z6(), RemindersListActivity.class);
+                Intent intent = new Intent(clickListener.fragment.getActivity(), RemindersListActivity.class);
                 intent.putExtra("action", "contacts");
-                clickListener.fragment.r9(intent);
+                clickListener.fragment.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }

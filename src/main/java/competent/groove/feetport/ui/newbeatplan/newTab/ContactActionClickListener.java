@@ -21,7 +21,7 @@ class ContactActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             ContactAction contactAction = new ContactAction();
-            contactAction.showActions(fragment.Z6(), fragment.dataManager.getCompany().getIs_meeting_module(), new ContactActionCallback(this));
+            contactAction.showActions(fragment.getActivity(), fragment.dataManager.getCompany().getIs_meeting_module(), new ContactActionCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

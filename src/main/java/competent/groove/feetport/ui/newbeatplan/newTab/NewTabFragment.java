@@ -89,6 +89,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 import org.json.JSONArray;
+import timber.log.Timber;
 
 /**
  * Shows contacts with status "new" either as a list or as map markers. Both views draw from the
@@ -112,8 +113,8 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
     public static void tintOverflowIcon(Toolbar toolbar, int color) {
         Drawable overflowIcon = toolbar.getOverflowIcon();
         if (overflowIcon != null) {
-            Drawable wrapDrawable = DrawableCompat.r(overflowIcon);
-            DrawableCompat.n(wrapDrawable.mutate(), color);
+            Drawable wrapDrawable = DrawableCompat.wrap(overflowIcon);
+            DrawableCompat.setTint(wrapDrawable.mutate(), color);
             toolbar.setOverflowIcon(wrapDrawable);
         }
     }
@@ -218,13 +219,13 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
     private void addMarker(int index, String latitude, String longitude) {
         if (latitude != null && longitude != null) {
             try {
-                t.a.a.d("addMarker lat " + latitude + " longi  " + longitude);
+                Timber.d("addMarker lat " + latitude + " longi  " + longitude);
                 Double lat = Double.parseDouble(latitude);
                 Double lng = Double.parseDouble(longitude);
                 LatLng latlng1 = new LatLng(lat, lng);
 
                 try {
-                    mMapView.f();
+                    mMapView.onResume();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -232,17 +233,17 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                 // listener turns it back into a dataModels position.
                 Marker objMarker = googleMap.addMarker(new MarkerOptions()
                         .position(latlng1)
-                        .Q1(index + "")
-                        .J(false));
+                        .title(index + "")
+                        .draggable(false));
 
                 objMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view));
                 //move map camera
                 CameraPosition.Builder builder = new CameraPosition.Builder();
                 builder.target(latlng1);
-                builder.e(12);
+                builder.zoom(12);
                 CameraPosition cameraPosition = builder.build();
 
-                googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 markers.add(objMarker);
 
                 // This is registered again for every marker and the last one wins. Every
@@ -252,10 +253,10 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                     @Override
                     public boolean onMarkerClick(Marker marker) {
                         // the marker title holds the index of its contact
-                        int pos = Integer.parseInt(marker.c());
+                        int pos = Integer.parseInt(marker.getTitle());
                         // A title that is not a number throws NumberFormatException here. Nothing
                         // in this listener catches it.
-                        t.a.a.d("markerclicked pos  " + pos + dataModels.get(pos).getCol1());
+                        Timber.d("markerclicked pos  " + pos + dataModels.get(pos).getCol1());
 
                         highlightMarker(pos);
 
@@ -268,11 +269,11 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                             LatLng latlng1 = new LatLng(lat, lng);
                             CameraPosition.Builder builder = new CameraPosition.Builder();
                             builder.target(latlng1);
-                            builder.e(12);
-                            builder.a(90);
-                            builder.d(30);
+                            builder.zoom(12);
+                            builder.bearing(90);
+                            builder.tilt(30);
                             CameraPosition cameraPosition = builder.build();
-                            googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -284,10 +285,10 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
 
 
                 // Tapping empty map clears the highlight and hides the card.
-                googleMap.j(new GoogleMap.c_2() {
+                googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
-                    public void I(LatLng latLng) {
-                        t.a.a.d("markerclicked onMapClick  ");
+                    public void onMapClick(LatLng latLng) {
+                        Timber.d("markerclicked onMapClick  ");
 
                         // -1 matches no position, so every marker goes back to the default icon.
                         highlightMarker(-1);
@@ -309,7 +310,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
         }
 
         for (String permission : LOCATION_PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(Z6(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -323,7 +324,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
      */
     private void fetchCurrentLocation() {
 
-        t.a.a.d("getlocation");
+        Timber.d("getlocation");
 
         LocationCallback locationCallback = new LocationCallback() {
             @Override
@@ -334,14 +335,14 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                     Double lat = Double.parseDouble(location.getLatitude());
                     Double lng = Double.parseDouble(location.getLongitude());
                     final LatLng latlng1 = new LatLng(lat, lng);
-                    googleMap.d(CameraUpdateFactory.newLatLngZoom(latlng1, 17));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng1, 17));
                 }
 
             }
 
         };
 
-        GeoLocationTracker tracker = new GeoLocationTracker(Z6(), locationCallback);
+        GeoLocationTracker tracker = new GeoLocationTracker(getActivity(), locationCallback);
 
         tracker.startLocationUpdates();
     }
@@ -356,11 +357,11 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                 if (!hasLocationPermission()) {
                     requestLocationPermission();
                 } else {
-                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, Z6().getApplicationContext())) {
+                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, getActivity().getApplicationContext())) {
                         fetchCurrentLocation();
                     } else {
                         try {
-                            showGpsAction(B7(R.string.enable_gps));
+                            showGpsAction(getString(R.string.enable_gps));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -381,7 +382,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
     private void setupMap() {
 
         try {
-            MapsInitializer.initialize(Z6().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -393,10 +394,10 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                     googleMap = google_Map;
                     // This follows the same onboarding flag that hides the map menu item.
                     if (prefsDataManager.isOnboardingDone()) {
-                        googleMap.g(true);
+                        googleMap.setMyLocationEnabled(true);
 
                     } else {
-                        googleMap.g(false);
+                        googleMap.setMyLocationEnabled(false);
                     }
                     updateMarkersOnMap();
                 } catch (SecurityException e) {
@@ -410,7 +411,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
     }
 
     private void requestLocationPermission() {
-        ActivityCompat.requestPermissions(Z6(), LOCATION_PERMISSIONS, 100);
+        ActivityCompat.requestPermissions(getActivity(), LOCATION_PERMISSIONS, 100);
     }
 
 
@@ -422,7 +423,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
 
             ic_empty_image.setImageResource(R.drawable.file_emptyscreen_docs);
-            text_empty_title.setText(v7().getString(R.string.empty_title_data_pending));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_data_pending));
 
             text_empty_subtitle.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
@@ -439,10 +440,10 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
     private void highlightMarker(int markerposition) {
         try {
             for (int i = 0; i < markers.size(); i++) {
-                t.a.a.d("setMarkersDefaultColor " + markerposition + "value 1 " + i);
+                Timber.d("setMarkersDefaultColor " + markerposition + "value 1 " + i);
                 if (i == markerposition) {
                     markers.get(i).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view_green));
-                    t.a.a.d("setMarkersDefaultColor green");
+                    Timber.d("setMarkersDefaultColor green");
                 } else {
                     markers.get(i).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view));
                 }
@@ -454,8 +455,8 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
 
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -466,8 +467,8 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        MaterialMenuInflater iconFactory = MaterialMenuInflater.with(Z6());
-        iconFactory.g(modifyThemeColour.getPrimaryColorInt());
+        MaterialMenuInflater iconFactory = MaterialMenuInflater.with(getActivity());
+        iconFactory.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
         iconFactory.inflate(R.menu.menu_new_beatplan, menu);
         try {
             mapViewItem = menu.findItem(R.id.map_view);
@@ -490,7 +491,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
             // This also sets beatPlanContacts, which showCustomerDetails later uses for its
             // fallback colors. If the cast fails, the exception is swallowed silently and the
             // overflow icon stays untinted.
-            beatPlanContacts = (BeatPlanContacts) Z6();
+            beatPlanContacts = (BeatPlanContacts) getActivity();
             tintOverflowIcon(beatPlanContacts.toolbar, modifyThemeColour.getPrimaryColorInt());
         } catch (Exception e) {
         }
@@ -511,8 +512,8 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
 
         loadContacts();
         try {
-            mMapView.b(savedInstanceState);
-            mMapView.f();
+            mMapView.onCreate(savedInstanceState);
+            mMapView.onResume();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -521,7 +522,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
         try {
             // onCreateOptionsMenu may already have set this.
             if (beatPlanContacts == null) {
-                beatPlanContacts = (BeatPlanContacts) Z6();
+                beatPlanContacts = (BeatPlanContacts) getActivity();
             }
             if (beatPlanContacts.shortcut != null) {
                 canonical = beatPlanContacts.shortcut.realmGet$canonical();
@@ -534,10 +535,10 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
     }
 
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
         if (mMapView != null) {
-            mMapView.c();
+            mMapView.onDestroy();
         }
     }
 
@@ -680,7 +681,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                         ContactCall contactCall = new ContactCall();
                         // The result from the sheet is ignored here. Only the list's "contact"
                         // action records call flags.
-                        contactCall.showContactDetails(Z6(), dataModels.get(index).getEmail(),
+                        contactCall.showContactDetails(getActivity(), dataModels.get(index).getEmail(),
                                 dataModels.get(index).getPhoneNumber(),
                                 dataModels.get(index).getAddress(),
                                 dataModels
@@ -711,9 +712,9 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
 
                         // This item carries fewer fields than the one the list builds for the same
                         // screen. The extras still go through setExtras.
-                        Intent intent = new Intent(Z6(), CustomerDetailActivity.class);
+                        Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
                         intent.putExtra(AppConstants.paramKey, tabBeatPlan);
-                        r9(intent);
+                        startActivity(intent);
                         // The card is hidden after launching, so coming back to the map does not
                         // show a stale card.
                         card_details.setVisibility(View.GONE);
@@ -748,9 +749,9 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
      */
     private void updateMarkersOnMap() {
         try {
-            googleMap.e();
+            googleMap.clear();
             markers = new ArrayList<>();
-            t.a.a.d("addMarker updateMarkersOnMap beatTaskDataModels  " + dataModels.size());
+            Timber.d("addMarker updateMarkersOnMap beatTaskDataModels  " + dataModels.size());
 
             if (dataModels.size() == 0) {
                 checkLocationSettings();
@@ -779,7 +780,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
 
     public void setupRecyclerView() {
         try {
-            recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             contactsAdapter = new ContactsAdapter();
             recyclerview.setAdapter(contactsAdapter);
         } catch (Exception e) {
@@ -797,7 +798,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
     public void showDataList(ArrayList<DataModel> models) {
         try {
             dataModels = models;
-            t.a.a.d("modelArrayList " + models.size());
+            Timber.d("modelArrayList " + models.size());
             try {
                 if (models.size() == 0) {
                     showEmptyState();
@@ -806,7 +807,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                     lnr_empty_wrapper.setVisibility(View.GONE);
                     text_new_contact.setVisibility(View.VISIBLE);
                     text_new_contact.setText("These contacts have never been contacted");
-                    contactsAdapter.setData(customTapTarget, Z6(), models, new ItemActionListener() {
+                    contactsAdapter.setData(customTapTarget, getActivity(), models, new ItemActionListener() {
                         @Override
                         public void onItemAction(String action, int index) {
 
@@ -814,7 +815,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                             // "contact" or "open_detail_view" opens the action sheet.
                             if (action.equalsIgnoreCase("contact")) {
                                 ContactCall contactCall = new ContactCall();
-                                contactCall.showContactDetails(Z6(), models.get(index).getEmail(), models.get(index).getPhoneNumber(), models.get(index).getAddress(),
+                                contactCall.showContactDetails(getActivity(), models.get(index).getEmail(), models.get(index).getPhoneNumber(), models.get(index).getAddress(),
                                         models.get(index).getCallState(), models.get(index).getCallTimestamp(),
                                         models.get(index).getSmsState(), models.get(index).getSmsTimestamp(), new TaskActionListener() {
                                             @Override
@@ -861,11 +862,11 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                                         e.printStackTrace();
                                     }
                                     beatPlanItem.setExtras(models.get(index).getValuesData());
-                                    Intent intent = new Intent(Z6(), CustomerDetailActivity.class);
+                                    Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
                                     intent.putExtra(AppConstants.paramKey, beatPlanItem);
                                     // The whole model is also sent as JSON under "data".
                                     intent.putExtra("data", new Gson().toJson(models.get(index)));
-                                    r9(intent);
+                                    startActivity(intent);
                                 } catch (Exception e) {
                                     try {
                                         e.printStackTrace();
@@ -876,7 +877,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
 
                             } else {
                                 ContactAction contactAction = new ContactAction();
-                                contactAction.showActions(Z6(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
+                                contactAction.showActions(getActivity(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
                                     @Override
                                     public void onTaskAction(String callback) {
 
@@ -885,18 +886,18 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                                         if (callback.equalsIgnoreCase("schedule_meeting")) {
 
                                             try {
-                                                Intent intent = new Intent(Z6(), CreateMeetingActivity.class);
+                                                Intent intent = new Intent(getActivity(), CreateMeetingActivity.class);
                                                 intent.putExtra("from", "contacts");
                                                 intent.putExtra("collection", prefsDataManager.getChannelId());
                                                 intent.putExtra("data", new Gson().toJson(models.get(index)));
-                                                r9(intent);
+                                                startActivity(intent);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         } else if (callback.equalsIgnoreCase("set_reminder")) {
 
                                             try {
-                                                Intent intent = new Intent(Z6(), RemindersListActivity.class);
+                                                Intent intent = new Intent(getActivity(), RemindersListActivity.class);
                                                 // If building the item fails, the reminders screen
                                                 // still opens, just without paramKey.
                                                 try {
@@ -912,7 +913,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                                                 }
 
                                                 intent.putExtra("action", "contacts");
-                                                r9(intent);
+                                                startActivity(intent);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -947,17 +948,17 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try {
-            t.a.a.d("map on resume ");
+            Timber.d("map on resume ");
             if (mMapView != null) {
-                mMapView.f();
+                mMapView.onResume();
             }
             // The flag is cleared before refetching, so each time it is set leads to exactly one
             // refetch.
             if (BeatPlanContacts.fabClicked) {
-                t.a.a.d("onResume : true");
+                Timber.d("onResume : true");
                 BeatPlanContacts.fabClicked = false;
                 contactsPresenter.fetchContacts(contactStatus, "", "created_date", canonical, 0, viewMode, "");
             }
@@ -971,16 +972,16 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
     public void onLowMemory() {
         super.onLowMemory();
         if (mMapView != null) {
-            mMapView.d();
+            mMapView.onLowMemory();
         }
     }
 
 
     @Override
-    public void q8() {
-        super.q8();
+    public void onPause() {
+        super.onPause();
         if (mMapView != null) {
-            mMapView.e();
+            mMapView.onPause();
         }
     }
 
@@ -996,10 +997,10 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
 
     @Override
     public void showMetaData(ArrayList<JsonObject> values, HashMap<String, JSONArray> cities, HashMap<String, ArrayList<WorkFlow>> workflows) {
-        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(g7(), values, cities, workflows);
+        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(getContext(), values, cities, workflows);
         // The channel id is sent as text. A null id becomes "null" through the concatenation.
         intent.putExtra(AppConstants.param1Key, prefsDataManager.getChannelId() + "");
-        r9(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -1009,7 +1010,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
 
 
     @Override
-    public boolean o8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Switching views swaps which menu item is visible, swaps the two layouts, and refetches
         // with the new mode. Choosing the map runs setupMap again each time, which requests the
         // map again and redraws the markers once it is ready.
@@ -1061,6 +1062,6 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
             contactsPresenter.fetchContacts(contactStatus, "", "distance", canonical, 0, viewMode, "");
         }
         // The base class's result is returned even for items handled above.
-        return super.o8(item);
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -30,6 +30,7 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 public class AddContactPresenter extends BasePresenter<BeatPlanView> {
 
@@ -58,7 +59,7 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
         JSONObject ob = new JSONObject();
         try {
             ColllectionMetaData collectionMetaData = dataManager.getCollectionMetaData(prefsDataManager.getChannelId());
-            t.a.a.d("create_order createManualTaskMetaData " + createManualTaskMetaData);
+            Timber.d("create_order createManualTaskMetaData " + createManualTaskMetaData);
 
             String canonicalName = prefsDataManager.getDeviceToken();
             String formCode = prefsDataManager.getLocale();
@@ -94,7 +95,7 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
                         @Override
                         public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
                             if (locationTrackingRequest != null) {
-                                t.a.a.d("default log getLocation lat  " + locationTrackingRequest.getLatitude() + " longitude  " + locationTrackingRequest.getLongitude()
+                                Timber.d("default log getLocation lat  " + locationTrackingRequest.getLatitude() + " longitude  " + locationTrackingRequest.getLongitude()
                                         + " speed  " + locationTrackingRequest.getSpeed() + " addresss  " + locationTrackingRequest.getAddress());
                                 try {
                                     ob.put("latitude", locationTrackingRequest.getLatitude());
@@ -179,7 +180,7 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
             // finish_time comes from a second call, so it can differ slightly from assign_date.
             ob1.put("finish_time", DateUtils.createAssignedDateString());
             finalFieldsObjArray.put(ob1);
-            t.a.a.d("manual task data " + finalFieldsObjArray);
+            Timber.d("manual task data " + finalFieldsObjArray);
             // The store receives a one-element array holding only this task.
             dataManager.saveAssignedArray(finalFieldsObjArray);
             getMvpView().showEmptyState();
@@ -213,7 +214,7 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
             for (int j = 0; j < keepFieldsRealm.size(); j++) {
                 keepFields.add(keepFieldsRealm.get(j).getValue());
             }
-            t.a.a.d("keeepfields keepFields " + keepFields);
+            Timber.d("keeepfields keepFields " + keepFields);
 
             for (int j = 0; j < taskMetaData.getData().size(); j++) {
                 // A duplicate key in the task data keeps its last value.
@@ -243,7 +244,7 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
         try {
             for (int k = 0; k < fieldsRealmList.size(); k++) {
                 String interface_id = fieldsRealmList.get(k).getInterface_id();
-                t.a.a.d("keeepfields label " + fieldsRealmList.get(k).getLabel_name());
+                Timber.d("keeepfields label " + fieldsRealmList.get(k).getLabel_name());
 
                 // A null interface id throws here and, through the outer handler, drops this field
                 // and every later one.

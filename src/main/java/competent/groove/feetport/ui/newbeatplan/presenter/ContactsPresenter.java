@@ -35,9 +35,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Presenter for the contact list. It builds the request, sends it signed, and turns each response
@@ -70,7 +74,7 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
      * Holds only the latest call. fetchAssignedRoutes assigns this field too, so a later
      * requestContacts closes that call as well.
      */
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     public ContactsPresenter(Context context, DataManager dataManager, PrefsDataManager prefsDataManager, ApiService2 apiService) {
@@ -92,7 +96,7 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
 
         try {
             Map<String, String> retailerHeaders;
-            t.a.a.d("request_object " + request_object);
+            Timber.d("request_object " + request_object);
             JsonObject requestObject = null;
             JSONObject jsonObject = new JSONObject();
             try {
@@ -116,36 +120,36 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
             retailerHeaders = apiHeaders.getSignedHeaders(sha_signature);
             subscription = apiService.queryBeatPlanData(retailerHeaders, requestObject).
 
-                    v(s.o.a.
+                    subscribeOn(Schedulers.
 
-                            b()).
+                            io()).
 
-                    l(
+                    observeOn(
 
-                            s.j.b.a.
+                            AndroidSchedulers.
 
-                                    b()).
+                                    mainThread()).
 
-                    q(new s.c<l_2<JsonObject>>() {
+                    subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
-                            t.a.a.d("getTopicsUserData onCompleted ");
+                        public void onCompleted() {
+                            Timber.d("getTopicsUserData onCompleted ");
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> response) {
-                            t.a.a.d("getTopicsUserData onNextinserted ");
+                        public void onNext(Response<JsonObject> response) {
+                            Timber.d("getTopicsUserData onNextinserted ");
 
                             try {
                                 getAttachedView().hideLoading();
                                 // On 204 nothing is parsed or appended. The list is shown as it
                                 // stands, which after an offset-0 fetch is the empty list cleared
                                 // there.
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     getAttachedView().showDataList(dataModels);
                                 } else {
 
-                                    JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
+                                    JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                     // "data" holds JSON text that is parsed a second time here. If
                                     // it is missing or not an array, this throws and the outer
                                     // catch drops the page with no list shown.
@@ -216,13 +220,13 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                                                     HashMap<String, String> valuesMap = new HashMap<>();
                                                     for (int j = 0; j < jsonArray1.length(); j++) {
                                                         if (jsonArray1.getJSONObject(j).has("value")) {
-                                                            t.a.a.d("priorityList value " + jsonArray1.getJSONObject(j).getString("value"));
+                                                            Timber.d("priorityList value " + jsonArray1.getJSONObject(j).getString("value"));
                                                             if (jsonArray1.getJSONObject(j).getString("value") != null) {
                                                                 valuesMap.put(jsonArray1.getJSONObject(j).getString("key"), jsonArray1.getJSONObject(j).getString("value"));
                                                             }
                                                         }
                                                     }
-                                                    t.a.a.d("priorityList valuesMap " + valuesMap);
+                                                    Timber.d("priorityList valuesMap " + valuesMap);
                                                     dataModel1.setValuesData(valuesMap);
 
                                                     String valuesMap3 = null;
@@ -271,7 +275,7 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                                                         JSONObject jsonObject2 = jsonObject1.getJSONArray("contact_logs").getJSONObject(0);
 
                                                         if (jsonObject2.getString("type").equalsIgnoreCase("CALL_LOG")) {
-                                                            t.a.a.d("priorityList pbj  " + jsonObject2);
+                                                            Timber.d("priorityList pbj  " + jsonObject2);
                                                             String number = jsonObject2.getJSONObject("log").getString("number");
                                                             // Matching needs the phone set above, so phone
                                                             // extraction must come before this. A number matches
@@ -280,16 +284,16 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                                                             if (dataModel1.getPhoneNumber() != null) {
 
                                                                 if (!dataModel1.getPhoneNumber().equalsIgnoreCase("")) {
-                                                                    t.a.a.d("priorityList timestamp contact_logs number  " + number);
-                                                                    t.a.a.d("priorityList timestamp contact_logs model.getPhone_number()  " + dataModel1.getPhoneNumber());
+                                                                    Timber.d("priorityList timestamp contact_logs number  " + number);
+                                                                    Timber.d("priorityList timestamp contact_logs model.getPhone_number()  " + dataModel1.getPhoneNumber());
 
                                                                     // the logged number may carry the +91 country prefix
                                                                     String phoneNumber = "+91" + dataModel1.getPhoneNumber();
                                                                     if (dataModel1.getPhoneNumber().equalsIgnoreCase(number) || phoneNumber.equalsIgnoreCase(number)) {
                                                                         String call_state = jsonObject2.getJSONObject("log").getString("call_state");
                                                                         String timestamp = jsonObject2.getJSONObject("log").getString("timestamp");
-                                                                        t.a.a.d("priorityList timestamp contact_logs timestamp  " + timestamp);
-                                                                        t.a.a.d("priorityList timestamp contact_logs call_state  " + call_state);
+                                                                        Timber.d("priorityList timestamp contact_logs timestamp  " + timestamp);
+                                                                        Timber.d("priorityList timestamp contact_logs call_state  " + call_state);
                                                                         dataModel1.setCallState(call_state);
                                                                         dataModel1.setCallTimestamp(timestamp);
                                                                     }
@@ -307,8 +311,8 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                                                                         // it as the SMS state.
                                                                         String call_state = jsonObject2.getJSONObject("log").getString("call_state");
                                                                         String timestamp = jsonObject2.getJSONObject("log").getString("timestamp");
-                                                                        t.a.a.d("SMS_LOG timestamp  " + timestamp);
-                                                                        t.a.a.d("SMS_LOG call_state  " + call_state);
+                                                                        Timber.d("SMS_LOG timestamp  " + timestamp);
+                                                                        Timber.d("SMS_LOG call_state  " + call_state);
                                                                         dataModel1.setSmsState(call_state);
                                                                         dataModel1.setSmsTimestamp(timestamp);
                                                                     }
@@ -329,8 +333,8 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                                                         if (priorityFormsMetaData.size() != 0) {
                                                             String value_priority1 = valuesMap.get(priorityFormsMetaData.get(0).getCol());
 
-                                                            t.a.a.d("priorityList priorityList.get(0).getCol() " + priorityFormsMetaData.get(0).getCol());
-                                                            t.a.a.d("priorityList value_priority1 " + value_priority1);
+                                                            Timber.d("priorityList priorityList.get(0).getCol() " + priorityFormsMetaData.get(0).getCol());
+                                                            Timber.d("priorityList value_priority1 " + value_priority1);
                                                             if (value_priority1 == null) {
                                                                 value_priority1 = "";
                                                             }
@@ -339,8 +343,8 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                                                         }
                                                         if (priorityFormsMetaData.size() > 1) {
                                                             String value_priority2 = valuesMap.get(priorityFormsMetaData.get(1).getCol());
-                                                            t.a.a.d("priorityList priorityList.get(1).getCol() " + priorityFormsMetaData.get(1).getCol());
-                                                            t.a.a.d("priorityList value_priority2 " + value_priority2);
+                                                            Timber.d("priorityList priorityList.get(1).getCol() " + priorityFormsMetaData.get(1).getCol());
+                                                            Timber.d("priorityList value_priority2 " + value_priority2);
                                                             if (value_priority2 == null) {
                                                                 value_priority2 = "";
                                                             }
@@ -411,15 +415,15 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                                                     if (distance != null && distance.length() != 0) {
                                                         // distance arrives in metres, shown in km
                                                         Double d = Double.parseDouble(distance);
-                                                        t.a.a.d("distance d " + d);
+                                                        Timber.d("distance d " + d);
                                                         double km = d * (0.001);
-                                                        t.a.a.d("distance km " + km);
+                                                        Timber.d("distance km " + km);
                                                         // e.g. "1534" gives 1.534 and then "1.53 kms " with
                                                         // a trailing space. The format uses the default
                                                         // locale, so the separator may be a comma.
                                                         String d1 = String.format("%.2f", km);
                                                         d1 = d1 + " kms ";
-                                                        t.a.a.d("distance d1 " + d1);
+                                                        Timber.d("distance d1 " + d1);
                                                         try {
                                                             dataModel1.setDistance("" + d1);
 
@@ -451,7 +455,7 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
 
                         @Override
                         public void onError(Throwable throwable) {
-                            t.a.a.d("getTopicsUserData error " + throwable);
+                            Timber.d("getTopicsUserData error " + throwable);
                             getAttachedView().hideLoading();
                             getAttachedView().handleRetrofitError(throwable);
                         }
@@ -466,32 +470,32 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
      * parse failure hides loading and shows no summary.
      */
     public void fetchAssignedRoutes() {
-        t.a.a.d("getAssignedRoutes");
+        Timber.d("getAssignedRoutes");
         getAttachedView().showLoading();
         Map<String, String> retailerHeaders = apiHeaders.getUserHeaders();
         // replace removes every "df_", not only a prefix, e.g. "df_north" becomes "north".
-        subscription = apiService.getAssignedRoutes(retailerHeaders, prefsDataManager.getChannelId().replace("df_", "")).v(s.o.a.b()).l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+        subscription = apiService.getAssignedRoutes(retailerHeaders, prefsDataManager.getChannelId().replace("df_", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("getTopicsUserData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getTopicsUserData onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
-                        t.a.a.d("getTopicsUserData onNextinserted ");
+                    public void onNext(Response<JsonObject> response) {
+                        Timber.d("getTopicsUserData onNextinserted ");
 
                         try {
 
                             getAttachedView().hideLoading();
-                            if (response.b() == 204) {
+                            if (response.code() == 204) {
                                 JSONArray jsonArray1 = new JSONArray();
                                 getAttachedView().showSummary(jsonArray1);
 
 
                             } else {
 
-                                JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                 JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
                                 getAttachedView().showSummary(jsonArray);
                             }
@@ -503,7 +507,7 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        t.a.a.d("getTopicsUserData error " + throwable);
+                        Timber.d("getTopicsUserData error " + throwable);
                         getAttachedView().hideLoading();
                         getAttachedView().handleRetrofitError(throwable);
                     }
@@ -521,8 +525,8 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
      * and user_id as "type". order_type is always "+".
      */
     public void fetchContacts(String filter_id, String sub_filter_id, String sort_col, String order_by, int offset, String user_id, String flag_word) {
-        t.a.a.d("getAssignedRoutes  getData filter_id  " + filter_id);
-        t.a.a.d("getAssignedRoutes  getData sub_filter_id  " + sub_filter_id);
+        Timber.d("getAssignedRoutes  getData filter_id  " + filter_id);
+        Timber.d("getAssignedRoutes  getData sub_filter_id  " + sub_filter_id);
         getAttachedView().showLoading();
         // Filled only inside the branch taken. On the location path, each callback run fills and
         // sends it again.
@@ -564,7 +568,7 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                                         request_object.put("longitude", "" + longitude);
                                         request_object.put("type", "" + user_id);
 
-                                        t.a.a.d("request_object " + String.valueOf(request_object));
+                                        Timber.d("request_object " + String.valueOf(request_object));
                                         requestContacts(request_object);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -584,7 +588,7 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                                         request_object.put("longitude", "76.8225182");
                                         request_object.put("type", "" + user_id);
 
-                                        t.a.a.d("request_object " + String.valueOf(request_object));
+                                        Timber.d("request_object " + String.valueOf(request_object));
                                         requestContacts(request_object);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -608,7 +612,7 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                             request_object.put("longitude", "0.0");
                             request_object.put("type", "" + user_id);
 
-                            t.a.a.d("request_object " + request_object);
+                            Timber.d("request_object " + request_object);
                             requestContacts(request_object);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -627,7 +631,7 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                         request_object.put("longitude", "0.0");
                         request_object.put("type", "" + user_id);
 
-                        t.a.a.d("request_object " + request_object);
+                        Timber.d("request_object " + request_object);
                         requestContacts(request_object);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -648,9 +652,9 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
      * line throws.
      */
     public RealmList<FormsFieldsPriority> getPriorityFields(FormsMetaData formsMetaData) {
-        t.a.a.d("getBeatPlanDataFromDB colllectionMetaData " + formsMetaData.getCanonical_name());
+        Timber.d("getBeatPlanDataFromDB colllectionMetaData " + formsMetaData.getCanonical_name());
         RealmList<FormsFieldsPriority> priorityArrayList = formsMetaData.getPriority_fields();
-        t.a.a.d("getBeatPlanDataFromDB priorityCols " + formsMetaData.getPriority_fields() + "size  " + formsMetaData.getPriority_fields().size());
+        Timber.d("getBeatPlanDataFromDB priorityCols " + formsMetaData.getPriority_fields() + "size  " + formsMetaData.getPriority_fields().size());
         return priorityArrayList;
     }
 }

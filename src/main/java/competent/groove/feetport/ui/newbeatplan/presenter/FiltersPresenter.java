@@ -23,9 +23,13 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import timber.log.Timber;
 
 /**
  * Presenter for the beat plan filter list. A view must be attached through bindView before
@@ -42,7 +46,7 @@ public class FiltersPresenter extends BasePresenter<FiltersView> {
      * Holds the single outstanding filter request. Each new load releases the previous one before
      * storing the new one here.
      */
-    i_2 subscription;
+    Subscription subscription;
 
 
     @Inject
@@ -76,21 +80,21 @@ public class FiltersPresenter extends BasePresenter<FiltersView> {
         // The channel id is sent to the server as text.
         String clientId = prefsDataManager.getChannelId() + "";
         subscription = apiService.getBeatPlanFilters(headers, clientId)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("getTopicsUserData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getTopicsUserData onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> jsonObjectApiResponse) {
-                        t.a.a.d("getTopicsUserData onNextinserted ");
+                    public void onNext(Response<JsonObject> jsonObjectApiResponse) {
+                        Timber.d("getTopicsUserData onNextinserted ");
                         try{
 
                             getAttachedView().hideLoading();
-                            int code = jsonObjectApiResponse.b();
+                            int code = jsonObjectApiResponse.code();
                             ArrayList<FiltersDataModel> filterList = new ArrayList<>();
                             // The two fixed entries have an empty id and meta and share one
                             // description. Only their title and icon name differ.
@@ -122,12 +126,12 @@ public class FiltersPresenter extends BasePresenter<FiltersView> {
                                     }
                                     filtersDataModel.setIconName("new");
                                 }
-                                t.a.a.d("getbottom "+filtersDataModel.isAddedToBottom());
+                                Timber.d("getbottom "+filtersDataModel.isAddedToBottom());
                                 filterList.add(filtersDataModel);
                             }
                             // A 204 has no body to parse, so only the fixed entries are shown.
                             if(code!=204){
-                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
 
                                 // "data" is read as a string and parsed again as an array. A
                                 // missing key or non-array text throws, and the outer catch then
@@ -184,7 +188,7 @@ public class FiltersPresenter extends BasePresenter<FiltersView> {
                     // the error.
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getTopicsUserData error "+e);
+                        Timber.d("getTopicsUserData error "+e);
 
                         getAttachedView().hideLoading();
                         getAttachedView().handleRetrofitError(e);

@@ -16,7 +16,11 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Loads the customer detail for one beat plan item and hands it to the attached view.
@@ -27,7 +31,7 @@ public class IntentFilterPresenter extends BasePresenter<CustomerDetailView> {
 
     @Inject
     ApiHeaders mApiHeaders;
-    i_2 subscription;
+    Subscription subscription;
 
     @Inject
     FormData formSettings;
@@ -52,23 +56,23 @@ public class IntentFilterPresenter extends BasePresenter<CustomerDetailView> {
         try{
 
             getAttachedView().showLoading();
-            t.a.a.d("assignToMe");
+            Timber.d("assignToMe");
 
             // Only one request is tracked, so starting another releases the previous one.
             Closeables.closeQuietly(subscription);
             Map<String, String> headers = mApiHeaders.getUserHeaders();
 
             subscription = apiService.getBeatPlanItemData(headers, outletCode, beatplanItemId)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<CustomerDetailResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<CustomerDetailResponse>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(CustomerDetailResponse customerDetailData) {
+                        public void onNext(CustomerDetailResponse customerDetailData) {
 
                             // Hidden before the status check, so every delivered response ends the
                             // loading state, whatever its code.

@@ -25,9 +25,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import timber.log.Timber;
 
 /**
  * Presenter for creating and editing beat plan contact filters. It saves and updates filters on
@@ -40,7 +44,7 @@ public class NewFiltersPresenter extends BasePresenter<ContactsListView> {
     @Inject
     ApiHeaders apiHeaders;
 
-    i_2 subscription;
+    Subscription subscription;
     DataManager dataManager;
 
 
@@ -104,26 +108,26 @@ public class NewFiltersPresenter extends BasePresenter<ContactsListView> {
         String signature = Sha256Utils.sha256Hex(stringUpdated);
         Map<String, String> headers = apiHeaders.getSignedHeaders(signature);
         subscription = apiService.saveBeatPlanFilter(headers, jsonObject)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("getTopicsUserData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getTopicsUserData onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> jsonObjectApiResponse) {
-                        t.a.a.d("getTopicsUserData onNextinserted ");
+                    public void onNext(Response<JsonObject> jsonObjectApiResponse) {
+                        Timber.d("getTopicsUserData onNextinserted ");
                         try {
 
                             // Hidden before the status check, so every delivered response,
                             // including a 204, ends the loading state.
                             getAttachedView().hideLoading();
-                            int responseStatus = jsonObjectApiResponse.b();
+                            int responseStatus = jsonObjectApiResponse.code();
                             if (responseStatus != 204) {
 
-                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
 
                                 JSONObject jsonObjectDta = new JSONObject(jsonObject.getString("data"));
                             }
@@ -137,7 +141,7 @@ public class NewFiltersPresenter extends BasePresenter<ContactsListView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getTopicsUserData error " + e);
+                        Timber.d("getTopicsUserData error " + e);
 
                         getAttachedView().hideLoading();
                         getAttachedView().handleRetrofitError(e);
@@ -216,7 +220,7 @@ public class NewFiltersPresenter extends BasePresenter<ContactsListView> {
             ArrayList<String> operandNames =  new ArrayList<>();
             operandNames.add("Select");
 
-            t.a.a.d("getLabels getOperandsList  interface_type  "+contactFieldInterfaceType);
+            Timber.d("getLabels getOperandsList  interface_type  "+contactFieldInterfaceType);
 
 
             // A null type throws here, and the outer catch then skips showContactNames.
@@ -305,24 +309,24 @@ public class NewFiltersPresenter extends BasePresenter<ContactsListView> {
         String signature = Sha256Utils.sha256Hex(stringUpdated);
         Map<String, String> headers = apiHeaders.getSignedHeaders(signature);
         subscription = apiService.updateBeatPlanFilter(headers, jsonObject)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("getTopicsUserData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getTopicsUserData onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> jsonObjectApiResponse) {
-                        t.a.a.d("getTopicsUserData onNextinserted ");
+                    public void onNext(Response<JsonObject> jsonObjectApiResponse) {
+                        Timber.d("getTopicsUserData onNextinserted ");
                         try {
 
                             getAttachedView().hideLoading();
-                            int responseStatus = jsonObjectApiResponse.b();
+                            int responseStatus = jsonObjectApiResponse.code();
                             if (responseStatus != 204) {
 
-                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
 
                                 JSONObject jsonObjectDta = new JSONObject(jsonObject.getString("data"));
                             }
@@ -336,7 +340,7 @@ public class NewFiltersPresenter extends BasePresenter<ContactsListView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getTopicsUserData error " + e);
+                        Timber.d("getTopicsUserData error " + e);
 
                         getAttachedView().hideLoading();
                         getAttachedView().handleRetrofitError(e);

@@ -26,7 +26,7 @@ class ActionCallback implements TaskActionListener {
         if(taskAction.equalsIgnoreCase("schedule_meeting")) {
             try {
 
-                Intent intent = new Intent(clickListener.fragment.Z6(), CreateMeetingActivity.class);
+                Intent intent = new Intent(clickListener.fragment.getActivity(), CreateMeetingActivity.class);
                 intent.putExtra("from","contacts");
                 intent.putExtra("collection",clickListener.fragment.prefsDataManager.getChannelId());
                 // The row is read from the fragment's current dataModels. If that list was
@@ -41,7 +41,7 @@ class ActionCallback implements TaskActionListener {
         else if(taskAction.equalsIgnoreCase("set_reminder")) {
             try {
 
-                Intent intent = new Intent(clickListener.fragment.Z6(), RemindersListActivity.class);
+                Intent intent = new Intent(clickListener.fragment.getActivity(), RemindersListActivity.class);
                 // Unlike the meeting intent, no row data is sent here; the reminders screen only
                 // receives the "contacts" action.
                 intent.putExtra("action","contacts");

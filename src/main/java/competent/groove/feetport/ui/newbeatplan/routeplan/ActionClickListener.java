@@ -24,7 +24,7 @@ class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             final ContactAction contactAction  =  new ContactAction();
-            contactAction.showActions(fragment.Z6(),fragment.dataManager.getCompany().getIs_meeting_module(), new ActionCallback(this));
+            contactAction.showActions(fragment.getActivity(),fragment.dataManager.getCompany().getIs_meeting_module(), new ActionCallback(this));
         }
         catch (Exception e){
             e.printStackTrace();

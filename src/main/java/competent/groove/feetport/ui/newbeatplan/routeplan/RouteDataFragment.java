@@ -240,7 +240,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
      * Request code 100 identifies this permission request when the result comes back.
      */
     private void requestLocationPermission() {
-        ActivityCompat.requestPermissions(Z6(),
+        ActivityCompat.requestPermissions(getActivity(),
                 locationPermissions,
                 100);
     }
@@ -249,7 +249,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
     public void onLowMemory() {
         super.onLowMemory();
         if(mMapView!=null){
-            mMapView.d();
+            mMapView.onLowMemory();
         }
     }
 
@@ -258,7 +258,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
         // runtime.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;
         for (String permission : locationPermissions) {
-            if (ContextCompat.checkSelfPermission(Z6(), permission)
+            if (ContextCompat.checkSelfPermission(getActivity(), permission)
                     != PackageManager.PERMISSION_GRANTED) return false;
         }
         return true;
@@ -283,13 +283,13 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                 }
                 else{
 
-                    if(LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION,Z6().getApplicationContext())){
+                    if(LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION,getActivity().getApplicationContext())){
 
                         fetchCurrentLocation();
 
                     }
                     else{
-                        showGpsAction(B7(R.string.enable_gps));
+                        showGpsAction(getString(R.string.enable_gps));
                     }
                 }
             }
@@ -306,7 +306,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
      */
     private void fetchCurrentLocation(){
         Timber.d("getlocation");
-        new GeoLocationTracker(Z6(), new LocationCallback() {
+        new GeoLocationTracker(getActivity(), new LocationCallback() {
             @Override
             public void onLocationResult(LocationTrackingRequest cr) {
                 if (cr != null) {
@@ -317,7 +317,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                     Double lng = Double.parseDouble(cr.getLongitude());
                     LatLng latLng = new LatLng(lat, lng);
 
-                    googleMap.d(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
 
                 }
             }
@@ -330,24 +330,24 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
      */
     private void initMap() {
         try {
-            MapsInitializer.initialize(Z6().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         }
         catch (Exception d){
             d.printStackTrace();
         }
         mMapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void F2(GoogleMap mMap) {
+            public void onMapReady(GoogleMap mMap) {
 
                 try {
                     // This must be assigned before updateMarkersOnMap, which reads googleMap for
                     // every marker.
                     googleMap = mMap;
                     if(prefsDataManager.isOnboardingDone()){
-                        googleMap.g(true);
+                        googleMap.setMyLocationEnabled(true);
                     }
                     else{
-                        googleMap.g(false);
+                        googleMap.setMyLocationEnabled(false);
                     }
                     updateMarkersOnMap();
                 }
@@ -373,7 +373,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                 Double lng = Double.parseDouble(longi);
                 LatLng latLng = new LatLng(lat, lng);
                 try{
-                   mMapView.f();
+                   mMapView.onResume();
                 }
                 catch (Exception ew){
                     ew.printStackTrace();
@@ -383,17 +383,17 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                 currentMarker.position(latLng);
                 // The title carries the dataModels position, so a click finds its row from the
                 // title and not from the marker's order in mapMarkers.
-                currentMarker.Q1(i + "");
-                currentMarker.J(false);
+                currentMarker.title(i + "");
+                currentMarker.draggable(false);
                 Marker mapItem = googleMap.addMarker(currentMarker);
                 mapItem.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view));
 
                 CameraPosition.Builder cam = new CameraPosition.Builder();
                 cam.target(latLng);
-                cam.e(12);
+                cam.zoom(12);
                 CameraPosition camera = cam.build();
 
-                googleMap.d(CameraUpdateFactory.newCameraPosition(camera));
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(camera));
 
                 // This add happens only after addMarker succeeded, so a failed marker leaves no
                 // entry in the list.
@@ -404,22 +404,22 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                 // them once.
                 googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                     @Override
-                    public boolean a(Marker marker) {
+                    public boolean onMarkerClick(Marker marker) {
 
                         // The title was set as a decimal string of the row position, so parseInt
                         // returns that position.
-                        final int index  =  Integer.parseInt(marker.c());
+                        final int index  =  Integer.parseInt(marker.getTitle());
                         Timber.d("markerclicked pos  "+index+dataModels.get(index).getName());
                         highlightMarker(index);
                         try {
                             LatLng latLng = new LatLng(Double.parseDouble(dataModels.get(index).getLatitude()), Double.parseDouble(dataModels.get(index).getLongitude()));
                             CameraPosition.Builder cam = new CameraPosition.Builder();
                             cam.target(latLng);
-                            cam.e(12);
-                            cam.a(90);
-                            cam.d(30);
+                            cam.zoom(12);
+                            cam.bearing(90);
+                            cam.tilt(30);
                             CameraPosition camera = cam.build();
-                            googleMap.d(CameraUpdateFactory.newCameraPosition(camera));
+                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(camera));
                         }
                         catch (Exception e){
                             e.printStackTrace();
@@ -435,7 +435,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
 
                 googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
-                    public void I(LatLng latLng) {
+                    public void onMapClick(LatLng latLng) {
                         Timber.d("markerclicked onMapClick  ");
                         // -1 matches no position, so every marker goes back to the default icon.
                         highlightMarker(-1);
@@ -480,10 +480,10 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
     public static void tintOverflowIcon(Toolbar toolbar, int color) {
         final Drawable overflowIcon = toolbar.getOverflowIcon();
         if (overflowIcon != null) {
-            Drawable wrapDrawable = DrawableCompat.r(overflowIcon);
+            Drawable wrapDrawable = DrawableCompat.wrap(overflowIcon);
             // mutate() keeps the tint from spreading to other drawables that share the same
             // constant state.
-            DrawableCompat.n(wrapDrawable.mutate(), color);
+            DrawableCompat.setTint(wrapDrawable.mutate(), color);
             toolbar.setOverflowIcon(wrapDrawable);
         }
     }
@@ -625,7 +625,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                 public void onClick(View view) {
                     try {
                         ContactCall contactCall = new ContactCall();
-                        contactCall.showContactDetails(Z6(), dataModels.get(index).getMobile(), dataModels.get(index).getPhone(), dataModels.get(index).getAddress(), dataModels.get(index).getEmail(), dataModels.get(index).getWebsite(), dataModels.get(index).getCity(), dataModels.get(index).getState(),new TaskActionListener() {
+                        contactCall.showContactDetails(getActivity(), dataModels.get(index).getMobile(), dataModels.get(index).getPhone(), dataModels.get(index).getAddress(), dataModels.get(index).getEmail(), dataModels.get(index).getWebsite(), dataModels.get(index).getCity(), dataModels.get(index).getState(),new TaskActionListener() {
                             @Override
                             public void onTaskAction(String taskAction) {
 
@@ -653,7 +653,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                         itemObject.setName(dataModels.get(index).getName());
                         itemObject.setStatus(dataModels.get(index).getStatus());
 
-                        Intent intent = new Intent(Z6(), CustomerDetailActivity.class);
+                        Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
                         intent.putExtra(AppConstants.paramKey, itemObject);
 
                         startActivity(intent);
@@ -690,7 +690,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
     private void updateMarkersOnMap() {
         try {
 
-            googleMap.e();
+            googleMap.clear();
             // A fresh list restarts marker positions at 0 to line up with the new rows.
             mapMarkers = new ArrayList<>();
             Timber.d("addMarker updateMarkersOnMap beatTaskDataModels  " + dataModels.size());
@@ -711,8 +711,8 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -732,7 +732,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
 
     public void setupRecyclerView(){
         try {
-            recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             contactsAdapter = new ContactsAdapter();
             recyclerview.setAdapter(contactsAdapter);
         }
@@ -742,7 +742,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_manual, container, false);
         // Injection has to come before the presenters are attached, because they are injected
@@ -768,8 +768,8 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                 }
 
                 try {
-                    mMapView.b(savedInstanceState);
-                    mMapView.f();
+                    mMapView.onCreate(savedInstanceState);
+                    mMapView.onResume();
                 } catch (Exception ew) {
                     ew.printStackTrace();
                 }
@@ -783,11 +783,11 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
     }
 
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             if (mMapView != null) {
-                mMapView.c();
+                mMapView.onDestroy();
             }
         } catch (Exception ew) {
             ew.printStackTrace();
@@ -797,18 +797,18 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
     @Override
     public void showMetaData(ArrayList<JsonObject> result, HashMap<String, JSONArray> arrayHashMap, HashMap<String, ArrayList<WorkFlow>> workFlowHashMap) {
 
-        Intent intent = SelectActivityTerritoryStateActivity.Companion.newIntent(g7(), result, arrayHashMap, workFlowHashMap);
+        Intent intent = SelectActivityTerritoryStateActivity.Companion.newIntent(getContext(), result, arrayHashMap, workFlowHashMap);
         intent.putExtra(AppConstants.param1Key,prefsDataManager.getChannelId()+"");
         startActivity(intent);
 
     }
 
     @Override
-    public void d8(Menu menu, MenuInflater inflater) {
-        super.d8(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
 
-        MaterialMenuInflater iconFactory = MaterialMenuInflater.with(Z6());
-        iconFactory.g(modifyThemeColour.getPrimaryColorInt());
+        MaterialMenuInflater iconFactory = MaterialMenuInflater.with(getActivity());
+        iconFactory.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
         iconFactory.inflate(R.menu.menu_new_beatplan, menu);
         try {
             mapViewMenuItem = menu.findItem(R.id.map_view);
@@ -834,7 +834,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
         try {
             // The cast assumes the host is BeatPlanContacts. If it is not, the exception is
             // ignored and the overflow icon keeps its default tint.
-            beatPlanContacts = (BeatPlanContacts) Z6();
+            beatPlanContacts = (BeatPlanContacts) getActivity();
             tintOverflowIcon(beatPlanContacts.toolbar, modifyThemeColour.getPrimaryColorInt());
         } catch (Exception d){
 
@@ -842,7 +842,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
     }
 
     @Override
-    public boolean o8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Switching to the map hides the map item and shows the list item, so exactly one of the
         // two is offered. It also refetches in map mode before requesting the map.
         if (item.getItemId() == R.id.map_view) {
@@ -903,15 +903,15 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
             // The distance sort is the one fetch that sends an empty level instead of levelId.
             contactsPresenter.fetchContacts(routePlanType, "", "distance", "", 0,viewMode,"");
         }
-        return super.o8(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void q8() {
-        super.q8();
+    public void onPause() {
+        super.onPause();
         try {
             if (mMapView != null) {
-                mMapView.e();
+                mMapView.onPause();
             }
         } catch (Exception ew) {
             ew.printStackTrace();
@@ -919,11 +919,11 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
     }
 
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
             // Make sure that we are currently visible
-            if (isVisibleToUser && this.Q7()) {
+            if (isVisibleToUser && this.isResumed()) {
                 isVisibleLoaded = true;
                 pendingVisibleLoad = false;
                 visibilityChanged = true;
@@ -997,7 +997,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                     text_new_contact.setVisibility(View.VISIBLE);
                     text_new_contact.setText("These contacts have been contacted");
 
-                    contactsAdapter.setData(customTapTarget,Z6(), models , new ItemActionListener() {
+                    contactsAdapter.setData(customTapTarget,getActivity(), models , new ItemActionListener() {
                         @Override
                         public void onItemAction(String action, int index) {
 
@@ -1005,7 +1005,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                             // the detail screen, and any other value opens the action sheet.
                             if(action.equalsIgnoreCase("contact")) {
                                 ContactCall contactCall = new ContactCall();
-                                contactCall.showContactDetails(Z6(), models.get(index).getMobile(), models.get(index).getPhone(), models.get(index).getAddress(), models.get(index).getEmail(), models.get(index).getWebsite(), models.get(index).getCity(), models.get(index).getState(), new TaskActionListener() {
+                                contactCall.showContactDetails(getActivity(), models.get(index).getMobile(), models.get(index).getPhone(), models.get(index).getAddress(), models.get(index).getEmail(), models.get(index).getWebsite(), models.get(index).getCity(), models.get(index).getState(), new TaskActionListener() {
                                     @Override
                                     public void onTaskAction(String taskAction) {
 
@@ -1030,14 +1030,14 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                                 ContactAction contactAction = new ContactAction();
                                 // Same dispatch as ActionCallback, but it reads from models, the
                                 // list captured for this adapter, rather than from dataModels.
-                                contactAction.showActions(Z6(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
+                                contactAction.showActions(getActivity(), dataManager.getCompany().getIs_meeting_module(), new TaskActionListener() {
                                     @Override
                                     public void onTaskAction(String taskAction) {
 
                                         if (taskAction.equalsIgnoreCase("schedule_meeting")) {
                                             try {
 
-                                                Intent intent = new Intent(Z6(), CreateMeetingActivity.class);
+                                                Intent intent = new Intent(getActivity(), CreateMeetingActivity.class);
                                                 intent.putExtra("from", "contacts");
                                                 intent.putExtra("collection", prefsDataManager.getChannelId());
                                                 intent.putExtra("data", new Gson().toJson(models.get(index)));
@@ -1048,7 +1048,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                                         } else if (taskAction.equalsIgnoreCase("set_reminder")) {
                                             try {
 
-                                                Intent intent = new Intent(Z6(), RemindersListActivity.class);
+                                                Intent intent = new Intent(getActivity(), RemindersListActivity.class);
                                                 intent.putExtra("action", "contacts");
                                                 startActivity(intent);
                                             } catch (Exception SD) {
@@ -1100,13 +1100,13 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
 
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try {
             Timber.d("map on resume ");
             if (mMapView != null) {
 
-                mMapView.f();
+                mMapView.onResume();
             }
 
             // The flag is cleared before the refetch, so one fab press causes only one reload.
@@ -1150,7 +1150,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
             }
             itemObject.setStatus(model.getStatus());
 
-            Intent intent = new Intent(Z6(), CustomerDetailActivity.class);
+            Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
             intent.putExtra(AppConstants.paramKey, itemObject);
             intent.putExtra("isDetails", isContact);
             intent.putExtra("data", new Gson().toJson(model));
@@ -1169,7 +1169,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.file_emptyscreen_docs);
-            text_empty_title.setText( v7().getString(R.string.empty_title_data_pending));
+            text_empty_title.setText( getResources().getString(R.string.empty_title_data_pending));
             // INVISIBLE rather than GONE, so the subtitle keeps its space and the layout does not
             // shift.
             text_empty_subtitle.setVisibility(View.INVISIBLE);

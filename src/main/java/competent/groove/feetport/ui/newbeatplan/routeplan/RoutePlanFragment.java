@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Hosts one tab page per assigned route, backed by a ViewPager, and receives route data through
@@ -66,7 +66,7 @@ public class RoutePlanFragment extends BaseFragment implements DataListView {
     public void setupTabs() {
         tabLayout.setupWithViewPager(viewpager);
         // The listener's callbacks are all empty, so tab events change nothing here.
-        tabLayout.d(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.addOnTabSelectedListener() {
             @Override
             public void a(TabLayout.Tab tab) {
 
@@ -99,7 +99,7 @@ public class RoutePlanFragment extends BaseFragment implements DataListView {
      * the exception is printed and that page is skipped.
      */
     public void setupRoutes(final JSONArray routes) {
-        routeAdapter = new TabPagerAdapter(f7());
+        routeAdapter = new TabPagerAdapter(getChildFragmentManager());
 
         for (int i = 0; i < routes.length(); i++) {
             try {
@@ -128,17 +128,17 @@ public class RoutePlanFragment extends BaseFragment implements DataListView {
 
 
         // Added after setAdapter.
-        viewpager.c(new ViewPager.j() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             int selectedPosition = 0;
 
             @Override
-            public void a(int position, float v, int i1) {
+            public void onPageScrolled(int position, float v, int i1) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
@@ -146,7 +146,7 @@ public class RoutePlanFragment extends BaseFragment implements DataListView {
             // steps would refresh the new page instead. Every page fragment must implement
             // Refreshable, or these casts throw.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 ((Refreshable) routeAdapter.getFragment(selectedPosition)).refresh();
                 ((Refreshable) routeAdapter.getFragment(position)).reset();
@@ -161,7 +161,7 @@ public class RoutePlanFragment extends BaseFragment implements DataListView {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                a.d("onPageSelected");
+                Timber.d("onPageSelected");
             }
 
 
@@ -170,12 +170,12 @@ public class RoutePlanFragment extends BaseFragment implements DataListView {
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must come before attachView, because contactsPresenter is null until then.
         // Binding must come before applyTabColors and setupTabs, which use the bound views.
         View rootView = inflater.inflate(R.layout.fragmrnt_route_contacts, container, false);

@@ -14,8 +14,8 @@ public class RoutePlanFragment_ViewBinding implements Unbinder {
   public RoutePlanFragment_ViewBinding(RoutePlanFragment target, View source) {
 
     // The quoted field names and classes must match RoutePlanFragment's fields.
-    target.tabLayout = Utils.c(source, R.id.tabs1, "field 'tabLayout'", com.google.android.material.tabs.TabLayout.class);
-    target.viewpager = Utils.c(source, R.id.viewpager1, "field 'viewpager'", androidx.viewpager.widget.ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs1, "field 'tabLayout'", com.google.android.material.tabs.TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager1, "field 'viewpager'", androidx.viewpager.widget.ViewPager.class);
   }
 
   @Override

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import timber.log.Timber;
 
 /**
  * Shows the update list for one user, whose name arrives in the intent under
@@ -69,7 +70,7 @@ public class MessagesDetailedActivity extends BaseActivity
         // Injection must come before attachView and before any use of the injected theme, prefs
         // and data managers below.
         activityComponent().inject(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         mPresenter.attachView(this);
 
@@ -78,17 +79,17 @@ public class MessagesDetailedActivity extends BaseActivity
             // getSupportActionBar() returns the toolbar set here, so this line must run first. Any
             // failure is only logged.
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
 
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
 
-            t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + modifyThemeColour);
 
             modifyThemeColour.setupToolbarColors(this, toolbar);
             modifyThemeColour.applySystemBarColors(this);
@@ -188,10 +189,10 @@ public class MessagesDetailedActivity extends BaseActivity
             // The user name is read from the intent again on every resume, and the list is rebuilt
             // with a new adapter each time.
             userName = getIntent().getStringExtra(AppConstants.paramKey);
-            t.a.a.d("user_name " + userName);
+            Timber.d("user_name " + userName);
             // Prefixing "" makes a missing extra show as the text "null" instead of passing a null
             // title.
-            this.getSupportActionBar().w("" + userName);
+            this.getSupportActionBar().setTitle("" + userName);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -51,15 +51,15 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
     MessagesPresenter mPresenter;
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private void showEmptyState() {
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.ic_emptymessages);
-            text_empty_title.setText(v7().getString(R.string.empty_title_notification_messages));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_notification_messages));
             // The empty string clears any subtitle left in the shared layout.
             text_empty_subtitle.setText("");
         } catch (Exception e) {
@@ -68,12 +68,12 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notifications, container, false);
 
         // Injection must run before attachView, which uses the injected presenter.
         fragmentComponent().inject(MessagesFragment.this);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         mPresenter.attachView(MessagesFragment.this);
 
@@ -81,8 +81,8 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
 
         // Each time v8 runs, a new adapter replaces the old one and the messages load again.
         setupList();
@@ -90,18 +90,18 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
 
     private void setupList() {
         recyclerview.setHasFixedSize(true);
-        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(Z6());
+        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(recyclerViewLayoutManager);
 
-        messagesAdapter = new MessagesAdapter(Z6(), new LinkClickListener() {
+        messagesAdapter = new MessagesAdapter(getActivity(), new LinkClickListener() {
             @Override
             public void onLinkClick(String linkValue) {
                 try {
-                    Intent deliveryActivity = new Intent(Z6(), MessagesDetailedActivity.class);
+                    Intent deliveryActivity = new Intent(getActivity(), MessagesDetailedActivity.class);
                     // The tapped value is passed as the user name that MessagesDetailedActivity
                     // reads under the same key.
                     deliveryActivity.putExtra(AppConstants.paramKey, linkValue);
-                    r9(deliveryActivity);
+                    startActivity(deliveryActivity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

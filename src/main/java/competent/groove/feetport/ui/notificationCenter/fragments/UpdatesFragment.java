@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import timber.log.Timber;
 
 /**
  * Shows notification updates as sticky-header sections inside the dashboard's sliding panel, or an
@@ -63,7 +64,7 @@ public class UpdatesFragment extends BaseFragment implements UpdatesView {
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.ic_empty_notification);
-            text_empty_title.setText(v7().getString(R.string.empty_title_notification_updates));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_notification_updates));
             text_empty_subtitle.setText("");
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,23 +72,23 @@ public class UpdatesFragment extends BaseFragment implements UpdatesView {
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notifications, container, false);
 
         fragmentComponent().inject(UpdatesFragment.this);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         mPresenter.attachView(UpdatesFragment.this);
 
         try {
             // If Z6() is not a DashBoardActivity, the cast throws and is only logged, and
             // dashBoardActivity stays null.
-            dashBoardActivity = (DashBoardActivity) Z6();
+            dashBoardActivity = (DashBoardActivity) getActivity();
             // Registering the list as the panel's scrollable view lets the sliding panel work
             // together with scrolling of the list.
             dashBoardActivity.sliding_layout.setScrollableView(recyclerview);
@@ -100,22 +101,22 @@ public class UpdatesFragment extends BaseFragment implements UpdatesView {
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
         try {
 
             // This depends on dashBoardActivity from e8. If that lookup failed, the listener is
             // skipped but updates still load.
-            dashBoardActivity.sliding_layout.o(new SlidingUpPanelLayout.e() {
+            dashBoardActivity.sliding_layout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
                 @Override
-                public void o5(View panel, float slideOffset) {
+                public void onPanelSlide(View panel, float slideOffset) {
 
                 }
 
                 @Override
                 public void g3(View panel, SlidingUpPanelLayout.f previousState, SlidingUpPanelLayout.f newState) {
 
-                    t.a.a.d("onPanelState " + "notification" + newState);
+                    Timber.d("onPanelState " + "notification" + newState);
 
                 }
             });
@@ -133,12 +134,12 @@ public class UpdatesFragment extends BaseFragment implements UpdatesView {
         // With nested scrolling off, the list does not pass scroll events to nested-scrolling
         // parents.
         recyclerview.setNestedScrollingEnabled(false);
-        updatesAdapter = new UpdatesAdapter(Z6(), dataManager, new LinkClickListener() {
+        updatesAdapter = new UpdatesAdapter(getActivity(), dataManager, new LinkClickListener() {
             @Override
             public void onLinkClick(String linkValue) {
                 try {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkValue));
-                    r9(browserIntent);
+                    startActivity(browserIntent);
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
@@ -155,7 +156,7 @@ public class UpdatesFragment extends BaseFragment implements UpdatesView {
     public void onUpdatesLoaded(ArrayList<NotificationUpdates> updatesList) {
         try {
             // A null list throws here and is only logged, so the views stay as they were.
-            t.a.a.d("updatesList notification " + updatesList.size());
+            Timber.d("updatesList notification " + updatesList.size());
 
             // setupList must run before setUpdates because it creates updatesAdapter. A new
             // adapter is built on every non-empty result.

@@ -29,10 +29,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 
 /**
@@ -41,7 +44,7 @@ import s.i_2;
  */
 public class ProductPresenter extends BasePresenter<ProductView> {
 
-    private i_2 subscription;
+    private Subscription subscription;
     private ApiService2 apiService;
     DataManager dataManager;
     PrefsDataManager prefsDataManager;
@@ -127,7 +130,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
                 // it without stopping the request.
                 if (offset.trim().equalsIgnoreCase("0")) {
                     getAttachedView().showLoading();
-                    t.a.a.d("prepareSearchMetaData personCollectionData offset ifff " + offset);
+                    Timber.d("prepareSearchMetaData personCollectionData offset ifff " + offset);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -163,18 +166,18 @@ public class ProductPresenter extends BasePresenter<ProductView> {
             Map<String, String> signedHeaders = this.mApiHeaders.getSignedHeaders(sha256Hash1);
 
             subscription = apiService.getCollectionData(signedHeaders, gsonObject)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void s(l_2<JsonObject> jsonObjectApiResponse) {
+                        public void onNext(Response<JsonObject> jsonObjectApiResponse) {
 
                             try {
                                 double total_price = 0.0;
                                 int counter = 0;
                                 // This status code decides between the 204 branch and the branch
                                 // that parses the body.
-                                int code = jsonObjectApiResponse.b();
+                                int code = jsonObjectApiResponse.code();
 
                                 // This has its own try, so a failure to hide the indicator does
                                 // not stop the response from being handled.
@@ -200,21 +203,21 @@ public class ProductPresenter extends BasePresenter<ProductView> {
                                         // prepended, and the summary gets counter 0 and total 0.0.
                                         if (!is_order) {
                                             selectedProdcutsList = getSelectedProducts();
-                                            t.a.a.d("getProductCollectionData selectedProdcutsList " + selectedProdcutsList);
-                                            t.a.a.d("getProductCollectionData selectedProdcutsList  size " + (selectedProdcutsList != null ? selectedProdcutsList.size() : 0));
+                                            Timber.d("getProductCollectionData selectedProdcutsList " + selectedProdcutsList);
+                                            Timber.d("getProductCollectionData selectedProdcutsList  size " + (selectedProdcutsList != null ? selectedProdcutsList.size() : 0));
                                         }
 
                                         if (selectedProdcutsList != null) {
-                                            t.a.a.d("getProductCollectionData productsArray nulll " + productsArray);
+                                            Timber.d("getProductCollectionData productsArray nulll " + productsArray);
                                             if (selectedProdcutsList.size() != 0) {
-                                                t.a.a.d("getProductCollectionData productsArray sizeeeee " + productsArray);
+                                                Timber.d("getProductCollectionData productsArray sizeeeee " + productsArray);
 
                                                 for (int i = 0; i < selectedProdcutsList.size(); i++) {
                                                     // The counter is bumped before the object is built,
                                                     // so it ends up equal to the number of selected
                                                     // items even when building one of them throws.
                                                     counter = counter + 1;
-                                                    t.a.a.d("getProductCollectionData productsArray selectedProdcutsList " + selectedProdcutsList.get(i));
+                                                    Timber.d("getProductCollectionData productsArray selectedProdcutsList " + selectedProdcutsList.get(i));
 
                                                     JSONObject selectedData_object = null;
                                                     try {
@@ -237,8 +240,8 @@ public class ProductPresenter extends BasePresenter<ProductView> {
                                                         selectedData_object.put("is_added", true);
 
                                                         JSONArray dataarry = new JSONArray();
-                                                        t.a.a.d("getProductCollectionData productsArray getData " + selectedProdcutsList.get(i).getData());
-                                                        t.a.a.d("getProductCollectionData productsArray getData size " + selectedProdcutsList.get(i).getData().size());
+                                                        Timber.d("getProductCollectionData productsArray getData " + selectedProdcutsList.get(i).getData());
+                                                        Timber.d("getProductCollectionData productsArray getData size " + selectedProdcutsList.get(i).getData().size());
 
                                                         for (int j = 0; j < selectedProdcutsList.get(i).getData().size(); j++) {
                                                             JSONObject dataObj = new JSONObject();
@@ -250,17 +253,17 @@ public class ProductPresenter extends BasePresenter<ProductView> {
                                                         selectedData_object.put("data", dataarry);
                                                         productsArray.put(selectedData_object);
 
-                                                        t.a.a.d("getProductCollectionData productsArray " + productsArray);
+                                                        Timber.d("getProductCollectionData productsArray " + productsArray);
                                                         try {
                                                             // The total is the sum of quantity times price. For
                                                             // example, 2 × 15.5 plus 1 × 4.0 gives 35.0. It has
                                                             // its own try, so a failing price does not remove an
                                                             // object that was already put into productsArray.
                                                             total_price += selectedProdcutsList.get(i).getQuantity() * selectedProdcutsList.get(i).getPrice();
-                                                            t.a.a.d("listSearchedProducts price  " + selectedProdcutsList.get(i).getQuantity() * selectedProdcutsList.get(i).getPrice());
-                                                            t.a.a.d("listSearchedProducts getPrice  " + selectedProdcutsList.get(i).getPrice());
-                                                            t.a.a.d("listSearchedProducts getQuantity  " + selectedProdcutsList.get(i).getQuantity());
-                                                            t.a.a.d("listSearchedProducts total_price  " + total_price);
+                                                            Timber.d("listSearchedProducts price  " + selectedProdcutsList.get(i).getQuantity() * selectedProdcutsList.get(i).getPrice());
+                                                            Timber.d("listSearchedProducts getPrice  " + selectedProdcutsList.get(i).getPrice());
+                                                            Timber.d("listSearchedProducts getQuantity  " + selectedProdcutsList.get(i).getQuantity());
+                                                            Timber.d("listSearchedProducts total_price  " + total_price);
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
@@ -275,8 +278,8 @@ public class ProductPresenter extends BasePresenter<ProductView> {
                                             }
                                         }
 
-                                        t.a.a.d("getProductCollectionData selectedProdcutsList  productsArray " + productsArray.length());
-                                        t.a.a.d("getProductCollectionData selectedProdcutsList  productsArray " + productsArray);
+                                        Timber.d("getProductCollectionData selectedProdcutsList  productsArray " + productsArray.length());
+                                        Timber.d("getProductCollectionData selectedProdcutsList  productsArray " + productsArray);
 
                                         getAttachedView().showOrderSummary(productsArray, total_price, counter);
 
@@ -287,7 +290,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
                                 } else {
                                     getAttachedView().hideLoading();
                                     try {
-                                        JSONObject jsonObject1 = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                        JSONObject jsonObject1 = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
 
                                         // getJSONArray throws if "data" is missing or not an
                                         // array. The outer catch then swallows it, and
@@ -298,18 +301,18 @@ public class ProductPresenter extends BasePresenter<ProductView> {
 
                                         if (!is_order) {
                                             selectedProdcutsList = getSelectedProducts();
-                                            t.a.a.d("getProductCollectionData selectedProdcutsList " + selectedProdcutsList);
-                                            t.a.a.d("getProductCollectionData selectedProdcutsList  size " + (selectedProdcutsList != null ? selectedProdcutsList.size() : 0));
+                                            Timber.d("getProductCollectionData selectedProdcutsList " + selectedProdcutsList);
+                                            Timber.d("getProductCollectionData selectedProdcutsList  size " + (selectedProdcutsList != null ? selectedProdcutsList.size() : 0));
                                         }
 
                                         if (selectedProdcutsList != null) {
-                                            t.a.a.d("getProductCollectionData productsArray nulll " + productsArray);
+                                            Timber.d("getProductCollectionData productsArray nulll " + productsArray);
                                             if (selectedProdcutsList.size() != 0) {
-                                                t.a.a.d("getProductCollectionData productsArray sizeeeee " + productsArray);
+                                                Timber.d("getProductCollectionData productsArray sizeeeee " + productsArray);
 
                                                 for (int i = 0; i < selectedProdcutsList.size(); i++) {
                                                     counter = counter + 1;
-                                                    t.a.a.d("getProductCollectionData productsArray selectedProdcutsList " + selectedProdcutsList.get(i));
+                                                    Timber.d("getProductCollectionData productsArray selectedProdcutsList " + selectedProdcutsList.get(i));
 
                                                     JSONObject selectedData_object = null;
                                                     try {
@@ -329,8 +332,8 @@ public class ProductPresenter extends BasePresenter<ProductView> {
                                                         selectedData_object.put("is_added", true);
 
                                                         JSONArray dataarry = new JSONArray();
-                                                        t.a.a.d("getProductCollectionData productsArray getData " + selectedProdcutsList.get(i).getData());
-                                                        t.a.a.d("getProductCollectionData productsArray getData size " + selectedProdcutsList.get(i).getData().size());
+                                                        Timber.d("getProductCollectionData productsArray getData " + selectedProdcutsList.get(i).getData());
+                                                        Timber.d("getProductCollectionData productsArray getData size " + selectedProdcutsList.get(i).getData().size());
 
                                                         for (int j = 0; j < selectedProdcutsList.get(i).getData().size(); j++) {
                                                             JSONObject dataObj = new JSONObject();
@@ -342,13 +345,13 @@ public class ProductPresenter extends BasePresenter<ProductView> {
                                                         selectedData_object.put("data", dataarry);
                                                         productsArray.put(selectedData_object);
 
-                                                        t.a.a.d("getProductCollectionData productsArray " + productsArray);
+                                                        Timber.d("getProductCollectionData productsArray " + productsArray);
                                                         try {
                                                             total_price += selectedProdcutsList.get(i).getQuantity() * selectedProdcutsList.get(i).getPrice();
-                                                            t.a.a.d("listSearchedProducts price  " + selectedProdcutsList.get(i).getQuantity() * selectedProdcutsList.get(i).getPrice());
-                                                            t.a.a.d("listSearchedProducts getPrice  " + selectedProdcutsList.get(i).getPrice());
-                                                            t.a.a.d("listSearchedProducts getQuantity  " + selectedProdcutsList.get(i).getQuantity());
-                                                            t.a.a.d("listSearchedProducts total_price  " + total_price);
+                                                            Timber.d("listSearchedProducts price  " + selectedProdcutsList.get(i).getQuantity() * selectedProdcutsList.get(i).getPrice());
+                                                            Timber.d("listSearchedProducts getPrice  " + selectedProdcutsList.get(i).getPrice());
+                                                            Timber.d("listSearchedProducts getQuantity  " + selectedProdcutsList.get(i).getQuantity());
+                                                            Timber.d("listSearchedProducts total_price  " + total_price);
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
@@ -373,8 +376,8 @@ public class ProductPresenter extends BasePresenter<ProductView> {
                                             e.printStackTrace();
                                         }
 
-                                        t.a.a.d("getProductCollectionData selectedProdcutsList  productsArray " + productsArray.length());
-                                        t.a.a.d("getProductCollectionData selectedProdcutsList  productsArray " + productsArray);
+                                        Timber.d("getProductCollectionData selectedProdcutsList  productsArray " + productsArray.length());
+                                        Timber.d("getProductCollectionData selectedProdcutsList  productsArray " + productsArray);
 
                                         // The counter and total only reflect selected products,
                                         // not the appended search results.
@@ -405,12 +408,12 @@ public class ProductPresenter extends BasePresenter<ProductView> {
                             getAttachedView().handleRetrofitError(e);
                             if (offset.trim().equalsIgnoreCase("0")) {
 
-                                t.a.a.d("prepareSearchMetaData personCollectionData offset ifff onError " + offset);
+                                Timber.d("prepareSearchMetaData personCollectionData offset ifff onError " + offset);
                             }
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
                     });
@@ -473,7 +476,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
                 queryObject.put("meta", metaObject);
                 queryObject.put("query", queryChildObject);
 
-                t.a.a.d("getProducts  " + queryObject);
+                Timber.d("getProducts  " + queryObject);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -511,7 +514,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
 
             RealmResults attendanceList = dataManager.getGeoAttendanceByDate(current_date);
 
-            t.a.a.d("is_strict_geo_attendance attendanceList " + attendanceList + " current_date " + current_date);
+            Timber.d("is_strict_geo_attendance attendanceList " + attendanceList + " current_date " + current_date);
 
             // A null result throws here and ends up as false, the same as no record.
             if (attendanceList.size() != 0) {
@@ -568,7 +571,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
             // throws, and then no status is shown.
             if (dataManager.getCompany().getAttendance_allowed().equalsIgnoreCase("1")) {
                 String is_geo_attendance = dataManager.getStrictGeoAttendance();
-                t.a.a.d("is_strict_geo_attendance is_geo_attendance " + is_geo_attendance);
+                Timber.d("is_strict_geo_attendance is_geo_attendance " + is_geo_attendance);
                 if (is_geo_attendance.equalsIgnoreCase("true")) {
 
                     if (attendanceMarkedToday) {

@@ -37,6 +37,7 @@ import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Settings screen for today's route plan: transport mode, average speed, average time, and the
@@ -276,8 +277,8 @@ public class TodayConfigurationActivity extends BaseActivity implements TodayCon
          */
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setTitle("" + getResources().getString(R.string.text_today));
 
 
@@ -287,8 +288,8 @@ public class TodayConfigurationActivity extends BaseActivity implements TodayCon
 
         try {
 
-            t.a.a.d("catalogus  modifyThemeColour " + modifyThemeColour);
-            t.a.a.d("catalogus  toolbar " + modifyThemeColour);
+            Timber.d("catalogus  modifyThemeColour " + modifyThemeColour);
+            Timber.d("catalogus  toolbar " + modifyThemeColour);
 
             modifyThemeColour.setupToolbarColors(this,toolbar);
 
@@ -381,7 +382,7 @@ public class TodayConfigurationActivity extends BaseActivity implements TodayCon
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     final RadioButton btn = findViewById(checkedId);
 
-                    t.a.a.d("getimportauto btnnnnn "+btn.getText().toString());
+                    Timber.d("getimportauto btnnnnn "+btn.getText().toString());
                     // This matches on the button's label, not its id. The automatic option must
                     // display exactly today_import_automatic (case ignored) to set the flag true.
                     // Every other choice sets it false.

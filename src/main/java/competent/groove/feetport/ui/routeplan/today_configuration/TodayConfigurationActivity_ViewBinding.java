@@ -22,18 +22,18 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 public class TodayConfigurationActivity_ViewBinding implements Unbinder {
   public TodayConfigurationActivity_ViewBinding(final TodayConfigurationActivity target,
       View source) {
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.today_radiogroup = Utils.c(source, R.id.today_radiogroup, "field 'today_radiogroup'", RadioGroup.class);
-    target.today_auto = Utils.c(source, R.id.today_auto, "field 'today_auto'", RadioButton.class);
-    target.today_ask_everytime = Utils.c(source, R.id.today_ask_everytime, "field 'today_ask_everytime'", RadioButton.class);
-    target.toggle_btn_today = Utils.c(source, R.id.toggle_btn_today, "field 'toggle_btn_today'", SwitchCompat.class);
-    target.text_average_speed = Utils.c(source, R.id.text_average_speed, "field 'text_average_speed'", TextView.class);
-    target.text_average_time = Utils.c(source, R.id.text_average_time, "field 'text_average_time'", TextView.class);
-    target.text_tranport_mode = Utils.c(source, R.id.text_tranport_mode, "field 'text_tranport_mode'", TextView.class);
-    target.ic_transport = Utils.c(source, R.id.ic_transport, "field 'ic_transport'", MaterialIconView.class);
-    target.ic_day = Utils.c(source, R.id.ic_day, "field 'ic_day'", MaterialIconView.class);
-    target.ic_speed = Utils.c(source, R.id.ic_speed, "field 'ic_speed'", MaterialIconView.class);
-    target.ic_time = Utils.c(source, R.id.ic_time, "field 'ic_time'", MaterialIconView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.today_radiogroup = Utils.findRequiredViewAsType(source, R.id.today_radiogroup, "field 'today_radiogroup'", RadioGroup.class);
+    target.today_auto = Utils.findRequiredViewAsType(source, R.id.today_auto, "field 'today_auto'", RadioButton.class);
+    target.today_ask_everytime = Utils.findRequiredViewAsType(source, R.id.today_ask_everytime, "field 'today_ask_everytime'", RadioButton.class);
+    target.toggle_btn_today = Utils.findRequiredViewAsType(source, R.id.toggle_btn_today, "field 'toggle_btn_today'", SwitchCompat.class);
+    target.text_average_speed = Utils.findRequiredViewAsType(source, R.id.text_average_speed, "field 'text_average_speed'", TextView.class);
+    target.text_average_time = Utils.findRequiredViewAsType(source, R.id.text_average_time, "field 'text_average_time'", TextView.class);
+    target.text_tranport_mode = Utils.findRequiredViewAsType(source, R.id.text_tranport_mode, "field 'text_tranport_mode'", TextView.class);
+    target.ic_transport = Utils.findRequiredViewAsType(source, R.id.ic_transport, "field 'ic_transport'", MaterialIconView.class);
+    target.ic_day = Utils.findRequiredViewAsType(source, R.id.ic_day, "field 'ic_day'", MaterialIconView.class);
+    target.ic_speed = Utils.findRequiredViewAsType(source, R.id.ic_speed, "field 'ic_speed'", MaterialIconView.class);
+    target.ic_time = Utils.findRequiredViewAsType(source, R.id.ic_time, "field 'ic_time'", MaterialIconView.class);
     View view;
     // findRequiredView throws if the layout lacks this id, so each row must exist in
     // activity_today_configuration.

@@ -56,7 +56,7 @@ import competent.groove.feetport.ui.scheduler.views.SchedulerView;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.DateUtils;
 import competent.groove.feetport.utils.FormConstants;
-import competent.groove.feetport.utils.IconUtils;
+import competent.groove.feetport.utils.icon.IconDrawables;
 import competent.groove.feetport.utils.KeyboardUtils;
 import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 
@@ -71,6 +71,8 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 public class SchedulerFragment  extends BaseFragment implements FormCallback, SchedulerView {
     private boolean userVisible = false;
@@ -229,7 +231,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                 // right after, so the guide appears once. The offline sync flag is then set only
                 // when the calendar, preview and compact view flags are all on.
                 if (!prefsDataManager.isAutoSyncEnabled()){
-                    customTapTarget.showSchedulerTarget(this.Z6(),taskForm.toolbar);
+                    customTapTarget.showSchedulerTarget(this.getActivity(),taskForm.toolbar);
                     prefsDataManager.setAutoSyncEnabled(true);
                     if (prefsDataManager.isCalendarEnabled() && prefsDataManager.isPreviewEnabled() && prefsDataManager.isCompactView()) {
                         prefsDataManager.setOfflineSyncEnabled(true);
@@ -253,7 +255,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
             schdulerOptions.add("Yearly");
             // The position order is the frequency contract: 0 daily, 1 weekly, 2 monthly, 3
             // yearly. The restore block further down relies on the same order.
-            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this.Z6(), android.R.layout.simple_spinner_dropdown_item, schdulerOptions);
+            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this.getActivity(), android.R.layout.simple_spinner_dropdown_item, schdulerOptions);
             scheduler_spinner.setAdapter(dataAdapter);
 
             // Only "Never" is offered unless both the follow-up and scheduler settings are on, so
@@ -270,7 +272,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                 repeatOptions.add("Custom");
             }
 
-            ArrayAdapter<String> repeatAdapter = new ArrayAdapter<String>(this.Z6(), android.R.layout.simple_spinner_dropdown_item, repeatOptions);
+            ArrayAdapter<String> repeatAdapter = new ArrayAdapter<String>(this.getActivity(), android.R.layout.simple_spinner_dropdown_item, repeatOptions);
             repeat_scheduler_spinner.setAdapter(repeatAdapter);
             dayNumbers = new ArrayList<>();
             try {
@@ -279,7 +281,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                 for(int d = 1;d<1000;d++){
                     dayNumbers.add(""+d);
                 }
-                ArrayAdapter<String> daysAdapter = new ArrayAdapter<String>(this.Z6(), android.R.layout.simple_spinner_dropdown_item, dayNumbers);
+                ArrayAdapter<String> daysAdapter = new ArrayAdapter<String>(this.getActivity(), android.R.layout.simple_spinner_dropdown_item, dayNumbers);
                 days.setAdapter(daysAdapter);
             }
             catch (Exception e){
@@ -356,7 +358,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                 List<String> month = new ArrayList<>();
                 month.add("Each");
                 month.add("On the...");
-                ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(this.Z6(), android.R.layout.simple_spinner_dropdown_item, month);
+                ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(this.getActivity(), android.R.layout.simple_spinner_dropdown_item, month);
                 spinner_month.setAdapter(monthAdapter);
 
                 List<String> month_day = new ArrayList<>();
@@ -366,7 +368,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                 month_day.add("Fourth");
                 month_day.add("Fifth");
                 month_day.add("Last");
-                ArrayAdapter<String> monthDayAdapter = new ArrayAdapter<String>(this.Z6(), android.R.layout.simple_spinner_dropdown_item, month_day);
+                ArrayAdapter<String> monthDayAdapter = new ArrayAdapter<String>(this.getActivity(), android.R.layout.simple_spinner_dropdown_item, month_day);
                 spinner_day.setAdapter(monthDayAdapter);
 
 
@@ -381,7 +383,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                 week_day.add("Weekday");
                 week_day.add("Weekend");
 
-                ArrayAdapter<String> weekDayAdapter = new ArrayAdapter<String>(this.Z6(), android.R.layout.simple_spinner_dropdown_item, week_day);
+                ArrayAdapter<String> weekDayAdapter = new ArrayAdapter<String>(this.getActivity(), android.R.layout.simple_spinner_dropdown_item, week_day);
                 spinner_wk_day.setAdapter(weekDayAdapter);
 
                 //Setting the values of select each day of month with calender view
@@ -390,7 +392,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                 for (int i = 1; i <= 31; i++) {
                     monthDays.add("" + i);
                 }
-                ArrayAdapter<String> aa = new ArrayAdapter<String>(this.Z6(), android.R.layout.simple_spinner_dropdown_item, monthDays);
+                ArrayAdapter<String> aa = new ArrayAdapter<String>(this.getActivity(), android.R.layout.simple_spinner_dropdown_item, monthDays);
                 each_day_grid.setAdapter(aa);
             }
             catch (Exception e){
@@ -462,11 +464,11 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                     // click, even when it ends up empty.
                     if(selectedMonthDays.contains(monthDays.get(position))){
                         selectedMonthDays.remove(monthDays.get(position));
-                        view.setBackgroundColor(v7().getColor(R.color.colorGreyBg));
+                        view.setBackgroundColor(getResources().getColor(R.color.colorGreyBg));
                     }
                     else{
                         selectedMonthDays.add(monthDays.get(position));
-                        view.setBackgroundColor(v7().getColor(R.color.scheduledRedPrimaryDark));
+                        view.setBackgroundColor(getResources().getColor(R.color.scheduledRedPrimaryDark));
                     }
                     schedulerModel.setDays(selectedMonthDays);
 
@@ -549,16 +551,16 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
 
             try {
                 String end_time = schedulerModel.getTo_time();
-                t.a.a.d("end_time   "+end_time);
+                Timber.d("end_time   "+end_time);
                 // A stored end time marks a meeting schedule, so the end-time field and the
                 // meeting labels are shown.
                 if(end_time!=null){
                     et_time_to.setText(""+DateUtils.convertUtcToTime12h(end_time));
                     et_time_to.setVisibility(View.VISIBLE);
                     lnr_layout_time_to.setVisibility(View.VISIBLE);
-                    text_time_from.setText(v7().getString(R.string.text_start_time));
-                    text_date_title.setText(v7().getString(R.string.text_meeting_date));
-                    t.a.a.d("end_time   visible get text "+et_time_to.getText());
+                    text_time_from.setText(getResources().getString(R.string.text_start_time));
+                    text_date_title.setText(getResources().getString(R.string.text_meeting_date));
+                    Timber.d("end_time   visible get text "+et_time_to.getText());
                 }
 
             }
@@ -567,7 +569,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
             }
             try {
                 String next_time_stamp = schedulerModel.getNext_timestamp();
-                t.a.a.d("next_time_stamp  "+next_time_stamp);
+                Timber.d("next_time_stamp  "+next_time_stamp);
                 if(next_time_stamp!=null){
                     next_task_date.setText(""+next_time_stamp);
                     // The raw next_timestamp is replaced by a days-left label computed from the
@@ -582,7 +584,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                             // For meetings the label shows the date with the start and end times
                             // instead of the days-left text.
                             next_task_date.setText("" + et_once_date.getText() + ", " + et_time.getText() + " to " + et_time_to.getText());
-                            details_title.setText(""+v7().getString(R.string.text_meeting_schedule));
+                            details_title.setText(""+getResources().getString(R.string.text_meeting_schedule));
                         }
                         catch (Exception e){
                             e.printStackTrace();
@@ -790,14 +792,14 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
         if (mPresenter.isAfterNow(current_date)) {
             if(!isTerminateTime){
                 String get_days_left = DateUtils.formatNextDate(DateUtils.getNowDate(),DateUtils.parseShortDateTime(selectedDate.concat(" ").concat(selectedTime)));
-                t.a.a.d("next_time_stamp  get_days_left "+get_days_left);
+                Timber.d("next_time_stamp  get_days_left "+get_days_left);
                 next_task_date.setText(""+get_days_left);
 
                 // The chosen date and time are rewritten into the yyyy-MM-dd'T'HH:mm:ss.SSS'Z'
                 // pattern, and scheduledDate is parsed back from that same string.
                 String gmtDate = DateUtils.reformatDateGmt(selectedDate.concat(" ").concat(selectedTime), "dd MMM yy h:mm a", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 DateUtils.reformatDateLocale(selectedDate.concat(" ").concat(selectedTime), "dd MMM yy h:mm a", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                t.a.a.d("selected f_scheduled_date "+scheduledDate);
+                Timber.d("selected f_scheduled_date "+scheduledDate);
                 scheduledDate = DateUtils.parseUtcWithPattern(gmtDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 try {
                     // Only the start action writes start_date, start_time and next_timestamp. All
@@ -854,7 +856,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
             int mMonth = c.get(Calendar.MONTH);
             int mDay = c.get(Calendar.DAY_OF_MONTH);
 
-            DatePickerDialog datePickerDialog = new DatePickerDialog(Z6(),
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view1, int year, int monthOfYear, int dayOfMonth) {
@@ -898,13 +900,13 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
     private void showTimePicker(View view, boolean isTerminateTime, String terminateAction) {
 
         try {
-            KeyboardUtils.hideKeyboard(Z6());
+            KeyboardUtils.hideKeyboard(getActivity());
             final Calendar c = Calendar.getInstance();
             int mHour = c.get(Calendar.HOUR_OF_DAY);
             int mMinute = c.get(Calendar.MINUTE);
             int second = c.get(Calendar.SECOND);
 
-            TimePickerDialog timePickerDialog = new TimePickerDialog(Z6(),
+            TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(),
                     new TimePickerDialog.OnTimeSetListener() {
                         @Override
                         public void onTimeSet(TimePicker view1, int hourOfDay, int minute) {
@@ -932,8 +934,8 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                                         validateAndSaveDateTime(startDate,startTime,isTerminateTime,terminateAction);
                                     }
                                 try {
-                                    t.a.a.d("selected_time  "+startTime);
-                                    t.a.a.d("selected_time action "+terminateAction);
+                                    Timber.d("selected_time  "+startTime);
+                                    Timber.d("selected_time action "+terminateAction);
                                     // For a meeting end time, the time is combined with the chosen
                                     // start date into meetingDate and stored as the model's
                                     // to_time. startDate is part of both values, so a start date
@@ -975,7 +977,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
             et_once_date.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    KeyboardUtils.hideKeyboard(Z6());
+                    KeyboardUtils.hideKeyboard(getActivity());
                     showDatePicker(view,false);
                 }
             });
@@ -983,7 +985,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
             et_terminate_date.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    KeyboardUtils.hideKeyboard(Z6());
+                    KeyboardUtils.hideKeyboard(getActivity());
                     showDatePicker(view,true);
                 }
             });
@@ -1074,16 +1076,16 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
             if (states.size() > 1) {
 
                 lnr_layout_states_option.setVisibility(View.GONE);
-                ArrayAdapter<String> stateAdapter = new ArrayAdapter<String>(this.Z6(), android.R.layout.simple_spinner_dropdown_item, states);
+                ArrayAdapter<String> stateAdapter = new ArrayAdapter<String>(this.getActivity(), android.R.layout.simple_spinner_dropdown_item, states);
                 spinner_states_option.setAdapter(stateAdapter);
-                t.a.a.d("getScheduledTaskStates state of task  "+stateId);
+                Timber.d("getScheduledTaskStates state of task  "+stateId);
                 spinner_states_option.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         try {
                             stateId = Integer.parseInt(workflows.get(position).getAuto_id());
                             stateName = states.get(position);
-                            t.a.a.d("getScheduledTaskStates state of task seeeee "+stateId);
+                            Timber.d("getScheduledTaskStates state of task seeeee "+stateId);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1097,10 +1099,10 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                 // set stateId. A name that is no longer offered falls back to the first state.
                 if(schedulerModel.getTask_state_name()!=null){
 
-                    t.a.a.d("getScheduledTaskStates index of task state iff "+schedulerModel.getTask_state_name());
+                    Timber.d("getScheduledTaskStates index of task state iff "+schedulerModel.getTask_state_name());
                     if(states.contains(schedulerModel.getTask_state_name())){
                         int index = states.indexOf(schedulerModel.getTask_state_name());
-                        t.a.a.d("getScheduledTaskStates index of task state iff "+index);
+                        Timber.d("getScheduledTaskStates index of task state iff "+index);
                         spinner_states_option.setSelection(index);
                     }
                     else {
@@ -1117,7 +1119,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                 lnr_layout_states_option.setVisibility(View.GONE);
                 stateId = Integer.parseInt(workflows.get(0).getAuto_id());
                 stateName = states.get(0);
-                t.a.a.d("getScheduledTaskStates state of task  "+stateId);
+                Timber.d("getScheduledTaskStates state of task  "+stateId);
             }
         }
         catch (Exception e){
@@ -1147,7 +1149,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
 
 
 
-            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this.Z6(), android.R.layout.simple_spinner_dropdown_item, list);
+            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this.getActivity(), android.R.layout.simple_spinner_dropdown_item, list);
             spinner_terminate_field_items.setAdapter(spinnerArrayAdapter);
 
             spinner_terminate_field_items.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1169,7 +1171,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                             for (int j = 0; j<options.size(); j++) {
                                 terminateFieldValues.add(options.get(j).getLabel());
                             }
-                            ArrayAdapter<String> pospinnerAdapter = new ArrayAdapter<String>(Z6(), android.R.layout.simple_spinner_dropdown_item,
+                            ArrayAdapter<String> pospinnerAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item,
                                     terminateFieldValues);
                             spinner_terminate_values.setAdapter(pospinnerAdapter);
                             spinner_terminate_values.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1233,7 +1235,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
             operators_options.add("Not equal to");
             operators_options.add("Less than");
             operators_options.add("Greater than");
-            ArrayAdapter<String> operatorsAdapter = new ArrayAdapter<String>(this.Z6(), android.R.layout.simple_spinner_dropdown_item, operators_options);
+            ArrayAdapter<String> operatorsAdapter = new ArrayAdapter<String>(this.getActivity(), android.R.layout.simple_spinner_dropdown_item, operators_options);
             spinner_terminate_operators.setAdapter(operatorsAdapter);
             spinner_terminate_operators.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -1263,8 +1265,8 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
     public void showTaskMeta(TaskMetaData data) {
         try {
             taskMetaData = data;
-            t.a.a.d("getScheduledTaskData  metadata "+taskMetaData);
-            t.a.a.d("getScheduledTaskData  getF_scheduled_date "+taskMetaData.getF_scheduled_date());
+            Timber.d("getScheduledTaskData  metadata "+taskMetaData);
+            Timber.d("getScheduledTaskData  getF_scheduled_date "+taskMetaData.getF_scheduled_date());
             if(data.getF_scheduled_date()!=null){
                 if(data.getAction()!=null){
                     // A task that already has a scheduled date is being edited. Its action becomes
@@ -1286,11 +1288,11 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                 // schedulerModel is replaced. The catch below then builds the views from the model
                 // as it was, keeping the action type already chosen.
                 JSONObject json = new JSONObject(schedulerData);
-                t.a.a.d("getScheduledTaskData scheduler_data  "+json);
+                Timber.d("getScheduledTaskData scheduler_data  "+json);
                 JsonElement readerElement = new JsonParser().parse(schedulerData);
                 Gson gson = new Gson();
                 schedulerModel = gson.fromJson(readerElement, SchedulerModel.class);
-                t.a.a.d("getScheduledTaskData model data  "+schedulerModel.getStart_date());
+                Timber.d("getScheduledTaskData model data  "+schedulerModel.getStart_date());
                 stateId = data.getState();
 
             }
@@ -1328,8 +1330,8 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -1340,7 +1342,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
         inflater.inflate(R.menu.menu_scheduler_activity, menu);
         super.onCreateOptionsMenu(menu, inflater);
 
-        Drawable icon = IconUtils.IconDrawables.createIcon(Z6(), net.steamcrafted.materialiconlib.a.b.CHECK, ""+primary_color);
+        Drawable icon = IconDrawables.createIcon(getActivity(), MaterialDrawableBuilder.IconValue.CHECK, ""+primary_color);
         menu.findItem(R.id.schedule).setIcon(icon);
     }
 
@@ -1369,7 +1371,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
         try {
             // taskForm stays null when the host is not a TaskDynamicForm. setupViews reads its
             // toolbar only inside a try.
-            TaskDynamicForm activity = (TaskDynamicForm) Z6();
+            TaskDynamicForm activity = (TaskDynamicForm) getActivity();
             taskForm = activity;
         }
         catch (Exception e){
@@ -1377,8 +1379,8 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
         }
 
         try {
-            taskAction = Z6().getIntent().getStringExtra("task_action");
-            t.a.a.d("task_action  event_action  "+taskAction);
+            taskAction = getActivity().getIntent().getStringExtra("task_action");
+            Timber.d("task_action  event_action  "+taskAction);
         }
         catch (Exception e){
             e.printStackTrace();
@@ -1391,12 +1393,12 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                 if(taskAction.equalsIgnoreCase("meeting")){
                     try {
                         lnr_layout_repeat.setVisibility(View.VISIBLE);
-                        text_time_from.setText(v7().getString(R.string.text_time_from));
-                        text_date_title.setText(v7().getString(R.string.text_meeting_date));
+                        text_time_from.setText(getResources().getString(R.string.text_time_from));
+                        text_date_title.setText(getResources().getString(R.string.text_meeting_date));
 
                         last_attendance_details_card.setVisibility(View.GONE);
                         lnr_layout_time_to.setVisibility(View.VISIBLE);
-                        details_title.setText(""+v7().getString(R.string.text_meeting_schedule));
+                        details_title.setText(""+getResources().getString(R.string.text_meeting_schedule));
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -1455,12 +1457,12 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
 
                                 try {
                                     if(isValidTimeRange(DateUtils.parseShortDateTime(et_once_date.getText()+" "+et_time.getText()),DateUtils.parseShortDateTime(et_once_date.getText()+" "+et_time_to.getText()))){
-                                        Intent intent= new Intent(Z6(), TaskStageListActivity.class);
+                                        Intent intent= new Intent(getActivity(), TaskStageListActivity.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         intent.putExtra(AppConstants.paramKey,"");
                                         intent.putExtra(AppConstants.param1Key, ""+taskMetaData.getUnq_id());
                                         startActivity(intent);
-                                        Z6().finish();
+                                        getActivity().finish();
                                     }
                                     else {
                                         showError("Select a time in future");
@@ -1476,7 +1478,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                         }
 
                     }
-                    t.a.a.d("schedule task ");
+                    Timber.d("schedule task ");
                     String model_data = "";
                     try {
                         // stateName is written into the model before it is serialized, so a later
@@ -1503,8 +1505,8 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                             e.printStackTrace();
                         }
                         json.put("stop",object);
-                        t.a.a.d("model_object  "+json);
-                        t.a.a.d("model_object f_scheduled_date "+scheduledDate);
+                        Timber.d("model_object  "+json);
+                        Timber.d("model_object f_scheduled_date "+scheduledDate);
                     }catch (JSONException e){
                         e.printStackTrace();
                     }
@@ -1514,7 +1516,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                         // receives along with model_data, the Gson text of schedulerModel.
                         if(validateAndSaveDateTime(startDate,startTime,false,"")){
                             mPresenter.submitSchedule(scheduledDate,model_data,actionType,taskAction,meetingDate);
-                            Z6().finish();
+                            getActivity().finish();
                         }
 
                 }
@@ -1645,7 +1647,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
 
             }
             try {
-                t.a.a.d("subTypeWeekDays  "+weekDaySelections);
+                Timber.d("subTypeWeekDays  "+weekDaySelections);
                 schedulerModel.setDay(weekDaySelections);
             }
             catch (Exception e){
@@ -1697,13 +1699,13 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
     }
 
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
             // This flag is stored for onCreateView, which loads the metadata itself when
             // visibility was reported before the view existed.
             userVisible = isVisibleToUser;
-            if (F7() != null) {
+            if (getView() != null) {
                 try {
                     mPresenter.loadFormMetaData();
                 }
@@ -1718,7 +1720,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
     }
 }

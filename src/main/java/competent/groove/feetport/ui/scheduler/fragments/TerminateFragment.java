@@ -87,7 +87,7 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
             int day = c.get(java.util.Calendar.DAY_OF_MONTH);
 
             // The dialog opens on the current date.
-            DatePickerDialog datePicker = new DatePickerDialog(Z6(), new DatePickerDialog.OnDateSetListener() {
+            DatePickerDialog datePicker = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
@@ -122,14 +122,14 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
             this.et_date.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean b) {
-                    KeyboardUtils.hideKeyboard(Z6());
+                    KeyboardUtils.hideKeyboard(getActivity());
                     if (b) {
-                        KeyboardUtils.hideKeyboard(Z6());
+                        KeyboardUtils.hideKeyboard(getActivity());
                         showDatePicker();
 
                     }
                     if (!b) {
-                        KeyboardUtils.hideKeyboard(Z6());
+                        KeyboardUtils.hideKeyboard(getActivity());
                     }
                 }
             });
@@ -137,7 +137,7 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
             et_date.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    KeyboardUtils.hideKeyboard(Z6());
+                    KeyboardUtils.hideKeyboard(getActivity());
                     showDatePicker();
 
                 }
@@ -155,7 +155,7 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
                 public void onFocusChange(View view, boolean b) {
                     if (b) {
                         try {
-                            KeyboardUtils.hideKeyboard(Z6());
+                            KeyboardUtils.hideKeyboard(getActivity());
 
                             final Calendar c = Calendar.getInstance();
                             int hour = c.get(Calendar.HOUR_OF_DAY);
@@ -164,7 +164,7 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
                             // and they are not padded. Picking 9:05 when the dialog opened at
                             // second 7 gives "09:05:7".
                             final int seconds = c.get(Calendar.SECOND);
-                            TimePickerDialog mTimePicker = new TimePickerDialog(Z6(), new TimePickerDialog.OnTimeSetListener() {
+                            TimePickerDialog mTimePicker = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
                                 @Override
                                 public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
 
@@ -194,7 +194,7 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
                         }
                     }
                     if (!b) {
-                        KeyboardUtils.hideKeyboard(Z6());
+                        KeyboardUtils.hideKeyboard(getActivity());
                     }
                 }
             });
@@ -203,7 +203,7 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
                 @Override
                 public void onClick(View v) {
                     try {
-                        KeyboardUtils.hideKeyboard(Z6());
+                        KeyboardUtils.hideKeyboard(getActivity());
 
                         final Calendar c = Calendar.getInstance();
                         int hour = c.get(Calendar.HOUR_OF_DAY);
@@ -211,7 +211,7 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
                         final int seconds = c.get(Calendar.SECOND);
                         // This duplicates the focus handler's picker. The formatting in both must
                         // change together.
-                        TimePickerDialog mTimePicker = new TimePickerDialog(Z6(), new TimePickerDialog.OnTimeSetListener() {
+                        TimePickerDialog mTimePicker = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
                             @Override
                             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                                 try {
@@ -247,8 +247,8 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -299,21 +299,21 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
     }
 
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
             // The flag follows visibility in both directions. The call below still runs whenever
             // the view exists, whether the tab became visible or hidden.
             this.needsSetup = isVisibleToUser;
             // The pickers can only be wired once the view has been created
-            if (F7() != null) setupPickers();
+            if (getView() != null) setupPickers();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @Override public void v8() {
-        super.v8();
+    @Override public void onResume() {
+        super.onResume();
     }
 
     @Override public void reset() {
@@ -327,7 +327,7 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
         try {
             // The labels go straight into the adapter, so an empty list leaves the field spinner
             // empty.
-            ArrayAdapter<String> adapterFieldItems = new ArrayAdapter<>(Z6(), android.R.layout.simple_spinner_dropdown_item, fieldItems);
+            ArrayAdapter<String> adapterFieldItems = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, fieldItems);
             spinnerFields.setAdapter(adapterFieldItems);
 
             // The operator list is fixed and rebuilt on every call, independent of fieldItems.
@@ -337,7 +337,7 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
             operators.add("Less than");
             operators.add("Greater than");
 
-            ArrayAdapter<String> adapterOperators = new ArrayAdapter<>(Z6(), android.R.layout.simple_spinner_dropdown_item, operators);
+            ArrayAdapter<String> adapterOperators = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, operators);
             spinnerOperators.setAdapter(adapterOperators);
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Loads fields, workflow states and task metadata for the scheduler screen. Each loader catches
@@ -127,7 +128,7 @@ public class SchedulerFragmentPresenter extends BasePresenter<SchedulerView> {
                     workFlowRealmData.add(workFlowRealmList.get(i));
                 }
 
-                t.a.a.a("maualstates allowed list  " + manualDataNames);
+                Timber.i("maualstates allowed list  " + manualDataNames);
                 getAttachedView().showWorkFlows(manualDataNames, workFlowRealmData);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -165,7 +166,7 @@ public class SchedulerFragmentPresenter extends BasePresenter<SchedulerView> {
     public boolean isAfterNow(Date date) {
 
         try {
-            t.a.a.d("next_date  " + date);
+            Timber.d("next_date  " + date);
             // Strictly later than now. An equal time returns false, and so does a null date,
             // because the exception is caught.
             if (date.after(DateUtils.getNowDate())) {

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Shows one text row per result map. A tap on either the text or the icon reports that row's
@@ -69,7 +70,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
      */
     public void setData(Activity activity, ArrayList<HashMap<String,String>> items, ItemClickListener listener)
     {
-        t.a.a.d("data_array"+items.size());
+        Timber.d("data_array"+items.size());
         this.items = items;
         this.listener = listener;
         // Rebinds every row, since the whole list may have changed.
@@ -99,7 +100,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
         public LinearLayout lnr_layout;
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -7,12 +7,13 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory for SearchViewPresenter. Each get() builds a new presenter from the two
  * providers.
  */
-public final class SearchViewPresenter_Factory implements dagger.internal.a<SearchViewPresenter> {
+public final class SearchViewPresenter_Factory implements Factory<SearchViewPresenter> {
   private final MembersInjector<SearchViewPresenter> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
@@ -32,7 +33,7 @@ public final class SearchViewPresenter_Factory implements dagger.internal.a<Sear
   public SearchViewPresenter get() {
     // Both providers are asked again on every call, so whether instances are shared depends on the
     // providers.
-    return (SearchViewPresenter) MembersInjectors.a(
+    return (SearchViewPresenter) MembersInjectors.injectMembers(
         membersInjector,
         new SearchViewPresenter(dataManagerProvider.get(), prefsDataManagerProvider.get()));
   }
@@ -40,7 +41,7 @@ public final class SearchViewPresenter_Factory implements dagger.internal.a<Sear
   /**
    * Static entry point the component uses to build this factory.
    */
-  public static dagger.internal.a<SearchViewPresenter> create(
+  public static Factory<SearchViewPresenter> create(
       MembersInjector<SearchViewPresenter> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<PrefsDataManager> prefsDataManagerProvider) {

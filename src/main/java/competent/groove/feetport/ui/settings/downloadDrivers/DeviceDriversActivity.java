@@ -277,7 +277,7 @@ public class DeviceDriversActivity extends BaseActivity implements DownloadDrive
             mPresenter.attachView( this );
             setSupportActionBar(toolbar);
             toolbar.setTitle(""+getString(R.string.title_activity_device_drivers));
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,12 +11,16 @@ import competent.groove.feetport.utils.dialogs.callback.ItemCallback;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import n.x;
+import okhttp3.OkHttpClient;
 
-import r.d;
-import r.l_2;
-import r.m_2;
-import r.q.o_2;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.http.POST;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Call;
+import retrofit2.http.Body;
 
 @Singleton
 public class ApiRecoverDatabase {
@@ -32,34 +36,34 @@ public class ApiRecoverDatabase {
     }
 
     public static class RetrofitClient {
-        private static m_2 retrofit = null;
+        private static Retrofit retrofit = null;
 
         // Builds the shared client once, logging full request and response bodies
-        public static m_2 getRetrofit(String baseUrl) {
+        public static Retrofit getRetrofit(String baseUrl) {
             // The client is built only on the first call. Later calls reuse it and ignore their
             // baseUrl argument, so the first URL passed wins.
             if (retrofit == null) {
-                x.b builder = new x.b();
-                n.h0.a logging = new n.h0.a();
-                logging.d(n.h0.a.a_2.BODY);
-                builder.a(logging);
-                m_2.b builder1 = new m_2.b();
-                builder1.c(baseUrl);
-                builder1.b(r.p.a.a.d());
-                builder1.g(builder.b());
-                retrofit = builder1.e();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+                builder.addInterceptor(logging);
+                Retrofit.Builder builder1 = new Retrofit.Builder();
+                builder1.baseUrl(baseUrl);
+                builder1.addConverterFactory(GsonConverterFactory.create());
+                builder1.client(builder.build());
+                retrofit = builder1.build();
             }
             return retrofit;
         }
     }
 
     public static RecoverDataApi createApi(String baseUrl) {
-        return RetrofitClient.getRetrofit(baseUrl).d(RecoverDataApi.class);
+        return RetrofitClient.getRetrofit(baseUrl).create(RecoverDataApi.class);
     }
 
     public interface RecoverDataApi {
-        @o_2("fp/recover-data")
-        r.b<JsonObject> postRecoverData(@r.q.a JsonObject jsonObject);
+        @POST("fp/recover-data")
+        Call<JsonObject> postRecoverData(@Body JsonObject jsonObject);
 
 
     }
@@ -71,19 +75,19 @@ public class ApiRecoverDatabase {
      */
     public void recoverData(JsonObject object, ItemCallback itemSelected) {
         RecoverDataApi recoverDataApi = createApi(baseUrl);
-        recoverDataApi.postRecoverData(object).t0(new d<JsonObject>() {
+        recoverDataApi.postRecoverData(object).enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(r.b<JsonObject> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 itemSelected.onItemSelected("Please try after some time");
             }
 
             @Override
-            public void b(r.b<JsonObject> call, l_2<JsonObject> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // If this check fails, or the body has no "message" string, itemSelected is never
                 // called.
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     try {
-                        String info = JsonConverter.toOrgJson(response.a()).getString("message");
+                        String info = JsonConverter.toOrgJson(response.body()).getString("message");
                         itemSelected.onItemSelected(info);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -32,9 +32,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Runs a fixed chain of sync requests, where each step's handler starts the next one. The order is
@@ -52,7 +56,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      * overwriting it, so starting a step from outside the chain replaces whichever step was
      * running.
      */
-    private i_2 subscription;
+    private Subscription subscription;
     private DataManager dataManager;
     private ApiService2 apiService;
 
@@ -92,7 +96,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
             boolean isEnabled = false;
 
             String isReminder = dataManager.getCompany().getIs_reminder();
-            t.a.a.d("isReminder  " + isReminder);
+            Timber.d("isReminder  " + isReminder);
             if (isReminder != null && isReminder.equalsIgnoreCase("1")) {
                 isEnabled = true;
             }
@@ -112,7 +116,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
             boolean isEnabled = false;
 
             String isTarget = dataManager.getCompany().getIs_target();
-            t.a.a.d("isTarget " + isTarget);
+            Timber.d("isTarget " + isTarget);
             if (isTarget != null && isTarget.equalsIgnoreCase("1")) {
                 isEnabled = true;
             }
@@ -134,15 +138,15 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
         Map<String, String> map = mApiHeaders.getUserHeaders();
 
         subscription = apiService.getCurrentUserView(map)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
 
                     @Override
-                    public void s(JsonObject response) {
+                    public void onNext(JsonObject response) {
                         getAttachedView().hideLoading();
 
-                        t.a.a.d("getUserProfileData onNextinserted ");
+                        Timber.d("getUserProfileData onNextinserted ");
 
                         // The import must run first, because the profile picture URL below is read
                         // back from the stored login user.
@@ -165,12 +169,12 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
                                     @Override
                                     public void onResult(String status) {
                                         try {
-                                            t.a.a.d("profileUrl status  " + status);
+                                            Timber.d("profileUrl status  " + status);
                                             // Runs whenever the download calls back, which can be
                                             // after the chain has moved on. The status string is
                                             // stored as the attachment path as-is.
                                             prefsDataManager.setAttachmentPath(status);
-                                            t.a.a.d("profileUrl status getProfilePicPath 1111 " + prefsDataManager.getAttachmentPath());
+                                            Timber.d("profileUrl status getProfilePicPath 1111 " + prefsDataManager.getAttachmentPath());
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -204,12 +208,12 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
 
                     @Override
                     public void onError(Throwable throwable) {
-                        t.a.a.d("Throwable error " + throwable);
+                        Timber.d("Throwable error " + throwable);
                         getAttachedView().hideLoading();
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
                 });
     }
@@ -223,24 +227,24 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      * if saveCollectionMetaDataList returns normally.
      */
     public void getAssignedCollectionMeta() {
-        t.a.a.d("getMetaData");
+        Timber.d("getMetaData");
 
         Closeables.closeQuietly(subscription);
 
         Map<String, String> map = mApiHeaders.getUserHeaders();
         subscription = apiService.getAssignedCollectionsMeta(map)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<ColllectionMetaData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<ColllectionMetaData>>() {
 
                     @Override
-                    public void a() {
-                        t.a.a.d("ColllectionMetaData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("ColllectionMetaData onCompleted ");
                     }
 
                     @Override
-                    public void s(List<ColllectionMetaData> response) {
-                        t.a.a.d("getAssignedCollectionMeta onNextinserted ");
+                    public void onNext(List<ColllectionMetaData> response) {
+                        Timber.d("getAssignedCollectionMeta onNextinserted ");
 
                         dataManager.saveCollectionMetaDataList(response);
 
@@ -249,7 +253,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
 
                     @Override
                     public void onError(Throwable throwable) {
-                        t.a.a.d("getAssignedCollectionMeta error " + throwable);
+                        Timber.d("getAssignedCollectionMeta error " + throwable);
 
                         getAttachedView().handleRetrofitError(throwable);
                     }
@@ -261,28 +265,28 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      */
     public void getBeatPlanMeta() {
         try {
-            t.a.a.d("getBeatPlanMeta");
+            Timber.d("getBeatPlanMeta");
 
             Closeables.closeQuietly(subscription);
 
             Map<String, String> map = mApiHeaders.getUserHeaders();
             subscription = apiService.getAssignedBeatPlan( map)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     getAttachedView().showError(R.string.error_no_content);
                                 } else {
-                                    JsonObject jsonObject = response.a();
+                                    JsonObject jsonObject = response.body();
                                     dataManager.importCompanyInfo(jsonObject);
                                 }
 
@@ -319,27 +323,27 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
 
             Map<String, String> map = mApiHeaders.getUserHeaders();
             subscription = apiService.getClaimCadreInfo(map)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     getAttachedView().showError(R.string.error_no_content);
                                 } else {
-                                    JsonObject jsonObject = response.a();
+                                    JsonObject jsonObject = response.body();
 
                                     JSONObject jsonArray = JsonConverter.toOrgJson(jsonObject);
 
-                                    t.a.a.d("getCadreInfo " + jsonArray);
+                                    Timber.d("getCadreInfo " + jsonArray);
                                     // getJSONArray needs "data" to be an actual array. A missing
                                     // key or a string value throws here, nothing is imported, and
                                     // the chain still continues.
@@ -370,24 +374,24 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      * so one does not block the other.
      */
     public void getCollectionMetaData() {
-        t.a.a.d("getCollectionMetaData");
+        Timber.d("getCollectionMetaData");
 
         Closeables.closeQuietly(subscription);
         Map<String, String> map = mApiHeaders.getUserHeaders();
 
         subscription = apiService.getAssignedCollectionMeta(map)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<FormsMetaData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<FormsMetaData>>() {
 
                     @Override
-                    public void a() {
-                        t.a.a.d("getCollectionMetaData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getCollectionMetaData onCompleted ");
                     }
 
                     @Override
-                    public void s(List<FormsMetaData> response) {
-                        t.a.a.d("getCollectionMetaData onNextinserted ");
+                    public void onNext(List<FormsMetaData> response) {
+                        Timber.d("getCollectionMetaData onNextinserted ");
                         try {
                             dataManager.saveFormsMetaDataList(response);
 
@@ -404,7 +408,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
                     @Override
                     public void onError(Throwable throwable) {
 
-                        t.a.a.d("getCollectionMetaData error " + throwable);
+                        Timber.d("getCollectionMetaData error " + throwable);
 
                         getAttachedView().handleRetrofitError(throwable);
                     }
@@ -416,25 +420,25 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      * either way.
      */
     public void getConveyance() {
-        t.a.a.d("getConveyance");
+        Timber.d("getConveyance");
 
         Closeables.closeQuietly(subscription);
 
         Map<String, String> map = mApiHeaders.getUserHeaders();
         subscription = apiService.getConveyance( map)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
-                            if (response.b() != 204) {
-                                JsonObject jsonObject = response.a();
+                            if (response.code() != 204) {
+                                JsonObject jsonObject = response.body();
                                 dataManager.importDataFromJson(jsonObject);
                             }
                         } catch (Exception e) {
@@ -459,30 +463,30 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      */
     public void getAssignedAnalytics() {
         try {
-            t.a.a.d("getAssignedAnalytics");
+            Timber.d("getAssignedAnalytics");
 
             Closeables.closeQuietly(subscription);
 
 
             Map<String, String> map = mApiHeaders.getUserHeaders();
             subscription = apiService.getDashboards(map)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     getAttachedView().showError(R.string.error_no_content);
                                 } else {
-                                    JsonObject jsonObject = response.a();
+                                    JsonObject jsonObject = response.body();
                                     dataManager.importDataFromJsonSafe(jsonObject);
                                 }
 
@@ -515,24 +519,24 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      */
     public void getDynamicDashboardMenu() {
         try {
-            t.a.a.d("getDynamicDashboardMenu");
+            Timber.d("getDynamicDashboardMenu");
 
             Closeables.closeQuietly(subscription);
 
 
             Map<String, String> map = mApiHeaders.getUserHeaders();
             subscription = apiService.getDynamicHomeScreens(map)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(JsonObject response) {
+                        public void onNext(JsonObject response) {
                             try {
 
                                 String message = "a Dynamic dashboadrsss===>" + response;
@@ -563,31 +567,31 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      * nothing is saved, and collection metadata is fetched in both cases.
      */
     public void getFileModules() {
-        t.a.a.d("getFileModules");
+        Timber.d("getFileModules");
 
         Closeables.closeQuietly(subscription);
 
         Map<String, String> map = mApiHeaders.getUserHeaders();
         subscription = apiService.getFileManagerModules(map)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
                             getAttachedView().hideLoading();
-                            if (response.b() != 204) {
-                                JsonObject jsonObject = response.a();
+                            if (response.code() != 204) {
+                                JsonObject jsonObject = response.body();
 
                                 JSONObject jsonObject1 = JsonConverter.toOrgJson(jsonObject);
 
-                                t.a.a.d("filesData " + jsonObject1);
+                                Timber.d("filesData " + jsonObject1);
                                 JSONArray jsonArray = jsonObject1.getJSONArray("data");
                                 dataManager.saveJsonArrayBoolean(jsonArray);
                             }
@@ -610,24 +614,24 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      * Entry point of the chain. It shows the loading view itself and hides it in both callbacks.
      */
     public void getDummyData() {
-        t.a.a.d("getMetaData");
+        Timber.d("getMetaData");
         getAttachedView().showLoading();
         Closeables.closeQuietly(subscription);
         Map<String, String> map = mApiHeaders.getUserHeaders();
 
         subscription = apiService.getAssignedFormsMeta(map, "")
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<FormsMetaData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<FormsMetaData>>() {
 
                     @Override
-                    public void a() {
-                        t.a.a.d("getDummyData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getDummyData onCompleted ");
                     }
 
                     @Override
-                    public void s(List<FormsMetaData> response) {
-                        t.a.a.d("getDummyData onNextinserted ");
+                    public void onNext(List<FormsMetaData> response) {
+                        Timber.d("getDummyData onNextinserted ");
 
                         getAttachedView().hideLoading();
 
@@ -646,7 +650,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
                     @Override
                     public void onError(Throwable throwable) {
 
-                        t.a.a.d("getDummyData error " + throwable);
+                        Timber.d("getDummyData error " + throwable);
                         getAttachedView().hideLoading();
                         getAttachedView().handleRetrofitError(throwable);
                     }
@@ -657,23 +661,23 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      * A failed save of the topics is printed and role permissions are still fetched.
      */
     public void getQuizTopics() {
-        t.a.a.d("getQuizTopics");
+        Timber.d("getQuizTopics");
 
         Closeables.closeQuietly(subscription);
         Map<String, String> map = mApiHeaders.getUserHeaders();
 
         subscription = apiService.getAssignedTopics(map)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<AssignedQuizTopics>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<AssignedQuizTopics>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("getQuizTopics onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getQuizTopics onCompleted ");
                     }
 
                     @Override
-                    public void s(List<AssignedQuizTopics> topicsList) {
-                        t.a.a.d("getQuizTopics onNextinserted ");
+                    public void onNext(List<AssignedQuizTopics> topicsList) {
+                        Timber.d("getQuizTopics onNextinserted ");
                         try {
                             dataManager.saveAssignedQuizTopics(topicsList);
                         } catch (Exception e) {
@@ -684,7 +688,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
 
                     @Override
                     public void onError(Throwable throwable) {
-                        t.a.a.d("getQuizTopics error " + throwable);
+                        Timber.d("getQuizTopics error " + throwable);
 
                         getAttachedView().handleRetrofitError(throwable);
                     }
@@ -700,30 +704,30 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
             final Map<String, String> map = mApiHeaders.getUserHeaders();
 
             subscription = apiService.getReminders(map)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     getAttachedView().showError(R.string.error_no_content);
                                     // Returns without saving, leaving earlier reminder data in
                                     // place.
                                     return;
                                 }
 
-                                JsonObject jsonObject = response.a();
+                                JsonObject jsonObject = response.body();
 
                                 JSONObject obj = JsonConverter.toOrgJson(jsonObject);
 
-                                t.a.a.d("getRemindersData " + obj);
+                                Timber.d("getRemindersData " + obj);
 
                                 // getString followed by a reparse accepts "data" either as a JSON
                                 // array or as a string that holds one.
@@ -752,33 +756,33 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      * therefore leaves both the entries and the permissions unsaved.
      */
     public void getRolePermissions() {
-        t.a.a.d("getRolePermissions");
+        Timber.d("getRolePermissions");
 
         Closeables.closeQuietly(subscription);
         Map<String, String> map = mApiHeaders.getUserHeaders();
 
         subscription = apiService.getRole(map)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("getRolePermissions onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getRolePermissions onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> rolesData) {
-                        t.a.a.d("getRolePermissions onNextinserted ");
+                    public void onNext(Response<JsonObject> rolesData) {
+                        Timber.d("getRolePermissions onNextinserted ");
                         try {
                             JSONArray entriesArray = null;
                             JSONArray permissionsArray = null;
 
                             // With a 204 result, nothing is saved and the stored roles stay as
                             // they were.
-                            if (rolesData.b() == 204) {
+                            if (rolesData.code() == 204) {
                                 entriesArray = new JSONArray();
                             } else {
-                                JsonObject jsonObject = rolesData.a();
+                                JsonObject jsonObject = rolesData.body();
 
                                 JSONObject obj = JsonConverter.toOrgJson(jsonObject);
                                 entriesArray = new JSONArray(obj.getString("data"));
@@ -796,7 +800,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
 
                     @Override
                     public void onError(Throwable throwable) {
-                        t.a.a.d("getRolePermissions error " + throwable);
+                        Timber.d("getRolePermissions error " + throwable);
 
                         getAttachedView().handleRetrofitError(throwable);
                     }
@@ -807,31 +811,31 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      * Flattens two nested ids onto each meeting before saving. A 204 result saves nothing.
      */
     public void getScheduledMeetings() {
-        t.a.a.d("getScheduledMeetings");
+        Timber.d("getScheduledMeetings");
 
         Closeables.closeQuietly(subscription);
         Map<String, String> map = mApiHeaders.getUserHeaders();
 
         subscription = apiService.getMyMeetings(map)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("getScheduledMeetings onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getScheduledMeetings onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
-                        t.a.a.d("getScheduledMeetings onNextinserted ");
+                    public void onNext(Response<JsonObject> response) {
+                        Timber.d("getScheduledMeetings onNextinserted ");
                         try {
 
                             JSONArray issuesArray = null;
 
-                            if (response.b() == 204) {
+                            if (response.code() == 204) {
                                 issuesArray = new JSONArray();
                             } else {
-                                JsonObject jsonObject = response.a();
+                                JsonObject jsonObject = response.body();
 
                                 JSONObject obj = JsonConverter.toOrgJson(jsonObject);
                                 issuesArray = new JSONArray(obj.getString("data"));
@@ -867,7 +871,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
 
                     @Override
                     public void onError(Throwable throwable) {
-                        t.a.a.d("getScheduledMeetings error " + throwable);
+                        Timber.d("getScheduledMeetings error " + throwable);
 
                         getAttachedView().handleRetrofitError(throwable);
                     }
@@ -879,30 +883,30 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      */
     public void getTargets() {
         try {
-            t.a.a.d("getTargets");
+            Timber.d("getTargets");
 
             Closeables.closeQuietly(subscription);
 
 
             Map<String, String> map = mApiHeaders.getUserHeaders();
             subscription = apiService.listAssignedTargets(map)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     getAttachedView().showError(R.string.error_no_content);
                                 } else {
-                                    JsonObject jsonObject = response.a();
+                                    JsonObject jsonObject = response.body();
                                     dataManager.importWeatherJson(jsonObject);
                                 }
 
@@ -930,17 +934,17 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      * the chain here.
      */
     public void getTaxDetails() {
-        t.a.a.d("getTaxDetails");
+        Timber.d("getTaxDetails");
 
         Closeables.closeQuietly(subscription);
         Map<String, String> map = mApiHeaders.getUserHeaders();
         subscription = apiService.getTaxDetails(map)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<List<TaxDetails>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<TaxDetails>>() {
 
                     @Override
-                    public void s(List<TaxDetails> response) {
+                    public void onNext(List<TaxDetails> response) {
                         try {
                             dataManager.saveTaxDetails(response);
                         } catch (Exception e) {
@@ -956,7 +960,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
                 });
     }
@@ -966,29 +970,29 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      * management flag.
      */
     public void getTopicsUserData() {
-        t.a.a.d("getTopicsUserData");
+        Timber.d("getTopicsUserData");
         JSONObject request = new JSONObject();
 
         Closeables.closeQuietly(subscription);
         Map<String, String> map = mApiHeaders.getUserHeaders();
         subscription = apiService.getQuizUserData(map)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("getTopicsUserData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getTopicsUserData onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> rolesData) {
-                        t.a.a.d("getTopicsUserData onNextinserted ");
+                    public void onNext(Response<JsonObject> rolesData) {
+                        Timber.d("getTopicsUserData onNextinserted ");
                         try {
                             JSONArray jsonArray = null;
-                            if (rolesData.b() == 204) {
+                            if (rolesData.code() == 204) {
                                 jsonArray = new JSONArray();
                             } else {
-                                JsonObject jsonObject = rolesData.a();
+                                JsonObject jsonObject = rolesData.body();
 
                                 JSONObject obj = JsonConverter.toOrgJson(jsonObject);
                                 jsonArray = new JSONArray(obj.getString("data"));
@@ -1009,7 +1013,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
 
                     @Override
                     public void onError(Throwable error) {
-                        t.a.a.d("getTopicsUserData error " + error);
+                        Timber.d("getTopicsUserData error " + error);
                         getAttachedView().handleRetrofitError(error);
                     }
                 });
@@ -1020,18 +1024,18 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
      * request body is signed.
      */
     public void getWorkFlowList() {
-        t.a.a.d("getWorkFlowList");
+        Timber.d("getWorkFlowList");
         getAttachedView().showLoading();
         JSONArray workFlowIds = dataManager.getWorkflowArray();
 
-        t.a.a.d("workFlowIds " + workFlowIds);
+        Timber.d("workFlowIds " + workFlowIds);
 
         JSONObject request_object = new JSONObject();
 
         try {
             // With org.json, putting a null value removes the key, so a null id array sends "{}".
             request_object.put("workflow", workFlowIds);
-            t.a.a.d("request_object " + request_object);
+            Timber.d("request_object " + request_object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1060,18 +1064,18 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
         Map<String, String> map = mApiHeaders.getSignedHeaders(apiMacData);
 
         subscription = apiService.getAssignedWorkflowList(map, requestObject)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
                         try {
                             getAttachedView().hideLoading();
-                            if (response.b() == 204) {
+                            if (response.code() == 204) {
                                 getAttachedView().showError(R.string.error_no_content);
                             } else {
-                                JsonObject jsonObject = response.a();
+                                JsonObject jsonObject = response.body();
                                 dataManager.importJsonObjectTasks(jsonObject);
                             }
 
@@ -1096,7 +1100,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
                 });
     }
@@ -1110,7 +1114,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
             boolean isEnabled = false;
 
             String is_claim_management = dataManager.getCompany().getIs_claim_management();
-            t.a.a.d("is_claim_management  " + is_claim_management);
+            Timber.d("is_claim_management  " + is_claim_management);
             if (is_claim_management != null && is_claim_management.equalsIgnoreCase("1")) {
                 isEnabled = true;
             }
@@ -1130,7 +1134,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
 
             isEnabled = rolesPermissions.isKioskModeEnabled();
 
-            t.a.a.d("is_kiosk  " + isEnabled);
+            Timber.d("is_kiosk  " + isEnabled);
 
             return isEnabled;
         } catch (Exception e) {

@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.util.TimeZone;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Turns a drawn signature into a bitmap, optionally downscaled and stamped, and saves it to
@@ -54,7 +55,7 @@ public class SignaturePresenter extends BasePresenter<SignatureView> {
     public void clearSignature(SignaturePad signaturePad) {
         // Exceptions from the pad are only printed, so clearing never throws to the caller.
         try {
-            signaturePad.d();
+            signaturePad.clear();
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -87,14 +88,14 @@ public class SignaturePresenter extends BasePresenter<SignatureView> {
 
     public Bitmap getTransparentSignature(SignaturePad sp) {
         Bitmap bmp = sp.getTransparentSignatureBitmap();
-        t.a.a.d("signaturesettings getTransparent bmp " + bmp);
+        Timber.d("signaturesettings getTransparent bmp " + bmp);
 
         return bmp;
     }
 
     public Bitmap getWhiteSignature(SignaturePad sp) {
         Bitmap bmp = sp.getSignatureBitmap();
-        t.a.a.d("signaturesettings getWhiteBackground bmp " + bmp);
+        Timber.d("signaturesettings getWhiteBackground bmp " + bmp);
         return bmp;
     }
 
@@ -162,9 +163,9 @@ public class SignaturePresenter extends BasePresenter<SignatureView> {
                 isTransparentBackground = false;
                 bmp1 = getWhiteSignature(signaturePad);
             }
-            t.a.a.d("signaturesettings bmp " + bmp1);
+            Timber.d("signaturesettings bmp " + bmp1);
             String dpiValue = cameraSettings.getImageQuality();
-            t.a.a.d("signaturesettings " + cameraSettings.getSubType() + "  quality  " + dpiValue);
+            Timber.d("signaturesettings " + cameraSettings.getSubType() + "  quality  " + dpiValue);
             if (dpiValue != null && !dpiValue.isEmpty() && dpiValue.equalsIgnoreCase(FormConstants.stateId1)) {
                 resultBitmap = scaleBitmap(50, bmp1, isTransparentBackground);
             } else if (dpiValue != null && !dpiValue.isEmpty() && dpiValue.equalsIgnoreCase(FormConstants.stateId3)) {
@@ -226,20 +227,20 @@ public class SignaturePresenter extends BasePresenter<SignatureView> {
             int rectWidth = canvas.getWidth();
 
             Rect rectangle = new Rect(0, 0, rectWidth, rectheight);
-            t.a.a.d("rectangle top " + rectWidth + "  " + rectheight + " height  " + canvas.getHeight());
+            Timber.d("rectangle top " + rectWidth + "  " + rectheight + " height  " + canvas.getHeight());
 
 
             // top edge of the bottom band, 10% above the bottom
             int rectheightBottom = canvas.getHeight() - rectheight;
             int rectWidthBottom = canvas.getWidth();
 
-            t.a.a.d("rectangle bottom " + rectWidthBottom + "  " + rectheightBottom + " height  " + canvas.getHeight());
+            Timber.d("rectangle bottom " + rectWidthBottom + "  " + rectheightBottom + " height  " + canvas.getHeight());
 
 
             if (null != cameraSettings.getOverlayCoordinated() && cameraSettings.getOverlayCoordinated().equalsIgnoreCase("true")) {
                 Rect rectangleBottom = new Rect(0, rectheightBottom, rectWidthBottom, canvas.getHeight());
                 canvas.drawRect(rectangleBottom, whitePaint);
-                t.a.a.d("location co " + location);
+                Timber.d("location co " + location);
 
                 String gh = "" + location;
 
@@ -258,7 +259,7 @@ public class SignaturePresenter extends BasePresenter<SignatureView> {
                 if (cameraSettings.getOverlayView().equalsIgnoreCase(FormConstants.dateKey)) {
                     canvas.drawRect(rectangle, whitePaint);
                     current_time = DateUtils.getTodayLabel().concat(" (" + TimeZone.getDefault().getID() + ")");
-                    t.a.a.d("current_time " + current_time);
+                    Timber.d("current_time " + current_time);
                     String bmpText = current_time;
                     int x = (canvas.getWidth() * 5 / 100);
                     // Subtracting the midpoint of ascent and descent (ascent is negative) centers
@@ -268,7 +269,7 @@ public class SignaturePresenter extends BasePresenter<SignatureView> {
                 } else if (cameraSettings.getOverlayView().equalsIgnoreCase(FormConstants.timeKey)) {
                     canvas.drawRect(rectangle, whitePaint);
                     current_time = DateUtils.getCurrentTime12h().concat(" (" + TimeZone.getDefault().getID() + ")");
-                    t.a.a.d("current_time " + current_time);
+                    Timber.d("current_time " + current_time);
                     String bmpText = current_time;
                     int x = (canvas.getWidth() * 5 / 100);
                     int y = (int) (rectheight / 2 - ((textPaint.descent() + textPaint.ascent()) / 2));
@@ -276,7 +277,7 @@ public class SignaturePresenter extends BasePresenter<SignatureView> {
                 } else if (cameraSettings.getOverlayView().equalsIgnoreCase(FormConstants.timestampKey)) {
                     canvas.drawRect(rectangle, whitePaint);
                     current_time = DateUtils.getTodayLabel().concat(", ").concat(DateUtils.getCurrentTime12h()).concat(" (" + TimeZone.getDefault().getID() + ")");
-                    t.a.a.d("current_time " + current_time);
+                    Timber.d("current_time " + current_time);
                     String bmpText = current_time;
                     int x = (canvas.getWidth() * 5 / 100);
                     int y = (int) (rectheight / 2 - ((textPaint.descent() + textPaint.ascent()) / 2));

@@ -20,15 +20,18 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs the sign-up screen's network calls and pushes the results to the attached SignUpView. All
  * four requests share one subscription field.
  */
 public class SignUpPresenter extends BasePresenter<SignUpView> {
-    private i_2 subscription;
+    private Subscription subscription;
     /**
      * Set by field injection after the constructor returns, so it is still null inside the
      * constructor.
@@ -72,7 +75,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
 
 
     public void getOrganisationList() {
-        t.a.a.d("getOrganisationList");
+        Timber.d("getOrganisationList");
         // Cancel any previous request before starting a new one
         getAttachedView().showLoading();
         // Because the field is shared, starting any of the four requests closes whichever one is
@@ -83,17 +86,17 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
         // Subscribe to the new request
 
         subscription = apiService.getIndustryList(baseHeaders)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("getDummyData onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getDummyData onCompleted ");
                     }
 
                     @Override
-                    public void s(JsonObject dummyDataResponse) {
-                        t.a.a.d("getDummyData onNextinserted ");
+                    public void onNext(JsonObject dummyDataResponse) {
+                        Timber.d("getDummyData onNextinserted ");
                         // Loading is hidden before parsing, so a malformed response does not leave
                         // the loading state showing.
                         getAttachedView().hideLoading();
@@ -103,7 +106,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getDummyData error" + " " + e);
+                        Timber.d("getDummyData error" + " " + e);
                         getAttachedView().hideLoading();
                         getAttachedView().handleRetrofitError(e);
                     }
@@ -113,7 +116,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
     }
 
     public void signUp(SignUpModel signUpModel) {
-        t.a.a.d("signup");
+        Timber.d("signup");
         // Cancel any previous request before starting a new one
         getAttachedView().showLoading();
         Closeables.closeQuietly(subscription);
@@ -122,17 +125,17 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
         // Subscribe to the new request
 
         subscription = apiService.signUp(baseHeaders, signUpModel)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("signup onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("signup onCompleted ");
                     }
 
                     @Override
-                    public void s(JsonObject response) {
-                        t.a.a.d("signup onNextinserted ");
+                    public void onNext(JsonObject response) {
+                        Timber.d("signup onNextinserted ");
                         getAttachedView().hideLoading();
                         // If the body cannot be converted or has no "message", the view is still
                         // called with this initial value.
@@ -148,7 +151,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("signup error" + " " + e);
+                        Timber.d("signup error" + " " + e);
                         getAttachedView().hideLoading();
                         getAttachedView().handleRetrofitError(e);
                     }
@@ -160,7 +163,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
      * Same flow as signUp, but it posts through signUpV2.
      */
     public void signUpV2(SignUpModel signUpModel) {
-        t.a.a.d("signup");
+        Timber.d("signup");
         // Cancel any previous request before starting a new one
         getAttachedView().showLoading();
         Closeables.closeQuietly(subscription);
@@ -169,17 +172,17 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
         // Subscribe to the new request
 
         subscription = apiService.signUpV2(baseHeaders, signUpModel)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("signup onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("signup onCompleted ");
                     }
 
                     @Override
-                    public void s(JsonObject response) {
-                        t.a.a.d("signup onNextinserted ");
+                    public void onNext(JsonObject response) {
+                        Timber.d("signup onNextinserted ");
                         getAttachedView().hideLoading();
                         String msg = "";
                         try {
@@ -193,7 +196,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("signup error" + " " + e);
+                        Timber.d("signup error" + " " + e);
                         getAttachedView().hideLoading();
                         getAttachedView().handleRetrofitError(e);
                     }
@@ -203,7 +206,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
 
 
     public void validateSignUp() {
-        t.a.a.d("validateSignUp");
+        Timber.d("validateSignUp");
         // Cancel any previous request before starting a new one
         getAttachedView().showLoading();
         Closeables.closeQuietly(subscription);
@@ -212,17 +215,17 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
         // Subscribe to the new request
 
         subscription = apiService.validateSignUp(baseHeaders)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new c<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("validateSignUp onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("validateSignUp onCompleted ");
                     }
 
                     @Override
-                    public void s(JsonObject response) {
-                        t.a.a.d("validateSignUp onNextinserted ");
+                    public void onNext(JsonObject response) {
+                        Timber.d("validateSignUp onNextinserted ");
                         getAttachedView().hideLoading();
                         try {
                             JSONObject mInsHistoryDtlObj = JsonConverter.toOrgJson(response);
@@ -238,7 +241,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("validateSignUp error" + " " + e);
+                        Timber.d("validateSignUp error" + " " + e);
                         getAttachedView().hideLoading();
                         getAttachedView().handleRetrofitError(e);
                         // Unlike the other requests, a failure here also reports a false

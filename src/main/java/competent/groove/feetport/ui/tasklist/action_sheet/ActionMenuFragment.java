@@ -42,6 +42,8 @@ import javax.inject.Inject;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.json.JSONObject;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 /**
  * Bottom sheet of actions for one task: state, time, priorities and rows for queue, hold, call,
@@ -115,8 +117,8 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
     String userId = "";
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -127,26 +129,26 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
         // mPrefsDataManager and formData.
         activityComponent().inject(this);
         mPresenter.attachView(this);
-        t.a.a.d("default log to check ActionMenuFragment replaced ");
+        Timber.d("default log to check ActionMenuFragment replaced ");
 
         // Binding must precede every use of the @BindView fields below.
         ButterKnife.bind(this, view);
-        ((AppCompatActivity) Z6()).getSupportActionBar().g();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         // A host other than FormsTaskList throws ClassCastException here, and nothing in this
         // method catches it.
-        formsTaskList = (FormsTaskList) Z6();
+        formsTaskList = (FormsTaskList) getActivity();
         // Hides the host's bottom navigation and image strip while the sheet is open.
         formsTaskList.bottomNavigationBar.setVisibility(GONE);
         formsTaskList.lnr_imagesLayout.setVisibility(GONE);
-        AppBarLayout.d params = (AppBarLayout.d) formsTaskList.toolbar.getLayoutParams();
-        params.d(0);
+        AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) formsTaskList.toolbar.getLayoutParams();
+        params.setScrollFlags(0);
         bottomSheet.setVisibility(VISIBLE);
 
 
         // BottomSheetBehavior.from requires bottomSheet to be a direct child of a
         // CoordinatorLayout, otherwise it throws.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         bindActionData();
 
@@ -160,13 +162,13 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
      */
     private void bindActionData() {
         try {
-            Bundle bundle = e7();
-            t.a.a.d("action data bundle " + bundle);
+            Bundle bundle = getArguments();
+            Timber.d("action data bundle " + bundle);
             if (bundle != null) {
                actionData = bundle.getParcelable(AppConstants.param1Key);
             }
 
-            t.a.a.d("action data model " + actionData);
+            Timber.d("action data model " + actionData);
 
             if (actionData != null) {
 
@@ -179,7 +181,7 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
                 textPriority3.setText(actionData.getPriorityCol3().trim() + "");
 
                 try {
-                    t.a.a.d("taskiddd " + actionData.getTaskId());
+                    Timber.d("taskiddd " + actionData.getTaskId());
                     // The header shows only for a non-empty task id. An id of "0" keeps the header
                     // visible but with blank id text.
                     if (actionData.getTaskId() != null) {
@@ -189,10 +191,10 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
                             // A null isMobile throws into the inner catch and leaves the header
                             // visible with its default icon.
                             if (actionData.getIsMobile().equalsIgnoreCase("1")) {
-                                ic_icon.setIcon(net.steamcrafted.materialiconlib.a.b.CELLPHONE);
+                                ic_icon.setIcon(MaterialDrawableBuilder.IconValue.CELLPHONE);
 
                             } else {
-                                ic_icon.setIcon(net.steamcrafted.materialiconlib.a.b.MONITOR);
+                                ic_icon.setIcon(MaterialDrawableBuilder.IconValue.MONITOR);
                             }
 
                             if (actionData.getTaskId().equalsIgnoreCase("0")) {
@@ -225,31 +227,31 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
                 // the text "null" gives "add", "false" hides the today row, and any other value
                 // gives "remove".
                 if (actionData.getQueue() == 0) {
-                    textQueue.setText(v7().getString(R.string.action_add_queue));
+                    textQueue.setText(getResources().getString(R.string.action_add_queue));
 
                 } else {
-                    t.a.a.d("actiondatamodel " + actionData.getTodayRoute());
+                    Timber.d("actiondatamodel " + actionData.getTodayRoute());
 
                     if (actionData.getTodayRoute() != null) {
                         if (actionData.getTodayRoute().trim().length() != 0) {
                             if (actionData.getTodayRoute().equalsIgnoreCase("null")) {
-                                textQueue.setText(v7().getString(R.string.action_add_queue));
+                                textQueue.setText(getResources().getString(R.string.action_add_queue));
 
                             } else if (actionData.getTodayRoute().equalsIgnoreCase("false")) {
                                 layoutToday.setVisibility(GONE);
 
                             } else {
-                                textQueue.setText(v7().getString(R.string.action_remove_queue));
+                                textQueue.setText(getResources().getString(R.string.action_remove_queue));
 
                             }
                         } else {
-                            textQueue.setText(v7().getString(R.string.action_add_queue));
+                            textQueue.setText(getResources().getString(R.string.action_add_queue));
                         }
 
                     } else {
-                        t.a.a.d("actiondatamodel else text " + v7().getString(R.string.action_add_queue));
+                        Timber.d("actiondatamodel else text " + getResources().getString(R.string.action_add_queue));
 
-                        textQueue.setText(v7().getString(R.string.action_add_queue));
+                        textQueue.setText(getResources().getString(R.string.action_add_queue));
                     }
                 }
 
@@ -321,8 +323,8 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
                     // If no task was bound, actionData is null. The exception is then caught here
                     // and no map opens.
                     String address = actionData.getAddressValue();
-                    t.a.a.d("address nummber " + address);
-                    ContactIntents.MapIntents.openAddress(Z6(), address);
+                    Timber.d("address nummber " + address);
+                    ContactIntents.MapIntents.openAddress(getActivity(), address);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -334,8 +336,8 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
             case R.id.lnr_layout_call:
                 try {
                     String phoneNumber = actionData.getPhoneNumberValue();
-                    t.a.a.d("phone nummber " + phoneNumber);
-                    ContactIntents.PhoneIntents.call(Z6(), phoneNumber);
+                    Timber.d("phone nummber " + phoneNumber);
+                    ContactIntents.PhoneIntents.call(getActivity(), phoneNumber);
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -346,10 +348,10 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
             case R.id.lnr_layout_sms:
                 try {
                     String smsnumber = actionData.getPhoneNumberValue();
-                    t.a.a.d("sms nummber " + smsnumber);
+                    Timber.d("sms nummber " + smsnumber);
 
 
-                    ContactIntents.PhoneIntents.sendSms(Z6(), smsnumber);
+                    ContactIntents.PhoneIntents.sendSms(getActivity(), smsnumber);
 
 
                 } catch (Exception e) {
@@ -396,9 +398,9 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
             jsonObject.put("task_id", actionData.getId() + "");
             jsonObject.put("type", "task");
 
-            Intent intent = new Intent(Z6(), CommentsActivity.class);
+            Intent intent = new Intent(getActivity(), CommentsActivity.class);
             intent.putExtra(AppConstants.paramKey + "", jsonObject + "");
-            r9(intent);
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -423,7 +425,7 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
     private void updateLayoutForStage(int fragment) {
 
         try {
-            t.a.a.d("fragment  " + fragment);
+            Timber.d("fragment  " + fragment);
             switch (fragment) {
                 case 0:
                     layoutToday.setVisibility(GONE);
@@ -431,10 +433,10 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
                     break;
                 case 1:
                     try {
-                        t.a.a.d("actionModel stage " + actionData.getStage());
+                        Timber.d("actionModel stage " + actionData.getStage());
 
                         if (actionData.getStage() == 3) {
-                            t.a.a.d("actionModel hold label " + actionData.getHoldLabel());
+                            Timber.d("actionModel hold label " + actionData.getHoldLabel());
 
                             if (actionData.getHoldLabel() != null) {
                                 if (!actionData.getHoldLabel().isEmpty()) {
@@ -496,7 +498,7 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
             } else {
                 try {
                     int holdPriority = Integer.parseInt(holdPriorityId);
-                    t.a.a.d("hold sate " + holdPriorityId);
+                    Timber.d("hold sate " + holdPriorityId);
                     mPresenter.submitAction(5, 1, taskReference, holdPriority);
 
                 } catch (Exception e) {
@@ -508,7 +510,7 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
 
             // Runs after either submit path, but only if that call did not throw.
             formsTaskList.showFragment(false, new CompletedFragment(), false, null);
-            formsTaskList.bottomNavigationBar.o(2);
+            formsTaskList.bottomNavigationBar.selectTab(2);
 
 
         } catch (Exception e) {
@@ -523,9 +525,9 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
         try {
             // stopLockTask exists only from API 21, hence the version check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                t.a.a.d("pinScreen lockmode ****  " + AppUtils.isLockTaskModeActive(Z6()));
-                if (AppUtils.isLockTaskModeActive(Z6())) {
-                    Z6().stopLockTask();
+                Timber.d("pinScreen lockmode ****  " + AppUtils.isLockTaskModeActive(getActivity()));
+                if (AppUtils.isLockTaskModeActive(getActivity())) {
+                    getActivity().stopLockTask();
                 }
             }
         } catch (Exception e) {
@@ -539,7 +541,7 @@ public class ActionMenuFragment extends BaseFragment implements TaskListView {
         // startSync has its own catch, so a failure there still clears the city name.
         try {
          try{
-            SyncQueueManagerService.startSync(Z6(), mPrefsDataManager.isSplashEnabled());
+            SyncQueueManagerService.startSync(getActivity(), mPrefsDataManager.isSplashEnabled());
 
         } catch (Exception ex) {
             ex.printStackTrace();

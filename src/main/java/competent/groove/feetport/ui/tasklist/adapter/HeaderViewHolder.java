@@ -8,8 +8,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
+import org.zakariya.stickyheaders.SectioningAdapter;
 
-public class HeaderViewHolder extends org.zakariya.stickyheaders.b.d {
+public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
 
 
 

@@ -7,11 +7,12 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import competent.groove.feetport.R;
+import butterknife.internal.Utils;
 
 public class HeaderViewHolder_ViewBinding implements Unbinder {
     public HeaderViewHolder_ViewBinding(HeaderViewHolder headerViewHolder, View view) {
-        headerViewHolder.text_single_header = butterknife.b.c.c(view, R.id.text_sticky_header, "field 'text_single_header'", TextView.class);
-        headerViewHolder.text_counts = butterknife.b.c.c(view, R.id.text_counts, "field 'text_counts'", TextView.class);
-        headerViewHolder.lnr_container_header = butterknife.b.c.c(view, R.id.lnr_container_header, "field 'lnr_container_header'", LinearLayout.class);
+        headerViewHolder.text_single_header = Utils.findRequiredViewAsType(view, R.id.text_sticky_header, "field 'text_single_header'", TextView.class);
+        headerViewHolder.text_counts = Utils.findRequiredViewAsType(view, R.id.text_counts, "field 'text_counts'", TextView.class);
+        headerViewHolder.lnr_container_header = Utils.findRequiredViewAsType(view, R.id.lnr_container_header, "field 'lnr_container_header'", LinearLayout.class);
     }
 }

@@ -15,8 +15,9 @@ import butterknife.ButterKnife;
 import competent.groove.feetport.R;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import org.zakariya.stickyheaders.SectioningAdapter;
 
-public class ItemViewHolder extends org.zakariya.stickyheaders.b.e {
+public class ItemViewHolder extends SectioningAdapter.ItemViewHolder {
 
 
 

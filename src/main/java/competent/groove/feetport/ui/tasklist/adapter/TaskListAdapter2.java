@@ -27,14 +27,15 @@ import competent.groove.feetport.utils.FormMediaCounts;
 import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import h.h.o.w;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-import org.zakariya.stickyheaders.b;
+import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
 
-public class TaskListAdapter2 extends b {
+public class TaskListAdapter2 extends SectioningAdapter {
 
     Activity activity;
     PrefsDataManager prefs;
@@ -50,19 +51,19 @@ public class TaskListAdapter2 extends b {
     }
 
     @Override
-    public b.c B(ViewGroup parent) {
+    public SectioningAdapter.GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         // This is an empty view with no children: its width fills the parent and its height wraps
         // to no content.
         View view = new View(parent.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new b.c(view);
+        return new SectioningAdapter.GhostHeaderViewHolder(view);
 
     }
 
     @Override
-    public HeaderViewHolder C(ViewGroup parent, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         // attachToRoot is false because the list attaches the view itself. The parent is passed so
         // the layout's params are still resolved.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_single_sticky_header, parent, false);
@@ -70,7 +71,7 @@ public class TaskListAdapter2 extends b {
     }
 
     @Override
-    public ItemViewHolder D(ViewGroup parent, int itemType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_task_list, parent, false);
         return new ItemViewHolder(view);
     }
@@ -123,16 +124,16 @@ public class TaskListAdapter2 extends b {
             sections.add(section);
         }
 
-        t.a.a.d("sections size " + sections.size());
-        t.a.a.d("sections list size " + list.size());
-        r();
+        Timber.d("sections size " + sections.size());
+        Timber.d("sections list size " + list.size());
+        notifyAllSectionsDataSetChanged();
 
     }
 
     public void showTapTargets(View view, View btn_return, View btn_action, int stage) {
         try {
             if (stage == 3) {
-                t.a.a.d("getPendingStartTapTargets if " + prefs.isOfflineMode());
+                Timber.d("getPendingStartTapTargets if " + prefs.isOfflineMode());
                 // The stage 3 target is shown straight away, and only when the list is not
                 // collapsed. It has no one-time flag of its own.
                 if (!prefs.isListCollapsed()) {
@@ -143,7 +144,7 @@ public class TaskListAdapter2 extends b {
                 }
             }
             else {
-                t.a.a.d("getPendingStartTapTargets else " + prefs.isOfflineMode());
+                Timber.d("getPendingStartTapTargets else " + prefs.isOfflineMode());
                 // The delayed runnable sets offline mode to true, so once it has run this branch
                 // is skipped on later calls.
                 if (!prefs.isOfflineMode()){
@@ -183,36 +184,36 @@ public class TaskListAdapter2 extends b {
     }
 
     @Override
-    public boolean c(int section) {
+    public boolean doesSectionHaveFooter(int section) {
         return false;
     }
 
     @Override
-    public boolean d(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return true;
     }
 
     @Override
-    public int i(int section) {
-        t.a.a.d("sectionIndex " + section);
+    public int getNumberOfItemsInSection(int section) {
+        Timber.d("sectionIndex " + section);
         // section must be below sections.size(), or get throws.
-        t.a.a.d("sectionIndex sections " + sections.get(section).tasks.size());
+        Timber.d("sectionIndex sections " + sections.get(section).tasks.size());
         return sections.get(section).tasks.size();
     }
 
     @Override
-    public int j() {
-        t.a.a.d("sectionIndex size " + sections.size());
+    public int getNumberOfSections() {
+        Timber.d("sectionIndex size " + sections.size());
         return sections.size();
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void x(b.d viewHolder, int sectionIndex, int headerType) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder viewHolder, int sectionIndex, int headerType) {
         final Section s = sections.get(sectionIndex);
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
         String headerText = s.title;
-        t.a.a.d("header text " + headerText);
+        Timber.d("header text " + headerText);
         // The title is compared case-insensitively with the active string, so a date header with
         // the same text would get the active colours. The title must not be null or this call
         // throws.
@@ -231,12 +232,12 @@ public class TaskListAdapter2 extends b {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void y(b.e viewHolder, int sectionIndex, int itemIndex, int itemType) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int itemType) {
         final Section s = sections.get(sectionIndex);
         final ItemViewHolder holder = (ItemViewHolder) viewHolder;
 
         final TaskMetaData task = s.tasks.get(itemIndex);
-        t.a.a.d("onbind data " + task + "item index " + itemIndex);
+        Timber.d("onbind data " + task + "item index " + itemIndex);
 
         final TaskListAdapterModel model = s.models.get(itemIndex);
         try {
@@ -266,7 +267,7 @@ public class TaskListAdapter2 extends b {
         } else {
             try {
                 holder.btn_start.setText(activity.getResources().getString(R.string.text_start));
-                t.a.a.d("manualCreation  " + task.getIs_manual());
+                Timber.d("manualCreation  " + task.getIs_manual());
              // A null getIs_manual() throws here. The surrounding catch then also skips the
              // background colour set at the end of this branch.
              if (task.getIs_manual().equalsIgnoreCase("0")) {
@@ -426,7 +427,7 @@ public class TaskListAdapter2 extends b {
         }
 
         try {
-            t.a.a.d("list   " + task + " pos " + itemIndex);
+            Timber.d("list   " + task + " pos " + itemIndex);
             if (task.getTask_priority() != null) {
                 holder.text_priority.setVisibility(View.VISIBLE);
                 try {
@@ -460,7 +461,7 @@ public class TaskListAdapter2 extends b {
                     } else {
                         actionListener.onActionSelected(activity.getResources().getString(R.string.text_finish), 1, task);
 
-                        r();
+                        notifyAllSectionsDataSetChanged();
 
 
                     }
@@ -502,7 +503,7 @@ public class TaskListAdapter2 extends b {
         });
         // The string is built from the index within the section only, so the first row of every
         // section gets "0_image".
-        w.G0(holder.cardview, String.valueOf(itemIndex) + "_image");
+        ViewCompat.setTransitionName(holder.cardview, String.valueOf(itemIndex) + "_image");
         holder.btn_action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -556,7 +557,7 @@ public class TaskListAdapter2 extends b {
                     }
 
 
-                    t.a.a.d("action data model address state " + holder.text_state_name.getText() + model.getAddressCol() + " phone  " + model.getPhoneCol());
+                    Timber.d("action data model address state " + holder.text_state_name.getText() + model.getAddressCol() + " phone  " + model.getPhoneCol());
                     actionData.setAddressCol("" + model.getAddressCol());
                     actionData.setPhoneCol("" + model.getPhoneCol());
 
@@ -569,8 +570,8 @@ public class TaskListAdapter2 extends b {
     } catch (Exception e) {
         e.printStackTrace();
     }
-        t.a.a.d("section index on bind view " + sectionIndex + "stage  " + s.tasks.get(itemIndex).getStage());
-        t.a.a.d("section index on bind view item index " + itemIndex);
+        Timber.d("section index on bind view " + sectionIndex + "stage  " + s.tasks.get(itemIndex).getStage());
+        Timber.d("section index on bind view item index " + itemIndex);
 
         // tap targets are anchored to the first item of the first section
         if (itemIndex == 0 && sectionIndex == 0) {

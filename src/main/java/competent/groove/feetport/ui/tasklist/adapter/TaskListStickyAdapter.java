@@ -20,17 +20,20 @@ import competent.groove.feetport.utils.DateUtils;
 import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import h.h.o.w;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 /**
  * Shows scheduled tasks grouped under sticky headers, with a per-row countdown that drops each
  * task when its time arrives.
  */
-public class TaskListStickyAdapter extends org.zakariya.stickyheaders.b {
+public class TaskListStickyAdapter extends SectioningAdapter {
 
     ArrayList<Section> sections = new ArrayList<>();
     ActionListener listener;
@@ -50,28 +53,28 @@ public class TaskListStickyAdapter extends org.zakariya.stickyheaders.b {
     }
 
     @Override
-    public org.zakariya.stickyheaders.b.c B(ViewGroup parent) {
+    public SectioningAdapter.GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         View view = new View(parent.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new org.zakariya.stickyheaders.b.c(view);
+        return new SectioningAdapter.GhostHeaderViewHolder(view);
     }
 
     @Override
-    public HeaderViewHolder C(ViewGroup parent, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.task_single_sticky_header, parent, false);
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public ItemViewHolder D(ViewGroup parent, int itemType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.fragment_task_list, parent, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public boolean d(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return true;
     }
 
@@ -112,14 +115,14 @@ public class TaskListStickyAdapter extends org.zakariya.stickyheaders.b {
         // Adds the last open section, which the loop never adds itself. With no tasks this adds
         // null.
         sections.add(section);
-        r();
+        notifyAllSectionsDataSetChanged();
     }
 
 
 
     public void showScheduleTargets(View btn_start,View btn_return,View btn_action,int stage) {
         try {
-            t.a.a.d("getScheduleTargets if "+ prefs.getScheduleTargets());
+            Timber.d("getScheduleTargets if "+ prefs.getScheduleTargets());
             // Nothing is shown once all schedule targets are marked shown. If the start target was
             // already seen, the sequence resumes instead of starting over.
             if(!prefs.isScheduleTargetsShown()) {
@@ -142,7 +145,7 @@ public class TaskListStickyAdapter extends org.zakariya.stickyheaders.b {
     }
 
     @Override
-    public int i(int section) {
+    public int getNumberOfItemsInSection(int section) {
         // Any failure in the lookup, such as an out-of-range index or a null section, counts as
         // zero items.
         try {
@@ -154,18 +157,18 @@ public class TaskListStickyAdapter extends org.zakariya.stickyheaders.b {
     }
 
     @Override
-    public boolean c(int section) {
+    public boolean doesSectionHaveFooter(int section) {
         return false;
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         return sections.size();
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void x(org.zakariya.stickyheaders.b.d viewHolder, int section, int position) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder viewHolder, int section, int position) {
         try {
             Section sectionItem = sections.get(section);
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
@@ -178,7 +181,7 @@ public class TaskListStickyAdapter extends org.zakariya.stickyheaders.b {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void y(org.zakariya.stickyheaders.b.e viewHolder, int section, int position, int type) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder viewHolder, int section, int position, int type) {
         Section sectionItem = sections.get(section);
         final ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         // position indexes into this section's own lists, not the flat lists.
@@ -247,18 +250,18 @@ public class TaskListStickyAdapter extends org.zakariya.stickyheaders.b {
                 e1.printStackTrace();
             }
 
-            t.a.a.d("isIs_meeting  " + task.isIs_meeting() + " stage  " + task.getStage());
+            Timber.d("isIs_meeting  " + task.isIs_meeting() + " stage  " + task.getStage());
             ((GradientDrawable)itemViewHolder.btn_action.getBackground()).setColor(themeColour.getButtonBackgroundColor());
             itemViewHolder.btn_action.setColor(themeColour.getButtonIconColor());
             // Only stage 1 sets an icon. For any other stage the button keeps the icon it already
             // had.
             if (task.getStage() == 1 && !task.isIs_meeting()) {
-                itemViewHolder.btn_action.setIcon(net.steamcrafted.materialiconlib.a.b.CLOCK);
+                itemViewHolder.btn_action.setIcon(MaterialDrawableBuilder.IconValue.CLOCK);
             } else if (task.getStage() == 1 && task.isIs_meeting()) {
-                itemViewHolder.btn_action.setIcon(net.steamcrafted.materialiconlib.a.b.ACCOUNT_GROUP);
+                itemViewHolder.btn_action.setIcon(MaterialDrawableBuilder.IconValue.ACCOUNT_GROUP);
             }
 
-            w.G0(itemViewHolder.cardview,   ""+position + "_image");
+            ViewCompat.setTransitionName(itemViewHolder.cardview,   ""+position + "_image");
 
 
             itemViewHolder.btn_action.setOnClickListener(new View.OnClickListener() {
@@ -292,7 +295,7 @@ public class TaskListStickyAdapter extends org.zakariya.stickyheaders.b {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        t.a.a.d("action data model address state " + itemViewHolder.text_state_name.getText() + model.getAddress() + " phone  " + model.getPhone());
+                        Timber.d("action data model address state " + itemViewHolder.text_state_name.getText() + model.getAddress() + " phone  " + model.getPhone());
                         actionDataModel.setAddress(""+model.getAddress());
                         actionDataModel.setPhone(""+model.getPhone());
                         listener.onItemAction(itemViewHolder,actionDataModel);
@@ -343,7 +346,7 @@ public class TaskListStickyAdapter extends org.zakariya.stickyheaders.b {
                 // When the scheduled date is already past, time_left is zero or negative and the
                 // timer finishes at once, so an overdue task is removed as soon as it is bound.
                 long time_left = DateUtils.millisBetween(DateUtils.getCurrentGmtDate(), task.getF_scheduled_date());
-                t.a.a.d("time_left  timeleft ***  " + time_left);
+                Timber.d("time_left  timeleft ***  " + time_left);
                 itemViewHolder.countdownTimer = new CountDownTimer(time_left, 1000) {
 
                     public void onTick(long millisUntilFinished) {
@@ -365,7 +368,7 @@ public class TaskListStickyAdapter extends org.zakariya.stickyheaders.b {
 
                     public void onFinish() {
                         try {
-                            t.a.a.d("time_left onFinish ***  " + position);
+                            Timber.d("time_left onFinish ***  " + position);
                             // Cancels before the list changes, so this timer cannot fire again
                             // after the rebuild.
                             itemViewHolder.countdownTimer.cancel();
@@ -407,8 +410,8 @@ public class TaskListStickyAdapter extends org.zakariya.stickyheaders.b {
             e.printStackTrace();
         }
         try {
-            t.a.a.d("section index on bind view "+section+"stage  "+task.getStage());
-            t.a.a.d("section index on bind view item index "+position);
+            Timber.d("section index on bind view "+section+"stage  "+task.getStage());
+            Timber.d("section index on bind view item index "+position);
             // Schedule targets are offered only from the first item of the first section.
             if (position==0&&section==0) {
                 showScheduleTargets(itemViewHolder.btn_start, itemViewHolder.btn_return, itemViewHolder.btn_action, task.getStage());

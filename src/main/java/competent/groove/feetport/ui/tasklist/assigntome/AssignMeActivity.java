@@ -25,6 +25,7 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Screen listing tasks for one form and territory that the user can take. The adapter reports each
@@ -64,7 +65,7 @@ public class AssignMeActivity extends BaseActivity implements AssignMeView, Resu
             recyclerview.addOnScrollListener(new EndlessScrollListener() {
                 @Override
                 public void onLoadMore() {
-                    t.a.a.d("onscroll");
+                    Timber.d("onscroll");
                     // Requests the next page from the current offset, which showTaskJson advances
                     // after each page arrives.
                     assignMePresenter.loadPage(formId, territory, offset);
@@ -80,7 +81,7 @@ public class AssignMeActivity extends BaseActivity implements AssignMeView, Resu
         try {
             // The title comes from the first model. An empty list throws here and is caught, so
             // the title stays as it was.
-            getSupportActionBar().w(mItems.get(0).getTerritoryName() + "");
+            getSupportActionBar().setTitle(mItems.get(0).getTerritoryName() + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,7 +97,7 @@ public class AssignMeActivity extends BaseActivity implements AssignMeView, Resu
     @Override
     public void onResultReceived(String activityName, String tabname, int pos, JSONObject object) {
         try {
-            t.a.a.d("Taskassigned activity_name " + activityName);
+            Timber.d("Taskassigned activity_name " + activityName);
             // The id is joined with "" so a numeric id also becomes text. If form_id or territory
             // is missing, getString throws and no assignment is requested.
             assignMePresenter.assignTask(object.get("id") + "", object.getString("form_id"), object.getString("territory"), tabname);
@@ -108,7 +109,7 @@ public class AssignMeActivity extends BaseActivity implements AssignMeView, Resu
     @Override
     public void showTaskJson(JSONArray jSonArray) {
         try {
-            t.a.a.d("onSuccess data  " + jSonArray);
+            Timber.d("onSuccess data  " + jSonArray);
             // Advance before building models. For example, two pages of 10 rows each make the next
             // request start at 20.
             offset += jSonArray.length();
@@ -138,8 +139,8 @@ public class AssignMeActivity extends BaseActivity implements AssignMeView, Resu
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         try {
             mPrefsDataManager.getSessionId();

@@ -39,10 +39,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the assign-to-me list. It requests unassigned tasks for a form and territory,
@@ -62,7 +65,7 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
     @Inject
     ApiHeaders apiHeaders;
     ArrayList<TaskListAdapterModel> taskModels;
-    private i_2 subscription;
+    private Subscription subscription;
     Context context;
     ApiService2 apiService;
 
@@ -81,7 +84,7 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
      * payload, and the assign call follows.
      */
     public void assignTask(String task_id, String form_id, String territory, String form_canonical_name) {
-        t.a.a.d("getInsertedTask");
+        Timber.d("getInsertedTask");
 
         try {
             getAttachedView().showLoading();
@@ -105,7 +108,7 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
                 e.printStackTrace();
             }
 
-            t.a.a.d("" + json_body);
+            Timber.d("" + json_body);
 
             JsonObject jsonObjectform = JsonConverter.toGsonObject(json_body);
 
@@ -120,25 +123,25 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
 
             Map<String, String> signedHeaders = apiHeaders.getSignedHeaders(token);
             subscription = apiService.getAssignedToMe(signedHeaders, jsonObjectform)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b()).q(new c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             getAttachedView().hideLoading();
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
                                 // When response.b() is 204, the view only shows the "assigned to
                                 // some other user" error and the list is not reloaded.
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     getAttachedView().showError("This Task has been assigned to some other user");
                                 } else {
-                                    JSONObject formsList = JsonConverter.toOrgJson(response.a());
+                                    JSONObject formsList = JsonConverter.toOrgJson(response.body());
 
-                                    t.a.a.d("formsData  " + formsList);
+                                    Timber.d("formsData  " + formsList);
 
                                     try {
                                         // A missing "message" key throws here and is only logged,
@@ -198,7 +201,7 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
      */
     public void fetchTasks(String form_data_json, JSONObject mainJsonObject) {
 
-        t.a.a.d("getInsertedTask");
+        Timber.d("getInsertedTask");
         JSONObject json_body = new JSONObject();
         try {
             json_body.put("data", mainJsonObject.toString());
@@ -206,7 +209,7 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
             e.printStackTrace();
         }
 
-        t.a.a.d("" + json_body);
+        Timber.d("" + json_body);
         JsonObject jsonObjectform = JsonConverter.toGsonObject(json_body);
 
         Closeables.closeQuietly(subscription);
@@ -217,27 +220,27 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
         String token = Sha256Utils.sha256Hex(form_data_json + secretKey);
         Map<String, String> signedHeaders = apiHeaders.getSignedHeaders(token);
         subscription = apiService.getUnassignedTasks(signedHeaders, jsonObjectform)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b()).q(new c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         getAttachedView().hideLoading();
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
 
                         try {
                             getAttachedView().hideLoading();
                             // On 204 nothing reaches the view and only the loader is hidden.
-                            if (response.b() != 204) {
-                                JSONObject formsList = JsonConverter.toOrgJson(response.a());
+                            if (response.code() != 204) {
+                                JSONObject formsList = JsonConverter.toOrgJson(response.body());
 
                                 // "data" is read as a string and parsed again as a JSON array. If
                                 // it is missing or not an array, the exception is logged and
                                 // showTaskJson is not called.
                                 JSONArray data_array = new JSONArray(formsList.getString("data"));
-                                t.a.a.d("data_array  " + data_array);
+                                Timber.d("data_array  " + data_array);
                                 getAttachedView().showTaskJson(data_array);
 
 
@@ -317,7 +320,7 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
                 e.printStackTrace();
             }
             try {
-                t.a.a.a("getworkflowdata  " + workFlow);
+                Timber.i("getworkflowdata  " + workFlow);
 
                 // A later movement with the same action overwrites an earlier label. Avail is true
                 // only for the text "true" in any case, and any other value gives false. A null
@@ -373,7 +376,7 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
                 String yesterday_date = DateUtils.getYesterdayLabel();
 
                 String tommorow_date = DateUtils.getDatePlusDays(1);
-                t.a.a.d("prepareModelData  date " + date_string + "  current_date  " + current_date);
+                Timber.d("prepareModelData  date " + date_string + "  current_date  " + current_date);
                 // Both sides are trimmed and compared ignoring case, so the DateUtils labels must
                 // share formatDateLabel's format. Today is checked before yesterday and tomorrow,
                 // and any other date shows its own label.
@@ -451,11 +454,11 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
                 }
 
 
-                t.a.a.d("Priortiy list col1 " + model.getPriority1Col());
-                t.a.a.d("Priortiy list col2 " + model.getPriorityCol2());
-                t.a.a.d("Priortiy list col3  " + model.getPriorityCol3());
+                Timber.d("Priortiy list col1 " + model.getPriority1Col());
+                Timber.d("Priortiy list col2 " + model.getPriorityCol2());
+                Timber.d("Priortiy list col3  " + model.getPriorityCol3());
 
-                t.a.a.d("taskiddd id 111 " + data_array.getJSONObject(i).get("id"));
+                Timber.d("taskiddd id 111 " + data_array.getJSONObject(i).get("id"));
                 // When no priority column produced text, the row falls back to default_label
                 // followed by the task id, e.g. the label then 42.
                 if (model.getPriority1Col().length() == 0 && model.getPriorityCol2().length() == 0 && model.getPriorityCol3().length() == 0) {
@@ -484,16 +487,16 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
                     for (int i1 = 0; i1 < phone_fields.size(); i1++) {
 
                         String coll_name = phone_fields.get(i1).getValue() + "";
-                        t.a.a.d("phone_col  " + coll_name);
+                        Timber.d("phone_col  " + coll_name);
 
                         String phone_value = map.get(coll_name);
-                        t.a.a.d("phone_col  value " + phone_value);
+                        Timber.d("phone_col  value " + phone_value);
                         if (phone_value != null) {
                             // Phone values are joined with no separator, e.g. "111" and "222" give
                             // "111222".
                             phone_col = phone_col.concat("").concat(phone_value);
                         }
-                        t.a.a.d("phone_col  phone_value " + phone_col);
+                        Timber.d("phone_col  phone_value " + phone_col);
                     }
                 }
                 model.setPhoneCol(phone_col);
@@ -503,16 +506,16 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
                     for (int i1 = 0; i1 < address_fields.size(); i1++) {
 
                         String coll_name = "" + address_fields.get(i1).getValue();
-                        t.a.a.d("phone_col address_col " + coll_name);
+                        Timber.d("phone_col address_col " + coll_name);
 
                         String address_value = map.get(coll_name);
-                        t.a.a.d("phone_col address_col value  " + address_value);
+                        Timber.d("phone_col address_col value  " + address_value);
                         if (address_value != null) {
                             // Each address value is prefixed with a space, so "Main St" and "Town"
                             // give " Main St Town" with a leading space.
                             address_col = address_col.concat(" ").concat(address_value);
                         }
-                        t.a.a.d("phone_col  address_col address_value  " + address_col);
+                        Timber.d("phone_col  address_col address_value  " + address_col);
                     }
                 }
                 model.setAddressCol(address_col);

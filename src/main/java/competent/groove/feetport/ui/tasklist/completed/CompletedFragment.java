@@ -50,7 +50,7 @@ import competent.groove.feetport.utils.DateUtils;
 import competent.groove.feetport.utils.LocationUtils2;
 import competent.groove.feetport.utils.PiwikTracker;
 import competent.groove.feetport.utils.bottomsheetDialog.TaskActionDialog;
-import competent.groove.feetport.utils.bottomsheetDialog.TaskActionListener;
+import competent.groove.feetport.utils.bottomsheetDialog.listeners.TaskActionListener;
 import competent.groove.feetport.utils.dialogs.CustomAlerts;
 import competent.groove.feetport.utils.dialogs.callback.ActionCallback;
 import competent.groove.feetport.utils.shake.ShakeDetector;
@@ -64,6 +64,9 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import timber.log.Timber;
+import androidx.core.graphics.drawable.DrawableCompat;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 /**
  * Shows completed tasks, either as the completed tab of FormsTaskList or as search results,
@@ -116,10 +119,10 @@ public class CompletedFragment extends BaseFragment implements
      */
     private void proceedFollowUp() {
         try {
-            t.a.a.d("isFollowUpRestricted formSettings.isFollowUpRestricted() " + formSettings.isFollowUpRestricted());
+            Timber.d("isFollowUpRestricted formSettings.isFollowUpRestricted() " + formSettings.isFollowUpRestricted());
             if (formSettings.isFollowUpRestricted()) {
                 CustomAlerts.showFinishDialog(
-                        Z6(),
+                        getActivity(),
                         "",
                         "" + getString(competent.groove.feetport.R.string.follow_up_restricted_alert),
                         false
@@ -166,7 +169,7 @@ public class CompletedFragment extends BaseFragment implements
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(competent.groove.feetport.R.drawable.ic_completetask);
-            text_empty_title.setText(v7().getString(competent.groove.feetport.R.string.empty_title_completed));
+            text_empty_title.setText(getResources().getString(competent.groove.feetport.R.string.empty_title_completed));
             text_empty_subtitle.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,8 +180,8 @@ public class CompletedFragment extends BaseFragment implements
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(competent.groove.feetport.R.drawable.ic_empty_search_in_task);
-            text_empty_title.setText(v7().getString(competent.groove.feetport.R.string.empty_title_search_in_task));
-            text_empty_subtitle.setText(v7().getString(competent.groove.feetport.R.string.empty_sub_title_search_in_task));
+            text_empty_title.setText(getResources().getString(competent.groove.feetport.R.string.empty_title_search_in_task));
+            text_empty_subtitle.setText(getResources().getString(competent.groove.feetport.R.string.empty_sub_title_search_in_task));
             text_empty_subtitle.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -192,8 +195,8 @@ public class CompletedFragment extends BaseFragment implements
     public static void tintOverflowIcon(Toolbar toolbar, int colorRes) {
         Drawable drawable = toolbar.getOverflowIcon();
         if (drawable != null) {
-            drawable = androidx.core.graphics.drawable.a.r(drawable);
-            androidx.core.graphics.drawable.a.n(drawable.mutate(), colorRes);
+            drawable = DrawableCompat.wrap(drawable);
+            DrawableCompat.setTint(drawable.mutate(), colorRes);
             toolbar.setOverflowIcon(drawable);
         }
     }
@@ -219,11 +222,11 @@ public class CompletedFragment extends BaseFragment implements
             showLoading();
             try {
                 String label = mPrefsDataManager.getCompletedMenuLabel();
-                if (label.equalsIgnoreCase(v7().getString(competent.groove.feetport.R.string.menu_time_completed))) {
+                if (label.equalsIgnoreCase(getResources().getString(competent.groove.feetport.R.string.menu_time_completed))) {
                     mPresenter.loadFilteredTasks();
-                } else if (label.equalsIgnoreCase(v7().getString(competent.groove.feetport.R.string.time))) {
+                } else if (label.equalsIgnoreCase(getResources().getString(competent.groove.feetport.R.string.time))) {
                     mPresenter.loadTaskList();
-                } else if (label.equalsIgnoreCase(v7().getString(competent.groove.feetport.R.string.menu_sync_time))) {
+                } else if (label.equalsIgnoreCase(getResources().getString(competent.groove.feetport.R.string.menu_sync_time))) {
                     mPresenter.loadTasksForUser();
                 }
             } catch (Exception e) {
@@ -243,50 +246,50 @@ public class CompletedFragment extends BaseFragment implements
         try {
             String label = mPrefsDataManager.getCompletedMenuLabel();
             String type = mPrefsDataManager.getFallbackText();
-            t.a.a.d("setSortingOprions " + label + "type  " + type);
+            Timber.d("setSortingOprions " + label + "type  " + type);
 
-            stateMenuItem.setTitle(v7().getString(competent.groove.feetport.R.string.state));
-            timeCompletedMenuItem.setTitle(v7().getString(competent.groove.feetport.R.string.menu_time_completed));
-            timeReceivedMenuItem.setTitle(v7().getString(competent.groove.feetport.R.string.time));
-            timeSyncMenuItem.setTitle(v7().getString(competent.groove.feetport.R.string.menu_sync_time));
+            stateMenuItem.setTitle(getResources().getString(competent.groove.feetport.R.string.state));
+            timeCompletedMenuItem.setTitle(getResources().getString(competent.groove.feetport.R.string.menu_time_completed));
+            timeReceivedMenuItem.setTitle(getResources().getString(competent.groove.feetport.R.string.time));
+            timeSyncMenuItem.setTitle(getResources().getString(competent.groove.feetport.R.string.menu_sync_time));
 
-            if (label.equalsIgnoreCase(v7().getString(competent.groove.feetport.R.string.state))) {
+            if (label.equalsIgnoreCase(getResources().getString(competent.groove.feetport.R.string.state))) {
                 if (type.equalsIgnoreCase(AppConstants.emptyKey)) {
-                    stateMenuItem.setTitle(v7().getString(competent.groove.feetport.R.string.state) +
-                            v7().getString(competent.groove.feetport.R.string.sort_by_asc));
+                    stateMenuItem.setTitle(getResources().getString(competent.groove.feetport.R.string.state) +
+                            getResources().getString(competent.groove.feetport.R.string.sort_by_asc));
                 } else {
-                    stateMenuItem.setTitle(v7().getString(competent.groove.feetport.R.string.state) +
-                            v7().getString(competent.groove.feetport.R.string.sort_by_desc));
+                    stateMenuItem.setTitle(getResources().getString(competent.groove.feetport.R.string.state) +
+                            getResources().getString(competent.groove.feetport.R.string.sort_by_desc));
                 }
 
 
-            } else if (label.equalsIgnoreCase(v7().getString(competent.groove.feetport.R.string.menu_time_completed))) {
+            } else if (label.equalsIgnoreCase(getResources().getString(competent.groove.feetport.R.string.menu_time_completed))) {
                 if (type.equalsIgnoreCase(AppConstants.emptyKey)) {
-                    timeCompletedMenuItem.setTitle(v7().getString(competent.groove.feetport.R.string.menu_time_completed) +
-                            v7().getString(competent.groove.feetport.R.string.sort_by_asc));
+                    timeCompletedMenuItem.setTitle(getResources().getString(competent.groove.feetport.R.string.menu_time_completed) +
+                            getResources().getString(competent.groove.feetport.R.string.sort_by_asc));
                 } else {
-                    timeCompletedMenuItem.setTitle(v7().getString(competent.groove.feetport.R.string.menu_time_completed) +
-                            v7().getString(competent.groove.feetport.R.string.sort_by_desc));
+                    timeCompletedMenuItem.setTitle(getResources().getString(competent.groove.feetport.R.string.menu_time_completed) +
+                            getResources().getString(competent.groove.feetport.R.string.sort_by_desc));
                 }
 
 
-            } else if (label.equalsIgnoreCase(v7().getString(competent.groove.feetport.R.string.time))) {
+            } else if (label.equalsIgnoreCase(getResources().getString(competent.groove.feetport.R.string.time))) {
                 if (type.equalsIgnoreCase(AppConstants.emptyKey)) {
-                    timeReceivedMenuItem.setTitle(v7().getString(competent.groove.feetport.R.string.time) +
-                            v7().getString(competent.groove.feetport.R.string.sort_by_asc));
+                    timeReceivedMenuItem.setTitle(getResources().getString(competent.groove.feetport.R.string.time) +
+                            getResources().getString(competent.groove.feetport.R.string.sort_by_asc));
                 } else {
-                    timeReceivedMenuItem.setTitle(v7().getString(competent.groove.feetport.R.string.time) +
-                            v7().getString(competent.groove.feetport.R.string.sort_by_desc));
+                    timeReceivedMenuItem.setTitle(getResources().getString(competent.groove.feetport.R.string.time) +
+                            getResources().getString(competent.groove.feetport.R.string.sort_by_desc));
                 }
 
 
-            } else if (label.equalsIgnoreCase(v7().getString(competent.groove.feetport.R.string.menu_sync_time))) {
+            } else if (label.equalsIgnoreCase(getResources().getString(competent.groove.feetport.R.string.menu_sync_time))) {
                 if (type.equalsIgnoreCase(AppConstants.emptyKey)) {
-                    timeSyncMenuItem.setTitle(v7().getString(competent.groove.feetport.R.string.menu_sync_time) +
-                            v7().getString(competent.groove.feetport.R.string.sort_by_asc));
+                    timeSyncMenuItem.setTitle(getResources().getString(competent.groove.feetport.R.string.menu_sync_time) +
+                            getResources().getString(competent.groove.feetport.R.string.sort_by_asc));
                 } else {
-                    timeSyncMenuItem.setTitle(v7().getString(competent.groove.feetport.R.string.menu_sync_time) +
-                            v7().getString(competent.groove.feetport.R.string.sort_by_desc));
+                    timeSyncMenuItem.setTitle(getResources().getString(competent.groove.feetport.R.string.menu_sync_time) +
+                            getResources().getString(competent.groove.feetport.R.string.sort_by_desc));
                 }
             }
         } catch (Exception ae) {
@@ -300,7 +303,7 @@ public class CompletedFragment extends BaseFragment implements
      */
     public void openSearch() {
         try {
-            Intent intent = new Intent(Z6(), SearchViewActivity.class);
+            Intent intent = new Intent(getActivity(), SearchViewActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra(AppConstants.paramKey, "" + mPrefsDataManager.getLastSyncTime());
             startActivity(intent);
@@ -340,7 +343,7 @@ public class CompletedFragment extends BaseFragment implements
 
             } else {
                 hideLoading();
-                showMarkAttendanceAction(v7().getString(competent.groove.feetport.R.string.text_task_attendance_mandatory_error));
+                showMarkAttendanceAction(getResources().getString(competent.groove.feetport.R.string.text_task_attendance_mandatory_error));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -351,7 +354,7 @@ public class CompletedFragment extends BaseFragment implements
     @Override
     public void showLoading4() {
         try {
-            Intent intent = new Intent(Z6(), TaskDynamicForm.class);
+            Intent intent = new Intent(getActivity(), TaskDynamicForm.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } catch (Exception e) {
@@ -364,15 +367,15 @@ public class CompletedFragment extends BaseFragment implements
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onItemAction(ItemViewHolder viewHolder, ActionDataModel dataModel) {
         try {
             TaskActionDialog taskActionDialog = new TaskActionDialog();
-            taskActionDialog.showTaskActions(dataModel, Z6(), false, new TaskActionListener() {
+            taskActionDialog.showTaskActions(dataModel, getActivity(), false, new TaskActionListener() {
                 @Override
                 public void onTaskAction(String action) {
                     if (action.equalsIgnoreCase("hold")) {
@@ -403,23 +406,23 @@ public class CompletedFragment extends BaseFragment implements
     public void onActionSelected(String type, int status, TaskMetaData taskMetaData) {
         String unqid = taskMetaData.getUnq_id();
         if (type.equalsIgnoreCase(getString(competent.groove.feetport.R.string.retry_sync))) {
-            if (LocationUtils2.isNetworkConnected(Z6())) {
+            if (LocationUtils2.isNetworkConnected(getActivity())) {
                 // The flag is reset to 0 only after the completion request is issued, and only
                 // when the network is connected.
                 mPresenter.completeTask(5, status, unqid, taskMetaData);
                 mDataManager.updateStringIntVoidOther(unqid, 0);
 
             } else {
-                showNetworkErrorAction(v7().getString(competent.groove.feetport.R.string.error_network_connectivity));
+                showNetworkErrorAction(getResources().getString(competent.groove.feetport.R.string.error_network_connectivity));
             }
 
         } else if (type.equalsIgnoreCase(getString(competent.groove.feetport.R.string.retry_all))) {
-            if (LocationUtils2.isNetworkConnected(Z6())) {
+            if (LocationUtils2.isNetworkConnected(getActivity())) {
                 mPresenter.refreshTasks(taskMetaData.getForm_id());
 
 
             } else {
-                showNetworkErrorAction(v7().getString(competent.groove.feetport.R.string.error_network_connectivity));
+                showNetworkErrorAction(getResources().getString(competent.groove.feetport.R.string.error_network_connectivity));
             }
 
         } else if (type.equalsIgnoreCase(getString(competent.groove.feetport.R.string.cancel_sync))) {
@@ -437,7 +440,7 @@ public class CompletedFragment extends BaseFragment implements
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (type.equalsIgnoreCase(v7().getString(competent.groove.feetport.R.string.text_retrieve))) {
+        } else if (type.equalsIgnoreCase(getResources().getString(competent.groove.feetport.R.string.text_retrieve))) {
             try {
                 selectedTask = taskMetaData;
                 try {
@@ -575,10 +578,10 @@ public class CompletedFragment extends BaseFragment implements
         // The sort menu exists only for the task list type. The item fields are assigned before
         // updateSortTitles, which dereferences them.
         if (listType.equalsIgnoreCase(AppConstants.taskListKey)) {
-            net.steamcrafted.materialiconlib.c menuInflater =
-                    net.steamcrafted.materialiconlib.c.h(Z6());
-            menuInflater.g(modifyThemeColour.getPrimaryColorInt());
-            menuInflater.d(competent.groove.feetport.R.menu.menu_completed, menu);
+            MaterialMenuInflater menuInflater =
+                    MaterialMenuInflater.with(getActivity());
+            menuInflater.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
+            menuInflater.inflate(competent.groove.feetport.R.menu.menu_completed, menu);
 
             stateMenuItem = menu.findItem(competent.groove.feetport.R.id.state);
             timeReceivedMenuItem = menu.findItem(competent.groove.feetport.R.id.time_received);
@@ -603,10 +606,10 @@ public class CompletedFragment extends BaseFragment implements
         // otherwise the user is asked to enable GPS. When state is false, the GPS check is
         // skipped.
         if (state) {
-            if (LocationUtils2.getGpsProviderState(Z6()) == 1) {
+            if (LocationUtils2.getGpsProviderState(getActivity()) == 1) {
                 mPresenter.checkAttendance("" + uniqid);
             } else {
-                showGpsAction(v7().getString(competent.groove.feetport.R.string.enable_gps));
+                showGpsAction(getResources().getString(competent.groove.feetport.R.string.enable_gps));
             }
 
         } else {
@@ -622,7 +625,7 @@ public class CompletedFragment extends BaseFragment implements
          * Inflate the layout for this fragment
          */
 
-        Context context = new ContextThemeWrapper(Z6(), competent.groove.feetport.R.style.AppCompletedTheme);
+        Context context = new ContextThemeWrapper(getActivity(), competent.groove.feetport.R.style.AppCompletedTheme);
 
         // inflate the layout using the cloned inflater, not default inflater
         View view = inflater.cloneInContext(context).inflate(competent.groove.feetport.R.layout.fragment_completed, container, false);
@@ -637,7 +640,7 @@ public class CompletedFragment extends BaseFragment implements
         // the bound views.
         ButterKnife.bind(this, view);
         try {
-            Bundle bundle = e7();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 // listType comes from the arguments. searchFilter is read only for the search list
                 // type, and only that type uses it.
@@ -656,7 +659,7 @@ public class CompletedFragment extends BaseFragment implements
             // the navigation bar and the images layout.
             if (listType.equalsIgnoreCase((AppConstants.searchListKey))) {
                 try {
-                    SearchActivity todoList = (SearchActivity) Z6();
+                    SearchActivity todoList = (SearchActivity) getActivity();
                 } catch (ClassCastException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -664,7 +667,7 @@ public class CompletedFragment extends BaseFragment implements
                 }
             } else {
                 try {
-                    taskList = (FormsTaskList) Z6();
+                    taskList = (FormsTaskList) getActivity();
                 } catch (ClassCastException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -687,7 +690,7 @@ public class CompletedFragment extends BaseFragment implements
     @Override
     public void showTasks(ArrayList<TaskMetaData> tasks, ArrayList<TaskListAdapterModel> sections) {
         try {
-            t.a.a.d("updateData  list  " + tasks.size());
+            Timber.d("updateData  list  " + tasks.size());
             hideLoading();
             try {
                 // Cancels the timer handed over in setCountDownTimer once the list size equals the
@@ -733,8 +736,8 @@ public class CompletedFragment extends BaseFragment implements
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                t.a.a.d("is_task_retrieval  " + is_task_retrieval);
-                taskAdapter.setTasks(modifyThemeColour, customTapTarget, mDataManager, mPrefsDataManager, Z6(), listType, tasks, sections, isFollowUpEnabled,
+                Timber.d("is_task_retrieval  " + is_task_retrieval);
+                taskAdapter.setTasks(modifyThemeColour, customTapTarget, mDataManager, mPrefsDataManager, getActivity(), listType, tasks, sections, isFollowUpEnabled,
                         is_task_retrieval, task_retrieve_timeout);
             }
         } catch (Exception e) {
@@ -746,7 +749,7 @@ public class CompletedFragment extends BaseFragment implements
     @Override
     public void clearList() {
         try {
-            t.a.a.d("refreshAdapter");
+            Timber.d("refreshAdapter");
 
             mPresenter.loadTaskList();
 
@@ -757,8 +760,8 @@ public class CompletedFragment extends BaseFragment implements
     }
 
     @Override
-    public void i8() {
-        super.i8();
+    public void onDetach() {
+        super.onDetach();
         try {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -795,7 +798,7 @@ public class CompletedFragment extends BaseFragment implements
         try {
             this.countDownTimer = countDownTimer;
             this.pendingCount = count;
-            if (!LocationUtils2.isNetworkConnected(Z6())) {
+            if (!LocationUtils2.isNetworkConnected(getActivity())) {
                 countDownTimer.cancel();
             }
             showLoading();
@@ -815,7 +818,7 @@ public class CompletedFragment extends BaseFragment implements
             } else {
                 try {
                     int state = Integer.parseInt(holdState);
-                    t.a.a.d("hold sate " + holdState);
+                    Timber.d("hold sate " + holdState);
                     mPresenter.queueTaskActionWithState(5, 1, uniqid, state);
 
                 } catch (Exception e) {
@@ -826,7 +829,7 @@ public class CompletedFragment extends BaseFragment implements
             }
             // The fragment is replaced with a fresh CompletedFragment that receives no arguments.
             taskList.showFragment(false, new CompletedFragment(), false, null);
-            taskList.bottomNavigationBar.o(2);
+            taskList.bottomNavigationBar.selectTab(2);
 
 
         } catch (Exception e) {
@@ -839,30 +842,30 @@ public class CompletedFragment extends BaseFragment implements
      * loader matching that sort. Every item, including unknown ones, is reported as handled.
      */
     @Override
-    public boolean o8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case competent.groove.feetport.R.id.search:
                 openSearch();
                 return true;
             case competent.groove.feetport.R.id.state:
                 showLoading();
-                toggleSort(v7().getString(competent.groove.feetport.R.string.state));
+                toggleSort(getResources().getString(competent.groove.feetport.R.string.state));
                 mPresenter.loadTasks4();
 
                 return true;
             case competent.groove.feetport.R.id.time_completed:
                 showLoading();
-                toggleSort(v7().getString(competent.groove.feetport.R.string.menu_time_completed));
+                toggleSort(getResources().getString(competent.groove.feetport.R.string.menu_time_completed));
                 mPresenter.loadFilteredTasks();
                 return true;
             case competent.groove.feetport.R.id.time_received:
                 showLoading();
-                toggleSort(v7().getString(competent.groove.feetport.R.string.time));
+                toggleSort(getResources().getString(competent.groove.feetport.R.string.time));
                 mPresenter.loadTaskList();
                 return true;
             case competent.groove.feetport.R.id.time_sync:
                 showLoading();
-                toggleSort(v7().getString(competent.groove.feetport.R.string.menu_sync_time));
+                toggleSort(getResources().getString(competent.groove.feetport.R.string.menu_sync_time));
                 mPresenter.loadTasksForUser();
                 return true;
             default:
@@ -872,15 +875,15 @@ public class CompletedFragment extends BaseFragment implements
     }
 
     @Override
-    public void v8() {
+    public void onResume() {
         // The host's toolbar, navigation bar and images layout are shown again on each resume,
         // except for search lists. The countdown is restarted every time.
-        super.v8();
-        t.a.a.d("default log for on resume");
+        super.onResume();
+        Timber.d("default log for on resume");
         try {
             if (listType.equalsIgnoreCase((AppConstants.searchListKey))) {
                 try {
-                    SearchActivity todoList = (SearchActivity) Z6();
+                    SearchActivity todoList = (SearchActivity) getActivity();
                 } catch (ClassCastException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -903,15 +906,15 @@ public class CompletedFragment extends BaseFragment implements
         }
 
         try {
-            piwikTracker.trackEventWithUser(Z6(), v7().getString(competent.groove.feetport.R.string.piwik_title_tasklist), v7().getString(competent.groove.feetport.R.string.action_visit_completed_list));
+            piwikTracker.trackEventWithUser(getActivity(), getResources().getString(competent.groove.feetport.R.string.piwik_title_tasklist), getResources().getString(competent.groove.feetport.R.string.action_visit_completed_list));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void y8() {
-        super.y8();
+    public void onStart() {
+        super.onStart();
         try {
             ShakeDetector.stop();
         } catch (Exception e) {
@@ -951,9 +954,9 @@ public class CompletedFragment extends BaseFragment implements
     @Override
     public void refreshList() {
         try {
-            t.a.a.d("moveToPending");
+            Timber.d("moveToPending");
 
-            CustomAlerts.showMessageDialog(Z6(),
+            CustomAlerts.showMessageDialog(getActivity(),
                     "" + getString(competent.groove.feetport.R.string.title_dialog_retrieve),
                     "" + getString(competent.groove.feetport.R.string.message_dialog_retrieve),
                     "" + getString(competent.groove.feetport.R.string.action_dialog_retrieve),
@@ -961,7 +964,7 @@ public class CompletedFragment extends BaseFragment implements
                         @Override
                         public void onAction() {
                             try {
-                                taskList.bottomNavigationBar.o(1);
+                                taskList.bottomNavigationBar.selectTab(1);
 
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -67,8 +67,8 @@ import competent.groove.feetport.utils.LocationUtils2;
 import competent.groove.feetport.utils.PiwikTracker;
 import competent.groove.feetport.utils.bottomsheetDialog.DilaogWorkflowStates;
 import competent.groove.feetport.utils.bottomsheetDialog.TaskActionDialog;
-import competent.groove.feetport.utils.bottomsheetDialog.IndexListener;
-import competent.groove.feetport.utils.bottomsheetDialog.TaskActionListener;
+import competent.groove.feetport.utils.bottomsheetDialog.listeners.IndexListener;
+import competent.groove.feetport.utils.bottomsheetDialog.listeners.TaskActionListener;
 import competent.groove.feetport.utils.dialogs.CustomAlerts;
 import competent.groove.feetport.utils.dialogs.callback.ActionCallback;
 import competent.groove.feetport.utils.shake.ShakeDetector;
@@ -84,6 +84,7 @@ import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 import org.json.JSONArray;
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import timber.log.Timber;
 
 public class PendingFragment extends BaseFragment
         implements TaskListMvpView, PaymentView, ActionListener {
@@ -214,7 +215,7 @@ public class PendingFragment extends BaseFragment
       // activity is in lock-task mode.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-        t.a.a.d("pinScreen lockmode ****  " + AppUtils.isInLockTaskMode(getActivity()));
+        Timber.d("pinScreen lockmode ****  " + AppUtils.isInLockTaskMode(getActivity()));
 
         if (AppUtils.isInLockTaskMode(getActivity())) {
           getActivity().stopLockTask();
@@ -230,7 +231,7 @@ public class PendingFragment extends BaseFragment
       // throws, the catch swallows it, and taskUnqId keeps its previous value.
       if (taskMetaData == null) {
         taskMetaData = mPresenter.loadCurrentTask();
-        t.a.a.d("data_object  " + taskMetaData);
+        Timber.d("data_object  " + taskMetaData);
         taskUnqId = taskMetaData.getUnq_id();
       } else taskUnqId = taskMetaData.getUnq_id();
     } catch (Exception e) {
@@ -250,7 +251,7 @@ public class PendingFragment extends BaseFragment
     // nothing active.
     mPrefsDataManager.setActiveTaskId("");
 
-    t.a.a.d("actionDefeeeer unique id " + taskUnqId + " action_stage  " + actionStage);
+    Timber.d("actionDefeeeer unique id " + taskUnqId + " action_stage  " + actionStage);
     // actionStage comes from the caller: the card's stage for a user defer, or 2 for an
     // auto-defer.
     mPresenter.updateTaskStage(actionStage, taskUnqId);
@@ -269,7 +270,7 @@ public class PendingFragment extends BaseFragment
     }
 
     SyncQueueManagerService.startSync(getActivity(), mPrefsDataManager.getAccessToken());
-    t.a.a.d("actionDefeeeer 11112222");
+    Timber.d("actionDefeeeer 11112222");
   }
 
 
@@ -418,7 +419,7 @@ public class PendingFragment extends BaseFragment
       }
     } else if (mPresenter.isTaskInProgress()) {
       showError(R.string.error_title_task_already_started);
-      t.a.a.d("actionDefeeeer  111");
+      Timber.d("actionDefeeeer  111");
     } else {
       // An active id with no task in progress is stale. It is cleared, and the start then goes
       // through the same priority rule as when nothing is active.
@@ -479,7 +480,7 @@ public class PendingFragment extends BaseFragment
 
   private void createManualTask(final BeatPlanItem beatPlan, final boolean isProductOrder) {
     try {
-      t.a.a.d("createMaualTask data valid " + formsMetaData.isValid());
+      Timber.d("createMaualTask data valid " + formsMetaData.isValid());
       GlobalFlags.isFinishFlow = false;
       // formsMetaData must already be set by onFormLoaded. When it is no longer valid, it is
       // reloaded from the form settings before its workflow id is read.
@@ -497,7 +498,7 @@ public class PendingFragment extends BaseFragment
             allowedWorkflows.add(workflows.get(i));
           }
         }
-        t.a.a.a("maualstates allowed list  " + allowedWorkflows);
+        Timber.i("maualstates allowed list  " + allowedWorkflows);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -535,11 +536,11 @@ public class PendingFragment extends BaseFragment
             startWorkflow(allowedWorkflows, isProductOrder);
           }
         } else if (formSettings.isAutoDeferEnabled()) {
-          t.a.a.d("actionDefeeeer");
+          Timber.d("actionDefeeeer");
           showError(R.string.error_auto_defer_task);
           actionStage = 2;
           deferTask();
-          t.a.a.d("actionDefeeeer 1111");
+          Timber.d("actionDefeeeer 1111");
           mPrefsDataManager.setActiveTaskId("");
           if (taskData.getPriorityTaskId() != null) {
             if (taskData.getPriorityTaskId().length() != 0) {
@@ -557,7 +558,7 @@ public class PendingFragment extends BaseFragment
         } else {
           showError(R.string.error_title_task_already_started);
           try {
-            t.a.a.a("maualstates allowed dataModel  " + beatPlan);
+            Timber.i("maualstates allowed dataModel  " + beatPlan);
             if (beatPlan != null) {
               // A single allowed workflow is queued at once. Any other count, including zero, goes
               // through the picker dialog.
@@ -651,7 +652,7 @@ public class PendingFragment extends BaseFragment
       // from search activity
 
       try {
-        t.a.a.d("oncreate search_model.getPending_state() " + searchModel.getPending_state());
+        Timber.d("oncreate search_model.getPending_state() " + searchModel.getPending_state());
         // A null pending state shows neither results nor the empty view.
         if (searchModel.getPending_state() != null) {
           // The pending search runs only when the flag is the text "true". Any other value shows
@@ -702,11 +703,11 @@ public class PendingFragment extends BaseFragment
 
   private void saveTaskStage() {
     try {
-      t.a.a.d("mPrefmanager  " + mPrefsDataManager);
+      Timber.d("mPrefmanager  " + mPrefsDataManager);
       try {
         // A failure loading form settings is logged, and the stage is still written.
         formSettings.loadFormSettings();
-        t.a.a.d("mPrefmanager getFormCanonicalName " + mPrefsDataManager.getFormCanonicalName());
+        Timber.d("mPrefmanager getFormCanonicalName " + mPrefsDataManager.getFormCanonicalName());
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -720,7 +721,7 @@ public class PendingFragment extends BaseFragment
     try {
       String sortString = mPrefsDataManager.getSortType();
       String sortOrder = mPrefsDataManager.getSortOrder();
-      t.a.a.d("setSortingOprions " + sortString + "type  " + sortOrder);
+      Timber.d("setSortingOprions " + sortString + "type  " + sortOrder);
       // All titles are reset first, so only the active sort carries a suffix.
       stateMenuItem.setTitle(getResources().getString(R.string.state));
       routeMenuItem.setTitle(getResources().getString(R.string.route));
@@ -820,7 +821,7 @@ public class PendingFragment extends BaseFragment
       } catch (Exception e) {
         e.printStackTrace();
       }
-      t.a.a.a("return workflow moveState move_state " + selectedWorkFlowInt);
+      Timber.i("return workflow moveState move_state " + selectedWorkFlowInt);
       // A null, empty or non-numeric id moves the task without a target workflow. A numeric id
       // moves it to that workflow. Example: "12" targets workflow 12, while "abc" throws
       // NumberFormatException and falls back.
@@ -1035,7 +1036,7 @@ public class PendingFragment extends BaseFragment
                 new IndexListener() {
                   @Override
                   public void onIndexChosen(int index) {
-                    t.a.a.d("" + workflows.get(index).getAuto_id());
+                    Timber.d("" + workflows.get(index).getAuto_id());
                     dialog.dismiss();
                     try {
                       // For a collection workflow with no beat plan data: a mapped collection form
@@ -1052,7 +1053,7 @@ public class PendingFragment extends BaseFragment
                                                     + mPrefsDataManager.getFormId()))
                                     .getCanonical_name()
                                     .isEmpty()) {
-                              t.a.a.d("collectionMapped open customer view");
+                              Timber.d("collectionMapped open customer view");
                               openCustomerCollection(workflows.get(index).getAuto_id());
                             }
                           } else {
@@ -1102,7 +1103,7 @@ public class PendingFragment extends BaseFragment
                             + mPrefsDataManager.getFormId()))
                     .getCanonical_name()
                     .isEmpty()) {
-              t.a.a.d("collectionMapped open customer view");
+              Timber.d("collectionMapped open customer view");
               openCustomerCollection(workflows.get(0).getAuto_id());
             }
           } else {
@@ -1133,7 +1134,7 @@ public class PendingFragment extends BaseFragment
 
   @Override
   public void onManualTaskAllowed(boolean isEnabled) {
-    t.a.a.d("isManualEntry isManualTaskAllowed  " + isEnabled);
+    Timber.d("isManualEntry isManualTaskAllowed  " + isEnabled);
     if (isEnabled) {
       try {
         // manualTaskAllowed also needs manual task actions enabled in the form settings. It is
@@ -1163,13 +1164,13 @@ public class PendingFragment extends BaseFragment
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    t.a.a.d("task_start_action ttach");
+    Timber.d("task_start_action ttach");
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    t.a.a.d("task_start_action oncreate");
+    Timber.d("task_start_action oncreate");
   }
 
   @Override
@@ -1181,7 +1182,7 @@ public class PendingFragment extends BaseFragment
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 
-        t.a.a.d("pinScreen lockmode ****  " + AppUtils.isInLockTaskMode(getActivity()));
+        Timber.d("pinScreen lockmode ****  " + AppUtils.isInLockTaskMode(getActivity()));
 
         if (AppUtils.isInLockTaskMode(getActivity())) {
           getActivity().stopLockTask();
@@ -1243,12 +1244,12 @@ public class PendingFragment extends BaseFragment
             // With auto-defer on, the running task is deferred with stage 2 before the manual task
             // is validated.
             if (formSettings.isAutoDeferEnabled()) {
-              t.a.a.d("actionDefeeeer");
+              Timber.d("actionDefeeeer");
               showError(R.string.error_auto_defer_task);
               actionStage = 2;
               deferTask();
 
-              t.a.a.d("actionDefeeeer 1111");
+              Timber.d("actionDefeeeer 1111");
 
               mPresenter.validateAction("manual_task");
             } else {
@@ -1267,7 +1268,7 @@ public class PendingFragment extends BaseFragment
         mPresenter.sortByState();
         return true;
       case R.id.shortest_route:
-        t.a.a.d("shortest_route");
+        Timber.d("shortest_route");
         showLoading();
         toggleSortOrder(getResources().getString(R.string.route));
         mPresenter.sortByRoute("pending");
@@ -1330,7 +1331,7 @@ public class PendingFragment extends BaseFragment
   }
 
   public void logTaskStage(final TaskMetaData taskMetaData) {
-    t.a.a.d("defaultupdateTaskStage log to check updateTaskStage action notification ");
+    Timber.d("defaultupdateTaskStage log to check updateTaskStage action notification ");
 
     // One timestamp links both rows. It becomes stage_action_id and action_unq_id of the state
     // update, and action_unq_id of the sync queue entry. Example: 123456 gives the id 123456 and
@@ -1363,7 +1364,7 @@ public class PendingFragment extends BaseFragment
                                   LocationTrackingRequest locationRequest) {
 
                             if (locationRequest != null) {
-                              t.a.a.d(
+                              Timber.d(
                                       "default log getLocation lat  "
                                               + locationRequest.getLatitude()
                                               + " longitude  "
@@ -1441,7 +1442,7 @@ public class PendingFragment extends BaseFragment
     if (getString(R.string.text_start).equals(eventType)) {
       if (mPresenter.isTaskInProgress()) {
         if (formSettings.isAutoDeferEnabled()) {
-          t.a.a.d("actionDefeeeer");
+          Timber.d("actionDefeeeer");
           showError(R.string.error_auto_defer_task);
           // Stage 2 is what deferTask writes for this auto-defer. The tapped card's own stage is
           // assigned only after the defer has been written.
@@ -1451,7 +1452,7 @@ public class PendingFragment extends BaseFragment
           // and not the card just tapped.
           deferTask();
 
-          t.a.a.d("actionDefeeeer 1111");
+          Timber.d("actionDefeeeer 1111");
           taskMetaData = taskModel;
           actionStage = actionStagePosition;
           // An expiring app shows the update dialog, and the start is not validated.
@@ -1523,7 +1524,7 @@ public class PendingFragment extends BaseFragment
     mFinishPresenter.attachView(this);
     ButterKnife.bind(this, view);
     try {
-      t.a.a.d("task_start_action oncreateview");
+      Timber.d("task_start_action oncreateview");
 
       canonicalName = mPrefsDataManager.getCanonicalName();
       mPrefsDataManager.getFormName();
@@ -1535,7 +1536,7 @@ public class PendingFragment extends BaseFragment
     try {
 
       arguments = getArguments();
-      t.a.a.d("task_start_action oncreate bundle " + arguments);
+      Timber.d("task_start_action oncreate bundle " + arguments);
 
       // Without arguments, activityView stays "", which the rest of the class treats as the task
       // list, not search.
@@ -1545,13 +1546,13 @@ public class PendingFragment extends BaseFragment
         // beat and product-order handling.
         activityView = arguments.getString(AppConstants.paramKey);
 
-        t.a.a.d("oncreate activity_view " + activityView);
+        Timber.d("oncreate activity_view " + activityView);
 
         try {
 
           taskAction = arguments.getString(AppConstants.param1Key);
 
-          t.a.a.d("task_start_action " + taskAction);
+          Timber.d("task_start_action " + taskAction);
 
           if (taskAction.equalsIgnoreCase(AppConstants.beatKey)) {
             // A beat task is created only when the stored category is beat as well.
@@ -1579,7 +1580,7 @@ public class PendingFragment extends BaseFragment
         if (activityView.equalsIgnoreCase(AppConstants.searchListKey)) {
           searchModel = arguments.getParcelable(AppConstants.param1Key);
 
-          t.a.a.d("oncreate search_model " + searchModel);
+          Timber.d("oncreate search_model " + searchModel);
         }
       }
 
@@ -1621,7 +1622,7 @@ public class PendingFragment extends BaseFragment
           ArrayList<TaskListAdapterModel> taskListAdapterModels) {
     hideLoading();
 
-    t.a.a.d("updatedate " + task_data.size());
+    Timber.d("updatedate " + task_data.size());
 
     if (task_data.size() != 0) {
 
@@ -1735,7 +1736,7 @@ public class PendingFragment extends BaseFragment
   @Override
   public void onValidationChecked(boolean isValidationRequired, String validationType) {
     try {
-      t.a.a.d("isValidationRequired validate " + isValidationRequired);
+      Timber.d("isValidationRequired validate " + isValidationRequired);
       // When validation is required, the form reopens in finish flow instead of continuing to the
       // checklist.
       if (isValidationRequired) {
@@ -1762,7 +1763,7 @@ public class PendingFragment extends BaseFragment
     } catch (Exception e) {
       e.printStackTrace();
     }
-    t.a.a.d("btnClicked");
+    Timber.d("btnClicked");
 
     try {
       TaskActionDialog layanganDialog = new TaskActionDialog();
@@ -1835,7 +1836,7 @@ public class PendingFragment extends BaseFragment
       } else {
         try {
           int workFlowInt = Integer.parseInt(selectedWorkFlowInt);
-          t.a.a.d("hold sate " + selectedWorkFlowInt);
+          Timber.d("hold sate " + selectedWorkFlowInt);
           mPresenter.holdTaskToWorkflow(5, 1, manualMarkedStatus, workFlowInt);
         } catch (Exception e) {
           e.printStackTrace();
@@ -1859,7 +1860,7 @@ public class PendingFragment extends BaseFragment
   @Override
   public void onResume() {
     super.onResume();
-    t.a.a.d("defaultlog for on resume");
+    Timber.d("defaultlog for on resume");
     try {
       if (activityView.equalsIgnoreCase(AppConstants.searchListKey)) {
         searchActivity.bottomNavigationBar.setVisibility(View.VISIBLE);
@@ -1936,8 +1937,8 @@ public class PendingFragment extends BaseFragment
   }
 
   @Override
-  public void y8() {
-    super.y8();
+  public void onStart() {
+    super.onStart();
     try {
       ShakeDetector.stop();
     } catch (Exception e) {
@@ -1948,7 +1949,7 @@ public class PendingFragment extends BaseFragment
   @Override
   public void onCardClicked(TaskMetaData taskMetaData) {
     showLoading();
-    t.a.a.d("onCardAction " + taskMetaData.getUnq_id());
+    Timber.d("onCardAction " + taskMetaData.getUnq_id());
 
     // The card is recorded as current but not as active, and no stage is written, so opening it
     // does not start the task.
@@ -1966,7 +1967,7 @@ public class PendingFragment extends BaseFragment
       // With beat plan data, the form gets the collection marker and "lat,long". Example: latitude
       // "12.5" and longitude "77.1" give "12.5,77.1". A null coordinate only skips that extra.
       if (beatPlanData != null) {
-        t.a.a.d("Geofencing getIntent actionnn task");
+        Timber.d("Geofencing getIntent actionnn task");
         taskFormIntent.putExtra(AppConstants.param1Key, "collection");
         try {
           taskFormIntent.putExtra(

@@ -18,7 +18,7 @@ import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.ui.tasklist.view.TaskListView;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.DateUtils;
-import competent.groove.feetport.utils.LocationUtils;
+import competent.groove.feetport.utils.LocationUtils2;
 
 import io.realm.RealmList;
 
@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Records task actions locally with a timestamp and a GPS position when one is available, and
@@ -66,7 +67,7 @@ public class ActionMvpPresenter extends BasePresenter<TaskListView> {
         // the time of the action, not the time the position arrived.
         Date current_date = DateUtils.getCurrentGmtDate();
 
-        if (LocationUtils.isGpsEnabledForTag(LocationUtils.libraryTag, context)) {
+        if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, context)) {
 
 
             // The save happens inside the callback, so it runs only after a position is delivered.
@@ -75,7 +76,7 @@ public class ActionMvpPresenter extends BasePresenter<TaskListView> {
                 @Override
                 public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
                     if (locationTrackingRequest != null) {
-                        t.a.a.d("default log getLocation lat  " + locationTrackingRequest.getLatitude() + " longitude  " + locationTrackingRequest.getLongitude() + " speed  " + locationTrackingRequest.getSpeed() + " addresss  " + locationTrackingRequest.getAddress());
+                        Timber.d("default log getLocation lat  " + locationTrackingRequest.getLatitude() + " longitude  " + locationTrackingRequest.getLongitude() + " speed  " + locationTrackingRequest.getSpeed() + " addresss  " + locationTrackingRequest.getAddress());
                         try {
                             // Coordinates are stored as "latitude,longitude". For example, 12.5
                             // and 77.25 give "12.5,77.25".
@@ -213,13 +214,13 @@ public class ActionMvpPresenter extends BasePresenter<TaskListView> {
                         if (isTaskMovementOverridden(form_settings.get(k))) {
 
                             String col_value = col_mapping.get(form_settings.get(k).getMove_state_on_field());
-                            t.a.a.d("col_value " + col_value);
+                            Timber.d("col_value " + col_value);
                             RealmList<RealmString> stateValuesAllowed = form_settings.get(k).getMove_state_if_value();
 
 
                             for (int j = 0; j < stateValuesAllowed.size(); j++) {
                                 if (col_value!=null) {
-                                    t.a.a.d("col_value stateValuesAllowed" + stateValuesAllowed.get(j).getValue());
+                                    Timber.d("col_value stateValuesAllowed" + stateValuesAllowed.get(j).getValue());
                                     if (col_value.equalsIgnoreCase(stateValuesAllowed.get(j).getValue())) {
                                         // Only finish and hold actions have override targets; any
                                         // other action keeps the workflow state. The break leaves
@@ -227,12 +228,12 @@ public class ActionMvpPresenter extends BasePresenter<TaskListView> {
                                         // the same number can still overwrite the result.
                                         if (actionTitle.equalsIgnoreCase(AppConstants.actionFinish)) {
                                             state = form_settings.get(k).getMove_state_on_finish();
-                                            t.a.a.d("col_value move_state" + state);
+                                            Timber.d("col_value move_state" + state);
 
                                             break;
                                         } else if (actionTitle.equalsIgnoreCase(AppConstants.actionHold)) {
                                             state = form_settings.get(k).getMove_state_on_hold();
-                                            t.a.a.d("col_value move_state" + state);
+                                            Timber.d("col_value move_state" + state);
                                             break;
                                         }
 
@@ -264,13 +265,13 @@ public class ActionMvpPresenter extends BasePresenter<TaskListView> {
     public void submitHoldAction(final int action_id, final int form_id, final String task_unq_id) {
         Date current_date = DateUtils.getCurrentGmtDate();
 
-        if (LocationUtils.isGpsEnabledForTag(LocationUtils.libraryTag, context)) {
+        if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, context)) {
 
             GeoLocationTracker geoLocationTracker = new GeoLocationTracker(context, new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
                     if (locationTrackingRequest != null) {
-                        t.a.a.d("default log getLocation lat  " + locationTrackingRequest.getLatitude() + " longitude  " + locationTrackingRequest.getLongitude() + " speed  " + locationTrackingRequest.getSpeed() + " addresss  " + locationTrackingRequest.getAddress());
+                        Timber.d("default log getLocation lat  " + locationTrackingRequest.getLatitude() + " longitude  " + locationTrackingRequest.getLongitude() + " speed  " + locationTrackingRequest.getSpeed() + " addresss  " + locationTrackingRequest.getAddress());
                         try {
                             String gps_coordinates = locationTrackingRequest.getLatitude() + "," + locationTrackingRequest.getLongitude();
 

@@ -18,6 +18,7 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Presenter for the task list screen. It reads form media counts for the view and moves due
@@ -90,15 +91,15 @@ public class TaskListPresenter extends BasePresenter<TaskCountsView> {
     public void getScheduleTimeDifference(){
         try{
             Date myDate = DateUtils.getCurrentGmtDate();
-            t.a.a.d("getScheduleTimeDiffernce  current date *****  " + myDate);
+            Timber.d("getScheduleTimeDiffernce  current date *****  " + myDate);
             ArrayList<String> scheduleTimeLeft = new ArrayList<>();
             ArrayList<TaskMetaData> scheduleTaskMetaData = dataManager.getTaskListByKeySeventh(prefsDataManager.getEmail());
             for (int i=0; i<scheduleTaskMetaData.size(); i++){
-                t.a.a.d("getScheduleTimeDiffernce  schedule task date *****  " + scheduleTaskMetaData.get(i).getF_scheduled_date());
+                Timber.d("getScheduleTimeDiffernce  schedule task date *****  " + scheduleTaskMetaData.get(i).getF_scheduled_date());
 
                 scheduleTimeLeft.add(DateUtils.formatElapsedDuration(myDate, scheduleTaskMetaData.get(i).getF_scheduled_date()));
             }
-            t.a.a.d("getScheduleTimeDiffernce  scheduleTimeLeft date *****  " + scheduleTimeLeft);
+            Timber.d("getScheduleTimeDiffernce  scheduleTimeLeft date *****  " + scheduleTimeLeft);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -113,10 +114,10 @@ public class TaskListPresenter extends BasePresenter<TaskCountsView> {
         try{
             // Read once before the loop, so every task is compared to the same instant.
             Date myDate = DateUtils.getCurrentGmtDate();
-            t.a.a.d("moveScheduledTaskToAssigned  current date *****  " + myDate);
+            Timber.d("moveScheduledTaskToAssigned  current date *****  " + myDate);
             ArrayList<TaskMetaData> scheduleTaskMetaData = dataManager.getTaskListByKeySeventh(prefsDataManager.getEmail());
             for (int i=0; i<scheduleTaskMetaData.size(); i++){
-                t.a.a.d("moveScheduledTaskToAssigned  schedule task date *****  " + scheduleTaskMetaData.get(i).getF_scheduled_date());
+                Timber.d("moveScheduledTaskToAssigned  schedule task date *****  " + scheduleTaskMetaData.get(i).getF_scheduled_date());
 
                 // tasks whose scheduled time has been reached get status 2
                 if (scheduleTaskMetaData.get(i).getF_scheduled_date().before(myDate) || scheduleTaskMetaData.get(i).getF_scheduled_date().equals(myDate)){

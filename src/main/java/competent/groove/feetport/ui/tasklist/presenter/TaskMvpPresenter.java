@@ -36,7 +36,7 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 
-import s.i_2;
+import rx.Subscription;
 import competent.groove.feetport.data.db.model.FormsStructureData;
 import competent.groove.feetport.ui.beatPlan.model.BeatPlanItem;
 import competent.groove.feetport.utils.FormConstants;
@@ -64,7 +64,7 @@ import competent.groove.feetport.location.fetch.GeoLocationTracker;
 import competent.groove.feetport.smartlocation.model.LocationTrackingRequest;
 import competent.groove.feetport.utils.Sha256Utils;
 import java.text.DecimalFormat;
-import r.l_2;
+import retrofit2.Response;
 import competent.groove.feetport.data.db.model.CollectionSearchedData;
 import competent.groove.feetport.utils.LocationUtils2;
 import io.realm.RealmResults;
@@ -73,6 +73,9 @@ import competent.groove.feetport.data.db.model.FormSettings;
 import competent.groove.feetport.utils.DeviceUtils;
 import javax.net.ssl.HttpsURLConnection;
 import android.text.TextUtils;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Presenter for the task list: turns stored TaskMetaData rows into TaskListAdapterModel rows,
@@ -86,7 +89,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
     @Inject RolesPermissions rolesPermissions;
     @Inject TaskData taskSettings;
     private ApiService2 apiService;
-    private i_2 apiSubscription;
+    private Subscription apiSubscription;
     /**
      * Used to start the alert service after a manual task is saved.
      */
@@ -133,7 +136,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             }catch (Exception e){e.printStackTrace();}
             TaskListAdapterModel taskListAdapterModel = new TaskListAdapterModel();
             try {
-                t.a.a.a("getworkflowdata  "+workFlow);
+                Timber.i("getworkflowdata  "+workFlow);
                 RealmList<TaskMovementDetails> getTaskMovement;
                 if(workFlow!=null){
                     getTaskMovement = workFlow.getTask_movement_to();
@@ -216,7 +219,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 // Comparisons are trimmed and case-insensitive, so labels differing only in
                 // whitespace or case still match.
                 String today_date = DateUtils.getDatePlusDays(1);
-                t.a.a.d("prepareModelData  date " + date1 + "  current_date  " + current_date);
+                Timber.d("prepareModelData  date " + date1 + "  current_date  " + current_date);
                 if (date1.trim().equalsIgnoreCase(current_date.trim())) {
                     taskListAdapterModel.setDate("" + context.getResources().getString(R.string.sticky_header_for_today_task));
                 } else if (date1.trim().equalsIgnoreCase(yester_date.trim())) {
@@ -276,10 +279,10 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     }
                     taskListAdapterModel.setPriorityCol3(fieldName);
                 }
-                t.a.a.d("Priortiy list col1 " + taskListAdapterModel.getPriority1Col());
-                t.a.a.d("Priortiy list col2 " + taskListAdapterModel.getPriorityCol2());
-                t.a.a.d("Priortiy list col3  " + taskListAdapterModel.getPriorityCol3());
-                t.a.a.d("taskiddd id 111 " +taskList.get(i).getId());
+                Timber.d("Priortiy list col1 " + taskListAdapterModel.getPriority1Col());
+                Timber.d("Priortiy list col2 " + taskListAdapterModel.getPriorityCol2());
+                Timber.d("Priortiy list col3  " + taskListAdapterModel.getPriorityCol3());
+                Timber.d("taskiddd id 111 " +taskList.get(i).getId());
                 // Only when all three slots are empty does the row fall back to the default label
                 // followed by the task id.
                 if(taskListAdapterModel.getPriority1Col().length()==0 && taskListAdapterModel.getPriorityCol2().length()==0 && taskListAdapterModel.getPriorityCol3().length()==0){
@@ -288,9 +291,9 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
 
             }catch (Exception e){e.printStackTrace();}
             try{
-                    t.a.a.d("taskiddd is_show_task_id  "+showTaskId);
+                    Timber.d("taskiddd is_show_task_id  "+showTaskId);
                     if (showTaskId) {
-                        t.a.a.d("taskiddd id  "+taskList.get(i).getId());
+                        Timber.d("taskiddd id  "+taskList.get(i).getId());
                         // The task id is shown as the form shortcode, an underscore and the id.
                         // For example, shortcode "SR" and id 42 give "SR_42". An id of 0 is shown
                         // as "0".
@@ -318,7 +321,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 // the model's default priority.
                 if(priorityIds.contains(taskList.get(i).getUnq_id()) ){
                     int index = priorityIds.indexOf(taskList.get(i).getUnq_id());
-                    t.a.a.d("taskPriority index "+index);
+                    Timber.d("taskPriority index "+index);
                     taskListAdapterModel.setTaskPriority(index+1);
                 }
             }catch (Exception e){e.printStackTrace();}
@@ -329,8 +332,8 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     long difference;
                     Date currentdate = new Date();
                     Date completedDate = taskList.get(i).getMark_complete_time();
-                    t.a.a.d("difference  date "+currentdate);
-                    t.a.a.d("difference  completed_time "+completedDate);
+                    Timber.d("difference  date "+currentdate);
+                    Timber.d("difference  completed_time "+completedDate);
 
                     // Retrieval is offered only while the time since mark-complete is within the
                     // state's timeout. For example, a 30-minute timeout is 1,800,000 ms, and a
@@ -338,18 +341,18 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     // is not set here.
                     if(completedDate!=null) {
                         difference = currentdate.getTime() - completedDate.getTime();
-                        t.a.a.d("difference  " + difference);
+                        Timber.d("difference  " + difference);
                         int task_retrieval_count = getTaskRetrieveTimeout(taskList.get(i).getState());
-                        t.a.a.d("difference  task_retrieval_count " + task_retrieval_count);
+                        Timber.d("difference  task_retrieval_count " + task_retrieval_count);
                         long retrieval_time_ms = TimeUnit.MINUTES.toMillis(task_retrieval_count);
-                        t.a.a.d("difference  retrieval_time_ms " + retrieval_time_ms);
+                        Timber.d("difference  retrieval_time_ms " + retrieval_time_ms);
                         if (difference <=retrieval_time_ms) {
                             taskListAdapterModel.setTaskRetrieval(true);
-                            t.a.a.d("difference  if visible ");
+                            Timber.d("difference  if visible ");
                         } else{
 
                             taskListAdapterModel.setTaskRetrieval(false);
-                            t.a.a.d("difference  else not visible ");
+                            Timber.d("difference  else not visible ");
                     }
                 }
                 }
@@ -373,9 +376,9 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     if(phone_fields_col.size()>0){
                         for (int j = 0; j <phone_fields_col.size(); j++) {
                             String phone_col = "" + phone_fields_col.get(j).getValue();
-                            t.a.a.d("phone_col  " + phone_col);
+                            Timber.d("phone_col  " + phone_col);
                             String value = taskMap.get(phone_col);
-                            t.a.a.d("phone_col  value " + value);
+                            Timber.d("phone_col  value " + value);
                             if (value != null) {
                                 // Phone values are joined with no separator. Address and email
                                 // values each get a leading space, so a non-empty result starts
@@ -383,7 +386,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                                 phone_value = phone_value.concat("");
                                 phone_value = phone_value.concat(value);
                             }
-                            t.a.a.d("phone_col  phone_value " + phone_value);
+                            Timber.d("phone_col  phone_value " + phone_value);
                         }
                         taskListAdapterModel.setPhoneCol(phone_value);
                     }
@@ -394,14 +397,14 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                         for (int j = 0; j <address_fields_col.size(); j++) {
                             String address_col = "" + address_fields_col.get(j).getValue();
 
-                            t.a.a.d("phone_col address_col " + address_col);
+                            Timber.d("phone_col address_col " + address_col);
                             String value = taskMap.get(address_col);
-                            t.a.a.d("phone_col address_col value  " + value);
+                            Timber.d("phone_col address_col value  " + value);
                             if (value != null) {
                                 address_value = address_value.concat(" ");
                                 address_value = address_value.concat(value);
                             }
-                            t.a.a.d("phone_col  address_col address_value  " + address_value);
+                            Timber.d("phone_col  address_col address_value  " + address_value);
                         }
                         taskListAdapterModel.setAddressCol(address_value);
                     }
@@ -411,14 +414,14 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                         for (int j = 0; j <email_fields_col.size(); j++) {
                             String address_col = "" + email_fields_col.get(j).getValue();
 
-                            t.a.a.d("email_column address_col " + email_fields_col);
+                            Timber.d("email_column address_col " + email_fields_col);
                             String value = taskMap.get(address_col);
-                            t.a.a.d("email_column address_col value  " + value);
+                            Timber.d("email_column address_col value  " + value);
                             if (value != null) {
                                 email_value = email_value.concat(" ");
                                 email_value = email_value.concat(value);
                             }
-                            t.a.a.d("phone_col  address_col address_value  " + email_value);
+                            Timber.d("phone_col  address_col address_value  " + email_value);
                         }
                         taskListAdapterModel.setEmailCol(email_value);
                     }
@@ -870,7 +873,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             }
             array.put(mObject);
 
-            t.a.a.d("manual task data " + array);
+            Timber.d("manual task data " + array);
             dataManager.saveAssignedArray(array);
 
             ((TaskListMvpView) getAttachedView()).showNoTasks();
@@ -916,15 +919,15 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
         String collectionKey = "";
         try {
             HashMap collectionValues = beatPlanItem.getExtras();
-            t.a.a.d("bindCollection collectionValues  " + collectionValues);
-            t.a.a.d("Field Data : " + formStructure.toString());
+            Timber.d("bindCollection collectionValues  " + collectionValues);
+            Timber.d("Field Data : " + formStructure.toString());
             // Returns "" unless the field's collection equals the beat's customer id and the field
             // is used to populate. If the extras lack the item key, the result is null. A null
             // beatPlanItem, or a non-String value, is caught and gives "".
             if (formStructure.getColection() != null) {
-                t.a.a.d("field collection = " + formStructure.getColection() + " / / Beat collection = " + beatPlanItem.getCustomerId());
+                Timber.d("field collection = " + formStructure.getColection() + " / / Beat collection = " + beatPlanItem.getCustomerId());
                 if (formStructure.getColection().equalsIgnoreCase(beatPlanItem.getCustomerId()) && formStructure.getCollection_used_for() != null && formStructure.getCollection_used_for().equalsIgnoreCase(FormConstants.populateKey)) {
-                    t.a.a.d("bindCollection  " + collectionKey);
+                    Timber.d("bindCollection  " + collectionKey);
                     collectionKey = (String) collectionValues.get(formStructure.getColection_item());
                 }
             }
@@ -953,7 +956,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
     private void saveOrderData(String task_id, FormsMetaData formsMetaData) {
         try {
             String search_column = "";
-            t.a.a.d("saveOrderData meta_data data_array  data " + formsMetaData);
+            Timber.d("saveOrderData meta_data data_array  data " + formsMetaData);
             try {
                 // The first order field of type "search" names the key whose value is copied into
                 // searh_value_per_item. If there is none, or getOrder fails, search_column stays
@@ -962,7 +965,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     if (formsMetaData.getOrder().get(n).getOrder_field_type().equalsIgnoreCase("search")) {
                         try {
                             search_column = formsMetaData.getOrder().get(n).getColection_item();
-                            t.a.a.d("saveOrderData meta_data data_array  search_column " + search_column);
+                            Timber.d("saveOrderData meta_data data_array  search_column " + search_column);
                             break;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -976,7 +979,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             // If the selected products cannot be read, this throws into the outer catch and
             // saveOrder is not called. A failure inside the item loop still saves whatever items
             // were built.
-            t.a.a.d("saveOrderData meta_data data_array  selectedProductData " + selectedProductData.size());
+            Timber.d("saveOrderData meta_data data_array  selectedProductData " + selectedProductData.size());
             JSONArray orderDataArray = new JSONArray();
             String searh_value_per_item = "";
             try {
@@ -993,7 +996,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                             try {
                                 if (mList.get(n).getKey().equalsIgnoreCase("" + search_column)) {
                                     searh_value_per_item = mList.get(n).getValue();
-                                    t.a.a.d("saveOrderData meta_data data_array  searh_value_per_item " + searh_value_per_item);
+                                    Timber.d("saveOrderData meta_data data_array  searh_value_per_item " + searh_value_per_item);
                                 }
                                 JSONObject item = new JSONObject();
                                 item.put("key", mList.get(n).getKey());
@@ -1056,7 +1059,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            t.a.a.d("saveOrderData meta_data data_array  orderDataArray " + orderDataArray.length());
+            Timber.d("saveOrderData meta_data data_array  orderDataArray " + orderDataArray.length());
             saveOrder(orderDataArray, task_id);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1192,7 +1195,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             }
             TaskListAdapterModel taskListAdapterModel = new TaskListAdapterModel();
             try {
-                t.a.a.a("getworkflowdata  " + getworkflowdata);
+                Timber.i("getworkflowdata  " + getworkflowdata);
                 // With no workflow for the state, labels, availability, state label and delete
                 // stay at the model's defaults.
                 if (getworkflowdata != null) {
@@ -1273,7 +1276,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 String currentDate = DateUtils.getTodayLabel();
                 String yesterdayDate = DateUtils.getYesterdayLabel();
                 String tomorrowDate = DateUtils.getDatePlusDays(1);
-                t.a.a.d("prepareModelData  date " + taskDate + "  current_date  " + currentDate);
+                Timber.d("prepareModelData  date " + taskDate + "  current_date  " + currentDate);
                 // The formatted date is compared, trimmed and case-insensitive, with the today,
                 // yesterday and tomorrow labels. A match shows the matching sticky header string,
                 // and any other date shows as formatted.
@@ -1335,10 +1338,10 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     taskListAdapterModel.setPriorityCol3(priority_total_column_value);
 
                 }
-                t.a.a.d("Priortiy list col1 " + taskListAdapterModel.getPriority1Col());
-                t.a.a.d("Priortiy list col2 " + taskListAdapterModel.getPriorityCol2());
-                t.a.a.d("Priortiy list col3  " + taskListAdapterModel.getPriorityCol3());
-                t.a.a.d("taskiddd id 111 " + taskList.get(i).getId());
+                Timber.d("Priortiy list col1 " + taskListAdapterModel.getPriority1Col());
+                Timber.d("Priortiy list col2 " + taskListAdapterModel.getPriorityCol2());
+                Timber.d("Priortiy list col3  " + taskListAdapterModel.getPriorityCol3());
+                Timber.d("taskiddd id 111 " + taskList.get(i).getId());
                 // no priority column has a value: show the default label with the task id
                 if (taskListAdapterModel.getPriority1Col().length() == 0 && taskListAdapterModel.getPriorityCol2().length() == 0 && taskListAdapterModel.getPriorityCol3().length() == 0) {
                     taskListAdapterModel.setPriority1Col(context.getResources().getString(R.string.default_label) + taskList.get(i).getId());
@@ -1348,9 +1351,9 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             }
 
             try {
-                t.a.a.d("taskiddd is_show_task_id  " + showTaskId);
+                Timber.d("taskiddd is_show_task_id  " + showTaskId);
                 if (showTaskId) {
-                    t.a.a.d("taskiddd id  " + taskList.get(i).getId());
+                    Timber.d("taskiddd id  " + taskList.get(i).getId());
                     // Task id is the form shortcode, "_" and the numeric id, so shortcode "FRM"
                     // with id 42 gives "FRM_42". Id 0 shows as "0". When showTaskId is false the
                     // id is empty and the mobile flag is left at its default.
@@ -1374,7 +1377,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 // the first id gets 1. Tasks not in the list keep the model's default.
                 if (priorityIds.contains(taskList.get(i).getUnq_id())) {
                     int indexOfUniqueId = priorityIds.indexOf(taskList.get(i).getUnq_id());
-                    t.a.a.d("taskPriority index " + indexOfUniqueId);
+                    Timber.d("taskPriority index " + indexOfUniqueId);
                     taskListAdapterModel.setTaskPriority(indexOfUniqueId + 1);
                 }
             } catch (Exception e) {
@@ -1389,21 +1392,21 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 if (isRetrieveAllowed(taskList.get(i).getState())) {
                     Date date = new Date();
                     Date completed_time = taskList.get(i).getMark_complete_time();
-                    t.a.a.d("difference  date " + date);
-                    t.a.a.d("difference  completed_time " + completed_time);
+                    Timber.d("difference  date " + date);
+                    Timber.d("difference  completed_time " + completed_time);
                     if (completed_time != null) {
                         long diff = date.getTime() - completed_time.getTime();
-                        t.a.a.d("difference  " + diff);
+                        Timber.d("difference  " + diff);
                         int task_retrieval_count = getTaskRetrieveTimeout(taskList.get(i).getState());
-                        t.a.a.d("difference  task_retrieval_count " + task_retrieval_count);
+                        Timber.d("difference  task_retrieval_count " + task_retrieval_count);
                         long retrieval_time_ms = TimeUnit.MINUTES.toMillis(task_retrieval_count);
-                        t.a.a.d("difference  retrieval_time_ms " + retrieval_time_ms);
+                        Timber.d("difference  retrieval_time_ms " + retrieval_time_ms);
                         if (diff <= retrieval_time_ms) {
                             taskListAdapterModel.setTaskRetrieval(true);
-                            t.a.a.d("difference  if visible ");
+                            Timber.d("difference  if visible ");
                         } else {
                             taskListAdapterModel.setTaskRetrieval(false);
-                            t.a.a.d("difference  else not visible ");
+                            Timber.d("difference  else not visible ");
                         }
                     }
                 } else
@@ -1427,12 +1430,12 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     String phone_col_value = "";
                     for (int p = 0; p < phone_fields_array.size(); p++) {
                         String phone_col = phone_fields_array.get(p).getValue() + "";
-                        t.a.a.d("phone_col  " + phone_col);
+                        Timber.d("phone_col  " + phone_col);
                         String value = taskFields.get(phone_col);
-                        t.a.a.d("phone_col  value " + value);
+                        Timber.d("phone_col  value " + value);
                         if (value != null)
                             phone_col_value = phone_col_value.concat("").concat(value);
-                        t.a.a.d("phone_col  phone_value " + phone_col_value);
+                        Timber.d("phone_col  phone_value " + phone_col_value);
                     }
                     taskListAdapterModel.setPhoneCol(phone_col_value);
                 } else taskListAdapterModel.setPhoneCol("");
@@ -1441,12 +1444,12 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     String address_col_value = "";
                     for (int k = 0; k < address_fields_array.size(); k++) {
                         String address_col = address_fields_array.get(k).getValue() + "";
-                        t.a.a.d("phone_col address_col " + address_col);
+                        Timber.d("phone_col address_col " + address_col);
                         String value = taskFields.get(address_col);
-                        t.a.a.d("phone_col address_col value  " + value);
+                        Timber.d("phone_col address_col value  " + value);
                         if (value != null)
                             address_col_value = address_col_value.concat(" ").concat(value);
-                        t.a.a.d("phone_col  address_col address_value  " + address_col_value);
+                        Timber.d("phone_col  address_col address_value  " + address_col_value);
                     }
                     taskListAdapterModel.setAddressCol(address_col_value);
                 } else taskListAdapterModel.setAddressCol("");
@@ -1455,12 +1458,12 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     String email_col_value = "";
                     for (int l = 0; l < email_fields_array.size(); l++) {
                         String email_col = email_fields_array.get(l).getValue() + "";
-                        t.a.a.d("email_column address_col " + email_fields_array);
+                        Timber.d("email_column address_col " + email_fields_array);
                         String value = taskFields.get(email_col);
-                        t.a.a.d("email_column address_col value  " + value);
+                        Timber.d("email_column address_col value  " + value);
                         if (value != null)
                             email_col_value = email_col_value.concat(" ").concat(value);
-                        t.a.a.d("phone_col  address_col address_value  " + email_col_value);
+                        Timber.d("phone_col  address_col address_value  " + email_col_value);
                     }
                     taskListAdapterModel.setEmailCol(email_col_value);
                 } else taskListAdapterModel.setEmailCol("");
@@ -1509,7 +1512,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             TaskListAdapterModel taskListAdapterModel = new TaskListAdapterModel();
 
             try {
-                t.a.a.a("getworkflowdata  "+workFlowData);
+                Timber.i("getworkflowdata  "+workFlowData);
                 if(workFlowData != null) {
                     RealmList<TaskMovementDetails> taskMvmntDetails = workFlowData.getTask_movement_to();
 
@@ -1598,7 +1601,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     String today_date = DateUtils.getTodayLabel();
                     String yesterday_date = DateUtils.getYesterdayLabel();
                     String tommorrow_date = DateUtils.getDatePlusDays(1);
-                    t.a.a.d("prepareModelData  date "+current_date+"  current_date  "+today_date);
+                    Timber.d("prepareModelData  date "+current_date+"  current_date  "+today_date);
                     // A label matches only if formatDateLabel and the today, yesterday and
                     // plus-one-day helpers produce the same format. The comparison ignores case
                     // and surrounding spaces. Any other date shows its formatted label unchanged.
@@ -1661,10 +1664,10 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     priority = priority_col3;
                     taskListAdapterModel.setPriorityCol3(priority);
                 }
-                t.a.a.d("Priortiy list col1 "+taskListAdapterModel.getPriority1Col());
-                t.a.a.d("Priortiy list col2 "+taskListAdapterModel.getPriorityCol2());
-                t.a.a.d("Priortiy list col3  "+taskListAdapterModel.getPriorityCol3());
-                t.a.a.d("taskiddd id 111 "+taskList.get(i).getId());
+                Timber.d("Priortiy list col1 "+taskListAdapterModel.getPriority1Col());
+                Timber.d("Priortiy list col2 "+taskListAdapterModel.getPriorityCol2());
+                Timber.d("Priortiy list col3  "+taskListAdapterModel.getPriorityCol3());
+                Timber.d("taskiddd id 111 "+taskList.get(i).getId());
                 // Falls back to the default label followed by the task id when all three columns
                 // are empty, e.g. id 42 gives the label then "42".
                 if(taskListAdapterModel.getPriority1Col().length() == 0 &&
@@ -1680,12 +1683,12 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
 
             // Set Task ID
             try {
-                t.a.a.d("taskiddd is_show_task_id  "+showTaskId);
+                Timber.d("taskiddd is_show_task_id  "+showTaskId);
                 if(!showTaskId) {
                     taskListAdapterModel.setTaskId("");
                 } else {
                     String taskid;
-                    t.a.a.d("taskiddd id  "+taskList.get(i).getId());
+                    Timber.d("taskiddd id  "+taskList.get(i).getId());
                     // Builds shortcode, underscore, then id: shortcode "X" with id 42 gives
                     // "X_42". An id of 0 shows as "0" without the shortcode.
                     if(taskList.get(i).getId() !=0) {
@@ -1718,7 +1721,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     // duplicated id takes its first position. Tasks not in the list keep the
                     // default.
                     int taskPriority = priorityIds.indexOf(taskList.get(i).getUnq_id());
-                    t.a.a.d("taskPriority index "+taskPriority);
+                    Timber.d("taskPriority index "+taskPriority);
                     taskListAdapterModel.setTaskPriority(taskPriority + 1);
                 }
             } catch (Exception e) {
@@ -1731,28 +1734,28 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 if(isRetrieveAllowed(taskList.get(i).getState())) {
                     Date date = new Date();
                     Date completed_time = taskList.get(i).getMark_complete_time();
-                    t.a.a.d("difference  date "+date);
-                    t.a.a.d("difference  completed_time "+completed_time);
+                    Timber.d("difference  date "+date);
+                    Timber.d("difference  completed_time "+completed_time);
                     // With no mark-complete time, the retrieval flag is left untouched and keeps
                     // the model's default.
                     if(completed_time != null) {
                         long difference = date.getTime() - completed_time.getTime();
-                        t.a.a.d("difference  "+difference);
+                        Timber.d("difference  "+difference);
 
                         //here we get the retrival time based on state
                         int task_retrieval_count = getTaskRetrieveTimeout(taskList.get(i).getState());
                         //here we convert time to millisec
-                        t.a.a.d("difference  task_retrieval_count "+task_retrieval_count);
+                        Timber.d("difference  task_retrieval_count "+task_retrieval_count);
                         long retrieval_time_ms = TimeUnit.MINUTES.toMillis(task_retrieval_count);
-                        t.a.a.d("difference  retrieval_time_ms "+retrieval_time_ms);
+                        Timber.d("difference  retrieval_time_ms "+retrieval_time_ms);
                         //here we check whether the difference is less than/equal to the time ms then show the retrieve option
                         //else not
                         if (difference <= retrieval_time_ms) {
                             taskListAdapterModel.setTaskRetrieval(true);
-                            t.a.a.d("difference  if visible ");
+                            Timber.d("difference  if visible ");
                         } else {
                             taskListAdapterModel.setTaskRetrieval(false);
-                            t.a.a.d("difference  else not visible ");
+                            Timber.d("difference  else not visible ");
                         }
                     }
 
@@ -1776,16 +1779,16 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     String phone_col;
                     for (int j = 0; j < phone_fields.size(); j++) {
                         phone_col = "" + phone_fields.get(j).getValue();
-                        t.a.a.d("phone_col  " + phone_col);
+                        Timber.d("phone_col  " + phone_col);
                         String value = data.get(phone_col);
-                        t.a.a.d("phone_col  value "+value);
+                        Timber.d("phone_col  value "+value);
                         if (value != null) {
                             // Phone values are joined with no separator. Address and email values
                             // below each get a leading space, so a non-empty address or email
                             // starts with a space.
                             phone_value = phone_value.concat("").concat(value);
                         }
-                        t.a.a.d("phone_col  phone_value "+phone_value);
+                        Timber.d("phone_col  phone_value "+phone_value);
                     }
                     taskListAdapterModel.setPhoneCol(phone_value);
                 } else {
@@ -1796,13 +1799,13 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     String address_col;
                     for (int j = 0; j < address_fields.size(); j++) {
                         address_col = "" + address_fields.get(j).getValue();
-                        t.a.a.d("phone_col address_col "+address_col);
+                        Timber.d("phone_col address_col "+address_col);
                         String value = data.get(address_col);
-                        t.a.a.d("phone_col address_col value  "+value);
+                        Timber.d("phone_col address_col value  "+value);
                         if (value != null) {
                             address_value = address_value.concat(" ").concat(value);
                         }
-                        t.a.a.d("phone_col  address_col address_value  "+address_value);
+                        Timber.d("phone_col  address_col address_value  "+address_value);
                     }
                     taskListAdapterModel.setAddressCol(address_value);
                 } else {
@@ -1812,13 +1815,13 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     String collected_email = "";
                     for (int j = 0; j < email_fields.size(); j++) {
                         String email_column = "" + email_fields.get(j).getValue();
-                        t.a.a.d("email_column address_col "+email_fields);
+                        Timber.d("email_column address_col "+email_fields);
                         String view = data.get(email_column);
-                        t.a.a.d("email_column address_col value  "+view);
+                        Timber.d("email_column address_col value  "+view);
                         if (view != null) {
                             collected_email = collected_email.concat(" ").concat(view);
                         }
-                        t.a.a.d("phone_col  address_col address_value  "+collected_email);
+                        Timber.d("phone_col  address_col address_value  "+collected_email);
                     }
                     taskListAdapterModel.setEmailCol(collected_email);
                 } else {
@@ -1860,7 +1863,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
     public void moveTasksToState(final List<Integer> tasks, String name) {
         try {
             getMvpView().showLoading();
-            t.a.a.d("moveToStateTaskData");
+            Timber.d("moveToStateTaskData");
             JSONObject jsonObject = new JSONObject();
             JSONArray jsonArray = new JSONArray();
             for (int i=0;i<tasks.size();i++) {
@@ -1868,7 +1871,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             }
             // The request body has the form {"ids":[3,7]} for tasks 3 and 7.
             jsonObject.put("ids",jsonArray);
-            t.a.a.d(""+jsonObject);
+            Timber.d(""+jsonObject);
             JsonObject gson = JsonConverter.toGsonObject(jsonObject);
 
             // The earlier subscription is closed before the field is replaced by the new request.
@@ -1877,13 +1880,13 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
 
             apiSubscription = apiService
                     .updateTaskPriority(headers, gson,name)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         // Completion also hides loading, so hideLoading can run twice for one
                         // request.
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             getMvpView().hideLoading();
                         }
 
@@ -1894,7 +1897,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                         }
 
                         @Override
-                        public void s(JsonObject jsonObject) {
+                        public void onNext(JsonObject jsonObject) {
                             org.json.JSONObject orgJson = null;
                             try {
                                 orgJson = JsonConverter.toOrgJson(jsonObject);
@@ -1947,16 +1950,16 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
 
             Map<String, String> tokenHeaders=mApiHeaders.getTokenHeaders();
             apiSubscription = apiService.createTask(tokenHeaders,jsonObject)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             getAttachedView().hideLoading();
                         }
 
                         @Override
-                        public void s(JsonObject response) {
+                        public void onNext(JsonObject response) {
                             try {
                                 JSONObject jsonObject1 = JsonConverter.toOrgJson(response);
                                 JSONObject dataObj = jsonObject1.optJSONObject("data");
@@ -2090,7 +2093,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
         try {
 
             getAttachedView().showLoading();
-            t.a.a.d("retrieveTaskData");
+            Timber.d("retrieveTaskData");
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("form_id", data.getForm_id());
@@ -2112,7 +2115,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 e.printStackTrace();
             }
 
-            t.a.a.d("" + parent);
+            Timber.d("" + parent);
             JsonObject taskObj = JsonConverter.toGsonObject(parent);
             Closeables.closeQuietly(apiSubscription);
             String secretKey = dataManager.getApiSalt();
@@ -2124,25 +2127,25 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             Map<String, String> headers=mApiHeaders.getSignedHeaders(computedHash);
 
             apiSubscription = apiService.retrieveTask(headers, taskObj)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             getAttachedView().hideLoading();
                         }
 
                         @Override
-                        public void s(l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
                                 // 204: the task cannot be retrieved
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     getAttachedView().hideLoading();
                                     getAttachedView().showError(R.string.task_retrieval_not_available);
                                 } else {
 
                                     try {
-                                        JSONObject jsonObject1 = JsonConverter.toOrgJson(response.a());
+                                        JSONObject jsonObject1 = JsonConverter.toOrgJson(response.body());
                                         // The response "data" is a string holding a JSON array,
                                         // and the "data" of its first element is again a string
                                         // holding an array. Both are parsed here, and only element
@@ -2165,7 +2168,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                                         data_object.put("assign_date", "" + data_array.getJSONObject(0).getString("assign_date"));
                                         data_object.put("is_manual", "" + data.getIs_manual());
                                         data_object.put("data", data_array1);
-                                        t.a.a.d("insertRetrieveTask data_object  " + data_object);
+                                        Timber.d("insertRetrieveTask data_object  " + data_object);
                                         // The rebuilt task is stored under its unq_id, replacing
                                         // the earlier entry with that key. The list is refreshed
                                         // only when the save reports success; otherwise only the
@@ -2204,7 +2207,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
      */
     public void saveOrder(JSONArray jsonArray,String name){
         try {
-            t.a.a.d("saveOrderData meta_data data_array  saveOrderData " + jsonArray);
+            Timber.d("saveOrderData meta_data data_array  saveOrderData " + jsonArray);
             dataManager.saveJsonArrayString(jsonArray, name);
         }catch (Exception e){
             e.printStackTrace();
@@ -2231,7 +2234,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             double current_longi = 0.000;
             taskList = new ArrayList<>();
             taskList = dataManager.getTaskListByKeyNinth(territory);
-            t.a.a.d("sortBydistance " + taskList);
+            Timber.d("sortBydistance " + taskList);
             if (mPrefsDataManager.isOnboardingDone()) {
                 GeoLocationTracker geoLocationTracker = new GeoLocationTracker(context, new LocationCallback() {
                     @Override
@@ -2240,7 +2243,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                         if (location != null) {
                             for (int i = 0; i < taskList.size(); i++) {
                                 String lat_long = taskList.get(i).getLat_long();
-                                t.a.a.d("sortBydistance location " + lat_long);
+                                Timber.d("sortBydistance location " + lat_long);
                                 // lat_long is expected as "latitude&longitude". Null values and
                                 // values without "&" are skipped, so no distance is stored for
                                 // them.
@@ -2250,7 +2253,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                                     double longi = Double.parseDouble(lati_longi[1]);
                                     double current_lati = Double.parseDouble(location.getLatitude());
                                     double current_longi = Double.parseDouble(location.getLongitude());
-                                    t.a.a.d("sortBydistance location " + current_lati + " current_longi " + current_longi);
+                                    Timber.d("sortBydistance location " + current_lati + " current_longi " + current_longi);
                                     double distance_km = GeoDistance.distanceKm(current_lati, current_longi, lati, longi);
                                     // Rounds to at most two decimals, e.g. 3.14159 km becomes
                                     // "3.14" and then 3.14.
@@ -2276,14 +2279,14 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                                     taskList = dataManager.getCombinedTaskListAlt(territory);
                                 }
                             }
-                            t.a.a.d("sortBydistance " + taskList);
+                            Timber.d("sortBydistance " + taskList);
                             // loadCurrentTask also overwrites territory from preferences. The
                             // lookups above used the value the field held before this call.
                             TaskMetaData metaData = loadCurrentTask();
                             if (metaData != null) {
                                 taskList.add(0, metaData);
                             }
-                            t.a.a.d("order by time " + taskList.size() + "  list  " + taskList);
+                            Timber.d("order by time " + taskList.size() + "  list  " + taskList);
                             prepareModelData2();
                         }
                     }
@@ -2292,14 +2295,14 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             } else {
                 for (int i = 0; i < taskList.size(); i++) {
                     String lat_long = taskList.get(i).getLat_long();
-                    t.a.a.d("sortBydistance location " + lat_long);
+                    Timber.d("sortBydistance location " + lat_long);
                     // In this branch a non-numeric coordinate throws, the outer catch logs it, and
                     // the remaining tasks and the list reload are skipped.
                     if (lat_long != null && lat_long.contains("&")) {
                         String lati_longi[] = lat_long.split("&");
                         double lati = Double.parseDouble(lati_longi[0]);
                         double longi = Double.parseDouble(lati_longi[1]);
-                        t.a.a.d("sortBydistance location " + current_lati + " current_longi " + current_longi);
+                        Timber.d("sortBydistance location " + current_lati + " current_longi " + current_longi);
                         double distance_km = GeoDistance.distanceKm(current_lati, current_longi, lati, longi);
                         double distance = Double.valueOf(new DecimalFormat("#.##").format(distance_km));
                         dataManager.saveStringDouble(taskList.get(i).getUnq_id(), distance);
@@ -2319,12 +2322,12 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                         taskList = dataManager.getCombinedTaskListAlt(territory);
                     }
                 }
-                t.a.a.d("sortBydistance " + taskList);
+                Timber.d("sortBydistance " + taskList);
                 TaskMetaData metaData = loadCurrentTask();
                 if (metaData != null) {
                     taskList.add(0, metaData);
                 }
-                t.a.a.d("order by time " + taskList.size() + "  list  " + taskList);
+                Timber.d("order by time " + taskList.size() + "  list  " + taskList);
                 prepareModelData2();
             }
         }catch (Exception e){
@@ -2354,7 +2357,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                   @Override
                   public void onTick(long l) {
                       int count =  fetchTasks().size();
-                      t.a.a.d("countscomplted " + count);
+                      Timber.d("countscomplted " + count);
                       getAttachedView().setCountDownTimer(count,countDownTimer);
                   }
 
@@ -2386,7 +2389,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
         int retrieve = 0;
         try {
             FormsMetaData metaData = dataManager.getFormsMetaDataByName(mPrefsDataManager.getSelectedFormId());
-            t.a.a.d("closure meta " + metaData);
+            Timber.d("closure meta " + metaData);
             RealmList<FormStateSettings> state_ = metaData.getForm_settings().get(0).getState();
             for (int i = 0; i < state_.size(); i++) {
                 String str_state = state_.get(i).getState();
@@ -3089,7 +3092,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 String getState=stateSettingsList.get(i).getState();
                 if(getState.equalsIgnoreCase(state)){
                     String isStateManualAllowed=stateSettingsList.get(i).getIs_allow_manual_task();
-                    t.a.a.d("isManualEntry "+"isStateManualAllowed "+isStateManualAllowed);
+                    Timber.d("isManualEntry "+"isStateManualAllowed "+isStateManualAllowed);
                     if(isStateManualAllowed.equalsIgnoreCase("true")){
                         return true;
                     }else {
@@ -3231,7 +3234,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             Boolean attendanceMarked=isStrictGeoAttendance();
             if(dataManager.getCompany().getAttendance_allowed().equalsIgnoreCase("1")) {
                 String get_is_geo_attendance = dataManager.getStrictGeoAttendance();
-                t.a.a.d("is_strict_geo_attendance " + "is_geo_attendance " + get_is_geo_attendance);
+                Timber.d("is_strict_geo_attendance " + "is_geo_attendance " + get_is_geo_attendance);
                 if(get_is_geo_attendance.equalsIgnoreCase("true")){
                     if (attendanceMarked) {
                         getAttachedView().openPaymentUrl("attendance_marked",unique_id);
@@ -3297,7 +3300,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     public void onLocationResult(LocationTrackingRequest location) {
 
                         if (location != null) {
-                            t.a.a.d("default log" + " getLocation " + "lat  " + location.getLatitude() + " longitude  " + location.getLongitude() + " speed  " + location.getSpeed() + " addresss  " + location.getAddress());
+                            Timber.d("default log" + " getLocation " + "lat  " + location.getLatitude() + " longitude  " + location.getLongitude() + " speed  " + location.getSpeed() + " addresss  " + location.getAddress());
                             try {
                                 String coords = location.getLatitude() + "," + location.getLongitude();
 
@@ -3396,7 +3399,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     public void onLocationResult(LocationTrackingRequest location) {
 
                         if (location != null) {
-                            t.a.a.d("default log" + " getLocation " + "lat  " + location.getLatitude() + " longitude  " + location.getLongitude() + " speed  " + location.getSpeed() + " addresss  " + location.getAddress());
+                            Timber.d("default log" + " getLocation " + "lat  " + location.getLatitude() + " longitude  " + location.getLongitude() + " speed  " + location.getSpeed() + " addresss  " + location.getAddress());
                             try{
 
                                 String coords = location.getLatitude() + "," + location.getLongitude();
@@ -3502,7 +3505,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
     public void retrieveTasks(List<Integer> ids, Integer lastupdatedby,String lastupdatedbyRole, String workflow) {
         try {
             getAttachedView().showLoading();
-            t.a.a.d("retrieveTaskData");
+            Timber.d("retrieveTaskData");
             JSONObject params= new JSONObject();
             params.put("user",lastupdatedby);
             JSONArray taskIds=new JSONArray();
@@ -3511,19 +3514,19 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 taskIds.put(ids.get(j));
             }
             params.put("ids",taskIds);
-            t.a.a.d(""+params);
+            Timber.d(""+params);
             JsonObject jsonObject = JsonConverter.toGsonObject(params);
             // The earlier subscription is closed before the field is replaced, so callbacks from
             // an older request do not stay attached.
             Closeables.closeQuietly(apiSubscription);
             Map<String, String> headers = mApiHeaders.getTokenHeaders();
             apiSubscription = apiService.assignTaskUsers(headers, jsonObject, workflow)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             getAttachedView().hideLoading();
                         }
 
@@ -3534,7 +3537,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                         }
 
                         @Override
-                        public void s(JsonObject response) {
+                        public void onNext(JsonObject response) {
                             try {
                                 JSONObject responseJsonObject = JsonConverter.toOrgJson(response);
 
@@ -3584,9 +3587,9 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
      */
     public void moveTaskToState(String task_action,String form_id,String task_unq_id){
         try{
-            t.a.a.d("moveTaskToState task_action  "+task_action);
-            t.a.a.d("moveTaskToState form_id  "+form_id);
-            t.a.a.d("moveTaskTo Statetask_unq_id  "+task_unq_id);
+            Timber.d("moveTaskToState task_action  "+task_action);
+            Timber.d("moveTaskToState form_id  "+form_id);
+            Timber.d("moveTaskTo Statetask_unq_id  "+task_unq_id);
             String move_to_state = "";
             int retry_count = mPrefsDataManager.getRetryCount();
             FormsMetaData formsMetaData = dataManager.getFormsMetaDataByName(form_id);
@@ -3620,22 +3623,22 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             if (state!=null && !state.isEmpty() && Integer.parseInt(state)==retry_count){
                 if (isOverrideTaskMovement(settingsArrayList.get(i))){
                     String col_value = map.get(settingsArrayList.get(i).getMove_state_on_field());
-                    t.a.a.d("col_value "+col_value);
+                    Timber.d("col_value "+col_value);
                     RealmList<RealmString> moveStateToValuesList = settingsArrayList.get(i).getMove_state_if_value();
                     // The break ends only this value loop. A later setting with the same state can
                     // still overwrite move_to_state.
                     for (int k=0; k<moveStateToValuesList.size(); k++){
                         if (col_value!=null){
-                            t.a.a.d("col_value stateValuesAllowed"+moveStateToValuesList.get(k).getValue());
+                            Timber.d("col_value stateValuesAllowed"+moveStateToValuesList.get(k).getValue());
                             if (col_value.equalsIgnoreCase(moveStateToValuesList.get(k).getValue())){
                                 // Actions other than finish and hold keep the workflow result.
                                 if (task_action.equalsIgnoreCase(AppConstants.actionFinish)){
                                     move_to_state = settingsArrayList.get(i).getMove_state_on_finish();
-                                    t.a.a.d("col_value move_state"+move_to_state);
+                                    Timber.d("col_value move_state"+move_to_state);
                                     break;
                                 }else  if (task_action.equalsIgnoreCase(AppConstants.actionHold)){
                                     move_to_state =settingsArrayList.get(i).getMove_state_on_hold();
-                                    t.a.a.d("col_value move_state"+move_to_state);
+                                    Timber.d("col_value move_state"+move_to_state);
                                     break;
                                 }
                             }
@@ -3656,7 +3659,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
      */
     public void moveTasksToState(Integer state, List<Integer> taskIds,String task_action) {
         try{getAttachedView().showLoading();
-            t.a.a.d("moveToStateTaskData");
+            Timber.d("moveToStateTaskData");
             JSONObject object = new JSONObject();
             object.put("state",state);
             JSONArray taskIDs = new JSONArray();
@@ -3664,22 +3667,22 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 taskIDs.put(taskIds.get(i));
             }
             object.put("ids",taskIDs);
-            t.a.a.d(""+object);
+            Timber.d(""+object);
             JsonObject gsonObject = JsonConverter.toGsonObject(object);
             // Closes the previous move request first, so only the latest one can update the list.
             Closeables.closeQuietly(apiSubscription);
             Map<String, String> headerPost = mApiHeaders.getTokenHeaders();
             apiSubscription = apiService.moveTask(headerPost,gsonObject,task_action)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             getAttachedView().hideLoading();
                         }
 
                         @Override
-                        public void s(JsonObject o) {
+                        public void onNext(JsonObject o) {
                             try{JSONObject jsonObject = JsonConverter.toOrgJson(o);
                                 int status = jsonObject.optInt("status");
                                 // Local rows change only when the body's status is 200. A
@@ -3740,7 +3743,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             jo_inside.put("f_scheduled_date", "");
             jo_inside.put("scheduler_data", "");
             orderJsonArray.put(jo_inside);
-            t.a.a.d("manual task data "+ orderJsonArray);
+            Timber.d("manual task data "+ orderJsonArray);
             dataManager.saveAssignedArray(orderJsonArray);
             getAttachedView().showNoTasks();
         }catch (Exception e){e.printStackTrace();}}
@@ -3799,7 +3802,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             jo_inside.put("f_scheduled_date", "");
             jo_inside.put("scheduler_data", "");
             orderJsonArray.put(jo_inside);
-            t.a.a.d("manual task data "+ orderJsonArray);
+            Timber.d("manual task data "+ orderJsonArray);
             dataManager.saveAssignedArray(orderJsonArray);
             getAttachedView().showNoTasks();
         }catch (Exception e){e.printStackTrace();}}
@@ -3827,7 +3830,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
      */
     public void createManualTask(String state0, FormsMetaData formsMetaData, BeatPlanItem beatPlanItem,boolean is_create_order) {
         try {
-            t.a.a.d("create_order createManualTask "+is_create_order);
+            Timber.d("create_order createManualTask "+is_create_order);
             //create Manual task
             JSONObject jo_inside;
             jo_inside = new JSONObject();
@@ -3867,7 +3870,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                             @Override
                             public void onLocationResult(LocationTrackingRequest request) {
                                 if (request!=null){
-                                    t.a.a.d("default log getLocation lat  "+ request.getLatitude()+" longitude  "+ request.getLongitude()
+                                    Timber.d("default log getLocation lat  "+ request.getLatitude()+" longitude  "+ request.getLongitude()
                                             +" speed  "+ request.getSpeed()+" addresss  "+ request.getAddress());
                                     try {
                                         // Real coordinates are stored as numbers, while the
@@ -3979,7 +3982,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     }
                 }
                 orderJsonArray.put(jo_inside2);
-                t.a.a.d("manual task data "+ orderJsonArray);
+                Timber.d("manual task data "+ orderJsonArray);
                 dataManager.saveAssignedArray(orderJsonArray);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -4028,7 +4031,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
         JSONObject data = new JSONObject();
         final long actionUnqId;
         try {
-            t.a.a.d("create_order createManualTaskMetaData " + isBeatPlan);
+            Timber.d("create_order createManualTaskMetaData " + isBeatPlan);
             final String taskName;
             String form_canonical_name = mPrefsDataManager.getDeviceToken();
             taskName = mPrefsDataManager.getLocale();
@@ -4057,7 +4060,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                         @Override
                         public void onLocationResult(LocationTrackingRequest response) {
                             if (response != null) {
-                                t.a.a.d("default log getLocation lat  " + response.getLatitude() + " longitude  "
+                                Timber.d("default log getLocation lat  " + response.getLatitude() + " longitude  "
                                         + response.getLongitude() + " speed  " + response.getSpeed() + " addresss  "
                                         + response.getAddress());
                                 try {
@@ -4233,7 +4236,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 }
             }
           jArrayManual.put(jObjData);
-            t.a.a.d("manual task data " + jArrayManual);
+            Timber.d("manual task data " + jArrayManual);
             dataManager.saveAssignedArray(jArrayManual);
             ((TaskListMvpView) getAttachedView()).showLoading4();
         } catch (JSONException exJson) {
@@ -4301,20 +4304,20 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
     public void moveTasksToState2(List<Integer> taskData, String state) {
         try {
             ((TaskListMvpView) getAttachedView()).showLoading();
-            t.a.a.d("moveToStateTaskData");
+            Timber.d("moveToStateTaskData");
             // For ids [3, 7, 9] this gives "3,7,9". An empty list gives "".
             String taskIds = TextUtils.join(",", taskData);
-            t.a.a.d(taskIds + "");
+            Timber.d(taskIds + "");
             // Closes the previous subscription before replacing it, so an earlier request's
             // callbacks do not also act on the view.
             Closeables.closeQuietly(apiSubscription);
             Map<String, String> options = mApiHeaders.getTokenHeaders();
             apiSubscription = apiService.deleteTasks(options, state, taskIds)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void s(JsonObject response) {
+                        public void onNext(JsonObject response) {
                             try {
                                 // The status comes from the response body, not the HTTP code.
                                 // optInt returns 0 when the field is missing, so local rows are
@@ -4339,7 +4342,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             ((TaskListMvpView) getAttachedView()).hideLoading();
                         }
                     });
@@ -4369,7 +4372,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 for (int i = 0; i < priorityTaskList.size(); i++) {
                     priorityIds.add(priorityTaskList.get(i).getUnq_id());
                 }
-                t.a.a.d("taskPriority priorityTaskListIds" + " " + priorityIds);
+                Timber.d("taskPriority priorityTaskListIds" + " " + priorityIds);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -4387,7 +4390,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
         if (data != null) {
             taskList.add(0, data);
         }
-        t.a.a.d("order by time" + " " + taskList.size() + "  list  " + taskList);
+        Timber.d("order by time" + " " + taskList.size() + "  list  " + taskList);
         prepareModelData2();
     }
 
@@ -4412,7 +4415,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 for (int i = 0; i < priorityTaskList.size(); i++) {
                     priorityIds.add(priorityTaskList.get(i).getUnq_id());
                 }
-                t.a.a.d("taskPriority priorityTaskListIds" + " " + priorityIds);
+                Timber.d("taskPriority priorityTaskListIds" + " " + priorityIds);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -4426,7 +4429,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        t.a.a.d("order by time" + " " + taskList.size() + "  list  " + taskList);
+        Timber.d("order by time" + " " + taskList.size() + "  list  " + taskList);
         prepareModelData2();
     }
 

@@ -58,8 +58,8 @@ import competent.groove.feetport.utils.LocationUtils2;
 import competent.groove.feetport.utils.PiwikTracker;
 import competent.groove.feetport.utils.bottomsheetDialog.DilaogWorkflowStates;
 import competent.groove.feetport.utils.bottomsheetDialog.TaskActionDialog;
-import competent.groove.feetport.utils.bottomsheetDialog.IndexListener;
-import competent.groove.feetport.utils.bottomsheetDialog.TaskActionListener;
+import competent.groove.feetport.utils.bottomsheetDialog.listeners.IndexListener;
+import competent.groove.feetport.utils.bottomsheetDialog.listeners.TaskActionListener;
 import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
@@ -72,7 +72,7 @@ import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 import org.json.JSONArray;
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
 
-import trace.log.Logger;
+import timber.log.Timber;
 
 /**
  * Scheduled task list. The action strings "create_schedule_task", "re_schedule_task" and
@@ -205,12 +205,12 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
      */
     private void startNowTask() {
         try {
-            Logger.d("actionDefeeeer actionStartNow  "+mPrefsDataManager.getCityName() );
+            Timber.d("actionDefeeeer actionStartNow  "+mPrefsDataManager.getCityName() );
             // If getCityName() returns null, this throws and the catch below swallows it, so no
             // task is started and nothing is shown.
             if(mPrefsDataManager.getCityName().toString().trim().length() == 0) {
                 showLoading();
-                Logger.d("actionDefeeeer actionStartNow vtask_data "+selectedTask.getUnq_id());
+                Timber.d("actionDefeeeer actionStartNow vtask_data "+selectedTask.getUnq_id());
                 mPrefsDataManager.setCityName(selectedTask.getUnq_id());
                 mPrefsDataManager.setOrganization(selectedTask.getUnq_id());
                 mPrefsDataManager.setTimeZone(selectedTask.getTerritory());
@@ -226,7 +226,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                 // is still the default 0.
                 mDataManager.updateTaskStage(actionStage ,  selectedTask.getUnq_id() );
                 formsTaskList.loadFragment(false ,new PendingFragment() ,false ,null);
-                formsTaskList.bottomNavigationBar.o(1);
+                formsTaskList.bottomNavigationBar.selectTab(1);
                 showError(R.string.error_title_task_already_started);
             }
         }catch (Exception e) {
@@ -273,7 +273,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
     @Override
     public void setRefreshEnabled(boolean isManualEntry) {
         try {
-            Logger.d("isManualEntry isManualTaskAllowed  "+isManualEntry);
+            Timber.d("isManualEntry isManualTaskAllowed  "+isManualEntry);
             if (isManualEntry) {
                 if (form_settings.isManualTaskEnabled()) {
                     scheduleTaskMenuItem.setVisible(true);
@@ -327,7 +327,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
             e.printStackTrace();
         }
         try {
-            Logger.d("onResume scheduled");
+            Timber.d("onResume scheduled");
             restoreSortingOption();
         }catch (Exception e) {
             e.printStackTrace();
@@ -398,7 +398,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
         ButterKnife.bind(this , view);
 
         try {
-            Logger.d("task_start_action oncreateview");
+            Timber.d("task_start_action oncreateview");
             taskSearchQuery = mPrefsDataManager.getLastSyncTime();
             mPrefsDataManager.getEmail();
         }catch (Exception e) {
@@ -409,7 +409,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
             if (bundle != null) {
                 listType = bundle.getString(AppConstants.EXTRA_TYPE);
                 taskAction = bundle.getString(AppConstants.EXTRA_VALUE);
-                Logger.d("task_start_action "+taskAction);
+                Timber.d("task_start_action "+taskAction);
                 // The automatic workflow start needs both the argument and the stored category to
                 // equal ACTION_START_TASK. A missing EXTRA_VALUE makes taskAction null, which
                 // throws and is caught. In that case listType keeps whatever was read before the
@@ -469,7 +469,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
      */
     @Override
     public void showTasks(ArrayList<TaskMetaData> taskMetaData, ArrayList<TaskListAdapterModel> adapterList) {
-        Logger.d("schedulerlist  "+taskMetaData+"  model  "+adapterList);
+        Timber.d("schedulerlist  "+taskMetaData+"  model  "+adapterList);
         if (taskMetaData.size() != 0) {
             if (adapter == null) {
                 adapter = new TaskListStickyAdapter(this);
@@ -631,7 +631,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
         try {
             String type = mPrefsDataManager.getTimeHeader();
             String option = mPrefsDataManager.getStartClock();
-            Logger.d("setSortingOprions "+type+"type  "+option);
+            Timber.d("setSortingOprions "+type+"type  "+option);
             stateMenuItem.setTitle(getResources().getString(R.string.state));
             routeMenuItem.setTitle(getResources().getString(R.string.route));
             timeMenuItem.setTitle(getResources().getString(R.string.time));
@@ -692,7 +692,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
             }else {
                 try {
                     int state = Integer.parseInt(message);
-                    Logger.d("hold sate "+message);
+                    Timber.d("hold sate "+message);
                     mPresenter.completeTaskWithState(5, 1, taskid, state);
                 }catch (Exception e) {
                     e.printStackTrace();
@@ -700,7 +700,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                 }
             }
             formsTaskList.loadFragment(false ,new CompletedFragment() ,false  ,null);
-            formsTaskList.bottomNavigationBar.o(2);
+            formsTaskList.bottomNavigationBar.selectTab(2);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -741,7 +741,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                 e.printStackTrace();
             }
 
-            Logger.d("task_start_action workflowList "+validWorkflows.size());
+            Timber.d("task_start_action workflowList "+validWorkflows.size());
             if (validWorkflows.size() == 1) {
                 showLoading();
                 mPresenter.startWorkflow(validWorkflows.get(0).getAuto_id(), beatPlanInfo);
@@ -774,7 +774,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
     @Override
     public void onTaskSelected(TaskMetaData task) {
         showLoading();
-        Logger.d("onCardAction "+task.getUnq_id());
+        Timber.d("onCardAction "+task.getUnq_id());
 
             mPrefsDataManager.setOrganization(task.getUnq_id());
             mPrefsDataManager.setTimeZone(task.getTerritory());
@@ -927,7 +927,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                 openSearch();
                 return true;
             case R.id.schedule_time:
-                Logger.d("schedule_time");
+                Timber.d("schedule_time");
                 toggleSortOrder(getResources().getString(R.string.schedule_time));
                 mPresenter.sortByScheduleTime();
                 return true;
@@ -944,7 +944,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                 mPresenter.sortByPriority("scheduled");
                 return true;
             case R.id.shortest_route:
-                Logger.d("shortest_route");
+                Timber.d("shortest_route");
                 toggleSortOrder(getResources().getString(R.string.route));
                 mPresenter.sortByRoute("scheduled");
 
@@ -1020,14 +1020,14 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                     e.printStackTrace();
                 }
             }else {
-                Logger.d("actionDefeeeer  "+action);
+                Timber.d("actionDefeeeer  "+action);
                 if (action.equalsIgnoreCase("START NOW")) {
                     // Auto-defer moves the previously started task to the given stage and clears
                     // its marker before the new task is requested. That order is what lets
                     // startNowTask take its start branch instead of its already-started branch.
                     if (mPresenter.hasStartedTask()) {
                         if(formSettings.isAutoDeferEnabled()) {
-                            Logger.d("actionDefeeeer");
+                            Timber.d("actionDefeeeer");
                             showError(R.string.error_auto_defer_task);
                             actionStage = 2;
                             try {
@@ -1043,7 +1043,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                                 // task as not yet started. If it is removed, START NOW under
                                 // auto-defer would only show the already-started error.
                                 mPrefsDataManager.setCityName("");
-                                Logger.d("actionDefeeeer unique id scheduled task previous "+task_data.getUnq_id()+" action_stage  "+stage);
+                                Timber.d("actionDefeeeer unique id scheduled task previous "+task_data.getUnq_id()+" action_stage  "+stage);
                                 mPresenter.updateTaskState(stage ,task_data.getUnq_id());
                                 mFinishPresenter.updateTaskStatus(task_data);
                                 SyncQueueManagerService.startSyncService(getActivity() , mPrefsDataManager.isSplashEnabled());
@@ -1057,12 +1057,12 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                                     e.printStackTrace();
                                 }
                                 SyncQueueManagerService.startSyncService(getActivity() , mPrefsDataManager.isSplashEnabled());
-                                Logger.d("actionDefeeeer 11112222");
+                                Timber.d("actionDefeeeer 11112222");
 
                             }catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Logger.d("actionDefeeeer 1111");
+                            Timber.d("actionDefeeeer 1111");
                             selectedTask = task;
                             actionStage = stage;
                             mPresenter.checkLocationRequirement("start_now_task");

@@ -19,11 +19,11 @@ public class ScheduledFragment_ViewBinding implements Unbinder {
     public ScheduledFragment_ViewBinding(ScheduledFragment target, View source) {
         // Ids and field names differ for the empty wrapper (lnr_wrapper_empty_screens) and
         // subtitle (text_empty_sub_title), so renaming either side must be matched here.
-        target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        target.lnr_empty_wrapper = Utils.c(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
-        target.ic_empty_image = Utils.c(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
-        target.text_empty_title = Utils.c(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
-        target.text_empty_subtitle = Utils.c(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
+        target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
+        target.text_empty_title = Utils.findRequiredViewAsType(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
+        target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
     }
 
     @Override

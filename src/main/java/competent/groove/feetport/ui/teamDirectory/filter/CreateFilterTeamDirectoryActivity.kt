@@ -125,7 +125,7 @@ class CreateFilterTeamDirectoryActivity : BaseActivity(),
             e.printStackTrace()
         }
         try {
-            supportActionBar!!.w(title)
+            supportActionBar!!.setTitle(title)
 
             try{
                 autoId = intent.getStringExtra("auto_id")!!
@@ -281,8 +281,8 @@ class CreateFilterTeamDirectoryActivity : BaseActivity(),
         mPresenter.attachView(this)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
-        supportActionBar!!.p(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         try {
             modifyThemeColour.setupToolbarColors(this, toolbar)

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.gson.Gson
 
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.base.BaseFragment
 import competent.groove.feetport.ui.teamDirectory.FilterResultTeamDirectoryActivity
 import competent.groove.feetport.ui.teamDirectory.filter.adapter.TeamDirectoryFilterAdapter
@@ -29,6 +29,7 @@ import competent.groove.feetport.utils.fonts.RobotoRegularTextview
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 
 import javax.inject.Inject
+import timber.log.Timber
 
 class FilterTeamDirectoryFragment : BaseFragment(), TeamDirectoryFilterView,
     TeamDirectoryFilterAdapter.FilterClickListener {
@@ -231,7 +232,7 @@ class FilterTeamDirectoryFragment : BaseFragment(), TeamDirectoryFilterView,
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        t.a.a.d("Filter result re")
+        Timber.d("Filter result re")
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 101 is shared by the create and edit launches. Only RESULT_OK reloads the
         // list, so a cancelled screen leaves the current sections as they are.

@@ -23,12 +23,13 @@ import competent.groove.feetport.ui.teamDirectory.subcriber.adapter.SubscriberLi
 import competent.groove.feetport.ui.teamDirectory.subcriber.view.SubscriberView
 import competent.groove.feetport.ui.teamDirectory.subcriber.model.SubscriberListRecords
 import competent.groove.feetport.ui.teamDirectory.subcriber.presenter.SubscriberPresenter
-import competent.groove.feetport.utils.intents.EmailIntents
-import competent.groove.feetport.utils.intents.PhoneIntents
+import competent.groove.feetport.utils.ContactIntents.EmailIntents
+import competent.groove.feetport.utils.ContactIntents.PhoneIntents
 import competent.groove.feetport.utils.fonts.RobotoRegularTextview
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 
 import javax.inject.Inject
+import timber.log.Timber
 
 class SubscriberFragment : BaseFragment(), SubscriberView,
     SubscriberListAdapter.OnItemActionListener {
@@ -109,7 +110,7 @@ class SubscriberFragment : BaseFragment(), SubscriberView,
             .addOnScrollListener(object : EndlessScrollListener() {
                 override fun onLoadMore() {
 
-                    t.a.a.d("onscroll")
+                    Timber.d("onscroll")
 
                     // The next page starts at the number of records already held. For example,
                     // after two pages of 50, records.size is 100, so this asks for records 100 to
@@ -220,7 +221,7 @@ class SubscriberFragment : BaseFragment(), SubscriberView,
         // Listen to Call
         bottomSheetView.findViewById<LinearLayout>(R.id.lnrCall).setOnClickListener {
             try {
-                t.a.a.d("phone nummber $phoneNumber")
+                Timber.d("phone nummber $phoneNumber")
 
                 // Launch
                 PhoneIntents.call(
@@ -237,7 +238,7 @@ class SubscriberFragment : BaseFragment(), SubscriberView,
 
         bottomSheetView.findViewById<LinearLayout>(R.id.lnrWhatsapp).setOnClickListener {
             try {
-                t.a.a.d("phone nummber $phoneNumber")
+                Timber.d("phone nummber $phoneNumber")
 
                 // Launch
                 PhoneIntents.openWhatsApp(
@@ -256,7 +257,7 @@ class SubscriberFragment : BaseFragment(), SubscriberView,
 
         bottomSheetView.findViewById<LinearLayout>(R.id.lnrSms).setOnClickListener {
             try {
-                t.a.a.d("phone nummber $phoneNumber")
+                Timber.d("phone nummber $phoneNumber")
 
                 // Launch
                 PhoneIntents.sendSms(

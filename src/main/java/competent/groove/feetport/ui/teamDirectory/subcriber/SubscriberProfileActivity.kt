@@ -17,12 +17,13 @@ import competent.groove.feetport.ui.base.BaseActivity
 import competent.groove.feetport.ui.teamDirectory.subcriber.view.SubscriberView
 import competent.groove.feetport.ui.teamDirectory.subcriber.model.SubscriberListRecords
 import competent.groove.feetport.ui.teamDirectory.subcriber.presenter.SubscriberPresenter
-import competent.groove.feetport.utils.intents.EmailIntents
-import competent.groove.feetport.utils.intents.PhoneIntents
+import competent.groove.feetport.utils.ContactIntents.EmailIntents
+import competent.groove.feetport.utils.ContactIntents.PhoneIntents
 import competent.groove.feetport.utils.fonts.RobotoRegularTextview
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 
 import javax.inject.Inject
+import timber.log.Timber
 
 class SubscriberProfileActivity : BaseActivity(),
     SubscriberView {
@@ -71,8 +72,8 @@ class SubscriberProfileActivity : BaseActivity(),
         // Theming failures are only printed, so the detail request below still runs.
         try {
 
-            t.a.a.d("catalogus  modifyThemeColour $modifyThemeColour")
-            t.a.a.d("catalogus  toolbar $modifyThemeColour")
+            Timber.d("catalogus  modifyThemeColour $modifyThemeColour")
+            Timber.d("catalogus  toolbar $modifyThemeColour")
 
             // Apply
             val collapsingToolbarLayout =
@@ -218,7 +219,7 @@ class SubscriberProfileActivity : BaseActivity(),
 
                 findViewCached<LinearLayout>(R.id.lnrCall).setOnClickListener {
                     try {
-                        t.a.a.d("phone nummber " + subscriber.mobileNumber)
+                        Timber.d("phone nummber " + subscriber.mobileNumber)
 
                         // Launch
                         PhoneIntents.call(
@@ -235,7 +236,7 @@ class SubscriberProfileActivity : BaseActivity(),
 
                 findViewCached<LinearLayout>(R.id.lnrWhatsapp).setOnClickListener {
                     try {
-                        t.a.a.d("phone nummber " + subscriber.mobileNumber)
+                        Timber.d("phone nummber " + subscriber.mobileNumber)
 
                         // Launch
                         PhoneIntents.openWhatsApp(
@@ -254,7 +255,7 @@ class SubscriberProfileActivity : BaseActivity(),
 
                 findViewCached<LinearLayout>(R.id.lnrSms).setOnClickListener {
                     try {
-                        t.a.a.d("phone nummber " + subscriber.mobileNumber)
+                        Timber.d("phone nummber " + subscriber.mobileNumber)
 
                         // Launch
                         PhoneIntents.sendSms(

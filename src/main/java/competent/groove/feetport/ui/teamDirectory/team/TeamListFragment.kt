@@ -36,8 +36,8 @@ import competent.groove.feetport.ui.teamDirectory.users.view.UserDirectoryView
 import competent.groove.feetport.ui.teamDirectory.users.model.UserListRecords
 import competent.groove.feetport.ui.teamDirectory.users.model.userDetail.UserDetailRecords
 import competent.groove.feetport.ui.teamDirectory.users.presenter.UserListPresenter
-import competent.groove.feetport.utils.contact.EmailIntents
-import competent.groove.feetport.utils.contact.PhoneIntents
+import competent.groove.feetport.utils.ContactIntents.EmailIntents
+import competent.groove.feetport.utils.ContactIntents.PhoneIntents
 import competent.groove.feetport.utils.fonts.RobotoBoldTextview
 import competent.groove.feetport.utils.fonts.RobotoRegularTextview
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour

@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.ui.base.BaseFragment
 import competent.groove.feetport.ui.beatPlan.adapter.EndlessScrollListener
@@ -38,8 +38,8 @@ import competent.groove.feetport.ui.teamDirectory.users.model.userDetail.UserDet
 import competent.groove.feetport.ui.teamDirectory.users.presenter.UserListPresenter
 import competent.groove.feetport.utils.fonts.RobotoBoldTextview
 import competent.groove.feetport.utils.fonts.RobotoRegularTextview
-import competent.groove.feetport.utils.intents.EmailIntents
-import competent.groove.feetport.utils.intents.PhoneIntents
+import competent.groove.feetport.utils.ContactIntents.EmailIntents
+import competent.groove.feetport.utils.ContactIntents.PhoneIntents
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 import javax.inject.Inject
 import net.steamcrafted.materialiconlib.MaterialMenuInflater

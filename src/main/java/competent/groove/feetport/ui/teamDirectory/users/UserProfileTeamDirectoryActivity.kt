@@ -170,7 +170,7 @@ class UserProfileTeamDirectoryActivity : BaseActivity(), UserDirectoryView {
         // lateinit fields throw until it does.
         activityComponent().inject(this)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // The view is attached before the load starts, so the result has a target.
         presenter.attachView(this)

@@ -18,7 +18,7 @@ import com.github.clans.fab.FloatingActionButton
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.base.BaseActivity
 import competent.groove.feetport.ui.beatPlan.adapter.EndlessScrollListener
 import competent.groove.feetport.ui.newTask.search.SearchTaskActivity
@@ -71,8 +71,8 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
 
         var toolbar: Toolbar = findViewById(competent.groove.feetport.ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        getSupportActionBar()!!.o(true)
-        getSupportActionBar()!!.p(true)
+        getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
+        getSupportActionBar()!!.setDisplayShowHomeEnabled(true)
 
         presenter.attachView(this)
 
@@ -90,7 +90,7 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
             e.printStackTrace()
         }
 
-        getSupportActionBar()!!.w("Select User")
+        getSupportActionBar()!!.setTitle("Select User")
 
         // Without the extra, the screen runs in single-select mode.
         multiSelect=intent.getBooleanExtra("isMultiSelect",false)

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -14,6 +14,6 @@ import competent.groove.feetport.R;
 public class UserProfileRecycleAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
   public UserProfileRecycleAdapter$HeaderViewHolder_ViewBinding(UserProfileRecycleAdapter.HeaderViewHolder target,
       View source) {
-    target.text_header = c.c(source, R.id.header_id, "field 'text_header'", TextView.class);
+    target.text_header = Utils.findRequiredViewAsType(source, R.id.header_id, "field 'text_header'", TextView.class);
   }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -17,9 +17,9 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 public class UserProfileRecycleAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public UserProfileRecycleAdapter$ItemViewHolder_ViewBinding(UserProfileRecycleAdapter.ItemViewHolder target,
       View source) {
-    target.text_name = c.c(source, R.id.text_value, "field 'text_name'", TextView.class);
-    target.text_hint_label = c.c(source, R.id.text_hint, "field 'text_hint_label'", TextView.class);
-    target.img_icon = c.c(source, R.id.img_icon, "field 'img_icon'", MaterialIconView.class);
-    target.liner_row_wrapper = c.c(source, R.id.liner_row_wrapper, "field 'liner_row_wrapper'", LinearLayout.class);
+    target.text_name = Utils.findRequiredViewAsType(source, R.id.text_value, "field 'text_name'", TextView.class);
+    target.text_hint_label = Utils.findRequiredViewAsType(source, R.id.text_hint, "field 'text_hint_label'", TextView.class);
+    target.img_icon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'img_icon'", MaterialIconView.class);
+    target.liner_row_wrapper = Utils.findRequiredViewAsType(source, R.id.liner_row_wrapper, "field 'liner_row_wrapper'", LinearLayout.class);
   }
 }

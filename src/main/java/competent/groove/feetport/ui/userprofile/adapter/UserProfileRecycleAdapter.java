@@ -15,26 +15,27 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.a.c;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 /**
  * Shows one header followed by one row per entry in names. The header and row layouts are passed
  * to super.
  */
-public class UserProfileRecycleAdapter extends c {
+public class UserProfileRecycleAdapter extends StatelessSection {
 
     List<UserProfileRow> names;
     List<UserProfileRow> hints;
-    ArrayList<net.steamcrafted.materialiconlib.a.b> icons;
+    ArrayList<MaterialDrawableBuilder.IconValue> icons;
     String headerText;
     ModifyThemeColour themeColour;
 
     public UserProfileRecycleAdapter(ModifyThemeColour themeColour, String headerText,
                                      List<UserProfileRow> hints,
                                      List<UserProfileRow> names,
-                                     ArrayList<net.steamcrafted.materialiconlib.a.b> icons) {
+                                     ArrayList<MaterialDrawableBuilder.IconValue> icons) {
         super(R.layout.header_layout, R.layout.user_profile_row);
 
         this.names = names;
@@ -49,17 +50,17 @@ public class UserProfileRecycleAdapter extends c {
      * many entries.
      */
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return names.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder g(View v) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View v) {
         return new HeaderViewHolder(v);
     }
 
     @Override
-    public RecyclerView.ViewHolder i(View v) {
+    public RecyclerView.ViewHolder getItemViewHolder(View v) {
         return new ItemViewHolder(v);
     }
 
@@ -67,7 +68,7 @@ public class UserProfileRecycleAdapter extends c {
      * The header shows headerText in the theme's primary dark colour.
      */
     @Override
-    public void t(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         HeaderViewHolder vh = (HeaderViewHolder) holder;
 
         vh.text_header.setText(headerText);
@@ -75,7 +76,7 @@ public class UserProfileRecycleAdapter extends c {
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         try {
 

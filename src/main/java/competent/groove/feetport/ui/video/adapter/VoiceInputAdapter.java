@@ -15,6 +15,7 @@ import competent.groove.feetport.ui.voiceText.VoiceTextItem;
 import java.util.ArrayList;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Rows of VoiceTextItem text, each tinted by the item's colour name.
@@ -37,7 +38,7 @@ public class VoiceInputAdapter extends BaseAdapter {
 
     public void setItems(ArrayList<VoiceTextItem> adapterItems) {
         try {
-            t.a.a.d("notifyAdapter  value  ");
+            Timber.d("notifyAdapter  value  ");
             // Keeps the given list itself rather than a copy, so later changes to it show on the
             // next redraw.
             this.items = adapterItems;
@@ -78,7 +79,7 @@ public class VoiceInputAdapter extends BaseAdapter {
             holder = (ViewHolder) v.getTag();
         }
 
-        t.a.a.d("notifyAdapter  value  getView value  ");
+        Timber.d("notifyAdapter  value  getView value  ");
         holder.nameView.setText(items.get(position).getVoiceText());
 
         try {

@@ -102,7 +102,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
                 }
             });
 
-            media_controller.z(30);
+            media_controller.show(30);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,9 +140,9 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 
         if (ab != null) {
             if (visible) {
-                ab.y();
+                ab.show();
             } else {
-                ab.g();
+                ab.hide();
             }
         }
     }
@@ -236,12 +236,12 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 
         try {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             try {
                 String title = getIntent().getStringExtra(AppConstants.param1Key) + "";
-                getSupportActionBar().w(title);
+                getSupportActionBar().setTitle(title);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -346,22 +346,22 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 
 
     @Override
-    public void z2(MediaPlayer mp) {
+    public void onBufferingEnd(MediaPlayer mp) {
 
     }
 
     @Override
-    public void A4(MediaPlayer mp) {
+    public void onStart(MediaPlayer mp) {
 
     }
 
     @Override
-    public void W2(MediaPlayer mp) {
+    public void onBufferingStart(MediaPlayer mp) {
 
     }
 
     @Override
-    public void g3(MediaPlayer mp) {
+    public void onPause(MediaPlayer mp) {
 
     }
 }

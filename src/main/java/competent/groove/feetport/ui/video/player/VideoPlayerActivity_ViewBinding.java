@@ -19,12 +19,12 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
    */
   public VideoPlayerActivity_ViewBinding(VideoPlayerActivity target, View source) {
 
-    target.videoView = Utils.c(source, R.id.videoView, "field 'videoView'", UniversalVideoView.class);
-    target.media_controller = Utils.c(source, R.id.media_controller, "field 'media_controller'", UniversalMediaController.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", UniversalVideoView.class);
+    target.media_controller = Utils.findRequiredViewAsType(source, R.id.media_controller, "field 'media_controller'", UniversalMediaController.class);
     // findRequiredView throws if the id is absent from source, rather than leaving the field null.
     target.mVideoLayout = Utils.findRequiredView(source, R.id.video_layout, "field 'mVideoLayout'");
-    target.textview_counts = Utils.c(source, R.id.textview_counts, "field 'textview_counts'", TextView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textview_counts = Utils.findRequiredViewAsType(source, R.id.textview_counts, "field 'textview_counts'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
 };

@@ -85,12 +85,12 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements AppCom
 
             // Skipped when the player was restored.
             if (!restored) {
-                (player).b("" + videoId);
+                (player).loadVideo("" + videoId);
             }
 
             (player).setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
 
-            (player).a(this);
+            (player).setPlaybackEventListener(this);
 
 
             Timber.d("video_id  time_spent " + timeSpent);
@@ -114,7 +114,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements AppCom
     }
 
     @Override
-    public void c() {
+    public void onStopped() {
         Timber.d("logsVideo on stop");
     }
 
@@ -125,7 +125,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements AppCom
 
 
     @Override
-    public void e() {
+    public void onPaused() {
         Timber.d("logsVideo on pause");
         // Cancels the countdown. playbackPosition keeps the last tick's value, so the next
         // countdown resumes from there.
@@ -135,7 +135,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements AppCom
     }
 
     @Override
-    public void f() {
+    public void onPlaying() {
         Timber.d("logsVideo on play");
         try {
 
@@ -186,7 +186,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements AppCom
 
         try {
             delegate = AppCompatDelegate.create(this, this);
-            delegate.r(savedInstanceState);
+            delegate.onCreate(savedInstanceState);
             delegate.B(R.layout.activity_you_tube_player);
 
 
@@ -207,13 +207,13 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements AppCom
             final Toolbar toolbar = findViewById(R.id.toolbar);
 
             delegate.setSupportActionBar(toolbar);
-            delegate.n().p(true);
-            delegate.n().o(true);
+            delegate.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            delegate.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
             try {
                 // A missing name extra shows as "null".
-                delegate.n().w("" + getIntent().getStringExtra("name"));
+                delegate.getSupportActionBar().setTitle("" + getIntent().getStringExtra("name"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

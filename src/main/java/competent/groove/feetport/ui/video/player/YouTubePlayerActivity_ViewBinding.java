@@ -12,7 +12,7 @@ public class YouTubePlayerActivity_ViewBinding implements Unbinder {
   public YouTubePlayerActivity_ViewBinding(YouTubePlayerActivity target, View source) {
 
     // textview_counts is assigned directly, so it must stay non-private in YouTubePlayerActivity.
-    target.textview_counts = Utils.c(source, R.id.textview_counts, "field 'textview_counts'", TextView.class);
+    target.textview_counts = Utils.findRequiredViewAsType(source, R.id.textview_counts, "field 'textview_counts'", TextView.class);
   }
 
 };

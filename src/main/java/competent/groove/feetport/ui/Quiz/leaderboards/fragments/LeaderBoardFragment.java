@@ -23,6 +23,7 @@ import competent.groove.feetport.ui.dashboard.adapter.TabPagerAdapter;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Hosts the Result and Ranking tabs and can block screenshots for the company.
@@ -46,7 +47,7 @@ public class LeaderBoardFragment extends BaseFragment {
      * Page order is fixed: index 0 is Result, index 1 is Ranking.
      */
     private void setupViewPager(ViewPager viewPager) {
-        pagerAdapter = new TabPagerAdapter(f7());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         ResultFragment fragment = new ResultFragment();
         pagerAdapter.addFragment(fragment, "Result", "");
         RankingFragment fragment1 = new RankingFragment();
@@ -73,7 +74,7 @@ public class LeaderBoardFragment extends BaseFragment {
                 pageToOpen.reset();
                 // Must be updated last so the next change refreshes the page being left now.
                 selectedPosition = i;
-                t.a.a.d("onPageSelected");
+                Timber.d("onPageSelected");
             }
 
             @Override
@@ -84,8 +85,8 @@ public class LeaderBoardFragment extends BaseFragment {
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -117,7 +118,7 @@ public class LeaderBoardFragment extends BaseFragment {
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             // FLAG_SECURE keeps the window's content out of screenshots.
-                            Z6().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                                     WindowManager.LayoutParams.FLAG_SECURE);
                         }
                     } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -13,8 +13,8 @@ import competent.groove.feetport.R;
 
 public class LeaderBoardFragment_ViewBinding implements Unbinder {
   public LeaderBoardFragment_ViewBinding(LeaderBoardFragment target, View source) {
-    target.viewPager = c.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = c.c(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
   }
 
   public void unbind() {

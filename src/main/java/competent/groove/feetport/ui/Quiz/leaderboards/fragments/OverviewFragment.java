@@ -50,7 +50,7 @@ public class OverviewFragment extends BaseFragment implements ProgressView {
 
     private void loadArguments() {
         try {
-            Bundle bundle = this.e7();
+            Bundle bundle = this.getArguments();
             // With no bundle, the presenter is still called with the empty defaults.
             if(bundle!=null){
                 // A missing key gives null, and the concatenation at the fetch then sends the text
@@ -62,7 +62,7 @@ public class OverviewFragment extends BaseFragment implements ProgressView {
             try {
                 // Only works when hosted in OverViewDetailsActivity; any other host skips the rank
                 // text, but the fetch still runs.
-                OverViewDetailsActivity activity = (OverViewDetailsActivity) Z6();
+                OverViewDetailsActivity activity = (OverViewDetailsActivity) getActivity();
                 text_user_rank.setText(""+activity.userRank);
 
 
@@ -189,8 +189,8 @@ public class OverviewFragment extends BaseFragment implements ProgressView {
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class OverviewFragment extends BaseFragment implements ProgressView {
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
     }
 }

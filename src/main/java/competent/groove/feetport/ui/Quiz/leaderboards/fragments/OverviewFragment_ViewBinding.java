@@ -5,20 +5,20 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
 public class OverviewFragment_ViewBinding implements Unbinder {
   public OverviewFragment_ViewBinding(OverviewFragment target, View source) {
-    target.medium_progressbar = c.c(source, R.id.medium_progressbar, "field 'medium_progressbar'", ProgressBar.class);
-    target.low_progressbar = c.c(source, R.id.low_progressbar, "field 'low_progressbar'", ProgressBar.class);
-    target.high_progressbar = c.c(source, R.id.high_progressbar, "field 'high_progressbar'", ProgressBar.class);
-    target.medium_text_percentage = c.c(source, R.id.medium_text_percentage, "field 'medium_text_percentage'", TextView.class);
-    target.low_text_percentage = c.c(source, R.id.low_text_percentage, "field 'low_text_percentage'", TextView.class);
-    target.high_text_percentage = c.c(source, R.id.high_text_percentage, "field 'high_text_percentage'", TextView.class);
-    target.text_user_rank = c.c(source, R.id.text_user_rank, "field 'text_user_rank'", TextView.class);
-    target.text_title = c.c(source, R.id.text_title, "field 'text_title'", TextView.class);
+    target.medium_progressbar = Utils.findRequiredViewAsType(source, R.id.medium_progressbar, "field 'medium_progressbar'", ProgressBar.class);
+    target.low_progressbar = Utils.findRequiredViewAsType(source, R.id.low_progressbar, "field 'low_progressbar'", ProgressBar.class);
+    target.high_progressbar = Utils.findRequiredViewAsType(source, R.id.high_progressbar, "field 'high_progressbar'", ProgressBar.class);
+    target.medium_text_percentage = Utils.findRequiredViewAsType(source, R.id.medium_text_percentage, "field 'medium_text_percentage'", TextView.class);
+    target.low_text_percentage = Utils.findRequiredViewAsType(source, R.id.low_text_percentage, "field 'low_text_percentage'", TextView.class);
+    target.high_text_percentage = Utils.findRequiredViewAsType(source, R.id.high_text_percentage, "field 'high_text_percentage'", TextView.class);
+    target.text_user_rank = Utils.findRequiredViewAsType(source, R.id.text_user_rank, "field 'text_user_rank'", TextView.class);
+    target.text_title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
   }
 
   /**

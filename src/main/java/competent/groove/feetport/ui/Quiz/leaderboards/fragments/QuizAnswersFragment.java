@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.base.BaseFragment;
+import timber.log.Timber;
 
 /**
  * Shows the quiz answers layout. It has no presenter and no loading driven by the visibility hint.
@@ -27,7 +28,7 @@ public class QuizAnswersFragment extends BaseFragment {
         try {
 
 
-            t.a.a.d("viewcreated AnalysisFragment onCreateView ");
+            Timber.d("viewcreated AnalysisFragment onCreateView ");
 
             rootView = inflater.inflate(R.layout.activity_quiz_answers, container, false);
 
@@ -39,7 +40,7 @@ public class QuizAnswersFragment extends BaseFragment {
             // instead.
             getActivityComponent().inject(this);
 
-            t.a.a.d("Fragmentcycle onCreateView ");
+            Timber.d("Fragmentcycle onCreateView ");
 
             return rootView;
         } catch (Exception e) {

@@ -24,6 +24,7 @@ import competent.groove.feetport.ui.calender.adapter.Refreshable;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Leaderboard ranking page. Rankings are fetched only from the visibility hint, directly or
@@ -75,7 +76,7 @@ public class RankingFragment extends BaseFragment implements RankingView, Refres
         try {
 
 
-            t.a.a.d("viewcreated AnalysisFragment onCreateView ");
+            Timber.d("viewcreated AnalysisFragment onCreateView ");
 
             rootView = inflater.inflate(R.layout.recycler, container, false);
 
@@ -100,7 +101,7 @@ public class RankingFragment extends BaseFragment implements RankingView, Refres
                 e.printStackTrace();
             }
 
-            t.a.a.d("Fragmentcycle onCreateView ");
+            Timber.d("Fragmentcycle onCreateView ");
 
             return rootView;
         } catch (Exception e) {
@@ -131,7 +132,7 @@ public class RankingFragment extends BaseFragment implements RankingView, Refres
         super.setUserVisibleHint(isVisibleToUser);
 
         try {
-            t.a.a.d("viewcreated AnalysisFragment setUserVisibleHint ");
+            Timber.d("viewcreated AnalysisFragment setUserVisibleHint ");
 
 
             // Visible and resumed: fetch now and clear pendingLoad so onCreateView does not fetch
@@ -148,7 +149,7 @@ public class RankingFragment extends BaseFragment implements RankingView, Refres
                     e.printStackTrace();
                 }
 
-                t.a.a.d("AnalysisFragment setUserVisibleHint 111 ");
+                Timber.d("AnalysisFragment setUserVisibleHint 111 ");
 
 
 
@@ -160,7 +161,7 @@ public class RankingFragment extends BaseFragment implements RankingView, Refres
                 hintReceived = true;
 
 
-                t.a.a.d("AnalysisFragment setUserVisibleHint 222 ");
+                Timber.d("AnalysisFragment setUserVisibleHint 222 ");
             }else if(!isVisibleToUser && hintReceived){
                 // Hidden after having been shown: clearing both flags makes the next visible hint
                 // fetch again.
@@ -168,7 +169,7 @@ public class RankingFragment extends BaseFragment implements RankingView, Refres
                 loaded = false;
 
 
-                t.a.a.d("AnalysisFragment setUserVisibleHint 333 ");
+                Timber.d("AnalysisFragment setUserVisibleHint 333 ");
 
                 try {
 

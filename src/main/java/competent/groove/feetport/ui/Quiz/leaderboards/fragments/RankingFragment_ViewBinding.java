@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -15,7 +15,7 @@ public class RankingFragment_ViewBinding implements Unbinder {
 
         // Binds the view with id recyclerview. The field must stay non-private and typed as
         // RecyclerView.
-        target.recyclerview = c.c(view, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     }
 
     public void unbind() {

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sysdata.widget.accordion.FancyAccordionView;
-import com.sysdata.widget.accordion.c;
-import com.sysdata.widget.accordion.f;
+import com.sysdata.widget.accordion.ExpandableItemHolder;
+import com.sysdata.widget.accordion.ItemAdapter;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.model.AssignedQuizTopics;
@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Quiz results page. It shows one accordion row per assigned topic, and the expanded rows draw on
@@ -83,7 +84,7 @@ public class ResultFragment extends BaseFragment implements
         try {
 
 
-            t.a.a.d("viewcreated AnalysisFragment onCreateView ");
+            Timber.d("viewcreated AnalysisFragment onCreateView ");
 
             rootView = inflater.inflate(R.layout.fragment_dashboard_graphs, container, false);
 
@@ -107,7 +108,7 @@ public class ResultFragment extends BaseFragment implements
                 e.printStackTrace();
             }
 
-            t.a.a.d("Fragmentcycle onCreateView ");
+            Timber.d("Fragmentcycle onCreateView ");
 
             return rootView;
         } catch (Exception e) {
@@ -136,7 +137,7 @@ public class ResultFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
 
-        t.a.a.d("ResultFragment onResume 111 ");
+        Timber.d("ResultFragment onResume 111 ");
     }
 
     @Override
@@ -144,7 +145,7 @@ public class ResultFragment extends BaseFragment implements
         super.setUserVisibleHint(isVisibleToUser);
 
         try {
-            t.a.a.d("viewcreated AnalysisFragment setUserVisibleHint ");
+            Timber.d("viewcreated AnalysisFragment setUserVisibleHint ");
 
 
             // Visible and resumed: load now and clear pendingLoad so onCreateView does not load a
@@ -161,7 +162,7 @@ public class ResultFragment extends BaseFragment implements
                     e.printStackTrace();
                 }
 
-                t.a.a.d("AnalysisFragment setUserVisibleHint 111 ");
+                Timber.d("AnalysisFragment setUserVisibleHint 111 ");
 
 
 
@@ -173,7 +174,7 @@ public class ResultFragment extends BaseFragment implements
                 hintReceived = true;
 
 
-                t.a.a.d("AnalysisFragment setUserVisibleHint 222 ");
+                Timber.d("AnalysisFragment setUserVisibleHint 222 ");
             }else if(!isVisibleToUser && hintReceived){
                 // Hidden after being shown: the next visible hint loads again. Unlike
                 // RankingFragment, rootView is kept.
@@ -181,7 +182,7 @@ public class ResultFragment extends BaseFragment implements
                 loaded = false;
 
 
-                t.a.a.d("AnalysisFragment setUserVisibleHint 333 ");
+                Timber.d("AnalysisFragment setUserVisibleHint 333 ");
 
             }
 
@@ -200,12 +201,12 @@ public class ResultFragment extends BaseFragment implements
 
     @Override
     public void refresh() {
-        t.a.a.d("ResultFragment onPauseFragment 111 ");
+        Timber.d("ResultFragment onPauseFragment 111 ");
     }
 
     @Override
     public void reset() {
-        t.a.a.d("ResultFragment onResumeFragment 111 ");
+        Timber.d("ResultFragment onResumeFragment 111 ");
     }
 
 
@@ -220,8 +221,8 @@ public class ResultFragment extends BaseFragment implements
 
         try{
 
-            t.a.a.d("AnalysisFragment onause topics "+assignedQuizTopics.size());
-            t.a.a.d("AnalysisFragment onause mapList "+stringArrayListHashMap);
+            Timber.d("AnalysisFragment onause topics "+assignedQuizTopics.size());
+            Timber.d("AnalysisFragment onause mapList "+stringArrayListHashMap);
 
 
             accodion_view.m(SampleCollapsedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_collapsed),
@@ -251,13 +252,13 @@ public class ResultFragment extends BaseFragment implements
         try {
             hideLoading();
 
-            t.a.a.d("itemHolders  topics "+assignedQuizTopics.size());
+            Timber.d("itemHolders  topics "+assignedQuizTopics.size());
 
             // The argument is only a capacity, so the size logged next is 0 until the loop adds
             // one holder per topic.
             List itemHolders = new ArrayList<>(assignedQuizTopics.size());
 
-            t.a.a.d("itemHolders  "+itemHolders.size());
+            Timber.d("itemHolders  "+itemHolders.size());
 
 
             for (int i = 0; i < assignedQuizTopics.size(); i++) {
@@ -267,7 +268,7 @@ public class ResultFragment extends BaseFragment implements
                 SampleItem sampleItem = SampleItem.create(assignedQuizTopics.get(i).getTopic_name(),assignedQuizTopics.get(i).getTopic_id(),
                         null,getContext());
 
-                itemHolders.add(new c(sampleItem, 1));
+                itemHolders.add(new ExpandableItemHolder(sampleItem, 1));
             }
 
             accodion_view.setAdapterItems(itemHolders);
@@ -285,22 +286,22 @@ public class ResultFragment extends BaseFragment implements
     /**
      * Records the item whose row changed as selectedItem, on both collapse and expand.
      */
-    private f.f_2 expandListener = new f.f_2() {
+    private ItemAdapter.OnItemChangedListener expandListener = new ItemAdapter.OnItemChangedListener() {
         @Override
-        public void a(f.d<?> vh, int changeType) {
+        public void onItemChanged(ItemAdapter.ItemViewHolder<?> vh, int changeType) {
 
-            f.c item = vh.f();
+            ItemAdapter.ItemHolder item = vh.getItemHolder();
             // The cast assumes every accordion item was built from a SampleItem, as showResults
             // does.
-            selectedItem = (SampleItem) item.a;
+            selectedItem = (SampleItem) item.item;
 
             // 0 = collapsed, 1 = expanded
             switch (changeType) {
                 case 0:
-                    t.a.a.d("Result  collapsed ");
+                    Timber.d("Result  collapsed ");
                     break;
                 case 1:
-                    t.a.a.d("Result Expandeeeeed");
+                    Timber.d("Result Expandeeeeed");
                     break;
             }
         }

@@ -3,7 +3,7 @@ package competent.groove.feetport.ui.Quiz.leaderboards.fragments;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.sysdata.widget.accordion.FancyAccordionView;
 
@@ -16,7 +16,7 @@ public class ResultFragment_ViewBinding implements Unbinder {
 
     // Binds the view with id accodion_view. The field name and type must match the declaration in
     // ResultFragment.
-    target.accodion_view = c.c(columnindexView, R.id.accodion_view, "field 'accodion_view'", FancyAccordionView.class);
+    target.accodion_view = Utils.findRequiredViewAsType(columnindexView, R.id.accodion_view, "field 'accodion_view'", FancyAccordionView.class);
 
 
   }

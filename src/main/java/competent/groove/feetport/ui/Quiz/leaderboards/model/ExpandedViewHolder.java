@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.sysdata.widget.accordion.c;
-import com.sysdata.widget.accordion.d;
-import com.sysdata.widget.accordion.f;
+import com.sysdata.widget.accordion.ExpandableItemHolder;
+import com.sysdata.widget.accordion.ExpandedViewHolder;
+import com.sysdata.widget.accordion.ItemAdapter;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.Quiz.leaderboards.OverViewDetailsActivity;
@@ -22,13 +22,14 @@ import competent.groove.feetport.utils.AppConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import timber.log.Timber;
 
 /**
  * Card body for one expanded leaderboard topic. The activity and the topic-to-results map are
  * static and set by Factory.create, so all holders share them, and a later create call replaces
  * them for every holder.
  */
-public class ExpandedViewHolder extends d {
+public class ExpandedViewHolder extends ExpandedViewHolder {
 
     private TextView mTitleTextView;
     private TextView text_no_content;
@@ -52,24 +53,24 @@ public class ExpandedViewHolder extends d {
      * match them, so a reused holder does not keep rows from a topic it showed before.
      */
     @Override
-    protected void h(final c itemHolder) {
+    protected void onBindItemView(final ExpandableItemHolder itemHolder) {
         try {
-            mTitleTextView.setText(((SampleItem) itemHolder.a).getTitle());
+            mTitleTextView.setText(((SampleItem) itemHolder.item).getTitle());
             layout_one.setVisibility(View.GONE);
             layout_two.setVisibility(View.GONE);
             layout_three.setVisibility(View.GONE);
             layout_user.setVisibility(View.GONE);
             try {
-                t.a.a.d("expandeddata  map "+map);
-                t.a.a.d("expandeddata  121  "+String.valueOf(map.get(21)));
-                data=map.get(((SampleItem) itemHolder.a).getDescription());
+                Timber.d("expandeddata  map "+map);
+                Timber.d("expandeddata  121  "+String.valueOf(map.get(21)));
+                data=map.get(((SampleItem) itemHolder.item).getDescription());
             }
             catch (Exception e)
             {
                 e.printStackTrace();
             }
             try {
-                t.a.a.d("expandeddata  "+data);
+                Timber.d("expandeddata  "+data);
                 // An empty list shows the no-content label and hides "see all". Any entry, even
                 // one whose row stays hidden, shows "see all".
                 if(data.size()==0)
@@ -82,9 +83,9 @@ public class ExpandedViewHolder extends d {
                     see_all.setVisibility(View.VISIBLE);
                 }
                 for (int i = 0; i < data.size(); i++) {
-                    t.a.a.d("expandeddata is you  " + data.get(i).isYou());
-                    t.a.a.d("expandeddata is name  " + data.get(i).getUserName());
-                    t.a.a.d("expandeddata is pos  " + data.get(i).getRankPos());
+                    Timber.d("expandeddata is you  " + data.get(i).isYou());
+                    Timber.d("expandeddata is name  " + data.get(i).getUserName());
+                    Timber.d("expandeddata is pos  " + data.get(i).getRankPos());
                     // Every entry built by ResultPresenter carries the same total, which is the
                     // length of the topic's array, so the last entry's value serves. For example,
                     // 12 entries put 12 in counts.
@@ -164,7 +165,7 @@ public class ExpandedViewHolder extends d {
                 public void onClick(View v) {
                     try {
                         Intent i = new Intent(activity, OverViewDetailsActivity.class);
-                        i.putExtra(AppConstants.param2Key, "" + ((SampleItem) itemHolder.a).getDescription());
+                        i.putExtra(AppConstants.param2Key, "" + ((SampleItem) itemHolder.item).getDescription());
                         i.putExtra(AppConstants.param1Key, "" + counts);
                         i.putExtra(AppConstants.param3Key, "" + user_rank);
                         activity.startActivity(i);
@@ -182,7 +183,7 @@ public class ExpandedViewHolder extends d {
     }
 
     @Override
-    protected void i() {
+    protected void onRecycleItemView() {
         // stub
     }
 
@@ -224,12 +225,12 @@ public class ExpandedViewHolder extends d {
      * Builds expanded holders. create must run before any holder binds, because h reads the static
      * map and activity that create sets.
      */
-    public static class Factory implements f.d.a {
+    public static class Factory implements ItemAdapter.ItemViewHolder.Factory {
 
         private final int mItemViewLayoutId;
         public Factory(int itemViewLayoutId) {
             mItemViewLayoutId = itemViewLayoutId;
-            t.a.a.d("graphsMetaData onSuccess 22 ");
+            Timber.d("graphsMetaData onSuccess 22 ");
         }
 
         /**
@@ -243,16 +244,16 @@ public class ExpandedViewHolder extends d {
         }
 
         @Override
-        public f.d<?> a(ViewGroup parent, int viewType) {
+        public ItemAdapter.ItemViewHolder<?> createViewHolder(ViewGroup parent, int viewType) {
             // Inflates the layout whose id arrives as viewType. Passing false leaves attaching to
             // the parent, and the inflated view itself is returned.
             final View layout = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-            t.a.a.d("graphsMetaData onSuccess 333 ");
+            Timber.d("graphsMetaData onSuccess 333 ");
             return new ExpandedViewHolder(layout);
         }
 
         @Override
-        public int b() {
+        public int getItemViewLayoutId() {
             return mItemViewLayoutId;
         }
     }

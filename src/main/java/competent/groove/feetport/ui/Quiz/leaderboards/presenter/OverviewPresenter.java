@@ -8,7 +8,7 @@ import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.network.ApiHeaders;
 import competent.groove.feetport.network.ApiService2;
 import competent.groove.feetport.network.utils.Closeables;
-import competent.groove.feetport.ui.Quiz.leaderboards.views.ProgressView;
+import competent.groove.feetport.ui.Quiz.leaderboards.view.ProgressView;
 import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.utils.JsonConverter;
 
@@ -20,9 +20,13 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Loads the easy, medium and hard percentages for one topic and user, and passes them to the
@@ -31,7 +35,7 @@ import s.i_2;
 public class OverviewPresenter extends BasePresenter<ProgressView> {
 
     ApiService2 apiService;
-    i_2 subscription;
+    Subscription subscription;
 
     @Inject
     ApiHeaders apiHeaders;
@@ -50,24 +54,24 @@ public class OverviewPresenter extends BasePresenter<ProgressView> {
      * Any earlier subscription is closed first, so only the latest request reports to the view.
      */
     public void fetchOverallDetails(String topicId,String user_id) {
-        t.a.a.d("getOverAllDetails");
+        Timber.d("getOverAllDetails");
         Closeables.closeQuietly(subscription);
         Map<String, String> deviceMap = apiHeaders.getUserHeaders();
         subscription = apiService.getQuizLevelResults(deviceMap,topicId,user_id)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("http getOverAllDetails onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("http getOverAllDetails onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
 
-                        t.a.a.d("http getOverAllDetails onNextinserted ");
+                        Timber.d("http getOverAllDetails onNextinserted ");
                         try{
-                            int p = response.b();
+                            int p = response.code();
                             new ArrayList<>();
                             // A 204 reply has no body, so nothing is shown and the view keeps its
                             // previous values.
@@ -79,7 +83,7 @@ public class OverviewPresenter extends BasePresenter<ProgressView> {
                             else {
                                 // getJSONObject and getString throw when "data" or a level key is
                                 // missing. The catch then skips showPercentages.
-                                JSONObject json_obj = JsonConverter.toOrgJson(response.a());
+                                JSONObject json_obj = JsonConverter.toOrgJson(response.body());
                                 JSONObject jobj=json_obj.getJSONObject("data");
                                 String easy_per=jobj.getString("easy");
                                 String average_per=jobj.getString("medium");
@@ -97,7 +101,7 @@ public class OverviewPresenter extends BasePresenter<ProgressView> {
                     @Override
                     public void onError(Throwable e) {
 
-                        t.a.a.d("http getOverAllDetails error "+e);
+                        Timber.d("http getOverAllDetails error "+e);
                         // Errors go to the view. No retry is made here.
                         getAttachedView().handleRetrofitError(e);
                     }

@@ -9,7 +9,7 @@ import competent.groove.feetport.network.ApiHeaders;
 import competent.groove.feetport.network.ApiService2;
 import competent.groove.feetport.network.utils.Closeables;
 import competent.groove.feetport.ui.Quiz.leaderboards.model.RankingData;
-import competent.groove.feetport.ui.Quiz.leaderboards.views.RankingView;
+import competent.groove.feetport.ui.Quiz.leaderboards.view.RankingView;
 import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.utils.JsonConverter;
 
@@ -21,9 +21,13 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Loads the overall quiz ranking and hands the whole list to the attached view.
@@ -31,7 +35,7 @@ import s.i_2;
 public class RankingPresenter extends BasePresenter<RankingView> {
 
     ApiService2 apiService;
-    i_2 subscription;
+    Subscription subscription;
 
 
     @Inject
@@ -57,24 +61,24 @@ public class RankingPresenter extends BasePresenter<RankingView> {
      * Any earlier subscription is closed first, so a repeated call does not deliver two lists.
      */
     public void fetchRankings() {
-        t.a.a.d("getRolePermissions");
+        Timber.d("getRolePermissions");
         Closeables.closeQuietly(subscription);
         Map<String, String> deviceMap = apiHeaders.getUserHeaders();
         subscription = apiService.getQuizOverallRank(deviceMap)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("http getRolePermissions onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("http getRolePermissions onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
 
-                        t.a.a.d("http getRolePermissions onNextinserted ");
+                        Timber.d("http getRolePermissions onNextinserted ");
                         try{
-                            int p = response.b();
+                            int p = response.code();
                             ArrayList<RankingData> mRankingData = new ArrayList<>();
                             // A 204 reply has no body. The empty list is still passed to
                             // showRanking below, so the view gets cleared.
@@ -84,7 +88,7 @@ public class RankingPresenter extends BasePresenter<RankingView> {
 
                             }
                             else {
-                                JSONObject json_obj = JsonConverter.toOrgJson(response.a());
+                                JSONObject json_obj = JsonConverter.toOrgJson(response.body());
                                 // "data" is read as text and parsed again. This accepts an array
                                 // value or a string that holds one, and throws on anything else.
                                 JSONArray jArray = new JSONArray(json_obj.getString("data"));
@@ -115,8 +119,8 @@ public class RankingPresenter extends BasePresenter<RankingView> {
                                         e.printStackTrace();
                                     }
 
-                                    t.a.a.d("getAllPrivateTopics http value pos 11 " + mData.getRankPos());
-                                    t.a.a.d("getAllPrivateTopics http value name 11 " + mData.getUserName());
+                                    Timber.d("getAllPrivateTopics http value pos 11 " + mData.getRankPos());
+                                    Timber.d("getAllPrivateTopics http value name 11 " + mData.getUserName());
                                     mRankingData.add(mData);
 
                                 }
@@ -135,7 +139,7 @@ public class RankingPresenter extends BasePresenter<RankingView> {
                     @Override
                     public void onError(Throwable e) {
 
-                        t.a.a.d("http getRolePermissions error "+e);
+                        Timber.d("http getRolePermissions error "+e);
                         // Errors go to the view, which gets no showRanking call for this request.
                         getAttachedView().handleRetrofitError(e);
                     }

@@ -10,7 +10,7 @@ import competent.groove.feetport.network.ApiHeaders;
 import competent.groove.feetport.network.ApiService2;
 import competent.groove.feetport.network.utils.Closeables;
 import competent.groove.feetport.ui.Quiz.leaderboards.model.ResultsData;
-import competent.groove.feetport.ui.Quiz.leaderboards.views.ResultsView;
+import competent.groove.feetport.ui.Quiz.leaderboards.view.ResultsView;
 import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.utils.JsonConverter;
 
@@ -23,9 +23,13 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Fetches results for every assigned quiz topic one at a time. It hands all of them to the view,
@@ -34,7 +38,7 @@ import s.i_2;
 public class ResultPresenter extends BasePresenter<ResultsView> {
 
     ApiService2 apiService;
-    i_2 subscription;
+    Subscription subscription;
 
     DataManager dataManager;
     ArrayList<AssignedQuizTopics> assignedTopics;
@@ -84,9 +88,9 @@ public class ResultPresenter extends BasePresenter<ResultsView> {
         try {
             assignedTopics = dataManager.getAssignedQuizTopicsList();
 
-            t.a.a.d("getAllPrivateTopics http value flag i " + currentIndex);
+            Timber.d("getAllPrivateTopics http value flag i " + currentIndex);
 
-            t.a.a.d("getAllPrivateTopics http value flag 111" + started + " i  " + currentIndex);
+            Timber.d("getAllPrivateTopics http value flag 111" + started + " i  " + currentIndex);
 
             if (assignedTopics != null && assignedTopics.size() != 0) {
                 loadNextTopic();
@@ -99,26 +103,26 @@ public class ResultPresenter extends BasePresenter<ResultsView> {
     }
 
     public void fetchTopicResults(String topicId) {
-        t.a.a.d("getRolePermissions");
+        Timber.d("getRolePermissions");
         // Closing the previous subscription does not cut off a topic, because the next request
         // starts only after the previous one has delivered.
         Closeables.closeQuietly(subscription);
         Map<String, String> deviceMap = apiHeaders.getUserHeaders();
         subscription = apiService.getQuizResults(deviceMap, topicId)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("http getRolePermissions onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("http getRolePermissions onCompleted ");
                     }
 
                     @Override
-                    public void s(l_2<JsonObject> response) {
+                    public void onNext(Response<JsonObject> response) {
 
-                        t.a.a.d("http getRolePermissions onNextinserted ");
+                        Timber.d("http getRolePermissions onNextinserted ");
                         try{
-                            int p = response.b();
+                            int p = response.code();
                             ArrayList<ResultsData> mResultsData = new ArrayList<>();
                             // A 204 reply stores an empty list for the topic, and loading moves on
                             // to the next one.
@@ -128,7 +132,7 @@ public class ResultPresenter extends BasePresenter<ResultsView> {
 
                             }
                             else {
-                                JSONObject json_obj = JsonConverter.toOrgJson(response.a());
+                                JSONObject json_obj = JsonConverter.toOrgJson(response.body());
                                 JSONArray jArray = new JSONArray(json_obj.getString("data"));
                                 for (int i = 0; i < jArray.length(); i++) {
                                     ResultsData mData = new ResultsData();
@@ -146,8 +150,8 @@ public class ResultPresenter extends BasePresenter<ResultsView> {
                                         mData.setRankPos(jArray.getJSONObject(i).getString("position"));
                                         mData.setUserName(jArray.getJSONObject(i).getString("full_name"));
 
-                                        t.a.a.d("getAllPrivateTopics http value pos " + mData.getRankPos());
-                                        t.a.a.d("getAllPrivateTopics http value name " + mData.getUserName());
+                                        Timber.d("getAllPrivateTopics http value pos " + mData.getRankPos());
+                                        Timber.d("getAllPrivateTopics http value name " + mData.getUserName());
 
                                     }
                                     //Below code to check the "you" tag where it is you in the ranking
@@ -157,8 +161,8 @@ public class ResultPresenter extends BasePresenter<ResultsView> {
                                         mData.setRankPos(jArray.getJSONObject(i).getString("position"));
                                         mData.setUserName(jArray.getJSONObject(i).getString("full_name"));
 
-                                        t.a.a.d("getAllPrivateTopics http value pos 11 " + mData.getRankPos());
-                                        t.a.a.d("getAllPrivateTopics http value name 11 " + mData.getUserName());
+                                        Timber.d("getAllPrivateTopics http value pos 11 " + mData.getRankPos());
+                                        Timber.d("getAllPrivateTopics http value name 11 " + mData.getUserName());
 
                                     }
 
@@ -167,11 +171,11 @@ public class ResultPresenter extends BasePresenter<ResultsView> {
                                     mResultsData.add(mData);
 
                                 }
-                                t.a.a.d("expandeddata is sizeee 1111 "+mResultsData.size());
+                                Timber.d("expandeddata is sizeee 1111 "+mResultsData.size());
                                 for (int i = 0; i < mResultsData.size(); i++) {
-                                    t.a.a.d("expandeddata is you 1111 "+mResultsData.get(i).isYou());
-                                    t.a.a.d("expandeddata is name 111 "+mResultsData.get(i).getUserName());
-                                    t.a.a.d("expandeddata is pos  111  "+mResultsData.get(i).getRankPos());
+                                    Timber.d("expandeddata is you 1111 "+mResultsData.get(i).isYou());
+                                    Timber.d("expandeddata is name 111 "+mResultsData.get(i).getUserName());
+                                    Timber.d("expandeddata is pos  111  "+mResultsData.get(i).getRankPos());
                                 }
                             }
                             // Keyed by topic id, so a topic id that repeats in the assigned list
@@ -190,7 +194,7 @@ public class ResultPresenter extends BasePresenter<ResultsView> {
                     @Override
                     public void onError(Throwable e) {
 
-                        t.a.a.d("http getRolePermissions error "+e);
+                        Timber.d("http getRolePermissions error "+e);
                         getAttachedView().handleRetrofitError(e);
                         // After an error the topic is stored with an empty list and loading
                         // continues, so showResults still fires once the last topic is done.

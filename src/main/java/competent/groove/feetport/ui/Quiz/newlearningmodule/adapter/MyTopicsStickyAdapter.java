@@ -93,27 +93,27 @@ public class MyTopicsStickyAdapter extends SectioningAdapter {
         if(g!=null){
             groups.add(g);
         }
-        r();
+        notifyAllSectionsDataSetChanged();
     }
 
     @Override
-    public boolean c(int sectionIndex) {
+    public boolean doesSectionHaveFooter(int sectionIndex) {
         return false;
     }
 
     @Override
-    public boolean d(int sectionIndex) {
+    public boolean doesSectionHaveHeader(int sectionIndex) {
         return true;
     }
 
     @Override
-    public int i(int sectionIndex) {
+    public int getNumberOfItemsInSection(int sectionIndex) {
         // sectionIndex must be below groups.size(), or get throws IndexOutOfBoundsException.
         return groups.get(sectionIndex).topics.size();
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         return groups.size();
     }
 
@@ -382,7 +382,7 @@ public class MyTopicsStickyAdapter extends SectioningAdapter {
                 public void onClick(View v) {
                     // The position passed with "see_all" is j(), which is the number of groups,
                     // not this row's index.
-                    listener.onTopicClick("see_all", MyTopicsStickyAdapter.this.j());
+                    listener.onTopicClick("see_all", MyTopicsStickyAdapter.this.getNumberOfSections());
                 }
             });
 

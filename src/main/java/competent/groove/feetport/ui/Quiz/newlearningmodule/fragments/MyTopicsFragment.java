@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Lists assigned topics under sticky headers and opens the levels screen for a clicked topic.
@@ -65,7 +65,7 @@ public class MyTopicsFragment extends BaseFragment implements MyTopicsView {
         // Binding has to come before the try block below, which touches the bound views.
         ButterKnife.bind(this, view);
         try {
-            e7();
+            getArguments();
             folder_header_title.setVisibility(View.GONE);
             latest_recyclerview.setVisibility(View.GONE);
             see_all.setVisibility(View.VISIBLE);
@@ -80,8 +80,8 @@ public class MyTopicsFragment extends BaseFragment implements MyTopicsView {
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private void openLevels(AssignedQuizTopics assignedQuizTopics) {
@@ -89,18 +89,18 @@ public class MyTopicsFragment extends BaseFragment implements MyTopicsView {
             Intent i;
             ArrayList<String> levelArray = new ArrayList<>();
             // A null topic throws here. The catch then means nothing opens.
-            a.d("TopicsRecyclerAdapter card clicked topic name " + assignedQuizTopics.getTopic_name());
+            Timber.d("TopicsRecyclerAdapter card clicked topic name " + assignedQuizTopics.getTopic_name());
             // Level names are collected in the order getLevels returns them.
             for (int i1 = 0; i1 < assignedQuizTopics.getLevels().size(); i1++) {
-                a.d("TopicsRecyclerAdapter card clicked level name " + assignedQuizTopics.getLevels().get(i1).getLevels_name());
+                Timber.d("TopicsRecyclerAdapter card clicked level name " + assignedQuizTopics.getLevels().get(i1).getLevels_name());
                 levelArray.add(assignedQuizTopics.getLevels().get(i1).getLevels_name());
             }
-            i = new Intent(Z6(), LevelsActivity.class);
+            i = new Intent(getActivity(), LevelsActivity.class);
             // Concatenating with "" turns a null name or id into the text "null".
             i.putExtra(AppConstants.paramKey, "" + assignedQuizTopics.getTopic_name());
             i.putExtra(AppConstants.param1Key, levelArray);
             i.putExtra(AppConstants.param2Key, "" + assignedQuizTopics.getTopic_id());
-            r9(i);
+            startActivity(i);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,7 +143,7 @@ public class MyTopicsFragment extends BaseFragment implements MyTopicsView {
             // Each call builds a new adapter, replacing the previous one and its listener.
             stickyAdapter = new MyTopicsStickyAdapter(dataManager);
             recyclerview.setAdapter(stickyAdapter);
-            stickyAdapter.setTopics(topicsModelArrayList, Z6(),dataManager, new TopicClickListener() {
+            stickyAdapter.setTopics(topicsModelArrayList, getActivity(),dataManager, new TopicClickListener() {
                 @Override
                 public void onTopicClick(String currentTopicTitle,int position) {
                     // The title "see_all" triggers a reload. Any other title is treated as a topic
@@ -156,19 +156,19 @@ public class MyTopicsFragment extends BaseFragment implements MyTopicsView {
                         }
                     } else {
                         try {
-                            a.d("TopicsRecyclerAdapter card clicked " + currentTopicTitle);
+                            Timber.d("TopicsRecyclerAdapter card clicked " + currentTopicTitle);
                             AssignedQuizTopics assignedQuizTopics = null;
                             for (int i = 0; i < assignedQuizTopicsArrayList.size(); i++) {
-                                a.d("TopicsRecyclerAdapter card clicked toic " + assignedQuizTopicsArrayList.get(i).getTopic_id());
+                                Timber.d("TopicsRecyclerAdapter card clicked toic " + assignedQuizTopicsArrayList.get(i).getTopic_id());
                                 // The comparison ignores case and the first match wins. With no
                                 // match the topic stays null, and openLevels opens nothing.
                                 if (currentTopicTitle.equalsIgnoreCase(assignedQuizTopicsArrayList.get(i).getTopic_id())) {
-                                    a.d("TopicsRecyclerAdapter card clicked if ");
+                                    Timber.d("TopicsRecyclerAdapter card clicked if ");
                                     assignedQuizTopics = assignedQuizTopicsArrayList.get(i);
                                     break;
                                 }
                             }
-                            a.d("TopicsRecyclerAdapter card clicked createLevels ");
+                            Timber.d("TopicsRecyclerAdapter card clicked createLevels ");
                             openLevels(assignedQuizTopics);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -188,7 +188,7 @@ public class MyTopicsFragment extends BaseFragment implements MyTopicsView {
             // Same as showTopics, except that see_all visibility is left as it is.
             stickyAdapter = new MyTopicsStickyAdapter(dataManager);
             recyclerview.setAdapter(stickyAdapter);
-            stickyAdapter.setTopics(topicsModelArrayList, Z6(),dataManager, new TopicClickListener() {
+            stickyAdapter.setTopics(topicsModelArrayList, getActivity(),dataManager, new TopicClickListener() {
                 @Override
                 public void onTopicClick(String currentTopicTitle,int position) {
                     if (currentTopicTitle.equalsIgnoreCase("see_all")) {
@@ -199,17 +199,17 @@ public class MyTopicsFragment extends BaseFragment implements MyTopicsView {
                         }
                     } else {
                         try {
-                            a.d("TopicsRecyclerAdapter card clicked " + currentTopicTitle);
+                            Timber.d("TopicsRecyclerAdapter card clicked " + currentTopicTitle);
                             AssignedQuizTopics assignedQuizTopics = null;
                             for (int i = 0; i < assignedQuizTopicsArrayList.size(); i++) {
-                                a.d("TopicsRecyclerAdapter card clicked toic " + assignedQuizTopicsArrayList.get(i).getTopic_id());
+                                Timber.d("TopicsRecyclerAdapter card clicked toic " + assignedQuizTopicsArrayList.get(i).getTopic_id());
                                 if (currentTopicTitle.equalsIgnoreCase(assignedQuizTopicsArrayList.get(i).getTopic_id())) {
-                                    a.d("TopicsRecyclerAdapter card clicked if ");
+                                    Timber.d("TopicsRecyclerAdapter card clicked if ");
                                     assignedQuizTopics = assignedQuizTopicsArrayList.get(i);
                                     break;
                                 }
                             }
-                            a.d("TopicsRecyclerAdapter card clicked createLevels ");
+                            Timber.d("TopicsRecyclerAdapter card clicked createLevels ");
                             openLevels(assignedQuizTopics);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -32,6 +32,7 @@ import competent.groove.feetport.utils.dialogs.callback.DialogItemCallback;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Fragment showing quiz topics in two lists, a horizontal strip and a vertical list. Both are
@@ -54,8 +55,8 @@ public class TopicsFragment extends BaseFragment implements TopicsView {
     DataManager dataManager;
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -94,7 +95,7 @@ public class TopicsFragment extends BaseFragment implements TopicsView {
             for (int l = 0; l < t.getLevels().size(); l++) {
                 lvls.add(t.getLevels().get(l).getLevels_name());
             }
-            Intent intent = new Intent(Z6(), LevelsActivity.class);
+            Intent intent = new Intent(getActivity(), LevelsActivity.class);
             // Appending "" turns a null name or id into the text "null" rather than a null extra.
             intent.putExtra(AppConstants.paramKey, t.getTopic_name() + "");
             intent.putExtra(AppConstants.param1Key, lvls);
@@ -107,12 +108,12 @@ public class TopicsFragment extends BaseFragment implements TopicsView {
 
     private void setupRecyclerViews() {
         try {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(Z6());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             recyclerview.setLayoutManager(layoutManager);
             // This inner catch keeps a failure on the horizontal strip from skipping loadTopics.
             try {
                 latest_recyclerview.setHasFixedSize(true);
-                LinearLayoutManager layoutManager2 = new LinearLayoutManager(Z6(), LinearLayoutManager.HORIZONTAL, false);
+                LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 latest_recyclerview.setLayoutManager(layoutManager2);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -153,7 +154,7 @@ public class TopicsFragment extends BaseFragment implements TopicsView {
             }
 
             // Note the argument order: the images count is passed before the videos count.
-            CustomAlerts.showTopicDetailsDialog(Z6(),
+            CustomAlerts.showTopicDetailsDialog(getActivity(),
                     t.getTopic_name(),
                     t.getImage(),
                     t.getTopic_desc(),
@@ -191,7 +192,7 @@ public class TopicsFragment extends BaseFragment implements TopicsView {
     @Override
     public void showTopics(ArrayList<AssignedQuizTopics> topics, ArrayList<TopicModel> models) {
         try {
-            LatestTopicsAdapter topicsAdapter = new LatestTopicsAdapter(Z6(), models, dataManager, new TopicClickListener() {
+            LatestTopicsAdapter topicsAdapter = new LatestTopicsAdapter(getActivity(), models, dataManager, new TopicClickListener() {
                 @Override
                 public void onTopicClick(String table_id, int pos) {
                     try {
@@ -212,10 +213,10 @@ public class TopicsFragment extends BaseFragment implements TopicsView {
             e.printStackTrace();
         }
         try {
-            TopicsAdapter topicAdapters = new TopicsAdapter(Z6(), models, dataManager, new TopicClickListener() {
+            TopicsAdapter topicAdapters = new TopicsAdapter(getActivity(), models, dataManager, new TopicClickListener() {
                 @Override
                 public void onTopicClick(String table_id, int pos) {
-                    t.a.a.d("TopicsRecyclerAdapter card clicked");
+                    Timber.d("TopicsRecyclerAdapter card clicked");
                     try {
 
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -16,9 +16,9 @@ import competent.groove.feetport.R;
  */
 public class TopicsFragment_ViewBinding implements Unbinder {
   public TopicsFragment_ViewBinding(TopicsFragment target, View source) {
-    target.recyclerview = c.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.latest_recyclerview = c.c(source, R.id.latest_recyclerview, "field 'latest_recyclerview'", RecyclerView.class);
-    target.see_all = c.c(source, R.id.see_all, "field 'see_all'", Button.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.latest_recyclerview = Utils.findRequiredViewAsType(source, R.id.latest_recyclerview, "field 'latest_recyclerview'", RecyclerView.class);
+    target.see_all = Utils.findRequiredViewAsType(source, R.id.see_all, "field 'see_all'", Button.class);
   }
 
   @Override

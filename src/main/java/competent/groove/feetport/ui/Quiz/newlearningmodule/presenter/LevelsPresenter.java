@@ -21,15 +21,19 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Fetches the quizzes assigned under a topic and stores one status row per quiz.
  */
 public class LevelsPresenter extends BasePresenter<LevelsView> {
-    i_2 subscription;
+    Subscription subscription;
     @Inject
     ApiHeaders apiHeaders;
     DataManager dataManager;
@@ -46,7 +50,7 @@ public class LevelsPresenter extends BasePresenter<LevelsView> {
     }
 
     public void fetchAssignedQuiz(final String topic_id) {
-        t.a.a.d("getAssignedQuiz v2");
+        Timber.d("getAssignedQuiz v2");
         // The previous subscription is closed before a new one replaces it, so repeated calls do
         // not leave an older one held only by this field.
         Closeables.closeQuietly(subscription);
@@ -55,27 +59,27 @@ public class LevelsPresenter extends BasePresenter<LevelsView> {
 String t_id="";
 t_id=t_id+""+topic_id;
       subscription = apiService.getAssignedQuizList(headers,t_id)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void a() {
-                        t.a.a.d("getAssignedQuiz onCompleted ");
+                    public void onCompleted() {
+                        Timber.d("getAssignedQuiz onCompleted ");
 
                     }
                     @Override
-                    public void s(l_2<JsonObject> response) {
-                        t.a.a.d("getAssignedQuiz onNextinserted ");
+                    public void onNext(Response<JsonObject> response) {
+                        Timber.d("getAssignedQuiz onNextinserted ");
 
 
 
                         try {
                             // For 204 an empty array is saved and no body is read.
-                            if(response.b()==204){
+                            if(response.code()==204){
                                 JSONArray data_array=new JSONArray();
                                 dataManager.saveJsonArrayCheck(data_array);
                             }else{
-                                JSONObject json= JsonConverter.toOrgJson(response.a());
+                                JSONObject json= JsonConverter.toOrgJson(response.body());
                                 // "data" must hold JSON array text. Anything else throws here and
                                 // nothing is saved.
                                 JSONArray data_array=new JSONArray(json.getString("data"));
@@ -86,7 +90,7 @@ t_id=t_id+""+topic_id;
                                 if(is_saved){
                                     try {
                                         for (int l=0;l<data_array.length();l++){
-                                            t.a.a.d("getAssignedQuiz data_array "+data_array.length());
+                                            Timber.d("getAssignedQuiz data_array "+data_array.length());
                                             for (int b=0;b<data_array.getJSONObject(l).getJSONArray("quizes").length();b++){
                                            AssignedTopicsLevelsStatus status= new AssignedTopicsLevelsStatus();
                                                 status.setLevel_id(""+data_array.getJSONObject(l).getString("level_id"));
@@ -97,7 +101,7 @@ t_id=t_id+""+topic_id;
                                                 // "12", quiz "3" gives "7_123".
                                                 status.setId(status.getTopic_id().concat("_").concat(status.getLevel_id()).concat(status.getQuiz_id()));
                                                 status.setQuiz_status("Pending");
-                                                t.a.a.d("getAssignedQuiz setQuiz_id "+status.getQuiz_id());
+                                                Timber.d("getAssignedQuiz setQuiz_id "+status.getQuiz_id());
                                                 dataManager.saveAssignedTopicsLevelsStatus(status);
                                             }
                                         }
@@ -115,7 +119,7 @@ t_id=t_id+""+topic_id;
 
                     @Override
                     public void onError(Throwable e) {
-                        t.a.a.d("getAssignedQuiz error "+e);
+                        Timber.d("getAssignedQuiz error "+e);
                         getAttachedView().handleRetrofitError(e);
                     }
                 });

@@ -12,6 +12,7 @@ import competent.groove.feetport.ui.base.BasePresenter;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Builds TopicModel rows for the assigned quiz topics and hands them, with the raw topic list, to
@@ -112,7 +113,7 @@ public class MyTopicsPresenter extends BasePresenter<MyTopicsView> {
                     // shown.
                     for (int k = 0; k < topicsArrayList.get(j).getLevels().size(); k++) {
                         ArrayList<AssignedTopicsLevelsStatus> count = dataManager.getTopicLevelStatuses("" + topicsArrayList.get(j).getLevels().get(k).getAuto_id());
-                        t.a.a.d("updateAAssignedTopicsLevelsStatus m list" + count);
+                        Timber.d("updateAAssignedTopicsLevelsStatus m list" + count);
                         // -1 marks a started level, otherwise the number of completed entries
                         int value = 0;
                         // A row with a null quiz status throws here and is skipped without
@@ -129,8 +130,8 @@ public class MyTopicsPresenter extends BasePresenter<MyTopicsView> {
                             }
                         }
 
-                        t.a.a.d("updateAAssignedTopicsLevelsStatus m " + k);
-                        t.a.a.d("updateAAssignedTopicsLevelsStatus m value " + value);
+                        Timber.d("updateAAssignedTopicsLevelsStatus m " + k);
+                        Timber.d("updateAAssignedTopicsLevelsStatus m value " + value);
                         // An empty status list gives value 0 and so "pending". A value that is not
                         // 0, -1 or the row count, such as 2 completed out of 3 rows, sets no
                         // status for that level.
@@ -192,7 +193,7 @@ public class MyTopicsPresenter extends BasePresenter<MyTopicsView> {
             }
 
 
-            t.a.a.d("topicsArrayList  " + topicsArrayList);
+            Timber.d("topicsArrayList  " + topicsArrayList);
 
 
             // The full topic list is passed with at most three models, so the two lists line up by
@@ -346,7 +347,7 @@ public class MyTopicsPresenter extends BasePresenter<MyTopicsView> {
             }
 
 
-            t.a.a.d("topicsArrayList  " + topicsArrayList);
+            Timber.d("topicsArrayList  " + topicsArrayList);
 
 
             getAttachedView().onAllMyTopicsLoaded(topicsArrayList, topicModels);

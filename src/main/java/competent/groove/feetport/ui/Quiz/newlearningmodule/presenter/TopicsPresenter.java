@@ -25,9 +25,13 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Builds topic models from the alternate assigned-topic list and sends assign-topic requests
@@ -48,7 +52,7 @@ public class TopicsPresenter extends BasePresenter<TopicsView> {
     /**
      * Holds the latest assign request so that a new call can close the previous one.
      */
-    i_2 subscription;
+    Subscription subscription;
 
     @Inject
     public TopicsPresenter(Context context, DataManager dataManager, ApiService2 apiService) {
@@ -128,7 +132,7 @@ public class TopicsPresenter extends BasePresenter<TopicsView> {
                 // skipped by the inner catch.
                 for (int k = 0; k < topicsArrayList.get(j).getLevels().size(); k++) {
                     ArrayList<AssignedTopicsLevelsStatus> count = dataManager.getTopicLevelStatuses("" + topicsArrayList.get(j).getLevels().get(k).getAuto_id());
-                    t.a.a.d("updateAAssignedTopicsLevelsStatus m list" + count);
+                    Timber.d("updateAAssignedTopicsLevelsStatus m list" + count);
                     // -1 marks a started level, otherwise the number of completed entries
                     int value = 0;
                     for (int i = 0; i < count.size(); i++) {
@@ -143,8 +147,8 @@ public class TopicsPresenter extends BasePresenter<TopicsView> {
                         }
                     }
 
-                    t.a.a.d("updateAAssignedTopicsLevelsStatus m " + k);
-                    t.a.a.d("updateAAssignedTopicsLevelsStatus m value " + value);
+                    Timber.d("updateAAssignedTopicsLevelsStatus m " + k);
+                    Timber.d("updateAAssignedTopicsLevelsStatus m value " + value);
                     // No status rows gives "pending". A completed count short of the row count
                     // leaves that level unset.
                     switch (k) {
@@ -244,22 +248,22 @@ public class TopicsPresenter extends BasePresenter<TopicsView> {
 
 
             subscription = apiService.assignQuizToMe(headers, jsonObject2)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new s.c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void s(final l_2<JsonObject> response) {
+                        public void onNext(final Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
                                 // A 204 result shows the no-content error and skips the local
                                 // update.
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     getAttachedView().showError(R.string.error_no_content);
                                 } else {
 
                                     org.json.JSONObject jsonObject;
-                                    jsonObject = JsonConverter.toOrgJson(response.a());
-                                    t.a.a.d("quizAssignMe data " + jsonObject);
+                                    jsonObject = JsonConverter.toOrgJson(response.body());
+                                    Timber.d("quizAssignMe data " + jsonObject);
 
                                     // Runs only after a result other than 204. A conversion
                                     // failure above is caught and also skips this update.
@@ -271,7 +275,7 @@ public class TopicsPresenter extends BasePresenter<TopicsView> {
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
 
                         @Override

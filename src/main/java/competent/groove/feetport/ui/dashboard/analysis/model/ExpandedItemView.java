@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sysdata.widget.accordion.f;
+import com.sysdata.widget.accordion.ItemAdapter;
 
 import competent.groove.feetport.data.db.model.DashBoardLineGraphsMetaData;
 import competent.groove.feetport.data.db.model.DashboardGraphsMetaData;
 
-public class ExpandedItemView implements f.d.a {
+public class ExpandedItemView implements ItemAdapter.ItemViewHolder.Factory {
     @Override
-    public f.d<?> a(ViewGroup viewGroup, int i) {
+    public ItemAdapter.ItemViewHolder<?> createViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with attachToRoot false, so the view takes layout params from viewGroup but is
         // not yet added to it.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
@@ -26,7 +26,7 @@ public class ExpandedItemView implements f.d.a {
     DashBoardLineGraphsMetaData dashBoardLineGraphsMetaData;
 
     @Override
-    public int b() {
+    public int getItemViewLayoutId() {
         return mItemViewLayoutId;
     }
 }

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.sysdata.widget.accordion.d;
+import com.sysdata.widget.accordion.ExpandedViewHolder;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.model.DashBoardLineGraphsMetaData;
@@ -29,23 +29,32 @@ import competent.groove.feetport.utils.bottomsheetDialog.DialogInfo;
 import competent.groove.feetport.utils.dialogs.CustomAlerts;
 import competent.groove.feetport.utils.dialogs.callback.DialogInputCallback;
 
-import j.l.a.a.c.e;
-import j.l.a.a.c.h_2;
-import j.l.a.a.c.i_2;
-import j.l.a.a.d.b;
-import j.l.a.a.d.c;
-import j.l.a.a.d.f;
-import j.l.a.a.d.j_2;
-import j.l.a.a.d.k_2;
-import j.l.a.a.d.l_2;
-import j.l.a.a.d.o_2;
-import j.l.a.a.d.p_2;
-import j.l.a.a.d.q_2;
-import j.l.a.a.e.g_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import java.util.ArrayList;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.sysdata.widget.accordion.ExpandableItemHolder;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Expanded accordion row that shows one of four charts for a dashboard item, plus an optional info
@@ -53,7 +62,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * constructor. The bound item supplies only the title, description, interval options and graph
  * type.
  */
-public class ExpandedView extends d {
+public class ExpandedView extends ExpandedViewHolder {
 
     private TextView mTitleTextView;
     private BarChart barchart;
@@ -93,50 +102,50 @@ public class ExpandedView extends d {
      */
     private void drawLineChart() {
 
-        t.a.a.d("setData  dashBoardLineGraphsMetaData  " + dashBoardLineGraphsMetaData);
+        Timber.d("setData  dashBoardLineGraphsMetaData  " + dashBoardLineGraphsMetaData);
         if (dashBoardLineGraphsMetaData != null) {
 
-            t.a.a.d("dashBoardLineGraphsMetaData  viewww  " + dashBoardLineGraphsMetaData.getGraph_data().size());
+            Timber.d("dashBoardLineGraphsMetaData  viewww  " + dashBoardLineGraphsMetaData.getGraph_data().size());
             ArrayList dataSets = new ArrayList<>();
             final ArrayList<String> labels = new ArrayList<>();
             for (int i = 0; i < dashBoardLineGraphsMetaData.getGraph_data().size(); i++) {
 
-                ArrayList<j_2> yValues = new ArrayList<>();
+                ArrayList<Entry> yValues = new ArrayList<>();
                 // The loop runs over the labels, so each entry's values list must hold at least as
                 // many items as its labels, or get(j) throws.
                 for (int j = 0; j < dashBoardLineGraphsMetaData.getGraph_data().get(i).getLabel().size(); j++) {
-                    yValues.add(new j_2(j, Float.valueOf(dashBoardLineGraphsMetaData.getGraph_data().get(i).getValues().get(j).getValue()).floatValue()));
+                    yValues.add(new Entry(j, Float.valueOf(dashBoardLineGraphsMetaData.getGraph_data().get(i).getValues().get(j).getValue()).floatValue()));
                     // Labels from every series go into one list, while x restarts at 0 for each
                     // series.
                     labels.add(dashBoardLineGraphsMetaData.getGraph_data().get(i).getLabel().get(j).getValue());
 
                 }
                 // create a lineDataSet for each cell
-                f<j_2> set = new l_2(yValues, "Customized values");
-                set.D0(R.color.colorPrimary);
-                set.F0(R.color.colorPrimaryDark);
+                BaseDataSet<Entry> set = new LineDataSet(yValues, "Customized values");
+                set.setColor(R.color.colorPrimary);
+                set.setValueTextColor(R.color.colorPrimaryDark);
                 dataSets.add(set);
             }
 
-            h_2 xAxis = lineChart.getXAxis();
-            xAxis.P(h_2.a.BOTTOM);
+            XAxis xAxis = lineChart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             // x-axis values are indexes into the collected labels
-            j.l.a.a.e.d formatter = new j.l.a.a.e.d() {
+            IAxisValueFormatter formatter = new IAxisValueFormatter() {
                 @Override
-                public String a(float value, j.l.a.a.c.a axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     // The axis value is truncated to an int index. For example, 2.0 reads
                     // labels.get(2), and any value at or beyond labels.size() throws.
                     return "" + labels.get((int) value);
                 }
             };
-            xAxis.F(1f);
-            xAxis.L(formatter);
+            xAxis.setGranularity(1f);
+            xAxis.setValueFormatter(formatter);
 
-            lineChart.getAxisRight().g(false);
-            lineChart.getAxisLeft().F(1f);
-            k_2 data = new k_2(dataSets);
+            lineChart.getAxisRight().setEnabled(false);
+            lineChart.getAxisLeft().setGranularity(1f);
+            LineData data = new LineData(dataSets);
             lineChart.setData(data);
-            lineChart.f(2500);
+            lineChart.animateX(2500);
             // refresh
             lineChart.invalidate();
         }
@@ -152,57 +161,57 @@ public class ExpandedView extends d {
             if (graphsMetaData != null) {
 
 
-                t.a.a.d("graphsMetaData  viewww  " + graphsMetaData.getGraph_data().size());
+                Timber.d("graphsMetaData  viewww  " + graphsMetaData.getGraph_data().size());
 
-                ArrayList<c> values = new ArrayList<>();
+                ArrayList<BarEntry> values = new ArrayList<>();
                 final ArrayList<String> labellist = new ArrayList<>();
                 for (int i = 0; i < graphsMetaData.getGraph_data().size(); i++) {
 
                     // Bar i sits at x = i and its label is added at the same position, so both
                     // lists must stay in step.
-                    values.add(new c(i, graphsMetaData.getGraph_data().get(i).getValues()));
+                    values.add(new BarEntry(i, graphsMetaData.getGraph_data().get(i).getValues()));
                     labellist.add(graphsMetaData.getGraph_data().get(i).getLabel());
                 }
 
 
-                b set1;
+                BarDataSet set1;
 
-                set1 = new b(values, "");
-                set1.E0(j.l.a.a.j.a.a);
+                set1 = new BarDataSet(values, "");
+                set1.setColors(ColorTemplate.MATERIAL_COLORS);
 
-                j.l.a.a.d.a data = new j.l.a.a.d.a(set1);
+                BarData data = new BarData(set1);
 
                 barchart.setData(data);
-                barchart.getDescription().g(false);
+                barchart.getDescription().setEnabled(false);
                 barchart.setDrawGridBackground(false);
                 barchart.setDrawBarShadow(false);
-                h_2 xAxis = barchart.getXAxis();
+                XAxis xAxis = barchart.getXAxis();
 
 
-                xAxis.P(h_2.a.BOTTOM);
-                xAxis.E(false);
-                xAxis.D(true);
-                xAxis.G(true);
-                xAxis.F(1f);
-                xAxis.g(true);
-                xAxis.L(new g_2(labellist));
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setDrawGridLines(false);
+                xAxis.setDrawAxisLine(true);
+                xAxis.setGranularityEnabled(true);
+                xAxis.setGranularity(1f);
+                xAxis.setEnabled(true);
+                xAxis.setValueFormatter(new IndexAxisValueFormatter(labellist));
 
-                i_2 left = barchart.getAxisLeft();
-                left.I(5, false);
-                left.b0(20f);
-                left.E(false);
-                left.C(0f);
+                YAxis left = barchart.getAxisLeft();
+                left.setLabelCount(5, false);
+                left.setSpaceTop(20f);
+                left.setDrawGridLines(false);
+                left.setAxisMinimum(0f);
 
-                i_2 right = barchart.getAxisRight();
-                right.I(5, false);
-                right.b0(20f);
-                right.E(false);
-                right.C(0f);
-                right.g(false);
+                YAxis right = barchart.getAxisRight();
+                right.setLabelCount(5, false);
+                right.setSpaceTop(20f);
+                right.setDrawGridLines(false);
+                right.setAxisMinimum(0f);
+                right.setEnabled(false);
 
                 barchart.setFitBars(true);
 
-                barchart.g(700);
+                barchart.animateY(700);
 
             }
 
@@ -222,55 +231,55 @@ public class ExpandedView extends d {
             if (graphsMetaData != null) {
 
 
-                t.a.a.d("graphsMetaData  viewww  " + graphsMetaData.getGraph_data().size());
+                Timber.d("graphsMetaData  viewww  " + graphsMetaData.getGraph_data().size());
 
-                ArrayList<c> values = new ArrayList<>();
+                ArrayList<BarEntry> values = new ArrayList<>();
                 final ArrayList<String> labellist = new ArrayList<>();
                 for (int i = 0; i < graphsMetaData.getGraph_data().size(); i++) {
 
-                    values.add(new c(i, graphsMetaData.getGraph_data().get(i).getValues()));
+                    values.add(new BarEntry(i, graphsMetaData.getGraph_data().get(i).getValues()));
                     labellist.add(graphsMetaData.getGraph_data().get(i).getLabel());
                 }
 
 
-                b set1;
+                BarDataSet set1;
 
-                set1 = new b(values, "");
-                set1.E0(j.l.a.a.j.a.a);
+                set1 = new BarDataSet(values, "");
+                set1.setColors(ColorTemplate.MATERIAL_COLORS);
 
-                j.l.a.a.d.a data = new j.l.a.a.d.a(set1);
+                BarData data = new BarData(set1);
 
                 horizontalChart.setData(data);
-                horizontalChart.getDescription().g(false);
+                horizontalChart.getDescription().setEnabled(false);
                 horizontalChart.setDrawGridBackground(false);
                 horizontalChart.setDrawBarShadow(false);
-                h_2 xAxis = horizontalChart.getXAxis();
+                XAxis xAxis = horizontalChart.getXAxis();
 
 
-                xAxis.P(h_2.a.BOTTOM);
-                xAxis.E(false);
-                xAxis.D(true);
-                xAxis.G(true);
-                xAxis.F(1f);
-                xAxis.g(true);
-                xAxis.L(new g_2(labellist));
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setDrawGridLines(false);
+                xAxis.setDrawAxisLine(true);
+                xAxis.setGranularityEnabled(true);
+                xAxis.setGranularity(1f);
+                xAxis.setEnabled(true);
+                xAxis.setValueFormatter(new IndexAxisValueFormatter(labellist));
 
-                i_2 left = horizontalChart.getAxisLeft();
-                left.I(5, false);
-                left.b0(20f);
-                left.E(false);
-                left.C(0f);
+                YAxis left = horizontalChart.getAxisLeft();
+                left.setLabelCount(5, false);
+                left.setSpaceTop(20f);
+                left.setDrawGridLines(false);
+                left.setAxisMinimum(0f);
 
-                i_2 right = horizontalChart.getAxisRight();
-                right.I(5, false);
-                right.b0(20f);
-                right.E(false);
-                right.C(0f);
-                right.g(false);
+                YAxis right = horizontalChart.getAxisRight();
+                right.setLabelCount(5, false);
+                right.setSpaceTop(20f);
+                right.setDrawGridLines(false);
+                right.setAxisMinimum(0f);
+                right.setEnabled(false);
 
                 horizontalChart.setFitBars(true);
 
-                horizontalChart.g(700);
+                horizontalChart.animateY(700);
 
             }
 
@@ -287,24 +296,24 @@ public class ExpandedView extends d {
 
         if (graphsMetaData != null) {
 
-            t.a.a.d("graphsMetaData  viewww  " + graphsMetaData.getGraph_data().size());
+            Timber.d("graphsMetaData  viewww  " + graphsMetaData.getGraph_data().size());
 
-            ArrayList<q_2> values = new ArrayList<>();
+            ArrayList<PieEntry> values = new ArrayList<>();
             for (int i = 0; i < graphsMetaData.getGraph_data().size(); i++) {
 
                 // Concatenating with "" means a null label is shown as the text "null".
-                values.add(new q_2(graphsMetaData.getGraph_data().get(i).getValues(), "" + graphsMetaData.getGraph_data().get(i).getLabel()));
+                values.add(new PieEntry(graphsMetaData.getGraph_data().get(i).getValues(), "" + graphsMetaData.getGraph_data().get(i).getLabel()));
 
             }
 
-            p_2 set1;
-            set1 = new p_2(values, "");
-            set1.E0(j.l.a.a.j.a.a);
-            j.l.a.a.d.h_2<j.l.a.a.g.b.h_2> pieData = new o_2(set1);
-            pieData.t(new j.l.a.a.e.h_2());
+            PieDataSet set1;
+            set1 = new PieDataSet(values, "");
+            set1.setColors(ColorTemplate.MATERIAL_COLORS);
+            ChartData<IPieDataSet> pieData = new PieData(set1);
+            pieData.setValueFormatter(new PercentFormatter());
             pieChart.setData(pieData);
 
-            pieChart.getDescription().g(false);
+            pieChart.getDescription().setEnabled(false);
 
             // The transparent circle (57) is kept larger than the hole (52) so it shows as a thin
             // ring around it.
@@ -316,19 +325,19 @@ public class ExpandedView extends d {
             // 75.
             pieChart.setUsePercentValues(true);
 
-            pieChart.v(5, 10, 50, 10);
+            pieChart.setExtraOffsets(5, 10, 50, 10);
 
-            e l = pieChart.getLegend();
-            l.J(e.g_2.TOP);
-            l.H(e.d.RIGHT);
-            l.I(e.e_2.VERTICAL);
+            Legend l = pieChart.getLegend();
+            l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+            l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+            l.setOrientation(Legend.LegendOrientation.VERTICAL);
 
-            l.F(false);
+            l.setDrawInside(false);
 
-            l.K(0f);
-            l.h(0f);
+            l.setYEntrySpace(0f);
+            l.setYOffset(0f);
 
-            pieChart.g(900);
+            pieChart.animateY(900);
         }
 
 
@@ -339,11 +348,11 @@ public class ExpandedView extends d {
      * another type throws.
      */
     @Override
-    protected void h(com.sysdata.widget.accordion.c itemHolder) {
-        mTitleTextView.setText(((SampleItem) itemHolder.a).getTitle());
-        dashboardGraphs = ((SampleItem) itemHolder.a).getDashboardGraphs();
+    protected void onBindItemView(ExpandableItemHolder itemHolder) {
+        mTitleTextView.setText(((SampleItem) itemHolder.item).getTitle());
+        dashboardGraphs = ((SampleItem) itemHolder.item).getDashboardGraphs();
         try {
-            t.a.a.d("dashboardGraphs descc  " + dashboardGraphs.getReport_desc());
+            Timber.d("dashboardGraphs descc  " + dashboardGraphs.getReport_desc());
             // A null, empty or whitespace-only description leaves the icon's visibility untouched.
             if (dashboardGraphs.getReport_desc() != null && dashboardGraphs.getReport_desc().trim().length() != 0) {
                 ic_infoicon.setVisibility(View.VISIBLE);
@@ -357,7 +366,7 @@ public class ExpandedView extends d {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        t.a.a.d("graphsMetaData  viewww  onBindItemView ");
+        Timber.d("graphsMetaData  viewww  onBindItemView ");
 
         // Each block has its own try, so a null dashboardGraphs is logged here and the later steps
         // still run.
@@ -482,10 +491,10 @@ public class ExpandedView extends d {
         try {
 
 
-            t.a.a.d("setData  DashboardGraphs  " + dashboardGraphs.getGraph_type());
-            t.a.a.d("setData  dashBoardLineGraphsMetaData  " + dashBoardLineGraphsMetaData);
+            Timber.d("setData  DashboardGraphs  " + dashboardGraphs.getGraph_type());
+            Timber.d("setData  dashBoardLineGraphsMetaData  " + dashBoardLineGraphsMetaData);
             if(graphsMetaData!=null){
-                t.a.a.d("graphsMetaData  viewww setData " + graphsMetaData.getGraph_data().size());
+                Timber.d("graphsMetaData  viewww setData " + graphsMetaData.getGraph_data().size());
             }
 
             if (dashboardGraphs.getGraph_type().equalsIgnoreCase("line")) {
@@ -538,7 +547,7 @@ public class ExpandedView extends d {
     }
 
     @Override
-    protected void i() {
+    protected void onRecycleItemView() {
 
     }
 }

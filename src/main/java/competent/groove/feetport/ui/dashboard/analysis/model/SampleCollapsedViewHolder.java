@@ -5,20 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sysdata.widget.accordion.b;
-import com.sysdata.widget.accordion.c;
-import com.sysdata.widget.accordion.f;
+import com.sysdata.widget.accordion.CollapsedViewHolder;
+import com.sysdata.widget.accordion.ExpandableItemHolder;
+import com.sysdata.widget.accordion.ItemAdapter;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.manuals.customer.ShareCustomer;
 import competent.groove.feetport.utils.bottomsheetDialog.CustomerActionDialog;
 import competent.groove.feetport.utils.bottomsheetDialog.listeners.TaskActionListener;
+import timber.log.Timber;
 
 /**
  * Collapsed accordion row. Tapping its title passes the item's title and description to the
  * ShareCustomer activity and moves that activity's pager to the page at index 2.
  */
-public final class SampleCollapsedViewHolder extends b {
+public final class SampleCollapsedViewHolder extends CollapsedViewHolder {
 
     private TextView mTitleTextView;
 
@@ -31,8 +32,8 @@ public final class SampleCollapsedViewHolder extends b {
     }
 
     @Override
-    protected void h(c itemHolder) {
-        mTitleTextView.setText(((SampleItem) itemHolder.a).getTitle());
+    protected void onBindItemView(ExpandableItemHolder itemHolder) {
+        mTitleTextView.setText(((SampleItem) itemHolder.item).getTitle());
         try {
             mTitleTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -40,11 +41,11 @@ public final class SampleCollapsedViewHolder extends b {
                     try {
                         // The item's activity must be a ShareCustomer. Otherwise the cast throws,
                         // the outer catch logs it, and the tap does nothing.
-                        ShareCustomer activity = (ShareCustomer) ((SampleItem) itemHolder.a).getActivity();
+                        ShareCustomer activity = (ShareCustomer) ((SampleItem) itemHolder.item).getActivity();
                         // A failure here is only logged and does not stop the navigation below.
                         try{
-                            activity.pendingTitle = ((SampleItem) itemHolder.a).getTitle();
-                            activity.pendingSubject = ((SampleItem) itemHolder.a).getDescription();
+                            activity.pendingTitle = ((SampleItem) itemHolder.item).getTitle();
+                            activity.pendingSubject = ((SampleItem) itemHolder.item).getDescription();
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -55,16 +56,16 @@ public final class SampleCollapsedViewHolder extends b {
 
                             activity.viewPager.setCurrentItem(2);
                         } else {
-                            new CustomerActionDialog().displayCustomerActions("templates",((SampleItem) itemHolder.a).getActivity(), new TaskActionListener() {
+                            new CustomerActionDialog().displayCustomerActions("templates",((SampleItem) itemHolder.item).getActivity(), new TaskActionListener() {
                                 @Override
                                 public void onTaskAction(String action) {
                                     // Any other action leaves the pager where it is.
                                     if (action.equalsIgnoreCase("attachment")) {
-                                        t.a.a.d("DashboardGraphs attachmntn");
+                                        Timber.d("DashboardGraphs attachmntn");
                                         activity.pendingMessage = "file";
                                         activity.viewPager.setCurrentItem(2);
                                     } else if (action.equalsIgnoreCase("url_link")) {
-                                        t.a.a.d("DashboardGraphs link");
+                                        Timber.d("DashboardGraphs link");
                                         activity.pendingMessage = "link";
                                         activity.viewPager.setCurrentItem(2);
 
@@ -90,7 +91,7 @@ public final class SampleCollapsedViewHolder extends b {
     }
 
     @Override
-    protected void i() {
+    protected void onRecycleItemView() {
 
     }
 
@@ -98,7 +99,7 @@ public final class SampleCollapsedViewHolder extends b {
      * create stores a layout id that b() returns. a() inflates the id it is handed, not the stored
      * one.
      */
-    public static class Factory implements f.d.a {
+    public static class Factory implements ItemAdapter.ItemViewHolder.Factory {
 
         private final int mItemViewLayoutId;
 
@@ -111,7 +112,7 @@ public final class SampleCollapsedViewHolder extends b {
         }
 
         @Override
-        public f.d<?> a(ViewGroup viewGroup, int itemViewLayoutId) {
+        public ItemAdapter.ItemViewHolder<?> createViewHolder(ViewGroup viewGroup, int itemViewLayoutId) {
             // The parent is passed so layout params resolve, but the view is not attached because
             // the caller attaches it.
             View root = LayoutInflater.from(viewGroup.getContext()).inflate(itemViewLayoutId, viewGroup, false);
@@ -119,7 +120,7 @@ public final class SampleCollapsedViewHolder extends b {
         }
 
         @Override
-        public int b() {
+        public int getItemViewLayoutId() {
             return mItemViewLayoutId;
         }
     }

@@ -18,7 +18,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.sysdata.widget.accordion.d;
+import com.sysdata.widget.accordion.ExpandedViewHolder;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
@@ -31,31 +31,41 @@ import competent.groove.feetport.utils.DateUtils;
 import competent.groove.feetport.utils.dialogs.CustomAlerts;
 import competent.groove.feetport.utils.dialogs.callback.DialogInputCallback;
 
-import j.l.a.a.c.e;
-import j.l.a.a.c.h_2;
-import j.l.a.a.c.i_2;
-import j.l.a.a.d.b;
-import j.l.a.a.d.c;
-import j.l.a.a.d.f;
-import j.l.a.a.d.j_2;
-import j.l.a.a.d.k_2;
-import j.l.a.a.d.l_2;
-import j.l.a.a.d.o_2;
-import j.l.a.a.d.p_2;
-import j.l.a.a.d.q_2;
-import j.l.a.a.e.g_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import com.sysdata.widget.accordion.ExpandableItemHolder;
+import timber.log.Timber;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.sysdata.widget.accordion.ItemAdapter;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Binds one dashboard graph card. Chart views, context, presenter and graph data are static
  * fields, so every instance draws into the views of the most recently constructed holder and uses
  * the graph data set last.
  */
-public class SampleExpandedViewHolder extends d {
+public class SampleExpandedViewHolder extends ExpandedViewHolder {
 
 	private TextView mTitleTextView,title;
 	private MaterialIconView ic_infoicon;
@@ -77,15 +87,15 @@ public class SampleExpandedViewHolder extends d {
 	private LinearLayout cardview;
 
 	@Override
-	protected void h(com.sysdata.widget.accordion.c item) {
-		t.a.a.d("graphsMetaData onSuccess 44 ");
-		SampleItem sampleItem = (SampleItem) item.a;
+	protected void onBindItemView(ExpandableItemHolder item) {
+		Timber.d("graphsMetaData onSuccess 44 ");
+		SampleItem sampleItem = (SampleItem) item.item;
 		mTitleTextView.setText(sampleItem.getTitle());
 		title.setText(sampleItem.getTitle());
 
 		dashboardGraphs = sampleItem.getDashboardGraphs();
 		try {
-			t.a.a.d("dashboardGraphs descc  "+ dashboardGraphs.getReport_desc());
+			Timber.d("dashboardGraphs descc  "+ dashboardGraphs.getReport_desc());
 
 			// A description made only of whitespace counts as empty.
 			if (dashboardGraphs.getReport_desc()!=null && dashboardGraphs.getReport_desc().trim().length() !=0) {
@@ -105,7 +115,7 @@ public class SampleExpandedViewHolder extends d {
 			e.printStackTrace();
 		}
 
-		t.a.a.d("graphsMetaData  viewww onBindItemView ");
+		Timber.d("graphsMetaData  viewww onBindItemView ");
 
 
 
@@ -141,7 +151,7 @@ public class SampleExpandedViewHolder extends d {
 
 					final List<String> dblist = new ArrayList<String>();
 
-					t.a.a.d("dblisttt  getMax_interval "+dashboardGraphs.getMax_interval());
+					Timber.d("dblisttt  getMax_interval "+dashboardGraphs.getMax_interval());
 					// Each known max_interval value adds one more preset. For example, "14" gives
 					// five entries, Today through Last 15 days. Only "-1" adds Custom. Null or an
 					// unlisted value leaves the list empty.
@@ -194,7 +204,7 @@ public class SampleExpandedViewHolder extends d {
 
 
 					try {
-						t.a.a.d("updateInterval  getSelected_interval_pos "+dashboardGraphs.getSelected_interval_pos());
+						Timber.d("updateInterval  getSelected_interval_pos "+dashboardGraphs.getSelected_interval_pos());
 						// The stored position indexes this list. A position past its end throws,
 						// is caught, and the label keeps its previous text.
 						selection.setText(dblist.get(dashboardGraphs.getSelected_interval_pos()));
@@ -214,7 +224,7 @@ public class SampleExpandedViewHolder extends d {
 								CustomAlerts.showDateSelectorDialog((Activity) context, new DialogInputCallback() {
 									@Override
 									public void onInput(String value1, String value2, Dialog dialog) {
-										t.a.a.d("Custom action  " + value1 + " value2  " + value2);
+										Timber.d("Custom action  " + value1 + " value2  " + value2);
 										String from = DateUtils.convertIsoDayToLabel(value1);
 										String to = DateUtils.convertIsoDayToLabel(value2);
 										selection.setText(dblist.get(position) + " ( " + from + " to " + to + " ) ");
@@ -307,7 +317,7 @@ public class SampleExpandedViewHolder extends d {
 
 
 	@Override
-	protected void i() {
+	protected void onRecycleItemView() {
 
 	}
 
@@ -319,7 +329,7 @@ public class SampleExpandedViewHolder extends d {
 	private static void showGraph(DashboardGraphs dashboardGraphs) {
 		try {
 			if (graphsMetaData != null) {
-				t.a.a.d("graphsMetaData  viewww setData " + graphsMetaData.getGraph_data().size());
+				Timber.d("graphsMetaData  viewww setData " + graphsMetaData.getGraph_data().size());
 			}
 
 			if (dashboardGraphs.getGraph_type().equalsIgnoreCase("line")) {
@@ -353,10 +363,10 @@ public class SampleExpandedViewHolder extends d {
 	}
 
 	private static void showLineChart() {
-		t.a.a.d("setData  dashBoardLineGraphsMetaData  "+dashBoardLineGraphsMetaData);
+		Timber.d("setData  dashBoardLineGraphsMetaData  "+dashBoardLineGraphsMetaData);
 		// Without line data nothing changes, not even visibility.
 		if (dashBoardLineGraphsMetaData != null) {
-			t.a.a.d("dashBoardLineGraphsMetaData  viewww  " + dashBoardLineGraphsMetaData.getGraph_data().size());
+			Timber.d("dashBoardLineGraphsMetaData  viewww  " + dashBoardLineGraphsMetaData.getGraph_data().size());
 			List dataSets = new ArrayList();
 
 			// Collects labels from every series in order, and the x-axis formatter indexes into
@@ -370,44 +380,44 @@ public class SampleExpandedViewHolder extends d {
 			horizontalChart.setVisibility(View.GONE);
 
 			for (int i = 0; i < dashBoardLineGraphsMetaData.getGraph_data().size(); i++) {
-				ArrayList<j_2> yVals1 = new ArrayList<j_2>();
+				ArrayList<Entry> yVals1 = new ArrayList<Entry>();
 
 				// Loops over the label count, so each series needs at least as many values as
 				// labels.
 				for (int j = 0; j < dashBoardLineGraphsMetaData.getGraph_data().get(i).getLabel().size(); j++) {
-					yVals1.add(new j_2(j, Float.valueOf(dashBoardLineGraphsMetaData.getGraph_data().get(i).getValues().get(j).getValue())));
+					yVals1.add(new Entry(j, Float.valueOf(dashBoardLineGraphsMetaData.getGraph_data().get(i).getValues().get(j).getValue())));
 					ar.add(dashBoardLineGraphsMetaData.getGraph_data().get(i).getLabel().get(j).getValue());
 				}
 
 
-				f<j_2> set1 = new l_2(yVals1, "Customized values");
-				set1.D0(R.color.colorPrimary);
-				set1.F0(R.color.colorPrimaryDark);
+				BaseDataSet<Entry> set1 = new LineDataSet(yVals1, "Customized values");
+				set1.setColor(R.color.colorPrimary);
+				set1.setValueTextColor(R.color.colorPrimaryDark);
 
 				dataSets.add(set1);
 			}
 
 
-			h_2 xAxis = lineChart.getXAxis();
-			xAxis.P(h_2.a.BOTTOM);
-			j.l.a.a.e.d xAxisFormatter = new j.l.a.a.e.d() {
+			XAxis xAxis = lineChart.getXAxis();
+			xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+			IAxisValueFormatter xAxisFormatter = new IAxisValueFormatter() {
 
 
 				@Override
-				public String a(float value, j.l.a.a.c.a axis) {
+				public String getFormattedValue(float value, AxisBase axis) {
 					return ar.get((int) value) + "";
 				}
 			};
-			xAxis.F(1f);
-			xAxis.L(xAxisFormatter);
+			xAxis.setGranularity(1f);
+			xAxis.setValueFormatter(xAxisFormatter);
 
 
-			lineChart.getAxisRight().g(false);
-			lineChart.getAxisLeft().F(1f);
+			lineChart.getAxisRight().setEnabled(false);
+			lineChart.getAxisLeft().setGranularity(1f);
 
-			k_2 data = new k_2(dataSets);
+			LineData data = new LineData(dataSets);
 			lineChart.setData(data);
-			lineChart.f(2500);
+			lineChart.animateX(2500);
 			lineChart.invalidate();
 		}
 	}
@@ -417,58 +427,58 @@ public class SampleExpandedViewHolder extends d {
 
 		try {
 			if (graphsMetaData != null) {
-				t.a.a.d("graphsMetaData  viewww  " + graphsMetaData.getGraph_data().size());
+				Timber.d("graphsMetaData  viewww  " + graphsMetaData.getGraph_data().size());
 
 
-				ArrayList<c> yVals1 = new ArrayList<c>();
+				ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
 				ArrayList<String> ar = new ArrayList<String>();
 				for (int i = 0; i < graphsMetaData.getGraph_data().size(); i++) {
 
 					// ar is filled in the same order, so index i holds the label for the bar at x
 					// = i.
-					yVals1.add(new c(i, graphsMetaData.getGraph_data().get(i).getValues()));
+					yVals1.add(new BarEntry(i, graphsMetaData.getGraph_data().get(i).getValues()));
 					ar.add(graphsMetaData.getGraph_data().get(i).getLabel());
 				}
 
-				b set1 = new b(yVals1, "");
+				BarDataSet set1 = new BarDataSet(yVals1, "");
 
-				set1.E0(j.l.a.a.j.a.a);
+				set1.setColors(ColorTemplate.MATERIAL_COLORS);
 
-				j.l.a.a.d.a data = new j.l.a.a.d.a(set1);
+				BarData data = new BarData(set1);
 
 				barchart.setData(data);
-				barchart.getDescription().g(false);
+				barchart.getDescription().setEnabled(false);
 				barchart.setDrawGridBackground(false);
 				barchart.setDrawBarShadow(false);
 
 
-				h_2 xAxis = barchart.getXAxis();
-				xAxis.P(h_2.a.BOTTOM);
-				xAxis.E(false);
-				xAxis.D(true);
-				xAxis.G(true);
-				xAxis.F(1f);
-				xAxis.g(true);
+				XAxis xAxis = barchart.getXAxis();
+				xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+				xAxis.setDrawGridLines(false);
+				xAxis.setDrawAxisLine(true);
+				xAxis.setGranularityEnabled(true);
+				xAxis.setGranularity(1f);
+				xAxis.setEnabled(true);
 
 
-				xAxis.L(new g_2(ar));
+				xAxis.setValueFormatter(new IndexAxisValueFormatter(ar));
 
 
-				i_2 leftAxis = barchart.getAxisLeft();
-				leftAxis.I(5, false);
-				leftAxis.b0(20f);
-				leftAxis.E(false);
-				leftAxis.C(0f);
+				YAxis leftAxis = barchart.getAxisLeft();
+				leftAxis.setLabelCount(5, false);
+				leftAxis.setSpaceTop(20f);
+				leftAxis.setDrawGridLines(false);
+				leftAxis.setAxisMinimum(0f);
 
-				i_2 rightAxis = barchart.getAxisRight();
-				rightAxis.I(5, false);
-				rightAxis.b0(20f);
-				rightAxis.E(false);
-				rightAxis.C(0f);
-				rightAxis.g(false);
+				YAxis rightAxis = barchart.getAxisRight();
+				rightAxis.setLabelCount(5, false);
+				rightAxis.setSpaceTop(20f);
+				rightAxis.setDrawGridLines(false);
+				rightAxis.setAxisMinimum(0f);
+				rightAxis.setEnabled(false);
 
 				barchart.setFitBars(true);
-				barchart.g(700);
+				barchart.animateY(700);
 			}
 		}catch (Exception e){
 			e.printStackTrace();
@@ -483,10 +493,10 @@ public class SampleExpandedViewHolder extends d {
 
 		try {
 			if (graphsMetaData != null) {
-				t.a.a.d("graphsMetaData  viewww  " + graphsMetaData.getGraph_data().size());
+				Timber.d("graphsMetaData  viewww  " + graphsMetaData.getGraph_data().size());
 
 
-				ArrayList<c> yVals1 = new ArrayList<c>();
+				ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
 
 				horizontalChart.setVisibility(View.VISIBLE);
 				pieChart.setVisibility(View.GONE);
@@ -496,49 +506,49 @@ public class SampleExpandedViewHolder extends d {
 				ArrayList<String> ar = new ArrayList<String>();
 				for (int i = 0; i < graphsMetaData.getGraph_data().size(); i++) {
 
-					yVals1.add(new c(i, graphsMetaData.getGraph_data().get(i).getValues()));
+					yVals1.add(new BarEntry(i, graphsMetaData.getGraph_data().get(i).getValues()));
 					ar.add(graphsMetaData.getGraph_data().get(i).getLabel());
 				}
 
-				b set1 = new b(yVals1, "");
+				BarDataSet set1 = new BarDataSet(yVals1, "");
 
-				set1.E0(j.l.a.a.j.a.a);
+				set1.setColors(ColorTemplate.MATERIAL_COLORS);
 
-				j.l.a.a.d.a data = new j.l.a.a.d.a(set1);
+				BarData data = new BarData(set1);
 
 				horizontalChart.setData(data);
-				horizontalChart.getDescription().g(false);
+				horizontalChart.getDescription().setEnabled(false);
 				horizontalChart.setDrawGridBackground(false);
 				horizontalChart.setDrawBarShadow(false);
 
 
-				h_2 xAxis = horizontalChart.getXAxis();
-				xAxis.P(h_2.a.BOTTOM);
-				xAxis.E(false);
-				xAxis.D(true);
-				xAxis.G(true);
-				xAxis.F(1f);
-				xAxis.g(true);
+				XAxis xAxis = horizontalChart.getXAxis();
+				xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+				xAxis.setDrawGridLines(false);
+				xAxis.setDrawAxisLine(true);
+				xAxis.setGranularityEnabled(true);
+				xAxis.setGranularity(1f);
+				xAxis.setEnabled(true);
 
 
-				xAxis.L(new g_2(ar));
+				xAxis.setValueFormatter(new IndexAxisValueFormatter(ar));
 
 
-				i_2 leftAxis = horizontalChart.getAxisLeft();
-				leftAxis.I(5, false);
-				leftAxis.b0(20f);
-				leftAxis.E(false);
-				leftAxis.C(0f);
+				YAxis leftAxis = horizontalChart.getAxisLeft();
+				leftAxis.setLabelCount(5, false);
+				leftAxis.setSpaceTop(20f);
+				leftAxis.setDrawGridLines(false);
+				leftAxis.setAxisMinimum(0f);
 
-				i_2 rightAxis = horizontalChart.getAxisRight();
-				rightAxis.I(5, false);
-				rightAxis.b0(20f);
-				rightAxis.E(false);
-				rightAxis.C(0f);
-				rightAxis.g(false);
+				YAxis rightAxis = horizontalChart.getAxisRight();
+				rightAxis.setLabelCount(5, false);
+				rightAxis.setSpaceTop(20f);
+				rightAxis.setDrawGridLines(false);
+				rightAxis.setAxisMinimum(0f);
+				rightAxis.setEnabled(false);
 
 				horizontalChart.setFitBars(true);
-				horizontalChart.g(700);
+				horizontalChart.animateY(700);
 			}
 		}catch (Exception e){
 			e.printStackTrace();
@@ -553,9 +563,9 @@ public class SampleExpandedViewHolder extends d {
 		// This check's brace closes at the end of the method, so without bar/pie data nothing is
 		// drawn or hidden.
 		if (graphsMetaData != null) {
-			t.a.a.d("graphsMetaData  viewww  " + graphsMetaData.getGraph_data().size());
+			Timber.d("graphsMetaData  viewww  " + graphsMetaData.getGraph_data().size());
 
-		ArrayList<q_2> yVals1 = new ArrayList<q_2>();
+		ArrayList<PieEntry> yVals1 = new ArrayList<PieEntry>();
 
 		pieChart.setVisibility(View.VISIBLE);
 		lineChart.setVisibility(View.GONE);
@@ -566,36 +576,36 @@ public class SampleExpandedViewHolder extends d {
 
 			// Concatenating with "" turns a null label into the text "null" instead of passing
 			// null.
-			yVals1.add(new q_2(graphsMetaData.getGraph_data().get(i).getValues(), ""+graphsMetaData.getGraph_data().get(i).getLabel()));
+			yVals1.add(new PieEntry(graphsMetaData.getGraph_data().get(i).getValues(), ""+graphsMetaData.getGraph_data().get(i).getLabel()));
 
 		}
 
-		p_2 set = new p_2(yVals1, "");
-		set.E0(j.l.a.a.j.a.a);
+		PieDataSet set = new PieDataSet(yVals1, "");
+		set.setColors(ColorTemplate.MATERIAL_COLORS);
 
-		j.l.a.a.d.h_2<j.l.a.a.g.b.h_2> pieData = new o_2(set);
+		ChartData<IPieDataSet> pieData = new PieData(set);
 
 
-		pieData.t(new j.l.a.a.e.h_2());
+		pieData.setValueFormatter(new PercentFormatter());
 		pieChart.setData(pieData);
-		pieChart.getDescription().g(false);
+		pieChart.getDescription().setEnabled(false);
 		pieChart.setHoleRadius(52f);
 		pieChart.setTransparentCircleRadius(57f);
 		pieChart.setCenterTextSize(9);
 		pieChart.setUsePercentValues(true);
-		pieChart.v(5, 10, 50, 10);
-		e l = pieChart.getLegend();
-		l.J(e.g_2.TOP);
-		l.H(e.d.RIGHT);
-		l.I(e.e_2.VERTICAL);
-		l.F(false);
-		l.K(0f);
-		l.h(0f);
+		pieChart.setExtraOffsets(5, 10, 50, 10);
+		Legend l = pieChart.getLegend();
+		l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+		l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+		l.setOrientation(Legend.LegendOrientation.VERTICAL);
+		l.setDrawInside(false);
+		l.setYEntrySpace(0f);
+		l.setYOffset(0f);
 
 
 
 
-		pieChart.g(900);
+		pieChart.animateY(900);
 		}
 	}
 
@@ -606,7 +616,7 @@ public class SampleExpandedViewHolder extends d {
 	 */
 	private SampleExpandedViewHolder(View view) {
 		super(view);
-		t.a.a.d("graphsMetaData onSuccess 55 ");
+		Timber.d("graphsMetaData onSuccess 55 ");
 
 		mTitleTextView = (TextView) view.findViewById(R.id.sample_layout_expanded_title);
 		title = (TextView) view.findViewById(R.id.title);
@@ -620,7 +630,7 @@ public class SampleExpandedViewHolder extends d {
 		selection=view.findViewById(R.id.selection);
 		cardview=view.findViewById(R.id.cardview);
 
-		t.a.a.d("graphsMetaData SampleExpandedViewHolder ");
+		Timber.d("graphsMetaData SampleExpandedViewHolder ");
 
 		try {
 			if (dashboardGraphs != null) {
@@ -637,13 +647,13 @@ public class SampleExpandedViewHolder extends d {
 	 * create must run before any holder is bound, because it sets the static context, data manager
 	 * and presenter that the listeners use.
 	 */
-	public static class Factory implements com.sysdata.widget.accordion.f.d.a {
+	public static class Factory implements ItemAdapter.ItemViewHolder.Factory {
 		private final int mItemViewLayoutId;
 
 
 		public Factory(int itemViewLayoutId) {
 			mItemViewLayoutId = itemViewLayoutId;
-			t.a.a.d("graphsMetaData onSuccess 22 ");
+			Timber.d("graphsMetaData onSuccess 22 ");
 		}
 
 		/**
@@ -661,7 +671,7 @@ public class SampleExpandedViewHolder extends d {
 			SampleExpandedViewHolder.context=context;
 			SampleExpandedViewHolder.dataManager=dataManager;
 			SampleExpandedViewHolder.mPresenter=mPresenter;
-			t.a.a.d("graphsMetaData onSuccess 11 ");
+			Timber.d("graphsMetaData onSuccess 11 ");
 
 			try {
 				// The chart fields stay null until the first holder exists; the resulting
@@ -686,17 +696,17 @@ public class SampleExpandedViewHolder extends d {
 		}
 
 		@Override
-		public com.sysdata.widget.accordion.f.d<?> a(ViewGroup parent, int viewType) {
+		public ItemAdapter.ItemViewHolder<?> createViewHolder(ViewGroup parent, int viewType) {
 
 			// viewType is used directly as the layout resource to inflate.
 			View view = LayoutInflater.from(parent.getContext())
 					.inflate(viewType, parent, false);
-			t.a.a.d("graphsMetaData onSuccess 333 ");
+			Timber.d("graphsMetaData onSuccess 333 ");
 			return new SampleExpandedViewHolder(view);
 		}
 
 		@Override
-		public int b() {
+		public int getItemViewLayoutId() {
 			return mItemViewLayoutId;
 		}
 

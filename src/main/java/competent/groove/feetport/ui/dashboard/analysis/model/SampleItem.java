@@ -2,7 +2,7 @@ package competent.groove.feetport.ui.dashboard.analysis.model;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.sysdata.widget.accordion.e;
+import com.sysdata.widget.accordion.Item;
 
 import competent.groove.feetport.data.db.model.DashboardGraphs;
 
@@ -10,7 +10,7 @@ import competent.groove.feetport.data.db.model.DashboardGraphs;
  * Accordion list entry whose identity depends on title and description only; graphs and activity
  * are ignored.
  */
-public class SampleItem extends e {
+public class SampleItem extends Item {
 
 	private String mTitle,mDescription;
 	private DashboardGraphs dashboardGraphs;
@@ -28,7 +28,7 @@ public class SampleItem extends e {
 	}
 
 	@Override
-	public int a() {
+	public int getUniqueId() {
 		return hashCode();
 	}
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.dashboard.newLocationAnalysis.model.LocationMarker
 import competent.groove.feetport.utils.DateUtils
 import java.text.DecimalFormat

@@ -11,12 +11,15 @@ import competent.groove.feetport.ui.dashboard.newLocationAnalysis.model.Location
 import competent.groove.feetport.ui.dashboard.newLocationAnalysis.model.TravelSummary
 import competent.groove.feetport.ui.dashboard.newLocationAnalysis.view.AllUserListView
 import javax.inject.Inject
-import s.c
-import s.i_2
+import rx.Observer
+import rx.Subscription
+import timber.log.Timber
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 class AllUserListPresenter() : BasePresenter<AllUserListView>() {
 
-    private var subscription: i_2? = null
+    private var subscription: Subscription? = null
     @Inject
         lateinit var mApiHeaders: ApiHeaders
     lateinit var mRestService: ApiService2
@@ -31,17 +34,17 @@ class AllUserListPresenter() : BasePresenter<AllUserListView>() {
      * is updated only when the response status is 200.
      */
     fun loadAttendanceData(userId: Int, selectedDate: String) {
-        t.a.a.d("getAttendanceData")
+        Timber.d("getAttendanceData")
         // The previous subscription is closed before the field below is replaced.
         Closeables.closeQuietly(subscription)
         // Both s and onError call hideLoading, which balances this showLoading.
         attachedView.showLoading()
         val headers = mApiHeaders.tokenHeaders
         subscription = mRestService.getLocationAnalyticsView(headers, userId.toString(), selectedDate)
-            .v(s.o.a.b())
-            .l(s.j.b.a.b())
-            .q(object : c<LocationAnalysis>() {
-                override fun s(response: LocationAnalysis) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<LocationAnalysis> {
+                override fun onNext(response: LocationAnalysis) {
                     attachedView.hideLoading()
                     if (response.status == 200) {
                         attachedView.showUsers(response.tracking)
@@ -71,24 +74,24 @@ class AllUserListPresenter() : BasePresenter<AllUserListView>() {
                     attachedView.handleRetrofitError(e)
                 }
 
-                override fun a() {
+                override fun onCompleted() {
 
                 }
             })
     }
 
     fun loadLocationData() {
-        t.a.a.d("getAttendanceData")
+        Timber.d("getAttendanceData")
         Closeables.closeQuietly(subscription)
         attachedView.showLoading()
         val headers = mApiHeaders.tokenHeaders
         // This shares the subscription field with loadAttendanceData, so starting either request
         // closes the other's pending one.
         subscription = mRestService.getBirdEyeView(headers)
-            .v(s.o.a.b())
-            .l(s.j.b.a.b())
-            .q(object : c<LocationResponse>() {
-                override fun s(response: LocationResponse) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<LocationResponse> {
+                override fun onNext(response: LocationResponse) {
                     attachedView.hideLoading()
                     // Any other status leaves the list as it was.
                     if (response.status == 200) {
@@ -101,7 +104,7 @@ class AllUserListPresenter() : BasePresenter<AllUserListView>() {
                     attachedView.handleRetrofitError(e)
                 }
 
-                override fun a() {}
+                override fun onCompleted() {}
             })
     }
 

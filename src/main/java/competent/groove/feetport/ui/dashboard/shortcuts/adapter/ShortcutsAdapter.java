@@ -1,6 +1,6 @@
 package competent.groove.feetport.ui.dashboard.shortcuts.adapter;
 
-import static net.steamcrafted.materialiconlib.a.b.*;
+import static net.steamcrafted.materialiconlib.MaterialDrawableBuilder.IconValue.*;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import com.woxthebox.draglistview.c;
+import com.woxthebox.draglistview.DragItemAdapter;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.Quiz.newlearningmodule.NewLearningActivity;
@@ -43,18 +43,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import androidx.core.util.Pair;
+import timber.log.Timber;
+import com.mikepenz.iconics.IconicsDrawable;
 
 /**
  * Drag-and-drop grid adapter for the dashboard shortcuts.
  */
-public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.ShortcutViewHolder>
+public class ShortcutsAdapter extends DragItemAdapter<Pair<Long, String>, ShortcutsAdapter.ShortcutViewHolder>
     implements View.OnClickListener {
 
   private int layoutId;
   Activity activity;
   private int dragHandleId;
   private boolean dragOnLongPress;
-  public ArrayList<h.h.n.d<Long, String>> shortcutPairs;
+  public ArrayList<Pair<Long, String>> shortcutPairs;
   ShortcutCallback listener;
   HashMap<String, String> pinnedStates;
   ModifyThemeColour themeColour;
@@ -63,7 +66,7 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
    * pinnedStates maps each shortcut label to its enabled flag as a string. Only "true", in any
    * letter case, marks a tile as enabled.
    */
-  public ShortcutsAdapter(ArrayList<h.h.n.d<Long, String>> itemList,
+  public ShortcutsAdapter(ArrayList<Pair<Long, String>> itemList,
       ModifyThemeColour themeColours, Activity activity, int layoutId, int dragHandleId,
       boolean dragOnLongPress, HashMap<String, String> pinnedStates,
       ShortcutCallback listener) {
@@ -77,7 +80,7 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
     // shortcutPairs holds the same list reference that is passed to l. The fallback title and
     // ManualActivity extra read from it by position.
     shortcutPairs = itemList;
-    l(itemList);
+    setItemList(itemList);
   }
 
   @TargetApi(Build.VERSION_CODES.O)
@@ -85,7 +88,7 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
       ShortcutViewHolder holder) {
     try {
       ArrayList<String> shortcutIds = PinnedShortcuts.getPinnedShortcutIds(activity);
-      t.a.a.d("getListOfPinnedShortcuts shortcutIds " + shortcutIds);
+      Timber.d("getListOfPinnedShortcuts shortcutIds " + shortcutIds);
       // A label that is already pinned gets the filled star. No click listener is set in this
       // branch, so the star tag alone stops an older listener from firing.
       if (shortcutIds.contains(text_label)) {
@@ -105,13 +108,13 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
                 // listener from an earlier binding, and this check keeps it from acting once the
                 // star has been switched to STAR.
                 if (view.getTag().equals(STAR_OUTLINE)) {
-                  t.a.a.d("getListOfPinnedShortcuts adppos " + holder.getAdapterPosition());
+                  Timber.d("getListOfPinnedShortcuts adppos " + holder.getAdapterPosition());
                   // The label is read again through the holder's current adapter position rather
                   // than the bound text_label, so a tile dragged since binding still requests its
                   // own shortcut. If the holder has no position (-1), get throws and the catch
                   // below absorbs it.
                   String text_label = j.get(holder.getAdapterPosition()).b;
-                  t.a.a.d("getListOfPinnedShortcuts text_label " + text_label);
+                  Timber.d("getListOfPinnedShortcuts text_label " + text_label);
 
                   listener.onShortcutChanged("createShortcut", "" + text_label);
                 }
@@ -142,11 +145,11 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
               // Here the tag is STAR, so the listener acts on the filled star. In the O-and-later
               // path it acts only on STAR_OUTLINE.
               if (view.getTag().equals(STAR)) {
-                t.a.a.d("getListOfPinnedShortcuts adppos " + holder.getAdapterPosition());
+                Timber.d("getListOfPinnedShortcuts adppos " + holder.getAdapterPosition());
                 // As in the pinned path, the label comes from the live adapter position so that a
                 // drag-reordered tile requests its own shortcut.
                 String text_label = j.get(holder.getAdapterPosition()).b;
-                t.a.a.d("getListOfPinnedShortcuts text_label " + text_label);
+                Timber.d("getListOfPinnedShortcuts text_label " + text_label);
 
                 listener.onShortcutChanged("createShortcut", "" + text_label);
               }
@@ -161,11 +164,11 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
     }
   }
 
-  @Override public void b(int fromPosition, int toPosition) {
+  @Override public void changeItemPosition(int fromPosition, int toPosition) {
     // super.b runs before the log, so the logged positions are the ones it was given.
-    super.b(fromPosition, toPosition);
+    super.changeItemPosition(fromPosition, toPosition);
     try {
-      t.a.a.d("changeItemPosition fromPos " + " " + fromPosition + "  toPos " + toPosition);
+      Timber.d("changeItemPosition fromPos " + " " + fromPosition + "  toPos " + toPosition);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -175,8 +178,8 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
    * Returns field a of the item at position. Unboxing the Long means a null value there throws
    * NullPointerException.
    */
-  @Override public long f(int position) {
-    return j.get(position).a;
+  @Override public long getUniqueItemId(int position) {
+    return mItemList.get(position).first;
   }
 
   @Override public void onClick(View view) {
@@ -194,10 +197,10 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
    * unknown name, and nothing here or in onBindViewHolder catches it.
    */
   public Drawable createMaterialIcon(String name, int size, int color) {
-    j.p.a.c drawable = new j.p.a.c(activity);
-    drawable.n(IconType.IconName.valueOf("ic_" + name));
-    drawable.f(color);
-    drawable.A(size);
+    IconicsDrawable drawable = new IconicsDrawable(activity);
+    drawable.icon(IconType.IconName.valueOf("ic_" + name));
+    drawable.color(color);
+    drawable.sizeDp(size);
     return drawable;
   }
   @Override
@@ -209,7 +212,7 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
     // then throws, and the surrounding try blocks catch the exception. Only the value "true", in
     // any letter case, counts as enabled.
     String tile_type = pinnedStates.get(text);
-    t.a.a.d("addData text " + " " + text);
+    Timber.d("addData text " + " " + text);
     try {
       // Below Android O every enabled tile gets a filled star. From O on, the star is filled only
       // when the label appears in the ids returned by PinnedShortcuts.getPinnedShortcutIds.
@@ -291,7 +294,7 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
           themeColour.getPrimaryColorInt()));
     }
     else {
-      holder.titleText.setText("" + shortcutPairs.get(position).b);
+      holder.titleText.setText("" + shortcutPairs.get(position).second);
       holder.iconView.setIcon(VIEW_MODULE);
     }
     // Enabled tiles get the solid dark primary background. Disabled ones get the translucent
@@ -324,7 +327,7 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
         @Override
         public void onClick(View v) {
           try {
-            t.a.a.d("viewclicked txet " + text);
+            Timber.d("viewclicked txet " + text);
             Intent intent = null;
             // Enabled tiles either start an activity or hand an action key to the listener.
             // Disabled tiles report "disable" with their label instead. "beat_plan" is sent as
@@ -381,7 +384,7 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
               }
               else {
                 intent = new Intent(activity, ManualActivity.class);
-                intent.putExtra(AppConstants.paramKey, "" + shortcutPairs.get(position).b);
+                intent.putExtra(AppConstants.paramKey, "" + shortcutPairs.get(position).second);
               }
               activity.startActivity(intent);
             } else {
@@ -405,7 +408,7 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
     return new ShortcutViewHolder(view);
   }
 
-  class ShortcutViewHolder extends c.b {
+  class ShortcutViewHolder extends DragItemAdapter.ViewHolder {
     TextView titleText;
     MaterialIconView iconView;
     MaterialIconView favoriteIcon;
@@ -424,12 +427,12 @@ public class ShortcutsAdapter extends c<h.h.n.d<Long, String>, ShortcutsAdapter.
     }
 
     @Override
-    public void f(View itemView) {
+    public void onItemClicked(View itemView) {
       Toast.makeText(itemView.getContext(), "Item clicked", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public boolean g(View itemView) {
+    public boolean onItemLongClicked(View itemView) {
       Toast.makeText(itemView.getContext(), "Item long clicked", Toast.LENGTH_SHORT).show();
       return true;
     }

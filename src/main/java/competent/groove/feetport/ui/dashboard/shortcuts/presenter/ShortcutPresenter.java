@@ -12,7 +12,7 @@ import competent.groove.feetport.ui.dashboard.shortcuts.model.ShortcutModels;
 import competent.groove.feetport.ui.dashboard.shortcuts.view.ShortcutView;
 import competent.groove.feetport.utils.AppConstants;
 
-import h.h.n.d;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,6 +21,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
+import timber.log.Timber;
 
 /**
  * Builds the dashboard shortcuts from stored modules plus fixed menu items, and persists the order
@@ -286,8 +287,8 @@ public class ShortcutPresenter extends BasePresenter<ShortcutView> {
         try {
             // A null modulesArrayList throws here before the null check below. That lands in the
             // catch, which then returns only the home menu items.
-            t.a.a.d("getShortcutsList modulesArrayList size " + modulesArrayList.size());
-            t.a.a.d("getShortcutsList modulesArrayList " + modulesArrayList);
+            Timber.d("getShortcutsList modulesArrayList size " + modulesArrayList.size());
+            Timber.d("getShortcutsList modulesArrayList " + modulesArrayList);
             list = new ArrayList<>();
 
             if (modulesArrayList != null && modulesArrayList.size() != 0) {
@@ -303,7 +304,7 @@ public class ShortcutPresenter extends BasePresenter<ShortcutView> {
             for (int j = 0; j < AppConstants.getHomeMenuItems().size(); j++) {
                 list.add(AppConstants.getHomeMenuItems().get(j));
             }
-            t.a.a.d("getShortcutsList list " + list);
+            Timber.d("getShortcutsList list " + list);
 
 
         } catch (Exception e) {
@@ -319,13 +320,13 @@ public class ShortcutPresenter extends BasePresenter<ShortcutView> {
      * example, b values "today" and "profile" give "today,profile,". An empty list stores "". A
      * null list throws and nothing is saved.
      */
-    public void saveOrder(List<d<Long, String>> pairs) {
+    public void saveOrder(List<Pair<Long, String>> pairs) {
         try{
             String str="";
             for(int i=0;i<pairs.size();i++){
-                str=str.concat(pairs.get(i).b).concat(",");
+                str=str.concat(pairs.get(i).second).concat(",");
             }
-            t.a.a.d("saveOrder  values "+str+" list size "+pairs.size());
+            Timber.d("saveOrder  values "+str+" list size "+pairs.size());
             prefsDataManager.setLayoutName(str);
         }catch (Exception e){
             e.printStackTrace();

@@ -17,9 +17,9 @@ public class ProviderDialogAdapter$MyViewHolder_ViewBinding implements Unbinder 
    public ProviderDialogAdapter$MyViewHolder_ViewBinding(final ProviderDialogAdapter.MyViewHolder target, View source) {
 
 
-      target.text_heading = Utils.c(source, R.id.text_heading, "field 'text_heading'", TextView.class);
-      target.text_sub_heading = Utils.c(source, R.id.text_sub_heading, "field 'text_sub_heading'", TextView.class);
-      target.lnr_layot = Utils.c(source, R.id.lnr_layot, "field 'lnr_layot'", LinearLayout.class);
+      target.text_heading = Utils.findRequiredViewAsType(source, R.id.text_heading, "field 'text_heading'", TextView.class);
+      target.text_sub_heading = Utils.findRequiredViewAsType(source, R.id.text_sub_heading, "field 'text_sub_heading'", TextView.class);
+      target.lnr_layot = Utils.findRequiredViewAsType(source, R.id.lnr_layot, "field 'lnr_layot'", LinearLayout.class);
    }
 
    @Override

@@ -21,6 +21,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Lists rows from a JSONArray of objects. Each row shows a heading and a sub heading taken from
@@ -121,7 +122,7 @@ public class ProviderDialogAdapter extends RecyclerView.Adapter<ProviderDialogAd
      * changes to it appear on the next bind.
      */
     public void setData(Activity activity, JSONArray data, ProviderClickListener listener) {
-        t.a.a.d("data_array" + data.length());
+        Timber.d("data_array" + data.length());
 
         this.data = data;
         this.listener = listener;

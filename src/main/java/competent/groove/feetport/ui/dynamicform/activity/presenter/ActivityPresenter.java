@@ -48,8 +48,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
 import competent.groove.feetport.ui.dynamicform.activity.model.TaskValuesData;
 import competent.groove.feetport.utils.FormConstants;
 import java.util.ArrayList;
@@ -110,6 +110,9 @@ import competent.groove.feetport.utils.DecimalDigitsInputFilter;
 import competent.groove.feetport.utils.KeyboardUtils;
 import competent.groove.feetport.utils.RegexValidator;
 import java.util.Iterator;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import retrofit2.Response;
 
 public class ActivityPresenter extends BasePresenter<ActivityView> {
 
@@ -154,7 +157,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     FormData formData;
 
 
-    private i_2 subscription;
+    private Subscription subscription;
 
 
     long queueId;
@@ -317,11 +320,11 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             // Each call replaces the stored subscription, so the field holds only the most recent
             // request.
             subscription = apiService.markTaskComplete(headerMap, request)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void s(JsonObject response) {
+                        public void onNext(JsonObject response) {
                             // This has its own try so that a notification failure cannot skip the
                             // status update that follows.
                             try {
@@ -429,7 +432,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
                     });
 
@@ -1269,7 +1272,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             }
 
             ExifWriter.writeExifAttributes(myPath,exiInfo);
-            t.a.a.d("camera save image captured write exif data");
+            Timber.d("camera save image captured write exif data");
         }catch (Exception e){
             try{
                 e.printStackTrace();
@@ -1286,7 +1289,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
      */
     private void saveBitmapToFile(Bitmap finalBitmap, String path) {
         try{
-            t.a.a.d("camera save image captured canvas drawing for timestamp");
+            Timber.d("camera save image captured canvas drawing for timestamp");
             try {
                 // MODE_PRIVATE replaces an existing file of that name. openFileOutput takes a
                 // plain file name, so a name with a path separator throws.
@@ -1313,16 +1316,16 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         try{
             if(FormsStructureData.getMinLength() != null && !FormsStructureData.getMinLength().isEmpty()){
                 double minlength = Double.parseDouble(FormsStructureData.getMinLength());
-                t.a.a.d("minlength "+minlength);
+                Timber.d("minlength "+minlength);
                 if(((EditText) view).getText().length() > 0){
-                    t.a.a.d("minlength ** "+((EditText) view).getText().length());
+                    Timber.d("minlength ** "+((EditText) view).getText().length());
                     if(((EditText) view).getText().length() == 1 && ((EditText) view).getText().toString().startsWith(".")){
                         // a lone "." is not a number yet
                         error = true;
                     }else{
                         double result = Double.parseDouble(""+((EditText)view).getText());
                         if(result < minlength){
-                            t.a.a.d("minlength error ** "+result);
+                            Timber.d("minlength error ** "+result);
                             error = true;
                             // Phone fields get the fixed phone message instead of the bound.
                             showErrorMessage(textInputLayout,""+ (FormsStructureData.getInterfaceType().equalsIgnoreCase("phone")?context.getResources().getString(R.string.error_phone_validation):(("Minimum value can be ") + (FormsStructureData.getMinLength()) + ("."))));
@@ -1365,17 +1368,17 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         try{
             if(FormsStructureData.getMin_length() != null && !FormsStructureData.getMin_length().isEmpty()){
                 //if editext value starts with "."it returns true
-                t.a.a.d("calculateNumberRange minlength et_value "+et_value);
-                t.a.a.d("calculateNumberRange minlength et_value lntgth "+et_value.length());
+                Timber.d("calculateNumberRange minlength et_value "+et_value);
+                Timber.d("calculateNumberRange minlength et_value lntgth "+et_value.length());
                 if(et_value.trim().length() == 1 && et_value.startsWith(".")){
-                    t.a.a.d("calculateNumberRange minlength et_value starts ."+et_value);
+                    Timber.d("calculateNumberRange minlength et_value starts ."+et_value);
                     return true;
                 }
                 double minlength = Double.parseDouble(FormsStructureData.getMin_length());
                 if(et_value.length() > 0){
                     double result = Double.parseDouble(""+et_value);
                     if(result < minlength){
-                        t.a.a.d("minlength error ** "+result);
+                        Timber.d("minlength error ** "+result);
                         error = true;
                         if(FormsStructureData.getSub_type()!=null){
                             String message = FormsStructureData.getSub_type().equalsIgnoreCase("phone")?context.getResources().getString(R.string.error_phone_validation):" "+ context.getResources().getString(R.string.text_minimum_value)+" " + FormsStructureData.getMin_length() +".";
@@ -1391,7 +1394,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             }
             if(FormsStructureData.getMax_length() != null && !FormsStructureData.getMax_length().isEmpty()){
                 if(et_value.trim().length() == 1 && et_value.startsWith(".")){
-                    t.a.a.d("calculateNumberRange minlength et_value starts ."+et_value);
+                    Timber.d("calculateNumberRange minlength et_value starts ."+et_value);
                     return true;
                 }
                 double maxlength = Double.parseDouble(FormsStructureData.getMax_length());
@@ -1427,7 +1430,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         TaskMedia media = dataManager.getTaskMedia(taskId);
         // Reset before counting, so the progress shows 1 for this upload.
         bitmapCount = 0;
-        t.a.a.d("syncMedia list  " + media);
+        Timber.d("syncMedia list  " + media);
         if (media != null) {
             String col_name = media.getCol_name();
             attachmentFilePath = media.getCol_value();
@@ -1462,7 +1465,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                         e.printStackTrace();
                     }
                 }
-                t.a.a.d("syncMedia list  " + "media_type " + mediaType);
+                Timber.d("syncMedia list  " + "media_type " + mediaType);
                 // Only "collection_task", in any case, goes to updateCollectionMedia. Null, blank
                 // or any other type sends the completed task.
                 if (mediaType != null) {
@@ -1493,14 +1496,14 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     private boolean validateTextLength(ActivityStructure FormsStructureData,TextInputLayout textInputLayout, View view) {
         boolean error = false;
         try{
-            t.a.a.d("calculateTextLength minlength "+FormsStructureData.getMinLength()+" "+ "label  "+FormsStructureData.getLabelName());
+            Timber.d("calculateTextLength minlength "+FormsStructureData.getMinLength()+" "+ "label  "+FormsStructureData.getLabelName());
             if(FormsStructureData.getMinLength() != null && !FormsStructureData.getMinLength().isEmpty()){
                 int minlength = Integer.parseInt(FormsStructureData.getMinLength());
-                t.a.a.d("minlength "+minlength);
+                Timber.d("minlength "+minlength);
                 if(((EditText) view).getText().length() > 0){
-                    t.a.a.d("minlength ** "+((EditText) view).getText().length());
+                    Timber.d("minlength ** "+((EditText) view).getText().length());
                     if(((EditText) view).getText().length() < minlength){
-                        t.a.a.d("minlength error ** "+((EditText) view).getText().length());
+                        Timber.d("minlength error ** "+((EditText) view).getText().length());
                         error = true;
                         showErrorMessage(textInputLayout," "+ context.getResources().getString(R.string.text_minimum)+" " + minlength +" "+ context.getResources().getString(R.string.text_required_characters));
                     }
@@ -1530,11 +1533,11 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         try{
             if(FormsStructureData.getMin_length() != null && !FormsStructureData.getMin_length().isEmpty()){
                 int minlength = Integer.parseInt(FormsStructureData.getMin_length());
-                t.a.a.d("minlength "+minlength);
+                Timber.d("minlength "+minlength);
                 if(et_value.length() > 0){
-                    t.a.a.d("minlength ** "+et_value.length());
+                    Timber.d("minlength ** "+et_value.length());
                     if(et_value.length() < minlength){
-                        t.a.a.d("minlength error ** "+et_value.length());
+                        Timber.d("minlength error ** "+et_value.length());
                         error = true;
                         if(!typeView.equalsIgnoreCase("hide")){
                             JSONObject object = createValidationObject(FormsStructureData.getLabel_name()," "+ context.getResources().getString(R.string.text_minimum)+ minlength +" "+ context.getResources().getString(R.string.text_required_characters));
@@ -1576,8 +1579,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             JSONObject metaObject = new JSONObject();
 
             String collectionField = dataManager.getLoginUserId();
-            t.a.a.d("SyncQueueApi updateCollectionItem task_id updateCollectionMedia  " + selectedProvider);
-            t.a.a.d("SyncQueueApi updateCollectionItem task_id task_unq_id updateCollectionMedia  " + selectedRole);
+            Timber.d("SyncQueueApi updateCollectionItem task_id updateCollectionMedia  " + selectedProvider);
+            Timber.d("SyncQueueApi updateCollectionItem task_id task_unq_id updateCollectionMedia  " + selectedRole);
 
             metaObject.put("task_id", selectedProvider);
             metaObject.put("is_complete", "1");
@@ -1596,11 +1599,11 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             Map<String, String> header = mApiHeaders.getSignedHeaders(hash);
             JsonObject jsonObject = JsonConverter.toGsonObject(data);
             subscription = apiService.updateCollectionItemMediaUrl(header, jsonObject)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void s(JsonObject token) {
+                        public void onNext(JsonObject token) {
                             try {
                                 syncProgressNotification.cancelNotification();
                             } catch (Exception e) {
@@ -1705,7 +1708,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
                     });
         } catch (JSONException e) {
@@ -1741,12 +1744,12 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
      */
     private void syncTaskState(final JSONObject jsonObject, TaskMetaData taskMetaData) {
         try {
-            t.a.a.d("SyncQueueApi state updateState ");
+            Timber.d("SyncQueueApi state updateState ");
             final String task_unq_id = taskMetaData.getUnq_id();
             queueId = taskMetaData.getId();
-            t.a.a.d("SyncQueueApi data  uniq_id "+task_unq_id);
+            Timber.d("SyncQueueApi data  uniq_id "+task_unq_id);
             JSONArray dateResultJson = dataManager.buildTaskDataJsonArray(task_unq_id);
-            t.a.a.d("SyncQueueApi data  uniq_id resultArray  "+dateResultJson);
+            Timber.d("SyncQueueApi data  uniq_id resultArray  "+dateResultJson);
 
             JSONObject dataValues = new JSONObject();
             dataValues.put("meta", jsonObject);
@@ -1762,20 +1765,20 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
             Map<String, String> stringMap = mApiHeaders.getSignedHeaders(requestSha256);
             JsonObject requestObject = JsonConverter.toGsonObject(valueObject);
-            t.a.a.d("SyncQueueApi statetask request "+requestObject);
+            Timber.d("SyncQueueApi statetask request "+requestObject);
             // Any earlier subscription held in this field is closed before the field is
             // overwritten, so this presenter keeps only one request of this kind.
             Closeables.closeQuietly(subscription);
             subscription = apiService.createCollectionItem(stringMap,
                     requestObject)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<JsonObject>() {
                         @Override
-                        public void s(JsonObject response) {
+                        public void onNext(JsonObject response) {
                             try {
-                                t.a.a.d("SyncQueueApi updateCollectionItem is_media "+isMediaTask(task_unq_id));
-                                t.a.a.d("SyncQueueApi updateCollectionItem task_unq_id " + task_unq_id);
+                                Timber.d("SyncQueueApi updateCollectionItem is_media "+isMediaTask(task_unq_id));
+                                Timber.d("SyncQueueApi updateCollectionItem task_unq_id " + task_unq_id);
                                 // Media tasks continue with a media sync on a new thread. Other
                                 // tasks end here and clear the notifications.
                                 if (isMediaTask(task_unq_id)){
@@ -1789,8 +1792,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                         JSONObject object = JsonConverter.toOrgJson(response);
                                         selectedProvider = object.getJSONObject("data").getString("id");
                                         selectedRole = object.getJSONObject("data").getString("unq_id");
-                                        t.a.a.d("SyncQueueApi updateCollectionItem task_id " + selectedProvider );
-                                        t.a.a.d("SyncQueueApi updateCollectionItem task_id task_unq_id  "+ selectedRole);
+                                        Timber.d("SyncQueueApi updateCollectionItem task_id " + selectedProvider );
+                                        Timber.d("SyncQueueApi updateCollectionItem task_id task_unq_id  "+ selectedRole);
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
@@ -1805,10 +1808,10 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                     // true. On false, the item is kept and only a log line is
                                     // written.
                                     if (dataManager.checkIntsStringDate(0, 0, task_unq_id, date)){
-                                        t.a.a.d("SyncQueueApi updateCollectionItem task_id222 " + selectedProvider );
+                                        Timber.d("SyncQueueApi updateCollectionItem task_id222 " + selectedProvider );
                                         collectionSyncItem = null;
                                     }else {
-                                        t.a.a.d("SyncQueueApi updateCollectionItem task_id failed222" );
+                                        Timber.d("SyncQueueApi updateCollectionItem task_id failed222" );
                                     }
                                     notification.cancelErrorNotification(context);
                                     syncProgressNotification.cancelNotification();
@@ -1827,8 +1830,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                             // hidden even if the rest of the error handling throws.
                             getMvpView().hideLoading();
                             try {
-                                t.a.a.d("SyncQueueApi update state error "+e.toString());
-                                t.a.a.d("SyncQueueApi errrorrrr state msg "+networkError.getErrorText(e, context));
+                                Timber.d("SyncQueueApi update state error "+e.toString());
+                                Timber.d("SyncQueueApi errrorrrr state msg "+networkError.getErrorText(e, context));
                                 try{
                                     syncProgressNotification.cancelNotification();
                                 }catch (Exception ex){
@@ -1900,7 +1903,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                         }
                     });
 
@@ -1919,14 +1922,14 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
      */
     private void uploadFile(String value, String labelName, String task_unq_id) {
         try{
-            t.a.a.d("bucketExist upload ");
+            Timber.d("bucketExist upload ");
             if (dataManager.getCompany().getFs_protocol().equalsIgnoreCase("minio")) {
                 minioFileUploading.uploadFile("", attachmentFilePath, value, new UploadCallback() {
                     @Override
                     public void onResult(String result, boolean isSuccess) {
                         if (isSuccess) {
                             try {
-                                t.a.a.d("AwsRequestApi reult url  " + result);
+                                Timber.d("AwsRequestApi reult url  " + result);
                                 // syncMedia runs only when checkThreeStrings returns true. The
                                 // local file is deleted whether or not it does.
                                 if (dataManager.checkThreeStrings(labelName, result, task_unq_id))
@@ -1961,7 +1964,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                     public void onResult(String result, boolean isSuccess) {
                         if (isSuccess) {
                             try {
-                                t.a.a.d("AwsRequestApi reult url  "+result);
+                                Timber.d("AwsRequestApi reult url  "+result);
                                 if (dataManager.checkThreeStrings(labelName, result, task_unq_id))
                                     syncMedia(task_unq_id);
                                 FileUtils.deleteImage(context,attachmentFilePath);
@@ -1987,7 +1990,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                         public void onResult(String result, boolean isSuccess) {
                             if (isSuccess) {
                                 try {
-                                    t.a.a.d("AwsRequestApi reult url  "+result);
+                                    Timber.d("AwsRequestApi reult url  "+result);
                                     if (dataManager.checkThreeStrings(labelName, result, task_unq_id))
                                         syncMedia(task_unq_id);
                                     FileUtils.deleteImage(context,attachmentFilePath);
@@ -2019,7 +2022,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
      */
     private JSONObject createValidationObject(String values, String msg) {
         try {
-            t.a.a.d("validationObject  " + values);
+            Timber.d("validationObject  " + values);
             JSONObject validationObject;
             validationObject = new JSONObject();
             validationObject.put("label_name", values);
@@ -2038,7 +2041,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
      * metadata.
      */
     public void loadActivityStructure() {
-        t.a.a.d("loadInBackground getActivityStructure ");
+        Timber.d("loadInBackground getActivityStructure ");
         formsMetaData = formData.getFormsMetaData();
         taskMetaData = taskData.getTaskMetaData();
         imageViews = new ArrayList<>();
@@ -2052,18 +2055,18 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         // decodeFile returns null when the file is missing or cannot be decoded, and that null is
         // passed on.
         Bitmap bitmap = BitmapFactory.decodeFile(filePathName, new BitmapFactory.Options());
-        t.a.a.d("on activity result code bitmap  "+bitmap);
+        Timber.d("on activity result code bitmap  "+bitmap);
         return bitmap;
     }
 
     public Bitmap getVideoThumbnail(String label_value) {
         Bitmap bitmap = null;
         try {
-            t.a.a.d("getBitmapFromVideoURL  path "+label_value);
+            Timber.d("getBitmapFromVideoURL  path "+label_value);
             // createVideoThumbnail returns null for a video it cannot read. Exceptions are also
             // turned into a null result.
             Bitmap thumbnailBitmap = ThumbnailUtils.createVideoThumbnail(label_value, MediaStore.Video.Thumbnails.MINI_KIND);
-            t.a.a.d("getBitmapFromVideoURL  thumbnailBitmap "+thumbnailBitmap);
+            Timber.d("getBitmapFromVideoURL  thumbnailBitmap "+thumbnailBitmap);
             bitmap = thumbnailBitmap;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2098,7 +2101,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         try {
             orderDataList = new ArrayList<>();
             orderDataList = dataManager.getOrderValuesByKey(question_key);
-            t.a.a.d("orderDataList getOrderData **********   " + orderDataList);
+            Timber.d("orderDataList getOrderData **********   " + orderDataList);
         } catch (Exception e) {
             e.printStackTrace();
             orderDataList = null;
@@ -2128,8 +2131,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                     position = currentSelectPage + 1;
                     message = pageBreakResultList.get(position).getLabel_name();
                     startIndex = Integer.parseInt(pageBreakResultList.get(position).getStart_index());
-                    t.a.a.d("getPageDetails  " + currentSelectPage + " name " + message);
-                    t.a.a.d("getPageDetails  index " + startIndex + " position " + position);
+                    Timber.d("getPageDetails  " + currentSelectPage + " name " + message);
+                    Timber.d("getPageDetails  index " + startIndex + " position " + position);
                 }
             }
             getMvpView().showMessage(startIndex, message, position);
@@ -2280,11 +2283,11 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         ArrayList<TemplateConfigModel> templateConfigModelArrayList = new ArrayList<TemplateConfigModel>();
         try {
             if (dataManager.getFormsMetaDataByName(prefsDataManager.getLastSyncTime()).getForm_settings().get(0).getGeneral().getQr_code() != null) {
-                t.a.a.d("scanOCR scanner_name ifff ");
+                Timber.d("scanOCR scanner_name ifff ");
                 // With more than one QR code the scanner is always enabled and the user picks a
                 // template.
                 if (dataManager.getFormsMetaDataByName(prefsDataManager.getLastSyncTime()).getForm_settings().get(0).getGeneral().getQr_code().size() > 1) {
-                    t.a.a.d("scanOCR scanner_name iff 1 ");
+                    Timber.d("scanOCR scanner_name iff 1 ");
                     is_scanner_enable = true;
                     // When OCR is on, its entry comes first with auto id "0" and the template of
                     // the first OCR setting. One QR entry follows for each QR code, in order.
@@ -2323,14 +2326,14 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                 } else {
                     // With an empty QR list no templates are offered. OCR becomes the scanner only
                     // when is_ocr is "true", otherwise the scanner name stays empty.
-                    t.a.a.d("scanOCR scanner_name elsee ");
+                    Timber.d("scanOCR scanner_name elsee ");
                     if (dataManager.getFormsMetaDataByName(prefsDataManager.getLastSyncTime()).getForm_settings().get(0).getGeneral().getIs_ocr() != null && dataManager.getFormsMetaDataByName(prefsDataManager.getLastSyncTime()).getForm_settings().get(0).getGeneral().getIs_ocr().equalsIgnoreCase("true")) {
                         scanner_name = "OCR";
                     }
                 }
             } else {
                 // A null QR list is handled like an empty one.
-                t.a.a.d("scanOCR scanner_name elsee ");
+                Timber.d("scanOCR scanner_name elsee ");
                 if (dataManager.getFormsMetaDataByName(prefsDataManager.getLastSyncTime()).getForm_settings().get(0).getGeneral().getIs_ocr() != null && dataManager.getFormsMetaDataByName(prefsDataManager.getLastSyncTime()).getForm_settings().get(0).getGeneral().getIs_ocr().equalsIgnoreCase("true")) {
                     scanner_name = "OCR";
                 }
@@ -2389,8 +2392,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                     // without error.
                     ActivityStructure activityStructure1 = structureMap.get(activityStructure.getDependentItems().get(i).trim());
                     if (activityStructure1 != null) {
-                        t.a.a.d("performDependency activityStructure " + activityStructure1.getLabelName());
-                        t.a.a.d("performDependency activityStructure " + activityStructure.getDependentItems().get(i));
+                        Timber.d("performDependency activityStructure " + activityStructure1.getLabelName());
+                        Timber.d("performDependency activityStructure " + activityStructure.getDependentItems().get(i));
                         activityStructure1.setVisible(activityStructure1.isDefaultVisible());
                         activityStructure1.setDisabled(activityStructure1.isDefaultDisable());
                         getAttachedView().showActivity(activityStructure1, activityStructure1.isDefaultVisible(), activityStructure1.isDefaultDisable());
@@ -2408,8 +2411,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                 JSONArray values = JsonObject.getJSONArray("values");
                 final boolean isClicked = JsonObject.getBoolean("clicked");
 
-                t.a.a.d("MediaValue ******** " + isClicked);
-                t.a.a.d("MediaValue valuess ******** " + values.length());
+                Timber.d("MediaValue ******** " + isClicked);
+                Timber.d("MediaValue valuess ******** " + values.length());
                 // A rule with no values is keyed on the field having any value at all, which the
                 // block comment calls the media type. It fires only when "clicked" is true and the
                 // column value is non-null and non-empty.
@@ -2420,7 +2423,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                      * */
                     if (isClicked) {
                         String dep_value = activityStructure.getColumnValue();
-                        t.a.a.d("MediaValue value  *****  " + dep_value);
+                        Timber.d("MediaValue value  *****  " + dep_value);
                         if (dep_value != null && dep_value.length() != 0) {
                             JSONArray show = JsonObject.getJSONArray("show");
                             JSONArray hide = JsonObject.getJSONArray("hide");
@@ -2460,7 +2463,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                 for (int j = 0; j < editable.length(); j++) {
                                     ActivityStructure activityStructure1 = structureMap.get(editable.get(j).toString().trim());
                                     if (activityStructure1 != null) {
-                                        t.a.a.d("editable  activityStructure" + activityStructure1.getLabelName());
+                                        Timber.d("editable  activityStructure" + activityStructure1.getLabelName());
                                         // Fields without the editable-on-dependency flag stay
                                         // disabled even when a rule names them as editable.
                                         if (activityStructure1.isFieldEditableOnDependencyAction()) {
@@ -2478,7 +2481,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                         // Each rule value is compared as its string form, so a JSON number 1
                         // matches a column value "1". The comparison ignores case.
                         String dep_value = values.get(j) + "";
-                        t.a.a.d("performDependency value interface " + activityStructure.getInterfaceType());
+                        Timber.d("performDependency value interface " + activityStructure.getInterfaceType());
                         // A null interface type throws here and stops all remaining rules.
                         if (activityStructure.getInterfaceType().equalsIgnoreCase("checkboxes")) {
                             if (activityStructure.getColumnValue().contains(",")) {
@@ -2489,10 +2492,10 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                 String[] value = activityStructure.getColumnValue().split(",");
                                 for (int k = 0; k < value.length; k++) {
                                     String value_ = value[k];
-                                    t.a.a.d("performDependency value checkbox " + value_);
-                                    t.a.a.d("performDependency value checkbox dep_value " + dep_value);
+                                    Timber.d("performDependency value checkbox " + value_);
+                                    Timber.d("performDependency value checkbox dep_value " + dep_value);
                                     if (dep_value.equalsIgnoreCase(value_)) {
-                                        t.a.a.d("performDependency value contains ");
+                                        Timber.d("performDependency value contains ");
                                         JSONArray show = JsonObject.getJSONArray("show");
                                         JSONArray hide = JsonObject.getJSONArray("hide");
                                         JSONArray disabled = JsonObject.getJSONArray("disabled");
@@ -2528,8 +2531,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                             for (int l = 0; l < editable.length(); l++) {
                                                 ActivityStructure activityStructure1 = structureMap.get(editable.get(l).toString().trim());
                                                 if (activityStructure1 != null) {
-                                                    t.a.a.d("editable  activityStructure" + activityStructure1.getLabelName());
-                                                    t.a.a.d("editable  activityStructure" + activityStructure1.isFieldEditableOnDependencyAction());
+                                                    Timber.d("editable  activityStructure" + activityStructure1.getLabelName());
+                                                    Timber.d("editable  activityStructure" + activityStructure1.isFieldEditableOnDependencyAction());
                                                     if (activityStructure1.isFieldEditableOnDependencyAction()) {
                                                         activityStructure1.setDisabled(false);
                                                         getAttachedView().showLayoutState(activityStructure1.getViewGroupId());
@@ -2542,9 +2545,9 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                             } else {
                                 // A checkbox value without a comma is treated as a single option.
                                 String value_ = activityStructure.getColumnValue();
-                                t.a.a.d("performDependency value " + value_);
+                                Timber.d("performDependency value " + value_);
                                 if (dep_value.equalsIgnoreCase(value_)) {
-                                    t.a.a.d("performDependency value contains ");
+                                    Timber.d("performDependency value contains ");
                                     JSONArray show = JsonObject.getJSONArray("show");
                                     JSONArray hide = JsonObject.getJSONArray("hide");
                                     JSONArray disabled = JsonObject.getJSONArray("disabled");
@@ -2580,7 +2583,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                         for (int l = 0; l < editable.length(); l++) {
                                             ActivityStructure activityStructure1 = structureMap.get(editable.get(l).toString().trim());
                                             if (activityStructure1 != null) {
-                                                t.a.a.d("editable  activityStructure" + activityStructure1.getLabelName());
+                                                Timber.d("editable  activityStructure" + activityStructure1.getLabelName());
                                                 if (activityStructure1.isFieldEditableOnDependencyAction()) {
                                                     activityStructure1.setDisabled(false);
                                                     getAttachedView().showLayoutState(activityStructure1.getViewGroupId());
@@ -2597,9 +2600,9 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                             // Non-checkbox fields compare the whole column value. A null column
                             // value never matches.
                             String value_ = activityStructure.getColumnValue();
-                            t.a.a.d("performDependency value " + value_);
+                            Timber.d("performDependency value " + value_);
                             if (dep_value.equalsIgnoreCase(value_)) {
-                                t.a.a.d("performDependency value contains ");
+                                Timber.d("performDependency value contains ");
                                 JSONArray show = JsonObject.getJSONArray("show");
                                 JSONArray hide = JsonObject.getJSONArray("hide");
                                 JSONArray disabled = JsonObject.getJSONArray("disabled");
@@ -2635,7 +2638,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                     for (int l = 0; l < editable.length(); l++) {
                                         ActivityStructure activityStructure1 = structureMap.get(editable.get(l).toString().trim());
                                         if (activityStructure1 != null) {
-                                            t.a.a.d("editable  activityStructure" + activityStructure1.getLabelName());
+                                            Timber.d("editable  activityStructure" + activityStructure1.getLabelName());
                                             if (activityStructure1.isFieldEditableOnDependencyAction()) {
                                                 activityStructure1.setDisabled(false);
                                                 getAttachedView().showLayoutState(activityStructure1.getViewGroupId());
@@ -2662,12 +2665,12 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
      */
     public void sendProviderRequest(JSONObject request_object, ActivityStructure activityStructure) {
         try {
-            t.a.a.d("providerRequest request request_object   " + request_object);
+            Timber.d("providerRequest request request_object   " + request_object);
 
-            t.a.a.d("providerApiRequest");
+            Timber.d("providerApiRequest");
 
             try {
-                t.a.a.d("request_object " + request_object);
+                Timber.d("request_object " + request_object);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2703,8 +2706,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             // the structure that triggered the request, so the response can be tied back to that
             // field.
             subscription = apiService.postProviderRequest(signedHeaders, gsonObject).
-                    v(s.o.a.b())
-                    .l(s.j.b.a.b())
+                    subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .q(new ProviderResponseCallback(this,activityStructure));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2746,7 +2749,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                     // is "input" and its api key is non-null. If two fields share an api key, the
                     // later one overwrites the earlier value in the request.
                     if (activityStructures.get(i).getApi() != null && activityStructures.get(i).getApi().equalsIgnoreCase(activityStructure.getApi()) && activityStructures.get(i).getApiUsageType() != null && activityStructures.get(i).getApiUsageType().equalsIgnoreCase("input") && activityStructures.get(i).getApiKey() != null) {
-                        t.a.a.d("providerRequest labelname 33 " + activityStructures.get(i).getColumnValue());
+                        Timber.d("providerRequest labelname 33 " + activityStructures.get(i).getColumnValue());
 
                         try {
                             // The field that opened the provider is exempt from the emptiness
@@ -2770,8 +2773,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                 }
 
             }
-            t.a.a.d("providerRequest request obj   " + requestObj);
-            t.a.a.d("providerRequest request isApiTrigger   " + isApiTrigger);
+            Timber.d("providerRequest request obj   " + requestObj);
+            Timber.d("providerRequest request isApiTrigger   " + isApiTrigger);
             if (isApiTrigger) {
                 sendProviderRequest(requestObj, activityStructure);
             }
@@ -2807,7 +2810,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             this.attachmentUri = uri;
             this.attachmentName2 = attachmentName;
             this.attachmentType = attachmentType;
-            t.a.a.d("saveattachmetn uri path " + uri.getPath());
+            Timber.d("saveattachmetn uri path " + uri.getPath());
             new SaveAttachmentTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2870,7 +2873,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     }
 
     public void showEmailError(ActivityStructure activityStructure, TextInputLayout et_label_1) {
-        t.a.a.d("EmailValidation label info   " + activityStructure.getInfo());
+        Timber.d("EmailValidation label info   " + activityStructure.getInfo());
         // Info text, when present, replaces any error and uses the info style. Without it, the
         // error text is set to an empty string, but the info style is still applied.
         if (activityStructure.hasInfo()) {
@@ -2891,13 +2894,13 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
      * style.
      */
     public void showMaskError(ActivityStructure activityStructure, TextInputLayout maskedEditText, String mask_pattern) {
-        t.a.a.d("setMaskLabelInfo label info   " + activityStructure.getInfo());
+        Timber.d("setMaskLabelInfo label info   " + activityStructure.getInfo());
         if (activityStructure.hasInfo()) {
             maskedEditText.setError("" + activityStructure.getInfo());
             maskedEditText.setErrorTextAppearance(R.style.info_appearance);
         } else {
             try {
-                t.a.a.d("setMaskLabelInfo label info mask_pattern  " + mask_pattern);
+                Timber.d("setMaskLabelInfo label info mask_pattern  " + mask_pattern);
                 maskedEditText.setError("" + mask_pattern);
                 maskedEditText.setErrorTextAppearance(R.style.info_appearance);
             } catch (Exception e) {
@@ -3065,10 +3068,10 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         try {
             if (v instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) v;
-                t.a.a.d("showAndHideViewAndChildren if  count " + viewGroup.getChildCount());
+                Timber.d("showAndHideViewAndChildren if  count " + viewGroup.getChildCount());
                 for (int i = 0; i < viewGroup.getChildCount(); i++) {
                     View v1 = viewGroup.getChildAt(i);
-                    t.a.a.d("showAndHideViewAndChildren if  " + i);
+                    Timber.d("showAndHideViewAndChildren if  " + i);
                     if (v1 instanceof Button) {
                         try {
                             if (v1.getTag() != null) {
@@ -3105,7 +3108,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
                 }
             } else {
-                t.a.a.d("showAndHideViewAndChildren else ");
+                Timber.d("showAndHideViewAndChildren else ");
                 try {
                     if (v instanceof Button) {
                         try {
@@ -3204,7 +3207,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                         public void afterTextChanged(Editable s) {
 
                             try {
-                                t.a.a.d("afterTextChangedshowArrayOutputItems");
+                                Timber.d("afterTextChangedshowArrayOutputItems");
                                 progressBar.setVisibility(View.VISIBLE);
                                 try {
                                     // Each edit writes the text into the first structure whose
@@ -3277,7 +3280,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     }
 
     public void updateAcCollection(HashMap<String, String> acCollectionHashMap, String label_name) {
-        t.a.a.d("updateACCOllectionData   " + acCollectionHashMap);
+        Timber.d("updateACCOllectionData   " + acCollectionHashMap);
 
 
         try {
@@ -3293,7 +3296,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
                 array.put(object2);
             }
-            t.a.a.d("updateACCOllectionData  ac_data_array  " + array);
+            Timber.d("updateACCOllectionData  ac_data_array  " + array);
             dataManager.updateSettingPair("" + array, label_name);
 
         } catch (JSONException e) {
@@ -3331,7 +3334,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         try{
 
 
-            t.a.a.d( "canvasDrawing location  "+s+" overlay_view "+type);
+            Timber.d( "canvasDrawing location  "+s+" overlay_view "+type);
 
             // the original bitmap is returned if the copy fails
             bitmap1 = bitmap;
@@ -3360,10 +3363,10 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             Rect fullRectangle = new Rect(0, 0, canvas.getWidth() , rectHeight);//full rect
 
             Rect rectangle = new Rect(0, canvas.getHeight()-rectHeight, canvas.getWidth() , canvas.getHeight());//full rect2
-            t.a.a.d( "rectangle bottom "+canvas.getWidth() +"  "+(canvas.getHeight()-rectHeight)+" height  "+canvas.getHeight());
+            Timber.d( "rectangle bottom "+canvas.getWidth() +"  "+(canvas.getHeight()-rectHeight)+" height  "+canvas.getHeight());
             canvas.drawRect(rectangle,rectPaint);//draw on canvas
 
-            t.a.a.d( "location co "+s);
+            Timber.d( "location co "+s);
             // Baseline at 97% of the height and x at 5% of the width. For a 3000 px tall image the
             // baseline sits at 2910, inside the band that starts at 2700.
             canvas.drawText(""+s, (canvas.getWidth() * 5) / 100,
@@ -3377,7 +3380,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                     canvas.drawRect(fullRectangle,rectPaint);//draw on canvas
 
                     String current_time = DateUtils.getTodayLabel();
-                    t.a.a.d( "current_time "+current_time);
+                    Timber.d( "current_time "+current_time);
                     // The y below places the text's vertical middle at the band middle. For a band
                     // of 300 with ascent -150 and descent 40, y is 150 + 55 = 205.
                     int xPosition = (canvas.getWidth() * 5) / 100;
@@ -3392,7 +3395,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                     canvas.drawRect(fullRectangle,rectPaint);//draw on canvas
 
                     String current_time = DateUtils.getCurrentTime12h();
-                    t.a.a.d( "current_time "+current_time);
+                    Timber.d( "current_time "+current_time);
                     int xPosition = (canvas.getWidth() * 5) / 100;
 
                     //centred text
@@ -3405,7 +3408,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
                     // The date and the 12-hour time, joined by a comma and a space.
                     String current_time = DateUtils.getTodayLabel().concat(", ").concat(DateUtils.getCurrentTime12h());
-                    t.a.a.d( "current_time "+current_time);
+                    Timber.d( "current_time "+current_time);
                     int xPosition = (canvas.getWidth() * 5) / 100;
 
                     //centred text
@@ -3438,7 +3441,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                 // Captured once, so the record carries the time of this call even when the GPS
                 // branch saves later from the location callback.
                 final Date major = DateUtils.getCurrentGmtDate();
-                t.a.a.d( "updateCollectionItemData  "+major);
+                Timber.d( "updateCollectionItemData  "+major);
 
                 boolean isOnboardingDone = prefsDataManager.isOnboardingDone();
                 if (isOnboardingDone) {
@@ -3452,7 +3455,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                             // A null result saves nothing and leaves the view unchanged.
                             if (locationTrackingRequest != null) {
 
-                                t.a.a.d( "default log getLocation lat  "+locationTrackingRequest.getLatitude() + " longitude  "+ locationTrackingRequest.getLongitude()+" speed  "+locationTrackingRequest.getSpeed()+" addresss  "+locationTrackingRequest.getAddress());
+                                Timber.d( "default log getLocation lat  "+locationTrackingRequest.getLatitude() + " longitude  "+ locationTrackingRequest.getLongitude()+" speed  "+locationTrackingRequest.getSpeed()+" addresss  "+locationTrackingRequest.getAddress());
 
                                 try {
                                     // Joined with a comma and no space, latitude first.
@@ -3559,7 +3562,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     public void checkValidations(int index,String source,boolean is_collection){
 
         try{
-            t.a.a.d("checkValidations  action "+source+" index "+index);
+            Timber.d("checkValidations  action "+source+" index "+index);
         // Paired with the hideLoading calls at the end and in the catch.
         getAttachedView().showLoading();
 
@@ -3597,13 +3600,13 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             boolean is_required = false;
             boolean is_dependent_mandatory = false;
 
-            t.a.a.d("validationn  col_name index  "+index);
+            Timber.d("validationn  col_name index  "+index);
             // Starts at index, so earlier fields are not checked; an index at or past the end
             // yields an empty error array.
             for(int i=index; i<fields.size(); i++){
                     FormsStructureData data =   fields.get(i);
                     String interface_id = data.getInterface_id();
-                    t.a.a.d("validationn  col_name interface_id  "+interface_id);
+                    Timber.d("validationn  col_name interface_id  "+interface_id);
                     if(!interface_id.equalsIgnoreCase(FormConstants.interfaceId40)){
 
                         if(data.getColumn_name() != null){
@@ -3612,7 +3615,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                             col_name = "";
                         }
 
-                        t.a.a.d("validationn  col_name "+col_name);
+                        Timber.d("validationn  col_name "+col_name);
                         col_value = DataMap.get(col_name);
                         if(col_value == null){
                             col_value="";
@@ -3666,7 +3669,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                             // hides loading without calling showResponse.
                                             is_required = interMapreq.get(col_name);
                                             is_dependent_mandatory = interMapdepman.get(col_name);
-                        t.a.a.d("validation_error map name nulti " + col_name + " col_value  " + col_value + " dependent_action " + dependent_action);
+                        Timber.d("validation_error map name nulti " + col_name + " col_value  " + col_value + " dependent_action " + dependent_action);
                                         }
                                     }
                                 }
@@ -3689,7 +3692,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                             // outer catch.
                                             is_required = interMapreq.get(col_name);
                                             is_dependent_mandatory = interMapdepman.get(col_name);
-                        t.a.a.d("validation_error map address nulti " + col_name + " col_value  " + col_value + " dependent_action " + dependent_action);
+                        Timber.d("validation_error map address nulti " + col_name + " col_value  " + col_value + " dependent_action " + dependent_action);
                                         }
                                     }
                                 }
@@ -3722,7 +3725,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                         }
 
 
-                            t.a.a.d("validationn  "+is_required +"col  "+col_name +"  val  "+col_value);
+                            Timber.d("validationn  "+is_required +"col  "+col_name +"  val  "+col_value);
                             // Blank or whitespace-only counts as missing. After a sub-field
                             // lookup, col_value can be null again, and trim then throws into the
                             // outer catch.
@@ -3730,7 +3733,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
                                 JSONObject obj = createValidationObject(labelValue,""+context.getResources().getString(R.string.error_required_field));
 
-                                t.a.a.d("validationn  obj "+obj);
+                                Timber.d("validationn  obj "+obj);
                                 if (obj != null) {
                                     dataArray.put(obj);
                                 }
@@ -3941,7 +3944,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             }
 
 
-            t.a.a.d("validationn  validationArray "+dataArray);
+            Timber.d("validationn  validationArray "+dataArray);
         }else {
             dataManager.getCollectionMetaData(prefsDataManager.getChannelId()).getFields();
         }
@@ -3984,7 +3987,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            t.a.a.d("loadInBackground createUI " + isBusy);
+            Timber.d("loadInBackground createUI " + isBusy);
 
 
             try {
@@ -4097,7 +4100,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                 // showStructures.
                 structureMap.put(structureList.get(i).getLabelName().trim(), structureList.get(i));
             }
-            t.a.a.d("structureMap  size " + structureMap.size() + "  structureMap  " + structureMap);
+            Timber.d("structureMap  size " + structureMap.size() + "  structureMap  " + structureMap);
             // isBusy stays false while the views are being built and turns true just before the
             // map is handed to the view.
             isBusy = true;
@@ -4115,7 +4118,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             // label_name + "_" + value (for example "note_1") and the saved value are cleared in
             // that order.
             play_file_name = getTaskValue(label_name, value);
-            t.a.a.a("file path to play play_file_name ****  " + play_file_name);
+            Timber.i("file path to play play_file_name ****  " + play_file_name);
             FileUtils.deleteImage(context, play_file_name);
             clearFileRecord(label_name + "_" + value);
             getAttachedView().showRecordState(i);
@@ -4140,15 +4143,15 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     public void updateTaskState(String action_unq_id) {
 
         try {
-            t.a.a.d("SyncQueueApi updateTaskStateApi action_unq_id " + action_unq_id);
+            Timber.d("SyncQueueApi updateTaskStateApi action_unq_id " + action_unq_id);
             TaskMetaData taskMetaData = dataManager.getTaskMetaDataByUid(action_unq_id);
-            t.a.a.d("SyncQueueApi updatestate task request data " + taskMetaData);
-            t.a.a.d("SyncQueueApi all tasks in database " + dataManager.getTaskMetaDataResults());
+            Timber.d("SyncQueueApi updatestate task request data " + taskMetaData);
+            Timber.d("SyncQueueApi all tasks in database " + dataManager.getTaskMetaDataResults());
 
             // The local variables shadow the taskMetaData and formsMetaData fields. A missing task
             // or collection throws here, is caught at the end, and nothing is synced.
             ColllectionMetaData formsMetaData = dataManager.getCollectionMetaDataAlt(taskMetaData.getForm_id());
-            t.a.a.d("SyncQueueApi state task request formsMetaData " + formsMetaData);
+            Timber.d("SyncQueueApi state task request formsMetaData " + formsMetaData);
             final JSONObject restApiRequest = new JSONObject();
             String login_user_id = dataManager.getLoginUserId();
             String is_complete = "0";
@@ -4221,7 +4224,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
     public void updateValidatePage(String label_name, String validation, String value) {
         try {
-            t.a.a.d("checkValidations  updateValidatePage label_name  " + label_name);
+            Timber.d("checkValidations  updateValidatePage label_name  " + label_name);
             // The "" + prefix turns a null argument into the text "null". The row is chosen by the
             // current columnIndex and currentPage.
             dataManager.updateStringTripleInts("" + label_name, "" + validation, "" + value, columnIndex, currentPage);
@@ -4264,7 +4267,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
             final JSONObject jsonObject = request_object;
 
-            t.a.a.d("externalApiRequest request request_object   " + request_object);
+            Timber.d("externalApiRequest request request_object   " + request_object);
             JSONObject jsonObject1 = new JSONObject();
             try {
                 String all = "" + request_object;
@@ -4290,20 +4293,20 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             Map<String, String> headers = apiHeaders.getSignedHeaders(data1);
             subscription = apiService
                     .requestExternalApi(headers, my_restApiRequest)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<r.l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             getAttachedView().hideLoading();
                         }
 
                         @Override
-                        public void s(r.l_2<JsonObject> jsonObjectApiResponse) {
+                        public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                             try {
                                 getAttachedView().hideLoading();
 
-                                int status = jsonObjectApiResponse.b();
+                                int status = jsonObjectApiResponse.code();
                                 getAttachedView().hideLoading();
 
                                 // A 204 response carries no body to read, so it shows a fixed
@@ -4314,7 +4317,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                     getAttachedView().showStructure("", element);
                                 } else {
                                     try {
-                                        JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                        JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
                                         // req_id is read before message. If message is missing,
                                         // the exception lands in the catch below and the element
                                         // gets an empty id even though req_id was present.
@@ -4357,10 +4360,10 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
             final JSONObject jsonObject = request_object;
 
-            t.a.a.d("externalApiRequest request request_object   " + request_object);
-            t.a.a.d("externalApiRequest");
+            Timber.d("externalApiRequest request request_object   " + request_object);
+            Timber.d("externalApiRequest");
             try {
-                t.a.a.d("request_object " + request_object);
+                Timber.d("request_object " + request_object);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -4382,20 +4385,20 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             Map<String, String> headers = apiHeaders.getSignedHeaders(data);
             subscription = apiService
                     .reRequestExternalApi(headers, my_restApiRequest)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<r.l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             getAttachedView().hideLoading();
                         }
 
                         @Override
-                        public void s(r.l_2<JsonObject> jsonObjectApiResponse) {
+                        public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                             try {
                                 getAttachedView().hideLoading();
 
-                                int status = jsonObjectApiResponse.b();
+                                int status = jsonObjectApiResponse.code();
                                 getAttachedView().hideLoading();
 
                                 if (status == 204) {
@@ -4403,7 +4406,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                     getAttachedView().showStructure("", element);
                                 } else {
                                     try {
-                                        JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.a());
+                                        JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
                                         String req_id = jsonObject.getString("req_id");
                                         getAttachedView().showError(jsonObject.getString("message"));
                                         getAttachedView().showStructure("" + req_id, element);
@@ -4444,7 +4447,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     public void onFocusChanged(Activity mContext, ActivityStructure dynamicFormField, String mask, TextInputLayout inputLayout, View section, boolean hasFocus, boolean clickable) {
         try {
             String value;
-            t.a.a.d("focusChanged  has focus  "+hasFocus+" interface "+dynamicFormField.getInterfaceType());
+            Timber.d("focusChanged  has focus  "+hasFocus+" interface "+dynamicFormField.getInterfaceType());
             // Runs before the focus branch, so it happens on every focus change.
             showEmailError(dynamicFormField, inputLayout);
 
@@ -4453,7 +4456,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                 if ((inputLayout != null)) {
                     showEmailError(dynamicFormField, inputLayout);
                     if (section.isEnabled()) {
-                        t.a.a.d("onClick date on focs " + dynamicFormField.getInterfaceSubType());
+                        Timber.d("onClick date on focs " + dynamicFormField.getInterfaceSubType());
                         if (dynamicFormField.getInterfaceType().equalsIgnoreCase("date_time")) {
                             KeyboardUtils.hideKeyboard(mContext);
                             if (dynamicFormField.getInterfaceSubType().equalsIgnoreCase("date")) {
@@ -4490,7 +4493,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                         value = dynamicFormField.getColumnValue();
                     }
 
-                    t.a.a.d("focusChanged  values  " + value);
+                    Timber.d("focusChanged  values  " + value);
                     // A null or empty value skips every format check. For a required field, the
                     // error only shows when clickable is true.
                     if (value != null && !value.isEmpty()) {
@@ -4501,7 +4504,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
 
                             if (EmailValidator.isValidEmail(value)) {
-                                t.a.a.d("EmailValidation if");
+                                Timber.d("EmailValidation if");
                                 showEmailError(dynamicFormField, inputLayout);
                             } else {
                                 showErrorMessage(inputLayout, context.getResources().getString(R.string.error_email_validation));
@@ -4517,7 +4520,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                             // Type strings are compared ignoring case and must match these
                             // spellings as they stand, including "refrence_id".
                             if (dynamicFormField.getInterfaceType().equalsIgnoreCase("text")||dynamicFormField.getInterfaceType().equalsIgnoreCase("refrence_id")) {
-                                t.a.a.d("focusChanged  values  text " + value);
+                                Timber.d("focusChanged  values  text " + value);
                                 hasError = validateTextLength(dynamicFormField, inputLayout, section);
                             }
                             if (dynamicFormField.getInterfaceType().equalsIgnoreCase("name_single_line")) {
@@ -4602,12 +4605,12 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                         // showEmailError call is the last thing applied to the layout.
                         try {
                             if (dynamicFormField.isRegularExpressionEnabled()) {
-                                t.a.a.d("isIs_regular_expression " + " " + dynamicFormField.getRegularExpression());
+                                Timber.d("isIs_regular_expression " + " " + dynamicFormField.getRegularExpression());
                                 if (RegexValidator.matchesRegex(value, dynamicFormField.getRegularExpression())) {
-                                    t.a.a.d("isIs_regular_expression expression valid ");
+                                    Timber.d("isIs_regular_expression expression valid ");
                                     showEmailError(dynamicFormField, inputLayout);
                                 } else {
-                                    t.a.a.d("isIs_regular_expression expression not valid ");
+                                    Timber.d("isIs_regular_expression expression not valid ");
 
                                     showErrorMessage(inputLayout, context.getResources().getString(R.string.error_dynamic_regular_expression_validation) + " " + dynamicFormField.getRegularExpressionPlaceholder());
 
@@ -4640,7 +4643,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                         } else {
                             showEmailError(dynamicFormField, inputLayout);
                         }
-                        t.a.a.d("focusChanged  values  if " + value);
+                        Timber.d("focusChanged  values  if " + value);
                     }
 
                 } else {
@@ -4648,7 +4651,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                     // views are left as they are.
                     if (section instanceof TagInterfaceView) {
 
-                        t.a.a.d("TagInterfaceView  " + ((TagInterfaceView) section).getText().toString().trim());
+                        Timber.d("TagInterfaceView  " + ((TagInterfaceView) section).getText().toString().trim());
 
                         showEmailError(dynamicFormField, inputLayout);
 
@@ -4682,12 +4685,12 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            t.a.a.d("saveAsyncData pre");
+            Timber.d("saveAsyncData pre");
 
              getAttachedView().showLoading();
 
                 try {
-                    t.a.a.d("location_array  "+requestJson);
+                    Timber.d("location_array  "+requestJson);
                     // Each key maps one address field to the view ids of its street, sector, city,
                     // pincode and location inputs. The views are read here on the main thread, and
                     // doInBackground only sees the finished locationValues.
@@ -4726,14 +4729,14 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                 // Otherwise the key maps to "", which drops street, sector, city
                                 // and pincode even if they were typed.
                                 if (address_location.getText().toString().length() != 0) {
-                                    t.a.a.d("address_location " + address_street.getText());
+                                    Timber.d("address_location " + address_street.getText());
                                     JSONObject output_data = new JSONObject();
                                     output_data.put("street", address_street.getText() + "");
                                     output_data.put("sector", address_sector.getText() + "");
                                     output_data.put("city", address_city.getText() + "");
                                     output_data.put("pincode", address_pincode.getText() + "");
                                     output_data.put("location", address_location.getText() + "");
-                                    t.a.a.d("address_location " + output_data);
+                                    Timber.d("address_location " + output_data);
 
                                     // Stored as JSON text, e.g. {"street":"1
                                     // Main","sector":"4","city":"X","pincode":"1100","location":"12.9,77.6"}.
@@ -4741,7 +4744,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                 } else {
                                     locationValues.put(key, "");
                                 }
-                                t.a.a.d("location_array  location_values " + locationValues);
+                                Timber.d("location_array  location_values " + locationValues);
 
 
                             } catch (JSONException e) {
@@ -4768,14 +4771,14 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         @Override
         protected void onPostExecute(String o) {
             super.onPostExecute(o);
-            t.a.a.d("saveAsyncData post");
+            Timber.d("saveAsyncData post");
 
             try {
 
                     getAttachedView().hideLoading();
 
 
-                t.a.a.d("saveAsyncData validate "+hasChanges);
+                Timber.d("saveAsyncData validate "+hasChanges);
                 // hideLoading always runs, but hideLoader runs only when hasChanges is set.
                 if(hasChanges) {
                     getAttachedView().hideLoader();
@@ -4796,7 +4799,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            t.a.a.d("getBitmapFromVideoURL doInBackground path " + params[0]);
+            Timber.d("getBitmapFromVideoURL doInBackground path " + params[0]);
 
             Bitmap bitmap = null;
             MediaMetadataRetriever mediaMetadataRetriever = null;
@@ -4845,10 +4848,10 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                 iconViews.get(bitmapCount).setVisibility(View.VISIBLE);
                 bitmapCount++;
             }
-            t.a.a.d("getBitmapFromVideoURL  onPostExecute bitmap " + o);
-            t.a.a.d("getBitmapFromVideoURL  onPostExecute imageViews " + imageViews.size());
-            t.a.a.d("getBitmapFromVideoURL  onPostExecute materialIconViews " + iconViews.size());
-            t.a.a.d("getBitmapFromVideoURL  onPostExecute count " + bitmapCount);
+            Timber.d("getBitmapFromVideoURL  onPostExecute bitmap " + o);
+            Timber.d("getBitmapFromVideoURL  onPostExecute imageViews " + imageViews.size());
+            Timber.d("getBitmapFromVideoURL  onPostExecute materialIconViews " + iconViews.size());
+            Timber.d("getBitmapFromVideoURL  onPostExecute count " + bitmapCount);
         }
 
 
@@ -4861,10 +4864,10 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
             // attachmentUri must be set before execute. This line is outside the try, so a null
             // uri throws out of the task.
-            t.a.a.d("fileAttachmentUri: " + attachmentUri.toString());
+            Timber.d("fileAttachmentUri: " + attachmentUri.toString());
 
             String fileExtension = FileUtils.getFileExtension(context, attachmentUri);
-            t.a.a.d("fileAttachmentUri: FilePath fileExtension " + fileExtension);
+            Timber.d("fileAttachmentUri: FilePath fileExtension " + fileExtension);
             try {
                 // locale_type_timestamp_user_field_A.extension
                 attachmentName =
@@ -4880,7 +4883,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                 boolean fileSaved = FileUtils.saveFileInCache(attachmentUri, "" + attachmentName, context);
                 if (fileSaved) {
                     attachmentFilePath = FileUtils.getInternalFilePath(context, "" + attachmentName);
-                    t.a.a.d("fileAttachmentUri: fileSaved " + attachmentFilePath);
+                    Timber.d("fileAttachmentUri: fileSaved " + attachmentFilePath);
 
                 }
             } catch (Exception e) {
@@ -4892,7 +4895,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            t.a.a.d("saveAsyncAttachment pre");
+            Timber.d("saveAsyncAttachment pre");
             getAttachedView().showLoading();
 
         }
@@ -4900,7 +4903,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         @Override
         protected void onPostExecute(String o) {
             super.onPostExecute(o);
-            t.a.a.d("saveAsyncAttachment post");
+            Timber.d("saveAsyncAttachment post");
             try {
                 getAttachedView().hideLoading();
                 // Shown even when the save failed, using whatever name and path the fields hold at

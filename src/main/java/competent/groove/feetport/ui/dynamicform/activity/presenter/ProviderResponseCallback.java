@@ -5,23 +5,24 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import competent.groove.feetport.ui.dynamicform.activity.ActivityEvents;
+import competent.groove.feetport.ui.dynamicform.activity.view.ActivityView;
 import competent.groove.feetport.ui.dynamicform.activity.model.ActivityStructure;
 import competent.groove.feetport.utils.JsonConverter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.c;
+import rx.Observer;
+import timber.log.Timber;
 
 /**
  * Handles the provider request result for one ActivityStructure. An "Object" output type fills the
  * form directly; any other type opens a picker dialog.
  */
 class ProviderResponseCallback
-        implements c<l_2<JsonObject>>
+        implements Observer<Response<JsonObject>>
 {
     final ActivityPresenter presenter;
     final ActivityStructure activityStructure;
@@ -33,19 +34,19 @@ class ProviderResponseCallback
     }
 
     @Override
-    public void s(l_2<JsonObject> response)
+    public void onNext(Response<JsonObject> response)
     {
         try {
-            ((ActivityEvents.ActivityView) this.presenter.getAttachedView()).hideLoading();
-            int responseCode = response.b();
-            ((ActivityEvents.ActivityView) this.presenter.getAttachedView()).hideLoading();
+            ((ActivityView) this.presenter.getAttachedView()).hideLoading();
+            int responseCode = response.code();
+            ((ActivityView) this.presenter.getAttachedView()).hideLoading();
             // On 204 no body is read. The form gets null, or the picker gets an empty array.
             if (responseCode == 204) {
                 // The output type is compared ignoring case. A null output type throws here and
                 // ends in the catch below.
                 if (this.activityStructure.getApiOutputType().equalsIgnoreCase("Object"))
                 {
-                    ((ActivityEvents.ActivityView) this.presenter.getAttachedView()).
+                    ((ActivityView) this.presenter.getAttachedView()).
                             showFormData(this.activityStructure.getApiOutputType(), this.activityStructure.getApi(), this.activityStructure, null);
                 }
                 else
@@ -70,10 +71,10 @@ class ProviderResponseCallback
             {
                 // On any other code, a body without a "data" array throws and falls to the catch,
                 // which shows the form with null.
-                JSONObject jsonObject = JsonConverter.toOrgJson(response.a());
-                t.a.a.d("providerRequest formsData " + jsonObject);
+                JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
+                Timber.d("providerRequest formsData " + jsonObject);
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
-                t.a.a.d("providerRequest dataArray " + jsonArray);
+                Timber.d("providerRequest dataArray " + jsonArray);
                 if (this.activityStructure.getApiOutputType().equalsIgnoreCase("Object")) {
                     try
                     {
@@ -85,7 +86,7 @@ class ProviderResponseCallback
                     {
                         e.printStackTrace();
                     }
-                    ((ActivityEvents.ActivityView)this.presenter.getAttachedView()).
+                    ((ActivityView)this.presenter.getAttachedView()).
                             showFormData(this.activityStructure.getApiOutputType(), this.activityStructure.getApi(), this.activityStructure, jsonArray);
                 }
                 else
@@ -109,16 +110,16 @@ class ProviderResponseCallback
             // Any failure above, including parsing, falls back to hiding loading and showing the
             // form with no data.
             e.printStackTrace();
-            ((ActivityEvents.ActivityView)this.presenter.getAttachedView()).hideLoading();
-            ((ActivityEvents.ActivityView)this.presenter.getAttachedView()).
+            ((ActivityView)this.presenter.getAttachedView()).hideLoading();
+            ((ActivityView)this.presenter.getAttachedView()).
                     showFormData(this.activityStructure.getApiOutputType(), this.activityStructure.getApi(), this.activityStructure, null);
         }
     }
 
     @Override
-    public void a()
+    public void onCompleted()
     {
-        ((ActivityEvents.ActivityView)this.presenter.getAttachedView()).hideLoading();
+        ((ActivityView)this.presenter.getAttachedView()).hideLoading();
     }
 
     /**
@@ -127,7 +128,7 @@ class ProviderResponseCallback
     @Override
     public void onError(Throwable error)
     {
-        ((ActivityEvents.ActivityView)this.presenter.getAttachedView()).handleRetrofitError(error);
-        ((ActivityEvents.ActivityView)this.presenter.getAttachedView()).hideLoading();
+        ((ActivityView)this.presenter.getAttachedView()).handleRetrofitError(error);
+        ((ActivityView)this.presenter.getAttachedView()).hideLoading();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -18,10 +18,10 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 public class CollectionAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public CollectionAdapter$MyViewHolder_ViewBinding(CollectionAdapter.MyViewHolder target,
       View source) {
-    target.text_heading = c.c(source, R.id.text_heading, "field 'text_heading'", TextView.class);
-    target.text_sub_heading = c.c(source, R.id.text_sub_heading, "field 'text_sub_heading'", TextView.class);
-    target.lnr_layot = c.c(source, R.id.lnr_layot, "field 'lnr_layot'", LinearLayout.class);
-    target.ic_detail_view = c.c(source, R.id.ic_detail_view, "field 'ic_detail_view'", MaterialIconView.class);
-    target.ic_icon = c.c(source, R.id.ic_icon, "field 'ic_icon'", MaterialIconView.class);
+    target.text_heading = Utils.findRequiredViewAsType(source, R.id.text_heading, "field 'text_heading'", TextView.class);
+    target.text_sub_heading = Utils.findRequiredViewAsType(source, R.id.text_sub_heading, "field 'text_sub_heading'", TextView.class);
+    target.lnr_layot = Utils.findRequiredViewAsType(source, R.id.lnr_layot, "field 'lnr_layot'", LinearLayout.class);
+    target.ic_detail_view = Utils.findRequiredViewAsType(source, R.id.ic_detail_view, "field 'ic_detail_view'", MaterialIconView.class);
+    target.ic_icon = Utils.findRequiredViewAsType(source, R.id.ic_icon, "field 'ic_icon'", MaterialIconView.class);
   }
 }

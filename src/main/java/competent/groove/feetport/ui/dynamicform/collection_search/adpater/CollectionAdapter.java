@@ -31,6 +31,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Shows each JSONArray entry as a heading taken from headingKey and a sub-heading made from up to
@@ -136,8 +137,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.My
                         beatActionDataModel.setExtras(AppUtils.jsonToMap(dataArray.getJSONObject(position)));
                         // The collection canonical name is carried in the customer id slot.
                         beatActionDataModel.setCustomerId(collectionCanonicalName);
-                        t.a.a.d("beatActionDataModel value  " + beatActionDataModel);
-                        t.a.a.d("beatActionDataModel collection_canonical_name  " + collectionCanonicalName);
+                        Timber.d("beatActionDataModel value  " + beatActionDataModel);
+                        Timber.d("beatActionDataModel collection_canonical_name  " + collectionCanonicalName);
 
                         Intent intent = new Intent(activity, CollectionDetailActivity.class);
                         intent.putExtra(AppConstants.BEAT_ACTION_MODEL,beatActionDataModel);
@@ -176,7 +177,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.My
      * its length is logged first.
      */
     public void setData(ModifyThemeColour themeColour, Activity activity,  String headingKeyValue, String collection_canonical_name, JSONArray data_array, RowClickListener rowClickListener) {
-        t.a.a.d("data_array" + data_array.length());
+        Timber.d("data_array" + data_array.length());
         this.activity = activity;
         this.collectionCanonicalName = collection_canonical_name;
         this.dataArray = data_array;

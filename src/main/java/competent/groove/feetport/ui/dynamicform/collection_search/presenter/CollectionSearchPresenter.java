@@ -19,10 +19,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends a signed collection search and passes the resulting rows to the view.
@@ -33,7 +36,7 @@ public class CollectionSearchPresenter extends BasePresenter<CollectionSearchVie
     private final ApiService2 apiService;
     @Inject
     ApiHeaders mApiHeaders;
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     public CollectionSearchPresenter(ApiService2 apiService, DataManager dataManager) {
@@ -57,7 +60,7 @@ public class CollectionSearchPresenter extends BasePresenter<CollectionSearchVie
 
         try {
 
-            t.a.a.d("searchCollectionData");
+            Timber.d("searchCollectionData");
 
             checkViewAttached();
 
@@ -76,33 +79,33 @@ public class CollectionSearchPresenter extends BasePresenter<CollectionSearchVie
             String signature = Sha256Utils.sha256Hex(collection_search_json_data.toString() + salt);
 
             Map<String, Object> map = mApiHeaders.getSignedHeaders(signature);
-            t.a.a.d("searchCollectionData map " + map);
-            t.a.a.d("searchCollectionData request_object " + request_object);
+            Timber.d("searchCollectionData map " + map);
+            Timber.d("searchCollectionData request_object " + request_object);
 
             subscription = apiService.searchCollections(map,  JsonConverter.toGsonObject(request_object))
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
-                            t.a.a.d("updateState on completed");
+                        public void onCompleted() {
+                            Timber.d("updateState on completed");
                             getAttachedView().hideLoading();
                         }
                         @Override
-                        public void s(l_2<JsonObject> response_data) {
-                            t.a.a.d("searchCollectionData on next ");
+                        public void onNext(Response<JsonObject> response_data) {
+                            Timber.d("searchCollectionData on next ");
                             // Loading is hidden before parsing, so a parse failure does not leave
                             // it showing.
                             getAttachedView().hideLoading();
                             try {
 
                                 // The 204 branch shows an empty list without reading a body.
-                                if (response_data.b() == 204) {
+                                if (response_data.code() == 204) {
                                     JSONArray jsonArray=new JSONArray();
                                     getAttachedView().showSearchResults(jsonArray);
                                 } else {
 
-                                    org.json.JSONObject json_body = JsonConverter.toOrgJson(response_data.a());
+                                    org.json.JSONObject json_body = JsonConverter.toOrgJson(response_data.body());
                                     // The body must contain a "data" array; otherwise the error is
                                     // only logged and no results are shown.
                                     JSONArray data_array = json_body.getJSONArray("data");
@@ -121,7 +124,7 @@ public class CollectionSearchPresenter extends BasePresenter<CollectionSearchVie
 
                         @Override
                         public void onError(final Throwable throwable) {
-                            t.a.a.d("searchCollectionData on eroor");
+                            Timber.d("searchCollectionData on eroor");
                             // Loading is hidden before the view handles the error.
                             getAttachedView().hideLoading();
                             getAttachedView().handleRetrofitError(throwable);

@@ -29,7 +29,6 @@ import competent.groove.feetport.location.fetch.GeoLocationTracker;
 import competent.groove.feetport.network.ApiHeaders;
 import competent.groove.feetport.network.ApiService2;
 import competent.groove.feetport.network.awsrequest.AwsRequestApi;
-import competent.groove.feetport.network.awsrequest.callback.FileUploadCallback;
 import competent.groove.feetport.network.azureRequest.AzureRequestApi;
 import competent.groove.feetport.network.minio.MinioFileUploading;
 import competent.groove.feetport.network.uploadprofilepic.UploadCallback;
@@ -74,8 +73,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
 
 /**
  * Presenter behind PaymentView. It builds per-field validation and dependency visibility, computes
@@ -109,7 +112,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
      * must be calculated before the percentage is shown.
      */
     double obtainedScores = 0.0, totalScores = 0.0;
-    private i_2 subscription;
+    private Subscription subscription;
     private final ApiService2 apiService;
     /**
      * Maps label_name to FinishState. prepareValidations rebuilds it each time, and
@@ -158,7 +161,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
      */
     private boolean isStateMatched(FormsStructureData formsStructureData, int currentState) {
         RealmList<RealmString> matchState = formsStructureData.getState();
-        t.a.a.d("matchState " + matchState + " current_state " + currentState);
+        Timber.d("matchState " + matchState + " current_state " + currentState);
         if (matchState.size() == 0) {
             return true;
         }
@@ -169,18 +172,18 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             }
         }
         if (isStateMatched) {
-            t.a.a.d("state matched if ");
+            Timber.d("state matched if ");
             return true;
         } else {
             if (formsStructureData.getRemaining_states_as() != null) {
-                t.a.a.d("state matched else remaining action if exist ");
+                Timber.d("state matched else remaining action if exist ");
                 if (formsStructureData.getRemaining_states_as().equalsIgnoreCase(AppConstants.disableKey)) {
                     return true;
                 } else {
                     return false;
                 }
             } else {
-                t.a.a.d("state matched else remaining action if null ");
+                Timber.d("state matched else remaining action if null ");
                 return false;
             }
         }
@@ -199,18 +202,18 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             boolean isError = false;
             if (structureData.getMin_length() != null && !structureData.getMin_length().isEmpty()) {
 
-                t.a.a.d("calculateNumberRange minlength et_value " + col_value);
-                t.a.a.d("calculateNumberRange minlength et_value lntgth " + col_value.length());
+                Timber.d("calculateNumberRange minlength et_value " + col_value);
+                Timber.d("calculateNumberRange minlength et_value lntgth " + col_value.length());
 
                 if (col_value.trim().length() == 1 && col_value.startsWith(".")) {
-                    t.a.a.d("calculateNumberRange minlength et_value starts ." + col_value);
+                    Timber.d("calculateNumberRange minlength et_value starts ." + col_value);
                     isError = true;
                 } else {
                     double minlength = Double.parseDouble(structureData.getMin_length());
                     if (col_value.length() > 0) {
                         if (Double.parseDouble("" + col_value) < minlength) {
                             isError = true;
-                            t.a.a.d("minlength error ** " + Double.parseDouble("" + col_value));
+                            Timber.d("minlength error ** " + Double.parseDouble("" + col_value));
                             if (structureData.getSub_type() != null) {
 
                                 String err_msg = "";
@@ -231,7 +234,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
 
             if (structureData.getMax_length() != null && !structureData.getMax_length().isEmpty()) {
                 if (col_value.trim().length() == 1 && col_value.startsWith(".")) {
-                    t.a.a.d("calculateNumberRange minlength et_value starts ." + col_value);
+                    Timber.d("calculateNumberRange minlength et_value starts ." + col_value);
                     return true;
                 } else {
                     double maxlength = Double.parseDouble(structureData.getMax_length());
@@ -274,12 +277,12 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             if (structureData.getMin_length() != null && !structureData.getMin_length().isEmpty()) {
                 minlength = Integer.parseInt(structureData.getMin_length());
 
-                t.a.a.d("minlength " + minlength);
+                Timber.d("minlength " + minlength);
 
                 if (col_value.length() > 0) {
-                    t.a.a.d("minlength ** " + col_value.length());
+                    Timber.d("minlength ** " + col_value.length());
                     if (col_value.length() < minlength) {
-                        t.a.a.d("minlength error ** " + col_value.length());
+                        Timber.d("minlength error ** " + col_value.length());
                         isError = true;
                         JSONObject validation_obj = createValidationError(structureData.getLabel_name(), " " + context.getResources().getString(R.string.text_minimum) + " " + minlength + " " + context.getResources().getString(R.string.text_required_characters));
                         if (validation_obj != null) {
@@ -325,8 +328,8 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             the_formsMetaData = dataManager.getFormsMetaDataByName(prefsManager.getLastSyncTime());
             the_taskMetaData = dataManager.getTaskMetaDataByUid(prefsManager.getOrganization());
 
-            t.a.a.d("checkValidations  validateForm 33  " + the_formsMetaData);
-            t.a.a.d("checkValidations  validateForm 44  " + the_taskMetaData);
+            Timber.d("checkValidations  validateForm 33  " + the_formsMetaData);
+            Timber.d("checkValidations  validateForm 44  " + the_taskMetaData);
             values_map = new HashMap<>();
             structureList = new ArrayList<>();
 
@@ -345,7 +348,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                     value = "";
                 }
 
-                t.a.a.d("valueslisttt  " + la_name + "  value  " + value);
+                Timber.d("valueslisttt  " + la_name + "  value  " + value);
                 values_map.put(la_name, value);
             }
         } catch (Exception e) {
@@ -357,7 +360,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
         }
 
         try {
-            t.a.a.d("loadInBackground formsMetaData() " + the_formsMetaData);
+            Timber.d("loadInBackground formsMetaData() " + the_formsMetaData);
             // A Realm object becomes invalid once it is deleted or its Realm is closed, so an
             // invalid form record is fetched again by the same key. If it is still null, the field
             // loop below throws and the outer catch ends the method without validating.
@@ -367,7 +370,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                     the_formsMetaData = dataManager.getFormsMetaDataByName(prefsManager.getLastSyncTime());
                 }
             } else {
-                t.a.a.d("loadInBackground formsMetaData.isValid() " + the_formsMetaData.isValid());
+                Timber.d("loadInBackground formsMetaData.isValid() " + the_formsMetaData.isValid());
                 if (!the_formsMetaData.isValid()) {
                     the_formsMetaData = dataManager.getFormsMetaDataByName(prefsManager.getLastSyncTime());
                 }
@@ -532,7 +535,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
 
                                     dependency_array.put(object);
                                 }
-                                t.a.a.d("dependency_array  " + dependency_array);
+                                Timber.d("dependency_array  " + dependency_array);
 
                                 validationModel.setDependencyArray(dependency_array);
                                 // The model goes into structureList before its hidable list is
@@ -554,7 +557,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                         // performDependency and validateFormFields both find fields by this label.
                         validationModels.put(formsStructureData.getLabel_name(), validationModel);
 
-                        t.a.a.d("checkValidations FinishValidationModel  validationModel   " + validationModel.getColumnName() + " required " + validationModel.isRequired() + " value  " + validationModel.getColumnValue() + " visible  " + validationModel.isVisible());
+                        Timber.d("checkValidations FinishValidationModel  validationModel   " + validationModel.getColumnName() + " required " + validationModel.isRequired() + " value  " + validationModel.getColumnValue() + " visible  " + validationModel.isVisible());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -570,7 +573,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             for (int m = 0; m < structureList.size(); m++) {
                 if (structureList.get(m).getColumnValue() != null) {
 
-                    t.a.a.d("checkValidations structure map col value " + structureList.get(m).getColumnValue());
+                    Timber.d("checkValidations structure map col value " + structureList.get(m).getColumnValue());
 
                     if (structureList.get(m).getColumnValue().length() != 0) {
                         performDependency(structureList.get(m));
@@ -578,7 +581,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 }
             }
 
-            t.a.a.d("checkValidations structure map ");
+            Timber.d("checkValidations structure map ");
             // At stage 5, models and dependencies are still built but field validation is skipped,
             // so validationArray keeps its earlier content.
             if (the_taskMetaData.getStage() != 5) {
@@ -632,7 +635,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             if (formsStructureData.get(i).getLabel_name().equalsIgnoreCase(closure_otp_field)) {
                 String column_name = formsStructureData.get(i).getColumn_name();
                 colsure_otp_value = valuesMap.get(column_name);
-                t.a.a.d("getClosure_otp_value  col_name " + column_name + " colsure_otp_value " + colsure_otp_value + "closure_otp_field  " + closure_otp_field);
+                Timber.d("getClosure_otp_value  col_name " + column_name + " colsure_otp_value " + colsure_otp_value + "closure_otp_field  " + closure_otp_field);
                 break;
             }
 
@@ -772,7 +775,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
         try {
             String current_date = DateUtils.getStartOfTodayGmt();
             RealmResults attendanceList = dataManager.getGeoAttendanceByKeyAlt(current_date);
-            t.a.a.d("is_strict_geo_attendance attendanceList " + attendanceList + " current_date " + current_date);
+            Timber.d("is_strict_geo_attendance attendanceList " + attendanceList + " current_date " + current_date);
             if (attendanceList.size() == 0) {
                 isMarked = false;
             } else {
@@ -895,7 +898,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             Company company = dataManager.getCompany();
             if (company.getAttendance_allowed().equalsIgnoreCase("1")) {
                 String is_geo_attendance = dataManager.getStrictGeoAttendance();
-                t.a.a.d("is_strict_geo_attendance is_geo_attendance " + is_geo_attendance);
+                Timber.d("is_strict_geo_attendance is_geo_attendance " + is_geo_attendance);
                 if (is_geo_attendance.equalsIgnoreCase("true")) {
                     if (hasAttendance) {
                         getAttachedView().onAttendanceStatus("attendance_marked", textEntered);
@@ -940,7 +943,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
      */
     public void verifyClosureOtp(String task_unq_id, String form_unq_id, String field_value, String otp_value, String api_mode) {
         try {
-            t.a.a.d("matchClosureOtp");
+            Timber.d("matchClosureOtp");
 
             // verifyClosureOtp, sendClosureTotp, getClosureOtp and initiateCashPayment all store
             // into subscription. Each one passes the previous value to Closeables.closeQuietly
@@ -975,10 +978,10 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             String signature = Sha256Utils.sha256Hex(sallText);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(signature);
 
-            t.a.a.d("updateTaskStageApi map " + headers);
+            Timber.d("updateTaskStageApi map " + headers);
 
             JsonObject jsonObject = JsonConverter.toGsonObject(dataObject);
-            subscription = apiService.matchTaskClosureOtp(headers, jsonObject).v(s.o.a.b()).l(s.j.b.a.b()).q(new c<JsonObject>() {
+            subscription = apiService.matchTaskClosureOtp(headers, jsonObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                 @Override
                 public void onError(Throwable e) {
                     getAttachedView().hideLoading();
@@ -986,14 +989,14 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 }
 
                 @Override
-                public void s(JsonObject jsonObject) {
-                    t.a.a.d("matchClosureOtp next " + jsonObject);
+                public void onNext(JsonObject jsonObject) {
+                    Timber.d("matchClosureOtp next " + jsonObject);
                     getAttachedView().onClosureOtpVerified();
                     countDownTimer.cancel();
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
 
                 }
             });
@@ -1026,7 +1029,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                     public void onLocationResult(LocationTrackingRequest locationResult) {
                         // A null location result saves nothing and does not call hideLoading2.
                         if (locationResult != null) {
-                            t.a.a.d("default log getLocation lat  " + locationResult.getLatitude() + " longitude  " + locationResult.getLongitude() + " speed  " + locationResult.getSpeed() + " addresss  " + locationResult.getAddress());
+                            Timber.d("default log getLocation lat  " + locationResult.getLatitude() + " longitude  " + locationResult.getLongitude() + " speed  " + locationResult.getSpeed() + " addresss  " + locationResult.getAddress());
                             try {
                                 String latLong = "" + locationResult.getLatitude() + "," + locationResult.getLongitude();
                                 boolean isSaved = dataManager.saveAttendanceRecord(location_action_id, latLong, current_state, task_unq_id, current_gmt_date, current_stage_id, AppConstants.actionFinish);
@@ -1118,12 +1121,12 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 String value = taskData.get(j).getValue();
                 valuesMap.put(la_name, value);
             }
-            t.a.a.d("valuesMap *** **** " + valuesMap);
+            Timber.d("valuesMap *** **** " + valuesMap);
 
             String move_state = "";
             try {
                 WorkFlow workflow_model = dataManager.getWorkFlow("" + current_state);
-                t.a.a.a("return workflow " + workflow_model);
+                Timber.i("return workflow " + workflow_model);
                 if (workflow_model != null) {
                     if (workflow_model.getMeta() != null && workflow_model.getMeta().getForwardState() != null) {
                         move_state = workflow_model.getMeta().getForwardState().getId();
@@ -1135,7 +1138,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 e.printStackTrace();
             }
 
-            t.a.a.a("return workflow move_state  1111 " + move_state);
+            Timber.i("return workflow move_state  1111 " + move_state);
             getAttachedView().onWorkflowMove(move_state, comment);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1159,12 +1162,12 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 String value = taskData.get(j).getValue();
                 valuesMap.put(la_name, value);
             }
-            t.a.a.d("valuesMap *** **** " + valuesMap);
+            Timber.d("valuesMap *** **** " + valuesMap);
 
             String move_state = "";
             try {
                 WorkFlow workflow_model = dataManager.getWorkFlow("" + current_state);
-                t.a.a.a("return workflow " + workflow_model);
+                Timber.i("return workflow " + workflow_model);
                 if (workflow_model != null) {
                     if (workflow_model.getMeta() != null) {
                         if (isForward) {
@@ -1188,7 +1191,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 e.printStackTrace();
             }
 
-            t.a.a.a("return workflow move_state  1111 " + move_state);
+            Timber.i("return workflow move_state  1111 " + move_state);
             getAttachedView().onWorkflowMove(move_state, comment);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1211,7 +1214,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
 
                 for (int j = 0; j < values.length(); j++) {
                     String dependency_value = "" + values.get(j);
-                    t.a.a.d("performDependency value interface " + validationModel.getInterfaceId());
+                    Timber.d("performDependency value interface " + validationModel.getInterfaceId());
                     if (validationModel.getInterfaceId().equalsIgnoreCase("checkboxes")) {
                         // A "checkboxes" value that contains commas is split into its selected
                         // items, and every item that matches this dependency value applies the
@@ -1221,10 +1224,10 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                             String[] labels = validationModel.getColumnValue().split(",");
                             for (int r = 0; r < labels.length; r++) {
                                 String value = labels[r];
-                                t.a.a.d("performDependency value checkbox " + value);
-                                t.a.a.d("performDependency value checkbox dep_value " + dependency_value);
+                                Timber.d("performDependency value checkbox " + value);
+                                Timber.d("performDependency value checkbox dep_value " + dependency_value);
                                 if (dependency_value.equalsIgnoreCase(value)) {
-                                    t.a.a.d("performDependency value contains ");
+                                    Timber.d("performDependency value contains ");
                                     JSONArray show_array = object.getJSONArray("show");
                                     JSONArray hide_array = object.getJSONArray("hide");
                                     JSONArray disabled_array = object.getJSONArray("disabled");
@@ -1254,9 +1257,9 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                             }
                         } else {
                             String st_value = validationModel.getColumnValue();
-                            t.a.a.d("performDependency value " + st_value);
+                            Timber.d("performDependency value " + st_value);
                             if (dependency_value.equalsIgnoreCase(st_value)) {
-                                t.a.a.d("performDependency value contains ");
+                                Timber.d("performDependency value contains ");
                                 JSONArray show_array = object.getJSONArray("show");
                                 JSONArray hide_array = object.getJSONArray("hide");
                                 JSONArray disabled_array = object.getJSONArray("disabled");
@@ -1291,9 +1294,9 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                         }
                     } else {
                         String st_value = validationModel.getColumnValue();
-                        t.a.a.d("performDependency value " + st_value);
+                        Timber.d("performDependency value " + st_value);
                         if (dependency_value.equalsIgnoreCase(st_value)) {
-                            t.a.a.d("performDependency value contains ");
+                            Timber.d("performDependency value contains ");
                             JSONArray show_array = object.getJSONArray("show");
                             JSONArray hide_array = object.getJSONArray("hide");
                             JSONArray disabled_array = object.getJSONArray("disabled");
@@ -1363,7 +1366,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
      */
     public void sendClosureTotp(String task_unq_id, String form_unq_id, String field_value, String api_mode) {
         try {
-            t.a.a.d("sendClosureTotp");
+            Timber.d("sendClosureTotp");
             Closeables.closeQuietly(subscription);
 
             String canonicalName = prefsManager.getDeviceToken();
@@ -1389,11 +1392,11 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             Map<String, String> headers = mApiHeaders.getSignedHeaders(signature);
 
 
-            t.a.a.d("updateTaskStageApi map " + headers);
-            t.a.a.d("updateTaskStageApi request_object " + dataObject);
+            Timber.d("updateTaskStageApi map " + headers);
+            Timber.d("updateTaskStageApi request_object " + dataObject);
 
             JsonObject jsonObject = JsonConverter.toGsonObject(dataObject);
-            subscription = apiService.sendTaskClosureTotp(headers, jsonObject).v(s.o.a.b()).l(s.j.b.a.b()).q(new c<JsonObject>() {
+            subscription = apiService.sendTaskClosureTotp(headers, jsonObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                 @Override
                 public void onError(Throwable e) {
                     getAttachedView().hideLoading();
@@ -1401,7 +1404,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 }
 
                 @Override
-                public void s(JsonObject jsonObject) {
+                public void onNext(JsonObject jsonObject) {
                     try {
                         JSONObject org_json = JsonConverter.toOrgJson(jsonObject);
                         String uuid = org_json.getString("uuid");
@@ -1413,7 +1416,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
 
                 }
             });
@@ -1436,7 +1439,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 public void onTick(long millisUntilFinished) {
 
                     String f = String.format(Locale.getDefault(), "%02d: %02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
-                    t.a.a.d("timer text " + f);
+                    Timber.d("timer text " + f);
                     getAttachedView().onTimerTick(f, countDownTimer);
                 }
 
@@ -1469,7 +1472,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
         protected void onPreExecute() {
             super.onPreExecute();
             try {
-                t.a.a.d("uploadImage on Pre execute");
+                Timber.d("uploadImage on Pre execute");
                 getAttachedView().showLoading();
 
             } catch (Exception e) {
@@ -1480,9 +1483,9 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
         @Override
         protected String doInBackground(String... params) {
             try {
-                t.a.a.d("uploadImage on do in bg ");
+                Timber.d("uploadImage on do in bg ");
                 if (dataManager.getCompany().getFs_protocol().equalsIgnoreCase("minio")) {
-                    minioFileUploading.uploadFile(imageFileName, imageFilePath, "" + uploadKey, new FileUploadCallback() {
+                    minioFileUploading.uploadFile(imageFileName, imageFilePath, "" + uploadKey, new competent.groove.feetport.network.awsrequest.callback.UploadCallback() {
                         @Override
                         public void onResult(String message, boolean isSuccess) {
                             if (isSuccess) {
@@ -1495,7 +1498,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                                         @Override
                                         public void onResult(String data) {
                                             try {
-                                                t.a.a.d("uploadImage on do in bg1 ");
+                                                Timber.d("uploadImage on do in bg1 ");
                                                 getAttachedView().showError("Profile picture has updated successfully");
                                                 FinishPresenter.this.prefsManager.setAttachmentPath(imageFilePath);
                                                 FinishPresenter.this.updateProfilePicPath(imageFileName);
@@ -1510,14 +1513,14 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                                     e.printStackTrace();
                                 }
                             } else {
-                                t.a.a.d("uploadImage on do in bg 33");
-                                t.a.a.d("uploadImage on do in bg 55");
+                                Timber.d("uploadImage on do in bg 33");
+                                Timber.d("uploadImage on do in bg 55");
                                 getAttachedView().showError("Profile picture has failed to upload.");
                             }
                         }
                     });
                 } else if (dataManager.getCompany().getFs_protocol().equalsIgnoreCase("s3")) {
-                    awsRequestApi.uploadFile("", imageFileName, imageFilePath, "" + uploadKey, new FileUploadCallback() {
+                    awsRequestApi.uploadFile("", imageFileName, imageFilePath, "" + uploadKey, new competent.groove.feetport.network.awsrequest.callback.UploadCallback() {
                         @Override
                         public void onResult(String message, boolean isSuccess) {
                             if (isSuccess) {
@@ -1526,7 +1529,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                                         @Override
                                         public void onResult(String data) {
                                             try {
-                                                t.a.a.d("uploadImage on do in bg111 ");
+                                                Timber.d("uploadImage on do in bg111 ");
                                                 getAttachedView().showError("Profile picture has updated successfully");
                                                 FinishPresenter.this.prefsManager.setAttachmentPath(imageFilePath);
                                                 FinishPresenter.this.updateProfilePicPath(imageFileName);
@@ -1541,13 +1544,13 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                                     e.printStackTrace();
                                 }
                             } else {
-                                t.a.a.d("uploadImage on do in bg 55");
+                                Timber.d("uploadImage on do in bg 55");
                                 getAttachedView().showError("Profile picture has failed to upload.");
                             }
                         }
                     });
                 } else if (dataManager.getCompany().getFs_protocol().equalsIgnoreCase("azure-blob")) {
-                    azureRequestApi.uploadFile("", imageFileName, imageFilePath, "" + uploadKey, new FileUploadCallback() {
+                    azureRequestApi.uploadFile("", imageFileName, imageFilePath, "" + uploadKey, new competent.groove.feetport.network.awsrequest.callback.UploadCallback() {
                         @Override
                         public void onResult(String message, boolean isSuccess) {
                             if (isSuccess) {
@@ -1556,7 +1559,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                                         @Override
                                         public void onResult(String data) {
                                             try {
-                                                t.a.a.d("uploadImage on do in bg111 ");
+                                                Timber.d("uploadImage on do in bg111 ");
                                                 getAttachedView().showError("Profile picture has updated successfully");
                                                 FinishPresenter.this.prefsManager.setAttachmentPath(imageFilePath);
                                                 FinishPresenter.this.updateProfilePicPath(imageFileName);
@@ -1571,7 +1574,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                                     e.printStackTrace();
                                 }
                             } else {
-                                t.a.a.d("uploadImage on do in bg 55");
+                                Timber.d("uploadImage on do in bg 55");
                                 getAttachedView().showError("Profile picture has failed to upload.");
                             }
                         }
@@ -1593,7 +1596,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             try {
-                t.a.a.d("uploadImage on post execute");
+                Timber.d("uploadImage on post execute");
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1617,7 +1620,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
      */
     public void updateCollectionItemData(int location_action_id, int current_state, String task_unq_id) {
         Date current_gmt_date = DateUtils.getCurrentGmtDate();
-        t.a.a.d("updateCollectionItemData  " + current_gmt_date);
+        Timber.d("updateCollectionItemData  " + current_gmt_date);
 
         if (prefsManager.isOnboardingDone()) {
             boolean isGpsEnabled = LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, context);
@@ -1626,7 +1629,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                     @Override
                     public void onLocationResult(LocationTrackingRequest locationResult) {
                         if (locationResult != null) {
-                            t.a.a.d("default log getLocation lat  " + locationResult.getLatitude() + " longitude  " + locationResult.getLongitude() + " speed  " + locationResult.getSpeed() + " addresss  " + locationResult.getAddress());
+                            Timber.d("default log getLocation lat  " + locationResult.getLatitude() + " longitude  " + locationResult.getLongitude() + " speed  " + locationResult.getSpeed() + " addresss  " + locationResult.getAddress());
                             try {
                                 String latLong = "" + locationResult.getLatitude() + "," + locationResult.getLongitude();
                                 boolean isSaved = dataManager.saveRecordWithDate(location_action_id, latLong, current_state, task_unq_id, current_gmt_date, AppConstants.actionUpdateCollectionItem);
@@ -1712,7 +1715,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                     @Override
                     public void onLocationResult(LocationTrackingRequest locationResult) {
                         if (locationResult != null) {
-                            t.a.a.d("default log getLocation lat  " + locationResult.getLatitude() + " longitude  " + locationResult.getLongitude() + " speed  " + locationResult.getSpeed() + " addresss  " + locationResult.getAddress());
+                            Timber.d("default log getLocation lat  " + locationResult.getLatitude() + " longitude  " + locationResult.getLongitude() + " speed  " + locationResult.getSpeed() + " addresss  " + locationResult.getAddress());
                             try {
                                 String latLong = "" + locationResult.getLatitude() + "," + locationResult.getLongitude();
                                 boolean isSaved = dataManager.saveRecordWithDate(location_action_id, latLong, current_state, task_unq_id, current_gmt_date, AppConstants.actionFinish);
@@ -1807,7 +1810,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
     public void updateTaskStageWithLocation(String latitude, String longitude) {
         try {
 
-            t.a.a.d("defaultupdateTaskStage processing log to check updateTaskStage ");
+            Timber.d("defaultupdateTaskStage processing log to check updateTaskStage ");
 
             long timeStamp = DateUtils.getCurrentMillis();
             String taskUniqueId = prefsManager.getChannelId();
@@ -1880,7 +1883,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
      */
     public void updateScorePercentage(String textToCheck) {
         try {
-            t.a.a.d("total_scores " + totalScores + " obtained_scores " + obtainedScores);
+            Timber.d("total_scores " + totalScores + " obtained_scores " + obtainedScores);
             double total_percentage = 0.0;
             if (obtainedScores != 0) {
                 double task_percentage = 100.0 * (obtainedScores / totalScores);
@@ -1902,7 +1905,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
     public void updateTaskStageAndLocation(TaskMetaData taskMeta) {
         final TaskMetaData taskMetaData = taskMeta == null ? dataManager.getTaskMetaDataByUid(prefsManager.getOrganization()) : taskMeta;
         if (taskMetaData != null) {
-            t.a.a.d("defaultupdateTaskStage log to check updateTaskStage action task" + taskMetaData.getStage() + " id  " + taskMetaData.getId());
+            Timber.d("defaultupdateTaskStage log to check updateTaskStage action task" + taskMetaData.getStage() + " id  " + taskMetaData.getId());
             final long timeStamp = DateUtils.getCurrentMillis();
             String canonicalName = prefsManager.getDeviceToken();
 
@@ -1930,7 +1933,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                         public void onLocationResult(LocationTrackingRequest locationResult) {
                             // A null fix saves nothing and queues nothing.
                             if (locationResult != null) {
-                                t.a.a.d("default log getLocation lat  " + locationResult.getLatitude() + " longitude  " + locationResult.getLongitude() + " speed  " + locationResult.getSpeed() + " addresss  " + locationResult.getAddress());
+                                Timber.d("default log getLocation lat  " + locationResult.getLatitude() + " longitude  " + locationResult.getLongitude() + " speed  " + locationResult.getSpeed() + " addresss  " + locationResult.getAddress());
 
                                 taskStateUpdate.setLatitude(locationResult.getLatitude());
                                 taskStateUpdate.setLongitude(locationResult.getLongitude());
@@ -1995,7 +1998,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
     public double calculateTotalMarks(String task_unq_id) {
         double total_marks = 0;
         try {
-            t.a.a.d("calculateTotalMarks task_unq_id " + task_unq_id);
+            Timber.d("calculateTotalMarks task_unq_id " + task_unq_id);
             TaskMetaData the_taskMetaData = dataManager.getTaskMetaDataByUid(task_unq_id);
             obtainedScores = 0.0;
             totalScores = 0.0;
@@ -2031,7 +2034,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                     e.printStackTrace();
                 }
             }
-            t.a.a.d("calculateTotalMarks  total_scores " + obtainedScores);
+            Timber.d("calculateTotalMarks  total_scores " + obtainedScores);
 
             total_marks = obtainedScores;
         } catch (Exception e) {
@@ -2047,7 +2050,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
      */
     public void uploadProfileImage(String imageFilePath, String imageFileName) {
         try {
-            t.a.a.d("uploadImage uploadProfileImage  ");
+            Timber.d("uploadImage uploadProfileImage  ");
             this.imageFileName = imageFileName;
             this.imageFilePath = imageFilePath;
             new UploadImageTask().execute();
@@ -2067,13 +2070,13 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             int total_filled_fields = mMetaData.getTotal_filled_fields();
             int total_fields = mMetaData.getTotal_fields();
 
-            t.a.a.d("total_filled_fields " + total_filled_fields + " total_fields " + total_fields);
+            Timber.d("total_filled_fields " + total_filled_fields + " total_fields " + total_fields);
 
             if (total_filled_fields != 0) {
                 double filled_fields = total_filled_fields * 100;
                 total_percentage = filled_fields / total_fields;
 
-                t.a.a.d("finish_fragment on create total compltenes percentage 111 " + total_percentage);
+                Timber.d("finish_fragment on create total compltenes percentage 111 " + total_percentage);
 
             }
 
@@ -2134,10 +2137,10 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             String signature = Sha256Utils.sha256Hex(sallText);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(signature);
 
-            t.a.a.d("cashPaymentInitiate map " + headers);
-            t.a.a.d("cashPaymentInitiate request_object " + dataObject);
+            Timber.d("cashPaymentInitiate map " + headers);
+            Timber.d("cashPaymentInitiate request_object " + dataObject);
             JsonObject jsonObject = JsonConverter.toGsonObject(dataObject);
-            subscription = apiService.initiateCashPayment(headers, jsonObject).v(s.o.a.b()).l(s.j.b.a.b()).q(new c<JsonObject>() {
+            subscription = apiService.initiateCashPayment(headers, jsonObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                 @Override
                 public void onError(Throwable e) {
                     getAttachedView().hideLoading();
@@ -2145,7 +2148,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 }
 
                 @Override
-                public void s(JsonObject jsonObject) {
+                public void onNext(JsonObject jsonObject) {
                     getAttachedView().hideLoading();
                     try {
                         JSONObject object = JsonConverter.toOrgJson(jsonObject);
@@ -2158,7 +2161,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
                 }
             });
         } catch (Exception e) {
@@ -2183,13 +2186,13 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            t.a.a.d("checkValidations  onPreExecute 2222  " + validationArray);
+            Timber.d("checkValidations  onPreExecute 2222  " + validationArray);
         }
 
         @Override
         protected String doInBackground(String... params) {
             try {
-                t.a.a.d("checkValidations  doInBackground validationArray  " + validationArray);
+                Timber.d("checkValidations  doInBackground validationArray  " + validationArray);
                 prepareValidations();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2208,7 +2211,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             try {
                 getAttachedView().hideLoading();
 
-                t.a.a.d("checkValidations  onPostExecute validationArray  " + validationArray);
+                Timber.d("checkValidations  onPostExecute validationArray  " + validationArray);
 
                 // Passes whichever array validateFormFields last built. If prepareValidations
                 // stopped early or the task is at stage 5, that array is from an earlier run.
@@ -2243,7 +2246,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             // A fresh array on every call means errors from an earlier pass never carry over.
             // CheckValidationsTask reports this new instance.
             validationArray = new JSONArray();
-            t.a.a.d("checkValidations  validationArray  " + validationArray);
+            Timber.d("checkValidations  validationArray  " + validationArray);
 
             try {
                 // The order check applies only when orders are enabled and the action is "order".
@@ -2256,17 +2259,17 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                             ArrayList<OrderValuesMetaData> orderDataList = dataManager.getOrderValuesByKey(prefsManager.getChannelId());
                             if (orderDataList.size() == 0) {
                                 JSONObject order_obj = createValidationError("Order", "" + context.getResources().getString(R.string.error_required_order_field));
-                                t.a.a.d("validationn order obj " + order_obj);
+                                Timber.d("validationn order obj " + order_obj);
                                 if (order_obj != null) {
                                     validationArray.put(order_obj);
                                 }
                             } else {
-                                t.a.a.d("validationn order obj " + (orderDataList.get(0)).getTotal_order_all_items());
+                                Timber.d("validationn order obj " + (orderDataList.get(0)).getTotal_order_all_items());
                                 double totalPrice = Double.parseDouble((orderDataList.get(0)).getTotal_order_all_items());
-                                t.a.a.d("validationn order obj price" + totalPrice);
+                                Timber.d("validationn order obj price" + totalPrice);
                                 if (totalPrice <= 0) {
                                     JSONObject order_obj = createValidationError("Order", "" + context.getResources().getString(R.string.error_required_order_field));
-                                    t.a.a.d("validationn order obj " + order_obj);
+                                    Timber.d("validationn order obj " + order_obj);
                                     if (order_obj != null) {
                                         validationArray.put(order_obj);
                                     }
@@ -2295,14 +2298,14 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                     column_name_forStru = formsStructure.getColumn_name();
                 }
 
-                t.a.a.d("FinishValidationModel label  " + formsStructure.getLabel_name());
+                Timber.d("FinishValidationModel label  " + formsStructure.getLabel_name());
 
                 // Fields without a model are skipped entirely. These are fields whose state did
                 // not match or that threw while being built in prepareValidations.
                 FinishState val = validationModels.get(formsStructure.getLabel_name());
                 if (val != null) {
                     String col_value = val.getColumnValue();
-                    t.a.a.d("FinishValidationModel col_value  " + col_value);
+                    Timber.d("FinishValidationModel col_value  " + col_value);
                     if (col_value == null) {
                         col_value = "";
                     }
@@ -2312,14 +2315,14 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
-                    t.a.a.d("FinishValidationModel is_required  " + is_required);
+                    Timber.d("FinishValidationModel is_required  " + is_required);
                     try {
                         is_visible = val.isVisible();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
 
-                    t.a.a.d("FinishValidationModel is_visible  " + is_visible);
+                    Timber.d("FinishValidationModel is_visible  " + is_visible);
                     String labelName = formsStructure.getLabel_name();
 
                     //name works
@@ -2351,17 +2354,17 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                     }
 
 
-                    t.a.a.d("FinishValidationModel  " + is_required + "col naemme ***** " + column_name_forStru + "  val  " + col_value);
+                    Timber.d("FinishValidationModel  " + is_required + "col naemme ***** " + column_name_forStru + "  val  " + col_value);
                     // A missing value is reported only when the field is both required and
                     // visible, so a hidden required field never blocks. A value made only of
                     // spaces counts as empty.
                     if (is_required && is_visible) {
 
-                        t.a.a.d("FinishValidationModel col_value  iff " + col_value);
+                        Timber.d("FinishValidationModel col_value  iff " + col_value);
 
                         if (col_value.trim().length() == 0) {
                             JSONObject validation_obj = createValidationError(labelName, "" + context.getResources().getString(R.string.error_required_field));
-                            t.a.a.d("validationn  obj " + validation_obj);
+                            Timber.d("validationn  obj " + validation_obj);
                             if (validation_obj != null) {
                                 validationArray.put(validation_obj);
                             }
@@ -2383,7 +2386,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                             }
                         } else if (interface_id_forStru.equalsIgnoreCase(FormConstants.interfaceId44)) {
                             if (col_value.length() != 0) {
-                                t.a.a.d("EmailValidation UrlValidation validate on finish col_value " + col_value);
+                                Timber.d("EmailValidation UrlValidation validate on finish col_value " + col_value);
                                 boolean is_email_valid = UrlValidator.isValidUrl("" + col_value);
                                 if (!is_email_valid) {
                                     JSONObject validation_obj = createValidationError(labelName, "" + context.getResources().getString(R.string.error_url_validation));
@@ -2540,7 +2543,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                         if (formsStructure.getIs_regular_expression() != null && formsStructure.getIs_regular_expression().equalsIgnoreCase("true") && col_value.trim().length() != 0) {
                             boolean isRegexValidated = RegexValidator.matchesRegex(col_value, formsStructure.getRegular_expression());
                             if (!isRegexValidated) {
-                                t.a.a.d("isIs_regular_expression expression valid col_value  " + col_value);
+                                Timber.d("isIs_regular_expression expression valid col_value  " + col_value);
                                 JSONObject validation_obj = createValidationError(formsStructure.getLabel_name(), context.getResources().getString(R.string.error_dynamic_regular_expression_validation) + "\n" + formsStructure.getRegular_expression_placeholder());
                                 if (validation_obj != null) {
                                     validationArray.put(validation_obj);
@@ -2560,9 +2563,9 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                         // second line.
                         if (formsStructure.getIs_mask_input() != null && formsStructure.getIs_mask_input().equalsIgnoreCase("true") && col_value.trim().length() != 0) {
                             EditText editText = new EditText(context);
-                            String formattedText = j.u.a.a.q.a(editText, "" + formsStructure.getMask(), new j.u.a.a.b() {
+                            String formattedText = MaskedTextChangedListener.installOn(editText, "" + formsStructure.getMask(), new MaskedTextChangedListener.ValueListener() {
                                 @Override
-                                public void a(boolean b, String s) {
+                                public void onTextChanged(boolean b, String s) {
                                     String.valueOf(b);
                                 }
                             }).d();
@@ -2579,7 +2582,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                     }
 
                 }
-                t.a.a.d("validationn  validationArray " + validationArray);
+                Timber.d("validationn  validationArray " + validationArray);
                 try {
                     getAttachedView().hideLoading();
                 } catch (Exception e) {
@@ -2630,7 +2633,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
 
                         modelPayment.setAppDescription(context.getResources().getString(R.string.payment_app_descrption));
 
-                        t.a.a.d("setttingslistpayment " + stateList.get(i).getIs_payment());
+                        Timber.d("setttingslistpayment " + stateList.get(i).getIs_payment());
                         is_payment = stateList.get(i).getIs_payment();
 
                         if (is_payment != null) {
@@ -2658,7 +2661,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                                 }
 
                                 if (stateList.get(i).getPayment_way() != null) {
-                                    t.a.a.d("paymentData " + stateList.get(i).getPayment_way().size());
+                                    Timber.d("paymentData " + stateList.get(i).getPayment_way().size());
                                     // With no payment ways listed, UPI is off and paymentWay stays
                                     // unset. Two or more ways give "both", exactly one gives that
                                     // entry's value, and a null list turns UPI off.
@@ -2757,7 +2760,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             int current_state = prefsManager.getRetryCount();
 
             formsMetaData = dataManager.getFormsMetaDataByName(prefsManager.getLastSyncTime());
-            t.a.a.d("closure meta " + formsMetaData);
+            Timber.d("closure meta " + formsMetaData);
 
             RealmList<FormStateSettings> stateList = formsMetaData.getForm_settings().get(0).getState();
             for (int i = 0; i < stateList.size(); i++) {
@@ -2809,7 +2812,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
 
     public void getClosureOtp(PaymentModel modelPayment, String task_unq_id, String form_unq_id, String field_value, String mode_value) {
         try {
-            t.a.a.d("getClosureOtp");
+            Timber.d("getClosureOtp");
             Closeables.closeQuietly(subscription);
 
             String canonicalName = prefsManager.getDeviceToken();
@@ -2852,11 +2855,11 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             String signature = Sha256Utils.sha256Hex(sallText);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(signature);
 
-            t.a.a.d("updateTaskStageApi map " + headers);
-            t.a.a.d("updateTaskStageApi request_object " + dataObject);
+            Timber.d("updateTaskStageApi map " + headers);
+            Timber.d("updateTaskStageApi request_object " + dataObject);
 
             JsonObject jsonObject = JsonConverter.toGsonObject(dataObject);
-            subscription = apiService.sendTaskClosureOtp(headers, jsonObject).v(s.o.a.b()).l(s.j.b.a.b()).q(new c<JsonObject>() {
+            subscription = apiService.sendTaskClosureOtp(headers, jsonObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                 @Override
                 public void onError(Throwable e) {
                     getAttachedView().hideLoading();
@@ -2864,12 +2867,12 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 }
 
                 @Override
-                public void s(JsonObject jsonObject) {
+                public void onNext(JsonObject jsonObject) {
                     getAttachedView().onClosureOtpSent();
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
 
                 }
             });
@@ -2903,7 +2906,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             if (formsStructureData.get(i).getLabel_name().equalsIgnoreCase(closure_otp_field)) {
                 String column_name = formsStructureData.get(i).getColumn_name();
                 colsure_otp_value = valuesMap.get(column_name);
-                t.a.a.d("getClosure_otp_value  col_name " + column_name + " colsure_otp_value " + colsure_otp_value + "closure_otp_field  " + closure_otp_field);
+                Timber.d("getClosure_otp_value  col_name " + column_name + " colsure_otp_value " + colsure_otp_value + "closure_otp_field  " + closure_otp_field);
                 return colsure_otp_value;
             }
 
@@ -2921,9 +2924,9 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
         try {
             String file_name = "" + url_str.substring(url_str.lastIndexOf("/") + 1, url_str.length());
             String file_path = FileUtils.getInternalFilePath(context, file_name);
-            t.a.a.d("getImage file_path  " + file_path);
+            Timber.d("getImage file_path  " + file_path);
             Bitmap bmp = FileUtils.decodeBitmapFile(file_path);
-            t.a.a.d("getImage bmp  " + bmp);
+            Timber.d("getImage bmp  " + bmp);
             if (bmp != null) {
                 getAttachedView().showCategoryImage(bmp);
 
@@ -2933,7 +2936,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                     public void onResult(String data) {
                         if (data != null) {
                             Bitmap bmp = FileUtils.decodeBitmapFile(data);
-                            t.a.a.d("getImage bmp 111 " + bmp);
+                            Timber.d("getImage bmp 111 " + bmp);
                             getAttachedView().showCategoryImage(bmp);
                         }
                     }
@@ -2957,10 +2960,10 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
 
     public void getHereLocation(String token) {
         try {
-            t.a.a.d("getMHereLocation started_task_unique_id " + token);
+            Timber.d("getMHereLocation started_task_unique_id " + token);
             TaskMetaData selectedMeta = dataManager.getTaskMetaDataByUid(token);
             String loc_string = selectedMeta.getIs_location_enable();
-            t.a.a.d("getMHereLocation started_task_unique_id " + loc_string);
+            Timber.d("getMHereLocation started_task_unique_id " + loc_string);
             getAttachedView().onLocationEnableStatus(loc_string);
 
         } catch (Exception e) {
@@ -2975,7 +2978,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
         try {
             ArrayList<OrderValuesMetaData> orderDataList = new ArrayList<>();
             orderDataList = dataManager.getOrderValuesByKey(prefsManager.getOrganization());
-            t.a.a.d("onpause orderStructured defaultorderlog saveOrderData orderDataList  " + orderDataList);
+            Timber.d("onpause orderStructured defaultorderlog saveOrderData orderDataList  " + orderDataList);
             return orderDataList;
         } catch (Exception e) {
             e.printStackTrace();
@@ -3056,7 +3059,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             JSONObject orderObject = new JSONObject();
 
             String order_action = formData.getOrderAction(prefsManager.getLastSyncTime());
-            t.a.a.d("order_action  " + order_action);
+            Timber.d("order_action  " + order_action);
             if (!order_action.equalsIgnoreCase("false")) {
                 if (order_action.equalsIgnoreCase("order")) {
                     if (rolesPermissions.hasOrderPermission()) {

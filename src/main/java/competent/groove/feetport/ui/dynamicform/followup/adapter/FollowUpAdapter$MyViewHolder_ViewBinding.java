@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -17,13 +17,13 @@ import competent.groove.feetport.R;
  */
 public class FollowUpAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public FollowUpAdapter$MyViewHolder_ViewBinding(FollowUpAdapter.MyViewHolder target, View source) {
-        target.text_date = c.c(source, R.id.text_date, "field \'text_date\'", TextView.class);
-        target.text_time = c.c(source, R.id.text_time, "field \'text_time\'", TextView.class);
-        target.text_priority1 = c.c(source, R.id.text_priority1, "field \'text_priority1\'", TextView.class);
-        target.text_priority2 = c.c(source, R.id.text_priority2, "field \'text_priority2\'", TextView.class);
-        target.text_priority3 = c.c(source, R.id.text_priority3, "field \'text_priority3\'", TextView.class);
-        target.cardview = c.c(source, R.id.cardview1, "field \'cardview\'", CardView.class);
-        target.linear_layout = c.c(source, R.id.linear_layout, "field \'linear_layout\'", LinearLayout.class);
+        target.text_date = Utils.findRequiredViewAsType(source, R.id.text_date, "field \'text_date\'", TextView.class);
+        target.text_time = Utils.findRequiredViewAsType(source, R.id.text_time, "field \'text_time\'", TextView.class);
+        target.text_priority1 = Utils.findRequiredViewAsType(source, R.id.text_priority1, "field \'text_priority1\'", TextView.class);
+        target.text_priority2 = Utils.findRequiredViewAsType(source, R.id.text_priority2, "field \'text_priority2\'", TextView.class);
+        target.text_priority3 = Utils.findRequiredViewAsType(source, R.id.text_priority3, "field \'text_priority3\'", TextView.class);
+        target.cardview = Utils.findRequiredViewAsType(source, R.id.cardview1, "field \'cardview\'", CardView.class);
+        target.linear_layout = Utils.findRequiredViewAsType(source, R.id.linear_layout, "field \'linear_layout\'", LinearLayout.class);
     }
 
     /**

@@ -19,6 +19,7 @@ import io.realm.RealmList;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Adds the stored follow-up values of one task to a LinearLayout. It adds one widget per form
@@ -67,7 +68,7 @@ public class FollowUpPresenter extends BasePresenter<FollowUpView> {
             // next, so each text field learns whether the widget added before it was a non-text
             // one. It starts false, so the first field gets false.
             boolean isCreated = false;
-            t.a.a.d("revisit_id followup_task_unq_id  " + unq_id);
+            Timber.d("revisit_id followup_task_unq_id  " + unq_id);
 
             formsMetaData = formSettings.loadFormsMetaData();
 
@@ -111,8 +112,8 @@ public class FollowUpPresenter extends BasePresenter<FollowUpView> {
                         // is added.
                         for(int j =0; j<followUpFields.size(); j++){
                             String follow_up_label = followUpFields.get(j).getValue();
-                            t.a.a.d("revisit_id createRevisitFields label_name  " + label_name);
-                            t.a.a.d("revisit_id createRevisitFields follow_up_label  " + follow_up_label);
+                            Timber.d("revisit_id createRevisitFields label_name  " + label_name);
+                            Timber.d("revisit_id createRevisitFields follow_up_label  " + follow_up_label);
 
                             // A null follow_up_label throws and skips the field. A null label_name
                             // only fails the comparison.
@@ -123,15 +124,15 @@ public class FollowUpPresenter extends BasePresenter<FollowUpView> {
                                 // passed on to the view as it is.
                                 String col_value = fieldValues.get(col_name);
 
-                                t.a.a.d("revisit_id createRevisitFields col_name  " + col_name);
-                                t.a.a.d("revisit_id createRevisitFields col_value  " + col_value);
+                                Timber.d("revisit_id createRevisitFields col_name  " + col_name);
+                                Timber.d("revisit_id createRevisitFields col_value  " + col_value);
 
                                 // All seven ids are added as plain text fields. The one exception
                                 // is the interfaceId4Alt phone case below.
                                 if (interface_id.equalsIgnoreCase(FormConstants.interfaceId1Alt) || interface_id.equalsIgnoreCase(FormConstants.interfaceId4Alt) || interface_id.equalsIgnoreCase(FormConstants.interfaceId78) || interface_id.equalsIgnoreCase(FormConstants.interfaceId17) ||
                                         interface_id.equalsIgnoreCase(FormConstants.interfaceId44) || interface_id.equalsIgnoreCase(FormConstants.interfaceId86) || interface_id.equalsIgnoreCase(FormConstants.interfaceId45)) {
 
-                                    t.a.a.d("revisit_id createRevisitFields col_value ***********  " + col_value);
+                                    Timber.d("revisit_id createRevisitFields col_value ***********  " + col_value);
 
                                     // For interfaceId4Alt with a null sub_type, no widget is
                                     // added, but isCreated still becomes false. The area code flag
@@ -309,9 +310,9 @@ public class FollowUpPresenter extends BasePresenter<FollowUpView> {
                                                                                 }
                                 // Every matched field reaches this point. An interface_id that no
                                 // branch handles adds nothing and leaves isCreated unchanged.
-                                t.a.a.d("createRevisitFields interface_id  " + interface_id);
-                                t.a.a.d("createRevisitFields col_name  " + col_name);
-                                t.a.a.d("createRevisitFields col_value  " + col_value);
+                                Timber.d("createRevisitFields interface_id  " + interface_id);
+                                Timber.d("createRevisitFields col_name  " + col_name);
+                                Timber.d("createRevisitFields col_value  " + col_value);
 
                                 // Stopping at the first matching label means a field is added at
                                 // most once, even if its label appears more than once in

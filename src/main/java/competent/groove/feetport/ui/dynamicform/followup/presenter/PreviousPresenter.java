@@ -8,7 +8,8 @@ import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.ui.dynamicform.followup.model.FollowUpModel;
 import competent.groove.feetport.ui.dynamicform.followup.view.FollowUpListView;
 import competent.groove.feetport.ui.dynamicform.presenter.TaskData;
-import competent.groove.feetport.utils.CommonUtils;
+import competent.groove.feetport.utils.DateUtils;
+import competent.groove.feetport.utils.FormMediaCounts;
 import competent.groove.feetport.utils.TextUtil;
 
 import io.realm.RealmList;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Builds the list of earlier follow-ups of the current task and sends it to the attached view.
@@ -62,16 +64,16 @@ public class PreviousPresenter extends BasePresenter<FollowUpListView> {
                 for (int i = 0; i < followUpList.size(); i++)   {
                     FollowUpModel model = new FollowUpModel();
                     // The + "" turns a null result into the text "null" rather than leaving null.
-                    model.setDate(CommonUtils.convertUtcToShortLabel(followUpList.get(i).getCreated_date()) + "");
-                    model.setTime(CommonUtils.convertUtcToTime12h(followUpList.get(i).getCreated_date()) + "");
+                    model.setDate(DateUtils.convertUtcToShortLabel(followUpList.get(i).getCreated_date()) + "");
+                    model.setTime(DateUtils.convertUtcToTime12h(followUpList.get(i).getCreated_date()) + "");
                     model.setUnqId(followUpList.get(i).getUnq_id() + "");
                     RealmList<FollowUpData> his = followUpList.get(i).getData();
 
                     HashMap<String, String> followUpDataMap = new HashMap<String, String>();
                     followUpDataMap = taskSettings.toFollowUpMap(his);
-                    t.a.a.d("value_priority followUpDataMap  "+followUpDataMap);
-                    t.a.a.d("value_priority followUpDataMap  " + followUpList.get(i).getUnq_id());
-                    String symb=TextUtil.enlargeText(" • ");
+                    Timber.d("value_priority followUpDataMap  "+followUpDataMap);
+                    Timber.d("value_priority followUpDataMap  " + followUpList.get(i).getUnq_id());
+                    String symb=FormMediaCounts.enlargeText(" • ");
                     // A failure while filling the priorities is logged and the model is still listed
                     try {
                         // Priority fields are walked in their stored order. The first two
@@ -82,7 +84,7 @@ public class PreviousPresenter extends BasePresenter<FollowUpListView> {
                             for (int j = 0; j < priorityFields.size(); j++) {
                                 if (followUpDataMap.containsKey(priorityFields.get(j).getCol())) {
                                     String value = followUpDataMap.get(priorityFields.get(j).getCol());
-                                    t.a.a.d("value_priority fieldsss  " + value + " col " + priorityFields.get(j).getCol());
+                                    Timber.d("value_priority fieldsss  " + value + " col " + priorityFields.get(j).getCol());
                                     // Blank values are skipped so they do not take a slot. A key
                                     // mapped to null throws here and ends this child's priority
                                     // filling.
@@ -111,10 +113,10 @@ public class PreviousPresenter extends BasePresenter<FollowUpListView> {
                             for (int j = 0; j < his.size(); j++) {
                                 String key = his.get(j).getKey();
                                 String value = his.get(j).getValue();
-                                t.a.a.d("value_priority else fieldsss  " + value );
-                                t.a.a.d("value_priority else p1  " + model.getPriority1() );
-                                t.a.a.d("value_priority else p2  " + model.getPriority2() );
-                                t.a.a.d("value_priority else p3  " + model.getPriority3() );
+                                Timber.d("value_priority else fieldsss  " + value );
+                                Timber.d("value_priority else p1  " + model.getPriority1() );
+                                Timber.d("value_priority else p2  " + model.getPriority2() );
+                                Timber.d("value_priority else p3  " + model.getPriority3() );
                                 // Only slots still null are filled, so values placed by the
                                 // priority pass are kept. Values are not compared, so one already
                                 // used can be placed again.
@@ -167,7 +169,7 @@ public class PreviousPresenter extends BasePresenter<FollowUpListView> {
                     }
                     modelList.add(model);
                 }
-                t.a.a.d("value_priority model list size  " +modelList.size()+" modelList "+modelList);
+                Timber.d("value_priority model list size  " +modelList.size()+" modelList "+modelList);
             }
             getAttachedView().showFollowUpList(modelList);
 

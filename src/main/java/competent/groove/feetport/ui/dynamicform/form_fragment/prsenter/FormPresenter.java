@@ -44,6 +44,7 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Presenter behind the dynamic form fragment. It walks the form's fields in order and renders one
@@ -101,26 +102,26 @@ public class FormPresenter extends BasePresenter<FormView> {
      */
     private int getActionRequiredIndex(String value, FormsStructureData field) {
         try {
-            t.a.a.d("is_action_required   value  " + value + "  data  " + field.getColumn_name() + field.getDependency().size());
+            Timber.d("is_action_required   value  " + value + "  data  " + field.getColumn_name() + field.getDependency().size());
             int position_to_disable = -1;
             for (int j = 0; j < field.getDependency().size(); j++) {
                 if (field.getDependency().get(j).getValues().size() > 0) {
-                    t.a.a.d("is_action_required   sixe " + field.getDependency().get(j).getValues().size());
+                    Timber.d("is_action_required   sixe " + field.getDependency().get(j).getValues().size());
 
                     for (int i = 0; i < field.getDependency().get(j).getValues().size(); i++) {
                         String dependentValue = field.getDependency().get(j).getValues().get(i).getValue();
-                        t.a.a.d("is_action_required checkDependency is action required ******  " + dependentValue + "  value " + value);
+                        Timber.d("is_action_required checkDependency is action required ******  " + dependentValue + "  value " + value);
                         // A null value throws here, and the catch returns -1.
                         if (value.equalsIgnoreCase(dependentValue)) {
 
-                            t.a.a.d("is_action_required checkDependency on action required  " + value + " dependent value  " + dependentValue + " j " + j);
+                            Timber.d("is_action_required checkDependency on action required  " + value + " dependent value  " + dependentValue + " j " + j);
                             position_to_disable = j;
                             break;
                         }
                     }
                 }
             }
-            t.a.a.d("is_action_required   perform_action_index   " + position_to_disable);
+            Timber.d("is_action_required   perform_action_index   " + position_to_disable);
             return position_to_disable;
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,7 +159,7 @@ public class FormPresenter extends BasePresenter<FormView> {
      */
     private boolean matchState(FormsStructureData field, int currentState) {
         RealmList<RealmString> stateList = field.getState();
-        t.a.a.d("matchState " + stateList + " current_state " + currentState);
+        Timber.d("matchState " + stateList + " current_state " + currentState);
         if (stateList.size() == 0) {
             return true;
         }
@@ -167,18 +168,18 @@ public class FormPresenter extends BasePresenter<FormView> {
             if (Integer.parseInt(stateList.get(i).getValue()) == currentState) matchesState = true;
         }
         if (matchesState) {
-            t.a.a.d("state matched if ");
+            Timber.d("state matched if ");
             return true;
         } else {
             if (field.getRemaining_states_as() != null) {
-                t.a.a.d("state matched else remaining action if exist ");
+                Timber.d("state matched else remaining action if exist ");
                 if (field.getRemaining_states_as().equalsIgnoreCase(AppConstants.disableKey)) {
                     return true;
                 } else {
                     return false;
                 }
             } else {
-                t.a.a.d("state matched else remaining action if null ");
+                Timber.d("state matched else remaining action if null ");
                 return false;
             }
         }
@@ -195,13 +196,13 @@ public class FormPresenter extends BasePresenter<FormView> {
     private void performDependentAction(FormsStructureData field, int position_to_disable, boolean flag) {
 
         try {
-            t.a.a.d("checkDependency index  inner " + position_to_disable + "  flag  " + flag);
+            Timber.d("checkDependency index  inner " + position_to_disable + "  flag  " + flag);
             if (field.getDependency().get(position_to_disable).getShow().size() > 0) {
                 for (int i = 0; i < field.getDependency().get(position_to_disable).getShow().size(); i++) {
 
                     String show = field.getDependency().get(position_to_disable).getShow().get(i).getValue();
-                    t.a.a.d("performDependentAction dependent_label_name  " + show);
-                    t.a.a.d("performDependentAction flag  " + flag);
+                    Timber.d("performDependentAction dependent_label_name  " + show);
+                    Timber.d("performDependentAction flag  " + flag);
                     if (flag) {
                         getAttachedView().showAddressDetails(field.getInterface_id(), field.getIs_required(), field.getColumn_name(), FormConstants.hideKey, show);
                     } else {
@@ -268,8 +269,8 @@ public class FormPresenter extends BasePresenter<FormView> {
      */
     private JSONObject createValidationObject(String label_name, String msg, HashMap<String, Integer> label_ids) {
         try {
-            t.a.a.d("validationObject  " + label_name);
-            t.a.a.d("validationObject  " + "label_ids " + label_ids);
+            Timber.d("validationObject  " + label_name);
+            Timber.d("validationObject  " + "label_ids " + label_ids);
             JSONObject validationObject = new JSONObject();
             validationObject.put("label_name", label_name);
             validationObject.put("error_msg", msg);
@@ -295,12 +296,12 @@ public class FormPresenter extends BasePresenter<FormView> {
             if (field.getMin_length() != null && !field.getMin_length().isEmpty()) {
 
                 double options = Double.parseDouble(field.getMin_length());
-                t.a.a.d("minlength " + options);
+                Timber.d("minlength " + options);
                 if (editText.getText().length() > 0) {
-                    t.a.a.d("minlength ** " + editText.getText().length());
+                    Timber.d("minlength ** " + editText.getText().length());
                     double et_value = Double.parseDouble("" + editText.getText());
                     if (et_value < options) {
-                        t.a.a.d("minlength error ** " + et_value);
+                        Timber.d("minlength error ** " + et_value);
                         flag = true;
 
                     }
@@ -342,11 +343,11 @@ public class FormPresenter extends BasePresenter<FormView> {
         try {
             if (field.getMin_length() != null && !field.getMin_length().isEmpty()) {
 
-                t.a.a.d("calculateNumberRange minlength et_value " + col_value);
-                t.a.a.d("calculateNumberRange minlength et_value lntgth " + col_value.length());
+                Timber.d("calculateNumberRange minlength et_value " + col_value);
+                Timber.d("calculateNumberRange minlength et_value lntgth " + col_value.length());
                 // A lone "." counts as out of range for either bound but adds no message.
                 if (col_value.trim().length() == 1 && col_value.startsWith(".")) {
-                    t.a.a.d("calculateNumberRange minlength et_value starts ." + col_value);
+                    Timber.d("calculateNumberRange minlength et_value starts ." + col_value);
                     flag = true;
 
                 } else {
@@ -355,7 +356,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                     if (col_value.length() > 0) {
                         double et_value = Double.parseDouble("" + col_value);
                         if (et_value < options) {
-                            t.a.a.d("minlength error ** " + et_value);
+                            Timber.d("minlength error ** " + et_value);
                             flag = true;
 
                             String error_msg = "Minimum value can be " + field.getMin_length() + ".";
@@ -381,7 +382,7 @@ public class FormPresenter extends BasePresenter<FormView> {
             if (field.getMax_length() != null && !field.getMax_length().isEmpty()) {
 
                 if (col_value.trim().length() == 1 && col_value.startsWith(".")) {
-                    t.a.a.d("calculateNumberRange minlength et_value starts ." + col_value);
+                    Timber.d("calculateNumberRange minlength et_value starts ." + col_value);
                     flag = true;
                 } else {
 
@@ -432,12 +433,12 @@ public class FormPresenter extends BasePresenter<FormView> {
             if (field.getMin_length() != null && !field.getMin_length().isEmpty()) {
 
                 int options = Integer.parseInt(field.getMin_length());
-                t.a.a.d("minlength " + options);
+                Timber.d("minlength " + options);
                 if (editText.getText().length() > 0) {
-                    t.a.a.d("minlength ** " + editText.getText().length());
+                    Timber.d("minlength ** " + editText.getText().length());
                     int et_value = editText.getText().length();
                     if (et_value < options) {
-                        t.a.a.d("minlength error ** " + editText.getText().length());
+                        Timber.d("minlength error ** " + editText.getText().length());
                         flag = true;
 
                     }
@@ -480,12 +481,12 @@ public class FormPresenter extends BasePresenter<FormView> {
             if (field.getMin_length() != null && !field.getMin_length().isEmpty()) {
 
                 int options = Integer.parseInt(field.getMin_length());
-                t.a.a.d("minlength " + options);
+                Timber.d("minlength " + options);
                 if (col_value.length() > 0) {
-                    t.a.a.d("minlength ** " + col_value.length());
+                    Timber.d("minlength ** " + col_value.length());
                     int et_value = col_value.length();
                     if (et_value < options) {
-                        t.a.a.d("minlength error ** " + col_value.length());
+                        Timber.d("minlength error ** " + col_value.length());
                         flag = true;
                         if (!dependentValue.equalsIgnoreCase("hide")) {
 
@@ -571,7 +572,7 @@ public class FormPresenter extends BasePresenter<FormView> {
             }
 
 
-            t.a.a.d("getTaskData valuesList  " + valuesMap);
+            Timber.d("getTaskData valuesList  " + valuesMap);
 
             // The task's is_manual value is what the view receives as the state.
             String state = taskMetaData.getIs_manual();
@@ -594,7 +595,7 @@ public class FormPresenter extends BasePresenter<FormView> {
      */
     public void loadFieldData(int index) {
         try {
-            t.a.a.d("getTaskData fieldsList  " + fieldsList);
+            Timber.d("getTaskData fieldsList  " + fieldsList);
             if (fieldsList.size() > 0) {
 
                 FormsStructureData field = fieldsList.get(index);
@@ -776,7 +777,7 @@ public class FormPresenter extends BasePresenter<FormView> {
      * the array order, and an empty map stores "[]".
      */
     public void updateCollectionData(HashMap<String, String> checklist_ids_array, String taskId) {
-        t.a.a.d("updateACCOllectionData   " + checklist_ids_array);
+        Timber.d("updateACCOllectionData   " + checklist_ids_array);
 
         try {
 
@@ -791,7 +792,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                 ac_data_array.put(selectedFieldData);
             }
 
-            t.a.a.d("updateACCOllectionData  ac_data_array  " + ac_data_array);
+            Timber.d("updateACCOllectionData  ac_data_array  " + ac_data_array);
             dataManager.updateAcCollectionData(ac_data_array + "", taskId);
 
         } catch (JSONException e) {
@@ -832,7 +833,7 @@ public class FormPresenter extends BasePresenter<FormView> {
     public void updateFieldMarks(String task_id, String col_name, String col_value, FormsStructureData field) {
         try {
 
-            t.a.a.d("updateMarks  " + task_id + " col name " + col_name + " col value " + col_value);
+            Timber.d("updateMarks  " + task_id + " col name " + col_name + " col value " + col_value);
             if (col_value == null) {
                 col_value = field.getScore_empty();
             } else {
@@ -880,7 +881,7 @@ public class FormPresenter extends BasePresenter<FormView> {
             }
         } else {
             if (field.getIs_read_only() == null || field.getIs_read_only().equalsIgnoreCase("false")) {
-                t.a.a.d("calculateCompletedFields total_completed_filled_fields  " + "value" + col_value);
+                Timber.d("calculateCompletedFields total_completed_filled_fields  " + "value" + col_value);
                 completedFields++;
                 if (col_value != null && !col_value.equalsIgnoreCase("null")) {
                     if (col_value.length() != 0) {
@@ -889,8 +890,8 @@ public class FormPresenter extends BasePresenter<FormView> {
                 }
             }
         }
-        t.a.a.d("calculateCompletedFields total_completed_filled_fields  " + completedFilledFields);
-        t.a.a.d("calculateCompletedFields total_completed_fields  " + completedFields);
+        Timber.d("calculateCompletedFields total_completed_filled_fields  " + completedFilledFields);
+        Timber.d("calculateCompletedFields total_completed_fields  " + completedFields);
     }
 
     /**
@@ -934,13 +935,13 @@ public class FormPresenter extends BasePresenter<FormView> {
             for (int i = index; i < fieldsList.size(); i++) {
 
                 FormsStructureData field = fieldsList.get(i);
-                t.a.a.d("checkDefaultDependency11  " + index + " interface   " + fieldsList.get(i).getInterface_id());
+                Timber.d("checkDefaultDependency11  " + index + " interface   " + fieldsList.get(i).getInterface_id());
                 try {
                     String column_value = valuesMap.get(fieldsList.get(i).getColumn_name());
-                    t.a.a.d("checkDefaultDependency11 column " + column_value);
+                    Timber.d("checkDefaultDependency11 column " + column_value);
 
                     if (column_value != null && !column_value.isEmpty()) {
-                        t.a.a.d("checkDefaultDependency vlaue  " + column_value + "  length  " + column_value.length());
+                        Timber.d("checkDefaultDependency vlaue  " + column_value + "  length  " + column_value.length());
                         checkDependency(column_value, field);
 
                     }
@@ -963,13 +964,13 @@ public class FormPresenter extends BasePresenter<FormView> {
      */
     public void checkDependency(String value, FormsStructureData field) {
         try {
-            t.a.a.d("checkDependency  " + value + " is action " + getActionRequiredIndex(value, field) + " is clicked  " + isDependencyClicked(field));
+            Timber.d("checkDependency  " + value + " is action " + getActionRequiredIndex(value, field) + " is clicked  " + isDependencyClicked(field));
             int position_to_disable = getActionRequiredIndex(value, field);
-            t.a.a.d("checkDependency index  " + position_to_disable);
+            Timber.d("checkDependency index  " + position_to_disable);
 
             for (int j = 0; j < field.getDependency().size(); j++) {
                 if (field.getDependency().get(j).getValues().size() > 0) {
-                    t.a.a.d("checkDependency index  inner " + position_to_disable + "  i  " + j);
+                    Timber.d("checkDependency index  inner " + position_to_disable + "  i  " + j);
 
                     performDependentAction(field, j, true);
 
@@ -1008,7 +1009,7 @@ public class FormPresenter extends BasePresenter<FormView> {
     public boolean isDependentActionSet(String col_name) {
 
         try {
-            t.a.a.d("task meta data " + taskMetaData);
+            Timber.d("task meta data " + taskMetaData);
             RealmList<competent.groove.feetport.data.db.model.TaskData> taskData = taskMetaData.getData();
 
             HashMap<String, String> dependentActionList = new HashMap<>();
@@ -1038,7 +1039,7 @@ public class FormPresenter extends BasePresenter<FormView> {
         try {
             RealmList<RealmString> stateList = field.getState();
 
-            t.a.a.d("matchState " + stateList + " current_state " + currentState);
+            Timber.d("matchState " + stateList + " current_state " + currentState);
             if (stateList.size() == 0) {
                 return true;
             }
@@ -1047,10 +1048,10 @@ public class FormPresenter extends BasePresenter<FormView> {
                 if (Integer.parseInt(stateList.get(i).getValue()) == currentState) matchesState = true;
             }
             if (matchesState) {
-                t.a.a.a("sateList contains if " + field.getLabel_name());
+                Timber.i("sateList contains if " + field.getLabel_name());
                 return true;
             } else {
-                t.a.a.a("sateList contains else " + field.getLabel_name());
+                Timber.i("sateList contains else " + field.getLabel_name());
 
                 return false;
             }
@@ -1095,7 +1096,7 @@ public class FormPresenter extends BasePresenter<FormView> {
             for (int i = start_index; i < fieldsList.size(); i++) {
                 FormsStructureData field = fieldsList.get(i);
                 String interfaceId = field.getInterface_id();
-                t.a.a.d("checkValidations interface_id  " + interfaceId);
+                Timber.d("checkValidations interface_id  " + interfaceId);
                 // Validation covers one page: it stops at the first page break after start_index.
                 if (interfaceId.equalsIgnoreCase(FormConstants.interfaceId40)) {
                     break;
@@ -1128,7 +1129,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                             String col_name = field.getSub_fields().getFirst_column();
                             colValue = valuesList.get(col_name);
                             dependentAction = dependentActionList.get(col_name);
-                            t.a.a.d("validation_error map name nulti " + col_name + " col_value  " + colValue + " dependent_action " + dependentAction);
+                            Timber.d("validation_error map name nulti " + col_name + " col_value  " + colValue + " dependent_action " + dependentAction);
                         }
 
                     }
@@ -1140,7 +1141,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                             colValue = valuesList.get(col_name);
 
                             dependentAction = dependentActionList.get(col_name);
-                            t.a.a.d("validation_error map address nulti " + col_name + " col_value  " + colValue + " dependent_action " + dependentAction);
+                            Timber.d("validation_error map address nulti " + col_name + " col_value  " + colValue + " dependent_action " + dependentAction);
                         }
 
                     }
@@ -1394,7 +1395,7 @@ public class FormPresenter extends BasePresenter<FormView> {
 
         try {
             String play_file_name = getTaskValue(task_id, colname);
-            t.a.a.a("file path to play play_file_name ****  " + play_file_name);
+            Timber.i("file path to play play_file_name ****  " + play_file_name);
             FileUtils.deleteImage(context, play_file_name);
             getAttachedView().showMessageAt(msgCount);
             try {
@@ -1436,7 +1437,7 @@ public class FormPresenter extends BasePresenter<FormView> {
      * Requires loadForm to have set fieldsList; there is no try here.
      */
     public void enableFieldsOnResume() {
-        t.a.a.d("framentlifecycle onResume enableFields DialogPresenter  ");
+        Timber.d("framentlifecycle onResume enableFields DialogPresenter  ");
 
         for (int i = 0; i < fieldsList.size(); i++) {
             getAttachedView().resetField(fieldsList.get(i));
@@ -1493,16 +1494,16 @@ public class FormPresenter extends BasePresenter<FormView> {
 
         try {
             FormsStructureData field;
-            t.a.a.d("getinterfacetypeindex index ********  " + startIndex);
+            Timber.d("getinterfacetypeindex index ********  " + startIndex);
             for (int i = startIndex; i < fieldsList.size(); i++) {
-                t.a.a.d("getinterfacetypeindex index 1111 ********  " + startIndex);
-                t.a.a.d("getinterfacetypeindex index 1111 iiii  ********  " + i);
+                Timber.d("getinterfacetypeindex index 1111 ********  " + startIndex);
+                Timber.d("getinterfacetypeindex index 1111 iiii  ********  " + i);
                 // currentFieldIndex is a field, not a local, so a nested call from the state check
                 // overwrites it. The end-of-form check therefore sees the deepest index reached.
                 currentFieldIndex = i;
                 field = fieldsList.get(currentFieldIndex);
                 String interface_id = field.getInterface_id();
-                t.a.a.d("initCarsd index " + startIndex + interface_id);
+                Timber.d("initCarsd index " + startIndex + interface_id);
                 // A field outside currentState is skipped by recursing from the next index and
                 // then breaking. The nested call finishes the walk, and this loop must not go on
                 // after it. Each skipped field adds one nested call, so a long run of skipped
@@ -1519,7 +1520,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                     getAttachedView().markFieldRequired((i + 1), field);
                     break;
                 } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId40)) {
-                    t.a.a.d("pagebreak getInterfaceTypevalue  pagebreak " + interface_id + startIndex);
+                    Timber.d("pagebreak getInterfaceTypevalue  pagebreak " + interface_id + startIndex);
 
 
                     getAttachedView().showFieldRequiredMark((i + 1), field);
@@ -1534,7 +1535,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                         getAttachedView().showRadioGroup((i + 1), viewGroup, field);
                         break;
                     } else {
-                        t.a.a.d("tagview " + field.getSub_type());
+                        Timber.d("tagview " + field.getSub_type());
                         getAttachedView().showPhotoField(field);
 
                     }
@@ -1637,8 +1638,8 @@ public class FormPresenter extends BasePresenter<FormView> {
                 }
 
             }
-            t.a.a.d("getinterfacetypeindex counts********  " + currentFieldIndex + " fields list size  " + fieldsList.size());
-            t.a.a.d("getinterfacetypeindex  " + startIndex + " size " + fieldsList.size() + " intrface  " + fieldsList.get(startIndex).getInterface_id() + " col   " + fieldsList.get(startIndex).getColumn_name() + "  label  " + fieldsList.get(startIndex).getLabel_name());
+            Timber.d("getinterfacetypeindex counts********  " + currentFieldIndex + " fields list size  " + fieldsList.size());
+            Timber.d("getinterfacetypeindex  " + startIndex + " size " + fieldsList.size() + " intrface  " + fieldsList.get(startIndex).getInterface_id() + " col   " + fieldsList.get(startIndex).getColumn_name() + "  label  " + fieldsList.get(startIndex).getLabel_name());
 
             // Reaching the last index means the whole form has been walked, so the view shows the
             // empty state after the last field.
@@ -1674,8 +1675,8 @@ public class FormPresenter extends BasePresenter<FormView> {
                     count = position + 1;
                     labelname = pageBreakInfoList.get(count).getLabel_name();
                     start_index = Integer.parseInt(pageBreakInfoList.get(count).getStart_index());
-                    t.a.a.d("getPageDetails  " + position + " name " + labelname);
-                    t.a.a.d("getPageDetails  " + "index " + start_index + " position " + count);
+                    Timber.d("getPageDetails  " + position + " name " + labelname);
+                    Timber.d("getPageDetails  " + "index " + start_index + " position " + count);
                 }
 
             }
@@ -1703,16 +1704,16 @@ public class FormPresenter extends BasePresenter<FormView> {
      */
     public boolean saveFormFields(int start_index, String task_id, HashMap<String, Integer> fields_ids_array, JSONObject location_array, HashMap<String, String> field_value_map, LinearLayout starterLayout, boolean is_manual) {
 
-        t.a.a.d("fields_ids_array  " + fields_ids_array);
+        Timber.d("fields_ids_array  " + fields_ids_array);
         // The progress counters restart on each pass. FormConstants.totalScore is only ever added
         // to in this method and is not reset here.
         completedFilledFields = 0;
         completedFields = 0;
-        t.a.a.d("start_index   " + start_index);
+        Timber.d("start_index   " + start_index);
         for (int i = start_index; i < fieldsList.size(); i++) {
             FormsStructureData field = fieldsList.get(i);
             String interfaceId = fieldsList.get(i).getInterface_id();
-            t.a.a.d("interface_id   " + interfaceId);
+            Timber.d("interface_id   " + interfaceId);
             // Fields without an interface id are passed over and not counted.
             if (interfaceId != null && !interfaceId.isEmpty()) {
                 try {
@@ -1723,10 +1724,10 @@ public class FormPresenter extends BasePresenter<FormView> {
                             interfaceId.equalsIgnoreCase(FormConstants.interfaceId44) ||
                             interfaceId.equalsIgnoreCase(FormConstants.interfaceId45) ||
                             interfaceId.equalsIgnoreCase(FormConstants.interfaceId86)) {
-                        t.a.a.d("colname  " + fieldsList.get(i).getColumn_name());
-                        t.a.a.d("colname " + "fieldsList " + fields_ids_array);
+                        Timber.d("colname  " + fieldsList.get(i).getColumn_name());
+                        Timber.d("colname " + "fieldsList " + fields_ids_array);
                         int id_name = fields_ids_array.get(fieldsList.get(i).getColumn_name());
-                        t.a.a.d("fields_ids_array  " + fieldsList.get(i).getInterface_id());
+                        Timber.d("fields_ids_array  " + fieldsList.get(i).getInterface_id());
                         EditText editText = starterLayout.findViewById(id_name);
                         // The value is saved before any check, so an invalid value is still
                         // stored, only flagged.
@@ -1821,7 +1822,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                         }
 
                     } else if (interfaceId.equalsIgnoreCase(FormConstants.interfaceId42)) {
-                        t.a.a.d("fields_ids_array  " + "name " + interfaceId);
+                        Timber.d("fields_ids_array  " + "name " + interfaceId);
                         // Name fields without a sub type are skipped entirely, not even counted.
                         if (fieldsList.get(i).getSub_type() == null || fieldsList.get(i).getSub_type().isEmpty()) {
                             continue;
@@ -1957,7 +1958,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                             // Marks are stored under col_name, the last enabled sub column. They
                             // count as filled when any part had text.
                             try {
-                                t.a.a.d("udateMarksSingle " + value);
+                                Timber.d("udateMarksSingle " + value);
                                 updateFieldMarks(task_id, col_name, "" + value, fieldsList.get(i));
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1971,7 +1972,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                             }
                         }
                     } else if (interfaceId.equalsIgnoreCase(FormConstants.interfaceId43)) {
-                        t.a.a.d("fields_ids_array  " + "address " + interfaceId);
+                        Timber.d("fields_ids_array  " + "address " + interfaceId);
                         if (fieldsList.get(i).getSub_type().equalsIgnoreCase("single")) {
                             int id_name = fields_ids_array.get(fieldsList.get(i).getColumn_name());
                             EditText editText = starterLayout.findViewById(id_name);
@@ -2203,11 +2204,11 @@ public class FormPresenter extends BasePresenter<FormView> {
 
                         }
                     } else if (interfaceId.equalsIgnoreCase(FormConstants.interfaceId79)) {
-                        t.a.a.d("fields_ids_array  " + "location " + interfaceId);
+                        Timber.d("fields_ids_array  " + "location " + interfaceId);
                         if (fieldsList.get(i).getSub_type() == null || fieldsList.get(i).getSub_type().isEmpty()) {
                             continue;
                         }
-                        t.a.a.d("fields_ids_array  " + "location sub type" + fieldsList.get(i).getSub_type());
+                        Timber.d("fields_ids_array  " + "location sub type" + fieldsList.get(i).getSub_type());
                         if (fieldsList.get(i).getSub_type().equalsIgnoreCase("without_address")) {
                             int id_name = fields_ids_array.get(fieldsList.get(i).getColumn_name());
                             EditText editText = starterLayout.findViewById(id_name);
@@ -2251,9 +2252,9 @@ public class FormPresenter extends BasePresenter<FormView> {
                             String location = "";
 
                             String location_col = fieldsList.get(i).getColumn_name();
-                            t.a.a.d("fields_ids_array  " + "location sub col_name" + location_col);
-                            t.a.a.d("fields_ids_array  " + "location sub location_array" + location_array);
-                            t.a.a.d("fields_ids_array  " + "location sub location_object " + location_array.getJSONObject(location_col));
+                            Timber.d("fields_ids_array  " + "location sub col_name" + location_col);
+                            Timber.d("fields_ids_array  " + "location sub location_array" + location_array);
+                            Timber.d("fields_ids_array  " + "location sub location_object " + location_array.getJSONObject(location_col));
                             // An empty location_array leaves location as "", which scores as empty
                             // and flags a required field.
                             if (location_array.length() > 0) {
@@ -2264,14 +2265,14 @@ public class FormPresenter extends BasePresenter<FormView> {
                                 EditText pincode = starterLayout.findViewById(location_object.getInt("pincode"));
                                 EditText locationET = starterLayout.findViewById(location_object.getInt("location"));
                                 try {
-                                    t.a.a.d("address_location " + street.getText());
+                                    Timber.d("address_location " + street.getText());
                                     JSONObject object = new JSONObject();
                                     object.put("street", "" + street.getText());
                                     object.put("sector", "" + sector.getText());
                                     object.put("city", "" + city.getText());
                                     object.put("pincode", "" + pincode.getText());
                                     object.put("location", "" + locationET.getText());
-                                    t.a.a.d("address_location " + object);
+                                    Timber.d("address_location " + object);
                                     saveFieldValue(task_id, location_col, "" + object);
                                     location = "" + locationET.getText();
                                 } catch (JSONException e) {
@@ -2322,7 +2323,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                             e.printStackTrace();
                         }
                         try {
-                            t.a.a.d("updateIsRequired  " + "col_value  " + col_value1);
+                            Timber.d("updateIsRequired  " + "col_value  " + col_value1);
                             if (field.getIs_required() != null) {
                                 if (field.getIs_required().equalsIgnoreCase("true")) {
                                     if (col_value1 == null) {
@@ -2355,7 +2356,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                         }
 
                         try {
-                            t.a.a.d("updateIsRequired  " + "col_value  " + col_value1);
+                            Timber.d("updateIsRequired  " + "col_value  " + col_value1);
                             if (field.getIs_required() != null) {
                                 if (field.getIs_required().equalsIgnoreCase("true")) {
                                     if (col_value1 == null) {
@@ -2383,7 +2384,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                             // and C=5 with value "A,C" give updateMarks 7 and totalMarks 10. With
                             // score_empty "0", totalScore grows by 10 and "7.0" is stored.
                             String[] checked_array = col_value1.split(",");
-                            t.a.a.d("colvalue " + "selected_value " + col_value1);
+                            Timber.d("colvalue " + "selected_value " + col_value1);
                             for (int j = 0; j < options_.size(); j++) {
                                 String answer = options_.get(j).getScore();
                                 if (answer != null && !answer.isEmpty()) {
@@ -2425,11 +2426,11 @@ public class FormPresenter extends BasePresenter<FormView> {
                             try {
                                 if (fieldsList.get(i).getScore_empty() != null) {
                                     double score_empty = Double.parseDouble(fieldsList.get(i).getScore_empty());
-                                    t.a.a.d("updateMarks  " + score_empty + task_id + " col name " + col_name + " col value " + col_value1);
+                                    Timber.d("updateMarks  " + score_empty + task_id + " col name " + col_name + " col value " + col_value1);
                                     dataManager.updateStringTripleOther(task_id, col_name, score_empty + "");
                                 } else {
                                     double score_empty = 0;
-                                    t.a.a.d("updateMarks  " + score_empty + task_id + " col name " + col_name + " col value " + col_value1);
+                                    Timber.d("updateMarks  " + score_empty + task_id + " col name " + col_name + " col value " + col_value1);
                                     dataManager.updateStringTripleOther(task_id, col_name, score_empty + "");
                                 }
                             } catch (Exception e) {
@@ -2447,7 +2448,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                             e.printStackTrace();
                         }
                         try {
-                            t.a.a.d("updateIsRequired  " + "col_value  " + col_value1);
+                            Timber.d("updateIsRequired  " + "col_value  " + col_value1);
                             if (field.getIs_required() != null) {
                                 if (field.getIs_required().equalsIgnoreCase("true")) {
                                     if (col_value1 == null) {
@@ -2508,11 +2509,11 @@ public class FormPresenter extends BasePresenter<FormView> {
                             try {
                                 if (fieldsList.get(i).getScore_empty() != null) {
                                     double score_empty = Double.parseDouble(fieldsList.get(i).getScore_empty());
-                                    t.a.a.d("updateMarks  " + score_empty + task_id + " col name " + col_name + " col value " + col_value1);
+                                    Timber.d("updateMarks  " + score_empty + task_id + " col name " + col_name + " col value " + col_value1);
                                     dataManager.updateStringTripleOther(task_id, col_name, score_empty + "");
                                 } else {
                                     double score_empty = 0;
-                                    t.a.a.d("updateMarks  " + score_empty + task_id + " col name " + col_name + " col value " + col_value1);
+                                    Timber.d("updateMarks  " + score_empty + task_id + " col name " + col_name + " col value " + col_value1);
                                     dataManager.updateStringTripleOther(task_id, col_name, score_empty + "");
                                 }
                             } catch (Exception e) {

@@ -27,6 +27,8 @@ import java.util.HashMap;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.json.JSONObject;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 /**
  * Holds one total and one quantity per item, keyed by the item's b() value. Items that share a b()
@@ -60,17 +62,17 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
         try {
             // All lookups use getAdapterPosition() rather than position, so a holder bound at one
             // place reads its current item.
-            holder.edit_text_search.setText(dispatchItems.get(holder.getAdapterPosition()).d());
+            holder.edit_text_search.setText(dispatchItems.get(holder.getAdapterPosition()).getName());
 
-            if (dispatchItems.get(holder.getAdapterPosition()).h()) {
+            if (dispatchItems.get(holder.getAdapterPosition()).isDisable()) {
                 holder.et_dispatch_quantity.setEnabled(true);
             } else {
                 holder.et_dispatch_quantity.setEnabled(false);
             }
 
-            holder.et_quantity.setText(dispatchItems.get(holder.getAdapterPosition()).f());
+            holder.et_quantity.setText(dispatchItems.get(holder.getAdapterPosition()).getQty());
             // Rebinding runs setText, which can fire any TextWatcher already added to this field.
-            holder.et_dispatch_quantity.setText(dispatchItems.get(holder.getAdapterPosition()).a());
+            holder.et_dispatch_quantity.setText(dispatchItems.get(holder.getAdapterPosition()).getDispatchQty());
 
             try {
                 if (expanded) {
@@ -86,20 +88,20 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
             holder.ic_toggle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    t.a.a.d("view cliked");
+                    Timber.d("view cliked");
                     if (holder.expandable_menu.getVisibility() == View.VISIBLE) {
                         holder.expandable_menu.setVisibility(View.GONE);
-                        ((MaterialIconView) view).setIcon(net.steamcrafted.materialiconlib.a.b.MENU_DOWN);
+                        ((MaterialIconView) view).setIcon(MaterialDrawableBuilder.IconValue.MENU_DOWN);
                     } else {
                         holder.expandable_menu.setVisibility(View.VISIBLE);
-                        ((MaterialIconView) view).setIcon(net.steamcrafted.materialiconlib.a.b.MENU_UP);
+                        ((MaterialIconView) view).setIcon(MaterialDrawableBuilder.IconValue.MENU_UP);
                     }
                 }
             });
 
             try {
-                holder.qty_value.setText(dispatchItems.get(holder.getAdapterPosition()).f());
-                holder.price_value.setText(AppConstants.currencySymbol + " " + dispatchItems.get(holder.getAdapterPosition()).e());
+                holder.qty_value.setText(dispatchItems.get(holder.getAdapterPosition()).getQty());
+                holder.price_value.setText(AppConstants.currencySymbol + " " + dispatchItems.get(holder.getAdapterPosition()).getPrice());
             } catch (Exception ex) {
                 ex.printStackTrace();
                 // Returning here skips the totals, the quantity listener and the expandable rows
@@ -112,15 +114,15 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                 // Computes a row's total at bind time so the maps hold an entry even for items the
                 // user never edits. For example, e() "12.5" and a() "4" give 50.0. An empty e() or
                 // a() records 0.
-                if (dispatchItems.get(holder.getAdapterPosition()).e().length() != 0) {
-                    double price = Double.parseDouble(dispatchItems.get(holder.getAdapterPosition()).e());
-                    if (dispatchItems.get(holder.getAdapterPosition()).a() != null && dispatchItems.get(holder.getAdapterPosition()).a().length() != 0) {
-                        double dispachQty = Double.parseDouble(dispatchItems.get(holder.getAdapterPosition()).a());
+                if (dispatchItems.get(holder.getAdapterPosition()).getPrice().length() != 0) {
+                    double price = Double.parseDouble(dispatchItems.get(holder.getAdapterPosition()).getPrice());
+                    if (dispatchItems.get(holder.getAdapterPosition()).getDispatchQty() != null && dispatchItems.get(holder.getAdapterPosition()).getDispatchQty().length() != 0) {
+                        double dispachQty = Double.parseDouble(dispatchItems.get(holder.getAdapterPosition()).getDispatchQty());
                         tot = price * dispachQty;
                     }
                 }
-                dispatchTotals.put(dispatchItems.get(holder.getAdapterPosition()).b(), tot);
-                dispatchQuantities.put(dispatchItems.get(holder.getAdapterPosition()).b(), dispatchItems.get(holder.getAdapterPosition()).a());
+                dispatchTotals.put(dispatchItems.get(holder.getAdapterPosition()).getItemId(), tot);
+                dispatchQuantities.put(dispatchItems.get(holder.getAdapterPosition()).getItemId(), dispatchItems.get(holder.getAdapterPosition()).getDispatchQty());
 
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -144,40 +146,40 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                     try {
                         // The item's f() value is the upper bound. If either text is not a plain
                         // integer, the parse throws, and nothing is stored or reported.
-                        int maxQuantity = Integer.parseInt(dispatchItems.get(holder.getAdapterPosition()).f());
+                        int maxQuantity = Integer.parseInt(dispatchItems.get(holder.getAdapterPosition()).getQty());
                         int enteredQuantity = editable.toString().length() != 0 ? Integer.parseInt(editable.toString()) : 0;
                         // Equal to the maximum is accepted; only a strictly greater value is
                         // rejected.
                         if (enteredQuantity > maxQuantity) {
                             holder.et_dispatch_quantity.setText("");
-                            dispatchItems.get(holder.getAdapterPosition()).j("");
+                            dispatchItems.get(holder.getAdapterPosition()).setDispatchQty("");
                             callback.onDispatchQuantityExceeded();
                         } else {
                             double tot = 0;
                             try {
                                 // The typed text is stored on the item so that a later bind shows
                                 // it again.
-                                dispatchItems.get(holder.getAdapterPosition()).j(editable.toString());
+                                dispatchItems.get(holder.getAdapterPosition()).setDispatchQty(editable.toString());
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
                             // The price is parsed as a double, so here the quantity may include a
                             // decimal point. The limit check above, however, parses it as an
                             // integer.
-                            if (dispatchItems.get(holder.getAdapterPosition()).e().length() != 0) {
-                                double price = Double.parseDouble(dispatchItems.get(holder.getAdapterPosition()).e());
+                            if (dispatchItems.get(holder.getAdapterPosition()).getPrice().length() != 0) {
+                                double price = Double.parseDouble(dispatchItems.get(holder.getAdapterPosition()).getPrice());
                                 if (editable.toString().length() != 0) {
                                     double dispachQty = Double.parseDouble(editable.toString());
                                     tot = price * dispachQty;
                                 }
                             }
 
-                            dispatchTotals.put(dispatchItems.get(holder.getAdapterPosition()).b(), tot);
-                            dispatchQuantities.put(dispatchItems.get(holder.getAdapterPosition()).b(), editable.toString());
+                            dispatchTotals.put(dispatchItems.get(holder.getAdapterPosition()).getItemId(), tot);
+                            dispatchQuantities.put(dispatchItems.get(holder.getAdapterPosition()).getItemId(), editable.toString());
 
-                            t.a.a.d("calculateDispatchTotal  " + holder.getAdapterPosition());
-                            t.a.a.d("calculateDispatchTotal dispatchTotal  " + dispatchTotals);
-                            t.a.a.d("calculateDispatchTotal  dispatchQuantity " + dispatchQuantities);
+                            Timber.d("calculateDispatchTotal  " + holder.getAdapterPosition());
+                            Timber.d("calculateDispatchTotal dispatchTotal  " + dispatchTotals);
+                            Timber.d("calculateDispatchTotal  dispatchQuantity " + dispatchQuantities);
                             // Both maps are passed as whole objects, so the callback sees every
                             // row's current values.
                             callback.updateDispatchTotals(dispatchTotals, dispatchQuantities);
@@ -199,9 +201,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                 ex.printStackTrace();
             }
             try {
-                for (int i = 0; i < dispatchItems.get(holder.getAdapterPosition()).c().length(); i++) {
-                    JSONObject obj = dispatchItems.get(holder.getAdapterPosition()).c().getJSONObject(i);
-                    t.a.a.d("orderDisptachItems obj pos " + holder.getAdapterPosition() + " obj  " + obj + " i " + i);
+                for (int i = 0; i < dispatchItems.get(holder.getAdapterPosition()).getItemsArray().length(); i++) {
+                    JSONObject obj = dispatchItems.get(holder.getAdapterPosition()).getItemsArray().getJSONObject(i);
+                    Timber.d("orderDisptachItems obj pos " + holder.getAdapterPosition() + " obj  " + obj + " i " + i);
                     // Only entries whose is_visible is the string "true", in any case, become
                     // rows. A missing key skips the entry.
                     if ((obj.has("is_visible") && obj.getString("is_visible") != null && obj.getString("is_visible").length() != 0 && obj.getString("is_visible").equalsIgnoreCase("true"))) {
@@ -229,7 +231,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
             View addView = layoutInflater.inflate(R.layout.order_expandable_view_row, null);
             TextView item_label = (TextView) addView.findViewById(R.id.item_label);
             TextView item_value = (TextView) addView.findViewById(R.id.item_value);
-            item_value.setText(AppConstants.currencySymbol + " " + dispatchItems.get(holder.getAdapterPosition()).g());
+            item_value.setText(AppConstants.currencySymbol + " " + dispatchItems.get(holder.getAdapterPosition()).getTotal());
             item_label.setText("Total");
             holder.expandable_menu.addView(addView);
 
@@ -266,7 +268,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
     public int getItemCount() {
         int count = 0;
         try {
-            t.a.a.d("getItemCount orderDisptachItems " + dispatchItems.size());
+            Timber.d("getItemCount orderDisptachItems " + dispatchItems.size());
             // Before setOrderItems is called, the list is null and the count stays 0.
             count = dispatchItems.size();
         } catch (Exception ex) {

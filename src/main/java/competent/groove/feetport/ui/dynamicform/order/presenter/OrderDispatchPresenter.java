@@ -24,6 +24,7 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Builds the dispatch rows and their money totals on a background task, then hands them to the
@@ -209,7 +210,7 @@ public class OrderDispatchPresenter extends BasePresenter<OrderDispatchView> {
 
                 }
 
-                t.a.a.d("disptachItem array  "+array);
+                Timber.d("disptachItem array  "+array);
                 disptachItem.setItemsArray(array);
                 items.add(disptachItem);
 

@@ -34,10 +34,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.c;
-import s.i_2;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Order form logic: field visibility by state, tax and discount checks, saved orders, and the
@@ -56,7 +59,7 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
     /**
      * The running search. It is closed quietly before each new search starts.
      */
-    private i_2 subscription;
+    private Subscription subscription;
 
     private PrefsDataManager prefsDataManager;
 
@@ -90,7 +93,7 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
        Checks whether the current state is one of the required states; an empty list matches any state
     */
     private boolean matchesState(RealmList<RealmString> state, int current_state) {
-        t.a.a.d("matchState " + state + " current_state " + current_state);
+        Timber.d("matchState " + state + " current_state " + current_state);
         if (state.size() == 0) return true;
 
         for (int i = 0; i < state.size(); i++) {
@@ -129,8 +132,8 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
                 customerStateVal = customerStateVal + "";
                 String orderState = getFormState();
 
-                t.a.a.d("orderStateValue  "+orderState);
-                t.a.a.d("orderStateValue  customerStateValue  "+customerStateVal);
+                Timber.d("orderStateValue  "+orderState);
+                Timber.d("orderStateValue  customerStateValue  "+customerStateVal);
                 if (customerStateVal.equalsIgnoreCase(orderState)) {
                     return true;
                 } else {
@@ -170,7 +173,7 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
                         }
                         ArrayList<TaxDetails> taxDetailsArrayList = getTaxDetails(taxCode);
 
-                        t.a.a.d("taxDetailsArrayList size " + taxDetailsArrayList);
+                        Timber.d("taxDetailsArrayList size " + taxDetailsArrayList);
                         getAttachedView().showTaxDetails(taxDetailsArrayList, json, returnOrderMap);
                     }else   if (child.getString("is_tax").equalsIgnoreCase("0")) {
                         getAttachedView().showQuantityLimits("Tax Exempted", returnOrderMap);
@@ -312,7 +315,7 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
             orderStructured = fMetaData.getOrder();
 
             for (int i = 0; i < orderStructured.size(); i++) {
-            t.a.a.d("orderStructured getFormStructure  "+orderStructured.get(i));
+            Timber.d("orderStructured getFormStructure  "+orderStructured.get(i));
                 FormsStructureData formsStructureData = orderStructured.get(i);
                 // The current state comes from getRetryCount(). A throw in matchesState stops the
                 // loop, so later fields and showOrderJson are skipped.
@@ -346,16 +349,16 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
                 RealmList<TaskData> dataSet = dataManager.getTaskMetaDataByUid(uuid).getData();
 
                 for (int i = 0; i < dataSet.size(); i++) {
-                    t.a.a.d("col_value getKey " +dataSet.get(i).getKey() + "  col name " + col_name);
+                    Timber.d("col_value getKey " +dataSet.get(i).getKey() + "  col name " + col_name);
                     if (col_name.equalsIgnoreCase(dataSet.get(i).getKey())) {
                         customer_store_id = dataSet.get(i).getValue();
-                        t.a.a.d("col_value 11 " + customer_store_id + "  col name " + col_name);
+                        Timber.d("col_value 11 " + customer_store_id + "  col name " + col_name);
                         break;
                     }
 
                 }
             }
-            t.a.a.d("col_value " + customer_store_id + "  col name " + col_name);
+            Timber.d("col_value " + customer_store_id + "  col name " + col_name);
             return customer_store_id;
         } catch (Exception e) {
             e.printStackTrace();
@@ -381,7 +384,7 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
             {
                 orderValuesMetaDataArrayList = dataManager.getOrderValuesByKey(uid);
             }
-            t.a.a.d("onpause orderStructured" +
+            Timber.d("onpause orderStructured" +
                     " defaultorderlog saveOrderData orderDataList  "+orderValuesMetaDataArrayList);
             getAttachedView().showOrderValues(orderValuesMetaDataArrayList);
 
@@ -393,7 +396,7 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
     public void saveOrderData( JSONArray meta_data_array, String metaName) {
 
         try {
-            t.a.a.d("meta_data data_array  saveOrderData " + meta_data_array);
+            Timber.d("meta_data data_array  saveOrderData " + meta_data_array);
             dataManager.saveJsonArrayString(meta_data_array,metaName);
 
         } catch (Exception e) {
@@ -426,7 +429,7 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
 
         try {
 
-            t.a.a.d("searchCollectionPackageData");
+            Timber.d("searchCollectionPackageData");
             checkViewAttached();
             Closeables.closeQuietly(subscription);
             getAttachedView().showLoading();
@@ -447,17 +450,17 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
 
             Map<String, String> header = mApiHeaders.getSignedHeaders(signature);
 
-            t.a.a.d("searchCollectionPackageData map " + header);
-            t.a.a.d("searchCollectionPackageData request_object " + data);
+            Timber.d("searchCollectionPackageData map " + header);
+            Timber.d("searchCollectionPackageData request_object " + data);
 
             JsonObject gsonResult = JsonConverter.toGsonObject(data);
             subscription = apiService.searchCollectionPackages(header, gsonResult)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void s(l_2<JsonObject> response) {
-                            t.a.a.d( "searchCollectionData on next ");
+                        public void onNext(Response<JsonObject> response) {
+                            Timber.d( "searchCollectionData on next ");
                             // hideLoading can run twice, here and again on completion.
                             getAttachedView().hideLoading();
 
@@ -465,13 +468,13 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
                                 // A 204 from b() and any failure to read the "data" array both
                                 // give an empty array. In this callback the view gets an array on
                                 // every path.
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     JSONArray responseObject = new JSONArray();
                                     getAttachedView().showFormStructure(responseObject);
                                 } else {
 
                                      JSONObject result = new JSONObject();
-                                     result = JsonConverter.toOrgJson(response.a());
+                                     result = JsonConverter.toOrgJson(response.body());
                                      JSONArray data_array =  result.getJSONArray("data");
 
                                     getAttachedView().showFormStructure(data_array);
@@ -490,7 +493,7 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
 
                         @Override
                         public void onError(Throwable e) {
-                            t.a.a.d( "searchCollectionData on eroor");
+                            Timber.d( "searchCollectionData on eroor");
                             getAttachedView().hideLoading();
 
                             // Loading is hidden first, then the view handles the error.
@@ -498,8 +501,8 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
                         }
 
                         @Override
-                        public void a() {
-                            t.a.a.d( "updateState on completed");
+                        public void onCompleted() {
+                            Timber.d( "updateState on completed");
                             getAttachedView().hideLoading();
                         }
                     });

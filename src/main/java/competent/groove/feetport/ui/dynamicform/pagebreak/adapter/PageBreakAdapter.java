@@ -32,6 +32,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Lists a form's page breaks. Each row shows the name, info, lock state, validation icon, media
@@ -158,8 +159,8 @@ public class PageBreakAdapter extends RecyclerView.Adapter<PageBreakAdapter.MyVi
                     }
                     else {
 
-                        t.a.a.d("positioon  "+position);
-                        t.a.a.d("positioon label  "+pageBreaks.get(position).getLabel_name());
+                        Timber.d("positioon  "+position);
+                        Timber.d("positioon label  "+pageBreaks.get(position).getLabel_name());
                         myViewHolder.lnr_layout_card_child.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
                         myViewHolder.lnr_wrapperLayout.setEnabled(true);
                         myViewHolder.ic_lock.setVisibility(View.GONE);
@@ -260,7 +261,7 @@ public class PageBreakAdapter extends RecyclerView.Adapter<PageBreakAdapter.MyVi
                 myViewHolder.lnr_location.setVisibility(View.GONE);
             }
 
-            t.a.a.d("text_counts  "+text_counts);
+            Timber.d("text_counts  "+text_counts);
             if (text_counts != 0) {
                 myViewHolder.lnr_text.setVisibility(View.VISIBLE);
                 myViewHolder.text.setText("" + text_counts);
@@ -283,8 +284,8 @@ public class PageBreakAdapter extends RecyclerView.Adapter<PageBreakAdapter.MyVi
     public void calculateCompleteness(MyViewHolder myViewHolder,int pageindex) {
         try {
 
-            t.a.a.d("caluclateCompleteness  "+pageBreaks);
-            t.a.a.d("caluclateCompleteness  position "+pageindex);
+            Timber.d("caluclateCompleteness  "+pageBreaks);
+            Timber.d("caluclateCompleteness  position "+pageindex);
 
 
             // If no page info exists, the outer catch handles it and the bar keeps its previous
@@ -294,13 +295,13 @@ public class PageBreakAdapter extends RecyclerView.Adapter<PageBreakAdapter.MyVi
             int total_filled_fields = taskPageInfo.getTotal_filled_fields();
             int total_fields = taskPageInfo.getTotal_fields();
 
-            t.a.a.d("caluclateCompleteness total_filled_fields " + total_filled_fields + " total_fields " + total_fields);
+            Timber.d("caluclateCompleteness total_filled_fields " + total_filled_fields + " total_fields " + total_fields);
 
             if (total_filled_fields != 0) {
                 try {
                     totalper = ((double) (total_filled_fields * 100) / total_fields);
 
-                    t.a.a.d("caluclateCompleteness finish_fragment on create total compltenes percentage 111 " + totalper);
+                    Timber.d("caluclateCompleteness finish_fragment on create total compltenes percentage 111 " + totalper);
                 } catch (ArithmeticException arithmeticException) {
                     arithmeticException.printStackTrace();
                 }

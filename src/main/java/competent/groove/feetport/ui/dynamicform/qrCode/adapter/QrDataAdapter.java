@@ -24,6 +24,7 @@ import competent.groove.feetport.utils.dialogList.listener.DialogItemClickListen
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * One row per QRCodeModel, with an EditText for the value and a Spinner for the label. Edits are
@@ -77,7 +78,7 @@ public class QrDataAdapter extends  RecyclerView.Adapter<QrDataAdapter.ViewHolde
             try {
 
                 ArrayAdapter<String>   spinnerArrayAdapter = new ArrayAdapter<String>(context, R.layout.aadhaar_spinner_item, qrCodeModels.get(holder.getAdapterPosition()).getLabelsList());
-                t.a.a.d("labelNames suggestionsDialog on click listener setData pos getLabelsList "+qrCodeModels.get(holder.getAdapterPosition()).getLabelsList());
+                Timber.d("labelNames suggestionsDialog on click listener setData pos getLabelsList "+qrCodeModels.get(holder.getAdapterPosition()).getLabelsList());
                 holder.spinner.setAdapter(spinnerArrayAdapter);
             }catch (Exception e)
             {
@@ -103,8 +104,8 @@ public class QrDataAdapter extends  RecyclerView.Adapter<QrDataAdapter.ViewHolde
                 holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
-                        t.a.a.d("labelNames suggestionsDialog on click listener setData pos onItemSelected "+pos);
-                        t.a.a.d("labelNames suggestionsDialog on click listener setData pos onItemSelected 1 "+holder.getAdapterPosition());
+                        Timber.d("labelNames suggestionsDialog on click listener setData pos onItemSelected "+pos);
+                        Timber.d("labelNames suggestionsDialog on click listener setData pos onItemSelected 1 "+holder.getAdapterPosition());
                         if(pos!=0)
                         {
                             String label_name=qrCodeModels.get(holder.getAdapterPosition()).getLabelsList().get(pos);
@@ -173,14 +174,14 @@ public class QrDataAdapter extends  RecyclerView.Adapter<QrDataAdapter.ViewHolde
     public void selectLabel(int position,String label_name)
     {
         try {
-            t.a.a.d("labelNames suggestionsDialog on click listener setData pos "+position);
-            t.a.a.d("labelNames suggestionsDialog on click listener setData label_name "+label_name);
+            Timber.d("labelNames suggestionsDialog on click listener setData pos "+position);
+            Timber.d("labelNames suggestionsDialog on click listener setData label_name "+label_name);
 
             try {
                 // Runs before this row is relabeled, so it finds a row that already had the label,
                 // which can be this row itself.
                 int field_pos=indexOfLabel(label_name);
-                t.a.a.d("isDuplicateFieldSelected  field_pos  " + field_pos);
+                Timber.d("isDuplicateFieldSelected  field_pos  " + field_pos);
 
                 if (field_pos!=-1) {
                     // Label already used elsewhere: ask which separator joins the two values

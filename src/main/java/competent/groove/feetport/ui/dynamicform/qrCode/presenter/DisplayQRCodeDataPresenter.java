@@ -22,6 +22,7 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Builds one row per scanned key/value pair, matches scanned keys to form field labels and applies
@@ -116,8 +117,8 @@ public class DisplayQRCodeDataPresenter extends BasePresenter<QRCodeDataView> {
                 if (data.get(i).getQr_code() != null && data.get(i).getQr_code().size() != 0) {
                     for (int j = 0; j < data.get(i).getQr_code().size(); j++) {
                         String templateId = data.get(i).getQr_code().get(j).getTemplate_id();
-                        t.a.a.d("qrCodeMap  templateId  " + templateId);
-                        t.a.a.d("qrCodeMap  template_id  " + template_id);
+                        Timber.d("qrCodeMap  templateId  " + templateId);
+                        Timber.d("qrCodeMap  template_id  " + template_id);
                         // Ids are compared ignoring case. If two fields map the same key, the
                         // later field's label wins.
                         if (templateId.equalsIgnoreCase(template_id))
@@ -126,13 +127,13 @@ public class DisplayQRCodeDataPresenter extends BasePresenter<QRCodeDataView> {
                     }
                 }
             }
-            t.a.a.d("qrCodeMap  qrCodeData  " + qrCodeMap);
+            Timber.d("qrCodeMap  qrCodeData  " + qrCodeMap);
 
             // The template id serves as the auto id in both settings lookups.
             boolean allow_edit_match_fields = isAllowEditMatchFields(template_id);
             boolean allow_edit_result_data = isAllowEditResultData(template_id);
-            t.a.a.d("qrCodeMap  allow_edit_match_fields  " + allow_edit_match_fields);
-            t.a.a.d("qrCodeMap  allow_edit_result_data  " + allow_edit_result_data);
+            Timber.d("qrCodeMap  allow_edit_match_fields  " + allow_edit_match_fields);
+            Timber.d("qrCodeMap  allow_edit_result_data  " + allow_edit_result_data);
             for (int i = 0; i < qr_code_data.length(); i++) {
                 JSONObject o = qr_code_data.getJSONObject(i);
                 Iterator<String> keys = o.keys();
@@ -142,8 +143,8 @@ public class DisplayQRCodeDataPresenter extends BasePresenter<QRCodeDataView> {
                 while (keys.hasNext()) {
                     key = keys.next();
                     value = o.getString(key);
-                    t.a.a.d("qrCodeMap data_key  " + key);
-                    t.a.a.d("qrCodeMap data_value  " + value);
+                    Timber.d("qrCodeMap data_key  " + key);
+                    Timber.d("qrCodeMap data_value  " + value);
                 }
                 // Empty values get no row. An object with no keys also ends with an empty value,
                 // so it is skipped.

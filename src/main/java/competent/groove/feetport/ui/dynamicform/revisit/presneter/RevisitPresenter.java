@@ -17,6 +17,7 @@ import io.realm.RealmList;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Builds the revisit screen. For each form field whose label appears in the follow-up field list,
@@ -62,7 +63,7 @@ public class RevisitPresenter extends BasePresenter<RevisitView> {
 
 
         try {
-            t.a.a.d("revisit_id followup_task_unq_id  " + followUpTaskUnqId);
+            Timber.d("revisit_id followup_task_unq_id  " + followUpTaskUnqId);
 
             // If this throws, the outer catch ends the method and nothing is shown.
             formsMetaData = formSettings.loadFormsMetaData();
@@ -119,8 +120,8 @@ public class RevisitPresenter extends BasePresenter<RevisitView> {
 
                             String follow_up_label = followUpFields.get(like).getValue();
 
-                            t.a.a.d("revisit_id createRevisitFields label_name  " + label_name);
-                            t.a.a.d("revisit_id createRevisitFields follow_up_label  " + follow_up_label);
+                            Timber.d("revisit_id createRevisitFields label_name  " + label_name);
+                            Timber.d("revisit_id createRevisitFields follow_up_label  " + follow_up_label);
 
                             // A null follow-up label throws and skips this form field.
                             if (follow_up_label.equalsIgnoreCase(label_name) == true) {
@@ -130,8 +131,8 @@ public class RevisitPresenter extends BasePresenter<RevisitView> {
                                 // Null when the follow-up map has no entry for this column.
                                 col_value = fieldValues.get(col_name);
 
-                                t.a.a.d("revisit_id createRevisitFields col_name  " + col_name);
-                                t.a.a.d("revisit_id createRevisitFields col_value  " + col_value);
+                                Timber.d("revisit_id createRevisitFields col_name  " + col_name);
+                                Timber.d("revisit_id createRevisitFields col_value  " + col_value);
 
                                 // Text-like interface ids. Each one receives the carried-over flag
                                 // and then clears it.
@@ -140,7 +141,7 @@ public class RevisitPresenter extends BasePresenter<RevisitView> {
                                         || inp_type_id.equalsIgnoreCase(FormConstants.interfaceId78) || inp_type_id.equalsIgnoreCase(FormConstants.interfaceId17)
                                         || inp_type_id.equalsIgnoreCase(FormConstants.interfaceId44) || inp_type_id.equalsIgnoreCase(FormConstants.interfaceId86) || inp_type_id.equalsIgnoreCase(FormConstants.interfaceId45)) {
 
-                                    t.a.a.d("revisit_id createRevisitFields col_value ***********  " + col_value);
+                                    Timber.d("revisit_id createRevisitFields col_value ***********  " + col_value);
 
                                     // A phone sub type whose area_code is "true", in any case,
                                     // gets the phone field. Other sub types fall back to text. A
@@ -291,9 +292,9 @@ public class RevisitPresenter extends BasePresenter<RevisitView> {
                                     hasSubGroup = true;
                                 }
 
-                                t.a.a.d("createRevisitFields interface_id  " + inp_type_id);
-                                t.a.a.d("createRevisitFields col_name  " + col_name);
-                                t.a.a.d("createRevisitFields col_value  " + col_value);
+                                Timber.d("createRevisitFields interface_id  " + inp_type_id);
+                                Timber.d("createRevisitFields col_name  " + col_name);
+                                Timber.d("createRevisitFields col_value  " + col_value);
 
                                 // Stop at the first matching follow-up label so this form field is
                                 // rendered once.

@@ -8,30 +8,31 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.sysdata.widget.accordion.c;
-import com.sysdata.widget.accordion.d;
-import com.sysdata.widget.accordion.f;
+import com.sysdata.widget.accordion.ExpandableItemHolder;
+import com.sysdata.widget.accordion.ExpandedViewHolder;
+import com.sysdata.widget.accordion.ItemAdapter;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.dashboard.analysis.model.SampleItem;
 import competent.groove.feetport.ui.manuals.customer.ShareCustomer;
 import competent.groove.feetport.utils.bottomsheetDialog.CustomerActionDialog;
 import competent.groove.feetport.utils.bottomsheetDialog.listeners.TaskActionListener;
+import timber.log.Timber;
 
 /**
  * Binds a template's title and description and opens the share options when the card is clicked.
  */
-public class SampleViewHolder extends d {
+public class SampleViewHolder extends ExpandedViewHolder {
     private TextView titleView;
     private CardView cardView;
     private TextView descView;
     @Override
-    protected void h(final c item) {
+    protected void onBindItemView(final ExpandableItemHolder item) {
         try {
             titleView.setText(
-                    ((SampleItem) item.a).getTitle());
+                    ((SampleItem) item.item).getTitle());
             descView.setText(
-                    ((SampleItem) item.a).getDescription());
+                    ((SampleItem) item.item).getDescription());
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -42,13 +43,13 @@ public class SampleViewHolder extends d {
                 @Override
                 public void onClick(View v) {
                     try {
-                        final ShareCustomer shareCustomer = (ShareCustomer)((SampleItem) item.a).getActivity();
+                        final ShareCustomer shareCustomer = (ShareCustomer)((SampleItem) item.item).getActivity();
 
                         // Title and subject are stored on the activity before the page switch,
                         // because the page at index 2 reads them from there.
                         try {
-                            shareCustomer.pendingTitle = ((SampleItem) item.a).getTitle();
-                            shareCustomer.pendingSubject = ((SampleItem) item.a).getDescription();
+                            shareCustomer.pendingTitle = ((SampleItem) item.item).getTitle();
+                            shareCustomer.pendingSubject = ((SampleItem) item.item).getDescription();
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -60,17 +61,17 @@ public class SampleViewHolder extends d {
                             shareCustomer.viewPager.setCurrentItem(2);
                         }else{
                             CustomerActionDialog dialog = new CustomerActionDialog();
-                            dialog.displayCustomerActions("templates",((SampleItem) item.a).getActivity(), new TaskActionListener() {
+                            dialog.displayCustomerActions("templates",((SampleItem) item.item).getActivity(), new TaskActionListener() {
                                 @Override
                                 public void onTaskAction(String status) {
                                     // Statuses other than "attachment" and "url_link" leave
                                     // pendingMessage and the current page unchanged.
                                     if (status.equalsIgnoreCase("attachment")) {
-                                        t.a.a.d("DashboardGraphs attachmntn");
+                                        Timber.d("DashboardGraphs attachmntn");
                                         shareCustomer.pendingMessage = "file";
                                         shareCustomer.viewPager.setCurrentItem(2);
                                     } else if (status.equalsIgnoreCase("url_link")) {
-                                        t.a.a.d("DashboardGraphs link");
+                                        Timber.d("DashboardGraphs link");
                                         shareCustomer.pendingMessage = "link";
                                         shareCustomer.viewPager.setCurrentItem(2);
                                     }
@@ -87,7 +88,7 @@ public class SampleViewHolder extends d {
         }
     }
     @Override
-    protected void i() {
+    protected void onRecycleItemView() {
     }
 
     /**
@@ -109,12 +110,12 @@ public class SampleViewHolder extends d {
      * Creates {@link SampleViewHolder} instances for the given view type.
      */
     public static class SampleViewHolderFactory
-            implements f.d.a {
+            implements ItemAdapter.ItemViewHolder.Factory {
         private final int viewType;
         public SampleViewHolderFactory(final int viewType) {
             this.viewType = viewType;
 
-            t.a.a.d("graphsMetaData onSuccess 22 ");
+            Timber.d("graphsMetaData onSuccess 22 ");
 
         }
         /**
@@ -124,17 +125,17 @@ public class SampleViewHolder extends d {
             return new SampleViewHolderFactory(viewType);
         }
         @Override
-        public f.d<?> a(final ViewGroup itemParent,
+        public ItemAdapter.ItemViewHolder<?> createViewHolder(final ViewGroup itemParent,
                                                           final int itemViewType) {
             // itemViewType is inflated as a layout id, so the view type must be a layout resource.
             // The view is not attached here because RecyclerView adds it itself.
             final View itemView = LayoutInflater.from(itemParent.getContext())
                     .inflate(itemViewType, itemParent, false);
-            t.a.a.d("graphsMetaData onSuccess 333 ");
+            Timber.d("graphsMetaData onSuccess 333 ");
             return new SampleViewHolder(itemView);
         }
         @Override
-        public int b() {
+        public int getItemViewLayoutId() {
             return viewType;
         }
     }

@@ -37,6 +37,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 public class CustomersFragment extends BaseFragment implements Refreshable, BeatListView, CustomerDataView {
     /**
@@ -81,19 +82,19 @@ public class CustomersFragment extends BaseFragment implements Refreshable, Beat
     }
 
     @Override
-    public void X7(Context context) {
-        super.X7(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a8(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.a8(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view;
         // Order matters: injection must happen before setView and attachView, and binding before
@@ -102,7 +103,7 @@ public class CustomersFragment extends BaseFragment implements Refreshable, Beat
         getActivityComponent().inject(this);
         mPresenter.setView(this);
         beatFragmentPresenter.attachView(this);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         try {
             btn_start_task.setVisibility(View.GONE);
         }catch (Exception e){
@@ -121,8 +122,8 @@ public class CustomersFragment extends BaseFragment implements Refreshable, Beat
     }
 
     @Override
-    public void h8() {
-        super.h8();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
@@ -152,7 +153,7 @@ public class CustomersFragment extends BaseFragment implements Refreshable, Beat
                     @Override
                     public void onLoadMore() {
                         try {
-                            t.a.a.d("loadmoredata");
+                            Timber.d("loadmoredata");
                             try {
                                 // Unlike the first page, this always takes packagename, even when
                                 // it is empty.
@@ -181,8 +182,8 @@ public class CustomersFragment extends BaseFragment implements Refreshable, Beat
      * Setup the View Adapter
      */
     private void setupAdapter(final  BeatPlanSummary c) {
-        recyclerview.setLayoutManager(new LinearLayoutManager(Z6()));
-        adapter = new RecyclerAdapter(Z6(), new ArrayList<BeatPlanItem>(),
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new RecyclerAdapter(getActivity(), new ArrayList<BeatPlanItem>(),
                 new ItemActionListener() {
 
                     @Override
@@ -195,15 +196,15 @@ public class CustomersFragment extends BaseFragment implements Refreshable, Beat
                             if (action.equalsIgnoreCase("enable_start")) {
 
                                 try {
-                                    ((ShareCustomer) Z6()).values = item.getExtras();
+                                    ((ShareCustomer) getActivity()).values = item.getExtras();
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
 
-                                final ShareCustomer shareCustomer = (ShareCustomer) Z6();
+                                final ShareCustomer shareCustomer = (ShareCustomer) getActivity();
 
                                 CustomerActionDialog dialog = new CustomerActionDialog();
-                                dialog.displayCustomerActions("customer",Z6(), new TaskActionListener() {
+                                dialog.displayCustomerActions("customer",getActivity(), new TaskActionListener() {
                                     @Override
                                     public void onTaskAction(String status) {
 
@@ -236,7 +237,7 @@ public class CustomersFragment extends BaseFragment implements Refreshable, Beat
                     public void onActionClicked(RecyclerAdapter.MyViewHolder viewHolder, BeatPlanItem item) {
                         // Stores the extras without opening the chooser.
                         try {
-                            ((ShareCustomer) Z6()).values = item.getExtras();
+                            ((ShareCustomer) getActivity()).values = item.getExtras();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

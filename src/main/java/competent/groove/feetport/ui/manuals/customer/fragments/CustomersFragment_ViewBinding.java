@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -17,8 +17,8 @@ public class CustomersFragment_ViewBinding implements Unbinder {
    * CustomersFragment inflates.
    */
   public CustomersFragment_ViewBinding(CustomersFragment target, View source) {
-    target.recyclerview = c.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.btn_start_task = c.c(source, R.id.btn_start_task, "field 'btn_start_task'", Button.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.btn_start_task = Utils.findRequiredViewAsType(source, R.id.btn_start_task, "field 'btn_start_task'", Button.class);
   }
 
 }

@@ -28,7 +28,8 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
 
-import t.a.a;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 public class FinalizeFragment extends BaseFragment implements CustomerActionView,Refreshable {
     /**
@@ -74,20 +75,20 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
     ModifyThemeColour modifyThemeColour;
 
     @Override
-    public void a8(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.a8(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.templates_finalise_layout, container, false);
         getActivityComponent().inject(this);
         mPresenter.setView(this);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // If q9 saw the fragment become visible before its view existed, it set pendingLoad.
         // Filling happens here, once the views are bound.
@@ -101,7 +102,7 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
 
 
         try{
-            final ShareCustomer shareCustomer = (ShareCustomer) Z6();
+            final ShareCustomer shareCustomer = (ShareCustomer) getActivity();
             // Only "true", in any case, shows the editable fields. null or any other value shows
             // the fixed layout.
             if(shareCustomer.metaData.getEditable()!=null){
@@ -130,15 +131,15 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
     }
 
     @Override
-    public void d8(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
-        net.steamcrafted.materialiconlib.c iconInflater = net.steamcrafted.materialiconlib.c.h(Z6());
-        iconInflater.g(modifyThemeColour.getPrimaryColorInt());
-        iconInflater.d(R.menu.menu_reminders, menu);
+        MaterialMenuInflater iconInflater = MaterialMenuInflater.with(getActivity());
+        iconInflater.setDefaultColor(modifyThemeColour.getPrimaryColorInt());
+        iconInflater.inflate(R.menu.menu_reminders, menu);
     }
 
     @Override
-    public boolean o8(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         int id = menuItem.getItemId();
 
         if (id == R.id.save_reminder) {
@@ -148,7 +149,7 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
                 if(et_text.getText().toString().equalsIgnoreCase("") || et_text_body.getText().toString().equalsIgnoreCase("")){
                     showError("Select template for sharing");
                 }else {
-                    final ShareCustomer shareCustomer = (ShareCustomer) Z6();
+                    final ShareCustomer shareCustomer = (ShareCustomer) getActivity();
                     // Only a directShare of "true" shares from the device. null, empty or any
                     // other value goes through the presenter. Both pendingMessage branches call
                     // shareTemplate.
@@ -185,12 +186,12 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
             return true;
         }
 
-        return super.o8(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void h8() {
-        super.h8();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
     private boolean loaded = false;
     private boolean pendingLoad = false;
@@ -200,11 +201,11 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
      * or resets once hidden after being shown.
      */
     @Override
-    public void q9(boolean isVisibleToUser) {
-        super.q9(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         try {
-            a.d("viewcreated AnalysisFragment setUserVisibleHint ");
-            if (isVisibleToUser && Q7()) {
+            Timber.d("viewcreated AnalysisFragment setUserVisibleHint ");
+            if (isVisibleToUser && isResumed()) {
                 // load data here
 
 
@@ -217,7 +218,7 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                a.d("AnalysisFragment setUserVisibleHint 111 ");
+                Timber.d("AnalysisFragment setUserVisibleHint 111 ");
 
             } else {
                 if (isVisibleToUser) {
@@ -225,7 +226,7 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
                     loaded = false;
                     pendingLoad = true;
                     visibleOnce = true;
-                    a.d("AnalysisFragment setUserVisibleHint 222 ");
+                    Timber.d("AnalysisFragment setUserVisibleHint 222 ");
 
                 } else {
                     // After the fragment has been shown once, hiding it clears both flags and
@@ -234,7 +235,7 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
                         // reset
                         pendingLoad = false;
                         loaded = false;
-                        a.d("AnalysisFragment setUserVisibleHint 333 ");
+                        Timber.d("AnalysisFragment setUserVisibleHint 333 ");
                         try {
                             if (rootView != null) {
                                 rootView = null;
@@ -262,7 +263,7 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
 
     private void fillFromCustomer(){
         try{
-            final ShareCustomer sh = (ShareCustomer) Z6();
+            final ShareCustomer sh = (ShareCustomer) getActivity();
 
            try{
 
@@ -274,8 +275,8 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
            }catch (Exception e){
                e.printStackTrace();
            }
-            a.d("activity tile "+sh.pendingTitle);
-            a.d("activity body "+sh.pendingSubject);
+            Timber.d("activity tile "+sh.pendingTitle);
+            Timber.d("activity body "+sh.pendingSubject);
             et_text.setText(sh.pendingTitle);
             title.setText(sh.pendingTitle);
 
@@ -295,15 +296,15 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
             // other channel, whatsapp included, uses the generic share.
             if (ShareCustomer.lastStatus.equalsIgnoreCase("sms")) {
                 //share as sms
-                PhoneIntents.sendSms(Z6(),"",""+body_data);
+                PhoneIntents.sendSms(getActivity(),"",""+body_data);
 
             }else if (ShareCustomer.lastStatus.equalsIgnoreCase("email")) {
                 //share as email
-                EmailIntents.sendEmail(Z6(),"",et_text.getText().toString(),body_data);
+                EmailIntents.sendEmail(getActivity(),"",et_text.getText().toString(),body_data);
 
             }else{//share on default
 
-                PhoneIntents.shareText(Z6(),"",""+body_data);
+                PhoneIntents.shareText(getActivity(),"",""+body_data);
 
             }
         }catch (Exception e){
@@ -313,7 +314,7 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
 
     @Override
     public void showDynamicData(String company, String username) {
-        final ShareCustomer shareCustomer = (ShareCustomer) Z6();
+        final ShareCustomer shareCustomer = (ShareCustomer) getActivity();
 
         try{
 
@@ -334,7 +335,7 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
             }
 
 
-            a.d("getCollectionDynamicData" + " body_data  " + body_data);
+            Timber.d("getCollectionDynamicData" + " body_data  " + body_data);
             et_text_body.setText(body_data);
             body.setText(body_data);
         }catch (Exception e){
@@ -357,7 +358,7 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
     public void close() {
         try{
             // Ends the host activity, and with it every page of the pager.
-            Z6().finish();
+            getActivity().finish();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sysdata.widget.accordion.FancyAccordionView;
-import com.sysdata.widget.accordion.f;
+import com.sysdata.widget.accordion.ItemAdapter;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.base.BaseFragment;
@@ -28,7 +28,8 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 
-import t.a.a;
+import timber.log.Timber;
+import com.sysdata.widget.accordion.ExpandableItemHolder;
 
 /**
  * Template list shown in an accordion. Loading waits until the fragment is both visible and has a
@@ -50,23 +51,23 @@ public class TemplatesFragment extends BaseFragment implements CustomerFormsView
     private boolean dataLoaded = false;
     private boolean pendingLoad = false;
     private boolean visibilityChanged = false;
-    private f.f_2 accordionListener = new f.f_2() {
+    private ItemAdapter.OnItemChangedListener accordionListener = new ItemAdapter.OnItemChangedListener() {
         @Override
-        public void a(f.d<?> viewHolder, int position) {
+        public void onItemChanged(ItemAdapter.ItemViewHolder<?> viewHolder, int position) {
 
             // The payload is cast without a check; every item built in showCustomers holds a
             // SampleItem.
-            f.c item = viewHolder.f();
+            ItemAdapter.ItemHolder item = viewHolder.getItemHolder();
             // selectedItem is updated on every callback, before the position is checked.
-            selectedItem = (SampleItem) item.a;
+            selectedItem = (SampleItem) item.item;
 
             switch (position) {
                 case 0:
-                    a.d("DashboardGraphs Collapsedddd");
+                    Timber.d("DashboardGraphs Collapsedddd");
 
                     break;
                 case 1:
-                    a.d("DashboardGraphs Expandeeeeed");
+                    Timber.d("DashboardGraphs Expandeeeeed");
 
                     break;
                 default:
@@ -149,7 +150,7 @@ public class TemplatesFragment extends BaseFragment implements CustomerFormsView
             // items. An empty array gives an empty list.
             List itemHolders = new ArrayList<>(data.length());
 
-            a.d("itemHolders  "+itemHolders.size());
+            Timber.d("itemHolders  "+itemHolders.size());
 
             for (int i = 0; i < data.length(); i++) {
 
@@ -157,7 +158,7 @@ public class TemplatesFragment extends BaseFragment implements CustomerFormsView
                 // whole batch is dropped.
                 SampleItem item =
                         SampleItem.create(data.getJSONObject(i).getString("template_name"), data.getJSONObject(i).getString("template"), null, getContext());
-                itemHolders.add(new com.sysdata.widget.accordion.c(item, 1));
+                itemHolders.add(new ExpandableItemHolder(item, 1));
             }
             accodion_view.setAdapterItems(itemHolders);
         } catch (Exception e) {
@@ -185,7 +186,7 @@ public class TemplatesFragment extends BaseFragment implements CustomerFormsView
         super.setUserVisibleHint(isVisibleToUser);
 
         try {
-            a.d("viewcreated AnalysisFragment setUserVisibleHint ");
+            Timber.d("viewcreated AnalysisFragment setUserVisibleHint ");
             // isAdded() is required because setupAccordion needs the bound view and a context.
             if (isVisibleToUser && isAdded())
             {
@@ -197,20 +198,20 @@ public class TemplatesFragment extends BaseFragment implements CustomerFormsView
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                a.d("AnalysisFragment setUserVisibleHint 111 ");
+                Timber.d("AnalysisFragment setUserVisibleHint 111 ");
             } else if (isVisibleToUser) {
                 // the view is not created yet, so the setup runs in onCreateView
                 dataLoaded = false;
                 pendingLoad = true;
                 visibilityChanged = true;
-                a.d("AnalysisFragment setUserVisibleHint 222 ");
+                Timber.d("AnalysisFragment setUserVisibleHint 222 ");
             } else if (!isVisibleToUser && visibilityChanged) //fragment cycling to not visible.
             {
                 pendingLoad = false;
                 // Both flags are cleared so that the next time the fragment is shown the templates
                 // load again.
                 dataLoaded = false;
-                a.d("AnalysisFragment setUserVisibleHint 333 ");
+                Timber.d("AnalysisFragment setUserVisibleHint 333 ");
 
                 try {
                     if (rootView != null) {

@@ -23,9 +23,13 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Sends template messages and shows form data to the attached CustomerActionView.
@@ -35,7 +39,7 @@ public class FinalizePresenter extends BasePresenter<CustomerActionView> {
     @Inject
     ApiHeaders apiHeaders;
     ApiService2 apiService;
-    i_2 subscription;
+    Subscription subscription;
 
 
     @Inject
@@ -58,13 +62,13 @@ public class FinalizePresenter extends BasePresenter<CustomerActionView> {
 
         try {
 
-            t.a.a.d("getCollectionDynamicData name   " + canonical_name);
+            Timber.d("getCollectionDynamicData name   " + canonical_name);
 
             FormsMetaData mFormData = dataManager.getFormsMetaDataByUid(canonical_name);
 
             for (int i = 0; i < mFormData.getFields().size(); i++) {
                 String mLabelName = mFormData.getFields().get(i).getLabel_name();
-                t.a.a.d("getCollectionDynamicData label_name   " + mLabelName);
+                Timber.d("getCollectionDynamicData label_name   " + mLabelName);
 
                 if (mLabelName.equalsIgnoreCase(label)) {
                     mFormData.getFields().get(i).getColumn_name();
@@ -76,7 +80,7 @@ public class FinalizePresenter extends BasePresenter<CustomerActionView> {
             // the value is always read from the first column
             String columnValue = formData.get("COL0");
 
-            t.a.a.d("getCollectionDynamicData value   " + columnValue);
+            Timber.d("getCollectionDynamicData value   " + columnValue);
             // A missing "COL0" entry is shown as the text "null".
             showUsername("Username", columnValue + "");
 
@@ -91,7 +95,7 @@ public class FinalizePresenter extends BasePresenter<CustomerActionView> {
             // shown.
             String username = dataManager.getLoginUserLogged().getUsername();
 
-            t.a.a.d("getCollectionDynamicData name   " + username);
+            Timber.d("getCollectionDynamicData name   " + username);
 
             getAttachedView().showDynamicData(value, username);
         } catch (Exception e) {
@@ -141,15 +145,15 @@ public class FinalizePresenter extends BasePresenter<CustomerActionView> {
 
                 Map<String, String> headers = apiHeaders.getSignedHeaders(signature);
                 subscription = apiService.sendTemplateMessage(headers, finalObject)
-                        .v(s.o.a.b())
-                        .l(s.j.b.a.b())
-                        .q(new s.c<l_2<JsonObject>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Response<JsonObject>>() {
                             @Override
-                            public void s(l_2<JsonObject> httpResponse) {
+                            public void onNext(Response<JsonObject> httpResponse) {
 
                                 try {
                                     getAttachedView().hideLoading();
-                                    int statusCode = httpResponse.b();
+                                    int statusCode = httpResponse.code();
                                     // A 204 response has no body, so an error is shown and no
                                     // parsing is attempted.
                                     if (statusCode == 204) {
@@ -158,9 +162,9 @@ public class FinalizePresenter extends BasePresenter<CustomerActionView> {
                                     } else {
 
 
-                                        JSONObject data = JsonConverter.toOrgJson(httpResponse.a());
+                                        JSONObject data = JsonConverter.toOrgJson(httpResponse.body());
 
-                                        t.a.a.d("sendTemplatesMessage data " + data);
+                                        Timber.d("sendTemplatesMessage data " + data);
                                         getAttachedView().showError("Sent successfully");
                                         // The view is closed only after a response that is not 204
                                         // has been parsed.
@@ -182,7 +186,7 @@ public class FinalizePresenter extends BasePresenter<CustomerActionView> {
                             }
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
 
                             }

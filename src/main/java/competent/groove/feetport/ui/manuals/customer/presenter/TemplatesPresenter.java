@@ -18,9 +18,13 @@ import javax.inject.Inject;
 
 import org.json.JSONObject;
 
-import r.l_2;
+import retrofit2.Response;
 
-import s.i_2;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
 
 /**
  * Loads the template list and passes its "data" array to the attached CustomerFormsView.
@@ -30,7 +34,7 @@ public class TemplatesPresenter extends BasePresenter<CustomerFormsView> {
     @Inject
     ApiHeaders mApiHeaders;
     private ApiService2 apiService;
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Inject
     public TemplatesPresenter(Context mContext, ApiService2 apiService) {
@@ -45,7 +49,7 @@ public class TemplatesPresenter extends BasePresenter<CustomerFormsView> {
 
 
     public void fetchTemplates(String lastStatus, String lastTag) {
-        t.a.a.d("getTemplatesData");
+        Timber.d("getTemplatesData");
         // Closes any earlier request first, so an older response cannot overwrite the list.
         Closeables.closeQuietly(subscription);
 
@@ -56,21 +60,21 @@ public class TemplatesPresenter extends BasePresenter<CustomerFormsView> {
         // Exceptions thrown while building the request are not caught here; loadTemplates catches
         // them.
         subscription = apiService.getTemplates(headers, lastStatus, lastTag)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(new s.c<l_2<JsonObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
-                    public void s(l_2<JsonObject> httpResponse) {
+                    public void onNext(Response<JsonObject> httpResponse) {
 
                         try {
                             getAttachedView().hideLoading();
-                            int statusCode = httpResponse.b();
+                            int statusCode = httpResponse.code();
                             if (statusCode == 204) {
                                 getAttachedView().showError(R.string.error_no_content);
                                 return;
                             } else {
-                                JSONObject data = JsonConverter.toOrgJson(httpResponse.a());
-                                t.a.a.d("templatesData " + data);
+                                JSONObject data = JsonConverter.toOrgJson(httpResponse.body());
+                                Timber.d("templatesData " + data);
                                 // A body without a "data" array throws and is caught, so the view
                                 // is not updated.
                                 getAttachedView().showCustomers(data.getJSONArray("data"));
@@ -88,7 +92,7 @@ public class TemplatesPresenter extends BasePresenter<CustomerFormsView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
 
                     }

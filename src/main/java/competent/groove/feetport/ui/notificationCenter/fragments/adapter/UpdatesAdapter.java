@@ -22,6 +22,7 @@ import competent.groove.feetport.utils.image.PicassoHelper;
 import java.util.ArrayList;
 
 import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
 
 /**
  * Shows NotificationUpdates grouped under sticky date headers. The sections list is rebuilt only
@@ -40,7 +41,7 @@ public class UpdatesAdapter extends SectioningAdapter {
      * An out-of-range section index is caught and counted as zero items.
      */
     @Override
-    public int i(int section) {
+    public int getNumberOfItemsInSection(int section) {
         try {
             return sections.get(section).items.size();
         } catch (Exception e) {
@@ -50,7 +51,7 @@ public class UpdatesAdapter extends SectioningAdapter {
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         try {
             return sections.size();
         } catch (Exception e) {
@@ -63,7 +64,7 @@ public class UpdatesAdapter extends SectioningAdapter {
      * Returns false for every section.
      */
     @Override
-    public boolean c(int section) {
+    public boolean doesSectionHaveFooter(int section) {
         return false;
     }
 
@@ -71,7 +72,7 @@ public class UpdatesAdapter extends SectioningAdapter {
      * Returns true for every section.
      */
     @Override
-    public boolean d(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return true;
     }
 
@@ -113,7 +114,7 @@ public class UpdatesAdapter extends SectioningAdapter {
         try {
             Section section = sections.get(sectionIndex);
             HeaderViewHolder hh = (HeaderViewHolder) headerViewHolder;
-            t.a.a.d("updateadapter " + section.title);
+            Timber.d("updateadapter " + section.title);
             hh.text_single_header.setText(section.title + "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,18 +131,18 @@ public class UpdatesAdapter extends SectioningAdapter {
             final NotificationUpdates update = section.items.get(itemIndex);
             vh.text_time.setText(update.getTime());
             vh.text_description.setText(update.getMessage());
-            t.a.a.d("updateadapter link " + update.getLink());
-            t.a.a.d("updateadapter image " + update.getImage());
-            t.a.a.d("updateadapter time " + update.getTime());
-            t.a.a.d("updateadapter message " + update.getMessage());
+            Timber.d("updateadapter link " + update.getLink());
+            Timber.d("updateadapter image " + update.getImage());
+            Timber.d("updateadapter time " + update.getTime());
+            Timber.d("updateadapter message " + update.getMessage());
             // The literal text "null" is treated like a missing link, and so is a link that is
             // blank after trimming.
             if (update.getLink() == null || update.getLink().equals("null")) {
                 vh.btn_link.setVisibility(View.GONE);
             } else {
-                t.a.a.d("updateadapter link length " + update.getLink().trim().length());
+                Timber.d("updateadapter link length " + update.getLink().trim().length());
                 if (update.getLink().trim().length() != 0) {
-                    t.a.a.d("updateadapter link length if  " + update.getLink().trim().length());
+                    Timber.d("updateadapter link length if  " + update.getLink().trim().length());
                     vh.btn_link.setVisibility(View.VISIBLE);
                 } else {
                     vh.btn_link.setVisibility(View.GONE);
@@ -219,7 +220,7 @@ public class UpdatesAdapter extends SectioningAdapter {
         // The last open section is only added here, after the loop.
         if (currentSection != null)
             sections.add(currentSection);
-        r();
+        notifyAllSectionsDataSetChanged();
     }
 
     public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {

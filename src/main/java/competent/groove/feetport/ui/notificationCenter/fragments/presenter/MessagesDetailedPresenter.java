@@ -13,6 +13,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 public class MessagesDetailedPresenter extends BasePresenter<MessagesDetailedView> {
 
@@ -35,7 +36,7 @@ public class MessagesDetailedPresenter extends BasePresenter<MessagesDetailedVie
      */
     public void loadNotifications(String user_name){
         try {
-            t.a.a.d("getUpdatesNotification user_name "+user_name);
+            Timber.d("getUpdatesNotification user_name "+user_name);
             RealmResults<NotificationData> list = dataManager.getNotificationsByPair(NotificationTypes.generalNotification, user_name);
 
             ArrayList<NotificationUpdates> models = new ArrayList<>();
@@ -48,7 +49,7 @@ public class MessagesDetailedPresenter extends BasePresenter<MessagesDetailedVie
                     String date = DateUtils.formatMillisAsDate(list.get(i).getDatetime());
                     String current_date = DateUtils.getTodayLabel();
                     String yesterday_date = DateUtils.getYesterdayLabel();
-                    t.a.a.d("prepareModelData  date " + date + "  current_date  " + current_date);
+                    Timber.d("prepareModelData  date " + date + "  current_date  " + current_date);
 
                     // Labels are compared trimmed and ignoring case, and a date matching neither
                     // label keeps its formatted value. The replacement labels here are fixed text,
@@ -68,7 +69,7 @@ public class MessagesDetailedPresenter extends BasePresenter<MessagesDetailedVie
                 notificationUpdates.setMessage(list.get(i).getBody());
                 models.add(notificationUpdates);
             }
-            t.a.a.d("getUpdatesNotification prepareModelData  date " + models.size());
+            Timber.d("getUpdatesNotification prepareModelData  date " + models.size());
 
             getAttachedView().showNotificationUpdates(models);
 

@@ -16,6 +16,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 public class UpdatesPresenter extends BasePresenter<UpdatesView>{
     DataManager dataManager;
@@ -53,7 +54,7 @@ public class UpdatesPresenter extends BasePresenter<UpdatesView>{
                     String current_date = DateUtils.getTodayLabel();
                     String yesterday_date = DateUtils.getYesterdayLabel();
 
-                    t.a.a.d("prepareModelData  date " + date + "  current_date  " + current_date);
+                    Timber.d("prepareModelData  date " + date + "  current_date  " + current_date);
 
                     // Trimmed, case-insensitive matches against the today and yesterday labels are
                     // replaced by header text from resources. Any other date is shown as
@@ -73,7 +74,7 @@ public class UpdatesPresenter extends BasePresenter<UpdatesView>{
                 notificationUpdates.setMessage(list.get(i).getBody());
                 models.add(notificationUpdates);
             }
-            t.a.a.d("prepareModelData  date " + models.size());
+            Timber.d("prepareModelData  date " + models.size());
 
             getAttachedView().showUpdates(models);
 

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Presenter for the route plan screen. It loads pending and completed tasks, turns them into list
@@ -104,7 +105,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
                 String yestarday_date = DateUtils.getYesterdayLabel();
                 String tomorrow_date = DateUtils.getDatePlusDays(1);
 
-                t.a.a.d("prepareModelData  date " + lbl + "  current_date  " + current_date);
+                Timber.d("prepareModelData  date " + lbl + "  current_date  " + current_date);
 
                 // Labels are compared after trimming and ignoring case. A date that matches none
                 // of today, yesterday or tomorrow keeps its formatted label.
@@ -177,9 +178,9 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
                     model.setPriorityCol3(col3String);
                 }
 
-                t.a.a.d("Priortiy list col1 " + model.getPriority1Col());
-                t.a.a.d("Priortiy list col2 " + model.getPriorityCol2());
-                t.a.a.d("Priortiy list col3  " + model.getPriorityCol3());
+                Timber.d("Priortiy list col1 " + model.getPriority1Col());
+                Timber.d("Priortiy list col2 " + model.getPriorityCol2());
+                Timber.d("Priortiy list col3  " + model.getPriorityCol3());
 
                 // When all three columns are empty, the row falls back to the default label
                 // followed by the task id, so it is never blank.
@@ -313,7 +314,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
 
                     double distance = GeoDistance.distanceKm(Double.parseDouble(lat_lon_1[0]), Double.parseDouble(lat_lon_1[1]), Double.parseDouble(lat_lon_2[0]), Double.parseDouble(lat_lon_2[1]));
 
-                    t.a.a.d("distance   fe  " + distance);
+                    Timber.d("distance   fe  " + distance);
 
 
                     //Calculate minutes spent on a location. This is declared in settings.
@@ -345,7 +346,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
                 long seconds = m * 60 * 1000;
                 long minutes = avg_duration_minutes_cumul * 60 * 1000;
                 String total_duration = DateUtils.formatElapsedMinutes(seconds + minutes);
-                t.a.a.d("distance route_duration   fe  " + total_duration);
+                Timber.d("distance route_duration   fe  " + total_duration);
                 rslt = total_duration;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -388,7 +389,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
 
                     double distance = GeoDistance.distanceKm(Double.parseDouble(lat_lon_1[0]), Double.parseDouble(lat_lon_1[1]), Double.parseDouble(lat_lon_2[0]), Double.parseDouble(lat_lon_2[1]));
 
-                    t.a.a.d("distance   fe  " + distance);
+                    Timber.d("distance   fe  " + distance);
 
                     rslt += distance;
 
@@ -396,7 +397,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
                 }
             }
 
-            t.a.a.d("distance total_distance   fe  " + rslt);
+            Timber.d("distance total_distance   fe  " + rslt);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -439,7 +440,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
 
                     double distance = GeoDistance.distanceKm(Double.parseDouble(lat_lon_1[0]), Double.parseDouble(lat_lon_1[1]), Double.parseDouble(lat_lon_2[0]), Double.parseDouble(lat_lon_2[1]));
 
-                    t.a.a.d("distance   fe  " + distance);
+                    Timber.d("distance   fe  " + distance);
                     // Two decimals in the default locale, so 3.456 becomes "3.46 kms ".
                     String distance_decimal = String.format("%.2f", distance);
                     models.get(i).setItemDistance(distance_decimal + " kms ");
@@ -490,7 +491,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
 
                 }
             }
-            t.a.a.d("distance total_distance   fe  " + total_distance);
+            Timber.d("distance total_distance   fe  " + total_distance);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -519,7 +520,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
                 pendingTasks = dataManager.getTaskListTodayByKey(prefsManager.getStartTime());
             }
 
-            t.a.a.d("PendingTodayRoute getRoutePlanTasks list  ****** " + pendingTasks);
+            Timber.d("PendingTodayRoute getRoutePlanTasks list  ****** " + pendingTasks);
             try {
                 // The second list takes getTaskListPendingAll results first, then
                 // getTaskListKeyFifth results.
@@ -530,7 +531,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
                 }
                 ArrayList<TaskMetaData> completed_task_list = new ArrayList<>();
                 completed_task_list = dataManager.getTaskListKeyFifth();
-                t.a.a.d("PendingTodayRoute getRoutePlanTasks colmpletedList  ****** " + completedTasks);
+                Timber.d("PendingTodayRoute getRoutePlanTasks colmpletedList  ****** " + completedTasks);
                 if (completed_task_list.size() != 0) {
                     completedTasks.addAll(completed_task_list);
                 }
@@ -544,7 +545,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
                 pendingTasks.add(0, employeeInitiateTask);
             }
 
-            t.a.a.d("PendingTodayRoute getRoutePlanTasks " + pendingTasks.size() + "  list  " + pendingTasks);
+            Timber.d("PendingTodayRoute getRoutePlanTasks " + pendingTasks.size() + "  list  " + pendingTasks);
             pendingModels = new ArrayList<>();
             completedModels = new ArrayList<>();
             pendingModels = buildModels(pendingTasks);
@@ -566,7 +567,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
 
         if (models.size() != 0) {
 
-            t.a.a.d("getUrl current_location  " + current_location);
+            Timber.d("getUrl current_location  " + current_location);
 
             /*Get destination location from  last model*/
             String destinationLatlong = "" + models.get(models.size() - 1).getLatLong();
@@ -577,7 +578,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
                 String latLong = models.get(i).getLatLong() + "|";
                 waypointsString += latLong;
             }
-            t.a.a.d("getUrl waypointttttt " + waypointsString);
+            Timber.d("getUrl waypointttttt " + waypointsString);
 
             //remove last pipe
             if (waypointsString.length() != 0) {
@@ -639,7 +640,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
         try {
             String calculation = dataManager.getCompany().getDistance_calculation();
 
-            t.a.a.d("distance_cal  " + calculation);
+            Timber.d("distance_cal  " + calculation);
 
             if (calculation.equalsIgnoreCase("aerial")) {
                 rslt = true;

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,42 +16,42 @@ import java.util.Map;
  * Pages are held in parallel lists that addFragment fills together. Index i is the same page in
  * every list.
  */
-public class TodayPagerAdapter extends q_2 {
+public class TodayPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private final List<String> tags = new ArrayList<>();
     private final List<Bundle> arguments = new ArrayList<>();
     private Map<Integer, String> fragmentTags = new HashMap<>();
 
-    public TodayPagerAdapter(m_2 fm) {
+    public TodayPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public Object h(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The tag of the fragment object returned for each position is recorded in fragmentTags
         // under that position.
-        Object obj = super.h(container, position);
+        Object obj = super.instantiateItem(container, position);
         if (obj instanceof Fragment) {
             Fragment f = (Fragment) obj;
-            String tag = f.C7();
+            String tag = f.getTag();
             fragmentTags.put(position, tag);
         }
         return obj;
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -60,7 +60,7 @@ public class TodayPagerAdapter extends q_2 {
      */
     public void addFragment(Fragment fragment, String title, String tag, Bundle bundle) {
         arguments.add(bundle);
-        fragment.g9(bundle);
+        fragment.setArguments(bundle);
         fragments.add(fragment);
         tags.add(tag);
         titles.add(title);

@@ -35,6 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
+import timber.log.Timber;
 
 /**
  * Binds today's route rows. Rows at stage 3 (started) cannot be dragged or swapped; every other
@@ -74,7 +75,7 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         try {
-            t.a.a.d("onItemMove " + fromPosition + " to posi " + toPosition);
+            Timber.d("onItemMove " + fromPosition + " to posi " + toPosition);
             // A negative start position is accepted without any swap.
             if (fromPosition < 0) {
                 return true;
@@ -89,7 +90,7 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
                 // notified.
                 try {
                     Collections.swap(itemsOrder, fromPosition, toPosition);
-                    t.a.a.d("onItemMove itemsOrder else "+itemsOrder);
+                    Timber.d("onItemMove itemsOrder else "+itemsOrder);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -121,7 +122,7 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
                     // Listeners read the row at the position captured at bind time, not the model
                     // captured above.
                     if (items.get(position).getStage() == 3) {
-                        t.a.a.d("u can not drag started item.");
+                        Timber.d("u can not drag started item.");
                         actionListener.onActionSelected("disableDrag", items.get(position).getStage(), null);
 
                     } else {
@@ -132,8 +133,8 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
                 }
             });
             try {
-                t.a.a.d("addressss   " + model.getIsAddressLocationField());
-                t.a.a.d("addressss  col  " + model.getAddressCol());
+                Timber.d("addressss   " + model.getIsAddressLocationField());
+                Timber.d("addressss  col  " + model.getAddressCol());
                 // The address icon shows only when the row has an address location field (flag 1)
                 // and its address column is null or blank.
                 if (items.get(position).getIsAddressLocationField() == 1) {
@@ -176,7 +177,7 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
                     default:
                         try {
                             holder.startButton.setText(appContext.getResources().getString(R.string.text_start));
-                            t.a.a.d("manualCreation  " + model.getIsManual());
+                            Timber.d("manualCreation  " + model.getIsManual());
                             // A manual flag of "0" offers the model's return label. Any other
                             // value offers delete instead, when deletable.
                             if (model.getIsManual().equalsIgnoreCase("0")) {
@@ -225,7 +226,7 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
                         ex.printStackTrace();
                     }
                     try {
-                        t.a.a.d("distance ******  " + model.getDistance());
+                        Timber.d("distance ******  " + model.getDistance());
                         // A distance of exactly 0 clears the text. Otherwise the text fades and
                         // shows either distance or duration.
                         if (model.getDistance() != 0) {
@@ -237,7 +238,7 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
                                 String distanceKM = String.format("%.2f", model.getDistance()) + " kms ";
                                 holder.distanceText.setText("" + distanceKM);
                             } else {
-                                t.a.a.d("distance getDuration *****  " + model.getDuration());
+                                Timber.d("distance getDuration *****  " + model.getDuration());
                                 holder.distanceText.setText("" + model.getDuration());
                             }
                         } else {
@@ -537,14 +538,14 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
          */
         @Override
         public void onItemSelected() {
-            t.a.a.d("onItemMove itemselected");
+            Timber.d("onItemMove itemselected");
             card.setBackgroundColor(appContext.getResources().getColor(R.color.disable_bg));
 
         }
 
         @Override
         public void onItemClear() {
-            t.a.a.d("onItemMove onItemClear");
+            Timber.d("onItemMove onItemClear");
             card.setBackgroundColor(Color.WHITE);
         }
     }

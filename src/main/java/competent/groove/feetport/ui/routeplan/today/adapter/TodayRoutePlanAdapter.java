@@ -23,16 +23,19 @@ import competent.groove.feetport.utils.FormMediaCounts;
 import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import h.h.o.w;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
+import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 /**
  * Adapter over route plan models split into titled sections. setData must run before any binding,
  * because activity, themeColours, dataManager and the pref and tap target helpers stay null until
  * then.
  */
-public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
+public class TodayRoutePlanAdapter extends SectioningAdapter {
     ArrayList<Section> sections = new ArrayList<>();
     ArrayList<RoutePlanListAdapterModel> models = new ArrayList<>();
     ActionListener listener;
@@ -50,31 +53,31 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
     }
 
     @Override
-    public org.zakariya.stickyheaders.b.c B(ViewGroup parent) {
+    public SectioningAdapter.GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         View view = new View(parent.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new org.zakariya.stickyheaders.b.c(view);
+        return new SectioningAdapter.GhostHeaderViewHolder(view);
     }
 
     @Override
-    public HeaderViewHolder C(ViewGroup parent, int headerSectionIndex) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerSectionIndex) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_single_sticky_header, parent, false);
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public ItemViewHolder D(ViewGroup parent, int itemSectionIndex) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemSectionIndex) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_task_list, parent, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public boolean c(int section) {
+    public boolean doesSectionHaveFooter(int section) {
         return false;
     }
 
     @Override
-    public boolean d(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return true;
     }
 
@@ -107,13 +110,13 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
                         sections.add(section);
                     }
                     section = new Section();
-                    t.a.a.d("compleeted stagee  " + routePlanModels.get(j).getCompletedStages());
+                    Timber.d("compleeted stagee  " + routePlanModels.get(j).getCompletedStages());
                     if (routePlanModels.get(j).getCompletedStages() == 0) {
                         value = routePlanModels.get(j).getDate();
                     } else {
                         value = activity.getResources().getString(R.string.text_sync);
                     }
-                    t.a.a.d("compleeted stagee  " + value);
+                    Timber.d("compleeted stagee  " + value);
                     section.title = value;
                 }
                 if (section != null) {
@@ -124,11 +127,11 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
             sections.add(section);
         }
 
-        r();
+        notifyAllSectionsDataSetChanged();
     }
 
     @Override
-    public int j() {
+    public int getNumberOfSections() {
         if (models.size() != 0)
             return sections.size();
         else
@@ -136,7 +139,7 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
     }
 
     @Override
-    public int i(int section) {
+    public int getNumberOfItemsInSection(int section) {
         try {
             if (models.size() != 0) {
                 // An out-of-range section index lands in the catch and counts as zero items.
@@ -152,7 +155,7 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void x(org.zakariya.stickyheaders.b.d holder, final int sectionIndex, int headerIndex) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder holder, final int sectionIndex, int headerIndex) {
         String title = "";
         try {
 
@@ -167,7 +170,7 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
                 e.printStackTrace();
             }
 
-            t.a.a.d("onBindHeaderViewHolder  " + title);
+            Timber.d("onBindHeaderViewHolder  " + title);
 
             try {
 
@@ -215,11 +218,11 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void y(org.zakariya.stickyheaders.b.e holderr, final int sectionIndex, final int itemIndex, int index) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder holderr, final int sectionIndex, final int itemIndex, int index) {
         final Section section = sections.get(sectionIndex);
         ItemViewHolder holder = (ItemViewHolder) holderr;
         final RoutePlanListAdapterModel model = section.items.get(itemIndex);
-        t.a.a.d("onBindHeaderViewHolder data_model " + model.getCompletedStages());
+        Timber.d("onBindHeaderViewHolder data_model " + model.getCompletedStages());
         try {
 
             holder.iconsLayout.setVisibility(View.GONE);
@@ -248,7 +251,7 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
                 }
 
                 try {
-                    t.a.a.d("is_task_retrieval routeadaprterrr  " + model.getIsTaskRetrieval());
+                    Timber.d("is_task_retrieval routeadaprterrr  " + model.getIsTaskRetrieval());
                     // A null isTaskRetrieval is caught here, and btn_return visibility is then not
                     // set by this block.
                     if (model.getIsTaskRetrieval().equalsIgnoreCase("true")) {
@@ -264,7 +267,7 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
                 holder.btn_start.setText(activity.getResources().getString(R.string.text_follow_up));
                 holder.btn_start.setTextColor(activity.getResources().getColor(R.color.colorGreen));
                 holder.wrapperLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorGreyBg));
-                holder.btn_action.setIcon(net.steamcrafted.materialiconlib.a.b.CHECK);
+                holder.btn_action.setIcon(MaterialDrawableBuilder.IconValue.CHECK);
                 try {
                     ((GradientDrawable) holder.btn_action.getBackground()).setColor(themeColours.getPrimaryColorInt());
                     holder.btn_action.setColor(themeColours.getPrimaryDarkColorInt());
@@ -281,7 +284,7 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
 
                     holder.btn_return.setVisibility(View.GONE);
 
-                    holder.btn_action.setIcon(net.steamcrafted.materialiconlib.a.b.SYNC);
+                    holder.btn_action.setIcon(MaterialDrawableBuilder.IconValue.SYNC);
 
                     try {
                         ((GradientDrawable) holder.btn_action.getBackground()).setColor(themeColours.getPrimaryColorInt());
@@ -298,7 +301,7 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
                     holder.btn_return.setVisibility(View.VISIBLE);
                     holder.btn_return.setText(activity.getResources().getString(R.string.retry_all));
                     holder.btn_return.setTextColor(activity.getResources().getColor(R.color.colorGreen));
-                    holder.btn_action.setIcon(net.steamcrafted.materialiconlib.a.b.CLOSE);
+                    holder.btn_action.setIcon(MaterialDrawableBuilder.IconValue.CLOSE);
 
                     try {
                         ((GradientDrawable) holder.btn_action.getBackground()).setColor(themeColours.getPrimaryColorInt());
@@ -373,7 +376,7 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
                 e.printStackTrace();
             }
 
-            w.G0(holder.cardview, String.valueOf(itemIndex) + "_image");
+            ViewCompat.setTransitionName(holder.cardview, String.valueOf(itemIndex) + "_image");
 
             holder.btn_action.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -462,7 +465,7 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
             e.printStackTrace();
         }
 
-        t.a.a.d("section index on bind view item index " + itemIndex);
+        Timber.d("section index on bind view item index " + itemIndex);
 
         // Tap targets are only considered for the first item of the first section. Stage 2 or 4
         // offers the retry hint, stage 1 offers none, and stage 0 offers the follow-up hint only
@@ -487,7 +490,7 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
      */
     public void showStartTapTarget(final View view) {
         try {
-            t.a.a.d("getCompleted tap target " + prefsDataManager.isDebugMode());
+            Timber.d("getCompleted tap target " + prefsDataManager.isDebugMode());
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     try {
@@ -523,7 +526,7 @@ public class TodayRoutePlanAdapter extends org.zakariya.stickyheaders.b {
      */
     public void showReturnTapTarget(final View startView, final View returnView) {
         try {
-            t.a.a.d("getCompleted tap target " + prefsDataManager.isDebugMode());
+            Timber.d("getCompleted tap target " + prefsDataManager.isDebugMode());
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     if (!prefsDataManager.isDebugMode()) {

@@ -28,17 +28,19 @@ import competent.groove.feetport.utils.TextUtil;
 import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import h.h.o.w;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
-import org.zakariya.stickyheaders.b;
+import org.zakariya.stickyheaders.SectioningAdapter;
+import timber.log.Timber;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 /**
  * Groups route-plan models into Active, Pending and Completed sections and binds headers and item
  * cards with their buttons and tap targets.
  */
-public class TodayRoutePlanAdapter2 extends b {
+public class TodayRoutePlanAdapter2 extends SectioningAdapter {
 
     DataManager dataManager;
     PrefsDataManager prefsDataManager;
@@ -102,8 +104,8 @@ public class TodayRoutePlanAdapter2 extends b {
                 section.items.add(completedModels.get(i));
             }
             sections.add(section);
-            t.a.a.d("sections size " + sections.size());
-            t.a.a.d("sections list size " + completedModels.size());
+            Timber.d("sections size " + sections.size());
+            Timber.d("sections list size " + completedModels.size());
 
         }
     }
@@ -154,8 +156,8 @@ public class TodayRoutePlanAdapter2 extends b {
             }
             // The section still open when the loop ends is always added, whichever title it has.
             sections.add(section);
-            t.a.a.d("sections size " + sections.size());
-            t.a.a.d("sections list size " + pendingModels.size());
+            Timber.d("sections size " + sections.size());
+            Timber.d("sections list size " + pendingModels.size());
 
         }
         // Completed is appended after the pending sections, so it is always the last section.
@@ -170,17 +172,17 @@ public class TodayRoutePlanAdapter2 extends b {
      * Builds an empty full-width View with wrap-content height.
      */
     @Override
-    public c B(ViewGroup parent) {
+    public GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         View view = new View(parent.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new c(view);
+        return new GhostHeaderViewHolder(view);
     }
 
     /**
      * The same header layout is used for every section; sectionIndex is ignored.
      */
     @Override
-    public HeaderViewHolder C(ViewGroup parent, int sectionIndex) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int sectionIndex) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_single_sticky_header, parent, false);
         return new HeaderViewHolder(v);
     }
@@ -189,7 +191,7 @@ public class TodayRoutePlanAdapter2 extends b {
      * The same card layout is used for every section.
      */
     @Override
-    public ItemViewHolder D(ViewGroup parent, int sectionIndex) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int sectionIndex) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_task_list, parent, false);
         return new ItemViewHolder(v);
     }
@@ -210,7 +212,7 @@ public class TodayRoutePlanAdapter2 extends b {
         this.completedModels = completedModels;
         this.sections.clear();
         addPendingSections();
-        this.r();
+        this.notifyAllSectionsDataSetChanged();
     }
 
 
@@ -219,7 +221,7 @@ public class TodayRoutePlanAdapter2 extends b {
      */
     public void showCompletedTapTarget(final View button) {
         try {
-            t.a.a.d("getCompleted tap target " + prefsDataManager.isDebugMode());
+            Timber.d("getCompleted tap target " + prefsDataManager.isDebugMode());
 
             // new Handler() binds to the looper of the calling thread, so the runnable runs there
             // one second later.
@@ -262,7 +264,7 @@ public class TodayRoutePlanAdapter2 extends b {
      */
     public void showStartTapTarget(final View button, final View button1) {
         try {
-            t.a.a.d("getCompleted tap target " + prefsDataManager.isDebugMode());
+            Timber.d("getCompleted tap target " + prefsDataManager.isDebugMode());
 
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -299,7 +301,7 @@ public class TodayRoutePlanAdapter2 extends b {
         try {
             if (order == 3) {
                 //started or on route task
-                t.a.a.d("getPendingStartTapTargets if " + prefsDataManager.isOfflineMode());
+                Timber.d("getPendingStartTapTargets if " + prefsDataManager.isOfflineMode());
                 if (!prefsDataManager.isListCollapsed()) {
                     tapTarget.showPendingFinishTarget(activity, button, button1, "");
                     prefsDataManager.setListCollapsed(true);
@@ -311,7 +313,7 @@ public class TodayRoutePlanAdapter2 extends b {
                 }
 
             } else {
-                t.a.a.d("getPendingStartTapTargets else " + prefsDataManager.isOfflineMode());
+                Timber.d("getPendingStartTapTargets else " + prefsDataManager.isOfflineMode());
                 if (!prefsDataManager.isOfflineMode()) {
                     try {
                         new Handler().postDelayed(new Runnable() {
@@ -356,8 +358,8 @@ public class TodayRoutePlanAdapter2 extends b {
      * Returns 0 until setData has built the sections.
      */
     @Override
-    public int j() {
-        t.a.a.d("sectionIndex size " + sections.size());
+    public int getNumberOfSections() {
+        Timber.d("sectionIndex size " + sections.size());
         return sections.size();
     }
 
@@ -365,7 +367,7 @@ public class TodayRoutePlanAdapter2 extends b {
      * An index with no section returns 0 instead of throwing.
      */
     @Override
-    public int i(int sectionIndex) {
+    public int getNumberOfItemsInSection(int sectionIndex) {
         try {
             if (sections.get(sectionIndex).items.size() != 0) {
                 return sections.get(sectionIndex).items.size();
@@ -380,12 +382,12 @@ public class TodayRoutePlanAdapter2 extends b {
 
 
     @Override
-    public boolean c(int sectionIndex) {
+    public boolean doesSectionHaveFooter(int sectionIndex) {
         return false;
     }
 
     @Override
-    public boolean d(int sectionIndex) {
+    public boolean doesSectionHaveHeader(int sectionIndex) {
         return true;
     }
 
@@ -394,13 +396,13 @@ public class TodayRoutePlanAdapter2 extends b {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void x(d viewHolder, int sectionIndex, int sectionPosition) {
+    public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int sectionIndex, int sectionPosition) {
         try {
             Section section = sections.get(sectionIndex);
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
             String headerText = section.title;
 
-            t.a.a.d("header text " + headerText);
+            Timber.d("header text " + headerText);
             if (headerText.equalsIgnoreCase(activity.getString(R.string.text_active))) {
                 headerViewHolder.lnr_container_header.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
                 headerViewHolder.text_single_header.setTextColor(activity.getResources().getColor(R.color.colorWhite));
@@ -410,7 +412,7 @@ public class TodayRoutePlanAdapter2 extends b {
             }
 
             headerViewHolder.text_single_header.setText("" + section.title);
-            F(sectionIndex, true);
+            setSectionIsCollapsed(sectionIndex, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -424,7 +426,7 @@ public class TodayRoutePlanAdapter2 extends b {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void y(final e viewHolder, final int sectionIndex, final int itemIndex, int itemPosition) {
+    public void onBindItemViewHolder(final ItemViewHolder viewHolder, final int sectionIndex, final int itemIndex, int itemPosition) {
         try {
             final Section section = sections.get(sectionIndex);
             currentHolder = (ItemViewHolder) viewHolder;
@@ -468,7 +470,7 @@ public class TodayRoutePlanAdapter2 extends b {
 
                             /* for reverse or retrieve */
                             try {
-                                t.a.a.d("is_task_retrieval routeadaprterrr  " + model.getIsTaskRetrieval());
+                                Timber.d("is_task_retrieval routeadaprterrr  " + model.getIsTaskRetrieval());
                                 // The retrieval flag is a string, and only "true" in any letter
                                 // case shows the Retrieve button.
                                 if (model.getIsTaskRetrieval().equalsIgnoreCase("true")) {
@@ -489,7 +491,7 @@ public class TodayRoutePlanAdapter2 extends b {
                             currentHolder.btn_start.setText(activity.getResources().getString(R.string.text_follow_up));
                             currentHolder.btn_start.setTextColor(activity.getResources().getColor(R.color.colorGreen));
                             currentHolder.wrapperLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorGreyBg));
-                            currentHolder.btn_action.setIcon(net.steamcrafted.materialiconlib.a.b.CHECK);
+                            currentHolder.btn_action.setIcon(MaterialDrawableBuilder.IconValue.CHECK);
 
 
                             try {
@@ -512,7 +514,7 @@ public class TodayRoutePlanAdapter2 extends b {
                                 currentHolder.btn_start.setTextColor(activity.getResources().getColor(R.color.colorRed));
 
                                 currentHolder.btn_return.setVisibility(View.GONE);
-                                currentHolder.btn_action.setIcon(net.steamcrafted.materialiconlib.a.b.SYNC);
+                                currentHolder.btn_action.setIcon(MaterialDrawableBuilder.IconValue.SYNC);
 
                                 try {
                                     GradientDrawable drawable = (GradientDrawable) currentHolder.btn_action.getBackground();
@@ -530,7 +532,7 @@ public class TodayRoutePlanAdapter2 extends b {
                                 currentHolder.btn_return.setText(activity.getResources().getString(R.string.retry_all));
                                 currentHolder.btn_return.setTextColor(activity.getResources().getColor(R.color.colorGreen));
 
-                                currentHolder.btn_action.setIcon(net.steamcrafted.materialiconlib.a.b.CLOSE);
+                                currentHolder.btn_action.setIcon(MaterialDrawableBuilder.IconValue.CLOSE);
 
                                 try {
                                     GradientDrawable drawable = (GradientDrawable) currentHolder.btn_action.getBackground();
@@ -606,7 +608,7 @@ public class TodayRoutePlanAdapter2 extends b {
 
                         // The tag is built from the index within the section, so item 2 gives
                         // "2_image", and the index restarts at 0 in every section.
-                        w.G0(currentHolder.cardview, String.valueOf(itemIndex) + "_image");
+                        ViewCompat.setTransitionName(currentHolder.cardview, String.valueOf(itemIndex) + "_image");
 
                         // This empty listener replaces any action handler a recycled holder kept
                         // from the pending branch, so tapping the action icon on a completed card
@@ -714,7 +716,7 @@ public class TodayRoutePlanAdapter2 extends b {
                 }
 
                 try {
-                    t.a.a.d("section index on bind view item index " + itemIndex);
+                    Timber.d("section index on bind view item index " + itemIndex);
 
                     // Tap targets only fire for the first item of the first section. Status 2 or 4
                     // shows the retry target. Status 0 shows the completed target, but only when
@@ -766,8 +768,8 @@ public class TodayRoutePlanAdapter2 extends b {
                     currentHolder.scheduler_time_lef.setVisibility(View.GONE);
 
                     try {
-                        t.a.a.d("addressss   " + model.getAddressRequired());
-                        t.a.a.d("addressss  col  " + model.getAddress());
+                        Timber.d("addressss   " + model.getAddressRequired());
+                        Timber.d("addressss  col  " + model.getAddress());
                         // The address icon shows only when an address is required (1) and the
                         // address is null or blank. For example, "  " counts as missing.
                         if (model.getAddressRequired() == 1) {
@@ -814,7 +816,7 @@ public class TodayRoutePlanAdapter2 extends b {
                             currentHolder.btn_start.setText(activity.getResources().getString(R.string.text_start));
 
                             /* if this task is manualcreation = 0 then it can be defered and deleted */
-                            t.a.a.d("manualCreation  " + model.getManualCreation());
+                            Timber.d("manualCreation  " + model.getManualCreation());
                             // A manualCreation of "0" uses the model's return button. Any other
                             // value can only offer Delete, and only when the model allows it.
                             if (model.getManualCreation().equalsIgnoreCase("0")) {
@@ -894,7 +896,7 @@ public class TodayRoutePlanAdapter2 extends b {
 
                     try {
 
-                        t.a.a.d("distance ******  " + model.getDistance());
+                        Timber.d("distance ******  " + model.getDistance());
                         // A distance of exactly 0 leaves the field blank. Otherwise the value gets
                         // two decimals and a " kms " suffix, so 3.456 becomes "3.46 kms ".
                         // String.format uses the default locale, so the decimal separator can be a
@@ -907,7 +909,7 @@ public class TodayRoutePlanAdapter2 extends b {
                                 String distance = String.format("%.2f", model.getDistance()) + " kms ";
                                 currentHolder.text_distance.setText("" + distance);
                             } else {
-                                t.a.a.d("distance getDuration ******  " + model.getDuration());
+                                Timber.d("distance getDuration ******  " + model.getDuration());
                                 currentHolder.text_distance.setText("" + model.getDuration());
                             }
                         } else {
@@ -1029,7 +1031,7 @@ public class TodayRoutePlanAdapter2 extends b {
                                 } else {
                                     TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
                                     listener.onAction(activity.getResources().getString(R.string.text_finish), 1, taskMetaData);
-                                    r();
+                                    notifyAllSectionsDataSetChanged();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1075,7 +1077,7 @@ public class TodayRoutePlanAdapter2 extends b {
                         }
                     });
 
-                    w.G0(currentHolder.cardview, String.valueOf(itemIndex) + "_image");
+                    ViewCompat.setTransitionName(currentHolder.cardview, String.valueOf(itemIndex) + "_image");
 
 
                     /* Action */
@@ -1122,7 +1124,7 @@ public class TodayRoutePlanAdapter2 extends b {
                                     e.printStackTrace();
                                 }
 
-                                t.a.a.d("action data model address state " + currentHolder.text_state_name.getText() + model.getAddress() + " phone  " + model.getPhone());
+                                Timber.d("action data model address state " + currentHolder.text_state_name.getText() + model.getAddress() + " phone  " + model.getPhone());
                                 // A null address or phone is sent as the text "null".
                                 actionDataModel.setAddress("" + model.getAddress());
                                 actionDataModel.setPhone("" + model.getPhone());
@@ -1139,8 +1141,8 @@ public class TodayRoutePlanAdapter2 extends b {
                 }
 
                 try {
-                    t.a.a.d("section index on bind view " + sectionIndex + "stage  " + section.items.get(itemIndex).getStage());
-                    t.a.a.d("section index on bind view item index " + itemIndex);
+                    Timber.d("section index on bind view " + sectionIndex + "stage  " + section.items.get(itemIndex).getStage());
+                    Timber.d("section index on bind view item index " + itemIndex);
 
                     // The first item of the first section triggers the pending tap targets,
                     // passing its stage.

@@ -64,6 +64,7 @@ import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 import org.json.JSONArray;
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import timber.log.Timber;
 
 /**
  * Today's pending tasks, with the start, defer, finish, return and delete flows. The tapped task
@@ -130,7 +131,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     private void deferTask() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                t.a.a.d("pinScreen lockmode **** " + " " + AppUtils.isInLockTaskMode(getActivity()));
+                Timber.d("pinScreen lockmode **** " + " " + AppUtils.isInLockTaskMode(getActivity()));
                 if (AppUtils.isInLockTaskMode(getActivity())) {
                     getActivity().stopLockTask();
                 }
@@ -325,7 +326,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             String sortType, sortOrder;
             sortOrder = mPresenter.getSortBy();
             sortType = mPresenter.getSortType();
-            t.a.a.d("setSortingOprions " + sortOrder + "type " + " " + sortType);
+            Timber.d("setSortingOprions " + sortOrder + "type " + " " + sortType);
 
             try {
                 timeSortItem.setVisible(true);
@@ -402,7 +403,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
 
     @Override
     public void refresh() {
-        t.a.a.d("pendingtodayroute allPendingTask on onPauseFragment");
+        Timber.d("pendingtodayroute allPendingTask on onPauseFragment");
         try {
             mPresenter.setSortBy(AppConstants.timeKey);
 
@@ -428,7 +429,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     public void showDialog(String moveState, String pendingAction) {
         try {
             showLoading();
-            t.a.a.a("return workflow moveState move_state " + moveState);
+            Timber.i("return workflow moveState move_state " + moveState);
             if (moveState != null) {
                 if (moveState.length() == 0) {
                     if (pendingAction.equalsIgnoreCase(AppConstants.actionFinish)) {
@@ -493,7 +494,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
 
     @Override
     public void reset() {
-        t.a.a.d("pendingtodayroute allPendingTask on onResumeFragment");
+        Timber.d("pendingtodayroute allPendingTask on onResumeFragment");
         try {
             mPresenter.setSortBy(AppConstants.timeKey);
 
@@ -522,7 +523,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             e.printStackTrace();
         }
         try {
-            t.a.a.d("PendingTodayRoute userVisible load data");
+            Timber.d("PendingTodayRoute userVisible load data");
         } catch (Exception e) {
            e.printStackTrace();
         }
@@ -744,7 +745,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             if (buttonText == getString(R.string.text_start)) {
                 if (mPresenter.hasStartedTask()) {
                     if (formSettings.isAutoDeferEnabled()) {
-                        t.a.a.d("actionDefeeeer");
+                        Timber.d("actionDefeeeer");
                         showError(R.string.error_auto_defer_task);
                         // Auto-defer path. taskIndex is forced to 2 before deferTask runs, and
                         // selectedTask is replaced only afterwards. So the defer acts on the task
@@ -752,7 +753,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                         // then does the tapped task become the one to start.
                         taskIndex = 2;
                         deferTask();
-                        t.a.a.d("actionDefeeeer 1111");
+                        Timber.d("actionDefeeeer 1111");
                         selectedTask = meta;
                         taskIndex = position;
                         if (mPresenter.isAppVersionExpiring()) {
@@ -830,7 +831,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                                     @Override
                                     public void run() {
                                         try {
-                                            t.a.a.d("runnableCount 111 " + vibrationCount);
+                                            Timber.d("runnableCount 111 " + vibrationCount);
                                             // Get instance of Vibrator from current Context
                                             Vibrator v = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
@@ -840,7 +841,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                                             }
 
                                             if (vibrationCount == 2) {
-                                                t.a.a.d("runnableCount vibration cancel");
+                                                Timber.d("runnableCount vibration cancel");
                                                 v.cancel();
                                             }
                                         } catch (Exception e) {
@@ -858,7 +859,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                                     }
                                 });
                                 handler.postDelayed(this, 300);
-                                t.a.a.d("runnableCount " + vibrationCount);
+                                Timber.d("runnableCount " + vibrationCount);
                                 ++vibrationCount;
                                 if (vibrationCount == 6) {
                                     handler.removeCallbacks(this);
@@ -882,7 +883,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     public void onSessionEnd() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                t.a.a.d("pinScreen lockmode **** " + " " + AppUtils.isInLockTaskMode(getActivity()));
+                Timber.d("pinScreen lockmode **** " + " " + AppUtils.isInLockTaskMode(getActivity()));
                 if (AppUtils.isInLockTaskMode(getActivity())) {
                     getActivity().stopLockTask();
                 }
@@ -942,7 +943,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_completed, container, false);
         try {
-            ButterKnife.b(this, rootView);
+            ButterKnife.bind(this, rootView);
             // Injection has to happen before the presenters are used; both are injected fields and
             // would be null at onAttach otherwise.
             activityComponent().inject(this);
@@ -970,15 +971,15 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
 
     @Override
     public void onItemAction(ItemViewHolder holder, final ActionDataModel model) {
-        t.a.a.d("btnClicked " + model.getTodayRoute());
+        Timber.d("btnClicked " + model.getTodayRoute());
         if (!model.getTodayRoute().equalsIgnoreCase("null")) {
             actionLabel = "" + getResources().getString(R.string.action_remove_from_today);
-            t.a.a.d("btnClicked ifff" + actionLabel);
+            Timber.d("btnClicked ifff" + actionLabel);
         } else {
             actionLabel = "" + getResources().getString(R.string.action_add_to_today);
         }
 
-        t.a.a.d("btnClicked after " + actionLabel);
+        Timber.d("btnClicked after " + actionLabel);
         final DialogInfo dialog = new DialogInfo();
         dialog.showInfo("" + actionLabel, "", getActivity(), new AddressCallback() {
             @Override
@@ -989,7 +990,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                     if (actionLabel.equalsIgnoreCase("" + getResources().getString(R.string.action_add_to_today))) {
                         mPresenter.addToToday(model.getUniqueId());
                     } else {
-                        t.a.a.d("btnClicked afterelseeee "+actionLabel);
+                        Timber.d("btnClicked afterelseeee "+actionLabel);
                         mPresenter.removeFromToday(model.getUniqueId());
                     }
                     dialog.dismiss();
@@ -1052,7 +1053,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     public void onResume() {
         super.onResume();
         try {
-            t.a.a.d("pendingtodayroute on onResume");
+            Timber.d("pendingtodayroute on onResume");
 
             mPresenter.loadData();
         } catch (Exception e) {
@@ -1084,14 +1085,14 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
 
     @Override
     public void onMapAllowed(final boolean isAllowed) {
-        t.a.a.d("map_allowed isallowed  1 " + isAllowed);
+        Timber.d("map_allowed isallowed  1 " + isAllowed);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         try {
-            t.a.a.d("pendingtodayroute on detach");
+            Timber.d("pendingtodayroute on detach");
             mPresenter.saveRoutePlan(routePlanList);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1101,7 +1102,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     @Override
     public void showPaymentStatus(boolean pIsPaymentRequired, String action) {
         try {
-            t.a.a.d("isValidationRequired validate " + pIsPaymentRequired);
+            Timber.d("isValidationRequired validate " + pIsPaymentRequired);
             // When payment is required the form is reopened with the flag set. Otherwise receipt
             // data is loaded, and showReceiptData decides whether the finish goes through.
             if (pIsPaymentRequired) {
@@ -1211,7 +1212,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             showLoading();
 
             selectedTask = taskMeta;
-            t.a.a.d("onCardAction " + taskMeta.getUnq_id());
+            Timber.d("onCardAction " + taskMeta.getUnq_id());
             mPrefsDataManager.setTaskUnqId(taskMeta.getUnq_id());
             mPrefsDataManager.setTaskTerritory(taskMeta.getTerritory());
             mPrefsDataManager.setTaskState(taskMeta.getState());

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -16,7 +16,7 @@ public class AllPendingTask_ViewBinding implements Unbinder {
    * package, not private.
    */
   public AllPendingTask_ViewBinding(AllPendingTask target, View source) {
-    target.recyclerView = c.c(source, R.id.recyclerview, "field 'recyclerView'",
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'",
         RecyclerView.class);
   }
 }

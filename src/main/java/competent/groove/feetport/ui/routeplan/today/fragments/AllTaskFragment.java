@@ -72,6 +72,7 @@ import javax.inject.Inject;
 import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 import org.json.JSONArray;
+import timber.log.Timber;
 
 /**
  * Today's route-plan task list. It routes start, finish, defer, return and delete through the GPS,
@@ -132,7 +133,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
 
     @Override
     public void refresh() {
-        t.a.a.d("pendingtodayroute allPendingTask on onPauseFragment");
+        Timber.d("pendingtodayroute allPendingTask on onPauseFragment");
         try {
             mPresenter.setSortOption(AppConstants.SORT_BY_TIME);
             updateSortingOptions();
@@ -156,7 +157,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
     public void showDialog(String move_state, String action) {
         try{
             showLoading();
-            t.a.a.a("return workflow moveState move_state " + move_state);
+            Timber.i("return workflow moveState move_state " + move_state);
             // Null, empty or non-numeric move_state falls back to moveTaskToNextState. A numeric
             // one is parsed and passed as the explicit target state. Finish always passes 5 and
             // any other action passes 6 as the first argument.
@@ -219,7 +220,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
 
     @Override
     public void reset() {
-        t.a.a.d("pendingtodayroute allPendingTask on onResumeFragment");
+        Timber.d("pendingtodayroute allPendingTask on onResumeFragment");
         try {
             mPresenter.setSortOption(AppConstants.SORT_BY_TIME);
             updateSortingOptions();
@@ -247,7 +248,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
         }
 
         try{
-            t.a.a.d("PendingTodayRoute userVisible load data");
+            Timber.d("PendingTodayRoute userVisible load data");
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -357,7 +358,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
     @Override
     public void showPaymentStatus(boolean validate, String message){
         try {
-            t.a.a.d("isValidationRequired validate " + validate);
+            Timber.d("isValidationRequired validate " + validate);
             // When payment needs validation, the form is reopened. Otherwise receipts are fetched
             // next.
             if (validate) {
@@ -406,7 +407,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
     }
 
     public void updateTaskStage(TaskMetaData taskPendingAdapter) {
-        t.a.a.d("defaultupdateTaskStage log to check updateTaskStage action notification ");
+        Timber.d("defaultupdateTaskStage log to check updateTaskStage action notification ");
         long currentMillis = DateUtils.getCurrentMillis();
         String canonicalName = mPrefsDataManager.getCanonicalName();
         //save task stage
@@ -432,7 +433,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
                 @Override
                 public void onLocationResult(LocationTrackingRequest locationTrackingRequest) {
                     if (locationTrackingRequest != null) {
-                        t.a.a.d("default log getLocation lat  " + locationTrackingRequest.getLatitude() + " longitude  " + locationTrackingRequest.getLongitude() +
+                        Timber.d("default log getLocation lat  " + locationTrackingRequest.getLatitude() + " longitude  " + locationTrackingRequest.getLongitude() +
                                 " speed  " + locationTrackingRequest.getSpeed() + " addresss  " + locationTrackingRequest.getAddress());
                         taskStateUpdate.setLatitude(locationTrackingRequest.getLatitude());
                         taskStateUpdate.setLongitude(locationTrackingRequest.getLongitude());
@@ -567,7 +568,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
             if (getString(R.string.text_start).equals(action)) {
                 if (mPresenter.hasStartedTask()) {
                     if (formSettings.isAutoDeferEnabled()) {
-                        t.a.a.d("actionDefeeeer");
+                        Timber.d("actionDefeeeer");
                         showError(R.string.error_auto_defer_task);
                         // Stage 2 is set before deferTask runs, because deferTask hands taskStage
                         // to changeTaskStage. At that point selectedTask and formId still belong
@@ -575,7 +576,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
                         // to the presenter's started task.
                         taskStage = 2;
                         deferTask();
-                        t.a.a.d("actionDefeeeer 1111");
+                        Timber.d("actionDefeeeer 1111");
                         // The tapped task replaces selectedTask and taskStage only after the
                         // defer, so the task being deferred is never the one being started.
                         selectedTask = selectedTaskData;
@@ -653,7 +654,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
                                     @Override
                                     public void run() {
                                         try {
-                                            t.a.a.d("runnableCount 111 " + vibrationCount);
+                                            Timber.d("runnableCount 111 " + vibrationCount);
                                             Vibrator v = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                                             long[] pattern = {0, 100, 0};
                                             // Repeat index 0 makes the {0, 100, 0} pattern loop
@@ -663,7 +664,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
                                                 v.vibrate(pattern, 0);
                                             }
                                             if (vibrationCount == 2) {
-                                                t.a.a.d("runnableCount vibration cancel");
+                                                Timber.d("runnableCount vibration cancel");
                                                 v.cancel();
                                             }
                                         } catch (Exception e) {
@@ -687,7 +688,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
                                 // The body therefore runs six times, for counts 0 to 5: the first
                                 // run on the new thread, the rest on handler1's looper.
                                 handler1.postDelayed(this, 300);
-                                t.a.a.d("runnableCount " + vibrationCount);
+                                Timber.d("runnableCount " + vibrationCount);
                                 vibrationCount += 1;
                                 if (vibrationCount == 6) {
                                     handler1.removeCallbacks(this);
@@ -714,7 +715,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
     public void onLockEnded() {
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                t.a.a.d("pinScreen lockmode ****  " + AppUtils.isLockTaskModeActive(getActivity()));
+                Timber.d("pinScreen lockmode ****  " + AppUtils.isLockTaskModeActive(getActivity()));
                 if (AppUtils.isLockTaskModeActive(getActivity())) {
                     getActivity().stopLockTask();
                 }
@@ -786,7 +787,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
             // stopLockTask exists from API 21 on, and it is called only while lock task mode is
             // active.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                t.a.a.d("pinScreen lockmode ****  " + AppUtils.isLockTaskModeActive(getActivity()));
+                Timber.d("pinScreen lockmode ****  " + AppUtils.isLockTaskModeActive(getActivity()));
                 if (AppUtils.isLockTaskModeActive(getActivity())) {
                     getActivity().stopLockTask();
                 }
@@ -961,12 +962,12 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
 
     private void logAndUpdateStage(){
         try{
-            t.a.a.d("mPrefmanager  " + mPrefsDataManager);
+            Timber.d("mPrefmanager  " + mPrefsDataManager);
             try{
                 // updateTaskStage reads the canonical name from prefs, so it is loaded first. A
                 // failure here still lets the stage update run.
                 formSettings.loadFormCanonicalName();
-                t.a.a.d("mPrefmanager getFormCanonicalName " + mPrefsDataManager.getCanonicalName());
+                Timber.d("mPrefmanager getFormCanonicalName " + mPrefsDataManager.getCanonicalName());
             }catch(Exception e){
                 e.printStackTrace();
             }
@@ -1003,16 +1004,16 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
     @Override
     public void onItemAction(ItemViewHolder holder, final ActionDataModel actionData) {
 
-        t.a.a.d("btnClicked " + actionData.getTodayDate());
+        Timber.d("btnClicked " + actionData.getTodayDate());
         // A today date holding the text "null" means the task is not in today's plan, so the add
         // label is offered.
         if (!actionData.getTodayDate().equalsIgnoreCase("null")) {
             addRemoveLabel = "" + getResources().getString(R.string.action_remove_from_today);
-            t.a.a.d("btnClicked ifff" + addRemoveLabel);
+            Timber.d("btnClicked ifff" + addRemoveLabel);
         } else {
             addRemoveLabel = "" + getResources().getString(R.string.action_add_to_today);
         }
-        t.a.a.d("btnClicked after " + addRemoveLabel);
+        Timber.d("btnClicked after " + addRemoveLabel);
 
         final DialogInfo dialogInfo = new DialogInfo();
         dialogInfo.showInfo("" + addRemoveLabel, "", getActivity(), new AddressCallback() {
@@ -1025,7 +1026,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
                     if (addRemoveLabel.equalsIgnoreCase("" + getResources().getString(R.string.action_add_to_today))) {
                         mPresenter.addToToday(actionData.getTaskId());
                     } else {
-                        t.a.a.d("btnClicked afterelseeee " + addRemoveLabel);
+                        Timber.d("btnClicked afterelseeee " + addRemoveLabel);
                         mPresenter.removeFromToday(actionData.getTaskId());
                     }
                     dialogInfo.dismiss();
@@ -1042,7 +1043,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
         super.onCreateOptionsMenu(menu, menuInflater);
         MaterialMenuInflater iconicsMenuInflater = MaterialMenuInflater.with(getActivity());
         //set menu icon color
-        iconicsMenuInflater.g(modifyThemeColour.getThemeColor());
+        iconicsMenuInflater.setDefaultColor(modifyThemeColour.getThemeColor());
         //load menu
         iconicsMenuInflater.inflate(R.menu.menu_all_pending_task, menu);
 
@@ -1067,7 +1068,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
         try {
             String valueStr = mPresenter.getSortOption();
             String sortDirection = mPresenter.getSortDirection();
-            t.a.a.d("setSortingOprions " + valueStr + "type  " + sortDirection);
+            Timber.d("setSortingOprions " + valueStr + "type  " + sortDirection);
 
 
             // Before the options menu is created, the items are null and the outer catch ends the
@@ -1177,7 +1178,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
         super.onResume();
 
         try {
-            t.a.a.d("pendingtodayroute on onResume");
+            Timber.d("pendingtodayroute on onResume");
             // The pending list is reloaded every time the fragment resumes.
             mPresenter.refreshPendingTasks();
 
@@ -1214,14 +1215,14 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
 
     @Override
     public void onMapAllowed(boolean isallowed) {
-        t.a.a.d("map_allowed isallowed  1 " + isallowed);
+        Timber.d("map_allowed isallowed  1 " + isallowed);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         try {
-            t.a.a.d("pendingtodayroute on detach");
+            Timber.d("pendingtodayroute on detach");
             mPresenter.saveRoutePlan(routePlanList);
 
         } catch (Exception e) {
@@ -1256,7 +1257,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
             // Selecting a card only opens its form. It does not mark the task as started or change
             // its stage.
             this.selectedTask = task;
-            t.a.a.d("onCardAction " + task.getUnq_id());
+            Timber.d("onCardAction " + task.getUnq_id());
             mPrefsDataManager.setSelectedTaskId(task.getUnq_id());
             mPrefsDataManager.setSelectedTaskTerritory(task.getTerritory());
             mPrefsDataManager.setSelectedTaskState(task.getState());

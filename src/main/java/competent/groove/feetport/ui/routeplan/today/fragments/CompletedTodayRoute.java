@@ -54,6 +54,7 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import timber.log.Timber;
 
 /**
  * Shows today's completed route entries. The presenter pushes both the pending and the completed
@@ -123,7 +124,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
         try {
 
             this.countDownTimer = countDownTimer;
-            if (!LocationUtils2.isNetworkAvailable(Z6()) && countDownTimer != null) {
+            if (!LocationUtils2.isNetworkAvailable(getActivity()) && countDownTimer != null) {
                 try {
                     countDownTimer.cancel();
                 } catch (NullPointerException e) {
@@ -139,7 +140,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
 
     @Override
     public void refresh() {
-        t.a.a.d("pendingtodayroute completed on onPauseFragment");
+        Timber.d("pendingtodayroute completed on onPauseFragment");
 
     }
 
@@ -148,7 +149,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
      */
     @Override
     public void reset() {
-        t.a.a.d("pendingtodayroute completed on onPauseFragment");
+        Timber.d("pendingtodayroute completed on onPauseFragment");
         try {
             mPresenter.loadTodayRoute(true);
         } catch (Exception e) {
@@ -161,28 +162,28 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
      * is shown only if F7() is non-null; otherwise e8 picks it up later through visibleOnly.
      */
     @Override
-    public void q9(boolean isFragmentVisible) {
-        super.q9(isFragmentVisible);
-        if (isFragmentVisible && Q7()) {     // only at fragment screen is resumed
+    public void setUserVisibleHint(boolean isFragmentVisible) {
+        super.setUserVisibleHint(isFragmentVisible);
+        if (isFragmentVisible && isResumed()) {     // only at fragment screen is resumed
             visibleAndResumed = true;
             visibleOnly = false;
             visibilityChanged = true;
-            t.a.a.d("PendingTodayRoute userVisible visible and resumed");
+            Timber.d("PendingTodayRoute userVisible visible and resumed");
             showUserVisibleData();
 
         } else if (isFragmentVisible) {        // only at fragment onCreate
             visibleAndResumed = false;
             visibleOnly = true;
             visibilityChanged = true;
-            t.a.a.d("PendingTodayRoute userVisible visible only");
-            if (F7() != null) {
-                t.a.a.d("PendingTodayRoute userVisible visible only iff ");
+            Timber.d("PendingTodayRoute userVisible visible only");
+            if (getView() != null) {
+                Timber.d("PendingTodayRoute userVisible visible only iff ");
                 showUserVisibleData();
             }
         } else if (!isFragmentVisible && visibilityChanged) { // only when you go out of fragment screen
             visibleOnly = false;
             visibleAndResumed = false;
-            t.a.a.d("PendingTodayRoute userVisible not visible");
+            Timber.d("PendingTodayRoute userVisible not visible");
 
         }
 
@@ -190,8 +191,8 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -200,13 +201,13 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
      */
     public void showUserVisibleData() {
         try {
-            todayRouteActivity = (TodayRouteActivity) Z6();
+            todayRouteActivity = (TodayRouteActivity) getActivity();
             todayRouteActivity.fab.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            t.a.a.d("PendingTodayRoute userVisible load data");
+            Timber.d("PendingTodayRoute userVisible load data");
             setupRecyclerView();
         } catch (Exception e) {
             e.printStackTrace();
@@ -236,7 +237,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     public void updateData(ArrayList<RoutePlanListAdapterModel> modelPendingList,
                            ArrayList<RoutePlanListAdapterModel> modelCompletedList, boolean mapAllowed) {
         try {
-            t.a.a.d("updateData  modelCompletedList list  " + modelCompletedList.size());
+            Timber.d("updateData  modelCompletedList list  " + modelCompletedList.size());
 
             hideLoading();
             boolean followUp = false;
@@ -247,7 +248,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
                 e.printStackTrace();
             }
             completedAdapter.setData(modifyThemeColour, customTapTarget,
-                    mDataManager, mPrefsDataManager, Z6(), modelCompletedList, followUp);
+                    mDataManager, mPrefsDataManager, getActivity(), modelCompletedList, followUp);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -265,17 +266,17 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     }
 
     @Override
-    public void a8(@Nullable Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Nullable
     @Override
-    public View e8(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflater is cloned with AppCompletedTheme, so only the views inflated here take that
         // theme.
-        View view = inflater.cloneInContext(new ContextThemeWrapper(Z6(), R.style.AppCompletedTheme)).inflate(R.layout.fragment_completed, container, false);
+        View view = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppCompletedTheme)).inflate(R.layout.fragment_completed, container, false);
 
         // inject must run before the presenters are attached. mPresenter and mFinishPresenter are
         // null until activityComponent().inject assigns them.
@@ -291,7 +292,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
             // Handles a visible signal that reached q9 before this view existed. In that case q9
             // set visibleOnly without loading anything.
             if (!visibleAndResumed && visibleOnly) {
-                t.a.a.d("PendingTodayRoute userVisible visible only on create ");
+                Timber.d("PendingTodayRoute userVisible visible only on create ");
                 showUserVisibleData();
             }
         } catch (Exception e) {
@@ -304,8 +305,8 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
      * Cancels the timer kept by onTimerTick; the checks cover a timer that was never stored.
      */
     @Override
-    public void i8() {
-        super.i8();
+    public void onDetach() {
+        super.onDetach();
         try {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -454,11 +455,11 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     @Override
     public void onLocationCheck(boolean proceedAttendance, String tasksData) {
         if (proceedAttendance) {
-            int type = LocationUtils2.getGpsStatus(Z6());
+            int type = LocationUtils2.getGpsStatus(getActivity());
             if (type == 1) {
                 mPresenter.processTasks("" + tasksData);
             } else {
-                showGpsAction(v7().getString(R.string.enable_gps));
+                showGpsAction(getResources().getString(R.string.enable_gps));
             }
         } else {
             mPresenter.processTasks("" + tasksData);
@@ -478,8 +479,8 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     public void onActionSelected(String action, int retryCount, TaskMetaData task) {
         String taskId = task.getUnq_id();
         if (action.equalsIgnoreCase(getString(R.string.retry_sync))) {
-            if (!LocationUtils2.isNetworkAvailable(Z6())) {
-                showNetworkErrorAction(v7().getString(R.string.error_network_connectivity));
+            if (!LocationUtils2.isNetworkAvailable(getActivity())) {
+                showNetworkErrorAction(getResources().getString(R.string.error_network_connectivity));
             } else {
                 mPresenter.retrySync(5, retryCount, taskId, task);
                 // Sync status 0 is written only after retrySync has been called.
@@ -488,8 +489,8 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
 
         } else if (action.equalsIgnoreCase(getString(R.string.retry_all))) {
 
-            if (!LocationUtils2.isNetworkAvailable(Z6())) {
-                showNetworkErrorAction(v7().getString(R.string.error_network_connectivity));
+            if (!LocationUtils2.isNetworkAvailable(getActivity())) {
+                showNetworkErrorAction(getResources().getString(R.string.error_network_connectivity));
             } else {
                 mPresenter.retryAll(task.getForm_id());
             }
@@ -509,12 +510,12 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
                 e.printStackTrace();
             }
 
-        } else if (action.equalsIgnoreCase(v7().getString(R.string.text_retrieve))) {
+        } else if (action.equalsIgnoreCase(getResources().getString(R.string.text_retrieve))) {
             try {
                 // retrieveTask runs only when the dialog is confirmed. The callback uses the task
                 // argument, not the selectedTask field.
                 selectedTask = task;
-                CustomAlerts.showConfirmDialog(Z6(), "" + getString(R.string.title_dialog_retrieve), "" + getString(R.string.message_dialog_retrieve), "" + getString(R.string.action_dialog_retrieve), new ActionCallback() {
+                CustomAlerts.showConfirmDialog(getActivity(), "" + getString(R.string.title_dialog_retrieve), "" + getString(R.string.message_dialog_retrieve), "" + getString(R.string.action_dialog_retrieve), new ActionCallback() {
                     @Override
                     public void onAction() {
                         try {
@@ -535,10 +536,10 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
 
     private void validateFollowUp() {
         try {
-            t.a.a.d("isFollowUpRestricted formSettings.isFollowUpRestricted() "+formSettings.isFollowUpRestricted());
+            Timber.d("isFollowUpRestricted formSettings.isFollowUpRestricted() "+formSettings.isFollowUpRestricted());
             // A restricted follow-up shows an info alert instead of creating one.
             if (formSettings.isFollowUpRestricted()) {
-                CustomAlerts.showInfoAlert(Z6(), "", "" + getString(R.string.follow_up_restricted_alert), false);
+                CustomAlerts.showInfoAlert(getActivity(), "", "" + getString(R.string.follow_up_restricted_alert), false);
             } else {
                 mPresenter.createFollowUp(selectedTask);
 
@@ -559,7 +560,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
                 validateFollowUp();
             } else {
                 hideLoading();
-                showErrorAction(v7().getString(R.string.text_task_attendance_mandatory_error));
+                showErrorAction(getResources().getString(R.string.text_task_attendance_mandatory_error));
 
             }
 
@@ -597,7 +598,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
             e1.printStackTrace();
         }
         try {
-            Intent mIntent = new Intent(Z6(), TaskDynamicForm.class);
+            Intent mIntent = new Intent(getActivity(), TaskDynamicForm.class);
             // CLEAR_TOP finishes the activities above an existing TaskDynamicForm and brings that
             // instance forward.
             mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.routeplan.today.filter.AddressCallback;
+import timber.log.Timber;
 
 /**
  * Bottom sheet showing one line of text. Tapping the text calls addTaskToPlan with an empty
@@ -34,9 +35,9 @@ public class DialogInfo extends BottomSheetDialogFragment  {
      * callback are caught.
      */
     @Override
-    public void G9(Dialog dialog, int style) {
-        super.G9(dialog, style);
-        infoView = View.inflate(g7(), R.layout.bottom_sheet_info, null);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        infoView = View.inflate(getContext(), R.layout.bottom_sheet_info, null);
         dialog.setContentView(infoView);
         ButterKnife.bind(this, infoView);
 
@@ -45,7 +46,7 @@ public class DialogInfo extends BottomSheetDialogFragment  {
             @Override
             public void onClick(View v) {
                 try {
-                    t.a.a.d("bottomsheet  dialog added for add to today");
+                    Timber.d("bottomsheet  dialog added for add to today");
                     callback.addTaskToPlan("");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -64,7 +65,7 @@ public class DialogInfo extends BottomSheetDialogFragment  {
         try {
             infoText = childSmall;
             this.callback=callback;
-            I9(activity.getSupportFragmentManager(), getTag());
+            show(activity.getSupportFragmentManager(), getTag());
         } catch (Exception e) {
             e.printStackTrace();
         }

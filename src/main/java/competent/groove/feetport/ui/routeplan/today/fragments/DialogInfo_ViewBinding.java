@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import competent.groove.feetport.R;
 
@@ -13,7 +13,7 @@ import competent.groove.feetport.R;
  */
 public class DialogInfo_ViewBinding implements Unbinder {
   public DialogInfo_ViewBinding(DialogInfo target, View source) {
-    target.text_label = c.c(source, R.id.text_label, "field 'text_label'", TextView.class);
-    target.text_content = c.c(source, R.id.text_content, "field 'text_content'", TextView.class);
+    target.text_label = Utils.findRequiredViewAsType(source, R.id.text_label, "field 'text_label'", TextView.class);
+    target.text_content = Utils.findRequiredViewAsType(source, R.id.text_content, "field 'text_content'", TextView.class);
   }
 }

@@ -71,6 +71,9 @@ import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+import timber.log.Timber;
+import androidx.core.content.ContextCompat;
+import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 public class PendingTodayRoute extends BaseFragment implements Refreshable,PendingTodayView, DragStarter,
         ActionListener, PaymentView {
@@ -209,13 +212,13 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
     }
 
     @Override
-    public boolean o8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         // This check is a separate if, not part of the chain below, and it always falls through to
         // super.o8. The list is cleared only if the user confirms the dialog.
         if (item.getItemId() == R.id.clear_today) {
             try {
-                CustomAlerts.showYesNoDialog(Z6(), "", "" + B7(R.string.clear_previous_today), new ActionCallback() {
+                CustomAlerts.showYesNoDialog(getActivity(), "", "" + getString(R.string.clear_previous_today), new ActionCallback() {
                     @Override
                     public void onAction() {
                         try{
@@ -246,7 +249,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                 setupAdapter();
                 mPresenter.loadData();
 
-                showSnackMessage(B7(R.string.pending_drag_message),true);
+                showSnackMessage(getString(R.string.pending_drag_message),true);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -260,7 +263,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                 updateSortOptions();
                 setupAdapter();
                 mPresenter.loadData();
-                showSnackMessage(B7(R.string.pending_drag_message),true);
+                showSnackMessage(getString(R.string.pending_drag_message),true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -275,7 +278,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                 setupAdapter();
                 mPresenter.loadData();
 
-                showSnackMessage(B7(R.string.pending_drag_message),true);
+                showSnackMessage(getString(R.string.pending_drag_message),true);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -290,7 +293,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                 setupAdapter();
                 mPresenter.loadData();
 
-                showSnackMessage(B7(R.string.pending_drag_message),true);
+                showSnackMessage(getString(R.string.pending_drag_message),true);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -307,14 +310,14 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
                 // Manual sort shows the drag message in the manual bar (false). The other sorts
                 // show the tap-to-drag hint in the sort bar (true).
-                showSnackMessage(B7(R.string.drag_message),false);
+                showSnackMessage(getString(R.string.drag_message),false);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-     return super.o8(item);
+     return super.onOptionsItemSelected(item);
 
     }
 
@@ -368,13 +371,13 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
     @Override
     public void onLocationCheck(boolean b, String actionName) {
         if (b) {
-            int locationmode = LocationUtils2.getLocationMode(Z6());
+            int locationmode = LocationUtils2.getLocationMode(getActivity());
             // Mode 1 is the only location mode that lets the action go on. Any other mode shows
             // the GPS dialog instead.
             if (locationmode == 1) {
                 handleAction(actionName);
             } else {
-                showGpsDialog(v7().getString(R.string.enable_gps));
+                showGpsDialog(getResources().getString(R.string.enable_gps));
             }
         } else {
             // If no location check is required, the action runs without looking at the location
@@ -385,7 +388,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
     @Override
     public void onMapAllowed(boolean b) {
-        t.a.a.d("map_allowed isallowed  1 " + b);
+        Timber.d("map_allowed isallowed  1 " + b);
     }
 
 
@@ -394,7 +397,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
             // Offline, the same actions are still dispatched, after the connectivity message is
             // shown. Action names not listed here do nothing.
-            if(LocationUtils2.isNetworkAvailable(Z6())) {
+            if(LocationUtils2.isNetworkAvailable(getActivity())) {
 
                 if (actionName.equalsIgnoreCase("manual_task")) {
                     mPresenter.checkAttendance("manual_task");
@@ -411,7 +414,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                 }
 
             }else {
-                showMessageBar(v7().getString(R.string.error_network_connectivity));
+                showMessageBar(getResources().getString(R.string.error_network_connectivity));
 
 
 
@@ -443,10 +446,10 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
         try {
             // Lock task mode is left first, so the screen is unpinned before the task is deferred.
             if (Build.VERSION.SDK_INT >= 21) {
-                t.a.a.d("pinScreen lockmode ****  " + AppUtils.isInLockTaskMode(Z6()));
+                Timber.d("pinScreen lockmode ****  " + AppUtils.isInLockTaskMode(getActivity()));
 
-                if (AppUtils.isInLockTaskMode(Z6()))
-                    Z6().stopLockTask();
+                if (AppUtils.isInLockTaskMode(getActivity()))
+                    getActivity().stopLockTask();
 
             }
         } catch (Exception e) {
@@ -486,9 +489,9 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
         try {
             if (mPrefsDataManager.isNotificationEnabled()) {
 
-                Intent intent = new Intent(Z6(), NotificationActions.class);
+                Intent intent = new Intent(getActivity(), NotificationActions.class);
                 intent.putExtra(AppConstants.paramKey, "defer");
-                androidx.core.content.a.k(Z6(), intent);
+                ContextCompat.startForegroundService(getActivity(), intent);
 
             }
         } catch (Exception e) {
@@ -498,7 +501,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
         // The sync service starts after the local queue update, so the queued change is included
         // in the sync.
-        SyncQueueManagerService.startSyncService(Z6(), mPrefsDataManager.getSyncData());
+        SyncQueueManagerService.startSyncService(getActivity(), mPrefsDataManager.getSyncData());
 
 
     }
@@ -506,7 +509,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
     private void deleteTask() {
 
         try {
-            showError(B7(R.string.task_deleted));
+            showError(getString(R.string.task_deleted));
 
             // This uses taskUnqId and currentTask as last set in onActionSelected for a delete.
             mPresenter.updateQueueTask(7, taskUnqId);
@@ -516,18 +519,18 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             try {
                 if (mPrefsDataManager.isNotificationEnabled()) {
 
-                    Intent intent = new Intent(Z6(), NotificationActions.class);
+                    Intent intent = new Intent(getActivity(), NotificationActions.class);
                     intent.putExtra(AppConstants.paramKey, "delete");
 
                     intent.putExtra(AppConstants.param1Key, "" + taskUnqId);
 
-                    androidx.core.content.a.k(Z6(), intent);
+                    ContextCompat.startForegroundService(getActivity(), intent);
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SyncQueueManagerService.startSyncService(Z6(), mPrefsDataManager.getSyncData());
+            SyncQueueManagerService.startSyncService(getActivity(), mPrefsDataManager.getSyncData());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -547,7 +550,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                 mFinishPresenter.validateTask(currentFormId, taskUnqId);
 
             } else {
-                showError(B7(R.string.check_in_task_to_finish_error));
+                showError(getString(R.string.check_in_task_to_finish_error));
                 openTaskForm();
             }
 
@@ -564,7 +567,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
         try {
 
             mFinishPresenter.loadWorkflowState(currentFormId, taskUnqId, AppConstants.returnKey);
-            showError(B7(R.string.task_returned));
+            showError(getString(R.string.task_returned));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -618,13 +621,13 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             if (mPrefsDataManager.isArchiveEnabled()) {
 
                 Date date = DateUtils.getCurrentDate();
-                t.a.a.d("importFromToday Date  " + date);
+                Timber.d("importFromToday Date  " + date);
                 String archive_previous_date = mPrefsDataManager.getArchivePreviousDate();
 
-                t.a.a.d("importFromToday archive_previous_date  " + archive_previous_date);
+                Timber.d("importFromToday archive_previous_date  " + archive_previous_date);
 
 
-                t.a.a.d("importFromToday previous_date  " + DateUtils.parseDate(archive_previous_date));
+                Timber.d("importFromToday previous_date  " + DateUtils.parseDate(archive_previous_date));
 
                 // With auto import on, tasks are imported at once. Otherwise the user is asked.
                 // The list reloads only when the import reports a change.
@@ -634,7 +637,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                     }
                 } else {
 
-                    CustomAlerts.showYesNoDialog(Z6(), "", "" + B7(R.string.today_import_message), new ActionCallback() {
+                    CustomAlerts.showYesNoDialog(getActivity(), "", "" + getString(R.string.today_import_message), new ActionCallback() {
                         @Override
                         public void onAction() {
                             try {
@@ -678,7 +681,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
     @Override
     public void refresh() {
 
-        t.a.a.d("pendingtodayroute on onPauseFragment");
+        Timber.d("pendingtodayroute on onPauseFragment");
         try {
 
             // The save runs 100 ms later and reads pendingList at that moment, not when refresh
@@ -702,7 +705,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
     @Override
     public void reset() {
-        t.a.a.d("pendingtodayroute on onResumeFragment");
+        Timber.d("pendingtodayroute on onResumeFragment");
     }
 
     public void openBestRoute() {
@@ -711,19 +714,19 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
             ArrayList<RoutePlanListAdapterModel> modelArrayList = new ArrayList<>();
 
-            t.a.a.d("modelArrayList completedArrayList " + completedList.size());
+            Timber.d("modelArrayList completedArrayList " + completedList.size());
 
             // The completed tasks come before the pending ones, so the route starts from work
             // already done.
             if (completedList.size() != 0)
                 modelArrayList.addAll(completedList);
 
-            t.a.a.d("modelArrayList pendingArrayList " + pendingList.size());
+            Timber.d("modelArrayList pendingArrayList " + pendingList.size());
 
             if (pendingList.size() != 0)
                 modelArrayList.addAll(pendingList);
 
-            t.a.a.d("modelArrayList  " + modelArrayList.size());
+            Timber.d("modelArrayList  " + modelArrayList.size());
 
             String sha_sign_in_key = "";
             String directions_response = "";
@@ -738,11 +741,11 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
                 sha_sign_in_key = Sha256Utils.hash("" + concatString);
 
-                t.a.a.d("sha_sign_in_key " + sha_sign_in_key);
+                Timber.d("sha_sign_in_key " + sha_sign_in_key);
 
                 directions_response = mPresenter.getDirectionsResponse(sha_sign_in_key);
 
-                t.a.a.d("directions_response " + directions_response);
+                Timber.d("directions_response " + directions_response);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -751,7 +754,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
             String bestUrl = mPresenter.getBestRouteUrl(modelArrayList);
 
-            Intent onSpot = new Intent(Z6(), BestRouteActivity.class);
+            Intent onSpot = new Intent(getActivity(), BestRouteActivity.class);
             onSpot.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             onSpot.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             onSpot.putExtra(AppConstants.paramKey, bestUrl);
@@ -759,7 +762,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             onSpot.putExtra(AppConstants.param2Key, sha_sign_in_key);
             onSpot.putExtra(AppConstants.param3Key, directions_response);
 
-            r9(onSpot);
+            startActivity(onSpot);
 
 
         } catch (Exception e) {
@@ -775,7 +778,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
             // The menu items are set in d8. Until then the null items end this method in the outer
             // catch, and nothing changes.
-            t.a.a.d("setSortingOprions " + sort_by + "type  " + sort_type);
+            Timber.d("setSortingOprions " + sort_by + "type  " + sort_type);
 
 
             // All options are reset to visible with plain titles first. Only the active option
@@ -787,11 +790,11 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             shortestRouteItem.setVisible(true);
             manualItem.setVisible(true);
 
-            distanceItem.setTitle(v7().getString(R.string.sort_by_distance));
-            shortestRouteItem.setTitle(v7().getString(R.string.sort_by_shortest_route));
-            timeItem.setTitle(v7().getString(R.string.sort_by_time));
-            priorityItem.setTitle(v7().getString(R.string.sort_by_priority));
-            manualItem.setTitle(v7().getString(R.string.sort_by_manual));
+            distanceItem.setTitle(getResources().getString(R.string.sort_by_distance));
+            shortestRouteItem.setTitle(getResources().getString(R.string.sort_by_shortest_route));
+            timeItem.setTitle(getResources().getString(R.string.sort_by_time));
+            priorityItem.setTitle(getResources().getString(R.string.sort_by_priority));
+            manualItem.setTitle(getResources().getString(R.string.sort_by_manual));
 
             if (sort_by.equalsIgnoreCase(AppConstants.distanceKey)) {
 
@@ -799,41 +802,41 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                 // A sort type equal to emptyKey is shown as ascending; any other value is shown as
                 // descending.
                 if (sort_type.equalsIgnoreCase(AppConstants.emptyKey))
-                    distanceItem.setTitle(v7().getString(R.string.sort_by_distance).concat(v7().getString(R.string.sort_by_asc)));
+                    distanceItem.setTitle(getResources().getString(R.string.sort_by_distance).concat(getResources().getString(R.string.sort_by_asc)));
                 else
-                    distanceItem.setTitle(v7().getString(R.string.sort_by_distance).concat(v7().getString(R.string.sort_by_desc)));
+                    distanceItem.setTitle(getResources().getString(R.string.sort_by_distance).concat(getResources().getString(R.string.sort_by_desc)));
                 text_header_message.setVisibility(View.VISIBLE);
-                text_header_message.setText(B7(R.string.sort_dis_message));
+                text_header_message.setText(getString(R.string.sort_dis_message));
             } else if (sort_by.equalsIgnoreCase(AppConstants.shortestRouteKey)) {
 
                 if (sort_type.equalsIgnoreCase(AppConstants.emptyKey))
-                    shortestRouteItem.setTitle(v7().getString(R.string.sort_by_shortest_route).concat(v7().getString(R.string.sort_by_asc)));
+                    shortestRouteItem.setTitle(getResources().getString(R.string.sort_by_shortest_route).concat(getResources().getString(R.string.sort_by_asc)));
                 else
-                    shortestRouteItem.setTitle(v7().getString(R.string.sort_by_shortest_route).concat(v7().getString(R.string.sort_by_desc)));
+                    shortestRouteItem.setTitle(getResources().getString(R.string.sort_by_shortest_route).concat(getResources().getString(R.string.sort_by_desc)));
                 text_header_message.setVisibility(View.VISIBLE);
-                text_header_message.setText(B7(R.string.sort_shortest_route_message));
+                text_header_message.setText(getString(R.string.sort_shortest_route_message));
             } else if (sort_by.equalsIgnoreCase(AppConstants.timeKey)) {
 
                 if (sort_type.equalsIgnoreCase(AppConstants.emptyKey))
-                    timeItem.setTitle(v7().getString(R.string.sort_by_time).concat(v7().getString(R.string.sort_by_asc)));
+                    timeItem.setTitle(getResources().getString(R.string.sort_by_time).concat(getResources().getString(R.string.sort_by_asc)));
                 else
-                    timeItem.setTitle(v7().getString(R.string.sort_by_time).concat(v7().getString(R.string.sort_by_desc)));
+                    timeItem.setTitle(getResources().getString(R.string.sort_by_time).concat(getResources().getString(R.string.sort_by_desc)));
                 text_header_message.setVisibility(View.VISIBLE);
-                text_header_message.setText(B7(R.string.sort_time_message));
+                text_header_message.setText(getString(R.string.sort_time_message));
             } else if (sort_by.equalsIgnoreCase(AppConstants.priorityKey)) {
 
                 if (sort_type.equalsIgnoreCase(AppConstants.emptyKey))
-                    priorityItem.setTitle(v7().getString(R.string.sort_by_priority).concat(v7().getString(R.string.sort_by_asc)));
+                    priorityItem.setTitle(getResources().getString(R.string.sort_by_priority).concat(getResources().getString(R.string.sort_by_asc)));
                 else
-                    priorityItem.setTitle(v7().getString(R.string.sort_by_priority).concat(v7().getString(R.string.sort_by_desc)));
+                    priorityItem.setTitle(getResources().getString(R.string.sort_by_priority).concat(getResources().getString(R.string.sort_by_desc)));
                 text_header_message.setVisibility(View.VISIBLE);
-                text_header_message.setText(B7(R.string.sort_priority_message));
+                text_header_message.setText(getString(R.string.sort_priority_message));
             } else if (sort_by.equalsIgnoreCase(AppConstants.manualKey)) {
 
                 if (sort_type.equalsIgnoreCase(AppConstants.emptyKey))
-                    manualItem.setTitle(v7().getString(R.string.sort_by_manual).concat(v7().getString(R.string.sort_by_asc)));
+                    manualItem.setTitle(getResources().getString(R.string.sort_by_manual).concat(getResources().getString(R.string.sort_by_asc)));
                 else
-                    manualItem.setTitle(v7().getString(R.string.sort_by_manual).concat(v7().getString(R.string.sort_by_desc)));
+                    manualItem.setTitle(getResources().getString(R.string.sort_by_manual).concat(getResources().getString(R.string.sort_by_desc)));
 
                 // Manual order hides the header message, since no sort rule applies.
                 text_header_message.setVisibility(View.GONE);
@@ -843,7 +846,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             try {
                 if (mPresenter.isSortNotificationEnabled()) {
                     if (mPrefsDataManager.isNotificationEnabled()) {
-                        Intent intent = new Intent(Z6(), NotificationActions.class);
+                        Intent intent = new Intent(getActivity(), NotificationActions.class);
                         intent.putExtra(AppConstants.paramKey, "sort_today");
 
                     }
@@ -883,9 +886,9 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             try {
                 if (mPrefsDataManager.isNotificationEnabled()) {
 
-                    Intent intent = new Intent(Z6(), NotificationActions.class);
+                    Intent intent = new Intent(getActivity(), NotificationActions.class);
                     intent.putExtra(AppConstants.paramKey, "start");
-                    androidx.core.content.a.k(Z6(), intent);
+                    ContextCompat.startForegroundService(getActivity(), intent);
 
                 }
             } catch (Exception e) {
@@ -893,7 +896,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             }
 
 
-            SyncQueueManagerService.startSyncService(Z6(), mPrefsDataManager.getSyncData());
+            SyncQueueManagerService.startSyncService(getActivity(), mPrefsDataManager.getSyncData());
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -908,7 +911,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
             showLoading();
 
-            t.a.a.a("return workflow moveState move_state " + move_state);
+            Timber.i("return workflow moveState move_state " + move_state);
 
             // A null or empty move_state, or one that does not parse as an int, takes the plain
             // updateTaskState path. A numeric one, for example "3", goes through
@@ -952,9 +955,9 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             try {
                 if (mPrefsDataManager.isNotificationEnabled()) {
 
-                    Intent intent = new Intent(Z6(), NotificationActions.class);
+                    Intent intent = new Intent(getActivity(), NotificationActions.class);
                     intent.putExtra(AppConstants.paramKey, "today");
-                    Z6().stopService(intent);
+                    getActivity().stopService(intent);
 
                 }
             } catch (Exception e) {
@@ -1014,7 +1017,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                         setupAdapter();
                         mPresenter.loadData();
 
-                        showSnackMessage(B7(R.string.drag_message), false);
+                        showSnackMessage(getString(R.string.drag_message), false);
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -1033,11 +1036,11 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             // Manual sort uses the plain drag list. Each call makes a new ItemTouchHelper, and
             // onStartDrag always uses the latest one.
             if (mPrefsDataManager.getSortBy().equalsIgnoreCase(AppConstants.manualKey)) {
-                dragAdapter = new TodayRouteAdapter(Z6(),taskData,
+                dragAdapter = new TodayRouteAdapter(getActivity(),taskData,
                         PendingTodayRoute.this, PendingTodayRoute.this);
                 recyclerview_drag.setHasFixedSize(true);
                 recyclerview_drag.setAdapter(dragAdapter);
-                recyclerview_drag.setLayoutManager(new LinearLayoutManager(Z6()));
+                recyclerview_drag.setLayoutManager(new LinearLayoutManager(getActivity()));
 
                 DragTouchCallback dragCallback = new DragTouchCallback(dragAdapter);
                 dragTouchHelper = new ItemTouchHelper(dragCallback);
@@ -1049,7 +1052,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                 snack_bar_message.setVisibility(View.GONE);
                 snack_manual_bar_message.setVisibility(View.VISIBLE);
 
-                showSnackMessage(B7(R.string.drag_message),false);
+                showSnackMessage(getString(R.string.drag_message),false);
 
 
             } else {
@@ -1078,7 +1081,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                             setupAdapter();
                             mPresenter.loadData();
 
-                            showSnackMessage(B7(R.string.pending_drag_message),true);
+                            showSnackMessage(getString(R.string.pending_drag_message),true);
 
 
                         } catch (Exception ex) {
@@ -1118,7 +1121,7 @@ e.printStackTrace();
 
                 // The sticky adapter always gets an empty completed list; only pending tasks are
                 // shown here.
-                stickyAdapter.setData(modifyThemeColour,Z6(),duration_flag, customTapTarget,
+                stickyAdapter.setData(modifyThemeColour,getActivity(),duration_flag, customTapTarget,
                         mPrefsDataManager,mDataManager,pendingArrayList,
                         new ArrayList<>(), allow_mobile_followup_settings);
 
@@ -1126,7 +1129,7 @@ e.printStackTrace();
             }
 
             try{
-                t.a.a.d("updateData pending list "+pendingArrayList.size());
+                Timber.d("updateData pending list "+pendingArrayList.size());
                 // Clear today is disabled when nothing is pending. Before the menu exists,
                 // clearTodayItem is null and the catch skips this step.
                 if(pendingArrayList.size()==0){
@@ -1147,7 +1150,7 @@ e.printStackTrace();
 
 
             try{
-                t.a.a.d("mpRrdToday "+ mPrefsDataManager.isTodayRead());
+                Timber.d("mpRrdToday "+ mPrefsDataManager.isTodayRead());
                 if(!mPrefsDataManager.isTodayRead())
                     mPrefsDataManager.setTodayRead(true);
 
@@ -1193,7 +1196,7 @@ e.printStackTrace();
                 public void run() {
                     try {
 
-                        Z6().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 boolean allow_mobile_followup_settings = false;
@@ -1205,7 +1208,7 @@ e.printStackTrace();
 
                                 try {
 
-                                    t.a.a.d("runnableCount updateDuration duration_flag "+duration_flag);
+                                    Timber.d("runnableCount updateDuration duration_flag "+duration_flag);
 
                                     // Each redraw passes the current flag and then flips it. The
                                     // adapters see false, true, false, true, so one full cycle
@@ -1218,7 +1221,7 @@ e.printStackTrace();
                                         } else {
 
 
-                                            stickyAdapter.setData(modifyThemeColour,Z6(),
+                                            stickyAdapter.setData(modifyThemeColour,getActivity(),
                                                     duration_flag, customTapTarget,
                                                     mPrefsDataManager,mDataManager,
                                                     pendingList,
@@ -1236,7 +1239,7 @@ e.printStackTrace();
                                         } else {
 
 
-                                            stickyAdapter.setData(modifyThemeColour,Z6(),duration_flag, customTapTarget,
+                                            stickyAdapter.setData(modifyThemeColour,getActivity(),duration_flag, customTapTarget,
                                                     mPrefsDataManager,mDataManager,pendingList,
                                                     new ArrayList<>(),
                                                     allow_mobile_followup_settings);
@@ -1265,8 +1268,8 @@ e.printStackTrace();
 
 
     @Override
-    public void a8(Bundle savedInstanceState) {
-        super.a8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -1275,7 +1278,7 @@ e.printStackTrace();
         try {
             // Start, finish, defer, return and delete are matched against the localized button
             // labels. The other action names are fixed strings sent by the adapters.
-            if (action == B7(R.string.text_start)) {
+            if (action == getString(R.string.text_start)) {
 
 
                 if(mPresenter.hasStartedTask()){
@@ -1284,15 +1287,15 @@ e.printStackTrace();
                     // and taskPosition are replaced only afterwards, so the new task is not the
                     // one deferred.
                     if(formSettings.isAutoDeferEnabled()){
-                        t.a.a.d("actionDefeeeer");
+                        Timber.d("actionDefeeeer");
                         showError(R.string.error_auto_defer_task);
                         taskPosition=2;
                         deferTask();
-                        t.a.a.d("actionDefeeeer 1111");
+                        Timber.d("actionDefeeeer 1111");
                         currentTask=taskMetaData;
                         taskPosition=position;
                         if (mPresenter.isAppVersionExpiring()) {
-                            CustomAlerts.showUpdateDialog(Z6(), B7(R.string.update_app_about_to_expire_version_message));
+                            CustomAlerts.showUpdateDialog(getActivity(), getString(R.string.update_app_about_to_expire_version_message));
                         } else {
                             mPresenter.checkLocation("start");
                         }
@@ -1300,7 +1303,7 @@ e.printStackTrace();
                         currentTask=taskMetaData;
                         taskPosition=position;
                         if (mPresenter.isAppVersionExpiring()) {
-                            CustomAlerts.showUpdateDialog(Z6(), B7(R.string.update_app_about_to_expire_version_message));
+                            CustomAlerts.showUpdateDialog(getActivity(), getString(R.string.update_app_about_to_expire_version_message));
                         } else {
                             mPresenter.checkLocation("start");
                         }
@@ -1310,21 +1313,21 @@ e.printStackTrace();
                     currentTask=taskMetaData;
                     taskPosition=position;
                     if (mPresenter.isAppVersionExpiring()) {
-                        CustomAlerts.showUpdateDialog(Z6(), B7(R.string.update_app_about_to_expire_version_message));
+                        CustomAlerts.showUpdateDialog(getActivity(), getString(R.string.update_app_about_to_expire_version_message));
                     } else {
                         mPresenter.checkLocation("start");
                     }
                 }
 
 
-            }else if(action==B7(R.string.text_finish)){
+            }else if(action==getString(R.string.text_finish)){
                 taskPosition=position;
                 currentTask=taskMetaData;
                 // Finish and defer store the form id used by the finish workflow and the
                 // form-setting check.
                 currentFormId=taskMetaData.getForm_id();
                 mPresenter.checkLocation("finish");
-            }else if(action==B7(R.string.text_defer)){
+            }else if(action==getString(R.string.text_defer)){
                 try{
                     currentTask=taskMetaData;
                     currentFormId=taskMetaData.getForm_id();
@@ -1334,7 +1337,7 @@ e.printStackTrace();
                     e.printStackTrace();
                 }
 
-            }else if(action==B7(R.string.text_return)){
+            }else if(action==getString(R.string.text_return)){
                 // Return and delete also set taskUnqId here, because returnTask and deleteTask
                 // read it directly.
                 taskUnqId=taskMetaData.getUnq_id();
@@ -1344,7 +1347,7 @@ e.printStackTrace();
                 currentFormId=taskMetaData.getForm_id();
 
                 mPresenter.checkLocation("return");
-            }else if(action==B7(R.string.text_delete)){
+            }else if(action==getString(R.string.text_delete)){
                 taskUnqId=taskMetaData.getUnq_id();
                 taskPosition=position;
 
@@ -1354,11 +1357,11 @@ e.printStackTrace();
                 mPresenter.checkLocation("delete");
 
             }else if(action.equalsIgnoreCase("disableDrag")){
-                showError(B7(R.string.disable_drag));
+                showError(getString(R.string.disable_drag));
             }else if(action.equalsIgnoreCase("queue_action")){
-                showError(v7().getString(R.string.task_sorted_by)+mPrefsDataManager.getSortBy());
+                showError(getResources().getString(R.string.task_sorted_by)+mPrefsDataManager.getSortBy());
             }else if(action.equalsIgnoreCase("dragItem")){
-                showError(""+v7().getString(R.string.drag_up_down));
+                showError(""+getResources().getString(R.string.drag_up_down));
             }else if(action.equalsIgnoreCase("drag_not_allowed")){
 
                 try {
@@ -1372,14 +1375,14 @@ e.printStackTrace();
                         @Override
                         public void run() {
                             try {
-                                Z6().runOnUiThread(new Runnable() {
+                                getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
 
                                         try {
 
-                                            t.a.a.d("runnableCount 111 " + dragTickCount);
-                                            Vibrator v = (Vibrator) Z6().getSystemService(Context.VIBRATOR_SERVICE);
+                                            Timber.d("runnableCount 111 " + dragTickCount);
+                                            Vibrator v = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
                                             long[] pattern = {0, 100, 0};
                                             // The pattern repeats from index 0, so vibration runs
@@ -1390,7 +1393,7 @@ e.printStackTrace();
                                             }
                                             if(dragTickCount == 2){
 
-                                                t.a.a.d("runnableCount vibration cancel");
+                                                Timber.d("runnableCount vibration cancel");
                                                 v.cancel();
                                             }
 
@@ -1404,7 +1407,7 @@ e.printStackTrace();
                                             // each 300 ms tick. This gives the blink;
                                             // dragHintShown tracks which one is showing.
                                             if (!dragHintShown) {
-                                                snack_bar_message.setText(B7(R.string.pending_drag_message));
+                                                snack_bar_message.setText(getString(R.string.pending_drag_message));
                                                 dragHintShown = true;
                                             } else {
                                                 snack_bar_message.setText("");
@@ -1421,7 +1424,7 @@ e.printStackTrace();
                                 });
 
                                 dragHandler.postDelayed(this, 300);
-                                t.a.a.d("runnableCount "+dragTickCount);
+                                Timber.d("runnableCount "+dragTickCount);
                                 // The counter only advances after the next tick is posted, so the
                                 // sixth tick still runs once more. At 300 ms per tick the hint
                                 // blinks for about 1.8 s. Removing callbacks here ends the loop,
@@ -1434,7 +1437,7 @@ e.printStackTrace();
 
                                     try {
 
-                                        snack_bar_message.setText(B7(R.string.pending_drag_message));
+                                        snack_bar_message.setText(getString(R.string.pending_drag_message));
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1466,7 +1469,7 @@ e.printStackTrace();
 
 
     @Override
-    public View e8(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_pending, container, false);
@@ -1488,7 +1491,7 @@ e.printStackTrace();
             // here, after injection and presenter attach. Otherwise the presenter would still be
             // unset.
             if(!visibleResumed && visibleOnly){
-                t.a.a.d("PendingTodayRoute userVisible visible only on create ");
+                Timber.d("PendingTodayRoute userVisible visible only on create ");
                 loadUserVisibleData();
             }
 
@@ -1501,12 +1504,12 @@ e.printStackTrace();
     }
 
     @Override
-    public void d8(Menu menu, MenuInflater inflater) {
-        super.d8(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
 
-        net.steamcrafted.materialiconlib.c iconInflater = net.steamcrafted.materialiconlib.c.h(Z6());
-        iconInflater.g(modifyThemeColour.getThemeColor());
-        iconInflater.d(R.menu.menu_today_route, menu);
+        MaterialMenuInflater iconInflater = MaterialMenuInflater.with(getActivity());
+        iconInflater.setDefaultColor(modifyThemeColour.getThemeColor());
+        iconInflater.inflate(R.menu.menu_today_route, menu);
         try {
 
             // The menu items are found here, and updateSortOptions below depends on them.
@@ -1534,27 +1537,27 @@ e.printStackTrace();
     }
 
     @Override
-    public void q9(boolean visible) {
-        super.q9(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // When visible and resumed, data loads at once. When only visible, it loads now if the
         // view exists, or else in e8. The flags are reset on hiding only after a visibility change
         // has been seen.
-        if (visible && Q7()) {
+        if (visible && isResumed()) {
             visibleResumed = true;
             visibleOnly = false;
             visibilityChanged = true;
 
-            t.a.a.d("PendingTodayRoute userVisible visible and resumed");
+            Timber.d("PendingTodayRoute userVisible visible and resumed");
 
             loadUserVisibleData();
         } else if (visible) {
             visibleResumed = false;
             visibleOnly = true;
             visibilityChanged = true;
-            t.a.a.d("PendingTodayRoute userVisible visible only");
+            Timber.d("PendingTodayRoute userVisible visible only");
 
-            if (F7() != null) {
-                t.a.a.d("PendingTodayRoute userVisible visible only iff ");
+            if (getView() != null) {
+                Timber.d("PendingTodayRoute userVisible visible only iff ");
 
                 loadUserVisibleData();
             }
@@ -1562,7 +1565,7 @@ e.printStackTrace();
 
             visibleOnly = false;
             visibleResumed = false;
-            t.a.a.d("PendingTodayRoute userVisible not visible");
+            Timber.d("PendingTodayRoute userVisible not visible");
         }
     }
 
@@ -1581,7 +1584,7 @@ e.printStackTrace();
 
 
 
-            t.a.a.d("PendingTodayRoute userVisible load data");
+            Timber.d("PendingTodayRoute userVisible load data");
 
             importFromToday();
         }catch (Exception ex){
@@ -1592,11 +1595,11 @@ e.printStackTrace();
     }
 
     @Override
-    public void v8() {
-        super.v8();
+    public void onResume() {
+        super.onResume();
 
         try {
-            t.a.a.d("pendingtodayroute on onResume");
+            Timber.d("pendingtodayroute on onResume");
             mPresenter.loadData();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1604,8 +1607,8 @@ e.printStackTrace();
     }
 
     @Override
-    public void f8() {
-        super.f8();
+    public void onDestroy() {
+        super.onDestroy();
 
 
         try{
@@ -1621,8 +1624,8 @@ e.printStackTrace();
 
 
     @Override
-    public void h8() {
-        super.h8();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         try {
             // This stops the redraw loop. If updateData never ran, refreshHandler is null and the
@@ -1637,11 +1640,11 @@ e.printStackTrace();
 
 
     @Override
-    public void i8() {
-        super.i8();
+    public void onDetach() {
+        super.onDetach();
 
         try{
-            t.a.a.d("pendingtodayroute on detach");
+            Timber.d("pendingtodayroute on detach");
             mPresenter.savePendingOrder(pendingList);
 
         }catch (Exception e){
@@ -1654,7 +1657,7 @@ e.printStackTrace();
     @Override
     public void showWarning(String title, String message) {
         try {
-            CustomAlerts.showOkDialog(this.Z6(), title, message,
+            CustomAlerts.showOkDialog(this.getActivity(), title, message,
                     new ActionCallback() {
                         @Override
                         public void onAction() {
@@ -1676,12 +1679,12 @@ e.printStackTrace();
     @Override
     public void showPaymentStatus(boolean showValidation, String msg) {
         try {
-            t.a.a.d("isValidationRequired validate " + showValidation);
+            Timber.d("isValidationRequired validate " + showValidation);
             if (showValidation) {
                 // If validation is required, the form is reopened with the flag set instead of
                 // finishing.
                 FormConstants.isEnabledFlag = true;
-                showError(B7(R.string.error_validate_before_sync));
+                showError(getString(R.string.error_validate_before_sync));
                 openTaskForm();
             } else {
                 try {
@@ -1705,7 +1708,7 @@ e.printStackTrace();
                 mFinishPresenter.checkFinishValidation(taskUnqId, "finish");
             } else {
                 FormConstants.isEnabledFlag = true;
-                showError(B7(R.string.error_validate_before_sync));
+                showError(getString(R.string.error_validate_before_sync));
                 openTaskForm();
             }
         } catch (Exception e) {
@@ -1737,9 +1740,9 @@ e.printStackTrace();
         try {
             // The screen pin is released before the finish cleanup.
             if (Build.VERSION.SDK_INT >= 21) {
-                t.a.a.d("pinScreen lockmode ****  " + AppUtils.isInLockTaskMode(Z6()));
-                if (AppUtils.isInLockTaskMode(Z6())) {
-                    Z6().stopLockTask();
+                Timber.d("pinScreen lockmode ****  " + AppUtils.isInLockTaskMode(getActivity()));
+                if (AppUtils.isInLockTaskMode(getActivity())) {
+                    getActivity().stopLockTask();
                 }
             }
         } catch (Exception e) {
@@ -1783,7 +1786,7 @@ e.printStackTrace();
             } else {
                 // Any other status stops the loading indicator and blocks the action.
                 hideLoading();
-                showErrorDialog(v7().getString(R.string.text_task_attendance_mandatory_error));
+                showErrorDialog(getResources().getString(R.string.text_task_attendance_mandatory_error));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1806,7 +1809,7 @@ e.printStackTrace();
 
         try {
 
-            CustomAlerts.showWebViewDialog(this.Z6(), s, s1, new ActionCallback() {
+            CustomAlerts.showWebViewDialog(this.getActivity(), s, s1, new ActionCallback() {
                 @Override
                 public void onAction() {
 
@@ -1870,12 +1873,12 @@ e.printStackTrace();
         // The form is launched in its own try, so it still opens if storing the form metadata
         // failed.
         try {
-            Intent intent = new Intent(Z6(), TaskDynamicForm.class);
+            Intent intent = new Intent(getActivity(), TaskDynamicForm.class);
             intent.putExtra(AppConstants.paramKey, "route_plan");
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            r9(intent);
+            startActivity(intent);
 
             hideLoading();
 

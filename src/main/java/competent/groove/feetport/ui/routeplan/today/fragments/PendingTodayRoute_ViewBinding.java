@@ -17,13 +17,13 @@ import competent.groove.feetport.R;
  */
 public class PendingTodayRoute_ViewBinding implements Unbinder {
 	public PendingTodayRoute_ViewBinding(PendingTodayRoute target, View source) {
-		target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-		target.recyclerview_drag = Utils.c(source, R.id.recyclerview_drag, "field 'recyclerview_drag'", RecyclerView.class);
-		target.layout_recycler = Utils.c(source, R.id.layout_recycler, "field 'layout_recycler'", LinearLayout.class);
-		target.layout_sticky_recycler = Utils.c(source, R.id.layout_sticky_recycler, "field 'layout_sticky_recycler'", LinearLayout.class);
-		target.text_header_message = Utils.c(source, R.id.text_header_message, "field 'text_header_message'", TextView.class);
-		target.snack_bar_message = Utils.c(source, R.id.snack_bar_message, "field 'snack_bar_message'", TextView.class);
-		target.snack_manual_bar_message = Utils.c(source, R.id.snack_manual_bar_message, "field 'snack_manual_bar_message'", TextView.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+		target.recyclerview_drag = Utils.findRequiredViewAsType(source, R.id.recyclerview_drag, "field 'recyclerview_drag'", RecyclerView.class);
+		target.layout_recycler = Utils.findRequiredViewAsType(source, R.id.layout_recycler, "field 'layout_recycler'", LinearLayout.class);
+		target.layout_sticky_recycler = Utils.findRequiredViewAsType(source, R.id.layout_sticky_recycler, "field 'layout_sticky_recycler'", LinearLayout.class);
+		target.text_header_message = Utils.findRequiredViewAsType(source, R.id.text_header_message, "field 'text_header_message'", TextView.class);
+		target.snack_bar_message = Utils.findRequiredViewAsType(source, R.id.snack_bar_message, "field 'snack_bar_message'", TextView.class);
+		target.snack_manual_bar_message = Utils.findRequiredViewAsType(source, R.id.snack_manual_bar_message, "field 'snack_manual_bar_message'", TextView.class);
 	}
 
 	/**

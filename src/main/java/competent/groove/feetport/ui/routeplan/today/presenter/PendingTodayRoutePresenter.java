@@ -62,7 +62,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.c;
+import rx.Observer;
+import rx.Subscription;
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import retrofit2.Response;
 
 /**
  * Presenter for the route plan screen. It turns stored tasks into list models and sends task
@@ -86,7 +91,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
     DataManager dataManager;
     PrefsDataManager prefsDataManager;
     Context context;
-    private s.i_2 subscription;
+    private Subscription subscription;
     private ApiService2 apiService;
 
     @Inject
@@ -121,7 +126,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 keepFields.add(keepFieldsRealmList.get(i).getValue());
             }
 
-            t.a.a.d("keeepfields keepFields " + keepFields);
+            Timber.d("keeepfields keepFields " + keepFields);
             for (int i = 0; i < taskMetaData.getData().size(); i++) {
                 taskDataFields.put(taskMetaData.getData().get(i).getKey(), taskMetaData.getData().get(i).getValue());
             }
@@ -153,8 +158,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
         for (int i = 0; i < fieldsList.size(); i++) {
             try {
                 String interface_id = fieldsList.get(i).getInterface_id();
-                t.a.a.d("keeepfields label " + fieldsList.get(i).getLabel_name());
-                t.a.a.d("keeepfields label flag " + keepFields.contains(fieldsList.get(i).getLabel_name()));
+                Timber.d("keeepfields label " + fieldsList.get(i).getLabel_name());
+                Timber.d("keeepfields label flag " + keepFields.contains(fieldsList.get(i).getLabel_name()));
                 // A null interface_id throws at this point, before the per-interface try blocks.
                 // The outer catch then returns only the fields built so far, and the rest of the
                 // form is dropped.
@@ -480,7 +485,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             }
 
             try {
-                t.a.a.a("getworkflowdata  " + workFlowData);
+                Timber.i("getworkflowdata  " + workFlowData);
                 if (workFlowData != null) {
 
                     RealmList<TaskMovementDetails> taskMovementDetails = workFlowData.getTask_movement_to();
@@ -529,9 +534,9 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 e2.printStackTrace();
             }
             try {
-                t.a.a.d("taskiddd is_show_task_id  " + showTaskId);
+                Timber.d("taskiddd is_show_task_id  " + showTaskId);
                 if (showTaskId) {
-                    t.a.a.d("taskiddd id  " + taskPlanData.get(i).getId());
+                    Timber.d("taskiddd id  " + taskPlanData.get(i).getId());
                     if (taskPlanData.get(i).getId() != 0) {
                         item.setTaskId(formsMetaData.getForm_shortcode().concat("_").concat("" + taskPlanData.get(i).getId()));
                     } else {
@@ -556,27 +561,27 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 if (isRetrieveAllowed(taskPlanData.get(i).getState())) {
                     Date date = new Date();
                     Date completed_time = taskPlanData.get(i).getMark_complete_time();
-                    t.a.a.d("difference  date " + date);
-                    t.a.a.d("difference  completed_time " + completed_time);
+                    Timber.d("difference  date " + date);
+                    Timber.d("difference  completed_time " + completed_time);
                     // With no completion time recorded, the retrieve visibility is left as the
                     // model's default.
                     if (completed_time != null) {
                         long difference = date.getTime() - completed_time.getTime();
-                        t.a.a.d("difference  " + difference);
+                        Timber.d("difference  " + difference);
                         int task_retrieval_count = getTaskRetrieveTimeout(taskPlanData.get(i).getState());
-                        t.a.a.d("difference  task_retrieval_count " + task_retrieval_count);
+                        Timber.d("difference  task_retrieval_count " + task_retrieval_count);
                         long retrieval_time_ms = TimeUnit.MINUTES.toMillis(task_retrieval_count);
-                        t.a.a.d("difference  retrieval_time_ms " + retrieval_time_ms);
+                        Timber.d("difference  retrieval_time_ms " + retrieval_time_ms);
                         // The retrieve action stays visible while the time since completion is
                         // within the state's retrieval timeout. For example, with a 15-minute
                         // timeout (900,000 ms), a task completed 10 minutes ago (600,000 ms) is
                         // shown and one completed 20 minutes ago is not.
                         if (difference <= retrieval_time_ms) {
                             item.setRetrieveVisible("true");
-                            t.a.a.d("difference  if visible ");
+                            Timber.d("difference  if visible ");
                         } else {
                             item.setRetrieveVisible("false");
-                            t.a.a.d("difference  else not visible ");
+                            Timber.d("difference  else not visible ");
                         }
                     }
                 } else {
@@ -602,7 +607,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 String current_date = DateUtils.getCurrentDate();
                 String prev_date = DateUtils.getYesterdayDate();
                 String tomorrow_date = DateUtils.getDateAfterDays(1);
-                t.a.a.d("prepareModelData  date " + date + "  current_date  " + current_date);
+                Timber.d("prepareModelData  date " + date + "  current_date  " + current_date);
                 // Dates are compared as formatted strings, so "today", "yesterday" and "tomorrow"
                 // depend on DateUtils using the same format for all four values.
                 if (date.trim().equalsIgnoreCase(current_date.trim())) {
@@ -662,9 +667,9 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     item.setOtherColumnValues(col_values);
                 }
 
-                t.a.a.d("Priortiy list col1 " + item.getFirstColumnValue());
-                t.a.a.d("Priortiy list col2 " + item.getSecondColumnValue());
-                t.a.a.d("Priortiy list col3  " + item.getOtherColumnValues());
+                Timber.d("Priortiy list col1 " + item.getFirstColumnValue());
+                Timber.d("Priortiy list col2 " + item.getSecondColumnValue());
+                Timber.d("Priortiy list col3  " + item.getOtherColumnValues());
                 // When all three priority columns are empty, the first column falls back to the
                 // default label followed by the task id.
                 if (item.getFirstColumnValue().length() == 0 && item.getSecondColumnValue().length() == 0 && item.getOtherColumnValues().length() == 0) {
@@ -684,13 +689,13 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     phone_value = "";
                     for (int j = 0; j < phone_fields.size(); j++) {
                         String phone_col = "" + phone_fields.get(j).getValue();
-                        t.a.a.d("phone_col  " + phone_col);
+                        Timber.d("phone_col  " + phone_col);
                         String temp = taskDataMap.get(phone_col);
-                        t.a.a.d("phone_col  value " + temp);
+                        Timber.d("phone_col  value " + temp);
                         if (temp != null) {
                             phone_value = phone_value.concat("").concat(temp);
                         }
-                        t.a.a.d("phone_col  phone_value " + phone_value);
+                        Timber.d("phone_col  phone_value " + phone_value);
                     }
                     item.setPhoneValue(phone_value);
                 } else {
@@ -701,13 +706,13 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 if (address_fields.size() > 0) {
                     for (int j = 0; j < address_fields.size(); j++) {
                         String address_col = "" + address_fields.get(j).getValue();
-                        t.a.a.d("phone_col address_col " + address_col);
+                        Timber.d("phone_col address_col " + address_col);
                         String temp = taskDataMap.get(address_col);
-                        t.a.a.d("phone_col address_col value  " + temp);
+                        Timber.d("phone_col address_col value  " + temp);
                         if (temp != null) {
                             addressValues = addressValues.concat(" ").concat(temp);
                         }
-                        t.a.a.d("phone_col  address_col address_value  " + addressValues);
+                        Timber.d("phone_col  address_col address_value  " + addressValues);
                     }
                     item.setAddressValue(addressValues);
                 }
@@ -759,7 +764,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             }
 
             try {
-                t.a.a.a("getworkflowdata  " + workFlowData);
+                Timber.i("getworkflowdata  " + workFlowData);
                 if (workFlowData != null) {
 
                     RealmList<TaskMovementDetails> taskMovementDetails = workFlowData.getTask_movement_to();
@@ -818,7 +823,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 String current_date = DateUtils.getCurrentDate();
                 String prev_date = DateUtils.getYesterdayDate();
                 String tomorrow_date = DateUtils.getDateAfterDays(1);
-                t.a.a.d("prepareModelData  date " + date + "  current_date  " + current_date);
+                Timber.d("prepareModelData  date " + date + "  current_date  " + current_date);
                 if (date.trim().equalsIgnoreCase(current_date.trim())) {
                     item.setStickyHeader("Today");
                 } else if (date.trim().equalsIgnoreCase(prev_date.trim())) {
@@ -870,9 +875,9 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     item.setOtherColumnValues(col_values);
                 }
 
-                t.a.a.d("Priortiy list col1 " + item.getFirstColumnValue());
-                t.a.a.d("Priortiy list col2 " + item.getSecondColumnValue());
-                t.a.a.d("Priortiy list col3  " + item.getOtherColumnValues());
+                Timber.d("Priortiy list col1 " + item.getFirstColumnValue());
+                Timber.d("Priortiy list col2 " + item.getSecondColumnValue());
+                Timber.d("Priortiy list col3  " + item.getOtherColumnValues());
                 if (item.getFirstColumnValue().length() == 0 && item.getSecondColumnValue().length() == 0 && item.getOtherColumnValues().length() == 0) {
                     item.setFirstColumnValue(context.getResources().getString(R.string.default_label) + taskPlanData.get(i).getId());
                 }
@@ -886,7 +891,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 // first id gets 1. Tasks not in that list keep the model's default priority.
                 if (priorityTaskIds.contains(taskPlanData.get(i).getUnq_id())) {
                     int taskPriority = priorityTaskIds.indexOf(taskPlanData.get(i).getUnq_id());
-                    t.a.a.d("taskPriority index " + taskPriority);
+                    Timber.d("taskPriority index " + taskPriority);
                     item.setPriority(taskPriority + 1);
                 }
             } catch (Exception e) {
@@ -902,15 +907,15 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     phone_value = "";
                     for (int j = 0; j < phone_fields.size(); j++) {
                         String phone_col = "" + phone_fields.get(j).getValue();
-                        t.a.a.d("phone_col  " + phone_col);
+                        Timber.d("phone_col  " + phone_col);
                         String temp = taskDataMap.get(phone_col);
-                        t.a.a.d("phone_col  value " + temp);
+                        Timber.d("phone_col  value " + temp);
                         if (temp != null) {
                             // Phone values are joined with no separator. For example, "98" and
                             // "76" give "9876".
                             phone_value = phone_value.concat("").concat(temp);
                         }
-                        t.a.a.d("phone_col  phone_value " + phone_value);
+                        Timber.d("phone_col  phone_value " + phone_value);
                     }
                     item.setPhoneValue(phone_value);
                 } else {
@@ -921,15 +926,15 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 if (address_fields.size() > 0) {
                     for (int j = 0; j < address_fields.size(); j++) {
                         String address_col = "" + address_fields.get(j).getValue();
-                        t.a.a.d("phone_col address_col " + address_col);
+                        Timber.d("phone_col address_col " + address_col);
                         String temp = taskDataMap.get(address_col);
-                        t.a.a.d("phone_col address_col value  " + temp);
+                        Timber.d("phone_col address_col value  " + temp);
                         if (temp != null) {
                             // Each address part is prefixed with a space. For example, "12 Main"
                             // and "Pune" give " 12 Main Pune", with a leading space.
                             addressValues = addressValues.concat(" ").concat(temp);
                         }
-                        t.a.a.d("phone_col  address_col address_value  " + addressValues);
+                        Timber.d("phone_col  address_col address_value  " + addressValues);
                     }
                     item.setAddressValue(addressValues);
                     addressValues.trim().length();
@@ -965,7 +970,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             }
             try {
                 String distance_cal = dataManager.getUserSettings().getDistance_calculation();
-                t.a.a.d("distance_cal  " + distance_cal);
+                Timber.d("distance_cal  " + distance_cal);
                 // Only "aerial" calculates distances here, as straight-line distances from the
                 // current location.
                 if (distance_cal.equalsIgnoreCase("aerial")) {
@@ -996,12 +1001,12 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
         String colection_data = "";
         try {
             HashMap<String, String> collectionValues = seeLessonsData.getCollectionValues();
-            t.a.a.d("bindCollection collectionValues  " + collectionValues);
+            Timber.d("bindCollection collectionValues  " + collectionValues);
             // A value is taken only when the field is bound to this collection by name and is
             // marked as used for its value. Otherwise "" is returned.
             if (column.getColection() != null && column.getColection().equalsIgnoreCase(seeLessonsData.getCollectionName())) {
                 if (column.getCollection_used_for() != null && column.getCollection_used_for().equalsIgnoreCase(FormConstants.COLLECTION_USED_FOR_VALUE)) {
-                    t.a.a.d("bindCollection  " + "");
+                    Timber.d("bindCollection  " + "");
                     colection_data = collectionValues.get(column.getColection_item());
                 }
             }
@@ -1013,7 +1018,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
 
     private void fetchLocationDistances(ArrayList<RoutePlanListAdapterModel> modelList) {
         try {
-            t.a.a.d("getCurrentLocation modelList    " + modelList.size());
+            Timber.d("getCurrentLocation modelList    " + modelList.size());
             processedCount = 0;
             isProcessing = false;
             currentLocation = "";
@@ -1022,12 +1027,12 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 public void onLocationResult(LocationTrackingRequest location) {
                     try {
                         if (location != null) {
-                            t.a.a.d("getCurrentLocation default log getLocation lat  " + location.getLatitude() + " longitude  " + location.getLongitude() +
+                            Timber.d("getCurrentLocation default log getLocation lat  " + location.getLatitude() + " longitude  " + location.getLongitude() +
                                     " speed  " + location.getSpeed() + " addresss  " + location.getAddress());
                             try {
                                 currentLocation = "" + location.getLatitude() + "," + location.getLongitude();
                                 String previous_location = prefsDataManager.getPreviousLocation();
-                                t.a.a.d("getCurrentLocation previous_location   " + previous_location);
+                                Timber.d("getCurrentLocation previous_location   " + previous_location);
                                 if (previous_location.length() != 0) {
                                     double distance = calculateAerialDistance(currentLocation, previous_location);
                                     // The previous location is compared with the current one in
@@ -1036,7 +1041,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                                     // every item is recalculated; 3 km becomes 300, so only items
                                     // without a distance are filled.
                                     distance = 100 * distance;
-                                    t.a.a.d("getCurrentLocation previous_location distance   " + distance);
+                                    Timber.d("getCurrentLocation previous_location distance   " + distance);
                                     // A large move recalculates all items, because their stored
                                     // distances were measured from the old point. A small move
                                     // keeps the stored distances and only fills items whose
@@ -1064,7 +1069,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                                     }
 
                                 } else {
-                                    t.a.a.d("getCurrentLocation previous_location else  " + previous_location);
+                                    Timber.d("getCurrentLocation previous_location else  " + previous_location);
                                     calculateDistancesForAll(currentLocation, modelList);
                                 }
 
@@ -1101,14 +1106,14 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
 
     private void calculateDistancesForAll(String location, ArrayList<RoutePlanListAdapterModel> modelList) {
         try {
-            t.a.a.d("getCurrentLocation getDistanceForAllItems getDistanceForAllItems   " + modelList.size());
+            Timber.d("getCurrentLocation getDistanceForAllItems getDistanceForAllItems   " + modelList.size());
             for (int i = 0; i < modelList.size(); i++) {
                 double dis = calculateAerialDistance(location, modelList.get(i).getLatLong());
-                t.a.a.d("getCurrentLocation getDistanceForAllItems dis   " + dis);
+                Timber.d("getCurrentLocation getDistanceForAllItems dis   " + dis);
                 modelList.get(i).setDistance(dis);
                 modelList.get(i).setTravelTime(formatTravelTime(dis));
                 updateDistance(dis, modelList.get(i).getUnqId());
-                t.a.a.d("getCurrentLocation getDistanceForAllItems dis modelList  " + modelList.get(i).getDistance());
+                Timber.d("getCurrentLocation getDistanceForAllItems dis modelList  " + modelList.get(i).getDistance());
                 processedCount++;
             }
             // The previous location is updated only after every item has a fresh distance and the
@@ -1198,12 +1203,12 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 // waits until the address callback has processed every item
                 while (processedCount <= modelList.size() - 1) {
                     if (!isProcessing) {
-                        t.a.a.d("getLocationCoordinates address_value  count " + processedCount);
+                        Timber.d("getLocationCoordinates address_value  count " + processedCount);
 
                         try {
                             isProcessing = true;
                             String address_value = modelList.get(processedCount).getAddressValue();
-                            t.a.a.d("getLocationCoordinates address_value  address_value " + address_value);
+                            Timber.d("getLocationCoordinates address_value  address_value " + address_value);
                             // A null lat/long is replaced with "" so the length check below can
                             // run. After this loop every visited item has a non-null lat/long.
                             if (modelList.get(processedCount).getLatLong() == null) {
@@ -1215,22 +1220,22 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                             if (modelList.get(processedCount).getLatLong().length() == 0) {
                                 if (address_value != null) {
                                     if (address_value.length() != 0) {
-                                        t.a.a.d("address_value  " + address_value);
-                                        t.a.a.d("address_value  lat long before  " + modelList.get(processedCount).getLatLong());
+                                        Timber.d("address_value  " + address_value);
+                                        Timber.d("address_value  lat long before  " + modelList.get(processedCount).getLatLong());
 
                                         try {
                                             fetchAddressCoordinates(address_value, new AddressCallback() {
                                                 @Override
                                                 public void onAddressResult(final String address) {
                                                     try {
-                                                        t.a.a.d("getLocationCoordinates address_value result " + address);
+                                                        Timber.d("getLocationCoordinates address_value result " + address);
                                                         // The geocoder result is written to both the
                                                         // in-memory model and the stored task. A failed
                                                         // lookup arrives here as "", which leaves the item
                                                         // with an empty lat/long.
                                                         modelList.get(processedCount).setLatLong("" + address);
                                                         dataManager.updateTaskLatLong(modelList.get(processedCount).getUnqId(), address);
-                                                        t.a.a.d("getLocationCoordinates address_value  lat long after " + modelList.get(processedCount).getLatLong());
+                                                        Timber.d("getLocationCoordinates address_value  lat long after " + modelList.get(processedCount).getLatLong());
                                                         // Advancing the counter and clearing isProcessing is
                                                         // what lets the waiting loop send the next address.
                                                         // If either step is skipped, the loop keeps waiting.
@@ -1365,7 +1370,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             String currentDate = DateUtils.getCurrentDbDate();
             // True when any attendance record exists for today's database date.
             RealmResults attendanceList = dataManager.getAttendanceByDate(currentDate);
-            t.a.a.d("is_strict_geo_attendance attendanceList " + attendanceList + " current_date " + currentDate);
+            Timber.d("is_strict_geo_attendance attendanceList " + attendanceList + " current_date " + currentDate);
             if (attendanceList.size() != 0) {
                 return true;
             }
@@ -1378,9 +1383,9 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
     public void updateMapAllowed() {
         try {
             String map_allowed = dataManager.getUserSettings().getIs_planner_map();
-            t.a.a.d("map_allowed 1 " + map_allowed);
+            Timber.d("map_allowed 1 " + map_allowed);
             if (map_allowed != null) {
-                t.a.a.d("map_allowed 111 " + map_allowed);
+                Timber.d("map_allowed 111 " + map_allowed);
                 // The map is allowed only for the value "1". Null or any other value disables it.
                 if (map_allowed.equalsIgnoreCase("1")) {
                     getAttachedView().setMapAllowed(true);
@@ -1405,7 +1410,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             for (int j = 0; j < formStates.size(); j++) {
                 if (formStates.get(j).getState().equalsIgnoreCase(workFlowData)) {
                     String isStateManualAllowed = formStates.get(j).getIs_allow_manual_task();
-                    t.a.a.d("isManualEntry isStateManualAllowed " + isStateManualAllowed);
+                    Timber.d("isManualEntry isStateManualAllowed " + isStateManualAllowed);
                     if (isStateManualAllowed.equalsIgnoreCase("true")) {
                         return true;
                     }
@@ -1445,7 +1450,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
     public boolean hasTodayTasks() {
         try {
             ArrayList<TaskMetaData> taskData = dataManager.getTasksForDate(prefsDataManager.getRouteDate());
-            t.a.a.d("isTodayHasTask  " + taskData.size());
+            Timber.d("isTodayHasTask  " + taskData.size());
             // Checks the route date stored in preferences, which may be today or tomorrow.
             if (taskData.size() != 0) {
                 return true;
@@ -1500,7 +1505,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             // every other case the view is told it is not required.
             if (attendanceData.equalsIgnoreCase("1")) {
                 String is_geo_attendance = dataManager.getIsGeoAttendance();
-                t.a.a.d("is_strict_geo_attendance is_geo_attendance " + is_geo_attendance);
+                Timber.d("is_strict_geo_attendance is_geo_attendance " + is_geo_attendance);
                 if (is_geo_attendance.equalsIgnoreCase("true")) {
                     if (isStrictGeoAttendance) {
                         getAttachedView().onAttendanceChecked("attendance_marked", source_id);
@@ -1584,7 +1589,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 @Override
                 public void onLocationResult(LocationTrackingRequest location) {
                     if (location != null) {
-                        t.a.a.d("default log getLocation lat  " + location.getLatitude() + " longitude  " + location.getLongitude() +
+                        Timber.d("default log getLocation lat  " + location.getLatitude() + " longitude  " + location.getLongitude() +
                                 " speed  " + location.getSpeed() + " addresss  " + location.getAddress());
                         try {
                             String latlng = "" + location.getLatitude() + "," + location.getLongitude();
@@ -1665,7 +1670,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
     public void retrieveTask(final TaskMetaData taskMetaData) {
         try {
             getAttachedView().showLoading();
-            t.a.a.d("retrieveTaskData");
+            Timber.d("retrieveTaskData");
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("form_id", taskMetaData.getForm_id());
@@ -1682,7 +1687,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            t.a.a.d("" + dataJsonObject);
+            Timber.d("" + dataJsonObject);
 
             JsonObject jsonObject1 = JsonConverter.toJsonObject(dataJsonObject);
             // Any earlier retrieve request is dropped before a new one starts, so only one
@@ -1695,25 +1700,25 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             String checksum = Sha256Utils.hash(jsonObject.toString() + session_id);
             final Map<String, String> headers = mApiHeaders.getHeaders(checksum);
             subscription = apiService.retrieveTask(headers, jsonObject1)
-                    .v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(new c<r.l_2<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<JsonObject>>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             getAttachedView().hideLoading();
                         }
 
                         @Override
-                        public void s(r.l_2<JsonObject> response) {
+                        public void onNext(Response<JsonObject> response) {
                             try {
                                 // HTTP 204 means the server has no retrievable copy of this task.
                                 // Nothing is saved in that case.
-                                if (response.b() == 204) {
+                                if (response.code() == 204) {
                                     getAttachedView().hideLoading();
                                     getAttachedView().showError(R.string.task_retrieval_not_available);
                                 } else {
                                     try {
-                                        JSONObject jsonObject = JsonConverter.toJSONObject(response.a());
+                                        JSONObject jsonObject = JsonConverter.toJSONObject(response.body());
                                         // The response "data" is a JSON string holding an array.
                                         // Only its first element is used. That element's own
                                         // "data" field is a further JSON string with the field
@@ -1736,7 +1741,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                                         dataObject.put("assign_date", "" + jsonArray.getJSONObject(0).getString("assign_date"));
                                         dataObject.put("is_manual", "" + taskMetaData.getIs_manual());
                                         dataObject.put("data", actualArrayData);
-                                        t.a.a.d("insertRetrieveTask data_object  " + dataObject);
+                                        Timber.d("insertRetrieveTask data_object  " + dataObject);
                                         boolean isSaved = dataManager.insertRetrievedTask(taskMetaData.getUnq_id(), dataObject);
                                         if (isSaved) {
                                             getAttachedView().hideLoading();
@@ -1783,7 +1788,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
 
     protected void fetchAddressCoordinates(String address, AddressCallback addressCallback) {
         try {
-            t.a.a.d("address_value  address " + address);
+            Timber.d("address_value  address " + address);
             // Only one callback is held in this field, and each call replaces it. Results can
             // reach the right caller only while a single request is outstanding, which the
             // sequential loop in fetchCoordinatesForAddresses ensures.
@@ -1806,7 +1811,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
         try {
             int timeout = 0;
             FormsMetaData formsData = dataManager.getFormsMetaData(prefsDataManager.getFormId());
-            t.a.a.d("closure meta " + formsData);
+            Timber.d("closure meta " + formsData);
             RealmList<FormStateSettings> formStates = formsData.getForm_settings().get(0).getState();
             for (int i = 0; i < formStates.size(); i++) {
                 String state = formStates.get(i).getState();
@@ -1835,7 +1840,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 @Override
                 public void onLocationResult(LocationTrackingRequest location) {
                     if (location != null) {
-                        t.a.a.d("default log getLocation lat  " + location.getLatitude() + " longitude  " + location.getLongitude() +
+                        Timber.d("default log getLocation lat  " + location.getLatitude() + " longitude  " + location.getLongitude() +
                                 " speed  " + location.getSpeed() + " addresss  " + location.getAddress());
                         try {
                             String latlng = "" + location.getLatitude() + "," + location.getLongitude();
@@ -1931,7 +1936,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
 
     public void addTaskToPlan(String taskUnqId) {
         try {
-            t.a.a.d("btnClicked addTaskToPlan " + taskUnqId);
+            Timber.d("btnClicked addTaskToPlan " + taskUnqId);
             dataManager.addTaskToPlan(taskUnqId, 0, DateUtils.getCurrentDateTime(), false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2020,7 +2025,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 jsonObject.put("f_scheduled_date", "");
                 jsonObject.put("scheduler_data", "");
                 jsonArray.put(jsonObject);
-                t.a.a.d("manual task data " + jsonArray);
+                Timber.d("manual task data " + jsonArray);
                 dataManager.insertTasks(jsonArray);
                 getAttachedView().onManualTaskCreated();
             } catch (Exception e) {
@@ -2069,14 +2074,14 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                         for (int i = 0; i < taskMetaData.size(); i++) {
                             priorityTaskIds.add(taskMetaData.get(i).getUnq_id());
                         }
-                        t.a.a.d("getAllPendingRoutePlanTasks taskPriority priorityTaskListIds " + priorityTaskIds);
+                        Timber.d("getAllPendingRoutePlanTasks taskPriority priorityTaskListIds " + priorityTaskIds);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
             }
-            t.a.a.d("getAllPendingRoutePlanTasks getAllPendingRoutePlanTasks on getRouteSortOrder  " + prefsDataManager.getRouteSortOrder());
+            Timber.d("getAllPendingRoutePlanTasks getAllPendingRoutePlanTasks on getRouteSortOrder  " + prefsDataManager.getRouteSortOrder());
 
             // All three sort branches run the same query, so the order comes from
             // getPendingRoutePlanTasks itself.
@@ -2090,7 +2095,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 }
             }
 
-            t.a.a.d("getAllPendingRoutePlanTasks PendingTodayRoute getRoutePlanTasks list  ****** " + pendingTasks);
+            Timber.d("getAllPendingRoutePlanTasks PendingTodayRoute getRoutePlanTasks list  ****** " + pendingTasks);
 
             try {
                 TaskMetaData manualTaskList = dataManager.getManualTask();
@@ -2098,7 +2103,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     // The manual task, if any, is placed first, ahead of the route tasks.
                     pendingTasks.add(0, manualTaskList);
                 }
-                t.a.a.d("PendingTodayRoute allPendingTaskList " + pendingTasks.size() + "  list  " + pendingTasks);
+                Timber.d("PendingTodayRoute allPendingTaskList " + pendingTasks.size() + "  list  " + pendingTasks);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2108,7 +2113,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 pendingModels = buildPendingModels(pendingTasks, false);
             }
 
-            t.a.a.d("getAllPendingRoutePlanTasks PendingTodayRoute getRoutePlanTasks modelPendingList  ****** " + pendingModels);
+            Timber.d("getAllPendingRoutePlanTasks PendingTodayRoute getRoutePlanTasks modelPendingList  ****** " + pendingModels);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2122,8 +2127,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
     public double calculateAerialDistance(String current_location, String location) {
         double distance = 0.0;
         try {
-            t.a.a.d("getArialDistanceFromCurrentLocation  current_location  " + current_location);
-            t.a.a.d("getArialDistanceFromCurrentLocation  destination_location  " + location);
+            Timber.d("getArialDistanceFromCurrentLocation  current_location  " + current_location);
+            Timber.d("getArialDistanceFromCurrentLocation  destination_location  " + location);
             String[] old_lat_long = current_location.split(",");
             String[] current_lat_long = location.split(",");
             try {
@@ -2142,7 +2147,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
     public void loadCompletedTaskData() {
         try {
 
-            t.a.a.d("getCompletedTodayAllRoutePlanData completed_flag  " + completedFlag);
+            Timber.d("getCompletedTodayAllRoutePlanData completed_flag  " + completedFlag);
             completedTasks = new ArrayList<>();
             // The flag selects which sets go into the completed list: today's completed and
             // virtual tasks, or all completed plus not-started tasks.
@@ -2168,7 +2173,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
 
                     ArrayList<TaskMetaData> notStartedTaskList = new ArrayList<>();
                     notStartedTaskList = dataManager.getNotStartedTasks();
-                    t.a.a.d("PendingTodayRoute getRoutePlanTasks colmpletedList  ****** " + completedTasks);
+                    Timber.d("PendingTodayRoute getRoutePlanTasks colmpletedList  ****** " + completedTasks);
                     if (notStartedTaskList.size() != 0) {
                         completedTasks.addAll(notStartedTaskList);
                     }
@@ -2210,14 +2215,14 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                         for (int i = 0; i < taskMetaData.size(); i++) {
                             priorityTaskIds.add(taskMetaData.get(i).getUnq_id());
                         }
-                        t.a.a.d("getAllPendingRoutePlanTasks taskPriority priorityTaskListIds " + priorityTaskIds);
+                        Timber.d("getAllPendingRoutePlanTasks taskPriority priorityTaskListIds " + priorityTaskIds);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
             }
-            t.a.a.d("getAllPendingRoutePlanTasks getAllPendingRoutePlanTasks on getRouteSortOrder  " + prefsDataManager.getRouteSortOrder());
+            Timber.d("getAllPendingRoutePlanTasks getAllPendingRoutePlanTasks on getRouteSortOrder  " + prefsDataManager.getRouteSortOrder());
 
             if (prefsDataManager.getRouteSortOrder().equalsIgnoreCase(AppConstants.ROUTE_SORT_DISTANCE)) {
                 pendingTasks = dataManager.getPendingRoutePlanTasks(prefsDataManager.getRouteDate());
@@ -2229,7 +2234,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 }
             }
 
-            t.a.a.d("getAllPendingRoutePlanTasks PendingTodayRoute getRoutePlanTasks list  ****** " + pendingTasks);
+            Timber.d("getAllPendingRoutePlanTasks PendingTodayRoute getRoutePlanTasks list  ****** " + pendingTasks);
 
             try {
                 TaskMetaData manualTaskList = dataManager.getManualTask();
@@ -2237,7 +2242,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     pendingTasks.add(0, manualTaskList);
                 }
 
-                t.a.a.d("PendingTodayRoute allPendingTaskList " + pendingTasks.size() + "  list  " + pendingTasks);
+                Timber.d("PendingTodayRoute allPendingTaskList " + pendingTasks.size() + "  list  " + pendingTasks);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2247,7 +2252,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 pendingModels = buildPendingModels(pendingTasks, false);
             }
 
-            t.a.a.d("getAllPendingRoutePlanTasks PendingTodayRoute getRoutePlanTasks modelPendingList  ****** " + pendingModels);
+            Timber.d("getAllPendingRoutePlanTasks PendingTodayRoute getRoutePlanTasks modelPendingList  ****** " + pendingModels);
 
             try {
                 ArrayList<TaskMetaData> colmpletedList = new ArrayList<>();
@@ -2258,7 +2263,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
 
                 ArrayList<TaskMetaData> notStartedTaskList = new ArrayList<>();
                 notStartedTaskList = dataManager.getNotStartedTasks();
-                t.a.a.d("PendingTodayRoute getRoutePlanTasks colmpletedList  ****** " + completedTasks);
+                Timber.d("PendingTodayRoute getRoutePlanTasks colmpletedList  ****** " + completedTasks);
                 if (notStartedTaskList != null && notStartedTaskList.size() != 0) {
                     completedTasks.addAll(notStartedTaskList);
                 }
@@ -2403,10 +2408,10 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 // still calls back with "" so that the waiting loop can move on to the next item.
                 if (resultCode == 0) {
                     String address = resultData.getString(AppConstants.EXTRA_ADDRESS);
-                    t.a.a.d("address_value AddressResultReceiver  location  " + address);
+                    Timber.d("address_value AddressResultReceiver  location  " + address);
                     addressCallback.onAddressResult("" + address);
                 } else {
-                    t.a.a.d("address_value AddressResultReceiver  location failed ");
+                    Timber.d("address_value AddressResultReceiver  location failed ");
                     addressCallback.onAddressResult("");
                 }
             } catch (Exception e) {

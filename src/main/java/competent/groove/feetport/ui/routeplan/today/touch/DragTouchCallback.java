@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import timber.log.Timber;
 
 /**
  * Drag-to-reorder callback. A long press starts the drag, and rows only move among rows of the
@@ -48,7 +49,7 @@ public class DragTouchCallback extends ItemTouchHelper.Callback {
             final int swipeFlags = 0;
             return makeMovementFlags(dragFlags, swipeFlags);
         } else {
-            t.a.a.d("getItemViewType ******  " + viewHolder.getItemViewType());
+            Timber.d("getItemViewType ******  " + viewHolder.getItemViewType());
             // Rows with view type -1 get no flags, so they can be neither dragged nor swiped.
             if (viewHolder.getItemViewType() == -1) {
                 return 0;

@@ -18,6 +18,7 @@ import competent.groove.feetport.ui.routeplan.today_configuration.view.TodayConf
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Every public method catches and logs its own exceptions, so a failure leaves the view as it was
@@ -87,7 +88,7 @@ public class TodayConfigurationPresenter extends BasePresenter<TodayConfiguratio
                     // A null mode throws here, but the catch is per item, so the button is still
                     // added, only unchecked.
                     if (mode.equalsIgnoreCase(conveyanceArrayList.get(i).getLabel())){
-                        t.a.a.d("saveradio mode ifff " + mode);
+                        Timber.d("saveradio mode ifff " + mode);
                         rdbtn.setChecked(true);
                     }
                 }catch (Exception e){
@@ -170,9 +171,9 @@ public class TodayConfigurationPresenter extends BasePresenter<TodayConfiguratio
             // A null getTagList throws, and the outer catch then skips showSpeed.
             if (prefsDataManager.getTagList().trim().length() == 0) {
                 String transport_mode = dataManager.getLoginUserLogged().getConveyance();
-                t.a.a.d("getTransPortMode transport_mode  " + transport_mode);
+                Timber.d("getTransPortMode transport_mode  " + transport_mode);
                 ArrayList<Conveyance> conveyanceArrayList = getConveyances();
-                t.a.a.d("getTransPortMode conveyanceArrayList  " + conveyanceArrayList);
+                Timber.d("getTransPortMode conveyanceArrayList  " + conveyanceArrayList);
                 if (conveyanceArrayList != null) {
                     try {
                         for (int i = 0; i < conveyanceArrayList.size(); i++) {
@@ -180,7 +181,7 @@ public class TodayConfigurationPresenter extends BasePresenter<TodayConfiguratio
                             // leaves pageSize empty.
                             if (conveyanceArrayList.get(i).getAuto_id().equalsIgnoreCase(transport_mode)) {
                                 pageSize = conveyanceArrayList.get(i).getSpeed();
-                                t.a.a.d("getTransPortMode mode  " + pageSize);
+                                Timber.d("getTransPortMode mode  " + pageSize);
                                 break;
                             }
                         }
@@ -191,7 +192,7 @@ public class TodayConfigurationPresenter extends BasePresenter<TodayConfiguratio
                 }
             } else {
                 pageSize = prefsDataManager.getPageSize();
-                t.a.a.d("getTransPortMode mode else  " + pageSize);
+                Timber.d("getTransPortMode mode else  " + pageSize);
             }
             getAttachedView().showSpeed(pageSize);
         }catch (Exception e){
@@ -223,15 +224,15 @@ public class TodayConfigurationPresenter extends BasePresenter<TodayConfiguratio
             String conveyance = "";
             if (prefsDataManager.getTagList().trim().length() == 0) {
                 String transport_mode = dataManager.getLoginUserLogged().getConveyance();
-                t.a.a.d("getTransPortMode transport_mode  " + transport_mode);
+                Timber.d("getTransPortMode transport_mode  " + transport_mode);
                 ArrayList<Conveyance> conveyanceArrayList = getConveyances();
-                t.a.a.d("getTransPortMode conveyanceArrayList  " + conveyanceArrayList);
+                Timber.d("getTransPortMode conveyanceArrayList  " + conveyanceArrayList);
                 if (conveyanceArrayList != null) {
                     try {
                         for (int i = 0; i < conveyanceArrayList.size(); i++) {
                             if (conveyanceArrayList.get(i).getAuto_id().equalsIgnoreCase(transport_mode)) {
                                 conveyance = conveyanceArrayList.get(i).getLabel().concat(" (default) ");
-                                t.a.a.d("getTransPortMode mode  " + conveyance);
+                                Timber.d("getTransPortMode mode  " + conveyance);
                                 break;
                             }
                         }
@@ -242,7 +243,7 @@ public class TodayConfigurationPresenter extends BasePresenter<TodayConfiguratio
                 }
             } else {
                 conveyance = prefsDataManager.getTagList();
-                t.a.a.d("getTransPortMode mode else  " + conveyance);
+                Timber.d("getTransPortMode mode else  " + conveyance);
             }
 
             getAttachedView().showSelectedMode(conveyance);

@@ -4,23 +4,25 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.teamDirectory.filter.model.UserFilterSectionData
 import competent.groove.feetport.utils.fonts.RobotoBoldTextview
 import java.util.ArrayList
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
+import com.donkingliang.groupedadapter.holder.BaseViewHolder
 
 /**
  * Each section is one sticky-header group, and its rows are that section's saved filters. With no
  * sections set, the list is empty.
  */
-class TeamDirectoryFilterAdapter constructor(private val context: Context, val listener: FilterClickListener) : j.g.a.c.a(context) {
+class TeamDirectoryFilterAdapter constructor(private val context: Context, val listener: FilterClickListener) : GroupedRecyclerViewAdapter(context) {
     private var sections: List<UserFilterSectionData> = ArrayList()
 
     /**
      * The click handlers capture the positions at bind time. The listener gets section and child
      * indexes, so it must look them up in the same list passed to setSections.
      */
-    override fun E(holder: j.g.a.d.a?, groupPosition: Int, childPosition: Int) {
+    override fun onBindChildViewHolder(holder: BaseViewHolder?, groupPosition: Int, childPosition: Int) {
         val textView = holder!!.itemView.findViewById<TextView>(ViewIds.txtFilterTitle)
         // Throws if this section's list is null.
         val list = sections[groupPosition].list!!
@@ -40,12 +42,12 @@ class TeamDirectoryFilterAdapter constructor(private val context: Context, val l
         })
     }
 
-    override fun G(holder: j.g.a.d.a?, groupPosition: Int) {
-        holder!!.f(R.id.txtStickyHeader, sections[groupPosition].header)
+    override fun onBindHeaderViewHolder(holder: BaseViewHolder?, groupPosition: Int) {
+        holder!!.setText(R.id.txtStickyHeader, sections[groupPosition].header)
         holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtStickyHeaderTitle).setTextColor(context.resources.getColor(R.color.grey_medium_primary))
     }
 
-    override fun F(holder: j.g.a.d.a?, groupPosition: Int) {
+    override fun onBindFooterViewHolder(holder: BaseViewHolder?, groupPosition: Int) {
 
     }
 
@@ -58,7 +60,7 @@ class TeamDirectoryFilterAdapter constructor(private val context: Context, val l
     /**
      * A missing section or a null list counts as zero rows instead of throwing.
      */
-    override fun l(groupPosition: Int): Int {
+    override fun getChildrenCount(groupPosition: Int): Int {
         var size = 0
         try {
             val list = sections[groupPosition].list!!
@@ -70,27 +72,27 @@ class TeamDirectoryFilterAdapter constructor(private val context: Context, val l
 
     }
 
-    override fun i(groupPosition: Int): Int {
+    override fun getChildLayout(groupPosition: Int): Int {
         return R.layout.list_new_task_filter_item
     }
 
-    override fun n(groupPosition: Int): Int {
+    override fun getFooterLayout(groupPosition: Int): Int {
         return 0
     }
 
-    override fun p(): Int {
+    override fun getGroupCount(): Int {
         return sections.size
     }
 
-    override fun r(groupPosition: Int): Int {
+    override fun getHeaderLayout(groupPosition: Int): Int {
         return R.layout.list_dynamic_sticky_header_item
     }
 
-    override fun x(groupPosition: Int): Boolean {
+    override fun hasFooter(groupPosition: Int): Boolean {
         return false
     }
 
-    override fun y(groupPosition: Int): Boolean {
+    override fun hasHeader(groupPosition: Int): Boolean {
         return true
     }
 

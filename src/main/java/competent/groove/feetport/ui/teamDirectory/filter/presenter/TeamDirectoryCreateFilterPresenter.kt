@@ -15,8 +15,11 @@ import java.util.HashMap
 import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
-import s.c
-import s.i_2
+import rx.Observer
+import rx.Subscription
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 class TeamDirectoryCreateFilterPresenter : BasePresenter<CreateFilterView> {
 
@@ -24,7 +27,7 @@ class TeamDirectoryCreateFilterPresenter : BasePresenter<CreateFilterView> {
     lateinit var mApiHeaders: ApiHeaders
     @Inject
     lateinit var mPrefsDataManager: PrefsDataManager
-    private var subscription: i_2? = null
+    private var subscription: Subscription? = null
     lateinit var mRestService: ApiService2
 
 
@@ -123,22 +126,22 @@ class TeamDirectoryCreateFilterPresenter : BasePresenter<CreateFilterView> {
         Closeables.closeQuietly(subscription)
         val authHeaders = mApiHeaders.auth3_0Header
         val observable = mRestService.createTaskFilter(authHeaders, gsonRequest)
-        subscription = observable.v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(object : c<JsonObject>() {
-                    override fun a() {
-                        t.a.a.d("getTopicsUserData onCompleted ")
+        subscription = observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<JsonObject> {
+                    override fun onCompleted() {
+                        Timber.d("getTopicsUserData onCompleted ")
                     }
 
                     override fun onError(e: Throwable) {
-                        t.a.a.d("getTopicsUserData error $e")
+                        Timber.d("getTopicsUserData error $e")
                         attachedView.hideLoading()
                         attachedView.handleRetrofitError(e)
 
                     }
 
-                    override fun s(jsonObjectResponse: JsonObject) {
-                        t.a.a.d("getTopicsUserData onNextinserted ")
+                    override fun onNext(jsonObjectResponse: JsonObject) {
+                        Timber.d("getTopicsUserData onNextinserted ")
                         try {
                             // The loader is hidden before parsing, so it clears even if the
                             // conversion below throws.
@@ -236,21 +239,21 @@ class TeamDirectoryCreateFilterPresenter : BasePresenter<CreateFilterView> {
         Closeables.closeQuietly(subscription)
         val authHeaders = mApiHeaders.auth3_0Header
         val observable = mRestService.updateTaskFilter(authHeaders, auto_id, gsonRequest)
-        subscription = observable.v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(object : c<JsonObject>() {
-                    override fun a() {
-                        t.a.a.d("getTopicsUserData onCompleted ")
+        subscription = observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<JsonObject> {
+                    override fun onCompleted() {
+                        Timber.d("getTopicsUserData onCompleted ")
                     }
 
                     override fun onError(e: Throwable) {
-                        t.a.a.d("getTopicsUserData error $e")
+                        Timber.d("getTopicsUserData error $e")
                         attachedView.hideLoading()
                         attachedView.handleRetrofitError(e)
                     }
 
-                    override fun s(jsonObjectResponse: JsonObject) {
-                        t.a.a.d("getTopicsUserData onNextinserted ")
+                    override fun onNext(jsonObjectResponse: JsonObject) {
+                        Timber.d("getTopicsUserData onNextinserted ")
                         try {
                             attachedView.hideLoading()
                             val jsonObject: JSONObject

@@ -11,15 +11,17 @@ import competent.groove.feetport.ui.teamDirectory.filter.model.UserFilterListRes
 import competent.groove.feetport.ui.teamDirectory.filter.model.UserFilterSectionData
 import competent.groove.feetport.ui.teamDirectory.filter.view.TeamDirectoryFilterView
 import javax.inject.Inject
-import s.c
-import s.i_2
+import rx.Observer
+import rx.Subscription
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 class TeamDirectoryFilterPresenter : BasePresenter<TeamDirectoryFilterView> {
     @Inject
     lateinit var mApiHeaders: ApiHeaders
     @Inject
     lateinit var mPrefsDataManager: PrefsDataManager
-    private var subscription: i_2? = null
+    private var subscription: Subscription? = null
     lateinit var mRestService: ApiService2
 
 
@@ -42,10 +44,10 @@ class TeamDirectoryFilterPresenter : BasePresenter<TeamDirectoryFilterView> {
             Closeables.closeQuietly(subscription)
             val authHeaders = mApiHeaders.auth3_0Header
             val observable = mRestService.getGlobalFilterList(authHeaders, "users")
-            subscription = observable.v(s.o.a.b())
-                    .l(s.j.b.a.b())
-                    .q(object : c<UserFilterListResponse>() {
-                        override fun a() {
+            subscription = observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<UserFilterListResponse> {
+                        override fun onCompleted() {
 
                         }
 
@@ -54,7 +56,7 @@ class TeamDirectoryFilterPresenter : BasePresenter<TeamDirectoryFilterView> {
                             attachedView.handleRetrofitError(e)
                         }
 
-                        override fun s(listResponse: UserFilterListResponse) {
+                        override fun onNext(listResponse: UserFilterListResponse) {
                             // The loader is hidden on every response before the status check. When
                             // the status is not 200, the view gets no call at all.
                             attachedView.hideLoading()

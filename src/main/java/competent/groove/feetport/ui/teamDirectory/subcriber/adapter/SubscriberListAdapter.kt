@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.teamDirectory.subcriber.SubscriberProfileActivity
 import competent.groove.feetport.ui.teamDirectory.subcriber.model.SubscriberListRecords
 

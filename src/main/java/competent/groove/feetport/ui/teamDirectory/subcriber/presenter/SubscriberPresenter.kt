@@ -13,12 +13,14 @@ import competent.groove.feetport.ui.teamDirectory.subcriber.model.SubscriberList
 import competent.groove.feetport.utils.JsonConverter
 import javax.inject.Inject
 import org.json.JSONObject
-import s.c
-import s.i_2
+import rx.Observer
+import rx.Subscription
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 class SubscriberPresenter() : BasePresenter<SubscriberView>() {
 
-    private var subscription: i_2? = null
+    private var subscription: Subscription? = null
 
     @Inject
     lateinit var mApiHeaders: ApiHeaders
@@ -58,10 +60,10 @@ class SubscriberPresenter() : BasePresenter<SubscriberView>() {
         // latest call is kept.
         Closeables.closeQuietly(subscription)
         subscription = mRestService.listSubscribers(mApiHeaders.getTokenHeaders(), jsonObject)
-            .v(s.o.a.b())
-            .l(s.j.b.a.b())
-            .q(object : c<SubscriberListResponse>() {
-                override fun a() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<SubscriberListResponse> {
+                override fun onCompleted() {
                     attachedView.hideLoading()
                 }
 
@@ -70,7 +72,7 @@ class SubscriberPresenter() : BasePresenter<SubscriberView>() {
                     attachedView.handleRetrofitError(throwable)
                 }
 
-                override fun s(loginResponse: SubscriberListResponse?) {
+                override fun onNext(loginResponse: SubscriberListResponse?) {
                     try {
                         // Statuses other than 200 leave the view untouched. An exception while
                         // reading the body is only printed.
@@ -90,10 +92,10 @@ class SubscriberPresenter() : BasePresenter<SubscriberView>() {
         // pending list request.
         Closeables.closeQuietly(subscription)
         subscription = mRestService.getSubscriberDetail(mApiHeaders.getTokenHeaders(), id)
-            .v(s.o.a.b())
-            .l(s.j.b.a.b())
-            .q(object : c<SubscriberDetailResponse>() {
-                override fun a() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<SubscriberDetailResponse> {
+                override fun onCompleted() {
                     attachedView.hideLoading()
                 }
 
@@ -102,7 +104,7 @@ class SubscriberPresenter() : BasePresenter<SubscriberView>() {
                     attachedView.handleRetrofitError(throwable)
                 }
 
-                override fun s(loginResponse: SubscriberDetailResponse?) {
+                override fun onNext(loginResponse: SubscriberDetailResponse?) {
                     try {
                         if (loginResponse!!.status != null && loginResponse.status == 200) {
                             // Only the first entry of record is shown.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.iconics.view.IconicsImageView
 
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.teamDirectory.users.UserProfileTeamDirectoryActivity
 import competent.groove.feetport.ui.teamDirectory.users.model.UserListRecords
 import competent.groove.feetport.utils.ColorPalette

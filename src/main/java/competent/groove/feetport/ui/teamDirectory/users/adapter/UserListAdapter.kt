@@ -18,7 +18,7 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
 
 import competent.groove.feetport.R
-import competent.groove.feetport.ViewIds
+import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.teamDirectory.users.model.UserListRecords
 import competent.groove.feetport.utils.ColorPalette
 import competent.groove.feetport.utils.IconType

@@ -16,12 +16,14 @@ import javax.inject.Inject
 
 import org.json.JSONObject
 
-import s.c
-import s.i_2
+import rx.Observer
+import rx.Subscription
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 class UserListPresenter() : BasePresenter<UserDirectoryView>() {
 
-    private var subscription: i_2? = null
+    private var subscription: Subscription? = null
     @Inject
     lateinit var mApiHeaders: ApiHeaders
 
@@ -44,14 +46,14 @@ class UserListPresenter() : BasePresenter<UserDirectoryView>() {
         attachedView.showLoading()
 
         subscription = mRestService.getUserDetail(map, id)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(object : c<UserDetailResponse>() {
-                    override fun a() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<UserDetailResponse> {
+                    override fun onCompleted() {
                         attachedView.hideLoading()
                     }
 
-                    override fun s(response: UserDetailResponse?) {
+                    override fun onNext(response: UserDetailResponse?) {
                         attachedView.hideLoading()
                         try {
                             // A null response or null data throws here and lands in the catch,
@@ -97,14 +99,14 @@ class UserListPresenter() : BasePresenter<UserDirectoryView>() {
         Closeables.closeQuietly(subscription)
         var map = mApiHeaders.getTokenHeaders()
         subscription = mRestService.listUsers(map, request)
-                .v(s.o.a.b())
-                .l(s.j.b.a.b())
-                .q(object : c<UserListResponse>() {
-                    override fun a() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<UserListResponse> {
+                    override fun onCompleted() {
                         attachedView.hideLoading()
                     }
 
-                    override fun s(response: UserListResponse?) {
+                    override fun onNext(response: UserListResponse?) {
                         attachedView.hideLoading()
                         try {
                             // A null response or null data is only logged, so the list on screen
