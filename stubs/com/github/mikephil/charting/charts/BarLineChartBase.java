@@ -150,7 +150,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<?>
         }
         // x axis: a label at every step from the first whole x to the last.
         if (xAxis.isEnabled()) {
-            float step = Math.max(1f, xAxis.getGranularity());
+            float step = xAxis.isGranularityEnabled() ? Math.max(1f, xAxis.getGranularity()) : 1f;
             for (float x = (float) Math.ceil(xb[0]); x <= xb[1]; x += step) {
                 float f = xb[1] == xb[0] ? 0.5f : (x - xb[0]) / (xb[1] - xb[0]);
                 String label = xAxis.getFormattedLabel(x);

@@ -171,13 +171,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<?>>> extends 
         float top;
         switch (legend.getVerticalAlignment()) {
             case TOP:
-                top = getPaddingTop();
+                top = getPaddingTop() + legend.getYOffset() * density;
                 break;
             case CENTER:
                 top = (getHeight() - height) / 2f;
                 break;
             default:
-                top = getHeight() - getPaddingBottom() - height;
+                top = getHeight() - getPaddingBottom() - height - legend.getYOffset() * density;
                 break;
         }
         float x = left;

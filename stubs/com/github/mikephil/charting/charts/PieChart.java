@@ -11,13 +11,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import java.util.List;
 
-public class PieChart extends Chart<PieData> {
+public class PieChart extends Chart<ChartData<IPieDataSet>> {
     private float holeRadius = 50f;
     private float transparentCircleRadius = 55f;
     private float centerTextSize;

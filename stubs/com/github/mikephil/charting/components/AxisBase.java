@@ -9,7 +9,8 @@ public abstract class AxisBase extends ComponentBase {
     private boolean drawAxisLine = true;
     private boolean drawGridLines = true;
     private boolean drawLabels = true;
-    private float granularity = 0f;
+    private float granularity = 1f;
+    private boolean granularityEnabled;
     private int labelCount = 6;
     private boolean forceLabels;
     private Float axisMinimum;
@@ -43,9 +44,19 @@ public abstract class AxisBase extends ComponentBase {
         return granularity;
     }
 
-    /** The smallest step between two labels. */
+    /** The smallest step between two labels; setting it turns the step on. */
     public void setGranularity(float granularity) {
         this.granularity = granularity;
+        granularityEnabled = true;
+    }
+
+    public boolean isGranularityEnabled() {
+        return granularityEnabled;
+    }
+
+    /** Off, labels are drawn at every whole value. */
+    public void setGranularityEnabled(boolean enabled) {
+        granularityEnabled = enabled;
     }
 
     public int getLabelCount() {

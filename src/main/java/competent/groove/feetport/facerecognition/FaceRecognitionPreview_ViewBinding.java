@@ -21,4 +21,8 @@ public class FaceRecognitionPreview_ViewBinding implements Unbinder {
     target.title_text = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title_text'", TextView.class);
     target.title_text1 = Utils.findRequiredViewAsType(source, R.id.title_text1, "field 'title_text1'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

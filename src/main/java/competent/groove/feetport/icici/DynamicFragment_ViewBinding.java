@@ -19,4 +19,7 @@ public class DynamicFragment_ViewBinding implements Unbinder {
         activity.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -734,7 +734,7 @@ public class DataManager {
             // the user from being stored.
             if (data.has("company_info")) {
                 JSONObject companyInfo = new JSONObject(data.getString("company_info"));
-                databaseHelper.insertCompanyInfo(companyInfo);
+                databaseHelper.insertCompany(companyInfo);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -751,7 +751,7 @@ public class DataManager {
             } else if (!userInfo.has("token")) {
                 userInfo.put("token", userInfo.optString("TOKEN"));
             }
-            databaseHelper.insertLoginUser(userInfo);
+            databaseHelper.insertLoginUserDetails(userInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2609,7 +2609,7 @@ public class DataManager {
         if (object.has("company_info")) {
             try {
                 JSONObject companyInfo = new JSONObject(jsonObject.getString("company_info"));
-                databaseHelper.insertCompanyInfo(companyInfo);
+                databaseHelper.insertCompany(companyInfo);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -2617,7 +2617,7 @@ public class DataManager {
         // A company_info that fails to parse does not stop the user update.
         try {
             JSONObject userInfo = new JSONObject(jsonObject.getString("user_info"));
-            databaseHelper.updateLoginUser(userInfo);
+            databaseHelper.saveLoginUser(userInfo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3102,7 +3102,7 @@ public class DataManager {
     }
 
     public void insertCheckVersionData(CheckVersionData data) {
-        databaseHelper.insertCheckVersionData(data);
+        databaseHelper.insertCheckVersionDetails(data);
     }
 
     public boolean updateStageAction(String key, String value, String value1) {
@@ -3282,5 +3282,217 @@ public class DataManager {
     }
 
     public void placeholderUpdate(String taskUnqId, String formId, int pageId, int isFilled) {
+    }
+
+    public void updateStringIntVoidAlt(String actionUnqId, int count) {
+        // Sets the attempt count of the queued action.
+        databaseHelper.updateQueueCount(actionUnqId, count);
+    }
+
+    public void updateStringIntVoidOther(String taskUnqId, int errorFlag) {
+        // Sets the error flag on every queued action of the task.
+        databaseHelper.updateQueueErrorFlag(taskUnqId, errorFlag);
+    }
+
+    public void updateStringIntVoidOther(String actionUnqId, String actionName) {
+        // Passes the queued action on to the named step.
+        databaseHelper.updateSyncActionName(actionUnqId, actionName);
+    }
+
+    public void updateStringPairVoidAlt(String actionUnqId, String actionName) {
+        databaseHelper.updateSyncActionName(actionUnqId, actionName);
+    }
+
+    public void updateStringPairSafe(String actionUnqId, String actionName) {
+        try {
+            databaseHelper.updateSyncActionName(actionUnqId, actionName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public String getApiSalt() {
+        return getSaltHMAC();
+    }
+
+    public String getApiKey() {
+        return getAPIKey();
+    }
+
+    public LoginUser getLoginUserLogged() {
+        return getLoginUserDirectly();
+    }
+
+    public LoginUser getLoginUser() {
+        return getLoginUserDetails();
+    }
+
+    public void importCompanyAndUser(JsonObject profile) {
+        // The login profile: company and user are stored from its "data" object.
+        insertLoginUser(profile);
+    }
+
+    public void importLoginUser(JsonObject profile) {
+        // The profile refresh: company_info and user_info sit at the top level.
+        updateLoginUser(profile);
+    }
+
+    public boolean saveSyncQueue(SyncQueueManager syncQueueManager) {
+        return databaseHelper.saveSyncQueueItem(syncQueueManager);
+    }
+
+    public boolean insertSyncQueue(SyncQueueManager syncQueueManager) {
+        return databaseHelper.saveSyncQueueItem(syncQueueManager);
+    }
+
+    public TaskMetaData getTaskMetaDataByUid(String taskUnqId) {
+        return databaseHelper.getTaskByUnqId(taskUnqId);
+    }
+
+    public boolean checkTwoIntsString(int stage, int completedStages, String taskUnqId) {
+        return databaseHelper.updateCompletedStage(stage, completedStages, taskUnqId);
+    }
+
+    public boolean checkIntsStringDate(int stage, int completedStages, String taskUnqId, Date markCompletedDate) {
+        return databaseHelper.markTaskCompleted(stage, completedStages, taskUnqId, markCompletedDate);
+    }
+
+    public boolean saveJsonObjectBool(JSONObject manualTask) {
+        return databaseHelper.saveManualTaskFromJson(manualTask);
+    }
+
+    public boolean saveAssignedArray(JSONArray tasks) {
+        return databaseHelper.insertPendingTasks(tasks);
+    }
+
+    public boolean saveRecordWithDate(int stage, String location, int completedStages, String taskUnqId, Date date, String actionName) {
+        return databaseHelper.updateTaskCompletion(stage, location, completedStages, taskUnqId, date, actionName);
+    }
+
+    public boolean saveAttendanceRecord(int stage, String location, int completedStages, String taskUnqId, Date date, int stageId, String actionName) {
+        return databaseHelper.moveTaskToCompleted(stage, location, completedStages, taskUnqId, date, stageId, actionName);
+    }
+
+    public ArrayList<FormsMetaData> getFormsMetaDataAll() {
+        ArrayList<FormsMetaData> resultList = new ArrayList<>();
+        try {
+            resultList = databaseHelper.getAllFormsMetaData();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultList;
+    }
+
+    public ArrayList<FormsMetaData> getFormsMetaDataResults() {
+        return getFormsMetaDataAll();
+    }
+
+    public WorkFlow getWorkFlow(String state) {
+        return databaseHelper.getWorkFlowByAutoId(state);
+    }
+
+    public ArrayList<WorkFlow> getWorkFlows(String workflowId) {
+        return databaseHelper.getWorkFlows(workflowId);
+    }
+
+    public void updateIntStringVoidOther(int stage, String taskUnqId) {
+        databaseHelper.updateStage(stage, taskUnqId);
+    }
+
+    public RealmList<FormsFieldsPriority> getFormsFieldsPriority(String formId) {
+        return databaseHelper.getPriorityFields(formId);
+    }
+
+    public Company getUserSettings() {
+        return databaseHelper.getCompany();
+    }
+
+    public Company getServerSettings() {
+        return databaseHelper.getCompany();
+    }
+
+    public Company getAppConfiguration() {
+        return databaseHelper.getCompany();
+    }
+
+    public Company getAppSettings() {
+        return databaseHelper.getCompany();
+    }
+
+    public Company getCompanyAlt() {
+        return databaseHelper.getCompany();
+    }
+
+    public LoginUser getCustomerLocation() {
+        return databaseHelper.getLoginUser();
+    }
+
+    public String getStrictGeoAttendance() {
+        return getIsStrictGeoAttendance();
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceByKeyAlt(String date) {
+        return databaseHelper.getAttendanceByDate(date);
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceByKey(String date) {
+        return databaseHelper.getGeoAttendanceByDate(date);
+    }
+
+    public FormsMetaData findFormsMetaDataById(String formId) {
+        return databaseHelper.getFormsMetaData(formId);
+    }
+
+    public FormsMetaData findFormsMetaData(String canonicalName) {
+        return databaseHelper.getFormByCanonicalName(canonicalName);
+    }
+
+    public FormsMetaData getFormsMetaDataByUid(String canonicalName) {
+        return databaseHelper.getFormByCanonicalName(canonicalName);
+    }
+
+    public FormsMetaData getFormsMetaDataByKey(String canonicalName) {
+        return databaseHelper.getFormsMetaData2(canonicalName);
+    }
+
+    public boolean saveTaskStateUpdate(TaskStateUpdate taskStateUpdate) {
+        return databaseHelper.insertTaskStateUpdate(taskStateUpdate);
+    }
+
+    public void updateStringTripleOther(String taskUnqId, String colName, String colValue) {
+        databaseHelper.updateTaskValue(taskUnqId, colName, colValue);
+    }
+
+    public boolean checkStringStatusAlt(String taskUnqId) {
+        // True while the task still has media rows to upload.
+        return databaseHelper.hasTaskMedia(taskUnqId);
+    }
+
+    public void deleteStringVoidThird(String taskUnqId) {
+        databaseHelper.deleteSyncQueueByTaskId(taskUnqId);
+    }
+
+    public boolean checkStringTripleAlt(String workflow, String state, String action) {
+        return databaseHelper.hasWorkFlowAction(workflow, state, action);
+    }
+
+    public String getStringByPair(String colName, String taskUnqId) {
+        return databaseHelper.getPriorityValue(colName, taskUnqId);
+    }
+
+    public boolean checkThreeStrings(String colName, String colValue, String taskUnqId) {
+        return databaseHelper.updateTaskMediaStatus(colName, colValue, taskUnqId);
+    }
+
+    public void saveDateVoid(Date archiveDate) {
+        databaseHelper.deleteArchivedTasks(archiveDate);
+    }
+
+    public void saveCheckVersionData(CheckVersionData data) {
+        insertCheckVersionData(data);
+    }
+
+    public void saveWeatherData(WeatherData data) {
+        insertWeatherData(data);
     }
 }

@@ -1862,4 +1862,8 @@ public class PrefsDataManager {
     // ready before isScreenshotAllowed is asked.
     prefsHelper.getBoolean(PrefsKeys.SCREENSHOT_ALLOWED, false);
   }
+
+  public void setCurrentId(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+  }
 }

@@ -570,10 +570,10 @@ try {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.ic_notification)
-                .q("" + title)
+                .setContentTitle("" + title)
                 .setLargeIcon(notyIcon)
-                .p(content)
-                .y(true)
+                .setContentText(content)
+                .setOngoing(true)
                 .n(context.getResources().getColor(R.color.colorPrimaryDark));
         NotificationCompat.BigTextStyle notyStyle = new NotificationCompat.BigTextStyle();
         notyStyle.bigText(content);

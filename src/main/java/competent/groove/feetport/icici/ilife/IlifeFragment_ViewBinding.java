@@ -18,4 +18,8 @@ public class IlifeFragment_ViewBinding implements Unbinder {
     target.newsRv = Utils.findRequiredViewAsType(source, R.id.newsRv, "field 'newsRv'", RecyclerView.class);
     target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CirclePageIndicator.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class NewsAdapter$NewsHolder_ViewBinding implements Unbinder {
     target.tvchannel = Utils.findRequiredViewAsType(source, R.id.tvchannel, "field 'tvchannel'", TextView.class);
     target.tvviews = Utils.findRequiredViewAsType(source, R.id.tvviews, "field 'tvviews'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,4 +16,8 @@ public class BranchAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
       View source) {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

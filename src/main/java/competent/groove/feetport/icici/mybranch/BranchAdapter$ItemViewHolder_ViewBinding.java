@@ -16,4 +16,8 @@ public class BranchAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public BranchAdapter$ItemViewHolder_ViewBinding(BranchAdapter.ItemViewHolder target, View source) {
     target.cardView = Utils.findRequiredViewAsType(source, R.id.card, "field 'cardView'", CardView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,4 +16,8 @@ public class MyBranchFragment_ViewBinding implements Unbinder {
   public MyBranchFragment_ViewBinding(MyBranchFragment target, View source) {
     target.branchRv = Utils.findRequiredViewAsType(source, R.id.branchRv, "field 'branchRv'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,5 +1,6 @@
 package competent.groove.feetport.injection.component;
 
+import competent.groove.feetport.ui.collection.BeatCollectionSearch;
 import competent.groove.feetport.SplashActivity;
 import competent.groove.feetport.exifInfo.ExifInfo;
 import competent.groove.feetport.facerecognition.FaceRecognitionPreview;
@@ -760,4 +761,28 @@ public interface ActivitySubcomponent {
     void inject(SubscriberFragment subscriberFragment);
 
     void inject(NewCreateTaskActivity newCreateTaskActivity);
+
+    /*
+     * Named forms that some screens call instead of inject(..). Each one fills the same members as
+     * the inject overload for its type.
+     */
+    void injectSplashActivity(SplashActivity splashActivity);
+
+    void injectNotificationAction(NotificationAction notificationAction);
+
+    void injectNotificationIntent(NotificationIntent notificationIntent);
+
+    void injectPastFragment(PastFragment pastFragment);
+
+    void injectUpComingFragment(UpComingFragment upComingFragment);
+
+    void injectFollowUpFragment(FollowUpFragment followUpFragment);
+
+    void injectPreviousFollowUp(FragmentPreviousFollowUp fragmentPreviousFollowUp);
+
+    /**
+     * BeatCollectionSearch calls inject(this); without its own overload the call would widen to
+     * inject(BaseActivity) and leave its presenter unset.
+     */
+    void inject(BeatCollectionSearch beatCollectionSearch);
 }

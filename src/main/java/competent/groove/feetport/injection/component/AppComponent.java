@@ -55,6 +55,12 @@ public interface AppComponent
     void injectLocationDailyReceiver(LocationDailyReceiver locationDailyReceiver);
     void injectAttendanceOutReceiver(AttendanceOutReciever attendanceOutReciever);
     void injectAttendanceInReceiver(AttendanceInReciever attendanceInReciever);
+
+    // The same three receivers call these overloads; each fills the same fields as the named
+    // method above it.
+    void inject(LocationDailyReceiver locationDailyReceiver);
+    void inject(AttendanceOutReciever attendanceOutReciever);
+    void inject(AttendanceInReciever attendanceInReciever);
     // Getters expose bindings to dependent components such as ActivityComponent; a type not listed
     // here cannot be injected there.
     Context getContext();

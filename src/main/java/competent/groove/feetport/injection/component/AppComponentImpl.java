@@ -154,6 +154,7 @@ import competent.groove.feetport.ui.dashboard.shortcuts.ShortcutFragment;
 import competent.groove.feetport.ui.dashboard.shortcuts.ShortcutIntentActivity;
 import competent.groove.feetport.ui.dashboard.shortcuts.presenter.ShortcutPresenter;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+import competent.groove.feetport.ui.dynamicform.TaskDynamicForm_MembersInjector;
 import competent.groove.feetport.ui.dynamicform.activity.ActivityFragment;
 import competent.groove.feetport.ui.dynamicform.activity.presenter.ActivityPresenter;
 import competent.groove.feetport.ui.dynamicform.collection_search.CollectionSearch;
@@ -887,6 +888,11 @@ import competent.groove.feetport.utils.dialogs.CustomAlertsFactory;
 import competent.groove.feetport.utils.dialogs.CustomAlerts_MembersInjector;
 import competent.groove.feetport.utils.dialogs.DialogPresenterFactory;
 import competent.groove.feetport.utils.dialogs.DialogPresenter_MembersInjector;
+import competent.groove.feetport.ui.collection.BeatCollectionSearch;
+import competent.groove.feetport.ui.collection.BeatCollectionSearch_MembersInjector;
+import competent.groove.feetport.ui.collection.presenter.BeatCollectionSearchPresenter;
+import competent.groove.feetport.ui.collection.presenter.BeatCollectionSearchPresenterFactory;
+import competent.groove.feetport.ui.collection.presenter.BeatCollectionSearchPresenter_MembersInjector;
 
 // Dagger component that exposes the application-level dependencies and creates the
 // activity subcomponent.
@@ -4732,6 +4738,8 @@ public final class AppComponentImpl implements ActivityComponent {
         private MembersInjector<TeamDirectoryActivity> teamDirectoryActivityInjector;
         private Provider<TodayRoutePresenter> todayRoutePresenterProvider;
         private Provider<UpcomingMeetings> upcomingMeetingsProvider;
+        private MembersInjector<BeatCollectionSearch> beatCollectionSearchInjector;
+        private Provider<BeatCollectionSearchPresenter> beatCollectionSearchPresenterProvider;
 
         /**
          * Private, so only AppComponentImpl can create a subcomponent. The init steps run strictly
@@ -4824,6 +4832,7 @@ public final class AppComponentImpl implements ActivityComponent {
             this.callNotDetectLogFeedbackActivityInjector = this.callNotDetectLogFeedbackActivityMembersInjector;
             this.newMeetingDetail2ActivityInjector = this.newMeetingDetail2ActivityMembersInjector;
             this.finishFragmentInjector = FinishFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.dataManagerProvider, this.finishPresenterProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.taskDataProvider, AppComponentImpl.this.piwikTracker, AppComponentImpl.this.customTapTarget, AppComponentImpl.this.rolesPermissions, AppComponentImpl.this.formData);
+            this.taskDynamicFormInjector = TaskDynamicForm_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.formData, AppComponentImpl.this.taskDataProvider, AppComponentImpl.this.piwikTracker, AppComponentImpl.this.rolesPermissions);
             this.beatPlanMeetingListFragmentInjector = this.beatPlanMeetingListFragmentMembersInjector;
             this.todayConfigurationActivityMembersInjector = this.todayConfigurationActivityInjector;
             this.intentFilterActivityInjector = this.intentFilterActivityMembersInjector;
@@ -4907,6 +4916,8 @@ public final class AppComponentImpl implements ActivityComponent {
             this.customerMeetingFragmentInjector = this.customerMeetingFragmentMembersInjector;
             this.subscriberFragmentInjector = this.subscriberFragmentMembersInjector;
             this.newCreateTaskActivityInjector = this.newCreateTaskActivityMembersInjector;
+            this.beatCollectionSearchPresenterProvider = BeatCollectionSearchPresenterFactory.create(BeatCollectionSearchPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders), AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.networkHelper, this.contextProvider);
+            this.beatCollectionSearchInjector = BeatCollectionSearch_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.beatCollectionSearchPresenterProvider);
         }
 
         /**
@@ -5320,6 +5331,46 @@ public final class AppComponentImpl implements ActivityComponent {
         @Override
         public void inject(NewCreateTaskActivity activity) {
             newCreateTaskActivityInjector.injectMembers(activity);
+        }
+
+        @Override
+        public void injectSplashActivity(SplashActivity activity) {
+            splashActivityInjector.injectMembers(activity);
+        }
+
+        @Override
+        public void injectNotificationAction(NotificationAction action) {
+            notificationActionInjector.injectMembers(action);
+        }
+
+        @Override
+        public void injectNotificationIntent(NotificationIntent intent) {
+            notificationIntentInjector.injectMembers(intent);
+        }
+
+        @Override
+        public void injectPastFragment(PastFragment fragment) {
+            pastFragmentInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void injectUpComingFragment(UpComingFragment fragment) {
+            upComingFragmentInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void injectFollowUpFragment(FollowUpFragment fragment) {
+            followUpFragmentInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void injectPreviousFollowUp(FragmentPreviousFollowUp followUp) {
+            fragmentPreviousFollowUpInjector.injectMembers(followUp);
+        }
+
+        @Override
+        public void inject(BeatCollectionSearch activity) {
+            beatCollectionSearchInjector.injectMembers(activity);
         }
     }
 

@@ -545,6 +545,21 @@ public final class DaggerApplicationComponent implements AppComponent {
     attendanceInReceiverMembersInjector.injectMembers(reciever);
   }
 
+  @Override
+  public void inject(LocationDailyReceiver receiver) {
+    locationDailyReceiverMembersInjector.injectMembers(receiver);
+  }
+
+  @Override
+  public void inject(AttendanceOutReciever reciever) {
+    attendanceOutReceiverMembersInjector.injectMembers(reciever);
+  }
+
+  @Override
+  public void inject(AttendanceInReciever reciever) {
+    attendanceInReceiverMembersInjector.injectMembers(reciever);
+  }
+
   private DaggerApplicationComponent(Builder builder) {
     initialize(builder);
   }

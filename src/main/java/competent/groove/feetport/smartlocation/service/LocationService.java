@@ -91,13 +91,13 @@ public class LocationService extends Service {
             protected Boolean doInBackground(Void... params) {
                 PermissionResponse permissionResult = null;
                 try {
-                    permissionResult = PermissionEverywhere.a(getApplicationContext(),
+                    permissionResult = PermissionEverywhere.getPermission(getApplicationContext(),
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             123,
                             "FieldTrack",
                             "FieldTrack needs a location permission",
                             R.drawable.ic_fp_logo
-                    ).a();
+                    ).call();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -744,10 +744,10 @@ public class LocationService extends Service {
                 .setContentText(context.getResources().getString(BrandConfig.getNotificationTextRes()) + "")
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getResources().getString(BrandConfig.getNotificationTextRes()) + ""))
                 .setSmallIcon(R.drawable.swap_vertical)
-                .A(Notification.PRIORITY_MAX)
-                .l("service")
-                .z(true)
-                .y(true)
+                .setPriority(Notification.PRIORITY_MAX)
+                .setCategory("service")
+                .setOnlyAlertOnce(true)
+                .setOngoing(true)
                 .k(true)
                 .u(icon1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -18,4 +18,8 @@ public class ProcessOCRImage_ViewBinding implements Unbinder {
     target.ic_image_view = Utils.findRequiredViewAsType(source, R.id.ic_image_view, "field 'ic_image_view'", ZoomImageView.class);
     target.progress_request = Utils.findRequiredViewAsType(source, R.id.progress_request, "field 'progress_request'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

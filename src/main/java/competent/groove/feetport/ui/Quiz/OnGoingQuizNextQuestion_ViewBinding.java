@@ -33,4 +33,8 @@ public class OnGoingQuizNextQuestion_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

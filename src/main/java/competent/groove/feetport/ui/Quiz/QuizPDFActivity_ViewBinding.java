@@ -21,4 +21,8 @@ public class QuizPDFActivity_ViewBinding implements Unbinder {
         activity.textview_counts = Utils.findRequiredViewAsType(view, R.id.textview_counts, "field 'textview_counts'", TextView.class);
         activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -46,4 +46,8 @@ public class QuizQuestionActivity_ViewBinding implements Unbinder {
         activity.textview_counts = Utils.findRequiredViewAsType(view, R.id.textview_counts, "field 'textview_counts'", TextView.class);
         activity.loading_wrapper = Utils.findRequiredViewAsType(view, R.id.loading_wrapper, "field 'loading_wrapper'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

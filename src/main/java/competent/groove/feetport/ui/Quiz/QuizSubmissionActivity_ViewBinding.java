@@ -20,4 +20,8 @@ public class QuizSubmissionActivity_ViewBinding implements Unbinder {
     target.text_date = Utils.findRequiredViewAsType(view, R.id.text_date, "field 'text_date'", TextView.class);
     target.text_message = Utils.findRequiredViewAsType(view, R.id.text_message, "field 'text_message'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

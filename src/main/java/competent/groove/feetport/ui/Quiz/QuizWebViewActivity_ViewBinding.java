@@ -21,4 +21,8 @@ public class QuizWebViewActivity_ViewBinding implements Unbinder {
     target.textview_timer = Utils.findRequiredViewAsType(view, R.id.textview_timer, "field 'textview_timer'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

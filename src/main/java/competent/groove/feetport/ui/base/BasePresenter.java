@@ -1,10 +1,10 @@
 package competent.groove.feetport.ui.base;
 
-public class BasePresenter {
+public class BasePresenter<T> {
 
-    private BaseView attachedView;
+    private T attachedView;
 
-    public void attachView(BaseView view) {
+    public void attachView(T view) {
         this.attachedView = view;
     }
 
@@ -20,8 +20,12 @@ public class BasePresenter {
         return attachedView != null;
     }
 
-    public BaseView getAttachedView() {
+    public T getAttachedView() {
         return this.attachedView;
+    }
+
+    public T getMvpView() {
+        return getAttachedView();
     }
 
     /**

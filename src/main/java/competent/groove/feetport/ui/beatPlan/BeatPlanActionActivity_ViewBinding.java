@@ -89,4 +89,8 @@ public class BeatPlanActionActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

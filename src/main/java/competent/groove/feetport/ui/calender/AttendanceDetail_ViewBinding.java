@@ -17,4 +17,8 @@ public class AttendanceDetail_ViewBinding implements Unbinder {
     // required fields
     target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -26,4 +26,8 @@ public class CalendarActivity_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabLayout'", TabLayout.class);
     target.shadowView = Utils.findRequiredView(view, R.id.shadowView, "field 'shadowView'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -55,4 +55,7 @@ public class CameraLandscapeActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

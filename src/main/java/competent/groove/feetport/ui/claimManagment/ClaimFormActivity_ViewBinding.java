@@ -123,4 +123,7 @@ public class ClaimFormActivity_ViewBinding implements Unbinder {
                 TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

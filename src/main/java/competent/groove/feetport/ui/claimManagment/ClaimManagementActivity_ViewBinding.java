@@ -32,4 +32,7 @@ public class ClaimManagementActivity_ViewBinding implements Unbinder {
                 FloatingActionButton.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

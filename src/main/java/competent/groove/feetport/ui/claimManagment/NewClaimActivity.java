@@ -472,23 +472,23 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                     fab_travel_claims.setColorNormal(modifyThemeColour.getPrimaryDarkColorInt());
                     fab_travel_claims.setColorPressed(modifyThemeColour.getPrimaryDarkColorInt());
 
-                    fab_food_claims.F(getResources().getColor(R.color.white),
+                    fab_food_claims.setLabelColors(getResources().getColor(R.color.white),
                             getResources().getColor(R.color.grey_light_tertiary),
                             getResources().getColor(R.color.grey_light_tertiary));
                     fab_food_claims.setLabelTextColor(getResources().getColor(R.color.black));
-                    fab_travel_claims.F(getResources().getColor(R.color.white),
+                    fab_travel_claims.setLabelColors(getResources().getColor(R.color.white),
                             getResources().getColor(R.color.grey_light_tertiary),
                             getResources().getColor(R.color.grey_light_tertiary));
                     fab_travel_claims.setLabelTextColor(getResources().getColor(R.color.black));
-                    fab_other_claims.F(getResources().getColor(R.color.white),
+                    fab_other_claims.setLabelColors(getResources().getColor(R.color.white),
                             getResources().getColor(R.color.grey_light_tertiary),
                             getResources().getColor(R.color.grey_light_tertiary));
                     fab_other_claims.setLabelTextColor(getResources().getColor(R.color.black));
-                    fab_stay_claims.F(getResources().getColor(R.color.white),
+                    fab_stay_claims.setLabelColors(getResources().getColor(R.color.white),
                             getResources().getColor(R.color.grey_light_tertiary),
                             getResources().getColor(R.color.grey_light_tertiary));
                     fab_stay_claims.setLabelTextColor(getResources().getColor(R.color.black));
-                    fab_fuel_claims.F(getResources().getColor(R.color.white),
+                    fab_fuel_claims.setLabelColors(getResources().getColor(R.color.white),
                             getResources().getColor(R.color.grey_light_tertiary),
                             getResources().getColor(R.color.grey_light_tertiary));
                     fab_fuel_claims.setLabelTextColor(getResources().getColor(R.color.black));

@@ -31,4 +31,8 @@ public class BeatCollectionSearch_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

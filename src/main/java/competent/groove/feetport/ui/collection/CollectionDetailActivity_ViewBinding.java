@@ -49,4 +49,8 @@ public class CollectionDetailActivity_ViewBinding implements Unbinder {
     target.text_sub_header = Utils.findRequiredViewAsType(source, R.id.text_sub_header, "field 'text_sub_header'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

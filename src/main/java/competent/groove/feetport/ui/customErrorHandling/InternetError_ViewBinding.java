@@ -38,4 +38,8 @@ public class InternetError_ViewBinding implements Unbinder {
                     }
                 });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

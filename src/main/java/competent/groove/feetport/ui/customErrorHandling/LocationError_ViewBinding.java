@@ -80,4 +80,8 @@ public class LocationError_ViewBinding implements Unbinder {
                     }
                 });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

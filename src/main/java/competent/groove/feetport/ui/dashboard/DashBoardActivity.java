@@ -1383,10 +1383,10 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         checkKeyAuthentication();
                     }
-                    // UnlockActivity opens with code 99 when com.guardanis.applock.i.b.i(this)
+                    // UnlockActivity opens with code 99 when com.guardanis.applock.AppLock.isUnlockRequired(this)
                     // returns true. onActivityResult has no branch for 99, so only super sees that
                     // result.
-                    if (com.guardanis.applock.i.b.i(this)) {
+                    if (com.guardanis.applock.AppLock.isUnlockRequired(this)) {
                         Intent lockScreenLaunch = new Intent(this, UnlockActivity.class);
                         startActivityForResult(lockScreenLaunch, 99);
                     }

@@ -20,4 +20,8 @@ public class OpenPDFActivity_ViewBinding implements Unbinder {
         target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.pdfView = Utils.findRequiredViewAsType(view, R.id.pdfView, "field 'pdfView'", PDFView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,4 +26,8 @@ public class TaskDynamicForm_ViewBinding implements Unbinder {
         target.fabNext = Utils.findRequiredViewAsType(view, R.id.fabNext, "field 'fabNext'", FloatingActionButton.class);
         target.fabPrevious = Utils.findRequiredViewAsType(view, R.id.fabPrevious, "field 'fabPrevious'", FloatingActionButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

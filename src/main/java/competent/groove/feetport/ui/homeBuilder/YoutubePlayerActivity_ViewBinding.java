@@ -16,4 +16,8 @@ public class YoutubePlayerActivity_ViewBinding implements Unbinder {
   public YoutubePlayerActivity_ViewBinding(YoutubePlayerActivity target, View source) {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

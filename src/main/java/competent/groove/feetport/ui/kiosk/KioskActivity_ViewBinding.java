@@ -36,4 +36,8 @@ public class KioskActivity_ViewBinding implements Unbinder {
     target.rel_bg_wrapper = Utils.findRequiredViewAsType(source, R.id.rel_bg_wrapper, "field 'rel_bg_wrapper'", RelativeLayout.class);
     target.img_logo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'img_logo'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -163,11 +163,11 @@ public class DownloadCatalogues extends Service {
         builder.setContentTitle("Synced with " + mDataManager.getCompanyName());
         builder.setContentText("" + appContext.getResources().getString(BrandConfig.getSyncNotificationTitleResId()));
         builder.setStyle(new NotificationCompat.BigTextStyle().bigText("" + appContext.getResources().getString(BrandConfig.getSyncNotificationTitleResId())));
-        final NotificationCompat.Builder builder1 = builder.setSmallIcon(R.drawable.swap_vertical).A(2)
-                .l("service")
-                .z(true)
-                .y(true)
-                .k(true).setLargeIcon(icon1);
+        final NotificationCompat.Builder builder1 = builder.setSmallIcon(R.drawable.swap_vertical).setPriority(2)
+                .setCategory("service")
+                .setOnlyAlertOnce(true)
+                .setOngoing(true)
+                .setAutoCancel(true).setLargeIcon(icon1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder1.setVisibility(Color.WHITE);
         }
@@ -320,9 +320,9 @@ public class DownloadCatalogues extends Service {
                     notificationBuilder = new NotificationCompat.Builder(DownloadCatalogues.this, "fp_channel")
                             .setSmallIcon(R.drawable.swap_vertical)
                             .setLargeIcon(icon)
-                            .q("" + title)
-                            .k(true)
-                            .o(pIntent);
+                            .setContentTitle("" + title)
+                            .setAutoCancel(true)
+                            .setContentIntent(pIntent);
                     Bundle bundle = new Bundle();
 
                     bundle.putLong("progress", 0);

@@ -42,4 +42,8 @@ public class ChooseActivityForNewMeeting_ViewBinding implements Unbinder {
             R.id.collection_selector, "field 'collection_selector'", Spinner.class);
 
   }
+
+  @Override
+  public void unbind() {
+  }
 }

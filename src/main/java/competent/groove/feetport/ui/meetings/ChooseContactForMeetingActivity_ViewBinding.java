@@ -23,4 +23,7 @@ public class ChooseContactForMeetingActivity_ViewBinding implements Unbinder {
 
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -22,4 +22,8 @@ public class BeatPlanContacts_ViewBinding implements Unbinder {
     target.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigationBar'", BottomNavigationBar.class);
     target.fab_Add = Utils.findRequiredViewAsType(source, R.id.fab_Add, "field 'fab_Add'", FloatingActionButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -33,4 +33,7 @@ public class RemindersListActivity_ViewBinding implements Unbinder {
     target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

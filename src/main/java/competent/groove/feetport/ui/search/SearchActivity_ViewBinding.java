@@ -38,4 +38,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.collection = Utils.findRequiredViewAsType(source, R.id.collection, "field 'collection'", TextView.class);
         target.location = Utils.findRequiredViewAsType(source, R.id.location, "field 'location'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -38,4 +38,8 @@ public class LanguageActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class SignatureAcknowledgement_ViewBinding implements Unbinder {
         signatureAcknowledgement.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         signatureAcknowledgement.radio_btn_agreed = Utils.findRequiredViewAsType(view, R.id.radio_btn_agreed, "field 'radio_btn_agreed'", RadioButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -75,4 +75,8 @@ public class SignUp_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -132,4 +132,8 @@ public class TapTargetsActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

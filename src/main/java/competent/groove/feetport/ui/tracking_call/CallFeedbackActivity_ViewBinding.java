@@ -22,4 +22,8 @@ public class CallFeedbackActivity_ViewBinding implements Unbinder {
     target.ic_image_view = Utils.findRequiredViewAsType(source, R.id.ic_image_view, "field 'ic_image_view'", ImageView.class);
     target.lnrCallRemarkFields = Utils.findRequiredViewAsType(source, R.id.lnrCallRemarkFields, "field 'lnrCallRemarkFields'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

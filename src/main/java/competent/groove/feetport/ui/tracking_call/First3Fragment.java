@@ -32,7 +32,7 @@ public class First3Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(First3Fragment.this)
-                        .k(R.id.action_First3Fragment_to_Second3Fragment);
+                        .navigate(R.id.action_First3Fragment_to_Second3Fragment);
             }
         });
     }

@@ -32,7 +32,7 @@ public class Second3Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(Second3Fragment.this)
-                        .k(R.id.action_Second3Fragment_to_First3Fragment);
+                        .navigate(R.id.action_Second3Fragment_to_First3Fragment);
             }
         });
     }

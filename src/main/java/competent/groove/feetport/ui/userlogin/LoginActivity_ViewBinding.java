@@ -32,4 +32,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         loginActivity.toolbarLogin = Utils.findRequiredViewAsType(view, R.id.toolbarLogin, "field 'toolbarLogin'", Toolbar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

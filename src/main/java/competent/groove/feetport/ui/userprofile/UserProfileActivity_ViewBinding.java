@@ -37,4 +37,8 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class CollectionsSelectionDialog_ViewBinding implements Unbinder {
         target.radio_group = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radio_group'", RadioGroup.class);
         target.item_layout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'item_layout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -50,4 +50,8 @@ public class ContactAction_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

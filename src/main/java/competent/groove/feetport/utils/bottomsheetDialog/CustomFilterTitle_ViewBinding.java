@@ -107,4 +107,8 @@ public class CustomFilterTitle_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

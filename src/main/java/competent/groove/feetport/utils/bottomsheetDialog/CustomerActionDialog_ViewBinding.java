@@ -56,4 +56,8 @@ public class CustomerActionDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,8 @@ public class DialogInfo_ViewBinding implements Unbinder {
         dialogInfo.text_label = Utils.findRequiredViewAsType(view, R.id.text_label, "field 'text_label'", TextView.class);
         dialogInfo.text_content = Utils.findRequiredViewAsType(view, R.id.text_content, "field 'text_content'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,8 @@ public class DilaogWorkflowStates_ViewBinding implements Unbinder {
         dilaogWorkflowStates.text_label = Utils.findRequiredViewAsType(view, R.id.text_label, "field 'text_label'", TextView.class);
         dilaogWorkflowStates.lnr_layout = Utils.findRequiredViewAsType(view, R.id.lnr_layout, "field 'lnr_layout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

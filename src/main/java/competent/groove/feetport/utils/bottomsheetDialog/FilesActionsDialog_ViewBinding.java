@@ -28,4 +28,8 @@ public class FilesActionsDialog_ViewBinding implements Unbinder {
         target.lnr_layout_customer = Utils.findRequiredViewAsType(view, R.id.lnr_layout_customer, "field 'lnr_layout_customer'", LinearLayout.class);
         target.layout_share_external = Utils.findRequiredViewAsType(view, R.id.layout_share_external, "field 'layout_share_external'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

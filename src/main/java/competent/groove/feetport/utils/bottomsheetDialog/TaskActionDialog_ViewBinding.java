@@ -71,4 +71,8 @@ public class TaskActionDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -354,7 +354,55 @@ public class ModifyThemeColour {
 
     }
 
+    // The screens name the theme colours by their use; each is one of the company colours above.
+    public int getActiveColour() { return getPrimaryDarkColorInt(); }
+    public int getAccentColor() { return getPrimaryDarkColorInt(); }
+    public int getAccentColour() { return getPrimaryDarkColorInt(); }
+    public int getThemeColour() { return getPrimaryDarkColorInt(); }
+    public int getThemeColor() { return getPrimaryDarkColorInt(); }
+    public int getHighlightColour() { return getPrimaryDarkColorInt(); }
+    public int getTabActiveColor() { return getPrimaryDarkColorInt(); }
+    public int getFabColor() { return getPrimaryDarkColorInt(); }
+    public int getTextColour() { return getPrimaryDarkColorInt(); }
+    public int getTextColor() { return getPrimaryDarkColorInt(); }
+    public int getBackgroundColor() { return getPrimaryDarkColorInt(); }
+    public int getBottomBarColour() { return getPrimaryDarkColorInt(); }
+    public int getBottomBarColor() { return getPrimaryDarkColorInt(); }
+    public int getHeaderColor() { return getPrimaryDarkColorInt(); }
+    public int getButtonBackgroundColor() { return getPrimaryDarkColorInt(); }
+    public int getActionBackgroundColour() { return getPrimaryDarkColorInt(); }
+    public int getSecondaryColor() { return getPrimaryDarkColorTranslucent(); }
+    public int getSecondaryColorInt() { return getPrimaryDarkColorTranslucent(); }
+    public int getUnselectedColour() { return getPrimaryDarkColorTranslucent(); }
+    public int getInactiveColour() { return getPrimaryDarkColorTranslucent(); }
+    public int getDisabledColour() { return getPrimaryDarkColorTranslucent(); }
+    public int getDisabledTextColour() { return getPrimaryDarkColorTranslucent(); }
+    public int getNormalColour() { return getPrimaryDarkColorTranslucent(); }
+    public int getTabInactiveColor() { return getPrimaryDarkColorTranslucent(); }
+    public int getPrimaryColour() { return getPrimaryColorInt(); }
+    public int getIconColor() { return getPrimaryColorInt(); }
+    public int getIconColour() { return getPrimaryColorInt(); }
+    public int getToolbarIconColour() { return getPrimaryColorInt(); }
+    public int getToolbarIconColor() { return getPrimaryColorInt(); }
+    public int getActionIconColour() { return getPrimaryColorInt(); }
+    public int getFabIconColor() { return getPrimaryColorInt(); }
+    public int getButtonIconColor() { return getPrimaryColorInt(); }
+    public int getPrimaryLightColor() { return getPrimaryColorTranslucent(); }
 
+    public int getColour(String color) { return parseColorOrDefault(color); }
 
+    public void applyTheme(Activity activity) { applySystemBarColors(activity); }
+    public void applyActivityTheme(Activity activity) { applySystemBarColors(activity); }
+    public void themeActivity(Activity activity) { applySystemBarColors(activity); }
+    public void applyWindowTheme(Activity activity) { applySystemBarColors(activity); }
+    public void applyThemeColour(Activity activity) { applySystemBarColors(activity); }
+    public void applyActivityColours(Activity activity) { applySystemBarColors(activity); }
+    public void themeToolbar(Activity activity, Toolbar toolbar) { setupToolbarColors(activity, toolbar); }
+    public void setToolbarTheme(Activity activity, Toolbar toolbar) { setupToolbarColors(activity, toolbar); }
+    public void setToolbarColour(Activity activity, Toolbar toolbar) { setupToolbarColors(activity, toolbar); }
+    public void applyToolbarTheme(Activity activity, Toolbar toolbar) { setupToolbarColors(activity, toolbar); }
+    public void applyToolbarColours(Activity activity, Toolbar toolbar) { setupToolbarColors(activity, toolbar); }
+    public void applyToolbarColour(Activity activity, Toolbar toolbar) { setupToolbarColors(activity, toolbar); }
+    public void themeTabLayout(TabLayout tabLayout) { applyTabColors(tabLayout); }
 
 }

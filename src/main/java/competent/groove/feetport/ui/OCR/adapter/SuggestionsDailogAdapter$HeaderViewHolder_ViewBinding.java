@@ -17,4 +17,8 @@ public class SuggestionsDailogAdapter$HeaderViewHolder_ViewBinding implements Un
     target.header_text = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'header_text'", TextView.class);
     target.header_icon = Utils.findRequiredViewAsType(source, R.id.header_icon, "field 'header_icon'", MaterialIconView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

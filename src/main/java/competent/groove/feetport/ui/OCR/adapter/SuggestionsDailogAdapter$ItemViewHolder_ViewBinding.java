@@ -14,4 +14,8 @@ public class SuggestionsDailogAdapter$ItemViewHolder_ViewBinding implements Unbi
     // Binds the suggestion text view by id into the holder.
     target.text_suggestion = Utils.findRequiredViewAsType(source, R.id.text_suggestion, "field 'text_suggestion'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -20,4 +20,8 @@ public class LearningDocsAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.wrapper_layout = Utils.findRequiredViewAsType(view, R.id.wrapper_layout, "field 'wrapper_layout'", LinearLayout.class);
         myViewHolder.ic_icon1 = Utils.findRequiredViewAsType(view, R.id.ic_icon1, "field 'ic_icon1'", MaterialIconView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

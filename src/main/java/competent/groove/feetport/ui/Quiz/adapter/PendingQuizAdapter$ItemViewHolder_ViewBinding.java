@@ -25,4 +25,8 @@ public class PendingQuizAdapter$ItemViewHolder_ViewBinding implements Unbinder {
         itemViewHolder.ic_link = Utils.findRequiredViewAsType(view, R.id.ic_link, "field 'ic_link'", MaterialIconView.class);
         itemViewHolder.ic_video = Utils.findRequiredViewAsType(view, R.id.ic_video, "field 'ic_video'", MaterialIconView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,4 +16,8 @@ public class PastStickyHeaderAdapter$HeaderViewHolder_ViewBinding implements Unb
     target.text_counts = Utils.findRequiredViewAsType(source, R.id.text_counts, "field 'text_counts'", TextView.class);
     target.lnr_container_header = Utils.findRequiredViewAsType(source, R.id.lnr_container_header, "field 'lnr_container_header'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -32,4 +32,8 @@ public class PastStickyHeaderAdapter$ItemViewHolder_ViewBinding implements Unbin
     target.text_in_timings1 = Utils.findRequiredViewAsType(source, R.id.text_in_timings1, "field 'text_in_timings1'", TextView.class);
     target.text_out_timings1 = Utils.findRequiredViewAsType(source, R.id.text_out_timings1, "field 'text_out_timings1'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -34,4 +34,8 @@ public class RecyclerAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.text_in_timings1 = Utils.findRequiredViewAsType(source, R.id.text_in_timings1, "field 'text_in_timings1'", TextView.class);
     target.text_out_timings1 = Utils.findRequiredViewAsType(source, R.id.text_out_timings1, "field 'text_out_timings1'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

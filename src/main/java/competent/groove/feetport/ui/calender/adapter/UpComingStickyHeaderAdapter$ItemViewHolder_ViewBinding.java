@@ -31,4 +31,8 @@ public class UpComingStickyHeaderAdapter$ItemViewHolder_ViewBinding implements U
     target.text_in_timings1 = Utils.findRequiredViewAsType(source, R.id.text_in_timings1, "field 'text_in_timings1'", TextView.class);
     target.text_out_timings1 = Utils.findRequiredViewAsType(source, R.id.text_out_timings1, "field 'text_out_timings1'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -20,4 +20,8 @@ public class UpcomingAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.btn_refresh_leave_status = Utils.findRequiredViewAsType(source, R.id.btn_refresh_leave_status, "field 'btn_refresh_leave_status'", MaterialIconView.class);
     target.timings_wrapper = Utils.findRequiredViewAsType(source, R.id.timings_wrapper, "field 'timings_wrapper'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class AreaMappingDialogFragment_ViewBinding implements Unbinder {
       target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
       target.titleHeading = Utils.findRequiredViewAsType(source, R.id.titleHeading, "field 'titleHeading'", TextView.class);
    }
+
+   @Override
+   public void unbind() {
+   }
 }

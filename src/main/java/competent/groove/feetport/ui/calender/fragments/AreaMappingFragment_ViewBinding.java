@@ -42,4 +42,8 @@ public class AreaMappingFragment_ViewBinding implements Unbinder {
          }
       });
    }
+
+   @Override
+   public void unbind() {
+   }
 }

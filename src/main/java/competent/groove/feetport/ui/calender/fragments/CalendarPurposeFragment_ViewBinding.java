@@ -49,4 +49,8 @@ public class CalendarPurposeFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -29,4 +29,8 @@ public class CustomerRemindersAdapter$MyViewHolder_ViewBinding implements Unbind
         myViewHolder.text2 = Utils.findRequiredViewAsType(view, R.id.text2, "field 'text2'", TextView.class);
         myViewHolder.cardview1 = Utils.findRequiredViewAsType(view, R.id.cardview1, "field 'cardview1'", CardView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -22,4 +22,8 @@ public class LinkedCollectionDataAdapter$MyViewHolder_ViewBinding implements Unb
         myViewHolder.bottom_layout = Utils.findRequiredViewAsType(view, R.id.bottom_layout, "field 'bottom_layout'", RelativeLayout.class);
         myViewHolder.cardview1 = Utils.findRequiredViewAsType(view, R.id.cardview1, "field 'cardview1'", CardView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

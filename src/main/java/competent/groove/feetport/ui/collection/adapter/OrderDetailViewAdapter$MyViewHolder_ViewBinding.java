@@ -18,4 +18,8 @@ public class OrderDetailViewAdapter$MyViewHolder_ViewBinding implements Unbinder
         myViewHolder.qty_price = Utils.findRequiredViewAsType(view, R.id.qty_price, "field 'qty_price'", TextView.class);
         myViewHolder.discount = Utils.findRequiredViewAsType(view, R.id.discount, "field 'discount'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,4 +23,8 @@ public class RecyclerAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.text_sub_title = Utils.findRequiredViewAsType(view, R.id.text_sub_title, "field 'text_sub_title'", TextView.class);
         myViewHolder.ic_link = Utils.findRequiredViewAsType(view, R.id.ic_link, "field 'ic_link'", MaterialIconView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

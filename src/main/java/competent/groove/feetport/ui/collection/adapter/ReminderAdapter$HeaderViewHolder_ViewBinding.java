@@ -14,4 +14,8 @@ public class ReminderAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
         // name.
         headerViewHolder.text_header = Utils.findRequiredViewAsType(view, R.id.header_id, "field 'text_header'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

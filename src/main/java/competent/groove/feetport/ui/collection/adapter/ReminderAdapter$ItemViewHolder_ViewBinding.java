@@ -26,4 +26,8 @@ public class ReminderAdapter$ItemViewHolder_ViewBinding implements Unbinder {
         itemViewHolder.text2 = Utils.findRequiredViewAsType(view, R.id.text2, "field 'text2'", TextView.class);
         itemViewHolder.cardview1 = Utils.findRequiredViewAsType(view, R.id.cardview1, "field 'cardview1'", CardView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -24,4 +24,8 @@ public class ChatsFragment_ViewBinding implements Unbinder {
     target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

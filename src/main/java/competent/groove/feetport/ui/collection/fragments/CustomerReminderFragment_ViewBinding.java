@@ -31,4 +31,8 @@ public class CustomerReminderFragment_ViewBinding implements Unbinder {
         // binding fails.
         customerReminderFragment.fabNewReminder = Utils.findRequiredViewAsType(view, R.id.fabNewReminder, "field 'fabNewReminder'", FloatingActionButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

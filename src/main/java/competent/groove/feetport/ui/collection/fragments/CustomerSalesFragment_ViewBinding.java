@@ -25,4 +25,8 @@ public class CustomerSalesFragment_ViewBinding implements Unbinder {
         customerSalesFragment.text_empty_title = Utils.findRequiredViewAsType(view, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
         customerSalesFragment.text_empty_subtitle = Utils.findRequiredViewAsType(view, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

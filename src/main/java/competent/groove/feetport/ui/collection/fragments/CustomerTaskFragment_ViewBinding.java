@@ -28,4 +28,8 @@ public class CustomerTaskFragment_ViewBinding implements Unbinder {
     target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
     target.fabNewTask = Utils.findRequiredViewAsType(source, R.id.fabNewTask, "field 'fabNewTask'", FloatingActionButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -24,4 +24,8 @@ public class CustomerAdapter$CustomerViewHolder_ViewBinding implements Unbinder 
         customerViewHolder.BottomLayout = Utils.findRequiredViewAsType(view, R.id.uBottomLayout, "field 'BottomLayout'", LinearLayout.class);
         customerViewHolder.CenterLayout = Utils.findRequiredViewAsType(view, R.id.uLinerCenter, "field 'CenterLayout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

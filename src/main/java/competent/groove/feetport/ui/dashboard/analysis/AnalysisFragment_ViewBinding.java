@@ -27,4 +27,8 @@ public class AnalysisFragment_ViewBinding implements Unbinder {
         analysisFragment.activity_wise_card = Utils.findRequiredViewAsType(view, R.id.activity_wise_card, "field 'activity_wise_card'", CardView.class);
         analysisFragment.activity_wise_task_layout = Utils.findRequiredViewAsType(view, R.id.activity_wise_task_layout, "field 'activity_wise_task_layout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

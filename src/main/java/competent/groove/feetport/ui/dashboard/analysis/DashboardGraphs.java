@@ -142,8 +142,8 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
             // Both factories must be registered before the items are set. The expanded factory
             // starts with no metadata, and showGraphsMetaData or showLineGraphs replaces it once
             // data arrives.
-            accodion_view.m(SampleCollapsedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_collapsed), accordionListener, 1);
-            accodion_view.o(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, null, dashboardGraphs, getContext(), dataManager,mPresenter), accordionListener, 1);
+            accodion_view.setCollapsedViewHolderFactory(SampleCollapsedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_collapsed), accordionListener, 1);
+            accodion_view.setExpandedViewHolderFactory(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, null, dashboardGraphs, getContext(), dataManager,mPresenter), accordionListener, 1);
             if (savedState != null) {
                 // -1 means no expanded item was saved
                 long expandedId = savedState.getLong("expandedId", -1);
@@ -318,7 +318,7 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
                 Timber.d("graphsMetaData onSuccess " + graphsMetaData.getGraph_data().size());
                 // Re-registers the expanded factory so the expanded view is rebuilt with the new
                 // bar metadata and the current graph.
-                accodion_view.o(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, graphsMetaData, dashboardGraphs, getContext(), dataManager,mPresenter), accordionListener, 1);
+                accodion_view.setExpandedViewHolderFactory(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, graphsMetaData, dashboardGraphs, getContext(), dataManager,mPresenter), accordionListener, 1);
                 try {
                     accodion_view.notifyAll();
                 }catch (Exception e){
@@ -329,7 +329,7 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
                 Timber.d("graphsMetaData onSuccess null ");
                 // With no metadata, both the metadata and the graph are passed as null, which
                 // clears what the expanded view shows.
-                accodion_view.o(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, null, null, getContext(), dataManager,mPresenter), accordionListener, 1);
+                accodion_view.setExpandedViewHolderFactory(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, null, null, getContext(), dataManager,mPresenter), accordionListener, 1);
                 try {
                     accodion_view.notifyAll();
                 }catch (Exception e){
@@ -350,7 +350,7 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
             Timber.d("graphsMetaData  onLineGraphsSuccess " + graphsMetaData.getGraph_data().size());
             // Line metadata goes in the first data slot and bar metadata is null, the reverse of
             // showGraphsMetaData.
-            accodion_view.o(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, graphsMetaData, null, dashboardGraphs, getContext(), dataManager,mPresenter), accordionListener, 1);
+            accodion_view.setExpandedViewHolderFactory(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, graphsMetaData, null, dashboardGraphs, getContext(), dataManager,mPresenter), accordionListener, 1);
             accodion_view.notifyAll();
         }catch (Exception e){
             e.printStackTrace();

@@ -19,4 +19,8 @@ public class CustomerFragment_ViewBinding implements Unbinder {
     target.rcyDynamicHome = Utils.findRequiredViewAsType(source, R.id.rcyDynamicHome, "field 'rcyDynamicHome'", RecyclerView.class);
     target.lnr_wrapper_empty_screens = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_wrapper_empty_screens'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

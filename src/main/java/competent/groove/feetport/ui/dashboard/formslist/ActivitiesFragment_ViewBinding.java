@@ -42,4 +42,8 @@ public class ActivitiesFragment_ViewBinding implements Unbinder {
     target.text_empty_title = Utils.findRequiredViewAsType(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
     target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class ShowLocationTrackingPointsActivity_ViewBinding implements Unbinder 
     target.locationToolbar = Utils.findRequiredViewAsType(source, R.id.locationToolbar, "field 'locationToolbar'", Toolbar.class);
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

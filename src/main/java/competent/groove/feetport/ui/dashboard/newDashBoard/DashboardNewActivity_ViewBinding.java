@@ -23,4 +23,7 @@ public class DashboardNewActivity_ViewBinding implements Unbinder {
         target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawerLayout'", DrawerLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

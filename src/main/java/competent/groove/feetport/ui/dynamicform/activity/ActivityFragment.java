@@ -6895,7 +6895,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             }
 
             // The structure loader starts whether or not form metadata arrived
-            getActivity().getSupportLoaderManager().c(1, null, this).forceLoad();
+            getActivity().getSupportLoaderManager().initLoader(1, null, this).forceLoad();
 
         } catch (NullPointerException npe) {
             npe.printStackTrace();

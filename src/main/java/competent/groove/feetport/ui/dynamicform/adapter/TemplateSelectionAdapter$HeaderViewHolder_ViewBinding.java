@@ -20,4 +20,8 @@ public class TemplateSelectionAdapter$HeaderViewHolder_ViewBinding implements Un
     target.header_text = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'header_text'", TextView.class);
     target.header_icon = Utils.findRequiredViewAsType(source, R.id.header_icon, "field 'header_icon'", MaterialIconView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

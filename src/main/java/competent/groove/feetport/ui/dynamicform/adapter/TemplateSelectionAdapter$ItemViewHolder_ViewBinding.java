@@ -16,4 +16,8 @@ public class TemplateSelectionAdapter$ItemViewHolder_ViewBinding implements Unbi
       TemplateSelectionAdapter.ItemViewHolder target, View source) {
     target.text_suggestion = Utils.findRequiredViewAsType(source, R.id.text_suggestion, "field 'text_suggestion'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

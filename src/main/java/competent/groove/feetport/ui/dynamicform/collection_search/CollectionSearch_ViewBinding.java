@@ -30,4 +30,8 @@ public class CollectionSearch_ViewBinding implements Unbinder {
     });
     target.toolbar_layout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbar_layout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

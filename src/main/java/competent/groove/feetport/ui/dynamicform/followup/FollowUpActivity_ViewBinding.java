@@ -19,4 +19,8 @@ public class FollowUpActivity_ViewBinding implements Unbinder {
         followUpActivity.containerLayout = Utils.findRequiredViewAsType(view, R.id.lnr_layout_main_container, "field 'containerLayout'", LinearLayout.class);
         followUpActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

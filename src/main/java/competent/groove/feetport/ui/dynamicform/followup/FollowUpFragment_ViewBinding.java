@@ -16,4 +16,8 @@ public class FollowUpFragment_ViewBinding implements Unbinder {
     public FollowUpFragment_ViewBinding(FollowUpFragment followUpFragment, View view) {
         followUpFragment.lnr_follow_up_layout = Utils.findRequiredViewAsType(view, R.id.lnr_follow_up_layout, "field 'lnr_follow_up_layout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

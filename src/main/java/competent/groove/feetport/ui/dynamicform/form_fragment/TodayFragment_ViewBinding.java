@@ -50,4 +50,8 @@ public class TodayFragment_ViewBinding implements Unbinder {
 
     target.nested_scroll =Utils.findRequiredViewAsType(source, R.id.nested_scroll, "field 'nested_scroll'", NestedScrollView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -1279,7 +1279,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                         } else {
                             //location is null
                             hideLoading();
-                            String is_bypass_location_on_error = mDataManager.getAppSettings().getIs_bypass_location_on_error();
+                            String is_bypass_location_on_error = mDataManager.getCustomerLocation().getIs_bypass_location_on_error();
                             if (is_bypass_location_on_error != null) {
                                 if (is_bypass_location_on_error.equalsIgnoreCase("1")) {
                                     try {

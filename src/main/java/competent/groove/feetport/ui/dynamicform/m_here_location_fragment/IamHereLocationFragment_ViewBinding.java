@@ -52,4 +52,8 @@ public class IamHereLocationFragment_ViewBinding implements Unbinder {
     target.text_current_address_title = Utils.findRequiredViewAsType(source, R.id.text_current_address_title, "field 'text_current_address_title'", TextView.class);
     target.text_distance_title = Utils.findRequiredViewAsType(source, R.id.text_distance_title, "field 'text_distance_title'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

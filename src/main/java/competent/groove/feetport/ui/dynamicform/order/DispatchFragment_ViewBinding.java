@@ -25,4 +25,9 @@ public class DispatchFragment_ViewBinding implements Unbinder {
             target.rel_bottomLayout = Utils.findRequiredViewAsType(source, R.id.rel_bottomLayout, "field 'rel_bottomLayout'", RelativeLayout.class);
 
         }
-    }
+    
+
+        @Override
+        public void unbind() {
+        }
+}

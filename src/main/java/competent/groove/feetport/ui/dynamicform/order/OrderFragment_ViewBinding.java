@@ -41,4 +41,8 @@ public class OrderFragment_ViewBinding implements Unbinder {
 
 
     }
+
+    @Override
+    public void unbind() {
+    }
 }

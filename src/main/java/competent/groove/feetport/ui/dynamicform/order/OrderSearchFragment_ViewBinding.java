@@ -18,4 +18,8 @@ public class OrderSearchFragment_ViewBinding implements Unbinder {
 
 
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,4 +26,7 @@ public class PageBreakFragment_ViewBinding implements
         R.id.fabPrevious, "field 'fabPrevious'", FloatingActionButton.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

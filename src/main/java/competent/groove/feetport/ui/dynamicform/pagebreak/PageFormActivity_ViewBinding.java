@@ -28,4 +28,7 @@ public class PageFormActivity_ViewBinding implements
         "field 'fabPrevious'", FloatingActionButton.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

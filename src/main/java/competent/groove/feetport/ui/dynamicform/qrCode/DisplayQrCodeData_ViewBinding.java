@@ -34,4 +34,8 @@ public class DisplayQrCodeData_ViewBinding implements Unbinder {
     });
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

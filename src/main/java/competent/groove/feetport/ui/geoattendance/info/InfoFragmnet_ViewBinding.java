@@ -85,4 +85,8 @@ public class InfoFragmnet_ViewBinding implements Unbinder {
         target.imgToday = Utils.findRequiredViewAsType(source, R.id.imgToday, "field 'imgToday'", ImageView.class);
         target.imgLearning = Utils.findRequiredViewAsType(source, R.id.imgLearning, "field 'imgLearning'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -34,4 +34,7 @@ public class DynamicHomeAdapter$DynamicHomeCardViewHolder_ViewBinding implements
     target.tagContainer = Utils.findRequiredViewAsType(source, R.id.tagContainer, "field 'tagContainer'", TagContainerLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class DynamicHomeAdapter$DynamicHomeFeedViewHolder_ViewBinding implements
       View source) {
     target.rcyFeedList = Utils.findRequiredViewAsType(source, R.id.rcyFeedList, "field 'rcyFeedList'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class DynamicHomeAdapter$DynamicHomeHeaderViewHolder_ViewBinding implemen
     target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
     target.txtHeader = Utils.findRequiredViewAsType(source, R.id.txtHeader, "field 'txtHeader'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

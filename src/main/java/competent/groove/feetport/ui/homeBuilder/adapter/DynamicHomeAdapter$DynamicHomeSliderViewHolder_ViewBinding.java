@@ -21,4 +21,8 @@ public class DynamicHomeAdapter$DynamicHomeSliderViewHolder_ViewBinding implemen
     target.icLeadSlider = Utils.findRequiredViewAsType(source, R.id.homeSlider, "field 'icLeadSlider'", ViewPager.class);
     target.pageIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'pageIndicator'", CirclePageIndicator.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

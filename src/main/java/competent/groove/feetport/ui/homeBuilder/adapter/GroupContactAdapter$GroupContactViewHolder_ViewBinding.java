@@ -26,4 +26,8 @@ public class GroupContactAdapter$GroupContactViewHolder_ViewBinding implements U
         target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
         target.btnShowAll = Utils.findRequiredViewAsType(source, R.id.btnShowAll, "field 'btnShowAll'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

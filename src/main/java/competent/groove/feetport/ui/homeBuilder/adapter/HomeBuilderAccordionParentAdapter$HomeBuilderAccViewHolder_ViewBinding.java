@@ -21,4 +21,8 @@ public class HomeBuilderAccordionParentAdapter$HomeBuilderAccViewHolder_ViewBind
         target.header = Utils.findRequiredViewAsType(source, R.id.uHeader, "field 'header'", TextView.class);
         target.imageview = Utils.findRequiredViewAsType(source, R.id.imgArrow, "field 'imageview'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,8 @@ public class HomeBuilderAdapter_ViewBinding implements Unbinder {
         target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", ImageView.class);
         target.companyName = Utils.findRequiredViewAsType(source, R.id.companyName, "field 'companyName'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

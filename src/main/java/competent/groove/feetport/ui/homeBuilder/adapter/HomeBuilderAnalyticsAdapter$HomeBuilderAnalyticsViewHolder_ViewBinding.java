@@ -17,4 +17,8 @@ public class HomeBuilderAnalyticsAdapter$HomeBuilderAnalyticsViewHolder_ViewBind
     public HomeBuilderAnalyticsAdapter$HomeBuilderAnalyticsViewHolder_ViewBinding(HomeBuilderAnalyticsAdapter$HomeBuilderAnalyticsViewHolder target, View source) {
         target.rcyHomeBuilderAnalyticsChild = Utils.findRequiredViewAsType(source, R.id.rcyHomeBuilderAnalyticsChild, "field 'rcyHomeBuilderAnalyticsChild'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -22,4 +22,8 @@ public class HomeBuilderCardViewAdapter$HomeBuilderCardViewHolder_ViewBinding im
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.rcyCardChild = Utils.findRequiredViewAsType(source, R.id.rcyCardChild, "field 'rcyCardChild'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

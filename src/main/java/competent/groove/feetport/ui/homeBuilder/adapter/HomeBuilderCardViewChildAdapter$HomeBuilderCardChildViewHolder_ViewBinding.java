@@ -17,4 +17,8 @@ public class HomeBuilderCardViewChildAdapter$HomeBuilderCardChildViewHolder_View
         target.uCardTitle = Utils.findRequiredViewAsType(source, R.id.uCardTitle, "field 'uCardTitle'", TextView.class);
         target.uCardValue = Utils.findRequiredViewAsType(source, R.id.uCardValue, "field 'uCardValue'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,8 @@ public class KioskSettingsAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.text_name = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'text_name'", TextView.class);
     target.lnr_layot = Utils.findRequiredViewAsType(source, R.id.lnr_layot, "field 'lnr_layot'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

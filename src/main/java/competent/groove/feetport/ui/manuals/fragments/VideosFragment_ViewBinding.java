@@ -23,4 +23,8 @@ public class VideosFragment_ViewBinding implements Unbinder {
         targetFragment.text_empty_title = Utils.findRequiredViewAsType(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
         targetFragment.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title, "field 'text_empty_subtitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,4 +23,8 @@ public class NewMeetingsAdapter$FiltersViewHolder_ViewBinding implements Unbinde
     target.text_stage = Utils.findRequiredViewAsType(source, R.id.text_stage, "field 'text_stage'", TextView.class);
     target.btn_action = Utils.findRequiredViewAsType(source, R.id.btn_action, "field 'btn_action'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -24,4 +24,8 @@ public class NewMeetingsDetailsAdapter$FiltersViewHolder_ViewBinding implements 
     target.text_name = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'text_name'", TextView.class);
     target.cardview = Utils.findRequiredViewAsType(source, R.id.cardview, "field 'cardview'", CardView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -7895,7 +7895,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             // Runs last so the load sees the metadata and values set above. forceLoad starts a
             // fresh load even if loader 1 already exists.
-            LoaderManager.getInstance(this).e(1, null, this).forceLoad();
+            LoaderManager.getInstance(this).restartLoader(1, null, this).forceLoad();
 
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -10082,7 +10082,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         // partly set up.
         try {
             Timber.d("Activityfragment onCreate view  ");
-            activityComponent().R(this);
+            activityComponent().inject(this);
             activityPresenter.attachView(this);
             audioPresenter.attachView(this);
             // This must run before any bound view below is used; the buttons and layouts are null

@@ -115,4 +115,8 @@ public class ActivityNewFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -43,4 +43,8 @@ public class ConnectedAdapter$ContactsViewHolder_ViewBinding implements Unbinder
     target.ic_map_marker = Utils.findRequiredViewAsType(source, R.id.ic_map_marker, "field 'ic_map_marker'", MaterialIconView.class);
     target.text_no_data = Utils.findRequiredViewAsType(source, R.id.text_no_data, "field 'text_no_data'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class SearchAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.lnr_layout = Utils.findRequiredViewAsType(source, R.id.lnr_layout_search, "field 'lnr_layout'", LinearLayout.class);
     target.ic_search = Utils.findRequiredViewAsType(source, R.id.ic_search, "field 'ic_search'", MaterialIconView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

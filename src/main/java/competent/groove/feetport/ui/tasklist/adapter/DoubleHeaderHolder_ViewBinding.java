@@ -22,4 +22,8 @@ public class DoubleHeaderHolder_ViewBinding implements Unbinder {
         doubleHeaderHolder.text_video = Utils.findRequiredViewAsType(view, R.id.video, "field 'text_video'", TextView.class);
         doubleHeaderHolder.text_textall = Utils.findRequiredViewAsType(view, R.id.text, "field 'text_textall'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,4 +15,8 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
         headerViewHolder.text_counts = Utils.findRequiredViewAsType(view, R.id.text_counts, "field 'text_counts'", TextView.class);
         headerViewHolder.lnr_container_header = Utils.findRequiredViewAsType(view, R.id.lnr_container_header, "field 'lnr_container_header'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -49,4 +49,8 @@ public class ItemViewHolder_ViewBinding implements Unbinder {
         itemViewHolder.text_from_time = Utils.findRequiredViewAsType(view, R.id.text_from_time, "field 'text_from_time'", TextView.class);
         itemViewHolder.text_to_time = Utils.findRequiredViewAsType(view, R.id.text_to_time, "field 'text_to_time'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

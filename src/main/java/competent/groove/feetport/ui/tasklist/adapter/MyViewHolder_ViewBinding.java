@@ -33,4 +33,8 @@ public class MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.ic_state = Utils.findRequiredViewAsType(view, R.id.ic_state, "field 'ic_state'", ImageView.class);
         myViewHolder.task_priority = Utils.findRequiredViewAsType(view, R.id.ic_task_priority, "field 'task_priority'", MaterialIconView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -921,7 +921,7 @@ public class PendingFragment extends BaseFragment
       // time.
       if (manualMarkedStatus.equalsIgnoreCase(AppConstants.actionFinish)) {
         formsTaskList.replaceFragment(false, new CompletedFragment(), false, null);
-        formsTaskList.bottomNavigationBar.o(2);
+        formsTaskList.bottomNavigationBar.selectTab(2);
       } else {
         try {
           mPresenter.sortByTime();
@@ -1845,7 +1845,7 @@ public class PendingFragment extends BaseFragment
       }
 
       formsTaskList.replaceFragment(false, new CompletedFragment(), false, null);
-      formsTaskList.bottomNavigationBar.o(2);
+      formsTaskList.bottomNavigationBar.selectTab(2);
     } catch (Exception e) {
       e.printStackTrace();
     }

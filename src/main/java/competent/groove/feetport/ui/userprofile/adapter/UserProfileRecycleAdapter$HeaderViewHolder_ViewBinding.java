@@ -16,4 +16,8 @@ public class UserProfileRecycleAdapter$HeaderViewHolder_ViewBinding implements U
       View source) {
     target.text_header = Utils.findRequiredViewAsType(source, R.id.header_id, "field 'text_header'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

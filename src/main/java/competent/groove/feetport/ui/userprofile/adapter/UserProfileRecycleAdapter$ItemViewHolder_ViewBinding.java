@@ -22,4 +22,8 @@ public class UserProfileRecycleAdapter$ItemViewHolder_ViewBinding implements Unb
     target.img_icon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'img_icon'", MaterialIconView.class);
     target.liner_row_wrapper = Utils.findRequiredViewAsType(source, R.id.liner_row_wrapper, "field 'liner_row_wrapper'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

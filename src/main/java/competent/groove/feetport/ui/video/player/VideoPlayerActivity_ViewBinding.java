@@ -27,4 +27,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
-};
+  @Override
+  public void unbind() {
+  }
+}

@@ -187,7 +187,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements AppCom
         try {
             delegate = AppCompatDelegate.create(this, this);
             delegate.onCreate(savedInstanceState);
-            delegate.B(R.layout.activity_you_tube_player);
+            delegate.setContentView(R.layout.activity_you_tube_player);
 
 
             try {

@@ -15,4 +15,7 @@ public class YouTubePlayerActivity_ViewBinding implements Unbinder {
     target.textview_counts = Utils.findRequiredViewAsType(source, R.id.textview_counts, "field 'textview_counts'", TextView.class);
   }
 
-};
+  @Override
+  public void unbind() {
+  }
+}

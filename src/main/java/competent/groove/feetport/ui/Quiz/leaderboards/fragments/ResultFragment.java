@@ -225,7 +225,7 @@ public class ResultFragment extends BaseFragment implements
             Timber.d("AnalysisFragment onause mapList "+stringArrayListHashMap);
 
 
-            accodion_view.m(SampleCollapsedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_collapsed),
+            accodion_view.setCollapsedViewHolderFactory(SampleCollapsedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_collapsed),
                     expandListener, 1);
             accodion_view.o(ExpandedViewHolder.Factory.create(R.layout.quiz_leaderboard_result_expanded_row,
                     getContext(), stringArrayListHashMap),

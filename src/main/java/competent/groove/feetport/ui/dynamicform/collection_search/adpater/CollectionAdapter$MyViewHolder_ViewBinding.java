@@ -24,4 +24,8 @@ public class CollectionAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.ic_detail_view = Utils.findRequiredViewAsType(source, R.id.ic_detail_view, "field 'ic_detail_view'", MaterialIconView.class);
     target.ic_icon = Utils.findRequiredViewAsType(source, R.id.ic_icon, "field 'ic_icon'", MaterialIconView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

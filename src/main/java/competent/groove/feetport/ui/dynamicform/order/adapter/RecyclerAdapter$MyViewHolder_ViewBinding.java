@@ -22,4 +22,8 @@ public class RecyclerAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.qty_value = Utils.findRequiredViewAsType(view, R.id.qty_value, "field 'qty_value'", TextView.class);
         myViewHolder.price_value = Utils.findRequiredViewAsType(view, R.id.price_value, "field 'price_value'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -44,4 +44,8 @@ public class PageBreakAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.collection = Utils.findRequiredViewAsType(view, R.id.collection, "field 'collection'", TextView.class);
         myViewHolder.location = Utils.findRequiredViewAsType(view, R.id.location, "field 'location'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,7 @@ public class CustomersFragment_ViewBinding implements Unbinder {
     target.btn_start_task = Utils.findRequiredViewAsType(source, R.id.btn_start_task, "field 'btn_start_task'", Button.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -81,8 +81,8 @@ public class TemplatesFragment extends BaseFragment implements CustomerFormsView
             /**
              * Setup the adapter in to the RecyclerView using the item type viewholders.
              */
-            accodion_view.m(SampleCollapsedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_collapsed), accordionListener, 1);
-            accodion_view.o(SampleViewHolder.SampleViewHolderFactory.create(R.layout.expanded_view_filetemplates, getContext()), accordionListener, 1);
+            accodion_view.setCollapsedViewHolderFactory(SampleCollapsedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_collapsed), accordionListener, 1);
+            accodion_view.setExpandedViewHolderFactory(SampleViewHolder.SampleViewHolderFactory.create(R.layout.expanded_view_filetemplates, getContext()), accordionListener, 1);
 
             //Restore instance state for accordionView.
             if (savedState != null) {

@@ -19,4 +19,8 @@ public class AllPendingTask_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'",
         RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -31,4 +31,8 @@ public class AllTaskFragment_ViewBinding implements Unbinder {
     target.text_empty_subtitle = Utils.findRequiredViewAsType(source, R.id.text_empty_sub_title,
         "field 'text_empty_subtitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

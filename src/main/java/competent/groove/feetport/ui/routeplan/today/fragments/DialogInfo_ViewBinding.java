@@ -16,4 +16,8 @@ public class DialogInfo_ViewBinding implements Unbinder {
     target.text_label = Utils.findRequiredViewAsType(source, R.id.text_label, "field 'text_label'", TextView.class);
     target.text_content = Utils.findRequiredViewAsType(source, R.id.text_content, "field 'text_content'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
