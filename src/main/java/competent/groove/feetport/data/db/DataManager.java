@@ -1112,7 +1112,7 @@ public class DataManager {
         try {
             // One workflow per form that has one, in query order. If reading fails partway, the
             // entries already added are kept.
-            ArrayList<FormsMetaData> forms = databaseHelper.getFormsWithWorkflow();
+            ArrayList<FormsMetaData> forms = databaseHelper.getFormWorkflows();
             for (int i = 0; i < forms.size(); i++) {
                 jsonArray.put(forms.get(i).getWorkflow());
             }
@@ -2388,7 +2388,7 @@ public class DataManager {
             Timber.d("attendanceData " + jsonObject);
             JSONArray data_array = new JSONArray(jsonObject.getString("data"));
             Timber.d("data_array" + data_array);
-            databaseHelper.insertGeoAttendances(data_array);
+            databaseHelper.insertGeoAttendance(data_array);
         } catch (Exception e) {
         }
     }
@@ -2663,7 +2663,7 @@ public class DataManager {
             JSONObject jsonObject = JsonConverter.toOrgJson(object);
             Timber.d("data " + object);
             JSONArray data_array = new JSONArray(jsonObject.getString("data"));
-            databaseHelper.insertWorkflows(data_array);
+            databaseHelper.insertWorkFlowData(data_array);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3494,5 +3494,157 @@ public class DataManager {
 
     public void saveWeatherData(WeatherData data) {
         insertWeatherData(data);
+    }
+
+    public void saveJsonArrayAudit(JSONArray leaveApprovals) {
+        // Leave approvals update the attendance rows by their leave_request_id.
+        databaseHelper.updateAttendStatus(leaveApprovals);
+    }
+
+    public void saveJsonArrayAlt(JSONArray missingOutCorrections) {
+        databaseHelper.insertGeoAttendance(missingOutCorrections);
+    }
+
+    public JSONArray getEmptyJsonArray() {
+        return createJsonArray();
+    }
+
+    public boolean saveJsonArrayCheck(JSONArray assignedQuizzes) {
+        return databaseHelper.insertAssignedQuiz(assignedQuizzes);
+    }
+
+    public void saveAssignedQuizTopics(List<AssignedQuizTopics> topics) {
+        databaseHelper.saveQuizTopics(topics);
+    }
+
+    public boolean saveAssignedTopicsLevelsStatus(AssignedTopicsLevelsStatus status) {
+        return databaseHelper.insertAssignedTopicsLevelsStatus(status);
+    }
+
+    public boolean saveFormsMetaDataList(List<FormsMetaData> forms) {
+        // Upserts by primary key; forms not in the list stay stored.
+        return databaseHelper.insertFormsMetaData(forms);
+    }
+
+    public boolean saveFormsMetaDataAndClear(List<FormsMetaData> forms) {
+        // The list replaces every stored form.
+        return databaseHelper.insertFormsMetaData2(forms);
+    }
+
+    public void importDataFromJsonSafe(JsonObject dashboards) {
+        insertDashboardGraphs(dashboards);
+    }
+
+    public void insertJsonArrayData(JsonArray homeScreens) {
+        databaseHelper.insertDynamicHomeScreens(homeScreens);
+    }
+
+    public void saveJsonArrayVoid(JSONArray fencingAreas) {
+        databaseHelper.saveGeoFencingAreas(fencingAreas);
+    }
+
+    public boolean saveJsonArrayBoolAlt(JSONArray reminders) {
+        return databaseHelper.insertReminders(reminders);
+    }
+
+    public boolean saveJsonArrayGeo(JSONArray roles) {
+        return databaseHelper.insertUserRoles(roles);
+    }
+
+    public boolean saveJsonArrayStatus(JSONArray wfPermissions) {
+        return databaseHelper.insertWfPermissions(wfPermissions);
+    }
+
+    public boolean saveJsonArrayFlagAlt(JSONArray claims) {
+        return databaseHelper.insertClaimTripItems(claims);
+    }
+
+    public void importClaimTrips(JSONArray trips) {
+        insertClaimTrips(trips);
+    }
+
+    public void importTaskJson(JsonObject tasks) {
+        insertTaskData(tasks);
+    }
+
+    public JSONArray getWorkflowArray() {
+        return getWorkflowsJson();
+    }
+
+    public void importJsonObjectTasks(JsonObject workflows) {
+        insertWorkflows(workflows);
+    }
+
+    public void importAttendanceJson(JsonObject attendance) {
+        insertAttendanceData(attendance);
+    }
+
+    public void deleteStringVoidFourth(String taskUnqId) {
+        // A task removed on the server: its stored row goes first, then its queued actions.
+        databaseHelper.deleteTaskMeta(taskUnqId);
+    }
+
+    public boolean deleteStringRecord(String taskUnqId) {
+        return databaseHelper.deleteSyncQueueByTask(taskUnqId);
+    }
+
+    public Company getSettings() {
+        return databaseHelper.getCompany();
+    }
+
+    public Company getModuleSettings() {
+        return databaseHelper.getCompany();
+    }
+
+    public Company getStorageToken() {
+        // The company holds the file-store settings that signed file URLs are built from.
+        return databaseHelper.getCompany();
+    }
+
+    public Company getSasToken() {
+        return databaseHelper.getCompany();
+    }
+
+    public Company getFileAccessToken() {
+        return databaseHelper.getCompany();
+    }
+
+    public Company getSession() {
+        return databaseHelper.getCompany();
+    }
+
+    public String getSecretKey() {
+        try {
+            // "" when no company is stored.
+            return databaseHelper.getCompany().getApi_secret_key();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public String getSessionId() {
+        return getSaltHMAC();
+    }
+
+    public String getLoggedInUserId() {
+        return getLoginUserId();
+    }
+
+    public String getUserId() {
+        return getLoginUserId();
+    }
+
+    public String getCompanyProfileUserName() {
+        // The stored path or URL of the user's profile picture.
+        return databaseHelper.getLoginUser().getProfile_pic();
+    }
+
+    public String getIsGeoAttendance() {
+        return getIsStrictGeoAttendance();
+    }
+
+    public String getLogoUrl() {
+        return getCompanyLogoUrl();
     }
 }

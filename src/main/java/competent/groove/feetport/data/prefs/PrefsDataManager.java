@@ -1866,4 +1866,16 @@ public class PrefsDataManager {
   public void setCurrentId(String value) {
     prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
   }
+
+  public void setSelectedCollection(String value) {
+    prefsHelper.putString(PrefsKeys.CANONICAL_NAME, value);
+  }
+
+  public void setFormTerritoryName(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_TERRITORY, value);
+  }
+
+  public void setTerritoryName(String value) {
+    prefsHelper.putString(PrefsKeys.TASK_TERRITORY, value);
+  }
 }

@@ -149,4 +149,77 @@ public class ExiInfo {
         return white_balance;
     }
 
+    private String userComment;
+    private String make;
+    private String model;
+    private String imageLength;
+    private String dateTime;
+    private String gpsAreaInformation;
+    private String path;
+    private String size;
+    private String exposureTime;
+
+    public void setUserComment(String userComment) {
+        this.userComment = userComment;
+    }
+
+    public String getUserComment() {
+        return userComment;
+    }
+
+    public void setMake(String make) {
+        this.make = make;
+    }
+
+    public String getMake() {
+        return make;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setImageLength(String imageLength) {
+        this.imageLength = imageLength;
+    }
+
+    public String getImageLength() {
+        return imageLength;
+    }
+
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    public String getDateTime() {
+        return dateTime;
+    }
+
+    public void setGpsAreaInformation(String gpsAreaInformation) {
+        this.gpsAreaInformation = gpsAreaInformation;
+    }
+
+    public String getGpsAreaInformation() {
+        return gpsAreaInformation;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public String getExposureTime() {
+        return exposureTime;
+    }
 }

@@ -893,6 +893,8 @@ import competent.groove.feetport.ui.collection.BeatCollectionSearch_MembersInjec
 import competent.groove.feetport.ui.collection.presenter.BeatCollectionSearchPresenter;
 import competent.groove.feetport.ui.collection.presenter.BeatCollectionSearchPresenterFactory;
 import competent.groove.feetport.ui.collection.presenter.BeatCollectionSearchPresenter_MembersInjector;
+import competent.groove.feetport.ui.settings.presenter.SecurityPresenter_Factory;
+import competent.groove.feetport.ui.settings.SecurityActivity_MembersInjector;
 
 // Dagger component that exposes the application-level dependencies and creates the
 // activity subcomponent.
@@ -4918,6 +4920,9 @@ public final class AppComponentImpl implements ActivityComponent {
             this.newCreateTaskActivityInjector = this.newCreateTaskActivityMembersInjector;
             this.beatCollectionSearchPresenterProvider = BeatCollectionSearchPresenterFactory.create(BeatCollectionSearchPresenter_MembersInjector.create(AppComponentImpl.this.apiHeaders), AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.networkHelper, this.contextProvider);
             this.beatCollectionSearchInjector = BeatCollectionSearch_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.beatCollectionSearchPresenterProvider);
+            this.securityPresenter = SecurityPresenter_Factory.create(MembersInjectors.noOp());
+            this.securityActivityInjector = SecurityActivity_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, this.securityPresenter, AppComponentImpl.this.awsRequestApiProvider, AppComponentImpl.this.azureRequestApiProvider, AppComponentImpl.this.minioFileUploading, AppComponentImpl.this.apiRecoverDatabaseProvider);
+            this.taskDynamicFormInjector = TaskDynamicForm_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.formData, AppComponentImpl.this.taskDataProvider, AppComponentImpl.this.piwikTracker, AppComponentImpl.this.rolesPermissions);
         }
 
         /**

@@ -71,5 +71,29 @@ public class CheckVersionModel {
         public String getLtAppVer() {
             return ltAppVer;
         }
+
+        public String getAbte_app_build() {
+            return abteAppBuild;
+        }
+
+        public String getAbte_app_ver() {
+            return abteAppVer;
+        }
+
+        public String getExp_app_build() {
+            return expAppBuild;
+        }
+
+        public String getExp_app_ver() {
+            return expAppVer;
+        }
+
+        public String getLt_app_build() {
+            return ltAppBuild;
+        }
+
+        public String getLt_app_ver() {
+            return ltAppVer;
+        }
     }
 }

@@ -120,6 +120,11 @@ public class OpenWeatherApiResponse {
             return temp;
         }
 
+        private String temperature;
+
+        public String getTemperature() {
+            return temperature;
+        }
     }
 
     public class Sys {
@@ -178,6 +183,17 @@ public class OpenWeatherApiResponse {
         public Double getSpeed() {
             return speed;
         }
+
+        private String degree;
+
+        public String getDegree() {
+            return degree;
+        }
     }
 
+    private String weatherList;
+
+    public String getWeatherList() {
+        return weatherList;
+    }
 }

@@ -920,7 +920,7 @@ public class LocationService extends Service {
                     // If travel_distance is missing or not a number, the radius stays 0, so any
                     // nonzero distance triggers a send.
                     double radius = 0.0;
-                    String travel_distance = mDataManager.getModuleSettings().getNear_by_customers().getTravel_distance();
+                    String travel_distance = mDataManager.getLoginUserLogged().getNear_by_customers().getTravel_distance();
                     if (travel_distance != null) {
                         try {
                             radius = Double.parseDouble(travel_distance);

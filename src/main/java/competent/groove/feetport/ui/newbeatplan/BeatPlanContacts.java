@@ -261,9 +261,9 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
     Boolean isCallMonitoringAllowed(){
         try {
 
-            if (mDataManager.getSettings().getSms_call_recording().getIs_allow_call_monitoring()!=null) {
+            if (mDataManager.getLoginUserLogged().getSms_call_recording().getIs_allow_call_monitoring()!=null) {
 
-                if (mDataManager.getSettings().getSms_call_recording().getIs_allow_call_monitoring().equalsIgnoreCase("true"))
+                if (mDataManager.getLoginUserLogged().getSms_call_recording().getIs_allow_call_monitoring().equalsIgnoreCase("true"))
                     return true;
                 else
                     return false;

@@ -780,4 +780,910 @@ public class TapTargetText {
 
     public void setUnused77(String text54) {
     }
+
+    private String menuSubject;
+    private String menuText;
+    private String homeSubject;
+    private String homeText;
+    private String activitiesSubject;
+    private String activitiesText;
+    private String calendarSubject;
+    private String calendarText;
+    private String organisationHierarchySubject;
+    private String organisationHierarchyText;
+    private String attendanceSubject;
+    private String attendanceText;
+    private String profileSubject;
+    private String profileText;
+    private String pendingSubject;
+    private String pendingText;
+    private String checkInSubject;
+    private String checkInText;
+    private String resetSubject;
+    private String resetText;
+    private String saveSubject;
+    private String saveText;
+    private String hierarchySubject;
+    private String hierarchyText;
+    private String syncSubject;
+    private String syncText;
+    private String createSubject;
+    private String createText;
+    private String finishSubject;
+    private String finishText;
+    private String startSubject;
+    private String startText;
+    private String deferSubject;
+    private String deferText;
+    private String activitySubject;
+    private String activityText;
+    private String userProfileSubject;
+    private String userProfileText;
+    private String settingsSubject;
+    private String settingsText;
+    private String mapSubject;
+    private String mapText;
+    private String schedulerSubject;
+    private String schedulerText;
+    private String dashboardSubject;
+    private String dashboardText;
+    private String scheduleSubject;
+    private String scheduleText;
+    private String expensesSubject;
+    private String expensesText;
+    private String beatPlanSubject;
+    private String beatPlanText;
+    private String refreshSubject;
+    private String refreshText;
+    private String addSubject;
+    private String addText;
+    private String plannedAreaPlusSubject;
+    private String plannedAreaPlusText;
+    private String productSubject;
+    private String productText;
+    private String searchSubject;
+    private String searchText;
+    private String newTicketSubject;
+    private String newTicketText;
+    private String catalogSubject;
+    private String catalogText;
+    private String paymentSubject;
+    private String paymentText;
+    private String listingSubject;
+    private String listingText;
+    private String quotationSubject;
+    private String quotationText;
+    private String sortSubject;
+    private String sortText;
+    private String filterSubject;
+    private String filterText;
+    private String deleteSubject;
+    private String deleteText;
+    private String returnSubject;
+    private String returnText;
+    private String followUpSubject;
+    private String followUpText;
+    private String cancelSyncSubject;
+    private String cancelSyncText;
+    private String rescheduleSubject;
+    private String rescheduleText;
+    private String timelineSubject;
+    private String timelineText;
+    private String helpBubblesSubject;
+    private String helpBubblesText;
+    private String attachmentSubject;
+    private String attachmentText;
+    private String commentSubject;
+    private String commentText;
+    private String reminderSubject;
+    private String reminderText;
+    private String retrySubject;
+    private String retryText;
+    private String rescheduleAltText;
+    private String assignSubject;
+    private String assignText;
+    private String prioritySubject;
+    private String priorityText;
+    private String deadlineSubject;
+    private String deadlineText;
+    private String areaSubject;
+    private String areaText;
+    private String noteSubject;
+    private String noteText;
+    private String cardText;
+    private String cardTitleText;
+    private String cardActionText;
+    private String dynamicText;
+    private String dynamicAltText;
+    private String homeScreenText;
+    private String homeScreenAltText;
+    private String workflowText;
+    private String statusOneText;
+    private String statusTwoText;
+    private String statusThreeText;
+    private String statusFourText;
+    private String blockText;
+    private String avatarText;
+    private String avatarAltText;
+    private String editText;
+    private String editAltText;
+    private String locationText;
+    private String locationAltText;
+    private String groupText;
+    private String groupAltText;
+    private String groupThirdText;
+    private String beatMapText;
+    private String searchTitle;
+    private String searchDescription;
+    private String beatActionTitle;
+    private String beatActionText;
+    private String manualText;
+    private String menuDrawerText;
+    private String menuSearchText;
+    private String formsTitleText;
+    private String retryAllText;
+    private String remindersDeleteText;
+    private String routePlanText;
+    private String routeResetText;
+    private String expensesSubmitText;
+    private String newBeatPlanConnectedText;
+    private String newBeatPlanActionText;
+    private String newBeatPlanNewText;
+    private String newBeatPlanRouteText;
+    private String newBeatPlanAllText;
+    private String expensesSaveText;
+    private String saveCloseText;
+    private String followupAddText;
+    private String meetingsNewText;
+    private String newBeatPlanMapText;
+    private String newBeatPlanContactText;
+    private String fabText;
+    private String remindersFabText;
+    private String reminderSaveText;
+    private String assignAreaText;
+    private String beatListText;
+    private String followUpTargetText;
+    private String scheduleTaskText;
+    private String schedulerStartText;
+    private String scheduleNowText;
+
+    public void setMenuSubject(String menuSubject) {
+        this.menuSubject = menuSubject;
+    }
+
+    public void setMenuText(String menuText) {
+        this.menuText = menuText;
+    }
+
+    public void setHomeSubject(String homeSubject) {
+        this.homeSubject = homeSubject;
+    }
+
+    public void setHomeText(String homeText) {
+        this.homeText = homeText;
+    }
+
+    public void setActivitiesSubject(String activitiesSubject) {
+        this.activitiesSubject = activitiesSubject;
+    }
+
+    public void setActivitiesText(String activitiesText) {
+        this.activitiesText = activitiesText;
+    }
+
+    public void setCalendarSubject(String calendarSubject) {
+        this.calendarSubject = calendarSubject;
+    }
+
+    public void setCalendarText(String calendarText) {
+        this.calendarText = calendarText;
+    }
+
+    public String getCalendarText() {
+        return calendarText;
+    }
+
+    public void setOrganisationHierarchySubject(String organisationHierarchySubject) {
+        this.organisationHierarchySubject = organisationHierarchySubject;
+    }
+
+    public void setOrganisationHierarchyText(String organisationHierarchyText) {
+        this.organisationHierarchyText = organisationHierarchyText;
+    }
+
+    public void setAttendanceSubject(String attendanceSubject) {
+        this.attendanceSubject = attendanceSubject;
+    }
+
+    public void setAttendanceText(String attendanceText) {
+        this.attendanceText = attendanceText;
+    }
+
+    public String getAttendanceText() {
+        return attendanceText;
+    }
+
+    public void setProfileSubject(String profileSubject) {
+        this.profileSubject = profileSubject;
+    }
+
+    public void setProfileText(String profileText) {
+        this.profileText = profileText;
+    }
+
+    public String getProfileText() {
+        return profileText;
+    }
+
+    public void setPendingSubject(String pendingSubject) {
+        this.pendingSubject = pendingSubject;
+    }
+
+    public void setPendingText(String pendingText) {
+        this.pendingText = pendingText;
+    }
+
+    public void setCheckInSubject(String checkInSubject) {
+        this.checkInSubject = checkInSubject;
+    }
+
+    public void setCheckInText(String checkInText) {
+        this.checkInText = checkInText;
+    }
+
+    public String getCheckInText() {
+        return checkInText;
+    }
+
+    public void setResetSubject(String resetSubject) {
+        this.resetSubject = resetSubject;
+    }
+
+    public void setResetText(String resetText) {
+        this.resetText = resetText;
+    }
+
+    public String getResetText() {
+        return resetText;
+    }
+
+    public void setSaveSubject(String saveSubject) {
+        this.saveSubject = saveSubject;
+    }
+
+    public void setSaveText(String saveText) {
+        this.saveText = saveText;
+    }
+
+    public void setHierarchySubject(String hierarchySubject) {
+        this.hierarchySubject = hierarchySubject;
+    }
+
+    public void setHierarchyText(String hierarchyText) {
+        this.hierarchyText = hierarchyText;
+    }
+
+    public void setSyncSubject(String syncSubject) {
+        this.syncSubject = syncSubject;
+    }
+
+    public void setSyncText(String syncText) {
+        this.syncText = syncText;
+    }
+
+    public String getSyncText() {
+        return syncText;
+    }
+
+    public void setCreateSubject(String createSubject) {
+        this.createSubject = createSubject;
+    }
+
+    public void setCreateText(String createText) {
+        this.createText = createText;
+    }
+
+    public void setFinishSubject(String finishSubject) {
+        this.finishSubject = finishSubject;
+    }
+
+    public void setFinishText(String finishText) {
+        this.finishText = finishText;
+    }
+
+    public String getFinishText() {
+        return finishText;
+    }
+
+    public void setStartSubject(String startSubject) {
+        this.startSubject = startSubject;
+    }
+
+    public void setStartText(String startText) {
+        this.startText = startText;
+    }
+
+    public String getStartText() {
+        return startText;
+    }
+
+    public void setDeferSubject(String deferSubject) {
+        this.deferSubject = deferSubject;
+    }
+
+    public void setDeferText(String deferText) {
+        this.deferText = deferText;
+    }
+
+    public String getDeferText() {
+        return deferText;
+    }
+
+    public void setActivitySubject(String activitySubject) {
+        this.activitySubject = activitySubject;
+    }
+
+    public void setActivityText(String activityText) {
+        this.activityText = activityText;
+    }
+
+    public String getActivityText() {
+        return activityText;
+    }
+
+    public void setUserProfileSubject(String userProfileSubject) {
+        this.userProfileSubject = userProfileSubject;
+    }
+
+    public void setUserProfileText(String userProfileText) {
+        this.userProfileText = userProfileText;
+    }
+
+    public void setSettingsSubject(String settingsSubject) {
+        this.settingsSubject = settingsSubject;
+    }
+
+    public void setSettingsText(String settingsText) {
+        this.settingsText = settingsText;
+    }
+
+    public String getSettingsText() {
+        return settingsText;
+    }
+
+    public void setMapSubject(String mapSubject) {
+        this.mapSubject = mapSubject;
+    }
+
+    public void setMapText(String mapText) {
+        this.mapText = mapText;
+    }
+
+    public void setSchedulerSubject(String schedulerSubject) {
+        this.schedulerSubject = schedulerSubject;
+    }
+
+    public void setSchedulerText(String schedulerText) {
+        this.schedulerText = schedulerText;
+    }
+
+    public void setDashboardSubject(String dashboardSubject) {
+        this.dashboardSubject = dashboardSubject;
+    }
+
+    public void setDashboardText(String dashboardText) {
+        this.dashboardText = dashboardText;
+    }
+
+    public void setScheduleSubject(String scheduleSubject) {
+        this.scheduleSubject = scheduleSubject;
+    }
+
+    public void setScheduleText(String scheduleText) {
+        this.scheduleText = scheduleText;
+    }
+
+    public void setExpensesSubject(String expensesSubject) {
+        this.expensesSubject = expensesSubject;
+    }
+
+    public void setExpensesText(String expensesText) {
+        this.expensesText = expensesText;
+    }
+
+    public String getExpensesText() {
+        return expensesText;
+    }
+
+    public void setBeatPlanSubject(String beatPlanSubject) {
+        this.beatPlanSubject = beatPlanSubject;
+    }
+
+    public void setBeatPlanText(String beatPlanText) {
+        this.beatPlanText = beatPlanText;
+    }
+
+    public String getBeatPlanText() {
+        return beatPlanText;
+    }
+
+    public void setRefreshSubject(String refreshSubject) {
+        this.refreshSubject = refreshSubject;
+    }
+
+    public void setRefreshText(String refreshText) {
+        this.refreshText = refreshText;
+    }
+
+    public void setAddSubject(String addSubject) {
+        this.addSubject = addSubject;
+    }
+
+    public void setAddText(String addText) {
+        this.addText = addText;
+    }
+
+    public void setPlannedAreaPlusSubject(String plannedAreaPlusSubject) {
+        this.plannedAreaPlusSubject = plannedAreaPlusSubject;
+    }
+
+    public void setPlannedAreaPlusText(String plannedAreaPlusText) {
+        this.plannedAreaPlusText = plannedAreaPlusText;
+    }
+
+    public void setProductSubject(String productSubject) {
+        this.productSubject = productSubject;
+    }
+
+    public void setProductText(String productText) {
+        this.productText = productText;
+    }
+
+    public String getProductText() {
+        return productText;
+    }
+
+    public void setSearchSubject(String searchSubject) {
+        this.searchSubject = searchSubject;
+    }
+
+    public void setSearchText(String searchText) {
+        this.searchText = searchText;
+    }
+
+    public String getSearchText() {
+        return searchText;
+    }
+
+    public void setNewTicketSubject(String newTicketSubject) {
+        this.newTicketSubject = newTicketSubject;
+    }
+
+    public void setNewTicketText(String newTicketText) {
+        this.newTicketText = newTicketText;
+    }
+
+    public void setCatalogSubject(String catalogSubject) {
+        this.catalogSubject = catalogSubject;
+    }
+
+    public void setCatalogText(String catalogText) {
+        this.catalogText = catalogText;
+    }
+
+    public String getCatalogText() {
+        return catalogText;
+    }
+
+    public void setPaymentSubject(String paymentSubject) {
+        this.paymentSubject = paymentSubject;
+    }
+
+    public void setPaymentText(String paymentText) {
+        this.paymentText = paymentText;
+    }
+
+    public void setListingSubject(String listingSubject) {
+        this.listingSubject = listingSubject;
+    }
+
+    public void setListingText(String listingText) {
+        this.listingText = listingText;
+    }
+
+    public void setQuotationSubject(String quotationSubject) {
+        this.quotationSubject = quotationSubject;
+    }
+
+    public void setQuotationText(String quotationText) {
+        this.quotationText = quotationText;
+    }
+
+    public void setSortSubject(String sortSubject) {
+        this.sortSubject = sortSubject;
+    }
+
+    public void setSortText(String sortText) {
+        this.sortText = sortText;
+    }
+
+    public void setFilterSubject(String filterSubject) {
+        this.filterSubject = filterSubject;
+    }
+
+    public void setFilterText(String filterText) {
+        this.filterText = filterText;
+    }
+
+    public void setDeleteSubject(String deleteSubject) {
+        this.deleteSubject = deleteSubject;
+    }
+
+    public void setDeleteText(String deleteText) {
+        this.deleteText = deleteText;
+    }
+
+    public String getDeleteText() {
+        return deleteText;
+    }
+
+    public void setReturnSubject(String returnSubject) {
+        this.returnSubject = returnSubject;
+    }
+
+    public void setReturnText(String returnText) {
+        this.returnText = returnText;
+    }
+
+    public String getReturnText() {
+        return returnText;
+    }
+
+    public void setFollowUpSubject(String followUpSubject) {
+        this.followUpSubject = followUpSubject;
+    }
+
+    public void setFollowUpText(String followUpText) {
+        this.followUpText = followUpText;
+    }
+
+    public void setCancelSyncSubject(String cancelSyncSubject) {
+        this.cancelSyncSubject = cancelSyncSubject;
+    }
+
+    public void setCancelSyncText(String cancelSyncText) {
+        this.cancelSyncText = cancelSyncText;
+    }
+
+    public void setRescheduleSubject(String rescheduleSubject) {
+        this.rescheduleSubject = rescheduleSubject;
+    }
+
+    public void setRescheduleText(String rescheduleText) {
+        this.rescheduleText = rescheduleText;
+    }
+
+    public String getRescheduleText() {
+        return rescheduleText;
+    }
+
+    public void setTimelineSubject(String timelineSubject) {
+        this.timelineSubject = timelineSubject;
+    }
+
+    public void setTimelineText(String timelineText) {
+        this.timelineText = timelineText;
+    }
+
+    public void setHelpBubblesSubject(String helpBubblesSubject) {
+        this.helpBubblesSubject = helpBubblesSubject;
+    }
+
+    public void setHelpBubblesText(String helpBubblesText) {
+        this.helpBubblesText = helpBubblesText;
+    }
+
+    public void setAttachmentSubject(String attachmentSubject) {
+        this.attachmentSubject = attachmentSubject;
+    }
+
+    public void setAttachmentText(String attachmentText) {
+        this.attachmentText = attachmentText;
+    }
+
+    public void setCommentSubject(String commentSubject) {
+        this.commentSubject = commentSubject;
+    }
+
+    public void setCommentText(String commentText) {
+        this.commentText = commentText;
+    }
+
+    public void setReminderSubject(String reminderSubject) {
+        this.reminderSubject = reminderSubject;
+    }
+
+    public void setReminderText(String reminderText) {
+        this.reminderText = reminderText;
+    }
+
+    public void setRetrySubject(String retrySubject) {
+        this.retrySubject = retrySubject;
+    }
+
+    public void setRetryText(String retryText) {
+        this.retryText = retryText;
+    }
+
+    public String getRetryText() {
+        return retryText;
+    }
+
+    public void setRescheduleAltText(String rescheduleAltText) {
+        this.rescheduleAltText = rescheduleAltText;
+    }
+
+    public void setAssignSubject(String assignSubject) {
+        this.assignSubject = assignSubject;
+    }
+
+    public void setAssignText(String assignText) {
+        this.assignText = assignText;
+    }
+
+    public void setPrioritySubject(String prioritySubject) {
+        this.prioritySubject = prioritySubject;
+    }
+
+    public void setPriorityText(String priorityText) {
+        this.priorityText = priorityText;
+    }
+
+    public void setDeadlineSubject(String deadlineSubject) {
+        this.deadlineSubject = deadlineSubject;
+    }
+
+    public void setDeadlineText(String deadlineText) {
+        this.deadlineText = deadlineText;
+    }
+
+    public void setAreaSubject(String areaSubject) {
+        this.areaSubject = areaSubject;
+    }
+
+    public void setAreaText(String areaText) {
+        this.areaText = areaText;
+    }
+
+    public void setNoteSubject(String noteSubject) {
+        this.noteSubject = noteSubject;
+    }
+
+    public void setNoteText(String noteText) {
+        this.noteText = noteText;
+    }
+
+    public void setCardText(String cardText) {
+        this.cardText = cardText;
+    }
+
+    public void setCardTitleText(String cardTitleText) {
+        this.cardTitleText = cardTitleText;
+    }
+
+    public void setCardActionText(String cardActionText) {
+        this.cardActionText = cardActionText;
+    }
+
+    public void setDynamicText(String dynamicText) {
+        this.dynamicText = dynamicText;
+    }
+
+    public void setDynamicAltText(String dynamicAltText) {
+        this.dynamicAltText = dynamicAltText;
+    }
+
+    public void setHomeScreenText(String homeScreenText) {
+        this.homeScreenText = homeScreenText;
+    }
+
+    public void setHomeScreenAltText(String homeScreenAltText) {
+        this.homeScreenAltText = homeScreenAltText;
+    }
+
+    public void setWorkflowText(String workflowText) {
+        this.workflowText = workflowText;
+    }
+
+    public void setStatusOneText(String statusOneText) {
+        this.statusOneText = statusOneText;
+    }
+
+    public void setStatusTwoText(String statusTwoText) {
+        this.statusTwoText = statusTwoText;
+    }
+
+    public void setStatusThreeText(String statusThreeText) {
+        this.statusThreeText = statusThreeText;
+    }
+
+    public void setStatusFourText(String statusFourText) {
+        this.statusFourText = statusFourText;
+    }
+
+    public void setBlockText(String blockText) {
+        this.blockText = blockText;
+    }
+
+    public void setAvatarText(String avatarText) {
+        this.avatarText = avatarText;
+    }
+
+    public void setAvatarAltText(String avatarAltText) {
+        this.avatarAltText = avatarAltText;
+    }
+
+    public void setEditText(String editText) {
+        this.editText = editText;
+    }
+
+    public void setEditAltText(String editAltText) {
+        this.editAltText = editAltText;
+    }
+
+    public void setLocationText(String locationText) {
+        this.locationText = locationText;
+    }
+
+    public void setLocationAltText(String locationAltText) {
+        this.locationAltText = locationAltText;
+    }
+
+    public void setGroupText(String groupText) {
+        this.groupText = groupText;
+    }
+
+    public void setGroupAltText(String groupAltText) {
+        this.groupAltText = groupAltText;
+    }
+
+    public void setGroupThirdText(String groupThirdText) {
+        this.groupThirdText = groupThirdText;
+    }
+
+    public String getBeatMapText() {
+        return beatMapText;
+    }
+
+    public String getSearchTitle() {
+        return searchTitle;
+    }
+
+    public String getSearchDescription() {
+        return searchDescription;
+    }
+
+    public String getBeatActionTitle() {
+        return beatActionTitle;
+    }
+
+    public String getBeatActionText() {
+        return beatActionText;
+    }
+
+    public String getManualText() {
+        return manualText;
+    }
+
+    public String getMenuDrawerText() {
+        return menuDrawerText;
+    }
+
+    public String getMenuSearchText() {
+        return menuSearchText;
+    }
+
+    public String getFormsTitleText() {
+        return formsTitleText;
+    }
+
+    public String getRetryAllText() {
+        return retryAllText;
+    }
+
+    public String getRemindersDeleteText() {
+        return remindersDeleteText;
+    }
+
+    public String getRoutePlanText() {
+        return routePlanText;
+    }
+
+    public String getRouteResetText() {
+        return routeResetText;
+    }
+
+    public String getExpensesSubmitText() {
+        return expensesSubmitText;
+    }
+
+    public String getNewBeatPlanConnectedText() {
+        return newBeatPlanConnectedText;
+    }
+
+    public String getNewBeatPlanActionText() {
+        return newBeatPlanActionText;
+    }
+
+    public String getNewBeatPlanNewText() {
+        return newBeatPlanNewText;
+    }
+
+    public String getNewBeatPlanRouteText() {
+        return newBeatPlanRouteText;
+    }
+
+    public String getNewBeatPlanAllText() {
+        return newBeatPlanAllText;
+    }
+
+    public String getExpensesSaveText() {
+        return expensesSaveText;
+    }
+
+    public String getSaveCloseText() {
+        return saveCloseText;
+    }
+
+    public String getFollowupAddText() {
+        return followupAddText;
+    }
+
+    public String getMeetingsNewText() {
+        return meetingsNewText;
+    }
+
+    public String getNewBeatPlanMapText() {
+        return newBeatPlanMapText;
+    }
+
+    public String getNewBeatPlanContactText() {
+        return newBeatPlanContactText;
+    }
+
+    public String getFabText() {
+        return fabText;
+    }
+
+    public String getRemindersFabText() {
+        return remindersFabText;
+    }
+
+    public String getReminderSaveText() {
+        return reminderSaveText;
+    }
+
+    public String getAssignAreaText() {
+        return assignAreaText;
+    }
+
+    public String getBeatListText() {
+        return beatListText;
+    }
+
+    public String getFollowUpTargetText() {
+        return followUpTargetText;
+    }
+
+    public String getScheduleTaskText() {
+        return scheduleTaskText;
+    }
+
+    public String getSchedulerStartText() {
+        return schedulerStartText;
+    }
+
+    public String getScheduleNowText() {
+        return scheduleNowText;
+    }
 }

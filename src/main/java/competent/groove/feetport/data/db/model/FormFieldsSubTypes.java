@@ -201,4 +201,8 @@ public class FormFieldsSubTypes extends RealmObject {
     public FormFieldsSubTypes() {
         area_code = "";
     }
+
+    public String realmGet$first_column() {
+        return first_column;
+    }
 }

@@ -15,4 +15,11 @@ public class FormStructureQRCodeSettings extends RealmObject {
     private String label_name;
     private String template_id;
 
+    public String getTemplate_id() {
+        return template_id;
+    }
+
+    public String getKey() {
+        return key;
+    }
 }

@@ -16,4 +16,19 @@ public class FormTerritories extends RealmObject {
     private String hierarchy;
     private String activity;
 
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getHierarchy() {
+        return hierarchy;
+    }
+
+    public String getActivity() {
+        return activity;
+    }
 }

@@ -13,4 +13,8 @@ public class FormsFieldsPriority extends RealmObject {
      * Held as text, so sorting on it puts "10" before "2".
      */
     public String priority;
+
+    public String getCol() {
+        return col;
+    }
 }

@@ -727,4 +727,16 @@ public class FormsStructureData extends RealmObject {
     public void setSub_type(String sub_type) {
         this.sub_type = sub_type;
     }
+
+    public String realmGet$label_name() {
+        return label_name;
+    }
+
+    public String realmGet$is_visible() {
+        return is_visible;
+    }
+
+    public String realmGet$collection() {
+        return collection;
+    }
 }

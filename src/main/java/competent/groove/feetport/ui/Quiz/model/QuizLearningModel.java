@@ -142,4 +142,15 @@ public class QuizLearningModel {
     public void setType(String type) {
         this.type = type;
     }
+
+    private String title;
+    private String displayMode;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDisplayMode() {
+        return displayMode;
+    }
 }

@@ -186,4 +186,60 @@ public class QuizListModel {
     public void setQuizDate(String quizDate) {
         this.quiz_date = quizDate;
     }
+
+    private String quizCategory;
+    private boolean pdfAttached;
+    private boolean linkAttached;
+    private boolean hasLink;
+    private boolean hasPdf;
+    private boolean hasVideo;
+    private String dateLabel;
+    private String status;
+    private String noOfQuestions;
+    private String participants;
+    private String type;
+
+    public void setQuizCategory(String quizCategory) {
+        this.quizCategory = quizCategory;
+    }
+
+    public boolean isPdfAttached() {
+        return pdfAttached;
+    }
+
+    public boolean isLinkAttached() {
+        return linkAttached;
+    }
+
+    public void setHasLink(boolean hasLink) {
+        this.hasLink = hasLink;
+    }
+
+    public void setHasPdf(boolean hasPdf) {
+        this.hasPdf = hasPdf;
+    }
+
+    public void setHasVideo(boolean hasVideo) {
+        this.hasVideo = hasVideo;
+    }
+
+    public void setDateLabel(String dateLabel) {
+        this.dateLabel = dateLabel;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setNoOfQuestions(String noOfQuestions) {
+        this.noOfQuestions = noOfQuestions;
+    }
+
+    public void setParticipants(String participants) {
+        this.participants = participants;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }

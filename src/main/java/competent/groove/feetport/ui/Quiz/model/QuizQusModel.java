@@ -162,4 +162,21 @@ public class QuizQusModel {
     public void setQuestion(String question) {
         this.question = question;
     }
+
+    private JSONArray answersJson;
+    private boolean allowChangingAns;
+    private String type;
+
+    public void setAnswersJson(JSONArray answersJson) {
+        this.answersJson = answersJson;
+    }
+
+    public void setAllowChangingAns(boolean allowChangingAns) {
+        this.allowChangingAns = allowChangingAns;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
 }

@@ -194,4 +194,70 @@ public class AudioDataModel implements Parcelable {
         parcel.writeInt(stage);
 
     }
+
+    private String buttonText;
+    private String columnName;
+    private String taskUniqueId;
+    private int viewId;
+    private String labelName;
+    private String duration;
+    private String filePath;
+    private int maxDuration;
+    private String color;
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public void setColumnName(String columnName) {
+        this.columnName = columnName;
+    }
+
+    public String getColumnName() {
+        return columnName;
+    }
+
+    public void setTaskUniqueId(String taskUniqueId) {
+        this.taskUniqueId = taskUniqueId;
+    }
+
+    public String getTaskUniqueId() {
+        return taskUniqueId;
+    }
+
+    public void setViewId(int viewId) {
+        this.viewId = viewId;
+    }
+
+    public int getViewId() {
+        return viewId;
+    }
+
+    public void setLabelName(String labelName) {
+        this.labelName = labelName;
+    }
+
+    public String getLabelName() {
+        return labelName;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public int getMaxDuration() {
+        return maxDuration;
+    }
+
+    public String getColor() {
+        return color;
+    }
 }

@@ -169,4 +169,101 @@ public class BeatPlanInfo {
     public void setPriorityThree(String priorityThree) {
         this.priorityThree = priorityThree;
     }
+
+    private String latitude;
+    private String longitude;
+    private String customerId;
+    private String customerName;
+    private String customerType;
+    private String address;
+    private String city;
+    private String taskId;
+    private String extraData;
+    private String status;
+    private String actionData;
+    private String distance;
+    private String callout;
+    private String formData;
+    private String additionalValue;
+    private String lastMetDate;
+
+    public String getPriority1() {
+        return priorityOne;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public String getCustomerType() {
+        return customerType;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getActionData() {
+        return actionData;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public String getCallout() {
+        return callout;
+    }
+
+    public String getFormData() {
+        return formData;
+    }
+
+    public String getAdditionalValue() {
+        return additionalValue;
+    }
+
+    public String getPriority2() {
+        return priorityTwo;
+    }
+
+    public String getPriority3() {
+        return priorityThree;
+    }
+
+    public String getLastMetDate() {
+        return lastMetDate;
+    }
 }

@@ -369,5 +369,218 @@ public class BeatPlanItem implements Parcelable {
         }
     };
 
+    private String searchActive;
+    private String customerName;
+    private String address;
+    private String phoneNumber;
+    private String additionalInfo;
+    private String storeInfo;
+    private String sitePrefix;
+    private String siteCode;
+    private String itemId;
+    private String collectionName;
+    private String id;
+    private String channelId;
+    private String description;
+    private String email;
+    private String date;
+    private String collectionValues;
+    private String latitude;
+    private String longitude;
+    private String beatItemUnqId;
 
+    public void setPriority1(String priorityOne) {
+        this.priorityOne = priorityOne;
+    }
+
+    public void setPriority2(String priorityTwo) {
+        this.priorityTwo = priorityTwo;
+    }
+
+    public void setPriority3(String priorityThree) {
+        this.priorityThree = priorityThree;
+    }
+
+    public void setSearchActive(String searchActive) {
+        this.searchActive = searchActive;
+    }
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getAdditionalInfo() {
+        return additionalInfo;
+    }
+
+    public String getStoreInfo() {
+        return storeInfo;
+    }
+
+    public String getSitePrefix() {
+        return sitePrefix;
+    }
+
+    public String getSiteCode() {
+        return siteCode;
+    }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public String getCollectionName() {
+        return collectionName;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getCollectionValues() {
+        return collectionValues;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getBeatItemUnqId() {
+        return beatItemUnqId;
+    }
+
+    private String customerType;
+    private String city;
+    private String taskId;
+    private String extraData;
+    private String actionData;
+    private String formData;
+    private String additionalValue;
+    private String customerCode;
+    private String name;
+    private String storeName;
+    private String contactName;
+    private String mobile;
+    private String alternatePhone;
+    private String whatsapp;
+    private String landline;
+    private String contactId;
+    private String website;
+    private String state;
+
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
+
+    public void setCustomerType(String customerType) {
+        this.customerType = customerType;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
+    }
+
+    public void setActionData(String actionData) {
+        this.actionData = actionData;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setFormData(String formData) {
+        this.formData = formData;
+    }
+
+    public void setAdditionalValue(String additionalValue) {
+        this.additionalValue = additionalValue;
+    }
+
+    public void setCustomerCode(String customerCode) {
+        this.customerCode = customerCode;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setAlternatePhone(String alternatePhone) {
+        this.alternatePhone = alternatePhone;
+    }
+
+    public void setWhatsapp(String whatsapp) {
+        this.whatsapp = whatsapp;
+    }
+
+    public void setLandline(String landline) {
+        this.landline = landline;
+    }
+
+    public void setContactId(String contactId) {
+        this.contactId = contactId;
+    }
+
+    public void setWebsite(String website) {
+        this.website = website;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
 }

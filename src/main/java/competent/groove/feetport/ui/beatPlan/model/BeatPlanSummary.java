@@ -79,4 +79,15 @@ public class BeatPlanSummary {
     public void setTerritoryName(String territoryName) {
         this.territoryName = territoryName;
     }
+
+    private String selectedTabType;
+    private String index;
+
+    public String getSelectedTabType() {
+        return selectedTabType;
+    }
+
+    public String getIndex() {
+        return index;
+    }
 }

@@ -105,4 +105,9 @@ public class AttendanceAdapterModel {
         this.time_spent = fvalue;
     }
 
+    private String leaveRequestId;
+
+    public void setLeaveRequestId(String leaveRequestId) {
+        this.leaveRequestId = leaveRequestId;
+    }
 }

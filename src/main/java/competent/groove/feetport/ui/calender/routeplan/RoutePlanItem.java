@@ -82,4 +82,10 @@ public class RoutePlanItem {
     public void setAreaCount(String areaCount) {
         this.areaCount = areaCount;
     }
+
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
 }

@@ -286,4 +286,43 @@ public class CameraSettings implements Parcelable {
 
     };
 
+    private String cameraFacing;
+    private String defaultFacing;
+    private String frontOnly;
+    private String markType;
+    private String imageType;
+    private String galleryAllowed;
+    private String imageName;
+
+    public void setCameraFacing(String cameraFacing) {
+        this.cameraFacing = cameraFacing;
+    }
+
+    public void setDefaultFacing(String defaultFacing) {
+        this.defaultFacing = defaultFacing;
+    }
+
+    public void setFrontOnly(String frontOnly) {
+        this.frontOnly = frontOnly;
+    }
+
+    public void setMarkType(String markType) {
+        this.markType = markType;
+    }
+
+    public void setImageType(String imageType) {
+        this.imageType = imageType;
+    }
+
+    public void setGalleryAllowed(String galleryAllowed) {
+        this.galleryAllowed = galleryAllowed;
+    }
+
+    public String getImageName() {
+        return imageName;
+    }
+
+    public void setImageName(String imageName) {
+        this.imageName = imageName;
+    }
 }

@@ -43,4 +43,10 @@ public class TimelineViewModel {
     public void setTaskUnqId(String task_unq_id) {
         this.task_unq_id = task_unq_id;
     }
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -93,5 +93,24 @@ public class CommentsData {
             return username;
         }
 
+        private String createdAt;
+        private String title;
+        private String content;
+
+        public String getCreatedAt() {
+            return createdAt;
+        }
+
+        public String getUserName() {
+            return username;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

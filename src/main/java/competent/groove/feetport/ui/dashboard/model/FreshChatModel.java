@@ -60,5 +60,14 @@ public class FreshChatModel {
         this.username = username;
     }
 
+    private String phone;
+    private String companyCode;
 
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getCompanyCode() {
+        return companyCode;
+    }
 }

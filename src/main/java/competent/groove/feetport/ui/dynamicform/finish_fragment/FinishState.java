@@ -95,5 +95,60 @@ public class FinishState {
         this.required = required;
     }
 
+    private String interfaceId;
+    private boolean defaultVisible;
+    private String columnName;
+    private String columnValue;
+    private boolean hasDependency;
+    private boolean dependency;
+    private JSONArray dependencyArray;
+    private List<String> hidableList;
 
+    public void setInterfaceId(String interfaceId) {
+        this.interfaceId = interfaceId;
+    }
+
+    public String getInterfaceId() {
+        return interfaceId;
+    }
+
+    public void setDefaultVisible(boolean defaultVisible) {
+        this.defaultVisible = defaultVisible;
+    }
+
+    public void setColumnName(String columnName) {
+        this.columnName = columnName;
+    }
+
+    public String getColumnName() {
+        return columnName;
+    }
+
+    public void setColumnValue(String columnValue) {
+        this.columnValue = columnValue;
+    }
+
+    public String getColumnValue() {
+        return columnValue;
+    }
+
+    public void setHasDependency(boolean hasDependency) {
+        this.hasDependency = hasDependency;
+    }
+
+    public boolean hasDependency() {
+        return dependency;
+    }
+
+    public void setDependencyArray(JSONArray dependencyArray) {
+        this.dependencyArray = dependencyArray;
+    }
+
+    public JSONArray getDependencyArray() {
+        return dependencyArray;
+    }
+
+    public void setHidableList(List<String> hidableList) {
+        this.hidableList = hidableList;
+    }
 }

@@ -241,4 +241,35 @@ public class ManualModel {
     public void setIsDownload(String is_download) {
     this.is_download = is_download;
     }
+
+    private String name;
+    private String imageUrl;
+    private String category;
+    private String fileUrl;
+    private String level;
+    private String fileName;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
 }

@@ -126,4 +126,35 @@ public class ModelMetaData implements Parcelable {
             return new ModelMetaData[size];
         }
     };
+
+    private String editable;
+    private String directShare;
+    private String canShareToCustomer;
+    private String canShareExternal;
+    private String canDownload;
+    private String canShare;
+
+    public String getEditable() {
+        return editable;
+    }
+
+    public String getDirectShare() {
+        return directShare;
+    }
+
+    public String getCanShareToCustomer() {
+        return canShareToCustomer;
+    }
+
+    public String getCanShareExternal() {
+        return canShareExternal;
+    }
+
+    public String getCanDownload() {
+        return canDownload;
+    }
+
+    public String getCanShare() {
+        return canShare;
+    }
 }

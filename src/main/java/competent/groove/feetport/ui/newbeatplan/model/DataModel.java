@@ -240,4 +240,110 @@ public class DataModel {
     public void setCallState(String call_state) {
         this.call_state = call_state;
     }
+
+    private String name;
+    private String stageColor;
+    private String storeName;
+    private String percentage;
+    private String createdDays;
+    private String lastContactedDays;
+    private String lastUsedDays;
+    private String mobile;
+    private String contactName;
+    private String phone;
+    private String alternatePhone;
+    private String whatsapp;
+    private String landline;
+    private String customerCode;
+    private String customerType;
+    private String createdAt;
+    private String website;
+    private String city;
+    private String state;
+    private String contactId;
+    private String status;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getStageColor() {
+        return stageColor;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public String getPercentage() {
+        return percentage;
+    }
+
+    public String getCreatedDays() {
+        return createdDays;
+    }
+
+    public String getLastContactedDays() {
+        return lastContactedDays;
+    }
+
+    public String getLastUsedDays() {
+        return lastUsedDays;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getContactName() {
+        return contactName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getAlternatePhone() {
+        return alternatePhone;
+    }
+
+    public String getWhatsapp() {
+        return whatsapp;
+    }
+
+    public String getLandline() {
+        return landline;
+    }
+
+    public String getCustomerCode() {
+        return customerCode;
+    }
+
+    public String getCustomerType() {
+        return customerType;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getContactId() {
+        return contactId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
 }

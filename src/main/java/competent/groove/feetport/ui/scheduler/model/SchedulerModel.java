@@ -239,4 +239,14 @@ public class SchedulerModel {
     public boolean isSchedule() {
         return isSchedule;
     }
+
+    private String endTime;
+
+    public String getStartTime() {
+        return start_time;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
 }

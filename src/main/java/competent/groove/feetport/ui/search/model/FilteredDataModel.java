@@ -139,4 +139,34 @@ public class FilteredDataModel implements Parcelable {
             exception.printStackTrace();
         }
     }
+
+    private String state;
+    private String searchText;
+    private String formType;
+    private String searchField;
+    private String timeline;
+
+    public String getState() {
+        return state;
+    }
+
+    public String getSearchText() {
+        return searchText;
+    }
+
+    public String getFormType() {
+        return formType;
+    }
+
+    public String getPending_state() {
+        return pending_state;
+    }
+
+    public String getSearchField() {
+        return searchField;
+    }
+
+    public String getTimeline() {
+        return timeline;
+    }
 }

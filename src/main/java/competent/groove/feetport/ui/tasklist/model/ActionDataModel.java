@@ -272,4 +272,105 @@ public class ActionDataModel implements Parcelable {
      * Leaves every field at its default, with null Strings and lists and zero ints.
      */
     public ActionDataModel(){}
+
+    private int actionType;
+    private String unqId;
+    private String typeFlag;
+    private String reference;
+    private String hasPriority;
+    private String todayDate;
+    private String selected;
+    private String stateLabel;
+    private int deleteAvail;
+    private String priorityAvail;
+    private String addressCol;
+    private String phoneCol;
+    private String active;
+    private int manual;
+
+    public void setActionType(int actionType) {
+        this.actionType = actionType;
+    }
+
+    public void setUnqId(String unqId) {
+        this.unqId = unqId;
+    }
+
+    public void setTypeFlag(String typeFlag) {
+        this.typeFlag = typeFlag;
+    }
+
+    public void setReference(String reference) {
+        this.reference = reference;
+    }
+
+    public void setHasPriority(String hasPriority) {
+        this.hasPriority = hasPriority;
+    }
+
+    public String getTodayDate() {
+        return todayDate;
+    }
+
+    public void setSelected(String selected) {
+        this.selected = selected;
+    }
+
+    public void setStateLabel(String stateLabel) {
+        this.stateLabel = stateLabel;
+    }
+
+    public void setDeleteAvail(int deleteAvail) {
+        this.deleteAvail = deleteAvail;
+    }
+
+    public void setMobile(String is_mobile) {
+        this.is_mobile = is_mobile;
+    }
+
+    public void setPriorityAvail(String priorityAvail) {
+        this.priorityAvail = priorityAvail;
+    }
+
+    public void setAddressCol(String addressCol) {
+        this.addressCol = addressCol;
+    }
+
+    public void setPhoneCol(String phoneCol) {
+        this.phoneCol = phoneCol;
+    }
+
+    public void setActive(String active) {
+        this.active = active;
+    }
+
+    public void setManual(int manual) {
+        this.manual = manual;
+    }
+
+    private String stateName;
+    private String stateCode;
+    private String address;
+    private String phone;
+    private String stateValue;
+
+    public void setStateName(String stateName) {
+        this.stateName = stateName;
+    }
+
+    public void setStateCode(String stateCode) {
+        this.stateCode = stateCode;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setStateValue(String stateValue) {
+        this.stateValue = stateValue;
+    }
 }

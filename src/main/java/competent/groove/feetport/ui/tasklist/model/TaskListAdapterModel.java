@@ -248,4 +248,65 @@ public class TaskListAdapterModel {
     public void setAddressCol(String address_col) {
         this.address_col = address_col;
     }
+
+    private String sectionTitle;
+    private String stateName;
+    private String assignTime;
+    private String priority1;
+    private String priority2;
+    private String priority3;
+    private String stateValue;
+    private boolean active;
+    private boolean manualAllowed;
+    private String address;
+    private String phone;
+    private String workflowLabel;
+
+    public String getSectionTitle() {
+        return sectionTitle;
+    }
+
+    public String getStateName() {
+        return stateName;
+    }
+
+    public String getAssignTime() {
+        return assignTime;
+    }
+
+    public String getPriority1() {
+        return priority1;
+    }
+
+    public String getPriority2() {
+        return priority2;
+    }
+
+    public String getPriority3() {
+        return priority3;
+    }
+
+    public String getStateValue() {
+        return stateValue;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isManualAllowed() {
+        return manualAllowed;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setWorkflowLabel(String workflowLabel) {
+        this.workflowLabel = workflowLabel;
+    }
 }

@@ -71,4 +71,15 @@ public class TaskUpdateStages {
     public void setUnqId(String unq_id) {
         this.unq_id = unq_id;
     }
+
+    private boolean imgTaken;
+    private long taskId;
+
+    public void setImgTaken(boolean imgTaken) {
+        this.imgTaken = imgTaken;
+    }
+
+    public void setTaskId(long taskId) {
+        this.taskId = taskId;
+    }
 }

@@ -177,4 +177,45 @@ public class VideoConfig implements Parcelable {
     public VideoConfig(Parcel in) {
         readFromParcel(in);
     }
+
+    private String label;
+    private int videoQuality;
+    private int minDuration;
+    private int maxDuration;
+    private String audioMode;
+    private String filePrefix;
+    private String fileLabel;
+    private String fileTag;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getVideoQuality() {
+        return videoQuality;
+    }
+
+    public int getMinDuration() {
+        return minDuration;
+    }
+
+    public int getMaxDuration() {
+        return maxDuration;
+    }
+
+    public String getAudioMode() {
+        return audioMode;
+    }
+
+    public String getFilePrefix() {
+        return filePrefix;
+    }
+
+    public String getFileLabel() {
+        return fileLabel;
+    }
+
+    public String getFileTag() {
+        return fileTag;
+    }
 }

@@ -38,4 +38,27 @@ public class Accordian extends RealmObject {
         this.fulldata=null;
     }
 
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public void realmSet$fulldata(String fulldata) {
+        this.fulldata = fulldata;
+    }
+
+    public String realmGet$fulldata() {
+        return fulldata;
+    }
+
+    public String realmGet$message() {
+        return message;
+    }
+
+    public RealmList<Datum> realmGet$data() {
+        return data;
+    }
+
+    public String realmGet$last_updated() {
+        return last_updated;
+    }
 }

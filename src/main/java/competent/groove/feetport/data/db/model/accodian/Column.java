@@ -15,4 +15,8 @@ public class Column extends RealmObject {
     public Column(){
 
     }
+
+    public String realmGet$label() {
+        return label;
+    }
 }

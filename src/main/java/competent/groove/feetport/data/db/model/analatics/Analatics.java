@@ -35,4 +35,24 @@ public class Analatics extends RealmObject {
         this.data=null;
         this.fulldata=null;
     }
+
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public void realmSet$fulldata(String fulldata) {
+        this.fulldata = fulldata;
+    }
+
+    public String realmGet$fulldata() {
+        return fulldata;
+    }
+
+    public RealmList<AnalaticsDatum> realmGet$data() {
+        return data;
+    }
+
+    public String realmGet$last_updated() {
+        return last_updated;
+    }
 }

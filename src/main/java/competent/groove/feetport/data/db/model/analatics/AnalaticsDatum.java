@@ -30,4 +30,19 @@ public class AnalaticsDatum extends RealmObject {
         this.layout=null;
     }
 
+    public String realmGet$primary_group() {
+        return primary_group;
+    }
+
+    public RealmList<AnalaticsInnerDatum> realmGet$inner_data() {
+        return inner_data;
+    }
+
+    public RealmList<AnalaticsLayoutValue> realmGet$layout() {
+        return layout;
+    }
+
+    public String realmGet$max_value() {
+        return max_value;
+    }
 }

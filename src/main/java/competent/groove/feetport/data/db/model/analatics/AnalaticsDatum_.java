@@ -22,4 +22,7 @@ public class AnalaticsDatum_ extends RealmObject {
 
     }
 
+    public String realmGet$value() {
+        return value;
+    }
 }

@@ -21,4 +21,11 @@ public class AnalaticsInnerDatum extends RealmObject {
         this.data=null;
     }
 
+    public String realmGet$secondary_group() {
+        return secondary_group;
+    }
+
+    public RealmList<AnalaticsDatum_> realmGet$data() {
+        return data;
+    }
 }

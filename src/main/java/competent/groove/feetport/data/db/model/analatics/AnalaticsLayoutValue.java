@@ -22,4 +22,7 @@ public class AnalaticsLayoutValue extends RealmObject {
 
     }
 
+    public String realmGet$color() {
+        return color;
+    }
 }

@@ -34,4 +34,24 @@ public class Cards extends RealmObject {
     public RealmList<CardsDatum> data = null;
 
     public String fulldata;
+
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public void realmSet$fulldata(String fulldata) {
+        this.fulldata = fulldata;
+    }
+
+    public String realmGet$fulldata() {
+        return fulldata;
+    }
+
+    public RealmList<CardsDatum> realmGet$data() {
+        return data;
+    }
+
+    public String realmGet$last_updated() {
+        return last_updated;
+    }
 }

@@ -18,4 +18,12 @@ public class CardsDatum extends RealmObject {
     @SerializedName("inner_data")
     @Expose
     public RealmList<CardsInnerDatum> inner_data = null;
+
+    public String realmGet$primary_group() {
+        return primary_group;
+    }
+
+    public RealmList<CardsInnerDatum> realmGet$inner_data() {
+        return inner_data;
+    }
 }

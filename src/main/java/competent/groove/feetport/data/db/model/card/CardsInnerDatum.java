@@ -16,4 +16,12 @@ public class CardsInnerDatum extends RealmObject {
     @SerializedName("value")
     @Expose
     public String value;
+
+    public String realmGet$sec_group() {
+        return sec_group;
+    }
+
+    public String realmGet$value() {
+        return value;
+    }
 }

@@ -17,4 +17,12 @@ public class ActionButtons extends RealmObject{
     @SerializedName("second_button")
     @Expose
     public SecondButton second_button;
+
+    public FirstButton realmGet$first_button() {
+        return first_button;
+    }
+
+    public SecondButton realmGet$second_button() {
+        return second_button;
+    }
 }

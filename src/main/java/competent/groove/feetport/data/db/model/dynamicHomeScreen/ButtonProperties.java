@@ -33,4 +33,28 @@ public class ButtonProperties extends RealmObject {
     @SerializedName("open_in")
     @Expose
     public String open_in;
+
+    public String realmGet$open_in() {
+        return open_in;
+    }
+
+    public String realmGet$url() {
+        return url;
+    }
+
+    public String realmGet$type() {
+        return type;
+    }
+
+    public String realmGet$canonical() {
+        return canonical;
+    }
+
+    public String realmGet$module() {
+        return module;
+    }
+
+    public String realmGet$screen() {
+        return screen;
+    }
 }

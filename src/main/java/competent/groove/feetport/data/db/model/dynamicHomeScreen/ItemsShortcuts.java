@@ -61,4 +61,56 @@ public class ItemsShortcuts extends RealmObject {
                 ", section='" + section + '\'' +
                 '}';
     }
+
+    public String realmGet$link() {
+        return link;
+    }
+
+    public String realmGet$open_in() {
+        return open_in;
+    }
+
+    public String realmGet$module() {
+        return module;
+    }
+
+    public void realmSet$module(String module) {
+        this.module = module;
+    }
+
+    public String realmGet$tab() {
+        return tab;
+    }
+
+    public String realmGet$header() {
+        return header;
+    }
+
+    public String realmGet$section() {
+        return section;
+    }
+
+    public String realmGet$type() {
+        return type;
+    }
+
+    public void realmSet$type(String type) {
+        this.type = type;
+    }
+
+    public String realmGet$canonical() {
+        return canonical;
+    }
+
+    public void realmSet$canonical(String canonical) {
+        this.canonical = canonical;
+    }
+
+    public String realmGet$screen() {
+        return screen;
+    }
+
+    public void realmSet$screen(String screen) {
+        this.screen = screen;
+    }
 }

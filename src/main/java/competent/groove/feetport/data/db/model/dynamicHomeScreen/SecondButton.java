@@ -20,4 +20,16 @@ public class SecondButton extends RealmObject {
     @SerializedName("type")
     @Expose
     public String type;
+
+    public String realmGet$icon() {
+        return icon;
+    }
+
+    public String realmGet$type() {
+        return type;
+    }
+
+    public ButtonProperties realmGet$properties() {
+        return properties;
+    }
 }

@@ -26,4 +26,15 @@ public class OffersBean extends RealmObject {
     public String uuid;
     public String fulldata;
 
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public void realmSet$fulldata(String fulldata) {
+        this.fulldata = fulldata;
+    }
+
+    public RealmList<OfferInnerDataList> realmGet$data() {
+        return data;
+    }
 }

@@ -116,4 +116,58 @@ public class TopicModel {
     public String getTopic_status() {
         return topic_status;
     }
+
+    private String title;
+    private String icon;
+    private String category;
+    private String time;
+    private String levelOneStatus;
+    private String levelTwoStatus;
+    private String levelThreeStatus;
+    private String levelFourStatus;
+    private String levelFiveStatus;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public int getLevelCount() {
+        return level_count;
+    }
+
+    public String getLevelOneStatus() {
+        return levelOneStatus;
+    }
+
+    public String getLevelTwoStatus() {
+        return levelTwoStatus;
+    }
+
+    public String getLevelThreeStatus() {
+        return levelThreeStatus;
+    }
+
+    public String getLevelFourStatus() {
+        return levelFourStatus;
+    }
+
+    public String getLevelFiveStatus() {
+        return levelFiveStatus;
+    }
+
+    public String getTopicId() {
+        return topic_id;
+    }
 }

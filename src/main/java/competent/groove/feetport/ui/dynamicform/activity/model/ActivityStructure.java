@@ -1144,4 +1144,353 @@ public class ActivityStructure{
 
     }
 
+    private String dialogTitle;
+    private String providerName;
+    private String providerDirection;
+    private String providerKey;
+    private String viewId;
+    private String colLabel;
+    private boolean readOnly;
+    private boolean audioInputEnabled;
+    private boolean firstNameEnabled;
+    private boolean middleNameEnabled;
+    private boolean lastNameEnabled;
+    private String colValue;
+    private String dateType;
+    private String minDate;
+    private String maxDate;
+    private boolean infoText;
+    private String colName;
+    private boolean legend;
+    private String interfaceGroup;
+    private String interfaceOrder;
+    private String ratingType;
+    private String starCount;
+    private String label;
+    private String value;
+    private String key;
+    private String hint;
+    private String fieldType;
+    private String collectionName;
+    private boolean audioEnabled;
+    private boolean validationMessage;
+    private boolean dependents;
+    private String minValue;
+    private String maxValue;
+    private String fieldId;
+    private boolean description;
+    private String type;
+    private boolean masked;
+    private String inputMask;
+    private String firstNameKey;
+    private String middleNameKey;
+    private String lastNameKey;
+    private String address1Key;
+    private String address2Key;
+    private String cityKey;
+    private String stateKey;
+    private String pincodeKey;
+    private String countryKey;
+    private String areaCodeKey;
+    private boolean dependencyField;
+    private boolean provider;
+    private String triggerEvent;
+    private String responseType;
+    private String bindingKey;
+
+    public String getDialogTitle() {
+        return dialogTitle;
+    }
+
+    public String getProviderName() {
+        return providerName;
+    }
+
+    public String getProviderDirection() {
+        return providerDirection;
+    }
+
+    public String getProviderKey() {
+        return providerKey;
+    }
+
+    public String getViewId() {
+        return viewId;
+    }
+
+    public String getColLabel() {
+        return colLabel;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public boolean isAudioInputEnabled() {
+        return audioInputEnabled;
+    }
+
+    public boolean isFirstNameEnabled() {
+        return firstNameEnabled;
+    }
+
+    public boolean getFirstName() {
+        return first_name;
+    }
+
+    public boolean isMiddleNameEnabled() {
+        return middleNameEnabled;
+    }
+
+    public boolean getMiddleName() {
+        return middle_name;
+    }
+
+    public boolean isLastNameEnabled() {
+        return lastNameEnabled;
+    }
+
+    public boolean getLastName() {
+        return last_name;
+    }
+
+    public String getColValue() {
+        return colValue;
+    }
+
+    public void setColValue(String colValue) {
+        this.colValue = colValue;
+    }
+
+    public String getDateType() {
+        return dateType;
+    }
+
+    public String getMinDate() {
+        return minDate;
+    }
+
+    public String getMaxDate() {
+        return maxDate;
+    }
+
+    public boolean getInfoText() {
+        return infoText;
+    }
+
+    public boolean hasInfoText() {
+        return infoText;
+    }
+
+    public String getColName() {
+        return colName;
+    }
+
+    public boolean hasLegend() {
+        return legend;
+    }
+
+    public boolean getLegend() {
+        return legend;
+    }
+
+    public String getInterfaceGroup() {
+        return interfaceGroup;
+    }
+
+    public String getInterfaceOrder() {
+        return interfaceOrder;
+    }
+
+    public String getRatingType() {
+        return ratingType;
+    }
+
+    public String getStarCount() {
+        return starCount;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public String getFieldType() {
+        return fieldType;
+    }
+
+    public String getCollectionName() {
+        return collectionName;
+    }
+
+    public boolean hasAddress1() {
+        return address1;
+    }
+
+    public boolean getAddress1() {
+        return address1;
+    }
+
+    public boolean hasAddress2() {
+        return address2;
+    }
+
+    public boolean getAddress2() {
+        return address2;
+    }
+
+    public boolean hasCity() {
+        return city;
+    }
+
+    public boolean getCity() {
+        return city;
+    }
+
+    public boolean hasState() {
+        return state;
+    }
+
+    public boolean getState() {
+        return state;
+    }
+
+    public boolean hasPincode() {
+        return pincode;
+    }
+
+    public boolean getPincode() {
+        return pincode;
+    }
+
+    public boolean hasCountry() {
+        return country;
+    }
+
+    public boolean getCountry() {
+        return country;
+    }
+
+    public boolean isAudioEnabled() {
+        return audioEnabled;
+    }
+
+    public boolean hasValidationMessage() {
+        return validationMessage;
+    }
+
+    public boolean getValidationMessage() {
+        return validationMessage;
+    }
+
+    public boolean hasDependents() {
+        return dependents;
+    }
+
+    public String getMinValue() {
+        return minValue;
+    }
+
+    public String getMaxValue() {
+        return maxValue;
+    }
+
+    public String getFieldId() {
+        return fieldId;
+    }
+
+    public boolean hasDescription() {
+        return description;
+    }
+
+    public boolean getDescription() {
+        return description;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public boolean isMasked() {
+        return masked;
+    }
+
+    public String getInputMask() {
+        return inputMask;
+    }
+
+    public String getFirstNameKey() {
+        return firstNameKey;
+    }
+
+    public String getMiddleNameKey() {
+        return middleNameKey;
+    }
+
+    public String getLastNameKey() {
+        return lastNameKey;
+    }
+
+    public String getAddress1Key() {
+        return address1Key;
+    }
+
+    public String getAddress2Key() {
+        return address2Key;
+    }
+
+    public String getCityKey() {
+        return cityKey;
+    }
+
+    public String getStateKey() {
+        return stateKey;
+    }
+
+    public String getPincodeKey() {
+        return pincodeKey;
+    }
+
+    public String getCountryKey() {
+        return countryKey;
+    }
+
+    public String getAreaCodeKey() {
+        return areaCodeKey;
+    }
+
+    public boolean isDependencyField() {
+        return dependencyField;
+    }
+
+    public boolean hasProvider() {
+        return provider;
+    }
+
+    public String getTriggerEvent() {
+        return triggerEvent;
+    }
+
+    public String getResponseType() {
+        return responseType;
+    }
+
+    public String getBindingKey() {
+        return bindingKey;
+    }
 }

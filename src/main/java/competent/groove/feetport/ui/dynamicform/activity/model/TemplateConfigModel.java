@@ -34,4 +34,10 @@ public class TemplateConfigModel{
     public void setTemplateScanner(String template_scanner) {
         this.template_scanner = template_scanner;
     }
+
+    private String scannerType;
+
+    public String getScannerType() {
+        return scannerType;
+    }
 }

@@ -197,4 +197,137 @@ public class PaymentModel {
     public void setMerchantId(String merchant_id) {
         this.merchant_id = merchant_id;
     }
+
+    private String isPaymentEnabled;
+    private String paymentText;
+    private String amount;
+    private boolean lockOnFailure;
+    private boolean lockOnSuccess;
+    private String printText;
+    private String title;
+    private String subTitle;
+    private String type;
+    private String mobile;
+    private String logoUrl;
+    private String primaryDarkColor;
+    private String primaryColor;
+    private String mswipeUsername;
+    private String mswipePassword;
+    private String razorpayKey;
+    private String appDescription;
+    private String paymentBtnLabel;
+    private int paymentMaxRetry;
+    private boolean upiAllowed;
+    private String paymentWay;
+    private boolean lockOnPaymentFail;
+    private boolean lockOnPaymentSuccess;
+    private String email;
+
+    public String getIsPaymentEnabled() {
+        return isPaymentEnabled;
+    }
+
+    public String getPaymentText() {
+        return paymentText;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public boolean isLockOnFailure() {
+        return lockOnFailure;
+    }
+
+    public boolean isLockOnSuccess() {
+        return lockOnSuccess;
+    }
+
+    public void setPrintText(String printText) {
+        this.printText = printText;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
+    }
+
+    public void setPrimaryDarkColor(String primaryDarkColor) {
+        this.primaryDarkColor = primaryDarkColor;
+    }
+
+    public void setPrimaryColor(String primaryColor) {
+        this.primaryColor = primaryColor;
+    }
+
+    public void setMswipeUsername(String mswipeUsername) {
+        this.mswipeUsername = mswipeUsername;
+    }
+
+    public void setMswipePassword(String mswipePassword) {
+        this.mswipePassword = mswipePassword;
+    }
+
+    public void setRazorpayKey(String razorpayKey) {
+        this.razorpayKey = razorpayKey;
+    }
+
+    public void setAppDescription(String appDescription) {
+        this.appDescription = appDescription;
+    }
+
+    public void setPaymentBtnLabel(String paymentBtnLabel) {
+        this.paymentBtnLabel = paymentBtnLabel;
+    }
+
+    public void setPaymentMaxRetry(int paymentMaxRetry) {
+        this.paymentMaxRetry = paymentMaxRetry;
+    }
+
+    public void setUpiAllowed(boolean upiAllowed) {
+        this.upiAllowed = upiAllowed;
+    }
+
+    public void setPaymentWay(String paymentWay) {
+        this.paymentWay = paymentWay;
+    }
+
+    public void setCashPayment(boolean is_cash_payment) {
+        this.is_cash_payment = is_cash_payment;
+    }
+
+    public void setLockOnPaymentFail(boolean lockOnPaymentFail) {
+        this.lockOnPaymentFail = lockOnPaymentFail;
+    }
+
+    public void setLockOnPaymentSuccess(boolean lockOnPaymentSuccess) {
+        this.lockOnPaymentSuccess = lockOnPaymentSuccess;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
 }

@@ -406,4 +406,267 @@ public class RoutePlanListAdapterModel implements Parcelable {
     public  String getPriorityCol2(){
         return priority_col2;
     }
+
+    private String timeRange;
+    private String dateLabel;
+    private int syncStatus;
+    private String stateName;
+    private String assignTime;
+    private String priority1;
+    private String priority2;
+    private String priority3;
+    private String fromName;
+    private String fromNameColor;
+    private String fromNameBackground;
+    private String addressRequired;
+    private String address;
+    private boolean startVisible;
+    private String startText;
+    private String manualCreation;
+    private boolean returnVisible;
+    private String returnText;
+    private boolean deleteVisible;
+    private String stateCode;
+    private String typeFlag;
+    private boolean reference;
+    private String phone;
+    private String routeType;
+    private String routeKey;
+    private String formName;
+    private String primaryColor;
+    private String primaryDarkColor;
+    private String primaryActionLabel;
+    private boolean primaryActionAvailable;
+    private String secondaryActionLabel;
+    private boolean secondaryActionAvailable;
+    private String returnActionLabel;
+    private boolean returnActionAvailable;
+    private boolean deleteAllowed;
+    private String manualTask;
+    private String retrieveVisible;
+    private String stickyHeader;
+    private String firstColumnValue;
+    private String secondColumnValue;
+    private String otherColumnValues;
+    private String phoneValue;
+    private String addressValue;
+    private String unqId;
+    private String travelTime;
+    private int hasAddress;
+
+    public void setTimeRange(String timeRange) {
+        this.timeRange = timeRange;
+    }
+
+    public String getDateLabel() {
+        return dateLabel;
+    }
+
+    public int getSyncStatus() {
+        return syncStatus;
+    }
+
+    public String getStateName() {
+        return stateName;
+    }
+
+    public String getAssignTime() {
+        return assignTime;
+    }
+
+    public String getPriority1() {
+        return priority1;
+    }
+
+    public String getPriority2() {
+        return priority2;
+    }
+
+    public String getPriority3() {
+        return priority3;
+    }
+
+    public String getFromName() {
+        return fromName;
+    }
+
+    public String getFromNameColor() {
+        return fromNameColor;
+    }
+
+    public String getFromNameBackground() {
+        return fromNameBackground;
+    }
+
+    public String getAddressRequired() {
+        return addressRequired;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public boolean isStartVisible() {
+        return startVisible;
+    }
+
+    public String getStartText() {
+        return startText;
+    }
+
+    public String getManualCreation() {
+        return manualCreation;
+    }
+
+    public boolean isReturnVisible() {
+        return returnVisible;
+    }
+
+    public String getReturnText() {
+        return returnText;
+    }
+
+    public boolean isDeleteVisible() {
+        return deleteVisible;
+    }
+
+    public String getPriority() {
+        return priority;
+    }
+
+    public void setPriority(String priority) {
+        this.priority = priority;
+    }
+
+    public String getStateCode() {
+        return stateCode;
+    }
+
+    public String getTypeFlag() {
+        return typeFlag;
+    }
+
+    public boolean hasReference() {
+        return reference;
+    }
+
+    public boolean getReference() {
+        return reference;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getRouteType() {
+        return routeType;
+    }
+
+    public String getRouteKey() {
+        return routeKey;
+    }
+
+    public void setFormName(String formName) {
+        this.formName = formName;
+    }
+
+    public void setPrimaryColor(String primaryColor) {
+        this.primaryColor = primaryColor;
+    }
+
+    public void setPrimaryDarkColor(String primaryDarkColor) {
+        this.primaryDarkColor = primaryDarkColor;
+    }
+
+    public void setPrimaryActionLabel(String primaryActionLabel) {
+        this.primaryActionLabel = primaryActionLabel;
+    }
+
+    public void setPrimaryActionAvailable(boolean primaryActionAvailable) {
+        this.primaryActionAvailable = primaryActionAvailable;
+    }
+
+    public void setSecondaryActionLabel(String secondaryActionLabel) {
+        this.secondaryActionLabel = secondaryActionLabel;
+    }
+
+    public void setSecondaryActionAvailable(boolean secondaryActionAvailable) {
+        this.secondaryActionAvailable = secondaryActionAvailable;
+    }
+
+    public void setReturnActionLabel(String returnActionLabel) {
+        this.returnActionLabel = returnActionLabel;
+    }
+
+    public void setReturnActionAvailable(boolean returnActionAvailable) {
+        this.returnActionAvailable = returnActionAvailable;
+    }
+
+    public void setDeleteAllowed(boolean deleteAllowed) {
+        this.deleteAllowed = deleteAllowed;
+    }
+
+    public void setManualTask(String manualTask) {
+        this.manualTask = manualTask;
+    }
+
+    public void setRetrieveVisible(String retrieveVisible) {
+        this.retrieveVisible = retrieveVisible;
+    }
+
+    public void setStickyHeader(String stickyHeader) {
+        this.stickyHeader = stickyHeader;
+    }
+
+    public void setFirstColumnValue(String firstColumnValue) {
+        this.firstColumnValue = firstColumnValue;
+    }
+
+    public String getFirstColumnValue() {
+        return firstColumnValue;
+    }
+
+    public void setSecondColumnValue(String secondColumnValue) {
+        this.secondColumnValue = secondColumnValue;
+    }
+
+    public String getSecondColumnValue() {
+        return secondColumnValue;
+    }
+
+    public void setOtherColumnValues(String otherColumnValues) {
+        this.otherColumnValues = otherColumnValues;
+    }
+
+    public String getOtherColumnValues() {
+        return otherColumnValues;
+    }
+
+    public void setPhoneValue(String phoneValue) {
+        this.phoneValue = phoneValue;
+    }
+
+    public void setAddressValue(String addressValue) {
+        this.addressValue = addressValue;
+    }
+
+    public String getAddressValue() {
+        return addressValue;
+    }
+
+    public void setUnqId(String unqId) {
+        this.unqId = unqId;
+    }
+
+    public String getUnqId() {
+        return unqId;
+    }
+
+    public void setTravelTime(String travelTime) {
+        this.travelTime = travelTime;
+    }
+
+    public void setHasAddress(int hasAddress) {
+        this.hasAddress = hasAddress;
+    }
 }
