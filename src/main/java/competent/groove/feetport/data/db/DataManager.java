@@ -128,7 +128,7 @@ public class DataManager {
         // A failing query is logged and the empty list is returned instead of an exception.
         ArrayList<TaskMetaData> resultList = new ArrayList<>();
         try {
-            resultList = databaseHelper.getTasksByTerritory(key);
+            resultList = databaseHelper.getTasksByTerritoryOrderedByAssignDate(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,7 +136,7 @@ public class DataManager {
     }
 
     public NewMeetingSchedule getMeetingSchedule(String key) {
-        return databaseHelper.getMeetingSchedule(key);
+        return databaseHelper.getScheduledMeeting(key);
     }
 
     public SyncQueueManager getNextSyncQueueItem() {
@@ -145,7 +145,7 @@ public class DataManager {
 
     public void insertCollectionSearchedData(CollectionSearchedData data) {
         try {
-            databaseHelper.insertCollectionSearchedData(data);
+            databaseHelper.insertCollectionSearched(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -165,13 +165,13 @@ public class DataManager {
     }
 
     public FormsMetaData getFormsMetaDataById(String key) {
-        return databaseHelper.getFormsMetaDataById(key);
+        return databaseHelper.getFormsMetaData(key);
     }
 
     public ArrayList<TaskMetaData> getTasksByState(String key) {
         ArrayList<TaskMetaData> resultList = new ArrayList<>();
         try {
-            resultList = databaseHelper.getTasksByState(key);
+            resultList = databaseHelper.getDistinctStateTasks(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class DataManager {
     }
 
     public ArrayList<NewMeetingSchedule> getMeetingSchedules(String key) {
-        return databaseHelper.getMeetingSchedules(key);
+        return databaseHelper.getScheduledMeetingsForCollection(key);
     }
 
     public ArrayList<TaskMetaData> getTasksByStage(String key) {
@@ -213,13 +213,13 @@ public class DataManager {
     }
 
     public RealmResults<GeoAttendanceMarked> getGeoAttendances() {
-        return databaseHelper.getGeoAttendances();
+        return databaseHelper.getGeoAttendanceMarkedList();
     }
 
     public ArrayList<TaskMetaData> getTasksByQueue(String key) {
         ArrayList<TaskMetaData> resultList = new ArrayList<>();
         try {
-            resultList = databaseHelper.getTasksByQueue(key);
+            resultList = databaseHelper.getTasksOrderedByQueue(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -229,7 +229,7 @@ public class DataManager {
     public OffersBean getOffer(String key) {
         try {
             // Unlike the task lists, a failure here yields null, so callers must check for it.
-            return databaseHelper.getOffer(key);
+            return databaseHelper.getOfferByUuid(key);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -237,19 +237,19 @@ public class DataManager {
     }
 
     public TaskMedia getTaskMedia(String objectId) {
-        return databaseHelper.getTaskMedia(objectId);
+        return databaseHelper.getPendingTaskMedia2(objectId);
     }
 
     public void insertCollectionMetaDataList(List<ColllectionMetaData> collections) {
         try {
-            databaseHelper.insertCollectionMetaDataList(collections);
+            databaseHelper.insertCollectionMetaData(collections);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public boolean updateGeoAttendance(int id, String key, int status, String value, Date date, int type, String value1) {
-        return databaseHelper.updateGeoAttendance(id, key, status, value, date, type, value1);
+        return databaseHelper.moveTaskToCompleted(id, key, status, value, date, type, value1);
     }
 
     public void deleteNotification(String key) {
@@ -262,7 +262,7 @@ public class DataManager {
 
     public ArrayList<ColllectionMetaData> getCollectionMetaDataList() {
         try {
-            return databaseHelper.getCollectionMetaDataList();
+            return databaseHelper.getAllCollectionMetaData();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -281,7 +281,7 @@ public class DataManager {
 
     public List<OffersBean> getOffers() {
         try {
-            return databaseHelper.getOffers();
+            return databaseHelper.getAllOffers();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -289,12 +289,12 @@ public class DataManager {
     }
 
     public RealmResults<TapTargets> getTapTargets() {
-        return databaseHelper.getTapTargets();
+        return databaseHelper.getAllTapTargets();
     }
 
     public boolean updateCollectionCount(String key, Integer count) {
         try {
-            return databaseHelper.updateCollectionCount(key, count);
+            return databaseHelper.updateCommentsCount(key, count);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -310,11 +310,11 @@ public class DataManager {
     }
 
     public void updateTaskValues(HashMap<String, TaskValuesData> values, String key, int pageNo, int isFilled, String formId, boolean flag) {
-        databaseHelper.updateTaskValues(values, key, pageNo, isFilled, formId, flag);
+        databaseHelper.updateTaskValuesWithVersion(values, key, pageNo, isFilled, formId, flag);
     }
 
     public RealmResults<GeoAttendanceMarked> getPendingGeoAttendances() {
-        return databaseHelper.getPendingGeoAttendances();
+        return databaseHelper.getPendingAttendance();
     }
 
     public ArrayList<TaskMetaData> getPendingTasks() {
@@ -328,11 +328,11 @@ public class DataManager {
     }
 
     public ArrayList<OrderDispatchData> getOrderDispatchData(String key) {
-        return databaseHelper.getOrderDispatchData(key);
+        return databaseHelper.getOrderDispatchByTaskId(key);
     }
 
     public TaskMetaData getTaskMetaData(String task_key) {
-        return databaseHelper.getTaskDetails(task_key);
+        return databaseHelper.getTaskByUnqId(task_key);
     }
 
     public void insertMasterData(JsonObject object) {
@@ -357,7 +357,7 @@ public class DataManager {
     }
 
     public void resetSyncState() {
-        databaseHelper.resetSyncState();
+        databaseHelper.updateStageToSyncAllTask();
     }
 
     public RealmResults<GeoAttendanceMarked> getSyncedGeoAttendances() {
@@ -366,7 +366,7 @@ public class DataManager {
 
     public ArrayList<Conveyance> getConveyances() {
         try {
-            return databaseHelper.getConveyances();
+            return databaseHelper.getAllConveyances();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -374,7 +374,7 @@ public class DataManager {
     }
 
     public ArrayList<OrderValuesMetaData> getOrderValues(String key) {
-        return databaseHelper.getOrderValues(key);
+        return databaseHelper.getOrderValuesForTask(key);
     }
 
     public List<WorkflowCanMoveTo> getWorkflowCanMoveTo(String key, String value) {
@@ -430,7 +430,7 @@ public class DataManager {
                 try {
                     if (tasks.has("order_data")) {
                         JSONArray orderData = new JSONArray(tasks.getString("order_data"));
-                        databaseHelper.insertOrderData(orderData);
+                        databaseHelper.insertOrderDispatchData(orderData);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -444,7 +444,7 @@ public class DataManager {
                         for (int j = 0; j < finalOrders.length(); j++) {
                             JSONObject finalOrder = finalOrders.getJSONObject(j);
                             JSONArray orderData = new JSONArray(finalOrder.getString("order_data"));
-                            databaseHelper.insertFinalOrderData(orderData, finalOrder.getString("task_unq_id"));
+                            databaseHelper.saveOrderValues(orderData, finalOrder.getString("task_unq_id"));
                         }
                     }
                 } catch (Exception e) {
@@ -457,7 +457,7 @@ public class DataManager {
     }
 
     public void deleteSyncQueueItem(String key) {
-        databaseHelper.deleteSyncQueueItem(key);
+        databaseHelper.deleteSyncQueueByTaskId(key);
     }
 
     public void updateFollowUpTime(long time, String key, String value) {
@@ -478,15 +478,15 @@ public class DataManager {
     }
 
     public RealmResults<GeoAttendanceMarked> getGeoAttendancesByDate(String key) {
-        return databaseHelper.getGeoAttendancesByDate(key);
+        return databaseHelper.getGeoAttendanceByDate(key);
     }
 
     public ArrayList<OrderValuesMetaData> getFinalOrderValues(String key) {
-        return databaseHelper.getFinalOrderValues(key);
+        return databaseHelper.getOrderValuesByTaskId(key);
     }
 
     public TaskPageInfo getTaskPageInfo(String taskId, String formId) {
-        return databaseHelper.getTaskPageInfo(taskId, formId);
+        return databaseHelper.getTaskPageInfoByLabel(taskId, formId);
     }
 
     public void insertDashboardGraphs(JsonObject object) {
@@ -502,7 +502,7 @@ public class DataManager {
 
     public ArrayList<TaskMetaData> getTasksOrderByState(String key) {
         // There is no catch here, so query exceptions reach the caller.
-        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByState(key);
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTerritoryTasksByStateAsc(key);
         Timber.d("get data order by state " + resultList);
         return resultList;
     }
@@ -544,7 +544,7 @@ public class DataManager {
     public JSONArray createStateUpdateTask(String key, String unq_id, boolean img_taken) {
         JSONArray stateUpdateObject = new JSONArray();
         TaskStateUpdate taskStateUpdate = databaseHelper.getTaskStateUpdate(key);
-        TaskMetaData tm = databaseHelper.getTaskDetails(unq_id);
+        TaskMetaData tm = databaseHelper.getTaskByUnqId(unq_id);
         // A task with id 0 yields an empty array, not null. Null is returned only when no task
         // exists for unq_id.
         if (tm != null && tm.getId() != 0L) {
@@ -606,20 +606,20 @@ public class DataManager {
             // Dashboard meta expects "data" to hold an object, not an array.
             JSONObject data = new JSONObject(jsonObject.getString("data"));
             Timber.d("data data_array " + data);
-            databaseHelper.insertDashboardMeta(data);
+            databaseHelper.insertDashboardGraphsMetaData(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public ArrayList<TaskMetaData> getTasksOrderByStateDesc(String key) {
-        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByStateDesc(key);
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTerritoryTasksByStateDesc(key);
         Timber.d("get data order by state " + resultList);
         return resultList;
     }
 
     public boolean insertGeoAttendance(int id, String key, int status, String value, Date date, String value1) {
-        return databaseHelper.insertGeoAttendance(id, key, status, value, date, value1);
+        return databaseHelper.updateTaskCompletion(id, key, status, value, date, value1);
     }
 
     public boolean updateTaskSyncStatus(String key, int status) {
@@ -627,11 +627,11 @@ public class DataManager {
     }
 
     public ArrayList<NewMeetingSchedule> getAllMeetingSchedules() {
-        return databaseHelper.getAllMeetingSchedules();
+        return databaseHelper.getScheduledMeetings();
     }
 
     public GeoAttendanceMarked getGeoAttendance(String key) {
-        return databaseHelper.getGeoAttendance(key);
+        return databaseHelper.getGeoAttendanceById(key);
     }
 
     public TaskMetaData getLatestTask() {
@@ -639,19 +639,19 @@ public class DataManager {
     }
 
     public TaskMetaData getTaskByUnqId(String unq_id) {
-        return databaseHelper.getTaskDetails(unq_id);
+        return databaseHelper.getTaskByUnqId(unq_id);
     }
 
     public void insertLineGraphsMetaData(List<DashBoardLineGraphsMetaData> graphs) {
         try {
-            databaseHelper.insertLineGraphsMetaData(graphs);
+            databaseHelper.insertDashboardLineGraphs(graphs);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public ArrayList<TaskMetaData> getTasksSortedByPriority(int priority, String key) {
-        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksSortedByPriority(priority, key);
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksByTerritoryAndStateAsc(priority, key);
         Timber.d("getSortedPriority resultList " + resultList);
         return resultList;
     }
@@ -671,9 +671,9 @@ public class DataManager {
             // Any order other than ASC or DESC, compared case-insensitively, returns an empty
             // list. A null order is caught the same way.
             if (sortingOrder.equalsIgnoreCase(AppConstants.SORT_ORDER_ASC)) {
-                resultList = databaseHelper.getPendingRoutePlanTasksAsc();
+                resultList = databaseHelper.getRouteTasksByDistanceAsc();
             } else if (sortingOrder.equalsIgnoreCase(AppConstants.SORT_ORDER_DESC)) {
-                resultList = databaseHelper.getPendingRoutePlanTasksDesc();
+                resultList = databaseHelper.getRouteTasksByDistanceDesc();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -687,7 +687,7 @@ public class DataManager {
 
     public PaymentMetaData getPaymentMetaData(String key) {
         try {
-            return databaseHelper.getPaymentMetaData(key);
+            return databaseHelper.getPaymentByTaskId(key);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -700,20 +700,20 @@ public class DataManager {
 
     public void insertDynamicContactData(DynamicContactDataResponse response) {
         try {
-            databaseHelper.insertDynamicContactData(response);
+            databaseHelper.saveDynamicContact(response);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public ArrayList<TaskMetaData> getTasksSortedByPriority(String key) {
-        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksSortedByPriority(key);
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksByTerritoryPriorityAsc(key);
         Timber.d("getSortedPriority resultList " + resultList);
         return resultList;
     }
 
     public void updateTaskFields(String key, String value, String value1) {
-        databaseHelper.updateTaskFields(key, value, value1);
+        databaseHelper.updateTaskValue2(key, value, value1);
     }
 
     /**
@@ -762,7 +762,7 @@ public class DataManager {
     }
 
     public ArrayList<Reminders> getRemindersByTask(String key) {
-        return databaseHelper.getRemindersByTask(key);
+        return databaseHelper.getRemindersByCollectionId(key);
     }
 
     public ArrayList<TaskMetaData> getCompletedRoutePlanData(String sortingOrder) {
@@ -782,7 +782,7 @@ public class DataManager {
 
     public List<TaskTimelineData> getTaskTimeline(String key) {
         try {
-            return databaseHelper.getTaskTimeline(key);
+            return databaseHelper.getScheduledMeetings(key);
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -791,14 +791,14 @@ public class DataManager {
 
     public void insertWfPermissions(JsonArray array) {
         try {
-            databaseHelper.insertWfPermissions(array);
+            databaseHelper.insertWfPermissions(new JSONArray(array.toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public ArrayList<TaskMetaData> getTasksSortedByPriorityDesc(int priority, String key) {
-        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksSortedByPriorityDesc(priority, key);
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksByTerritoryAndStateDesc(priority, key);
         Timber.d("getSortedPriority resultList " + resultList);
         return resultList;
     }
@@ -853,7 +853,7 @@ public class DataManager {
     }
 
     public ArrayList<TaskMetaData> getTasksSortedByPriorityDesc(String key) {
-        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksSortedByPriorityDesc(key);
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksByTerritoryPriorityDesc(key);
         Timber.d("getSortedPriority resultList " + resultList);
         return resultList;
     }
@@ -863,7 +863,7 @@ public class DataManager {
     }
 
     public ArrayList<TaskMedia> getTaskMediaList(String key) {
-        return databaseHelper.getTaskMediaList(key);
+        return databaseHelper.getTaskMediaByTaskId(key);
     }
 
     public ArrayList<TaskMetaData> getOverdueTasks() {
@@ -877,7 +877,7 @@ public class DataManager {
     }
 
     public RealmResults<DashboardGraphs> getDashboardGraphs() {
-        return databaseHelper.getDashboardGraphs();
+        return databaseHelper.getAllDashboardGraphs();
     }
 
     public ArrayList<TaskMetaData> getInitiatedRoutePlanData(String sortingOrder) {
@@ -913,14 +913,14 @@ public class DataManager {
     }
 
     public ArrayList<TaskMetaData> getTasksSortedByQueue(String key) {
-        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksSortedByQueue(key);
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderedByQueue(key);
         Timber.d("getSortedQueue  resultList " + resultList);
         return resultList;
     }
 
     public void updateTaskStage(int stage, String key) {
         try {
-            databaseHelper.updateTaskStage(stage, key);
+            databaseHelper.updateStage(stage, key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -941,7 +941,7 @@ public class DataManager {
         ArrayList<TaskMetaData> resultList = new ArrayList<>();
         try {
             Timber.d("getPendingRoutePlanData sorting_order  " + sortingOrder);
-            resultList = databaseHelper.getAllRoutePlanTasks();
+            resultList = databaseHelper.getTodayRouteTasksByShortestRoute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -949,7 +949,7 @@ public class DataManager {
     }
 
     public ArrayList<FormTerritories> getFormTerritories() {
-        return databaseHelper.getFormTerritories();
+        return databaseHelper.getAllTerritories();
     }
 
     public boolean insertFormTerritory(JSONObject object) {
@@ -957,7 +957,7 @@ public class DataManager {
     }
 
     public ArrayList<TaskMetaData> getTasksSortedByQueueDesc(String key) {
-        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksSortedByQueueDesc(key);
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderedByQueue2(key);
         Timber.d("getSortedQueue  resultList " + resultList);
         return resultList;
     }
@@ -971,7 +971,7 @@ public class DataManager {
     }
 
     public ArrayList<TaskMetaData> getTasksOrderByCreatedDate(String key) {
-        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByCreatedDate(key);
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksByTerritoryOrderedByAssignDate(key);
         Timber.d("get data order by state " + resultList);
         return resultList;
     }
@@ -981,11 +981,11 @@ public class DataManager {
     }
 
     public FormTerritories getFormTerritory(String key) {
-        return databaseHelper.getFormTerritory(key);
+        return databaseHelper.getTerritoryByActivity(key);
     }
 
     public boolean insertKioskSettings(KioskActivitiesSettings settings) {
-        return databaseHelper.insertKioskSettings(settings);
+        return databaseHelper.saveKioskActivitiesSettings(settings);
     }
 
     public ArrayList<TaskMetaData> getTasksByWorkflow(String key) {
@@ -1005,17 +1005,17 @@ public class DataManager {
     }
 
     public RealmResults<TaskMetaData> getTaskResults() {
-        return databaseHelper.getTaskResults();
+        return databaseHelper.getAllTasks();
     }
 
     public ArrayList<FileModules> getAllFileModules() {
-        return databaseHelper.getAllFileModules();
+        return databaseHelper.getDistinctFileModules();
     }
 
     public ArrayList<TaskMetaData> getTasksByPriority(String key) {
         ArrayList<TaskMetaData> resultList = new ArrayList<>();
         try {
-            resultList = databaseHelper.getTasksByPriority(key);
+            resultList = databaseHelper.getTasksByTerritoryPriorityAsc(key);
             Timber.d("getTaskData results " + resultList);
             Timber.d("getTaskData size " + resultList.size());
         } catch (Exception e) {
@@ -1063,7 +1063,7 @@ public class DataManager {
     }
 
     public ArrayList<TaskMetaData> getTasksOrderByDueDate(String key) {
-        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByDueDate(key);
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTerritoryTasksByScheduledDateAsc(key);
         Timber.d("get data order by state " + resultList);
         return resultList;
     }
@@ -1085,17 +1085,17 @@ public class DataManager {
     }
 
     public void insertLocationErrorLog(LocationErrorLogs logs) {
-        databaseHelper.insertLocationErrorLog(logs);
+        databaseHelper.saveLocationErrorLog(logs);
     }
 
     public ArrayList<TaskMetaData> getTasksOrderByModifiedDate(String key) {
-        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByModifiedDate(key);
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTerritoryTasksByScheduledDateDesc(key);
         Timber.d("get data order by state " + resultList);
         return resultList;
     }
 
     public void updateTaskBooleanField(String key, String value, boolean flag) {
-        databaseHelper.updateTaskBooleanField(key, value, flag);
+        databaseHelper.updateIsRequired(key, value, flag);
     }
 
     public List<Analatics> getAllAnalytics() {
@@ -1139,7 +1139,7 @@ public class DataManager {
     }
 
     public boolean insertManualFileDownload(ManualFilesDownload download) {
-        return databaseHelper.insertManualFileDownload(download);
+        return databaseHelper.saveManualFile(download);
     }
 
     public ArrayList<TaskMetaData> getTasksOrderByTitle(String key) {
@@ -1149,7 +1149,7 @@ public class DataManager {
     }
 
     public void updateTaskVisibility(String key, String value, boolean flag) {
-        databaseHelper.updateTaskVisibility(key, value, flag);
+        databaseHelper.updateDependentMandatory(key, value, flag);
     }
 
     public RealmResults<GraphsAnalytics> getGraphsAnalytics() {
@@ -1158,7 +1158,7 @@ public class DataManager {
 
     public DynamicContactDataResponse getDynamicContactData(String key) {
         try {
-            return databaseHelper.getDynamicContactData(key);
+            return databaseHelper.getDynamicContact(key);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -1191,7 +1191,7 @@ public class DataManager {
     }
 
     public ArrayList<TaskMetaData> getTasksOrderByPriority(String key) {
-        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByPriority(key);
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksByTerritoryPriorityDesc(key);
         Timber.d("get data order by state " + resultList);
         return resultList;
     }
@@ -1201,7 +1201,7 @@ public class DataManager {
     }
 
     public ArrayList<AssignedQuiz> getAssignedQuizzes(String key) {
-        return databaseHelper.getAssignedQuizzes(key);
+        return databaseHelper.getQuizzesForLevel(key);
     }
 
     public List<DynamicHomeScreen> getDynamicHomeScreens() {
@@ -1218,7 +1218,7 @@ public class DataManager {
     }
 
     public GeoAttendanceMarked getGeoAttendanceByUnqId(String key) {
-        return databaseHelper.getGeoAttendanceByUnqId(key);
+        return databaseHelper.getGeoAttendanceById(key);
     }
 
     public boolean insertMeetingSchedule(JSONObject object) {
@@ -1231,7 +1231,7 @@ public class DataManager {
     }
 
     public ArrayList<TaskMetaData> getTasksOrderByDistance(String key) {
-        ArrayList<TaskMetaData> resultList = databaseHelper.getTasksOrderByDistance(key);
+        ArrayList<TaskMetaData> resultList = databaseHelper.getTerritoryTasksByDistanceAsc(key);
         Timber.d("get data order by state " + resultList);
         return resultList;
     }
@@ -1241,7 +1241,7 @@ public class DataManager {
     }
 
     public ArrayList<AssignedQuiz> getAllAssignedQuizzes() {
-        return databaseHelper.getAllAssignedQuizzes();
+        return databaseHelper.getAssignedQuizzes();
     }
 
     public ArrayList<ClaimTrips> getClaimTrips() {
@@ -1261,7 +1261,7 @@ public class DataManager {
     }
 
     public RealmResults<MyGeoFencingArea> getGeoFencingAreas(Date date) {
-        return databaseHelper.getGeoFencingAreas(date);
+        return databaseHelper.getGeoFencingAreasAfter(date);
     }
 
     public void insertNotifications(JSONArray array) {
@@ -1269,7 +1269,7 @@ public class DataManager {
     }
 
     public void deleteSyncQueueByUnqId(String key) {
-        databaseHelper.deleteSyncQueueByUnqId(key);
+        databaseHelper.deleteSyncQueueByTaskId(key);
     }
 
     public void updateNotificationRead(boolean read, String key) {
@@ -1295,7 +1295,7 @@ public class DataManager {
     }
 
     public RealmResults<GeoAttendanceMarked> getAllGeoAttendances() {
-        return databaseHelper.getAllGeoAttendances();
+        return databaseHelper.getGeoAttendanceMarkedList();
     }
 
     public void insertNotification(NotificationData data) {
@@ -1303,12 +1303,12 @@ public class DataManager {
     }
 
     public void deleteTaskMediaByTask(String key) {
-        databaseHelper.deleteTaskMediaByTask(key);
+        databaseHelper.deleteMediaRow(key);
     }
 
     public void updateRoutePlan(ArrayList<RoutePlanListAdapterModel> routes, String key) {
         try {
-            databaseHelper.updateRoutePlan(routes, key);
+            databaseHelper.updateManualQueue(routes, key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1319,7 +1319,7 @@ public class DataManager {
     }
 
     public RealmList<FormsFieldsPriority> getFieldsPriority(String key) {
-        return databaseHelper.getFieldsPriority(key);
+        return databaseHelper.getPriorityFields(key);
     }
 
     public ArrayList<FormsMetaData> getAllFormsMetaData() {
@@ -1332,7 +1332,7 @@ public class DataManager {
     }
 
     public RealmResults<NotificationData> getNotifications(String key) {
-        return databaseHelper.getNotifications(key);
+        return databaseHelper.getNotificationsByPurpose(key);
     }
 
     public void insertBeatPlan(JSONObject object) {
@@ -1348,7 +1348,7 @@ public class DataManager {
     }
 
     public boolean updateGeoAttendanceDate(int id, int status, String key, Date date) {
-        return databaseHelper.updateGeoAttendanceDate(id, status, key, date);
+        return databaseHelper.markTaskCompleted(id, status, key, date);
     }
 
     public String getAttendanceAllowed() {
@@ -1357,7 +1357,7 @@ public class DataManager {
     }
 
     public AssignedQuizDocsValidation getQuizDocsValidation() {
-        return databaseHelper.getQuizDocsValidation();
+        return databaseHelper.getPendingDocsValidation();
     }
 
     public String getCompanyLogoUrl() {
@@ -1384,7 +1384,7 @@ public class DataManager {
 
     public boolean insertSyncQueueItem(SyncQueueManager manager) {
         try {
-            return databaseHelper.insertSyncQueueItem(manager);
+            return databaseHelper.saveSyncQueueItem(manager);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -1396,15 +1396,15 @@ public class DataManager {
     }
 
     public boolean updateMediaUrl(String key, String value, String value1) {
-        return databaseHelper.updateMediaUrl(key, value, value1);
+        return databaseHelper.updateTaskMediaStatus(key, value, value1);
     }
 
     public RealmResults<BeatPlanData> getBeatPlanData(String key, String value) {
-        return databaseHelper.getBeatPlanData(key, value);
+        return databaseHelper.getBeatPlanDataByCollection(key, value);
     }
 
     public FollowUpMetaData getFollowUpMetaData(String key) {
-        return databaseHelper.getFollowUpMetaData(key);
+        return databaseHelper.getFollowUpData(key);
     }
 
     public int getTaskCount(String key) {
@@ -1435,7 +1435,7 @@ public class DataManager {
     }
 
     public void insertQuizAnalytics(QuizAnalytics analytics) {
-        databaseHelper.insertQuizAnalytics(analytics);
+        databaseHelper.saveQuizAnalytics(analytics);
     }
 
     public boolean insertUserRoles(JsonObject object) {
@@ -1458,16 +1458,16 @@ public class DataManager {
     }
 
     public BeatPlanMeta getBeatPlanMeta(String key) {
-        return databaseHelper.getBeatPlanMeta(key);
+        return databaseHelper.getBeatPlanMetaById(key);
     }
 
     public RealmResults<FollowUpMetaData> getFollowUps(String key, String value, long from, long to) {
-        return databaseHelper.getFollowUps(key, value, from, to);
+        return databaseHelper.getFollowUpsByForm(key, value, from, to);
     }
 
     public int getPendingTaskCount() {
         try {
-            return databaseHelper.getPendingTaskCount();
+            return databaseHelper.countTasksWithStages();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -1587,7 +1587,7 @@ public class DataManager {
                     // Reached only when reading "type" and the answer list did not throw. A quiz
                     // that fails before this point is not stored as meta analytics, but its
                     // answers are still collected below.
-                    databaseHelper.insertQuizMetaAnalytics(analytics);
+                    databaseHelper.saveQuizMetaAnalytics(analytics);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1666,7 +1666,7 @@ public class DataManager {
                 }
             }
             // All answers of all quizzes go into one insert, after every quiz has been read.
-            databaseHelper.insertQuizAnswers(answersArray);
+            databaseHelper.insertQuizAnalyticsJson(answersArray);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1682,18 +1682,18 @@ public class DataManager {
 
     public void insertAccordian(Accordian accordian) {
         try {
-            databaseHelper.insertAccordian(accordian);
+            databaseHelper.saveAccordian(accordian);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public ArrayList<BeatPlanMeta> getBeatPlans() {
-        return databaseHelper.getBeatPlans();
+        return databaseHelper.getDueBeatPlanMetas();
     }
 
     public FormsMetaData getFormsMetaDataByName(String key) {
-        return databaseHelper.getFormsMetaDataByName(key);
+        return databaseHelper.findCollectionFormByName(key);
     }
 
     public ArrayList<ClaimTrips> getPendingClaimTrips() {
@@ -1705,7 +1705,7 @@ public class DataManager {
     }
 
     public void insertQuizMetaAnalytics(QuizMetaAnalytics analytics) {
-        databaseHelper.insertQuizMetaAnalytics(analytics);
+        databaseHelper.saveQuizMetaAnalytics(analytics);
     }
 
     public boolean deleteClaimTripItem(String key) {
@@ -1718,7 +1718,7 @@ public class DataManager {
 
     public void insertAnalytics(Analatics analatics) {
         try {
-            databaseHelper.insertAnalytics(analatics);
+            databaseHelper.saveAnalatics(analatics);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1750,7 +1750,7 @@ public class DataManager {
 
     public void insertAssignedQuizTopics(List<AssignedQuizTopics> topics) {
         try {
-            databaseHelper.insertAssignedQuizTopics(topics);
+            databaseHelper.saveQuizTopics(topics);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1770,14 +1770,14 @@ public class DataManager {
 
     public void insertCard(Cards cards) {
         try {
-            databaseHelper.insertCard(cards);
+            databaseHelper.insertAccordionCards(cards);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public CadreInfo getCadreInfo(String key) {
-        return databaseHelper.getCadreInfo(key);
+        return databaseHelper.findCadreByName(key);
     }
 
     public String getFormattedUserName() {
@@ -1795,7 +1795,7 @@ public class DataManager {
     }
 
     public QuizAnalytics getQuizAnalytics(String key) {
-        return databaseHelper.getQuizAnalytics(key);
+        return databaseHelper.getQuizAnalyticsByQusId(key);
     }
 
     public String getUsername() {
@@ -1815,7 +1815,7 @@ public class DataManager {
     }
 
     public boolean insertAssignedQuizzes(JSONArray array) {
-        return databaseHelper.insertAssignedQuizzes(array);
+        return databaseHelper.insertAssignedQuiz(array);
     }
 
     /**
@@ -1938,7 +1938,7 @@ public class DataManager {
 
     public void insertOffer(OffersBean bean) {
         try {
-            databaseHelper.insertOffer(bean);
+            databaseHelper.saveOffer(bean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1949,11 +1949,11 @@ public class DataManager {
     }
 
     public RealmResults<GeoAttendanceMarked> getCheckInAttendances() {
-        return databaseHelper.getCheckInAttendances();
+        return databaseHelper.getCheckedInAttendance();
     }
 
     public ArrayList<QuizAnalytics> getQuizAnalyticsList(String key) {
-        return databaseHelper.getQuizAnalyticsList(key);
+        return databaseHelper.getQuizAnalyticsByQuizId(key);
     }
 
     public LoginUser getLoginUserDetails() {
@@ -1963,12 +1963,12 @@ public class DataManager {
     }
 
     public boolean insertReminder(Reminders reminders) {
-        return databaseHelper.insertReminder(reminders);
+        return databaseHelper.saveReminder(reminders);
     }
 
     public void insertFinalOrderData(JSONArray array, String taskUnqId) {
         try {
-            databaseHelper.insertFinalOrderData(array, taskUnqId);
+            databaseHelper.saveOrderValues(array, taskUnqId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2011,7 +2011,7 @@ public class DataManager {
     }
 
     public boolean insertTaskJson(String key, JSONObject object) {
-        return databaseHelper.insertTaskJson(key, object);
+        return databaseHelper.replaceTaskFromJson(key, object);
     }
 
     public void updateFollowUpStatus(boolean status, String key) {
@@ -2032,7 +2032,7 @@ public class DataManager {
 
     public Cards getCard(String key) {
         try {
-            return databaseHelper.getCard(key);
+            return databaseHelper.getCardByUuid(key);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -2056,7 +2056,7 @@ public class DataManager {
     }
 
     public ArrayList<HashMap<String, String>> getReportData(String key, Date from, Date to) {
-        return databaseHelper.getReportData(key, from, to);
+        return databaseHelper.searchTasks(key, from, to);
     }
 
     public void updateReminderStatus(String key, int status) {
@@ -2065,7 +2065,7 @@ public class DataManager {
 
     public void clearDatabase() {
         try {
-            databaseHelper.clearDatabase();
+            databaseHelper.deleteAllData();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2073,7 +2073,7 @@ public class DataManager {
 
     public List<Cards> getCards() {
         try {
-            return databaseHelper.getCards();
+            return databaseHelper.getAllCards();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -2086,7 +2086,7 @@ public class DataManager {
     }
 
     public ArrayList<AssignedQuizTopics> getAssignedQuizTopics() {
-        return databaseHelper.getAssignedQuizTopics();
+        return databaseHelper.getAllQuizTopics();
     }
 
     public String getWeatherApiKey() {
@@ -2100,11 +2100,12 @@ public class DataManager {
     }
 
     public boolean insertBeatPlans(JSONArray array) {
-        return databaseHelper.insertBeatPlans(array);
+        databaseHelper.insertBeatPlans(array);
+        return true;
     }
 
     public ArrayList<HashMap<String, String>> getReportData(String key, int type, int status, Date from, Date to) {
-        return databaseHelper.getReportData(key, type, status, from, to);
+        return databaseHelper.searchTasksByStage(key, type, status, from, to);
     }
 
     public void updateBeatPlanStatus(String key, String value) {
@@ -2155,7 +2156,7 @@ public class DataManager {
     }
 
     public ArrayList<HashMap<String, String>> getReportData(String key, String value, int type, int status, Date from, Date to) {
-        return databaseHelper.getReportData(key, value, type, status, from, to);
+        return databaseHelper.searchTasksByFormAndStage(key, value, type, status, from, to);
     }
 
     public void updateFollowUpTimestamp(String key, long time, String value) {
@@ -2247,7 +2248,7 @@ public class DataManager {
     }
 
     public TaskMetaData getTaskData(String key) {
-        TaskMetaData taskMetaData = databaseHelper.getTaskData(key);
+        TaskMetaData taskMetaData = databaseHelper.getTaskByUnqId(key);
         Timber.d("getTaskData results " + taskMetaData);
         return taskMetaData;
     }
@@ -2282,7 +2283,7 @@ public class DataManager {
     }
 
     public ArrayList<HashMap<String, String>> getReportData(String key, String value, Date from, Date to) {
-        return databaseHelper.getReportData(key, value, from, to);
+        return databaseHelper.searchYesterdayTasks(key, value, from, to);
     }
 
     public void updateNotificationStatus(String key, String value) {
@@ -2291,14 +2292,14 @@ public class DataManager {
 
     public void deleteCollectionData(String key) {
         try {
-            databaseHelper.deleteCollectionData(key);
+            databaseHelper.deleteCollectionSearchedData(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public ArrayList<ClaimTrips> getAllClaimTrips() {
-        return databaseHelper.getAllClaimTrips();
+        return databaseHelper.getClaimTripsByModifiedDate();
     }
 
     public boolean isGpsMandatory() {
@@ -2360,7 +2361,7 @@ public class DataManager {
             try {
                 if (jsonObject.has("order_data")) {
                     JSONArray orderData = new JSONArray(jsonObject.getString("order_data"));
-                    databaseHelper.insertOrderData(orderData);
+                    databaseHelper.insertOrderDispatchData(orderData);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2371,7 +2372,7 @@ public class DataManager {
                     for (; i < finalOrders.length(); i++) {
                         JSONObject finalOrder = finalOrders.getJSONObject(i);
                         JSONArray orderData = new JSONArray(finalOrder.getString("order_data"));
-                        databaseHelper.insertFinalOrderData(orderData, finalOrder.getString("task_unq_id"));
+                        databaseHelper.saveOrderValues(orderData, finalOrder.getString("task_unq_id"));
                     }
                 }
             } catch (Exception e) {
@@ -2394,11 +2395,11 @@ public class DataManager {
     }
 
     public Reminders getReminderById(String key) {
-        return databaseHelper.getReminderById(key);
+        return databaseHelper.getReminder2(key);
     }
 
     public void deleteLocationsBefore(long time) {
-        databaseHelper.deleteLocationsBefore(time);
+        databaseHelper.deleteErrorLog(time);
     }
 
     public JSONArray getCollectionSearchedJson(String key) {
@@ -2421,7 +2422,7 @@ public class DataManager {
     }
 
     public KioskActivitiesSettings getKioskSettings(String key) {
-        return databaseHelper.getKioskSettings(key);
+        return databaseHelper.getKioskActivitiesSettings(key);
     }
 
     public UserRoles getUserRoles(String sync_action_id) {
@@ -2429,7 +2430,7 @@ public class DataManager {
     }
 
     public ArrayList<WorkFlow> getWorkflows(String key) {
-        return databaseHelper.getWorkflows(key);
+        return databaseHelper.getWorkFlows(key);
     }
 
     public void insertTaskMedia(TaskMedia media) {
@@ -2455,11 +2456,11 @@ public class DataManager {
     }
 
     public ArrayList<FormsMetaData> getFormsMetaDataList() {
-        return databaseHelper.getFormsMetaDataList();
+        return databaseHelper.getAllFormsMetaData();
     }
 
     public LastLocationTrackingData getLastLocation() {
-        return databaseHelper.getLastLocation();
+        return databaseHelper.getLastLocationTrackingData();
     }
 
     public String getRoleName(String key) {
@@ -2467,7 +2468,7 @@ public class DataManager {
     }
 
     public WorkFlow getWorkflow(String key) {
-        return databaseHelper.getWorkflow(key);
+        return databaseHelper.getWorkFlowByAutoId(key);
     }
 
     public void insertTaskObject(JSONObject object) {
@@ -2481,7 +2482,7 @@ public class DataManager {
     public void insertForms(List<FormsMetaData> forms) {
         try {
             // The three steps run in this order. A throw in any step skips the ones after it.
-            databaseHelper.insertFormsList(forms);
+            databaseHelper.insertFormsMetaData(forms);
             databaseHelper.clearFormsCache();
             databaseHelper.updateFormsPriority();
         } catch (Exception e) {
@@ -2490,15 +2491,16 @@ public class DataManager {
     }
 
     public boolean updateTaskFromJson(JSONObject object, String key, String value) {
-        return databaseHelper.updateTaskFromJson(object, key, value);
+        return databaseHelper.updateTaskIdAndRemoveSync(object, key, value);
     }
 
     public boolean insertCadreInfo(JSONArray array) {
-        return databaseHelper.insertCadreInfo(array);
+        databaseHelper.insertCadreDetails(array);
+        return true;
     }
 
     public FormsMetaData getFormsMetaDataByCode(String key) {
-        return databaseHelper.getFormsMetaDataByCode(key);
+        return databaseHelper.getFormByShortcode(key);
     }
 
     public RealmResults<GeoAttendanceMarked> getGeoAttendancesByStatus(String key) {
@@ -2506,11 +2508,11 @@ public class DataManager {
     }
 
     public RoutePlanData getRoutePlanData() {
-        return databaseHelper.getRoutePlanData();
+        return databaseHelper.getRoutePlan();
     }
 
     public ArrayList<AssignedTopicsLevelsStatus> getTopicLevelStatuses(String key) {
-        return databaseHelper.getTopicLevelStatuses(key);
+        return databaseHelper.getAssignedTopicsByLevel(key);
     }
 
     public void insertTaxDetails(List<TaxDetails> taxDetails) {
@@ -2523,30 +2525,30 @@ public class DataManager {
 
     public void insertLastLocation(LastLocationTrackingData data) {
         try {
-            databaseHelper.insertLastLocation(data);
+            databaseHelper.insertLastTrackingData(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void updateTaskMediaFields(String key, String value, String value1) {
-        databaseHelper.updateTaskMediaFields(key, value, value1);
+        databaseHelper.updateTaskMediaStatus(key, value, value1);
     }
 
     public void deleteTaskByUnqId(String key) {
-        databaseHelper.deleteTaskByUnqId(key);
+        databaseHelper.deleteTaskMeta(key);
     }
 
     public ArrayList<CollectionSearchedData> searchCollectionData(String key, String search) {
-        return databaseHelper.searchCollectionData(key, search);
+        return databaseHelper.getCollectionSearchedData(key, search);
     }
 
     public RealmResults<GeoAttendanceMarked> getAttendanceHistory() {
-        return databaseHelper.getAttendanceHistory();
+        return databaseHelper.getAttendanceSortedByDateAsc();
     }
 
     public TaskMetaData getRoutePendingInitiateTask() {
-        TaskMetaData taskMetaData = databaseHelper.getRoutePendingInitiateTask();
+        TaskMetaData taskMetaData = databaseHelper.getTodaysRouteTask();
         Timber.d("getRoutePendingInitiateTask results " + taskMetaData);
         return taskMetaData;
     }
@@ -2561,7 +2563,7 @@ public class DataManager {
 
     public void insertLocationTracking(LocationTrackingData data) {
         try {
-            databaseHelper.insertLocationTracking(data);
+            databaseHelper.saveLocationTracking(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2581,7 +2583,7 @@ public class DataManager {
     }
 
     public ColllectionMetaData getCollectionMetaData(String key) {
-        return databaseHelper.getCollectionMetaData(key);
+        return databaseHelper.findCollectionMetaData(key);
     }
 
     public RealmResults<LeavePurpose> getLeavePurposes() {
@@ -2589,17 +2591,18 @@ public class DataManager {
     }
 
     public TaskMetaData getRoutePlanInitiateTask() {
-        TaskMetaData taskMetaData = databaseHelper.getRoutePlanInitiateTask();
+        TaskMetaData taskMetaData = databaseHelper.getTodaysRouteTask();
         Timber.d("getRoutePlanInitiateTask results " + taskMetaData);
         return taskMetaData;
     }
 
     public boolean insertQuizDocsValidation(AssignedQuizDocsValidation validation) {
-        return databaseHelper.insertQuizDocsValidation(validation);
+        return databaseHelper.saveQuizDocsValidation(validation);
     }
 
     public boolean insertOrderDispatchData(JSONArray array) {
-        return databaseHelper.insertOrderDispatchData(array);
+        databaseHelper.insertOrderDispatchData(array);
+        return true;
     }
 
     public void updateLoginUser(JsonObject object) {
@@ -2632,7 +2635,7 @@ public class DataManager {
     }
 
     public ColllectionMetaData getCollectionMetaDataById(String key) {
-        return databaseHelper.getCollectionMetaDataById(key);
+        return databaseHelper.findCollectionMetaData(key);
     }
 
     public ArrayList<LinkingCollectionSettings> getAllLinkingCollections(String key) {
@@ -2717,11 +2720,11 @@ public class DataManager {
     }
 
     public boolean insertTopicLevelStatus(AssignedTopicsLevelsStatus status) {
-        return databaseHelper.insertTopicLevelStatus(status);
+        return databaseHelper.insertAssignedTopicsLevelsStatus(status);
     }
 
     public void insertGeoFencingAreas(JSONArray array, Date date) {
-        databaseHelper.insertGeoFencingAreas(array, date);
+        databaseHelper.replaceGeoFencingAreas(array, date);
     }
 
     public void insertWeatherData(WeatherData data) {
@@ -2775,7 +2778,7 @@ public class DataManager {
             JSONObject jsonObject = JsonConverter.toOrgJson(object);
             Timber.d("insertCollectionMetaData " + object);
             JSONArray data_array = new JSONArray(jsonObject.getString("data"));
-            databaseHelper.insertCollectionMetaData(data_array, key, value);
+            databaseHelper.replaceBeatPlanData(data_array, key, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2807,11 +2810,11 @@ public class DataManager {
     }
 
     public ArrayList<LocationTrackingData> getLocationTrackingArray() {
-        return databaseHelper.getLocationTracking();
+        return databaseHelper.getRecentLocationTracking();
     }
 
     public ArrayList<TaskMetaData> getTasksInRange(String key, int status, Date from, Date to) {
-        return databaseHelper.getTasksInRange(key, status, from, to);
+        return databaseHelper.searchTasks(key, status, from, to);
     }
 
     public void insertCollections(JsonObject object) {
@@ -2878,7 +2881,7 @@ public class DataManager {
     public JSONArray getTaskDataJson(String unq_id) {
         JSONArray jsonArray = new JSONArray();
         try {
-            RealmList<TaskData> taskData = databaseHelper.getTaskDetails(unq_id).getData();
+            RealmList<TaskData> taskData = databaseHelper.getTaskByUnqId(unq_id).getData();
             for (int i = 0; i < taskData.size(); i++) {
                 JSONObject jsonObject = new JSONObject();
                 // Entries with a null or blank key are left out. A missing task gives an empty
@@ -2916,11 +2919,11 @@ public class DataManager {
     }
 
     public ArrayList<ManualFilesDownload> getManualFilesDownloads() {
-        return databaseHelper.getManualFilesDownloads();
+        return databaseHelper.getManualFilesDownload();
     }
 
     public ArrayList<TaskMetaData> getTasksInRange(String key, String value, int status, Date from, Date to) {
-        return databaseHelper.getTasksInRange(key, value, status, from, to);
+        return databaseHelper.searchTasks(key, value, status, from, to);
     }
 
     public void insertCollectionSettings(JSONArray array) {
@@ -2932,7 +2935,7 @@ public class DataManager {
     }
 
     public SyncQueueManager getSyncQueueItem(String key) {
-        return databaseHelper.getSyncQueueItem(key);
+        return databaseHelper.getManualSyncQueueItem(key);
     }
 
     public void deleteTaskStateUpdate(String key) {
@@ -2940,7 +2943,7 @@ public class DataManager {
     }
 
     public boolean updateTasks(JSONArray array) {
-        return databaseHelper.updateTasks(array);
+        return databaseHelper.insertPendingTasks(array);
     }
 
     public boolean deleteOffer(String key) {
@@ -2948,7 +2951,7 @@ public class DataManager {
     }
 
     public ArrayList<QuizMetaAnalytics> getQuizMetaAnalyticsList() {
-        return databaseHelper.getQuizMetaAnalyticsList();
+        return databaseHelper.getPendingQuizAnalytics();
     }
 
     public JSONObject buildManualTaskMeta(Context context, String actionUnqId) {
@@ -2985,7 +2988,7 @@ public class DataManager {
 
     public ArrayList<SelectedProductCollectionData> getSelectedProducts(String key) {
         try {
-            return databaseHelper.getSelectedProducts(key);
+            return databaseHelper.getSelectedProductsByCollection(key);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -2994,7 +2997,7 @@ public class DataManager {
 
     public boolean updateCollectionAmount(String key, double amount) {
         try {
-            return databaseHelper.updateCollectionAmount(key, amount);
+            return databaseHelper.updateTaskDistance(key, amount);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -3015,7 +3018,7 @@ public class DataManager {
 
     public Accordian getAccordian(String key) {
         try {
-            return databaseHelper.getAccordian(key);
+            return databaseHelper.getAccordianByUuid(key);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -3025,7 +3028,7 @@ public class DataManager {
     public ArrayList<TaskMetaData> getCompletedTasks() {
         ArrayList<TaskMetaData> resultList = new ArrayList<>();
         try {
-            resultList = databaseHelper.getCompletedTasks();
+            resultList = databaseHelper.loadCompletedTasks();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3053,7 +3056,7 @@ public class DataManager {
 
     public void insertCardGraphData(CardGraphData data) {
         try {
-            databaseHelper.insertCardGraphData(data);
+            databaseHelper.insertCardGraphsData(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3064,7 +3067,7 @@ public class DataManager {
     }
 
     public void updateTaskMediaPath(String key, String value, String value1) {
-        databaseHelper.updateTaskMediaPath(key, value, value1);
+        databaseHelper.updateTaskMediaStatus(key, value, value1);
     }
 
     public void updateTaskFieldByForm(String key, String value, String value1) {
@@ -3073,7 +3076,7 @@ public class DataManager {
 
     public List<Accordian> getAccordians() {
         try {
-            return databaseHelper.getAccordians();
+            return databaseHelper.getAllAccordians();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -3083,7 +3086,7 @@ public class DataManager {
     public ArrayList<TaskMetaData> getCompletedTasksToday() {
         ArrayList<TaskMetaData> resultList = new ArrayList<>();
         try {
-            resultList = databaseHelper.getCompletedTasksToday();
+            resultList = databaseHelper.getCompletedTodayUnsynced();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3120,7 +3123,7 @@ public class DataManager {
     public ArrayList<TaskMetaData> getCompletedTaskData(String key) {
         ArrayList<TaskMetaData> resultList = new ArrayList<>();
         try {
-            resultList = databaseHelper.getCompletedTaskData(key);
+            resultList = databaseHelper.getCompletedTasksByTerritory(key);
             Timber.d("getTaskData getCompletedTaskData results " + resultList);
             Timber.d("getTaskData getCompletedTaskData size " + resultList.size());
         } catch (Exception e) {
@@ -3158,7 +3161,7 @@ public class DataManager {
 
     public void updateMeetingSchedule(Date date, String key, String value, String value1, String value2, Date date1) {
         try {
-            databaseHelper.updateMeetingSchedule(date, key, value, value1, value2, date1);
+            databaseHelper.updateScheduledDate(date, key, value, value1, value2, date1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3222,7 +3225,7 @@ public class DataManager {
     public void updateStringTripleInts(String taskUnqId, String pageLabel,
                                        String repeatableFormId,
                                        int pageNo, int isFilled) {
-        databaseHelper.insertTaskPage(taskUnqId, pageLabel, repeatableFormId, pageNo, isFilled);
+        databaseHelper.updateTaskPageValidation(taskUnqId, pageLabel, repeatableFormId, pageNo, isFilled);
     }
 
     public String getFormCanonicalName(String key) {
@@ -3249,11 +3252,11 @@ public class DataManager {
     }
 
     public ArrayList<ClaimTrips> getUnsyncedClaimTrips() {
-        return databaseHelper.getUnsyncedClaimTrips();
+        return databaseHelper.getStageTwoClaimTrips();
     }
 
     public boolean insertClaimTripsJson(JSONArray array) {
-        return databaseHelper.insertClaimTripsJson(array);
+        return databaseHelper.insertClaimTripItems(array);
     }
 
     public boolean isGpsEnabled() {
@@ -3646,5 +3649,422 @@ public class DataManager {
 
     public String getLogoUrl() {
         return getCompanyLogoUrl();
+    }
+
+    public String getTaskDataValue(String colName, String taskUnqId) {
+        return databaseHelper.getPriorityValue(colName, taskUnqId);
+    }
+
+    public String getTaskColumnValue(String colName, String taskUnqId) {
+        return databaseHelper.getPriorityValue(colName, taskUnqId);
+    }
+
+    public String getColumnValue(String colName, String taskUnqId) {
+        return databaseHelper.getPriorityValue(colName, taskUnqId);
+    }
+
+    public boolean updateBooleanStringInt(boolean valid, String key, int attempts) {
+        return databaseHelper.updateAssignedQuizDocValidity(valid, key, attempts);
+    }
+
+    public ArrayList<MyGeoFencingArea> getGeoFencingAreasByDate(Date date) {
+        return databaseHelper.getGeoFencingAreasByDate(date);
+    }
+
+    public void deleteStringKey(String profilePicPath) {
+        // Stores the profile picture path on the login user.
+        databaseHelper.updateProfilePic(profilePicPath);
+    }
+
+    public void updateThreeFields(String taskUnqId, String colName, String value) {
+        databaseHelper.updateTaskValue(taskUnqId, colName, value);
+    }
+
+    public GeoAttendanceMarked getGeoAttendanceByIdent(String date) {
+        return databaseHelper.getAttendanceByDateSingle(date);
+    }
+
+    public Reminders getReminderAlt(String reminderId) {
+        return databaseHelper.getReminder(reminderId);
+    }
+
+    public ArrayList<OrderValuesMetaData> getOrderValuesByKey(String taskUnqId) {
+        return databaseHelper.getOrderValuesByTaskId(taskUnqId);
+    }
+
+    public void saveCollectionSearchedData(CollectionSearchedData data) {
+        databaseHelper.insertCollectionSearched(data);
+    }
+
+    public boolean checkStringTripleFlag(String role, String key, String permission) {
+        return databaseHelper.hasPermission(role, key, permission);
+    }
+
+    public Analatics getAnalatics(String uuid) {
+        return databaseHelper.getAnalytics(uuid);
+    }
+
+    public boolean saveManualFileDownload(ManualFilesDownload download) {
+        return databaseHelper.saveManualFile(download);
+    }
+
+    public ArrayList<TaskMetaData> getCombinedTaskList(String territory) {
+        return databaseHelper.getStage1TasksByTerritoryAscending(territory);
+    }
+
+    public ArrayList<TaskMetaData> getCombinedTaskListAlt(String territory) {
+        return databaseHelper.getStage1TasksByTerritoryDescending(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByKeySeventh(String territory) {
+        // Scheduled tasks of the territory, earliest schedule first.
+        return databaseHelper.getTerritoryTasksByScheduledDateAsc(territory);
+    }
+
+    public ArrayList<TaskMetaData> getPendingTodayTasksByTime(String sortOrder) {
+        if (sortOrder.equalsIgnoreCase(AppConstants.SORT_ORDER_DESC)) {
+            return databaseHelper.getRouteTasksByAssignDateDesc();
+        }
+        return databaseHelper.getRouteTasksByAssignDateAsc();
+    }
+
+    public ArrayList<TaskMetaData> getPendingTodayTasksByDistance(String sortOrder) {
+        if (sortOrder.equalsIgnoreCase(AppConstants.SORT_ORDER_DESC)) {
+            return databaseHelper.getRouteTasksByDistanceDesc();
+        }
+        return databaseHelper.getRouteTasksByDistanceAsc();
+    }
+
+    public ArrayList<TaskMetaData> getPendingTodayTasksManual(String sortOrder) {
+        if (sortOrder.equalsIgnoreCase(AppConstants.SORT_ORDER_DESC)) {
+            return databaseHelper.getTodayRouteTasksByQueueDesc();
+        }
+        return databaseHelper.getTodayRouteTasksByQueueAsc();
+    }
+
+    public ArrayList<LocationTrackingData> getLocationTrackingList() {
+        return databaseHelper.getRecentLocationTracking();
+    }
+
+    public RealmResults<TaskMetaData> getTaskMetaDataResults() {
+        return databaseHelper.getAllTasks();
+    }
+
+    public void updateClaimStatus(String tripId, int stage) {
+        databaseHelper.updateClaimTripStage(tripId, stage);
+    }
+
+    public boolean checkStringTripleStatus(String topicId, String quizId, String status) {
+        return databaseHelper.updateAssignedTopicsLevelsStatus(topicId, quizId, status);
+    }
+
+    public ArrayList<AssignedQuizTopics> getAssignedQuizTopicsList() {
+        return databaseHelper.getAllQuizTopics();
+    }
+
+    public void saveTaskMedia(TaskMedia taskMedia) {
+        insertTaskMedia(taskMedia);
+    }
+
+    public boolean saveOrderJson(JSONObject attendance) {
+        return databaseHelper.insertGeoAttendance(attendance);
+    }
+
+    public boolean saveJsonArrayBoolOther(JSONArray meetings) {
+        return databaseHelper.insertScheduleMeetings(meetings);
+    }
+
+    public void saveTaxDetails(List<TaxDetails> taxDetails) {
+        insertTaxDetails(taxDetails);
+    }
+
+    public void saveCollectionMetaDataList(List<ColllectionMetaData> collections) {
+        insertCollectionMetaDataList(collections);
+    }
+
+    public boolean saveJsonArrayBoolean(JSONArray fileModules) {
+        return databaseHelper.insertFileModules(fileModules);
+    }
+
+    public void importWeatherJson(JsonObject object) {
+        // The assigned targets list: its "data" array is stored.
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            databaseHelper.insertTargets(new JSONArray(jsonObject.getString("data")));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void importCompanyInfo(JsonObject object) {
+        // The assigned beat plans: their "data" array is stored.
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            insertBeatPlans(new JSONArray(jsonObject.getString("data")));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void importDataFromJson(JsonObject object) {
+        // The conveyance list: its "data" array is stored.
+        try {
+            JSONObject jsonObject = JsonConverter.toOrgJson(object);
+            databaseHelper.insertConveyances(new JSONArray(jsonObject.getString("data")));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void updateBooleanStringVoid(boolean locked, String taskUnqId) {
+        databaseHelper.setTaskLocked(taskUnqId, locked ? 1 : 0);
+    }
+
+    public void updateStringPairVoid(String latLong, String taskUnqId) {
+        databaseHelper.updateLatLong(taskUnqId, latLong);
+    }
+
+    public FormsMetaData getFormMetaData(String formId) {
+        return databaseHelper.getFormsMetaData(formId);
+    }
+
+    public ArrayList<SelectedProductCollectionData> getSelectedProductCollections(String collection) {
+        return databaseHelper.getSelectedProductsByCollection(collection);
+    }
+
+    public void updateStringPairVoidOther(String quizId, String status) {
+        databaseHelper.updateQuizCompletedStatus(quizId, status);
+    }
+
+    public Cards getCards(String uuid) {
+        return getCard(uuid);
+    }
+
+    public ClaimTrips getClaimTrips(String tripId) {
+        return getClaimTrip(tripId);
+    }
+
+    public RealmResults<BeatPlanData> getBeatPlans(String collectionCanonicalName, String beatPlanId) {
+        return getBeatPlanData(collectionCanonicalName, beatPlanId);
+    }
+
+    public ArrayList<TaskMetaData> getCompletedTasks(String territory) {
+        return databaseHelper.getCompletedTasksByTerritory(territory);
+    }
+
+    public void updateTaskStatus(int stage, String taskUnqId) {
+        databaseHelper.updateStage(stage, taskUnqId);
+    }
+
+    public boolean updateTaskState(int stage, String location, int completedStages, String taskUnqId, Date date, String actionName) {
+        return databaseHelper.updateTaskCompletion(stage, location, completedStages, taskUnqId, date, actionName);
+    }
+
+    public boolean updateTaskStage(int stage, int completedStages, String taskUnqId) {
+        return databaseHelper.updateCompletedStage(stage, completedStages, taskUnqId);
+    }
+
+    public TaskMetaData getTaskMetaDataByKey(String taskUnqId) {
+        return databaseHelper.getTaskByUnqId(taskUnqId);
+    }
+
+    public ArrayList<OrderValuesMetaData> getOrderValuesList(String taskUnqId) {
+        return databaseHelper.getOrderValuesForTask(taskUnqId);
+    }
+
+    public ArrayList<OrderDispatchData> getOrderDispatchList(String taskUnqId) {
+        return databaseHelper.getOrderDispatchByTaskId(taskUnqId);
+    }
+
+    public boolean saveAssignedQuizDocsValidation(AssignedQuizDocsValidation validation) {
+        return databaseHelper.saveQuizDocsValidation(validation);
+    }
+
+    public boolean updateLongStringInt(long timeSpent, String key, int order) {
+        return databaseHelper.updateAssignedQuizTimeSpent(timeSpent, key, order);
+    }
+
+    public boolean updateStringInt(String tripId, int stage) {
+        return databaseHelper.submitClaimTrip(tripId, stage);
+    }
+
+    public ArrayList<ClaimTrips> getClaimTripsAlt() {
+        return databaseHelper.getClaimTripsByModifiedDate();
+    }
+
+    public ArrayList<LinkingCollectionSettings> getLinkingCollectionSettings(String collection) {
+        return databaseHelper.getLinkedCollectionSettings(collection);
+    }
+
+    public void importQuizAnalyticsArray(JSONArray quizAnalytics) {
+        databaseHelper.insertQuizAnalyticsJson(quizAnalytics);
+    }
+
+    public WorkFlow getWorkFlowByState(String state) {
+        return databaseHelper.getWorkFlowByAutoId(state);
+    }
+
+    public void saveAccordian(Accordian accordian) {
+        insertAccordian(accordian);
+    }
+
+    public void saveAnalatics(Analatics analatics) {
+        insertAnalytics(analatics);
+    }
+
+    public void saveCards(Cards cards) {
+        insertCard(cards);
+    }
+
+    public void saveOffer(OffersBean offer) {
+        insertOffer(offer);
+    }
+
+    public void saveCardGraphData(CardGraphData data) {
+        databaseHelper.insertCardGraphsData(data);
+    }
+
+    public ArrayList<Reminders> getRemindersAll() {
+        return databaseHelper.getReminders();
+    }
+
+    public void updateLongStrings(int progress, String id, String status) {
+        databaseHelper.updateCatalogueDownloadProgress(progress, id, status);
+    }
+
+    public ArrayList<TaskMetaData> getMeetingTasks() {
+        return databaseHelper.getMeetingTasks();
+    }
+
+    public void setTaskSyncStatus(String taskUnqId, int errorFlag) {
+        databaseHelper.updateQueueErrorFlag(taskUnqId, errorFlag);
+    }
+
+    public boolean updateTaskAction(int stage, String location, int completedStages, String taskUnqId, Date date, int stageId, String actionName) {
+        return databaseHelper.moveTaskToCompleted(stage, location, completedStages, taskUnqId, date, stageId, actionName);
+    }
+
+    public ArrayList<TaskMetaData> getPriorityTasks() {
+        return databaseHelper.getPrioritizedTasks();
+    }
+
+    public TaskMetaData getManualTask() {
+        return databaseHelper.getHighestPriorityTask();
+    }
+
+    public boolean saveStringDouble(String taskUnqId, double distance) {
+        return databaseHelper.updateTaskDistance(taskUnqId, distance);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByRange(String search, int stage, Date from, Date to) {
+        return databaseHelper.searchTasks(search, stage, from, to);
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceResults() {
+        return databaseHelper.getGeoAttendanceMarkedList();
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceAllAlt() {
+        return databaseHelper.getAttendanceSortedByDateAsc();
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceByStatus(String date) {
+        return databaseHelper.getGeoAttendanceByDate(date);
+    }
+
+    public RealmResults<SyncQueueManager> getSyncQueueResults() {
+        return databaseHelper.getSyncQueue();
+    }
+
+    public void saveQuizAnalytics(QuizAnalytics analytics) {
+        insertQuizAnalytics(analytics);
+    }
+
+    public void saveQuizMetaAnalytics(QuizMetaAnalytics analytics) {
+        insertQuizMetaAnalytics(analytics);
+    }
+
+    public void saveLineGraphsMetaData(List<DashBoardLineGraphsMetaData> graphs) {
+        insertLineGraphsMetaData(graphs);
+    }
+
+    public void saveTaskValues(HashMap<String, TaskValuesData> values, String taskUnqId, int pageNo, int isFilled, String formId) {
+        updateTaskValues(values, taskUnqId, pageNo, isFilled, formId);
+    }
+
+    public void saveTaskValuesWithFlag(HashMap<String, TaskValuesData> values, String taskUnqId, int pageNo, int isFilled, String formId, boolean flag) {
+        updateTaskValues(values, taskUnqId, pageNo, isFilled, formId, flag);
+    }
+
+    public PaymentMetaData getPaymentMeta(String taskUnqId) {
+        return getPaymentMetaData(taskUnqId);
+    }
+
+    public FollowUpMetaData getFollowUpMeta(String key) {
+        return getFollowUpMetaData(key);
+    }
+
+    public RealmResults<FollowUpMetaData> getFollowUpMetaResults(String key, String value, long from, long to) {
+        return getFollowUps(key, value, from, to);
+    }
+
+    public void saveStringMap(HashMap<String, String> values, String taskUnqId) {
+        updateTaskData(values, taskUnqId);
+    }
+
+    public void updateAcCollectionData(String key, String value) {
+        databaseHelper.updateAcCollectionData(key, value);
+    }
+
+    public void saveFollowUpArray(JSONArray followUps) {
+        insertFollowUpData(followUps);
+    }
+
+    public ArrayList<FileModules> getFileModulesAll() {
+        return getAllFileModules();
+    }
+
+    public boolean saveClaimTrips(ClaimTrips trip) {
+        return databaseHelper.insertClaimTrip(trip);
+    }
+
+    public JSONObject buildClaimJson(String tripId, ArrayList<String> attachments) {
+        return buildClaimTripJson(tripId, attachments);
+    }
+
+    public ArrayList<ClaimTrips> getClaimTripsAll() {
+        return getAllClaimTrips();
+    }
+
+    public ArrayList<ClaimTrips> getClaimTripsList() {
+        return getClaimTrips();
+    }
+
+    public ArrayList<ClaimTrips> getClaimTripsOther() {
+        return getPendingClaimTrips();
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceAll() {
+        return getAllGeoAttendances();
+    }
+
+    public ArrayList<AssignedQuizTopics> getAssignedQuizTopicsAlt() {
+        return getAssignedQuizTopics();
+    }
+
+    public ArrayList<QuizAnalytics> getQuizAnalyticsAll() {
+        return getAllQuizAnalytics();
+    }
+
+    public ColllectionMetaData getCollectionMetaDataAlt(String key) {
+        return getCollectionMetaDataById(key);
+    }
+
+    public SyncQueueManager getSyncQueueManager() {
+        return getNextSyncQueueItem();
+    }
+
+    public TaskMetaData getTaskById(String taskUnqId) {
+        return databaseHelper.getTaskByUnqId(taskUnqId);
     }
 }

@@ -1520,7 +1520,7 @@ public class DatabaseHelper {
 
     Realm realm = null;
     try {
-      clearTable(NewMeetingSchedule.class);
+      deleteAllOfClass(NewMeetingSchedule.class);
       realm = realmProvider.get();
       if (realm.isInTransaction()) {
         realm.cancelTransaction();

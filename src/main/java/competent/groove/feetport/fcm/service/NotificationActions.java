@@ -574,7 +574,7 @@ try {
                 .setLargeIcon(notyIcon)
                 .setContentText(content)
                 .setOngoing(true)
-                .n(context.getResources().getColor(R.color.colorPrimaryDark));
+                .setColor(context.getResources().getColor(R.color.colorPrimaryDark));
         NotificationCompat.BigTextStyle notyStyle = new NotificationCompat.BigTextStyle();
         notyStyle.bigText(content);
         notificationBuilder.setStyle(notyStyle)

@@ -98,7 +98,7 @@ public class BranchAdapter extends SectioningAdapter {
 
     }
 
-    public class ItemViewHolder extends ItemViewHolder {
+    public class ItemViewHolder extends SectioningAdapter.ItemViewHolder {
         @BindView(R.id.card)
         CardView cardView;
 
@@ -108,7 +108,7 @@ public class BranchAdapter extends SectioningAdapter {
         }
     }
 
-    public class HeaderViewHolder extends HeaderViewHolder {
+    public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
         @BindView(R.id.title)
         TextView title;
 

@@ -4834,7 +4834,6 @@ public final class AppComponentImpl implements ActivityComponent {
             this.callNotDetectLogFeedbackActivityInjector = this.callNotDetectLogFeedbackActivityMembersInjector;
             this.newMeetingDetail2ActivityInjector = this.newMeetingDetail2ActivityMembersInjector;
             this.finishFragmentInjector = FinishFragment_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.dataManagerProvider, this.finishPresenterProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.taskDataProvider, AppComponentImpl.this.piwikTracker, AppComponentImpl.this.customTapTarget, AppComponentImpl.this.rolesPermissions, AppComponentImpl.this.formData);
-            this.taskDynamicFormInjector = TaskDynamicForm_MembersInjector.create(this.networkErrorProvider, AppComponentImpl.this.dataManagerProvider, AppComponentImpl.this.prefsDataManager, AppComponentImpl.this.modifyThemeColour, AppComponentImpl.this.formData, AppComponentImpl.this.taskDataProvider, AppComponentImpl.this.piwikTracker, AppComponentImpl.this.rolesPermissions);
             this.beatPlanMeetingListFragmentInjector = this.beatPlanMeetingListFragmentMembersInjector;
             this.todayConfigurationActivityMembersInjector = this.todayConfigurationActivityInjector;
             this.intentFilterActivityInjector = this.intentFilterActivityMembersInjector;

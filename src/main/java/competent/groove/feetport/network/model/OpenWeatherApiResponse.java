@@ -191,9 +191,8 @@ public class OpenWeatherApiResponse {
         }
     }
 
-    private String weatherList;
 
-    public String getWeatherList() {
-        return weatherList;
+    public List<Weather> getWeatherList() {
+        return weather;
     }
 }

@@ -748,8 +748,8 @@ public class LocationService extends Service {
                 .setCategory("service")
                 .setOnlyAlertOnce(true)
                 .setOngoing(true)
-                .k(true)
-                .u(icon1);
+                .setAutoCancel(true)
+                .setLargeIcon(icon1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(Color.WHITE);
         }

@@ -105,7 +105,7 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
 
         if (!rolesPermissions.canViewUserSpecificUsers()) {
             bottomNavBar
-                .e(
+                .addItem(
                     BottomNavigationItem(
                         createIconDrawable("location_city"),
                         "All"
@@ -117,7 +117,7 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
 
         if (rolesPermissions.canSearchTask()) {
             bottomNavBar
-                .e(BottomNavigationItem(createIconDrawable("filter_alt"), "Filters").setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
+                .addItem(BottomNavigationItem(createIconDrawable("filter_alt"), "Filters").setActiveColor(modifyThemeColour.getPrimaryDarkColorInt())
                     .setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent()))
         }
 

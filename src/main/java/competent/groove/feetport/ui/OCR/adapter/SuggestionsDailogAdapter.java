@@ -59,7 +59,7 @@ public class SuggestionsDailogAdapter extends SectioningAdapter {
         return new ItemViewHolder(view);
     }
 
-    public class HeaderViewHolder extends HeaderViewHolder {
+    public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
         @BindView(R.id.header_text)
         public TextView header_text;
         @BindView(R.id.header_icon)
@@ -71,7 +71,7 @@ public class SuggestionsDailogAdapter extends SectioningAdapter {
         }
     }
 
-    public class ItemViewHolder extends ItemViewHolder {
+    public class ItemViewHolder extends SectioningAdapter.ItemViewHolder {
         @BindView(R.id.text_suggestion)
         public TextView text_suggestion;
 

@@ -384,7 +384,7 @@ public class BeatPlanItem implements Parcelable {
     private String description;
     private String email;
     private String date;
-    private String collectionValues;
+    private HashMap<String, String> collectionValues;
     private String latitude;
     private String longitude;
     private String beatItemUnqId;
@@ -465,7 +465,7 @@ public class BeatPlanItem implements Parcelable {
         this.date = date;
     }
 
-    public String getCollectionValues() {
+    public HashMap<String, String> getCollectionValues() {
         return collectionValues;
     }
 

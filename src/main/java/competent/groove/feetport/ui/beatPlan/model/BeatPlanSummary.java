@@ -81,13 +81,13 @@ public class BeatPlanSummary {
     }
 
     private String selectedTabType;
-    private String index;
+    private int index;
 
     public String getSelectedTabType() {
         return selectedTabType;
     }
 
-    public String getIndex() {
+    public int getIndex() {
         return index;
     }
 }

@@ -316,7 +316,7 @@ public class UpComingStickyHeaderAdapter extends SectioningAdapter {
     /**
      * ButterKnife.bind fills the fields in the constructor, so they are ready before y runs.
      */
-    public class ItemViewHolder extends ItemViewHolder {
+    public class ItemViewHolder extends SectioningAdapter.ItemViewHolder {
 
         @BindView(R.id.lnr_wrapper_layout)
         LinearLayout lnr_wrapper_layout;
@@ -377,7 +377,7 @@ public class UpComingStickyHeaderAdapter extends SectioningAdapter {
     /**
      * Header holder. Only text_single_header and lnr_container_header are set while binding.
      */
-    public class HeaderViewHolder extends HeaderViewHolder {
+    public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
 
         @BindView(R.id.text_sticky_header)
         public TextView text_single_header;

@@ -767,7 +767,7 @@ public class FormsListAdapter extends SectioningAdapter {
     /**
      * Views of a form row, bound by ButterKnife from the item layout.
      */
-    public class ItemViewHolder extends ItemViewHolder {
+    public class ItemViewHolder extends SectioningAdapter.ItemViewHolder {
         @BindView(R.id.text_forms_title)
         TextView text_form_name;
         @BindView(R.id.text_from_name)
@@ -815,7 +815,7 @@ public class FormsListAdapter extends SectioningAdapter {
     /**
      * Views of a section header, bound by ButterKnife.
      */
-    public class HeaderViewHolder extends HeaderViewHolder {
+    public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
         @BindView(R.id.layout_header_text)
         LinearLayout layout_header_text;
         @BindView(R.id.text_active)

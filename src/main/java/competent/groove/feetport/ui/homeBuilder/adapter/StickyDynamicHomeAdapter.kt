@@ -90,14 +90,14 @@ class StickyDynamicHomeAdapter(
             // selects 0.
             if (selectedPosition != position) {
                 selectedPosition = position
-                D()
+                notifyDataChanged()
             } else {
                 if (position < menus.size - 1) {
                     selectedPosition = position + 1
                 } else {
                     selectedPosition = 0
                 }
-                D()
+                notifyDataChanged()
             }
         }
     }
@@ -105,9 +105,9 @@ class StickyDynamicHomeAdapter(
     fun selectPosition(position: Int, notifyChange: Boolean) {
         selectedPosition = position
         if (notifyChange) {
-            C(position)
+            notifyChildrenChanged(position)
         } else {
-            D()
+            notifyDataChanged()
         }
     }
 
@@ -152,7 +152,7 @@ class StickyDynamicHomeAdapter(
     fun setMenus(menus: List<DynamicHomeScreenMenu>, sectionOffset: Int) {
         this.menus = menus
         this.sectionOffset = sectionOffset
-        D()
+        notifyDataChanged()
     }
 
     fun getMenus(): List<DynamicHomeScreenMenu> {

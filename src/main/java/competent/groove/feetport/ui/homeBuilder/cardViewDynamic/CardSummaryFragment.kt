@@ -129,7 +129,7 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
 
 
                 val dataSet = BarDataSet(barEntries, "")
-                dataSet.setColors(*ColorTemplate.a)
+                dataSet.setColors(*ColorTemplate.MATERIAL_COLORS)
                 val data = BarData(dataSet)
 
 
@@ -210,7 +210,7 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
 
 
                 val dataSet = BarDataSet(barEntries, "")
-                dataSet.setColors(*ColorTemplate.a)
+                dataSet.setColors(*ColorTemplate.MATERIAL_COLORS)
                 val data = BarData(dataSet)
 
 
@@ -284,9 +284,9 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
             }
 
             val dataSet = PieDataSet(entries, "")
-            dataSet.setColors(*ColorTemplate.a)
+            dataSet.setColors(*ColorTemplate.MATERIAL_COLORS)
             val data = PieData(dataSet)
-            data.setValueFormatter(h_2())
+            data.setValueFormatter(PercentFormatter())
 
 
 

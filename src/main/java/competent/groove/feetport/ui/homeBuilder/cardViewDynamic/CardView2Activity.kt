@@ -74,8 +74,8 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
         }
 
         try {
-            bottomNavigationBar.addItem(BottomNavigationItem(R.drawable.ic_outline_library_books_24, "Summary").apply { i(modifyThemeColour.primaryDarkColorInt); j(modifyThemeColour.primaryDarkColorTranslucent) })
-            bottomNavigationBar.addItem(BottomNavigationItem(R.drawable.ic_feed, "Detailed").apply { i(modifyThemeColour.primaryDarkColorInt); j(modifyThemeColour.primaryDarkColorTranslucent) })
+            bottomNavigationBar.addItem(BottomNavigationItem(R.drawable.ic_outline_library_books_24, "Summary").apply { setActiveColor(modifyThemeColour.primaryDarkColorInt); setInActiveColor(modifyThemeColour.primaryDarkColorTranslucent) })
+            bottomNavigationBar.addItem(BottomNavigationItem(R.drawable.ic_feed, "Detailed").apply { setActiveColor(modifyThemeColour.primaryDarkColorInt); setInActiveColor(modifyThemeColour.primaryDarkColorTranslucent) })
         }catch (e: java.lang.Exception){
             e.printStackTrace()
         }

@@ -57,7 +57,7 @@ class BeatPlanMeetingListFragment:BaseFragment(),MeetingListAdapter.MeetingClick
         savedInstanceState: Bundle?
     ): View? {
         rootView = inflater.inflate(R.layout.fragment_customer_meeting, container, false)
-        activityComponent.inject(this)
+        activityComponent().inject(this)
         beatActionPresenter.onViewAttached(this)
         // Both openCreateMeeting and onActivityResult dereference contactModel with !!, so the
         // "contactData" argument must hold a parsable DataModel.

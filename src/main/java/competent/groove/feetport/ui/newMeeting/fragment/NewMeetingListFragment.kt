@@ -239,7 +239,7 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
         // view_, injection and attachView must come before setupRecyclerView, which uses view_,
         // modifyThemeColour and mPresenter.
         view_ = inflater.inflate(R.layout.fragment_new_meeting_list, container, false)
-        activityComponent.inject(this)
+        activityComponent().inject(this)
         mPresenter.attachView(this)
         try {
             setupRecyclerView()

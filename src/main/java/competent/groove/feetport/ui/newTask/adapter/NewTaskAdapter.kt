@@ -79,8 +79,8 @@ class NewTaskAdapter(
     fun createIcon(name: String, color: Int): Drawable {
 
         return IconicsDrawable(context).apply {
-            n(IconType.IconName.valueOf("ic_$name"))
-            A(18)
+            icon(IconType.IconName.valueOf("ic_$name"))
+            sizeDp(18)
             setColorFilter(color, PorterDuff.Mode.SRC_IN)
         }
     }
@@ -92,8 +92,8 @@ class NewTaskAdapter(
     fun createIconWithSize(name: String,color: Int, size: Int): Drawable {
 
         return IconicsDrawable(context).apply {
-            n(IconType.IconName.valueOf("ic_$name"))
-            A(size)
+            icon(IconType.IconName.valueOf("ic_$name"))
+            sizeDp(size)
             setColorFilter(color, PorterDuff.Mode.SRC_IN)
         }
     }

@@ -125,7 +125,7 @@ class AllNewTaskFragment : BaseFragment(), MeDataFragment.MultiSelectionListener
         })
         view_.findViewById<ViewPager>(R.id.viewpager).offscreenPageLimit = 1
         // This reopens the tab last remembered by any instance.
-        view_.findViewById<ViewPager>(R.id.viewpager).R(savedTabIndex, true)
+        view_.findViewById<ViewPager>(R.id.viewpager).setCurrentItem(savedTabIndex, true)
     }
 
     override fun setSelectionMode(isSelecting: Boolean) {
@@ -161,7 +161,7 @@ class AllNewTaskFragment : BaseFragment(), MeDataFragment.MultiSelectionListener
         view_ = inflater.inflate(R.layout.fragment_all_new_task, container, false)
         // Injection must come first, and the view must be attached before setupTabs starts loading
         // states.
-        activityComponent.inject(this)
+        activityComponent().inject(this)
         taskPresenter.attachView(this)
         // A failure in colouring or setting up the tabs is only printed, and the view is still
         // returned.

@@ -68,7 +68,7 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
     ): View? {
         rootView = inflater.inflate(R.layout.fragment_me, container, false)
         // Injection must run before attachView and any use of the injected fields.
-        activityComponent.inject(this)
+        activityComponent().inject(this)
         taskPresenter.attachView(this)
         try {
             modifyThemeColour.applyTabColors(rootView.findViewById(ViewIds.tabLayout))

@@ -49,7 +49,7 @@ class TeamDataFragment : BaseFragment(), Refreshable, NewTaskAdapter.OnTaskActio
         view_ = inflater.inflate(R.layout.fragment_team_data, container, false)
         // Injection must come before setupRecyclerView, which reads modifyThemeColour and
         // rolesPermissions.
-        activityComponent.inject(this)
+        activityComponent().inject(this)
         try {
             // Only builds when a visible hint arrived earlier and the list is not yet built.
             if (!adapterReady && setupDeferred) {

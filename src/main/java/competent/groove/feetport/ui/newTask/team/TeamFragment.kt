@@ -63,7 +63,7 @@ class TeamFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectio
         savedInstanceState: Bundle?
     ): View? {
         view_ = inflater.inflate(R.layout.fragment_team, container, false)
-        activityComponent.inject(this)
+        activityComponent().inject(this)
         // Attached after injection, since taskPresenter is injected. It must be attached before
         // setupTabs asks it for states.
         taskPresenter.attachView(this)

@@ -138,7 +138,7 @@ class FilterTeamDirectoryFragment : BaseFragment(), TeamDirectoryFilterView,
         // Inject and attach the presenter before initViews, because initViews ends with loadUsers
         // and the presenter may call back into showUserFilters, which needs rootView and
         // filterAdapter already set.
-        activityComponent.inject(this)
+        activityComponent().inject(this)
         mPresenter.attachView(this)
         try {
             // A failure while setting up views is logged, and the inflated view is still returned.

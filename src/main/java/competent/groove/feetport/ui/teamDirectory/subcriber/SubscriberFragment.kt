@@ -91,7 +91,7 @@ class SubscriberFragment : BaseFragment(), SubscriberView,
 
         // Injection must come before attachView and loadSubscribers. Reading the lateinit
         // presenter earlier would throw.
-        activityComponent.inject(this)
+        activityComponent().inject(this)
 
         // Attached before the first load at line 111, so the result has a view to deliver to.
         presenter.attachView(this)

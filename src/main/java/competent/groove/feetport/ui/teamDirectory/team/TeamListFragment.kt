@@ -72,7 +72,7 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
 
         rootView = inflater.inflate(R.layout.fragment_user_list, container, false)
         // Injection must come before attachView, because presenter is an injected field.
-        activityComponent.inject(this)
+        activityComponent().inject(this)
         presenter.attachView(this)
         // The layout must contain a bottom_sheet view with a BottomSheetBehavior, or this throws.
         bottomSheetBehavior = BottomSheetBehavior.from(rootView.findViewById<FrameLayout>(R.id.bottom_sheet))

@@ -429,7 +429,7 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         view_ = inflater.inflate(R.layout.fragment_user_list, container, false)
         // Injection must happen before attachView and the first loadUsers, because presenter is a
         // lateinit set by injection.
-        activityComponent.inject(this)
+        activityComponent().inject(this)
         presenter.attachView(this)
         bottomSheetBehavior = BottomSheetBehavior.from(this.view_.findViewById<FrameLayout>(ViewIds.bottomSheet))
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.sysdata.widget.accordion.ExpandableItemHolder;
-import com.sysdata.widget.accordion.ExpandedViewHolder;
 import com.sysdata.widget.accordion.ItemAdapter;
 
 import competent.groove.feetport.R;
@@ -29,7 +28,7 @@ import timber.log.Timber;
  * static and set by Factory.create, so all holders share them, and a later create call replaces
  * them for every holder.
  */
-public class ExpandedViewHolder extends ExpandedViewHolder {
+public class ExpandedViewHolder extends com.sysdata.widget.accordion.ExpandedViewHolder {
 
     private TextView mTitleTextView;
     private TextView text_no_content;

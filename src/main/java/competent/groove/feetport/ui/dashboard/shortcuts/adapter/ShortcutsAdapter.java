@@ -113,7 +113,7 @@ public class ShortcutsAdapter extends DragItemAdapter<Pair<Long, String>, Shortc
                   // than the bound text_label, so a tile dragged since binding still requests its
                   // own shortcut. If the holder has no position (-1), get throws and the catch
                   // below absorbs it.
-                  String text_label = j.get(holder.getAdapterPosition()).b;
+                  String text_label = mItemList.get(holder.getAdapterPosition()).second;
                   Timber.d("getListOfPinnedShortcuts text_label " + text_label);
 
                   listener.onShortcutChanged("createShortcut", "" + text_label);
@@ -148,7 +148,7 @@ public class ShortcutsAdapter extends DragItemAdapter<Pair<Long, String>, Shortc
                 Timber.d("getListOfPinnedShortcuts adppos " + holder.getAdapterPosition());
                 // As in the pinned path, the label comes from the live adapter position so that a
                 // drag-reordered tile requests its own shortcut.
-                String text_label = j.get(holder.getAdapterPosition()).b;
+                String text_label = mItemList.get(holder.getAdapterPosition()).second;
                 Timber.d("getListOfPinnedShortcuts text_label " + text_label);
 
                 listener.onShortcutChanged("createShortcut", "" + text_label);
@@ -206,7 +206,7 @@ public class ShortcutsAdapter extends DragItemAdapter<Pair<Long, String>, Shortc
   @Override
   public void onBindViewHolder(final ShortcutViewHolder holder, final int position) {
     super.onBindViewHolder(holder, position);
-    String text = j.get(position).b;
+    String text = mItemList.get(position).second;
 
     // tile_type is null when text is not a key in pinnedStates. Every equalsIgnoreCase call on it
     // then throws, and the surrounding try blocks catch the exception. Only the value "true", in
@@ -396,7 +396,7 @@ public class ShortcutsAdapter extends DragItemAdapter<Pair<Long, String>, Shortc
         }
       });
       // The item at the bound position is stored on the row's root view.
-      holder.itemView.setTag(j.get(position));
+      holder.itemView.setTag(mItemList.get(position));
     } catch (Exception e) {
       e.printStackTrace();
     }

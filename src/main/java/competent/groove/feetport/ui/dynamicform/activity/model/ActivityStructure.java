@@ -1148,20 +1148,16 @@ public class ActivityStructure{
     private String providerName;
     private String providerDirection;
     private String providerKey;
-    private String viewId;
+    private int viewId;
     private String colLabel;
     private boolean readOnly;
     private boolean audioInputEnabled;
-    private boolean firstNameEnabled;
-    private boolean middleNameEnabled;
-    private boolean lastNameEnabled;
     private String colValue;
     private String dateType;
     private String minDate;
     private String maxDate;
-    private boolean infoText;
     private String colName;
-    private boolean legend;
+    private String legend;
     private String interfaceGroup;
     private String interfaceOrder;
     private String ratingType;
@@ -1173,12 +1169,12 @@ public class ActivityStructure{
     private String fieldType;
     private String collectionName;
     private boolean audioEnabled;
-    private boolean validationMessage;
+    private String validationMessage;
     private boolean dependents;
     private String minValue;
     private String maxValue;
     private String fieldId;
-    private boolean description;
+    private String description;
     private String type;
     private boolean masked;
     private String inputMask;
@@ -1214,7 +1210,7 @@ public class ActivityStructure{
         return providerKey;
     }
 
-    public String getViewId() {
+    public int getViewId() {
         return viewId;
     }
 
@@ -1231,27 +1227,27 @@ public class ActivityStructure{
     }
 
     public boolean isFirstNameEnabled() {
-        return firstNameEnabled;
-    }
-
-    public boolean getFirstName() {
         return first_name;
     }
 
-    public boolean isMiddleNameEnabled() {
-        return middleNameEnabled;
+    public String getFirstName() {
+        return first_name_value;
     }
 
-    public boolean getMiddleName() {
+    public boolean isMiddleNameEnabled() {
         return middle_name;
     }
 
-    public boolean isLastNameEnabled() {
-        return lastNameEnabled;
+    public String getMiddleName() {
+        return middle_name_value;
     }
 
-    public boolean getLastName() {
+    public boolean isLastNameEnabled() {
         return last_name;
+    }
+
+    public String getLastName() {
+        return last_name_value;
     }
 
     public String getColValue() {
@@ -1274,12 +1270,12 @@ public class ActivityStructure{
         return maxDate;
     }
 
-    public boolean getInfoText() {
-        return infoText;
+    public String getInfoText() {
+        return info;
     }
 
     public boolean hasInfoText() {
-        return infoText;
+        return hasInfo;
     }
 
     public String getColName() {
@@ -1287,10 +1283,10 @@ public class ActivityStructure{
     }
 
     public boolean hasLegend() {
-        return legend;
+        return legend != null;
     }
 
-    public boolean getLegend() {
+    public String getLegend() {
         return legend;
     }
 
@@ -1342,48 +1338,48 @@ public class ActivityStructure{
         return address1;
     }
 
-    public boolean getAddress1() {
-        return address1;
+    public String getAddress1() {
+        return address1_value;
     }
 
     public boolean hasAddress2() {
         return address2;
     }
 
-    public boolean getAddress2() {
-        return address2;
+    public String getAddress2() {
+        return address2_value;
     }
 
     public boolean hasCity() {
         return city;
     }
 
-    public boolean getCity() {
-        return city;
+    public String getCity() {
+        return city_value;
     }
 
     public boolean hasState() {
         return state;
     }
 
-    public boolean getState() {
-        return state;
+    public String getState() {
+        return state_value;
     }
 
     public boolean hasPincode() {
         return pincode;
     }
 
-    public boolean getPincode() {
-        return pincode;
+    public String getPincode() {
+        return pincode_value;
     }
 
     public boolean hasCountry() {
         return country;
     }
 
-    public boolean getCountry() {
-        return country;
+    public String getCountry() {
+        return country_value;
     }
 
     public boolean isAudioEnabled() {
@@ -1391,10 +1387,10 @@ public class ActivityStructure{
     }
 
     public boolean hasValidationMessage() {
-        return validationMessage;
+        return validationMessage != null;
     }
 
-    public boolean getValidationMessage() {
+    public String getValidationMessage() {
         return validationMessage;
     }
 
@@ -1415,10 +1411,10 @@ public class ActivityStructure{
     }
 
     public boolean hasDescription() {
-        return description;
+        return description != null;
     }
 
-    public boolean getDescription() {
+    public String getDescription() {
         return description;
     }
 

@@ -418,7 +418,6 @@ public class RoutePlanListAdapterModel implements Parcelable {
     private String fromName;
     private String fromNameColor;
     private String fromNameBackground;
-    private String addressRequired;
     private String address;
     private boolean startVisible;
     private String startText;
@@ -498,8 +497,8 @@ public class RoutePlanListAdapterModel implements Parcelable {
         return fromNameBackground;
     }
 
-    public String getAddressRequired() {
-        return addressRequired;
+    public int getAddressRequired() {
+        return isAddressLocationField;
     }
 
     public String getAddress() {

@@ -54,7 +54,7 @@ class TeamDirectoryFilterAdapter constructor(private val context: Context, val l
     fun setSections(sections: List<UserFilterSectionData>) {
         // The list is kept by reference, not copied, so later changes by the caller show up here.
         this.sections = sections
-        D()
+        notifyDataChanged()
     }
 
     /**
