@@ -79,7 +79,7 @@ public class BranchAdapter extends SectioningAdapter {
     }
 
     @Override
-    public void onBindHeaderViewHolder(HeaderViewHolder headerViewHolder, int section, int headerType) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder headerViewHolder, int section, int headerType) {
         HeaderViewHolder holder = (HeaderViewHolder) headerViewHolder;
         // The holder comes from C, so the cast holds; section must be below branches.size() or get
         // throws.
@@ -89,7 +89,7 @@ public class BranchAdapter extends SectioningAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(ItemViewHolder iItemViewHolder, int section, int itemIndex, int itemViewType) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder iItemViewHolder, int section, int itemIndex, int itemViewType) {
         ItemViewHolder viewHolder = (ItemViewHolder) iItemViewHolder;
         // Odd itemIndex gets lv_color_orange, even gets travel: indexes 0, 1 and 2 give travel,
         // orange, travel.

@@ -136,7 +136,7 @@ public class SuggestionsDailogAdapter extends SectioningAdapter {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int sectionIndex, int itemType) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder viewHolder, int sectionIndex, int itemType) {
         SuggestionGroup group=groups.get(sectionIndex);
         HeaderViewHolder holder=(HeaderViewHolder)viewHolder;
         String headerText=group.type;
@@ -157,7 +157,7 @@ public class SuggestionsDailogAdapter extends SectioningAdapter {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindItemViewHolder(ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int itemType) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int itemType) {
         try {
             SuggestionGroup group=groups.get(sectionIndex);
             ItemViewHolder holder=(ItemViewHolder) viewHolder;

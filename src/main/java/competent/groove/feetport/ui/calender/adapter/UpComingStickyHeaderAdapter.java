@@ -139,7 +139,7 @@ public class UpComingStickyHeaderAdapter extends SectioningAdapter {
      * a failed cast, is printed and the header keeps what it showed before.
      */
     @Override
-    public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int section, int sectionOrientation) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder viewHolder, int section, int sectionOrientation) {
 
         try {
             final DateGroup dateGroup = groups.get(section);
@@ -163,7 +163,7 @@ public class UpComingStickyHeaderAdapter extends SectioningAdapter {
      * and location views as the recycled holder last had them.
      */
     @Override
-    public void onBindItemViewHolder(ItemViewHolder viewHolder, int section, int itemIndex, int itemType) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder viewHolder, int section, int itemIndex, int itemType) {
 
         try {
             final DateGroup dateGroup = groups.get(section);

@@ -346,7 +346,7 @@ public class FormsListAdapter extends SectioningAdapter {
      * and the hierarchy text.
      */
     @Override
-    public void onBindHeaderViewHolder(HeaderViewHolder headerViewHolder, int sectionIndex, int headerOffset) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder headerViewHolder, int sectionIndex, int headerOffset) {
         try {
             SectionGroup sg = sections.get(sectionIndex);
 
@@ -440,7 +440,7 @@ public class FormsListAdapter extends SectioningAdapter {
      * and a retry button instead of the form details.
      */
     @Override
-    public void onBindItemViewHolder(final ItemViewHolder viewHolder, final int sectionIndex, final int itemIndex, int type) {
+    public void onBindItemViewHolder(final SectioningAdapter.ItemViewHolder viewHolder, final int sectionIndex, final int itemIndex, int type) {
         try {
             SectionGroup sg = sections.get(sectionIndex);
             final ItemViewHolder firstViewHolder = (ItemViewHolder) viewHolder;

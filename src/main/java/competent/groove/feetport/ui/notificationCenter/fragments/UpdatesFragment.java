@@ -114,7 +114,7 @@ public class UpdatesFragment extends BaseFragment implements UpdatesView {
                 }
 
                 @Override
-                public void g3(View panel, SlidingUpPanelLayout.f previousState, SlidingUpPanelLayout.f newState) {
+                public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
 
                     Timber.d("onPanelState " + "notification" + newState);
 

@@ -63,17 +63,17 @@ public class TaskListAdapter2 extends SectioningAdapter {
     }
 
     @Override
-    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
+    public competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         // attachToRoot is false because the list attaches the view itself. The parent is passed so
         // the layout's params are still resolved.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_single_sticky_header, parent, false);
-        return new HeaderViewHolder(v);
+        return new competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder(v);
     }
 
     @Override
-    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
+    public competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_task_list, parent, false);
-        return new ItemViewHolder(view);
+        return new competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder(view);
     }
 
     /**
@@ -211,7 +211,7 @@ public class TaskListAdapter2 extends SectioningAdapter {
     @SuppressLint("SetTextI18n")
     public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder viewHolder, int sectionIndex, int headerType) {
         final Section s = sections.get(sectionIndex);
-        HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
+        competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder headerViewHolder = (competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder) viewHolder;
         String headerText = s.title;
         Timber.d("header text " + headerText);
         // The title is compared case-insensitively with the active string, so a date header with
@@ -234,7 +234,7 @@ public class TaskListAdapter2 extends SectioningAdapter {
     @SuppressLint("SetTextI18n")
     public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int itemType) {
         final Section s = sections.get(sectionIndex);
-        final ItemViewHolder holder = (ItemViewHolder) viewHolder;
+        final competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder holder = (competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder) viewHolder;
 
         final TaskMetaData task = s.tasks.get(itemIndex);
         Timber.d("onbind data " + task + "item index " + itemIndex);

@@ -60,17 +60,17 @@ public class TaskListStickyAdapter extends SectioningAdapter {
     }
 
     @Override
-    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
+    public competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.task_single_sticky_header, parent, false);
-        return new HeaderViewHolder(view);
+        return new competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder(view);
     }
 
     @Override
-    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
+    public competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.fragment_task_list, parent, false);
-        return new ItemViewHolder(view);
+        return new competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder(view);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class TaskListStickyAdapter extends SectioningAdapter {
     public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder viewHolder, int section, int position) {
         try {
             Section sectionItem = sections.get(section);
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
+            competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder headerViewHolder = (competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder) viewHolder;
             // Concatenating with "" shows a null title as "null" rather than throwing.
             headerViewHolder.text_single_header.setText(""+sectionItem.title);
         } catch (Exception e) {
@@ -183,7 +183,7 @@ public class TaskListStickyAdapter extends SectioningAdapter {
     @SuppressLint("SetTextI18n")
     public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder viewHolder, int section, int position, int type) {
         Section sectionItem = sections.get(section);
-        final ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+        final competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder itemViewHolder = (competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder) viewHolder;
         // position indexes into this section's own lists, not the flat lists.
         final TaskMetaData task = sectionItem.tasks.get(position);
         final TaskListAdapterModel model = sectionItem.models.get(position);
