@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 public abstract class LinkedAdaptiveTableAdapter<VH extends ViewHolderImpl> {
     private AdaptiveTableLayout table;
+    private boolean rtl;
 
     public abstract int getRowCount();
 
@@ -37,6 +38,15 @@ public abstract class LinkedAdaptiveTableAdapter<VH extends ViewHolderImpl> {
 
     /** Width of the row header column. */
     public abstract int getHeaderRowWidth();
+
+    /** Whether the table is read right to left; a flag for the adapter's own binding, the layout does not read it. */
+    public boolean isRtl() {
+        return rtl;
+    }
+
+    public void setRtl(boolean rtl) {
+        this.rtl = rtl;
+    }
 
     void attach(AdaptiveTableLayout table) {
         this.table = table;

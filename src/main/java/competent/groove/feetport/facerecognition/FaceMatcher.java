@@ -16,7 +16,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-import com.amazonaws.services.rekognition.model.ComparedFace;
+import com.amazonaws.services.rekognition.model.BoundingBox;
 
 /**
  * Compares a stored face image with a captured one through Amazon Rekognition and reports through
@@ -127,9 +127,9 @@ public class FaceMatcher {
                     // onResult is called once per matched face, so two matches give two "success"
                     // calls.
                     for (CompareFacesMatch face : faceDetails) {
-                        ComparedFace comparedFace = face.getFace().a();
-                        System.out.println("Face at " + comparedFace.getBoundingBox().toString()
-                                + " " + comparedFace.getConfidence()
+                        BoundingBox comparedFace = face.getFace().getBoundingBox();
+                        System.out.println("Face at " + comparedFace.getLeft().toString()
+                                + " " + comparedFace.getTop()
                                 + " matches with " + face.getSimilarity().toString()
                                 + "% confidence.");
                         faceMatchCallback.onResult("Face matched ", "success");

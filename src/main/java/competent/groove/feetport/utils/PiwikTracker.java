@@ -42,11 +42,11 @@ public class PiwikTracker {
     public void trackEventWithUser(Activity activity, String catagory, String user) {
         try {
             // Company and user names go in slots 1 and 2. A null value is sent as the text "null".
-            TrackHelper.d mTracker4 = TrackHelper.track().screen(user);
-            mTracker4.d(catagory);
-            mTracker4.e(1, "comapny name", "" + dataManager.getCompanyName());
-            mTracker4.e(2, "user name", "" + dataManager.getUsername());
-            mTracker4.c(getTracker4(activity));
+            TrackHelper.Screen mTracker4 = TrackHelper.track().screen(user);
+            mTracker4.title(catagory);
+            mTracker4.variable(1, "comapny name", "" + dataManager.getCompanyName());
+            mTracker4.variable(2, "user name", "" + dataManager.getUsername());
+            mTracker4.with(getTracker4(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -134,7 +134,7 @@ class CallNotDetectLogFeedbackActivity : BaseActivity(),FeedBackView {
             dataModel = Gson().fromJson(intent.getStringExtra("data"), DataModel::class.java)
             collection = intent.getStringExtra("collection")!!
             txtCustomerName.text = dataModel!!.getCol1()
-            phoneNumber = dataModel!!.phone_number
+            phoneNumber = dataModel!!.phoneNumber
             // When opened from a contact, the contact is fixed and the call status is preset to
             // the second entry.
             spinnerCallStatus.setSelection(1)
@@ -167,7 +167,7 @@ class CallNotDetectLogFeedbackActivity : BaseActivity(),FeedBackView {
                 // the screen stays open.
                 if (getDataModel() == null) {
                     showError("Please select contact")
-                } else if (getDataModel()!!.phone_number.isNullOrEmpty()) {
+                } else if (getDataModel()!!.phoneNumber.isNullOrEmpty()) {
                     showError("This contact has not contain phone number. Please choose another one.")
                 } else {
 
@@ -458,7 +458,7 @@ class CallNotDetectLogFeedbackActivity : BaseActivity(),FeedBackView {
                 // with null data is ignored.
                 dataModel = Gson().fromJson(data.getStringExtra("data"), DataModel::class.java)
                 txtCustomerName.text = dataModel!!.getCol1()
-                phoneNumber = dataModel!!.phone_number
+                phoneNumber = dataModel!!.phoneNumber
                 collection = data.getStringExtra("collection")!!
             }
         }

@@ -116,7 +116,7 @@ class CallTrackingPopupActivity : BaseActivity(), FeedBackView {
             val dataModel: DataModel = Gson().fromJson(dataJson, DataModel::class.java)
             val popupToolBarTitle: TextView = findViewById(R.id.txtCallerName)
             popupToolBarTitle.setText(dataModel.col1)
-            val contactNo: String = dataModel.phone_number
+            val contactNo: String = dataModel.phoneNumber
             callData = buildCallLogJson(contactNo).toString()
         } else {
             // Required in automatic mode. The !! throws when the extra is absent.

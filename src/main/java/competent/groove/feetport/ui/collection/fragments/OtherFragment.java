@@ -108,7 +108,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
         IconicsDrawable iconDrawable = new IconicsDrawable(getContext());
         iconDrawable.icon(IconType.IconName.valueOf("ic_" + str));
         iconDrawable.sizeDp(18);
-        iconDrawable.setColorFilter(modifyThemeColour.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+        iconDrawable.setColorFilter(android.graphics.Color.parseColor(modifyThemeColour.getPrimaryColor()), PorterDuff.Mode.SRC_IN);
         return iconDrawable;
     }
 
@@ -117,7 +117,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
         super.onCreateOptionsMenu(menu, menuInflater);
 
         MaterialMenuInflater iconMenuInflater = MaterialMenuInflater.with(getActivity());
-        iconMenuInflater.setDefaultColor(modifyThemeColour.getPrimaryColor());
+        iconMenuInflater.setDefaultColor(android.graphics.Color.parseColor(modifyThemeColour.getPrimaryColor()));
         iconMenuInflater.inflate(R.menu.menu_customer_other, menu);
 
         // Both ids must exist in menu_customer_other, or findItem returns null and setIcon throws.

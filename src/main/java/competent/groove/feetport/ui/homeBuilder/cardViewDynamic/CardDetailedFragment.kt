@@ -100,7 +100,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
      * list of configured filters. onFilterButtonClicked lets the host open its filter UI.
      */
     interface FilterListener {
-        fun onFiltersChanged(selected: List<Filter?>?, items: JSONArray?, all: List<Filter?>?)
+        fun onFiltersChanged(selected: List<Filter>, items: JSONArray?, all: List<Filter>)
         fun onFilterButtonClicked()
     }
 
@@ -363,7 +363,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                     rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout)
                         .setAdapter(stickyHeaderAdapter)
                     // Called only after the sticky header adapter is attached to the table.
-                    stickyHeaderAdapter!!.F(true)
+                    stickyHeaderAdapter!!.setRtl(true)
                     if (!accordian.data.isEmpty()) {
                         applyFilters()
                         updateCategoryState()
@@ -522,7 +522,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                 .setAdapter(stickyHeaderAdapter)
             // Called after the sticky header adapter is attached to the table, as in
             // readArguments.
-            stickyHeaderAdapter!!.F(true)
+            stickyHeaderAdapter!!.setRtl(true)
             // The adapter is constructed with accordian and then handed the same object again
             // here.
             stickyHeaderAdapter!!.setAccordian(accordian)

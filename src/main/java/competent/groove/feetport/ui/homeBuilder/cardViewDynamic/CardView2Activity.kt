@@ -159,7 +159,7 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
      */
     override fun onFiltersChanged(
         filters: List<Filter>,
-        filterArray: JSONArray,
+        filterArray: JSONArray?,
         arrayList: List<Filter>
     ) {
         this.filters=arrayList

@@ -709,7 +709,7 @@ public class CardViewActivity extends BaseActivity implements CardViewView {
                 rcyCardView.setAdapter(listAdapter);
                 stickyHeaderAdapter = new HomeBuilderListStickyHeadetAdapter(CardViewActivity.this, accordionList, modifyThemeColour, requestData);
                 tableLayout.setAdapter(stickyHeaderAdapter);
-                stickyHeaderAdapter.F(true);
+                stickyHeaderAdapter.setRtl(true);
                 if (!accordionList.realmGet$data().isEmpty()) {
 
                     setupFilters();

@@ -393,9 +393,9 @@ class NewTaskAdapter(
         try {
             // A literal "null" string, in any case, is treated like a missing value and clears the
             // text. The trim removes spaces and control characters (anything up to ' ').
-            if (!model.priority1_col.isNullOrEmpty() && !model.priority1_col.equals("null",true)) {
+            if (!model.priority1Col.isNullOrEmpty() && !model.priority1Col.equals("null",true)) {
 
-                holderTask.itemView.findViewById<TextView>(ViewIds.txtPriority1).text = model.priority1_col.toString().trim { it <= ' ' }
+                holderTask.itemView.findViewById<TextView>(ViewIds.txtPriority1).text = model.priority1Col.toString().trim { it <= ' ' }
             }else{
                 holderTask.itemView.findViewById<TextView>(ViewIds.txtPriority1).text = ""
             }
@@ -428,8 +428,8 @@ class NewTaskAdapter(
 
 
         try {
-            if (!model.priority_col3.isNullOrEmpty() && !model.priority_col3.equals("null",true)) {
-                holderTask.itemView.findViewById<TextView>(ViewIds.txtPriority3).text = model.priority_col3.toString().trim { it <= ' ' }
+            if (!model.priorityCol3.isNullOrEmpty() && !model.priorityCol3.equals("null",true)) {
+                holderTask.itemView.findViewById<TextView>(ViewIds.txtPriority3).text = model.priorityCol3.toString().trim { it <= ' ' }
             }else{
                 holderTask.itemView.findViewById<TextView>(ViewIds.txtPriority3).text = ""
             }

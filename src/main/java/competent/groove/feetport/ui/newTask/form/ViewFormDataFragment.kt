@@ -491,7 +491,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             // isAddress1 is false, the text begins with ", ".
             var collatedValue = ""
             if (structures!![position].isAddress1) {
-                collatedValue = structures!![position].address1_value
+                collatedValue = structures!![position].address1Value
             }
             if (structures!![position].isAddress2) {
                 collatedValue += ", " + structures!![position].address2Value
@@ -796,7 +796,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             if (isDefaultDependencyType(fieldStructure.interfaceType)) {
                 setWideMargins(view as ViewGroup)
             }
-            if (fieldStructure.hasDependency!!)
+            if (fieldStructure.hasDependency()!!)
                 activityPresenter.performDependency(fieldStructure)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -830,7 +830,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
         }
 
         try {
-            if (structures!![position].hasInfo) {
+            if (structures!![position].hasInfo()) {
                 var infoTv = vi.findViewById<View>(ViewIds.txtDescription2) as TextView
                 infoTv.visibility = View.VISIBLE
                 infoTv = vi.findViewById<View>(ViewIds.txtDescription2) as TextView
@@ -862,7 +862,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             val dataValue = "" + structures!![position].columnValue
             // The raw value is stored under column_name, so the click handler below reads the
             // current value at tap time. The host reads the same map through getImageValues.
-            imageValues.put(structures!![position].column_name, dataValue)
+            imageValues.put(structures!![position].columnName, dataValue)
             val imgView = vi.findViewById<View>(ViewIds.ic_captured_image) as ImageView
             if (dataValue.isNotEmpty()) {
                 if (dataValue.startsWith("http://") || dataValue.startsWith("https://")) {
@@ -888,7 +888,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                 try {
                     // Dependencies are only evaluated when the field has a value. An empty image
                     // leaves dependent fields as they were.
-                    if (structures!![position].hasDependency!!) {
+                    if (structures!![position].hasDependency()!!) {
                         activityPresenter.performDependency(structures!![position])
                     }
                 } catch (ex: Exception) {
@@ -913,7 +913,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                     try {
                         // The path is looked up again on each tap, and it is kept in selectedPath,
                         // which the host can read or replace.
-                        selectedPath = imageValues[structures!![position].column_name]
+                        selectedPath = imageValues[structures!![position].columnName]
                         Timber.d(
                             "imagesArray  $imageValues col value ${dataValue}path $selectedPath"
                         )
@@ -998,7 +998,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             var signLL: RelativeLayout? = null
 
             try {
-                if (structures!![position].hasInfo) {
+                if (structures!![position].hasInfo()) {
                     var infoTv = vi.findViewById<View>(ViewIds.txtDescription) as TextView
                     infoTv.visibility = View.VISIBLE
                     infoTv = vi.findViewById<View>(ViewIds.txtDescription) as TextView
@@ -1030,7 +1030,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                 val dataValue = "" + structures!![position].columnValue
 
                 var imgView = vi.findViewById<View>(ViewIds.ic_captured_image) as ImageView
-                imageValues.put(structures!![position].column_name, dataValue)
+                imageValues.put(structures!![position].columnName, dataValue)
                 if (dataValue.isNotEmpty()) {
                     if (dataValue.startsWith("http://") || dataValue.startsWith("https://")) {
                         PicassoHelper.loadImage(
@@ -1051,7 +1051,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
 
                     }
                     try {
-                        if (structures!![position].hasDependency!!) {
+                        if (structures!![position].hasDependency()!!) {
                             activityPresenter.performDependency(structures!![position])
                         }
                     } catch (ex: Exception) {
@@ -1099,7 +1099,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                                 i++
                             }
                         }
-                        selectedPath = imageValues[structures!![position].column_name]
+                        selectedPath = imageValues[structures!![position].columnName]
                         Timber.d(
                             "imagesArray  $imageValues col value ${dataValue}path $selectedPath"
                         )
@@ -1144,7 +1144,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             val labelTv = vi.findViewById<View>(R.id.text_label) as TextView
             labelTv.text = DeviceUtils.capitalize(structures!![position].labelName!!)
             val labelTv1 = vi.findViewById<View>(R.id.ic_infoicon) as MaterialIconView
-            if (structures!![position].hasInfo) {
+            if (structures!![position].hasInfo()) {
                 labelTv1.visibility = View.VISIBLE
             } else {
                 labelTv1.visibility = View.GONE

@@ -217,16 +217,16 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
                 try {
                     if (list.size != 0) {
                         val value = taskPresenter.getTaskDataValue(task, list[0]!!.col)
-                        taskListAdapterModel.setPriority1_col(value ?: "")
+                        taskListAdapterModel.setPriority1Col(value ?: "")
                     }
                     if (list.size > 1) {
                         val value = taskPresenter.getTaskDataValue(task, list[1]!!.col)
                         // The second field is appended only when the first produced text, e.g.
                         // "Acme" + " • " + "Pune".
-                        if (!value!!.isEmpty() && !taskListAdapterModel.priority1_col.isNullOrEmpty()
+                        if (!value!!.isEmpty() && !taskListAdapterModel.priority1Col.isNullOrEmpty()
                         ) {
-                            taskListAdapterModel.setPriority1_col(
-                                    taskListAdapterModel.priority1_col + " • " + value
+                            taskListAdapterModel.setPriority1Col(
+                                    taskListAdapterModel.priority1Col + " • " + value
                                 )
                         }
                     }
@@ -250,18 +250,18 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
-                        taskListAdapterModel.setPriority_col2(col2)
+                        taskListAdapterModel.setPriorityCol2(col2)
                     }
-                    Timber.d("Priortiy list col1 " + taskListAdapterModel.priority1_col)
-                    Timber.d("Priortiy list col2 " + taskListAdapterModel.priority_col2)
-                    Timber.d("Priortiy list col3  " + taskListAdapterModel.priority_col3)
+                    Timber.d("Priortiy list col1 " + taskListAdapterModel.priority1Col)
+                    Timber.d("Priortiy list col2 " + taskListAdapterModel.priorityCol2)
+                    Timber.d("Priortiy list col3  " + taskListAdapterModel.priorityCol3)
                     Timber.d("taskiddd id 111 " + task.id)
                     // With nothing to show, the label becomes the default label followed by the
                     // task id, e.g. id 42 gives the label then 42.
-                    if (taskListAdapterModel.priority1_col
-                            .isEmpty() && taskListAdapterModel.priority_col2
-                            .isEmpty() && taskListAdapterModel.priority_col3.isEmpty()) {
-                        taskListAdapterModel.setPriority1_col(
+                    if (taskListAdapterModel.priority1Col
+                            .isEmpty() && taskListAdapterModel.priorityCol2
+                            .isEmpty() && taskListAdapterModel.priorityCol3.isEmpty()) {
+                        taskListAdapterModel.setPriority1Col(
                             requireContext().resources.getString(R.string.default_label) + task.id
                         )
                     }
@@ -270,7 +270,7 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
                 }
 
                 try {
-                    val col1: String? = taskListAdapterModel.priority1_col
+                    val col1: String? = taskListAdapterModel.priority1Col
                     val textView = rootView.findViewById<TextView>(ViewIds.txtActivePriority1)
 
                     // The literal "null" counts as empty so it is never displayed.
@@ -289,7 +289,7 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
                 try {
                     // Concatenating with "" turns a null into "null", which the check below treats
                     // as empty.
-                    val col21 = "" + taskListAdapterModel.priority_col2
+                    val col21 = "" + taskListAdapterModel.priorityCol2
                     val priority2View = rootView.findViewById<TextView>(ViewIds.txtActivePriority2)
                     if (col21.isEmpty() || col21.equals("null", ignoreCase = true)) {
                         priority2View.text = ""

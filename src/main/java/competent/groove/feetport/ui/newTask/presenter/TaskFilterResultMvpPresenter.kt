@@ -201,18 +201,18 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                     // column leaves the slot empty.
                     val col1 = row.optString(firstFields[0].col)
                     if (col1 != null) {
-                        model.priority1_col = col1
+                        model.priority1Col = col1
                     } else {
-                        model.priority1_col = ""
+                        model.priority1Col = ""
                     }
                 }
 
                 if (firstFields!!.size > 1) {
                     val col2 = row.optString(firstFields[1].col)
                     if (col2 != null) {
-                        model.priority_col2 = col2
+                        model.priorityCol2 = col2
                     } else {
-                        model.priority_col2 = ""
+                        model.priorityCol2 = ""
                     }
                 }
                 if (firstFields!!.size > 2) {
@@ -236,19 +236,19 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                         e.printStackTrace()
                     }
 
-                    model.priority_col3 = col3
+                    model.priorityCol3 = col3
                 }
 
 
-                Timber.d("Priortiy list col1 " + model.priority1_col)
-                Timber.d("Priortiy list col2 " + model.priority_col2)
-                Timber.d("Priortiy list col3  " + model.priority_col3)
+                Timber.d("Priortiy list col1 " + model.priority1Col)
+                Timber.d("Priortiy list col2 " + model.priorityCol2)
+                Timber.d("Priortiy list col3  " + model.priorityCol3)
                 Timber.d("taskiddd id 111 " + taskMetaDataList!![i].id)
 
                 // When all three priority columns come out empty, the row is labelled with
                 // default_label followed by the task id, e.g. the label text then 42.
-                if (model.priority1_col.length == 0 && model.priority_col2.length == 0 && model.priority_col3.length == 0) {
-                    model.priority1_col = "" + context.resources.getString(R.string.default_label) + taskMetaDataList!![i].id
+                if (model.priority1Col.length == 0 && model.priorityCol2.length == 0 && model.priorityCol3.length == 0) {
+                    model.priority1Col = "" + context.resources.getString(R.string.default_label) + taskMetaDataList!![i].id
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

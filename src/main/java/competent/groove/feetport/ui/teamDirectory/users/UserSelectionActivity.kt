@@ -111,7 +111,7 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
 
         // The preselection is handed to the adapter before the first page loads, so rows arriving
         // later can show as already selected.
-        adapter!!.selectedUsers=selectedRecords!!
+        adapter!!.updateSelectedUsers(selectedRecords!!)
 
         recyclerView.addOnScrollListener(object : EndlessScrollListener() {
             override fun onLoadMore() {
@@ -224,9 +224,9 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
         if(newText.length>0){
             searching=true
             // This writes a static field on SearchTaskActivity, so the value outlives this screen.
-            SearchTaskActivity.searchTitle=newText
+            SearchTaskActivity.setTitle(newText)
 
-            Timber.d("search Text3 : "+ SearchTaskActivity.searchTitle)
+            Timber.d("search Text3 : "+ SearchTaskActivity.getTitle())
         }
         // Once text has been typed, searching stays true, so clearing the box back to "" reloads
         // the unfiltered first page. Before any text is typed, changes trigger no load.

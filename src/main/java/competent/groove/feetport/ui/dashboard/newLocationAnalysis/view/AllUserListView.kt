@@ -12,8 +12,8 @@ import competent.groove.feetport.ui.dashboard.newLocationAnalysis.model.TravelSu
  */
 interface AllUserListView : BaseView {
     fun showLocationList(records: List<LocationRecord>?)
-    fun showDailyStats(records: List<GeoFence>)
-    fun showSiteStats(records: List<GeoFence>)
+    fun showDailyStats(records: List<GeoFence>?)
+    fun showSiteStats(records: List<GeoFence>?)
     fun showUsers(users: List<LocationMarker>?)
-    fun showSummaryItems(records: List<TravelSummary>?)
+    fun showSummaryItems(records: List<TravelSummary>)
 }

@@ -497,7 +497,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                             try {
                                 GradientDrawable drawable = (GradientDrawable) currentHolder.btn_action.getBackground();
                                 drawable.setColor(themeColour.getPrimaryLightColor());
-                                currentHolder.btn_action.setColor(themeColour.getPrimaryColor());
+                                currentHolder.btn_action.setColor(Color.parseColor(themeColour.getPrimaryColor()));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -519,7 +519,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                                 try {
                                     GradientDrawable drawable = (GradientDrawable) currentHolder.btn_action.getBackground();
                                     drawable.setColor(themeColour.getPrimaryLightColor());
-                                    currentHolder.btn_action.setColor(themeColour.getPrimaryColor());
+                                    currentHolder.btn_action.setColor(Color.parseColor(themeColour.getPrimaryColor()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -537,7 +537,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                                 try {
                                     GradientDrawable drawable = (GradientDrawable) currentHolder.btn_action.getBackground();
                                     drawable.setColor(themeColour.getPrimaryLightColor());
-                                    currentHolder.btn_action.setColor(themeColour.getPrimaryColor());
+                                    currentHolder.btn_action.setColor(Color.parseColor(themeColour.getPrimaryColor()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -872,7 +872,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                     try {
                         GradientDrawable drawable = (GradientDrawable) currentHolder.btn_action.getBackground();
                         drawable.setColor(themeColour.getPrimaryLightColor());
-                        currentHolder.btn_action.setColor(themeColour.getPrimaryColor());
+                        currentHolder.btn_action.setColor(Color.parseColor(themeColour.getPrimaryColor()));
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();
