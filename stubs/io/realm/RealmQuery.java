@@ -99,6 +99,10 @@ public class RealmQuery<E> {
         return any(fieldName, v -> !same(v, value, false));
     }
 
+    public RealmQuery<E> notEqualTo(String fieldName, Double value) {
+        return any(fieldName, v -> !same(v, value, false));
+    }
+
     public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
         return any(fieldName, v -> !same(v, value, false));
     }

@@ -20,6 +20,7 @@ import competent.groove.feetport.ui.OCR.presenter.DisplayOCRDataPresenter;
 import competent.groove.feetport.ui.OCR.view.SuggestionLabelsView;
 import competent.groove.feetport.ui.base.BaseActivity;
 import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import competent.groove.feetport.utils.dialogs.callback.DialogInputCallback;
 
 import java.util.ArrayList;
@@ -38,6 +39,9 @@ import timber.log.Timber;
  * dropped.
  */
 public class DisplayOCRTextData extends BaseActivity implements SuggestionLabelsView {
+
+    @Inject
+    ModifyThemeColour modifyThemeColour;
 
     @Inject
     DisplayOCRDataPresenter mPresenter;

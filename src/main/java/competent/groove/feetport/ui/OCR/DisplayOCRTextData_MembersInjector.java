@@ -61,6 +61,7 @@ public final class DisplayOCRTextData_MembersInjector implements MembersInjector
     BaseActivity_MembersInjector.injectMDataManager(instance, mDataManagerProvider);
     BaseActivity_MembersInjector.injectMPrefsManager(instance, mPrefsManagerProvider);
     BaseActivity_MembersInjector.injectModifyThemeColour(instance, modifyThemeColourProvider);
+    instance.modifyThemeColour = modifyThemeColourProvider.get();
     instance.mPresenter = mPresenterProvider.get();
     instance.suggestionsDialog = suggestionsDialogProvider.get();
   }

@@ -49,29 +49,29 @@ import timber.log.Timber;
  * enabled only when the presenter reports every document valid.
  */
 public class QuizLearningActivity extends BaseActivity implements QuizResultView, LoaderManager.LoaderCallbacks<List<QuizLearningModel>> {
-    @BindView
+    @BindView(R.id.loading_wrapper)
     RelativeLayout loading_wrapper;
     @Inject
     PrefsDataManager prefsDataManager;
     @Inject
     DataManager mDataManager;
-    @BindView
+    @BindView(R.id.start_quiz)
     TextView start_quiz;
     @Inject
     QuizLearningPresenter mPresenter;
     @Inject
     ModifyThemeColour modifyThemeColour;
-    @BindView
+    @BindView(R.id.text_empty_title)
     TextView text_empty_title;
-    @BindView
+    @BindView(R.id.ic_empty_image)
     ImageView ic_empty_image;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.lnr_wrapper_empty_screens)
     LinearLayout lnr_empty_wrapper;
-    @BindView
+    @BindView(R.id.text_empty_sub_title)
     TextView text_empty_subtitle;
 
     LearningDocsAdapter adapter;

@@ -45,14 +45,14 @@ public class BeatCollectionSearch extends BaseActivity implements JsonDataView {
 
 
     CollectionAdapter adapter = new CollectionAdapter();
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView
+    @BindView(R.id.et_search_text)
     EditText searchView;
 
 
 
-    @BindView
+    @BindView(R.id.ic_back)
     MaterialIconView ic_back;
 
     @Inject

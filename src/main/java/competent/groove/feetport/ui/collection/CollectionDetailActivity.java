@@ -56,17 +56,17 @@ public class CollectionDetailActivity extends BaseActivity implements Collection
     PrefsDataManager prefsDataManager;
     @Inject
     ModifyThemeColour modifyThemeColour;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView
+    @BindView(R.id.gallery_item)
     ViewPager gallery_item;
-    @BindView
+    @BindView(R.id.btn_next)
     MaterialIconView btn_previous, btn_next;
-    @BindView
+    @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout collapsing_toolbar;
-    @BindView
+    @BindView(R.id.text_sub_header)
     TextView text_sub_header;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**

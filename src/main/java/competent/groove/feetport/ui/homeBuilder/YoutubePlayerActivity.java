@@ -39,7 +39,7 @@ public class YoutubePlayerActivity extends BaseActivity {
      * is absent.
      */
     String videoId = "";
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @Inject
     ModifyThemeColour modifyThemeColour;

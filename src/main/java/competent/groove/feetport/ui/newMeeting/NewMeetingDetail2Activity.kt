@@ -531,7 +531,7 @@ class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView 
     /**
      * Both branches return RESULT_OK with isDelete=true; the toast shows either way.
      */
-    override fun onMeetingDeleted(updateStatus: Boolean) {
+    override fun showLoading5(updateStatus: Boolean) {
         Toast.makeText(this@NewMeetingDetail2Activity, "Meeting delete successfully", Toast.LENGTH_SHORT).show()
         if (updateStatus) {
             try {

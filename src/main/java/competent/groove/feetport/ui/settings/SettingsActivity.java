@@ -51,35 +51,35 @@ import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 import timber.log.Timber;
 
 public class SettingsActivity extends BaseActivity implements SettingsView {
-    @BindView
+    @BindView(R.id.bio_device_name)
     TextView bio_device_name;
     @Inject
     ApiRecoverDatabase apiRecoverDatabase;
-    @BindView
+    @BindView(R.id.ic_activities)
     MaterialIconView ic_activities;
-    @BindView
+    @BindView(R.id.ic_kiosk_settings)
     MaterialIconView ic_kiosk_settings;
-    @BindView
+    @BindView(R.id.ic_report_issue)
     MaterialIconView ic_report_issue;
-    @BindView
+    @BindView(R.id.ic_security)
     MaterialIconView ic_security;
-    @BindView
+    @BindView(R.id.ic_language)
     MaterialIconView ic_language;
-    @BindView
+    @BindView(R.id.ic_timezone)
     MaterialIconView ic_timezone;
-    @BindView
+    @BindView(R.id.ic_today)
     MaterialIconView ic_today;
-    @BindView
+    @BindView(R.id.layout_activities)
     LinearLayout layout_activities;
-    @BindView
+    @BindView(R.id.layout_report_bug)
     LinearLayout layout_report_bug;
-    @BindView
+    @BindView(R.id.layout_today)
     LinearLayout layout_today;
-    @BindView
+    @BindView(R.id.layout_wrapper_kiosk)
     LinearLayout layout_wrapper_kiosk;
-    @BindView
+    @BindView(R.id.lnr_biometric_devices)
     LinearLayout lnr_biometric_devices;
-    @BindView
+    @BindView(R.id.lnr_wrapper_security)
     LinearLayout lnr_security;
     @Inject
     DataManager mDataManager;
@@ -95,31 +95,31 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     MinioFileUploading minioFileUploading;
     @Inject
     PrefsDataManager prefsDataManager;
-    @BindView
+    @BindView(R.id.text_language_name)
     TextView text_language_name;
-    @BindView
+    @BindView(R.id.text_security_enable)
     TextView text_security_enable;
-    @BindView
+    @BindView(R.id.timezone_layout)
     LinearLayout timezone_layout;
-    @BindView
+    @BindView(R.id.timezone_text)
     TextView timezone_text;
-    @BindView
+    @BindView(R.id.toggle_btn)
     SwitchCompat toggle_btn;
 
-    @BindView
+    @BindView(R.id.toggle_btn_enable_support)
     SwitchCompat toggle_btn_enable_support;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.txtActivityDescription)
     TextView txtActivityDescription;
 
-    @BindView
+    @BindView(R.id.ic_enable_support)
     MaterialIconView ic_enable_support;
-    @BindView
+    @BindView(R.id.text_support_title)
     TextView text_support_title;
 
 
-    @BindView
+    @BindView(R.id.layout_enable_support)
     LinearLayout layout_enable_support;
 
     @Inject

@@ -314,7 +314,7 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
             findViewById<RecyclerView>(ViewIds.rcyUserList).visibility = View.VISIBLE
             if (userListAdapter != null) {
                 // The adapter always gets the whole accumulated list, not just the new page.
-                userListAdapter!!.setUsers(userRecords)
+                userListAdapter!!.users = userRecords
             }
         }
     }

@@ -58,7 +58,7 @@ import timber.log.Timber;
 
 public class LoginActivity extends BaseActivity implements LoginView {
     private static final String[] requiredPermissions = new String[]{};
-    @BindView
+    @BindView(R.id.back_iv)
     ImageView back_iv;
     @Inject
     DataManager dataManager;
@@ -76,11 +76,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
     ModifyThemeColour modifyThemeColour;
     @Inject
     PrefsDataManager prefsDataManager;
-    @BindView
+    @BindView(R.id.progress_login)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.toolbarLogin)
     Toolbar toolbarLogin;
-    @BindView
+    @BindView(R.id.webview_login)
     WebView webview;
     String orgCode;
     String scheme;

@@ -14,8 +14,11 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.ui.base.BaseActivity;
 import competent.groove.feetport.ui.video.adapter.VoiceInputAdapter;
 import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import java.util.ArrayList;
+
+import javax.inject.Inject;
 
 import timber.log.Timber;
 
@@ -25,6 +28,9 @@ import timber.log.Timber;
  * Done returns the items, with the spoken text as each description, under paramKey.
  */
 public class VoiceTextActivity extends BaseActivity {
+
+    @Inject
+    ModifyThemeColour modifyThemeColour;
 
     private static final int REQUEST_SPEECH = 10002;
 

@@ -49,5 +49,6 @@ public final class VoiceTextActivity_MembersInjector implements MembersInjector<
     BaseActivity_MembersInjector.injectMDataManager(instance, mDataManagerProvider);
     BaseActivity_MembersInjector.injectMPrefsManager(instance, mPrefsManagerProvider);
     BaseActivity_MembersInjector.injectModifyThemeColour(instance, modifyThemeColourProvider);
+    instance.modifyThemeColour = modifyThemeColourProvider.get();
   }
 }

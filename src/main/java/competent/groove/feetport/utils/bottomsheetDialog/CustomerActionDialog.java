@@ -25,9 +25,9 @@ public class CustomerActionDialog extends BottomSheetDialogFragment   {
 
     View rootView;
     String label;
-    @BindView
+    @BindView(R.id.customer_layouts)
     LinearLayout customer_layouts;
-    @BindView
+    @BindView(R.id.template_layouts)
     LinearLayout template_layouts;
     TaskActionListener actionListener;
 

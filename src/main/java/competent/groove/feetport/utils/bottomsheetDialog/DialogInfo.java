@@ -21,9 +21,9 @@ public class DialogInfo extends BottomSheetDialogFragment {
     View rootView;
     String content;
     String label;
-    @BindView
+    @BindView(R.id.text_content)
     TextView text_content;
-    @BindView
+    @BindView(R.id.text_label)
     TextView text_label;
 
     @Override

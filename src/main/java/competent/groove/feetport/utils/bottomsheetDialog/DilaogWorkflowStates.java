@@ -39,9 +39,9 @@ import timber.log.Timber;
 public class DilaogWorkflowStates extends BottomSheetDialogFragment {
 
     View rootView;
-    @BindView
+    @BindView(R.id.lnr_layout)
     LinearLayout lnr_layout;
-    @BindView
+    @BindView(R.id.text_label)
     TextView text_label;
     ArrayList<WorkFlow> workFlows = new ArrayList<>();
     ArrayList<String> stringItems = new ArrayList<>();

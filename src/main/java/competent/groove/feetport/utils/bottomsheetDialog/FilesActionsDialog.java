@@ -28,13 +28,13 @@ public class FilesActionsDialog extends BottomSheetDialogFragment {
 
     View rootView;
     String label;
-    @BindView
+    @BindView(R.id.share_external)
     TextView share_external;
     TaskActionListener actionListener;
     ArrayList<String> customerNames;
     String externalShareEnabled;
 
-    @BindView
+    @BindView(R.id.layout_share_external)
     LinearLayout lnr_layout_customer, layout_share_external;
 
     @Override

@@ -33,13 +33,13 @@ import timber.log.Timber;
  */
 public class LeaderBoardActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     @Inject
     ModifyThemeColour modifyThemeColour;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
     @Inject
     PrefsDataManager prefsDataManager;

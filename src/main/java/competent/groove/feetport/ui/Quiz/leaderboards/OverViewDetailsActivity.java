@@ -39,11 +39,11 @@ public class OverViewDetailsActivity extends BaseActivity {
 
     String topicId = "";
     String levelId = "";
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tabs)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.bottom_navigation)
     BottomNavigationBar bottomNavigationBar;
     int selectedNavPosition = 0;
     @Inject

@@ -49,11 +49,11 @@ public class LevelsActivity extends BaseActivity implements LevelsView {
     public String topicId = "";
     @Inject
     LevelsPresenter mPresenter;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tabs)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.bottom_navigation)
     BottomNavigationBar bottomNavigationBar;
     @Inject
     ModifyThemeColour modifyThemeColour;

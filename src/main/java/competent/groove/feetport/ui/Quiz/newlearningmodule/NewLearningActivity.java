@@ -36,9 +36,9 @@ public class NewLearningActivity extends BaseActivity implements NewLearningView
 
     @Inject
     NewLearningPresenter mPresenter;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.bottom_navigation)
     BottomNavigationBar bottomNavigationBar;
     @Inject
     ModifyThemeColour modifyThemeColour;

@@ -39,15 +39,15 @@ public class LinkedCollectionDataAdapter extends RecyclerView.Adapter<LinkedColl
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView
+        @BindView(R.id.cardview1)
         CardView cardview1;
-        @BindView
+        @BindView(R.id.priority2)
         TextView priority2;
-        @BindView
+        @BindView(R.id.priority3)
         TextView priority3;
-        @BindView
+        @BindView(R.id.priority1)
         public TextView priority1;
-        @BindView
+        @BindView(R.id.bottom_layout)
         RelativeLayout bottom_layout;
 
 

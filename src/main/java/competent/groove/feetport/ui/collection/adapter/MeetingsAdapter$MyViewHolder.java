@@ -16,21 +16,21 @@ import org.zakariya.stickyheaders.SectioningAdapter;
  */
 public class MeetingsAdapter$MyViewHolder extends SectioningAdapter.ItemViewHolder
 {
-    @BindView
+    @BindView(R.id.ic_action)
     public MaterialIconView ic_action;
-    @BindView
+    @BindView(R.id.edit_btn)
     public Button edit_btn;
-    @BindView
+    @BindView(R.id.delete_btn)
     public Button delete_btn;
-    @BindView
+    @BindView(R.id.text_description)
     public TextView description;
-    @BindView
+    @BindView(R.id.time)
     public TextView time;
-    @BindView
+    @BindView(R.id.date)
     public TextView date;
-    @BindView
+    @BindView(R.id.text2)
     public TextView text2;
-    @BindView
+    @BindView(R.id.cardview1)
     public CardView cardview1;
 
     /**

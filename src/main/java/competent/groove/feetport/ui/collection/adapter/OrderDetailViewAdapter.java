@@ -36,13 +36,13 @@ public class OrderDetailViewAdapter extends RecyclerView.Adapter<OrderDetailView
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
 
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
-        @BindView
+        @BindView(R.id.description)
         public TextView description;
-        @BindView
+        @BindView(R.id.qty_price)
         public TextView qty_price;
-        @BindView
+        @BindView(R.id.discount)
         public TextView discount;
 
 

@@ -71,19 +71,19 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.lnr_text)
         public LinearLayout lnr_text;
 
-        @BindView
+        @BindView(R.id.ic_category)
         public MaterialIconView ic_category;
 
-        @BindView
+        @BindView(R.id.text_title)
         public TextView text_title;
 
-        @BindView
+        @BindView(R.id.text_sub_title)
         public TextView text_sub_title;
 
-        @BindView
+        @BindView(R.id.ic_link)
         MaterialIconView ic_link;
 
         public MyViewHolder(View view) {

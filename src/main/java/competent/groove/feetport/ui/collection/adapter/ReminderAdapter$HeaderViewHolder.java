@@ -11,7 +11,7 @@ import butterknife.BindView;
  * ReminderAdapter$HeaderViewHolder_ViewBinding.
  */
 public class ReminderAdapter$HeaderViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.header_id)
     TextView text_header;
 
     protected ReminderAdapter$HeaderViewHolder() {

@@ -657,7 +657,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
             hostActivity = (CustomerDetailActivity) getActivity();
             // setBackgroundTintList on a View needs API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ((CustomerDetailActivity) hostActivity).fab_icon.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryColor()));
+                ((CustomerDetailActivity) hostActivity).fab_icon.setBackgroundTintList(ColorStateList.valueOf(android.graphics.Color.parseColor(modifyThemeColour.getPrimaryColor())));
                 // A new drawable from the constant state, then mutate(), keeps the tint off the
                 // shared copy that other users of this icon get.
                 Drawable drawable2 = getActivity().getResources().getDrawable(R.drawable.ic_plus_white).getConstantState().newDrawable();
@@ -685,7 +685,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
                 // the host activity's fab above.
                 fabIcon.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getAccentColor()));
                 Drawable drawable2 = getResources().getDrawable(R.drawable.ic_account_details).getConstantState().newDrawable();
-                drawable2.mutate().setColorFilter(modifyThemeColour.getPrimaryColor(), PorterDuff.Mode.MULTIPLY);
+                drawable2.mutate().setColorFilter(android.graphics.Color.parseColor(modifyThemeColour.getPrimaryColor()), PorterDuff.Mode.MULTIPLY);
                 fabIcon.setImageDrawable(drawable2);
             }
         } catch (Exception e) {

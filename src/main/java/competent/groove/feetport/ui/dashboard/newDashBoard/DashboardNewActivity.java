@@ -35,11 +35,11 @@ import javax.inject.Inject;
  */
 public class DashboardNewActivity extends BaseActivity implements DashBoardNewView {
 
-    @BindView
+    @BindView(R.id.navigation_view)
     NavigationView navigationView;
-    @BindView
+    @BindView(R.id.drawer)
     DrawerLayout drawerLayout;
-    @BindView
+    @BindView(R.id.bottom_navigation)
     public BottomNavigationBar bottomNavigationBar;
     @Inject
     DashBoardNewPresenter mPresenter;

@@ -87,10 +87,10 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
     @Inject
     FollowUpPresenter mPresenter;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     
-    @BindView
+    @BindView(R.id.lnr_layout_main_container)
     LinearLayout containerLayout;
 
 

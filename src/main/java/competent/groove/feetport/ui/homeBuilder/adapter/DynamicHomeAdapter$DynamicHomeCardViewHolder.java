@@ -17,26 +17,26 @@ import co.lujun.androidtagview.TagContainerLayout;
  * there.
  */
 public class DynamicHomeAdapter$DynamicHomeCardViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.btnShowAll)
     Button btnShowAll;
-    @BindView
+    @BindView(R.id.cardHomeBuilderCustomer)
     CardView cardView;
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.lnrBg)
     LinearLayout lnrBg;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.lnrContact)
     LinearLayout lnrContact;
     /**
      * The capitalised name is kept as is because the binding class assigns it by this exact name.
      */
-    @BindView
+    @BindView(R.id.uBottomLayout)
     LinearLayout BottomLayout;
-    @BindView
+    @BindView(R.id.uDetailText)
     TextView detailText;
-    @BindView
+    @BindView(R.id.tagContainer)
     TagContainerLayout tagContainer;
 
     protected DynamicHomeAdapter$DynamicHomeCardViewHolder() {

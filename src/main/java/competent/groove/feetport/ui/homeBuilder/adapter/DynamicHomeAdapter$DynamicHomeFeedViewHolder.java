@@ -8,7 +8,7 @@ import butterknife.BindView;
  * Holds a nested RecyclerView assigned by its ViewBinding class.
  */
 public class DynamicHomeAdapter$DynamicHomeFeedViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.rcyFeedList)
     RecyclerView rcyFeedList;
 
     protected DynamicHomeAdapter$DynamicHomeFeedViewHolder() {

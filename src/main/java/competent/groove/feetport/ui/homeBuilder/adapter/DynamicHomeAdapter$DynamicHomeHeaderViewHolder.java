@@ -11,9 +11,9 @@ import butterknife.BindView;
  * Header fields are assigned by the matching ViewBinding class, by field name.
  */
 public class DynamicHomeAdapter$DynamicHomeHeaderViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.rlHeader)
     RelativeLayout rlHeader;
-    @BindView
+    @BindView(R.id.txtHeader)
     TextView txtHeader;
 
     protected DynamicHomeAdapter$DynamicHomeHeaderViewHolder() {

@@ -11,9 +11,9 @@ import com.viewpagerindicator.CirclePageIndicator;
  * The slider field name differs from its view id; see the ViewBinding class.
  */
 public class DynamicHomeAdapter$DynamicHomeSliderViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.homeSlider)
     ViewPager icLeadSlider;
-    @BindView
+    @BindView(R.id.indicator)
     CirclePageIndicator pageIndicator;
 
     protected DynamicHomeAdapter$DynamicHomeSliderViewHolder() {

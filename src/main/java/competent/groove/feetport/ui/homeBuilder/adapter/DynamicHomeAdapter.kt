@@ -1124,7 +1124,7 @@ class DynamicHomeAdapter(
             menuPosition: Int,
             clickPosition: Int,
             label: String,
-            shortcutItems: ItemsShortcuts
+            shortcutItems: ItemsShortcuts?
         )
 
         /**
@@ -1151,7 +1151,7 @@ class DynamicHomeAdapter(
             helpText: String,
             isRegistered: Boolean?,
             id: Int?,
-            graphUrl: String?
+            graphUrl: String
         )
 
         /**

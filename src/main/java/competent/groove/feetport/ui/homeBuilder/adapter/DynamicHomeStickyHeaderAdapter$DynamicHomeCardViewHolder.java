@@ -19,31 +19,31 @@ import org.zakariya.stickyheaders.SectioningAdapter;
  */
 public class DynamicHomeStickyHeaderAdapter$DynamicHomeCardViewHolder extends SectioningAdapter.ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.btnShowAll)
     Button btnShowAll;
 
-    @BindView
+    @BindView(R.id.cardHomeBuilderCustomer)
     CardView cardView;
 
-    @BindView
+    @BindView(R.id.uDetailText)
     TextView detailText;
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.uBottomLayout)
     LinearLayout BottomLayout;
 
-    @BindView
+    @BindView(R.id.lnrBg)
     LinearLayout lnrBg;
 
-    @BindView
+    @BindView(R.id.lnrContact)
     LinearLayout lnrContact;
 
-    @BindView
+    @BindView(R.id.tagContainer)
     TagContainerLayout tagContainer;
 
     protected DynamicHomeStickyHeaderAdapter$DynamicHomeCardViewHolder() {

@@ -11,7 +11,7 @@ import org.zakariya.stickyheaders.SectioningAdapter;
  */
 public class DynamicHomeStickyHeaderAdapter$DynamicHomeFeedViewHolder extends SectioningAdapter.ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.rcyFeedList)
     RecyclerView rcyFeedList;
 
     protected DynamicHomeStickyHeaderAdapter$DynamicHomeFeedViewHolder() {

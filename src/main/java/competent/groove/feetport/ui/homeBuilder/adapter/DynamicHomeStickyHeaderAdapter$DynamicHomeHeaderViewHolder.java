@@ -12,10 +12,10 @@ import org.zakariya.stickyheaders.SectioningAdapter;
  */
 public class DynamicHomeStickyHeaderAdapter$DynamicHomeHeaderViewHolder extends SectioningAdapter.ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.rlHeader)
     RelativeLayout rlHeader;
 
-    @BindView
+    @BindView(R.id.txtHeader)
     TextView txtHeader;
 
     protected DynamicHomeStickyHeaderAdapter$DynamicHomeHeaderViewHolder() {

@@ -13,10 +13,10 @@ import org.zakariya.stickyheaders.SectioningAdapter;
  */
 public class DynamicHomeStickyHeaderAdapter$DynamicHomeSliderViewHolder extends SectioningAdapter.ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.homeSlider)
     ViewPager icLeadSlider;
 
-    @BindView
+    @BindView(R.id.indicator)
     CirclePageIndicator pageIndicator;
 
     protected DynamicHomeStickyHeaderAdapter$DynamicHomeSliderViewHolder() {

@@ -14,13 +14,13 @@ import org.zakariya.stickyheaders.SectioningAdapter;
  */
 public class DynamicHomeStickyHeaderAdapter$MyHeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
 
-    @BindView
+    @BindView(R.id.imgArrow)
     public ImageView imgArrow;
 
-    @BindView
+    @BindView(R.id.lnrHeaderBg)
     LinearLayout lnrHeaderBg;
 
-    @BindView
+    @BindView(R.id.txtStickyHeader)
     public TextView txtHeader;
 
     protected DynamicHomeStickyHeaderAdapter$MyHeaderViewHolder() {

@@ -178,10 +178,10 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * through it appear in both.
      */
     protected class FilterDropDownViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.spinnerFilter)
         AppCompatSpinner spinnerFilter;
 
-        @BindView
+        @BindView(R.id.txtFilterTitle)
         TextView txtFilterTitle;
 
         ArrayList<String> selectedValues = new ArrayList<>();
@@ -219,16 +219,16 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     protected class FilterChipViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.txtFilterTitle)
         TagsLayout tagsLayout;
 
-        @BindView
+        @BindView(R.id.txtFilterTitle)
         TextView txtFilterTitle;
 
-        @BindView
+        @BindView(R.id.chipGroup)
         ChipGroup chipGroup;
 
-        @BindView
+        @BindView(R.id.chipLayout)
         ChipsLayout chipLayout;
 
         ArrayList<String> selectedValues = new ArrayList<>();
@@ -267,16 +267,16 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     protected class FilterSliderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.txtFilterTitle)
         TextView txtFilterTitle;
 
-        @BindView
+        @BindView(R.id.bubbleSeekbar)
         BubbleSeekBar bubbleSeekbar;
 
-        @BindView
+        @BindView(R.id.txtMinValue)
         TextView txtMinValue;
 
-        @BindView
+        @BindView(R.id.txtMaxValue)
         TextView txtMaxValue;
 
         ArrayList<String> selectedValues = new ArrayList<>();

@@ -210,7 +210,7 @@ public class HomeBuilderListStickyHeadetAdapter extends LinkedAdaptiveTableAdapt
     }
 
     public class ListItemViewHolder extends ViewHolderImpl {
-        @BindView
+        @BindView(R.id.txtListBody)
         TextView txtListBody;
 
         public ListItemViewHolder(View itemView) {
@@ -220,7 +220,7 @@ public class HomeBuilderListStickyHeadetAdapter extends LinkedAdaptiveTableAdapt
     }
 
     public class ListHeaderViewHolder extends ViewHolderImpl {
-        @BindView
+        @BindView(R.id.txtListHeader)
         TextView txtListHeader;
 
         public ListHeaderViewHolder(View itemView) {

@@ -8,7 +8,7 @@ public class HomeBuilderListViewAdapter$HomeBuildListViewHolder extends Recycler
     /**
      * Filled by the matching ViewBinding class from R.id.rcyHomeBuilderListView.
      */
-    @BindView
+    @BindView(R.id.rcyHomeBuilderListView)
     RecyclerView rcyHomeBuilderListView;
 
     protected HomeBuilderListViewAdapter$HomeBuildListViewHolder() {

@@ -118,11 +118,11 @@ public class HomeBuilderOffersAdapter extends RecyclerView.Adapter<HomeBuilderOf
     }
 
     public class HomeBuilderCardViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.uBottomLayout)
         RelativeLayout mBottomLayout;
-        @BindView
+        @BindView(R.id.lnrOffer)
         LinearLayout lnrOffer;
-        @BindView
+        @BindView(R.id.imgArrow)
         ImageView mShareList,imgArrow;
         public HomeBuilderCardViewHolder(View v) {
             super(v);

@@ -79,17 +79,17 @@ public class IcLeadBuilderAdapter extends RecyclerView.Adapter<IcLeadBuilderAdap
     }
 
     public class IcLeadBuilderViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.imgHomeList)
         ImageView imageView;
-        @BindView
+        @BindView(R.id.Title)
         TextView Title;
-        @BindView
+        @BindView(R.id.companyName)
         TextView companyName;
-        @BindView
+        @BindView(R.id.time)
         TextView time;
-        @BindView
+        @BindView(R.id.views)
         TextView views;
-        @BindView
+        @BindView(R.id.description)
         TextView description;
         public IcLeadBuilderViewHolder(View v) {
             super(v);

@@ -8,7 +8,7 @@ import competent.groove.feetport.ui.base.BaseView
  * Graph picks are reported by metadata type, with line graphs through their own callback.
  */
 interface GraphSelectionListener:BaseView {
-        fun onGraphSelected(graphData: DashboardGraphsMetaData)
-        fun onLineGraphSelected(graphData: DashBoardLineGraphsMetaData)
+        fun onGraphSelected(graphData: DashboardGraphsMetaData?)
+        fun onLineGraphSelected(graphData: DashBoardLineGraphsMetaData?)
 
 }

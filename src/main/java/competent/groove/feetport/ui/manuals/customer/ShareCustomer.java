@@ -46,11 +46,11 @@ public class ShareCustomer extends BaseActivity {
 
     @Inject
     ModifyThemeColour modifyThemeColour;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.viewpager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
     public String pendingTitle = "", pendingSubject = "", pendingMessage = "";
     /**

@@ -71,19 +71,19 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
     String parentId="";
     String parentName="";
 
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
 
-    @BindView
+    @BindView(R.id.lnr_wrapper_empty_screens)
     LinearLayout lnr_empty_wrapper;
 
-    @BindView
+    @BindView(R.id.text_empty_title)
     TextView text_empty_title;
 
-    @BindView
+    @BindView(R.id.text_empty_sub_title)
     TextView text_empty_subtitle;
 
-    @BindView
+    @BindView(R.id.ic_empty_image)
     ImageView ic_empty_image;
 
     GridLayoutManager layoutManager;

@@ -13,7 +13,7 @@ import org.json.JSONArray
  * Receives the form metadata list and two string-keyed lookup maps together in a single call.
  */
 interface MetaDataView : BaseView {
-    fun showMetaData(formsMetaData: java.util.ArrayList<JsonObject>,
-                        jsonArray: java.util.HashMap<String, JSONArray>,
-                        workSet: java.util.HashMap<String, ArrayList<WorkFlow>>)
+    fun showMetaData(formsMetaData: java.util.ArrayList<JsonObject>?,
+                        jsonArray: java.util.HashMap<String, JSONArray>?,
+                        workSet: java.util.HashMap<String, ArrayList<WorkFlow>>?)
 }

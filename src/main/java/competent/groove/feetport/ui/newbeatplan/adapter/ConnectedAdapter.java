@@ -355,45 +355,45 @@ public class ConnectedAdapter extends RecyclerView.Adapter<ConnectedAdapter.Cont
             ButterKnife.bind(this, itemView);
         }
 
-        @BindView
+        @BindView(R.id.text_name_letter)
         public TextView text_name_letter;
 
-        @BindView
+        @BindView(R.id.cardview1)
         CardView cardview1;
-        @BindView
+        @BindView(R.id.text_name)
         public TextView text_name;
-        @BindView
+        @BindView(R.id.text_stage)
         public TextView text_stage;
-        @BindView
+        @BindView(R.id.text_store_name)
         public TextView text_store_name;
-        @BindView
+        @BindView(R.id.text_percentage)
         public TextView text_percentage;
-        @BindView
+        @BindView(R.id.text_created_date)
         public TextView text_created_date;
-        @BindView
+        @BindView(R.id.text_contact_date)
         public TextView text_contact_date;
-        @BindView
+        @BindView(R.id.text_used_date)
         public TextView text_used_date;
-        @BindView
+        @BindView(R.id.btn_contacts)
         public Button btn_contacts ;
-        @BindView
+        @BindView(R.id.btn_actions)
         public Button btn_actions;
-        @BindView
+        @BindView(R.id.text_distance)
         public TextView text_distance;
 
-        @BindView
+        @BindView(R.id.icon_created)
         MaterialIconView icon_created;
-        @BindView
+        @BindView(R.id.icon_business)
         MaterialIconView icon_business;
-        @BindView
+        @BindView(R.id.icon_used)
         MaterialIconView icon_used;
-        @BindView
+        @BindView(R.id.icon_contacted)
         MaterialIconView icon_contacted;
 
-        @BindView
+        @BindView(R.id.ic_map_marker)
         MaterialIconView ic_map_marker;
 
-        @BindView
+        @BindView(R.id.text_no_data)
         TextView text_no_data;
 
     }

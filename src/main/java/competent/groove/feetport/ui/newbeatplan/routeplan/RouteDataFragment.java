@@ -112,56 +112,56 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
      * fragment has been shown at least once.
      */
     private boolean visibilityChanged = false;
-    @BindView
+    @BindView(R.id.text_new_contact)
     TextView text_new_contact;
-    @BindView
+    @BindView(R.id.btn_actions)
     public Button btn_actions;
 
-    @BindView
+    @BindView(R.id.btn_contacts)
     public Button btn_contacts;
 
-    @BindView
+    @BindView(R.id.text_name)
     public TextView text_name;
 
-    @BindView
+    @BindView(R.id.text_stage)
     public TextView text_stage;
 
-    @BindView
+    @BindView(R.id.text_store_name)
     public TextView text_store_name;
 
-    @BindView
+    @BindView(R.id.text_percentage)
     public TextView text_percentage;
 
-    @BindView
+    @BindView(R.id.text_created_date)
     public TextView text_created_date;
 
-    @BindView
+    @BindView(R.id.text_contact_date)
     public TextView text_contact_date;
 
-    @BindView
+    @BindView(R.id.text_distance)
     public TextView text_distance;
 
-    @BindView
+    @BindView(R.id.cardview1)
     CardView cardview1;
 
-    @BindView
+    @BindView(R.id.ic_empty_image)
     ImageView ic_empty_image;
 
-    @BindView
+    @BindView(R.id.card_details)
     RelativeLayout card_details;
 
-    @BindView
+    @BindView(R.id.text_name_letter)
     public TextView text_name_letter;
 
-    @BindView
+    @BindView(R.id.icon_business)
     MaterialIconView icon_business;
 
 
-    @BindView
+    @BindView(R.id.lnr_wrapper_empty_screens)
     LinearLayout lnr_empty_wrapper;
-    @BindView
+    @BindView(R.id.text_empty_title)
     TextView text_empty_title;
-    @BindView
+    @BindView(R.id.text_empty_sub_title)
     TextView text_empty_subtitle;
 
     @Inject
@@ -186,29 +186,29 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
     MenuItem mapViewMenuItem;
     MenuItem listViewMenuItem;
 
-    @BindView
+    @BindView(R.id.text_used_date)
     public TextView text_used_date;
 
-    @BindView
+    @BindView(R.id.icon_created)
     MaterialIconView icon_created;
 
-    @BindView
+    @BindView(R.id.icon_contacted)
     MaterialIconView icon_contacted;
 
-    @BindView
+    @BindView(R.id.icon_used)
     MaterialIconView icon_used;
 
     @Inject
     CustomTapTarget customTapTarget;
 
-    @BindView
+    @BindView(R.id.googleMapView)
     MapView mMapView;
 
     private static final String[] locationPermissions = new String[]{
             Manifest.permission.ACCESS_FINE_LOCATION
     };
 
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
 
     @Inject
@@ -219,10 +219,10 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
     @Inject
     DataManager dataManager;
 
-    @BindView
+    @BindView(R.id.rel_list_view)
     RelativeLayout rel_list_view;
 
-    @BindView
+    @BindView(R.id.rel_map_view)
     RelativeLayout rel_map_view;
 
     @Inject

@@ -19,6 +19,7 @@ import competent.groove.feetport.ui.routeplan.today.fragments.CompletedTodayRout
 import competent.groove.feetport.ui.routeplan.today.fragments.PendingTodayRoute;
 import competent.groove.feetport.ui.routeplan.today.presenter.TodayRoutePresenter;
 import competent.groove.feetport.ui.routeplan.today.view.TodayRouteView;
+import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import javax.inject.Inject;
 
@@ -30,6 +31,9 @@ import timber.log.Timber;
  * planner map.
  */
 public class TodayRouteActivity extends BaseActivity implements TodayRouteView {
+
+    @Inject
+    ModifyThemeColour modifyThemeColour;
 
     @Inject
     TodayRoutePresenter mPresenter;

@@ -55,6 +55,7 @@ public final class TodayRouteActivity_MembersInjector implements MembersInjector
     BaseActivity_MembersInjector.injectMDataManager(instance, mDataManagerProvider);
     BaseActivity_MembersInjector.injectMPrefsManager(instance, mPrefsManagerProvider);
     BaseActivity_MembersInjector.injectModifyThemeColour(instance, modifyThemeColourProvider);
+    instance.modifyThemeColour = modifyThemeColourProvider.get();
     instance.mPresenter = mPresenterProvider.get();
   }
 

@@ -339,7 +339,7 @@ class SubscriberFragment : BaseFragment(), SubscriberView,
             rootView.findViewById<RecyclerView>(R.id.rcyUserList).visibility = View.VISIBLE
 
             // The adapter always gets the full list so far, not just the new page.
-            adapter?.setItems(records)
+            adapter?.items = records
         }
     }
 

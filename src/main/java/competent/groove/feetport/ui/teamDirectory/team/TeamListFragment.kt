@@ -94,7 +94,7 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         return rootView
     }
 
-    override fun showUserList(userList: MutableList<UserListRecords>?) {
+    override fun showUserList(userList: List<UserListRecords>?) {
         // Appends rather than replaces, so any new query must clear records first, as the search
         // handlers do. A null list throws here.
         records.addAll(userList!!)
@@ -107,7 +107,7 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
             requireView().findViewById<LinearLayout>(R.id.layout_empty_view).visibility = View.GONE
             rootView.findViewById<RecyclerView>(R.id.rcyUserList).visibility = View.VISIBLE
             // The adapter always gets the whole accumulated list, not just the new page.
-            adapter?.setUsers(records)
+            adapter?.users = records
         }
     }
 

@@ -464,7 +464,7 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         } else {
             view!!.findViewById<LinearLayout>(ViewIds.linLayEmptyParent).visibility = View.GONE
             view_.findViewById<RecyclerView>(ViewIds.rcyUserList).visibility = View.VISIBLE
-            adapter?.setUsers(records)
+            adapter?.users = records
         }
 
     }

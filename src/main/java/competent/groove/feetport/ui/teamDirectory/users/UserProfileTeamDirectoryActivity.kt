@@ -51,7 +51,7 @@ class UserProfileTeamDirectoryActivity : BaseActivity(), UserDirectoryView {
     /**
      * This screen shows a single user, so list results are ignored.
      */
-    override fun showUserList(records: List<UserListRecords>) {}
+    override fun showUserList(records: List<UserListRecords>?) {}
 
     override fun showUserDetail(records: UserDetailRecords?) {
         // Stored before any view is touched, so the create-meeting button sees the record even if

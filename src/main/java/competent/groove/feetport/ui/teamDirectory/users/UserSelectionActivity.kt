@@ -69,7 +69,7 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
         setContentView(competent.groove.feetport.R.layout.activity_user_selection)
         activityComponent().inject(this)
 
-        var toolbar: Toolbar = findViewById(competent.groove.feetport.ViewIds.toolbar)
+        var toolbar: Toolbar = findViewById(ViewIds.toolbar)
         setSupportActionBar(toolbar)
         getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
         getSupportActionBar()!!.setDisplayShowHomeEnabled(true)
@@ -266,7 +266,7 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
             val recyclerView = findViewById<RecyclerView>(ViewIds.rcyUserSelection)
             recyclerView.setVisibility(View.VISIBLE)
             if (adapter != null) {
-                adapter!!.setTeamUserList (allRecords)
+                adapter!!.users = allRecords
             }
         }
     }
@@ -274,7 +274,7 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
      * A null list throws here. A non-empty selection switches the button to the theme colours, and
      * an empty one returns it to grey.
      */
-    override fun onSelectionChanged(users: List<UserListRecords>?) {
+    override fun onSelectionChanged(users: List<UserListRecords>) {
         userList=users
         if(!users!!.isEmpty()){
             var fabSelection=findViewById<FloatingActionButton>(ViewIds.fabSelection)
@@ -296,7 +296,7 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
 
     private fun showEmptyState(){
         try {
-            val emptyLayout = findViewById<LinearLayout>(competent.groove.feetport.ViewIds.emptyLayout)
+            val emptyLayout = findViewById<LinearLayout>(ViewIds.emptyLayout)
             emptyLayout.visibility = View.VISIBLE
             val emptyImage = findViewById<ImageView>(ViewIds.emptyImage)
             emptyImage.setImageResource(R.drawable.file_emptyscreen_docs)

@@ -101,13 +101,13 @@ public class UserProfileRecycleAdapter extends StatelessSection {
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.text_value)
         TextView text_name;
-        @BindView
+        @BindView(R.id.img_icon)
         MaterialIconView img_icon;
-        @BindView
+        @BindView(R.id.liner_row_wrapper)
         LinearLayout liner_row_wrapper;
-        @BindView
+        @BindView(R.id.text_hint)
         TextView text_hint_label;
 
         public ItemViewHolder(View view) {
@@ -118,7 +118,7 @@ public class UserProfileRecycleAdapter extends StatelessSection {
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.header_id)
         TextView text_header;
 
         public HeaderViewHolder(View view) {

@@ -60,15 +60,15 @@ public class TodayRoutePlanAdapter extends SectioningAdapter {
     }
 
     @Override
-    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerSectionIndex) {
+    public competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerSectionIndex) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_single_sticky_header, parent, false);
-        return new HeaderViewHolder(view);
+        return new competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder(view);
     }
 
     @Override
-    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemSectionIndex) {
+    public competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemSectionIndex) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_task_list, parent, false);
-        return new ItemViewHolder(view);
+        return new competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder(view);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class TodayRoutePlanAdapter extends SectioningAdapter {
         try {
 
             final Section section = sections.get(sectionIndex);
-            HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
+            competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder viewHolder = (competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder) holder;
             try {
                 title = section.title;
 
@@ -220,7 +220,7 @@ public class TodayRoutePlanAdapter extends SectioningAdapter {
     @Override
     public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder holderr, final int sectionIndex, final int itemIndex, int index) {
         final Section section = sections.get(sectionIndex);
-        ItemViewHolder holder = (ItemViewHolder) holderr;
+        competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder holder = (competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder) holderr;
         final RoutePlanListAdapterModel model = section.items.get(itemIndex);
         Timber.d("onBindHeaderViewHolder data_model " + model.getCompletedStages());
         try {

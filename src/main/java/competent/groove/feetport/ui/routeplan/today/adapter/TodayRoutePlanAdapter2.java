@@ -69,7 +69,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
      * Holds whichever item holder was bound last. Click handlers created below read it when they
      * fire.
      */
-    ItemViewHolder currentHolder;
+    competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder currentHolder;
 
     ActionListener listener;
 
@@ -182,18 +182,18 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
      * The same header layout is used for every section; sectionIndex is ignored.
      */
     @Override
-    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int sectionIndex) {
+    public competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int sectionIndex) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_single_sticky_header, parent, false);
-        return new HeaderViewHolder(v);
+        return new competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder(v);
     }
 
     /**
      * The same card layout is used for every section.
      */
     @Override
-    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int sectionIndex) {
+    public competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int sectionIndex) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_task_list, parent, false);
-        return new ItemViewHolder(v);
+        return new competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder(v);
     }
 
 
@@ -399,7 +399,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
     public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int sectionIndex, int sectionPosition) {
         try {
             Section section = sections.get(sectionIndex);
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
+            competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder headerViewHolder = (competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder) viewHolder;
             String headerText = section.title;
 
             Timber.d("header text " + headerText);
@@ -429,7 +429,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
     public void onBindItemViewHolder(final ItemViewHolder viewHolder, final int sectionIndex, final int itemIndex, int itemPosition) {
         try {
             final Section section = sections.get(sectionIndex);
-            currentHolder = (ItemViewHolder) viewHolder;
+            currentHolder = (competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder) viewHolder;
 
             //used to get master model data
             final RoutePlanListAdapterModel model = section.items.get(itemIndex);
@@ -504,7 +504,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                         } else {
 
                             // Every non-zero sync status shares the primary-colour background.
-                            currentHolder.wrapperLayout.setBackgroundColor(themeColour.getPrimaryColor());
+                            currentHolder.wrapperLayout.setBackgroundColor(Color.parseColor(themeColour.getPrimaryColor()));
 
 
                             // Any status other than 0, 1 or 3 falls to the retry branch below.
@@ -795,7 +795,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
 
 
                         try {
-                            currentHolder.wrapperLayout.setBackgroundColor(themeColour.getPrimaryColor());
+                            currentHolder.wrapperLayout.setBackgroundColor(Color.parseColor(themeColour.getPrimaryColor()));
                             if (model.isStartVisible()) {
                                 currentHolder.btn_start.setVisibility(View.VISIBLE);
                                 currentHolder.btn_start.setText(model.getStartText());

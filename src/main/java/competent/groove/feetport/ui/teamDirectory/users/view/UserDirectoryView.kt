@@ -9,6 +9,6 @@ import competent.groove.feetport.ui.teamDirectory.users.model.userDetail.UserDet
  * calling.
  */
 interface UserDirectoryView : BaseView {
-    fun showUserList(data:List<UserListRecords>)
-    fun showUserDetail(data:UserDetailRecords )
+    fun showUserList(data:List<UserListRecords>?)
+    fun showUserDetail(data:UserDetailRecords? )
 }
