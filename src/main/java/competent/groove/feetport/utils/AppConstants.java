@@ -189,6 +189,133 @@ public class AppConstants {
     public static String isShortcutKey = "isShortcut";
 
     /**
+     * Intent and bundle keys under the names some screens use. Each equals the key its receiver
+     * reads: EXTRA_DATA, EXTRA_TYPE, EXTRA_ADDRESS, BEAT_ACTION_MODEL and KEY_INTENT_MODEL equal
+     * paramKey; EXTRA_VALUE, EXTRA_TASK_UNQ_ID, EXTRA_RECEIVER, EXTRA_COLLECTION_ITEM and
+     * KEY_CHANNEL_ID equal param1Key; EXTRA_BEAT_PLAN and EXTRA_OTHER_SEARCH_DATA equal param2Key.
+     */
+    public static String EXTRA_DATA = "param";
+    public static String EXTRA_TYPE = "param";
+    public static String EXTRA_ACTION = "param";
+    public static String EXTRA_ADDRESS = "param";
+    public static String BEAT_ACTION_MODEL = "param";
+    public static String KEY_INTENT_MODEL = "param";
+    public static String EXTRA_VALUE = "param1";
+    public static String EXTRA_TASK_UNQ_ID = "param1";
+    public static String EXTRA_RECEIVER = "param1";
+    public static String EXTRA_COLLECTION_ITEM = "param1";
+    public static String KEY_CHANNEL_ID = "param1";
+    public static String EXTRA_BEAT_PLAN = "param2";
+    public static String EXTRA_OTHER_SEARCH_DATA = "param2";
+
+    /**
+     * The same values as actionFinish, actionReturn and actionHold under other names, as
+     * compared with a workflow's task movement actions.
+     */
+    public static String ACTION_FINISH = "FINISH";
+    public static String ACTION_RETURN = "RETURN";
+    public static String finishKey = "FINISH";
+    public static String returnKey = "RETURN";
+    public static String MOVE_ACTION_PRIMARY = "FINISH";
+    public static String MOVE_ACTION_SECONDARY = "HOLD";
+    public static String MOVE_ACTION_RETURN = "RETURN";
+    public static String TASK_STATUS_HOLD = "H";
+    public static String ACTION_START_TASK = "beat";
+    public static String TASK_ACTION_ADD = "add";
+
+    /**
+     * Sync queue action names under other names. Each equals the action written when the row is
+     * queued, so the dispatcher in SyncQueueApi finds it.
+     */
+    public static String ACTION_TASK_STAGE = "update_stage";
+    public static String SYNC_ACTION_UPDATE_TASK = "update_state";
+    public static String SYNC_ACTION_RETURN_TASK = "return_state";
+    public static String SYNC_ACTION_DELETE_TASK = "delete_task";
+    public static String RETURN_ACTION_NAME = "return_state";
+    public static String actionReturnTask = "return_state";
+    public static String actionUpdateTaskForm = "update_complete_state";
+    public static String actionMediaState = "media_state";
+    public static String actionAttendanceSelfie = "upload_attendance_selfie";
+    public static String actionAttendanceProof = "upload_attendance_proof";
+    public static String actionCreateReminder = "reminder";
+    public static String actionScheduleTask = "schedule";
+    public static String actionRescheduleTask = "reschedule";
+    public static String actionScheduleFollowUp = "followup";
+    /**
+     * The error flag written when a task's sync is cancelled (a retry writes 0), the same value
+     * as columnCountTwo.
+     */
+    public static int emptyActionCode = 2;
+    public static int STATUS_SYNCED_CANCELLED = 2;
+
+    /**
+     * Sort directions and options. The ascending value of the task list sort is empty, the
+     * default of the stored start clock, so an unset choice reads as ascending.
+     */
+    public static String SORT_ORDER_ASC = "asc";
+    public static String SORT_ORDER_DESC = "desc";
+    public static String SORT_ASC = "asc";
+    public static String SORT_ASCENDING = "";
+    public static String SORT_DESCENDING = "desc";
+    public static String ROUTE_DAY_TODAY = "asc";
+    public static String ROUTE_DAY_TOMORROW = "desc";
+    public static String SORT_BY_TIME = "time";
+    public static String SORT_BY_PRIORITY = "priority";
+    public static String ROUTE_SORT_DISTANCE = "distance";
+    public static String ROUTE_SORT_PRIORITY = "priority";
+    public static String SORT_ORDER_DEFAULT = "+";
+    public static String SORT_ORDER_REVERSED = "-";
+    public static String defaultStartDate = "distance";
+    public static String defaultEndClock = "";
+    public static String defaultSortKey = "task_order";
+    public static String COLLECTION_SEARCH = "collection_search";
+    public static String ACTIVITY_FORM_SCREEN = "task_form_details";
+    public static String LIST_TYPE_TASKS = "task_list";
+    public static String LIST_TYPE_SEARCH = "search_list";
+
+    /**
+     * How a restricted beat plan row is listed, as the summary's subtitle names it.
+     */
+    public static String RESTRICT_MODE_HIDE = "hide";
+    public static String RESTRICT_MODE_SHOW = "show";
+    public static String RESTRICT_MODE_ALTERNATE = "alternate";
+    public static String RESTRICT_MODE_NONE = "none";
+
+    /**
+     * Attendance statuses: "A" marked, "H" holiday, "P" present with more marks allowed, and
+     * "MISSING_OUT" for a day with no out mark. attendStatus is sent with a new mark.
+     */
+    public static String attendStatus = "P";
+    public static String attendStatusMarked = "A";
+    public static String attendStatusHoliday = "H";
+    public static String attendStatusMultiple = "P";
+    public static String MARKED_STATUS_A = "A";
+    public static String MARKED_STATUS_B = "MISSING_OUT";
+    public static String MARKED_STATUS_C = "P";
+    public static String MARKED_STATUS_D = "H";
+    /**
+     * Mutable like pendingCount: the selfie screen opens the camera by itself until a capture
+     * comes back, and starts again from "true" when the process is recreated.
+     */
+    public static String autoOpenCamera = "true";
+    /** Settings.Secure.LOCATION_MODE_HIGH_ACCURACY. */
+    public static int REQUIRED_LOCATION_MODE = 3;
+    public static String BIO_AUTH_PACKAGE = "competent.groove.biometric";
+
+    /**
+     * Request codes under other names. Each equals the code its own screen's onActivityResult
+     * branch matches: the camera 100, the face preview 99, the profile camera 98, the collection
+     * search 101, the key verification 1004.
+     */
+    public static int cameraRequestCode = 100;
+    public static int REQUEST_SELFIE_CAMERA = 100;
+    public static int REQUEST_FACE_RECOGNITION = 99;
+    public static int REQUEST_PROFILE_PIC_CAMERA = 98;
+    public static int collectionSearchRequestCode = 101;
+    public static int requestCodeKeyVerification = 1004;
+    public static int requestCode10002 = 10002;
+
+    /**
      * Returns a new mutable list on each call, so callers may change it without affecting others.
      * The order of the entries is fixed.
      */

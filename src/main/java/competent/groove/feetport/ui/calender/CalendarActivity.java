@@ -390,19 +390,19 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
 
         viewPager.setAdapter(mAdapter);
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.addOnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabColors(true, tab);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabColors(false, tab);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 updateTabColors(true, tab);
             }
         });

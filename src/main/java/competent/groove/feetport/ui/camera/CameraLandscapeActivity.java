@@ -196,7 +196,7 @@ public class CameraLandscapeActivity extends BaseActivity implements CameraView 
         super.onDestroy();
         RxCamera camera = mPresenter.camera;
         if (camera != null) {
-            camera.d();
+            camera.closeCamera();
         }
     }
 

@@ -211,7 +211,7 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
         // Releases the presenter's camera if one was opened.
         RxCamera camera = mPresenter.camera;
         if (camera != null) {
-            camera.d();
+            camera.closeCamera();
         }
     }
 

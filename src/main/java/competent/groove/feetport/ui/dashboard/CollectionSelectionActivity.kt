@@ -95,7 +95,7 @@ class CollectionSelectionActivity : BaseActivity() {
         findViewById<RecyclerView>(ViewIds.rcyCollectionSelection).adapter = adapter
         "assigne ===>" + mCollectiondata.size
 
-        adapter!!.setCollections(mCollectiondata)
+        adapter!!.collections = mCollectiondata
         // Pre-select collection if specified in intent
         if (intent.getStringExtra("collection")?.isEmpty() != false) {
             if (mCollectiondata.isNotEmpty()) {

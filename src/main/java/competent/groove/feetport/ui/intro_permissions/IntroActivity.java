@@ -73,7 +73,7 @@ public class IntroActivity extends BaseSlideActivity {
                         // The cast throws ClassCastException unless that entry's fragment is a
                         // BatteryOptimizationFragment, and the empty catch then turns the call
                         // into a no-op.
-                        BatteryOptimizationFragment permSlide = (BatteryOptimizationFragment)getSlide(position).e();
+                        BatteryOptimizationFragment permSlide = (BatteryOptimizationFragment)getSlide(position).getFragment();
                         permSlide.requestIgnoreBatteryOptimization();
                     } catch (Exception ex) {}
                 }
@@ -347,7 +347,7 @@ if (BrandConfig.isAlternateBrand()) {
         public void onClick(View v) {
  // This assumes the terms tab was added last. Anything added after it makes this cast throw
  // outside any try.
- IntroTermsConditions term = (IntroTermsConditions) getSlide(getSlides().size() - 1).e();
+ IntroTermsConditions term = (IntroTermsConditions) getSlide(getSlides().size() - 1).getFragment();
          if (term.termsCheck.isChecked()) {
              if (prefsDataManager.isOnboardingDone()) {
                  // Before onboarding is done, the dashboard opens as soon as terms are accepted,
@@ -405,7 +405,7 @@ if (BrandConfig.isAlternateBrand()) {
         public void onClick(View v) {
  // This is the same assumption as the other brand: the terms fragment must be at the final index,
  // or this cast fails uncaught.
- IntroTermsConditions term = (IntroTermsConditions) getSlide(getSlides().size() - 1).e();
+ IntroTermsConditions term = (IntroTermsConditions) getSlide(getSlides().size() - 1).getFragment();
          if (term.termsCheck.isChecked()) {
              if (prefsDataManager.isOnboardingDone()) {
                  if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, IntroActivity.this)) {

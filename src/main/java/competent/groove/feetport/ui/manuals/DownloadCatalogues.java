@@ -340,12 +340,12 @@ public class DownloadCatalogues extends Service {
                 @Override
                 public void onProgress(Progress p) {
                     // Truncating integer percentage, for example 512 and 2048 give 25.
-                    long progress = p.g * 100 / p.h;
+                    long progress = p.currentBytes * 100 / p.totalBytes;
 
-                    Timber.d("progress  "+p.g+"  vv  "+p.h);
+                    Timber.d("progress  "+p.currentBytes+"  vv  "+p.totalBytes);
 
                     // The casts narrow both long values to int.
-                    notificationBuilder.setProgress((int) p.h, (int) p.g, false);
+                    notificationBuilder.setProgress((int) p.totalBytes, (int) p.currentBytes, false);
                     notificationManager.notify(notify_id, notificationBuilder.build());
                     Bundle bundle = new Bundle();
                     bundle.putLong("progress", progress);
@@ -353,7 +353,7 @@ public class DownloadCatalogues extends Service {
                 }
             });
 
-            downloadRequest.K(new OnDownloadListener() {
+            downloadRequest.start(new OnDownloadListener() {
                 @Override
                 public void onDownloadComplete() {
 

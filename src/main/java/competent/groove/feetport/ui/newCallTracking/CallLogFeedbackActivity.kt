@@ -208,7 +208,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
                         form.subject = dataCaptureFields!![i].column_name
                         // System fields are marked here and skipped on submit, so they never reach
                         // the log.
-                        form.is_include_log = dataCaptureFields!![i].is_system
+                        form.includeLogs = dataCaptureFields!![i].is_system
                         form.description = ""
                         dataList!!.add(form)
                         // System fields get no input view, so their description stays "".
@@ -253,7 +253,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
                     val innerObj = paramObj.getJSONObject("log")
                     innerObj.put("outcome", "")
                     for (i in dataList!!.indices) {
-                        if (!dataList!![i].is_include_log) {
+                        if (!dataList!![i].includeLogs) {
                             innerObj.put(dataList!![i].subject, dataList!![i].description)
                         }
                     }

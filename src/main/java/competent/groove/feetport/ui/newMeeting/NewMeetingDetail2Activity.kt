@@ -398,7 +398,7 @@ class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView 
     ) {
         // Opens activity selection for the bound collection, passing the channel id as a string
         // under param1Key.
-        var intent = SelectActivityTerritoryStateActivity.getStartIntent(
+        var intent = SelectActivityTerritoryStateActivity.createIntent(
             this,
             list,
             formMaps,
@@ -468,7 +468,7 @@ class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView 
                     // Built from the company's scheme and mobile domain, the API key and the
                     // meeting id.
                     val fileurl: String =
-                        dataManager.companyDetails.scheme + dataManager.companyDetails.mobile_domain + "/public/" + dataManager.apiKey + "/meeting/ics/" + meetingData!!.meetingId
+                        dataManager.companyDetails.scheme + dataManager.companyDetails.mobile_domain + "/public/" + dataManager.getAPIKey() + "/meeting/ics/" + meetingData!!.meetingId
 
                     Timber.d("ICS File Url : " + fileurl)
 

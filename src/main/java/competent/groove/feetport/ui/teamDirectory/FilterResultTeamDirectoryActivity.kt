@@ -420,8 +420,8 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         if (newText.isNotEmpty()) {
             searching = true
             // Copies the query into SearchTaskActivity's shared title field.
-            SearchTaskActivity.title = newText
-            Timber.d("search Text3 : ${SearchTaskActivity.title}")
+            SearchTaskActivity.setTitle(newText)
+            Timber.d("search Text3 : ${SearchTaskActivity.getTitle()}")
         }
         return if (searching) {
             try {

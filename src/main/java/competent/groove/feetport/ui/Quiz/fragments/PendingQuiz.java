@@ -137,7 +137,7 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
         try {
             // Any failure here hides the loading indicator, so it is not left spinning with no
             // load running.
-            getActivityContext().getSupportLoaderManager().c(1, null, this).forceLoad();
+            getActivityContext().getSupportLoaderManager().initLoader(1, null, this).forceLoad();
         }catch (Exception e){
             e.printStackTrace();
             hideLoading();

@@ -167,17 +167,17 @@ public class OverViewDetailsActivity extends BaseActivity {
 
             }
             // show the fragment for the selected level
-            tabLayout.addOnTabSelectedListener(new TabLayout.addOnTabSelectedListener() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     // The bottom bar decides the fragment type: position 0 shows OverviewFragment,
                     // anything else shows SentQuiz. levelId is set before showFragment so that the
                     // new fragment's bundle carries it.

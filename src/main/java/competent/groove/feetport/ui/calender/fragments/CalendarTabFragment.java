@@ -123,19 +123,19 @@ public class CalendarTabFragment extends DialogFragment {
             }
         });
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.addOnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // Starts at 0 to match the page shown first. Each adapter page must implement
             // Refreshable, or the casts below throw ClassCastException.
             int previousPosition = 0;
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Timber.d("on tab selected " + tab.getPosition());
                 int position = tab.getPosition();
 
                 //-- Notify the previous and the newly selected page of the change
-                ((Refreshable) tabAdapter.t(previousPosition)).onPageHidden();
-                ((Refreshable) tabAdapter.t(position)).onPageShown();
+                ((Refreshable) tabAdapter.getItem(previousPosition)).onPageHidden();
+                ((Refreshable) tabAdapter.getItem(position)).onPageShown();
                 previousPosition = position;
                 Timber.d("onPageSelected");
                 // Tab 1 hides only the next button. bottomCancelLayout keeps whatever visibility
@@ -153,12 +153,12 @@ public class CalendarTabFragment extends DialogFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

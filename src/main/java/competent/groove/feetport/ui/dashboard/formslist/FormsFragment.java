@@ -117,19 +117,19 @@ public class FormsFragment extends BaseFragment
 
         // Two of these callbacks restyle a tab as selected and one as unselected, so selecting an
         // already selected tab keeps it styled as selected.
-        tabLayout.addOnTabSelectedListener(new TabLayout.addOnTabSelectedListener()
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
-            public void a(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
                 updateTabStyle(true, tab);
             }
 
-            public void b(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
                 updateTabStyle(false, tab);
             }
 
-            public void c(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
                 updateTabStyle(true, tab);
             }

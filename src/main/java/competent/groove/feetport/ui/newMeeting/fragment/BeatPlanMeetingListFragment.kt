@@ -183,16 +183,16 @@ class BeatPlanMeetingListFragment:BaseFragment(),MeetingListAdapter.MeetingClick
                         // Index i lines up with meetings because that list was just filled from
                         // these meetings in the same order. For example, days 03 Jan, 03 Jan, 04
                         // Jan show "03 Jan", "", "04 Jan".
-                        currentDate = DateUtils.reformatDateLocale(DateUtils.formatIsoDateTime(DateUtils.parseGmtDate(customerData.meetings!![i].getMeetingDate())), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM")
+                        currentDate = DateUtils.reformatDateLocale(DateUtils.formatIsoDateTime(DateUtils.parseGmtDate(customerData.meetings!![i].meetingDate)), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM")
                         if (currentDate == previousTask) {
-                            meetings[i].setDateShow("")
+                            meetings[i].dateShow = ""
                         } else {
-                            meetings[i].setDateShow(currentDate)
+                            meetings[i].dateShow = currentDate
                         }
 
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        meetings[i].setDateShow("")
+                        meetings[i].dateShow = ""
                     }
 
                     if (currentDate != previousTask) {
@@ -207,7 +207,7 @@ class BeatPlanMeetingListFragment:BaseFragment(),MeetingListAdapter.MeetingClick
                 for (i in meetings.indices) {
                     // The query is cleared once a meeting with that id is present, so it matches
                     // only once.
-                    if (meetings[i].getMeetingId() == searchQuery) {
+                    if (meetings[i].meetingId == searchQuery) {
                         searchQuery = ""
                         break
                     }

@@ -795,7 +795,7 @@ class AllNewTaskDataFragment(
         if (!selectionMode) {
             selectedPositions = ArrayList()
             selectionMode = true
-            multiSelectionListener.onMultiSelectionChanged(true)
+            multiSelectionListener.setSelectionMode(true)
             closeItem.isVisible = true
             timeReceivedItem.isVisible = false
             highPriorityItem.isVisible = false
@@ -826,7 +826,7 @@ class AllNewTaskDataFragment(
             }
             selectionMode = false
             selectedPositions = ArrayList()
-            multiSelectionListener.onMultiSelectionChanged(false)
+            multiSelectionListener.setSelectionMode(false)
             rootView.findViewById<FloatingActionButton>(ViewIds.fabSelection).visibility = View.GONE
             searchItem.isVisible = true
             updateSelectionUi()

@@ -39,8 +39,8 @@ class SelectAssignUserMvpPresenter() :
         restService = mRestService
     }
 
-    fun attachView(view: SelectAssignUserView) {
-        super.onAttach(view)
+    override fun attachView(view: SelectAssignUserView) {
+        super.attachView(view)
     }
 
 

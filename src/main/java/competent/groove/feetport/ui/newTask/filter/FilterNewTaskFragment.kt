@@ -96,7 +96,7 @@ class FilterNewTaskFragment : BaseFragment(),
 
         // Injection must run before attachView, because mPresenter is lateinit and is read on the
         // next line.
-        getActivityComponent().inject(this)
+        activityComponent().inject(this)
 
         mPresenter.attachView(this)
         // A failure in setup is printed and swallowed so the inflated view is still returned,
@@ -138,8 +138,8 @@ class FilterNewTaskFragment : BaseFragment(),
                 override fun onClick(v: View?) {
                     try {
                         CustomFilterTitle().showFilterDialog(
-                            context = requireActivity(),
-                            listener = object : DetailsListener {
+                            requireActivity(),
+                            object : DetailsListener {
                                 override fun onDetailsSubmitted(
                                     title: String,
                                     description: String,

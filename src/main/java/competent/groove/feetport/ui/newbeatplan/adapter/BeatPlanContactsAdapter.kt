@@ -208,19 +208,19 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
 
             holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_store_name).setText("" + dataModelArrayList.get(position).getCol2())
 
-            Timber.d("dataModelArrayList getPercentage_time " + dataModelArrayList.get(position).getPercentage_time())
+            Timber.d("dataModelArrayList getPercentage_time " + dataModelArrayList.get(position).getPercentageTime())
             // Exactly one of the percentage and the no-data label is visible. A null or empty
             // value shows no-data.
-            if (dataModelArrayList.get(position).getPercentage_time() != null) {
-                if (!dataModelArrayList.get(position).getPercentage_time().equals("", ignoreCase = true)) {
-                    Timber.d("dataModelArrayList getPercentage_time if " + dataModelArrayList.get(position).getPercentage_time())
+            if (dataModelArrayList.get(position).getPercentageTime() != null) {
+                if (!dataModelArrayList.get(position).getPercentageTime().equals("", ignoreCase = true)) {
+                    Timber.d("dataModelArrayList getPercentage_time if " + dataModelArrayList.get(position).getPercentageTime())
                     holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_percentage)
-                        .setText("" + dataModelArrayList.get(position).getPercentage_time())
+                        .setText("" + dataModelArrayList.get(position).getPercentageTime())
                     holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_percentage).setVisibility(View.VISIBLE);
 
                     holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_no_data).setVisibility(View.GONE)
                 } else {
-                    Timber.d("dataModelArrayList getPercentage_time else " + dataModelArrayList.get(position).getPercentage_time())
+                    Timber.d("dataModelArrayList getPercentage_time else " + dataModelArrayList.get(position).getPercentageTime())
                     holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_percentage).setVisibility(View.GONE)
                     holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_no_data).setVisibility(View.VISIBLE)
                 }
@@ -245,12 +245,12 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
 
                 holder.itemView.findViewById<MaterialIconView>(ViewIds.icon_contacted).setVisibility(View.GONE)
             }
-            if (dataModelArrayList.get(position).getLast_used() != null && dataModelArrayList.get(
+            if (dataModelArrayList.get(position).getLastUsed() != null && dataModelArrayList.get(
                     position
-                ).getLast_used().length > 0
+                ).getLastUsed().length > 0
             ) {
                 holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_used_date)
-                    .setText("" + dataModelArrayList.get(position).getLast_used() + "d ago")
+                    .setText("" + dataModelArrayList.get(position).getLastUsed() + "d ago")
                 holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_used_date).setVisibility(View.VISIBLE)
 
                 holder.itemView.findViewById<MaterialIconView>(ViewIds.icon_used).setVisibility(View.VISIBLE)

@@ -90,19 +90,19 @@ public class ConnectedFragment extends BaseFragment implements DataListView {
         // sets one, since the link follows adapter changes.
         tabLayout.setupWithViewPager(viewpager);
         // All three callbacks are empty; tab switching comes from the ViewPager link.
-        tabLayout.addOnTabSelectedListener(new TabLayout.addOnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

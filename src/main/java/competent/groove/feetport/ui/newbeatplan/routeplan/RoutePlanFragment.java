@@ -66,19 +66,19 @@ public class RoutePlanFragment extends BaseFragment implements DataListView {
     public void setupTabs() {
         tabLayout.setupWithViewPager(viewpager);
         // The listener's callbacks are all empty, so tab events change nothing here.
-        tabLayout.addOnTabSelectedListener(new TabLayout.addOnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

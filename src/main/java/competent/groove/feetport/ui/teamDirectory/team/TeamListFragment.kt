@@ -213,7 +213,7 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         }
         // String concatenation turns a null number into the text "null", which is why the check
         // below compares against "null" ignoring case.
-        val phoneNumber = "" + user.getMobileNumber()
+        val phoneNumber = "" + user.mobileNumber
         if (phoneNumber == null || phoneNumber.isEmpty() || phoneNumber.equals(
                 "null",
                 ignoreCase = true
@@ -241,7 +241,7 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         }
         // Same as the phone number: a null email becomes "null" through concatenation and is
         // caught by the check below.
-        val email = "" + user.getEmail()
+        val email = "" + user.email
         if (email == null || email.isEmpty() || email.equals(
                 "null",
                 ignoreCase = true
@@ -308,8 +308,8 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
 
         }
 
-        if ("${user.getLatitude()}".isEmpty()) {
-            if ("${user.getLongitude()}".isEmpty()) {
+        if ("${user.latitude}".isEmpty()) {
+            if ("${user.longitude}".isEmpty()) {
                 val viewLocation = view.findViewById<LinearLayout>(R.id.lnrNavigate)
                 viewLocation.visibility = View.GONE
             } else {
@@ -322,17 +322,17 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         }
         // Runs after the branches above and overrides them. Any null coordinate hides the navigate
         // row, so the click handler can rely on both being non-null.
-        if (user.getLatitude() == null || user.getLongitude() == null) {
+        if (user.latitude == null || user.longitude == null) {
             val viewLocation = view.findViewById<LinearLayout>(R.id.lnrNavigate)
             viewLocation.visibility = View.GONE
         }
         // Uses the location name when there is one, otherwise the coordinates, as the dialog text.
         view.findViewById<LinearLayout>(R.id.lnrNavigate).setOnClickListener {
-            val location = user.getLocationName()!!
+            val location = user.locationName!!
             showNavigationDialog(
                 location,
-                user.getLatitude()!!,
-                user.getLongitude()!!
+                user.latitude!!,
+                user.longitude!!
             )
         }
 

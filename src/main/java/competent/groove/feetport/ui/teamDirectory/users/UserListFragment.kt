@@ -405,8 +405,8 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         searchQuery = newText!!
         if (newText.length > 0) {
             searchActive = true
-            SearchTaskActivity.title = newText
-            Timber.d("search Text3 : " + SearchTaskActivity.title)
+            SearchTaskActivity.setTitle(newText)
+            Timber.d("search Text3 : " + SearchTaskActivity.getTitle())
         }
         // Once any non-empty text has set searchActive, every change reloads, including clearing
         // back to "". Before that, empty changes trigger no load. The flag is reset only when the

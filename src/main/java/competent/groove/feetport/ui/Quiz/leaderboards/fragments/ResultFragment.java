@@ -227,7 +227,7 @@ public class ResultFragment extends BaseFragment implements
 
             accodion_view.setCollapsedViewHolderFactory(SampleCollapsedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_collapsed),
                     expandListener, 1);
-            accodion_view.o(ExpandedViewHolder.Factory.create(R.layout.quiz_leaderboard_result_expanded_row,
+            accodion_view.setExpandedViewHolderFactory(ExpandedViewHolder.Factory.create(R.layout.quiz_leaderboard_result_expanded_row,
                     getContext(), stringArrayListHashMap),
                     expandListener, 1);
 

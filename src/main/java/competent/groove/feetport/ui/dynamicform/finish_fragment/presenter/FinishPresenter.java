@@ -3104,5 +3104,46 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
         return null;
     }
 
-
+    // The screens call these by other names; each is one of the methods above.
+    public void updateTaskSaved(boolean flagValue, String taskId) { updateTaskFlag(flagValue, taskId); }
+    public void validateForm() { validateFormFields(); }
+    public void checkValidation() { startValidationTask(); }
+    public boolean isMarksAllowed(String formUniqueId) { return isMarksEnabled(formUniqueId); }
+    public boolean isLockTaskOnMarks(String formUniqueId) { return isTaskLockedOnScore(formUniqueId); }
+    public boolean isMarksVisible(String formUniqueId) { return isVisibleMarks(formUniqueId); }
+    public JSONObject getQuotationSettings() { return getQuotationOrderJson(); }
+    public ArrayList<OrderValuesMetaData> getOrderValues() { return getOrderValuesList(); }
+    public double getTotalMarks(String task_unq_id) { return calculateTotalMarks(task_unq_id); }
+    public boolean isValidSchedule(Date todayCalender, Date savedCalender) { return isDateValid(todayCalender, savedCalender); }
+    public void startOtpTimer() { startCountdownTimer(); }
+    public void validateOtp(String task_unq_id, String form_unq_id, String field_value, String otp_value, String api_mode) { verifyClosureOtp(task_unq_id, form_unq_id, field_value, otp_value, api_mode); }
+    public void generateQrOtp(String task_unq_id, String form_unq_id, String field_value, String api_mode) { sendClosureTotp(task_unq_id, form_unq_id, field_value, api_mode); }
+    public void sendOtp(PaymentModel modelPayment, String task_unq_id, String form_unq_id, String field_value, String mode_value) { getClosureOtp(modelPayment, task_unq_id, form_unq_id, field_value, mode_value); }
+    public void collectCash(PaymentModel modelPayment, String task_unq_id) { initiateCashPayment(modelPayment, task_unq_id); }
+    public void uploadProfilePic(String imageFilePath, String imageFileName) { uploadProfileImage(imageFilePath, imageFileName); }
+    public boolean isProfilePicUploaded() { return hasProfilePicUrl(); }
+    /** The app-version gate: the same test as isAppUpdateRequired. */
+    public boolean isAppVersionExpiring() { return isAppUpdateRequired(); }
+    public void checkAttendance(String textEntered) { checkAttendanceStatus(textEntered); }
+    public void updateTaskStatus(TaskMetaData taskMeta) { updateTaskStageAndLocation(taskMeta); }
+    public void saveTaskAction(TaskMetaData taskMeta) { updateTaskStageAndLocation(taskMeta); }
+    public void loadNextWorkflow(String formUniqueId, String task_unq_id, String comment) { navigateWorkflow(formUniqueId, task_unq_id, comment); }
+    public void submitAction(String formUniqueId, String task_unq_id, String comment) { navigateWorkflow(formUniqueId, task_unq_id, comment); }
+    public void submitFinish(String formUniqueId, String task_unq_id, String comment, Boolean isForward) { navigateWorkflowDirection(formUniqueId, task_unq_id, comment, isForward); }
+    public void returnTask(String formUniqueId, String task_unq_id, String comment) { navigateWorkflowDirection(formUniqueId, task_unq_id, comment, false); }
+    public void saveCheckInLocation(String latitude, String longitude) { updateTaskStageWithLocation(latitude, longitude); }
+    public void updateCheckInCoordinates(String latitude, String longitude) { updateTaskStageWithLocation(latitude, longitude); }
+    public void finishTask(int location_action_id, int current_state, String task_unq_id) { recordLocationForAction(location_action_id, current_state, task_unq_id); }
+    public void finishTaskWithScore(int location_action_id, int current_state, String task_unq_id, int current_stage_id) { recordLocationAction(location_action_id, current_state, task_unq_id, current_stage_id); }
+    public void updateTaskState(int location_action_id, int current_state, String task_unq_id) { updateCollectionItemData(location_action_id, current_state, task_unq_id); }
+    public void savePaymentResponse(JSONObject json_object) { saveJsonData(json_object); }
+    public void lockTask(String formUniqueId, int state_id) { updateStateStatus(formUniqueId, state_id); }
+    public void markTaskSaved(String task_unq_id) { queueTaskAction(task_unq_id); }
+    public void checkIn(String task_unq_id) { checkTaskLocked(task_unq_id); }
+    public void loadClosureSettings(String task_unq_id) { showClosureMessage(); }
+    public void loadPaymentSettings(String task_unq_id) { showPaymentScreen(prefsManager.getLastSyncTime(), task_unq_id); }
+    public void calculateScorePercentage(double score) { updateScorePercentage("" + score); }
+    public void loadMarksCategory(String task_unq_id) { findMarksCategory(obtainedScores); }
+    public void onAttach(PaymentView view) { attachView(view); }
+    public void attachView21(PaymentView view) { attachView(view); }
 }
