@@ -113,6 +113,12 @@ public class FaceRecognitionPreview extends BaseActivity {
      */
     private void matchFace() {
         try {
+            // FaceMatcher ends the process when it cannot read an image, so a missing capture is
+            // answered here.
+            if (!new File(capturedPath).exists()) {
+                finishWith("failed", "Face did not match");
+                return;
+            }
             String profilePic = mDataManager.getLoginUserLogged().getProfile_pic();
             File storedFace = new File(getCacheDir(), "face_profile.jpg");
             InputStream in = new URL(profilePic).openStream();

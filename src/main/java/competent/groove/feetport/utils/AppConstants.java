@@ -274,11 +274,12 @@ public class AppConstants {
     public static String LIST_TYPE_SEARCH = "search_list";
 
     /**
-     * How a restricted beat plan row is listed, as the summary's subtitle names it.
+     * How a restricted beat plan row is listed, as the summary's subtitle names it: the same
+     * values as hiddenKey, disabledKey, alertKey and noneKey.
      */
-    public static String RESTRICT_MODE_HIDE = "hide";
-    public static String RESTRICT_MODE_SHOW = "show";
-    public static String RESTRICT_MODE_ALTERNATE = "alternate";
+    public static String RESTRICT_MODE_HIDE = "hidden";
+    public static String RESTRICT_MODE_SHOW = "disabled";
+    public static String RESTRICT_MODE_ALTERNATE = "alert";
     public static String RESTRICT_MODE_NONE = "none";
 
     /**
