@@ -279,4 +279,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             activity.onFragmentAttached();
         }
     }
+
+    public void writeAuditLogs(String message) {
+
+    }
 }

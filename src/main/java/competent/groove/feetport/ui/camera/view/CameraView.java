@@ -12,4 +12,6 @@ public interface CameraView extends BaseView {
 
     void showErrorMessage(String message);
 
+    void showError3(String cameraMode);
+
 }

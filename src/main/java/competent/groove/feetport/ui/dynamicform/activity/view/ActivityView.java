@@ -134,4 +134,8 @@ public interface ActivityView extends BaseView {
     void showMessage(int success, String result, int menu_submit);
 
     void showMenu(int menu_submit);
+
+    void showErrorMessage(int index);
+    void showDialog(String select_label, String fileAttachmentUri);
+
 }

@@ -41,4 +41,9 @@ public interface PaymentView extends BaseView {
     void openPaymentUrl(String paymentUrl, String successUrl);
     void showPaymentStatus(boolean status, String message);
     void showReceiptData(JSONArray printerData);
+
+    void onAttendanceStatus(String type, String manualMarkedStatus);
+    void hideLoading2();
+    void onTimerTick(int secondsUntilFinished, CountDownTimer countDownTimer);
+
 }

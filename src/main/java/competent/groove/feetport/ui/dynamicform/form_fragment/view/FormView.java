@@ -135,4 +135,24 @@ public interface FormView extends BaseView {
      * field.
      */
     void updateFieldData(FormsStructureData field, boolean enabled, JSONObject data);
+
+    void showAddressDetails(String addr1, String addr2, String addr3, String field1, String field2);
+    void showToast(String allowResponse);
+    void markFieldRequired(int pendingCount, FormsStructureData headerForm);
+    void hideLoading3();
+    void displayJsonArray(JSONArray jSONArray, String str);
+    void resetField(FormsStructureData data);
+    void showEmptyState();
+    void showNextField(FormsStructureData data);
+    void showSubmitDialog(FormsStructureData data);
+    void showFieldHint(FormsStructureData formsStructureData);
+    void notifyFormUpdated(FormsStructureData data);
+    void clearField(FormsStructureData formsStructureData);
+    void showFieldSummary(FormsStructureData data);
+    void showFieldLabel(FormsStructureData fieldData);
+    void focusField(FormsStructureData data);
+    void showFieldOptions(FormsStructureData formdata);
+    void validateField(FormsStructureData data);
+    void updateProgress(int progress, int pendingCount);
+
 }
