@@ -1644,4 +1644,36 @@ public class DateUtils {
         }
     }
 
+    // The callers name these by other names; each is one of the methods above.
+    public static Date parseIsoDate(String isoString) { return parseIsoDateTime(isoString); }
+    public static Date parseDate(String isoString) { return parseIsoDateTime(isoString); }
+    public static String formatDate(Date date) { return formatDateLabel(date); }
+    public static String getCurrentTimestamp() { return getTimestampId(); }
+    public static Date startOfDay(Date date) { return getStartOfDay(date); }
+    public static Date endOfDay(Date date) { return getEndOfDay(date); }
+    public static Date getCurrentDate() { return getCurrentDeviceDate(); }
+    public static Date getNowDate() { return now(); }
+    public static String getTodayLabel() { return getCurrentDateLabel(); }
+    public static String getCurrentTime12h() { return getCurrentTime12hLogged(); }
+    public static long getTimestamp() { return getCurrentMillis(); }
+    public static long getTrackingTimestamp() { return getCurrentMillis(); }
+    public static String createAssignedDateString() { return getCurrentGmtDateTime(); }
+    public static String formatElapsedMinutes(long different) { return formatDurationMillis(different); }
+    public static int daysBetween(Date startDate, Date endDate) { return getDaysBetween(startDate, endDate); }
+    public static String formatShortDate(Date date) { return formatShortDateDashed(date); }
+    public static String formatIsoDateTimeShort(String isoTimestamp) { return formatIsoAsDayMonthTime(isoTimestamp); }
+    public static String getTodayDateString() { return getCurrentDateLabel(); }
+    public static Date parseShortDateTime(String dateString) { return parseDateTimeLabel(dateString); }
+    public static long currentTimeMillis() { return getCurrentMillis(); }
+    public static String getDateAfterDays(int daysPlus) { return getDatePlusDays(daysPlus); }
+    public static String formatTime(Date date) { return formatTime12h(date); }
+    public static String formatTime(String time) { return formatShiftTime(time); }
+    public static String formatDuration(long different) { return formatDurationMillis(different); }
+    public static String getCurrentDbDate() { return getCurrentGmtDateTime(); }
+    public static String getCurrentDateTimeString() { return getCurrentDateTime(); }
+    public static Date getYesterday() { return getYesterdayDate(); }
+    public static Date getLast30DaysDate() { return getDateThirtyDaysAgo(); }
+    public static Date getLast15DaysDate() { return getDateFifteenDaysAgo(); }
+    public static Date getTodayDate() { return getLocalStartOfToday(); }
+    public static long getCurrentTimeMillis() { return getCurrentMillis(); }
 }

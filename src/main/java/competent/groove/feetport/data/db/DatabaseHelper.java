@@ -9753,4 +9753,1104 @@ try {
 
         return true;
     }
+
+    /*
+     * The members below are the ones DataManager hands on to. They follow the Realm patterns
+     * above: a Realm from realmProvider, a query on the model's own field names, and each write
+     * in one transaction. A method that fails returns false, null or an empty list.
+     */
+
+    /**
+     * Applies a change to the first row of the class whose field equals the value, in one
+     * transaction. False when there is no such row or the change throws.
+     */
+    private <E extends RealmModel> boolean updateFirst(Class<E> clazz, String field, String value, java.util.function.Consumer<E> change) {
+        Realm realm = realmProvider.get();
+        try {
+            E row = realm.where(clazz).equalTo(field, value).findFirst();
+            if (row == null)
+                return false;
+            realm.beginTransaction();
+            change.accept(row);
+            realm.commitTransaction();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+            return false;
+        } finally {
+            realm.close();
+        }
+    }
+
+    /**
+     * Applies a change to every row of the class whose field equals the value, in one
+     * transaction. False when there is no such row or the change throws.
+     */
+    private <E extends RealmModel> boolean updateAll(Class<E> clazz, String field, String value, java.util.function.Consumer<E> change) {
+        Realm realm = realmProvider.get();
+        try {
+            RealmResults<E> rows = realm.where(clazz).equalTo(field, value).findAll();
+            if (rows.isEmpty())
+                return false;
+            realm.beginTransaction();
+            for (E row : rows)
+                change.accept(row);
+            realm.commitTransaction();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+            return false;
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** Deletes every row of the class whose field equals the value; false when none was there. */
+    private <E extends RealmModel> boolean deleteWhere(Class<E> clazz, String field, String value) {
+        Realm realm = realmProvider.get();
+        try {
+            realm.beginTransaction();
+            boolean deleted = realm.where(clazz).equalTo(field, value).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
+            Timber.d(clazz.getSimpleName() + " deleted " + deleted + " for " + field + " " + value);
+            return deleted;
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+            return false;
+        } finally {
+            realm.close();
+        }
+    }
+
+    /**
+     * Stores the array's objects as rows of the class. With replace, the old rows are deleted
+     * first, outside the insert, as the other insert methods do.
+     */
+    private <E extends RealmModel> boolean insertJsonArray(Class<E> clazz, JSONArray array, boolean replace) {
+        try {
+            if (replace)
+                deleteAllOfClass(clazz);
+            Realm realm = realmProvider.get();
+            realm.beginTransaction();
+            realm.createAllFromJson(clazz, array);
+            realm.commitTransaction();
+            Timber.d(clazz.getSimpleName() + " data inserted successfully");
+            realm.close();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /** Stores one object as a row of the class, merged into the row with its key when it has one. */
+    private <E extends RealmModel> boolean insertJsonObject(Class<E> clazz, JSONObject object, boolean update) {
+        Realm realm = realmProvider.get();
+        try {
+            realm.beginTransaction();
+            if (update)
+                realm.createOrUpdateObjectFromJson(clazz, object);
+            else
+                realm.createObjectFromJson(clazz, object);
+            realm.commitTransaction();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+            return false;
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** Tasks whose field equals the value, in stored order. */
+    private ArrayList<TaskMetaData> getTasksWhere(String field, String value) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo(field, value).findAll());
+    }
+
+    /** Today's route tasks at the stage, by distance in the given order. */
+    private ArrayList<TaskMetaData> getTodayRouteTasksByStage(int stage, Sort sort) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("stage", stage)
+                .between("today_route", DateUtils.startOfDay(DateUtils.now()), DateUtils.endOfDay(DateUtils.now()))
+                .sort("distance", sort).findAll());
+    }
+
+    /** One page of the list, PAGE_SIZE rows from page 0 on; empty past the end. */
+    private ArrayList<TaskMetaData> pageOf(ArrayList<TaskMetaData> tasks, int page) {
+        int from = Math.max(0, page) * PAGE_SIZE;
+        if (from >= tasks.size())
+            return new ArrayList<>();
+        return new ArrayList<>(tasks.subList(from, Math.min(tasks.size(), from + PAGE_SIZE)));
+    }
+
+    private static final int PAGE_SIZE = 20;
+
+    /** Sets the value of the task's data entry with the key, when the task has one. */
+    private void setTaskDataValue(TaskMetaData task, String key, String value) {
+        if (task.getData() == null)
+            return;
+        for (TaskData data : task.getData()) {
+            if (key != null && key.equalsIgnoreCase(data.getKey()))
+                data.setValue(value);
+        }
+    }
+
+    /** The value of the task's data entry with the key, or null when it has none. */
+    private String getTaskDataValue(TaskMetaData task, String key) {
+        if (task == null || task.getData() == null)
+            return null;
+        for (TaskData data : task.getData()) {
+            if (key != null && key.equalsIgnoreCase(data.getKey()))
+                return data.getValue();
+        }
+        return null;
+    }
+
+    /** Sets the collection value the task carries. */
+    public void updateTaskValue(String unqId, String value) {
+        updateFirst(TaskMetaData.class, "unq_id", unqId, task -> task.setAc_collection_data(value));
+    }
+
+    /** Sets task_status; a status that is not a number changes nothing. */
+    public void updateTaskStatus(String unqId, String status) {
+        updateFirst(TaskMetaData.class, "unq_id", unqId, task -> task.setTask_status(Integer.parseInt(status.trim())));
+    }
+
+    /** Tasks at the stage, given as text. */
+    public ArrayList<TaskMetaData> getTasksByStage(String stage) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("stage", Integer.valueOf(stage.trim())).findAll());
+    }
+
+    /** Sets the task's place in the list (queue). */
+    public void updateTaskPriority(String unqId, int priority) {
+        updateFirst(TaskMetaData.class, "unq_id", unqId, task -> task.setQueue(priority));
+    }
+
+    /** Deletes the task with this unq_id; false when there was none. */
+    public boolean deleteTask(String unqId) {
+        return deleteWhere(TaskMetaData.class, "unq_id", unqId);
+    }
+
+    /** Sets the value of one data entry (key) of the task. */
+    public void updateTaskStageValue(String unqId, String key, String value) {
+        updateFirst(TaskMetaData.class, "unq_id", unqId, task -> setTaskDataValue(task, key, value));
+    }
+
+    /** Deletes the notifications with this collapse_key. */
+    public void deleteNotification(String collapseKey) {
+        deleteWhere(NotificationData.class, "collapse_key", collapseKey);
+    }
+
+    /** Records the server id and the sync state ("0" unsynced, "1" synced, "2" failed) of the mark. */
+    public boolean updateGeoAttendanceSync(int id, int status, String uid) {
+        return updateFirst(GeoAttendanceMarked.class, "uid", uid, mark -> {
+            mark.setId("" + id);
+            mark.setState("" + status);
+        });
+    }
+
+    /** Replaces the stored notifications with the array. */
+    public void updateNotifications(JSONArray array) {
+        insertJsonArray(NotificationData.class, array, true);
+    }
+
+    /** Replaces the master selection options with the array. */
+    public void insertMasterData(JSONArray array) {
+        insertJsonArray(MastersSelectionOptions.class, array, true);
+    }
+
+    /** Records the server id and the request status of the mark. */
+    public boolean updateGeoAttendanceStatus(int id, int status, String uid) {
+        return updateFirst(GeoAttendanceMarked.class, "uid", uid, mark -> {
+            mark.setId("" + id);
+            mark.setMiss_attend_req_status("" + status);
+        });
+    }
+
+    /** Records the follow-up's creation hour and its counter (parent_id). */
+    public void updateFollowUpExist(String unqId, String localHour, long counter) {
+        updateFirst(FollowUpMetaData.class, "unq_id", unqId, followUp -> {
+            followUp.setCreated_date(localHour);
+            followUp.setParent_id(counter);
+        });
+    }
+
+    /** Marks whose sync state is "1". */
+    public RealmResults<GeoAttendanceMarked> getSyncedGeoAttendances() {
+        Realm realm = realmProvider.get();
+        return realm.where(GeoAttendanceMarked.class).equalTo("state", "1").sort("created_at", Sort.DESCENDING).findAll();
+    }
+
+    /** Records when the follow-up was completed and its counter (parent_id). */
+    public void updateFollowUpTime(long time, String unqId, String completeDate) {
+        updateFirst(FollowUpMetaData.class, "unq_id", unqId, followUp -> {
+            followUp.setF_complete_date(completeDate);
+            followUp.setParent_id(time);
+        });
+    }
+
+    /** Records the task's sync time and status. */
+    public boolean updateTaskTimestamp(long time, String unqId, int status) {
+        return updateFirst(TaskMetaData.class, "unq_id", unqId, task -> {
+            task.setSync_time(time);
+            task.setTask_status(status);
+        });
+    }
+
+    /** Marks made today (date_for is today's date). */
+    public RealmResults<GeoAttendanceMarked> getTodayGeoAttendances() {
+        Realm realm = realmProvider.get();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(DateUtils.now());
+        return realm.where(GeoAttendanceMarked.class).equalTo("date_for", today).sort("created_at", Sort.ASCENDING).findAll();
+    }
+
+    /** Sets the task's queue from text; text that is not a number changes nothing. */
+    public void updateTaskQueue(String unqId, String queue) {
+        updateFirst(TaskMetaData.class, "unq_id", unqId, task -> task.setQueue(Integer.parseInt(queue.trim())));
+    }
+
+    /** Marks whose sync state is "0". */
+    public RealmResults<GeoAttendanceMarked> getUnsyncedGeoAttendances() {
+        Realm realm = realmProvider.get();
+        return realm.where(GeoAttendanceMarked.class).equalTo("state", "0").sort("created_at", Sort.ASCENDING).findAll();
+    }
+
+    /** Marks in the given state. */
+    public RealmResults<GeoAttendanceMarked> getGeoAttendancesByType(String state) {
+        Realm realm = realmProvider.get();
+        return realm.where(GeoAttendanceMarked.class).equalTo("state", state).sort("created_at", Sort.DESCENDING).findAll();
+    }
+
+    /** Tasks whose parent_id is the given id. */
+    public ArrayList<TaskMetaData> getTasksByParent(String parentId) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("parent_id", Long.valueOf(parentId.trim())).findAll());
+    }
+
+    /** Sets completed_stages, the task's sync marker (1 waits to sync). */
+    public boolean updateTaskSyncStatus(String unqId, int status) {
+        return updateFirst(TaskMetaData.class, "unq_id", unqId, task -> task.setCompleted_stages(status));
+    }
+
+    /** The task assigned last (newest assign_date), or null. */
+    public TaskMetaData getLatestTask() {
+        Realm realm = realmProvider.get();
+        return realm.where(TaskMetaData.class).sort("assign_date", Sort.DESCENDING).findFirst();
+    }
+
+    /** Records the server id and the out-of-fence flag of the mark. */
+    public boolean updateAttendanceFlag(int id, int flag, String uid) {
+        return updateFirst(GeoAttendanceMarked.class, "uid", uid, mark -> {
+            mark.setId("" + id);
+            mark.setIs_out_of_fence("" + flag);
+        });
+    }
+
+    /** Sets completed_stages. */
+    public boolean updateTaskCompletedStages(String unqId, int stages) {
+        return updateFirst(TaskMetaData.class, "unq_id", unqId, task -> task.setCompleted_stages(stages));
+    }
+
+    /** Marks whose sync state is "2". */
+    public RealmResults<GeoAttendanceMarked> getFailedGeoAttendances() {
+        Realm realm = realmProvider.get();
+        return realm.where(GeoAttendanceMarked.class).equalTo("state", "2").sort("created_at", Sort.DESCENDING).findAll();
+    }
+
+    /** Today's route tasks that were finished (stage 5), nearest first. */
+    public ArrayList<TaskMetaData> getCompletedRoutePlanTasksAsc() {
+        return getTodayRouteTasksByStage(5, Sort.ASCENDING);
+    }
+
+    /** Today's route tasks that were finished (stage 5), farthest first. */
+    public ArrayList<TaskMetaData> getCompletedRoutePlanTasksDesc() {
+        return getTodayRouteTasksByStage(5, Sort.DESCENDING);
+    }
+
+    /** Sets the values of the task's data entries whose keys are in the map. */
+    public void updateTaskData(HashMap<String, String> values, String unqId) {
+        updateFirst(TaskMetaData.class, "unq_id", unqId, task -> {
+            for (String key : values.keySet())
+                setTaskDataValue(task, key, values.get(key));
+        });
+    }
+
+    /** Sets the task's saved flag and its status. */
+    public boolean updateTaskFlag(boolean saved, String unqId, int status) {
+        return updateFirst(TaskMetaData.class, "unq_id", unqId, task -> {
+            task.setIs_task_saved(saved);
+            task.setTask_status(status);
+        });
+    }
+
+    /** Today's route tasks that were returned (stage 6), nearest first. */
+    public ArrayList<TaskMetaData> getSkippedRoutePlanTasksAsc() {
+        return getTodayRouteTasksByStage(6, Sort.ASCENDING);
+    }
+
+    /** Today's route tasks that were returned (stage 6), farthest first. */
+    public ArrayList<TaskMetaData> getSkippedRoutePlanTasksDesc() {
+        return getTodayRouteTasksByStage(6, Sort.DESCENDING);
+    }
+
+    /** The task stored last (highest id), or null. */
+    public TaskMetaData getLastTask() {
+        Realm realm = realmProvider.get();
+        return realm.where(TaskMetaData.class).sort("id", Sort.DESCENDING).findFirst();
+    }
+
+    /** Deletes every queued sync action. */
+    public boolean clearSyncQueue() {
+        deleteAllOfClass(SyncQueueManager.class);
+        return true;
+    }
+
+    /** Pending tasks (stage 2) whose scheduled date has passed, oldest first. */
+    public ArrayList<TaskMetaData> getOverdueTasks() {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("stage", 2).lessThan("f_scheduled_date", DateUtils.now())
+                .sort("f_scheduled_date", Sort.ASCENDING).findAll());
+    }
+
+    /** Today's route tasks that were started (stage 3), nearest first. */
+    public ArrayList<TaskMetaData> getInitiatedRoutePlanTasksAsc() {
+        return getTodayRouteTasksByStage(3, Sort.ASCENDING);
+    }
+
+    /** Today's route tasks that were started (stage 3), farthest first. */
+    public ArrayList<TaskMetaData> getInitiatedRoutePlanTasksDesc() {
+        return getTodayRouteTasksByStage(3, Sort.DESCENDING);
+    }
+
+    /** Stores one territory. */
+    public boolean insertFormTerritory(JSONObject object) {
+        return insertJsonObject(FormTerritories.class, object, false);
+    }
+
+    /** Sets the upload state of the task's media: status 1 is uploaded. */
+    public boolean updateMediaSyncStatus(String taskUnqId, int status) {
+        return updateAll(TaskMedia.class, "task_unq_id", taskUnqId, media -> media.setUploaded_status(status == 1));
+    }
+
+    /** Tasks of the form. */
+    public ArrayList<TaskMetaData> getTasksByWorkflow(String formId) {
+        return getTasksWhere("form_id", formId);
+    }
+
+    /** Sets the task's state from text; false when there is no task or the text is no number. */
+    public boolean updateTaskState(String unqId, String state) {
+        return updateFirst(TaskMetaData.class, "unq_id", unqId, task -> task.setState(Integer.parseInt(state.trim())));
+    }
+
+    /** The territory with this code, or null. */
+    public FormTerritories getFormTerritoryById(String code) {
+        Realm realm = realmProvider.get();
+        return realm.where(FormTerritories.class).equalTo("code", code).findFirst();
+    }
+
+    /** Sets the collection of the beat plan row with this unq_id. */
+    public boolean updateCollectionField(String unqId, String collection) {
+        return updateFirst(BeatPlanData.class, "unq_id", unqId, row -> row.setCollection_canonical_name(collection));
+    }
+
+    /** Tasks whose task_status is the given number. */
+    public ArrayList<TaskMetaData> getTasksByStatus(String status) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("task_status", Integer.valueOf(status.trim())).findAll());
+    }
+
+    /** Sets the task's field count. */
+    public void updateTaskCount(String unqId, int count) {
+        updateFirst(TaskMetaData.class, "unq_id", unqId, task -> task.setTotal_fields(count));
+    }
+
+    /** One page of the form's tasks, newest assign_date first. */
+    public ArrayList<TaskMetaData> getTasksByPage(String formId, int page) {
+        Realm realm = realmProvider.get();
+        return pageOf(new ArrayList<>(realm.where(TaskMetaData.class).equalTo("form_id", formId).sort("assign_date", Sort.DESCENDING).findAll()), page);
+    }
+
+    /** Tasks created by the given kind of creator (created_by_type). */
+    public ArrayList<TaskMetaData> getTasksByType(String type) {
+        return getTasksWhere("created_by_type", type);
+    }
+
+    /** Tasks of the territory by title. */
+    public ArrayList<TaskMetaData> getTasksOrderByTitle(String territory) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).sort("title", Sort.ASCENDING).findAll());
+    }
+
+    /** One page of the tasks created by the given kind of creator, newest assign_date first. */
+    public ArrayList<TaskMetaData> getTasksByTypePage(String type, int page) {
+        Realm realm = realmProvider.get();
+        return pageOf(new ArrayList<>(realm.where(TaskMetaData.class).equalTo("created_by_type", type).sort("assign_date", Sort.DESCENDING).findAll()), page);
+    }
+
+    /** Clears the task's page information. */
+    public void deleteTaskPages(String unqId) {
+        updateFirst(TaskMetaData.class, "unq_id", unqId, task -> {
+            if (task.getTaskPageInfo() != null)
+                task.getTaskPageInfo().clear();
+        });
+    }
+
+    /** Stores one meeting schedule, merged by uuid. */
+    public boolean insertMeetingSchedule(JSONObject object) {
+        return insertJsonObject(NewMeetingSchedule.class, object, true);
+    }
+
+    /** Moves the task to another territory. */
+    public void updateTaskTerritory(String unqId, String territory) {
+        updateFirst(TaskMetaData.class, "unq_id", unqId, task -> task.setTerritory(territory));
+    }
+
+    /** The value of the task's data entry for the field, or "" when there is none. */
+    public String getTaskFieldValue(String unqId, String field) {
+        Realm realm = realmProvider.get();
+        String value = getTaskDataValue(realm.where(TaskMetaData.class).equalTo("unq_id", unqId).findFirst(), field);
+        return value == null ? "" : value;
+    }
+
+    /** Adds the notifications in the array. */
+    public void insertNotifications(JSONArray array) {
+        insertJsonArray(NotificationData.class, array, false);
+    }
+
+    /** Records whether the notification was read, as "true" or "false" in acknowledgment_value. */
+    public void updateNotificationRead(boolean read, String collapseKey) {
+        updateAll(NotificationData.class, "collapse_key", collapseKey, notification -> notification.setAcknowledgment_value("" + read));
+    }
+
+    /** The follow-up tasks of the task: those whose parent_id is its id. */
+    public ArrayList<TaskMetaData> getFollowUpTasks(String unqId) {
+        Realm realm = realmProvider.get();
+        TaskMetaData task = realm.where(TaskMetaData.class).equalTo("unq_id", unqId).findFirst();
+        if (task == null)
+            return new ArrayList<>();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("parent_id", task.getId()).findAll());
+    }
+
+    /** The form of the task with this unq_id, or null. */
+    public FormsMetaData getFormsMetaDataByUnqId(String unqId) {
+        Realm realm = realmProvider.get();
+        TaskMetaData task = realm.where(TaskMetaData.class).equalTo("unq_id", unqId).findFirst();
+        if (task == null)
+            return null;
+        return realm.where(FormsMetaData.class).equalTo("form_id", task.getForm_id()).findFirst();
+    }
+
+    /** Stores one beat plan row, merged by unq_id. */
+    public void insertBeatPlan(JSONObject object) {
+        insertJsonObject(BeatPlanData.class, object, true);
+    }
+
+    /** Sets the value of the media row with this row_unq_id. */
+    public void updateTaskMediaKey(String rowUnqId, String value) {
+        updateFirst(TaskMedia.class, "row_unq_id", rowUnqId, media -> media.setCol_value(value));
+    }
+
+    /** The number of queued sync actions without an error. */
+    public int getPendingSyncCount() {
+        Realm realm = realmProvider.get();
+        return realm.where(SyncQueueManager.class).equalTo("error_flag", 0).findAll().size();
+    }
+
+    /** Deletes the follow-up with this unq_id. */
+    public boolean deleteFollowUp(String unqId) {
+        return deleteWhere(FollowUpMetaData.class, "unq_id", unqId);
+    }
+
+    /** The number of tasks in the territory. */
+    public int getTaskCount(String territory) {
+        return getTasksWhere("territory", territory).size();
+    }
+
+    /** Sets the queue of each task named in the array ({"unq_id", "queue"}). */
+    public void updateTaskOrder(JSONArray array) {
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            if (item != null)
+                updateTaskPriority(item.optString("unq_id"), item.optInt("queue"));
+        }
+    }
+
+    /** Records when the beat plan row was last used. */
+    public void updateBeatPlanDate(Date date, String unqId) {
+        updateFirst(BeatPlanData.class, "unq_id", unqId, row -> row.setLast_used_at(date));
+    }
+
+    /** Sets the status of the claim trip with this id. */
+    public void updateClaimTripStatus(String id, String status) {
+        updateFirst(ClaimTrips.class, "id", id, trip -> trip.setStatus(status));
+    }
+
+    /** The first task with a data entry for the key holding the value, or null. */
+    public TaskMetaData getTaskByField(String key, String value) {
+        Realm realm = realmProvider.get();
+        for (TaskMetaData task : realm.where(TaskMetaData.class).findAll()) {
+            if (value != null && value.equalsIgnoreCase(getTaskDataValue(task, key)))
+                return task;
+        }
+        return null;
+    }
+
+    /** Every stored form. */
+    public ArrayList<FormsMetaData> getFormsData() {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(FormsMetaData.class).findAll());
+    }
+
+    /** Notifications with this purpose and acknowledgment type. */
+    public RealmResults<NotificationData> getNotificationsByType(String purpose, String acknowledgmentType) {
+        Realm realm = realmProvider.get();
+        return realm.where(NotificationData.class).equalTo("purpose", purpose).equalTo("acknowledgment_type", acknowledgmentType).findAll();
+    }
+
+    /** Replaces the stored route plan. */
+    public void insertRoutePlan(JSONObject object) {
+        deleteAllOfClass(RoutePlanData.class);
+        insertJsonObject(RoutePlanData.class, object, false);
+    }
+
+    /** Sets the description of the reminder with this id. */
+    public void updateReminder(String reminderId, String description) {
+        updateFirst(Reminders.class, "reminder_id", reminderId, reminder -> reminder.setDescription(description));
+    }
+
+    /** Clears the error flag of the queued action, so it is sent again. */
+    public void updateSyncQueueStatus(String actionUnqId) {
+        updateAll(SyncQueueManager.class, "action_unq_id", actionUnqId, queue -> queue.setError_flag(0));
+    }
+
+    /** Every stored cadre. */
+    public ArrayList<CadreInfo> getCadreInfoList() {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(CadreInfo.class).findAll());
+    }
+
+    /** Sets the task's place in the list (queue). */
+    public void updateTaskPriorityById(int priority, String unqId) {
+        updateTaskPriority(unqId, priority);
+    }
+
+    /** Whether a task with this unq_id is stored. */
+    public boolean isTaskExists(String unqId) {
+        Realm realm = realmProvider.get();
+        return realm.where(TaskMetaData.class).equalTo("unq_id", unqId).findFirst() != null;
+    }
+
+    /** The newest mark for the date, or null. */
+    public GeoAttendanceMarked getLatestGeoAttendance(String date) {
+        Realm realm = realmProvider.get();
+        return realm.where(GeoAttendanceMarked.class).equalTo("date_for", date).sort("created_at", Sort.DESCENDING).findFirst();
+    }
+
+    /** Every stored quiz answer record. */
+    public ArrayList<QuizAnalytics> getAllQuizAnalytics() {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(QuizAnalytics.class).findAll());
+    }
+
+    /** Records whether the task's follow-up is done, as "true" or "false" in is_completed. */
+    public void updateFollowUpStatus(boolean status, String unqId) {
+        updateFirst(TaskMetaData.class, "unq_id", unqId, task -> task.setIs_completed("" + status));
+    }
+
+    /** Records the page the task was left on (next_state). */
+    public void updateTaskPageNumber(String unqId, int pageNo) {
+        updateFirst(TaskMetaData.class, "unq_id", unqId, task -> task.setNext_state(pageNo));
+    }
+
+    /** Whether anything waits to be sent: a queued action or a task waiting to sync. */
+    public boolean hasPendingData() {
+        Realm realm = realmProvider.get();
+        return realm.where(SyncQueueManager.class).findFirst() != null
+                || realm.where(TaskMetaData.class).equalTo("completed_stages", 1).findFirst() != null;
+    }
+
+    /** The task in progress (stage 3), or null. */
+    public TaskMetaData getActiveTask() {
+        Realm realm = realmProvider.get();
+        return realm.where(TaskMetaData.class).equalTo("stage", 3).findFirst();
+    }
+
+    /** Sets the reminder's type to the status number. */
+    public void updateReminderStatus(String reminderId, int status) {
+        updateFirst(Reminders.class, "reminder_id", reminderId, reminder -> reminder.setType("" + status));
+    }
+
+    /** Sets the beat plan row's restriction. */
+    public void updateBeatPlanStatus(String unqId, String status) {
+        updateFirst(BeatPlanData.class, "unq_id", unqId, row -> row.setIs_restrict(status));
+    }
+
+    /** Deletes the marks whose date_for is before the date. */
+    public void deleteGeoAttendancesBefore(Date date) {
+        String before = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(date);
+        Realm realm = realmProvider.get();
+        try {
+            realm.beginTransaction();
+            for (GeoAttendanceMarked mark : realm.where(GeoAttendanceMarked.class).findAll()) {
+                if (mark.getDate_for() != null && mark.getDate_for().compareTo(before) < 0)
+                    mark.deleteFromRealm();
+            }
+            realm.commitTransaction();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** The number of stored marks. */
+    public int getGeoAttendanceCount() {
+        Realm realm = realmProvider.get();
+        return realm.where(GeoAttendanceMarked.class).findAll().size();
+    }
+
+    /** Topics with no level status "completed" yet. */
+    public ArrayList<AssignedQuizTopics> getPendingQuizTopics() {
+        Realm realm = realmProvider.get();
+        ArrayList<AssignedQuizTopics> topics = new ArrayList<>();
+        for (AssignedQuizTopics topic : realm.where(AssignedQuizTopics.class).findAll()) {
+            if (realm.where(AssignedTopicsLevelsStatus.class).equalTo("topic_id", topic.getTopic_id())
+                    .equalTo("quiz_status", "completed").findFirst() == null)
+                topics.add(topic);
+        }
+        return topics;
+    }
+
+    /** Replaces the leave purposes with the array. */
+    public void insertLeavePurposes(JSONArray array) {
+        insertJsonArray(LeavePurpose.class, array, true);
+    }
+
+    /** Records the follow-up's creation date and its id. */
+    public void updateFollowUpTimestamp(String unqId, long time, String createdDate) {
+        updateFirst(FollowUpMetaData.class, "unq_id", unqId, followUp -> {
+            followUp.setCreated_date(createdDate);
+            followUp.setId(time);
+        });
+    }
+
+    /** Deletes the form with this form_id. */
+    public boolean deleteForm(String formId) {
+        return deleteWhere(FormsMetaData.class, "form_id", formId);
+    }
+
+    /** Routed tasks of the territory, nearest first. */
+    public ArrayList<TaskMetaData> getTasksByRoute(String territory) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).isNotNull("today_route").sort("distance", Sort.ASCENDING).findAll());
+    }
+
+    /** Adds the quiz levels in the array. */
+    public void insertQuizLevels(JSONArray array) {
+        insertJsonArray(AssignedQuizLevels.class, array, false);
+    }
+
+    /** Sets the acknowledgment type of the notifications with this collapse_key. */
+    public void updateNotificationStatus(String collapseKey, String status) {
+        updateAll(NotificationData.class, "collapse_key", collapseKey, notification -> notification.setAcknowledgment_type(status));
+    }
+
+    /** Marks the reminder done (type "done"). */
+    public boolean updateReminderDone(String reminderId) {
+        return updateFirst(Reminders.class, "reminder_id", reminderId, reminder -> reminder.setType("done"));
+    }
+
+    /** Deletes every notification. */
+    public void deleteAllNotifications() {
+        deleteAllOfClass(NotificationData.class);
+    }
+
+    /** The label of the role with this name, or "" when there is none. */
+    public String getRoleName(String name) {
+        Realm realm = realmProvider.get();
+        UserRoles role = realm.where(UserRoles.class).equalTo("name", name).findFirst();
+        return role == null ? "" : role.getLabel();
+    }
+
+    /** Stores one task, replacing the stored task with the same unq_id. */
+    public void insertTaskObject(JSONObject object) {
+        deleteWhere(TaskMetaData.class, "unq_id", object.optString("unq_id"));
+        insertJsonObject(TaskMetaData.class, object, false);
+    }
+
+    /** Drops the task lists held from earlier queries, so the next query reads the new forms. */
+    public void clearFormsCache() {
+        currentTask = null;
+        completedTasks = new ArrayList<>();
+    }
+
+    /** Moves the tasks of forms that are no longer stored out of the lists: their queue is reset to 0. */
+    public void updateFormsPriority() {
+        Realm realm = realmProvider.get();
+        try {
+            realm.beginTransaction();
+            for (TaskMetaData task : realm.where(TaskMetaData.class).findAll()) {
+                if (realm.where(FormsMetaData.class).equalTo("form_id", task.getForm_id()).findFirst() == null)
+                    task.setQueue(0);
+            }
+            realm.commitTransaction();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** Marks with this attend_status, newest first. */
+    public RealmResults<GeoAttendanceMarked> getGeoAttendancesByStatus(String status) {
+        Realm realm = realmProvider.get();
+        return realm.where(GeoAttendanceMarked.class).equalTo("attend_status", status).sort("created_at", Sort.DESCENDING).findAll();
+    }
+
+    /** True when no quiz document still waits for validation. */
+    public boolean isDocsValidated() {
+        Realm realm = realmProvider.get();
+        return realm.where(AssignedQuizDocsValidation.class).equalTo("status", Boolean.FALSE).findFirst() == null;
+    }
+
+    /** Stores the payments in the array, merged by task_unq_id. */
+    public boolean insertPaymentData(JSONArray array) {
+        Realm realm = realmProvider.get();
+        try {
+            realm.beginTransaction();
+            realm.createOrUpdateAllFromJson(PaymentMetaData.class, array);
+            realm.commitTransaction();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+            return false;
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** Stores the beat plan row given as JSON, with the field (key) set to the value, merged by unq_id. */
+    public boolean updateCollectionFromJson(JSONObject object, String key, String value) {
+        try {
+            object.put(key, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+        return insertJsonObject(BeatPlanData.class, object, true);
+    }
+
+    /** Deletes the card with this uuid. */
+    public boolean deleteCard(String uuid) {
+        return deleteWhere(Cards.class, "uuid", uuid);
+    }
+
+    /** Sets the task's filled field count. */
+    public void updateTaskCompletedCount(int count, String unqId) {
+        updateFirst(TaskMetaData.class, "unq_id", unqId, task -> task.setTotal_filled_fields(count));
+    }
+
+    /** Whether a form with this form_id is stored. */
+    public boolean isFormExists(String formId) {
+        Realm realm = realmProvider.get();
+        return realm.where(FormsMetaData.class).equalTo("form_id", formId).findFirst() != null;
+    }
+
+    /** Stores the topic level statuses in the array, merged by id. */
+    public boolean insertTopicLevelStatuses(JSONArray array) {
+        Realm realm = realmProvider.get();
+        try {
+            realm.beginTransaction();
+            realm.createOrUpdateAllFromJson(AssignedTopicsLevelsStatus.class, array);
+            realm.commitTransaction();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+            return false;
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** Deletes the media rows of the task id. */
+    public boolean deleteTaskMediaById(Integer taskId) {
+        return deleteWhere(TaskMedia.class, "task_id", "" + taskId);
+    }
+
+    /** Tasks whose collection data mentions the key. */
+    public ArrayList<TaskMetaData> getTasksByLinkedCollection(String key) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).contains("ac_collection_data", key).findAll());
+    }
+
+    /** Deletes every mark. */
+    public void deleteAllGeoAttendances() {
+        deleteAllOfClass(GeoAttendanceMarked.class);
+    }
+
+    /** Routed tasks of the territory in queue order. */
+    public ArrayList<TaskMetaData> getRouteTasks(String territory) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).isNotNull("today_route").sort("queue", Sort.ASCENDING).findAll());
+    }
+
+    /** Tasks whose collection data mentions the contact. */
+    public ArrayList<TaskMetaData> getTasksByLinkedContact(String key) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).contains("ac_collection_data", key, io.realm.Case.INSENSITIVE).findAll());
+    }
+
+    /** Deletes the follow-ups of the form. */
+    public void deleteFollowUps(String formId) {
+        deleteWhere(FollowUpMetaData.class, "form_id", formId);
+    }
+
+    /** Tasks whose collection data is the value. */
+    public ArrayList<TaskMetaData> getTasksByCollection(String value) {
+        return getTasksWhere("ac_collection_data", value);
+    }
+
+    /** Routed tasks of the territory in reverse queue order. */
+    public ArrayList<TaskMetaData> getRouteTasksDesc(String territory) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).isNotNull("today_route").sort("queue", Sort.DESCENDING).findAll());
+    }
+
+    /** Stores one tap target given as JSON text. */
+    public boolean insertTapTarget(String json) {
+        Realm realm = realmProvider.get();
+        try {
+            realm.beginTransaction();
+            realm.createObjectFromJson(TapTargets.class, json);
+            realm.commitTransaction();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+            return false;
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** Whether any media row is still to be uploaded. */
+    public boolean hasUnsyncedMedia() {
+        Realm realm = realmProvider.get();
+        return realm.where(TaskMedia.class).equalTo("uploaded_status", Boolean.FALSE).findFirst() != null;
+    }
+
+    /** Deletes the forms of the workflow number. */
+    public void deleteFormsByWorkflow(String workflow) {
+        Realm realm = realmProvider.get();
+        try {
+            realm.beginTransaction();
+            realm.where(FormsMetaData.class).equalTo("workflow", Integer.valueOf(workflow.trim())).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** Replaces the collection metadata with the array. */
+    public void insertCollections(JSONArray array) {
+        insertJsonArray(ColllectionMetaData.class, array, true);
+    }
+
+    /** Whether the task has a data entry for the key. */
+    public boolean isTaskFieldExists(String unqId, String key) {
+        Realm realm = realmProvider.get();
+        return getTaskDataValue(realm.where(TaskMetaData.class).equalTo("unq_id", unqId).findFirst(), key) != null;
+    }
+
+    /** Deletes the tracking rows of the task id. */
+    public void deleteLocationTracking(Integer taskId) {
+        deleteWhere(LocationTrackingData.class, "taskId", "" + taskId);
+    }
+
+    /** Replaces the linked collection settings with the array. */
+    public void insertCollectionSettings(JSONArray array) {
+        insertJsonArray(LinkingCollectionSettings.class, array, true);
+    }
+
+    /** Deletes the stage updates of the action. */
+    public void deleteTaskStateUpdate(String actionUnqId) {
+        deleteWhere(TaskStateUpdate.class, "action_unq_id", actionUnqId);
+    }
+
+    /** Deletes the offer with this uuid. */
+    public boolean deleteOffer(String uuid) {
+        return deleteWhere(OffersBean.class, "uuid", uuid);
+    }
+
+    /** Whether the task is stored and nothing of it waits in the sync queue. */
+    public boolean isTaskSynced(String unqId) {
+        Realm realm = realmProvider.get();
+        return realm.where(TaskMetaData.class).equalTo("unq_id", unqId).findFirst() != null
+                && realm.where(SyncQueueManager.class).equalTo("task_unq_id", unqId).findFirst() == null;
+    }
+
+    /** Records the server id and the time (milliseconds, as text) of the mark. */
+    public void updateGeoAttendanceTime(int id, String uid, Date date) {
+        updateFirst(GeoAttendanceMarked.class, "uid", uid, mark -> {
+            mark.setId("" + id);
+            mark.setTimestamp("" + date.getTime());
+        });
+    }
+
+    /** Marks the task viewed. */
+    public boolean updateTaskRead(String unqId) {
+        return updateFirst(TaskMetaData.class, "unq_id", unqId, task -> task.setIs_task_viewed(true));
+    }
+
+    /** Tasks of the beat item (contact) with this unq_id. */
+    public ArrayList<TaskMetaData> getTasksByContact(String beatItemUnqId) {
+        return getTasksWhere("beat_item_unq_id", beatItemUnqId);
+    }
+
+    /** The number of stored route plans. */
+    public int getRoutePlanCount() {
+        Realm realm = realmProvider.get();
+        return realm.where(RoutePlanData.class).findAll().size();
+    }
+
+    /** Sets the form's version. */
+    public boolean updateFormField(String formId, String version) {
+        return updateFirst(FormsMetaData.class, "form_id", formId, form -> form.setVersion(version));
+    }
+
+    /** Sets the value of one data entry (key) in every task of the form. */
+    public void updateTaskFieldByForm(String formId, String key, String value) {
+        updateAll(TaskMetaData.class, "form_id", formId, task -> setTaskDataValue(task, key, value));
+    }
+
+    /** Tasks of the territory in shortest-route order. */
+    public ArrayList<TaskMetaData> getTasksSortedByRoute(String territory) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).sort("shortest_route", Sort.ASCENDING).findAll());
+    }
+
+    /** Points the queued action at the task and the step. */
+    public boolean updateStageAction(String actionUnqId, String taskUnqId, String actionName) {
+        return updateAll(SyncQueueManager.class, "action_unq_id", actionUnqId, queue -> {
+            queue.setTask_unq_id(taskUnqId);
+            queue.setAction_name(actionName);
+        });
+    }
+
+    /** Records the follow-up on the task: its status, scheduled date and meeting flag. */
+    public void updateFollowUpDetails(String unqId, int status, Date date, boolean isMeeting) {
+        updateFirst(TaskMetaData.class, "unq_id", unqId, task -> {
+            task.setTask_status(status);
+            task.setF_scheduled_date(date);
+            task.setIs_meeting(isMeeting);
+        });
+    }
+
+    /** The saved, not yet submitted task created on the device (stage 1), or null. */
+    public TaskMetaData getDraftTask() {
+        Realm realm = realmProvider.get();
+        return realm.where(TaskMetaData.class).equalTo("stage", 1).equalTo("is_task_saved", Boolean.TRUE).findFirst();
+    }
+
+    /** Tasks created on the device (is_manual "1"). */
+    public ArrayList<TaskMetaData> getManualTasks() {
+        return getTasksWhere("is_manual", "1");
+    }
+
+    /** Pending tasks (stage 2) of the territory with a priority, earliest first. */
+    public ArrayList<TaskMetaData> getPlannedTasks(String territory) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).equalTo("stage", 2).isNotNull("priority").sort("priority", Sort.ASCENDING).findAll());
+    }
+
+    /** Pending tasks (stage 2) of the territory routed today without a priority, in queue order. */
+    public ArrayList<TaskMetaData> getAdditionalTasks(String territory) {
+        Realm realm = realmProvider.get();
+        ArrayList<TaskMetaData> tasks = new ArrayList<>();
+        for (TaskMetaData task : realm.where(TaskMetaData.class).equalTo("territory", territory).equalTo("stage", 2)
+                .between("today_route", DateUtils.startOfDay(DateUtils.now()), DateUtils.endOfDay(DateUtils.now())).sort("queue", Sort.ASCENDING).findAll()) {
+            if (task.getPriority() == null)
+                tasks.add(task);
+        }
+        return tasks;
+    }
+
+    /** Sets one field of the queued action: action_name or task_unq_id. */
+    public boolean updateSyncQueueField(String actionUnqId, String field, String value) {
+        return updateAll(SyncQueueManager.class, "action_unq_id", actionUnqId, queue -> {
+            if (field.equalsIgnoreCase("task_unq_id"))
+                queue.setTask_unq_id(value);
+            else
+                queue.setAction_name(value);
+        });
+    }
+
+    /** The newest sync_time of the tasks, as text, or "" when no task is stored. */
+    public String getLastSyncTime() {
+        Realm realm = realmProvider.get();
+        TaskMetaData task = realm.where(TaskMetaData.class).sort("sync_time", Sort.DESCENDING).findFirst();
+        return task == null ? "" : "" + task.getSync_time();
+    }
+
+    /** Tasks assigned to the user with this full name. */
+    public ArrayList<TaskMetaData> getTasksByAssignee(String fullName) {
+        return getTasksWhere("assigned_user_full_name", fullName);
+    }
+
+    /** Notifications of the purpose not yet read (acknowledgment_value is not "true"). */
+    public RealmResults<NotificationData> getUnreadNotifications(String purpose) {
+        Realm realm = realmProvider.get();
+        return realm.where(NotificationData.class).equalTo("purpose", purpose).notEqualTo("acknowledgment_value", "true").findAll();
+    }
+
+    /** Pending tasks (stage 2) of the territory with a priority, latest first. */
+    public ArrayList<TaskMetaData> getPlannedTasksDesc(String territory) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).equalTo("stage", 2).isNotNull("priority").sort("priority", Sort.DESCENDING).findAll());
+    }
+
+    /** The canonical name of the form, or "" when it is not stored. */
+    public String getFormCanonicalName(String formId) {
+        Realm realm = realmProvider.get();
+        FormsMetaData form = realm.where(FormsMetaData.class).equalTo("form_id", formId).findFirst();
+        return form == null ? "" : form.getCanonical_name();
+    }
+
+    /** Tasks created by the user with this id. */
+    public ArrayList<TaskMetaData> getTasksByCreator(String createdBy) {
+        return getTasksWhere("created_by", createdBy);
+    }
+
+    /** Sets the selfie of the mark. */
+    public void updateAttendanceImage(String uid, String selfieUrl) {
+        updateFirst(GeoAttendanceMarked.class, "uid", uid, mark -> mark.setSelfie_url(selfieUrl));
+    }
+
+    /** Marks the media rows of the task id to be uploaded again when retry is set. */
+    public boolean updateTaskMediaRetry(Integer taskId, int retry) {
+        return updateAll(TaskMedia.class, "task_id", "" + taskId, media -> media.setUploaded_status(retry == 0));
+    }
 }

@@ -1358,8 +1358,8 @@ class AllNewTaskDataFragment(
         rootView = inflater.inflate(
             R.layout.fragment_all_new_task_data, container, false
         )
-        getActivityComponent().inject(this)
-        mPresenter.onAttach(this)
+        activityComponent().inject(this)
+        mPresenter.attachView(this)
 
         // The host is either a TaskStageListActivity or a SearchTaskActivity, so only one of the
         // two lateinit fields is ever assigned. Title updates elsewhere rely on reading the

@@ -313,7 +313,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         view_ = inflater.inflate(R.layout.fragment_all_new_task_data, container, false)
-        getActivityComponent()!!.inject(this)
+        activityComponent()!!.inject(this)
         mPresenter.attachView(this)
         try {
             taskStageListActivity = requireActivity() as TaskStageListActivity
@@ -819,14 +819,14 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
                 // The next page starts after what is already loaded. With 20 tasks shown, it
                 // requests offset 20, limit 10, and the results are appended in showTaskList.
                 pageOffset = taskList.size
-                mPresenter.fetchTaskList(SearchTaskActivity.data, stateId.toString(), "created_date", "asc", searchText, pageOffset, 10, false)
+                mPresenter.fetchTaskList(SearchTaskActivity.getData(), stateId.toString(), "created_date", "asc", searchText, pageOffset, 10, false)
             }
         })
         if (searchView != null) {
-            Timber.d("search text5 :" + SearchTaskActivity.title)
+            Timber.d("search text5 :" + SearchTaskActivity.getTitle())
             // Submitting the query fires onQueryTextChange. With a non-empty title, that clears
             // the list and fetches again from offset 0.
-            searchView!!.setQuery(SearchTaskActivity.title, true)
+            searchView!!.setQuery(SearchTaskActivity.getTitle(), true)
         }
     }
 
@@ -950,12 +950,12 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
             var filterData = data.getStringExtra("filter")!!
             taskList.clear()
             taskModelList.clear()
-            val jsonObject = JSONObject(SearchTaskActivity.data)
+            val jsonObject = JSONObject(SearchTaskActivity.getData())
             jsonObject.put("filter_list", JSONArray(filterData))
-            SearchTaskActivity.data = jsonObject.toString()
-            Timber.d("Filter Array : " + SearchTaskActivity.data)
+            SearchTaskActivity.setData(jsonObject.toString())
+            Timber.d("Filter Array : " + SearchTaskActivity.getData())
             pageOffset = 0
-            mPresenter.fetchTaskList(SearchTaskActivity.data, stateId.toString(), "created_date", "asc", searchText, pageOffset, 10, false)
+            mPresenter.fetchTaskList(SearchTaskActivity.getData(), stateId.toString(), "created_date", "asc", searchText, pageOffset, 10, false)
             val filterSaveButton = view_.findViewById<View>(ViewIds.btnSaveFilter) as Button
             filterSaveButton.visibility = View.VISIBLE
         }
@@ -1048,8 +1048,8 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
             }
             searchView!!.clearFocus();
             searchView!!.setIconifiedByDefault(true);
-            Timber.d("search text2 :" + SearchTaskActivity.title)
-            searchView!!.setQuery(SearchTaskActivity.title, true);
+            Timber.d("search text2 :" + SearchTaskActivity.getTitle())
+            searchView!!.setQuery(SearchTaskActivity.getTitle(), true);
             MenuItemCompat.setOnActionExpandListener(searchMenuItem, object : MenuItemCompat.OnActionExpandListener {
                 override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                     Timber.d("search collapse")
@@ -1057,7 +1057,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
                     searchQueryChanged = false
                     setSearchExpanded(false)
                     multiSelectionListener.setSelectionMode(false)
-                    SearchTaskActivity.title = ""
+                    SearchTaskActivity.setTitle("")
                     return true
                 }
 
@@ -1065,7 +1065,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
                     Timber.d("search expand")
                     setSearchExpanded(true)
                     multiSelectionListener.setSelectionMode(true)
-                    Timber.d("search text :" + SearchTaskActivity.title)
+                    Timber.d("search text :" + SearchTaskActivity.getTitle())
                     return true
                 }
             })
@@ -1088,7 +1088,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         pageOffset = taskList.size
         taskList.clear()
         taskModelList.clear()
-        mPresenter.fetchTaskList(SearchTaskActivity.data, stateId.toString(), "created_date", "asc", searchText, 0, pageOffset, false)
+        mPresenter.fetchTaskList(SearchTaskActivity.getData(), stateId.toString(), "created_date", "asc", searchText, 0, pageOffset, false)
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
@@ -1107,15 +1107,15 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
 
         if (newText.length > 0) {
             searchQueryChanged = true
-            SearchTaskActivity.title = newText
-            Timber.d("search Text3 : " + SearchTaskActivity.title)
+            SearchTaskActivity.setTitle(newText)
+            Timber.d("search Text3 : " + SearchTaskActivity.getTitle())
         }
         if (searchQueryChanged) {
             try {
                 taskList.clear()
                 taskModelList.clear()
                 pageOffset = 0
-                mPresenter.fetchTaskList(SearchTaskActivity.data, stateId.toString(), "created_date", "asc", searchText, pageOffset, 10, false)
+                mPresenter.fetchTaskList(SearchTaskActivity.getData(), stateId.toString(), "created_date", "asc", searchText, pageOffset, 10, false)
                 return false
             } catch (ex: Exception) {
                 ex.printStackTrace()
