@@ -39,7 +39,7 @@ public class Staged {
         Path argFile = Files.createTempFile("ecj", ".args");
         String cp = target.resolve("classes") + File.pathSeparator + Arrays.stream(Files.readString(target.resolve("classpath.txt")).trim()
                 .split(File.pathSeparator)).map(j -> j.contains("android-all") ? withoutJava(j, target) : j).collect(Collectors.joining(File.pathSeparator));
-        List<String> a = new ArrayList<>(List.of("-17", "-proceedOnError", "-nowarn", "-encoding", "UTF-8", "-proc:none",
+        List<String> a = new ArrayList<>(List.of("-17", "-proceedOnError", "-maxProblems", "1000000", "-nowarn", "-encoding", "UTF-8", "-proc:none",
                 "-d", report ? "none" : target.resolve("classes").toString(), "-cp", cp, "-log", log.toString()));
         for (Path f : files) a.add(f.toString());
         Files.write(argFile, a.stream().map(s -> "\"" + s.replace("\\", "\\\\") + "\"").collect(Collectors.toList()));

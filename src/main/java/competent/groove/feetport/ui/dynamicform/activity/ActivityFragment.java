@@ -5455,7 +5455,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
               public void onTextChanged(boolean extractedValue, String formattedValue) {
                 String.valueOf(extractedValue);
               }
-            }).d();
+            }).placeholder();
           }else  {
             formatted = "";
           }
@@ -5773,7 +5773,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
               public void onTextChanged(boolean extractedValue, String formattedValue) {
                 String.valueOf(extractedValue);
               }
-            }).d();
+            }).placeholder();
           }else  {
             formatted = "";
           }
@@ -6601,7 +6601,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 @Override
                                 public void onTextChanged(boolean maskFilled, String extractedValue) {
                                 }
-                            }).d();
+                            }).placeholder();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -9640,7 +9640,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                     String.valueOf(b);
                                 }
 
-                            }).d();
+                            }).placeholder();
 
                         }
                     }
@@ -11044,7 +11044,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                     String.valueOf(b);
                                 }
                             });
-                            autoNo = maskListener.d();
+                            autoNo = maskListener.placeholder();
                         }
                     }
                 }

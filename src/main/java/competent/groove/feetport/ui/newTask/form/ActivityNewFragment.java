@@ -6457,7 +6457,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                   public void onTextChanged(boolean b2, String s) {
                     String etMask = String.valueOf(b2);
                   }
-                }).d();
+                }).placeholder();
           } else {
             etMask = "";
           }
@@ -6568,7 +6568,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                   public void onTextChanged(boolean b2, String s) {
                     String etMask = String.valueOf(b2);
                   }
-                }).d();
+                }).placeholder();
           } else {
             etMask = "";
           }
@@ -7498,7 +7498,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                 @Override
                                 public void onTextChanged(boolean b, String s) {
                                 }
-                            }).d();
+                            }).placeholder();
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -11072,7 +11072,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         public void onTextChanged(boolean complete, String value) {
                             String.valueOf(complete);
                         }
-                    }).d();
+                    }).placeholder();
                 } else {
                     mask = "";
                 }
@@ -12283,7 +12283,7 @@ if (arguments!=null) {
                     public void onTextChanged(boolean maskFilled, String extractedValue) {
                         String.valueOf(maskFilled);
                     }
-                }).d() : "";
+                }).placeholder() : "";
             } catch (Exception e) {
                 e.printStackTrace();
                 letters = "";

@@ -50,7 +50,7 @@ public class MeDataFragment extends BaseFragment implements Refreshable, TaskLis
     public interface MultiSelectionListener {
         void setSelectionMode(boolean showSelectionMode);
 
-        void onMultiSelectionChanged(boolean isMultiSelection);
+        void reloadTasks();
     }
 
     @Inject

@@ -2568,7 +2568,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                                 public void onTextChanged(boolean b, String s) {
                                     String.valueOf(b);
                                 }
-                            }).d();
+                            }).placeholder();
 
                             if (col_value.length() != formattedText.length()) {
                                 JSONObject validation_obj = createValidationError(formsStructure.getLabel_name(), context.getResources().getString(R.string.error_message_validate_masking) + "\n" + formattedText);
