@@ -125,6 +125,22 @@ class CameraController {
         return running;
     }
 
+    /** Stops the preview and releases the camera; the controller is inactive afterwards. */
+    public void close() {
+        if (camera == null) {
+            return;
+        }
+        try {
+            camera.stopPreview();
+        } catch (Exception e) {
+            Timber.e(e, "stop preview");
+        }
+        camera.release();
+        camera = null;
+        attached = false;
+        running = false;
+    }
+
     /** The supported size whose width and height are nearest the wish (either way round). */
     private static Camera.Size closestSize(List<Camera.Size> sizes, int a, int b) {
         if (sizes == null) {

@@ -87,6 +87,10 @@ public class CameraPreview {
         return this.controller.isActive();
     }
 
+    public void closeCamera() {
+        this.controller.close();
+    }
+
     /**
      * Each call makes a new FaceDetector over this preview.
      */

@@ -103,4 +103,11 @@ public class ApiHeaders{
         return headers;
     }
 
+    /**
+     * The 3.x endpoints (tasks, filters, users) take the fp-token headers.
+     */
+    public Map<String, String> getAuth3_0Header() {
+        return getTokenHeaders();
+    }
+
 }

@@ -1676,4 +1676,5 @@ public class DateUtils {
     public static Date getLast15DaysDate() { return getDateFifteenDaysAgo(); }
     public static Date getTodayDate() { return getLocalStartOfToday(); }
     public static long getCurrentTimeMillis() { return getCurrentMillis(); }
+    public static String formatRelativeDate(Date date) { return formatDisplayDateTime(date); }
 }

@@ -4067,4 +4067,940 @@ public class DataManager {
     public TaskMetaData getTaskById(String taskUnqId) {
         return databaseHelper.getTaskByUnqId(taskUnqId);
     }
+
+    /*
+     * Members under the names their callers use. Most hand on to a method above or to
+     * DatabaseHelper; the comment on each says what it stands for.
+     */
+
+    // Sync queue and task upload.
+
+    public JSONArray buildTaskDataJsonArray(String taskUnqId) {
+        return getTaskDataJson(taskUnqId);
+    }
+
+    public void deleteStringVoid(String actionUnqId) {
+        // Removes the queued actions of this id once they are sent.
+        databaseHelper.deleteSyncActions(actionUnqId);
+    }
+
+    public boolean checkStringVersion(String taskUnqId) {
+        // Drops the task's queued actions once the task is stored as sent.
+        return databaseHelper.deleteSyncQueueByTask(taskUnqId);
+    }
+
+    public boolean updateStringIntAlt(String taskUnqId, int stage) {
+        databaseHelper.updateStage(stage, taskUnqId);
+        return true;
+    }
+
+    public SyncQueueManager getSyncQueueByKey(String taskUnqId) {
+        return databaseHelper.getManualSyncQueueItem(taskUnqId);
+    }
+
+    public void deleteTaskByKey(String taskUnqId) {
+        databaseHelper.deleteTaskMeta(taskUnqId);
+    }
+
+    public void saveStringVoid(String actionUnqId) {
+        // The action was sent: its queue row goes.
+        databaseHelper.removeSyncQueueAction(actionUnqId);
+    }
+
+    public void checkStringFlag(String actionUnqId) {
+        // The stage update was refused or has nothing to send: its queued actions go.
+        databaseHelper.deleteSyncActions(actionUnqId);
+    }
+
+    public JSONArray buildTaskStageUpdates(String actionUnqId, String taskUnqId, boolean isNotification) {
+        return createStateUpdateTask(actionUnqId, taskUnqId, isNotification);
+    }
+
+    public boolean importJsonArrayBool(JsonObject object) {
+        // The answer to a stage update lists the stage actions the server took; they leave the queue.
+        try {
+            JSONArray jsonArray = JsonConverter.toOrgJson(object).getJSONArray("data");
+            return databaseHelper.deleteStageActions(jsonArray);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public JSONObject buildManualTaskJson(Context context, String actionUnqId) {
+        return buildManualTaskMeta(context, actionUnqId);
+    }
+
+    public boolean checkJsonStringStrings(JSONObject meta, String actionUnqId, String taskUnqId) {
+        return updateTaskFromJson(meta, actionUnqId, taskUnqId);
+    }
+
+    public boolean saveJsonObjectStrings(JSONObject data, String actionUnqId, String taskUnqId) {
+        return databaseHelper.updateScheduledTaskStatus(data, actionUnqId, taskUnqId);
+    }
+
+    public GeoAttendanceMarked getGeoAttendanceByName(String id) {
+        return databaseHelper.getGeoAttendanceById(id);
+    }
+
+    public TaskMetaData getTaskMetaDataPending() {
+        return databaseHelper.getTaskToSync();
+    }
+
+    public TaskMetaData getLatestTaskMetaData() {
+        return databaseHelper.getPartialTaskToSync();
+    }
+
+    public TaskMedia getTaskMediaByKey(String taskUnqId) {
+        return databaseHelper.getPendingTaskMedia2(taskUnqId);
+    }
+
+    public void setTaskRetryCount(String taskUnqId, int errorFlag) {
+        databaseHelper.updateQueueErrorFlag(taskUnqId, errorFlag);
+    }
+
+    public boolean hasPendingSyncData() {
+        return hasPendingData();
+    }
+
+    // Location tracking.
+
+    public boolean saveJsonArrayFlag(JSONArray trackingArray) {
+        // The rows the server accepted are removed.
+        return databaseHelper.deleteTrackingData(trackingArray);
+    }
+
+    public JSONArray buildLocationJsonArray(ArrayList<LocationTrackingData> locations) {
+        return buildTrackingJson(locations);
+    }
+
+    public void deleteById(long timestamp) {
+        databaseHelper.deleteErrorLog(timestamp);
+    }
+
+    public LocationErrorLogs getLocationErrorLogs() {
+        return getLocationErrorLog();
+    }
+
+    public void isSettingEnabled(String timestamp) {
+        // The error log sent under this id is removed.
+        databaseHelper.deleteErrorLog(Long.parseLong(timestamp.trim()));
+    }
+
+    public void saveLocationTracking(LocationTrackingData data) {
+        insertLocationTracking(data);
+    }
+
+    public void saveLastLocation(LastLocationTrackingData data) {
+        insertLastLocation(data);
+    }
+
+    public void saveLocationErrorLog(LocationErrorLogs log) {
+        databaseHelper.saveLocationErrorLog(log);
+    }
+
+    public ArrayList<WeatherData> getWeatherDataList() {
+        return databaseHelper.getWeatherData();
+    }
+
+    public ArrayList<BeatPlanMeta> getBeatPlanMetaList() {
+        return databaseHelper.getBeatPlanMetas();
+    }
+
+    // Attendance and calendar.
+
+    public GeoAttendanceMarked getGeoAttendanceMarked(String date) {
+        return databaseHelper.getAttendanceForDate(date);
+    }
+
+    public GeoAttendanceMarked getGeoAttendanceByUid(String date) {
+        return databaseHelper.getAttendanceForDate(date);
+    }
+
+    public RealmResults<GeoAttendanceMarked> getAttendanceByDate(String date) {
+        return databaseHelper.getAttendanceByDate(date);
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceByDate(String date) {
+        return databaseHelper.getGeoAttendanceByDate(date);
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceCurrent() {
+        // Present days (status active).
+        return databaseHelper.getAttendanceSortedByDateAscFourth();
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceList() {
+        // Leaves applied for (status waiting).
+        return databaseHelper.getAttendanceSortedByDateAsc();
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceRecords() {
+        // Leaves approved (status done).
+        return databaseHelper.getPendingAttendance();
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceRecent() {
+        // Leaves refused (status rejected).
+        return databaseHelper.getAttendanceSortedByDateAscThird();
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceForToday() {
+        return getGeoAttendanceAll();
+    }
+
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceLatest() {
+        return databaseHelper.getGeoAttendanceMarkedList();
+    }
+
+    public void updateStringTripleAlt(String date, String status, String leaveRequestId) {
+        databaseHelper.updateLeaveStatus(date, status, leaveRequestId);
+    }
+
+    public boolean updateStringPairFlag(String id, String policyId) {
+        return databaseHelper.markGeoAttendanceMissed(id, policyId);
+    }
+
+    public void saveJsonArrayDate(JSONArray areas, Date date) {
+        insertGeoFencingAreas(areas, date);
+    }
+
+    public boolean isAttendanceLocked() {
+        return "true".equalsIgnoreCase(getIsStrictGeoAttendance());
+    }
+
+    // Quizzes.
+
+    public int getIntByKey(String quizId) {
+        return databaseHelper.getQuestionAttemptedCount(quizId);
+    }
+
+    public boolean saveLoginJsonArray(JSONArray quizQusIds) {
+        return databaseHelper.markQuizAnalyticsSynced(quizQusIds);
+    }
+
+    public void updateStringPairVoidThird(String readingStatus, String quizQusId) {
+        databaseHelper.updateQuizReadingStatus(readingStatus, quizQusId);
+    }
+
+    public void updateIntStringDate(int index, String quizId, Date nextDate) {
+        databaseHelper.updateQuizMetaAnalytics(index, quizId, nextDate);
+    }
+
+    public void updateIntStringVoid(int index, String quizId) {
+        databaseHelper.updateQuizQIndex(index, quizId);
+    }
+
+    public void updateStringLongString(String quizQusId, long openedAt, String quizId) {
+        databaseHelper.updateQuestionOpenTime(quizQusId, openedAt, quizId);
+    }
+
+    public void updateStringPair(String isPublic, String topicId) {
+        databaseHelper.updateTopicPublicValue(isPublic, topicId);
+    }
+
+    public ArrayList<AssignedQuiz> getAssignedQuizList() {
+        return databaseHelper.getAssignedQuizzes();
+    }
+
+    // Dashboard, intro and settings.
+
+    public void importJsonObjectVoid(JsonObject object) {
+        // The tap targets answer: "data" holds the array.
+        try {
+            databaseHelper.insertTapTargets(JsonConverter.toOrgJson(object).getJSONArray("data"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean saveClaimsArray(JSONArray claims) {
+        return insertClaimTripItems(claims);
+    }
+
+    public void importSingleObjectJson(JsonObject object) {
+        insertDashboardMeta(object);
+    }
+
+    public void deleteByKey(String autoId) {
+        // The graph values stored for this graph go, so the next view loads fresh ones.
+        databaseHelper.deleteDashboardGraph(autoId);
+    }
+
+    public void updateStringIntVoid(String graphId, int position) {
+        databaseHelper.updateGraphInterval(graphId, position);
+    }
+
+    public void importJsonArrayVoid(JSONArray cadres) {
+        insertCadreInfo(cadres);
+    }
+
+    public void clearAllData() {
+        databaseHelper.deleteAllData();
+    }
+
+    public void clearCache() {
+        databaseHelper.deleteAllData();
+    }
+
+    public void getCardsList() {
+        databaseHelper.getAllCards();
+    }
+
+    public void saveDynamicContactData(DynamicContactDataResponse response) {
+        insertDynamicContactData(response);
+    }
+
+    public boolean saveKioskSettings(KioskActivitiesSettings settings) {
+        return insertKioskSettings(settings);
+    }
+
+    public String getFieldId() {
+        return databaseHelper.getLoginUser().getEmp_code();
+    }
+
+    public String getUserName() {
+        return databaseHelper.getLoginUser().getUsername();
+    }
+
+    public void saveAuditLog(String tag, String message) {
+        AuditLogs auditLogs = new AuditLogs();
+        auditLogs.setTag(tag);
+        auditLogs.setMessage(message);
+        auditLogs.setTimestamp("" + DateUtils.currentTimeMillis());
+        databaseHelper.insertAuditLog(auditLogs);
+    }
+
+    // Notifications.
+
+    public void saveNotification(NotificationData data) {
+        insertNotification(data);
+    }
+
+    public void checkStringExists(String taskUnqId) {
+        // A task deleted on the server is removed here.
+        databaseHelper.deleteTaskMeta(taskUnqId);
+    }
+
+    public void checkStringFlagOther(String taskUnqId) {
+        // The task's local data is removed: the task and its queued actions.
+        databaseHelper.deleteTaskMeta(taskUnqId);
+        databaseHelper.deleteSyncQueueByTaskId(taskUnqId);
+    }
+
+    public RealmResults<NotificationData> getNotificationsByPair(String purpose, String title) {
+        return databaseHelper.getUserMessages(purpose, title);
+    }
+
+    public RealmResults<NotificationData> getNotificationsByStr(String purpose) {
+        return databaseHelper.getNotificationsByPurpose(purpose);
+    }
+
+    public void updateIntString(int queue, String taskUnqId) {
+        databaseHelper.clearTodayRouteAndShiftQueue(queue, taskUnqId);
+    }
+
+    public ArrayList<TaskMetaData> getPendingTodayTasksByShortestRoute(String sortingOrder) {
+        return getAllRoutePlanData(sortingOrder);
+    }
+
+    // Claims.
+
+    public boolean checkStringVersionAlt(String id) {
+        return deleteClaimTrip(id);
+    }
+
+    public boolean checkStringFlagThird(String id) {
+        // A claim trip can be changed until it is submitted (stage 2 on).
+        ClaimTrips trip = getClaimTrip(id);
+        return trip != null && trip.getStage() < 2;
+    }
+
+    public boolean checkStringLogin(String id) {
+        ClaimTrips trip = getClaimTrip(id);
+        return trip != null && trip.getStage() < 2;
+    }
+
+    public boolean updateStringIntFlag(String id, int stage) {
+        return databaseHelper.updateClaimTripStage(id, stage);
+    }
+
+    // Reminders, comments, products and meetings.
+
+    public boolean checkStringLocked(String reminderId) {
+        return deleteReminder(reminderId);
+    }
+
+    public ArrayList<Reminders> getRemindersByKey(String collectionId) {
+        return databaseHelper.getRemindersByCollectionId(collectionId);
+    }
+
+    public boolean saveReminder(Reminders reminder) {
+        return databaseHelper.saveReminder(reminder);
+    }
+
+    public void updateWithInteger(String taskUnqId, Integer count) {
+        databaseHelper.updateCommentsCount(taskUnqId, count);
+    }
+
+    public void deleteStringCheck(String taskUnqId) {
+        databaseHelper.incrementCommentCount(taskUnqId);
+    }
+
+    public void clearTemporary() {
+        // The products picked for the order in progress are dropped.
+        databaseHelper.deleteSelectedProductCollections();
+    }
+
+    public void clearCollectionData() {
+        databaseHelper.deleteSelectedProductCollections();
+    }
+
+    public void deleteCollection(String unqId) {
+        databaseHelper.deleteSelectedProductCollection(unqId);
+    }
+
+    public void importTasksFromJson(JsonObject object) {
+        insertCustomersTasks(object);
+    }
+
+    public RealmList<FormsFieldsPriority> getFormFieldsPriority(String formId) {
+        return databaseHelper.getPriorityFields(formId);
+    }
+
+    public ArrayList<NewMeetingSchedule> getMeetingSchedulesForActivity(String taskUnqId) {
+        return databaseHelper.getScheduledMeetingsForCollection(taskUnqId);
+    }
+
+    public ArrayList<CollectionSearchedData> getCollectionSearchedData(String canonicalName, String id) {
+        return databaseHelper.getCollectionSearchedData(canonicalName, id);
+    }
+
+    public FormsMetaData getFormByCanonical(String canonicalName) {
+        return databaseHelper.getFormByCanonicalName(canonicalName);
+    }
+
+    public void saveDateStringsDate(Date date, String key, String value, String value1, String value2, Date date1) {
+        updateMeetingSchedule(date, key, value, value1, value2, date1);
+    }
+
+    public void updateStringPairAlt(String ocrLibraryHits, String taskUnqId) {
+        databaseHelper.updateOcrLibraryHits(ocrLibraryHits, taskUnqId);
+    }
+
+    public void saveStringLong(String taskUnqId, String colName, long fileSize) {
+        databaseHelper.updateTaskFileSize(taskUnqId, colName, fileSize);
+    }
+
+    public ArrayList<HashMap<String, String>> getMapListByDates(String value, Date from, Date to) {
+        return databaseHelper.searchTasks(value, from, to);
+    }
+
+    public ArrayList<HashMap<String, String>> getMapListByDateRange(String value, int stage, int subStage, Date from, Date to) {
+        return databaseHelper.searchTasksByStage(value, stage, subStage, from, to);
+    }
+
+    public ArrayList<HashMap<String, String>> getMapListByDatesAlt(String formId, String value, Date from, Date to) {
+        return databaseHelper.searchYesterdayTasks(formId, value, from, to);
+    }
+
+    public ArrayList<HashMap<String, String>> getMapListByParams(String formId, String value, int stage, int subStage, Date from, Date to) {
+        return databaseHelper.searchTasksByFormAndStage(formId, value, stage, subStage, from, to);
+    }
+
+    // Beat plan and route plan.
+
+    public ArrayList<TaskMetaData> getPendingRoutePlanTasks(String sortingOrder) {
+        return getPendingRoutePlanData(sortingOrder);
+    }
+
+    public ArrayList<TaskMetaData> getTasksForDate(String sortingOrder) {
+        return getPendingRoutePlanData(sortingOrder);
+    }
+
+    public ArrayList<TaskMetaData> getNotStartedTasks() {
+        // Today's route tasks that were returned without being done.
+        return databaseHelper.getSkippedRoutePlanTasksAsc();
+    }
+
+    public ArrayList<TaskMetaData> getTodayCompletedTasks() {
+        return databaseHelper.getCompletedRoutePlanTasksAsc();
+    }
+
+    public ArrayList<TaskMetaData> getTodayVirtualTasks() {
+        // Today's finished tasks still being sent.
+        return databaseHelper.getCompletedTodaySyncing();
+    }
+
+    public ArrayList<TaskMetaData> getPendingRoutePlanDataAlt(String sortingOrder) {
+        return getPendingTodayTasksByTime(sortingOrder);
+    }
+
+    public ArrayList<TaskMetaData> getPendingRoutePlanDataOther(String sortingOrder) {
+        return getPendingTodayTasksByDistance(sortingOrder);
+    }
+
+    public ArrayList<TaskMetaData> getPendingRoutePlanDataSorted(String sortingOrder) {
+        return getPendingTodayTasksManual(sortingOrder);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListTodayByKey(String sortingOrder) {
+        return getAllRoutePlanData(sortingOrder);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListPendingAll() {
+        return databaseHelper.getInitiatedRoutePlanTasksAsc();
+    }
+
+    public ArrayList<TaskMetaData> getTaskListKeyFifth() {
+        return databaseHelper.getCompletedRoutePlanTasksAsc();
+    }
+
+    public void saveRoutePlanData(RoutePlanData data) {
+        insertRoutePlanData(data);
+    }
+
+    public void updateStringTriple(String routeMd5, String duration, String distance) {
+        databaseHelper.updateRoutePlanDistance(routeMd5, duration, distance);
+    }
+
+    public String getStringById(String code) {
+        // The name of the territory with this code.
+        FormTerritories territory = databaseHelper.getFormTerritoryById(code);
+        return territory == null ? "" : territory.getName();
+    }
+
+    public String getTaskLabel(String stateId) {
+        WorkFlow workFlow = databaseHelper.getWorkFlowByAutoId(stateId);
+        return workFlow == null ? "" : workFlow.getLabel();
+    }
+
+    public TaskMetaData getActiveTaskForTerritory(String territory) {
+        return databaseHelper.findTaskByTerritory(territory);
+    }
+
+    public boolean updateTaskDistance(String taskUnqId, double distance) {
+        return databaseHelper.updateTaskDistance(taskUnqId, distance);
+    }
+
+    public void updateTaskLatLong(String taskUnqId, String latLong) {
+        databaseHelper.updateLatLong(taskUnqId, latLong);
+    }
+
+    public boolean insertRetrievedTask(String taskUnqId, JSONObject task) {
+        return insertTaskJson(taskUnqId, task);
+    }
+
+    public void saveSettingFlag(boolean markHere, String taskUnqId) {
+        databaseHelper.updateMarkHereEnabled(markHere, taskUnqId);
+    }
+
+    public void saveRouteOrder(ArrayList<RoutePlanListAdapterModel> routes, String sortOrderBy) {
+        updateRoutePlan(routes, sortOrderBy);
+    }
+
+    public ArrayList<TaskMetaData> getTasksByDate(String date) {
+        return databaseHelper.getTasksRoutedOn(date);
+    }
+
+    public void resetTaskSelection() {
+        databaseHelper.clearFormsCache();
+    }
+
+    public void updateTasksForDate(String date) {
+        databaseHelper.refreshTodayRoute();
+    }
+
+    public boolean completeTaskStep(int stage, int completedStages, String taskUnqId) {
+        return updateTaskStage(stage, completedStages, taskUnqId);
+    }
+
+    public boolean queueTaskCompletion(String taskUnqId) {
+        return databaseHelper.moveTaskToQueue(5, 1, taskUnqId);
+    }
+
+    public boolean isRefreshRequired() {
+        return databaseHelper.refreshTodayRoute();
+    }
+
+    public void insertTasks(JSONArray tasks) {
+        databaseHelper.insertPendingTasks(tasks);
+    }
+
+    public void markTaskDeleted(String taskUnqId) {
+        databaseHelper.unAssignTask(taskUnqId);
+    }
+
+    public void addTaskToPlan(String taskUnqId, int queue, String assignDate, boolean sendValue) {
+        // A null date adds the task without an assign date; any other value stands for now.
+        databaseHelper.updateTodayRoute(taskUnqId, queue, assignDate == null ? null : DateUtils.now(), sendValue);
+    }
+
+    public TaskMetaData getTaskMetaDataByPair(String beatId, String territory) {
+        return databaseHelper.getBeatPlanTaskCreated(beatId, territory);
+    }
+
+    public void updateStringIntDateBool(String taskUnqId, int queue, Date assignDate, boolean sendValue) {
+        databaseHelper.updateTodayRoute(taskUnqId, queue, assignDate, sendValue);
+    }
+
+    public ArrayList<TaskMetaData> getSortedQueueResults(String beatId) {
+        // Today's route, highest queue first.
+        return databaseHelper.getTodayRouteTasksByQueueDesc();
+    }
+
+    public void importCollectionMetaData(JsonObject object, String key, String value) {
+        insertCollectionMetaData(object, key, value);
+    }
+
+    // Task lists and forms.
+
+    public ArrayList<TaskMetaData> getTaskDataResultsAlt(String territory) {
+        return databaseHelper.getStage2TasksByTerritory(territory);
+    }
+
+    public TaskMetaData getTaskMetaDataByUidAlt(String territory) {
+        return databaseHelper.findTaskByTerritory(territory);
+    }
+
+    public ArrayList<TaskMetaData> loadTaskListByGroup(String territory) {
+        // Finished tasks whose upload failed.
+        return databaseHelper.getTerritoryCompletedTasks(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListKeyFourth(String territory) {
+        // Returned tasks.
+        return databaseHelper.getTerritoryTasksAtStage(territory, 6);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByFilterKey(String territory) {
+        // Finished tasks sent in part.
+        return databaseHelper.getPartialTasksByTerritory(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListKeySixth(String territory) {
+        // Finished tasks held back by the server.
+        return databaseHelper.getTerritoryFinishedTasks(territory, 4);
+    }
+
+    public String getDatabaseString() {
+        return databaseHelper.getActiveTerritory();
+    }
+
+    public void isSettingTrue() {
+        databaseHelper.clearTodayRoute();
+    }
+
+    public int getIntValueAlt() {
+        return databaseHelper.getStageTwoClaimTripsCount();
+    }
+
+    public int getIntValueOther() {
+        return databaseHelper.countInterfaceTypeMedia();
+    }
+
+    public int getIntOther() {
+        return databaseHelper.countInterfaceMedia();
+    }
+
+    public int getIntValue() {
+        return databaseHelper.countTasksWithStages();
+    }
+
+    public boolean isDatabaseReady() {
+        return databaseHelper.getLoginUser() != null;
+    }
+
+    public boolean hasSettingFlag() {
+        return getPendingSyncCount() > 0;
+    }
+
+    public TaskMetaData getTaskMetaDataLatest() {
+        return databaseHelper.getStageThreeTask();
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByKeyFifth(String territory) {
+        return databaseHelper.getPendingTaskData(territory);
+    }
+
+    public void checkStringFlagAlt(String formId) {
+        databaseHelper.revokeTaskPriorities(formId);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListKeyTenth(String territory) {
+        return getTasksByTerritory(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListStateAlt(String territory) {
+        return databaseHelper.getStage2TasksByTerritory(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByKeyNinth(String territory) {
+        return getTasksOrderByDistance(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByKeyTenth(String territory) {
+        return getTasksOrderByCreatedDate(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByGroup(String territory) {
+        return databaseHelper.getSavedTasks(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByKeySixth(String territory) {
+        return getTasksByTerritory(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByKeyEighth(String territory) {
+        return getTasksByTerritory(territory);
+    }
+
+    public TaskMetaData getTaskMetaDataSimple() {
+        return getLastTask();
+    }
+
+    public ArrayList<TaskMetaData> getTasksOrderedByState(String territory) {
+        return getTasksOrderByState(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTasksOrderedByStateAlt(String territory) {
+        return getTasksOrderByStateDesc(territory);
+    }
+
+    public ArrayList<TaskMetaData> loadTasksForKey(String territory) {
+        return databaseHelper.getTerritoryTasksByStateAsc2(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListKeyEleventh(String territory) {
+        return databaseHelper.getTerritoryTasksByStateDesc2(territory);
+    }
+
+    public ArrayList<TaskMetaData> getSortedQueueTasks(String territory) {
+        return getTasksSortedByQueue(territory);
+    }
+
+    public ArrayList<TaskMetaData> getSortedQueueTasksAlt(String territory) {
+        return getTasksSortedByQueueDesc(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskDataResults(String territory) {
+        return getTasksOrderByDueDate(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskDataResultsOther(String territory) {
+        return getTasksOrderByModifiedDate(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListStateOther(String territory) {
+        return getTasksSortedByPriority(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListStateThird(String territory) {
+        return getTasksSortedByPriorityDesc(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListStateFourth(String territory) {
+        return getTasksByPriority(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListStateFifth(String territory) {
+        return getTasksOrderByPriority(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByFilter(String territory) {
+        return getTasksOrderByCreatedDate(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByStatus(String territory) {
+        return getTasksOrderByTitle(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByKeyOther(String territory) {
+        return databaseHelper.getAssignedTasksByTerritory(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListSimple() {
+        return databaseHelper.getPrioritizedTasks();
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByKeyIntAlt(String territory, int state) {
+        return getTasksSortedByPriority(state, territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByKeyAndInt(String territory, int state) {
+        return getTasksSortedByPriorityDesc(state, territory);
+    }
+
+    public ArrayList<TaskMetaData> getSortedPriorityTasksByIdx(int state, String territory) {
+        return getTasksSortedByPriority(state, territory);
+    }
+
+    public ArrayList<TaskMetaData> getSortedPriorityTasks(int state, String territory) {
+        return getTasksSortedByPriorityDesc(state, territory);
+    }
+
+    public ArrayList<TaskMetaData> getSortedTasksByKey(String territory) {
+        return databaseHelper.getTasksByTerritoryOrderedByState(territory);
+    }
+
+    public ArrayList<TaskMetaData> getSortedPriorityTasksAlt(String territory) {
+        return databaseHelper.getTasksByTerritoryOrderedByStateDesc(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByState(String territory) {
+        return getTasksByState(territory);
+    }
+
+    public ArrayList<TaskMetaData> getTaskListByRangeAlt(String formId, String search, int stage, Date from, Date to) {
+        return getTasksInRange(formId, search, stage, from, to);
+    }
+
+    public List<WorkflowCanMoveTo> getWorkflowMoveTargets(String workflowId, String canMoveTo) {
+        return getWorkflowCanMoveTo(workflowId, canMoveTo);
+    }
+
+    public boolean checkIntStringCondition(int stage, int completedStages, String taskUnqId) {
+        return databaseHelper.updateCompletedStage(stage, completedStages, taskUnqId);
+    }
+
+    public boolean checkIntIntStringCondition(int stage, int completedStages, String taskUnqId) {
+        return databaseHelper.moveTaskToQueue(stage, completedStages, taskUnqId);
+    }
+
+    public void saveIntegerFlag(Integer taskId) {
+        databaseHelper.updateTaskPriority(taskId);
+    }
+
+    public void deleteInteger(Integer taskId) {
+        databaseHelper.deleteTaskById(taskId);
+    }
+
+    public void checkIntegerInt(Integer taskId, Integer state) {
+        databaseHelper.updateTaskState(taskId, state);
+    }
+
+    public void saveJsonArrayString(JSONArray array, String taskUnqId) {
+        insertFinalOrderData(array, taskUnqId);
+    }
+
+    public boolean saveJsonObjectWithKey(String taskUnqId, JSONObject task) {
+        return insertTaskJson(taskUnqId, task);
+    }
+
+    public void checkStringStatus(String taskUnqId) {
+        databaseHelper.deleteSyncQueueByTaskId(taskUnqId);
+    }
+
+    // Dynamic forms.
+
+    public void updateSetting(String label, String formId) {
+        databaseHelper.setPageBreakActive(label, formId);
+    }
+
+    public boolean checkStringSafe(String taskUnqId) {
+        return isTaskExists(taskUnqId);
+    }
+
+    public void updateSettingPair(String acCollectionData, String taskUnqId) {
+        databaseHelper.updateAcCollectionData(acCollectionData, taskUnqId);
+    }
+
+    public void saveStringVoidJ(String taskUnqId) {
+        databaseHelper.deleteTaskMeta(taskUnqId);
+    }
+
+    public void saveJsonObjectVoid(JSONObject task) {
+        insertTaskObject(task);
+    }
+
+    public void updateTaskIntValue(String taskUnqId, int state) {
+        databaseHelper.updateTaskState(taskUnqId, "" + state);
+    }
+
+    public void saveBooleanString(boolean locked, String taskUnqId) {
+        databaseHelper.setTaskLocked(taskUnqId, locked ? 1 : 0);
+    }
+
+    public void deleteTaskRecord(String taskUnqId) {
+        databaseHelper.deleteTaskMeta(taskUnqId);
+    }
+
+    public void updateSettingValue(String taskUnqId, String value) {
+        databaseHelper.updateTaskValue(taskUnqId, value);
+    }
+
+    public boolean hasRecord(String taskUnqId) {
+        return isTaskExists(taskUnqId);
+    }
+
+    public void updateThreeStrings(String taskUnqId, String columnName, String value) {
+        databaseHelper.updateTaskValue2(taskUnqId, columnName, value);
+    }
+
+    public void updateStringPairBoolean(String taskUnqId, String columnName, boolean value) {
+        databaseHelper.updateDependentMandatory(taskUnqId, columnName, value);
+    }
+
+    public void updateStringPairBooleanAlt(String taskUnqId, String columnName, boolean value) {
+        databaseHelper.updateIsRequired(taskUnqId, columnName, value);
+    }
+
+    public void deleteFormData(String rowUnqId) {
+        databaseHelper.deleteMediaRow(rowUnqId);
+    }
+
+    public boolean checkStringPairStatus(String labelName, String taskUnqId) {
+        return databaseHelper.isTaskPageValidationEnabled(labelName, taskUnqId);
+    }
+
+    public boolean checkStringPairFlag(String labelName, String taskUnqId) {
+        return databaseHelper.isLabelValidated(labelName, taskUnqId);
+    }
+
+    public boolean hasCollectionData(String collectionId) {
+        return databaseHelper.isCollectionSearched(collectionId);
+    }
+
+    public void updatePageBreakProgress(String labelName, String taskUnqId, int filledFields, int totalFields) {
+        databaseHelper.updateTaskPageValidation(labelName, taskUnqId, "", filledFields, totalFields);
+    }
+
+    // Members the Kotlin screens read.
+
+    public List<Accordian> getAccordianList() {
+        return getAccordians();
+    }
+
+    public List<Analatics> getAnalaticsList() {
+        return getAllAnalytics();
+    }
+
+    public ArrayList<ColllectionMetaData> getAllCollectionMetaData() {
+        return databaseHelper.getAllCollectionMetaData();
+    }
+
+    public List<OffersBean> getOffersList() {
+        return getOffers();
+    }
+
+    public LoginUser getUserInfo() {
+        return databaseHelper.getLoginUser();
+    }
+
+    public LoginUser getUserProfileDetails() {
+        return databaseHelper.getLoginUser();
+    }
+
+    public void deleteTaskForms(String taskUnqId) {
+        // The task's captured media rows go; the task row itself is handled by the caller.
+        databaseHelper.deleteTaskMediaOfTask(taskUnqId);
+    }
+
+    public FormTerritories getFormTerritoryByKey(String activityName) {
+        return databaseHelper.getTerritoryByActivity(activityName);
+    }
+
+    public String getStringFromDb(String territory) {
+        return databaseHelper.getTerritoryTaskState(territory);
+    }
 }

@@ -10007,11 +10007,10 @@ try {
         });
     }
 
-    /** Marks made today (date_for is today's date). */
+    /** Marks for today (date_for is the start of today in GMT, as the marks store it). */
     public RealmResults<GeoAttendanceMarked> getTodayGeoAttendances() {
         Realm realm = realmProvider.get();
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(DateUtils.now());
-        return realm.where(GeoAttendanceMarked.class).equalTo("date_for", today).sort("created_at", Sort.ASCENDING).findAll();
+        return realm.where(GeoAttendanceMarked.class).equalTo("date_for", DateUtils.getStartOfTodayGmt()).sort("created_at", Sort.ASCENDING).findAll();
     }
 
     /** Sets the task's queue from text; text that is not a number changes nothing. */
@@ -10395,7 +10394,7 @@ try {
         updateFirst(BeatPlanData.class, "unq_id", unqId, row -> row.setIs_restrict(status));
     }
 
-    /** Deletes the marks whose date_for is before the date. */
+    /** Deletes the marks whose date_for (yyyy-MM-dd...) is before the day of the date. */
     public void deleteGeoAttendancesBefore(Date date) {
         String before = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(date);
         Realm realm = realmProvider.get();
@@ -10852,5 +10851,72 @@ try {
     /** Marks the media rows of the task id to be uploaded again when retry is set. */
     public boolean updateTaskMediaRetry(Integer taskId, int retry) {
         return updateAll(TaskMedia.class, "task_id", "" + taskId, media -> media.setUploaded_status(retry == 0));
+    }
+
+    /** Every stored beat plan meta. */
+    public ArrayList<BeatPlanMeta> getBeatPlanMetas() {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(BeatPlanMeta.class).findAll());
+    }
+
+    /** Sets the status and the leave request of the marks for the date. */
+    public void updateLeaveStatus(String date, String status, String leaveRequestId) {
+        updateAll(GeoAttendanceMarked.class, "date_for", date, mark -> {
+            mark.setAttend_status(status);
+            mark.setLeave_request_id(leaveRequestId);
+        });
+    }
+
+    /** Records when the question was opened on the quiz's answer record for it. */
+    public void updateQuestionOpenTime(String quizQusId, long openedAt, String quizId) {
+        updateFirst(QuizAnalytics.class, "quiz_qus_id", quizQusId, analytics -> {
+            analytics.setQuestion_open_timestamp(openedAt);
+            analytics.setQuiz_id(quizId);
+        });
+    }
+
+    /** Deletes the stored values of the graph with this auto_id. */
+    public void deleteDashboardGraph(String autoId) {
+        deleteWhere(DashboardGraphs.class, "auto_id", autoId);
+    }
+
+    /** Tasks of the territory at the stage, newest assign_date first. */
+    public ArrayList<TaskMetaData> getTerritoryTasksAtStage(String territory, int stage) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).equalTo("stage", stage).sort("assign_date", Sort.DESCENDING).findAll());
+    }
+
+    /** Finished tasks (stage 5) of the territory with these completed_stages, oldest finish first. */
+    public ArrayList<TaskMetaData> getTerritoryFinishedTasks(String territory, int completedStages) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).equalTo("stage", 5)
+                .equalTo("completed_stages", completedStages).sort("finish_time", Sort.ASCENDING).findAll());
+    }
+
+    /** Tasks of the territory saved on the device, newest assign_date first. */
+    public ArrayList<TaskMetaData> getSavedTasks(String territory) {
+        Realm realm = realmProvider.get();
+        return new ArrayList<>(realm.where(TaskMetaData.class).equalTo("territory", territory).equalTo("is_task_saved", Boolean.TRUE).sort("assign_date", Sort.DESCENDING).findAll());
+    }
+
+    /** Tasks routed on the day (yyyy-MM-dd), in queue order; empty for a date that does not parse. */
+    public ArrayList<TaskMetaData> getTasksRoutedOn(String date) {
+        try {
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).parse(date));
+            Date start = day.getTime();
+            day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+            day.add(java.util.Calendar.MILLISECOND, -1);
+            Realm realm = realmProvider.get();
+            return new ArrayList<>(realm.where(TaskMetaData.class).between("today_route", start, day.getTime()).sort("queue", Sort.ASCENDING).findAll());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
+    /** Deletes the media rows captured for the task. */
+    public void deleteTaskMediaOfTask(String taskUnqId) {
+        deleteWhere(TaskMedia.class, "task_unq_id", taskUnqId);
     }
 }

@@ -1878,4 +1878,54 @@ public class PrefsDataManager {
   public void setTerritoryName(String value) {
     prefsHelper.putString(PrefsKeys.TASK_TERRITORY, value);
   }
+
+  public String getFormTerritoryCode() {
+    // The new-task flow stores the selected territory code under this key (see setEmail callers).
+    return prefsHelper.getString(PrefsKeys.EMAIL, "");
+  }
+
+  public String getSelectedBeatPlanCollection() {
+    return prefsHelper.getString(PrefsKeys.CHANNEL_ID, "df_CHAN12");
+  }
+
+  public String getPendingSortOrder() {
+    return prefsHelper.getString(PrefsKeys.PENDING_SORT_ORDER, "");
+  }
+
+  public void setPendingSortOrder(String value) {
+    prefsHelper.putString(PrefsKeys.PENDING_SORT_ORDER, value);
+  }
+
+  public String getPendingSortOrderType() {
+    return prefsHelper.getString(PrefsKeys.PENDING_SORT_ORDER_TYPE, "");
+  }
+
+  public void setPendingSortOrderType(String value) {
+    prefsHelper.putString(PrefsKeys.PENDING_SORT_ORDER_TYPE, value);
+  }
+
+  public String getCompletedSortOrder() {
+    return prefsHelper.getString(PrefsKeys.COMPLETED_SORT_ORDER, "");
+  }
+
+  public void setCompletedSortOrder(String value) {
+    prefsHelper.putString(PrefsKeys.COMPLETED_SORT_ORDER, value);
+  }
+
+  public String getCompletedSortOrderType() {
+    return prefsHelper.getString(PrefsKeys.COMPLETED_SORT_ORDER_TYPE, "");
+  }
+
+  public void setCompletedSortOrderType(String value) {
+    prefsHelper.putString(PrefsKeys.COMPLETED_SORT_ORDER_TYPE, value);
+  }
+
+  public String getStartedTaskUniqueId() {
+    // The unique id of the task started now; empty when none is (setCityName clears it too).
+    return prefsHelper.getString(PrefsKeys.CITY_NAME, "");
+  }
+
+  public void setStartedTaskUniqueId(String value) {
+    prefsHelper.putString(PrefsKeys.CITY_NAME, value);
+  }
 }

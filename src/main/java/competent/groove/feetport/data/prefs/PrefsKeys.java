@@ -66,6 +66,8 @@ public class PrefsKeys {
     public static String SORT_TYPE = "sort_type";
     public static String COMPLETED_SORT_ORDER = "completed_sort_order";
     public static String PENDING_SORT_ORDER = "pending_sort_order";
+    public static String PENDING_SORT_ORDER_TYPE = "pending_sort_order_type";
+    public static String COMPLETED_SORT_ORDER_TYPE = "completed_sort_order_type";
     public static String SCHEDULED_SORT_ORDER = "scheduled_sort_order";
     public static String ROUTE_SORT_ORDER = "route_sort_order";
     public static String SORT_ORDER = "sort_order";

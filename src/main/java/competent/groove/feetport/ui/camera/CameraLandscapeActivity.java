@@ -35,7 +35,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import javax.inject.Inject;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
-import com.ragnarok.rxcamera.RxCamera;
+import app.camera.CameraPreview;
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import timber.log.Timber;
 
@@ -194,7 +194,7 @@ public class CameraLandscapeActivity extends BaseActivity implements CameraView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxCamera camera = mPresenter.camera;
+        CameraPreview camera = mPresenter.camera;
         if (camera != null) {
             camera.closeCamera();
         }

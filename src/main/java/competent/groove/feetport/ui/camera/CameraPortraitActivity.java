@@ -39,7 +39,7 @@ import javax.inject.Inject;
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 import timber.log.Timber;
-import com.ragnarok.rxcamera.RxCamera;
+import app.camera.CameraPreview;
 
 /**
  * Full-screen camera preview that returns the captured image path inside CameraSettings,
@@ -209,7 +209,7 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
     protected void onDestroy() {
         super.onDestroy();
         // Releases the presenter's camera if one was opened.
-        RxCamera camera = mPresenter.camera;
+        CameraPreview camera = mPresenter.camera;
         if (camera != null) {
             camera.closeCamera();
         }

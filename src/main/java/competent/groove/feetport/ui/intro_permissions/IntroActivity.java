@@ -84,8 +84,8 @@ public class IntroActivity extends BaseSlideActivity {
             public void onPageScrolled(int i, float v, int i1) {
                 // Recomputed on every scroll callback from position i. The first flag is false
                 // only at 0, the second only at the last index.
-                getResources(i != 0);
-                x7(i != getSlides().size() - 1);
+                setButtonBackVisible(i != 0);
+                setButtonNextVisible(i != getSlides().size() - 1);
 
             }
             @Override
@@ -112,7 +112,7 @@ public class IntroActivity extends BaseSlideActivity {
         }
 
         try {
-// The two brand branches here and below differ only in the background resource passed to q (or i
+// The two brand branches here and below differ only in the background resource passed to background() (also
 // for tabs): white versus colorBGPermissions.
 if (BrandConfig.isAlternateBrand()) {
        SimpleSlide.Builder assistant = new  SimpleSlide.Builder();
@@ -215,7 +215,7 @@ if (BrandConfig.isAlternateBrand()) {
 
 
             // Matches "1" case-insensitively, so "1" is the only value that adds these slides.
-            // Unlike the earlier slides, these builders never call w(true).
+            // Unlike the earlier slides, these builders never call scrollable(true).
             if (callPermissionsFlag.equalsIgnoreCase("1")) {
 
                 if (BrandConfig.isAlternateBrand()) {

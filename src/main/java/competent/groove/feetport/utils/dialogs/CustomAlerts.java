@@ -1,5 +1,7 @@
 package competent.groove.feetport.utils.dialogs;
 
+import competent.groove.feetport.utils.dialogs.callback.AlertActionCallback;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -1181,4 +1183,32 @@ public class CustomAlerts {
         }
 
     }
+
+    // The screens call these by other names; each is one of the dialogs above.
+    public static void showConfirmDialog(Activity activity, String title, String message, String no_label, String yes_label, AlertActionCallback callback) { showCreateOrYesDialog(activity, title, message, no_label, yes_label, callback::onAction); }
+    public static void showTopicDetailsDialog(Activity activity, String title, String description, String image, ArrayList<String> parentValues, String docs, String images, String videos, DataManager mDataManager, DialogItemCallback callback) { showAssignTopicDialog(activity, title, description, image, parentValues, docs, images, videos, mDataManager, callback); }
+    public static void showConfirmDialog(Activity activity, String title, String message, DialogInputCallback callback) { showConfirmYesNoDialog(activity, title, message, callback); }
+    public static void showConfirmDialog(Activity activity, String title, String message, ActionCallback callback) { showYesNoDialog(activity, title, message, callback); }
+    public static void showConfirmDialog(Activity activity, String title, String message, String btn_title, ActionCallback callback) { showMessageDialog(activity, title, message, btn_title, callback); }
+    public static void showConfirmAlert(Activity activity, String title, String message, ActionCallback callback) { showYesNoDialog(activity, title, message, callback); }
+    public static void showConfirmationDialog(Activity activity, String title, String message, ActionCallback callback) { showYesNoDialog(activity, title, message, callback); }
+    public static void showActionAlert(Activity activity, String title, String message, ActionCallback callback) { showOkDialog(activity, title, message, callback); }
+    public static void showInfoAlert(Activity activity, String title, String message, ActionCallback callback) { showOkDialog(activity, title, message, callback); }
+    public static void showInfoDialog(Activity activity, String title, String message, ActionCallback callback) { showOkDialog(activity, title, message, callback); }
+    public static void showOkAlert(Activity activity, String title, String message, ActionCallback callback) { showOkDialog(activity, title, message, callback); }
+    public static void showMessageAlert(Activity activity, String title, String message, ActionCallback callback) { showOkDialog(activity, title, message, callback); }
+    public static void showAlertDialog(Activity activity, String title, String message, ActionCallback callback) { showOkDialog(activity, title, message, callback); }
+    public static void showSuccessDialog(Activity activity, String title, String message, ActionCallback callback) { showOkDialog(activity, title, message, callback); }
+    public static void showErrorDialog(Activity activity, String title, String message, ActionCallback callback) { showOkDialog(activity, title, message, callback); }
+    public static void showSingleButtonAlert(Activity activity, String title, String message, String btn_title, ActionCallback callback) { showMessageDialog(activity, title, message, btn_title, callback); }
+    public static void showAlertWithButton(Activity activity, String title, String message, String btn_title, ActionCallback callback) { showMessageDialog(activity, title, message, btn_title, callback); }
+    public static void showAlertDialog(Activity activity, String title, String message, String btn_title, ActionCallback callback) { showMessageDialog(activity, title, message, btn_title, callback); }
+    public static void showSaveTaskAlert(Activity activity, ActionCallback callback) { showSaveCloseDialog(activity, callback); }
+    public static void showUpdateAppDialog(Activity activity, String message) { showUpdateDialog(activity, message); }
+    public static void showMessage(Activity activity, String title, String message, boolean close) { showFinishDialog(activity, title, message, close); }
+    public static void showInfoAlert(Activity activity, String title, String message, boolean close) { showFinishDialog(activity, title, message, close); }
+    public static void showAlert(Activity activity, String title, String message, boolean close) { showFinishDialog(activity, title, message, close); }
+    public static void showImagePreview(Activity activity, String url) { showWebViewDialog(activity, "", url, () -> { }); }
+    public void showProfilePicDialog(Activity activity, String title, String message, ActionCallback callback) { showProfilePicUploadDialog(activity, title, message, callback); }
+    public void showUploadDialog(Activity activity, String title, String message, ActionCallback callback) { showProfilePicUploadDialog(activity, title, message, callback); }
 }

@@ -71,4 +71,19 @@ public class PicassoHelper {
             e.printStackTrace();
         }
     }
+
+    /**
+     * Same as loadImageNoFade, but the whole picture is kept inside the view (a landscape
+     * capture is not cropped).
+     */
+    public static void loadLandscapeImage(String imageUrl, ImageView imageView, Activity activity){
+        try {
+            RequestCreator m = Picasso.with(activity).load(imageUrl);
+            m.fit();
+            m.centerInside();
+            m.into(imageView);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
 }

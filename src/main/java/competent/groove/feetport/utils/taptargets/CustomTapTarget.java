@@ -29,14 +29,14 @@ import co.mobiwise.materialintro.shape.Focus;
 /**
  * One shared instance drives every self-help bubble in the app. Because it is a singleton, the
  * activity and view fields below keep whatever the most recent entry point stored. The dismiss
- * callback a(String) reads those fields, so starting a chain from a second screen redirects the
+ * callback onUserClicked(String) reads those fields, so starting a chain from a second screen redirects the
  * rest of any chain still running. This instance is handed to every bubble through
- * builder.k(this), and a(String) is its override of d.
+ * builder.setListener(this), and onUserClicked(String) is its MaterialIntroListener callback.
  */
 @Singleton
 public class CustomTapTarget implements MaterialIntroListener {
     /**
-     * This is the activity used by a(String) for findViewById on the next step of a chain. Each
+     * This is the activity used by onUserClicked(String) for findViewById on the next step of a chain. Each
      * entry point overwrites it. setFollowUpAddTapTarget, setAreaTapTarget,
      * setBeatToolbarTapTargets and showSelfHelpCompletedTapTarget do not store it here.
      * showToolbarTargets stores it for the toolbar path.
@@ -75,7 +75,7 @@ public class CustomTapTarget implements MaterialIntroListener {
     private boolean permissionGranted = false;
     /**
      * These anchors are for later steps of a chain. They are stored by the entry point that starts
-     * a chain and read in a(String) after the previous bubble is dismissed. An instance field
+     * a chain and read in onUserClicked(String) after the previous bubble is dismissed. An instance field
      * never assigned stays null, so its step gets a null anchor.
      */
     View pendingFinishView, returnView, startView, remindersView,
@@ -467,7 +467,7 @@ public class CustomTapTarget implements MaterialIntroListener {
     }
 
     /**
-     * This is the first step of the forms chain. It stores the activity so that a(String) can find
+     * This is the first step of the forms chain. It stores the activity so that onUserClicked(String) can find
      * create_task after the search bubble is dismissed.
      */
     private void showManualTaskTarget(Activity context, boolean isHomeTapTargets, Toolbar mToolbar, boolean isPendingAdded, boolean isDraftAdded, boolean isCompletedAdded,
@@ -550,7 +550,7 @@ public class CustomTapTarget implements MaterialIntroListener {
         }
     }
 
-    // Builds and shows a single intro bubble; flag identifies it in the dismiss callback a(String).
+    // Builds and shows a single intro bubble; flag identifies it in the dismiss callback onUserClicked(String).
     public void showTapTarget(View view, String flag, String description, FocusGravity gravity, Activity context) {
         MaterialIntroView.Builder builder = new MaterialIntroView.Builder(context);
         builder.enableDotAnimation(true);
@@ -566,7 +566,7 @@ public class CustomTapTarget implements MaterialIntroListener {
         builder.dismissOnTouch(true);
         builder.setListener(this);
         builder.setUsageId(flag);
-        // All options, including the flag from n(flag), are set on a fresh builder before o() is
+        // All options, including the flag from setUsageId(flag), are set on a fresh builder before show() is
         // called. Nothing carries over between bubbles.
         builder.show();
     }
@@ -1112,7 +1112,7 @@ public class CustomTapTarget implements MaterialIntroListener {
 
     /**
      * This shows a single bubble on the expenses FAB. "expensesFabIdFlag" ends right away in
-     * a(String).
+     * onUserClicked(String).
      */
     public void setExpensesFabTapTarget(Activity activity, View expenses_fab) {
         try {
@@ -1211,7 +1211,7 @@ public class CustomTapTarget implements MaterialIntroListener {
     }
 
     /**
-     * The activity is not stored here. The flag "followUpFlag" has no case, so a(String) needs no
+     * The activity is not stored here. The flag "followUpFlag" has no case, so onUserClicked(String) needs no
      * stored views.
      */
     public void setFollowUpAddTapTarget(Activity activity, View followupAdd, String desc) {
@@ -1274,7 +1274,7 @@ public class CustomTapTarget implements MaterialIntroListener {
 
     /**
      * This is the entry point for the new beat plan chain. The four anchor views are stored for
-     * a(String). menuView is accepted but not stored.
+     * onUserClicked(String). menuView is accepted but not stored.
      */
     public void setNewBeatPlanTapTargets(Activity activity, View mapView, View connectedView,
                                          View newView, View routeView, View menuView) {
@@ -1877,4 +1877,30 @@ public class CustomTapTarget implements MaterialIntroListener {
 
     }
 
+    // The screens call these by other names; each is one of the tap-target steps above.
+    public void showToolbarSequence(Activity activity, Toolbar mToolbar, View beat_search_view) { setBeatToolbarTapTargets(activity, mToolbar, beat_search_view); }
+    public void showMapViewTapTarget(Activity activity, Toolbar mToolbar) { setBeatListTapTarget(activity, mToolbar); }
+    public void showAreaTarget(Activity activity, Toolbar mToolbar) { setAreaTapTarget(activity, mToolbar); }
+    public void showExpensesFabTarget(Activity activity, View expenses_fab) { setExpensesFabTapTarget(activity, expenses_fab); }
+    public void showMeetingsTarget(Activity activity, View meetings_fab) { setMeetingsFabTapTarget(activity, meetings_fab); }
+    public void showDashboardFormsTarget(Activity activity, View menu_forms_title, View routetoday, View routereset, boolean getScheduled_report, boolean getBeat_plan_install) { setMenuSearchTapTarget(activity, menu_forms_title, routetoday, routereset, getScheduled_report, getBeat_plan_install); }
+    public void showResetTarget(Activity activity, Toolbar my_menu) { setResetTapTarget(activity, my_menu); }
+    public void showFinishTargets(Activity activity, View close_fab, View save_fab, String desc) { setSaveCloseTapTarget(activity, close_fab, save_fab, desc); }
+    public void showTapTargets(Activity activity, View mapView, View connectedView, View newView, View routeView, View menuView) { setNewBeatPlanTapTargets(activity, mapView, connectedView, newView, routeView, menuView); }
+    public void showNewBeatPlanContactTarget(Activity activity, View view, View contact) { setNewBeatTapTargets(activity, view, contact); }
+    public void showNewBeatPlanMapTarget(Activity activity, Toolbar my_menu) { setNewBeatPlanMapTapTarget(activity, my_menu); }
+    public void showRemindersSaveTarget(Activity activity, Toolbar mToolbar) { setReminderTapTarget(activity, mToolbar); }
+    public void showRemindersFabTarget(Activity activity, View fab_reminders) { setRemindersFABTapTarget(activity, fab_reminders); }
+    public void showFabTapTarget(Activity activity, View fab_reminders) { setRemindersFABTapTarget(activity, fab_reminders); }
+    public void showFollowUpTarget(Activity activity, View followupAdd, String desc) { setFollowUpAddTapTarget(activity, followupAdd, desc); }
+    public void showRetryTarget(Activity activity, View pending_finish_btn, View detailView, String desc) { pendingFinishTaskTapTarget(activity, pending_finish_btn, detailView, desc); }
+    public void showPendingFinishTarget(Activity activity, View pending_finish_btn, View detailView, String desc) { pendingFinishTaskTapTarget(activity, pending_finish_btn, detailView, desc); }
+    public void showFabTarget(Activity activity, boolean fabHasMenu, boolean fabShowing, View startView, View returnView, View fabView, String desc) { setFabTapTarget(activity, fabHasMenu, fabShowing, startView, returnView, fabView, desc); }
+    public void showSchedulerTarget(Activity activity, Toolbar followup_menu) { setSchedulerMenuTapTarget(activity, followup_menu); }
+    public void showSettingsTapTarget(Activity activity, Toolbar my_menu) { setSettingsTapTarget(activity, my_menu); }
+    public void showDefaultTarget(Activity activity, View mToolbar) { showSelfHelpCompletedTapTarget(activity, mToolbar); }
+    public void showScheduleTargets(Activity activity, boolean install_form, View view, View view1) { setScheduleTaskTapTarget(activity, install_form, view, view1); }
+    public void showScheduleTaskTarget(Activity activity, boolean install_form, View view, View view1) { setScheduleTaskTapTarget(activity, install_form, view, view1); }
+    public void resumeScheduleTargets(Activity activity, View view, View new_task_here) { setScheduleTapTarget(activity, view, new_task_here); }
+    public void showTaskListTour(Activity mActivity, Toolbar mToolbar, boolean isPendingAdded, boolean isDraftAdded, boolean isCompletedAdded, View pendingView, View draftView, View completedView, boolean isHomeTapTargets) { showFormsTapTargets(mActivity, mToolbar, isPendingAdded, isDraftAdded, isCompletedAdded, pendingView, draftView, completedView, isHomeTapTargets); }
 }

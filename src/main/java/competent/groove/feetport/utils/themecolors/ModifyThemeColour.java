@@ -404,5 +404,8 @@ public class ModifyThemeColour {
     public void applyToolbarColours(Activity activity, Toolbar toolbar) { setupToolbarColors(activity, toolbar); }
     public void applyToolbarColour(Activity activity, Toolbar toolbar) { setupToolbarColors(activity, toolbar); }
     public void themeTabLayout(TabLayout tabLayout) { applyTabColors(tabLayout); }
+    public int parseColor(String color) { return parseColorOrDefault(color); }
+    public int getCompanyDarkColor() { return getPrimaryDarkColorInt(); }
+    public void applyActivityColour(Activity activity) { applySystemBarColors(activity); }
 
 }

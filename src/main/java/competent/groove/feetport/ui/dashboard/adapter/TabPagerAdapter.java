@@ -67,4 +67,11 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         titles.add(title);
         tags.add(tag);
     }
+
+    /**
+     * The page's fragment as added; the pager's own instance has the same object.
+     */
+    public Fragment getFragment(int position) {
+        return fragments.get(position);
+    }
 }

@@ -57,7 +57,7 @@ public class FormData {
      * Reloads the current form from the stored form id. Getters call this before reading
      * formsMetaData so that a form switch through saveFormPreferences takes effect.
      */
-    private void refreshFormsMetaData() {
+    public void refreshFormsMetaData() {
         this.formsMetaData = loadFormsMetaData();
     }
 

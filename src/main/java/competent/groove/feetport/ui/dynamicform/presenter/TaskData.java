@@ -389,4 +389,19 @@ public class TaskData {
            e.printStackTrace();
        }
     }
+
+    /**
+     * The task record for the organization preference, reloaded unless the override is set.
+     */
+    public TaskMetaData getTaskMetaData() {
+        ensureTaskMetaData();
+        return taskMetaData;
+    }
+
+    /**
+     * The unq_id of the pending task that must be done first; "" when none (see getCurrentTaskUnqId).
+     */
+    public String getHighestPriorityTask() {
+        return getCurrentTaskUnqId();
+    }
 }

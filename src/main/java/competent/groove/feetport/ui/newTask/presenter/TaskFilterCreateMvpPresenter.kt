@@ -79,7 +79,7 @@ class TaskFilterCreateMvpPresenter() : BasePresenter<FilterTaskView>(){
         Closeables.closeQuietly(requestSubscription)
         val map = mApiHeaders.auth3_0Header
 
-        val call = mRestService.createTaskFilter(map, gson_request)
+        val call = mRestService.createGlobalFilter(map, gson_request)
         requestSubscription = call
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +188,7 @@ class TaskFilterCreateMvpPresenter() : BasePresenter<FilterTaskView>(){
         Closeables.closeQuietly(requestSubscription)
         val map = mApiHeaders.auth3_0Header
 
-        val call = mRestService.updateTaskFilter(map, auto_id, gson_request)
+        val call = mRestService.updateGlobalFilter(map, auto_id, gson_request)
         requestSubscription = call
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -30,6 +30,10 @@ public class CustomerDetailData {
     @Expose
     private List<FullItem> fullItems;
 
+    @SerializedName("items")
+    @Expose
+    private List<Item> items;
+
     @SerializedName("meetings")
     @Expose
     private List<MeetingListData> meetings;
@@ -58,6 +62,10 @@ public class CustomerDetailData {
         return fullItems == null ? new ArrayList<>() : fullItems;
     }
 
+    public List<Item> getItems() {
+        return items == null ? new ArrayList<>() : items;
+    }
+
     public List<MeetingListData> getMeetings() {
         return meetings == null ? new ArrayList<>() : meetings;
     }
@@ -68,6 +76,25 @@ public class CustomerDetailData {
 
     public List<Reminder> getReminders() {
         return reminders == null ? new ArrayList<>() : reminders;
+    }
+
+    /** One column of the customer record by its name (key) and its value. */
+    public static class Item {
+        @SerializedName("key")
+        @Expose
+        private String key;
+
+        @SerializedName("value")
+        @Expose
+        private String value;
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getValue() {
+            return value;
+        }
     }
 
     /** One field of the customer record. */

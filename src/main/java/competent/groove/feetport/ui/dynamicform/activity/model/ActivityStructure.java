@@ -1144,86 +1144,39 @@ public class ActivityStructure{
 
     }
 
-    private String dialogTitle;
-    private String providerName;
-    private String providerDirection;
-    private String providerKey;
-    private int viewId;
-    private String colLabel;
-    private boolean readOnly;
-    private boolean audioInputEnabled;
-    private String colValue;
-    private String dateType;
     private String minDate;
     private String maxDate;
-    private String colName;
-    private String legend;
-    private String interfaceGroup;
-    private String interfaceOrder;
-    private String ratingType;
-    private String starCount;
-    private String label;
-    private String value;
-    private String key;
-    private String hint;
-    private String fieldType;
-    private String collectionName;
-    private boolean audioEnabled;
-    private String validationMessage;
-    private boolean dependents;
-    private String minValue;
-    private String maxValue;
-    private String fieldId;
-    private String description;
-    private String type;
-    private boolean masked;
-    private String inputMask;
-    private String firstNameKey;
-    private String middleNameKey;
-    private String lastNameKey;
-    private String address1Key;
-    private String address2Key;
-    private String cityKey;
-    private String stateKey;
-    private String pincodeKey;
-    private String countryKey;
-    private String areaCodeKey;
-    private boolean dependencyField;
-    private boolean provider;
-    private String triggerEvent;
-    private String responseType;
-    private String bindingKey;
 
     public String getDialogTitle() {
-        return dialogTitle;
+        return label_name;
     }
 
     public String getProviderName() {
-        return providerName;
+        return api;
     }
 
     public String getProviderDirection() {
-        return providerDirection;
+        return api_usage_type;
     }
 
     public String getProviderKey() {
-        return providerKey;
+        return api_key;
     }
 
     public int getViewId() {
-        return viewId;
+        return view_group_id;
     }
 
     public String getColLabel() {
-        return colLabel;
+        return label_name;
     }
 
     public boolean isReadOnly() {
-        return readOnly;
+        return isDisabled;
     }
 
     public boolean isAudioInputEnabled() {
-        return audioInputEnabled;
+        return is_audio;
     }
 
     public boolean isFirstNameEnabled() {
@@ -1251,15 +1204,15 @@ public class ActivityStructure{
     }
 
     public String getColValue() {
-        return colValue;
+        return column_value;
     }
 
     public void setColValue(String colValue) {
-        this.colValue = colValue;
+        this.column_value = colValue;
     }
 
     public String getDateType() {
-        return dateType;
+        return interface_sub_type;
     }
 
     public String getMinDate() {
@@ -1279,59 +1232,59 @@ public class ActivityStructure{
     }
 
     public String getColName() {
-        return colName;
+        return column_name;
     }
 
     public boolean hasLegend() {
-        return legend != null;
+        return hasInfo;
     }
 
     public String getLegend() {
-        return legend;
+        return info;
     }
 
     public String getInterfaceGroup() {
-        return interfaceGroup;
+        return ac_interface_group;
     }
 
     public String getInterfaceOrder() {
-        return interfaceOrder;
+        return ac_interface_order;
     }
 
     public String getRatingType() {
-        return ratingType;
+        return interface_sub_type;
     }
 
     public String getStarCount() {
-        return starCount;
+        return rating_number;
     }
 
     public String getLabel() {
-        return label;
+        return label_name;
     }
 
     public String getValue() {
-        return value;
+        return column_value;
     }
 
     public void setValue(String value) {
-        this.value = value;
+        this.column_value = value;
     }
 
     public String getKey() {
-        return key;
+        return column_name;
     }
 
     public String getHint() {
-        return hint;
+        return label_name;
     }
 
     public String getFieldType() {
-        return fieldType;
+        return interface_type;
     }
 
     public String getCollectionName() {
-        return collectionName;
+        return collection;
     }
 
     public boolean hasAddress1() {
@@ -1383,110 +1336,158 @@ public class ActivityStructure{
     }
 
     public boolean isAudioEnabled() {
-        return audioEnabled;
+        return is_audio;
     }
 
     public boolean hasValidationMessage() {
-        return validationMessage != null;
+        return hasInfo;
     }
 
     public String getValidationMessage() {
-        return validationMessage;
+        return info;
     }
 
     public boolean hasDependents() {
-        return dependents;
+        return hasDependency;
     }
 
     public String getMinValue() {
-        return minValue;
+        return min_length;
     }
 
     public String getMaxValue() {
-        return maxValue;
+        return max_length;
     }
 
     public String getFieldId() {
-        return fieldId;
+        return column_name;
     }
 
     public boolean hasDescription() {
-        return description != null;
+        return hasInfo;
     }
 
     public String getDescription() {
-        return description;
+        return info;
     }
 
     public String getType() {
-        return type;
+        return interface_type;
     }
 
     public boolean isMasked() {
-        return masked;
+        return is_mask_input;
     }
 
     public String getInputMask() {
-        return inputMask;
+        return mask;
     }
 
     public String getFirstNameKey() {
-        return firstNameKey;
+        return first_name_col;
     }
 
     public String getMiddleNameKey() {
-        return middleNameKey;
+        return middle_name_col;
     }
 
     public String getLastNameKey() {
-        return lastNameKey;
+        return last_name_col;
     }
 
     public String getAddress1Key() {
-        return address1Key;
+        return address1_col;
     }
 
     public String getAddress2Key() {
-        return address2Key;
+        return address2_col;
     }
 
     public String getCityKey() {
-        return cityKey;
+        return city_col;
     }
 
     public String getStateKey() {
-        return stateKey;
+        return state_col;
     }
 
     public String getPincodeKey() {
-        return pincodeKey;
+        return pincode_col;
     }
 
     public String getCountryKey() {
-        return countryKey;
+        return country_col;
     }
 
     public String getAreaCodeKey() {
-        return areaCodeKey;
+        return area_code_col;
     }
 
     public boolean isDependencyField() {
-        return dependencyField;
+        return hasDependency;
     }
 
     public boolean hasProvider() {
-        return provider;
+        return is_api_trigger;
     }
 
     public String getTriggerEvent() {
-        return triggerEvent;
+        return api_event;
     }
 
     public String getResponseType() {
-        return responseType;
+        return api_output_type;
     }
 
     public String getBindingKey() {
-        return bindingKey;
+        return api;
+    }
+
+    public boolean showsInfoText() {
+        return hasInfo;
+    }
+
+    /**
+     * The typed text of one part of a multi-part name, address or phone, as the text watchers set
+     * it; the boolean setters of the same name turn the part on.
+     */
+    public void setFirstName(String first_name_value) {
+        this.first_name_value = first_name_value;
+    }
+
+    public void setMiddleName(String middle_name_value) {
+        this.middle_name_value = middle_name_value;
+    }
+
+    public void setLastName(String last_name_value) {
+        this.last_name_value = last_name_value;
+    }
+
+    public void setAddress1(String address1_value) {
+        this.address1_value = address1_value;
+    }
+
+    public void setAddress2(String address2_value) {
+        this.address2_value = address2_value;
+    }
+
+    public void setCity(String city_value) {
+        this.city_value = city_value;
+    }
+
+    public void setState(String state_value) {
+        this.state_value = state_value;
+    }
+
+    public void setPincode(String pincode_value) {
+        this.pincode_value = pincode_value;
+    }
+
+    public void setCountry(String country_value) {
+        this.country_value = country_value;
+    }
+
+    public void setAreaCode(String area_code_value) {
+        this.area_code_value = area_code_value;
     }
 }

@@ -125,7 +125,7 @@ class TeamDirectoryCreateFilterPresenter : BasePresenter<CreateFilterView> {
         // reassigned, so its late response cannot reach the view.
         Closeables.closeQuietly(subscription)
         val authHeaders = mApiHeaders.auth3_0Header
-        val observable = mRestService.createTaskFilter(authHeaders, gsonRequest)
+        val observable = mRestService.createGlobalFilter(authHeaders, gsonRequest)
         subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<JsonObject> {
@@ -238,7 +238,7 @@ class TeamDirectoryCreateFilterPresenter : BasePresenter<CreateFilterView> {
         // Closes any create or update still running, as in createFilter.
         Closeables.closeQuietly(subscription)
         val authHeaders = mApiHeaders.auth3_0Header
-        val observable = mRestService.updateTaskFilter(authHeaders, auto_id, gsonRequest)
+        val observable = mRestService.updateGlobalFilter(authHeaders, auto_id, gsonRequest)
         subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<JsonObject> {
