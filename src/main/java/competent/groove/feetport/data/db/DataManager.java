@@ -4080,18 +4080,17 @@ public class DataManager {
     }
 
     public void deleteStringVoid(String actionUnqId) {
-        // Removes the queued actions of this id once they are sent.
-        databaseHelper.deleteSyncActions(actionUnqId);
+        // The form update was sent: its queue row goes.
+        databaseHelper.removeSyncQueueRow(actionUnqId, AppConstants.actionUpdateTaskForm);
     }
 
-    public boolean checkStringVersion(String taskUnqId) {
-        // Drops the task's queued actions once the task is stored as sent.
-        return databaseHelper.deleteSyncQueueByTask(taskUnqId);
+    public boolean checkStringVersion(String claimTripId) {
+        // The claim was accepted: its queued submit action goes.
+        return databaseHelper.removeSyncQueueAction(claimTripId);
     }
 
-    public boolean updateStringIntAlt(String taskUnqId, int stage) {
-        databaseHelper.updateStage(stage, taskUnqId);
-        return true;
+    public boolean updateStringIntAlt(String claimTripId, int stage) {
+        return databaseHelper.submitClaimTrip(claimTripId, stage);
     }
 
     public SyncQueueManager getSyncQueueByKey(String taskUnqId) {
@@ -4103,8 +4102,8 @@ public class DataManager {
     }
 
     public void saveStringVoid(String actionUnqId) {
-        // The action was sent: its queue row goes.
-        databaseHelper.removeSyncQueueAction(actionUnqId);
+        // The return was sent: its queued return row goes.
+        databaseHelper.deleteReturnQueueRow(actionUnqId);
     }
 
     public void checkStringFlag(String actionUnqId) {
@@ -4740,7 +4739,8 @@ public class DataManager {
     }
 
     public ArrayList<TaskMetaData> getTaskListByKeyTenth(String territory) {
-        return getTasksOrderByCreatedDate(territory);
+        // The descending counterpart of getTaskListByKeySeventh: latest schedule first.
+        return getTasksOrderByModifiedDate(territory);
     }
 
     public ArrayList<TaskMetaData> getTaskListByGroup(String territory) {
@@ -4907,6 +4907,10 @@ public class DataManager {
 
     public void saveStringVoidJ(String taskUnqId) {
         databaseHelper.deleteTaskMeta(taskUnqId);
+    }
+
+    public void saveJsonObjectVoidAlt(JSONObject timeline) {
+        databaseHelper.insertTaskTimeline(timeline);
     }
 
     public void saveJsonObjectVoid(JSONObject task) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.snackbar.Snackbar;
 
 import competent.groove.feetport.R;
+import competent.groove.feetport.utils.AppUtils;
 import competent.groove.feetport.injection.component.ActivitySubcomponent;
 import competent.groove.feetport.network.utils.NetworkError;
 
@@ -42,9 +43,26 @@ public abstract class BaseSlideFragment extends SlideFragment implements BaseVie
     }
 
     @Override
+    public void showLoading() {
+        try {
+            if (!getActivity().isFinishing()) {
+                hideLoading();
+                progressDialog = AppUtils.showProgressDialog(baseActivity);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void writeAuditLogs(String message) {
+
+    }
+
+    @Override
     public void hideLoading() {
         try {
-            // Dismissal is skipped when Z6() reports finishing. Any exception is swallowed, so
+            // Dismissal is skipped when getActivity() reports finishing. Any exception is swallowed, so
             // hiding never throws.
             if (!getActivity().isFinishing()) {
                 if (progressDialog != null && progressDialog.isShowing()) {

@@ -164,7 +164,7 @@ class TaskTimelineMvpPresenter() : BasePresenter<TaskTimelineView>() {
                                         attachedView.showTimeline(timeline.records)
                                     } else {
                                         getDataManager().saveJsonObjectVoidAlt(orgJson.optJSONObject("data"))
-                                        attachedView.showError8()
+                                        attachedView.showError()
                                     }
                                 }
                             } catch (e: Exception) {
