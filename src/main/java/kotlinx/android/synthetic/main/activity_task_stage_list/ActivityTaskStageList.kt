@@ -7,7 +7,7 @@ import competent.groove.feetport.R
 // each id of the layout as a property of the Activity, looked up with findViewById.
 val Activity.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)
 val Activity.bottomNavBar: com.ashokvarma.bottomnavigation.BottomNavigationBar get() = findViewById(R.id.bottomNavBar)
-val Activity.fab_Add: android.view.View get() = findViewById(R.id.fab_Add)
-val Activity.fab_search: android.view.View get() = findViewById(R.id.fab_search)
+val Activity.fab_Add: com.google.android.material.floatingactionbutton.FloatingActionButton get() = findViewById(R.id.fab_Add)
+val Activity.fab_search: com.google.android.material.floatingactionbutton.FloatingActionButton get() = findViewById(R.id.fab_search)
 val Activity.lnrFab: android.widget.LinearLayout get() = findViewById(R.id.lnrFab)
 val Activity.frame_layout: android.widget.FrameLayout get() = findViewById(R.id.frame_layout)

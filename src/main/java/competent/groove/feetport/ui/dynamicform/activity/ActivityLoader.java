@@ -44,6 +44,8 @@ public class ActivityLoader extends AsyncTaskLoader<List<ActivityStructure>> {
     TaskData taskData;
     TaskMetaData taskMetaData;
     int position;
+    private String orderCustomerState = "";
+    private String orderPackageKey = "";
 
     public ActivityLoader(Context context, FormData formData, TaskData taskData, TaskMetaData taskMetaData, int position) {
         super(context);
@@ -64,6 +66,10 @@ public class ActivityLoader extends AsyncTaskLoader<List<ActivityStructure>> {
             // Without a task there is no state to match and no web-field rule: every field counts.
             boolean canEditWebFields = metaData == null || ("1".equalsIgnoreCase(metaData.getIs_manual())
                     && "true".equalsIgnoreCase(getAllowEditWebFields(metaData.getState())));
+            if (formData != null) {
+                orderCustomerState = formData.getOrderCustomerState();
+                orderPackageKey = formData.getOrderPackageKey();
+            }
             Timber.d("loadInBackground ActivityLoader position " + position + " fields " + (fields == null ? 0 : fields.size()) + " values " + valuesMap.size());
 
             for (int i = position; fields != null && i < fields.size(); i++) {
@@ -303,7 +309,10 @@ public class ActivityLoader extends AsyncTaskLoader<List<ActivityStructure>> {
         structure.setBarCode("true".equalsIgnoreCase(field.getIs_bar_code()));
         structure.setAudio("true".equalsIgnoreCase(field.getIs_audio_input()));
         structure.setAllowEditImage("true".equalsIgnoreCase(field.getIs_allow_edit_image()));
-        structure.setFieldOrderPackageKey("true".equalsIgnoreCase(field.getIs_order_package_key()));
+        // The order settings name the columns that hold the customer's state and the package key.
+        structure.setFieldOrderPackageKey("true".equalsIgnoreCase(field.getIs_order_package_key())
+                || (field.getColumn_name() != null && field.getColumn_name().equalsIgnoreCase(orderPackageKey)));
+        structure.setFieldOrderCustomerState(field.getColumn_name() != null && field.getColumn_name().equalsIgnoreCase(orderCustomerState));
         if (field.getMedia_Settings() != null && field.getMedia_Settings().getOrientation() != null) {
             structure.setOrientation(field.getMedia_Settings().getOrientation());
         }

@@ -1335,4 +1335,35 @@ public class FormData {
         return checkInFields;
     }
 
+    // The screens call these by other names; each is one of the settings above.
+    public FormsMetaData getFormsMetaData() { return loadFormsMetaData(); }
+    public FormsMetaData getFormData() { return loadFormsMetaData(); }
+    public FormsMetaData getFormMetaData() { return loadFormsMetaData(); }
+    public FormsMetaData getDefaultForm() { return loadFormsMetaData(); }
+    public boolean isFinishGeofenceEnabled() { return isFinishGeofence(); }
+    public String getFinishGeofenceSource() { return getFinishGeofenceCoordinateSource(); }
+    public String getClosureMessage() { return getClosureOtpCardTitle(); }
+    public String getClosureText() { return getClosureOtpCardContent(); }
+    public boolean isMinimumFinishTimeRequired() { return isMinimumTimeToFinish(); }
+    public long getMinimumFinishTime() { return getMinimumTimeInMin(); }
+    public String getScoreProgressColor() { return getPrimaryColor(); }
+    public String getScoreBackgroundColor() { return getPrimaryDarkColor(); }
+    public String getIconColor() { return getPrimaryColor(); }
+    public String getCurrencySymbol() { return getOrderCurrency(); }
+    public boolean isQrOtpEnabled() { return isClosureOtpTotp(); }
+    public boolean isFaceRecognitionEnabled() { return isFaceRecognition(); }
+    public boolean isFaceRecognitionMandatory() { return isInitiateByFaceRecognitionRequired(); }
+    public boolean isGeofencingEnabled() { return isCheckinGeofence(); }
+    public double getGeofenceRadius() { return getCheckinGeofenceRadius(); }
+    public HashMap<String, String> getFieldValues(String localeCheckIn) { return getIAmHereValues(localeCheckIn); }
+    public void saveLocationFields(String localeCheckIn, HashMap<String, String> serviceAreaSelectedValues, LocationTrackingRequest locationTrackingRequest) { prepareCheckInData(localeCheckIn, serviceAreaSelectedValues, locationTrackingRequest); }
+    public boolean hasLocationFields() { return isBindIAmHereData(); }
+    public boolean isMobileFollowupRequired() { return isMobileFollowup(); }
+    public boolean isMobileFollowupAllowed() { return isMobileFollowup(); }
+    public boolean isFollowUpAllowed() { return !isFollowUpRestricted(); }
+    public boolean isAutoDeferEnabled() { return isManualDeferAllowed(); }
+    public boolean isPrioritySortEnabled() { return isTaskPriority(); }
+    public boolean isGalleryEnabled() { return isAllowAttachFiles(); }
+    public ArrayList<WorkFlow> getWorkflows(String formId) { return getWorkFlows(formId); }
+    public void loadFormSettings() { refreshFormsMetaData(); }
 }

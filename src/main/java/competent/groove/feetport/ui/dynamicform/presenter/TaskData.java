@@ -404,4 +404,26 @@ public class TaskData {
     public String getHighestPriorityTask() {
         return getCurrentTaskUnqId();
     }
+
+    // The screens call these by other names; each is one of the methods above.
+    public TaskMetaData getTaskData() { return loadTaskMetaData(); }
+    public void setTaskData(boolean metaDataOverridden, TaskMetaData taskMetaData) { restoreTaskState(metaDataOverridden, taskMetaData); }
+    public TaskMetaData getTaskMetaData(String unqId) { return getTaskMetaDataByUid(unqId); }
+    public int getTaskState() { return getStage(); }
+    public int getTaskStage() { return getStage(); }
+    public boolean isTaskCheckedIn() { return isMHereEnabled(); }
+    public boolean isCheckedIn() { return isMHereEnabled(); }
+    public boolean isLocked() { return isTaskLocked(); }
+    public String getHighestPriority() { return getHighestPriorityTask(); }
+    public String getPriorityTaskId() { return getHighestPriorityTask(); }
+    public boolean isPriorityOrderEnabled() { return isNotDefaultPriorityType(); }
+    public boolean isPrioritySortEnabled() { return isNotDefaultPriorityType(); }
+    public boolean isPriorityGroupEnabled() { return isNotDefaultPriorityType(); }
+    public boolean hasPriorityGroup() { return isNotDefaultPriorityType(); }
+    public boolean hasPriorityTasks() { return isNotDefaultPriorityType(); }
+    public boolean isPriorityAllowed(String unqId) { return hasTaskPriority(unqId); }
+    public boolean isInPriorityGroup(String unqId) { return hasTaskPriority(unqId); }
+    public boolean isAllowedByPriority(String unqId) { return hasTaskPriority(unqId); }
+    public boolean isPriorityTask(String unqId) { return hasTaskPriority(unqId); }
+    public boolean isPriorityGroupTask(String unqId) { return hasTaskPriority(unqId); }
 }

@@ -1144,9 +1144,6 @@ public class ActivityStructure{
 
     }
 
-    private String minDate;
-    private String maxDate;
-
     public String getDialogTitle() {
         return label_name;
     }
@@ -1216,11 +1213,11 @@ public class ActivityStructure{
     }
 
     public String getMinDate() {
-        return minDate;
+        return min_length;
     }
 
     public String getMaxDate() {
-        return maxDate;
+        return max_length;
     }
 
     public String getInfoText() {
