@@ -4342,8 +4342,8 @@ public class DataManager {
         databaseHelper.deleteAllData();
     }
 
-    public void getCardsList() {
-        databaseHelper.getAllCards();
+    public List<Cards> getCardsList() {
+        return databaseHelper.getAllCards();
     }
 
     public void saveDynamicContactData(DynamicContactDataResponse response) {
