@@ -24,6 +24,7 @@ import competent.groove.feetport.network.ApiSyncing;
 import competent.groove.feetport.ui.Quiz.newlearningmodule.NewLearningActivity;
 import competent.groove.feetport.ui.beatPlan.BeatPlanActivity;
 import competent.groove.feetport.ui.calender.CalendarActivity;
+import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
 import competent.groove.feetport.ui.claimManagment.ClaimManagementActivity;
 import competent.groove.feetport.ui.comments.CommentsActivity;
 import competent.groove.feetport.ui.customErrorHandling.LocationError;
@@ -391,7 +392,8 @@ public class NotificationPurpose {
         } else if (purpose.equalsIgnoreCase(NotificationTypes.LEAVE_APPROVED) || purpose.equalsIgnoreCase(NotificationTypes.LEAVE_DISAPPROVED)
                 || purpose.equalsIgnoreCase(NotificationTypes.LEAVE_UPDATED)) {
             Timber.d("showNotification user leave approved ");
-            resultIntent = new Intent(context, CalendarActivity.class);
+            resultIntent = new Intent(context, DashBoardStaticModulesActivity.class);
+            resultIntent.putExtra("key", "calendar");
 
         } else if (purpose.equalsIgnoreCase(NotificationTypes.CLAIM_UPDATED)) {
             resultIntent = new Intent(context, ClaimManagementActivity.class);

@@ -866,4 +866,23 @@ public interface ApiService2 {
             @Body JsonObject payload
     );
 
+    /**
+     * The sync queue's form data: the body carries the draft as a string under "data", signed over
+     * that text and the salt like the other task writes.
+     */
+    @POST("api/v2.0/a/update-task-form")
+    Observable<JsonObject> updateTaskForm(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
+    );
+
+    /**
+     * Call feedback: the body holds the call-log array, signed over the array text and the salt.
+     */
+    @POST("api/v2.0/a/save-call-logs")
+    Observable<Response<JsonObject>> postCallLogs(
+            @HeaderMap Map<String, String> headers,
+            @Body JsonObject jsonObject
+    );
+
 }

@@ -21,6 +21,7 @@ import competent.groove.feetport.fcm.NotificationIntent;
 import competent.groove.feetport.ui.Quiz.QuizLearningActivity;
 import competent.groove.feetport.ui.Quiz.QuizQuestionActivity;
 import competent.groove.feetport.ui.calender.CalendarActivity;
+import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
 import competent.groove.feetport.ui.customErrorHandling.InternetError;
 import competent.groove.feetport.ui.geoattendance.GeoAttendanceActivity;
 import competent.groove.feetport.ui.userlogin.LoginActivity;
@@ -582,7 +583,8 @@ public class StickyNotification {
                 // The leave button is added only when leave management is on. A null leaveAction
                 // on this path throws, and the outer catch then drops the whole notification.
                 if(isLeaveManagementEnabled()) {
-                    Intent leaveIntent = new Intent(mContext,CalendarActivity.class);
+                    Intent leaveIntent = new Intent(mContext, DashBoardStaticModulesActivity.class);
+                    leaveIntent.putExtra("key", "calendar");
                     // Only the "MARK LEAVE" label, compared case-insensitively, adds the
                     // mark_leave extra. Any other label opens CalendarActivity without it.
                     if(leaveAction.equalsIgnoreCase("MARK LEAVE")){

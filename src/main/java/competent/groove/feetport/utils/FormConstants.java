@@ -36,6 +36,10 @@ public class FormConstants {
     public static int modeOne = 1;
     public static int modeTwo = 2;
     public static int modeThree = 3;
+    // A task's lock modes, as setProgress of the finish page reads them.
+    public static int lockModeOtp = 1;
+    public static int lockModeMarks = 2;
+    public static int lockModePayment = 3;
     public static String showKey = "show";
     public static String hideKey = "hide";
     public static String disabledKey = "disabled";

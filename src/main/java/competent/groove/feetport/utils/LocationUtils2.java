@@ -19,6 +19,13 @@ import timber.log.Timber;
 public class LocationUtils2 {
 
     public static String libraryTag = "smart_location_lib";
+    // The tag the location screens pass to the provider checks below.
+    public static final String LOCATION_PERMISSION = libraryTag;
+
+    // The names the screens call these checks by.
+    public static int getLocationMode(Context context) { return isLocationProviderAvailable(context); }
+    public static int getGpsStatus(Context context) { return getGpsProviderState(context); }
+    public static boolean isMockLocationEnabled(Context context) { return isMockLocationAllowed(context); }
 
     /**
      * Returns 1 when the GPS provider is enabled and 0 when it is disabled. A lookup that throws

@@ -65,4 +65,55 @@ public class NotificationTypes {
 
     public static String nearbyCustomer = "nearby_customer";
     public static String customerNudges = "customer_nudges";
+
+    /**
+     * Upper-case names used by NotificationPurpose. Where a field above carries the same key or
+     * type, the name points at it; the others take their value from their own name.
+     */
+    public static String KEY_BODY = body;
+    public static String KEY_TITLE = title;
+    public static String KEY_LINK = link;
+    public static String KEY_PURPOSE = purpose;
+    public static String KEY_IMAGE = image;
+    public static String KEY_TASK_ID = taskId;
+    public static String KEY_ACTIVITY_CODE = activityCode;
+    public static String KEY_TASK_CODE = activityCode;
+    public static String KEY_TASK_ACTIVITY = activity;
+    public static String KEY_CLAIM_ID = claimId;
+    public static String KEY_ASSIGNED_FORMS = assignedForm;
+    public static String KEY_UNASSIGNED_FORMS = unassignedForm;
+    public static String KEY_UPDATED_FORMS = formId;
+    public static String KEY_UNASSIGNED_TASKS = tasks;
+    public static String FORM_ASSIGNED = assignedFormAccess;
+    public static String TASK_ASSIGNED = assignTask;
+    public static String TASK_UNASSIGNED = unassignTask;
+    public static String TASK_UPDATED = activityUpdate;
+    public static String TASK_COMMENT = taskComment;
+    public static String AREA_ASSIGNED = areaAssigned;
+    public static String CLAIM_UPDATED = claimStatus;
+    public static String QUIZ_ASSIGNED = quizAssigned;
+    public static String QUIZ_UPDATED = "quiz_updated";
+    public static String QUIZ_TOPIC_UPDATED = topicUpdate;
+    public static String QUIZ_AUTO_SUBMIT = quizSubmit;
+    public static String TOPIC_ASSIGNED = topicAssigned;
+    public static String ROLE_UPDATED = roleUpdate;
+    public static String DEVICE_DELETED = mobileDeviceDeletion;
+    public static String USER_DELETED = mobileUserDeletion;
+    public static String USER_MODIFIED = mobileUserModified;
+    public static String PASSWORD_CHANGED = userPasswordChanged;
+    public static String LEAVE_APPROVED = userLeaveApproved;
+    public static String LEAVE_DISAPPROVED = userLeaveDisapproved;
+    public static String LEAVE_UPDATED = "leave_updated";
+    public static String MARK_ATTENDANCE = markAttendance;
+    public static String LOCATION_ERROR = locationMissing;
+    public static String LOCATION_ALERT = trackingMissing;
+    public static String REMINDER = notifyReminder;
+    public static String REMINDERS_UPDATED = assignReminder;
+    public static String BEAT_PLAN_ASSIGNED = "beat_plan_assigned";
+    public static String BEAT_PLAN_UPDATED = "beat_plan_updated";
+    public static String RECORD_DELETED = "record_deleted";
+    public static String LOCAL_DATA_DELETED = "local_data_deleted";
+    public static String DATA_CLEARED = "data_cleared";
+    public static String ANALYTICS_ASSIGNED = dashboardGraph;
+    public static String DASHBOARD_MENU_UPDATED = homeScreenUpdate;
 }

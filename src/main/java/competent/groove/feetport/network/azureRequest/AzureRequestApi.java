@@ -99,7 +99,7 @@ public class AzureRequestApi {
      * When filePath is null this does nothing and no callback fires. bucket_name is never read;
      * account, key and container come from the stored Company.
      */
-    public void upload(String bucket_name, String file_url, String filePath, String type, UploadCallback callback) {
+    public void uploadFile(String bucket_name, String file_url, String filePath, String type, UploadCallback callback) {
         Timber.d("AwsRequestApi" + filePath);
         if (filePath != null) {
             String requestDate = new SimpleDateFormat(

@@ -51,7 +51,7 @@ public class MinioFileUploading {
      * When filePath is null this does nothing and no callback fires. It runs on the caller's
      * thread, so on the main thread the NetworkOnMainThreadException is reported as failure.
      */
-    public void upload(final String file_url, final String filePath, final String type, UploadCallback callback) {
+    public void uploadFile(final String file_url, final String filePath, final String type, UploadCallback callback) {
 
         Timber.d("AwsRequestApi" + filePath);
 

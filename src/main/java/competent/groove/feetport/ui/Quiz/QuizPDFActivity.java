@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.listener.OnTapListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
 
@@ -155,9 +155,9 @@ public class QuizPDFActivity extends BaseActivity {
 
                 }
             });
-            b1.onTap(new OnTapListener() {
+            b1.onLoad(new OnLoadCompleteListener() {
                 @Override
-                public void onTap(int totalTaps) {
+                public void loadComplete(int totalTaps) {
 
                 }
             });

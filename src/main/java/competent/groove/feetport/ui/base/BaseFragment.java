@@ -3,6 +3,7 @@ package competent.groove.feetport.ui.base;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -63,6 +65,26 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public ActivitySubcomponent activityComponent() {
         return hostActivity.activityComponent();
+    }
+
+    public ActivitySubcomponent getActivityComponent() {
+        return activityComponent();
+    }
+
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public Resources getHostResources() {
+        return getResources();
+    }
+
+    public void startScreen(Intent intent) {
+        startActivity(intent);
     }
 
     /**

@@ -622,7 +622,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                 // Only absolute http or https URLs are downloaded; an empty or relative value is
                 // ignored. A null value throws inside the inner try.
                 if (logoUrl.startsWith("http://") || logoUrl.startsWith("https://")) {
-                    ImageDownloader.downloadImage(logoUrl, getApplicationContext(), new UploadCallback() {
+                    ImageDownloader.downloadImageAsync(logoUrl, getApplicationContext(), new UploadCallback() {
                         @Override
                         public void onResult(String path) {
                             try {
@@ -741,7 +741,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                         // isExportEnabled acts as the shown-once flag for the profile picture tap
                         // target. Once it is set, later drawer openings skip the tap target.
                         if (!mPrefsManager.isExportEnabled()) {
-                            customTapTarget.showTapTarget(DashBoardActivity.this, profilePicView, "");
+                            customTapTarget.setProfileTapTarget(DashBoardActivity.this, profilePicView, "");
                             mPrefsManager.setExportEnabled(true);
                             if (mPrefsManager.isPinned() || mPrefsManager.isExportEnabled()) {
                                 mPrefsManager.setSearchEnabled(true);
@@ -896,7 +896,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
      */
     public void showProfilePicPrompt(boolean forceDialog) {
         try {
-            if (!mPresenter.hasProfilePic()) {
+            if (!mPresenter.hasRemoteProfilePic()) {
                 try {
                     customAlerts.showProfilePicDialog(DashBoardActivity.this, "", "" + getResources().getString(R.string.text_upload_profile_pic), new ActionCallback() {
                         @Override
@@ -909,8 +909,8 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                                 cameraSettings.setCameraFacing(FormConstants.frontCameraKey);
                                 cameraSettings.setDefaultFacing(FormConstants.frontCameraKey);
                                 cameraSettings.setFrontOnly("true");
-                                cameraSettings.setAccessId(FormConstants.accessId);
-                                cameraSettings.setStateId(FormConstants.stateId);
+                                cameraSettings.setCameraOrientation(FormConstants.accessId1);
+                                cameraSettings.setImageQuality(FormConstants.stateId3);
                                 cameraSettings.setMarkType("In");
                                 cameraSettings.setImageType("profile_pic");
                                 cameraSettings.setGalleryAllowed("false");
@@ -2124,7 +2124,8 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
 
     private void openCalendar() {
         try {
-            Intent intent = new Intent(this, CalendarActivity.class);
+            Intent intent = new Intent(this, DashBoardStaticModulesActivity.class);
+            intent.putExtra("key", "calendar");
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2566,7 +2567,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
     public void showProgress(int reason) {
         try {
             String mess = "" + getString(reason);
-            CustomAlerts.showYesNoDialog(DashBoardActivity.this, mess, new ItemCallback() {
+            CustomAlerts.showAlertYesNoDialog(DashBoardActivity.this, mess, new ItemCallback() {
                 @Override
                 public void onItemSelected(String item) {
                     try {

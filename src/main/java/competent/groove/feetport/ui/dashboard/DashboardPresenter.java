@@ -306,7 +306,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
         Timber.d("getQuizTopics");
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
-        subscription = apiService.getAssignedQuizList(qMap)
+        subscription = apiService.getAssignedTopics(qMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<AssignedQuizTopics>>() {
@@ -1901,7 +1901,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
         Closeables.closeQuietly(subscription);
         Map<String, String> qMap = mApiHeaders.getBaseHeaders();
 
-        subscription = apiService.getCollectionFormsMeta(qMap)
+        subscription = apiService.getAssignedCollectionMeta(qMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<FormsMetaData>>() {

@@ -104,7 +104,7 @@ public class ModulesConfigPresenter extends BasePresenter<ShortcutView> {
                 if (isHoliday(current_date)) {
                     getAttachedView().showMessage(context.getResources().getString(R.string.text_attendance_holiday_error));
                 } else {
-                    getAttachedView().showLoading2();
+                    getAttachedView().openGeoAttendance();
                 }
             } else {
                 // Only the first record's status picks the branch. The list size is used only for
@@ -127,7 +127,7 @@ public class ModulesConfigPresenter extends BasePresenter<ShortcutView> {
                         // With a limit of 2, one record allows it and two records show the
                         // max-attendance error.
                         if (max_attendance_allowed > markedAttendanceList.size()) {
-                            getAttachedView().showLoading2();
+                            getAttachedView().openGeoAttendance();
 
                         } else {
                             Timber.d("getAttendanceStatus else error   " + max_attendance_allowed);
@@ -139,7 +139,7 @@ public class ModulesConfigPresenter extends BasePresenter<ShortcutView> {
                     if (isHoliday(current_date)) {
                         getAttachedView().showMessage(context.getResources().getString(R.string.text_attendance_holiday_error));
                     } else {
-                        getAttachedView().showLoading2();
+                        getAttachedView().openGeoAttendance();
                     }
                 }
             }

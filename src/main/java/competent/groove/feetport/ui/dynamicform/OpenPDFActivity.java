@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.listener.OnTapListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
 
@@ -175,9 +175,9 @@ dataManager.getFileAccessToken()), getApplicationContext(), new UploadCallback()
 
 
                 }
-            }).onTap(new OnTapListener() {
+            }).onLoad(new OnLoadCompleteListener() {
                 @Override
-                public void onTap(int pageOffset) {
+                public void loadComplete(int pageOffset) {
 
 
                 }

@@ -89,7 +89,7 @@ public class ChooseActivityForNewMeeting extends BaseActivity implements Meeting
         activityComponent().inject(this);
 
         ButterKnife.bind(this);
-        mPresenter.attachView32(this);
+        mPresenter.attachView(this);
 
         try {
             // A missing extra yields null, and that null is passed to loadActivities as is. Only a

@@ -798,7 +798,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
      * It reads the task from preferences, so callers write those values first.
      */
     @Override
-    public void showLoadingAction() {
+    public void showLoading4() {
         try {
             hideLoading();
             Intent myIntent = new Intent(getActivity(),
@@ -918,7 +918,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     }
 
     @Override
-    public void showLoading2() {
+    public void showProgress() {
 
     }
 
@@ -928,7 +928,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     }
 
     @Override
-    public void showLoading3() {
+    public void showNoTasks() {
 
     }
 
@@ -938,7 +938,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     }
 
     @Override
-    public void onPaymentCancelled() {
+    public void hideProgress() {
 
     }
 
@@ -963,32 +963,42 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     }
 
     @Override
-    public void showPaymentLink(String link, String taskId) {
+    public void showSuccess(String link, String taskId) {
 
     }
 
     @Override
-    public void showPaymentError(String title, String message) {
+    public void showAlert(String title, String message) {
 
     }
 
     @Override
-    public void showStatusMessage(String title, String message) {
+    public void showMessage(String title, String message) {
 
     }
 
     @Override
-    public void onTaskUpdated(String taskId, String status) {
+    public void onAttendanceStatus(String taskId, String status) {
 
     }
 
     @Override
-    public void showFieldValue(String key, String value) {
+    public void showWarning(String key, String value) {
 
     }
 
     @Override
     public void setCountDownTimer(int seconds, CountDownTimer countDownTimer) {
+
+    }
+
+    @Override
+    public void onTimerTick(int secondsUntilFinished, CountDownTimer countDownTimer) {
+
+    }
+
+    @Override
+    public void showDialog(String title, String message) {
 
     }
 
@@ -1003,7 +1013,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     }
 
     @Override
-    public void showPendingCount(int count) {
+    public void updateCount(int count) {
 
     }
 
@@ -1086,7 +1096,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
             prefsDataManager.setOrganization(selectedTask.getUnq_id());
             prefsDataManager.setTimeZone(selectedTask.getTerritory());
             prefsDataManager.setRetryCount(selectedTask.getState());
-            showLoadingAction();
+            showLoading4();
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -1110,10 +1120,10 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
         try {
             if (selectedTask.is_m_here_enable()) {
                 FormConstants.isEnabledFlag = true;
-                showLoadingAction();
+                showLoading4();
             } else {
                 showError(getString(R.string.check_in_task_to_finish_error));
-                showLoadingAction();
+                showLoading4();
             }
         } catch (Exception e) {
 
@@ -1302,7 +1312,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
             prefsDataManager.setRetryCount(selectedTask.getState());
             // Starting the form does not end this method, so the stage, sync and notification
             // steps below still run after the launch is requested.
-            showLoadingAction();
+            showLoading4();
 
             mPresenter.updateTaskField(selectedPosition, selectedTask.getUnq_id());
             mFinishPresenter.updateTaskStageAndLocation(selectedTask);
@@ -1404,7 +1414,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                 prefsDataManager.setCompanyName(selectedTask.getTerritory());
 
                 prefsDataManager.setRetryCount(selectedTask.getState());
-                showLoadingAction();
+                showLoading4();
 
                 // Start-now always writes 3 here, where beginTask writes selectedPosition.
                 mPresenter.updateTaskField(3, selectedTask.getUnq_id());

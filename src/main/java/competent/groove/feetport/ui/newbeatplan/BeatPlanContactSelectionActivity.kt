@@ -270,7 +270,7 @@ class BeatPlanContactSelectionActivity : BaseActivity(), DataListView, BeatActio
 
         // Presenters are attached before loadContacts so fetch results can call back into
         // showDataList.
-        contactsPresenter.attachView33(this)
+        contactsPresenter.attachView(this)
 
 
         beatActionPresenter.onViewAttached(this)

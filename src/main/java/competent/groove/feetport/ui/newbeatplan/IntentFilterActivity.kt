@@ -274,7 +274,7 @@ class IntentFilterActivity : BaseActivity(), CustomerDetailView {
 
             try {
                 val createdAtData = DateUtils.parseIsoDateNoGmt(custDetail.contactedAt)
-                beatPlanModel.source = "" + DateUtils.formatDateLabel(createdAtData)
+                beatPlanModel.setSource("" + DateUtils.formatDateLabel(createdAtData))
                 dataModel.contactedDate="" + DateUtils.formatDateLabel(createdAtData)
             } catch (e: Exception) {
             }

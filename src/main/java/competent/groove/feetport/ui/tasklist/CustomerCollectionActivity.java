@@ -514,7 +514,7 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
 
 
             searchView = (SearchView)
-                    MenuItemCompat.expandActionView(searchItem);
+                    MenuItemCompat.getActionView(searchItem);
             searchView.setOnQueryTextListener(this);
             MenuItemCompat.setOnActionExpandListener(searchItem,
                     new MenuItemCompat.OnActionExpandListener() {

@@ -183,7 +183,7 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
 
         setupBottomNavigation();
 
-        mPresenter.loadMediaCounts(taskFilter);
+        mPresenter.loadTaskCounts(taskFilter);
         try {
             piwikTracker.trackEvent(this, getResources().getString(R.string.piwik_title_dashboard),getResources().getString(R.string.action_reaches_dashboard));
         } catch (Exception e) {
@@ -439,7 +439,7 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
     }
 
     @Override
-    public void showMediaCounts(HashMap<String, Integer> mapMediaCounts) {
+    public void showTaskCounts(HashMap<String, Integer> mapMediaCounts) {
         try {
             Timber.d("mapCounts "+"mapMediaCounts "+mapMediaCounts);
             int size = mapMediaCounts.size();

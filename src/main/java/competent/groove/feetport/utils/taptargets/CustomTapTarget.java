@@ -533,16 +533,16 @@ public class CustomTapTarget implements MaterialIntroListener {
             sequence1.targets(targets);
             sequence1.listener(new TapTargetSequence.Listener() {
                 @Override
-                public void b(TapTargetSequence tapTargetSequence, TapTarget tapTarget) {
+                public void onSequenceStep(TapTarget tapTarget, boolean targetClicked) {
                     Timber.d("setDashboardTapTarget sequence forms fragment beat_action_text  " + "getBeat_action_text");
                 }
 
                 @Override
-                public void a(TapTargetSequence tapTargetSequence, TapTarget tapTarget) {
+                public void onSequenceCanceled(TapTarget tapTarget) {
                 }
 
                 @Override
-                public void c(TapTargetSequence tapTargetSequence) {
+                public void onSequenceFinish() {
                 }
             });
         } catch (Exception e) {

@@ -137,7 +137,7 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
         try {
             // Any failure here hides the loading indicator, so it is not left spinning with no
             // load running.
-            getActivityContext().getSupportLoaderManager().initLoader(1, null, this).forceLoad();
+            getActivity().getSupportLoaderManager().initLoader(1, null, this).forceLoad();
         }catch (Exception e){
             e.printStackTrace();
             hideLoading();
@@ -180,7 +180,7 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
             // skipped; the next one (2) is shown.
             loaderInitCount = 2;
             // "" + levelId turns a null levelId into the text "null".
-            return new QuizListLoader(getActivityContext().getApplicationContext(), mPresenter, "" + levelId);
+            return new QuizListLoader(getActivity().getApplicationContext(), mPresenter, "" + levelId);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -219,7 +219,7 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
             setupRecyclerView();
             lnr_empty_wrapper.setVisibility(View.GONE);
             Timber.d("quiz_view_name modelsList pending " + modelsList);
-            pendingQuizAdapter.setData(modelsList, getActivityContext(), modifyThemeColour, new QuizActionListener() {
+            pendingQuizAdapter.setData(modelsList, getActivity(), modifyThemeColour, new QuizActionListener() {
                 @Override
                 public void onQuizAction(String type, String param1, String status, QuizListModel model, QuizCompletedListModel quizCompletedModel) {
                     try {
@@ -251,10 +251,10 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
     @Override
     public void showMessage(String message, String levelId) {
         try {
-            Intent intent = new Intent(getActivityContext(), QuizAnswersActivity.class);
+            Intent intent = new Intent(getActivity(), QuizAnswersActivity.class);
             intent.putExtra(AppConstants.paramKey, message);
             intent.putExtra(AppConstants.param1Key, levelId);
-            startActivityForResultCompat(intent);
+            startActivity(intent);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -268,7 +268,7 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
         try {
             // Works only when the host is a LevelsActivity. For any other host the cast fails, the
             // lock layouts are left as they are, and loading still runs below.
-            if (((LevelsActivity) getActivityContext()).tasksLocked) {
+            if (((LevelsActivity) getActivity()).tasksLocked) {
                 lock_layout.setVisibility(View.VISIBLE);
                 list_data_layout.setVisibility(View.GONE);
             } else {
@@ -306,34 +306,34 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
                     Date next_date = quiz.getNextDate();
                     Timber.d("date  " + DateUtils.getGmtStartOfToday() + " next_date  " + next_date);
                     if (next_date == null) {
-                        Intent intent = new Intent(getActivityContext(), QuizQuestionActivity.class);
+                        Intent intent = new Intent(getActivity(), QuizQuestionActivity.class);
                         intent.putExtra(AppConstants.paramKey, type);
                         intent.putExtra(AppConstants.param1Key, lavelId);
                         intent.putExtra("topic_id", topicId);
                         intent.putExtra("level_id", levelId);
-                        startActivityForResultCompat(intent);
+                        startActivity(intent);
                     } else if (DateUtils.getGmtStartOfToday().after(next_date)) {
-                        Intent intent = new Intent(getActivityContext(), QuizQuestionActivity.class);
+                        Intent intent = new Intent(getActivity(), QuizQuestionActivity.class);
                         intent.putExtra(AppConstants.paramKey, type);
                         intent.putExtra(AppConstants.param1Key, lavelId);
                         intent.putExtra("topic_id", topicId);
                         intent.putExtra("level_id", levelId);
-                        startActivityForResultCompat(intent);
+                        startActivity(intent);
                     } else {
                         // Unlike the question screens, this one gets no topic_id or level_id
                         // extras.
-                        Intent intent = new Intent(getActivityContext(), OnGoingQuizNextQuestion.class);
+                        Intent intent = new Intent(getActivity(), OnGoingQuizNextQuestion.class);
                         intent.putExtra(AppConstants.paramKey, type);
                         intent.putExtra(AppConstants.param1Key, lavelId);
-                        startActivityForResultCompat(intent);
+                        startActivity(intent);
                     }
                 } else {
-                    Intent intent = new Intent(getActivityContext(), QuizQuestionActivity.class);
+                    Intent intent = new Intent(getActivity(), QuizQuestionActivity.class);
                     intent.putExtra(AppConstants.paramKey, type);
                     intent.putExtra(AppConstants.param1Key, lavelId);
                     intent.putExtra("topic_id", topicId);
                     intent.putExtra("level_id", levelId);
-                    startActivityForResultCompat(intent);
+                    startActivity(intent);
                 }
             } else if (status.equalsIgnoreCase("Result Awaited")) {
                 try {
@@ -344,10 +344,10 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
                 }
             } else {
                 try {
-                    Intent intent = new Intent(getActivityContext(), QuizAnswersActivity.class);
+                    Intent intent = new Intent(getActivity(), QuizAnswersActivity.class);
                     intent.putExtra(AppConstants.paramKey, type);
                     intent.putExtra(AppConstants.param1Key, lavelId);
-                    startActivityForResultCompat(intent);
+                    startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -382,7 +382,7 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
         try {
             lnr_empty_wrapper.setVisibility(View.VISIBLE);
             ic_empty_image.setImageResource(R.drawable.quiz_icon);
-            text_empty_title.setText(getResourcesCompat().getString(R.string.empty_title_quiz_pending));
+            text_empty_title.setText(getResources().getString(R.string.empty_title_quiz_pending));
 
             // INVISIBLE rather than GONE, so the subtitle still takes up its space in the layout.
             text_empty_subtitle.setVisibility(View.INVISIBLE);

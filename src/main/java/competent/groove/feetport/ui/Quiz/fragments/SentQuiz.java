@@ -108,7 +108,7 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
         // are null until then.
         activityComponent().inject(this);
         ButterKnife.bind(this, v);
-        mPresenter.attachView3(this);
+        mPresenter.attachView(this);
         sentQuizPresenter.attachView(this);
         return v;
     }

@@ -27,7 +27,7 @@ class ActionSheetListener implements IndexListener {
     @Override
     public void onIndexChosen(int i) {
         // The sheet is dismissed before any lookup, so it closes even if reading the array throws.
-        states.dismissDialog();
+        states.dismiss();
         try {
             JSONObject jSONObject = array.getJSONObject(i);
             if (jSONObject.getString("label").equalsIgnoreCase(AppConstants.callNumberLabel)) {

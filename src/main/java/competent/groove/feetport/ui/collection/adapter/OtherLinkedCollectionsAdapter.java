@@ -196,7 +196,7 @@ public class OtherLinkedCollectionsAdapter extends RecyclerView.Adapter <OtherLi
                             text_title.setText(DateUtils.formatIsoDateTimeShort(customerDetailData.getMeetings().get(i).getMeetingDate()));
                                 // Offline meetings show the location, online ones the meeting type
                                 if (customerDetailData.getMeetings().get(i).getOnlineMeetType().equals("")) {
-                                    text_sub_title.setText(customerDetailData.getMeetings().get(i).getLocationDetail().getName());
+                                    text_sub_title.setText(customerDetailData.getMeetings().get(i).getLocationDetail().getFullText());
                                 } else {
                                     text_sub_title.setText(customerDetailData.getMeetings().get(i).getOnlineMeetType());
                                 }
@@ -305,7 +305,7 @@ public class OtherLinkedCollectionsAdapter extends RecyclerView.Adapter <OtherLi
                         // The label currently displayed by the card is what the listener receives.
                         String name = "" + holder.collection_label.getText();
                         Timber.d("onAction name  " + name);
-                        collectionCustomerAdapterListener.onAction("" + name);
+                        collectionCustomerAdapterListener.onOrderSelected("" + name);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -374,7 +374,7 @@ public class OtherLinkedCollectionsAdapter extends RecyclerView.Adapter <OtherLi
                             Timber.d("fvrtTab  list valueee " + collectionLabelsList.get(position));
                             prefsDataManager.setFilterText("" + collectionLabelsList.get(position));
                             Timber.d("fvrtTab  list getFvrtCustomerTab " + prefsDataManager.getFilterText());
-                            collectionCustomerAdapterListener.onFavouriteTabChanged("" + prefsDataManager.getFilterText(), position);
+                            collectionCustomerAdapterListener.onOrderCountChanged("" + prefsDataManager.getFilterText(), position);
                         }
 
                     } catch (Exception e) {

@@ -103,7 +103,7 @@ public class ChatsFragment extends BaseFragment implements ChatsView {
         View view = inflater.inflate(R.layout.layout_customer_info, container,
                 false);
         activityComponent().inject(this);
-        mPresenter.onAttach(this);
+        mPresenter.bindView(this);
         ButterKnife.bind(this, view);
 
         // Bundle.getString returns null for a missing key, and that null goes straight to the

@@ -110,10 +110,10 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
                 // When all three sources are null, nothing is loaded and the loading indicator
                 // from showLoading stays visible.
                 if (customerDetail != null) {
-                    mPresenter.loadFromCustomerDetail(customerDetail);
+                    mPresenter.showCustomerDetails(customerDetail);
                 } else if (dataObject != null) {
                     try {
-                        mPresenter.loadFromJson(dataObject);
+                        mPresenter.showJsonDetails(dataObject);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -121,7 +121,7 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
 
                 } else if (beatPlan != null) {
                     try {
-                        mPresenter.loadFromBeatPlan(beatPlan);
+                        mPresenter.prepareModelList(beatPlan);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

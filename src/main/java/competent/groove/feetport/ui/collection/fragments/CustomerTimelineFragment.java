@@ -96,8 +96,8 @@ public class CustomerTimelineFragment extends BaseFragment implements TimelineVi
     // Injection must run before onAttach, since both presenter fields stay null until then. Both
     // are attached because each field got its own provider lookup.
     getActivityComponent().inject(this);
-    timelinePresenter.onAttach(this);
-    mPresenter.onAttach(this);
+    timelinePresenter.attachTimelineView(this);
+    mPresenter.attachTimelineView(this);
     ButterKnife.bind(this,rootView);
     try {
       // If the cast or any FAB step throws, only the FAB styling is skipped; the list below is
@@ -140,7 +140,7 @@ public class CustomerTimelineFragment extends BaseFragment implements TimelineVi
         Timber.d("CustomerTimelineFragment dataModel  " + dataModel);
         // Concatenation turns a null value into "null" and a number such as 42 into "42". A null
         // dataModel throws here and no load starts.
-        mPresenter.loadTimeline(""+dataModel.getCustomerId(), ""+dataModel.getStatusText(), ""+dataModel.getPriorityOne());
+        mPresenter.loadLinkedData(""+dataModel.getCustomerId(), ""+dataModel.getStatusText(), ""+dataModel.getPriorityOne());
 
       } catch (Exception e) {
         e.printStackTrace();

@@ -69,7 +69,7 @@ public class LinkedCollectionFragment extends BaseFragment implements LinkedColl
    */
   private void loadLinkedCollection(){
     try{
-      mPresenter.loadLinkedCollections(dataObject,""+dataModel.getStatusText());
+      mPresenter.loadLinkedData(dataObject,""+dataModel.getStatusText());
     }catch (Exception e){
       e.printStackTrace();
     }
@@ -104,7 +104,7 @@ public class LinkedCollectionFragment extends BaseFragment implements LinkedColl
       Bundle savedInstanceState) {
     View rootView=inflater.inflate(R.layout.fragment_product,container,false);
     getActivityComponent().inject(this);
-    mPresenter.onAttach(this);
+    mPresenter.bindView(this);
     ButterKnife.bind(this,rootView);
     try {
 

@@ -158,7 +158,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
             ContactAction contactAction = new ContactAction();
             // The module settings decide whether the meeting option appears. If they cannot be
             // read, the exception is caught at the end and no sheet is shown.
-            boolean isMeetingEnabled = dataManager.getModuleSettings().getIs_meeting_module();
+            String isMeetingEnabled = dataManager.getModuleSettings().getIs_meeting_module();
 
             contactAction.showActions(getActivity(), isMeetingEnabled, new TaskActionListener() {
                 @Override

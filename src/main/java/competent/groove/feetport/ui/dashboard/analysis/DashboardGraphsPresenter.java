@@ -57,7 +57,7 @@ public class DashboardGraphsPresenter extends BasePresenter<DashboardGraphsView>
     }
 
     public void attachView(DashboardGraphsView view) {
-        super.bindView(view);
+        super.attachView(view);
 
     }
 
@@ -182,7 +182,7 @@ public class DashboardGraphsPresenter extends BasePresenter<DashboardGraphsView>
             String salt = dataManager.getApiSalt();
             String saltHash = Sha256Utils.sha256Hex(request_object+salt);
             Map<String, String> headers = mApiHeaders.getSignedHeaders(saltHash);
-            subscription = apiService.getDashboardLineGraphs(headers, requestGsonObject)
+            subscription = apiService.getMyLineDashboard(headers, requestGsonObject)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<List<DashBoardLineGraphsMetaData>>() {

@@ -54,7 +54,7 @@ public class GraphsFragment extends BaseFragment implements GraphsView {
         // Injection must run before attachView15, since analysisPresenter is null until injected.
         getActivityComponent().inject(this);
 
-        analysisPresenter.attachView15(this);
+        analysisPresenter.attachGraphsView(this);
 
         // The fragment became visible before its view existed, so load now
         try {

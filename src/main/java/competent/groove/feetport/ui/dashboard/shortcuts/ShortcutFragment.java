@@ -474,7 +474,7 @@ public class ShortcutFragment extends BaseFragment implements ShortcutView {
             Timber.d("saveOrder on destroy");
             // If the grid was never built, adapter is null, the catch swallows it and no order is
             // saved.
-            mPresenter.saveOrder(adapter.getItemOrder());
+            mPresenter.saveOrder(adapter.getItemList());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -485,7 +485,7 @@ public class ShortcutFragment extends BaseFragment implements ShortcutView {
         super.onStop();
         try {
             Timber.d("saveOrder on sttop");
-            mPresenter.saveOrder(adapter.getItemOrder());
+            mPresenter.saveOrder(adapter.getItemList());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -511,6 +511,10 @@ public class ShortcutFragment extends BaseFragment implements ShortcutView {
 
                 @Override
                 public void onItemDragStarted(int yPos) {
+                }
+
+                @Override
+                public void onItemDragging(int itemPosition, float x, float y) {
                 }
 
             });
@@ -562,7 +566,7 @@ public class ShortcutFragment extends BaseFragment implements ShortcutView {
 
 
     @Override
-    public void showErrorDialog(String message) {
+    public void showError5(String message) {
         try {
             CustomAlerts.showOkDialog(getActivity(), getString(R.string.error_title_oops), message, new ActionCallback() {
                 @Override

@@ -202,7 +202,8 @@ public class ShortcutIntentActivity extends BaseActivity implements ShortcutView
                 i.putExtra(AppConstants.paramKey, "graphs");
                 i.putExtra(AppConstants.paramKey, "" + text);
             } else if (text.equalsIgnoreCase("calendar")) {
-                i = new Intent(getApplicationContext(), CalendarActivity.class);
+                i = new Intent(getApplicationContext(), DashBoardStaticModulesActivity.class);
+                i.putExtra("key", "calendar");
                 i.putExtra(AppConstants.paramKey, "" + text);
             } else if (text.equalsIgnoreCase("profile")) {
                 i = new Intent(getApplicationContext(), UserProfileActivity.class);
@@ -330,7 +331,7 @@ public class ShortcutIntentActivity extends BaseActivity implements ShortcutView
     }
 
     @Override
-    public void showShortcutError(String msg) {
+    public void showError5(String msg) {
         try {
 
             // Dismissing the error follows the same path as a disabled shortcut: back to the
@@ -359,7 +360,7 @@ public class ShortcutIntentActivity extends BaseActivity implements ShortcutView
     public void showMessage(String msg) {
         try {
 
-            CustomAlerts.showMessageDialog(this, getString(R.string.error_title_oops), msg,
+            CustomAlerts.showOkDialog(this, getString(R.string.error_title_oops), msg,
                     new ActionCallback() {
                         @Override
                         public void onAction() {

@@ -1718,7 +1718,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         media.setForm_id(taskMetaData.getForm_id());
                         media.setCol_name(structure.getColumnName());
                         media.setCol_value(lastRecordingPath);
-                        media.setInterface_type("" + FormConstants.scanDocInterfaceType);
+                        media.setInterface_type("" + structure.getInterfaceType());
 
                         activityPresenter.saveTaskMedia(media);
 
@@ -2333,7 +2333,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             taskMedia.setForm_id(taskMetaData.getForm_id());
             taskMedia.setCol_name(structure.getColumnName());
             taskMedia.setCol_value(config.getFilePath());
-            taskMedia.setInterface_type(FormConstants.interfaceVideo);
+            taskMedia.setInterface_type(structure.getInterfaceType());
 
             activityPresenter.saveTaskMedia(taskMedia);
 
@@ -2842,7 +2842,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 // The stored value is turned into a full URL with the company from
                                 // mDataManager before loading. The raw value, not the URL, is kept
                                 // in fieldValues.
-                                PicassoHelper.loadImage(AzureSasUtils.buildImageUrl(value,mDataManager.getCompany())+"", button, getActivity());
+                                PicassoHelper.loadImage(AzureSasUtils.resolveFileUrl(value,mDataManager.getCompany())+"", button, getActivity());
                                 button.setTag(R.drawable.ic_interface_default_signature);
                                 //add columns value to values map
                                 fieldValues.put(structure.getColumnName(), value);
@@ -2860,7 +2860,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             try {
                                 ImageView button = bindCaptureButtons(View.VISIBLE, viewId, getResources().getString(R.string.text_reclick));
                                 button.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                PicassoHelper.loadImageFit(AzureSasUtils.buildImageUrl(value,mDataManager.getCompany())+"", button, getActivity());
+                                PicassoHelper.loadImageNoFade(AzureSasUtils.resolveFileUrl(value,mDataManager.getCompany())+"", button, getActivity());
                                 button.setTag(R.drawable.ic_interface_default_signature);
                                 //add columnn value to values map
                                 fieldValues.put(structure.getColumnName(), value);
@@ -2877,7 +2877,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         if(!value.isEmpty()){
                             try {
                                 ImageView button = bindPortraitView(viewId, 0, View.VISIBLE, getResources().getString(R.string.text_retake));
-                                PicassoHelper.loadImageFit(AzureSasUtils.buildImageUrl(value,mDataManager.getCompany())+"", button, getActivity());
+                                PicassoHelper.loadImageNoFade(AzureSasUtils.resolveFileUrl(value,mDataManager.getCompany())+"", button, getActivity());
                                 button.setTag(R.drawable.ic_interface_default_signature);
                                 //add column value to values map
                                 fieldValues.put(structure.getColumnName(), value);
@@ -2894,7 +2894,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         if(!value.isEmpty()){
                             try {
                                 ImageView button = bindCaptureButtons(View.VISIBLE, viewId, getResources().getString(R.string.text_retake));
-                                PicassoHelper.loadImage(AzureSasUtils.buildImageUrl(value,mDataManager.getCompany())+"", button, getActivity());
+                                PicassoHelper.loadImage(AzureSasUtils.resolveFileUrl(value,mDataManager.getCompany())+"", button, getActivity());
                                 button.setTag(R.drawable.ic_interface_default_signature);
                                 button.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 //add column value to values map
@@ -8283,7 +8283,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                     try {
                                         if (formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getShow_collection_on_success() != null
                                                 && formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getShow_collection_on_success().length() != 0) {
-                                            applyCollectionVisibility(formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getShow_collection_on_success()
+                                            bindCollectionData(formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getShow_collection_on_success()
                                                     , formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getShow_collection_on(), false);
                                         }
                                     } catch (Exception e) {
@@ -8328,7 +8328,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 try {
                                     if (formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getShow_collection_on_failed() != null
                                             && formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getShow_collection_on_failed().length() != 0) {
-                                        applyCollectionVisibility(formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getShow_collection_on_failed()
+                                        bindCollectionData(formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getShow_collection_on_failed()
                                                 , formsMetaData.getForm_settings().get(0).getGeneral().getCollection().get(i).getShow_collection_on(), true);
                                     }
                                 } catch (Exception e) {
@@ -8430,7 +8430,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             try {
                 String message = "readFromNFC: on activity result ******** " + data.getStringExtra(AppConstants.param1Key);
                 String ekyc_response = data.getStringExtra(AppConstants.param1Key);
-                bindNfcData(ekyc_response);
+                showNfcValue(ekyc_response);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -10162,7 +10162,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             }
 
-            spinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(position,spinner));
+            spinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(ActivityFragment.this, position,spinner));
 
         }catch(Exception e){
             e.printStackTrace();
@@ -11104,6 +11104,15 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         }
     }
 
+
+    /**
+     * The error text is shown as the other errors of this screen are; from names where it came from.
+     */
+    @Override
+    public void showError(String from, String text) {
+        Timber.d("showError from " + from);
+        showError(text);
+    }
 
     /**
      * Builds a location-with-address block in a card of its own, with street, sector, city,

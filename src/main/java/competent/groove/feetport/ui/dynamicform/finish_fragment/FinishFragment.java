@@ -293,7 +293,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
     mPrefsDataManager.setOpenTaskId("");
     mPresenter.updateTaskStage(2, task_unq_id);
     mPresenter.updateTaskData(taskSettings.getTaskData());
-    SyncQueueManagerService.startSyncService(getActivity(), mPrefsDataManager.getUserId());
+    SyncQueueManagerService.startSyncService(getActivity(), mPrefsDataManager.isSplashEnabled());
     try {
       if (mPrefsDataManager.isTaskNotificationEnabled()) {
         Intent notification = new Intent(getActivity(), NotificationActions.class);
@@ -306,7 +306,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
       e.printStackTrace();
     }
 
-    SyncQueueManagerService.startSyncService(getActivity(), mPrefsDataManager.getUserId());
+    SyncQueueManagerService.startSyncService(getActivity(), mPrefsDataManager.isSplashEnabled());
     Timber.d("actionDefeeeer 11112222");
 
   }
@@ -2498,6 +2498,57 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
     } catch (Exception e) {
       e.printStackTrace();
     }
+
+  }
+
+  /**
+   * The attendance answer of the presenter goes on as openPaymentUrl does.
+   */
+  @Override
+  public void onAttendanceStatus(String type, String manualMarkedStatus) {
+    openPaymentUrl(type, manualMarkedStatus);
+  }
+
+  /**
+   * The lock read back from the task is applied as setProgress applies a lock.
+   */
+  @Override
+  public void onTaskLocked(int lockStatus) {
+    setProgress(lockStatus);
+  }
+
+  @Override
+  public void hideLoading2() {
+    hideLoading();
+  }
+
+  @Override
+  public void showProgress() {
+    showLoading();
+  }
+
+  @Override
+  public void onTimerTick(int secondsUntilFinished, CountDownTimer countDownTimer) {
+
+  }
+
+  @Override
+  public void showPaymentStatus(boolean status, String message) {
+
+  }
+
+  @Override
+  public void updateCount(int count) {
+
+  }
+
+  @Override
+  public void onSuccess() {
+
+  }
+
+  @Override
+  public void onFailure() {
 
   }
 

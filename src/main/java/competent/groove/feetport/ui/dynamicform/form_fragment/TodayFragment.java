@@ -33,6 +33,8 @@ import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.DeviceUtils;
 import competent.groove.feetport.utils.FormConstants;
 import competent.groove.feetport.utils.dialogs.CustomAlerts;
+import competent.groove.feetport.exifInfo.WriteExifData;
+import competent.groove.feetport.network.awsrequest.AwsRequestApi;
 import competent.groove.feetport.utils.dialogs.callback.ActionCallback;
 import competent.groove.feetport.utils.image.PicassoHelper;
 import competent.groove.feetport.utils.image.AzureSasUtils;
@@ -1553,6 +1555,15 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
     @Inject
     CustomTapTarget customTapTarget;
+
+    @Inject
+    CustomAlerts customAlerts;
+
+    @Inject
+    AwsRequestApi awsRequestApi;
+
+    @Inject
+    WriteExifData exifData;
 
     @Inject
     PiwikTracker piwikTracker;

@@ -71,6 +71,7 @@ import competent.groove.feetport.utils.FormConstants;
 import competent.groove.feetport.utils.LocationUtils2;
 import competent.groove.feetport.utils.PiwikTracker;
 import competent.groove.feetport.utils.dialogs.CustomAlerts;
+import co.mobiwise.materialintro.shape.FocusGravity;
 import competent.groove.feetport.utils.dialogs.callback.ActionCallback;
 import competent.groove.feetport.utils.shake.ShakeDetector;
 import competent.groove.feetport.utils.taptargets.CustomTapTarget;
@@ -230,7 +231,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     @Override
     public void showMessage(String title, String message) {
         try {
-            CustomAlerts.showMessageDialog(getActivity(), title, message, new ActionCallback() {
+            CustomAlerts.showMessageDialog(getActivity(), title, message, getString(R.string.dialog_button_ok), new ActionCallback() {
                 @Override
                 public void onAction() {
                     try {
@@ -285,6 +286,52 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     @Override
     public void showSuccess(String title, String message) {
 
+    }
+
+    @Override
+    public void showWarning(String title, String message) {
+
+    }
+
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void updateCount(int count) {
+
+    }
+
+    /**
+     * The attendance answer continues as openPaymentUrl does: check-in, or the mandatory-attendance
+     * error.
+     */
+    @Override
+    public void onAttendanceStatus(String type, String manualMarkedStatus) {
+        openPaymentUrl(type, manualMarkedStatus);
+    }
+
+    @Override
+    public void hideLoading2() {
+        hideLoading();
+    }
+
+    @Override
+    public void onTimerTick(int secondsUntilFinished, CountDownTimer countDownTimer) {
+
+    }
+
+    private void showAlertMessage(String message) {
+        try {
+            CustomAlerts.showOkDialog(getActivity(), "", message, new ActionCallback() {
+                @Override
+                public void onAction() {
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -600,7 +647,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
         View view;
         view = inflater.inflate(R.layout.fragment_m_here, container, false);
-        getActivityComponent().inject(this);
+        activityComponent().inject(this);
         mFinishPresenter.onAttach(this);
         ButterKnife.bind(this, view);
         Timber.d("default log to check location fragment");
@@ -718,7 +765,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                     // the system location settings.
                     if (!hasLocationPermission()) {
                         requestPermissions();
-                    } else if (LocationUtils2.isLocationProviderEnabled(LocationUtils2.LOCATION_PROVIDERS, getActivity().getApplicationContext())) {
+                    } else if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, getActivity().getApplicationContext())) {
                         showCurrentLocation();
                     } else {
 
@@ -937,7 +984,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                 // The tip is shown once, only for stage 3 before check-in. The all-tips flag is
                 // set only when the form and finish tips were also shown.
                 if (taskSettings.getTaskStage() == 3 && !taskSettings.isCheckedIn() && !mPrefsDataManager.isCheckInTipShown()) {
-                    customTapTarget.showTapTarget(getActivity(), btn_m_here, "Do a check-in when you reach the tasks' location (previously I'm here). This is must for editing the activity form.");
+                    customTapTarget.showTapTarget(btn_m_here, "checkInIdFlag", "Do a check-in when you reach the tasks' location (previously I'm here). This is must for editing the activity form.", FocusGravity.CENTER, getActivity());
                     mPrefsDataManager.setCheckInTipShown(true);
                     if (mPrefsDataManager.isCheckInTipShown() && mPrefsDataManager.isFormTipShown() && mPrefsDataManager.isFinishTipShown()) {
                         mPrefsDataManager.setAllTipsShown(true);
@@ -1077,7 +1124,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                             try {
                                 piwikTracker.trackEvent(getActivity(), getResources().getString(R.string.piwik_action),
                                         getResources().getString(R.string.action_check_in));
-                                piwikTracker.trackAction(getActivity(), getString(R.string.action_check_in),
+                                piwikTracker.trackEvent(getActivity(), getString(R.string.action_check_in),
                                         getString(R.string.piwik_action));
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1158,7 +1205,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
                                                             int maxAddressLines = 5;
                                                             AddressGeocoder addressGeocoder = new AddressGeocoder(getContext());
-                                                            String completeAddress = addressGeocoder.getAddress(maxAddressLines, location);
+                                                            String completeAddress = addressGeocoder.getAddressElement(maxAddressLines, location);
                                                             text_planned_address.setText("" + completeAddress);
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
@@ -1169,7 +1216,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
                                                     double mradius = formData.getGeofenceRadius();
 
-                                                    double distance = AppUtils.distanceBetween(latitude, longitude, collection_latitude, collection_longitude);
+                                                    double distance = AppUtils.distanceInMeters(latitude, longitude, collection_latitude, collection_longitude);
 
                                                     Timber.d("Geofencing distance " + distance + " radius " + mradius);
                                                     try {
@@ -1294,7 +1341,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                             locationErrorLogs.setMsg("");
                                             locationErrorLogs.setMeta("CheckIn");
                                             String timeStamp = DateUtils.getCurrentTimestamp();
-                                            locationErrorLogs.setTimestamp(timeStamp);
+                                            locationErrorLogs.setTimestamp(DateUtils.getCurrentMillis());
 
                                             mDataManager.insertLocationErrorLog(locationErrorLogs);
                                         } catch (Exception e) {
@@ -1383,7 +1430,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
                         }
                     }
-                }).start();
+                }).startLocationUpdates();
 
             } else {
                 //not enabled
@@ -1573,7 +1620,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
                                                         int maxAddressLines = 5;
                                                         AddressGeocoder addressGeocoder = new AddressGeocoder(getContext());
-                                                        String completeAddress = addressGeocoder.getAddress(maxAddressLines, location);
+                                                        String completeAddress = addressGeocoder.getAddressElement(maxAddressLines, location);
                                                         text_planned_address.setText("" + completeAddress);
                                                         // Drawn only after the planned coordinates are
                                                         // stored, since the circle is centred on them.
@@ -1586,7 +1633,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                                 }
 
                                                 double mradius = formData.getGeofenceRadius();
-                                                double distance = AppUtils.distanceBetween(latitude, longitude, collection_latitude, collection_longitude);
+                                                double distance = AppUtils.distanceInMeters(latitude, longitude, collection_latitude, collection_longitude);
                                                 Timber.d("Geofencing distance " + distance + " radius " + mradius);
                                                 // distances above 500 m are shown in km
                                                 double distanceKm = distance > 500 ? 0.001 * distance : distance;
@@ -1657,7 +1704,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                         hideLoading();
                     }
                 }
-            }).start();
+            }).startLocationUpdates();
 
         } catch (SecurityException e) {
             e.printStackTrace();
@@ -1736,7 +1783,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
         if (checklocation) {
             int gpsLocation = LocationUtils2.getLocationMode(getActivity());
-            Timber.d("fab_donemockloaction" + LocationUtils2.getLocationStatus(LocationUtils2.LOCATION_PROVIDERS, getActivity()));
+            Timber.d("fab_donemockloaction" + LocationUtils2.isMockLocationSet(LocationUtils2.LOCATION_PERMISSION, getActivity()));
 
             boolean mockLocation = false;
             // Above API 17 the stored mock flag is used; older versions ask LocationUtils2

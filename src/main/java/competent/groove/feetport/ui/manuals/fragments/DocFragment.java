@@ -128,7 +128,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
         // bound views.
         View view = inflater.inflate(R.layout.fragment_manual, container, false);
         getActivityComponent().inject(this);  // BIND TO MVP
-        mPresenter.onAttach(this); // BIND TO MVP
+        mPresenter.attachView(this); // BIND TO MVP
 
         ButterKnife.bind(this, view);
 

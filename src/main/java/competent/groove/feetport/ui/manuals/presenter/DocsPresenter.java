@@ -205,7 +205,7 @@ public class DocsPresenter  extends BasePresenter<ManualListView> {
 
 
     public void attachView(ManualListView view) {
-        super.bindView(view);
+        super.attachView(view);
     }
 
 

@@ -60,7 +60,7 @@ public class NewMeetingStickyAdapter extends SectioningAdapter {
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.task_single_sticky_header,
                 parent, false);
-        return new HeaderViewHolder(v);
+        return new competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder(v);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class NewMeetingStickyAdapter extends SectioningAdapter {
         // Any exception is printed, and the header keeps whatever it showed before.
         try {
             Section section = sections.get(sectionIndex);
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
+            competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder headerViewHolder = (competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder) viewHolder;
             String headerText = section.title;
             Timber.d("header text " + headerText);
             // A title equal to the active text, ignoring case, gets the primary background and

@@ -58,7 +58,7 @@ public class UpComingMeetingsAdapter extends SectioningAdapter {
     @Override
     public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_single_sticky_header, parent, false);
-        return new HeaderViewHolder(v);
+        return new competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder(v);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class UpComingMeetingsAdapter extends SectioningAdapter {
     public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int sectionIndex, int headerType) {
         try {
             Section section = sections.get(sectionIndex);
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
+            competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder headerViewHolder = (competent.groove.feetport.ui.tasklist.adapter.HeaderViewHolder) viewHolder;
             if (section.title.equalsIgnoreCase(activity.getString(R.string.text_active))) {
                 headerViewHolder.lnr_container_header.setBackgroundColor(themeColour.getPrimaryDarkColorInt());
                 headerViewHolder.text_single_header.setTextColor(themeColour.getPrimaryColorInt());

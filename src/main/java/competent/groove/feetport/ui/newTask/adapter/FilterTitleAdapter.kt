@@ -54,6 +54,11 @@ class FilterTitleAdapter(
         return items.size
     }
 
+    fun updateItems(items: List<Record>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
+
     interface TitleListener {
         fun onEditClick(position: Int)
         fun onRemoveClick(position: Int)

@@ -74,7 +74,7 @@ class AllNewTaskDataFragment(
     private val stateId: Int,
     private val multiSelectionListener: MeDataFragment.MultiSelectionListener
 ) :
-    BaseFragment(), Refreshable, NewTaskAdapter.OnTaskActionListener, TaskListView {
+    BaseFragment(), Refreshable, TaskListAdapter.AdapterSelectionListener, TaskListView {
     lateinit var rootView: View
     var taskAdapter: TaskListAdapter? = null
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
@@ -153,11 +153,11 @@ class AllNewTaskDataFragment(
     fun onDeleteTaskSelected(unqId: String?) {
     }
 
-    override fun onTaskActionDone() {
+    fun onTaskActionDone() {
 
     }
 
-    override fun onTaskActionCancelled() {
+    fun onTaskActionCancelled() {
 
     }
 
@@ -171,25 +171,25 @@ class AllNewTaskDataFragment(
 
             if (isOnline) {
                 when {
-                    action.equals("manual_task", ignoreCase = true) -> mPresenter.performTaskAction("manual_task")
-                    action.equals("start", ignoreCase = true) -> mPresenter.performTaskAction("start")
+                    action.equals("manual_task", ignoreCase = true) -> mPresenter.checkAttendanceRequirement("manual_task")
+                    action.equals("start", ignoreCase = true) -> mPresenter.checkAttendanceRequirement("start")
                     action.equals("defer", ignoreCase = true) -> {
                     }
                     action.equals("finish", ignoreCase = true) -> {
                     }
-                    action.equals("return", ignoreCase = true) -> mPresenter.performTaskAction("return")
-                    action.equals("delete", ignoreCase = true) -> mPresenter.performTaskAction("delete")
+                    action.equals("return", ignoreCase = true) -> mPresenter.checkAttendanceRequirement("return")
+                    action.equals("delete", ignoreCase = true) -> mPresenter.checkAttendanceRequirement("delete")
                 }
             } else {
-                showToast(getString(R.string.error_network_connectivity))
+                showNetworkErrorAction(getString(R.string.error_network_connectivity))
                 when {
-                    action.equals("manual_task", ignoreCase = true) -> mPresenter.performTaskAction("manual_task")
-                    action.equals("start", ignoreCase = true) -> mPresenter.performTaskAction("start")
+                    action.equals("manual_task", ignoreCase = true) -> mPresenter.checkAttendanceRequirement("manual_task")
+                    action.equals("start", ignoreCase = true) -> mPresenter.checkAttendanceRequirement("start")
                     action.equals("defer", ignoreCase = true) -> {
                     }
-                    action.equals("finish", ignoreCase = true) -> mPresenter.performTaskAction("finish")
-                    action.equals("return", ignoreCase = true) -> mPresenter.performTaskAction("return")
-                    action.equals("delete", ignoreCase = true) -> mPresenter.performTaskAction("delete")
+                    action.equals("finish", ignoreCase = true) -> mPresenter.checkAttendanceRequirement("finish")
+                    action.equals("return", ignoreCase = true) -> mPresenter.checkAttendanceRequirement("return")
+                    action.equals("delete", ignoreCase = true) -> mPresenter.checkAttendanceRequirement("delete")
                 }
 
             }
@@ -379,7 +379,7 @@ class AllNewTaskDataFragment(
                 taskModelList.clear()
                 sortField = "f_assigned_date"
                 val savedAddress: String = requireArguments().getString("data", "")
-                mPresenter.getTaskList(
+                mPresenter.fetchTaskList(
                     savedAddress, stateId.toString(), sortField, sortOrder, "",
                     0, pageOffset, true
                 )
@@ -392,7 +392,7 @@ class AllNewTaskDataFragment(
                 taskModelList.clear()
                 sortField = "priority"
                 val oldsavedAddress: String = requireArguments().getString("data", "")
-                mPresenter.getTaskList(
+                mPresenter.fetchTaskList(
                     oldsavedAddress, stateId.toString(), sortField, sortOrder, "",
                     0, pageOffset, true
                 )
@@ -414,7 +414,7 @@ class AllNewTaskDataFragment(
                 taskModelList.clear()
                 sortField = "created_date"
                 val oldSavedAddress: String = requireArguments().getString("data", "")
-                mPresenter.getTaskList(
+                mPresenter.fetchTaskList(
                     oldSavedAddress, stateId.toString(), sortField, sortOrder, "",
                     0, pageOffset, true
                 )
@@ -428,7 +428,7 @@ class AllNewTaskDataFragment(
                 taskModelList.clear()
                 sortField = "modified_date"
                 val oldSavedAddress: String = requireArguments().getString("data", "")
-                mPresenter.getTaskList(
+                mPresenter.fetchTaskList(
                     oldSavedAddress, stateId.toString(), sortField, sortOrder, "",
                     0, pageOffset, true
                 )
@@ -470,7 +470,7 @@ class AllNewTaskDataFragment(
         taskList.clear()
         taskModelList.clear()
         val oldsavedAddress = requireArguments().getString("data", "")
-        mPresenter.getTaskList(
+        mPresenter.fetchTaskList(
             oldsavedAddress, stateId.toString(), sortField,
             sortOrder, "", 0,
             pageOffset, true
@@ -483,12 +483,15 @@ class AllNewTaskDataFragment(
      * pageOffset 30, and the request asks for 30 rows starting at row 0. Both lists are cleared
      * first because showTaskList appends.
      */
-    override fun onRefresh() {
+    override fun reset() {
+    }
+
+    override fun refresh() {
         pageOffset = taskList.size
         taskList.clear()
         taskModelList.clear()
         val oldsavedAddress = requireArguments().getString("data", "")
-        mPresenter.getTaskList(
+        mPresenter.fetchTaskList(
             oldsavedAddress, stateId.toString(), sortField,
             sortOrder, "", 0,
             pageOffset, true
@@ -500,7 +503,7 @@ class AllNewTaskDataFragment(
      * In selection mode a tap only toggles the card. Otherwise the task's unq_id, territory and
      * state go to prefs before the form opens.
      */
-    override fun onCardClick(position: Int) {
+    override fun onItemSelected(position: Int) {
         if (selectionMode) {
             toggleSelection(position)
         } else {
@@ -515,12 +518,12 @@ class AllNewTaskDataFragment(
         }
     }
 
-    override fun onFormMetaDataLoaded(data: FormsMetaData) {
+    override fun openForm(data: FormsMetaData) {
         formMetaData = data
     }
 
     /**
-     * Needs formMetaData loaded and selectedModel set by onActionsClick, since both are
+     * Needs formMetaData loaded and selectedModel set by onRowClick, since both are
      * force-unwrapped below.
      */
     private fun showSingleTaskActions(taskData: TaskMetaData) {
@@ -545,7 +548,7 @@ class AllNewTaskDataFragment(
         actionSheet!!.setOnDismissListener { actionSheet = null }
         // Concatenating with "" turns a null number into the text "null", which is why both cases
         // are checked.
-        val prty = "" + selectedModel!!.contactNumber
+        val prty = "" + selectedModel!!.phoneCol
 
 
         if (prty.isNotEmpty() && !prty.equals("null", true)) {
@@ -562,7 +565,7 @@ class AllNewTaskDataFragment(
                 View.GONE
         }
 
-        val cate = "" + selectedModel!!.email
+        val cate = "" + selectedModel!!.emailCol
         if (cate.isNotEmpty() && !cate.equals("null", ignoreCase = true)) {
             contentView.findViewById<LinearLayout>(ViewIds.lnrEmail).visibility =
                 View.VISIBLE
@@ -612,7 +615,7 @@ class AllNewTaskDataFragment(
             contentView.findViewById<LinearLayout>(ViewIds.lnrMakeComment).visibility = View.GONE
         }
 
-        if (mPresenter.canAssignUser(formMetaData!!, "" + stateId)) {
+        if (mPresenter.canAssignCase(formMetaData!!, "" + stateId)) {
             contentView.findViewById<LinearLayout>(ViewIds.lnrAssignUserSingle).visibility =
                 View.VISIBLE
         } else {
@@ -620,7 +623,7 @@ class AllNewTaskDataFragment(
                 View.GONE
         }
 
-        if (mPresenter.canPrioritise(formMetaData!!, stateId.toString())) {
+        if (mPresenter.canChangePriority(formMetaData!!, stateId.toString())) {
             contentView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThisSingle).visibility =
                 View.VISIBLE
         } else {
@@ -628,7 +631,7 @@ class AllNewTaskDataFragment(
                 View.GONE
         }
 
-        if (mPresenter.canMoveToStage(formMetaData!!, "" + stateId)) {
+        if (mPresenter.canMoveCase(formMetaData!!, "" + stateId)) {
             contentView.findViewById<LinearLayout>(ViewIds.lnrMoveToStageSingle).visibility =
                 View.VISIBLE
         } else {
@@ -663,7 +666,7 @@ class AllNewTaskDataFragment(
         }
 
         // A delete passes through several steps: confirm dialog, then checkAttendance("delete"),
-        // then onAttendanceChecked, then onTaskDeleted. onTaskDeleted deletes whatever is in
+        // then showMessage, then onTaskDeleted. onTaskDeleted deletes whatever is in
         // selectedIds, so the list is reset here to hold just this task.
         contentView.findViewById<LinearLayout>(ViewIds.lnrDeleteTaskSingle)
             .setOnClickListener {
@@ -681,7 +684,7 @@ class AllNewTaskDataFragment(
                 actionSheet!!.dismiss()
                 selectedIds.clear()
                 selectedIds.add(taskData.id!!.toInt())
-                mPresenter.prioritiseTasks(selectedIds, formMetaData!!.form_shortcode)
+                mPresenter.submitTaskIds(selectedIds, formMetaData!!.form_shortcode)
             }
 
         contentView.findViewById<LinearLayout>(ViewIds.lnrMakeComment).setOnClickListener {
@@ -708,7 +711,7 @@ class AllNewTaskDataFragment(
         actionSheet!!.show()
         actionSheet!!.setOnDismissListener { actionSheet = null }
 
-        if (mPresenter.canAssignUser(formMetaData!!, "" + stateId)) {
+        if (mPresenter.canAssignCase(formMetaData!!, "" + stateId)) {
             contentView.findViewById<LinearLayout>(ViewIds.lnrAssignUser).visibility =
                 View.VISIBLE
         } else {
@@ -716,7 +719,7 @@ class AllNewTaskDataFragment(
                 View.GONE
         }
 
-        if (mPresenter.canPrioritise(formMetaData!!, stateId.toString())) {
+        if (mPresenter.canChangePriority(formMetaData!!, stateId.toString())) {
             contentView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThis).visibility =
                 View.VISIBLE
         } else {
@@ -724,7 +727,7 @@ class AllNewTaskDataFragment(
                 View.GONE
         }
 
-        if (mPresenter.canMoveToStage(formMetaData!!, "" + stateId)) {
+        if (mPresenter.canMoveCase(formMetaData!!, "" + stateId)) {
             contentView.findViewById<LinearLayout>(ViewIds.lnrMoveToStage).visibility =
                 View.VISIBLE
         } else {
@@ -770,7 +773,7 @@ class AllNewTaskDataFragment(
             .setOnClickListener {
                 actionSheet!!.dismiss()
                 exitSelectionMode()
-                mPresenter.prioritiseTasks(selectedIds, formMetaData!!.form_shortcode)
+                mPresenter.submitTaskIds(selectedIds, formMetaData!!.form_shortcode)
             }
 
     }
@@ -779,7 +782,7 @@ class AllNewTaskDataFragment(
      * Fills selectedIds with this one task so that assign, prioritise and delete from the sheet
      * act only on it.
      */
-    override fun onActionsClick(position: Int) {
+    override fun onRowClick(position: Int) {
         selectedIds.clear()
         selectedIds.add(taskList[position].id!!.toInt())
         selectedModel = taskModelList[position]
@@ -791,7 +794,7 @@ class AllNewTaskDataFragment(
      * Long press enters selection mode only once. Sort and search items are hidden and the
      * selection button is shown. The pressed card becomes the first selection.
      */
-    override fun onItemLongClick(position: Int) {
+    override fun onRowLongClick(position: Int) {
         if (!selectionMode) {
             selectedPositions = ArrayList()
             selectionMode = true
@@ -845,7 +848,7 @@ class AllNewTaskDataFragment(
                     action!!
                 )
             } else {
-                showSnackBar(getString(R.string.enable_gps))
+                showGpsAction(getString(R.string.enable_gps))
             }
         } else {
             handleQuickAction(
@@ -913,13 +916,13 @@ class AllNewTaskDataFragment(
      * Requires setupTaskList to have created the adapter.
      */
     private fun updateSelectionUi() {
-        taskAdapter!!.updateSelection(selectedPositions)
-        taskAdapter!!.setSelectionMode(selectionMode)
+        taskAdapter!!.selectedPositions = selectedPositions
+        taskAdapter!!.selectionMode = selectionMode
         taskAdapter!!.notifyDataSetChanged()
     }
 
 
-    private fun showEmptyState() {
+    override fun showEmptyState() {
         try {
             rootView.findViewById<LinearLayout>(ViewIds.lnr_wrapper_empty_screens).visibility =
                 View.VISIBLE
@@ -967,7 +970,7 @@ class AllNewTaskDataFragment(
             .setOnClickListener { dialog.dismiss() }
         dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_ok).setOnClickListener {
             dialog.dismiss()
-            mPresenter.checkAttendance("delete")
+            mPresenter.notifyAttendanceStatus("delete")
 
         }
         dialog.show()
@@ -1011,7 +1014,7 @@ class AllNewTaskDataFragment(
             dialog.dismiss()
             sh.dismiss()
 
-            mPresenter.moveTasksToStage(moveToStageAdapter!!.selectedId, data, prefsDataManager.locale)
+            mPresenter.updateTaskState(moveToStageAdapter!!.selectedId, data, prefsDataManager.locale)
         }
         dialog.show()
     }
@@ -1093,7 +1096,7 @@ class AllNewTaskDataFragment(
         }
 
         val sheetView = layoutInflater.inflate(R.layout.bottom_sheet_new_task_assign_user, null, false)
-        val stageList = mPresenter.getCanMoveToStages(formMetaData!!, stateId.toString())!!
+        val stageList = mPresenter.getWorkflowMoveTargets(formMetaData!!, stateId.toString())!!
         sheetView.findViewById<TextView>(ViewIds.txtAssignTitle).text = getString(R.string.move_to_stage)
         sheetView.findViewById<IconicsImageView>(ViewIds.imgAssignUser).setIcon(getIconicsDrawable("swap_vert", 25))
         sheetView.findViewById<Button>(ViewIds.btnAssign).text = getString(R.string.move_to_stage)
@@ -1101,7 +1104,7 @@ class AllNewTaskDataFragment(
             moveToStageSheet!!.dismiss()
 
             if (moveToStageAdapter != null) {
-                if (moveToStageAdapter!!.isSelectable) {
+                if (moveToStageAdapter!!.selectable) {
                     if (!moveToStageAdapter!!.selectedPositions.isEmpty()) {
                         // collects the autoIds of the selected stages; the list is not used further
                         val modifiedIds = arrayListOf<Int>()
@@ -1117,7 +1120,7 @@ class AllNewTaskDataFragment(
                     // selectedId 0 means no stage is chosen, so nothing is sent.
                     if (moveToStageAdapter!!.selectedId != 0) {
                         exitSelectionMode()
-                        mPresenter.moveTasksToStage(
+                        mPresenter.updateTaskState(
                             moveToStageAdapter!!.selectedId,
                             ids,
                             formMetaData!!.form_shortcode
@@ -1218,11 +1221,11 @@ class AllNewTaskDataFragment(
      * Assigns the task to the current user. dataManager.userId must be a decimal integer string,
      * or parseInt throws.
      */
-    override fun onCardMenuClick(position: Int) {
+    override fun onButtonClick(position: Int) {
         selectedIds.clear()
         selectedIds.add(taskList[position].id!!.toInt())
         if (!selectedIds.isNullOrEmpty()) {
-            mPresenter.assignTasks(
+            mPresenter.retrieveTaskData(
                 selectedIds,
                 Integer.parseInt(dataManager.userId),
                 stateId.toString(),
@@ -1236,7 +1239,7 @@ class AllNewTaskDataFragment(
      * The action goes ahead only when attendance is marked or not required. Any other mode shows
      * the mandatory-attendance alert instead.
      */
-    override fun onAttendanceChecked(mode: String?, actionType: String?) {
+    override fun showMessage(mode: String?, actionType: String?) {
         try {
             if (mode.equals("attendance_marked", ignoreCase = true)
                 || mode.equals("attendance_not_required", ignoreCase = true)
@@ -1248,7 +1251,7 @@ class AllNewTaskDataFragment(
 
             } else {
                 hideLoading()
-                showAlert(
+                showMarkAttendanceAction(
                     resources.getString(R.string.text_task_attendance_mandatory_error)
                 )
 
@@ -1264,11 +1267,11 @@ class AllNewTaskDataFragment(
      */
     private fun onTaskDeleted() {
         showError(getString(R.string.task_deleted))
-        mPresenter.deleteTasks(selectedIds, formMetaData!!.form_shortcode)
+        mPresenter.updateTaskIdsRequest(selectedIds, formMetaData!!.form_shortcode)
     }
 
-    override fun onStageAction(
-        mode: String, position: Int, taskObject: TaskMetaData
+    override fun onStatusAction(
+        mode: String?, position: Int, taskObject: TaskMetaData
     ) {
         if (mode === getString(R.string.text_delete)) {
 
@@ -1276,7 +1279,7 @@ class AllNewTaskDataFragment(
             val source = pendingAction
             pendingAction = source
             selectedTask = selectedTask
-            mPresenter.checkAttendance("delete")
+            mPresenter.notifyAttendanceStatus("delete")
         }
 
     }
@@ -1288,7 +1291,7 @@ class AllNewTaskDataFragment(
             moveToStageFAB.setColorNormal(resources.getColor(R.color.search_green_btn))
             moveToStageFAB.setColorPressed(resources.getColor(R.color.search_green_btn))
             moveToStageFAB.setImageDrawable(
-                getIconDrawable(
+                getTintedIconicsDrawable(
                     "touch_app", modifyThemeColour.primaryColor
                 )
             )
@@ -1298,9 +1301,9 @@ class AllNewTaskDataFragment(
             // taskList[3].
             rootView.findViewById<FloatingActionButton>(ViewIds.fabSelection).setOnClickListener {
                 selectedIds.clear()
-                if (!taskAdapter!!.multi_selection.isEmpty()) {
-                    for (i in taskAdapter!!.multi_selection.indices) {
-                        selectedIds.add(taskList[taskAdapter!!.multi_selection[i]].id!!.toInt())
+                if (!taskAdapter!!.selectedPositions.isEmpty()) {
+                    for (i in taskAdapter!!.selectedPositions.indices) {
+                        selectedIds.add(taskList[taskAdapter!!.selectedPositions[i]].id!!.toInt())
                     }
                     showMultiSelectionActions(selectedIds)
 
@@ -1313,7 +1316,7 @@ class AllNewTaskDataFragment(
         val context = requireContext()
         val prime = modifyThemeColour
         val role = rolesPermissions
-        // formMetaData must already be set by onFormMetaDataLoaded, or this throws and the list is
+        // formMetaData must already be set by openForm, or this throws and the list is
         // never built.
         val meta = formMetaData!!
         val manager = dataManager
@@ -1328,7 +1331,7 @@ class AllNewTaskDataFragment(
                     Timber.d("onscroll")
                     pageOffset = taskList.size
                     val savedAddress = requireArguments().getString("data", "")
-                    mPresenter.getTaskList(
+                    mPresenter.fetchTaskList(
                         savedAddress,
                         stateId.toString(), sortField, sortOrder, "", pageOffset, 10, true
                     )
@@ -1341,7 +1344,7 @@ class AllNewTaskDataFragment(
         sortField = "f_assigned_date"
         sortOrder = "asc"
         val savedAddress: String = requireArguments().getString("data", "")
-        mPresenter.getTaskList(
+        mPresenter.fetchTaskList(
             savedAddress, stateId.toString(), sortField, sortOrder, "", pageOffset,
             10, true
         )
@@ -1382,7 +1385,7 @@ class AllNewTaskDataFragment(
 
             prefsDataManager.formTerritoryCode
 
-            mPresenter.loadFormMetaData(formId)
+            mPresenter.loadFormsMetaData(formId)
 
 
         } catch (e: java.lang.Exception) {
@@ -1453,7 +1456,7 @@ class AllNewTaskDataFragment(
 
             val id = data.getIntExtra("userId", 0)
             if (!selectedIds.isNullOrEmpty()) {
-                mPresenter.assignTasks(
+                mPresenter.retrieveTaskData(
                     selectedIds,
                     id,
                     stateId.toString(),

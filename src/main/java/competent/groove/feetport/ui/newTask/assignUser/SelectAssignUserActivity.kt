@@ -58,7 +58,7 @@ class SelectAssignUserActivity : BaseActivity(), SelectAssignUserView, SearchVie
      * These are the rows currently shown. showUsers and filterUsers refill this list in place, so
      * the list object given to the adapter stays the same.
      */
-    var filteredUsers: MutableList<AssignUserData?> = ArrayList()
+    var filteredUsers: MutableList<AssignUserData> = ArrayList()
 
     /**
      * Unfiltered source for searching; null until the first successful load.

@@ -191,6 +191,11 @@ class FilterNewTaskFragment : BaseFragment(),
         mPresenter.fetchTaskFilters()
     }
 
+    override fun publishFilters(items: List<Record>) {
+        this.items = items
+        adapter?.updateItems(items)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

@@ -68,7 +68,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
     override fun showCount(i: Int) {
     }
 
-    override fun showActivityData(position: Int) {
+    override fun showUploadProgress(position: Int) {
         addTextRow(position)
     }
 
@@ -80,23 +80,23 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
 
     }
 
-    override fun showProgress() {
+    override fun showPlaying() {
 
     }
 
-    override fun hideProgress() {
+    override fun showResumed() {
 
     }
 
-    override fun onRecordingStarted() {
+    override fun showRecordingStarted() {
 
     }
 
-    override fun onRecordingStopped() {
+    override fun showStopped() {
 
     }
 
-    override fun onPlaybackCompleted() {
+    override fun showPaused() {
 
     }
 
@@ -167,7 +167,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
 
     }
 
-    override fun showFormStructureData(position: Int) {
+    override fun showRecordProgress(position: Int) {
         addTextRow(position)
     }
 
@@ -231,6 +231,15 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
 
     override fun showProgressPercent(percent: Int) {
 
+    }
+
+    override fun showError(from: String?, text: String?) {
+        Timber.d("showError from " + from)
+        showError(text)
+    }
+
+    override fun showPageSaved(position: Int) {
+        addTextRow(position)
     }
 
     override fun showErrorMessage(status: Int) {
@@ -588,7 +597,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
         addTextRow(position)
     }
 
-    override fun showNewTaskAnimation(position: Int) {
+    override fun showTitleResource(position: Int) {
         needsNewGroup = true
         addTextRow(position)
     }
@@ -1259,7 +1268,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
      * Hiding runs no dependency cascade. Only the dependency types get their margins reset. The
      * early return leaves the margins of any other type unchanged.
      */
-    override fun hideViewOnDependency(fieldStructure: ActivityStructure) {
+    override fun showFieldStructure(fieldStructure: ActivityStructure) {
         try {
             Timber.d("performDependency hideViewOnDependency")
             var view =
@@ -1490,7 +1499,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
         this.selectedPath = selectedPath
     }
 
-    override fun disableViewOnDependency(position: Int) {
+    fun disableViewOnDependency(position: Int) {
         try {
             Timber.d("performDependency disableViewOnDependency")
             // As in showSliderState, position is treated as a view id. If no view has that id,
@@ -1507,7 +1516,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
 
     }
 
-    override fun showPlayState(playPosition: Int) {
+    override fun showPageLoaded(playPosition: Int) {
 
     }
 

@@ -142,7 +142,7 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
                 // code below rely on that.
                 val state = stateList[i].state.toInt()
                 val meDataFragment = MeDataFragment(state, this)
-                adapter.addFragment(meDataFragment, stateList[i].stateLabel, "")
+                adapter.addFragment(meDataFragment, stateList[i].state_label, "")
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -179,12 +179,12 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
         viewPager.offscreenPageLimit = 1
         // A selected tab of 0 falls back to the remembered tab. Either index must exist in
         // stateList, so an empty list throws here.
-        if (taskPresenter.getSelectedTab() == 0) {
+        if (taskPresenter.getSelectedStateIndex() == 0) {
             viewPager.setCurrentItem(lastSelectedTab, true)
             prefsDataManager.setRetryCount(stateList[lastSelectedTab].state.toInt())
         } else {
-            viewPager.setCurrentItem(taskPresenter.getSelectedTab(), true)
-            prefsDataManager.setRetryCount(stateList[taskPresenter.getSelectedTab()].state.toInt())
+            viewPager.setCurrentItem(taskPresenter.getSelectedStateIndex(), true)
+            prefsDataManager.setRetryCount(stateList[taskPresenter.getSelectedStateIndex()].state.toInt())
         }
     }
 
@@ -209,7 +209,7 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
     fun updateActiveTask() {
         try {
             // A null taskMetaData throws on !!, and the outer catch hides the panel.
-            val task: TaskMetaData = taskPresenter.taskMetaData!!
+            val task: TaskMetaData = taskPresenter.getTaskMetaData()!!
             if (task != null) {
                 rootView.findViewById<View>(ViewIds.lnrActiveTask).visibility = View.VISIBLE
                 val taskListAdapterModel = TaskListAdapterModel()

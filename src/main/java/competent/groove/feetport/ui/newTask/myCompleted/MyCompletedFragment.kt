@@ -65,7 +65,7 @@ import timber.log.Timber
  * empty here.
  */
 class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
-    ActionListener, Refreshable, TaskListAdapter.AdapterSelectionListener{
+    ActionListener, Refreshable, NewTaskAdapter.OnTaskActionListener{
 
 
     @Inject
@@ -153,7 +153,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
         mPresenter.showForm(mPrefsDataManager.getLastSyncTime())
         ButterKnife.bind(this, rootView)
         try {
-            startShakeDetector()
+            ShakeDetector.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -174,7 +174,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
     }
 
 
-    override fun initializeActivity() {
+    override fun showLoading4() {
     }
 
 
@@ -361,7 +361,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
 
     }
 
-    override fun clearData() {
+    override fun hideLoading4() {
     }
 
     private fun setupRecyclerView() {
@@ -613,7 +613,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
             try {
                 val moveState = move_state.toInt()
                 Timber.d("hold sate " + move_state)
-                mPresenter.queueTaskActionInState(5, 1, s, moveState)
+                mPresenter.queueTaskAction(5, 1, s, moveState)
             } catch (e: Exception) {
                 e.printStackTrace()
                 try {
@@ -813,7 +813,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
     override fun showAlert(title: String?, value: String?) {
     }
 
-    override fun openSelectedTask(){
+    fun openSelectedTask(){
         try {
             val taskTabs = Intent(activity, TaskDynamicForm::class.java)
             taskTabs.putExtra("isOnline", true);
@@ -878,7 +878,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
     override fun finishPayment() {
     }
 
-    override fun onItemCountLoaded(count: Int) {
+    override fun updateCount(count: Int) {
     }
 
     override fun updateStatus(updateStatus: Boolean, action_name: String) {
@@ -896,7 +896,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
     }
 
 
-    public override fun onTaskSelected(index: Int) {
+    override fun onItemClick(index: Int) {
         // index must be valid in both tasks and taskModels. The two are appended together in
         // showTasks, so positions line up only when each delivered pair of lists has equal length.
         mPrefsDataManager.setOrganization(tasks.get(index).unq_id)
@@ -918,7 +918,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
      * The reload mirrors addTasks: same refetch range from offset 0, followed by starting the sync
      * service.
      */
-    override fun reloadTasks() {
+    fun reloadTasks() {
         offset = 0
         if (!tasks.isEmpty()) {
             mPresenter.fetchTaskPage(
@@ -986,7 +986,30 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
         }
     }
 
-    override fun onProgressChanged(percentage: Int) {
+    override fun showProgress() {
+    }
+
+    override fun hideLoading2() {
+    }
+
+    override fun onTimerTick(secondsUntilFinished: Int, countDownTimer: CountDownTimer?) {
+    }
+
+    override fun openPaymentUrl(paymentUrl: String?, successUrl: String?) {
+    }
+
+    override fun onItemLongClick(position: Int) {
+    }
+
+    override fun onActionsClick(position: Int) {
+    }
+
+    // Follow up and retrieve from the row's stage buttons are the same actions as the sheet's.
+    override fun onStageAction(action: String, position: Int, data: TaskMetaData) {
+        onActionSelected(action, position, data)
+    }
+
+    fun onProgressChanged(percentage: Int) {
     }
 
     override fun setProgress(progressValue: Int) {
@@ -995,7 +1018,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
     override fun setAmount(amountPaid: Double) {
     }
 
-    override fun onCountChanged(counter: Int) {
+    fun onCountChanged(counter: Int) {
     }
 
     override fun showTitle(paymentStatus: String?) {

@@ -66,7 +66,7 @@ class TaskFilterMvpPresenter() : BasePresenter<ReadyTaskView>() {
                             // Unlike the create and update calls, success here is read from total
                             // equal to 200. Any other value shows no list.
                             if (total != null && total == 200) {
-                                val list0 = response.data.items
+                                val list0 = response.items.items
                                         // Null items throw and are caught, so the view gets no
                                         // call.
                                         attachedView!!.publishFilters(list0!!)

@@ -16,7 +16,7 @@ import competent.groove.feetport.data.db.model.WorkFlow
 import competent.groove.feetport.data.db.model.WorkflowCanMoveTo
 import competent.groove.feetport.data.prefs.PrefsDataManager
 import competent.groove.feetport.network.ApiHeaders
-import competent.groove.feetport.network.ApiService
+import competent.groove.feetport.network.ApiService2
 import competent.groove.feetport.network.utils.Closeables
 import competent.groove.feetport.ui.base.BasePresenter
 import competent.groove.feetport.ui.dynamicform.presenter.RolesPermissions
@@ -44,7 +44,7 @@ import rx.android.schedulers.AndroidSchedulers
 
 class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
     lateinit var mDataManager: DataManager
-    lateinit var mRestService: ApiService
+    lateinit var mRestService: ApiService2
     lateinit var context: Context
     @Inject
     lateinit var mApiHeaders: ApiHeaders
@@ -61,7 +61,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
     private var showTaskId: Boolean = false
 
     @Inject
-    constructor(context: Context, mDataManager: DataManager, mRestService: ApiService) : this() {
+    constructor(context: Context, mDataManager: DataManager, mRestService: ApiService2) : this() {
         this.mDataManager = mDataManager
         this.mRestService = mRestService
         this.context = context
@@ -417,7 +417,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                                 // Success is read from the "status" field inside the response
                                 // body, not from the transport status.
                                 if (`object`.optInt("status") == 200) {
-                                    mvpView.showEmptyView()
+                                    mvpView.showEmptyState()
                                 }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
@@ -483,7 +483,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                                     for (x in tasksIds.indices)
                                         mDataManager.deleteInteger(tasksIds[x])
 
-                                    mvpView.showEmptyView()
+                                    mvpView.showEmptyState()
                                 } else if (responseObject.optInt("status") == 204) {
                                     mvpView.showError("Task already assign to another user")
                                 }
@@ -615,7 +615,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                                 // latest page is held; a new page is not appended.
                                 taskMetaDataList = ArrayList()
                                 for (i in 0 until records!!.length()) {
-                                    val row = records!!.optJSONObject(Subscription)
+                                    val row = records!!.optJSONObject(i)
                                     val metaData = TaskMetaData()
                                     metaData.id = row.optLong("id")
                                     if (row.optString("f_assigned_date") == null) {
@@ -705,7 +705,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
 
     fun notifyAttendanceStatus(form_id: String?) {
         try {
-            val isGpsEnabled: Boolean = mDataManager.gpsEnabled
+            val isGpsEnabled: Boolean = mDataManager.isGpsEnabled
             mvpView.setProgressVisible(isGpsEnabled, form_id)
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -141,7 +141,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
     private var pendingVisible = false
     private var visibilityChanged = false
 
-    override fun onCardAction(action: String, position: Int, model: TaskMetaData) {
+    override fun onStatusAction(action: String?, position: Int, model: TaskMetaData) {
         if (action === getString(R.string.text_delete)) {
             selectedTask!!.unq_id?.let { setSelectedUnqId(it) }
             actionCode = actionCode
@@ -154,7 +154,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
      * taskList and taskModelList are appended and cleared together, so one position indexes the
      * same task in both.
      */
-    override fun onTaskClick(position: Int) {
+    override fun onRowClick(position: Int) {
         selectedIds.clear()
         selectedIds.add(taskList.get(position).id.toInt())
         selectedTaskModel = taskModelList.get(position)
@@ -165,7 +165,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
      * Outside selection mode, the task's unq_id, territory and state are written to prefs before
      * the form opens, so the form reads this task's values.
      */
-    override fun onCardClick(position: Int) {
+    override fun onItemSelected(position: Int) {
         if (selectionMode) {
             toggleSelection(position)
         } else {
@@ -184,7 +184,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
      * Only the first long press enters the mode. It needs onCreateOptionsMenu to have run, since
      * searchMenuItem is dereferenced with !!.
      */
-    override fun enterSelectionMode(position: Int) {
+    override fun onRowLongClick(position: Int) {
         if (!selectionMode) {
             selectedPositions = ArrayList()
             selectionMode = true
@@ -207,7 +207,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
      */
     private fun onTaskDeleted() {
         showError(getString(R.string.task_deleted))
-        mPresenter.deleteTaskIds(selectedIds, formsMetaData!!.form_shortcode)
+        mPresenter.updateTaskIdsRequest(selectedIds, formsMetaData!!.form_shortcode)
     }
 
     /**
@@ -320,7 +320,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         } catch (ex: Exception) {
             searchTaskActivity = requireActivity() as SearchTaskActivity
         }
-        initViews()
+        getArguments()
         // Every show* sheet dereferences bottomSheetBehavior with !!, so it must be set before any
         // card action can open one.
         bottomSheetBehavior = BottomSheetBehavior.from(view_.findViewById<View>(ViewIds.bottom_sheet) as FrameLayout)
@@ -380,7 +380,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         assignUser.setOnClickListener(View.OnClickListener {
             assignUserDialog!!.dismiss()
             if (assignUserAdapter != null) {
-                if (assignUserAdapter!!.isSelectable) {
+                if (assignUserAdapter!!.selectable) {
                     if (assignUserAdapter!!.selectedPositions.isNotEmpty()) {
                         var uuid = ArrayList<Int>()
                         for (j in 0 until canMoveTo.size) {
@@ -525,7 +525,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
 
     /**
      * Reuses the multiSelectionDialog field. selectedTaskModel must already be set, which
-     * onTaskClick does before calling here.
+     * onRowClick does before calling here.
      */
     private fun showSingleSelectionActions(task: TaskMetaData?) {
         if (bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -630,7 +630,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
             singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrDeleteTaskSingle).visibility = View.GONE
         }
 
-        // No ids are set here. The assign-user result relies on onTaskClick having already put
+        // No ids are set here. The assign-user result relies on onRowClick having already put
         // this task's id alone into selectedIds.
         singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrAssignUserSingle).setOnClickListener(View.OnClickListener {
             multiSelectionDialog!!.dismiss()
@@ -760,7 +760,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
                     selectedIds.clear()
                     // multi_selection holds positions into taskList; each one is mapped to that
                     // task's id. An empty selection opens no sheet.
-                    val multiSelectedIds: List<Int> = adapter!!.multi_selection
+                    val multiSelectedIds: List<Int> = adapter!!.selectedPositions
                     if (!multiSelectedIds.isEmpty()) {
                         for (i: Int in multiSelectedIds.indices) {
                             selectedIds.add(taskList.get(multiSelectedIds.get(i)).id.toInt())
@@ -874,12 +874,12 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
      * replaced.
      */
     private fun refreshAdapter() {
-        adapter!!.setSelectedPositions(selectedPositions)
-        adapter!!.setSelectionMode(selectionMode)
+        adapter!!.selectedPositions = selectedPositions
+        adapter!!.selectionMode = selectionMode
         adapter!!.notifyDataSetChanged()
     }
 
-    private fun showEmptyState() {
+    override fun showEmptyState() {
 
         try {
             var emtpyLayout = view_.findViewById<View>(ViewIds.lnr_wrapper_empty_screens) as LinearLayout
@@ -904,7 +904,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onPageChanged(position: Int) {
+    override fun onButtonClick(position: Int) {
 
     }
 
@@ -926,7 +926,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
                 taskModelList.addAll(ArrayList<TaskListAdapterModel>())
             else
                 taskModelList.addAll(taskAdapterList)
-            adapter!!.updateData(response!!, taskList, taskModelList)
+            adapter!!.setData(response!!, taskList, taskModelList)
         }
     }
 
@@ -1079,12 +1079,12 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
 
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
 
     }
 
     // reloads everything loaded so far, starting again from the first item
-    override fun refreshTaskList() {
+    override fun refresh() {
         pageOffset = taskList.size
         taskList.clear()
         taskModelList.clear()

@@ -1,10 +1,12 @@
 package competent.groove.feetport.ui.newTask.stage
 
+import competent.groove.feetport.data.db.model.detail.Record
 import competent.groove.feetport.ui.base.BaseView
 
 /**
- * Declares nothing beyond BaseView, so it only marks the view type.
+ * The saved task filters screen: the presenter hands it the fetched filters.
  */
 interface ReadyTaskView : BaseView {
+    fun publishFilters(items: List<Record>)
 
 }

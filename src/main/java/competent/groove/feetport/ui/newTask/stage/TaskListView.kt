@@ -12,10 +12,10 @@ import org.json.JSONArray
  * opening a form.
  */
 interface TaskListView : BaseView {
-    fun showTaskList(jsonArray: JSONArray, taskListAdapterModelList: List<TaskMetaData>, arrayList: java.util.ArrayList<TaskListAdapterModel>)
-    fun showMessage(title: String, msg: String)
-    fun setProgressVisible(progressVisible: Boolean, str: String)
-    fun showEmptyView()
+    fun showTaskList(jsonArray: JSONArray?, taskListAdapterModelList: List<TaskMetaData>, arrayList: java.util.ArrayList<TaskListAdapterModel>)
+    fun showMessage(title: String?, msg: String?)
+    fun setProgressVisible(progressVisible: Boolean, str: String?)
+    fun showEmptyState()
     fun hideProgress()
     fun openForm(formsMetaData: FormsMetaData)
 }

@@ -512,10 +512,10 @@ public class TaskListAdapter2 extends SectioningAdapter {
                     // clicked, so they match what the last bind displayed.
                     ActionDataModel actionData = new ActionDataModel();
 
-                    actionData.setPriority3("" + holder.priority3.getText());
-                    actionData.setPriority2("" + holder.priority2.getText());
-                    actionData.setPriority1("" + holder.priority1.getText());
-                    actionData.setAssignTime("" + holder.assign_time.getText());
+                    actionData.setPriorityCol3("" + holder.priority3.getText());
+                    actionData.setPriorityCol2("" + holder.priority2.getText());
+                    actionData.setPriority1Col("" + holder.priority1.getText());
+                    actionData.setTime("" + holder.assign_time.getText());
 
                     actionData.setActionType(1);
                     actionData.setUnqId(task.getUnq_id());

@@ -216,7 +216,7 @@ public class TaskListStickyAdapter extends SectioningAdapter {
                 if (priority2 == null || priority2.isEmpty() || priority2.equalsIgnoreCase("null")) {
                     itemViewHolder.priority2.setText("");
                 } else {
-                    String separator=FormMediaCounts.formatText(" \u2022 ");
+                    String separator=FormMediaCounts.enlargeText(" \u2022 ");
                     // Depends on priority1 having been set above. The bullet separator goes in
                     // only when priority1 shows text.
                     if(itemViewHolder.priority1.getText().toString().isEmpty()){
@@ -271,10 +271,10 @@ public class TaskListStickyAdapter extends SectioningAdapter {
                         ActionDataModel actionDataModel = new ActionDataModel();
                         // These read the displayed texts, so priority2 carries the separator
                         // whenever priority1 was non-empty.
-                        actionDataModel.setPriority3(""+itemViewHolder.priority3.getText());
-                        actionDataModel.setPriority2(""+itemViewHolder.priority2.getText());
-                        actionDataModel.setPriority1(""+itemViewHolder.priority1.getText());
-                        actionDataModel.setAssignTime(""+itemViewHolder.assign_time.getText());
+                        actionDataModel.setPriorityCol3(""+itemViewHolder.priority3.getText());
+                        actionDataModel.setPriorityCol2(""+itemViewHolder.priority2.getText());
+                        actionDataModel.setPriority1Col(""+itemViewHolder.priority1.getText());
+                        actionDataModel.setTime(""+itemViewHolder.assign_time.getText());
                         actionDataModel.setActionType(0);
                         actionDataModel.setUnqId(task.getUnq_id());
                         actionDataModel.setTaskId(""+task.getId());

@@ -4512,4 +4512,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
         ((TaskListMvpView) getAttachedView()).showTaskMetaData(taskList);
 
     }
+
+    /** The app-version gate: the same test as isAppUpdateRequired. */
+    public boolean isAppExpiring() { return isAppUpdateRequired(); }
 }

@@ -6,7 +6,9 @@ import java.util.List;
  * Holds the Record entries that a Summary exposes through getItems.
  */
 public class Listing {
+    private List<Record> items;
+
     public List<Record> getItems() {
-        throw null;
+        return items;
     }
 }

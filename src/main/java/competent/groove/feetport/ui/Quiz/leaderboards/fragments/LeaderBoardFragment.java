@@ -94,7 +94,7 @@ public class LeaderBoardFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_leader_board, container, false);
         // Injection must come before anything below uses prefsDataManager, mDataManager or
         // modifyThemeColour.
-        getActivityComponent().injectLeaderBoardFragment(this);
+        getActivityComponent().inject(this);
         // Binding must come before the tab and pager fields are used.
         ButterKnife.bind(this, view);
         //*********tab layout releated*******************//

@@ -198,8 +198,8 @@ public class OverviewFragment extends BaseFragment implements ProgressView {
         // Order matters: inject before attachView4, which needs mPresenter, and bind before
         // loadArguments, which writes to the bound views.
         View view = inflater.inflate(R.layout.leaderboard_overview, container, false);
-        getActivityComponent().injectOverviewFragment(this);
-        mPresenter.attachView4(this);
+        getActivityComponent().inject(this);
+        mPresenter.bindView(this);
         ButterKnife.bind(this, view);
 
         loadArguments();

@@ -14,5 +14,5 @@ public interface ShortcutView extends BaseView {
      * flag of its entry in shortcutList.
      */
     void showShortcuts(ArrayList<ShortcutModels> shortcutList, HashMap<String, String> isViewhash);
-    void showLoading2();
+    void openGeoAttendance();
 }

@@ -2705,10 +2705,10 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             // The new subscription replaces the released one. The callback gets this presenter and
             // the structure that triggered the request, so the response can be tied back to that
             // field.
-            subscription = apiService.postProviderRequest(signedHeaders, gsonObject).
+            subscription = apiService.requestExternalApi(signedHeaders, gsonObject).
                     subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .q(new ProviderResponseCallback(this,activityStructure));
+                    .subscribe(new ProviderResponseCallback(this,activityStructure));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2923,10 +2923,10 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
      */
     public CameraSettings createDefaultCameraSettings() {
         CameraSettings cameraSettings = new CameraSettings();
-        cameraSettings.setSubType(FormConstants.DEFAULT_CAMERA_TYPE);
-        cameraSettings.setCameraMode(FormConstants.DEFAULT_CAMERA_TYPE);
+        cameraSettings.setSubType(FormConstants.backCameraKey);
+        cameraSettings.setCameraMode(FormConstants.backCameraKey);
         cameraSettings.setCameraOrientation("1");
-        cameraSettings.setImageQuality(FormConstants.DEFAULT_IMAGE_QUALITY);
+        cameraSettings.setImageQuality(FormConstants.stateId3);
         cameraSettings.setOverlayCoordinated("");
         cameraSettings.setOverlayView("");
         cameraSettings.setCardId("");
@@ -4822,7 +4822,11 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                 if (mediaMetadataRetriever != null) {
                     // Released in finally, so the retriever's native resources are freed even when
                     // reading the frame fails.
-                    mediaMetadataRetriever.release();
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 

@@ -18,11 +18,11 @@ class FormDialogDataCallback
     }
 
     @Override
-    public void onProviderClick(String requestId, JSONObject rowData)
+    public void onItemClick(String requestId, JSONObject rowData)
     {
         // The clicked row is written to the field keyed by the structure's column value, then
         // dialog2 is closed.
-        this.responseCallback.presenter.dialog.applyProviderValue(this.responseCallback.activityStructure.getColumnValue(), rowData);
+        this.responseCallback.presenter.dialog.onItemClick(this.responseCallback.activityStructure.getColumnValue(), rowData);
         this.responseCallback.presenter.dialog2.dismiss();
     }
 }

@@ -18,11 +18,11 @@ class FormDialogNullCallback
     }
 
     @Override
-    public void onProviderClick(String requestId, JSONObject dataObject)
+    public void onItemClick(String requestId, JSONObject dataObject)
     {
         // The clicked row is ignored and null is written to the structure's column, so the field
         // is cleared.
-        this.responseCallback.presenter.dialog.applyProviderValue(this.responseCallback.activityStructure.getColumnValue(), null);
+        this.responseCallback.presenter.dialog.onItemClick(this.responseCallback.activityStructure.getColumnValue(), null);
         this.responseCallback.presenter.dialog2.dismiss();
     }
 }

@@ -64,7 +64,7 @@ class ProviderResponseCallback
                         e.printStackTrace();
                     }
                     JSONArray jsonArray = new JSONArray();
-                    this.presenter.providerAdapter.showProviderDialog((Activity)this.presenter.context, jsonArray, new FormDialogNullCallback(this));
+                    this.presenter.providerAdapter.setData((Activity)this.presenter.context, jsonArray, new FormDialogNullCallback(this));
                 }
             }
             else
@@ -101,7 +101,7 @@ class ProviderResponseCallback
                     {
                         e.printStackTrace();
                     }
-                    this.presenter.providerAdapter.showProviderDialog((Activity)this.presenter.context, jsonArray, new FormDialogDataCallback(this));
+                    this.presenter.providerAdapter.setData((Activity)this.presenter.context, jsonArray, new FormDialogDataCallback(this));
                 }
             }
         }

@@ -78,7 +78,7 @@ public class CollectionSearchPresenter extends BasePresenter<CollectionSearchVie
             // plus "xyz" hashes "{\"q\":\"a\"}xyz".
             String signature = Sha256Utils.sha256Hex(collection_search_json_data.toString() + salt);
 
-            Map<String, Object> map = mApiHeaders.getSignedHeaders(signature);
+            Map<String, String> map = mApiHeaders.getSignedHeaders(signature);
             Timber.d("searchCollectionData map " + map);
             Timber.d("searchCollectionData request_object " + request_object);
 

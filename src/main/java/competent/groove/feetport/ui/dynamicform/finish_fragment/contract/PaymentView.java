@@ -46,4 +46,34 @@ public interface PaymentView extends BaseView {
     void hideLoading2();
     void onTimerTick(int secondsUntilFinished, CountDownTimer countDownTimer);
 
+    // The callbacks below are handled by the task pages only (IamHereLocationFragment,
+    // FinishFragment); the list screens that share this view leave them out.
+    default void showOkDialog(String title, String message) {}
+    default void setProgress(int progress) {}
+    default void showPaymentUploadingDialog() {}
+    default void showPayHereDialog() {}
+    default void onOtpSent() {}
+    default void onTaskFinished() {}
+    default void onLockModeValidated(boolean valid, String lockMode) {}
+    default void onFragmentPaused() {}
+    default void onFragmentResumed() {}
+    default void toggleMessage(boolean show, String message) {}
+    default void showMarksCategory(String title, String description) {}
+    default void hideMessage() {}
+    default void showUrlMessage(String title, String url) {}
+    default void showTextMessage(String title, String message) {}
+    default void onClosureOtpVerified() {}
+    default void onWorkflowMove(String stage, String message) {}
+    default void onClosureTotpSent(String message) {}
+    default void showScorePercentage(double percentage) {}
+    default void showCompletionPercentage(int percentage) {}
+    default void onCashPaymentInitiated(String message) {}
+    default void onValidationResult(JSONArray result) {}
+    default void showPaymentOptions(PaymentModel model) {}
+    default void onClosureOtpSettings(String type, String value) {}
+    default void onClosureOtpSent() {}
+    default void showCategoryImage(Bitmap image) {}
+    default void onTaskLocked(int lockStatus) {}
+    default void onLocationEnableStatus(String status) {}
+
 }

@@ -1440,12 +1440,12 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
 
                     String f = String.format(Locale.getDefault(), "%02d: %02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
                     Timber.d("timer text " + f);
-                    getAttachedView().onTimerTick(f, countDownTimer);
+                    getAttachedView().startTimer(f, countDownTimer);
                 }
 
                 @Override
                 public void onFinish() {
-                    getAttachedView().onTimerTick("done", countDownTimer);
+                    getAttachedView().startTimer("done", countDownTimer);
                 }
             }.start();
         } catch (Exception e) {

@@ -101,7 +101,7 @@ public class CustomersFragment extends BaseFragment implements Refreshable, Beat
         // btn_start_task or recyclerview are touched.
         view = inflater.inflate(R.layout.content_customer_collection, container, false);
         getActivityComponent().inject(this);
-        mPresenter.setView(this);
+        mPresenter.attachView(this);
         beatFragmentPresenter.attachView(this);
         ButterKnife.bind(this, view);
         try {

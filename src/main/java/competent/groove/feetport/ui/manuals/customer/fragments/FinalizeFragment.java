@@ -87,7 +87,7 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
 
         rootView = inflater.inflate(R.layout.templates_finalise_layout, container, false);
         getActivityComponent().inject(this);
-        mPresenter.setView(this);
+        mPresenter.attachView(this);
         ButterKnife.bind(this, rootView);
 
         // If q9 saw the fragment become visible before its view existed, it set pendingLoad.

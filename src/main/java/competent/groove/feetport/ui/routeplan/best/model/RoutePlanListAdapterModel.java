@@ -473,6 +473,10 @@ public class RoutePlanListAdapterModel implements Parcelable {
         return assignTime;
     }
 
+    public void setAssignTime(String assignTime) {
+        this.assignTime = assignTime;
+    }
+
     public String getPriority1() {
         return priority1;
     }

@@ -126,7 +126,7 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
                         actionListener.onActionSelected("disableDrag", items.get(position).getStage(), null);
 
                     } else {
-                        dragStarter.startDrag(holder);
+                        dragStarter.onStartDrag(holder);
                         actionListener.onActionSelected("dragItem", items.get(position).getStage(), null);
                     }
                     return true;

@@ -626,7 +626,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                             public void onClick(View v) {
 
                                 TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
-                                listener.onTaskClick(taskMetaData);
+                                listener.onTaskSelected(taskMetaData);
 
                             }
                         });
@@ -642,20 +642,20 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                                     Button button = (Button) v;
                                     if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.cancel_sync))) {
                                         TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
-                                        listener.onAction(activity.getString(R.string.cancel_sync), 2, taskMetaData);
+                                        listener.onActionSelected(activity.getString(R.string.cancel_sync), 2, taskMetaData);
                                     } else {
                                         if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.retry_sync))) {
                                             if (model.getSyncStatus() == 4) {
                                                 TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
-                                                listener.onAction(activity.getString(R.string.retry_sync), 3, taskMetaData);
+                                                listener.onActionSelected(activity.getString(R.string.retry_sync), 3, taskMetaData);
                                             } else {
                                                 TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
-                                                listener.onAction(activity.getString(R.string.retry_sync), 1, taskMetaData);
+                                                listener.onActionSelected(activity.getString(R.string.retry_sync), 1, taskMetaData);
                                             }
                                         } else {
                                             if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.text_follow_up) + "")) {
                                                 TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
-                                                listener.onAction(activity.getString(R.string.text_follow_up), 1, taskMetaData);
+                                                listener.onActionSelected(activity.getString(R.string.text_follow_up), 1, taskMetaData);
                                             }
                                         }
                                     }
@@ -675,11 +675,11 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                                     Button button = (Button) v;
                                     if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.retry_all))) {
                                         TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
-                                        listener.onAction(activity.getString(R.string.retry_all) + "", 1, taskMetaData);
+                                        listener.onActionSelected(activity.getString(R.string.retry_all) + "", 1, taskMetaData);
                                     } else {
                                         if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.text_retrieve))) {
                                             TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
-                                            listener.onAction(activity.getResources().getString(R.string.text_retrieve), 0, taskMetaData);
+                                            listener.onActionSelected(activity.getResources().getString(R.string.text_retrieve), 0, taskMetaData);
                                         }
                                     }
 
@@ -749,7 +749,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                         @Override
                         public boolean onLongClick(View v) {
                             try {
-                                listener.onAction("drag_not_allowed", 0, null);
+                                listener.onActionSelected("drag_not_allowed", 0, null);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -985,7 +985,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                         currentHolder.text_queue.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                listener.onAction("queue_action", 0, null);
+                                listener.onActionSelected("queue_action", 0, null);
                             }
                         });
                     } catch (Exception e) {
@@ -998,12 +998,12 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                         // A priority of 0 hides the badge. For priority 12 the text is "P12", and
                         // the subscript covers indices 1 to 3. indexOf finds the digits at index 1
                         // because the "P" prefix holds no digits.
-                        if (model.getPriority() != 0) {
+                        if (model.getTaskPriority() != 0) {
                             currentHolder.text_priority.setVisibility(View.VISIBLE);
                             try {
-                                String text = "P".concat("" + model.getPriority());
+                                String text = "P".concat("" + model.getTaskPriority());
                                 SpannableStringBuilder str = new SpannableStringBuilder(text);
-                                str.setSpan(new SubscriptSpan(), text.indexOf("" + model.getPriority()), text.indexOf("" + model.getPriority()) + String.valueOf("" + model.getPriority()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                str.setSpan(new SubscriptSpan(), text.indexOf("" + model.getTaskPriority()), text.indexOf("" + model.getTaskPriority()) + String.valueOf("" + model.getTaskPriority()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                 currentHolder.text_priority.setText(str);
                             } catch (Exception e) {
@@ -1027,10 +1027,10 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                                 Button button = (Button) v;
                                 if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.text_start))) {
                                     TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
-                                    listener.onAction(activity.getResources().getString(R.string.text_start), 3, taskMetaData);
+                                    listener.onActionSelected(activity.getResources().getString(R.string.text_start), 3, taskMetaData);
                                 } else {
                                     TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
-                                    listener.onAction(activity.getResources().getString(R.string.text_finish), 1, taskMetaData);
+                                    listener.onActionSelected(activity.getResources().getString(R.string.text_finish), 1, taskMetaData);
                                     notifyAllSectionsDataSetChanged();
                                 }
                             } catch (Exception e) {
@@ -1049,15 +1049,15 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                                 Button button = (Button) v;
                                 if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.text_defer))) {
                                     TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
-                                    listener.onAction(activity.getResources().getString(R.string.text_defer), 2, taskMetaData);
+                                    listener.onActionSelected(activity.getResources().getString(R.string.text_defer), 2, taskMetaData);
                                 } else {
                                     if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.text_delete))) {
                                         TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
-                                        listener.onAction(activity.getResources().getString(R.string.text_delete), 7, taskMetaData);
+                                        listener.onActionSelected(activity.getResources().getString(R.string.text_delete), 7, taskMetaData);
                                     } else {
                                         currentHolder.btn_return.setEnabled(true);
                                         TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
-                                        listener.onAction(activity.getResources().getString(R.string.text_return), 0, taskMetaData);
+                                        listener.onActionSelected(activity.getResources().getString(R.string.text_return), 0, taskMetaData);
                                     }
                                 }
 
@@ -1072,7 +1072,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                         public void onClick(View v) {
 
                             TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
-                            listener.onTaskClick(taskMetaData);
+                            listener.onTaskSelected(taskMetaData);
 
                         }
                     });
@@ -1089,10 +1089,10 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                                 ActionDataModel actionDataModel = new ActionDataModel();
                                 TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
 
-                                actionDataModel.setPriority3("" + currentHolder.priority3.getText());
-                                actionDataModel.setPriority2("" + currentHolder.priority2.getText());
-                                actionDataModel.setPriority1("" + currentHolder.priority1.getText());
-                                actionDataModel.setAssignTime("" + currentHolder.assign_time.getText());
+                                actionDataModel.setPriorityCol3("" + currentHolder.priority3.getText());
+                                actionDataModel.setPriorityCol2("" + currentHolder.priority2.getText());
+                                actionDataModel.setPriority1Col("" + currentHolder.priority1.getText());
+                                actionDataModel.setTime("" + currentHolder.assign_time.getText());
                                 actionDataModel.setActionType(1);
                                 actionDataModel.setUnqId(taskMetaData.getUnq_id());
                                 actionDataModel.setId("" + taskMetaData.getId());
@@ -1128,7 +1128,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                                 // A null address or phone is sent as the text "null".
                                 actionDataModel.setAddress("" + model.getAddress());
                                 actionDataModel.setPhone("" + model.getPhone());
-                                listener.onActionClick(currentHolder, actionDataModel);
+                                listener.onItemAction(currentHolder, actionDataModel);
 
                             } catch (Exception e) {
                                 e.printStackTrace();

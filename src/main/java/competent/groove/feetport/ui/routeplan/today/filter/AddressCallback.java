@@ -4,5 +4,5 @@ package competent.groove.feetport.ui.routeplan.today.filter;
  * Single-method listener. The changed value arrives as the schedule string.
  */
 public interface AddressCallback {
-    void onAddressChanged(String schedule);
+    void onAddressResult(String schedule);
 }

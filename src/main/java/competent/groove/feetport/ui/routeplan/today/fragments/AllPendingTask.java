@@ -219,7 +219,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                 mFinishPresenter.validateFinish(formId, taskUnqId);
             } else {
                 showError(getString(R.string.check_in_task_to_finish_error));
-                openDynamicForm();
+                openTaskForm();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -383,7 +383,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             mPrefsDataManager.setTaskTerritory(selectedTask.getTerritory());
             mPrefsDataManager.setActiveTaskTerritory(selectedTask.getTerritory());
             mPrefsDataManager.setTaskState(selectedTask.getState());
-            openDynamicForm();
+            openTaskForm();
 
             mPresenter.updateTaskState(taskIndex, taskUnqId);
             try {
@@ -562,7 +562,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     }
 
     @Override
-    public void updateData(ArrayList<RoutePlanListAdapterModel> pendingList,
+    public void onTasksLoaded(ArrayList<RoutePlanListAdapterModel> pendingList,
                            ArrayList<RoutePlanListAdapterModel> completedList, boolean isEnabledDrag) {
         try {
 
@@ -633,7 +633,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             } else {
                 FormConstants.isEnabledFlag = true;
                 showError(getString(R.string.error_validate_before_sync));
-                openDynamicForm();
+                openTaskForm();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -655,14 +655,14 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
 
         if (messageSent) {
             FormConstants.isEnabledFlag = true;
-            openDynamicForm();
+            openTaskForm();
         } else {
             mFinishPresenter.continueFinish();
         }
     }
 
     @Override
-    public void refreshPresenter() {
+    public void refreshTasks() {
         try {
             mPresenter.loadData();
         } catch (Exception e) {
@@ -696,7 +696,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     }
 
     @Override
-    public void openDynamicForm() {
+    public void openTaskForm() {
         try {
             mPrefsDataManager.setFormId(selectedTask.getForm_id());
             mPrefsDataManager.setFormTerritory(selectedTask.getTerritory());
@@ -880,7 +880,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     }
 
     @Override
-    public void onSessionEnd() {
+    public void onLockEnded() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Timber.d("pinScreen lockmode **** " + " " + AppUtils.isInLockTaskMode(getActivity()));
@@ -919,7 +919,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     }
 
     @Override
-    public void onLocationCheck(boolean locationCheck, String action) {
+    public void onGpsCheck(boolean locationCheck, String action) {
         // GPS is required only when locationCheck is true, and then the action runs only when
         // getGpsStatus returns 1. Otherwise the action runs with no GPS check.
         if (locationCheck) {
@@ -983,7 +983,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
         final DialogInfo dialog = new DialogInfo();
         dialog.showInfo("" + actionLabel, "", getActivity(), new AddressCallback() {
             @Override
-            public void onAddressSelected(String date) {
+            public void onAddressResult(String date) {
                 try {
                     // The choice is made again from the stored label, so actionLabel must not
                     // change between showing the dialog and confirming it.
@@ -1109,7 +1109,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
 
                 FormConstants.isEnabledFlag = true;
                 showError(getString(R.string.error_validate_before_sync));
-                openDynamicForm();
+                openTaskForm();
             } else {
                 try {
                     mFinishPresenter.loadReceiptData();
@@ -1162,7 +1162,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     }
 
     @Override
-    public void onTasksLoaded(ArrayList<TaskMetaData> tasks) {
+    public void onTaskListReceived(ArrayList<TaskMetaData> tasks) {
 
     }
 
@@ -1216,7 +1216,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             mPrefsDataManager.setTaskUnqId(taskMeta.getUnq_id());
             mPrefsDataManager.setTaskTerritory(taskMeta.getTerritory());
             mPrefsDataManager.setTaskState(taskMeta.getState());
-            openDynamicForm();
+            openTaskForm();
         } catch (Exception e) {
             e.printStackTrace();
         }

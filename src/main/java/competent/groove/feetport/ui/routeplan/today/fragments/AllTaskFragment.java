@@ -1018,7 +1018,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
         final DialogInfo dialogInfo = new DialogInfo();
         dialogInfo.showInfo("" + addRemoveLabel, "", getActivity(), new AddressCallback() {
             @Override
-            public void onAddressSelected(String address) {
+            public void onAddressResult(String address) {
 
                 try {
                     // The branch is chosen by comparing the label text, not the date, so both

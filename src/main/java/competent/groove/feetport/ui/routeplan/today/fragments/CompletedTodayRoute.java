@@ -145,7 +145,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     }
 
     /**
-     * Unlike refreshPresenter and the timer tick, this passes true to loadTodayRoute.
+     * Unlike refreshTasks and the timer tick, this passes true to loadTodayRoute.
      */
     @Override
     public void reset() {
@@ -234,7 +234,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
      * modelCompletedList throws at the size log and is caught before hideLoading runs.
      */
     @Override
-    public void updateData(ArrayList<RoutePlanListAdapterModel> modelPendingList,
+    public void onTasksLoaded(ArrayList<RoutePlanListAdapterModel> modelPendingList,
                            ArrayList<RoutePlanListAdapterModel> modelCompletedList, boolean mapAllowed) {
         try {
             Timber.d("updateData  modelCompletedList list  " + modelCompletedList.size());
@@ -256,7 +256,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     }
 
     @Override
-    public void refreshPresenter() {
+    public void refreshTasks() {
         try {
             mPresenter.loadTodayRoute(false);
         } catch (Exception e) {
@@ -404,16 +404,16 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     }
 
     /**
-     * Reloads the route, then ends the finish presenter's session; onSessionEnd does the same.
+     * Reloads the route, then ends the finish presenter's session; onLockEnded does the same.
      */
     @Override
-    public void onTasksLoaded(ArrayList<TaskMetaData> taskMetaData) {
+    public void onTaskListReceived(ArrayList<TaskMetaData> taskMetaData) {
         mPresenter.loadTodayRoute(false);
         mFinishPresenter.endSession();
     }
 
     @Override
-    public void onSessionEnd() {
+    public void onLockEnded() {
         mPresenter.loadTodayRoute(false);
         mFinishPresenter.endSession();
     }
@@ -433,7 +433,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
         mPrefsDataManager.setSelectedTaskId(task.getUnq_id());
         mPrefsDataManager.setSelectedTaskTerritory(task.getTerritory());
         mPrefsDataManager.setSelectedTaskState(task.getState());
-        openDynamicForm();
+        openTaskForm();
 
     }
 
@@ -453,7 +453,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
      * null tasksData reaches processTasks as the string "null".
      */
     @Override
-    public void onLocationCheck(boolean proceedAttendance, String tasksData) {
+    public void onGpsCheck(boolean proceedAttendance, String tasksData) {
         if (proceedAttendance) {
             int type = LocationUtils2.getGpsStatus(getActivity());
             if (type == 1) {
@@ -570,7 +570,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     }
 
     @Override
-    public void openDynamicForm() {
+    public void openTaskForm() {
         try {
             // A null selectedTask or null form metadata throws here and skips the remaining prefs
             // writes. The form is still launched by the second try block.

@@ -47,7 +47,7 @@ public class DialogInfo extends BottomSheetDialogFragment  {
             public void onClick(View v) {
                 try {
                     Timber.d("bottomsheet  dialog added for add to today");
-                    callback.addTaskToPlan("");
+                    callback.onAddressResult("");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -170,7 +170,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
     }
 
     @Override
-    public void onTasksLoaded(ArrayList<TaskMetaData> list) {
+    public void onTaskListReceived(ArrayList<TaskMetaData> list) {
 
     }
 
@@ -369,7 +369,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
 
     @Override
-    public void onLocationCheck(boolean b, String actionName) {
+    public void onGpsCheck(boolean b, String actionName) {
         if (b) {
             int locationmode = LocationUtils2.getLocationMode(getActivity());
             // Mode 1 is the only location mode that lets the action go on. Any other mode shows
@@ -1098,7 +1098,7 @@ e.printStackTrace();
     }
 
     @Override
-    public void updateData(ArrayList<RoutePlanListAdapterModel> pendingArrayList,
+    public void onTasksLoaded(ArrayList<RoutePlanListAdapterModel> pendingArrayList,
                            ArrayList<RoutePlanListAdapterModel> completedArrayList,
                            boolean checkCompleted) {
         try {

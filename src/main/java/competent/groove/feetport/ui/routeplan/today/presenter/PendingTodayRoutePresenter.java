@@ -642,7 +642,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 }
                 if (priority_fields.size() > 2) {
                     String col_values = "";
-                    String suffix_bullet = FormMediaCounts.format(" \u2022 ");
+                    String suffix_bullet = FormMediaCounts.enlargeText(" \u2022 ");
                     // Priority fields from index 2 onward are joined with bullets, and empty
                     // values are skipped. For example, values "A", "" and "C" become "A • C".
                     for (int j = 2; j < priority_fields.size(); j++) {
@@ -856,7 +856,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 }
                 if (priority_fields.size() > 2) {
                     String col_values = "";
-                    String suffix_bullet = FormMediaCounts.format(" \u2022 ");
+                    String suffix_bullet = FormMediaCounts.enlargeText(" \u2022 ");
                     for (int j = 2; j < priority_fields.size(); j++) {
                         String col = priority_fields.get(j).getCol();
                         String value = dataManager.getTaskDataValue(col, taskPlanData.get(i).getUnq_id());
@@ -892,7 +892,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 if (priorityTaskIds.contains(taskPlanData.get(i).getUnq_id())) {
                     int taskPriority = priorityTaskIds.indexOf(taskPlanData.get(i).getUnq_id());
                     Timber.d("taskPriority index " + taskPriority);
-                    item.setPriority(taskPriority + 1);
+                    item.setTaskPriority(taskPriority + 1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1388,12 +1388,12 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 Timber.d("map_allowed 111 " + map_allowed);
                 // The map is allowed only for the value "1". Null or any other value disables it.
                 if (map_allowed.equalsIgnoreCase("1")) {
-                    getAttachedView().setMapAllowed(true);
+                    getAttachedView().onMapAllowed(true);
                 } else {
-                    getAttachedView().setMapAllowed(false);
+                    getAttachedView().onMapAllowed(false);
                 }
             } else {
-                getAttachedView().setMapAllowed(false);
+                getAttachedView().onMapAllowed(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1616,7 +1616,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                                 }
 
                             }
-                            getAttachedView().onTaskUpdated();
+                            getAttachedView().refreshTasks();
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         } catch (Exception e) {
@@ -1648,7 +1648,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     }
 
                 }
-                getAttachedView().onTaskUpdated();
+                getAttachedView().refreshTasks();
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -1864,7 +1864,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                                 }
 
                             }
-                            getAttachedView().onTaskUpdated();
+                            getAttachedView().refreshTasks();
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         } catch (Exception e) {
@@ -1895,7 +1895,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     }
 
                 }
-                getAttachedView().onTaskUpdated();
+                getAttachedView().refreshTasks();
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -1906,7 +1906,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
 
     public void saveTaskStage(int task_id, final int state, String taskUnqId) {
         dataManager.updateTaskStage(task_id, state, taskUnqId);
-        getAttachedView().refreshStages();
+        getAttachedView().refreshTasks();
     }
 
     public void saveSettingFlag(boolean value, String units) {
@@ -1923,7 +1923,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
 
     public void updateTaskStatus(final int state, String taskUnqId) {
         dataManager.updateTaskStatus(state, taskUnqId);
-        getAttachedView().refreshStages();
+        getAttachedView().refreshTasks();
     }
 
     public void showTasksForDate(String selectedDate) {
@@ -1931,7 +1931,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
         // The selection is cleared before the list is shown, so the view starts with nothing
         // selected.
         dataManager.resetTaskSelection();
-        getAttachedView().showTaskListForDate(tasksList);
+        getAttachedView().onTaskListReceived(tasksList);
     }
 
     public void addTaskToPlan(String taskUnqId) {
@@ -1962,7 +1962,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             // The view is refreshed only when the step is saved and its completion is also queued.
             boolean isQueued = dataManager.queueTaskCompletion(taskUnqId);
             if (isQueued) {
-                getAttachedView().onTaskUpdated();
+                getAttachedView().refreshTasks();
             }
         }
     }
@@ -2027,7 +2027,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 jsonArray.put(jsonObject);
                 Timber.d("manual task data " + jsonArray);
                 dataManager.insertTasks(jsonArray);
-                getAttachedView().onManualTaskCreated();
+                getAttachedView().refreshTasks();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2308,7 +2308,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             super.onPostExecute(result);
             try {
                 getAttachedView().hideLoading();
-                getAttachedView().showTasks(pendingModels, null, false);
+                getAttachedView().onTasksLoaded(pendingModels, null, false);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2362,7 +2362,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 try {
 
                     getAttachedView().hideLoading();
-                    getAttachedView().showTasks(pendingModels, completedModels, false);
+                    getAttachedView().onTasksLoaded(pendingModels, completedModels, false);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2443,14 +2443,14 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             if (completedFlag) {
                 try {
                     getAttachedView().hideLoading();
-                    getAttachedView().showTasks(null, completedModels, false);
+                    getAttachedView().onTasksLoaded(null, completedModels, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 try {
                     getAttachedView().hideLoading();
-                    getAttachedView().showTasks(null, completedModels, false);
+                    getAttachedView().onTasksLoaded(null, completedModels, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2469,4 +2469,33 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
 
     }
 
+    // The screens call these by other names; each is one of the methods above.
+    public void onAttach(PendingTodayView pendingTodayView) { attachTodayView(pendingTodayView); }
+    /** The app-version gate: the same test as isAppUpdateRequired. */
+    public boolean isAppVersionExpiring() { return isAppUpdateRequired(); }
+    public TaskMetaData getCurrentTask() { return getActiveTask(); }
+    public TaskMetaData getStartedTask() { return getActiveTask(); }
+    public boolean hasStartedTask() { return getActiveTask() != null; }
+    public void updateTaskState(int state, String taskUnqId) { updateTaskStatus(state, taskUnqId); }
+    public void deleteTask(TaskMetaData taskMetaData) { removeTask(taskMetaData); }
+    public String getSortBy() { return getRouteSortOrder(); }
+    public String getSortOption() { return getRouteSortOrder(); }
+    public void setSortBy(String sortOrder) { toggleSortOrder(sortOrder); }
+    public void setSortOption(String sortOrder) { toggleSortOrder(sortOrder); }
+    public void loadData() { loadAllTaskData(); }
+    public void loadTasks() { loadAllTasks(); }
+    public void refreshPendingTasks() { loadPendingTasks(); }
+    public void loadTodayRoute(boolean show_today_completed_tasks) { loadCompletedTasks(show_today_completed_tasks); }
+    public void processTasks(String selectedDate) { showTasksForDate(selectedDate); }
+    public void moveTask(int task_id, int state, String taskUnqId, TaskMetaData taskMetaData, String action) { submitTaskStatus(task_id, state, taskUnqId, taskMetaData, action); }
+    public void moveTaskToNextState(int task_id, int state, String taskUnqId, TaskMetaData taskMetaData, String action) { submitTaskStatus(task_id, state, taskUnqId, taskMetaData, action); }
+    public void updateTaskState(int task_id, int state, String taskUnqId, TaskMetaData taskMetaData, String action) { submitTaskStatus(task_id, state, taskUnqId, taskMetaData, action); }
+    public void moveTaskToState(int task_id, int state, String taskUnqId, TaskMetaData taskMetaData, int stage, String action) { submitTaskAction(task_id, state, taskUnqId, taskMetaData, stage, action); }
+    public void moveTaskState(int task_id, int state, String taskUnqId, TaskMetaData taskMetaData, int stage, String action) { submitTaskAction(task_id, state, taskUnqId, taskMetaData, stage, action); }
+    public void updateTaskMoveState(int task_id, int state, String taskUnqId, TaskMetaData taskMetaData, int stage, String action) { submitTaskAction(task_id, state, taskUnqId, taskMetaData, stage, action); }
+    public void checkLocation(String source_id) { checkAttendance(source_id); }
+    public void checkGpsRequirement(String source_id) { checkAttendance(source_id); }
+    public void addToToday(String taskUnqId) { addTaskToPlan(taskUnqId); }
+    public void saveRoutePlan(ArrayList<RoutePlanListAdapterModel> list) { saveRouteOrder(list); }
+    public void savePendingOrder(ArrayList<RoutePlanListAdapterModel> list) { saveRouteOrder(list); }
 }
