@@ -1413,6 +1413,10 @@ public class PrefsDataManager {
     prefsHelper.putString(PrefsKeys.FINISH_ACTION, value);
   }
 
+  public void setCheckInAction(String value) {
+    prefsHelper.putString(PrefsKeys.FR_CHECK_IN_NOTIFICATION_ACTION, value);
+  }
+
   public boolean isFinishTapTargetShown() {
     return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_FINISH, false);
   }

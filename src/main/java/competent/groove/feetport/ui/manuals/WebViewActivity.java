@@ -81,7 +81,7 @@ public class WebViewActivity extends BaseActivity {
 
         // setIndeterminateTintList exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            progressBarWebView.setIndeterminateTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryColor()));
+            progressBarWebView.setIndeterminateTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryColorInt()));
         try {
             url = getIntent().getStringExtra(AppConstants.paramKey);
             Timber.d("WebViewActivity url  " + url);

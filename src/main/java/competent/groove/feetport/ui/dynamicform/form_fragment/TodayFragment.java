@@ -483,7 +483,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                                         // The stored value is a blob name; the URL is built from
                                         // it and the storage token before loading.
-                                        PicassoHelper.loadImage("" + AzureSasUtils.buildUrl(valueName,
+                                        PicassoHelper.loadImage("" + AzureSasUtils.resolveFileUrl(valueName,
                                                 mDataManager.getStorageToken()), imageView, getActivity());
                                         imageView.setTag(R.drawable.ic_interface_default_signature);
 
@@ -509,7 +509,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                         // placeholders below are centred unscaled.
                                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                                        PicassoHelper.loadScaledImage("" + AzureSasUtils.buildUrl(
+                                        PicassoHelper.loadImageNoFade("" + AzureSasUtils.resolveFileUrl(
                                                 valueName, mDataManager.getStorageToken()), imageView, getActivity());
                                         imageView.setTag(R.drawable.ic_interface_default_signature);
 
@@ -531,7 +531,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                     try {
                                         ImageView imageView = configurePortraitImageView(viewId, 0, 0, getResources().getString(R.string.text_retake));
 
-                                        PicassoHelper.loadScaledImage("" + AzureSasUtils.buildUrl(valueName,
+                                        PicassoHelper.loadImageNoFade("" + AzureSasUtils.resolveFileUrl(valueName,
                                                 mDataManager.getStorageToken()), imageView, getActivity());
                                         imageView.setTag(R.drawable.ic_interface_default_signature);
 
@@ -551,7 +551,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                 if (!valueName.isEmpty()) {
                                     try {
                                         ImageView imageView = configureCapturedImage(0, viewId, getResources().getString(R.string.text_retake));
-                                        PicassoHelper.loadImage("" + AzureSasUtils.buildUrl(valueName,
+                                        PicassoHelper.loadImage("" + AzureSasUtils.resolveFileUrl(valueName,
                                                 mDataManager.getStorageToken()), imageView, getActivity());
                                         imageView.setTag(R.drawable.ic_interface_default_signature);
                                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -716,7 +716,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                     CustomAlerts.showConfirmAlert(getActivity(), "", "Data of all fields will be cleared ", new ActionCallback() {
                         @Override
-                        public void onConfirm() {
+                        public void onAction() {
                             try {
                                 bindCollectionItems(null, true);
                             } catch (Exception e) {
@@ -7505,7 +7505,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 try {
                     if (value.startsWith("http://") || value.startsWith("https://")) {
                         PicassoHelper.loadImage(
-                                "" + AzureSasUtils.appendSasToken(value, mDataManager.getSasToken()),
+                                "" + AzureSasUtils.generateSasUrl(value, mDataManager.getSasToken()),
                                 img_scanned_doc, getActivity());
                     } else {
                         try {
@@ -7851,5 +7851,110 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     } catch (Exception e) {
       e.printStackTrace();
     }
+  }
+
+  /**
+   * Enables or disables a field's view and, for a group, every view inside it.
+   */
+  private void setViewEnabledRecursive(View view, boolean enabled) {
+    view.setEnabled(enabled);
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        setViewEnabledRecursive(group.getChildAt(i), enabled);
+      }
+    }
+  }
+
+  /**
+   * Sets the capture and delete buttons of the captured-image item at layoutResId and returns its
+   * icon so the caller can load the image. On a view-only form (stage 5) delete is hidden and the
+   * capture button becomes "view"; otherwise visibility applies to delete and caption to capture.
+   * Nothing here is caught, so a missing layout id or child view throws to the caller.
+   */
+  private ImageView configureCapturedImage(int visibility, int layoutResId, String caption) {
+    LinearLayout linearLayout = (LinearLayout) containerLayout.findViewById(layoutResId);
+    ImageView capturedIcon = (ImageView) linearLayout.findViewById(R.id.ic_captured_image);
+    Button click = (Button) linearLayout.findViewById(R.id.click);
+    Button delete = (Button) linearLayout.findViewById(R.id.delete);
+    if (taskSettings.getStage() == 5) {
+      click.setText(getResources().getString(R.string.text_view));
+      delete.setVisibility(View.GONE);
+      click.setEnabled(true);
+    } else {
+      delete.setVisibility(visibility);
+      click.setText("" + caption);
+      delete.setTextColor(getResources().getColor(R.color.colorRed));
+    }
+    click.setTextColor(getResources().getColor(R.color.colorGreen));
+    return capturedIcon;
+  }
+
+  /**
+   * As configureCapturedImage for a portrait item, whose image area and icon also take visible;
+   * deleteVisibility applies to the delete button.
+   */
+  private ImageView configurePortraitImageView(int layoutResId, int visible, int deleteVisibility, String caption) {
+    Timber.d("portraitViewVisibility " + caption);
+    LinearLayout linearLayout = (LinearLayout) containerLayout.findViewById(layoutResId);
+    linearLayout.findViewById(R.id.lnr_image_content_layout).setVisibility(visible);
+    ImageView capturedIcon = configureCapturedImage(deleteVisibility, layoutResId, caption);
+    capturedIcon.setVisibility(visible);
+    return capturedIcon;
+  }
+
+  /**
+   * Records a field bound to an Aadhaar field, in the form bindAadhaarData reads: the Aadhaar
+   * field's unique id, the view id, the response key to show and the column name.
+   */
+  private void addAadhaarBinding(FormsStructureData field, int viewId) {
+    try {
+      if (field.getIs_bind_aadhaar() != null && field.getIs_bind_aadhaar().equalsIgnoreCase("true")) {
+        JSONObject metaData = new JSONObject();
+        metaData.put("aadhar_unq_id", field.getAadhaar_unq_id());
+        metaData.put("view_id", viewId);
+        metaData.put("aadhaar_field", field.getAadhaar_response_field());
+        metaData.put("col_name", field.getColumn_name());
+        aadhaarFields.put(metaData);
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Puts the field's default value into an empty text field; a stored value is kept.
+   */
+  private void applyDefaultValue(FormsStructureData field, TextView editText) {
+    if (editText.getText().toString().isEmpty() && field.getDefault_value() != null && field.getDefault_value().length() != 0) {
+      editText.setText(field.getDefault_value());
+    }
+  }
+
+  /**
+   * Sets the card's indicator icons from the field definition: access interfaceId3/interfaceId4
+   * mark a mobile field and interfaceId1/interfaceId2 a web field; the mandatory icon shows when
+   * is_required is "true", and the arithmetic icon of an interfaceId4Alt field when it has an
+   * expression. Other icons stay as inflated.
+   */
+  private void updateFieldIcons(FormsStructureData field, View view) {
+    ImageView icMandatory = view.findViewById(R.id.ic_mandatory);
+    ImageView icMobile = view.findViewById(R.id.ic_mobile);
+    ImageView icWeb = view.findViewById(R.id.ic_web);
+    if (field.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId4Alt)) {
+      View icArithmetic = view.findViewById(R.id.ic_arithmetic);
+      boolean hasExpression = field.getArithmetic() != null && field.getArithmetic().getExpression() != null
+              && field.getArithmetic().getExpression().length() != 0;
+      icArithmetic.setVisibility(hasExpression ? View.VISIBLE : View.GONE);
+    }
+    if (field.getAccess().equalsIgnoreCase(FormConstants.interfaceId3) || field.getAccess().equalsIgnoreCase(FormConstants.interfaceId4)) {
+      icMobile.setVisibility(View.VISIBLE);
+      icWeb.setVisibility(View.GONE);
+    } else if (field.getAccess().equalsIgnoreCase(FormConstants.interfaceId1) || field.getAccess().equalsIgnoreCase(FormConstants.interfaceId2)) {
+      icMobile.setVisibility(View.GONE);
+      icWeb.setVisibility(View.VISIBLE);
+    }
+    boolean required = field.getIs_required() != null && field.getIs_required().equalsIgnoreCase("true");
+    icMandatory.setVisibility(required ? View.VISIBLE : View.GONE);
   }
 }

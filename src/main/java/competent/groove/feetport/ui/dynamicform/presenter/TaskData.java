@@ -391,6 +391,20 @@ public class TaskData {
     }
 
     /**
+     * Clears the mark-here (check-in) flag of the record keyed by the organization preference;
+     * failures are printed and ignored.
+     */
+    public void resetCheckIn(){
+       try {
+           String org = resolveOrganization();
+           taskUnqId = org;
+           dataManager.saveSettingFlag(false, taskUnqId);
+       }catch (Exception e){
+           e.printStackTrace();
+       }
+    }
+
+    /**
      * The task record for the organization preference, reloaded unless the override is set.
      */
     public TaskMetaData getTaskMetaData() {

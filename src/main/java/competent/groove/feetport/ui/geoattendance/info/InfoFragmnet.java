@@ -757,7 +757,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
 
                 }
             }
-            mPresenter.loadDashboardData();
+            mPresenter.showAbsentDates();
         } catch (Exception e) {
             e.printStackTrace();
         }

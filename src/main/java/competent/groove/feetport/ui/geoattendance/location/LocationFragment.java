@@ -575,7 +575,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
                     if (ContextCompat.checkSelfPermission(getActivity(), permission)
                             == PackageManager.PERMISSION_GRANTED) {
 
-                        if (LocationUtils2.isLocationProviderAvailable(getActivity().getApplicationContext())) {
+                        if (LocationUtils2.isLocationProviderAvailable(getActivity().getApplicationContext()) != 0) {
                             loadCurrentLocation();
 
                         } else {

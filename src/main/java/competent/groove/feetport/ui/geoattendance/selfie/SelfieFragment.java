@@ -127,7 +127,7 @@ public class SelfieFragment extends BaseFragment implements
         ButterKnife.bind(this, rootView);
 
         try {
-            mPresenter.loadData();
+            mPresenter.loadProfilePic();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -373,7 +373,7 @@ public class SelfieFragment extends BaseFragment implements
 
                                 }else{
 
-                                    if(mPresenter.isFaceMatchMandatory()){
+                                    if(mPresenter.isFaceRecognitionRequired()){
                                         fab_done.setBackgroundTintList(ColorStateList.valueOf(getActivity().getResources().getColor(R.color.greyAttendanceFB)));
                                     }else{
                                         fab_done.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#66AE69")));
@@ -472,7 +472,7 @@ public class SelfieFragment extends BaseFragment implements
 
                                     }else{
 
-                                        if(mPresenter.isFaceMatchMandatory()){
+                                        if(mPresenter.isFaceRecognitionRequired()){
                                             fab_done.setBackgroundTintList(ColorStateList.valueOf(getActivity().getResources().getColor(R.color.greyAttendanceFB)));
                                         }else{
                                             fab_done.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#66AE69")));
@@ -562,7 +562,7 @@ public class SelfieFragment extends BaseFragment implements
                         jobdata.put("is_face_match", mPrefsDataManager.getFaceMatched());
 
 
-                        mPresenter.markAttendance(jobdata);
+                        mPresenter.saveGeofencingData(jobdata);
                     }else{
 
 
@@ -596,7 +596,7 @@ public class SelfieFragment extends BaseFragment implements
 
 
 
-                    mPresenter.markAttendance(jobdata);
+                    mPresenter.saveGeofencingData(jobdata);
 
                 }
 
@@ -620,7 +620,7 @@ public class SelfieFragment extends BaseFragment implements
             showLoading();
 
             int mockLocationMode = LocationUtils2.getLocationMode(getActivity());
-            Timber.d("fab_donemockloaction"+LocationUtils2.getMockLocationStatus(LocationUtils2.MOCK_LOCATION_KEY,getActivity()));
+            Timber.d("fab_donemockloaction"+LocationUtils2.isMockLocationSet("",getActivity()));
             boolean is_mock_location = false;
 
 
@@ -716,7 +716,7 @@ public class SelfieFragment extends BaseFragment implements
                                                         e.printStackTrace();
                                                     }
 
-                                                    mPresenter.verifyGeoFence();
+                                                    mPresenter.checkGeoFence();
                                                 }else{
                                                     fab_done.setEnabled(true);
                                                     showError(getActivity().getString(R.string.error_fetch_coordinates));
@@ -726,7 +726,7 @@ public class SelfieFragment extends BaseFragment implements
                                                 showError(getActivity().getString(R.string.error_fetch_coordinates));
                                             }
                                         }else{
-                                            mPresenter.verifyGeoFence();
+                                            mPresenter.checkGeoFence();
                                         }
 
                                     }
@@ -741,7 +741,7 @@ public class SelfieFragment extends BaseFragment implements
 
                             // When location is not required, the GPS, mock and coordinate checks
                             // are all skipped.
-                            mPresenter.verifyGeoFence();
+                            mPresenter.checkGeoFence();
 
                         }
                     }
@@ -770,7 +770,7 @@ public class SelfieFragment extends BaseFragment implements
 
 
                 int mockLocationMode = LocationUtils2.getLocationMode(getActivity());
-                Timber.d("fab_donemockloaction"+LocationUtils2.getMockLocationStatus(LocationUtils2.MOCK_LOCATION_KEY,getActivity()));
+                Timber.d("fab_donemockloaction"+LocationUtils2.isMockLocationSet("",getActivity()));
                 boolean is_mock_location = false;
                 if (Build.VERSION.SDK_INT > 17)
                     is_mock_location = mPrefsDataManager.isMockLocation();
@@ -818,7 +818,7 @@ public class SelfieFragment extends BaseFragment implements
                                             e.printStackTrace();
                                         }
 
-                                        mPresenter.verifyGeoFence();
+                                        mPresenter.checkGeoFence();
                                     }else{
                                         fab_done.setEnabled(true);
                                         showError(getActivity().getString(R.string.error_fetch_coordinates));
@@ -829,7 +829,7 @@ public class SelfieFragment extends BaseFragment implements
                                 }
 
                             }else{
-                                mPresenter.verifyGeoFence();
+                                mPresenter.checkGeoFence();
                             }
                         }
                     }
@@ -841,7 +841,7 @@ public class SelfieFragment extends BaseFragment implements
                 }
             }else{
 
-                mPresenter.verifyGeoFence();
+                mPresenter.checkGeoFence();
             }
 
         }catch (Exception e){
@@ -908,14 +908,19 @@ public class SelfieFragment extends BaseFragment implements
 
     }
 
+    @Override
+    public void openCamera() {
+        openSelfieCamera();
+    }
+
     private void openSelfieCamera() {
 
         CameraSettings cameraSettings = new CameraSettings();
-        cameraSettings.setSubType(FormConstants.CAMERA_MODE_SELFIE);
-        cameraSettings.setCameraMode(FormConstants.CAMERA_MODE_SELFIE);
+        cameraSettings.setSubType(FormConstants.frontCameraKey);
+        cameraSettings.setCameraMode(FormConstants.frontCameraKey);
         cameraSettings.setIsFaceDetection("true");
-        cameraSettings.setCameraOrientation(FormConstants.CAMERA_ORIENTATION);
-        cameraSettings.setImageQuality(FormConstants.IMAGE_QUALITY);
+        cameraSettings.setCameraOrientation(FormConstants.accessId1);
+        cameraSettings.setImageQuality(FormConstants.stateId3);
 
         cameraSettings.setColName("In");
         cameraSettings.setCameraAccessType("geo_attendance");
@@ -1073,7 +1078,7 @@ public class SelfieFragment extends BaseFragment implements
 
                             // isFaceCheckPassed stays false only when face match is mandatory. A
                             // mismatch on an optional check still lets submitAttendance go ahead.
-                            if(mPresenter.isFaceMatchMandatory()){
+                            if(mPresenter.isFaceRecognitionRequired()){
                                 isFaceCheckPassed = false;
 
                                 fab_done.setBackgroundTintList(ColorStateList.valueOf(getActivity().getResources().getColor(R.color.greyAttendanceFB)));
@@ -1120,7 +1125,7 @@ public class SelfieFragment extends BaseFragment implements
 
         try {
             // check for profile picture
-            if(!mPresenter.hasProfilePicture()){
+            if(!mPresenter.hasProfilePic()){
                 try {
 
                     customAlerts.showProfilePicUploadDialog( getActivity(),"", "" + getResources().getString(R.string.text_upload_profile_pic),
@@ -1131,11 +1136,11 @@ public class SelfieFragment extends BaseFragment implements
                                     try {
 
                                         CameraSettings cameraSettings = new CameraSettings();
-                                        cameraSettings.setSubType(FormConstants.CAMERA_MODE_SELFIE);
-                                        cameraSettings.setCameraMode(FormConstants.CAMERA_MODE_SELFIE);
+                                        cameraSettings.setSubType(FormConstants.frontCameraKey);
+                                        cameraSettings.setCameraMode(FormConstants.frontCameraKey);
                                         cameraSettings.setIsFaceDetection("true");
-                                        cameraSettings.setCameraOrientation(FormConstants.CAMERA_ORIENTATION);
-                                        cameraSettings.setImageQuality(FormConstants.IMAGE_QUALITY);
+                                        cameraSettings.setCameraOrientation(FormConstants.accessId1);
+                                        cameraSettings.setImageQuality(FormConstants.stateId3);
 
                                         cameraSettings.setColName("In");
                                         // The access type "profile_pic" and

@@ -142,7 +142,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
     public void loadProfilePic(){
        try {
            String imgPath = dataManager.getCompanyProfileUserName();
-           this.getAttachedView().showProfilePic(imgPath);
+           this.getAttachedView().setUserName(imgPath);
        }catch (Exception e){
            e.printStackTrace();
        }
@@ -521,7 +521,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
                                         try {
 
                                             //upload profile picture
-                                            uploadProfilePic.updateProfilePic(uploadFileName, new competent.groove.feetport.network.uploadprofilepic.UploadCallback() {
+                                            uploadProfilePic.uploadProfilePic(uploadFileName, new competent.groove.feetport.network.uploadprofilepic.UploadCallback() {
                                                 @Override
                                                 public void onResult(String response) {
                                                     try {
@@ -567,7 +567,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
                                         try {
 
                                             //upload profile picture
-                                            uploadProfilePic.updateProfilePic(uploadFileName, new competent.groove.feetport.network.uploadprofilepic.UploadCallback() {
+                                            uploadProfilePic.uploadProfilePic(uploadFileName, new competent.groove.feetport.network.uploadprofilepic.UploadCallback() {
                                                 @Override
                                                 public void onResult(String response) {
                                                     try {
@@ -609,7 +609,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
                                         try {
 
                                             //upload profile picture
-                                            uploadProfilePic.updateProfilePic(uploadFileName, new competent.groove.feetport.network.uploadprofilepic.UploadCallback() {
+                                            uploadProfilePic.uploadProfilePic(uploadFileName, new competent.groove.feetport.network.uploadprofilepic.UploadCallback() {
                                                 @Override
                                                 public void onResult(String response) {
                                                     try {

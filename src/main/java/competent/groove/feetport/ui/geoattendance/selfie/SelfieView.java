@@ -7,7 +7,8 @@ import competent.groove.feetport.ui.base.BaseView;
  */
 public interface SelfieView extends BaseView {
 
-  void showError7(String message);
+  void setUserName(String message);
+  void enableDoneButton();
   void openCamera();
   void setUploadState(boolean showErrorIcon, boolean b);
   void hideProgress();

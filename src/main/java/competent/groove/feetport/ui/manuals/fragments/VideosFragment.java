@@ -260,7 +260,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
     }
 
     @Override
-    public void showDownloadedManuals(ArrayList<ManualModel> manualModels, ArrayList<ManualFilesDownload> manualFilesDownloads, String levelId) {
+    public void showDownloadFiles(ArrayList<ManualModel> manualModels, ArrayList<ManualFilesDownload> manualFilesDownloads, String levelId) {
         try {
             this.manualModels = manualModels;
             this.manualFilesDownloads = manualFilesDownloads;

@@ -136,20 +136,20 @@ class NewCreateTaskActivity : BaseActivity() {
             e.printStackTrace()
         }
         // Treated as offline when the extra is absent.
-        taskSettings.setOnline(intent.getBooleanExtra("isOnline", false))
+        taskSettings.setMetaDataOverridden(intent.getBooleanExtra("isOnline", false))
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         try{
             val btnAddComment = findViewById<com.github.clans.fab.FloatingActionButton>(R.id.fabComment)
-            btnAddComment.colorNormal = modifyThemeColour.parseColorOrDefault(formSettings.secondaryColor)
-            btnAddComment.colorPressed = modifyThemeColour.parseColorOrDefault(formSettings.secondaryColor)
+            btnAddComment.colorNormal = modifyThemeColour.parseColorOrDefault(formSettings.primaryDarkColor)
+            btnAddComment.colorPressed = modifyThemeColour.parseColorOrDefault(formSettings.primaryDarkColor)
             btnAddComment.setImageDrawable(getDrawable("comment",formSettings.primaryColor))
 
             val btnNext = findViewById<com.github.clans.fab.FloatingActionButton>(R.id.fabNext)
-            btnNext.colorNormal = modifyThemeColour.parseColorOrDefault(formSettings.secondaryColor)
-            btnNext.colorPressed = modifyThemeColour.parseColorOrDefault(formSettings.secondaryColor)
+            btnNext.colorNormal = modifyThemeColour.parseColorOrDefault(formSettings.primaryDarkColor)
+            btnNext.colorPressed = modifyThemeColour.parseColorOrDefault(formSettings.primaryDarkColor)
             btnNext.setImageDrawable(getDrawable("arrow_forward",formSettings.primaryColor))
 
             val btnPrevious = findViewById<com.github.clans.fab.FloatingActionButton>(R.id.fabPrevious)
@@ -174,7 +174,7 @@ class NewCreateTaskActivity : BaseActivity() {
                 // On the form page with checkValidations set, the fragment decides how to advance
                 // through completeStage instead of the pager moving on. activityNewFragment is the
                 // instance created in createCollectionTabs or createFormTabs.
-                val currentFragment = pagerAdapter!!.getFragment(findViewById<ViewPager>(R.id.viewpager).currentItem)
+                val currentFragment = pagerAdapter!!.getFragmentAt(findViewById<ViewPager>(R.id.viewpager).currentItem)
                 if (currentFragment is ActivityNewFragment
                     && ActivityNewFragment.checkValidations) {
 
@@ -188,7 +188,7 @@ class NewCreateTaskActivity : BaseActivity() {
 
             btnPrevious!!.setOnClickListener {
 
-                val currentFragment = pagerAdapter!!.getFragment(findViewById<ViewPager>(R.id.viewpager).currentItem)
+                val currentFragment = pagerAdapter!!.getFragmentAt(findViewById<ViewPager>(R.id.viewpager).currentItem)
                 if (currentFragment is ActivityNewFragment
                     && ActivityNewFragment.checkValidations) {
 
@@ -233,7 +233,7 @@ class NewCreateTaskActivity : BaseActivity() {
                 // Color.parseColor throws on a malformed colour; the surrounding catch then skips
                 // the rest of this toolbar setup.
                 findViewById<Toolbar>(R.id.toolbar).setTitleTextColor(Color.parseColor(formSettings.primaryColor))
-                findViewById<ViewGroup>(R.id.toolbar).setBackgroundColor(Color.parseColor(formSettings.secondaryColor))
+                findViewById<ViewGroup>(R.id.toolbar).setBackgroundColor(Color.parseColor(formSettings.primaryDarkColor))
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
@@ -243,14 +243,14 @@ class NewCreateTaskActivity : BaseActivity() {
                         window!!.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                         // The status bar and, below, the navigation bar use the same darkened
                         // secondary colour.
-                        window!!.statusBarColor = ModifyThemeColour.darkenColor(Color.parseColor(formSettings.secondaryColor), 0.8)
+                        window!!.statusBarColor = ModifyThemeColour.darkenColor(Color.parseColor(formSettings.primaryDarkColor), 0.8)
                     }catch(e:Exception){
                         e.printStackTrace()
                     }
 
                 }
                 try{
-                    val navigationBarColor = ModifyThemeColour.darkenColor(Color.parseColor(formSettings.secondaryColor), 0.8)
+                    val navigationBarColor = ModifyThemeColour.darkenColor(Color.parseColor(formSettings.primaryDarkColor), 0.8)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         val window = this.window
                         window!!.navigationBarColor = navigationBarColor
@@ -400,7 +400,7 @@ class NewCreateTaskActivity : BaseActivity() {
                 menu.findItem(R.id.comment).isVisible = false
             }
             else{
-                if (formSettings.isCommentEnabled()) {
+                if (formSettings.isAllowComments()) {
                     menu.findItem(R.id.comment).isVisible = false
                 } else {
                     menu.findItem(R.id.comment).isVisible = false
@@ -624,7 +624,7 @@ class NewCreateTaskActivity : BaseActivity() {
                     Timber.d("device is not secured with any password or pin")
                     // With no secure lock there is no credential to confirm. The alert's action
                     // calls goBack without stopping lock task mode.
-                    CustomAlerts.showAlertWithAction(this
+                    CustomAlerts.showOkDialog(this
                         ,""
                         ,resources.getString(R.string.text_enable_seurity)
                         ,object :ActionCallback{
@@ -744,7 +744,7 @@ class NewCreateTaskActivity : BaseActivity() {
             }else{
                 createFormTabs()
                 val tabs = findViewById<TabLayout>(R.id.tabs)
-                tabs!!.setBackgroundColor(Color.parseColor(formSettings.secondaryColor))
+                tabs!!.setBackgroundColor(Color.parseColor(formSettings.primaryDarkColor))
                 val tabColorwithTransparency = formSettings.primaryColor
                 // Gives unselected tab text alpha 0x80 (128 of 255, about half opacity). For
                 // example "#1A2B3C" becomes "#801A2B3C". An eight-digit colour would give ten
@@ -828,7 +828,7 @@ class NewCreateTaskActivity : BaseActivity() {
                 pagerAdapter!!.addFragment(summaryFragment!!, getString(R.string.summary), "", "",bundle)
             }
 
-            if (taskSettings.hasPreviousFollowUp()){
+            if (taskSettings.hasParentTask()){
                 try {
                     pagerAdapter!!.addFragment(FragmentPreviousFollowUp(), "" + resources.getString(R.string.tab_name_previous), "", "", bundle)
 
@@ -843,11 +843,11 @@ class NewCreateTaskActivity : BaseActivity() {
             // A non-empty page-break list uses PageBreakFragment for the form tab and passes the
             // breaks to taskSettings. A null or empty list uses a single ActivityNewFragment. In
             // the page-break case activityNewFragment stays null.
-            if (formSettings.pageBreaks!=null){
-                if (formSettings.pageBreaks.size!=0){
+            if (formSettings.pageBreakInfo!=null){
+                if (formSettings.pageBreakInfo.size!=0){
                     pageBreakFragment=PageBreakFragment()
                     pagerAdapter!!.addFragment(pageBreakFragment!!, ""+resources.getString(R.string.tab_name_form), "", "",bundle)
-                    taskSettings.updatePageBreaks(formSettings.pageBreaks)
+                    taskSettings.saveTaskPageBreaks(formSettings.pageBreakInfo)
                 }
                 else{
                     activityNewFragment=ActivityNewFragment.newInstance(false,0,0)
@@ -926,7 +926,7 @@ class NewCreateTaskActivity : BaseActivity() {
                     findViewById<ViewPager>(R.id.viewpager)!!.currentItem = 0
 
                 } else {
-                    if (formSettings.is_i_am_here(formId)) {
+                    if (formSettings.isIAmHere(formId)) {
                         if (taskSettings.taskStage != 1) {
                             findViewById<ViewPager>(R.id.viewpager)!!.currentItem = 1
                         }
@@ -958,7 +958,7 @@ class NewCreateTaskActivity : BaseActivity() {
                     Timber.d("taskdynamic finish *****  " + findViewById<ViewPager>(R.id.viewpager)!!.currentItem + "  counts  " + findViewById<ViewPager>(R.id.viewpager)!!.adapter!!.count)
 
                 }
-                else if (taskSettings.isFinishPending()==true){
+                else if (taskSettings.isTaskLocked()==true){
                     findViewById<ViewPager>(R.id.viewpager)!!.currentItem=findViewById<ViewPager>(R.id.viewpager)!!.adapter!!.count-1
 
                 }
@@ -967,7 +967,7 @@ class NewCreateTaskActivity : BaseActivity() {
                     // Kiosk mode always starts on page 0 with the check-in state reset.
                     findViewById<ViewPager>(R.id.viewpager)!!.currentItem = 0
 
-                } else if (formSettings.is_i_am_here(formId)) {
+                } else if (formSettings.isIAmHere(formId)) {
                     if (taskSettings.taskStage != 1) {
                         if (taskSettings.isCheckedIn()) {
                             findViewById<ViewPager>(R.id.viewpager)!!.currentItem = 1
@@ -1004,7 +1004,7 @@ class NewCreateTaskActivity : BaseActivity() {
                     // finish_notify also records "notification" as the finish action before
                     // jumping to the last page.
                     if (intent.getStringExtra(AppConstants.paramKey).equals("finish_notify", true)) {
-                        mPrefsManager.setFinishAction("notification");
+                        mPrefsManager.setNotificationAction("notification");
                     }
                     findViewById<ViewPager>(R.id.viewpager)!!.currentItem = findViewById<ViewPager>(R.id.viewpager)!!.adapter!!.count - 1
                 } else if (intent.getStringExtra(AppConstants.paramKey).equals("check_in_notify", true)) {
@@ -1020,7 +1020,7 @@ class NewCreateTaskActivity : BaseActivity() {
             if (intent.getStringExtra(AppConstants.param3Key) != null) {
                 if (intent.getStringExtra(AppConstants.param3Key).equals("task_tab", true)){
                     try {
-                        if (formSettings.is_i_am_here(formId)){
+                        if (formSettings.isIAmHere(formId)){
                             findViewById<ViewPager>(R.id.viewpager).currentItem = 1
                         }
                         else
@@ -1033,7 +1033,7 @@ class NewCreateTaskActivity : BaseActivity() {
                     }
                 }
                 else if (intent.getStringExtra(AppConstants.param3Key).equals("order_tab", true)) {
-                    if (formSettings.is_i_am_here(formId)){
+                    if (formSettings.isIAmHere(formId)){
                         // When is_i_am_here is true for the form, the tab indexes shift by one:
                         // the order tab is 2 instead of 1, and the task tab is 1 instead of 0.
                         findViewById<ViewPager>(R.id.viewpager).currentItem = 2
@@ -1068,8 +1068,8 @@ class NewCreateTaskActivity : BaseActivity() {
                     }
 
                 } else {
-                    Timber.d("onDestroy taskData task id " + prefsDataManager.taskId);
-                    mDataManager.deleteTask(prefsDataManager.taskId)
+                    Timber.d("onDestroy taskData task id " + prefsDataManager.organization);
+                    mDataManager.deleteTask(prefsDataManager.organization)
                     finish()
                 }
             }
@@ -1089,27 +1089,27 @@ class NewCreateTaskActivity : BaseActivity() {
             if (isKiosk) {
                 mDataManager.updateTaskStage(
                     7,
-                    mPrefsManager.kioskTaskId
+                    mPrefsManager.startedTaskUniqueId
                 )
                 val taskMetaData = taskSettings.taskMetaData
                 deleteTaskData(taskMetaData)
                 try {
-                    if (prefsDataManager.isNotificationShown()) {
+                    if (prefsDataManager.isTaskAlerts()) {
                         // Asks NotificationActions, started as a foreground service, to run its
                         // "delete" action for the kiosk task id.
                         val intent = Intent(this, NotificationActions::class.java)
                         intent.putExtra(AppConstants.paramKey, "delete")
-                        intent.putExtra(AppConstants.param1Key, "" + mPrefsManager.kioskTaskId)
+                        intent.putExtra(AppConstants.param1Key, "" + mPrefsManager.startedTaskUniqueId)
                         ContextCompat.startForegroundService(this, intent)
                     }
 
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace();
                 }
-                prefsDataManager.saveKioskData("")
+                prefsDataManager.setStartedTaskUniqueId("")
                 // Started after deleteTaskData, so a delete action queued there is already in the
                 // sync queue when the service starts.
-                SyncQueueManagerService.startSyncService(this, prefsDataManager.syncServiceKey)
+                SyncQueueManagerService.startSyncService(this, prefsDataManager.isSplashEnabled)
                 val intent = Intent(this, KioskActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 intent.putExtra(AppConstants.paramKey, "dashboard_kiosk")

@@ -4515,4 +4515,29 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
 
     /** The app-version gate: the same test as isAppUpdateRequired. */
     public boolean isAppExpiring() { return isAppUpdateRequired(); }
+
+    // The screens call these by other names; each is one of the methods above.
+    public void updateTaskStage(int event_id, int request_id, String description) { updateTaskStatus(event_id, request_id, description); }
+    public void updateTaskStageWithHold(int userId, int currentState, String id, int position) { queueTaskAction(userId, currentState, id, position); }
+    public void queueTaskActionWithState(int userId, int currentState, String id, int position) { queueTaskAction(userId, currentState, id, position); }
+    public void holdTaskToWorkflow(int userId, int currentState, String id, int position) { queueTaskAction(userId, currentState, id, position); }
+    public void holdTask(int request_id, int stage_id, String description) { queueTaskAction(request_id, stage_id, description); }
+    public void holdTask(String task_action, String form_id, String task_unq_id) { moveTaskToState(task_action, form_id, task_unq_id); }
+    public void createWorkflowTask(String state0, FormsMetaData formsMetaData, BeatPlanItem beatPlanItem, boolean is_create_order) { createManualTask(state0, formsMetaData, beatPlanItem, is_create_order); }
+    public void createPlannedTask(String state0, FormsMetaData formsMetaData, BeatPlanItem beatPlanItem, boolean is_create_order) { createManualTask(state0, formsMetaData, beatPlanItem, is_create_order); }
+    public void queueManualTask(String state0, FormsMetaData formsMetaData, BeatPlanItem beatPlanItem, boolean is_create_order) { createManualTask(state0, formsMetaData, beatPlanItem, is_create_order); }
+    public void createTask(String state0, FormsMetaData formsMetaData, BeatPlanItem beatPlanItem, boolean is_create_order) { createManualTask(state0, formsMetaData, beatPlanItem, is_create_order); }
+    public void updateTrackingState(boolean tempField3, String tempField2) { updateFlag(tempField3, tempField2); }
+    public void updateTaskStage(int tempField2, String tempField) { updateTaskField(tempField2, tempField); }
+    public void updateTaskState(int tempField2, String tempField) { updateTaskField(tempField2, tempField); }
+    public boolean isWorkflowAllowed(FormsMetaData metaData, String state) { List<WorkflowCanMoveTo> moves = getAllowedMoves(metaData, state); return moves != null && !moves.isEmpty(); }
+    public void moveTaskState(int request_id, int stage_id, String description, TaskMetaData key, String action_type) { queueTaskActionForData(request_id, stage_id, description, key, action_type); }
+    public void moveTaskStateToWorkflow(int userId, int currentState, String id, TaskMetaData taskMetaData, int position, String lastUpdatedBy) { queueTaskUpdate(userId, currentState, id, taskMetaData, position, lastUpdatedBy); }
+    public void removeTask(TaskMetaData taskMetaData) { deleteTask(taskMetaData); }
+    public void prepareTaskModelData(ArrayList<TaskMetaData> taskMetaDataList) { prepareModelData(taskMetaDataList); }
+    public boolean isTaskInProgress() { return loadCurrentTask() != null; }
+    public FormsMetaData getCollectionForm(String activity_code) { return findFormByActivity(activity_code); }
+    public FormsMetaData loadFormMetaData(String activity_code) { return findFormByActivity(activity_code); }
+    public void sortByRoute(String key) { sortByDistance(key); }
+    public void sortByPriority(String key) { loadTasksByPriority(); }
 }

@@ -228,7 +228,7 @@ public class ResultFragment extends BaseFragment implements
             accodion_view.setCollapsedViewHolderFactory(SampleCollapsedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_collapsed),
                     expandListener, 1);
             accodion_view.setExpandedViewHolderFactory(ExpandedViewHolder.Factory.create(R.layout.quiz_leaderboard_result_expanded_row,
-                    getContext(), stringArrayListHashMap),
+                    getActivity(), stringArrayListHashMap),
                     expandListener, 1);
 
             if (savedState != null) {
@@ -266,7 +266,7 @@ public class ResultFragment extends BaseFragment implements
                 // Each topic becomes one item built from its name and id, in the order of
                 // assignedQuizTopics.
                 SampleItem sampleItem = SampleItem.create(assignedQuizTopics.get(i).getTopic_name(),assignedQuizTopics.get(i).getTopic_id(),
-                        null,getContext());
+                        null,getActivity());
 
                 itemHolders.add(new ExpandableItemHolder(sampleItem, 1));
             }

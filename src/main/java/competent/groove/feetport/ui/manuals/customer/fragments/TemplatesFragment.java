@@ -157,7 +157,7 @@ public class TemplatesFragment extends BaseFragment implements CustomerFormsView
                 // Each entry must have string values under "template_name" and "template", or the
                 // whole batch is dropped.
                 SampleItem item =
-                        SampleItem.create(data.getJSONObject(i).getString("template_name"), data.getJSONObject(i).getString("template"), null, getContext());
+                        SampleItem.create(data.getJSONObject(i).getString("template_name"), data.getJSONObject(i).getString("template"), null, getActivity());
                 itemHolders.add(new ExpandableItemHolder(item, 1));
             }
             accodion_view.setAdapterItems(itemHolders);
