@@ -4921,4 +4921,33 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
 
     }
+
+    // The screens call these by other names; each is one of the methods above.
+    public void setViewEnabled(View view, boolean enabled) { setViewsEnabled(view, enabled); }
+    public void setGroupEnabled(View view, boolean enabled) { setViewsEnabled(view, enabled); }
+    public void renderForm(List<ActivityStructure> structureList) { createUi(structureList); }
+    public void buildViews(List<ActivityStructure> structureList) { createUi(structureList); }
+    public void loadVideoThumbnail(String imagePath, ImageView imageView, MaterialIconView iconView) { loadImageAsync(imagePath, imageView, iconView); }
+    public Bitmap createVideoThumbnail(String label_value) { return getVideoThumbnail(label_value); }
+    public Bitmap loadBitmap(String filePathName) { return getBitmapFromFile(filePathName); }
+    public void deleteRecording(String filename) { clearFileRecord(filename); }
+    public void removeSavedImage(String filename) { clearFileRecord(filename); }
+    public boolean deleteImage(String file_name) { return deleteFile(file_name); }
+    public void savePageValidation(String label_name, String validation, String value) { updateValidatePage(label_name, validation, value); }
+    public void moveToPage(int currentSelectPage, String value) { loadPageDetails(currentSelectPage, value); }
+    public HashMap<String, String> getFieldValues(TaskMetaData taskMetaData) { return getTaskDataMap(taskMetaData); }
+    public void setViewValue(String label_name, String column_value) { saveFormData(label_name, label_name, column_value); }
+    public void loadActivities() { loadActivityStructure(); }
+    public void saveValues(List<ActivityStructure> activityStructures1, boolean hasChanges2, JSONObject requestJson2, LinearLayout container2, boolean fromdetail) { loadActivityData(activityStructures1, hasChanges2, requestJson2, container2, fromdetail); }
+    public void submitActivity(List<ActivityStructure> activityStructures1, boolean hasChanges2, JSONObject requestJson2, LinearLayout container2, boolean fromdetail) { loadActivityData(activityStructures1, hasChanges2, requestJson2, container2, fromdetail); }
+    public void saveFormValues(List<ActivityStructure> activityStructures1, boolean hasChanges2, JSONObject requestJson2, LinearLayout container2, boolean fromdetail) { loadActivityData(activityStructures1, hasChanges2, requestJson2, container2, fromdetail); }
+    public void validatePage(int index, String source, boolean is_collection) { checkValidations(index, source, is_collection); }
+    public void applyDependency(ActivityStructure activityStructure) { performDependency(activityStructure); }
+    public void updateDependents(ActivityStructure activityStructure) { performDependency(activityStructure); }
+    public void updateDependentFields(ActivityStructure activityStructure) { performDependency(activityStructure); }
+    public void updateDependentView(ActivityStructure activityStructure, View v, int visibility) { showAndHideViewAndChildren(activityStructure, v, visibility); }
+    public boolean hasSavedCollection(String taskId) { return hasTaskData(taskId); }
+    public void fetchProviderData(Activity activity, String triggertype, String labelValue, ActivityStructure activityStructure, List<ActivityStructure> activityStructures, ProviderClickListener dialog1) { showProviderDialog(activity, triggertype, labelValue, activityStructure, activityStructures, dialog1); }
+    public void callFieldService(ActivityStructure activityStructure, List<ActivityStructure> activityStructures) { requestProviderData(activityStructure, activityStructures); }
+    public void resumeTaskSync(String task_unq_id) { startSync(); }
 }
