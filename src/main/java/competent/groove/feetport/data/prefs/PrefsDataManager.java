@@ -1932,4 +1932,16 @@ public class PrefsDataManager {
   public void setStartedTaskUniqueId(String value) {
     prefsHelper.putString(PrefsKeys.CITY_NAME, value);
   }
+
+  public void setOrderType(String value) {
+    prefsHelper.putString(PrefsKeys.BEAT_ORDER_TYPE, value);
+  }
+
+  public void setRouteDate(String value) {
+    prefsHelper.putString(PrefsKeys.ROUTE_DATE, value);
+  }
+
+  public void saveCurrentScreen(String value) {
+    prefsHelper.putString(PrefsKeys.CURRENT_SCREEN, value);
+  }
 }

@@ -66,6 +66,7 @@ public class PrefsKeys {
     public static String SORT_TYPE = "sort_type";
     public static String COMPLETED_SORT_ORDER = "completed_sort_order";
     public static String PENDING_SORT_ORDER = "pending_sort_order";
+    public static String CURRENT_SCREEN = "current_screen";
     public static String PENDING_SORT_ORDER_TYPE = "pending_sort_order_type";
     public static String COMPLETED_SORT_ORDER_TYPE = "completed_sort_order_type";
     public static String SCHEDULED_SORT_ORDER = "scheduled_sort_order";
