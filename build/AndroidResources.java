@@ -143,6 +143,7 @@ public class AndroidResources {
         Pattern child = Pattern.compile("<(activity|activity-alias|service|receiver|provider|meta-data|uses-library)\\b[^>]*?(/>|>.*?</\\1>)", Pattern.DOTALL);
         Pattern perm = Pattern.compile("<(uses-permission|permission)\\b[^>]*?/>", Pattern.DOTALL);
         Set<String> seen = new HashSet<>();
+        Map<String, String> libComponents = new LinkedHashMap<>();
         Matcher own = Pattern.compile("android:name=\"([^\"]+)\"").matcher(app);
         while (own.find()) seen.add(own.group(1));
         for (String lib : libs) {
@@ -154,9 +155,18 @@ public class AndroidResources {
                 while (m.find()) {
                     String name = find(m.group(), "android:name=\"([^\"]+)\"");
                     if (name != null && name.startsWith(".")) name = libPkg + name;
-                    if (name == null || removed.contains(name) || !seen.add(name)) continue;
-                    components.append("    ").append(m.group().replaceAll("\\s+tools:[\\w]+=\"[^\"]*\"", "")
-                            .replace("android:name=\"" + find(m.group(), "android:name=\"([^\"]+)\"") + "\"", "android:name=\"" + name + "\"")).append('\n');
+                    if (name == null || removed.contains(name)) continue;
+                    String text = m.group().replaceAll("\\s+tools:[\\w]+=\"[^\"]*\"", "")
+                            .replace("android:name=\"" + find(m.group(), "android:name=\"([^\"]+)\"") + "\"", "android:name=\"" + name + "\"");
+                    if (seen.add(name)) { libComponents.put(name, text); continue; }
+                    // a component declared by several libraries (Firebase's ComponentDiscoveryService) keeps all their meta-data
+                    String first = libComponents.get(name);
+                    Matcher md = Pattern.compile("<meta-data\\b[^>]*?/>").matcher(text.substring(text.indexOf('>') + 1));
+                    StringBuilder more = new StringBuilder();
+                    while (md.find()) more.append("\n        ").append(md.group());
+                    if (first == null || more.length() == 0) continue;
+                    libComponents.put(name, first.endsWith("/>") ? first.substring(0, first.length() - 2) + ">" + more + "\n    </" + m.group(1) + ">"
+                            : first.substring(0, first.lastIndexOf("</")) + more + "\n    " + first.substring(first.lastIndexOf("</")));
                 }
             }
             Matcher m = perm.matcher(lib);
@@ -166,6 +176,7 @@ public class AndroidResources {
                     permissions.append("  ").append(m.group().replaceAll("\\s+tools:[\\w]+=\"[^\"]*\"", "")).append('\n');
             }
         }
+        for (String c : libComponents.values()) components.append("    ").append(c).append('\n');
         app = app.replace("${applicationId}", pkg).replaceAll("\\s+tools:[\\w]+=\"[^\"]*\"", "").replaceAll("\\s+xmlns:tools=\"[^\"]*\"", "");
         if (app.matches("(?s).*<application[^>]*/>.*")) app = app.replaceFirst("(<application[^>]*?)\\s*/>", "$1>\n</application>");
         int end = app.lastIndexOf("</application>");
