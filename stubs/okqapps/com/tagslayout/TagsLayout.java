@@ -1,6 +1,6 @@
 // Stand-in for TagsLayout (not served by any registry): lays out its tags left to right, wrapping
 // into rows; a tap toggles a tag's selection. Unselected tags follow the light or dark theme.
-// k(Context, List) is the library's (minified) call that puts the tags in.
+// setTags(Context, List) puts the tags in (the library's own name for it is not known).
 package okqapps.com.tagslayout;
 
 import android.content.Context;
@@ -15,18 +15,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TagsLayout extends ViewGroup {
-    private final List<h_2> tags = new ArrayList<>();
-    private j_2 unselectedTheme = j_2.LIGHT;
+    private final List<TagItem> tags = new ArrayList<>();
+    private TagTheme unselectedTheme = TagTheme.LIGHT;
 
     public TagsLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void k(Context context, List<h_2> items) {
+    public void setTags(Context context, List<TagItem> items) {
         tags.clear();
         tags.addAll(items);
         removeAllViews();
-        for (h_2 item : items) {
+        for (TagItem item : items) {
             TextView tag = new TextView(context);
             tag.setText(item.getText());
             int pad = (int) (8 * getResources().getDisplayMetrics().density);
@@ -40,19 +40,19 @@ public class TagsLayout extends ViewGroup {
         }
     }
 
-    public List<h_2> getSelectedTags() {
-        List<h_2> selected = new ArrayList<>();
-        for (h_2 t : tags) if (t.isSelected()) selected.add(t);
+    public List<TagItem> getSelectedTags() {
+        List<TagItem> selected = new ArrayList<>();
+        for (TagItem t : tags) if (t.isSelected()) selected.add(t);
         return selected;
     }
 
-    public void setUnSelectedTagTheme(j_2 theme) {
+    public void setUnSelectedTagTheme(TagTheme theme) {
         unselectedTheme = theme;
         for (int i = 0; i < getChildCount(); i++) style((TextView) getChildAt(i), tags.get(i));
     }
 
-    private void style(TextView tag, h_2 item) {
-        boolean dark = unselectedTheme == j_2.DARK;
+    private void style(TextView tag, TagItem item) {
+        boolean dark = unselectedTheme == TagTheme.DARK;
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(16 * getResources().getDisplayMetrics().density);
         shape.setColor(item.isSelected() ? Color.DKGRAY : dark ? Color.GRAY : Color.parseColor("#EEEEEE"));

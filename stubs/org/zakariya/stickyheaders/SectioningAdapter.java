@@ -6,13 +6,17 @@
  */
 package org.zakariya.stickyheaders;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.ViewHolder> {
     static final int TYPE_HEADER = 0;
@@ -22,6 +26,9 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
 
     /** One row per adapter position: its kind, section and index in the section (items only). */
     private List<int[]> rows;
+
+    /** Sections that show only their header row. */
+    private final Set<Integer> collapsedSections = new HashSet<>();
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         private int section;
@@ -146,6 +153,17 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
         notifyDataSetChanged();
     }
 
+    /**
+     * A collapsed section shows only its header: its items and footer leave the list. Callers may
+     * do this while a row is bound, so the change is announced on the next pass of the main loop.
+     */
+    public void setSectionIsCollapsed(int sectionIndex, boolean collapsed) {
+        boolean changed = collapsed ? collapsedSections.add(sectionIndex) : collapsedSections.remove(sectionIndex);
+        if (changed) {
+            new Handler(Looper.getMainLooper()).post(this::notifyAllSectionsDataSetChanged);
+        }
+    }
+
     private List<int[]> rows() {
         if (rows == null) {
             List<int[]> built = new ArrayList<>();
@@ -153,6 +171,9 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
             for (int s = 0; s < sections; s++) {
                 if (doesSectionHaveHeader(s)) {
                     built.add(new int[]{TYPE_HEADER, s, 0});
+                }
+                if (collapsedSections.contains(s)) {
+                    continue;
                 }
                 int items = getNumberOfItemsInSection(s);
                 for (int i = 0; i < items; i++) {

@@ -19,13 +19,12 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.toBitmap
 import timber.log.Timber
-import com.zennomex.todoapp.NewMainActivity
+import competent.groove.feetport.ui.dashboard.DashBoardActivity
 import com.mikepenz.iconics.IconicsDrawable
 import competent.groove.feetport.R
 import java.util.Locale
-import store.NotificationStore
-import utils.DateFormatter
-import utils.IconFont
+import competent.groove.feetport.utils.DateUtils
+import competent.groove.feetport.utils.IconType
 import org.json.JSONObject
 
 /**
@@ -196,10 +195,10 @@ class MyForegroundService : Service() {
                 // Same-day contacts show only the time and older ones show the date. The test is a
                 // string comparison, so it only matches when currentDate() yields the same "dd
                 // MMM, yy" text.
-                if (DateFormatter.currentDate() == DateFormatter.formatDate(lastConnected1, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy")) {
-                    contentView.setTextViewText(R.id.txtLastConnected1, DateFormatter.formatDate(lastConnected1, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "h:mm a"))
+                if (DateUtils.currentDate() == DateUtils.reformatDate(lastConnected1, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy")) {
+                    contentView.setTextViewText(R.id.txtLastConnected1, DateUtils.reformatDate(lastConnected1, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "h:mm a"))
                 } else {
-                    contentView.setTextViewText(R.id.txtLastConnected1, DateFormatter.formatDate(lastConnected1, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy"))
+                    contentView.setTextViewText(R.id.txtLastConnected1, DateUtils.reformatDate(lastConnected1, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy"))
                 }
                 contentView.setViewVisibility(R.id.lnrLastConnected1, View.VISIBLE)
             } else {
@@ -208,10 +207,10 @@ class MyForegroundService : Service() {
 
             if (lastConnected2.count() > 0) {
                 contentView.setViewVisibility(R.id.lnrLastConnected2, View.VISIBLE)
-                if (DateFormatter.currentDate() == DateFormatter.formatDate(lastConnected2, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy")) {
-                    contentView.setTextViewText(R.id.txtLastConnected2, DateFormatter.formatDate(lastConnected2, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "h:mm a"))
+                if (DateUtils.currentDate() == DateUtils.reformatDate(lastConnected2, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy")) {
+                    contentView.setTextViewText(R.id.txtLastConnected2, DateUtils.reformatDate(lastConnected2, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "h:mm a"))
                 } else {
-                    contentView.setTextViewText(R.id.txtLastConnected2, DateFormatter.formatDate(lastConnected2, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy"))
+                    contentView.setTextViewText(R.id.txtLastConnected2, DateUtils.reformatDate(lastConnected2, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy"))
                 }
             } else {
                 contentView.setViewVisibility(R.id.lnrLastConnected2, View.GONE)
@@ -219,10 +218,10 @@ class MyForegroundService : Service() {
 
             if (lastConnected3.count() > 0) {
                 contentView.setViewVisibility(R.id.lnrLastConnected3, View.VISIBLE)
-                if (DateFormatter.currentDate() == DateFormatter.formatDate(lastConnected3, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy")) {
-                    contentView.setTextViewText(R.id.txtLastConnected3, DateFormatter.formatDate(lastConnected3, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "h:mm a"))
+                if (DateUtils.currentDate() == DateUtils.reformatDate(lastConnected3, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy")) {
+                    contentView.setTextViewText(R.id.txtLastConnected3, DateUtils.reformatDate(lastConnected3, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "h:mm a"))
                 } else {
-                    contentView.setTextViewText(R.id.txtLastConnected3, DateFormatter.formatDate(lastConnected3, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy"))
+                    contentView.setTextViewText(R.id.txtLastConnected3, DateUtils.reformatDate(lastConnected3, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy"))
                 }
             } else {
                 contentView.setViewVisibility(R.id.lnrLastConnected3, View.GONE)
@@ -239,9 +238,9 @@ class MyForegroundService : Service() {
 
             val notificationManager =
                 context.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            val intent = Intent(context, NewMainActivity::class.java)
+            val intent = Intent(context, DashBoardActivity::class.java)
             // NEW_TASK is needed to start an activity from a service context. CLEAR_TASK makes a
-            // tap replace any existing task with a fresh NewMainActivity.
+            // tap replace any existing task with a fresh DashBoardActivity.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
             // The type is fixed to "cloud_call". The rest of the extras identify the customer
@@ -312,7 +311,7 @@ class MyForegroundService : Service() {
         Timber.e("sdf: getDrawableWithColor(name, color: Int) -> name: $name , color: $color")
         val drawable = IconicsDrawable(context)
             .icon(
-                IconFont.Icon
+                IconType.IconName
                     .valueOf("ic_$name")
             )
             .sizeDp(20) // icon size

@@ -18,24 +18,24 @@ import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.zennomex.todoapp.FPApplication
-import com.zennomex.todoapp.NewMainActivity
+import competent.groove.feetport.FPApplication
+import competent.groove.feetport.ui.dashboard.DashBoardActivity
 import com.mikepenz.iconics.IconicsDrawable
 import competent.groove.feetport.R
-import di.AppGraph
+import competent.groove.feetport.injection.component.AppComponent
 import timber.log.Timber
-import notification.NotificationStore
+import com.zennomex.todoapp.notification.NotificationStore
 import org.json.JSONObject
-import utils.DateFormatter
-import utils.IconFont
+import competent.groove.feetport.utils.DateUtils
+import competent.groove.feetport.utils.IconType
 
 /**
  * Worker that turns the latest payload in NotificationStore into a custom-layout customer
- * notification with a tap action into NewMainActivity.
+ * notification with a tap action into DashBoardActivity.
  */
 class NotifyWorks(context: Context, params: WorkerParameters) :
     Worker(context, params) {
-    private val appGraph: AppGraph = FPApplication.appGraph
+    private val appGraph: AppComponent = FPApplication.get(context).component
     /**
      * Always returns success, even when the store holds no payload, so WorkManager never retries
      * this work.
@@ -77,7 +77,7 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
         var source = ""
         var id = ""
         var textColor = "#FFFFFF"
-        jsonObject = NotificationStore.getData()
+        jsonObject = NotificationStore.latestCustomer()
 
         // With no stored payload nothing is shown and no notification is posted.
         jsonObject?.let {
@@ -238,14 +238,14 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
                 remoteViews.setViewVisibility(R.id.lnrLastConnected1, View.VISIBLE)
                 // Compares the day parts of today and the timestamp; a contact made today shows
                 // only the time such as "9:05 AM", an older one shows only the date.
-                if (DateFormatter.todayFormatted() == DateFormatter.format(
+                if (DateUtils.currentDate() == DateUtils.reformatDate(
                         uLastContactedStr1,
                         "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                         "dd MMM, yy"
                     )
                 ) {
                     remoteViews.setTextViewText(
-                        R.id.txtLastConnected1, DateFormatter.format(
+                        R.id.txtLastConnected1, DateUtils.reformatDate(
                             uLastContactedStr1,
                             "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                             "h:mm a"
@@ -253,7 +253,7 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
                     )
                 } else {
                     remoteViews.setTextViewText(
-                        R.id.txtLastConnected1, DateFormatter.format(
+                        R.id.txtLastConnected1, DateUtils.reformatDate(
                             uLastContactedStr1,
                             "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                             "dd MMM, yy"
@@ -269,14 +269,14 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
                     R.id.lnrLastConnected2,
                     View.VISIBLE
                 )
-                if (DateFormatter.todayFormatted() == DateFormatter.format(
+                if (DateUtils.currentDate() == DateUtils.reformatDate(
                         uLastContactedStr2,
                         "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                         "dd MMM, yy"
                     )
                 ) {
                     remoteViews.setTextViewText(
-                        R.id.txtLastConnected2, DateFormatter.format(
+                        R.id.txtLastConnected2, DateUtils.reformatDate(
                             uLastContactedStr2,
                             "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                             "h:mm a"
@@ -284,7 +284,7 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
                     )
                 } else {
                     remoteViews.setTextViewText(
-                        R.id.txtLastConnected2, DateFormatter.format(
+                        R.id.txtLastConnected2, DateUtils.reformatDate(
                             uLastContactedStr2,
                             "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                             "dd MMM, yy"
@@ -303,14 +303,14 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
                     R.id.lnrLastConnected3,
                     View.VISIBLE
                 )
-                if (DateFormatter.todayFormatted() == DateFormatter.format(
+                if (DateUtils.currentDate() == DateUtils.reformatDate(
                         uLastContactedStr3,
                         "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                         "dd MMM, yy"
                     )
                 ) {
                     remoteViews.setTextViewText(
-                        R.id.txtLastConnected3, DateFormatter.format(
+                        R.id.txtLastConnected3, DateUtils.reformatDate(
                             uLastContactedStr3,
                             "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                             "h:mm a"
@@ -318,7 +318,7 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
                     )
                 } else {
                     remoteViews.setTextViewText(
-                        R.id.txtLastConnected3, DateFormatter.format(
+                        R.id.txtLastConnected3, DateUtils.reformatDate(
                             uLastContactedStr3,
                             "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                             "dd MMM, yy"
@@ -334,7 +334,7 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
             }
 
 
-            // These identifiers travel to NewMainActivity as extras so the tapped notification can
+            // These identifiers travel to DashBoardActivity as extras so the tapped notification can
             // open the matching customer.
             canonical_name = jsonObject.optString("canonical_name", "")
             source = jsonObject.optString("source", "")
@@ -342,7 +342,7 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
             val notificationManager: NotificationManager =
                 applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val intent: Intent
-            intent = Intent(applicationContext, NewMainActivity::class.java)
+            intent = Intent(applicationContext, DashBoardActivity::class.java)
             // NEW_TASK is required to start an activity from a non-activity context; CLEAR_TASK
             // makes the tap open a fresh task carrying these extras.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -441,7 +441,7 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
         Timber.d("sdf: getDrawableWithColor(name, color: Int) -> name: " + name + " , color: " + c.toString())
         // Icon names map to enum constants by prefix, so "phone" looks up ic_phone; a name with no
         // matching constant, including an empty one, makes valueOf throw IllegalArgumentException.
-        return IconicsDrawable(context).icon(IconFont.Icon.valueOf("ic_$name"))
+        return IconicsDrawable(context).icon(IconType.IconName.valueOf("ic_$name"))
             .sizeDp(20)
             .color(c)
     }

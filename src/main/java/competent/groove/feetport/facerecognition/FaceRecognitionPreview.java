@@ -30,7 +30,7 @@ import timber.log.Timber;
  * Shows the captured face under a scanning frame while FaceMatcher compares it with the user's
  * profile picture, then returns "success" or "failed" with the message.
  * Two callers: the attendance selfie sends the stored image name under EXTRA_DATA and
- * "attendance" under EXTRA_TYPE and reads the result back under the same two keys; the check-in
+ * "attendance" under param1Key and reads the result back under the same two keys; the check-in
  * sends the image path under paramKey and "check_in" under param1Key and reads paramKey and
  * param1Key.
  */
@@ -61,7 +61,7 @@ public class FaceRecognitionPreview extends BaseActivity {
     DataManager mDataManager;
 
     /**
-     * True for the attendance selfie, which uses the EXTRA_DATA/EXTRA_TYPE keys.
+     * True for the attendance selfie, which uses the EXTRA_DATA/param1Key keys.
      */
     boolean isAttendance;
     String capturedPath = "";
@@ -160,7 +160,7 @@ public class FaceRecognitionPreview extends BaseActivity {
                 Intent result = new Intent();
                 if (isAttendance) {
                     result.putExtra(AppConstants.EXTRA_DATA, status);
-                    result.putExtra(AppConstants.EXTRA_TYPE, message);
+                    result.putExtra(AppConstants.param1Key, message);
                 } else {
                     result.putExtra(AppConstants.paramKey, status);
                     result.putExtra(AppConstants.param1Key, message);

@@ -1677,4 +1677,12 @@ public class DateUtils {
     public static Date getTodayDate() { return getLocalStartOfToday(); }
     public static long getCurrentTimeMillis() { return getCurrentMillis(); }
     public static String formatRelativeDate(Date date) { return formatDisplayDateTime(date); }
+
+    /**
+     * Today as "dd MMM, yy" in the device language, the text the customer card compares a
+     * reformatDate(..., "dd MMM, yy") result with.
+     */
+    public static String currentDate() {
+        return new SimpleDateFormat("dd MMM, yy").format(new Date());
+    }
 }

@@ -26,6 +26,23 @@ public class LocationUtils2 {
     public static int getLocationMode(Context context) { return isLocationProviderAvailable(context); }
     public static int getGpsStatus(Context context) { return getGpsProviderState(context); }
     public static boolean isMockLocationEnabled(Context context) { return isMockLocationAllowed(context); }
+    public static GsmCellLocation getCellLocation(Context context) { return getGsmCellLocation(context); }
+    public static int getHotspotStatus(Context context) { return getWifiApState(context); }
+    public static boolean isFlightModeOn(Context context) { return isAirplaneModeOn(context); }
+    public static boolean isMockLocation(String tag, Context context) { return isMockLocationSet(tag, context); }
+    public static boolean isInternetAvailable(Context context) { return isNetworkAvailable(context); }
+    public static boolean isLocationModeEnabled(Context context) { return isLocationProviderAvailable(context) > 0; }
+    public static boolean isLocationAvailable(String tag, Context context) { return isGpsEnabledForTag(tag, context); }
+
+    // True when the fine location permission is granted; the tag names the caller as in the checks above.
+    public static boolean hasPermissions(String tag, Context context) {
+        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    // True when the developer options switch is on. A missing setting counts as off.
+    public static boolean isDeveloperModeOn(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0;
+    }
 
     /**
      * Returns 1 when the GPS provider is enabled and 0 when it is disabled. A lookup that throws

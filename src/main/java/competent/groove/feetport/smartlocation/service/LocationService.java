@@ -931,7 +931,7 @@ public class LocationService extends Service {
 
                     // This assumes the stored value is exactly "lat,lng". A value without a comma
                     // throws, and the outer catch swallows it, so nothing is sent.
-                    double distance = AppUtils.calculateDistance(Double.parseDouble(lat), Double.parseDouble(lng),
+                    double distance = AppUtils.distanceInMeters(Double.parseDouble(lat), Double.parseDouble(lng),
                             Double.parseDouble(user_lat_lang_array[0]), Double.parseDouble(user_lat_lang_array[1]));
 
                     Timber.d("findNearByCustomers distance  " + distance + " radius " + radius);

@@ -2433,7 +2433,7 @@ public class SyncQueueApi {
                                     // state's workflow is looked at. Its order_stage picks "order"
                                     // or "dispatch". A null or any other stage leaves order_action
                                     // empty, so neither block is added.
-                                    for(int c = 0 ;Observer<currentWorkflow.getAction().size();c++){
+                                    for(int c = 0 ;c<currentWorkflow.getAction().size();c++){
                                         Timber.d("order_action  workFlow  "+currentWorkflow.getAction().get(c).getAction());
 
                                         if(currentWorkflow.getAction().get(c).getAction().equalsIgnoreCase("order-taken")) {
@@ -3995,7 +3995,7 @@ public class SyncQueueApi {
                 syncIdle = true;
             }
 
-        }catch (JSONException e){
+        }catch (RuntimeException e){
             try {
                 e.printStackTrace();
                 syncIdle = true;

@@ -118,7 +118,7 @@ public class SyncQuizData {
                     String level_id = syncQuizList.get(i).getLevel_id();
                     String answer_id = syncQuizList.get(i).getAnswer_id();
                     String answer_value = syncQuizList.get(i).getAnswer_value();
-                    String options_selection_counts = syncQuizList.get(i).getOptions_selection_counts();
+                    int options_selection_counts = syncQuizList.get(i).getOptions_selection_counts();
                     int answer_attempt_counts = syncQuizList.get(i).getAnswer_attempt_counts();
                     long question_open_timestamp = syncQuizList.get(i).getQuestion_open_timestamp();
                     long answer_attempt_timestamp = syncQuizList.get(i).getAnswer_attempt_timestamp();
@@ -216,7 +216,7 @@ public class SyncQuizData {
                         String level_id = syncQuizList.get(i).getLevel_id();
                         String answer_id = syncQuizList.get(i).getAnswer_id();
                         String answer_value = syncQuizList.get(i).getAnswer_value();
-                        String options_selection_counts = syncQuizList.get(i).getOptions_selection_counts();
+                        int options_selection_counts = syncQuizList.get(i).getOptions_selection_counts();
                         int answer_attempt_counts = syncQuizList.get(i).getAnswer_attempt_counts();
                         long question_open_timestamp = syncQuizList.get(i).getQuestion_open_timestamp();
                         long answer_attempt_timestamp = syncQuizList.get(i).getAnswer_attempt_timestamp();

@@ -539,7 +539,7 @@ public class AudioActivity extends BaseActivity implements AudioView {
         try {
             ButterKnife.bind(this);
             activityComponent().inject(this);
-            mPresenter.attachView7(this);
+            mPresenter.attachAudioView(this);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -103,7 +103,7 @@ public class AttendanceDetail extends BaseActivity implements GeoAttendanceView 
      */
     public void dismissAreaDialog(){
         try {
-            areaDialog.dismissDialog();
+            areaDialog.dismiss();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -141,7 +141,7 @@ public class CameraLandscapeActivity extends BaseActivity implements CameraView 
         ButterKnife.bind(this);
         activityComponent().inject(this);
         // Attached before setupCameraMode because that method may already call openCamera.
-        mPresenter.attachCameraView(this);
+        mPresenter.attachView9(this);
         setupCameraMode();
         textureView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -214,7 +214,7 @@ public class CameraLandscapeActivity extends BaseActivity implements CameraView 
     }
 
     @Override
-    public void showCameraMode(String cam_mode) {
+    public void showError3(String cam_mode) {
         try {
             // A null mode throws and is caught, leaving the icon unchanged. Any non-front value
             // shows the standard camera icon.

@@ -224,7 +224,7 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
             // last.
             claimsAdapter.setData(modifyThemeColour,getActivity(),claimLists,hasTravel,hasFuel,hasOther,hasFood,hasStay,new TripActionListener() {
                 @Override
-                public void onClaimAction(String claim_id, String action, String body) {
+                public void onAction(String claim_id, String action, String body) {
                     try {
                         // Actions compare case-insensitively. Unknown actions are ignored.
                         if (action.equalsIgnoreCase("edit")) {

@@ -348,7 +348,7 @@ if (BrandConfig.isAlternateBrand()) {
  // This assumes the terms tab was added last. Anything added after it makes this cast throw
  // outside any try.
  IntroTermsConditions term = (IntroTermsConditions) getSlide(getSlides().size() - 1).getFragment();
-         if (term.termsCheck.isChecked()) {
+         if (term.checkBox.isChecked()) {
              if (prefsDataManager.isOnboardingDone()) {
                  // Before onboarding is done, the dashboard opens as soon as terms are accepted,
                  // with no GPS check.
@@ -406,7 +406,7 @@ if (BrandConfig.isAlternateBrand()) {
  // This is the same assumption as the other brand: the terms fragment must be at the final index,
  // or this cast fails uncaught.
  IntroTermsConditions term = (IntroTermsConditions) getSlide(getSlides().size() - 1).getFragment();
-         if (term.termsCheck.isChecked()) {
+         if (term.checkBox.isChecked()) {
              if (prefsDataManager.isOnboardingDone()) {
                  if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, IntroActivity.this)) {
                      try {

@@ -98,7 +98,7 @@ public class KioskSettingsActivity extends BaseActivity implements KioskSettings
         super.onCreate(savedInstanceState);
         // Injection has to run before attachView31 and before any injected field is used.
         activityComponent().inject(this);
-        kiosKSettingsPresenter.attachView31(this);
+        kiosKSettingsPresenter.attach(this);
         setContentView(R.layout.activity_kiosk_settings);
         // Binding must follow setContentView, because the views are looked up in the inflated
         // layout.

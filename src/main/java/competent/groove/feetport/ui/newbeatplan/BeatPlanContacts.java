@@ -452,7 +452,7 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
         try {
             // Tinting is applied on API 21 and above only.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                fab_Add.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryColor()));
+                fab_Add.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryColorInt()));
                 // A new drawable from the constant state, mutated, gets its own state, so the
                 // colour filter does not alter other drawables loaded from fab_add.
                 Drawable unwrappedDrawable = getResources().getDrawable(R.drawable.fab_add).getConstantState().newDrawable();

@@ -79,6 +79,8 @@ public class ProductFragment extends BaseFragment implements ProductView, Search
     ArrayList<FormsMetaData> formsList;
     @BindView(R.id.layout_bottom)
     LinearLayout layout_bottom;
+    @BindView(R.id.add_to_order_layout)
+    LinearLayout add_to_order_layout;
     @BindView(R.id.ic_icon)
     MaterialIconView ic_icon;
     @BindView(R.id.add_to_order_text)
@@ -181,7 +183,12 @@ public class ProductFragment extends BaseFragment implements ProductView, Search
     }
 
     @Override
-    public void onAttendanceChecked(String errorMessage) {
+    public void showError9(String message) {
+        showError(message);
+    }
+
+    @Override
+    public void showAttendanceStatus(String errorMessage) {
         try {
             hideLoading();
             // Only these two statuses continue to the order forms, and any other text shows the

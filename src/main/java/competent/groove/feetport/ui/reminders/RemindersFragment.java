@@ -194,17 +194,17 @@ public class RemindersFragment extends BaseFragment {
 
             //get selected tabs
 
-            if (getPreferences().getBoolean(AppConstants.isShortcutKey, false)) {
+            if (getArguments().getBoolean(AppConstants.isShortcutKey, false)) {
 
 
                 // With the shortcut flag set, paramKey picks the tab: "reminders" gives 0,
                 // "updates" gives 2, and any other value gives 1.
-                if (getPreferences().getString(AppConstants.paramKey, "").equalsIgnoreCase("reminders")) {
+                if (getArguments().getString(AppConstants.paramKey, "").equalsIgnoreCase("reminders")) {
 
                     viewPager.setCurrentItem(0);
                 }
 
-                else if (getPreferences().getString(AppConstants.paramKey, "").equalsIgnoreCase("updates")) {
+                else if (getArguments().getString(AppConstants.paramKey, "").equalsIgnoreCase("updates")) {
 
                     viewPager.setCurrentItem(2);
                 }

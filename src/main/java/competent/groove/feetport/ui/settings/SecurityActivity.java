@@ -526,9 +526,9 @@ public class SecurityActivity extends BaseActivity implements BaseView {
                                     });
 
                                 } else if (mDataManager.getCompany().getFs_protocol().equalsIgnoreCase("azure-blob")) {
-                                    // Same flow for "azure-blob", which goes through startUpload
-                                    // instead of uploadFile.
-                                    azureRequestApi.startUpload("", "recover_db", "" + file.getPath(), "", new UploadCallback() {
+                                    // Same flow for "azure-blob", through AzureRequestApi's own
+                                    // uploadFile.
+                                    azureRequestApi.uploadFile("", "recover_db", "" + file.getPath(), "", new UploadCallback() {
                                         @Override
                                         public void onResult(String url, boolean success) {
                                             file.delete();

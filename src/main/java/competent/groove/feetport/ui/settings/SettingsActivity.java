@@ -168,7 +168,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                                     }
 
                                     try {
-                                        stickyNotification.showNotification(getApplicationContext(), "On a screen sharing session, the support team can see your screen","Support Mode On","Disable");
+                                        stickyNotification.showCustomNotification(getApplicationContext(), "On a screen sharing session, the support team can see your screen","Support Mode On","Disable");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -181,7 +181,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                                 prefsDataManager.setPinned(false);
 
                                 try {
-                                    stickyNotification.cancelNotification(getApplicationContext());
+                                    stickyNotification.cancelAttendanceNotification(getApplicationContext());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -396,8 +396,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
             e6.printStackTrace();
         }
         try {
-            Timber.d("is_kiosk 11111111 ********      " + this.mPresenter.isKioskMode());
-            if (this.mPresenter.isKioskMode()) {
+            Timber.d("is_kiosk 11111111 ********      " + this.mPresenter.isKiosk());
+            if (this.mPresenter.isKiosk()) {
                 this.layout_wrapper_kiosk.setVisibility(View.VISIBLE);
             } else {
                 this.layout_wrapper_kiosk.setVisibility(View.GONE);
@@ -448,7 +448,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
             // Refresh runs only with a network connection. Otherwise an error is shown and nothing
             // is requested.
             if (LocationUtils2.isNetworkAvailable(getApplicationContext())) {
-                this.mPresenter.refreshStructure();
+                this.mPresenter.getDummyData();
             } else {
                 showNetworkErrorAction(getResources().getString(R.string.error_network_connectivity));
             }

@@ -93,7 +93,7 @@ public class SignatureImage extends BaseActivity implements SignatureView {
                 public void onColorChanged(int Color) {
                     try {
                         // selectedColor is stored on every change, including the first one that
-                        // the brush and pen skip. It is the colour later passed to saveSignature.
+                        // the brush and pen skip. It is the colour later passed to handleSignature.
                         selectedColor=Color;
                         try {
                             Timber.d("onactivity result code image_name onColorChange "+colorChanged);
@@ -157,7 +157,7 @@ public class SignatureImage extends BaseActivity implements SignatureView {
     @Override
     public void onSignatureReady(Bitmap bitmap)
     {
-        mPresenter.saveSignatureBitmap(cameraSettings,bitmap);
+        mPresenter.saveImage(cameraSettings,bitmap);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class SignatureImage extends BaseActivity implements SignatureView {
                         // selectedColor is the last picked colour, or colorPrimaryTransparent if
                         // the picker was never moved. The screen stays open until
                         // onImageNameSaved.
-                        mPresenter.saveSignature(signature_pad, cameraSettings,selectedColor,null);
+                        mPresenter.handleSignature(signature_pad, cameraSettings,selectedColor,null);
                     }
                     else
                     {
@@ -235,7 +235,7 @@ public class SignatureImage extends BaseActivity implements SignatureView {
 
 
     /**
-     * Order matters. inject() fills mPresenter before onAttach, and bind() must run before the
+     * Order matters. inject() fills mPresenter before attachView43, and bind() must run before the
      * toolbar is used. setupViews runs last because it needs the bound views.
      */
     @Override
@@ -244,7 +244,7 @@ public class SignatureImage extends BaseActivity implements SignatureView {
         setContentView(R.layout.activity_signature_image);
         activityComponent().inject(this);
         ButterKnife.bind(this);
-        mPresenter.onAttach(this);
+        mPresenter.attachView43(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -145,7 +145,7 @@ public class SignatureLandscape extends BaseActivity implements SignatureView {
     @Override
     public void onSignatureReady(Bitmap bitmap)
     {
-        mPresenter.saveSignatureBitmap(cameraSettings,bitmap);
+        mPresenter.saveImage(cameraSettings,bitmap);
     }
 
     @OnClick
@@ -157,7 +157,7 @@ public class SignatureLandscape extends BaseActivity implements SignatureView {
                     showLoading();
                     // This screen has no colour picker, so the colour is always
                     // colorPrimaryTransparent. The result comes back through onImageNameSaved.
-                    mPresenter.saveSignature(signature_pad, cameraSettings, getResources().getColor(R.color.colorPrimaryTransparent), null);
+                    mPresenter.handleSignature(signature_pad, cameraSettings, getResources().getColor(R.color.colorPrimaryTransparent), null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -176,7 +176,7 @@ public class SignatureLandscape extends BaseActivity implements SignatureView {
     }
 
     /**
-     * inject() must run before onAttach and before the preferences are read. setupSignaturePad
+     * inject() must run before attachView43 and before the preferences are read. setupSignaturePad
      * runs last because it needs the bound views.
      */
     @Override
@@ -186,7 +186,7 @@ public class SignatureLandscape extends BaseActivity implements SignatureView {
         activityComponent().inject(this);
         ButterKnife.bind(this);
 
-        mPresenter.onAttach(this);
+        mPresenter.attachView43(this);
 
         try {
             modifyThemeColour.applyTheme(this);

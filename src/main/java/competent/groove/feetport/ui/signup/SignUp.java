@@ -800,7 +800,7 @@ public class SignUp extends BaseActivity implements SignUpView {
         // attaches adapters on bound views.
         activityComponent().inject(this);
 
-        mPresenter.attachView44(this);
+        mPresenter.attachSignUpView(this);
         ButterKnife.bind(this);
         try {
             // The Up arrow is enabled here and handled in onOptionsItemSelected.

@@ -447,7 +447,7 @@ public class TapTargetsActivity extends BaseActivity implements TapTargetsView {
      * Sets the dashboard switch state
      * */
     @Override
-    public void setDashboardTargetVisible(boolean visible) {
+    public void setLeaveTargetVisible(boolean visible) {
         // setChecked calls onCheckedChanged only when the state actually changes. So this also
         // rewrites the dashboard prefs, with visible=true storing false for search, widget and
         // export.
@@ -466,7 +466,7 @@ public class TapTargetsActivity extends BaseActivity implements TapTargetsView {
      * Sets the activity switch state
      * */
     @Override
-    public void setActivityTargetVisible(boolean visible) {
+    public void setBeatPlanTargetVisible(boolean visible) {
         // A state change here also rewrites all eight activity prefs through onCheckedChanged.
         try {
             if (visible) {

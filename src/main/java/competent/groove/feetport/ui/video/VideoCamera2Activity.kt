@@ -25,9 +25,12 @@ import competent.groove.feetport.utils.AppConstants
 import competent.groove.feetport.utils.DateUtils.getTimestampId
 import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
 import com.abedelazizshe.lightcompressorlibrary.VideoQuality
-import k.a.b.a.e.b.b.b
-import k.a.b.a.e.d.a
-import k.a.b.a.e.e.d
+import io.github.memfis19.annca.internal.configuration.ConfigurationProvider
+import io.github.memfis19.annca.internal.controller.CameraController
+import io.github.memfis19.annca.internal.controller.impl.Camera2Controller
+import io.github.memfis19.annca.internal.controller.view.CameraView
+import io.github.memfis19.annca.internal.ui.BaseAnncaActivity
+import io.github.memfis19.annca.internal.utils.Size
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -38,7 +41,7 @@ import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder
 import androidx.core.content.ContextCompat
 
-class VideoCamera2Activity : a<String>(), View.OnClickListener {
+class VideoCamera2Activity : BaseAnncaActivity<String>(), View.OnClickListener {
     var elapsedMinutes: Long = 0
     var elapsedSeconds: Long = 0
     /**
@@ -65,9 +68,9 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
     private var recordButton: RecordButton? = null
     private var videoFileName: String? = null
     var outputPath = ""
-    protected override fun G(code: Int) {}
+    protected override fun onScreenRotation(code: Int) {}
 
-    override fun z(): Activity {
+    override fun getActivity(): Activity {
         return this
     }
 
@@ -76,10 +79,10 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
      *
      * @return path of the video file, or null on failure
      */
-    override fun y(): String? {
+    override fun getFilePath(): String? {
         var videoFilePath: String? = null
         try {
-            val path = z().filesDir
+            val path = getActivity().filesDir
             // Name pattern is id_timestamp_userId_colName_V.mp4. The same name is stored in
             // videoConfig.videoName before the path is built.
             videoFileName = videoConfig!!.id + "_" + getTimestampId() + "_" + videoConfig!!.userId + "_" + videoConfig!!.colName + "_V.mp4"
@@ -91,29 +94,29 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
         return videoFilePath
     }
 
-    override fun w(): Int {
+    override fun getMediaResultBehaviour(): Int {
         return CameraCharacteristics.LENS_FACING_BACK
     }
 
     /**
      * Min recording duration
      */
-    override fun f(): Int {
+    override fun getMinimumVideoDuration(): Int {
         return minDurationMs
     }
 
     /**
      * @return Max recording duration
      */
-    override fun h(): Int {
+    override fun getVideoDuration(): Int {
         return maxDurationMs
     }
 
-    override fun j(): Int {
+    override fun getMediaAction(): Int {
         return 101
     }
 
-    override fun e(): Int {
+    override fun getMediaQuality(): Int {
         return 13
     }
 
@@ -125,31 +128,31 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
             e.printStackTrace()
         }
         try {
-            C().c()
+            getCameraController().stopVideoRecord()
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun s(): Long {
+    override fun getVideoFileSize(): Long {
         // 500 * 1,048,576 = 524,288,000 bytes. This fits in an Int before the conversion to Long.
         return 500 * (1024 * 1024).toLong() // 500 MB
     }
 
-    override fun n(): Int {
+    override fun getCameraFace(): Int {
         return cameraFacing
     }
 
-    override fun p() {}
+    override fun releaseCameraPreview() {}
 
-    override fun q(code: Int) {}
+    override fun updateUiForMediaAction(code: Int) {}
 
-    override fun B(cameraView: k.a.b.a.e.b.c.a, configurationProvider: k.a.b.a.e.a.a): k.a.b.a.e.b.a<String> {
-        val b: k.a.b.a.e.b.a<String> = b(cameraView, configurationProvider)
+    override fun createCameraController(cameraView: CameraView, configurationProvider: ConfigurationProvider): CameraController<String> {
+        val b: CameraController<String> = Camera2Controller(cameraView, configurationProvider)
         return b
     }
 
-    override fun D(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+    override fun getUserContentView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         previewLayout = layoutInflater.inflate(R.layout.custom_video_camera_layout, parent, false) as RelativeLayout
         // When permissions are missing, the views are wired up later in
         // onRequestPermissionsResult. The inflated layout is returned either way.
@@ -161,8 +164,8 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
         return previewLayout!!
     }
 
-    override fun g(size: d, cameraPreview: View) {
-        H(cameraPreview, size)
+    override fun updateCameraPreview(size: Size, cameraPreview: View) {
+        setCameraPreview(cameraPreview, size)
     }
 
     /**
@@ -214,7 +217,7 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
                         try {
                             cameraModeIcon!!.visibility = View.GONE
                             torchIcon!!.visibility = View.GONE
-                            C().l()
+                            getCameraController().startVideoRecord()
                             try {
                                 // The timer counters restart from zero on each new recording.
                                 elapsedMinutes = 0
@@ -230,7 +233,7 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
                     override fun onStopRecording() {
                         try {
                             resetRecordUi()
-                            C().c()
+                            getCameraController().stopVideoRecord()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -283,7 +286,7 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
         }
     }
 
-    override fun t(width: Int, height: Int) {
+    override fun onVideoRecordStart(width: Int, height: Int) {
         try {
             // The first tick comes after 1000 ms, so the display first reads 00:01.
             timerHandler.postDelayed(timerRunnable, 1000.toLong())
@@ -292,17 +295,17 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
         }
     }
 
-    override fun m() {
+    override fun onVideoRecordStop() {
         try {
-            val result = C().m()
+            val result = getCameraController().getOutputFile()
             processVideo(result.path)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun u() {
-        Toast.makeText(this, "Result file: " + C().m().toString(), Toast.LENGTH_LONG).show()
+    override fun onPhotoTaken() {
+        Toast.makeText(this, "Result file: " + getCameraController().getOutputFile().toString(), Toast.LENGTH_LONG).show()
     }
 
     private fun processVideo(filePath: String?) {
@@ -328,7 +331,7 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
                 startTime.element = 0
                 VideoCompressor.start(applicationContext, null, outputPath, desFile.path, object :
                     CompressionListener {
-                    override fun k() {
+                    override fun onStart() {
                         startTime.element = System.currentTimeMillis()
                         p.show()
                     }
@@ -352,12 +355,12 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
                         }
                     }
 
-                    override fun c(failureMessage: String) {
+                    override fun onFailure(failureMessage: String) {
                         p.dismiss()
                         Log.wtf("failureMessage", failureMessage)
                     }
 
-                    override fun a(h: Float) {
+                    override fun onProgress(h: Float) {
                         // Values above 100 are ignored.
                         if (h <= 100) {
                             // Progress is truncated before the check, so every value from 5.0 to
@@ -373,7 +376,7 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
                         }
                     }
 
-                    override fun b() {
+                    override fun onCancelled() {
                         Log.wtf("TAG", "compression has been cancelled")
                     }
                 }, videoQuality, true, false
@@ -397,12 +400,12 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
         }
     }
 
-    override fun o(code: Int) {}
+    override fun updateCameraSwitcher(code: Int) {}
 
     private fun enableFlash() {
         try {
             if (this@VideoCamera2Activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-                C().t().a(1)
+                getCameraController().getCameraManager().setFlashMode(1)
                 Timber.d("set flash mode on")
             }
         } catch (e: Exception) {
@@ -422,11 +425,11 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
                 // cameraFacing toggles between back and front. The icon is set to the other lens,
                 // the one the next tap switches to.
                 if (cameraFacing == CameraCharacteristics.LENS_FACING_BACK) {
-                    C().f(CameraCharacteristics.LENS_FACING_FRONT)
+                    getCameraController().switchCamera(CameraCharacteristics.LENS_FACING_FRONT)
                     cameraFacing = CameraCharacteristics.LENS_FACING_FRONT
                     cameraModeIcon!!.setIcon(MaterialDrawableBuilder.IconValue.CAMERA_REAR)
                 } else {
-                    C().f(CameraCharacteristics.LENS_FACING_BACK)
+                    getCameraController().switchCamera(CameraCharacteristics.LENS_FACING_BACK)
                     cameraFacing = CameraCharacteristics.LENS_FACING_BACK
                     cameraModeIcon!!.setIcon(MaterialDrawableBuilder.IconValue.CAMERA_FRONT)
                 }
@@ -508,7 +511,7 @@ class VideoCamera2Activity : a<String>(), View.OnClickListener {
             e.printStackTrace()
         }
         try {
-            C().c()
+            getCameraController().stopVideoRecord()
         } catch (e: Exception) {
             e.printStackTrace()
         }

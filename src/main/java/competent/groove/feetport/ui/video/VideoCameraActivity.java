@@ -24,8 +24,12 @@ import competent.groove.feetport.utils.DateUtils;
 
 import java.io.File;
 
-import k.a.b.a.e.d.a;
-import k.a.b.a.e.e.d;
+import io.github.memfis19.annca.internal.configuration.ConfigurationProvider;
+import io.github.memfis19.annca.internal.controller.CameraController;
+import io.github.memfis19.annca.internal.controller.impl.Camera1Controller;
+import io.github.memfis19.annca.internal.controller.view.CameraView;
+import io.github.memfis19.annca.internal.ui.BaseAnncaActivity;
+import io.github.memfis19.annca.internal.utils.Size;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
@@ -35,7 +39,7 @@ import timber.log.Timber;
  * Camera screen that records one video and returns the VideoConfig, with its file path set, as a
  * RESULT_OK extra under AppConstants.param1Key.
  */
-public class VideoCameraActivity extends a<Integer> implements View.OnClickListener {
+public class VideoCameraActivity extends BaseAnncaActivity<Integer> implements View.OnClickListener {
     RelativeLayout rootView;
 
     private MaterialIconView torchIcon, cameraModeIcon;
@@ -141,7 +145,7 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
                             // shows them again.
                             cameraModeIcon.setVisibility(View.GONE);
                             torchIcon.setVisibility(View.GONE);
-                            C().l();
+                            getCameraController().startVideoRecord();
                             try {
                                 // Zeroed so the first tick after a new start shows 00:01.
                                 minutes = 0;
@@ -158,13 +162,13 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
                     public void onStopRecording() {
                         try {
                             // Stops the timer and restores the controls first. The separate try
-                            // ensures a failure there still lets C().c() run.
+                            // ensures a failure there still lets getCameraController().stopVideoRecord() run.
                             resetUi();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         try {
-                            C().c();
+                            getCameraController().stopVideoRecord();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -222,7 +226,7 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
         try {
             if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                 // Does nothing on devices that report no camera flash.
-                C().t().a(1);
+                getCameraController().getCameraManager().setFlashMode(1);
                 Timber.d("set flash mode on");
             }
         } catch (Exception e) {
@@ -231,17 +235,17 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
     }
 
     @Override
-    public k.a.b.a.e.b.a<Integer> B(k.a.b.a.e.b.c.a cR, k.a.b.a.e.a.a cT) {
-        return new k.a.b.a.e.b.b.a(cR, cT);
+    public CameraController<Integer> createCameraController(CameraView cR, ConfigurationProvider cT) {
+        return new Camera1Controller(cR, cT);
     }
 
     @Override
-    public Activity z() {
+    public Activity getActivity() {
         return this;
     }
 
     @Override
-    protected View D(LayoutInflater inflater, ViewGroup container) {
+    protected View getUserContentView(LayoutInflater inflater, ViewGroup container) {
         rootView = (RelativeLayout) inflater.inflate(R.layout.custom_video_camera_layout, container, false);
         // Views are wired here only when every permission is already granted. Otherwise setupViews
         // runs from onRequestPermissionsResult once all three are granted.
@@ -254,28 +258,28 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
     }
 
     @Override
-    public void g(d mode, View optionsView) {
-        H(optionsView, mode);
+    public void updateCameraPreview(Size mode, View optionsView) {
+        setCameraPreview(optionsView, mode);
     }
 
     @Override
-    protected void G(int i) {
+    protected void onScreenRotation(int i) {
     }
 
     @Override
-    public void p() {
+    public void releaseCameraPreview() {
     }
 
     @Override
-    public void q(int duration) {
+    public void updateUiForMediaAction(int duration) {
     }
 
     @Override
-    public void o(int position) {
+    public void updateCameraSwitcher(int position) {
     }
 
     @Override
-    public void t(int maxLengthMillis, int countdownMillis) {
+    public void onVideoRecordStart(int maxLengthMillis, int countdownMillis) {
         try {
             // The first tick comes one second after this call.
             timerHandler.postDelayed(timerRunnable, 1000);
@@ -285,24 +289,24 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
     }
 
     @Override
-    public void u() {
-        Toast.makeText(this, "Result file: " + C().m().toString(), Toast.LENGTH_LONG).show();
+    public void onPhotoTaken() {
+        Toast.makeText(this, "Result file: " + getCameraController().getOutputFile().toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void m() {
+    public void onVideoRecordStop() {
         try {
-            finishWithResult(C().m() + "");
+            finishWithResult(getCameraController().getOutputFile() + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public String y() {
+    public String getFilePath() {
         try {
-            File folder = z().getFilesDir();
-            z();
+            File folder = getActivity().getFilesDir();
+            getActivity();
 
             // Name pattern is prefix_timestamp_label_tag_V.mp4, for example P_123_L_T_V.mp4. A
             // null part appears as "null". The name is also stored on config so the caller
@@ -319,38 +323,38 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
     }
 
     @Override
-    public long s() {
+    public long getVideoFileSize() {
         // 524288000 = 500 × 1024 × 1024 bytes.
         return 524288000;
     }// 500mb
 
     @Override
-    public int n() {
+    public int getCameraFace() {
         return cameraFacing;
     }
 
     @Override
-    public int f() {
+    public int getMinimumVideoDuration() {
         return  minDuration;
     }
 
     @Override
-    public int e() {
+    public int getMediaQuality() {
         return quality;
     }
 
     @Override
-    public int h() {
+    public int getVideoDuration() {
         return maxDuration;
     }
 
     @Override
-    public int j() {
+    public int getMediaAction() {
         return 101;
     }
 
     @Override
-    public int w() {
+    public int getMediaResultBehaviour() {
         return 1;
     }
 
@@ -365,7 +369,7 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
             e.printStackTrace();
         }
         try {
-            C().c();
+            getCameraController().stopVideoRecord();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -425,11 +429,11 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
                     // The flag and icon change together so the icon always names the camera now in
                     // use.
                     if (cameraFacing == 1) {
-                        C().f(0); //0 rear //1 front camera
+                        getCameraController().switchCamera(0); //0 rear //1 front camera
                         cameraFacing = 0;
                         cameraModeIcon.setIcon(MaterialDrawableBuilder.IconValue.CAMERA_REAR);
                     } else {
-                        C().f(1); //0 rear //1 front camera
+                        getCameraController().switchCamera(1); //0 rear //1 front camera
                         cameraFacing = 1;
                         cameraModeIcon.setIcon(MaterialDrawableBuilder.IconValue.CAMERA_FRONT);
                     }
@@ -443,14 +447,14 @@ public class VideoCameraActivity extends a<Integer> implements View.OnClickListe
     @Override
     protected void onStop() {
         super.onStop();
-        // Same cleanup as back press: stop the timer and restore controls, then call C().c().
+        // Same cleanup as back press: stop the timer and restore controls, then call getCameraController().stopVideoRecord().
         try {
             resetUi();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            C().c();
+            getCameraController().stopVideoRecord();
         } catch (Exception e) {
             e.printStackTrace();
         }

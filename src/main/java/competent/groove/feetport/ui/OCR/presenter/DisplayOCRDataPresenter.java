@@ -86,7 +86,7 @@ public class DisplayOCRDataPresenter extends BasePresenter<SuggestionLabelsView>
                 Timber.d("labelNames colNames " + labelNames2);
                 Timber.d("labelNames valuesMap " + valueMap);
 
-                List<String> mappedLabels = new ArrayList<>();
+                ArrayList<String> mappedLabels = new ArrayList<>();
                 try {
                     for (int i = 0; i < labelNames2.size(); i++) {
                         Timber.d("labelNames " + valueMap.get(labelNames2.get(i)));

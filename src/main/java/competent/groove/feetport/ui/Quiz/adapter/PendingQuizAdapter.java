@@ -74,7 +74,7 @@ public class PendingQuizAdapter extends SectioningAdapter {
      * status that appears again after a different one starts a new section: statuses A, A, B, A
      * give sections A(2), B(1), A(1). Nothing here catches a null list or a null status.
      */
-    public void M(List<QuizListModel> quizzes, Activity activity,ModifyThemeColour themeColour,QuizActionListener actionListener) {
+    public void setData(List<QuizListModel> quizzes, Activity activity,ModifyThemeColour themeColour,QuizActionListener actionListener) {
 
         this.quizzes = quizzes;
         this.quizListener=actionListener;

@@ -144,7 +144,7 @@ public class QuizQuestionLoader extends AsyncTaskLoader<QuizQusModel> {
                     }
 
                     quizQusModel.setAnswersJson(ansJson);
-                    quizQusModel.setOptions(options);
+                    quizQusModel.setOptionsMap(options);
 
                     quizQusModel.setNoOfAttempts(assignedQuiz.getNo_of_attempts());
 

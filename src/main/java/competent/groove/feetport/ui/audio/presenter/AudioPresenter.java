@@ -123,7 +123,7 @@ public class AudioPresenter extends BasePresenter<AudioView> {
     private String createRecordingFile(String task_unique_id, String col_name) {
         String path = "";
         try {
-            String currentMillis = DateUtils.getCurrentMillis();
+            String currentMillis = Long.toString(DateUtils.getCurrentMillis());
             String id = dataManager.getLoginUserId();
             // The name combines the timestamp, the user id and the column, for example
             // "1000_7_note.3gp".

@@ -285,7 +285,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
         try {
 
 
-            mPresenter.saveSelectedForm(formsMeta);
+            mPresenter.createManualTask(formsMeta);
             try {
                 prefsDataManager.setFormId(formsMeta.getForm_id());
                 prefsDataManager.setFormName(formsMeta.getForm_name());
@@ -329,7 +329,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
 
                 }
             }
-        }).start();
+        }).startLocationUpdates();
     }
 
     private BeatPlanItem buildActionModel(BeatPlanInfo beatPlanModel) {
@@ -403,7 +403,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
                     requestCurrentLocation();
                 } else {
                     try {
-                        showInfoMessage(getString(R.string.enable_gps));
+                        showGpsAction(getString(R.string.enable_gps));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -522,7 +522,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
         }
 
         // This still runs when the tab lookup above fails, because those exceptions are caught.
-        mPresenter.loadViewMode();
+        mPresenter.showBeatPlanView();
     }
 
     private void openBeatPlanAction(View v, BeatPlanItem beatPlanItem) {
@@ -919,8 +919,8 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
      */
     private void updateSortMenuTitles() {
         try {
-            String selectedSort = mPresenter.getSortBy();
-            String sortType = mPresenter.getSortOrder();
+            String selectedSort = mPresenter.getOrderBy();
+            String sortType = mPresenter.getOrderType();
             Timber.d("setSortingOprions " + selectedSort + "type  " + sortType);
 
             // Every call makes all three sort items visible.
@@ -1056,7 +1056,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
                     Timber.d("search collapse");
                     // On collapse only the toggle for the other mode comes back: list mode shows
                     // the map item, and map mode shows the list item.
-                    if (mPresenter.getViewType().equalsIgnoreCase(AppConstants.listKey)) {
+                    if (mPresenter.getView().equalsIgnoreCase(AppConstants.listKey)) {
                         mapViewItem.setVisible(true);
                     } else {
                         listViewItem.setVisible(true);
@@ -1191,7 +1191,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
         if (id == R.id.map_view) {
             try {
                 Timber.d("beatplanview onOptionsItemSelected " + "map");
-                mPresenter.setViewType("map");
+                mPresenter.setView("map");
                 mapViewItem.setVisible(false);
                 listViewItem.setVisible(true);
                 try {
@@ -1207,7 +1207,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                showMessage(mPresenter.getSortBy(), mPresenter.getSortOrder());
+                showMessage(mPresenter.getOrderBy(), mPresenter.getOrderType());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1216,10 +1216,10 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
         if (id == R.id.list_view) {
             try {
                 Timber.d("beatplanview onOptionsItemSelected " + "list");
-                mPresenter.setViewType("list");
+                mPresenter.setView("list");
                 listViewItem.setVisible(false);
                 mapViewItem.setVisible(true);
-                showErrorMessage(mPresenter.getSortBy(), mPresenter.getSortOrder());
+                showErrorMessage(mPresenter.getOrderBy(), mPresenter.getOrderType());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1230,7 +1230,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
             try {
                 // The sort key is stored before the titles update, so the suffix goes on the new
                 // choice. The list then reloads with that key.
-                mPresenter.setSortBy(AppConstants.calloutKey);
+                mPresenter.setOrderBy(AppConstants.calloutKey);
                 updateSortMenuTitles();
                 reloadBeats();
             } catch (Exception e) {
@@ -1240,7 +1240,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
 
         if (id == R.id.distance) {
             try {
-                mPresenter.setSortBy(AppConstants.distanceKey);
+                mPresenter.setOrderBy(AppConstants.distanceKey);
                 updateSortMenuTitles();
                 reloadBeats();
             } catch (Exception e) {
@@ -1250,7 +1250,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
 
         if (id == R.id.last_used_at) {
             try {
-                mPresenter.setSortBy(AppConstants.lastUsedAtKey);
+                mPresenter.setOrderBy(AppConstants.lastUsedAtKey);
                 updateSortMenuTitles();
                 reloadBeats();
             } catch (Exception e) {

@@ -82,11 +82,12 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
             String orderType = prefsDataManager.getOrderType();
             String view = prefsDataManager.getView();
             // Only "map", in any case, selects the map view; any other value shows the list. If a
-            // preference read throws, nothing is shown.
+            // preference read throws, nothing is shown. The view's showMessage switches to the
+            // map and its showErrorMessage to the list.
             if(view.equalsIgnoreCase("map"))
-                getAttachedView().showMapView(orderBy, orderType);
+                getAttachedView().showMessage(orderBy, orderType);
             else
-                getAttachedView().showListView(orderBy, orderType);
+                getAttachedView().showErrorMessage(orderBy, orderType);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -96,6 +96,6 @@ public class AreaMappingDialogFragment extends DialogFragment {
     public void backToDetail() {
         // Needs the activity's upComingFragment to be set; AreaMappingFragment.onSaveSuccess
         // catches any exception thrown here.
-        calendarActivity.upComingFragment.refreshCalendar();
+        calendarActivity.upComingFragment.updateData();
     }
 }

@@ -134,7 +134,7 @@ public class AreaMappingFragment extends BaseFragment implements AreaMappingView
         //Inject the dependencies
         activityComponent().inject(this);
         //Attach the view
-        mPresenter.attachView8(this);
+        mPresenter.attachAreaMappingView(this);
         // The views are bound only after this request, and showRoutes uses the bound container.
         mPresenter.getRoutesData();
         // Cleared on every view creation; saved areas are restored through markSavedAreas when

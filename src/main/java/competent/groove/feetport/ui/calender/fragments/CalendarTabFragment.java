@@ -72,7 +72,7 @@ public class CalendarTabFragment extends DialogFragment {
      */
     public void showPurposeTab(){
         calendarActivity.viewPager.setCurrentItem(1);
-        calendarActivity.pastFragment.refreshCalendar();
+        calendarActivity.pastFragment.updateData();
     }
 
     @Override
@@ -134,8 +134,8 @@ public class CalendarTabFragment extends DialogFragment {
                 int position = tab.getPosition();
 
                 //-- Notify the previous and the newly selected page of the change
-                ((Refreshable) tabAdapter.getItem(previousPosition)).onPageHidden();
-                ((Refreshable) tabAdapter.getItem(position)).onPageShown();
+                ((Refreshable) tabAdapter.getItem(previousPosition)).refresh();
+                ((Refreshable) tabAdapter.getItem(position)).reset();
                 previousPosition = position;
                 Timber.d("onPageSelected");
                 // Tab 1 hides only the next button. bottomCancelLayout keeps whatever visibility

@@ -14,11 +14,11 @@ public class CameraSettings implements Parcelable {
      * These initial values apply only to the no-argument constructor. The Parcel constructor
      * overwrites every field.
      */
-    private String camera_orientation = FormConstants.defaultOrientationKey;
+    private String camera_orientation = FormConstants.accessId1;
     private String camera_mode = FormConstants.backCameraKey;
     private String overlay_view = "";
     private String overlay_coordinated = "";
-    private String image_quality = FormConstants.defaultQualityKey;
+    private String image_quality = FormConstants.stateId3;
     private String card_id = "";
     private String col_name = "";
     private String label_name = "";

@@ -10,7 +10,7 @@ public interface CameraView extends BaseView {
 
     void showMessage(String message);
 
-    void showErrorMessage(String message);
+    default void showErrorMessage(String message) { showError(message); }
 
     void showError3(String cameraMode);
 

@@ -107,9 +107,9 @@ public class NewClaimPresenter extends BasePresenter<ClaimItemsView> {
             }
             // If building the text throws, the view still gets whatever destinations held, which
             // starts as "".
-            getAttachedView().showTripRoute(destinations + "");
+            getAttachedView().showError4(destinations + "");
         } else {
-            getAttachedView().showTripRoute("");
+            getAttachedView().showError4("");
         }
     }
 

@@ -7,6 +7,8 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
+import competent.groove.feetport.R;
+
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import org.zakariya.stickyheaders.SectioningAdapter;

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import competent.groove.feetport.R;
+
 /**
  * Holder for a reminder header row. Its single field is bound by
  * ReminderAdapter$HeaderViewHolder_ViewBinding.

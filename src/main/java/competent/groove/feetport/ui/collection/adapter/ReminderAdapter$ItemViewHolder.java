@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import competent.groove.feetport.R;
+
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 /**

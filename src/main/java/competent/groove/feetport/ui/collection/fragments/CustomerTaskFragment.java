@@ -126,7 +126,7 @@ public class CustomerTaskFragment extends BaseFragment implements TaskListView, 
     @Override
     public void showMetaData(ArrayList<JsonObject> jsonObjectList, HashMap<String, JSONArray> activityDocumentNameList, HashMap<String, ArrayList<WorkFlow>> mappedActivityDocument) {
         // The channel id is turned into a string with "" + before it is put into the extras.
-        Intent intent = SelectActivityTerritoryStateActivity.Companion.newIntent(getHostContext(),
+        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(getHostContext(),
                 jsonObjectList, activityDocumentNameList, mappedActivityDocument);
         intent.putExtra(AppConstants.KEY_CHANNEL_ID, "" + mPrefsDataManager.getChannelId());
         startScreen(intent);

@@ -667,12 +667,12 @@ public class FormsListAdapter extends SectioningAdapter {
                                 try {
 
 
-                                    // The limits of the task screens are reset to 0 before they
+                                    // The saved tabs of the task screens are reset to 0 before they
                                     // open for the newly chosen form.
-                                    TaskStageListActivity.Companion.setLimit(0);
-                                    MeFragment.Companion.setLimit(0);
-                                    TeamFragment.Companion.setLimit(0);
-                                    AllNewTaskFragment.Companion.setLimit(0);
+                                    TaskStageListActivity.Companion.setSelectedTab(0);
+                                    MeFragment.Companion.setLastSelectedTab(0);
+                                    TeamFragment.Companion.setSelectedPage(0);
+                                    AllNewTaskFragment.Companion.rememberTab(0);
 
                                     Intent intent = new Intent(activity, TaskStageListActivity.class);
                                     activity.startActivity(intent);

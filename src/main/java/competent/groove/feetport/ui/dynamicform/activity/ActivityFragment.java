@@ -2379,7 +2379,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             try {
                                 VideoConfig nextConfig = activityPresenter.buildVideoConfig(structure, taskMetaData);
                                 // picks the Camera2 based recorder when the device supports it
-                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(getActivity())) {
                                     Intent intent1 = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent1.putExtra(AppConstants.param1Key, nextConfig);
                                     // Both recorders use request code 369, so the result arrives
@@ -2426,7 +2426,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             try {
                                 VideoConfig nextConfig = activityPresenter.buildVideoConfig(structure, taskMetaData);
                                 // picks the Camera2 based recorder when the device supports it
-                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(getActivity())) {
                                     Intent intent1 = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent1.putExtra(AppConstants.param1Key, nextConfig);
                                     startActivityForResult(intent1, 369);
@@ -5102,7 +5102,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 Timber.d(msg);
                                 // Both camera activities get the same config, and both results
                                 // come back under request code 369.
-                                if (k.a.b.a.e.e.b.o(ActivityFragment.this.getActivity())) {
+                                if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(ActivityFragment.this.getActivity())) {
                                     Intent intent = new Intent(ActivityFragment.this.getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
@@ -5141,7 +5141,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 try {
                                     VideoConfig config = activityPresenter.buildVideoConfig(structures.get(count), taskMetaData);
 
-                                    if (k.a.b.a.e.e.b.o(ActivityFragment.this.getActivity())) {
+                                    if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(ActivityFragment.this.getActivity())) {
                                         Intent intent = new Intent(ActivityFragment.this.getActivity(), VideoCamera2Activity.class);
                                         intent.putExtra(AppConstants.param1Key, config);
                                         startActivityForResult(intent, 369);
@@ -5159,7 +5159,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             try {
                                 VideoConfig config = activityPresenter.buildVideoConfig(structures.get(count), taskMetaData);
 
-                                if (k.a.b.a.e.e.b.o(ActivityFragment.this.getActivity())) {
+                                if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(ActivityFragment.this.getActivity())) {
                                     Intent intent = new Intent(ActivityFragment.this.getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);

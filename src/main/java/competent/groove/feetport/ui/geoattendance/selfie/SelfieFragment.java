@@ -934,7 +934,7 @@ public class SelfieFragment extends BaseFragment implements
         // receives it in that mode.
         if(mPresenter.isFaceRecognitionEnabled()){
             Timber.d("openCamera attendance ");
-            intent.putExtra(AppConstants.EXTRA_TYPE, "attendance");
+            intent.putExtra(AppConstants.param1Key, "attendance");
         }
 
         intent.putExtra(AppConstants.EXTRA_DATA, cameraSettings);
@@ -1005,7 +1005,7 @@ public class SelfieFragment extends BaseFragment implements
 
                             Intent fcIntent = new Intent(getActivity(), FaceRecognitionPreview.class);
                             fcIntent.putExtra(AppConstants.EXTRA_DATA,""+image_name);
-                            fcIntent.putExtra(AppConstants.EXTRA_TYPE,"attendance");
+                            fcIntent.putExtra(AppConstants.param1Key,"attendance");
                             startActivityForResult(fcIntent, AppConstants.REQUEST_FACE_RECOGNITION);
 
 
@@ -1033,13 +1033,13 @@ public class SelfieFragment extends BaseFragment implements
 
                 try {
                     String selfie_response = data.getStringExtra(AppConstants.EXTRA_DATA);
-                    String message = data.getStringExtra(AppConstants.EXTRA_TYPE);
+                    String message = data.getStringExtra(AppConstants.param1Key);
 
                     faceMatchedMessage = message;
 
 
                     // The face preview returns its outcome in EXTRA_DATA and its message in
-                    // EXTRA_TYPE, the reverse of how the request was built. Only "success" in any
+                    // param1Key, the reverse of how the request was built. Only "success" in any
                     // case counts as a match, and a null outcome throws into the catch with no
                     // state changed.
                     if(selfie_response.equalsIgnoreCase("success") ){
@@ -1108,9 +1108,9 @@ public class SelfieFragment extends BaseFragment implements
                 String profilePicture = FileUtils.getInternalFilePath(getActivity(),image_name);
                 Timber.d("updateProfilePic path ****  "+profilePicture);
 
-                // The isForFace result is passed on as text, for example "true" or "false".
-                String isForFace = ""+mPresenter.isForFace(image_name);
-                mPresenter.uploadProfilePicture(profilePicture,isForFace);
+                // The file URL of the picture is passed on as text, as the dashboard's upload does.
+                String isForFace = ""+mPresenter.getFileUrl(image_name);
+                mPresenter.uploadImage(profilePicture,isForFace);
 
             }
             catch (Exception e){

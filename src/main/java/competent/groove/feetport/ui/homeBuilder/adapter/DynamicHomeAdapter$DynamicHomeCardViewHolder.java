@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import competent.groove.feetport.R;
+
 import co.lujun.androidtagview.TagContainerLayout;
 
 /**

@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import competent.groove.feetport.R;
+
 /**
  * Holds a nested RecyclerView assigned by its ViewBinding class.
  */

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import competent.groove.feetport.R;
+
 /**
  * Header fields are assigned by the matching ViewBinding class, by field name.
  */

@@ -5,6 +5,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import competent.groove.feetport.R;
+
 import com.viewpagerindicator.CirclePageIndicator;
 
 /**

@@ -9,6 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
+import competent.groove.feetport.R;
+
 import co.lujun.androidtagview.TagContainerLayout;
 
 import org.zakariya.stickyheaders.SectioningAdapter;

@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import competent.groove.feetport.R;
+
 import org.zakariya.stickyheaders.SectioningAdapter;
 
 /**

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import competent.groove.feetport.R;
+
 import org.zakariya.stickyheaders.SectioningAdapter;
 
 /**

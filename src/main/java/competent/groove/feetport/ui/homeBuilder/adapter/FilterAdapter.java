@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import okqapps.com.tagslayout.TagsLayout;
-import okqapps.com.tagslayout.j_2;
+import okqapps.com.tagslayout.TagTheme;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -138,15 +138,15 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         } else if (holder instanceof FilterChipViewHolder) {
             ((FilterChipViewHolder) holder).txtFilterTitle.setText(filters.get(position).realmGet$label());
-            ArrayList<okqapps.com.tagslayout.h_2> itemValues = new ArrayList<>();
+            ArrayList<okqapps.com.tagslayout.TagItem> itemValues = new ArrayList<>();
             for (int i = 0; i < options.get(position).size(); i++) {
                 // Each chip's id is its index in the option list as a string; for example, the
                 // third option gets "2".
                 Chip model = new Chip(String.valueOf(i), 0, options.get(position).get(i), context.getResources().getColor(R.color.grey_light_tertiary), themeColour.getPrimaryDarkColorInt(), themeColour.getPrimaryDarkColorInt(), context.getResources().getColor(R.color.grey_light_tertiary), true);
                  ((FilterChipViewHolder) holder).chipLayout.addChip(model);
             }
-            ((FilterChipViewHolder) holder).tagsLayout.k(context, itemValues);
-            ((FilterChipViewHolder) holder).tagsLayout.setUnSelectedTagTheme(j_2.LIGHT);
+            ((FilterChipViewHolder) holder).tagsLayout.setTags(context, itemValues);
+            ((FilterChipViewHolder) holder).tagsLayout.setUnSelectedTagTheme(TagTheme.LIGHT);
 
         } else if (holder instanceof FilterSliderViewHolder) {
             if (filters.get(position) != null) {

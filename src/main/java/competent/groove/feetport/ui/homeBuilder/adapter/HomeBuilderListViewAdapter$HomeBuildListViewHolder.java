@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import competent.groove.feetport.R;
+
 public class HomeBuilderListViewAdapter$HomeBuildListViewHolder extends RecyclerView.ViewHolder {
     /**
      * Filled by the matching ViewBinding class from R.id.rcyHomeBuilderListView.

@@ -46,7 +46,6 @@ public class OfferPresenter extends BasePresenter<OffersView> {
     }
 
 
-    @Override
     public void attachView30(OffersView view) {
         super.attachView(view);
     }

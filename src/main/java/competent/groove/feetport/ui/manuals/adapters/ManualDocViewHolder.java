@@ -21,10 +21,10 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 class ManualDocViewHolder extends RecyclerView.ViewHolder {
 
     Button download, share;
-    TextView headerTitle, title, desc, level, date;
+    TextView headerTitle, title, description, level, sizeDate;
     CardView cardView;
-    RelativeLayout parent;
-    ImageView docImage;
+    RelativeLayout imageLayout;
+    ImageView capturedImage;
 
     ManualDocViewHolder(View itemView) {
         super(itemView);
@@ -33,14 +33,14 @@ class ManualDocViewHolder extends RecyclerView.ViewHolder {
         headerTitle = itemView.findViewById(R.id.files_header_title);
         title = itemView.findViewById(R.id.text_title);
 
-        desc = itemView.findViewById(R.id.text_description);
-        date = itemView.findViewById(R.id.text_size_date);
+        description = itemView.findViewById(R.id.text_description);
+        sizeDate = itemView.findViewById(R.id.text_size_date);
         cardView = itemView.findViewById(R.id.cardview);
         download = itemView.findViewById(R.id.download);
         share = itemView.findViewById(R.id.share);
         MaterialIconView action = itemView.findViewById(R.id.ic_action);
-        parent = itemView.findViewById(R.id.imageLayout);
-        docImage = itemView.findViewById(R.id.ic_captured_image);
+        imageLayout = itemView.findViewById(R.id.imageLayout);
+        capturedImage = itemView.findViewById(R.id.ic_captured_image);
         LinearLayout docContainer = itemView.findViewById(R.id.container_doc);
         level = itemView.findViewById(R.id.text_level);
     }

@@ -17,9 +17,9 @@ import competent.groove.feetport.R;
 class ManualViewHolder extends RecyclerView.ViewHolder {
 
     ImageView linkImage;
-    TextView headerTitle, title, desc, link;
+    TextView headerTitle, title, description, linkUrl;
     CardView cardView;
-    RelativeLayout parent;
+    RelativeLayout imageLayout;
 
     ManualViewHolder(View itemView) {
         super(itemView);
@@ -27,9 +27,9 @@ class ManualViewHolder extends RecyclerView.ViewHolder {
         headerTitle = itemView.findViewById(R.id.files_header_title);
         title = itemView.findViewById(R.id.title);
         TextView date = itemView.findViewById(R.id.title_date);
-        desc = itemView.findViewById(R.id.title_desc);
-        link = itemView.findViewById(R.id.title_link_url);
+        description = itemView.findViewById(R.id.title_desc);
+        linkUrl = itemView.findViewById(R.id.title_link_url);
         cardView = itemView.findViewById(R.id.cardview);
-        parent = itemView.findViewById(R.id.imageLayout);
+        imageLayout = itemView.findViewById(R.id.imageLayout);
     }
 }

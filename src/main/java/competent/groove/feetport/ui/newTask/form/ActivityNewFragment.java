@@ -3296,7 +3296,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                 Timber.d("clickedlabel " + config.getLabelName());
 
                                 // Pick the Camera2 recorder when the device check allows it
-                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(getActivity())) {
                                     Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     // Both recorders share request code 369, so a single result
@@ -3340,7 +3340,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         } else {
                             try {
                                 VideoConfig config = activityPresenter.buildVideoConfig(structures.get(i), taskMetaData);
-                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(getActivity())) {
                                     Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
@@ -3589,7 +3589,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         if (structure.getColumnValue().length() == 0) {
                             try {
                                 VideoConfig config = activityPresenter.buildVideoConfig(structure, taskMetaData);
-                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(getActivity())) {
                                     Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
@@ -3627,7 +3627,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             Timber.d("videoCaptured record video on record");
                             try {
                                 VideoConfig config = activityPresenter.buildVideoConfig(structure, taskMetaData);
-                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(getActivity())) {
                                     Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, config);
                                     startActivityForResult(intent, 369);
@@ -5950,7 +5950,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                 // Both camera activities are started with the same request code
                                 // 369. The result handler must accept that code whichever one was
                                 // chosen.
-                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(getActivity())) {
                                     Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, videoConfig);
                                     startActivityForResult(intent, 369);
@@ -5991,7 +5991,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             } else {
                                 try {
                                     VideoConfig videoConfig = activityPresenter.buildVideoConfig(structures.get(position), taskMetaData);
-                                    if (k.a.b.a.e.e.b.o(getActivity())) {
+                                    if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(getActivity())) {
                                         Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                         intent.putExtra(AppConstants.param1Key, videoConfig);
                                         startActivityForResult(intent, 369);
@@ -6007,7 +6007,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         } else {
                             try {
                                 VideoConfig videoConfig = activityPresenter.buildVideoConfig(structures.get(position), taskMetaData);
-                                if (k.a.b.a.e.e.b.o(getActivity())) {
+                                if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(getActivity())) {
                                     Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
                                     intent.putExtra(AppConstants.param1Key, videoConfig);
                                     startActivityForResult(intent, 369);

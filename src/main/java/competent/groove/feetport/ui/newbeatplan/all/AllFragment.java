@@ -861,7 +861,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
     public void showMetaData(ArrayList<JsonObject> data, HashMap<String, JSONArray> dependents, HashMap<String, ArrayList<WorkFlow>> workflow) {
         // This is the reply to loadActivities. pendingTaskDetails travels as paramKey, and the
         // channel id as param1Key.
-        Intent intent = SelectActivityTerritoryStateActivity.Companion.newIntent(getContext(),data,dependents,workflow);
+        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(getContext(),data,dependents,workflow);
         intent.putExtra(AppConstants.param1Key,""+prefsDataManager.getChannelId());
         intent.putExtra(AppConstants.paramKey,pendingTaskDetails);
         startActivity(intent);

@@ -775,7 +775,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                                 else if (action.equalsIgnoreCase("create_task")) {
 
                                     try {
-                                        taskFromContactPresenter.fetchMetaData(prefsDataManager.getChannelId());
+                                        taskFromContactPresenter.loadActivities(prefsDataManager.getChannelId());
 
 
 
@@ -1291,7 +1291,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                                         else if (action.equalsIgnoreCase("create_task")) {
 
                                             try {
-                                                taskFromContactPresenter.fetchMetaData(prefsDataManager.getChannelId());
+                                                taskFromContactPresenter.loadActivities(prefsDataManager.getChannelId());
                                             } catch (Exception e) {
                                                 try {
                                                     e.printStackTrace();

@@ -548,7 +548,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
             }
         });
-        geoLocationTracker.fetchLocation();
+        geoLocationTracker.startLocationUpdates();
 
     }
 
@@ -568,7 +568,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
                 } else {
 
-                    if (LocationUtils2.isEnabled(LocationUtils2.GPS, getActivity().getApplicationContext())) {
+                    if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, getActivity().getApplicationContext())) {
                         fetchCurrentLocation();
                     } else {
                         try {

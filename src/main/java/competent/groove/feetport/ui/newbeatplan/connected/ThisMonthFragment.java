@@ -80,6 +80,7 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Date;
 
 import javax.inject.Inject;
 
@@ -818,7 +819,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                                     try {
                                         // If the date cannot be parsed or formatted, source stays
                                         // unset and the screen opens with the other fields.
-                                        String source = DateUtils.parseIsoDateNoGmt(modelArrayList.get(pos).getContactedDate());
+                                        Date source = DateUtils.parseIsoDateNoGmt(modelArrayList.get(pos).getContactedDate());
                                         String finalDate = "" + DateUtils.formatDateLabel(source);
                                         beatPlanItem.setSource(finalDate);
                                     } catch (Exception e) {
@@ -1058,7 +1059,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
 
     @Override
     public void showMetaData(ArrayList<JsonObject> channelTypes, HashMap<String, JSONArray> dropdownOptions, HashMap<String, ArrayList<WorkFlow>> workFlows) {
-        Intent intent = SelectActivityTerritoryStateActivity.Companion.newIntent(getContext(), channelTypes, dropdownOptions, workFlows);
+        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(getContext(), channelTypes, dropdownOptions, workFlows);
         // The channel id is passed as text.
         intent.putExtra(AppConstants.param1Key, prefsDataManager.getChannelId() + "");
         startActivity(intent);

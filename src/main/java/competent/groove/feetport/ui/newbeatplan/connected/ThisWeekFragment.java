@@ -626,7 +626,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                 if (!hasLocationPermission()) {
                     requestLocationPermission();
                 } else {
-                    boolean gpsEnabled = LocationUtils2.isGpsEnabledForTag(LocationUtils2.GPS_TAG, getActivity().getApplicationContext());// check if gps is enabled
+                    boolean gpsEnabled = LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, getActivity().getApplicationContext());// check if gps is enabled
                     if (gpsEnabled) {
                         moveToCurrentLocation();
                     } else {
@@ -1139,7 +1139,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
     public void showMetaData(ArrayList<JsonObject> metaData, HashMap<String, JSONArray> metaDatas, HashMap<String, ArrayList<WorkFlow>> workFlowHashMap) {
         // Opens the activity picker with the metadata loaded for "create_task", keyed to the
         // current channel id.
-        Intent inte = SelectActivityTerritoryStateActivity.Companion.newIntent(getContext(), metaData, metaDatas, workFlowHashMap);
+        Intent inte = SelectActivityTerritoryStateActivity.Companion.createIntent(getContext(), metaData, metaDatas, workFlowHashMap);
         inte.putExtra(AppConstants.param1Key, "" + prefsDataManager.getChannelId());
         startActivity(inte);
     }

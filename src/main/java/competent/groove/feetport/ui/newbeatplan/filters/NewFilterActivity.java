@@ -144,14 +144,14 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
 
                         if (autoId != null) {
                             if (autoId.length() == 0) {
-                                mPresenter.saveFilters(filtersArray, title, description, iconName);
+                                mPresenter.saveFilter(filtersArray, title, description, iconName);
 
                             } else {
-                                mPresenter.updateFilters(filtersArray, autoId);
+                                mPresenter.updateFilter(filtersArray, autoId);
 
                             }
                         } else {
-                            mPresenter.saveFilters(filtersArray, title, description, iconName);
+                            mPresenter.saveFilter(filtersArray, title, description, iconName);
 
                         }
                         // Reached only when nothing above threw, so a failed save keeps the screen
@@ -206,7 +206,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
 
                         // The new row's field spinner stays empty until the presenter calls
                         // showContactsFilters.
-                        mPresenter.loadFilterFields("" + prefsDataManager.getUserId());
+                        mPresenter.loadFormFields("" + prefsDataManager.getUserId());
                         layout_filters_list.addView(myView);
                         viewIdMap.put(deleteIcon.getId(), filterCard.getId());
                     } catch (Exception e) {
@@ -230,7 +230,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
                     fieldsSpinner = myView.findViewById(R.id.sp_fields);
                     deleteIcon = myView.findViewById(R.id.icon_delete);
 
-                    mPresenter.loadFilterFields("" + prefsDataManager.getUserId());
+                    mPresenter.loadFormFields("" + prefsDataManager.getUserId());
                     layout_filters_list.addView(myView);
                     viewIdMap.put(deleteIcon.getId(), filterCard.getId());
 
@@ -250,7 +250,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
                 fieldsSpinner = myView.findViewById(R.id.sp_fields);
                 deleteIcon = myView.findViewById(R.id.icon_delete);
 
-                mPresenter.loadFilterFields("" + prefsDataManager.getUserId());
+                mPresenter.loadFormFields("" + prefsDataManager.getUserId());
                 layout_filters_list.addView(myView);
                 viewIdMap.put(deleteIcon.getId(), filterCard.getId());
 
@@ -484,7 +484,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
                     fieldName = fieldNames.get(labels.get(i));
                     try {
                         String labelId = labelIds.get(labels.get(i));
-                        mPresenter.loadOperands(labelId);
+                        mPresenter.loadOperandLabels(labelId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

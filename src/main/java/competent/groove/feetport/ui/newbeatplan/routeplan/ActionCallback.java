@@ -56,7 +56,7 @@ class ActionCallback implements TaskActionListener {
             try {
                 // Only the channel id is passed, so the task metadata does not depend on which row
                 // was chosen.
-                clickListener.fragment.taskFromContactPresenter.loadMetaData(clickListener.fragment.prefsDataManager.getChannelId());
+                clickListener.fragment.taskFromContactPresenter.loadActivities(clickListener.fragment.prefsDataManager.getChannelId());
             }catch (Exception a){
                 a.printStackTrace();
 

@@ -797,7 +797,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
     @Override
     public void showMetaData(ArrayList<JsonObject> result, HashMap<String, JSONArray> arrayHashMap, HashMap<String, ArrayList<WorkFlow>> workFlowHashMap) {
 
-        Intent intent = SelectActivityTerritoryStateActivity.Companion.newIntent(getContext(), result, arrayHashMap, workFlowHashMap);
+        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(getContext(), result, arrayHashMap, workFlowHashMap);
         intent.putExtra(AppConstants.param1Key,prefsDataManager.getChannelId()+"");
         startActivity(intent);
 
@@ -1057,7 +1057,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                                         } else if (taskAction.equalsIgnoreCase("create_task")) {
 
                                             try {
-                                                taskFromContactPresenter.loadMetaData(prefsDataManager.getChannelId());
+                                                taskFromContactPresenter.loadActivities(prefsDataManager.getChannelId());
                                             } catch (Exception a) {
                                                 try {
                                                     a.printStackTrace();
@@ -1144,7 +1144,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
             try {
                 // If the created date cannot be parsed, the formatted date is left unset and the
                 // screen still opens.
-                itemObject.setFormattedDate(DateUtils.formatDate(DateUtils.parseDate(model.getCreatedAt())) + "");
+                itemObject.setCreatedDate(DateUtils.formatDate(DateUtils.parseDate(model.getCreatedAt())) + "");
             } catch (Exception ed) {
                 ed.printStackTrace();
             }

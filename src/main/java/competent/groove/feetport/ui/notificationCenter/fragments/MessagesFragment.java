@@ -72,7 +72,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
         View view = inflater.inflate(R.layout.fragment_notifications, container, false);
 
         // Injection must run before attachView, which uses the injected presenter.
-        fragmentComponent().inject(MessagesFragment.this);
+        activityComponent().inject(MessagesFragment.this);
         ButterKnife.bind(this, view);
 
         mPresenter.attachView(MessagesFragment.this);

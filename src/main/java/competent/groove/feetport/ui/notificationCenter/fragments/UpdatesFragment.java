@@ -80,7 +80,7 @@ public class UpdatesFragment extends BaseFragment implements UpdatesView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notifications, container, false);
 
-        fragmentComponent().inject(UpdatesFragment.this);
+        activityComponent().inject(UpdatesFragment.this);
         ButterKnife.bind(this, view);
 
         mPresenter.attachView(UpdatesFragment.this);

@@ -15,6 +15,8 @@ public interface ProductView extends BaseView {
 
     void showError9(String toString);
 
+    void showAttendanceStatus(String status);
+
     void showSelectedForms(ArrayList<FormsMetaData> selectedProducts);
 
     /**

@@ -41,17 +41,17 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
 
     @Inject TerminatePresenter mPresenter;
 
-    @BindView TextView et_time;
-    @BindView TextView et_date;
-    @BindView RadioButton radioTime;
-    @BindView RadioButton radio_value;
-    @BindView LinearLayout lnr_layout_time;
-    @BindView LinearLayout lnr_layout_schedule_date;
-    @BindView LinearLayout lnr_layout_values;
-    @BindView EditText et_field_value;
-    @BindView Spinner spinnerFields;
-    @BindView Spinner spinnerOperators;
-    @BindView Spinner spinnerValues;
+    @BindView(R.id.et_time) TextView et_time;
+    @BindView(R.id.et_date) TextView et_date;
+    @BindView(R.id.radio_time) RadioButton radioTime;
+    @BindView(R.id.radio_value) RadioButton radio_value;
+    @BindView(R.id.lnr_layout_time) LinearLayout lnr_layout_time;
+    @BindView(R.id.lnr_layout_schedule_date) LinearLayout lnr_layout_schedule_date;
+    @BindView(R.id.lnr_layout_values) LinearLayout lnr_layout_values;
+    @BindView(R.id.et_field_value) EditText et_field_value;
+    @BindView(R.id.spinner_field_items) Spinner spinnerFields;
+    @BindView(R.id.spinner_operators) Spinner spinnerOperators;
+    @BindView(R.id.spinner_values) Spinner spinnerValues;
 
     /**
      * Written by q9 and read by onCreateView. A visibility change that arrives before the view is

@@ -40,10 +40,10 @@ public class VerticalSlideColorPicker extends View {
 
     public VerticalSlideColorPicker(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        int[] styleable = AttrGroups.verticalSlideColorPicker;
+        int[] styleable = R.styleable.VerticalSlideColorPicker;
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, styleable, 0, 0);
         try {
-            // Indices follow the order of AttrGroups.verticalSlideColorPicker: 0 border colour
+            // Indices follow the order of R.styleable.VerticalSlideColorPicker: 0 border colour
             // (default -1, opaque white), 1 border width (default 10), 2 colour array resource.
             borderColor = typedArray.getColor(0, -1);
             borderWidth = typedArray.getDimension(1, 10f);

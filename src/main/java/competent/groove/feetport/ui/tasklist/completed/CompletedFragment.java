@@ -484,7 +484,7 @@ public class CompletedFragment extends BaseFragment implements
      * The list is reloaded before the sync service is started.
      */
     @Override
-    public void onSyncFinished() {
+    public void showNoTasks() {
         mPresenter.loadTaskList();
         mFinishPresenter.startSyncService();
     }

@@ -803,7 +803,7 @@ public class PendingFragment extends BaseFragment
   }
 
   @Override
-  public void onWorkflowLoaded(String selectedWorkFlowInt, String manualMarkedStatus) {
+  public void onWorkflowMove(String selectedWorkFlowInt, String manualMarkedStatus) {
     try {
       showLoading();
       try {
@@ -935,7 +935,7 @@ public class PendingFragment extends BaseFragment
   }
 
   @Override
-  public void showSuccessAlert(String title, String message) {
+  public void showSuccess(String title, String message) {
     try {
       CustomAlerts.showSuccessDialog(
               getActivity(),
@@ -977,10 +977,10 @@ public class PendingFragment extends BaseFragment
   }
 
   @Override
-  public void onPaymentCompleted() {}
+  public void finishPayment() {}
 
   @Override
-  public void onChecklistLoaded(JSONArray checkListObjects) {
+  public void onValidationResult(JSONArray checkListObjects) {
     try {
       // An empty checklist moves on to the notification-mode check. Any item sends the user back
       // to the form in finish flow.
@@ -1133,7 +1133,7 @@ public class PendingFragment extends BaseFragment
   }
 
   @Override
-  public void onManualTaskAllowed(boolean isEnabled) {
+  public void setRefreshEnabled(boolean isEnabled) {
     Timber.d("isManualEntry isManualTaskAllowed  " + isEnabled);
     if (isEnabled) {
       try {
@@ -1174,10 +1174,10 @@ public class PendingFragment extends BaseFragment
   }
 
   @Override
-  public void onAmountLoaded(double amount) {}
+  public void setAmount(double amount) {}
 
   @Override
-  public void onTaskClosed() {
+  public void onTaskFinished() {
     try {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
@@ -1300,7 +1300,7 @@ public class PendingFragment extends BaseFragment
   }
 
   @Override
-  public void onActionValidated(boolean validaton, String action) {
+  public void updateStatus(boolean validaton, String action) {
     if (validaton) {
       // A validated action runs only when the GPS status is 1. An unvalidated action runs with no
       // GPS check at all.
@@ -1436,7 +1436,7 @@ public class PendingFragment extends BaseFragment
   }
 
   @Override
-  public void onCardActionClicked(String eventType, int actionStagePosition, TaskMetaData taskModel) {
+  public void onActionSelected(String eventType, int actionStagePosition, TaskMetaData taskModel) {
     // eventType is matched against localized strings, so the adapter must send the same resource
     // text.
     if (getString(R.string.text_start).equals(eventType)) {
@@ -1642,7 +1642,7 @@ public class PendingFragment extends BaseFragment
       // Search results take the search activity's toolbar, and the task list takes
       // FormsTaskList's. Only the matching host was cast in onCreateView.
       if (activityView.equalsIgnoreCase(AppConstants.searchListKey)) {
-        taskListAdapter.updateData(
+        taskListAdapter.setData(
                 modifyThemeColour,
                 customTapTarget,
                 mPrefsDataManager,
@@ -1652,7 +1652,7 @@ public class PendingFragment extends BaseFragment
                 activityView,
                 task_data, taskListAdapterModels);
       } else {
-        taskListAdapter.updateData(
+        taskListAdapter.setData(
                 modifyThemeColour,
                 customTapTarget,
                 mPrefsDataManager,
@@ -1701,7 +1701,7 @@ public class PendingFragment extends BaseFragment
   public void onSignatureLoaded(Bitmap bitmap) {}
 
   @Override
-  public void updateSortMenu(ArrayList<TaskMetaData> task_data) {
+  public void showTaskMetaData(ArrayList<TaskMetaData> task_data) {
     // The state sort is hidden when exactly one task is listed. Nothing here shows it again.
     if (task_data.size() == 1) {
       stateMenuItem.setVisible(false);
@@ -1756,7 +1756,7 @@ public class PendingFragment extends BaseFragment
   }
 
   @Override
-  public void onMoreActionsClicked(ItemViewHolder holder, ActionDataModel actionDataModel) {
+  public void onItemAction(ItemViewHolder holder, ActionDataModel actionDataModel) {
     try {
       mPrefsDataManager.setSelectedActionId("");
 
@@ -1815,19 +1815,19 @@ public class PendingFragment extends BaseFragment
   }
 
   @Override
-  public void showCompletedTasks(ArrayList<TaskMetaData> task_data) {}
+  public void addTasks(ArrayList<TaskMetaData> task_data) {}
 
   @Override
-  public void onTimerStarted(int userPages, CountDownTimer timer) {}
+  public void setCountDownTimer(int userPages, CountDownTimer timer) {}
 
   @Override
-  public void onFormLoaded(FormsMetaData formsMetaData) {
+  public void showFormDetails(FormsMetaData formsMetaData) {
     this.formsMetaData = formsMetaData;
     mPresenter.checkManualTaskAllowed(formsMetaData);
   }
 
   @Override
-  public void onHoldWorkflowLoaded(String selectedWorkFlowInt, String manualMarkedStatus) {
+  public void showConfirmation(String selectedWorkFlowInt, String manualMarkedStatus) {
     try {
       // Same parsing as onWorkflowLoaded: empty or non-numeric ids hold the task without a target
       // workflow. A null id throws before the fragment switch, so nothing changes.
@@ -1852,7 +1852,7 @@ public class PendingFragment extends BaseFragment
   }
 
   @Override
-  public void onStateTimerStarted(String state, CountDownTimer timer) {}
+  public void startTimer(String state, CountDownTimer timer) {}
 
   @Override
   public void onBucketLoaded(String bucketId) {}
@@ -1913,7 +1913,7 @@ public class PendingFragment extends BaseFragment
   }
 
   @Override
-  public void showFailureAlert(String title, String message) {
+  public void showAlert(String title, String message) {
     try {
       CustomAlerts.showErrorDialog(
               getActivity(),
@@ -1947,7 +1947,7 @@ public class PendingFragment extends BaseFragment
   }
 
   @Override
-  public void onCardClicked(TaskMetaData taskMetaData) {
+  public void onTaskSelected(TaskMetaData taskMetaData) {
     showLoading();
     Timber.d("onCardAction " + taskMetaData.getUnq_id());
 
@@ -2006,7 +2006,7 @@ public class PendingFragment extends BaseFragment
   public void onTaskSynced() {}
 
   @Override
-  public void onPaymentDetailsLoaded(PaymentModel model) {
+  public void showPaymentDetails(PaymentModel model) {
   }
 
   @Override

@@ -4540,4 +4540,43 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
     public FormsMetaData loadFormMetaData(String activity_code) { return findFormByActivity(activity_code); }
     public void sortByRoute(String key) { sortByDistance(key); }
     public void sortByPriority(String key) { loadTasksByPriority(); }
+
+    /**
+     * Starts the sync queue again for one task whose sync failed; the caller clears the task's
+     * error flag. The view then reloads its list.
+     */
+    public void retrySync(int stage, int position, String taskUnqId, TaskMetaData data) {
+        try {
+            Timber.d("retrySync stage " + stage + " position " + position + " task " + taskUnqId);
+            competent.groove.feetport.syncManager.service.SyncQueueManagerService.startSyncService(context, mPrefsDataManager.isSplashEnabled());
+            getAttachedView().clearList();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Clears the error flag of every failed-sync task of the form and starts the sync queue again.
+     */
+    public void retryAllSync(String formId) {
+        try {
+            for (TaskMetaData task : dataManager.getTasksByStage("5")) {
+                if (task.getForm_id() != null && task.getForm_id().equals(formId)) {
+                    dataManager.updateStringIntVoidOther(task.getUnq_id(), 0);
+                }
+            }
+            competent.groove.feetport.syncManager.service.SyncQueueManagerService.startSyncService(context, mPrefsDataManager.isSplashEnabled());
+            getAttachedView().clearList();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Only reloads the view: the caller itself marks the task's queued actions as cancelled.
+     */
+    public void cancelSync(int stage, int position, String taskUnqId) {
+        Timber.d("cancelSync stage " + stage + " position " + position + " task " + taskUnqId);
+        getAttachedView().clearList();
+    }
 }

@@ -549,7 +549,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
 
     }
     @Override
-    public void changeImagePlaceHolder() {
+    public void hideLoading4() {
 
     }
     @Override
@@ -867,37 +867,37 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
     }
 
     @Override
-    public void showPaymentError(String title, String message) {
+    public void showDialog(String title, String message) {
 
     }
 
     @Override
-    public void showPaymentResult(String title, String message) {
+    public void showWarning(String title, String message) {
 
     }
 
     @Override
-    public void showStatusText(String text) {
+    public void showEmailError(String text) {
 
     }
 
     @Override
-    public void showImage(Bitmap bitmap) {
+    public void showCompanyLogo(Bitmap bitmap) {
 
     }
 
     @Override
-    public void showTaskList(ArrayList<TaskMetaData> tasks) {
+    public void addTasks(ArrayList<TaskMetaData> tasks) {
 
     }
 
     @Override
-    public void updateTimer(int count, CountDownTimer timer) {
+    public void onTimerTick(int count, CountDownTimer timer) {
 
     }
 
     @Override
-    public void resetView() {
+    public void clearList() {
 
     }
 

@@ -1,5 +1,6 @@
 package competent.groove.feetport.ui.tasklist.view;
 
+import android.graphics.Bitmap;
 import android.os.CountDownTimer;
 
 import competent.groove.feetport.data.db.model.FormsMetaData;
@@ -35,4 +36,24 @@ public interface TaskListMvpView extends BaseView {
     void showConfirmation(String msg,String source);
     void setLoadingVisible(boolean loading);
     void refreshList();
+
+    // The callbacks below are handled by the pending list only (PendingFragment); the other
+    // screens that share this view leave them out.
+    default void onStateWorkflowLoaded(String workFlow, String manualMarkedStatus) {}
+    default void loadFinishWorkflow() {}
+    default void onNotificationMode(String status, String email) {}
+    default void onPageCountLoaded(int page) {}
+    default void onSignatureLoaded(Bitmap bitmap) {}
+    default void onEmailLoaded(String email) {}
+    default void onPageSelected(int page) {}
+    default void refreshTasks() {}
+    default void onSignatureCleared() {}
+    default void onValidationChecked(boolean isValidationRequired, String validationType) {}
+    default void openTaskForm() {}
+    default void onBucketLoaded(String bucketId) {}
+    default void onFormSubmitted() {}
+    default void onRouteOptionLoaded(boolean isRouteEnabled) {}
+    default void onTaskSynced() {}
+    default void onPaymentError(String message) {}
+    default void onPaymentCancelled() {}
 }

@@ -21,4 +21,12 @@ public class Datum extends RealmObject {
         this.inner_data=null;
         this.columns=null;
     }
+
+    public String realmGet$primary_group() {
+        return primary_group;
+    }
+
+    public RealmList<Column> realmGet$columns() {
+        return columns;
+    }
 }

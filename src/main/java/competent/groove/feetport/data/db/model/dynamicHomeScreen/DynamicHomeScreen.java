@@ -109,7 +109,7 @@ public class DynamicHomeScreen extends RealmObject
     }
 
     @Override
-    public RealmList realmGet$menu() {
+    public RealmList<DynamicHomeScreenMenu> realmGet$menu() {
         return menu;
     }
 

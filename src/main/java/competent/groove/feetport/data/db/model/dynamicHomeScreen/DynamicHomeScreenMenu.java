@@ -71,7 +71,7 @@ public class DynamicHomeScreenMenu extends RealmObject
     }
 
     @Override
-    public RealmList realmGet$body() {
+    public RealmList<DynamicHomeScreenBody> realmGet$body() {
         return body;
     }
 

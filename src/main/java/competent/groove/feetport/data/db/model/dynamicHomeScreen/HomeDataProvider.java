@@ -60,7 +60,7 @@ public class HomeDataProvider extends RealmObject
      *     The items
      */
     @Override
-    public RealmList realmGet$items() {
+    public RealmList<HomeItems> realmGet$items() {
         return items;
     }
 

@@ -208,7 +208,7 @@ public class RankingFragment extends BaseFragment implements RankingView, Refres
             // Each result installs a new layout manager and adapter, replacing any earlier list
             // rather than updating it.
             recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-            rankingAdapter = new RankingAdapter(getContext(), rankingDataArrayList, dataManager);
+            rankingAdapter = new RankingAdapter(getActivity(), rankingDataArrayList, dataManager);
             recyclerview.setAdapter(rankingAdapter);
         }catch (Exception e){e.printStackTrace();}
     }

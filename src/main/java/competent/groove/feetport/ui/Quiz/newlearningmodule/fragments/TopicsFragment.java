@@ -106,6 +106,13 @@ public class TopicsFragment extends BaseFragment implements TopicsView {
         }
     }
 
+    // The layout is shared with MyTopicsFragment, which hides the latest-topics strip; this tab
+    // shows both lists.
+    private void initViews() {
+        recyclerview.setVisibility(View.VISIBLE);
+        latest_recyclerview.setVisibility(View.VISIBLE);
+    }
+
     private void setupRecyclerViews() {
         try {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -198,7 +198,7 @@ public class MyTopicsPresenter extends BasePresenter<MyTopicsView> {
 
             // The full topic list is passed with at most three models, so the two lists line up by
             // index only for the first three topics.
-            getAttachedView().onMyTopicsLoaded(topicsArrayList, topicModels);
+            getAttachedView().showTopics(topicsArrayList, topicModels);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -350,7 +350,7 @@ public class MyTopicsPresenter extends BasePresenter<MyTopicsView> {
             Timber.d("topicsArrayList  " + topicsArrayList);
 
 
-            getAttachedView().onAllMyTopicsLoaded(topicsArrayList, topicModels);
+            getAttachedView().showUpdatedTopics(topicsArrayList, topicModels);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -208,7 +208,7 @@ public class TopicsPresenter extends BasePresenter<TopicsView> {
         }
 
 
-        getAttachedView().onTopicsLoaded(topicsArrayList, topicModels);
+        getAttachedView().showTopics(topicsArrayList, topicModels);
 
     }
 

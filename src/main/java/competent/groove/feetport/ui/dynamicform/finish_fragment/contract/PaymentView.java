@@ -75,5 +75,6 @@ public interface PaymentView extends BaseView {
     default void showCategoryImage(Bitmap image) {}
     default void onTaskLocked(int lockStatus) {}
     default void onLocationEnableStatus(String status) {}
+    default void showLoading3() {}
 
 }

@@ -763,7 +763,7 @@ public class FormPresenter extends BasePresenter<FormView> {
         try {
             String image_name = DateUtils.getCurrentTimestamp() + "_" + dataManager.getUserId() + "_" + col_name + ".JPEG";
             FileUtils.saveBitmap(bitmap, image_name, context);
-            getAttachedView().onImageSaved(image_name, col_name);
+            getAttachedView().showKeyValue(image_name, col_name);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -911,9 +911,9 @@ public class FormPresenter extends BasePresenter<FormView> {
                 emptyScoreD = Double.parseDouble(emptyScore);
             }
             if (filledScoreD > emptyScoreD) {
-                FormConstants.totalScore += filledScoreD;
+                FormConstants.defaultRatio += filledScoreD;
             } else {
-                FormConstants.totalScore += emptyScoreD;
+                FormConstants.defaultRatio += emptyScoreD;
             }
 
 
@@ -1397,7 +1397,7 @@ public class FormPresenter extends BasePresenter<FormView> {
             String play_file_name = getTaskValue(task_id, colname);
             Timber.i("file path to play play_file_name ****  " + play_file_name);
             FileUtils.deleteImage(context, play_file_name);
-            getAttachedView().showMessageAt(msgCount);
+            getAttachedView().setProgressVisibility(msgCount);
             try {
                 saveFieldValue(task_id, colname, "");
             } catch (Exception e) {
@@ -1426,7 +1426,7 @@ public class FormPresenter extends BasePresenter<FormView> {
      */
     public void setNavigationEnabled() {
         try {
-            getAttachedView().setNavigationEnabled(false);
+            getAttachedView().setLoadingState(false);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1440,7 +1440,7 @@ public class FormPresenter extends BasePresenter<FormView> {
         Timber.d("framentlifecycle onResume enableFields DialogPresenter  ");
 
         for (int i = 0; i < fieldsList.size(); i++) {
-            getAttachedView().resetField(fieldsList.get(i));
+            getAttachedView().showFieldError(fieldsList.get(i));
 
         }
     }
@@ -1523,7 +1523,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                     Timber.d("pagebreak getInterfaceTypevalue  pagebreak " + interface_id + startIndex);
 
 
-                    getAttachedView().showFieldRequiredMark((i + 1), field);
+                    getAttachedView().highlightField((i + 1), field);
                     getAttachedView().showLoading();
                     getAttachedView().showEmptyState();
                     break;
@@ -1536,7 +1536,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                         break;
                     } else {
                         Timber.d("tagview " + field.getSub_type());
-                        getAttachedView().showPhotoField(field);
+                        getAttachedView().removeField(field);
 
                     }
                 } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId43)) {
@@ -1564,7 +1564,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                         getAttachedView().showTimePicker((i + 1), viewGroup, field);
                         break;
                     }
-                } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId46)) {
+                } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId5)) {
                     // The orientation is compared with FormConstants.accessId1 ignoring case; any
                     // other value takes the second view call. A null media setting or orientation
                     // throws and ends the walk.
@@ -1573,7 +1573,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                     } else {
                         getAttachedView().notifyFormUpdated(field);
                     }
-                } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId47)) {
+                } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId6)) {
                     if (field.getMedia_Settings().getOrientation().equalsIgnoreCase(FormConstants.accessId1)) {
                         getAttachedView().showFieldHint(field);
                     } else {
@@ -1581,25 +1581,25 @@ public class FormPresenter extends BasePresenter<FormView> {
                     }
                 } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId48)) {
                     if (field.getSub_type().equalsIgnoreCase("checkbox")) {
-                        getAttachedView().showCheckboxGroup(field);
+                        getAttachedView().resetField(field);
                     } else if (field.getSub_type().equalsIgnoreCase("radio")) {
                         getAttachedView().enableField(field);
                     } else if (field.getSub_type().equalsIgnoreCase("auto_complete")) {
                         getAttachedView().clearField(field);
 
                     } else {
-                        getAttachedView().showFieldSummary(field);
+                        getAttachedView().showSummary(field);
 
                     }
                 } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId49)) {
                     if (field.getSub_type().equalsIgnoreCase("checkbox")) {
-                        getAttachedView().showCheckboxGroup(field);
+                        getAttachedView().resetField(field);
                     }
                 } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId11)) {
-                    getAttachedView().showCheckBox(field);
-                } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceIdRange)) {
+                    getAttachedView().hideForm(field);
+                } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId46)) {
                     if (field.getSub_type().equalsIgnoreCase("single_range")) {
-                        getAttachedView().showFieldLabel(field);
+                        getAttachedView().openFieldDetail(field);
                     } else {
                         getAttachedView().showRangeField(field);
                     }
@@ -1616,25 +1616,25 @@ public class FormPresenter extends BasePresenter<FormView> {
                         }
                     }
                     getAttachedView().focusField(field);
-                } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceIdOptions)) {
+                } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId47)) {
                     getAttachedView().showFieldOptions(field);
                 } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId45)) {
                     getAttachedView().showCameraField((i + 1), viewGroup, field);
                     break;
                 } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId86)) {
-                    getAttachedView().showMultiPhotoField((i + 1), viewGroup, field);
+                    getAttachedView().showCheckBox((i + 1), viewGroup, field);
                     break;
                 } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId44)) {
-                    getAttachedView().showUrlField((i + 1), viewGroup, field);
+                    getAttachedView().showPhotoField((i + 1), viewGroup, field);
                     break;
-                } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceIdDisabled)) {
+                } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId51)) {
                     getAttachedView().disableField(field);
                 } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId53)) {
                     getAttachedView().validateField(field);
                 } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId52)) {
                     getAttachedView().showFieldDescription(field);
                 } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId87)) {
-                    getAttachedView().showFieldPreview(field);
+                    getAttachedView().showFieldSummary(field);
                 }
 
             }
@@ -1681,7 +1681,7 @@ public class FormPresenter extends BasePresenter<FormView> {
 
             }
 
-            getAttachedView().showPageDetails(start_index, labelname, count);
+            getAttachedView().showMessageAt(start_index, labelname, count);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2307,10 +2307,10 @@ public class FormPresenter extends BasePresenter<FormView> {
                             }
 
                         }
-                    } else if (interfaceId.equalsIgnoreCase(FormConstants.interfaceId46) ||
+                    } else if (interfaceId.equalsIgnoreCase(FormConstants.interfaceId5) ||
+                            interfaceId.equalsIgnoreCase(FormConstants.interfaceId6) ||
                             interfaceId.equalsIgnoreCase(FormConstants.interfaceId47) ||
-                            interfaceId.equalsIgnoreCase(FormConstants.interfaceIdOptions) ||
-                            interfaceId.equalsIgnoreCase(FormConstants.interfaceIdRange) ||
+                            interfaceId.equalsIgnoreCase(FormConstants.interfaceId46) ||
                             interfaceId.equalsIgnoreCase(FormConstants.interfaceId11)) {
                         // These types keep their answer in field_value_map, not in an EditText. A
                         // missing entry is null, so calculateCompletedFields receives the text
@@ -2411,9 +2411,9 @@ public class FormPresenter extends BasePresenter<FormView> {
                                 // score_empty, the most this field can give, while the column
                                 // stores only what was checked.
                                 if (totalMarks > score_empty) {
-                                    FormConstants.totalScore += totalMarks;
+                                    FormConstants.defaultRatio += totalMarks;
                                 } else {
-                                    FormConstants.totalScore += score_empty;
+                                    FormConstants.defaultRatio += score_empty;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -2495,9 +2495,9 @@ public class FormPresenter extends BasePresenter<FormView> {
                                     score_empty = Double.parseDouble(fieldsList.get(i).getScore_empty());
                                 }
                                 if (updateMarks > score_empty) {
-                                    FormConstants.totalScore += updateMarks;
+                                    FormConstants.defaultRatio += updateMarks;
                                 } else {
-                                    FormConstants.totalScore += score_empty;
+                                    FormConstants.defaultRatio += score_empty;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -2533,8 +2533,8 @@ public class FormPresenter extends BasePresenter<FormView> {
 
         // The page totals are published through FormConstants before the view updates its
         // progress.
-        FormConstants.totalFilledFields = completedFilledFields;
-        FormConstants.totalCompletedFields = completedFields;
+        FormConstants.minRetryCount = completedFilledFields;
+        FormConstants.maxRetryCount = completedFields;
         getAttachedView().hideLoading();
         getAttachedView().updateProgress(completedFields, completedFilledFields);
 

@@ -36,13 +36,13 @@ public interface FormView extends BaseView {
 
     void enableField(FormsStructureData formsStructureData);
 
-    void showFormSummary(FormsStructureData formsStructureData);
+    default void showFormSummary(FormsStructureData formsStructureData) {}
 
-    void showFormSubmissionDialog(FormsStructureData formsStructureData);
+    default void showFormSubmissionDialog(FormsStructureData formsStructureData) {}
 
-    void showFormValidationError(FormsStructureData formsStructureData);
+    default void showFormValidationError(FormsStructureData formsStructureData) {}
 
-    void showFormResetDialog(FormsStructureData formsStructureData);
+    default void showFormResetDialog(FormsStructureData formsStructureData) {}
 
     /**
      * Each show* field method takes a layout resource id, the container the widget belongs in, and
@@ -68,20 +68,20 @@ public interface FormView extends BaseView {
 
     void showCameraField(int cameraResId, ViewGroup layout, FormsStructureData field);
 
-    void hideFormField(FormsStructureData formsStructureData);
+    default void hideFormField(FormsStructureData formsStructureData) {}
 
-    void updateFormProgress(FormsStructureData formsStructureData);
+    default void updateFormProgress(FormsStructureData formsStructureData) {}
 
-    void showBarcodeScanner(FormsStructureData formsStructureData);
+    default void showBarcodeScanner(FormsStructureData formsStructureData) {}
 
     /**
      * Takes an int visibility value, unlike setLoadingState, which takes a boolean.
      */
     void setProgressVisibility(int visibility);
 
-    void showMessage(String msg);
+    default void showMessage(String msg) {}
 
-    void showJsonArray(JSONArray jsonArray, String tag);
+    default void showJsonArray(JSONArray jsonArray, String tag) {}
 
     void showKeyValue(String key, String value);
 
@@ -89,52 +89,52 @@ public interface FormView extends BaseView {
 
     void showFieldError(FormsStructureData field);
 
-    void showFieldSuccess(FormsStructureData field);
+    default void showFieldSuccess(FormsStructureData field) {}
 
-    void notifyFieldChanged(FormsStructureData field);
+    default void notifyFieldChanged(FormsStructureData field) {}
 
-    void focusOnField(FormsStructureData field);
+    default void focusOnField(FormsStructureData field) {}
 
     void highlightField(int position, FormsStructureData field);
 
-    void clearFieldHighlight(FormsStructureData field);
+    default void clearFieldHighlight(FormsStructureData field) {}
 
-    void showFieldHelp(FormsStructureData field);
+    default void showFieldHelp(FormsStructureData field) {}
 
     void disableField(FormsStructureData field);
 
     /**
      * Both arguments are ints, so swapping percentage and position still compiles.
      */
-    void updatePercentage(int percentage, int position);
+    default void updatePercentage(int percentage, int position) {}
 
-    void showSubmitButton(FormsStructureData field);
+    default void showSubmitButton(FormsStructureData field) {}
 
-    void hideSubmitButton(FormsStructureData field);
+    default void hideSubmitButton(FormsStructureData field) {}
 
-    void showFieldMandatoryError(FormsStructureData field);
+    default void showFieldMandatoryError(FormsStructureData field) {}
 
-    void showFieldMandatoryHighlight(FormsStructureData field);
+    default void showFieldMandatoryHighlight(FormsStructureData field) {}
 
     void showError(String msg);
 
-    void updateFieldAt(int position, FormsStructureData field);
+    default void updateFieldAt(int position, FormsStructureData field) {}
 
-    void refreshForm();
+    default void refreshForm() {}
 
-    void finishForm();
+    default void finishForm() {}
 
     /**
      * The five arguments all share one type, so callers must keep their order. The compiler cannot
      * catch a swap.
      */
-    void showDetails(String first, String second, String third, String fourth, String fifth);
+    default void showDetails(String first, String second, String third, String fourth, String fifth) {}
 
     /**
      * Passes the enabled state and new data together, so one call can both toggle and refill a
      * field.
      */
-    void updateFieldData(FormsStructureData field, boolean enabled, JSONObject data);
+    default void updateFieldData(FormsStructureData field, boolean enabled, JSONObject data) {}
 
     void showAddressDetails(String addr1, String addr2, String addr3, String field1, String field2);
     void showToast(String allowResponse);
@@ -154,5 +154,13 @@ public interface FormView extends BaseView {
     void showFieldOptions(FormsStructureData formdata);
     void validateField(FormsStructureData data);
     void updateProgress(int progress, int pendingCount);
+    void removeField(FormsStructureData data);
+    void showSummary(FormsStructureData data);
+    void openFieldDetail(FormsStructureData data);
+    void showRangeField(FormsStructureData data);
+    void refreshField(FormsStructureData data);
+    void startAadhaarCapture(FormsStructureData data, boolean isRdServiceInstalled, JSONObject aadhaarSettings);
+    void setAllowEditWebFields(String isAllowEditWebFields);
+    default void showFieldDescription(FormsStructureData data) {}
 
 }

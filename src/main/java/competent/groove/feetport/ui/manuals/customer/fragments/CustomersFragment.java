@@ -183,7 +183,7 @@ public class CustomersFragment extends BaseFragment implements Refreshable, Beat
      */
     private void setupAdapter(final  BeatPlanSummary c) {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new RecyclerAdapter(getActivity(), new ArrayList<BeatPlanItem>(),
+        adapter = new RecyclerAdapter(getActivity(), new ArrayList<BeatPlanInfo>(),
                 new ItemActionListener() {
 
                     @Override

@@ -71,7 +71,7 @@ public class MessagesDetailedPresenter extends BasePresenter<MessagesDetailedVie
             }
             Timber.d("getUpdatesNotification prepareModelData  date " + models.size());
 
-            getAttachedView().showNotificationUpdates(models);
+            getAttachedView().onUpdatesLoaded(models);
 
         } catch (Exception e)
         {

@@ -31,7 +31,7 @@ public class MessagesPresenter extends BasePresenter<MessagesView> {
         try {
             RealmResults<NotificationData> list = dataManager.getNotificationsByStr(NotificationTypes.generalNotification);
 
-            getAttachedView().showMessages(list);
+            getAttachedView().onMessagesLoaded(list);
 
         }catch (Exception e){
             e.printStackTrace();

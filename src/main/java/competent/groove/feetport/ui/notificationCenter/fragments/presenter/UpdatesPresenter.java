@@ -76,7 +76,7 @@ public class UpdatesPresenter extends BasePresenter<UpdatesView>{
             }
             Timber.d("prepareModelData  date " + models.size());
 
-            getAttachedView().showUpdates(models);
+            getAttachedView().onUpdatesLoaded(models);
 
         }catch (Exception e){
             e.printStackTrace();

@@ -10,5 +10,5 @@ import java.util.ArrayList;
  * already formatted.
  */
 public interface MessagesDetailedView extends BaseView {
-    void showNotificationUpdates(ArrayList<NotificationUpdates> notifications);
+    void onUpdatesLoaded(ArrayList<NotificationUpdates> notifications);
 }

@@ -9,5 +9,5 @@ public interface MessagesView extends BaseView {
     /**
      * Receives the query results directly, with no conversion into display rows.
      */
-    void showMessages (RealmResults<NotificationData> list);
+    void onMessagesLoaded (RealmResults<NotificationData> list);
 }

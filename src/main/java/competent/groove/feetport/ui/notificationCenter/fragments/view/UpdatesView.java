@@ -9,5 +9,5 @@ public interface UpdatesView extends BaseView {
     /**
      * Receives display rows whose date labels and times are already formatted.
      */
-    void showUpdates(ArrayList<NotificationUpdates> list);
+    void onUpdatesLoaded(ArrayList<NotificationUpdates> list);
 }

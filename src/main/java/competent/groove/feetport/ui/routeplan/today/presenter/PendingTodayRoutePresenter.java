@@ -163,7 +163,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 // A null interface_id throws at this point, before the per-interface try blocks.
                 // The outer catch then returns only the fields built so far, and the rest of the
                 // form is dropped.
-                if (interface_id.equalsIgnoreCase(FormConstants.INTERFACE_PHONE)) {
+                if (interface_id.equalsIgnoreCase(FormConstants.interfaceId4Alt)) {
                     try {
                         if (fieldsList.get(i).getSub_type() != null) {
                             if (fieldsList.get(i).getSub_type().equalsIgnoreCase("phone")) {
@@ -223,7 +223,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (interface_id.equalsIgnoreCase(FormConstants.INTERFACE_NAME)) {
+                } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId42)) {
                     try {
                         if (fieldsList.get(i).getSub_type() != null) {
                             // A "multiple" name field writes one entry per enabled part (first,
@@ -289,7 +289,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (interface_id.equalsIgnoreCase(FormConstants.INTERFACE_ADDRESS)) {
+                } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId43)) {
                     try {
                         if (fieldsList.get(i).getSub_type() != null) {
                             // A "multiple" address field writes one entry per enabled part, each
@@ -604,8 +604,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     e.printStackTrace();
                 }
                 String date = DateUtils.formatDate(task_assign_time);
-                String current_date = DateUtils.getCurrentDate();
-                String prev_date = DateUtils.getYesterdayDate();
+                String current_date = DateUtils.getCurrentDateLabel();
+                String prev_date = DateUtils.getYesterdayLabel();
                 String tomorrow_date = DateUtils.getDateAfterDays(1);
                 Timber.d("prepareModelData  date " + date + "  current_date  " + current_date);
                 // Dates are compared as formatted strings, so "today", "yesterday" and "tomorrow"
@@ -820,8 +820,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     e.printStackTrace();
                 }
                 String date = DateUtils.formatDate(task_assign_time);
-                String current_date = DateUtils.getCurrentDate();
-                String prev_date = DateUtils.getYesterdayDate();
+                String current_date = DateUtils.getCurrentDateLabel();
+                String prev_date = DateUtils.getYesterdayLabel();
                 String tomorrow_date = DateUtils.getDateAfterDays(1);
                 Timber.d("prepareModelData  date " + date + "  current_date  " + current_date);
                 if (date.trim().equalsIgnoreCase(current_date.trim())) {
@@ -1005,7 +1005,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             // A value is taken only when the field is bound to this collection by name and is
             // marked as used for its value. Otherwise "" is returned.
             if (column.getColection() != null && column.getColection().equalsIgnoreCase(seeLessonsData.getCollectionName())) {
-                if (column.getCollection_used_for() != null && column.getCollection_used_for().equalsIgnoreCase(FormConstants.COLLECTION_USED_FOR_VALUE)) {
+                if (column.getCollection_used_for() != null && column.getCollection_used_for().equalsIgnoreCase(FormConstants.populateKey)) {
                     Timber.d("bindCollection  " + "");
                     colection_data = collectionValues.get(column.getColection_item());
                 }
@@ -1490,7 +1490,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
     public void showAttendanceStatus(String source_id) {
         try {
             boolean isLcoked = dataManager.isAttendanceLocked();
-            getAttachedView().onAttendanceLockChecked(isLcoked, source_id);
+            getAttachedView().onGpsCheck(isLcoked, source_id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1508,15 +1508,15 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 Timber.d("is_strict_geo_attendance is_geo_attendance " + is_geo_attendance);
                 if (is_geo_attendance.equalsIgnoreCase("true")) {
                     if (isStrictGeoAttendance) {
-                        getAttachedView().onAttendanceChecked("attendance_marked", source_id);
+                        getAttachedView().openPaymentUrl("attendance_marked", source_id);
                     } else {
-                        getAttachedView().onAttendanceChecked("attendance_required", source_id);
+                        getAttachedView().openPaymentUrl("attendance_required", source_id);
                     }
                 } else {
-                    getAttachedView().onAttendanceChecked("attendance_not_required", source_id);
+                    getAttachedView().openPaymentUrl("attendance_not_required", source_id);
                 }
             } else {
-                getAttachedView().onAttendanceChecked("attendance_not_required", source_id);
+                getAttachedView().openPaymentUrl("attendance_not_required", source_id);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1582,7 +1582,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
     public void submitTaskAction(final int task_id, final int state, final String taskUnqId, TaskMetaData taskMetaData, final int stage, final String action) {
         // The time is taken when the action starts. A task updated after a GPS fix still records
         // the time of the action, not the time of the fix.
-        final Date date = DateUtils.getCurrentDateTime();
+        final Date date = DateUtils.getCurrentDeviceDate();
         boolean isGpsEnabled = LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, context);
         if (isGpsEnabled) {
             GeoLocationTracker geoLocationTracker = new GeoLocationTracker(context, new LocationCallback() {
@@ -1689,16 +1689,16 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             }
             Timber.d("" + dataJsonObject);
 
-            JsonObject jsonObject1 = JsonConverter.toJsonObject(dataJsonObject);
+            JsonObject jsonObject1 = JsonConverter.toGsonObject(dataJsonObject);
             // Any earlier retrieve request is dropped before a new one starts, so only one
             // response can write a retrieved task.
-            Closeables.unsubscribe(subscription);
+            Closeables.closeQuietly(subscription);
             String session_id = dataManager.getSessionId();
             // The checksum is SHA-256 of the inner request JSON text followed by the session id.
             // Both toString calls read the same unchanged object, so the hashed text matches the
             // text wrapped under "data".
-            String checksum = Sha256Utils.hash(jsonObject.toString() + session_id);
-            final Map<String, String> headers = mApiHeaders.getHeaders(checksum);
+            String checksum = Sha256Utils.sha256Hex(jsonObject.toString() + session_id);
+            final Map<String, String> headers = mApiHeaders.getSignedHeaders(checksum);
             subscription = apiService.retrieveTask(headers, jsonObject1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1718,7 +1718,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                                     getAttachedView().showError(R.string.task_retrieval_not_available);
                                 } else {
                                     try {
-                                        JSONObject jsonObject = JsonConverter.toJSONObject(response.body());
+                                        JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                         // The response "data" is a JSON string holding an array.
                                         // Only its first element is used. That element's own
                                         // "data" field is a further JSON string with the field
@@ -1745,7 +1745,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                                         boolean isSaved = dataManager.insertRetrievedTask(taskMetaData.getUnq_id(), dataObject);
                                         if (isSaved) {
                                             getAttachedView().hideLoading();
-                                            getAttachedView().showTaskList(0, null);
+                                            getAttachedView().refreshTasks();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1833,7 +1833,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
 
     public void submitTaskStatus(final int task_id, final int state, final String taskUnqId, TaskMetaData taskMetaData, final String action) {
 
-        final Date date = DateUtils.getCurrentDateTime();
+        final Date date = DateUtils.getCurrentDeviceDate();
         boolean isGpsEnabled = LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, context);
         if (isGpsEnabled) {
             GeoLocationTracker geoLocationTracker = new GeoLocationTracker(context, new LocationCallback() {
@@ -2493,8 +2493,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
     public void moveTaskToState(int task_id, int state, String taskUnqId, TaskMetaData taskMetaData, int stage, String action) { submitTaskAction(task_id, state, taskUnqId, taskMetaData, stage, action); }
     public void moveTaskState(int task_id, int state, String taskUnqId, TaskMetaData taskMetaData, int stage, String action) { submitTaskAction(task_id, state, taskUnqId, taskMetaData, stage, action); }
     public void updateTaskMoveState(int task_id, int state, String taskUnqId, TaskMetaData taskMetaData, int stage, String action) { submitTaskAction(task_id, state, taskUnqId, taskMetaData, stage, action); }
-    public void checkLocation(String source_id) { checkAttendance(source_id); }
-    public void checkGpsRequirement(String source_id) { checkAttendance(source_id); }
+    public void checkLocation(String source_id) { showAttendanceStatus(source_id); }
+    public void checkGpsRequirement(String source_id) { showAttendanceStatus(source_id); }
     public void addToToday(String taskUnqId) { addTaskToPlan(taskUnqId); }
     public void saveRoutePlan(ArrayList<RoutePlanListAdapterModel> list) { saveRouteOrder(list); }
     public void savePendingOrder(ArrayList<RoutePlanListAdapterModel> list) { saveRouteOrder(list); }

@@ -1,13 +1,13 @@
-// Stand-in for TagsLayout (not served by any registry): one tag, an id and its text (minified
-// name kept, see j_2).
+// Stand-in for TagsLayout (not served by any registry): one tag, an id and its text (the library's
+// own name for this class is not known; named from its use).
 package okqapps.com.tagslayout;
 
-public class h_2 {
+public class TagItem {
     private final String id;
     private final String text;
     private boolean selected;
 
-    public h_2(String id, String text) {
+    public TagItem(String id, String text) {
         this.id = id;
         this.text = text;
     }
