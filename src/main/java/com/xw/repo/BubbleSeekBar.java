@@ -11,32 +11,32 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Seek bar of the BubbleSeekBar library copy in this package (its builder {@link a} and size
- * helper {@link b} sit beside it): a track from min to max with a thumb; while the thumb is
+ * Seek bar of the BubbleSeekBar library copy in this package (its builder {@link BubbleConfigBuilder} and size
+ * helper {@link BubbleUtils} sit beside it): a track from min to max with a thumb; while the thumb is
  * dragged a bubble above it shows the progress, and the listener hears every change.
- * The builder's fields, in its order: a min, b_3 max, c progress, d floatType, e trackSize,
- * f secondTrackSize, g thumbRadius, h thumbRadiusOnDragging, i trackColor, j secondTrackColor,
- * k thumbColor, l sectionCount, m showSectionMark, n autoAdjustSectionMark, o showSectionText,
- * p sectionTextSize, q sectionTextColor, r sectionTextPosition, s sectionTextInterval,
- * t showThumbText, u thumbTextSize, v thumbTextColor, w showProgressInFloat, x animDuration,
- * y touchToSeek, z seekStepSection, A seekBySection, B bubbleColor, C bubbleTextSize,
- * D bubbleTextColor, E alwaysShowBubble, F alwaysShowBubbleDelay, G hideBubble, H rtl.
+ * The builder's fields, in its order: min, max, progress, floatType, trackSize,
+ * secondTrackSize, thumbRadius, thumbRadiusOnDragging, trackColor, secondTrackColor,
+ * thumbColor, sectionCount, showSectionMark, autoAdjustSectionMark, showSectionText,
+ * sectionTextSize, sectionTextColor, sectionTextPosition, sectionTextInterval,
+ * showThumbText, thumbTextSize, thumbTextColor, showProgressInFloat, animDuration,
+ * touchToSeek, seekStepSection, seekBySection, bubbleColor, bubbleTextSize,
+ * bubbleTextColor, alwaysShowBubble, alwaysShowBubbleDelay, hideBubble, rtl.
  */
 public class BubbleSeekBar extends View {
 
     /**
-     * Like the builder, the listener keeps the copy's short names: a is called on every change
-     * of progress, getProgressOnActionUp when the finger lifts, c when a change has settled.
+     * onProgressChanged is called on every change
+     * of progress, getProgressOnActionUp when the finger lifts, getProgressOnFinally when a change has settled.
      */
     public interface OnProgressChangedListener {
-        void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+        void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
         void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
 
-        void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+        void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
     }
 
-    private a config;
+    private BubbleConfigBuilder config;
     private OnProgressChangedListener listener;
     private boolean dragging;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -44,25 +44,25 @@ public class BubbleSeekBar extends View {
 
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        config = new a(this);
-        config.a = 0f;
-        config.b_3 = 100f;
-        config.c = 0f;
-        config.e = b.c(2);
-        config.f = config.e + b.c(2);
-        config.g = config.f + b.c(2);
-        config.h = config.g * 2;
-        config.i = themeColor(context, android.R.attr.colorControlNormal, Color.LTGRAY);
-        config.j = themeColor(context, android.R.attr.colorAccent, Color.parseColor("#FF4081"));
-        config.k = config.j;
-        config.p = b.c(14);
-        config.q = config.i;
-        config.u = b.c(14);
-        config.v = config.j;
-        config.y = true;
-        config.B = config.j;
-        config.C = b.c(14);
-        config.D = Color.WHITE;
+        config = new BubbleConfigBuilder(this);
+        config.min = 0f;
+        config.max = 100f;
+        config.progress = 0f;
+        config.trackSize = BubbleUtils.dp2px(2);
+        config.secondTrackSize = config.trackSize + BubbleUtils.dp2px(2);
+        config.thumbRadius = config.secondTrackSize + BubbleUtils.dp2px(2);
+        config.thumbRadiusOnDragging = config.thumbRadius * 2;
+        config.trackColor = themeColor(context, android.R.attr.colorControlNormal, Color.LTGRAY);
+        config.secondTrackColor = themeColor(context, android.R.attr.colorAccent, Color.parseColor("#FF4081"));
+        config.thumbColor = config.secondTrackColor;
+        config.sectionTextSize = BubbleUtils.dp2px(14);
+        config.sectionTextColor = config.trackColor;
+        config.thumbTextSize = BubbleUtils.dp2px(14);
+        config.thumbTextColor = config.secondTrackColor;
+        config.touchToSeek = true;
+        config.bubbleColor = config.secondTrackColor;
+        config.bubbleTextSize = BubbleUtils.dp2px(14);
+        config.bubbleTextColor = Color.WHITE;
     }
 
     private static int themeColor(Context context, int attr, int fallback) {
@@ -72,10 +72,10 @@ public class BubbleSeekBar extends View {
                 ? value.data : fallback;
     }
 
-    /** A builder holding the current settings; its c() hands them back to this bar. */
+    /** A builder holding the current settings; its build() hands them back to this bar. */
     public BubbleConfigBuilder getConfigBuilder() {
         BubbleConfigBuilder builder = new BubbleConfigBuilder(this);
-        for (java.lang.reflect.Field field : a.class.getDeclaredFields()) {
+        for (java.lang.reflect.Field field : BubbleConfigBuilder.class.getDeclaredFields()) {
             if (field.getType() == BubbleSeekBar.class || java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
                 continue;
             }
@@ -89,10 +89,10 @@ public class BubbleSeekBar extends View {
         return builder;
     }
 
-    /** Takes over the settings of the builder (called by its c()). */
-    void E(a builder) {
+    /** Takes over the settings of the builder (called by its build()). */
+    void config(BubbleConfigBuilder builder) {
         config = builder;
-        config.c = Math.max(config.a, Math.min(config.c, config.b_3));
+        config.progress = Math.max(config.min, Math.min(config.progress, config.max));
         requestLayout();
         invalidate();
     }
@@ -102,78 +102,78 @@ public class BubbleSeekBar extends View {
     }
 
     public int getProgress() {
-        return Math.round(config.c);
+        return Math.round(config.progress);
     }
 
     public float getProgressFloat() {
-        return config.c;
+        return config.progress;
     }
 
     public float getMin() {
-        return config.a;
+        return config.min;
     }
 
     public float getMax() {
-        return config.b_3;
+        return config.max;
     }
 
     public void setProgress(float progress) {
-        config.c = Math.max(config.a, Math.min(progress, config.b_3));
+        config.progress = Math.max(config.min, Math.min(progress, config.max));
         invalidate();
         if (listener != null) {
-            listener.a(this, getProgress(), config.c, false);
-            listener.c(this, getProgress(), config.c, false);
+            listener.onProgressChanged(this, getProgress(), config.progress, false);
+            listener.getProgressOnFinally(this, getProgress(), config.progress, false);
         }
     }
 
     private float left() {
-        return getPaddingLeft() + config.h;
+        return getPaddingLeft() + config.thumbRadiusOnDragging;
     }
 
     private float right() {
-        return getWidth() - getPaddingRight() - config.h;
+        return getWidth() - getPaddingRight() - config.thumbRadiusOnDragging;
     }
 
     private float thumbX() {
-        float span = config.b_3 - config.a;
-        return span <= 0 ? left() : left() + (right() - left()) * (config.c - config.a) / span;
+        float span = config.max - config.min;
+        return span <= 0 ? left() : left() + (right() - left()) * (config.progress - config.min) / span;
     }
 
     private String progressText() {
-        return config.d ? String.valueOf(Math.round(config.c * 10) / 10f) : String.valueOf(getProgress());
+        return config.floatType ? String.valueOf(Math.round(config.progress * 10) / 10f) : String.valueOf(getProgress());
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = config.h * 2 + config.C * 2 + b.c(16) + getPaddingTop() + getPaddingBottom();
+        int height = config.thumbRadiusOnDragging * 2 + config.bubbleTextSize * 2 + BubbleUtils.dp2px(16) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float y = getHeight() - getPaddingBottom() - config.h;
+        float y = getHeight() - getPaddingBottom() - config.thumbRadiusOnDragging;
         float x = thumbX();
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setColor(config.i);
-        paint.setStrokeWidth(config.e);
+        paint.setColor(config.trackColor);
+        paint.setStrokeWidth(config.trackSize);
         canvas.drawLine(x, y, right(), y, paint);
-        paint.setColor(config.j);
-        paint.setStrokeWidth(config.f);
+        paint.setColor(config.secondTrackColor);
+        paint.setStrokeWidth(config.secondTrackSize);
         canvas.drawLine(left(), y, x, y, paint);
-        paint.setColor(config.k);
-        canvas.drawCircle(x, y, dragging ? config.h : config.g, paint);
-        if ((dragging || config.E) && !config.G) {
-            paint.setTextSize(config.C);
+        paint.setColor(config.thumbColor);
+        canvas.drawCircle(x, y, dragging ? config.thumbRadiusOnDragging : config.thumbRadius, paint);
+        if ((dragging || config.alwaysShowBubble) && !config.hideBubble) {
+            paint.setTextSize(config.bubbleTextSize);
             String text = progressText();
-            float half = Math.max(paint.measureText(text) / 2 + b.c(8), config.C);
-            float bottom = y - config.h - b.c(4);
-            bubble.set(x - half, bottom - config.C - b.c(12), x + half, bottom);
-            paint.setColor(config.B);
-            canvas.drawRoundRect(bubble, b.c(6), b.c(6), paint);
-            paint.setColor(config.D);
+            float half = Math.max(paint.measureText(text) / 2 + BubbleUtils.dp2px(8), config.bubbleTextSize);
+            float bottom = y - config.thumbRadiusOnDragging - BubbleUtils.dp2px(4);
+            bubble.set(x - half, bottom - config.bubbleTextSize - BubbleUtils.dp2px(12), x + half, bottom);
+            paint.setColor(config.bubbleColor);
+            canvas.drawRoundRect(bubble, BubbleUtils.dp2px(6), BubbleUtils.dp2px(6), paint);
+            paint.setColor(config.bubbleTextColor);
             paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(text, x, bottom - b.c(6), paint);
+            canvas.drawText(text, x, bottom - BubbleUtils.dp2px(6), paint);
         }
     }
 
@@ -188,10 +188,10 @@ public class BubbleSeekBar extends View {
             case MotionEvent.ACTION_MOVE:
                 float span = Math.max(1f, right() - left());
                 float fraction = Math.max(0f, Math.min(1f, (event.getX() - left()) / span));
-                float progress = config.a + (config.b_3 - config.a) * fraction;
-                if (progress != config.c) {
-                    config.c = progress;
-                    if (listener != null) listener.a(this, getProgress(), config.c, true);
+                float progress = config.min + (config.max - config.min) * fraction;
+                if (progress != config.progress) {
+                    config.progress = progress;
+                    if (listener != null) listener.onProgressChanged(this, getProgress(), config.progress, true);
                 }
                 invalidate();
                 return true;
@@ -201,8 +201,8 @@ public class BubbleSeekBar extends View {
                 getParent().requestDisallowInterceptTouchEvent(false);
                 invalidate();
                 if (listener != null) {
-                    listener.getProgressOnActionUp(this, getProgress(), config.c);
-                    listener.c(this, getProgress(), config.c, true);
+                    listener.getProgressOnActionUp(this, getProgress(), config.progress);
+                    listener.getProgressOnFinally(this, getProgress(), config.progress, true);
                 }
                 return true;
             default:

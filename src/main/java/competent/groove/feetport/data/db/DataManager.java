@@ -4925,6 +4925,10 @@ public class DataManager {
         databaseHelper.setTaskLocked(taskUnqId, locked ? 1 : 0);
     }
 
+    public void setTaskSendQuotation(boolean sendQuotation, String taskUnqId) {
+        databaseHelper.setTaskSendQuotation(sendQuotation, taskUnqId);
+    }
+
     public void deleteTaskRecord(String taskUnqId) {
         databaseHelper.deleteTaskMeta(taskUnqId);
     }

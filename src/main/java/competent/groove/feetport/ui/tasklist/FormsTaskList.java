@@ -498,6 +498,10 @@ public class FormsTaskList extends BaseActivity implements TaskCountsView {
         }
     }
 
+    // The list fragments call showFragment by these names.
+    public void replaceFragment(boolean addToBackStack, Fragment fragment, boolean useSharedElement, ItemViewHolder viewHolder) { showFragment(addToBackStack, fragment, useSharedElement, viewHolder); }
+    public void loadFragment(boolean addToBackStack, Fragment fragment, boolean useSharedElement, ItemViewHolder viewHolder) { showFragment(addToBackStack, fragment, useSharedElement, viewHolder); }
+
     private void loadScheduledTasks() {
 
         mPresenter.loadScheduledTasks();

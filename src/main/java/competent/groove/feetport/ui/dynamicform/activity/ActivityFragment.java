@@ -6829,7 +6829,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 e.printStackTrace();
                             }
 
-                            activityPresenter.submitTasks(0, 1, mPrefsDataManager.getOrganization());
+                            activityPresenter.updateCollectionItem(0, 1, mPrefsDataManager.getOrganization());
 
 
                         } catch (Exception e) {

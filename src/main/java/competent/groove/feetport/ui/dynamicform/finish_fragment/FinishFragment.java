@@ -283,7 +283,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
       e.printStackTrace();
     }
     try {
-      if (!formSettings.isSaveDisabled(formSettingsData)) {
+      if (!formSettings.isIAmHereOnce(formSettingsData)) {
         mPresenter.updateTaskSaved(false, task_unq_id);
       }
     } catch (Exception e) {
@@ -292,7 +292,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
 
     mPrefsDataManager.setOpenTaskId("");
     mPresenter.updateTaskStage(2, task_unq_id);
-    mPresenter.updateTaskData(taskSettings.getTaskData());
+    mPresenter.updateTaskStageAndLocation(taskSettings.getTaskData());
     SyncQueueManagerService.startSyncService(getActivity(), mPrefsDataManager.isSplashEnabled());
     try {
       if (mPrefsDataManager.isTaskNotificationEnabled()) {
@@ -801,7 +801,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
           if (taskSettings.getTaskData().isIs_kiosk()) {
             btn_save_close.setVisibility(View.GONE);
           } else {
-            if (rolesPermissions.canSaveAndClose()) {
+            if (rolesPermissions.canMoveBackward()) {
               btn_save_close.setVisibility(View.VISIBLE);
             } else {
               btn_save_close.setVisibility(View.VISIBLE);
@@ -812,7 +812,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
           text_completed_percentage.setVisibility(View.VISIBLE);
           progressBar_completeness.setVisibility(View.VISIBLE);
 
-          if (rolesPermissions.canFinish()) {
+          if (rolesPermissions.canMoveForward()) {
             btn_finish.setVisibility(View.VISIBLE);
           } else {
             btn_finish.setVisibility(View.VISIBLE);
@@ -1087,12 +1087,12 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
 
         }
       } else {
-        Timber.d("saveClose back intent  " + newCreateTaskActivity.getBackIntentAction());
-        if (newCreateTaskActivity.getBackIntentAction() != null) {
-          if (newCreateTaskActivity.getBackIntentAction().length() != 0) {
+        Timber.d("saveClose back intent  " + newCreateTaskActivity.getIntentAction());
+        if (newCreateTaskActivity.getIntentAction() != null) {
+          if (newCreateTaskActivity.getIntentAction().length() != 0) {
 
 
-            if (newCreateTaskActivity.getBackIntentAction().equalsIgnoreCase("route_plan")) {
+            if (newCreateTaskActivity.getIntentAction().equalsIgnoreCase("route_plan")) {
               Intent resultIntent = new Intent(getActivity(), DashBoardStaticModulesActivity.class);
               resultIntent.putExtra("key", "activities");
               resultIntent.putExtra("title", "Activities");
@@ -1100,7 +1100,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
               startActivity(resultIntent);
               getActivity().finish();
 
-            } else if (newCreateTaskActivity.getBackIntentAction().equalsIgnoreCase("collection_task")) {
+            } else if (newCreateTaskActivity.getIntentAction().equalsIgnoreCase("collection_task")) {
 
               getActivity().finish();
 
@@ -1641,7 +1641,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
       if (validationArray.length() > 0) {
         // Validation errors block the page unless the task bypasses validation. Bypassed and
         // error-free results both take the normal path, which ends in setupFinishCards.
-        if (!taskSettings.isValidationBypassed()) {
+        if (!taskSettings.isTaskLocked()) {
           try {
             // Clears a pending "notification" action so a notification-triggered finish is not
             // retried while errors remain.
@@ -2045,7 +2045,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
             } else {
               try {
                 Timber.d("finish  ifff");
-                if (taskSettings.isGpsMandatory()) {
+                if (mDataManager.isGpsMandatory()) {
                   // When GPS is mandatory, only location mode 1 lets finish continue. Any other
                   // mode prompts the user to enable GPS and stops here.
                   if (LocationUtils2.getLocationMode(getActivity()) == 1) {
@@ -2079,7 +2079,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
           } else {
             try {
               Timber.d("finish  ifff");
-              if (taskSettings.isGpsMandatory()) {
+              if (mDataManager.isGpsMandatory()) {
                 if (LocationUtils2.getLocationMode(getActivity()) == 1) {
                   mPresenter.checkLockMode(taskUnqId, "finish");
 
@@ -2109,7 +2109,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
         } else {
           try {
             Timber.d("finish  ifff");
-            if (taskSettings.isGpsMandatory()) {
+            if (mDataManager.isGpsMandatory()) {
               if (LocationUtils2.getLocationMode(getActivity()) == 1) {
                 mPresenter.checkLockMode(taskUnqId, "finish");
 
@@ -2515,6 +2515,88 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
   @Override
   public void onTaskLocked(int lockStatus) {
     setProgress(lockStatus);
+  }
+
+  // The presenter's callbacks below go on to the handlers above that do the same work.
+  @Override
+  public void onValidationResult(JSONArray result) {
+    showReceiptData(result);
+  }
+
+  @Override
+  public void showCompletionPercentage(int percentage) {
+    showRetryCount(percentage);
+  }
+
+  @Override
+  public void showScorePercentage(double percentage) {
+    setAmount(percentage);
+  }
+
+  @Override
+  public void showMarksCategory(String title, String description) {
+    showAlert(title, description);
+  }
+
+  @Override
+  public void showCategoryImage(Bitmap image) {
+    showCompanyLogo(image);
+  }
+
+  @Override
+  public void showPaymentOptions(PaymentModel model) {
+    showPaymentDetails(model);
+  }
+
+  @Override
+  public void onClosureOtpSettings(String type, String value) {
+    showSuccess(type, value);
+  }
+
+  @Override
+  public void onClosureOtpSent() {
+    onOtpSent();
+  }
+
+  @Override
+  public void onClosureOtpVerified() {
+    finishPayment();
+  }
+
+  @Override
+  public void onClosureTotpSent(String message) {
+    showTitle(message);
+  }
+
+  @Override
+  public void onCashPaymentInitiated(String message) {
+    showPaymentMode(message);
+  }
+
+  @Override
+  public void showUrlMessage(String title, String url) {
+    showWarning(title, url);
+  }
+
+  @Override
+  public void showTextMessage(String title, String message) {
+    showMessage(title, message);
+  }
+
+  /**
+   * No closure message for this state: the finish flow goes on at once.
+   */
+  @Override
+  public void hideMessage() {
+    hideProgress();
+  }
+
+  /**
+   * The target state of the workflow move goes on as the stage id of the finish record.
+   */
+  @Override
+  public void onWorkflowMove(String stage, String message) {
+    showDialog(stage, message);
   }
 
   @Override

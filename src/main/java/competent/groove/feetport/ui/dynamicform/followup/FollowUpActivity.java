@@ -135,7 +135,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
         // Injection must come before onAttach and loadForm, because mPresenter, formSettings and
         // the data managers are null until it runs.
         activityComponent().inject(this);
-        mPresenter.onAttach(this);
+        mPresenter.attachView22(this);
  
         
         // getSupportActionBar can return null, and the catch keeps the form loading if it does.
@@ -269,7 +269,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
             // A card is created before the structure loads, so a first field added with isNewCard
             // false still has a group to go into.
             currentGroup = addCard(containerLayout);
-            mPresenter.loadFormStructure(formCode,containerLayout);
+            mPresenter.createRevisitFields(formCode,containerLayout);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,6 +31,8 @@ import competent.groove.feetport.ui.dynamicform.form_fragment.prsenter.FormPrese
 import competent.groove.feetport.ui.settings.downloadDrivers.DeviceDriversActivity;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.DeviceUtils;
+import competent.groove.feetport.utils.DateTimePickers;
+import competent.groove.feetport.ui.dynamicform.collection_search.CollectionSearch;
 import competent.groove.feetport.utils.FormConstants;
 import competent.groove.feetport.utils.dialogs.CustomAlerts;
 import competent.groove.feetport.exifInfo.WriteExifData;
@@ -128,7 +130,6 @@ import android.provider.Settings;
 import android.widget.FrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tokenautocomplete.TokenCompleteTextView;
-import competent.groove.feetport.R2;
 import competent.groove.feetport.utils.FormMediaCounts;
 import competent.groove.feetport.utils.shake.ShakeDetector;
 import android.widget.CheckBox;
@@ -355,7 +356,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         // skipped instead of being written into the field.
                         if (!aadharData.getString(metaData.getString("aadhaar_field")).equalsIgnoreCase("null")) {
                             ((EditText) view).setText("" + aadharData.getString(metaData.getString("aadhaar_field")));
-                            mFormPresenter.updateFieldValue(formId2, metaData.getString("col_name"),
+                            mFormPresenter.saveFieldValue(formId2, metaData.getString("col_name"),
                                     "" + ((EditText) view).getText());
                         }
                     } else {
@@ -371,7 +372,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             // reset code uses the camera drawable id for an empty one.
                             imageView.setTag(R.drawable.ic_interface_default_signature);
 
-                            mFormPresenter.updateFieldImage(metaData.getString("col_name"), bitmap);
+                            mFormPresenter.saveCapturedImage(metaData.getString("col_name"), bitmap);
 
                         } catch (NullPointerException e) {
                             e.printStackTrace();
@@ -409,7 +410,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 }
                 if (colusedfor == null) {
                     bindCollectionItem(jsonObject, collectionItemData, isCleared);
-                } else if (colusedfor.equalsIgnoreCase(FormConstants.COLLECTION_USAGE_FORM)) {
+                } else if (colusedfor.equalsIgnoreCase(FormConstants.populateKey)) {
                     bindCollectionItem(jsonObject, collectionItemData, isCleared);
                 }
 
@@ -489,7 +490,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                                         // The value is recorded both in the presenter and in
                                         // columnValues so the two stay in step.
-                                        mFormPresenter.updateFieldValue(formId2, "" + jsonObject.getString("col_name"), valueName);
+                                        mFormPresenter.saveFieldValue(formId2, "" + jsonObject.getString("col_name"), valueName);
                                         columnValues.put("" + jsonObject.getString("col_name"), valueName);
                                         Timber.d("valuelist image_portrait  " + columnValues);
                                     } catch (Exception e) {
@@ -513,7 +514,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                                 valueName, mDataManager.getStorageToken()), imageView, getActivity());
                                         imageView.setTag(R.drawable.ic_interface_default_signature);
 
-                                        mFormPresenter.updateFieldValue(formId2, "" + jsonObject.getString("col_name"), valueName);
+                                        mFormPresenter.saveFieldValue(formId2, "" + jsonObject.getString("col_name"), valueName);
                                         columnValues.put("" + jsonObject.getString("col_name"), valueName);
                                         Timber.d("valuelist image_landscape  " + columnValues);
 
@@ -535,7 +536,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                                 mDataManager.getStorageToken()), imageView, getActivity());
                                         imageView.setTag(R.drawable.ic_interface_default_signature);
 
-                                        mFormPresenter.updateFieldValue(formId2,
+                                        mFormPresenter.saveFieldValue(formId2,
                                                 "" + jsonObject.getString("col_name"), valueName);
                                         columnValues.put("" + jsonObject.getString("col_name"), valueName);
 
@@ -556,7 +557,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                         imageView.setTag(R.drawable.ic_interface_default_signature);
                                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                                        mFormPresenter.updateFieldValue(formId2, "" + jsonObject.getString("col_name"), valueName);
+                                        mFormPresenter.saveFieldValue(formId2, "" + jsonObject.getString("col_name"), valueName);
                                         columnValues.put("" + jsonObject.getString("col_name"), valueName);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -609,7 +610,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                         imageView.setTag(R.drawable.ic_interface_default_camera);
 
-                        mFormPresenter.updateFieldValue(formId2, "" + jsonObject.getString("col_name"), "");
+                        mFormPresenter.saveFieldValue(formId2, "" + jsonObject.getString("col_name"), "");
                         columnValues.put("" + jsonObject.getString("col_name"), "");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -626,7 +627,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
 
-                        mFormPresenter.updateFieldValue(formId2, "" + jsonObject.getString("col_name"), "");
+                        mFormPresenter.saveFieldValue(formId2, "" + jsonObject.getString("col_name"), "");
                         columnValues.put("" + jsonObject.getString("col_name"), "");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -643,7 +644,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         // the signature id a filled one, whatever picture is displayed.
                         imageView.setTag(R.drawable.ic_interface_default_camera);
 
-                        mFormPresenter.updateFieldValue(formId2, "" + jsonObject.getString("col_name"), "");
+                        mFormPresenter.saveFieldValue(formId2, "" + jsonObject.getString("col_name"), "");
                         columnValues.put("" + jsonObject.getString("col_name"), "");
 
                     } catch (Exception e) {
@@ -658,7 +659,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         imageView.setTag(R.drawable.ic_interface_default_camera);
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
 
-                        mFormPresenter.updateFieldValue(formId2, "" + jsonObject.getString("col_name"), "");
+                        mFormPresenter.saveFieldValue(formId2, "" + jsonObject.getString("col_name"), "");
                         columnValues.put("" + jsonObject.getString("col_name"), "");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -751,7 +752,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // device.
             if (formsStructureData.getAadhaar_by().equalsIgnoreCase("otp")) {
 
-                mFormPresenter.authenticateByOtp(formsStructureData, true);
+                mFormPresenter.openAadhaarCapture(formsStructureData, true);
             } else {
 
                 // start bioauth depending upon the device
@@ -760,7 +761,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     startActivity(intent);
                     return;
                 }
-                mFormPresenter.authenticateByDevice(formsStructureData, mPrefsDataManager.getBioDeviceName());
+                mFormPresenter.checkRdServiceInstalled(formsStructureData, mPrefsDataManager.getBioDeviceName());
             }
 
 
@@ -2190,7 +2191,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // acknowledgement text and URL are added to that same object.
             cameraSettings = buildCameraSettings(data, layoutGroup.getId(), layoutGroup);
 
-            if (data.getInterface_id().equalsIgnoreCase(FormConstants.INTERFACE_ID5)) {
+            if (data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId5)) {
 
                 Intent intent = new Intent(getActivity(), CameraPortraitActivity.class);
                 intent.putExtra(AppConstants.paramKey, cameraSettings);
@@ -2258,7 +2259,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // A non-empty array means the page failed validation. The page label and formId2 are
             // reported with "false" here, and with "true" in the else branch.
             if (jSONArray.length() > 0) {
-                mFormPresenter.doNothing(formMetaData.getPage_break_info().get(currentPageIndex2).getLabel_name(), formId2, "false");
+                mFormPresenter.updateValuesMap(formMetaData.getPage_break_info().get(currentPageIndex2).getLabel_name(), formId2, "false");
                 Timber.d("validateaction  " + str);
                 // Errors are shown, and pages change, only for the "next" action. Any other action
                 // just reports the result.
@@ -2296,7 +2297,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
             } else {
 
-                mFormPresenter.doNothing(formMetaData.getPage_break_info().get(currentPageIndex2).getLabel_name(), formId2, "true");
+                mFormPresenter.updateValuesMap(formMetaData.getPage_break_info().get(currentPageIndex2).getLabel_name(), formId2, "true");
                 if (str.equalsIgnoreCase("next")) {
                     // On the last page (index == size - 1), TaskDynamicForm is started with
                     // "finish" instead of loading another page.
@@ -2330,7 +2331,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
 
     @Override
-    public void addDateField(int i, ViewGroup viewGroup, FormsStructureData formsStructureData) {
+    public void showDatePicker(int i, ViewGroup viewGroup, FormsStructureData formsStructureData) {
 
         try {
             if (formsStructureData.isValid()) {
@@ -2403,7 +2404,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                 if (!formsStructureData.getSub_type().isEmpty() && formsStructureData.getSub_type().equalsIgnoreCase("date")) {
                                     TodayFragment.this.showDatePicker(view);
                                 } else if (formsStructureData.getSub_type() != null && !formsStructureData.getSub_type().isEmpty() && formsStructureData.getSub_type().equalsIgnoreCase("time")) {
-                                    TodayFragment.this.showTimePicker(view);
+                                    DateTimePickers.showTimePicker(view, formsStructureData.getDate_format(), TodayFragment.this.getActivity());
                                 } else {
                                     TodayFragment.this.showDateTimePicker(view);
                                 }
@@ -2471,7 +2472,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         // Outside every try block, so the next field is always requested, even when this field is
         // invalid or failed to build. The group passed on is the new card whenever one was created
         // above, so later fields go into it too.
-        mFormPresenter.loadNextField(i, viewGroup);
+        mFormPresenter.renderFields(i, viewGroup);
 
     }
 
@@ -2792,7 +2793,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
+    public void setAllowEditWebFields(String errorMessage) {
         // The argument is kept in currentFormId. The reload uses formId2, not this value.
         this.currentFormId = errorMessage;
         mFormPresenter.loadTaskData(formId2);
@@ -2929,7 +2930,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     @Override
     public void showFormMetaData(FormsMetaData data) {
         this.formMetaData = data;
-        mFormPresenter.setEditPermission(data);
+        mFormPresenter.applyStateSettings(data);
     }
 
     @Override
@@ -4118,7 +4119,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             tempObj.put("view_id", edittext.getId());
                             tempObj.put("interface", "text");
                             tempObj.put("collection_used_for", formData.getCollection_used_for());
-                            tempObj.put("col_state", taskSettings.getDefaultCollectionState(formData.getCollection_state()));
+                            tempObj.put("col_state", taskSettings.resolveCollectionState(formData.getCollection_state()));
                             tempObj.put("label_name", formData.getLabel_name());
                             collectionItems.put(tempObj);
                         } catch (JSONException e) {
@@ -4229,11 +4230,11 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     // Only the right pin is used, matching how the stored value was restored
                     // above.
                     String newValue = "" + rightPinValue;
-                    mFormPresenter.saveColumnValue(formId2, formsStructureData.getColumn_name(), newValue);
+                    mFormPresenter.saveFieldValue(formId2, formsStructureData.getColumn_name(), newValue);
                     columnValues.put(formsStructureData.getColumn_name(), newValue);
                     maxValue.setText("" + newValue);
                     textError.setVisibility(View.GONE);
-                    mFormPresenter.onValueChanged(newValue, formsStructureData);
+                    mFormPresenter.checkDependency(newValue, formsStructureData);
                     // Shown even when no max length hid it, since it now displays the chosen
                     // value.
                     maxValue.setVisibility(View.VISIBLE);
@@ -4246,8 +4247,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             } else if (formMode == 3) {
                 // Enabled only when editing is on, the task is not read-only and isFieldVisible2
                 // passes; every other case disables the whole card.
-                if (taskSettings.isEditEnabled()) {
-                    if (taskSettings.isReadOnly()) {
+                if (taskSettings.isMHereEnabled()) {
+                    if (taskSettings.isTaskLocked()) {
                         setViewEnabledRecursive(currLayout, false);
                     } else {
                         if (isFieldVisible2(formsStructureData)) {
@@ -4362,8 +4363,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 if (formMode == 5 || formMode == 2) {
                     setViewEnabledRecursive(currLayout, false);
                 } else if (formMode == 3) {
-                    if (taskSettings.isEditEnabled()) {
-                        if (taskSettings.isReadOnly()) {
+                    if (taskSettings.isMHereEnabled()) {
+                        if (taskSettings.isTaskLocked()) {
                             setViewEnabledRecursive(currLayout, false);
                         } else {
                             if (isFieldVisible2(formsStructureData)) {
@@ -4793,7 +4794,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      * with the stored note.
      */
     @Override
-    public void onFieldChanged(FormsStructureData formsStructureData, boolean edit, JSONObject jsonObject) {
+    public void startAadhaarCapture(FormsStructureData formsStructureData, boolean edit, JSONObject jsonObject) {
         try {
             if (edit) {
                 Intent intent = new Intent();
@@ -4825,7 +4826,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      */
 
     @Override
-    public void scrollToField(FormsStructureData fmdv) {
+    public void showFieldOptions(FormsStructureData fmdv) {
 
         // Any failure while building a field is logged and the field is left out, rather than the
         // form stopping.
@@ -5224,7 +5225,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
 
     @Override
-    public void createOptionsMenu(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // Menu icons stay white unless the form metadata provides a colour.
         String textColor = "#ffffff";
         try {
@@ -6004,7 +6005,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 // of this field. The close icon shows only when the presenter reports formId2 plus
                 // the collection name as saved.
                 String colCheck = formId2.concat(data.getColection());
-                if (mFormPresenter.isTaskSaved(colCheck)) {
+                if (mFormPresenter.hasRecord(colCheck)) {
                     close_icon.setVisibility(View.VISIBLE);
                 } else {
                     close_icon.setVisibility(View.GONE);
@@ -6075,7 +6076,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
             final ViewGroup parentLayout = createCardLayout();
             showLoading();
-            mFormPresenter.showFields(currentFormId2,parentLayout);
+            mFormPresenter.renderFields(currentFormId2,parentLayout);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -6189,7 +6190,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         public void onAction() {
                             try {
                                 showLoading();
-                                mFormPresenter.clearFormData();
+                                mFormPresenter.clearFormData(formId2);
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -6278,12 +6279,12 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             // getInterface_id() is not null-checked from here on. A null id
                             // throws, the outer catch swallows it, and nothing is saved.
                             if (data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId1Alt) || data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId86)) {
-                                validationFailed = validateLength(data,text_error, itemView);
+                                validationFailed = hasLengthError(data,text_error, itemView);
                             }
                             if(data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId42)) {
                                 if(data.getSub_type() != null&&data.getSub_type().equalsIgnoreCase("single")) {
                                     if(FormValidator.isValidName(value)) {
-                                        validationFailed = validateLength(data, text_error, itemView);
+                                        validationFailed = hasLengthError(data, text_error, itemView);
                                     }else {
                                         showError6(text_error, getString(R.string.error_name_validation));
                                         validationFailed = true;
@@ -6292,7 +6293,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             }
                             if(data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId43)) {
                                 if(data.getSub_type() != null&&data.getSub_type().equalsIgnoreCase("single")) {
-                                    validationFailed = validateLength(data, text_error, itemView);
+                                    validationFailed = hasLengthError(data, text_error, itemView);
                                 }
                             }
                             if (data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId4Alt)) {
@@ -6412,7 +6413,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         if (data.getSub_type() != null && (!data.getSub_type().isEmpty()) && data.getSub_type().equalsIgnoreCase("date")) {
                             showDatePicker(itemView);
                         } else if (data.getSub_type() != null && (!data.getSub_type().isEmpty()) && data.getSub_type().equalsIgnoreCase("time")) {
-                            showTimePicker(itemView);
+                            DateTimePickers.showTimePicker(itemView, data.getDate_format(), getActivity());
                         } else {
                             showDateTimePicker(itemView);
                         }
@@ -6437,7 +6438,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         try {
             Timber.d("onPageDetails  "+action+ " name "+routId + " pos "+ pageIndex);
 
-            mFormPresenter.setCurrentPageId(""+action);
+            mFormPresenter.updateSettingWithLastSync(""+action);
 
             Intent intent = new Intent(getActivity(), PageFormActivity.class);
             intent.putExtra(AppConstants.paramKey,""+routId);
@@ -6531,7 +6532,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      * reference #FormConstants
      */
     @Override
-    public void showFieldOptions(FormsStructureData formdata) {
+    public void refreshField(FormsStructureData formdata) {
         Timber.d("resetForm ");
         if(formdata.getAccess() != null && (formdata.getAccess().equalsIgnoreCase(FormConstants.interfaceId1) || formdata.getAccess().equalsIgnoreCase(FormConstants.interfaceId2))){
             try {
@@ -6540,14 +6541,14 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 // not read-only. A null accessFlag or currentFormId throws and is swallowed, so no
                 // reset happens.
                 if (accessFlag.equalsIgnoreCase("1") && currentFormId.equalsIgnoreCase("true") && (formdata.getIs_read_only() == null || !formdata.getIs_read_only().equalsIgnoreCase("true"))) {
-                    resetFormFields(formdata);
+                    enableFields2(formdata);
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }else if(formdata.getIs_read_only() == null || !formdata.getIs_read_only().equalsIgnoreCase("true")){
-            resetFormFields(formdata);
+            enableFields2(formdata);
         }
 
 
@@ -6584,7 +6585,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      * value and saves each thumb change back to the presenter.
      */
     @Override
-    public void showFieldRequiredMark(FormsStructureData formData) {
+    public void showRangeField(FormsStructureData formData) {
         try {
             // Invalid rows are skipped entirely: no card is created and needsNewGroup keeps its
             // previous value.
@@ -6739,7 +6740,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      * This method is used to show number/phone number field
      */
     @Override
-    public void showNumberField(int formData, ViewGroup view, FormsStructureData formsRowData) {
+    public void showSignatureField(int formData, ViewGroup view, FormsStructureData formsRowData) {
         try {
             if (formsRowData.isValid()) {
                 // The flag is consumed here, so only the first field after a range bar gets the
@@ -7140,7 +7141,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             if (formMode == 5 || formMode == 2) {
                 setViewEnabledRecursive(cardLayout, false);
             } else if (formMode == 3) {
-                if (taskSettings.isLocationEnabled() &&
+                if (taskSettings.isMHereEnabled() &&
                         !taskSettings.isLocked()) {
                     if (isFieldVisible2(data)) {
 						setViewEnabledRecursive(cardLayout, true);
@@ -7233,7 +7234,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             if (formMode == 5) {
                 setViewEnabledRecursive(cardLayout, false);
             } else if (formMode == 3) {
-                if (taskSettings.isLocationEnabled() &&
+                if (taskSettings.isMHereEnabled() &&
                         !taskSettings.isLocked()) {
                     if (isFieldVisible2(data)) {
 				setViewEnabledRecursive(cardLayout, true);
@@ -7273,13 +7274,13 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             Timber.d("default log onResumeFragment today");
             // formMode is refreshed before the checks below, so later cards use the current mode.
             // Cards built before this call saw the earlier value.
-            formMode = taskSettings.getFormMode();
-            Timber.d("onReusme " + formMode + " location enble  " + taskSettings.isLocationEnabled());
+            formMode = taskSettings.getStage();
+            Timber.d("onReusme " + formMode + " location enble  " + taskSettings.isMHereEnabled());
             // Mode 3 asks for location only when the task enables it, while mode 1 always asks.
             if (formMode == 3) {
 
-                if (taskSettings.isLocationEnabled()) {
-                    mFormPresenter.requestLocation();
+                if (taskSettings.isMHereEnabled()) {
+                    mFormPresenter.setNavigationEnabled();
                 }
 				// A locked task disables every card already in the container. Cards added
 				// afterwards get their state from their own builder.
@@ -7287,7 +7288,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     setViewEnabledRecursive(containerLayout, false);
                 }
             } else if (formMode == 1) {
-                mFormPresenter.requestLocation();
+                mFormPresenter.setNavigationEnabled();
 
             }
         } catch (Exception e) {
@@ -7335,7 +7336,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             try {
                 // Any is_required value other than null or "false" (in any case) adds the marker.
                 // So "true", "yes" and "" all mark the field as required.
-                String required = FormMediaCounts.formatMarker(" \u20f0 ");
+                String required = FormMediaCounts.enlargeText(" \u20f0 ");
                 if (data.getIs_required() != null && !data.getIs_required().equalsIgnoreCase("false")) {
                     interface_text.setText(DeviceUtils.formatLabel(data.getLabel_name()).concat(required) + "");
                 } else {
@@ -7361,7 +7362,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             if (formMode == 5 || formMode == 2) {
                 tagInterfaceView.setEnabled(false);
             } else if (formMode == 3) {
-                if (taskSettings.isLocationEnabled() &&
+                if (taskSettings.isMHereEnabled() &&
                         !taskSettings.isLocked()) {
                     if (isFieldVisible2(data)) {
                         tagInterfaceView.setEnabled(true);
@@ -7497,7 +7498,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     scanDocument.setText(getResources().getString(R.string.text_scan_doc)+"");
                     deleteDoc.setVisibility(View.GONE);
                     // Clearing saves an empty string rather than removing the column.
-                    mFormPresenter.saveColumnValue(formId2, data.getColumn_name(), "");
+                    mFormPresenter.saveFieldValue(formId2, data.getColumn_name(), "");
                 }
             });
 
@@ -7530,7 +7531,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             if (formMode == 5) {
                 setViewEnabledRecursive(cardLayout, false);
             } else if (formMode == 3) {
-                if (taskSettings.isLocationEnabled() &&
+                if (taskSettings.isMHereEnabled() &&
                         !taskSettings.isLocked()) {
                     if (isFieldVisible2(data)) {
 					setViewEnabledRecursive(cardLayout, true);
@@ -7624,7 +7625,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         else if(formMode == 3){
           // Mode 3 enables the field only when the task is editable, not locked, and
           // isFieldVisible2 passes. Any other mode keeps the inflated default state.
-          if(taskSettings.isEditable() && !taskSettings.isLocked())
+          if(taskSettings.isMHereEnabled() && !taskSettings.isLocked())
             if (isFieldVisible2(data))
               currencyEditText.setEnabled(true);
             else
@@ -7827,7 +7828,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         if(formMode == 5 || formMode == 2)
           setViewEnabledRecursive(layout, false);
         else if(formMode == 3){
-          if(taskSettings.isEditable() && !taskSettings.isLocked())
+          if(taskSettings.isMHereEnabled() && !taskSettings.isLocked())
             if (isFieldVisible2(data))
               setViewEnabledRecursive(layout, true);
             else
@@ -7956,5 +7957,117 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     }
     boolean required = field.getIs_required() != null && field.getIs_required().equalsIgnoreCase("true");
     icMandatory.setVisibility(required ? View.VISIBLE : View.GONE);
+  }
+
+  /**
+   * Camera settings for a photo or signature field, for the capture screen to return with its
+   * result: the card id matches the result back to the field's card. A field without media
+   * settings is taken in portrait.
+   */
+  private CameraSettings buildCameraSettings(FormsStructureData field, int cardId, ViewGroup cardLayout) {
+    CameraSettings settings = new CameraSettings();
+    settings.setCameraMode(field.getSub_type());
+    settings.setSubType(field.getSub_type());
+    settings.setCameraOrientation(field.getMedia_Settings() != null && field.getMedia_Settings().getOrientation() != null
+            ? field.getMedia_Settings().getOrientation() : FormConstants.accessId1);
+    settings.setImageQuality(FormConstants.stateId3);
+    settings.setOverlayCoordinated("");
+    settings.setOverlayView("");
+    settings.setCardId("" + cardId);
+    settings.setColName(field.getColumn_name());
+    settings.setLabelName(field.getLabel_name());
+    settings.setInterfaceType(field.getInterface_id());
+    settings.setTaskId(formId2);
+    settings.setId(formId2);
+    settings.setCameraAccessType("form_interface");
+    settings.setIsFaceDetection("false");
+    settings.setIsFaceDetected("false");
+    settings.setIsAllowEditImage("" + "true".equalsIgnoreCase(field.getIs_allow_edit_image()));
+    return settings;
+  }
+
+  /**
+   * Opens the collection search for a collection-search field. The collection is recorded in
+   * clearedCollection, which the requestCode101 result and a later clear read.
+   */
+  private void openCollectionSearch(FormsStructureData field) {
+    try {
+      clearedCollection = field.getColection();
+      Intent intent = new Intent(getActivity(), CollectionSearch.class);
+      intent.putExtra(AppConstants.paramKey, field.getColection());
+      intent.putExtra(AppConstants.param1Key, field.getColection_item());
+      intent.putExtra(AppConstants.param2Key, buildCollectionArray(clearedCollection) + "");
+      startActivityForResult(intent, AppConstants.requestCode101);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Opens the document scanner for a column; its result returns with request code 2001 and the
+   * column name. Without the scanner app its store page is opened.
+   */
+  private void startDocumentScan(String columnName) {
+    try {
+      if (DeviceUtils.isAppInstalled(getActivity().getApplicationContext(), AppConstants.scannerPackage)) {
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(AppConstants.scannerPackage, AppConstants.scannerActivityClass));
+        if (getActivity().getPackageManager().resolveActivity(intent, 0) != null) {
+          intent.putExtra(AppConstants.paramKey, "FeetPort");
+          intent.putExtra(AppConstants.param1Key, columnName + "");
+          startActivityForResult(intent, 2001);
+        }
+      } else {
+        DeviceUtils.openUrl(getActivity().getApplicationContext(), getString(R.string.docscan_app_url));
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Shows a scanned document in its column's card; the presenter saves a copy of it and reports
+   * the saved name back through showKeyValue, as for a captured image.
+   */
+  private void showScannedDocument(String columnName, String filePath) {
+    try {
+      Bitmap bitmap = decodeBitmap(filePath);
+      View view = containerLayout.findViewById(columnViewIds.get(columnName));
+      ImageView imgScannedDoc = view.findViewById(R.id.img_scanned_doc);
+      imgScannedDoc.setImageBitmap(bitmap);
+      imgScannedDoc.setVisibility(View.VISIBLE);
+      view.findViewById(R.id.ic_icon).setVisibility(View.GONE);
+      view.findViewById(R.id.delete).setVisibility(View.VISIBLE);
+      ((Button) view.findViewById(R.id.scanDocument)).setText(getResources().getString(R.string.text_re_scan_doc) + "");
+      mFormPresenter.saveCapturedImage(columnName, bitmap);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Shows the audio screen's result in the card it came from: play, delete and the recorded
+   * length after a recording, the record state otherwise. The audio screen has saved the file
+   * name as the column's value already.
+   */
+  private void updateAudioView(AudioDataModel model) {
+    try {
+      if (!model.getAction().equalsIgnoreCase(getString(R.string.text_play))) {
+        setProgressVisibility(model.getViewGroupId());
+        return;
+      }
+      View viewForm = containerLayout.findViewById(model.getViewGroupId());
+      Button btnRecord = viewForm.findViewById(R.id.btn_record);
+      Button btnDelete = viewForm.findViewById(R.id.btn_delete);
+      Chronometer chronometer = viewForm.findViewById(R.id.audio_chronometer);
+      btnRecord.setText(getString(R.string.text_play));
+      btnDelete.setText(getString(R.string.text_delete));
+      btnDelete.setVisibility(View.VISIBLE);
+      columnValues.put(model.getColName(), "" + model.getFileName());
+      chronometer.setBase(SystemClock.elapsedRealtime() + Long.parseLong(model.getAudioTimeDuration()));
+      chronometer.setVisibility(View.VISIBLE);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
   }
 }

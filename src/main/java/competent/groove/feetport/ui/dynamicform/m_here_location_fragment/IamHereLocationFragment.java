@@ -420,7 +420,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                 Timber.d("updateProfilePic path ****  " + actualPath);
 
                 // The key is derived from the raw path, while the upload uses the resolved path.
-                String key = "" + mFinishPresenter.getImageKey(path);
+                String key = "" + mFinishPresenter.buildFileUrl(path);
 
                 mFinishPresenter.uploadProfilePic(actualPath, key);
             } catch (Exception e) {
@@ -1046,7 +1046,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     private void submitTaskStart(String taskId) {
 
         try {
-            mFinishPresenter.loadCheckInDetails(taskId);
+            mFinishPresenter.getHereLocation(taskId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1927,6 +1927,14 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * getHereLocation reports the task's saved check-in, the JSON that showEmailError draws.
+     */
+    @Override
+    public void onLocationEnableStatus(String status) {
+        showEmailError(status);
     }
 
     @Override

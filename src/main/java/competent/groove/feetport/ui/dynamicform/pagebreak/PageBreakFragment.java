@@ -82,11 +82,11 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_page_break, viewGroup, false);
-        // Injection and binding must come before attachView24 and the code below, which read
+        // Injection and binding must come before attachView and the code below, which read
         // mPresenter, modifyThemeColour and the bound views.
         activityComponent().inject(this);
         ButterKnife.bind(this, view);
-        mPresenter.attachView24(this);
+        mPresenter.attachView(this);
         try {
             // If the host is not a TaskDynamicForm, the cast failure is only logged and
             // taskDynamicForm stays null, which the Next click then dereferences.
@@ -171,7 +171,7 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
             // place instead of clearing it.
             if (pageBreakInfo!=null&&pageBreakInfo.isValid()&&(pageBreakInfo.isLoaded()==true)&&pageBreakInfo.size()!=0) {
 
-            pageBreakAdapter = new PageBreakAdapter(getActivity(),taskData.getTaskDetails(),taskData.getTaskValues(),dataManager,prefsDataManager.getLastSyncTime(),prefsDataManager.getRetryCount(),prefsDataManager.getOrganization(),pageBreakInfo,new PageClickListener() {
+            pageBreakAdapter = new PageBreakAdapter(getActivity(),taskData.getStage(),taskData.isMHereEnabled(),dataManager,prefsDataManager.getLastSyncTime(),prefsDataManager.getRetryCount(),prefsDataManager.getOrganization(),pageBreakInfo,new PageClickListener() {
                 @Override
                 public void onPageSelected(String origin,int index,int position) {
                     try{

@@ -5,6 +5,7 @@ import competent.groove.feetport.data.db.model.ColllectionMetaData;
 import competent.groove.feetport.data.db.model.FormSettings;
 import competent.groove.feetport.data.db.model.FormStateSettings;
 import competent.groove.feetport.data.db.model.FormTerritories;
+import competent.groove.feetport.data.db.model.FormGeneralSettings;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.db.model.FormsStructureData;
 import competent.groove.feetport.data.db.model.LoginUser;
@@ -1366,4 +1367,32 @@ public class FormData {
     public boolean isGalleryEnabled() { return isAllowAttachFiles(); }
     public ArrayList<WorkFlow> getWorkflows(String formId) { return getWorkFlows(formId); }
     public void loadFormSettings() { refreshFormsMetaData(); }
+    // The task lists: scheduling and the schedule action follow the form's scheduler flag; a
+    // task's tracking is kept across a defer when its check-in is done once.
+    public boolean isManualTaskEnabled() { return isScheduler(); }
+    public boolean isManualTaskActionsEnabled() { return isScheduler(); }
+    public boolean isTrackingRetained(String canonicalName) { return isIAmHereOnce(canonicalName); }
+    public boolean isFormEnabled(String canonicalName) { return isIAmHereOnce(canonicalName); }
+
+    /**
+     * True when the form collects with its tasks (general is_collection "true") and the workflow
+     * state autoId is one of its collection states.
+     */
+    public boolean isCollectionWorkflow(String autoId) {
+        try {
+            refreshFormsMetaData();
+            FormGeneralSettings general = this.formsMetaData.getForm_settings().get(0).getGeneral();
+            if (general.getIs_collection() == null || !general.getIs_collection().equalsIgnoreCase("true")) {
+                return false;
+            }
+            for (int i = 0; i < general.getCollection_list().size(); i++) {
+                if (("" + general.getCollection_list().get(i).getValue()).equalsIgnoreCase(autoId)) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
 }

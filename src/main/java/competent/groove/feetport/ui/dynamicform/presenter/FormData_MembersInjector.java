@@ -25,10 +25,10 @@ public final class FormData_MembersInjector implements MembersInjector<FormData>
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.task_data = task_dataProvider.get();
+    instance.taskData = task_dataProvider.get();
   }
 
   public static void injectTask_data(FormData instance, Provider<TaskData> task_dataProvider) {
-    instance.task_data = task_dataProvider.get();
+    instance.taskData = task_dataProvider.get();
   }
 }

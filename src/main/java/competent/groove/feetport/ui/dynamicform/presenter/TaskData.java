@@ -440,4 +440,6 @@ public class TaskData {
     public boolean isAllowedByPriority(String unqId) { return hasTaskPriority(unqId); }
     public boolean isPriorityTask(String unqId) { return hasTaskPriority(unqId); }
     public boolean isPriorityGroupTask(String unqId) { return hasTaskPriority(unqId); }
+    /** The finish rule reads the current task's stage (3: started). */
+    public int getFinishType() { return getStage(); }
 }

@@ -77,9 +77,9 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     DataManager dataManager;
 
     /**
-     * Current card for fields that share a card (addText and addPhoneNumber with isNewCard false).
+     * Current card for fields that share a card (showTextField and showPhoneField with isNewCard false).
      * loadForm sets it before the presenter runs, so it is never null when those methods append to
-     * it. addTextHeader also replaces it, so the text fields that follow a header go into the
+     * it. showSectionHeader also replaces it, so the text fields that follow a header go into the
      * header's card.
      */
     ViewGroup containerView;
@@ -119,7 +119,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      * and only logged.
      */
     @Override
-    public void addRangeBarSingle(String label_name, String column_value) {
+    public void showSingleRangeField(String label_name, String column_value) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
                 (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -150,7 +150,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      * value with no comma throws on range_values[1], and the catch leaves the bar at its default.
      */
     @Override
-    public void addRangeBarMulti(String label_name, String column_value) {
+    public void showRangeField(String label_name, String column_value) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
                 (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -183,7 +183,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      * the card shows only its label.
      */
     @Override
-    public void addCheckBoxes(String label_name, String column_value,
+    public void showCheckboxField(String label_name, String column_value,
                    RealmList<MastersSelectionOptions> list_selection_value) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
@@ -238,7 +238,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      * logged here.
      */
     @Override
-    public void addSpinner(String label_name, String column_value,
+    public void showDropdownField(String label_name, String column_value,
                    RealmList<MastersSelectionOptions> list_selection_value) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
@@ -300,7 +300,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      * none.
      */
     @Override
-    public void addRadioGroup(String label_name, String column_value,
+    public void showRadioField(String label_name, String column_value,
                    RealmList<MastersSelectionOptions> list_selection_value) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
@@ -342,7 +342,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      * containerView at the end also disables any fields already in that card.
      */
     @Override
-    public void addPhoneNumber(boolean isNewCard, FormsStructureData formsStructureData,
+    public void showPhoneField(boolean isNewCard, FormsStructureData formsStructureData,
                    HashMap<String, String> hashMap) {
         if (isNewCard) {
             containerView = addCard();
@@ -393,7 +393,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      * column name. Each part has its own try, so a failure in one still lets the others fill.
      */
     @Override
-    public void addNameMultiline(FormsStructureData formsStructureData,
+    public void showRepeatableField(FormsStructureData formsStructureData,
                    HashMap<String, String> hashMap) {
 
         ViewGroup layout = addCard();
@@ -464,7 +464,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      * own column name in hashMap, and any part whose flag is absent or not "true" is hidden.
      */
     @Override
-    public void addAddressMultiline(FormsStructureData formsStructureData,
+    public void showSubFormField(FormsStructureData formsStructureData,
                    HashMap<String, String> hashMap) {
 
         ViewGroup layout = addCard();
@@ -582,7 +582,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      * favourite or mood layout.
      */
     @Override
-    public void addRating(FormsStructureData formsStructureData,
+    public void showMediaField(FormsStructureData formsStructureData,
                    HashMap<String, String> hashMap) {
 
         ViewGroup layout = addCard();
@@ -725,7 +725,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
             // happen before loadForm, because addCard adds to containerLayout, and binding is not
             // done until ButterKnife.bind runs.
             getActivityComponent().inject(this);
-            mPresenter.onAttach(this);
+            mPresenter.attachView(this);
             ButterKnife.bind(this, view);
             // Read again from the arguments so revisit_id is set even if the earlier read failed
             // inside its try.
@@ -764,7 +764,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
             // Sets containerView before loading so fields added with isNewCard false always have a
             // card to go into.
             containerView = addCard();
-            mPresenter.loadRevisitForm(revisit_id);
+            mPresenter.createRevisitFields(revisit_id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -778,7 +778,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      * shown when form_type equals interfaceId5, and a signature placeholder otherwise.
      */
     @Override
-    public void addCameraLandscape(String form_type, String label_name, String image_url) {
+    public void showImageField(String form_type, String label_name, String image_url) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
                 (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -844,10 +844,10 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     }
 
     /**
-     * Same behaviour as addCameraLandscape, using the portrait layout.
+     * Same behaviour as showImageField, using the portrait layout.
      */
     @Override
-    public void addCameraPortrait(String form_type, String label_name, String image_url) {
+    public void showMediaPreview(String form_type, String label_name, String image_url) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
                 (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -902,7 +902,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      * empty. The map is then centred on whatever is in et_location.
      */
     @Override
-    public void addLocationWithAddress(String label_name, String column_value) {
+    public void showAddressField(String label_name, String column_value) {
         ViewGroup layout = addCard();
         LayoutInflater inflater =
                 (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1051,7 +1051,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
      * Always starts a new card and makes it the current card for the text fields that follow.
      */
     @Override
-    public void addTextHeader(String form_type) {
+    public void showSectionHeader(String form_type) {
         containerView = addCard();
         LayoutInflater inflater =
                 (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1064,11 +1064,11 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
 
     /**
      * With isNewCard false the text goes into the current card, which is the header's card when
-     * addTextHeader came just before. column_value is set as given, with no "" + prefix, so null
+     * showSectionHeader came just before. column_value is set as given, with no "" + prefix, so null
      * shows as an empty field.
      */
     @Override
-    public void addText(boolean isNewCard, String form_type,
+    public void showTextField(boolean isNewCard, String form_type,
                    String column_value) {
         if (isNewCard) {
             containerView = addCard();

@@ -157,17 +157,17 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if(options.size() > 0) {
                     ((FilterSliderViewHolder) holder).txtMaxValue.setText(options.get(position).get(0));
                     BubbleConfigBuilder configBuilder = ((FilterSliderViewHolder) holder).bubbleSeekbar.getConfigBuilder();
-                    configBuilder.d((float) Double.parseDouble(options.get(position).get(0)));
-                    configBuilder.k(themeColour.getPrimaryColorInt());
-                    configBuilder.e(themeColour.getPrimaryDarkColorInt());
-                    configBuilder.h(themeColour.getPrimaryDarkColorInt());
-                    configBuilder.f(themeColour.getPrimaryDarkColorInt());
-                    configBuilder.g(18);
-                    configBuilder.i(themeColour.getPrimaryColorInt());
-                    configBuilder.j(18);
-                    configBuilder.a(themeColour.getPrimaryDarkColorInt());
-                    configBuilder.b(18);
-                    configBuilder.c();
+                    configBuilder.max((float) Double.parseDouble(options.get(position).get(0)));
+                    configBuilder.trackColor(themeColour.getPrimaryColorInt());
+                    configBuilder.secondTrackColor(themeColour.getPrimaryDarkColorInt());
+                    configBuilder.thumbColor(themeColour.getPrimaryDarkColorInt());
+                    configBuilder.sectionTextColor(themeColour.getPrimaryDarkColorInt());
+                    configBuilder.sectionTextSize(18);
+                    configBuilder.thumbTextColor(themeColour.getPrimaryColorInt());
+                    configBuilder.thumbTextSize(18);
+                    configBuilder.bubbleColor(themeColour.getPrimaryDarkColorInt());
+                    configBuilder.bubbleTextSize(18);
+                    configBuilder.build();
                 }
             }
         }
@@ -288,7 +288,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Replaces the selection with the integer i as text; for example, 42 becomes
                 // ["42"]. The float v is not stored.
                 @Override
-                public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                     selectedValues.clear();
                     selectedValues.add(i + "");
                     outerAdapter().selectedValuesByPosition.put(getAdapterPosition(), selectedValues);
@@ -301,7 +301,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 @Override
-                public void c(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
 
                 }
             });

@@ -376,7 +376,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
      * When true, the next showDuration call opens a new card container before adding its field.
      * Set to true after a card-style field, telling the next inline field to start a new card.
      * This is set after an attachment card is added and cleared when a header or new card
-     * container is created. addUrlField reads it to decide whether it needs a fresh card.
+     * container is created. showTaskId reads it to decide whether it needs a fresh card.
      * Every field builder sets this to true before calling addCardContainer.
      * Set by the card-style fields (NFC, location) so the next text field opens a fresh container
      * instead of joining the card above.
@@ -2026,7 +2026,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             } else {
                 // The scanner app is absent, so the store page from docscan_app_url is opened
                 // instead.
-                DeviceUtils.openUrl(getHostActivity().getApplicationContext(), getStringResource(R.string.docscan_app_url));
+                DeviceUtils.openUrl(getHostActivity().getApplicationContext(), getString(R.string.docscan_app_url));
             }
 
         } catch (Exception ex) {
@@ -2081,7 +2081,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         structure.setColumnValue("");
                         fieldValues.put(structure.getColumnName(), "");
                         activityPresenter.clearFileRecord(taskMetaData.getUnq_id() + "_" + structure.getColumnName());
-                        FileUtils.deleteImage(getAppContext(), scannedFilePath);
+                        FileUtils.deleteImage(getHostContext(), scannedFilePath);
                     }
                 });
             } catch (NullPointerException ex) {
@@ -2146,7 +2146,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                             Intent intent = new Intent(getHostActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                                             intent.putExtra(AppConstants.paramKey, filePath);
                                             intent.putExtra(AppConstants.param1Key, structure.getLabelName());
-                                            startIntent(intent);
+                                            startScreen(intent);
                                         } else {
                                             try {
                                                 selectedLabel = structure.getLabelName();
@@ -2474,7 +2474,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             if (audioDataModel.getButtonText().equalsIgnoreCase(getString(R.string.text_record))) {
                                 audioPresenter.startRecording(audioDataModel.getTaskUniqueId(), audioDataModel.getColumnName());
                             } else if (audioDataModel.getButtonText().equalsIgnoreCase(getString(R.string.text_play))) {
-                                audioPresenter.startPlaying(audioDataModel.getTaskUniqueId(), audioDataModel.getColumnName());
+                                audioPresenter.playMedia(audioDataModel.getTaskUniqueId(), audioDataModel.getColumnName());
                             }
                         }
 
@@ -2542,7 +2542,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             if (audioDataModel.getButtonText().equalsIgnoreCase(getString(R.string.text_record))) {
                                 audioPresenter.startRecording(audioDataModel.getTaskUniqueId(), audioDataModel.getColumnName());
                             } else if (audioDataModel.getButtonText().equalsIgnoreCase(getString(R.string.text_play))) {
-                                audioPresenter.startPlaying(audioDataModel.getTaskUniqueId(), audioDataModel.getColumnName());
+                                audioPresenter.playMedia(audioDataModel.getTaskUniqueId(), audioDataModel.getColumnName());
                             }
                         }
 
@@ -5109,7 +5109,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 }
 
                 try {
-                    activityPresenter.savePendingValues(pendingValues, taskMetaData.getUnq_id());
+                    activityPresenter.updateAcCollection(pendingValues, taskMetaData.getUnq_id());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -7706,7 +7706,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                 intentFrom.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intentFrom.putExtra(AppConstants.paramKey, "finish");
-                                launchIntent(intentFrom);
+                                startScreen(intentFrom);
                                 hideLoading();
                                 // The host activity finishes after the launch, so back does not
                                 // return to the finished form.
@@ -7730,7 +7730,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             locationInfo.put("is_complete", "1");
                             if (prefsDataManager.isOnboardingDone()) {
                                 if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.LOCATION_PERMISSION, getHostActivity())) {
-                                    GeoLocationTracker geoLocationTracker = new GeoLocationTracker(getAppContext(), new LocationCallback() {
+                                    GeoLocationTracker geoLocationTracker = new GeoLocationTracker(getHostContext(), new LocationCallback() {
                                         @Override
                                         public void onLocationResult(LocationTrackingRequest request) {
                                             try {
@@ -7741,7 +7741,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                             }
                                         }
                                     });
-                                    geoLocationTracker.startTracking();
+                                    geoLocationTracker.onResume();
 
                                 } else {
                                     // "0.0" is written when GPS is off, and also when onboarding
@@ -7777,7 +7777,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                 intentFrom.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intentFrom.putExtra(AppConstants.paramKey, "finish");
-                                launchIntent(intentFrom);
+                                startScreen(intentFrom);
                                 hideLoading();
                                 getHostActivity().finish();
                             } catch (Exception e) {
@@ -7808,15 +7808,15 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // In an online session the task comes from the JSON in the session arguments and
             // replaces the parameter in the field. In the rest of this method, taskMetaData still
             // means the parameter, not this field.
-            if (getSessionArguments().getBoolean("isOnline", false))
-                this.taskMetaData = new Gson().fromJson(getSessionArguments().getString("taskData"), TaskMetaData.class);
+            if (requireArguments().getBoolean("isOnline", false))
+                this.taskMetaData = new Gson().fromJson(requireArguments().getString("taskData"), TaskMetaData.class);
             else this.taskMetaData = taskMetaData;
 
             if (activityPresenter.canEditTask(formsMetaData, taskMetaData.getState() + "")) {
 
                 // The edit button shows only for an editable task that is neither online nor at
                 // stage 5. The isCreated branch below can override this.
-                if (getCreationArguments().getBoolean("isOnline")) {
+                if (requireArguments().getBoolean("isOnline")) {
                     fabEdit.setVisibility(View.GONE);
                 } else {
                     if (taskMetaData.getStage() == 5) {
@@ -7831,7 +7831,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
 
             ////// new created task
-            if (getCreationArguments().getBoolean("isCreated")) {
+            if (requireArguments().getBoolean("isCreated")) {
                 // A new task at stage 1, or one with is_m_here_enable set, opens straight into the
                 // editable container with no edit button.
                 if (taskMetaData.getStage() == 1) {
@@ -7916,7 +7916,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         try {
             // Stage 3 submits the whole form in one step, but only when submit is enabled. Any
             // other case pages forward or finishes.
-            if (taskMetaData.getStage() == 3 && taskData.isSubmitEnabled()) {
+            if (taskMetaData.getStage() == 3 && taskData.isMHereEnabled()) {
                 showLoading();
                 try {
                     activityPresenter.submitActivity(structures, true, formDataJson, containerLayout, autoFillEnabled);
@@ -9384,7 +9384,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         } else if (requestCode == AppConstants.requestCode1000 && resultCode == Activity.RESULT_OK) {
             try {
                 String nfcMessage = "readFromNFC: on activity result ******** " + data.getStringExtra(AppConstants.param1Key);
-                showNfcData(data.getStringExtra(AppConstants.param1Key));
+                shownfcData(data.getStringExtra(AppConstants.param1Key));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -9528,7 +9528,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // With invalid metadata, the button stays visible but gets no click listener and keeps
             // its default enabled state.
             if (taskMetaData.isValid()) {
-                if (taskMetaData.getStage() == 3 && taskData.isEditable()) {
+                if (taskMetaData.getStage() == 3 && taskData.isMHereEnabled()) {
                     button.setEnabled(true);
                     button.setBackgroundColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
                 } else if (taskMetaData.getStage() == 1) {
@@ -9589,7 +9589,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             View mCustomView = layoutInflater.inflate(R.layout.interface_number_phone, null);
             currentGroup.addView(mCustomView);
 
-            // The row takes the structure's viewGroupId so that showViewOnDependency can find it
+            // The row takes the structure's viewGroupId so that showActivityStructure can find it
             // under containerLayout.
             mCustomView.setId(structures.get(index).getViewGroupId());
 
@@ -9708,7 +9708,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             View mCustomView = layoutInflater.inflate(R.layout.interface_checkbox, null);
             group.addView(mCustomView);
 
-            // The id goes on the card, not on the inflated row, so showViewOnDependency finds the
+            // The id goes on the card, not on the inflated row, so showActivityStructure finds the
             // card and can cast it to ViewGroup to restore its margins.
             group.setId(structures.get(index).getViewGroupId());
             TextView textLabel = (TextView) mCustomView.findViewById(R.id.text_label);
@@ -9738,7 +9738,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             } else {
 
                 group.setVisibility(View.GONE);
-                // Hidden cards lose their margins, and showViewOnDependency puts them back when
+                // Hidden cards lose their margins, and showActivityStructure puts them back when
                 // the field is revealed.
                 fillParentWidth(group);
             }
@@ -9864,7 +9864,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     }
 
     @Override
-    public void showViewOnDependency(ActivityStructure structure) {
+    public void showActivityStructure(ActivityStructure structure) {
         try {
             Timber.d("performDependency showViewOnDependency ");
             View view = containerLayout.findViewById(structure.getViewGroupId());
@@ -10617,7 +10617,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // Pending values are saved only at stages 1 and 3.
             if (this.taskMetaData != null && this.taskMetaData.isValid() && (this.taskMetaData.getStage() == 3 || this.taskMetaData.getStage() == 1)) {
                 try {
-                    this.activityPresenter.savePendingValues(this.pendingValues, this.taskMetaData.getUnq_id());
+                    this.activityPresenter.updateAcCollection(this.pendingValues, this.taskMetaData.getUnq_id());
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -10640,7 +10640,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // validation is turned on. It uses the shared currentPage.
                 if (checkValidations) {
                     Timber.d("checkValidations  onDestroy " + currentPage);
-                    if (taskMetaData.isValid() && taskMetaData.getStage() == 3 && this.taskData.isValidationEnabled()) {
+                    if (taskMetaData.isValid() && taskMetaData.getStage() == 3 && this.taskData.isMHereEnabled()) {
                         this.activityPresenter.validatePage(currentPage, "destroy", autoFillEnabled);
                     }
                 }
@@ -11042,7 +11042,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
      * previous row was an attachment card.
      */
     @Override
-    public void addUrlField(int position) {
+    public void showTaskId(int position) {
         try {
             if (needsContainer) {
                 currentGroup = addCardContainer();
@@ -11104,13 +11104,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     }
 
     @Override
-    public void showContactAdded() {
+    public void showEmptyState() {
         Toast.makeText(getContext(), "Contact added Successfully", Toast.LENGTH_SHORT).show();
-        activityPresenter.onContactAdded();
+        activityPresenter.startSync();
     }
 
     @Override
-    public void finishScreen() {
+    public void showLoader() {
         getActivity().finish();
     }
 
@@ -11120,7 +11120,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
      * templates, the user picks one, and a null pick is ignored.
      */
     @Override
-    public void onScannerConfigLoaded(boolean multipleTemplates, String scannerName, ArrayList<TemplateConfigModel> templates) {
+    public void showTemplates(boolean multipleTemplates, String scannerName, ArrayList<TemplateConfigModel> templates) {
         try {
             Timber.d("scanOCR flag " + multipleTemplates);
             Timber.d("scanOCR scanner_name " + scannerName);
@@ -11288,11 +11288,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     // comparisons below.
                     String btntext = "" + ((Button) view).getText();
                     if (btntext.equalsIgnoreCase(getString(R.string.text_pause))) {
-                        audioPresenter.pauseRecording();
+                        audioPresenter.pauseAll();
                         break;
                     }
                     if (btntext.equalsIgnoreCase(getString(R.string.text_unpause))) {
-                        audioPresenter.resumeRecording();
+                        audioPresenter.resumeAll();
                         break;
                     }
                     if (btntext.equalsIgnoreCase(getString(R.string.text_record))) {
@@ -11300,7 +11300,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         break;
                     }
                     if (btntext.equalsIgnoreCase(getString(R.string.text_play))) {
-                        audioPresenter.playRecording(audioDataModel.getFileName(), audioDataModel.getColumnName());
+                        audioPresenter.playMedia(audioDataModel.getFileName(), audioDataModel.getColumnName());
                     }
                     break;
                 } catch (Exception e) {
@@ -11318,7 +11318,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         break;
                     }
                     if (btntext.equalsIgnoreCase(getString(R.string.text_delete))) {
-                        audioPresenter.deleteRecording(audioDataModel.getFileName(), audioDataModel.getColumnName());
+                        audioPresenter.playRecording(audioDataModel.getFileName(), audioDataModel.getColumnName());
                     }
                     break;
                 } catch (Exception e) {
@@ -12509,7 +12509,7 @@ if (arguments!=null) {
 
 
     @Override
-    public void showStartTask(int position, String taskId) {
+    public void showTextAt(int position, String taskId) {
         try {
             Timber.d("showTaskID task_id " + taskId + " position  " + position);
             layout_header.setVisibility(View.VISIBLE);
@@ -12766,7 +12766,7 @@ if (arguments!=null) {
             // The watcher is attached before setText below, so loading the stored value also
             // passes through it.
             etView.addTextChangedListener(new FieldTextWatcher(position, "", etView, textInputLayout));
-            setupFocusListener(etView, position, "", textInputLayout);
+            attachFieldListeners(etView, position, "", textInputLayout);
             textInputLayout.setHint(DeviceUtils.capitalize(structures.get(position).getLabelName()));
             etView.setText(structures.get(position).getColumnValue());
             etView.setMaxLines(1);
@@ -12963,9 +12963,15 @@ if (arguments!=null) {
 
 
     @Override
-    public void showInfo(int position) {
+    public void showStopState(int position) {
 
 
+    }
+
+    @Override
+    public void showError(String from, String text) {
+        Timber.d("showError from " + from);
+        showError(text);
     }
 
     @Override

@@ -982,4 +982,24 @@ public class CompletedFragment extends BaseFragment implements
 
     }
 
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void updateCount(int count) {
+
+    }
+
+    @Override
+    public void onAttendanceStatus(String type, String manualMarkedStatus) {
+
+    }
+
+    @Override
+    public void onTimerTick(int secondsUntilFinished, CountDownTimer countDownTimer) {
+
+    }
+
 }

@@ -215,9 +215,9 @@ public class PendingFragment extends BaseFragment
       // activity is in lock-task mode.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-        Timber.d("pinScreen lockmode ****  " + AppUtils.isInLockTaskMode(getActivity()));
+        Timber.d("pinScreen lockmode ****  " + AppUtils.isLockTaskModeActive(getActivity()));
 
-        if (AppUtils.isInLockTaskMode(getActivity())) {
+        if (AppUtils.isLockTaskModeActive(getActivity())) {
           getActivity().stopLockTask();
 
         }
@@ -257,7 +257,7 @@ public class PendingFragment extends BaseFragment
     mPresenter.updateTaskStage(actionStage, taskUnqId);
     mFinishPresenter.saveTaskAction(taskMetaData);
 
-    SyncQueueManagerService.startSync(getActivity(), mPrefsDataManager.getAccessToken());
+    SyncQueueManagerService.startSync(getActivity(), mPrefsDataManager.isSplashEnabled());
 
     try {
       if (mPrefsDataManager.isNotificationServiceEnabled()) {
@@ -269,7 +269,7 @@ public class PendingFragment extends BaseFragment
       e.printStackTrace();
     }
 
-    SyncQueueManagerService.startSync(getActivity(), mPrefsDataManager.getAccessToken());
+    SyncQueueManagerService.startSync(getActivity(), mPrefsDataManager.isSplashEnabled());
     Timber.d("actionDefeeeer 11112222");
   }
 
@@ -385,7 +385,7 @@ public class PendingFragment extends BaseFragment
       } catch (Exception e) {
         e.printStackTrace();
       }
-      SyncQueueManagerService.startSync(getActivity(), mPrefsDataManager.getAccessToken());
+      SyncQueueManagerService.startSync(getActivity(), mPrefsDataManager.isSplashEnabled());
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -472,7 +472,7 @@ public class PendingFragment extends BaseFragment
       } catch (Exception e) {
         e.printStackTrace();
       }
-      SyncQueueManagerService.startSync(getActivity(), mPrefsDataManager.getAccessToken());
+      SyncQueueManagerService.startSync(getActivity(), mPrefsDataManager.isSplashEnabled());
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1025,7 +1025,7 @@ public class PendingFragment extends BaseFragment
     try {
       GlobalFlags.isFinishFlow = false;
       // Sync starts before a workflow is chosen, whether or not the user picks one.
-      SyncQueueManagerService.startSync(getActivity(), mPrefsDataManager.getAccessToken());
+      SyncQueueManagerService.startSync(getActivity(), mPrefsDataManager.isSplashEnabled());
 
       // More than one workflow: let the user pick one
       if (workflows.size() != 1) {
@@ -1182,9 +1182,9 @@ public class PendingFragment extends BaseFragment
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 
-        Timber.d("pinScreen lockmode ****  " + AppUtils.isInLockTaskMode(getActivity()));
+        Timber.d("pinScreen lockmode ****  " + AppUtils.isLockTaskModeActive(getActivity()));
 
-        if (AppUtils.isInLockTaskMode(getActivity())) {
+        if (AppUtils.isLockTaskModeActive(getActivity())) {
           getActivity().stopLockTask();
 
         }
@@ -1346,7 +1346,7 @@ public class PendingFragment extends BaseFragment
     stateUpdate.setUnq_id(taskMetaData.getUnq_id());
     stateUpdate.setStage(taskMetaData.getStage());
     stateUpdate.setState(taskMetaData.getState());
-    stateUpdate.setTimestamp(DateUtils.getCurrentTimestamp());
+    stateUpdate.setTimestamp(DateUtils.getCurrentTimeMillis());
     stateUpdate.setCanonical_name("" + canonicalName);
     stateUpdate.setTerritory(taskMetaData.getTerritory());
     stateUpdate.setAction_unq_id("" + mcurrentTime);
@@ -1899,7 +1899,7 @@ public class PendingFragment extends BaseFragment
   public void onFormSubmitted() {}
 
   @Override
-  public void onRouteOptionLoaded(boolean isRouteEnabled) {
+  public void setLoadingVisible(boolean isRouteEnabled) {
     try {
       if (isRouteEnabled) {
         routeMenuItem.setVisible(true);
@@ -2015,5 +2015,82 @@ public class PendingFragment extends BaseFragment
   @Override
   public void onPaymentCancelled() {}
 
+  @Override
+  public void openPaymentUrl(String url, String devPaykey) {
+    // The presenter's attendance check reports its result here.
+    onAttendanceStatus(url, devPaykey);
+  }
 
+  @Override
+  public void showLoading4() {
+    openTaskForm();
+  }
+
+  @Override
+  public void showNoTasks() {
+    // A manual task has been saved as the current task: its form opens.
+    openTaskForm();
+  }
+
+  @Override
+  public void hideLoading4() {
+    hideLoading();
+  }
+
+  @Override
+  public void hideLoading2() {
+    hideLoading();
+  }
+
+  @Override
+  public void clearList() {
+    refreshTasks();
+  }
+
+  @Override
+  public void refreshList() {
+    refreshTasks();
+  }
+
+  @Override
+  public void showProgress() {}
+
+  @Override
+  public void hideProgress() {}
+
+  @Override
+  public void showDialog(String title, String message) {}
+
+  @Override
+  public void showWarning(String title, String message) {}
+
+  @Override
+  public void showMessage(String title, String message) {}
+
+  @Override
+  public void showCompanyLogo(Bitmap logo) {}
+
+  @Override
+  public void showPaymentMode(String paymentMode) {}
+
+  @Override
+  public void showRetryCount(int count) {}
+
+  @Override
+  public void updateCount(int count) {}
+
+  @Override
+  public void showTitle(String title) {}
+
+  @Override
+  public void showEmailError(String email) {}
+
+  @Override
+  public void showPaymentStatus(boolean status, String message) {}
+
+  @Override
+  public void showReceiptData(JSONArray printerData) {}
+
+  @Override
+  public void onTimerTick(int secondsUntilFinished, CountDownTimer countDownTimer) {}
 }

@@ -371,7 +371,7 @@ public class CustomerCollectionPresenter extends BasePresenter<TaskProgressView>
 
                 // Phone, name and address fields add nothing when sub_type is null. The default
                 // branch needs only a column name.
-                if(interface_id.equalsIgnoreCase(FormConstants.interfaceId29)){ //phone
+                if(interface_id.equalsIgnoreCase(FormConstants.interfaceId11)){ //phone
                     try{
                         if(formsStructureDataRealmList.get(i).getSub_type()!=null){
                             if(formsStructureDataRealmList.get(i).getSub_type().equalsIgnoreCase("phone")){

@@ -129,4 +129,8 @@ public class TaskListPresenter extends BasePresenter<TaskCountsView> {
             e.printStackTrace();
         }
     }
+
+    // FormsTaskList calls these by other names when a tab opens; each is one of the methods above.
+    public void loadScheduledTasks() { getScheduleTimeDifference(); }
+    public void loadPendingTasks() { moveScheduledTasksToAssigned(); }
 }

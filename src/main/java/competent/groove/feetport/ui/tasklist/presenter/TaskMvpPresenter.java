@@ -4537,9 +4537,25 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
     public void prepareTaskModelData(ArrayList<TaskMetaData> taskMetaDataList) { prepareModelData(taskMetaDataList); }
     public boolean isTaskInProgress() { return loadCurrentTask() != null; }
     public FormsMetaData getCollectionForm(String activity_code) { return findFormByActivity(activity_code); }
-    public FormsMetaData loadFormMetaData(String activity_code) { return findFormByActivity(activity_code); }
+    public void loadFormMetaData(String formName) { showForm(formName); }
     public void sortByRoute(String key) { sortByDistance(key); }
     public void sortByPriority(String key) { loadTasksByPriority(); }
+    public void sortByState() { loadTasksByStatus("pending"); }
+    public void sortByTime() { loadPriorityTasks(); }
+    public void sortByQueue() { loadTasksByTerritory(); }
+    public void sortByScheduleTime() { loadScheduledTasks(); }
+    public void validateAction(String action) { refreshAttendance(action); }
+    public void checkLocationRequirement(String action) { refreshAttendance(action); }
+    public void checkManualTaskAllowed(FormsMetaData formsMetaData) { updateManualEntry(formsMetaData); }
+    public void fetchHoldWorkflow(String task_action, String form_id, String task_unq_id) { moveTaskToState(task_action, form_id, task_unq_id); }
+    public void checkPriorityOption() { showTasks(); }
+    public void checkRouteOption(FormsMetaData data) { checkAddressFields(data); }
+    public boolean hasStartedTask() { return isTaskInProgress(); }
+    public TaskMetaData getStartedTask() { return loadCurrentTask(); }
+    public void updateTaskTracking(boolean tempField3, String tempField2) { updateFlag(tempField3, tempField2); }
+    public void completeTask(int request_id, int stage_id, String description) { queueTaskAction(request_id, stage_id, description); }
+    public void completeTaskWithState(int userId, int currentState, String id, int position) { queueTaskAction(userId, currentState, id, position); }
+    public void startWorkflow(String state, BeatPlanItem beatPlanItem) { submitManualTask(state, beatPlanItem); }
 
     /**
      * Starts the sync queue again for one task whose sync failed; the caller clears the task's

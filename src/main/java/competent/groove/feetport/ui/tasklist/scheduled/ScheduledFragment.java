@@ -250,7 +250,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                     mPresenter.checkAttendance("start_now_task");
                 }
             } else {
-                showErrorMessage(getResources().getString(R.string.error_network_connectivity));
+                showNetworkErrorAction(getResources().getString(R.string.error_network_connectivity));
                 if (action_current.equalsIgnoreCase("create_schedule_task") ) {
                     mPresenter.checkAttendance("create_schedule_task");
                 } else if (action_current.equalsIgnoreCase("re_schedule_task")) {
@@ -303,7 +303,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                 }
             } else {
                 hideLoading();
-                showErrorDialog(getResources().getString(R.string.text_task_attendance_mandatory_error));
+                showMarkAttendanceAction(getResources().getString(R.string.text_task_attendance_mandatory_error));
             }
 
         } catch (Exception e) {
@@ -346,9 +346,9 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
             if(header_title.equalsIgnoreCase(getResources().getString(R.string.schedule_time))) {
                 mPresenter.sortByScheduleTime();
             }else if(header_title.equalsIgnoreCase(getResources().getString(R.string.time))){
-                mPresenter.sortByTime();
+                mPresenter.loadTasks3();
             }else if(header_title.equalsIgnoreCase(getResources().getString(R.string.state))){
-                mPresenter.sortByState();
+                mPresenter.loadTasksByStatus("scheduled");
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -367,7 +367,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
             if(LocationUtils2.getGpsStatus(getActivity()) == 1) {
                 requestScheduleAction(action_current);
             }else {
-                showSettingsDialog(getResources().getString(R.string.enable_gps));
+                showGpsAction(getResources().getString(R.string.enable_gps));
             }
         }else {
             requestScheduleAction(action_current);
@@ -933,11 +933,11 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                 return true;
             case R.id.time:
                 toggleSortOrder(getResources().getString(R.string.time));
-                mPresenter.sortByTime();
+                mPresenter.loadTasks3();
                 return true;
             case R.id.state:
                 toggleSortOrder(getResources().getString(R.string.state));
-                mPresenter.sortByState();
+                mPresenter.loadTasksByStatus("scheduled");
                 return true;
             case R.id.priority:
                 toggleSortOrder(getResources().getString(R.string.priority));
@@ -1089,5 +1089,24 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
         }
     }
 
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void updateCount(int count) {
+
+    }
+
+    @Override
+    public void onAttendanceStatus(String type, String manualMarkedStatus) {
+
+    }
+
+    @Override
+    public void setCountDownTimer(int taskId, CountDownTimer countDownTimer) {
+
+    }
 
 }

@@ -52,7 +52,6 @@ public interface TaskListMvpView extends BaseView {
     default void openTaskForm() {}
     default void onBucketLoaded(String bucketId) {}
     default void onFormSubmitted() {}
-    default void onRouteOptionLoaded(boolean isRouteEnabled) {}
     default void onTaskSynced() {}
     default void onPaymentError(String message) {}
     default void onPaymentCancelled() {}

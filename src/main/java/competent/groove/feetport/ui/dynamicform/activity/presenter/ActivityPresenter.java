@@ -1777,11 +1777,11 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                         @Override
                         public void onNext(JsonObject response) {
                             try {
-                                Timber.d("SyncQueueApi updateCollectionItem is_media "+isMediaTask(task_unq_id));
+                                Timber.d("SyncQueueApi updateCollectionItem is_media "+isLockedStatus(task_unq_id));
                                 Timber.d("SyncQueueApi updateCollectionItem task_unq_id " + task_unq_id);
                                 // Media tasks continue with a media sync on a new thread. Other
                                 // tasks end here and clear the notifications.
-                                if (isMediaTask(task_unq_id)){
+                                if (isLockedStatus(task_unq_id)){
                                     dataManager.checkTwoIntsString( 0, 3, task_unq_id);
                                     dataManager.updateStringPairSafe(task_unq_id, AppConstants.actionUpdateCollectionItem);
                                     mediaType = "collection_task";

@@ -2252,7 +2252,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 // The order check applies only when orders are enabled and the action is "order".
                 // An empty order list, or a first entry whose total is zero or less, adds a single
                 // "Order" error. A total that fails to parse adds nothing.
-                if (formData.isOrderEnabled()) {
+                if (formData.isOrderValidation()) {
                     String order_action = formData.getOrderAction(prefsManager.getLastSyncTime());
                     if (order_action.equalsIgnoreCase("order")) {
                         try {
@@ -3062,7 +3062,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
             Timber.d("order_action  " + order_action);
             if (!order_action.equalsIgnoreCase("false")) {
                 if (order_action.equalsIgnoreCase("order")) {
-                    if (rolesPermissions.hasOrderPermission()) {
+                    if (rolesPermissions.canViewQuotation()) {
 
                         formsMetaData = dataManager.getFormsMetaDataByName(prefsManager.getLastSyncTime());
                         int current_state = prefsManager.getRetryCount();
@@ -3140,10 +3140,48 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
     public void lockTask(String formUniqueId, int state_id) { updateStateStatus(formUniqueId, state_id); }
     public void markTaskSaved(String task_unq_id) { queueTaskAction(task_unq_id); }
     public void checkIn(String task_unq_id) { checkTaskLocked(task_unq_id); }
-    public void loadClosureSettings(String task_unq_id) { showClosureMessage(); }
-    public void loadPaymentSettings(String task_unq_id) { showPaymentScreen(prefsManager.getLastSyncTime(), task_unq_id); }
+    public void loadClosureSettings(String task_unq_id) { showPaymentScreen(prefsManager.getLastSyncTime(), task_unq_id); }
+    public void loadPaymentSettings(String task_unq_id) { checkTaskLocked(task_unq_id); }
     public void calculateScorePercentage(double score) { updateScorePercentage("" + score); }
     public void loadMarksCategory(String task_unq_id) { findMarksCategory(obtainedScores); }
     public void onAttach(PaymentView view) { attachView(view); }
     public void attachView21(PaymentView view) { attachView(view); }
+    public String getQuotationEmail(String quotationField) { return getClosureOtpValue(quotationField); }
+    public void loadFinishSettings(String formUniqueId, String task_unq_id) { showPaymentScreen(formUniqueId, task_unq_id); }
+    public void startScheduledTask(String task_unq_id) { queueTaskAction(task_unq_id); }
+    public void proceedToFinish() { showClosureMessage(); }
+    // The task lists (PendingFragment) call the finish steps by these names.
+    public void loadChecklist() { startValidationTask(); }
+    public void checkNotificationMode(String task_unq_id, String action) { showClosureMessage(); }
+    public void clearSession() { clearTaskCache(); }
+
+    public void setSendQuotation(boolean sendQuotation) {
+        try {
+            dataManager.setTaskSendQuotation(sendQuotation, prefsManager.getOrganization());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The view receives the lock mode back, with whether the task was found, and goes on with that
+     * mode's step.
+     */
+    public void checkLockMode(String task_unq_id, String lockMode) {
+        try {
+            TaskMetaData taskMetaData = dataManager.getTaskMetaDataByUid(task_unq_id);
+            Timber.d("checkLockMode " + lockMode + " task " + task_unq_id);
+            getAttachedView().onLockModeValidated(taskMetaData != null, lockMode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void clearTaskCache() {
+        try {
+            prefsManager.setOpenTaskId("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

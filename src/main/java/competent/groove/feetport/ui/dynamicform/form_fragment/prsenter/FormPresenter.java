@@ -1422,6 +1422,18 @@ public class FormPresenter extends BasePresenter<FormView> {
     }
 
     /**
+     * Drops the collection search result stored under key, the form id followed by the
+     * collection name.
+     */
+    public void deleteCollectionData(String key) {
+        try {
+            dataManager.deleteCollectionData(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Always passes false to the view.
      */
     public void setNavigationEnabled() {

@@ -1,0 +1,61 @@
+package competent.groove.feetport.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import competent.groove.feetport.MainActivity;
+import competent.groove.feetport.R;
+import competent.groove.feetport.ui.userlogin.LoginActivity;
+
+/** The app's resources against its code: every layout inflates with the view classes it names, and screens of different kinds open. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    @Test
+    public void everyLayoutOfTheAppInflates() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File[] layouts = new File("src/main/res/layout").listFiles();
+        List<String> failed = new ArrayList<>();
+        for (File f : layouts) {
+            String name = f.getName().replace(".xml", "");
+            try {
+                LayoutInflater.from(host).inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(host), false);
+            } catch (Throwable t) {
+                failed.add(name + ": " + t);
+            }
+        }
+        assertTrue(layouts.length > 400);
+        assertEquals(new ArrayList<String>(), failed);
+    }
+
+    @Test
+    public void loginOpensWithItsToolbarAndPortal() {
+        // The Firebase init provider's work: the login screen asks Firebase for the device token.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").setGcmSenderId("1").build());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        assertNotNull(login.getSupportActionBar());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.webview_login).getVisibility());
+    }
+}
