@@ -193,7 +193,8 @@ public class AndroidResources {
     static void unzipJar(InputStream in, Path dir) throws IOException {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
-            if (e.isDirectory() || !e.getName().endsWith(".class") || e.getName().startsWith("META-INF/")) continue;
+            // classes, and the Kotlin module files that let kotlinc see the libraries' top-level functions
+            if (e.isDirectory() || !(e.getName().endsWith(".class") && !e.getName().startsWith("META-INF/") || e.getName().endsWith(".kotlin_module"))) continue;
             write(dir.resolve(e.getName()), zin.readAllBytes());
         }
     }

@@ -51,7 +51,7 @@ public class DynamicFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When e7() returns null, index keeps its default of 0.
+        // When getArguments() returns null, index keeps its default of 0.
         if (getArguments() != null) {
             index = getArguments().getInt("index");
         }

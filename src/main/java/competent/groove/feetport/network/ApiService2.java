@@ -38,7 +38,7 @@ import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 
 /**
- * Every method takes the header map first and returns an s.b. Versions are embedded in each path
+ * Every method takes the header map first and returns an Observable. Versions are embedded in each path
  * string: api/v2.0, api/v2.1 and api/v2.2 sit under api/, while 3.2/ has no api/ prefix. Copy the
  * prefix exactly when adding a method, and keep paths without a leading slash like the rest.
  */

@@ -184,7 +184,7 @@ public class ApiSyncing {
                         Timber.d("getAssignedQuiz onNextinserted ");
                         try {
 
-                            // A 204 from b() still calls saveJsonArrayCheck, with an empty array,
+                            // A 204 from code() still calls saveJsonArrayCheck, with an empty array,
                             // instead of skipping the save.
                             if (jsonObjectApiResponse.code() == 204) {
                                 JSONArray array_list = new JSONArray();
@@ -357,7 +357,7 @@ public class ApiSyncing {
     }
 
     /**
-     * Stores the dashboard response as it arrives, without converting it; a 204 from b() stores
+     * Stores the dashboard response as it arrives, without converting it; a 204 from code() stores
      * nothing.
      */
     public void fetchAssignedAnalytics() {
@@ -537,7 +537,7 @@ public class ApiSyncing {
     }
 
     /**
-     * Saves reminders; a 204 from b() stores nothing and keeps what was saved before.
+     * Saves reminders; a 204 from code() stores nothing and keeps what was saved before.
      */
     public void fetchRemindersData() {
         try {

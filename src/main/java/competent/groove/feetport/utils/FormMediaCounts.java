@@ -46,7 +46,7 @@ public class FormMediaCounts {
     /**
      * Counts fields from index to the end of the form. Fields with null access are skipped. Access
      * "3" or "4" is always counted. Any other access is counted only when the state from
-     * mDataPrefManager.e1() allows editing web fields. For example, ids [11, 5, 5, 2] with access
+     * mDataPrefManager.getCurrentState() allows editing web fields. For example, ids [11, 5, 5, 2] with access
      * "3" from index 0 give audio 1, images 2, text 1.
      */
     public static JSONObject getMediaCounts(int index, DataManager mDataManager, PrefsDataManager mDataPrefManager, String formName) {

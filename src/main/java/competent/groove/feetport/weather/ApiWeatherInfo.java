@@ -106,7 +106,7 @@ public class ApiWeatherInfo {
                                 @Override
                                 public void onResponse(Call<OpenWeatherApiResponse> call, Response<OpenWeatherApiResponse> response) {
 
-                                    // Nothing is saved unless response.e() is true.
+                                    // Nothing is saved unless response.isSuccessful() is true.
                                     if (response.isSuccessful()) {
                                         try {
 

@@ -4559,6 +4559,10 @@ public class DataManager {
         insertRoutePlanData(data);
     }
 
+    public String getDirectionsResponse(String routeMd5) {
+        return databaseHelper.getDirectionsResponse(routeMd5);
+    }
+
     public void updateStringTriple(String routeMd5, String duration, String distance) {
         databaseHelper.updateRoutePlanDistance(routeMd5, duration, distance);
     }

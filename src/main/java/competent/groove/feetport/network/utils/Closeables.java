@@ -4,7 +4,7 @@ import rx.Subscription;
 
 public class Closeables {
     /**
-     * Null is ignored; c() runs only while b() returns false.
+     * Null is ignored; unsubscribe() runs only while isUnsubscribed() returns false.
      */
     public static void closeQuietly(Subscription subscription) {
         if (subscription != null) {

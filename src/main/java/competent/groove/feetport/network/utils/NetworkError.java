@@ -232,7 +232,7 @@ public class NetworkError {
 
 
     /**
-     * Like showFixItSnackbar, but with no action button and no d0 call.
+     * Like showFixItSnackbar, but with no action button and no setActionTextColor call.
      */
     private static void showErrorSnackbar(String message, Activity activity) {
         try {

@@ -1050,7 +1050,7 @@ public class SyncQueueApi {
                                 if (e instanceof HttpException) {
 
 
-                                    // When a() is 412, no count is kept: updateIntStringVoidOther
+                                    // When code() is 412, no count is kept: updateIntStringVoidOther
                                     // gets 2, deleteStringVoid runs on the uid, and the server's
                                     // message is shown if there is one.
                                     if (((HttpException) e).code() == 412) {

@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     ModifyThemeColour modifyThemeColour;
 
     /**
-     * Set in onAttach only when the host is a BaseActivity, and cleared in i8 before the
+     * Set in onAttach only when the host is a BaseActivity, and cleared in onDetach before the
      * superclass call.
      */
     private BaseActivity hostActivity;
@@ -274,7 +274,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     /**
-     * The text colour comes from Z6() rather than hostActivity.
+     * The text colour comes from getActivity() rather than hostActivity.
      */
     public void showSnackbarOverView(View v, String message) {
             Snackbar snackbar = Snackbar.make(v, message, Snackbar.LENGTH_SHORT);

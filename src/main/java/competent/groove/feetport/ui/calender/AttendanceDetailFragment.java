@@ -69,7 +69,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
 
     /**
      * Only fine location is checked and requested. Request code 100 in requestLocationPermission
-     * must match the case handled in u8.
+     * must match the case handled in onRequestPermissionsResult.
      */
     private static final String[] locationPermissions = new String[]{
             android.Manifest.permission.ACCESS_FINE_LOCATION
@@ -241,7 +241,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
 
     /**
      * The callback moves googleMap's camera, so the map must already be set. This is called from
-     * onMapReady, after googleMap is assigned, and from u8.
+     * onMapReady, after googleMap is assigned, and from onRequestPermissionsResult.
      */
     private void fetchCurrentLocation() {
         Timber.d("getlocation");
@@ -287,7 +287,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
     }
 
     /**
-     * Runs on every call of v8, so each call registers another map-ready callback and reloads the
+     * Runs on every call of onResume, so each call registers another map-ready callback and reloads the
      * attendance for selectedDate.
      */
     private void initMap() {
@@ -337,7 +337,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
                 }
                 try {
                     // Without permission, the request is made and nothing else runs here. The
-                    // result arrives in u8 under request code 100.
+                    // result arrives in onRequestPermissionsResult under request code 100.
                     boolean hasLocationPermission = hasLocationPermission();
                     if (!hasLocationPermission) {
                         requestLocationPermission();
@@ -345,7 +345,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
                     }
                     if (mPrefsDataManager.isLocationTrackingEnabled()) {
                         // With GPS off the user gets a prompt instead of a location fetch, whereas
-                        // u8 opens the location settings screen.
+                        // onRequestPermissionsResult opens the location settings screen.
                         boolean IsGPSEnabled = LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, getActivity().getApplicationContext());
                         if (IsGPSEnabled) {
                             fetchCurrentLocation();
@@ -474,7 +474,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
         super.onResume();
         try {
             Timber.d("map on resume ");
-            // mMapView stays null if binding in e8 failed, because that exception is caught there.
+            // mMapView stays null if binding in onCreateView failed, because that exception is caught there.
             if (mMapView != null) {
                 mMapView.onResume();
                 initMap();

@@ -13,7 +13,7 @@ import competent.groove.feetport.R;
 public class AttendanceDetailFragment_ViewBinding implements Unbinder {
   /**
    * The fields are read from the view passed in, so all three ids must exist in the layout
-   * inflated in e8.
+   * inflated in onCreateView.
    */
   public AttendanceDetailFragment_ViewBinding(AttendanceDetailFragment target, View source) {
     target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);

@@ -65,7 +65,7 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
 
     /**
      * visibleOnly marks a fragment that became visible before its view was ready, so setup runs
-     * later in e8. userVisibleSet records that setup already ran when it became visible.
+     * later in onCreateView. userVisibleSet records that setup already ran when it became visible.
      */
     private boolean userVisibleSet = false;
     private boolean visibleOnly = false;

@@ -76,7 +76,7 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
     CustomTapTarget tapTarget;
 
     /**
-     * These three flags track tab visibility, so setupToolbarAndList runs once the view exists. q9
+     * These three flags track tab visibility, so setupToolbarAndList runs once the view exists. setUserVisibleHint
      * writes them and onCreateView reads them.
      */
     private boolean resumedVisible = false;

@@ -72,7 +72,7 @@ public class DashBoardStaticModulesActivity extends BaseActivity implements Shor
 
     @Override
     public void onBackPressed() {
-        // When b0() reports 1, the activity finishes outright. Otherwise the default back handling
+        // When getBackStackEntryCount() reports 1, the activity finishes outright. Otherwise the default back handling
         // runs.
         if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();

@@ -112,7 +112,7 @@ public class YoutubePlayerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back goes to the player while m() reports true; only otherwise does the activity handle
+        // Back goes to the player while isFullScreen() reports true; only otherwise does the activity handle
         // it.
         if (youTubePlayerView.isFullScreen())
             youTubePlayerView.exitFullScreen();

@@ -24,7 +24,7 @@ import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 import timber.log.Timber;
 
 /**
- * Metadata loading is tied to the page becoming visible. It runs at once if Q7() allows it,
+ * Metadata loading is tied to the page becoming visible. It runs at once if isResumed() allows it,
  * otherwise it is deferred until the view exists.
  */
 public class IntroSetUp extends BaseSlideFragment implements IntroSlideView {
@@ -102,7 +102,7 @@ public class IntroSetUp extends BaseSlideFragment implements IntroSlideView {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         try {
-            // Visible and Q7() true means the load starts now and any deferred load is cancelled.
+            // Visible and isResumed() true means the load starts now and any deferred load is cancelled.
             if (isVisibleToUser && isResumed()) {
                 setUpTriggered = true;
                 setUpDeferred = false;

@@ -106,7 +106,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
                         try {
 
 
-                            // When b() is 204 there is nothing to import, but the chain still
+                            // When code() is 204 there is nothing to import, but the chain still
                             // continues below.
                             if (response.code() != 204) {
                                 JsonObject jsonObject = response.body();
@@ -646,7 +646,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
                         try {
 
                             getAttachedView().hideLoading();
-                            // Runs for any response, without a check of b().
+                            // Runs for any response, without a check of code().
                             dataManager.clearAllData();
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -1088,7 +1088,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
     }
 
     /**
-     * Imports conveyance data unless b() is 204, then always continues with loadSubmittedClaims.
+     * Imports conveyance data unless code() is 204, then always continues with loadSubmittedClaims.
      */
     public void loadConveyance() {
         Timber.d("getConveyance");
@@ -1470,7 +1470,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
                             if (response.code() != 204) {
                                 // Any failure in parsing or saving is caught here, so the outer
-                                // catch only sees exceptions from b().
+                                // catch only sees exceptions from code().
                                 try {
                                     JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                     JSONArray claims = new JSONArray(jsonObject.getString("data"));

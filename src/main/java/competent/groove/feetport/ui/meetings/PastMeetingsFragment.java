@@ -444,7 +444,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
 
     @Override
     public void refresh() {
-        // Logs only; reloading happens in reset, v8 and clearList.
+        // Logs only; reloading happens in reset, onResume and clearList.
         Timber.d("onResume onPauseFragment past");
 
     }
@@ -628,7 +628,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     private void setupRecyclerView() {
         recyclerview.setLayoutManager(new StickyHeaderLayoutManager());
         recyclerview.setAdapter(adapter);
-        // This first load is followed by more from v8 and onCreateOptionsMenu, so loadMeetings
+        // This first load is followed by more from onResume and onCreateOptionsMenu, so loadMeetings
         // runs several times on each show.
         upcomingMeetings.loadMeetings("past", meetingType, getActivity(), false);
 

@@ -48,7 +48,7 @@ import timber.log.Timber;
 
 /**
  * Shows reminders in a sticky-header list, or an empty-state panel when nothing is loaded. It
- * reloads in refreshList and in v8. Item actions from the adapter are sent back through the
+ * reloads in refreshList and in onResume. Item actions from the adapter are sent back through the
  * presenter.
  */
 public class ReminderListFragment extends BaseFragment implements RemindersListView {

@@ -94,7 +94,7 @@ public class SignatureLandscape extends BaseActivity implements SignatureView {
 
 
     /**
-     * The buttons start disabled. Only the listener's a() callback turns them back on, and Clear
+     * The buttons start disabled. Only the listener's onStartSigning() callback turns them back on, and Clear
      * turns them off again.
      */
     private void setupSignaturePad()
@@ -164,7 +164,7 @@ public class SignatureLandscape extends BaseActivity implements SignatureView {
             }break;
             case R.id.btn_clear : {
                 try {
-                    // After clearing, Save stays disabled until the next a() callback.
+                    // After clearing, Save stays disabled until the next onStartSigning() callback.
                     mPresenter.clearSignature(signature_pad);
                     disableButtons();
                 } catch (Exception e) {

@@ -116,7 +116,7 @@ public class SignaturePortrait extends BaseActivity implements SignatureView {
         try {
             Intent i = getIntent();
             cameraSettings = i.getParcelableExtra(AppConstants.paramKey);
-            // The buttons start disabled, and only the listener's a() callback turns them back on.
+            // The buttons start disabled, and only the listener's onStartSigning() callback turns them back on.
             SignaturePortrait.this.disableButtons();
             signature_pad.setOnSignedListener(new SignaturePad.OnSignedListener() {
                 @Override

@@ -15,7 +15,7 @@ import competent.groove.feetport.utils.bottomsheetDialog.listeners.TaskActionLis
 
 /**
  * Bottom sheet offering create-task, schedule-meeting and set-reminder actions. Each click hands
- * an action string to the listener and then runs x9().
+ * an action string to the listener and then runs dismiss().
  */
 public class ContactAction extends BottomSheetDialogFragment {
 

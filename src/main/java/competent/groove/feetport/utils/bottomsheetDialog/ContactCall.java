@@ -255,7 +255,7 @@ public class ContactCall extends BottomSheetDialogFragment {
     }
 
     /**
-     * x9 runs only after the intent helper returns without throwing. Only the call action reports
+     * dismiss runs only after the intent helper returns without throwing. Only the call action reports
      * to the listener.
      */
     @OnClick({R.id.lnr_layout_call, R.id.lnr_layout_sms, R.id.lnr_layout_whatsapp, R.id.lnr_layout_email, R.id.layout_address})
@@ -277,7 +277,7 @@ public class ContactCall extends BottomSheetDialogFragment {
                     Timber.d("phone nummber " + phone);
                     PhoneIntents.call(getActivity(), phone);
                     // If listener is null, this throws after the call intent has started and the
-                    // catch skips x9.
+                    // catch skips dismiss.
                     listener.onTaskAction("call");
                     dismiss();
                 } catch (Exception e) {

@@ -81,7 +81,7 @@ public class CustomerActionDialog extends BottomSheetDialogFragment   {
     @OnClick
     void onClick(View mview) {
 
-        // Ids not listed here do nothing. A null actionListener throws before x9() and is only
+        // Ids not listed here do nothing. A null actionListener throws before dismiss() and is only
         // printed. Note that the link row sends "url_link", not "link".
         switch (mview.getId()) {
             case R.id.lnr_layout_sms:

@@ -217,7 +217,7 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
 
     /**
      * The Activity is cast to FragmentActivity. Any other Activity throws ClassCastException here,
-     * which is printed, and I9 is not reached.
+     * which is printed, and show is not reached.
      */
     public void displayTerritories(JSONArray territories, Activity activity, IndexListener itemClickListener) {
         try {

@@ -163,7 +163,7 @@ public class TaskActionDialog extends BottomSheetDialogFragment {
                     String addr = actionData.getAddressValue();
                     Timber.d("address nummber " + addr);
                     MapIntents.openAddress(getActivity(), addr);
-                    // x9() runs only if the action before it did not throw. The same holds in
+                    // dismiss() runs only if the action before it did not throw. The same holds in
                     // every case below.
                     dismiss();
                 } catch (Exception e) {

@@ -20,7 +20,7 @@ public class IconDrawables {
     }
 
     /**
-     * Differs from createIcon only in calling f(36) instead of j().
+     * Differs from createIcon only in calling setSizeDp(36) instead of setToActionbarSize().
      */
     public static Drawable createSizedIcon(Activity activity, MaterialDrawableBuilder.IconValue type, String color){
         MaterialDrawableBuilder medd = MaterialDrawableBuilder.with(activity);

@@ -24,7 +24,7 @@ public class PicassoHelper {
     }
 
     /**
-     * Same as loadImage, with f() and a() applied before the target is set.
+     * Same as loadImage, with fit() and centerCrop() applied before the target is set.
      */
     public static void loadImageNoFade(String imageUrl, ImageView imageView, Activity activity){
         try {

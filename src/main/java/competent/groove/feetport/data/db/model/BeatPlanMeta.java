@@ -31,7 +31,7 @@ public class BeatPlanMeta extends RealmObject
     private Date start_date;
 
     public BeatPlanMeta() {
-        // Context injection runs only when this instance is also an m_2. An object made with plain
+        // Context injection runs only when this instance is also a RealmObjectProxy. An object made with plain
         // new skips it and stays unmanaged until it is copied into Realm.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();

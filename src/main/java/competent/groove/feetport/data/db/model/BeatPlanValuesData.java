@@ -15,7 +15,7 @@ public class BeatPlanValuesData extends RealmObject
     private String value;
 
     public BeatPlanValuesData() {
-        // Only an m_2 instance gets its context injected. A plain new object stays unmanaged.
+        // Only a RealmObjectProxy instance gets its context injected. A plain new object stays unmanaged.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }

@@ -15,7 +15,7 @@ public class CadreConveyances extends RealmObject
     private String conveyance;
 
     public CadreConveyances() {
-        // Only an m_2 instance gets its context injected.
+        // Only a RealmObjectProxy instance gets its context injected.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }

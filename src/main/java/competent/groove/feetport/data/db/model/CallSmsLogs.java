@@ -21,7 +21,7 @@ public class CallSmsLogs extends RealmObject
     private String callSmsLogsData;
 
     public CallSmsLogs() {
-        // Only an m_2 instance gets its context injected.
+        // Only a RealmObjectProxy instance gets its context injected.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }

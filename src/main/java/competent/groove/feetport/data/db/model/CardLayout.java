@@ -51,7 +51,7 @@ public class CardLayout extends RealmObject
     public String button_bg_color;
 
     public CardLayout() {
-        // Only an m_2 instance gets its context injected.
+        // Only a RealmObjectProxy instance gets its context injected.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }

@@ -52,7 +52,7 @@ public class Catalogues extends RealmObject
     private int downloadId;
 
     public Catalogues() {
-        // Only an m_2 instance gets its context injected. A plain new object is unmanaged and
+        // Only a RealmObjectProxy instance gets its context injected. A plain new object is unmanaged and
         // holds only what the setters put in its fields.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();

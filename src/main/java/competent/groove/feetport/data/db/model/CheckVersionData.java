@@ -22,7 +22,7 @@ public class CheckVersionData extends RealmObject
     private String lt_app_ver;
 
     public CheckVersionData() {
-        // Only an m_2 instance gets its context injected. A plain new object stays unmanaged.
+        // Only a RealmObjectProxy instance gets its context injected. A plain new object stays unmanaged.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }

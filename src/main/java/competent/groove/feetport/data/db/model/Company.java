@@ -140,7 +140,7 @@ public class Company extends RealmObject implements competent_groove_feetport_da
      * leave it without side effects beyond the check below.
      */
     public Company() {
-        // Only an instance that is an m_2 gets the object context injected. A plain new Company()
+        // Only an instance that is a RealmObjectProxy gets the object context injected. A plain new Company()
         // skips this step and keeps its values in the fields declared above.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();

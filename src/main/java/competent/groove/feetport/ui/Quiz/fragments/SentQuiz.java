@@ -116,7 +116,7 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every v8 call, so each one shows the loading views and starts the loader again.
+        // Runs on every onResume call, so each one shows the loading views and starts the loader again.
         try {
             loadInitialData();
         } catch (Exception e) {

@@ -234,7 +234,7 @@ public class NewLearningActivity extends BaseActivity implements NewLearningView
         // share it.
         String backStateName = fragment.getClass().getName();
         boolean fragmentPopped = fm.popBackStackImmediate(backStateName, 0);
-        // When H0 returns true, the replace and the shared element are skipped, but the fade and
+        // When popBackStackImmediate returns true, the replace and the shared element are skipped, but the fade and
         // the commit below still run.
         if (!fragmentPopped) {
 

@@ -1124,7 +1124,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
         mPresenter.onAttach(this);
         try {
             // The refresh runs here only if the visibility hint arrived before the view existed.
-            // Otherwise q9 runs it.
+            // Otherwise setUserVisibleHint runs it.
             if (userVisible) {
                 refreshSelectedTab();
             }

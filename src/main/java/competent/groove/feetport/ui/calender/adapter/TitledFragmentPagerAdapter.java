@@ -38,7 +38,7 @@ public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Stores f.C7() for each position and replaces any earlier entry. Results that are not
+     * Stores f.getTag() for each position and replaces any earlier entry. Results that are not
      * Fragments are returned without being recorded.
      */
     @Override

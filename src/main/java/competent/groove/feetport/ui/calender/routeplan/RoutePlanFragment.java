@@ -226,7 +226,7 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, Da
         // Null selections are ignored.
         if (date != null) {
             Timber.d("onDateSelected  date value " + date.toString());
-            // Integer division drops the remainder. For example, a G() value of 1234567 becomes
+            // Integer division drops the remainder. For example, a getMillis() value of 1234567 becomes
             // 1234 and is sent as the string "1234".
             long d = date.getMillis() / 1000;
             Timber.d("onDateSelected  date value d " + d);
@@ -283,7 +283,7 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, Da
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         try {
-            // If visible and Q7() passes, setup runs now. If visible only, pendingSetup defers it
+            // If visible and isResumed() passes, setup runs now. If visible only, pendingSetup defers it
             // to onCreateView. If hidden after an earlier visible call, both flags are cleared so
             // the next visible call sets up again.
             if (isVisibleToUser && isResumed()) {

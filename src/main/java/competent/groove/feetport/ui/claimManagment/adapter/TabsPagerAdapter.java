@@ -62,7 +62,7 @@ public class TabsPagerAdapter  extends FragmentPagerAdapter {
     }
 
     /**
-     * Passes args to g9 before storing the fragment. Does not call notifyDataSetChanged, so pages
+     * Passes args to setArguments before storing the fragment. Does not call notifyDataSetChanged, so pages
      * added after binding are not announced.
      */
     public void addFragment(Fragment fragment, String title, String tag, Bundle args) {

@@ -152,7 +152,7 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
         try {
 
 
-            // The cast throws if Z6() is not a CustomerDetailActivity, and the outer catch then
+            // The cast throws if getActivity() is not a CustomerDetailActivity, and the outer catch then
             // skips the FAB setup.
             final CustomerDetailActivity hostActivity = (CustomerDetailActivity) getActivity();
             // The FAB is restyled only on API 21 and later; older devices keep its existing look

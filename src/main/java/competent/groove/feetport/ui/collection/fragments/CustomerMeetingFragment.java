@@ -62,7 +62,7 @@ public class CustomerMeetingFragment extends BaseFragment implements CollectionM
         activityComponent().inject(this);
         mPresenter.attachView(this);
         ButterKnife.bind(this, view);
-        // The cast needs the object from s7() to be a CalendarActivity. Otherwise a
+        // The cast needs the object from getParentFragment() to be a CalendarActivity. Otherwise a
         // ClassCastException leaves this method, because this line is outside the try.
         CalendarActivity activity = (CalendarActivity) getParentFragment();
         Gson gson = new Gson();
@@ -122,7 +122,7 @@ public class CustomerMeetingFragment extends BaseFragment implements CollectionM
             final Intent intent = new Intent(getActivity(), CreateMeetingActivity.class);
             intent.putExtra("from", "contacts");
             // The "collection" extra carries the stored channel id, not the collection item read
-            // in v8.
+            // in onResume.
             intent.putExtra("collection", prefsDataManager.getChannelId());
             // The contact data goes back out as JSON, the same form it arrived in.
             intent.putExtra("data", new Gson().toJson(contactData));

@@ -242,7 +242,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                 recyclerview.setVisibility(View.VISIBLE);
                 setupRecyclerView();
                 // The callback runs later, outside this try. It needs the collectionItem field
-                // already set by v8, a reload or a tap. A null item there throws.
+                // already set by onResume, a reload or a tap. A null item there throws.
                 reminderAdapter.rebuildSections(modifyThemeColour, finalList, new ReminderCallback() {
                     @Override
                     public void onReminderAction(String action, Reminders reminder) {

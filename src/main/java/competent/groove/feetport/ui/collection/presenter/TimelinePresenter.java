@@ -122,7 +122,7 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
                             }
                         }
 
-                        // If b() returns 204, the body is not read. Otherwise the body must hold a
+                        // If code() returns 204, the body is not read. Otherwise the body must hold a
                         // data array. Each entry needs timestamp, username, task_unq_id and
                         // operation. A missing one aborts the loop, and then no rows are shown,
                         // including those already built.

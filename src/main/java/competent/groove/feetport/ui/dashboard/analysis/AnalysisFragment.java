@@ -113,7 +113,7 @@ public class AnalysisFragment extends BaseFragment implements GraphsView {
         analysisPresenter.attachGraphsView(this);
 
         try {
-            // Only the "visible but not yet active" state left by q9's second branch is logged
+            // Only the "visible but not yet active" state left by setUserVisibleHint's second branch is logged
             // here.
             if (visibleAndActive || !visiblePending) {
 
@@ -151,7 +151,7 @@ public class AnalysisFragment extends BaseFragment implements GraphsView {
     }
 
     /**
-     * Three cases. Visible with Q7() true marks the fragment active. Visible otherwise marks it
+     * Three cases. Visible with isResumed() true marks the fragment active. Visible otherwise marks it
      * pending. Hidden after an earlier visible call clears both flags and drops rootView. A hidden
      * call before any visible one changes nothing.
      */

@@ -220,8 +220,8 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
         super.setUserVisibleHint(isVisibleToUser);
         try {
             Timber.d("viewcreated AnalysisFragment setUserVisibleHint ");
-            // When Q7() is false, setup is not done here. It is marked pending and picked up by
-            // e8.
+            // When isResumed() is false, setup is not done here. It is marked pending and picked up by
+            // onCreateView.
             if (isVisibleToUser&&isResumed()) {
 
                 loaded = true;
@@ -272,7 +272,7 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Kept because setupAccordion may run later from q9, after this callback has returned.
+        // Kept because setupAccordion may run later from setUserVisibleHint, after this callback has returned.
         savedState = savedInstanceState;
         Timber.d("Fragmentcycle onViewCreated ");
     }

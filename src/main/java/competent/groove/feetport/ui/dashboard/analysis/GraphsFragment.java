@@ -90,7 +90,7 @@ private void  loadAnalysis(){
 
         try {
             Timber.d("viewcreated AnalysisFragment setUserVisibleHint ");
-            // If shown and Q7() is true, load now. If shown otherwise, defer through pendingLoad
+            // If shown and isResumed() is true, load now. If shown otherwise, defer through pendingLoad
             // until onCreateView. If hidden, clear both flags.
             if (isVisibleToUser && isResumed()) {
                 loadedVisible = true;

@@ -69,7 +69,7 @@ public class CustomerFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // When the value from Z6() is not a ResultCallback, homeListener stays null. The try in v8
+        // When the value from getActivity() is not a ResultCallback, homeListener stays null. The try in onResume
         // covers the later call.
         try {
             homeListener = (ResultCallback) getActivity();

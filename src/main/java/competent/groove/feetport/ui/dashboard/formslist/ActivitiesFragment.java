@@ -105,11 +105,11 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
     FormsPresenter mPresenter;
     FormsListAdapter adapter;
     /**
-     * Holds the last timer handed in through updateTimer so that i8 can cancel it.
+     * Holds the last timer handed in through updateTimer so that onDetach can cancel it.
      */
     private CountDownTimer syncTimer;
     /**
-     * Set in v8 and passed to the adapter on every populate. It is null until v8 has run.
+     * Set in onResume and passed to the adapter on every populate. It is null until onResume has run.
      */
     LastLocationTrackingData lastLocationData;
     @Inject
@@ -467,7 +467,7 @@ public class ActivitiesFragment extends BaseFragment implements FormsView, Dashb
         try
 
         {
-            // Paired with ShakeDetector.start in v8.
+            // Paired with ShakeDetector.start in onResume.
             ShakeDetector.stop();
         } catch (
                 Exception ex) {

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import competent.groove.feetport.R;
 
 /**
- * Unbinding does nothing, so the bound views stay referenced after a().
+ * Unbinding does nothing, so the bound views stay referenced after unbind().
  */
 public class FormsFragment_ViewBinding implements Unbinder {
 

@@ -9005,7 +9005,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // Kept so the map view can be restored from saved state.
             mapSavedState = savedInstanceState;
 
-            // If Z6() is not a HomeBuilderCallback, the cast fails, the error is logged and
+            // If getActivity() is not a HomeBuilderCallback, the cast fails, the error is logged and
             // homeHost stays null.
             try {
                 homeHost = (HomeBuilderCallback) getActivity();
@@ -10655,7 +10655,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 			Timber.d("Activityfragment setUserVisibleHint  " + isVisibleToUser);
 			if (isVisibleToUser && isResumed()) {
 				isVisible = true;
-				// Visible while Q7() holds: the view is built at once and any deferred flag is
+				// Visible while isResumed() holds: the view is built at once and any deferred flag is
 				// dropped.
 				deferredVisible = false;
 				wasVisible = true;
@@ -10664,7 +10664,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
 				return;
 			}
-			// Visible while Q7() is false: building is deferred and only the flags record that the
+			// Visible while isResumed() is false: building is deferred and only the flags record that the
 			// page was shown.
 			if (isVisibleToUser) {
 				isVisible = false;

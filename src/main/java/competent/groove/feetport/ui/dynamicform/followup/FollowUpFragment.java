@@ -23,7 +23,7 @@ import timber.log.Timber;
 public class FollowUpFragment extends BaseFragment implements FormCallback {
 
     /**
-     * Keeps the last value passed to q9. e8 reads it, so a view created while this is true is
+     * Keeps the last value passed to setUserVisibleHint. onCreateView reads it, so a view created while this is true is
      * refreshed at once.
      */
     private boolean userVisible = false;
@@ -127,7 +127,7 @@ public class FollowUpFragment extends BaseFragment implements FormCallback {
         super.setUserVisibleHint(z);
 
         try {
-            // Stored before the view check, so a later e8 still sees the value. Once the view
+            // Stored before the view check, so a later onCreateView still sees the value. Once the view
             // exists, every call refreshes, whether z is true or false.
             userVisible = z;
             // Only refresh once the fragment's view exists.

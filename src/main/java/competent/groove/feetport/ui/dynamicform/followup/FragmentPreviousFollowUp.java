@@ -118,7 +118,7 @@ public class FragmentPreviousFollowUp extends BaseFragment implements FollowUpLi
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
         try {
-            // Stored before the view check, so e8 still sees it later. Once the view exists, every
+            // Stored before the view check, so onCreateView still sees it later. Once the view exists, every
             // call reloads the list, whether z is true or false.
             userVisible = z;
             // Only load once the fragment's view exists.

@@ -1601,7 +1601,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      * fields enabled as inflated.
      * Modes 2 and 5 make fields read-only. Mode 3 allows editing only when isMHereEnabled is true
      * and the task is not locked. Other modes leave each field's enabled state as inflated.
-     * Only assigned in v8(). Until then it is 0, which matches none of the mode branches, so the
+     * Only assigned in onResume(). Until then it is 0, which matches none of the mode branches, so the
      * cards keep their inflated enabled state.
      */
     int formMode;
@@ -6005,7 +6005,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 // of this field. The close icon shows only when the presenter reports formId2 plus
                 // the collection name as saved.
                 String colCheck = formId2.concat(data.getColection());
-                if (mFormPresenter.hasRecord(colCheck)) {
+                if (mDataManager.hasCollectionData(colCheck)) {
                     close_icon.setVisibility(View.VISIBLE);
                 } else {
                     close_icon.setVisibility(View.GONE);
@@ -7295,7 +7295,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             e.printStackTrace();
         }
         try {
-            // Paired with ShakeDetector.stop() in y8().
+            // Paired with ShakeDetector.stop() in onStart().
             ShakeDetector.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -7561,7 +7561,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     public void onStart() {
         super.onStart();
         try {
-            // Stops the detector started in v8().
+            // Stops the detector started in onResume().
             ShakeDetector.stop();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1008,7 +1008,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     }
 
     /**
-     * Starts the shake detector; y8 stops it, so the two must stay paired.
+     * Starts the shake detector; onStart stops it, so the two must stay paired.
      */
     @Override
     public void onResume() {

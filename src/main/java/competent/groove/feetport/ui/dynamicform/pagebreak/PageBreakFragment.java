@@ -64,7 +64,7 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
     TaskDynamicForm taskDynamicForm;
 
     /**
-     * Set from q9. e8 and v8 load the list only when this is true, so a fragment never reported
+     * Set from setUserVisibleHint. onCreateView and onResume load the list only when this is true, so a fragment never reported
      * visible shows an empty list.
      */
     private boolean pageBreakVisible = false;
@@ -123,7 +123,7 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
         super.setUserVisibleHint(visible);
         try {
 
-            // Stored before the view check, so e8 can still load the list later if the view does
+            // Stored before the view check, so onCreateView can still load the list later if the view does
             // not exist yet.
             this.pageBreakVisible = visible;
 
@@ -189,7 +189,7 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
                         intent.putExtra(AppConstants.paramKey,""+origin);
                         intent.putExtra(AppConstants.param1Key,index);
                         intent.putExtra(AppConstants.param2Key,position);
-                        // isOnline and taskData are copied from the Bundle returned by e7(); a
+                        // isOnline and taskData are copied from the Bundle returned by getArguments(); a
                         // missing isOnline is sent as false.
                         intent.putExtra("isOnline",getArguments().getBoolean("isOnline", false));
                         intent.putExtra("taskData",getArguments().getString("taskData"));

@@ -190,7 +190,7 @@ public class PageFormActivity extends BaseActivity {
             Bundle bundle=new Bundle();
             Bundle intent=getIntent().getExtras();
             // The start index and position come from the intent read above, and the intent's whole
-            // extras Bundle is also passed to the fragment through g9.
+            // extras Bundle is also passed to the fragment through setArguments.
             activityNewFragment = ActivityNewFragment.newInstance(true,startIndex,startPosition);
             activityNewFragment.setArguments(intent);
 

@@ -325,7 +325,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
     }
 
     /**
-     * Both actions cast Z6() to GeoAttendanceActivity. If that cast fails, the exception is
+     * Both actions cast getActivity() to GeoAttendanceActivity. If that cast fails, the exception is
      * printed and the click does nothing. The FAB moves the pager to index 1.
      */
     @OnClick({R.id.fab_next_tab,R.id.rel_leave_calendar})
@@ -575,7 +575,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
     }
 
     /**
-     * A true hint sets visibleToUser only when Q7() also holds; otherwise it marks visibility as
+     * A true hint sets visibleToUser only when isResumed() also holds; otherwise it marks visibility as
      * pending. A false hint clears both flags, but only after some true hint has been seen. An
      * early false hint leaves the flags untouched.
      */
@@ -717,7 +717,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
                                                 String messsage = company_name + " has made it mandatory to stay logged in for minimum of "
                                                         + hour + min + "You can logout after " + gmTTime;
 
-                                                // The OK action ends with finish() on Z6(), so
+                                                // The OK action ends with finish() on getActivity(), so
                                                 // dismissing this message never continues into
                                                 // marking out.
                                                 CustomAlerts.showMessageDialog(getActivity(), "", ""
@@ -765,7 +765,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
 
 
     /**
-     * The update dialog is shown every time v8 runs while the presenter reports that an update is
+     * The update dialog is shown every time onResume runs while the presenter reports that an update is
      * required.
      */
     @Override

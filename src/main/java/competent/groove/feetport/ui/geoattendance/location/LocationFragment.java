@@ -240,7 +240,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
 
 
     /**
-     * Runs again on every call from v8. Each run requests the map again and repeats the location
+     * Runs again on every call from onResume. Each run requests the map again and repeats the location
      * lookup and geofence drawing.
      */
     private void setupMap() {
@@ -537,7 +537,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
     public void setUserVisibleHint(final boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         try {
-            // A visible call with Q7() true marks the form visible. A visible call without it
+            // A visible call with isResumed() true marks the form visible. A visible call without it
             // marks it hidden. A hide only resets the flags after some visible call, and
             // hasVisibilityBeenSet is never cleared.
             if (isVisibleToUser && isResumed()) {

@@ -18,7 +18,7 @@ import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
 import com.donkingliang.groupedadapter.holder.BaseViewHolder
 
 /**
- * There is one header per menu. l() returns 1 only for the header at selectedPosition, and 0 for
+ * There is one header per menu. getChildrenCount() returns 1 only for the header at selectedPosition, and 0 for
  * every other one.
  */
 class StickyDynamicHomeAdapter(
@@ -30,7 +30,7 @@ class StickyDynamicHomeAdapter(
 ) : GroupedRecyclerViewAdapter(context), DynamicHomeAdapter.HomeItemListener {
 
     /**
-     * Child item types that k() returns for a body item's layout string. 0 means an unknown layout
+     * Child item types that getChildViewType() returns for a body item's layout string. 0 means an unknown layout
      * or a failed lookup.
      */
     private val TYPE_HEADER = 1

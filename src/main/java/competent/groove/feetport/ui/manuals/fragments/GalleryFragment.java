@@ -320,7 +320,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
 
     private void loadQuizManuals(){
         try {
-            // If the value of Z6() is not a LevelsActivity, the cast throws, the exception is
+            // If the value of getActivity() is not a LevelsActivity, the cast throws, the exception is
             // printed, and nothing is loaded.
             String learningModuleId=((LevelsActivity) getActivity()).topicId;
             mPresenter.loadQuizImages(learningModuleId);

@@ -65,7 +65,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
     @BindView(R.id.text_empty_sub_title)
     TextView text_empty_subtitle;
     /**
-     * Stays "" until e8 copies the folder ids from the arguments, and it also stays "" when there
+     * Stays "" until onCreateView copies the folder ids from the arguments, and it also stays "" when there
      * are no arguments.
      */
     String autoId = "";
@@ -84,7 +84,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
     LinksManualAdapter listAdapter;
     GalleryManualAdapter gridAdapter;
     /**
-     * Links of the files currently long-pressed, with no duplicates. It is created in e8, so it is
+     * Links of the files currently long-pressed, with no duplicates. It is created in onCreateView, so it is
      * null before then.
      */
     ArrayList<String> selectedFileUrls;
@@ -117,7 +117,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
             // returns null, the outer catch swallows the failure and no adapter is set.
             if (prefsDataManager.getViewMode().equalsIgnoreCase("list")) {
                 try {
-                    // The menu items exist only after d8 has run, so this can fail on the first
+                    // The menu items exist only after onCreateOptionsMenu has run, so this can fail on the first
                     // load. The inner try lets the adapter still be set up when that happens.
                     gridViewMenuItem.setVisible(true);
                     listViewMenuItem.setVisible(false);
@@ -187,7 +187,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
 
     private void loadContent() {
         try {
-            // Requests the folder given by autoId and moduleId. Until e8 has read the arguments,
+            // Requests the folder given by autoId and moduleId. Until onCreateView has read the arguments,
             // both are "".
             mPresenter.fetchLinks(autoId,moduleId);
         } catch (Exception e) {
@@ -230,7 +230,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
 
 
     /**
-     * Only ever makes the download and share items visible and never hides them again. The next d8
+     * Only ever makes the download and share items visible and never hides them again. The next onCreateOptionsMenu
      * resets them. A flag counts only when it is "true", ignoring case, so null or any other value
      * leaves the item hidden.
      */

@@ -1411,7 +1411,7 @@ class AllNewTaskDataFragment(
     }
 
     /**
-     * Setup runs at most once per visible spell. If the fragment is ready (Q7()), the list is
+     * Setup runs at most once per visible spell. If the fragment is ready (isResumed()), the list is
      * built now; if not, pendingInit defers it to onCreateView. Hiding the fragment after a
      * handled show clears both flags, so the next show builds the list again.
      */

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 /**
- * Builds its list once it is both visible and has a view, whichever of q9 or onCreateView comes
+ * Builds its list once it is both visible and has a view, whichever of setUserVisibleHint or onCreateView comes
  * last.
  */
 class TeamDataFragment : BaseFragment(), Refreshable, NewTaskAdapter.OnTaskActionListener {
@@ -35,7 +35,7 @@ class TeamDataFragment : BaseFragment(), Refreshable, NewTaskAdapter.OnTaskActio
     }
 
     /**
-     * adapterReady means q9 already built the list. setupDeferred means a visible hint came first
+     * adapterReady means setUserVisibleHint already built the list. setupDeferred means a visible hint came first
      * and onCreateView still has to build it.
      */
     private var adapterReady = false

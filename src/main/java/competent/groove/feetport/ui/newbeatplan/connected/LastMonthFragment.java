@@ -919,7 +919,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
 
             // The load here runs only when wasHidden is true and wasLoaded is false. That pair is
-            // set in q9 when isVisibleToUser was true while Q7() was false, so a visibility change
+            // set in setUserVisibleHint when isVisibleToUser was true while isResumed() was false, so a visibility change
             // that arrived before the view existed is honoured once the view is built.
             if(!wasLoaded)
             {
@@ -1094,7 +1094,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                 wasHidden = true;
                 wasLoaded = false;
                 hasBeenVisible = true;
-                // The fragment became visible before Q7() was true, so loading is left to
+                // The fragment became visible before isResumed() was true, so loading is left to
                 // onCreateView.
                 Timber.d("FormsFragment setUserVisibleHint 222 ");
             } else if (!isVisibleToUser && hasBeenVisible) {

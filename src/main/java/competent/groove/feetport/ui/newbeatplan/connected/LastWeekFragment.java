@@ -172,7 +172,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
 
 
     /**
-     * Set in d8 and toggled in o8. Only one of the two is visible at a time, and the map item
+     * Set in onCreateOptionsMenu and toggled in onOptionsItemSelected. Only one of the two is visible at a time, and the map item
      * stays hidden until onboarding is done.
      */
     MenuItem mapViewMenuItem, listViewMenuItem;
@@ -190,8 +190,8 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
      */
     ArrayList<DataModel> dataModels;
     /**
-     * hasLoaded and pendingLoad are set by q9. pendingLoad means the tab became visible before
-     * Q7() held, so the load waits until e8 runs.
+     * hasLoaded and pendingLoad are set by setUserVisibleHint. pendingLoad means the tab became visible before
+     * isResumed() held, so the load waits until onCreateView runs.
      */
     private boolean hasLoaded = false;
     private boolean pendingLoad = false;
@@ -237,7 +237,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
         // The outer catch discards every error without logging, so a view is always returned.
         try {
 
-            // Runs only when q9 saw the tab become visible while Q7() was still false. In that
+            // Runs only when setUserVisibleHint saw the tab become visible while isResumed() was still false. In that
             // case the load was postponed to here.
             if (hasLoaded == false && pendingLoad == true) {
                 try {

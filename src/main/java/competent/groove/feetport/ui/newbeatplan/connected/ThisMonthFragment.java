@@ -473,7 +473,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                     text_stage.setVisibility(View.GONE);
                     //setting color
                     try {
-                        // beatPlanContacts is only assigned in d8. Until the menu is created,
+                        // beatPlanContacts is only assigned in onCreateOptionsMenu. Until the menu is created,
                         // these lookups fail into the catch and the colours stay as they were.
                         icon_business.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                         icon_created.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
@@ -877,7 +877,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                                         } else if (action.equalsIgnoreCase("create_task")) {
                                             try {
                                                 // taskFromContactPresenter has this fragment
-                                                // attached as its view in e8.
+                                                // attached as its view in onCreateView.
                                                 taskFromContactPresenter.loadActivities(prefsDataManager.getChannelId());
                                             } catch (Exception e) {
                                                 try {
@@ -995,8 +995,8 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         try {
-            // There are three states. If visible and Q7() is true, it loads now. If visible
-            // otherwise, it marks the load as pending for e8. If hidden after an earlier hint, it
+            // There are three states. If visible and isResumed() is true, it loads now. If visible
+            // otherwise, it marks the load as pending for onCreateView. If hidden after an earlier hint, it
             // clears both flags so the next visible hint loads again.
             if (isVisibleToUser && isResumed()) {
                 isDataLoaded = true;

@@ -166,8 +166,8 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
         taskFromContactPresenter.attachView(this);
         ButterKnife.bind(this, view);
         try {
-            // pendingVisibleLoad is only set by q9 together with isUserVisible being false, so
-            // this runs the load that q9 queued when the fragment became visible before its view
+            // pendingVisibleLoad is only set by setUserVisibleHint together with isUserVisible being false, so
+            // this runs the load that setUserVisibleHint queued when the fragment became visible before its view
             // existed.
             if (!isUserVisible && pendingVisibleLoad) {
                 // Perform your data loading / UI updates here
@@ -231,7 +231,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                 googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                     @Override
                     public boolean onMarkerClick(Marker marker1) {
-                        // The marker's c() value is parsed as an index into dataModels, so it must
+                        // The marker's getTitle() value is parsed as an index into dataModels, so it must
                         // hold a decimal position within the current list; it is read without a
                         // try, unlike the camera move below.
                         int cur_pos = Integer.parseInt(marker1.getTitle());

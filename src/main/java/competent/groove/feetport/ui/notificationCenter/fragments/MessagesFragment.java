@@ -84,7 +84,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
     public void onResume() {
         super.onResume();
 
-        // Each time v8 runs, a new adapter replaces the old one and the messages load again.
+        // Each time onResume runs, a new adapter replaces the old one and the messages load again.
         setupList();
     }
 

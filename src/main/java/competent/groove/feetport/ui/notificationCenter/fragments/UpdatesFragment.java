@@ -86,7 +86,7 @@ public class UpdatesFragment extends BaseFragment implements UpdatesView {
         mPresenter.attachView(UpdatesFragment.this);
 
         try {
-            // If Z6() is not a DashBoardActivity, the cast throws and is only logged, and
+            // If getActivity() is not a DashBoardActivity, the cast throws and is only logged, and
             // dashBoardActivity stays null.
             dashBoardActivity = (DashBoardActivity) getActivity();
             // Registering the list as the panel's scrollable view lets the sliding panel work
@@ -105,7 +105,7 @@ public class UpdatesFragment extends BaseFragment implements UpdatesView {
         super.onResume();
         try {
 
-            // This depends on dashBoardActivity from e8. If that lookup failed, the listener is
+            // This depends on dashBoardActivity from onCreateView. If that lookup failed, the listener is
             // skipped but updates still load.
             dashBoardActivity.sliding_layout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
                 @Override
@@ -124,7 +124,7 @@ public class UpdatesFragment extends BaseFragment implements UpdatesView {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Updates load on every v8 call, and onUpdatesLoaded builds the list when they arrive.
+        // Updates load on every onResume call, and onUpdatesLoaded builds the list when they arrive.
         mPresenter.loadUpdates();
     }
 

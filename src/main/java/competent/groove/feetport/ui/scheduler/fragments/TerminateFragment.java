@@ -54,7 +54,7 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
     @BindView(R.id.spinner_values) Spinner spinnerValues;
 
     /**
-     * Written by q9 and read by onCreateView. A visibility change that arrives before the view is
+     * Written by setUserVisibleHint and read by onCreateView. A visibility change that arrives before the view is
      * built still gets the pickers wired once the view exists.
      */
     private boolean needsSetup = false;
@@ -65,7 +65,7 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
     String timeValue = "";
 
     /**
-     * Can run more than once, from q9 and from onCreateView. Each call replaces the listeners on
+     * Can run more than once, from setUserVisibleHint and from onCreateView. Each call replaces the listeners on
      * both fields and requests the field labels again.
      */
     private void setupPickers() {
@@ -258,7 +258,7 @@ public class TerminateFragment extends BaseFragment implements Refreshable, Term
         ButterKnife.bind(this, view);
         mPresenter.attachView(this);
 
-        // Covers the case where q9 ran before the view existed.
+        // Covers the case where setUserVisibleHint ran before the view existed.
         if (needsSetup) setupPickers();
 
         return view;

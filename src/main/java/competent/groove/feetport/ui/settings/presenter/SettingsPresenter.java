@@ -261,7 +261,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
     }
 
     /**
-     * When b() is 204, an error is shown but the reminder check still runs.
+     * When code() is 204, an error is shown but the reminder check still runs.
      */
     public void getBeatPlanMeta() {
         try {
@@ -314,7 +314,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
     }
 
     /**
-     * When b() is 204, an error is shown and nothing is imported, but getBeatPlanMeta still
+     * When code() is 204, an error is shown and nothing is imported, but getBeatPlanMeta still
      * follows.
      */
     public void getCadreInfo() {
@@ -879,7 +879,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
     }
 
     /**
-     * When b() is 204, an error is shown, and collection meta follows either way.
+     * When code() is 204, an error is shown, and collection meta follows either way.
      */
     public void getTargets() {
         try {

@@ -134,7 +134,7 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
                         public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                // When response.b() is 204, the view only shows the "assigned to
+                                // When response.code() is 204, the view only shows the "assigned to
                                 // some other user" error and the list is not reloaded.
                                 if (response.code() == 204) {
                                     getAttachedView().showError("This Task has been assigned to some other user");

@@ -72,7 +72,7 @@ public class MMeetingData extends RealmObject implements
 
 
     /**
-     * realm$injectObjectContext runs only when this instance is an m_2. For any other instance the
+     * realm$injectObjectContext runs only when this instance is a RealmObjectProxy. For any other instance the
      * constructor only leaves every field null.
      */
     public MMeetingData() {

@@ -52,7 +52,7 @@ public class MeetingTask extends RealmObject implements
 
 
     /**
-     * realm$injectObjectContext is called only when this instance is an m_2. Otherwise all fields
+     * realm$injectObjectContext is called only when this instance is a RealmObjectProxy. Otherwise all fields
      * start null.
      */
     public MeetingTask() {

@@ -105,7 +105,7 @@ public class NewMeetingSchedule extends RealmObject implements
 
 
     /**
-     * realm$injectObjectContext runs only for an m_2 instance. Otherwise every field and link
+     * realm$injectObjectContext runs only for a RealmObjectProxy instance. Otherwise every field and link
      * starts null.
      */
     public NewMeetingSchedule() {

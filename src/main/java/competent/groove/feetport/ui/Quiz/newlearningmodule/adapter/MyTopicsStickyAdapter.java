@@ -380,7 +380,7 @@ public class MyTopicsStickyAdapter extends SectioningAdapter {
             seeAllButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position passed with "see_all" is j(), which is the number of groups,
+                    // The position passed with "see_all" is getNumberOfSections(), which is the number of groups,
                     // not this row's index.
                     listener.onTopicClick("see_all", MyTopicsStickyAdapter.this.getNumberOfSections());
                 }

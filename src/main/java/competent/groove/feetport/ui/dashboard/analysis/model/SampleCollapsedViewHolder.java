@@ -96,7 +96,7 @@ public final class SampleCollapsedViewHolder extends CollapsedViewHolder {
     }
 
     /**
-     * create stores a layout id that b() returns. a() inflates the id it is handed, not the stored
+     * create stores a layout id that getItemViewLayoutId() returns. createViewHolder() inflates the id it is handed, not the stored
      * one.
      */
     public static class Factory implements ItemAdapter.ItemViewHolder.Factory {

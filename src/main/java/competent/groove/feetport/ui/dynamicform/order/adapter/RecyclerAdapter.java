@@ -31,7 +31,7 @@ import timber.log.Timber;
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 /**
- * Holds one total and one quantity per item, keyed by the item's b() value. Items that share a b()
+ * Holds one total and one quantity per item, keyed by the item's getItemId() value. Items that share a getItemId()
  * value therefore share one entry in each map.
  */
 public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyViewHolder> {
@@ -112,8 +112,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
             try {
                 double tot = 0;
                 // Computes a row's total at bind time so the maps hold an entry even for items the
-                // user never edits. For example, e() "12.5" and a() "4" give 50.0. An empty e() or
-                // a() records 0.
+                // user never edits. For example, getPrice() "12.5" and getDispatchQty() "4" give 50.0. An empty getPrice() or
+                // getDispatchQty() records 0.
                 if (dispatchItems.get(holder.getAdapterPosition()).getPrice().length() != 0) {
                     double price = Double.parseDouble(dispatchItems.get(holder.getAdapterPosition()).getPrice());
                     if (dispatchItems.get(holder.getAdapterPosition()).getDispatchQty() != null && dispatchItems.get(holder.getAdapterPosition()).getDispatchQty().length() != 0) {
@@ -144,7 +144,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                 @Override
                 public void afterTextChanged(Editable editable) {
                     try {
-                        // The item's f() value is the upper bound. If either text is not a plain
+                        // The item's getQty() value is the upper bound. If either text is not a plain
                         // integer, the parse throws, and nothing is stored or reported.
                         int maxQuantity = Integer.parseInt(dispatchItems.get(holder.getAdapterPosition()).getQty());
                         int enteredQuantity = editable.toString().length() != 0 ? Integer.parseInt(editable.toString()) : 0;

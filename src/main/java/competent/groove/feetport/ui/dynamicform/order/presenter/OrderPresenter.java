@@ -465,7 +465,7 @@ public class OrderPresenter extends BasePresenter<OrderFormView> {
                             getAttachedView().hideLoading();
 
                             try {
-                                // A 204 from b() and any failure to read the "data" array both
+                                // A 204 from code() and any failure to read the "data" array both
                                 // give an empty array. In this callback the view gets an array on
                                 // every path.
                                 if (response.code() == 204) {

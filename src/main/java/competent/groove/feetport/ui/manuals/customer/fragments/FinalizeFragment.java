@@ -90,7 +90,7 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
         mPresenter.attachView(this);
         ButterKnife.bind(this, rootView);
 
-        // If q9 saw the fragment become visible before its view existed, it set pendingLoad.
+        // If setUserVisibleHint saw the fragment become visible before its view existed, it set pendingLoad.
         // Filling happens here, once the views are bound.
         try {
             if (!loaded && pendingLoad) {
@@ -197,7 +197,7 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
     private boolean pendingLoad = false;
     private boolean visibleOnce = false;
     /**
-     * Tracks visibility. It loads at once when possible, defers loading to e8 through pendingLoad,
+     * Tracks visibility. It loads at once when possible, defers loading to onCreateView through pendingLoad,
      * or resets once hidden after being shown.
      */
     @Override

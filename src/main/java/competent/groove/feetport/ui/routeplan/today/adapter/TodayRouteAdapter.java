@@ -457,7 +457,7 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
      * Replaces the data and rebinds all rows. The theme must be set here before binding, because
      * the bind reads themeColour.
      */
-    public void updateItems(
+    public void setData(
             ModifyThemeColour themeColour, ArrayList<RoutePlanListAdapterModel> addressModelArrayList,
             boolean useDuration
     ) {

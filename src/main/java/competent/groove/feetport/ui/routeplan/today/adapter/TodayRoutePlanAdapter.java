@@ -88,7 +88,7 @@ public class TodayRoutePlanAdapter extends SectioningAdapter {
         this.prefsDataManager = prefsDataManager;
         this.tapTarget = tapTarget;
         this.themeColours = themeColours;
-        // This keeps the caller's list itself, not a copy, and j() and i() check its size on every
+        // This keeps the caller's list itself, not a copy, and getNumberOfSections() and getNumberOfItemsInSection() check its size on every
         // call.
         models = routePlanModels;
         this.activity = activity;
@@ -96,7 +96,7 @@ public class TodayRoutePlanAdapter extends SectioningAdapter {
 
         Section section = null;
         String value = "";
-        // With an empty list no section is built, so j() reports zero sections.
+        // With an empty list no section is built, so getNumberOfSections() reports zero sections.
         if (models.size() != 0) {
             // Group consecutive models by date; models with a completed stage go under the sync title
             for (int j = 0; j < routePlanModels.size(); j++) {

@@ -96,9 +96,9 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     @Inject
     PrefsDataManager mPrefsDataManager;
     /**
-     * visibleOnly marks a visible signal that may arrive before the view exists, and e8 reads it
+     * visibleOnly marks a visible signal that may arrive before the view exists, and onCreateView reads it
      * to load data once the view is inflated. visibilityChanged is never reset after the first
-     * visible signal. So the not-visible branch in q9 runs only after the fragment has been
+     * visible signal. So the not-visible branch in setUserVisibleHint runs only after the fragment has been
      * visible at least once.
      */
     private boolean visibleAndResumed = false;
@@ -115,7 +115,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     }
 
     /**
-     * Keeps the timer so i8 can cancel it. With no network the timer is cancelled, but this tick
+     * Keeps the timer so onDetach can cancel it. With no network the timer is cancelled, but this tick
      * still shows loading and calls loadTodayRoute(false). Any exception from the tick is
      * swallowed.
      */
@@ -158,8 +158,8 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     }
 
     /**
-     * When visible and Q7() is true, the data is shown at once. When visible and Q7() is false, it
-     * is shown only if F7() is non-null; otherwise e8 picks it up later through visibleOnly.
+     * When visible and isResumed() is true, the data is shown at once. When visible and isResumed() is false, it
+     * is shown only if getView() is non-null; otherwise onCreateView picks it up later through visibleOnly.
      */
     @Override
     public void setUserVisibleHint(boolean isFragmentVisible) {
@@ -196,7 +196,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     }
 
     /**
-     * The cast of Z6() to TodayRouteActivity has its own try block. If the cast or the fab access
+     * The cast of getActivity() to TodayRouteActivity has its own try block. If the cast or the fab access
      * fails, the list is still set up.
      */
     public void showUserVisibleData() {
@@ -289,7 +289,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
             e.printStackTrace();
         }
         try {
-            // Handles a visible signal that reached q9 before this view existed. In that case q9
+            // Handles a visible signal that reached setUserVisibleHint before this view existed. In that case setUserVisibleHint
             // set visibleOnly without loading anything.
             if (!visibleAndResumed && visibleOnly) {
                 Timber.d("PendingTodayRoute userVisible visible only on create ");

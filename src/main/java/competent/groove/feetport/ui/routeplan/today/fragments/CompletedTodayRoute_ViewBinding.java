@@ -14,7 +14,7 @@ import competent.groove.feetport.R;
 
 /**
  * ButterKnife.bind creates this binding for the inflated layout. That layout must contain all five
- * ids, and each view must match the class passed to c.c.
+ * ids, and each view must match the class passed to Utils.findRequiredViewAsType.
  */
 public class CompletedTodayRoute_ViewBinding implements Unbinder {
   public CompletedTodayRoute_ViewBinding(CompletedTodayRoute target, View source) {

@@ -58,7 +58,7 @@ public class DialogInfo extends BottomSheetDialogFragment  {
     }
 
     /**
-     * address is not used. infoText and callback are set before I9 runs, so G9 can read them.
+     * address is not used. infoText and callback are set before show runs, so setupDialog can read them.
      */
     public void showInfo(String childSmall, String address, FragmentActivity activity,
                          AddressCallback callback) {

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import competent.groove.feetport.R;
 
 /**
- * Both ids must exist in bottom_sheet_info, the view G9 binds.
+ * Both ids must exist in bottom_sheet_info, the view setupDialog binds.
  */
 public class DialogInfo_ViewBinding implements Unbinder {
   public DialogInfo_ViewBinding(DialogInfo target, View source) {

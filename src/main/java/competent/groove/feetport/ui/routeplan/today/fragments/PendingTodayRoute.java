@@ -185,19 +185,19 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
     }
 
     @Override
-    public void showTimerText(String text, CountDownTimer mCountDownTimer) {
+    public void startTimer(String text, CountDownTimer mCountDownTimer) {
 
     }
 
 
 
     @Override
-    public void showLoading3() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void resetPayment() {
+    public void hideProgress() {
 
     }
 
@@ -209,6 +209,74 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
     @Override
     public void showRetryCount(int retry) {
 
+    }
+
+    @Override
+    public void hideLoading2() {
+        hideLoading();
+    }
+
+    @Override
+    public void updateCount(int count) {
+
+    }
+
+    @Override
+    public void showSuccess(String title, String message) {
+
+    }
+
+    @Override
+    public void onAttendanceStatus(String type, String manualMarkedStatus) {
+        openPaymentUrl(type, manualMarkedStatus);
+    }
+
+    /**
+     * The finish presenter reports its validation array here and through onValidationResult.
+     */
+    @Override
+    public void showReceiptData(JSONArray printerData) {
+        onValidationResult(printerData);
+    }
+
+    /**
+     * A locked task is finished from its form, as when validation is required.
+     */
+    @Override
+    public void onTaskLocked(int lockStatus) {
+        showPaymentStatus(lockStatus == 1, "");
+    }
+
+    @Override
+    public void onWorkflowMove(String stage, String message) {
+        showDialog(stage, message);
+    }
+
+    @Override
+    public void showUrlMessage(String title, String url) {
+        showMessage(title, url);
+    }
+
+    @Override
+    public void showTextMessage(String title, String message) {
+        showWarning(title, message);
+    }
+
+    /**
+     * A card tap opens the task's form with its id, territory and state stored, as a start does.
+     */
+    @Override
+    public void onTaskSelected(TaskMetaData taskMetaData) {
+        try {
+            showLoading();
+            currentTask = taskMetaData;
+            mPrefsDataManager.setCurrentTaskId(taskMetaData.getUnq_id());
+            mPrefsDataManager.setCurrentTerritory(taskMetaData.getTerritory());
+            mPrefsDataManager.setCurrentState(taskMetaData.getState());
+            openTaskForm();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -363,7 +431,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
     }
 
     @Override
-    public void showStatusMessage(String message) {
+    public void showEmailError(String message) {
 
     }
 
@@ -377,7 +445,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             if (locationmode == 1) {
                 handleAction(actionName);
             } else {
-                showGpsDialog(getResources().getString(R.string.enable_gps));
+                showGpsAction(getResources().getString(R.string.enable_gps));
             }
         } else {
             // If no location check is required, the action runs without looking at the location
@@ -414,7 +482,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                 }
 
             }else {
-                showMessageBar(getResources().getString(R.string.error_network_connectivity));
+                showNetworkErrorAction(getResources().getString(R.string.error_network_connectivity));
 
 
 
@@ -446,9 +514,9 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
         try {
             // Lock task mode is left first, so the screen is unpinned before the task is deferred.
             if (Build.VERSION.SDK_INT >= 21) {
-                Timber.d("pinScreen lockmode ****  " + AppUtils.isInLockTaskMode(getActivity()));
+                Timber.d("pinScreen lockmode ****  " + AppUtils.isLockTaskModeActive(getActivity()));
 
-                if (AppUtils.isInLockTaskMode(getActivity()))
+                if (AppUtils.isLockTaskModeActive(getActivity()))
                     getActivity().stopLockTask();
 
             }
@@ -471,8 +539,8 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
         try {
             // The status is updated here only when the form setting is not enabled for
             // currentFormId.
-            if (!formSettings.isFormSettingEnabled(currentFormId)) {
-                mPresenter.updateTaskStatus(false, taskUnqId);
+            if (!formSettings.isIAmHereOnce(currentFormId)) {
+                mPresenter.saveSettingFlag(false, taskUnqId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -482,7 +550,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
         // after a defer.
         mPrefsDataManager.setStartedTaskId("");
 
-        mPresenter.updateQueueTask(taskPosition, taskUnqId);
+        mPresenter.updateTaskState(taskPosition, taskUnqId);
 
 
 
@@ -512,7 +580,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             showError(getString(R.string.task_deleted));
 
             // This uses taskUnqId and currentTask as last set in onActionSelected for a delete.
-            mPresenter.updateQueueTask(7, taskUnqId);
+            mPresenter.updateTaskState(7, taskUnqId);
 
             mPresenter.removeTask(currentTask);
 
@@ -547,7 +615,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             if (currentTask.is_m_here_enable()) {
                 taskUnqId = currentTask.getUnq_id();
 
-                mFinishPresenter.validateTask(currentFormId, taskUnqId);
+                mFinishPresenter.checkTaskLocked(taskUnqId);
 
             } else {
                 showError(getString(R.string.check_in_task_to_finish_error));
@@ -566,7 +634,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
         try {
 
-            mFinishPresenter.loadWorkflowState(currentFormId, taskUnqId, AppConstants.returnKey);
+            mFinishPresenter.returnTask(currentFormId, taskUnqId, AppConstants.returnKey);
             showError(getString(R.string.task_returned));
 
         } catch (Exception e) {
@@ -739,7 +807,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                     concatString = concatString.concat(modelArrayList.get(n).getRouteKey());
                 }
 
-                sha_sign_in_key = Sha256Utils.hash("" + concatString);
+                sha_sign_in_key = Sha256Utils.sha256Hex("" + concatString);
 
                 Timber.d("sha_sign_in_key " + sha_sign_in_key);
 
@@ -752,7 +820,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             }
 
 
-            String bestUrl = mPresenter.getBestRouteUrl(modelArrayList);
+            String bestUrl = mPresenter.buildDirectionsUrl(modelArrayList);
 
             Intent onSpot = new Intent(getActivity(), BestRouteActivity.class);
             onSpot.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -776,7 +844,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             String sort_by = mPresenter.getSortBy();
             String sort_type = mPresenter.getSortType();
 
-            // The menu items are set in d8. Until then the null items end this method in the outer
+            // The menu items are set in onCreateOptionsMenu. Until then the null items end this method in the outer
             // catch, and nothing changes.
             Timber.d("setSortingOprions " + sort_by + "type  " + sort_type);
 
@@ -844,7 +912,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             }
 
             try {
-                if (mPresenter.isSortNotificationEnabled()) {
+                if (mPresenter.hasTodayTasks()) {
                     if (mPrefsDataManager.isNotificationEnabled()) {
                         Intent intent = new Intent(getActivity(), NotificationActions.class);
                         intent.putExtra(AppConstants.paramKey, "sort_today");
@@ -880,7 +948,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
             openTaskForm();
 
-            mPresenter.updateQueueTask(taskPosition, taskUnqId);
+            mPresenter.updateTaskState(taskPosition, taskUnqId);
 
 
             try {
@@ -981,7 +1049,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
 
     @Override
-    public void onDataChanged() {
+    public void refreshTasks() {
 
         try {
             mPresenter.loadData();
@@ -1540,7 +1608,7 @@ e.printStackTrace();
     public void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
         // When visible and resumed, data loads at once. When only visible, it loads now if the
-        // view exists, or else in e8. The flags are reset on hiding only after a visibility change
+        // view exists, or else in onCreateView. The flags are reset on hiding only after a visibility change
         // has been seen.
         if (visible && isResumed()) {
             visibleResumed = true;
@@ -1573,7 +1641,7 @@ e.printStackTrace();
 
         try {
             // Settings load before setupAdapter, which reads the stored sort key.
-            mPresenter.loadSettings();
+            mPresenter.updateMapAllowed();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1664,7 +1732,7 @@ e.printStackTrace();
 
                             try {
                                 // Acknowledging the warning goes on to the finish workflow.
-                                proceedToFinish();
+                                hideMessage();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1688,7 +1756,7 @@ e.printStackTrace();
                 openTaskForm();
             } else {
                 try {
-                    mFinishPresenter.proceedFinish();
+                    mFinishPresenter.startValidationTask();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1705,7 +1773,7 @@ e.printStackTrace();
             // An empty array means no validation errors, so finishing goes on. Any entry sets
             // isEnabledFlag and reopens the form for correction.
             if (array.length() == 0) {
-                mFinishPresenter.checkFinishValidation(taskUnqId, "finish");
+                mFinishPresenter.showPaymentScreen(currentFormId, taskUnqId);
             } else {
                 FormConstants.isEnabledFlag = true;
                 showError(getString(R.string.error_validate_before_sync));
@@ -1717,7 +1785,7 @@ e.printStackTrace();
     }
 
     @Override
-    public void onNotificationType(String type, String value) {
+    public void onClosureOtpSettings(String type, String value) {
         // Only sms or email set the flag; other types leave it as it was. notificationSent is
         // never reset here, so once true, later finishes also reopen the form.
         if (!type.equalsIgnoreCase("none") && !type.equalsIgnoreCase("")) {
@@ -1731,17 +1799,17 @@ e.printStackTrace();
             FormConstants.isEnabledFlag = true;
             openTaskForm();
         } else {
-            mFinishPresenter.completeFinish();
+            mFinishPresenter.showClosureMessage();
         }
     }
 
     @Override
-    public void onTaskFinished() {
+    public void onLockEnded() {
         try {
             // The screen pin is released before the finish cleanup.
             if (Build.VERSION.SDK_INT >= 21) {
-                Timber.d("pinScreen lockmode ****  " + AppUtils.isInLockTaskMode(getActivity()));
-                if (AppUtils.isInLockTaskMode(getActivity())) {
+                Timber.d("pinScreen lockmode ****  " + AppUtils.isLockTaskModeActive(getActivity()));
+                if (AppUtils.isLockTaskModeActive(getActivity())) {
                     getActivity().stopLockTask();
                 }
             }
@@ -1749,7 +1817,7 @@ e.printStackTrace();
             e.printStackTrace();
         }
         hideLoading();
-        mFinishPresenter.clearFinishState();
+        mFinishPresenter.clearTaskCache();
         // The started id is cleared after the finish state, so another task can start.
         mPrefsDataManager.setStartedTaskId("");
     }
@@ -1786,17 +1854,17 @@ e.printStackTrace();
             } else {
                 // Any other status stops the loading indicator and blocks the action.
                 hideLoading();
-                showErrorDialog(getResources().getString(R.string.text_task_attendance_mandatory_error));
+                showMarkAttendanceAction(getResources().getString(R.string.text_task_attendance_mandatory_error));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
     @Override
-    public void proceedToFinish() {
+    public void hideMessage() {
 
         try {
-            mFinishPresenter.loadWorkflowState(currentFormId, taskUnqId, AppConstants.finishKey);
+            mFinishPresenter.navigateWorkflow(currentFormId, taskUnqId, AppConstants.finishKey);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1815,7 +1883,7 @@ e.printStackTrace();
 
                     try {
                         // Closing the message dialog also goes on to the finish workflow.
-                        proceedToFinish();
+                        hideMessage();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -33,6 +33,7 @@ import competent.groove.feetport.network.ApiHeaders;
 import competent.groove.feetport.network.ApiService2;
 import competent.groove.feetport.network.utils.Closeables;
 import competent.groove.feetport.smartlocation.model.LocationTrackingRequest;
+import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
 import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.ui.beatPlan.model.BeatPlanItem;
 import competent.groove.feetport.ui.routeplan.best.model.RoutePlanListAdapterModel;
@@ -2284,6 +2285,90 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
 
     public String getRouteSortOrder() {
         return prefsDataManager.getRouteSortOrder();
+    }
+
+    public String getSortType() {
+        return prefsDataManager.getRouteSortType();
+    }
+
+    /**
+     * The stored directions response of a route, keyed by the hash of its route keys; "" when none
+     * is stored.
+     */
+    public String getDirectionsResponse(String routeKey) {
+        return dataManager.getDirectionsResponse(routeKey);
+    }
+
+    /**
+     * Moves every task already on the route to today. Reports whether the list changed.
+     */
+    public boolean importTodayTasks() {
+        return dataManager.isRefreshRequired();
+    }
+
+    /**
+     * Takes every task off the route and reloads the view.
+     */
+    public void clearToday() {
+        try {
+            dataManager.isSettingTrue();
+            getAttachedView().refreshTasks();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Takes one task off the route; the tasks queued after it move up by one.
+     */
+    public void removeFromToday(String taskUnqId) {
+        try {
+            Timber.d("btnClicked removeFromToday " + taskUnqId);
+            TaskMetaData taskMetaData = dataManager.getTaskByUnqId(taskUnqId);
+            dataManager.updateIntString(taskMetaData.getQueue(), taskUnqId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Starts the sync queue again for one task whose sync failed; the caller clears the task's
+     * sync status. The view then reloads its list.
+     */
+    public void retrySync(int stage, int position, String taskUnqId, TaskMetaData taskMetaData) {
+        try {
+            Timber.d("retrySync stage " + stage + " position " + position + " task " + taskUnqId);
+            SyncQueueManagerService.startSyncService(context, prefsDataManager.getSyncData());
+            getAttachedView().refreshTasks();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Clears the sync status of every failed-sync task of the form and starts the sync queue again.
+     */
+    public void retryAll(String formId) {
+        try {
+            ArrayList<TaskMetaData> tasks = dataManager.getTasksByStage("5");
+            for (int i = 0; i < tasks.size(); i++) {
+                if (tasks.get(i).getForm_id() != null && tasks.get(i).getForm_id().equals(formId)) {
+                    dataManager.setTaskSyncStatus(tasks.get(i).getUnq_id(), 0);
+                }
+            }
+            SyncQueueManagerService.startSyncService(context, prefsDataManager.getSyncData());
+            getAttachedView().refreshTasks();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Only reloads the view: the caller itself marks the task's sync as cancelled.
+     */
+    public void cancelSync(int stage, int position, String taskUnqId) {
+        Timber.d("cancelSync stage " + stage + " position " + position + " task " + taskUnqId);
+        getAttachedView().refreshTasks();
     }
 
 

@@ -32,5 +32,5 @@ public interface PendingTodayView extends BaseView {
      */
     void onTasksLoaded(ArrayList<RoutePlanListAdapterModel> al, ArrayList<RoutePlanListAdapterModel> completedAl,boolean isRefreshing);
 
-    void onCountdownTick(int count, CountDownTimer countDownTimer);
+    void onTimerTick(int count, CountDownTimer countDownTimer);
 }
