@@ -20,14 +20,14 @@ public class CameraPreview {
             @Override
             public void call(Subscriber<? super CameraPreview> subscriber) {
                 CameraPreview cameraPreview = new CameraPreview(context, settings);
-                // Opening happens inside c, so each call of c builds a new CameraPreview and opens
+                // Opening happens inside call, so each call of call builds a new CameraPreview and opens
                 // it again.
                 if (cameraPreview.controller.open() == true) {
                     subscriber.onNext(cameraPreview);
                     subscriber.onCompleted();
                 } else {
-                    // On failure only onError runs, with the controller's open error. Neither s
-                    // nor a is called.
+                    // On failure only onError runs, with the controller's open error. Neither onNext
+                    // nor onCompleted is called.
                     subscriber.onError(cameraPreview.controller.getOpenError());
                 }
             }

@@ -30,7 +30,8 @@ public class IconType implements ITypeface {
         ic_claim, ic_expense, ic_order, ic_payment, ic_quiz, ic_learning, ic_manual, ic_document,
         ic_gallery, ic_camera, ic_video, ic_audio, ic_chat, ic_comment, ic_call, ic_phone, ic_email,
         ic_notification, ic_reminder, ic_sync, ic_search, ic_filter, ic_settings, ic_star, ic_info,
-        ic_logout;
+        ic_logout, ic_directions_walk, ic_group, ic_groups, ic_location_city, ic_person, ic_post_add,
+        ic_filter_alt;
 
         @Override
         public String getFormattedName() {

@@ -10,8 +10,10 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +25,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.MainActivity;
 import competent.groove.feetport.R;
+import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.userlogin.LoginActivity;
 
 /** The app's resources against its code: every layout inflates with the view classes it names, and screens of different kinds open. */
@@ -48,14 +52,32 @@ public class ScreensTest {
         assertEquals(new ArrayList<String>(), failed);
     }
 
-    @Test
-    public void loginOpensWithItsToolbarAndPortal() {
-        // The Firebase init provider's work: the login screen asks Firebase for the device token.
+    /** The Firebase init provider's work: the login and main screens ask Firebase for the device token. */
+    private static void initFirebase() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
                 .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").setGcmSenderId("1").build());
+    }
+
+    @Test
+    public void loginOpensWithItsToolbarAndPortal() {
+        initFirebase();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         assertNotNull(login.getSupportActionBar());
         assertEquals(View.VISIBLE, login.findViewById(R.id.webview_login).getVisibility());
+    }
+
+    @Test
+    public void dashboardOpensForALoggedInUser() {
+        initFirebase();
+        FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager().importCompanyAndUser(new JsonParser().parse(
+                "{\"status\":true,\"data\":{\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                        + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"email\":\"a@b.c\",\"token\":\"t\"}}}").getAsJsonObject());
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+
+        assertNotNull(dashboard.getSupportActionBar());
+        assertEquals(View.VISIBLE, dashboard.bottomNavigationBar.getVisibility());
+        NavigationView drawer = dashboard.findViewById(R.id.navigation_view);
+        assertTrue(drawer.getMenu().size() > 0);
     }
 }

@@ -81,7 +81,7 @@ public class BranchAdapter extends SectioningAdapter {
     @Override
     public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder headerViewHolder, int section, int headerType) {
         HeaderViewHolder holder = (HeaderViewHolder) headerViewHolder;
-        // The holder comes from C, so the cast holds; section must be below branches.size() or get
+        // The holder comes from onCreateHeaderViewHolder, so the cast holds; section must be below branches.size() or get
         // throws.
         holder.title.setText(branches.get(section).title);
         holder.title.setTextColor(context.getResources().getColor(R.color.lv_color_orange));

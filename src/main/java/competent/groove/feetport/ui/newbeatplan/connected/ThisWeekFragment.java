@@ -685,7 +685,7 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
             public void onMapReady(GoogleMap mMap) {
                 try {
                     googleMap = mMap;
-                    // The flag passed to g follows onboarding, as the map menu item and
+                    // The flag passed to setMyLocationEnabled follows onboarding, as the map menu item and
                     // ensureLocationEnabled do.
                     if (prefsDataManager.isOnboardingDone()) {
                         googleMap.setMyLocationEnabled(true);

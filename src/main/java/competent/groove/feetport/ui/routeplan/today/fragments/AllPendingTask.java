@@ -131,8 +131,8 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     private void deferTask() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Timber.d("pinScreen lockmode **** " + " " + AppUtils.isInLockTaskMode(getActivity()));
-                if (AppUtils.isInLockTaskMode(getActivity())) {
+                Timber.d("pinScreen lockmode **** " + " " + AppUtils.isLockTaskModeActive(getActivity()));
+                if (AppUtils.isLockTaskModeActive(getActivity())) {
                     getActivity().stopLockTask();
                 }
             }
@@ -154,8 +154,8 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
         try {
             // The task is marked inactive only when the form does not allow deferring; the active
             // id below is cleared either way.
-            if (formSettings.isFormDeferEnabled(formId) == false) {
-                mPresenter.updateTaskActive(false, taskUnqId);
+            if (formSettings.isIAmHereOnce(formId) == false) {
+                mPresenter.saveSettingFlag(false, taskUnqId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,7 +216,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
         try {
             if (selectedTask.is_m_here_enable()) {
                 taskUnqId = selectedTask.getUnq_id();
-                mFinishPresenter.validateFinish(formId, taskUnqId);
+                mFinishPresenter.checkTaskLocked(taskUnqId);
             } else {
                 showError(getString(R.string.check_in_task_to_finish_error));
                 openTaskForm();
@@ -357,7 +357,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                 }
 
                 try {
-                    if (mPrefsDataManager.isNotificationEnabled() && mPresenter.isSortNotificationRequired()) {
+                    if (mPrefsDataManager.isNotificationEnabled() && mPresenter.hasTodayTasks()) {
                         Intent mNotificationIntent2 = new Intent(getActivity(), NotificationActions.class);
                         mNotificationIntent2.putExtra(AppConstants.paramKey, "sort_today");
                     }
@@ -518,7 +518,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
 
     public void onUserVisible() {
         try {
-            mPresenter.initData();
+            mPresenter.loadData();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -532,7 +532,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     @Override
     public void showMessage(String pTitle, String pBody) {
         try {
-            CustomAlerts.showMessageDialog(getActivity(), pTitle,
+            CustomAlerts.showWebViewDialog(getActivity(), pTitle,
                     pBody, new ActionCallback() {
                         @Override
                         public void onAction() {
@@ -599,7 +599,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                     e.printStackTrace();
                 }
 
-                routeAdapter.updateData(modifyThemeColour, getActivity(), dragEnabled, customTapTarget, mPrefsDataManager, mDataManager, activeList,
+                routeAdapter.setData(modifyThemeColour, getActivity(), dragEnabled, customTapTarget, mPrefsDataManager, mDataManager, activeList,
                         pendingList2, isMobileFollowupRequired);
 
                 // The unfiltered pending list is kept, because it is what onDestroy and onDetach
@@ -629,7 +629,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             // An empty array means nothing is left to validate, so the task is finished. Any entry
             // sends the user back to the form first.
             if (jsonArray.length() == 0) {
-                mFinishPresenter.finishTask(taskUnqId, "finish");
+                mFinishPresenter.showPaymentScreen(formId, taskUnqId);
             } else {
                 FormConstants.isEnabledFlag = true;
                 showError(getString(R.string.error_validate_before_sync));
@@ -657,7 +657,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             FormConstants.isEnabledFlag = true;
             openTaskForm();
         } else {
-            mFinishPresenter.continueFinish();
+            mFinishPresenter.showClosureMessage();
         }
     }
 
@@ -883,8 +883,8 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     public void onLockEnded() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Timber.d("pinScreen lockmode **** " + " " + AppUtils.isInLockTaskMode(getActivity()));
-                if (AppUtils.isInLockTaskMode(getActivity())) {
+                Timber.d("pinScreen lockmode **** " + " " + AppUtils.isLockTaskModeActive(getActivity()));
+                if (AppUtils.isLockTaskModeActive(getActivity())) {
                     getActivity().stopLockTask();
                 }
             }
@@ -892,7 +892,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             e.printStackTrace();
         }
         hideLoading();
-        mFinishPresenter.clearSession();
+        mFinishPresenter.clearTaskCache();
         mPrefsDataManager.setActiveTaskId("");
     }
 
@@ -936,6 +936,59 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     @Override
     public void showAlert(String pTitle, String pBody) {
 
+    }
+
+    @Override
+    public void showProgress() {
+        showLoading();
+    }
+
+    @Override
+    public void updateCount(int count) {
+
+    }
+
+    @Override
+    public void onAttendanceStatus(String type, String manualMarkedStatus) {
+        openPaymentUrl(type, manualMarkedStatus);
+    }
+
+    @Override
+    public void showWarning(String title, String message) {
+        showTextMessage(title, message);
+    }
+
+    /**
+     * A locked task is finished from its form, as when payment is required.
+     */
+    @Override
+    public void onTaskLocked(int lockStatus) {
+        showPaymentStatus(lockStatus == 1, "");
+    }
+
+    @Override
+    public void onValidationResult(JSONArray result) {
+        showReceiptData(result);
+    }
+
+    @Override
+    public void onClosureOtpSettings(String type, String value) {
+        showSuccess(type, value);
+    }
+
+    @Override
+    public void showUrlMessage(String title, String url) {
+        showMessage(title, url);
+    }
+
+    @Override
+    public void hideMessage() {
+        hideProgress();
+    }
+
+    @Override
+    public void onWorkflowMove(String stage, String message) {
+        showDialog(stage, message);
     }
 
     @Override
@@ -1112,7 +1165,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                 openTaskForm();
             } else {
                 try {
-                    mFinishPresenter.loadReceiptData();
+                    mFinishPresenter.startValidationTask();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1123,7 +1176,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     }
 
     @Override
-    public void showAlertMessage(String pTitle, String pBody) {
+    public void showTextMessage(String pTitle, String pBody) {
         try {
             CustomAlerts.showAlertDialog(getActivity(), pTitle,
                     pBody, new ActionCallback() {

@@ -208,7 +208,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
             }
 
             try{
-                mPresenter.refreshTaskState();
+                mPresenter.loadData();
 
             }catch(Exception e){
                 e.printStackTrace();
@@ -278,6 +278,52 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
     public void showAlert(String title, String msg) {}
 
     @Override
+    public void updateCount(int count) {}
+
+    @Override
+    public void onAttendanceStatus(String type, String manualMarkedStatus) {
+        openPaymentUrl(type, manualMarkedStatus);
+    }
+
+    /**
+     * A locked task is finished from its form, as when validation is required.
+     */
+    @Override
+    public void onTaskLocked(int lockStatus) {
+        showPaymentStatus(lockStatus == 1, "");
+    }
+
+    @Override
+    public void onValidationResult(JSONArray result) {
+        showReceiptData(result);
+    }
+
+    @Override
+    public void onClosureOtpSettings(String type, String value) {
+        showSuccess(type, value);
+    }
+
+    @Override
+    public void showUrlMessage(String title, String url) {
+        showMessage(title, url);
+    }
+
+    @Override
+    public void showTextMessage(String title, String message) {
+        showWarning(title, message);
+    }
+
+    @Override
+    public void hideMessage() {
+        hideProgress();
+    }
+
+    @Override
+    public void onWorkflowMove(String stage, String message) {
+        showDialog(stage, message);
+    }
+
+    @Override
     public void onTaskListReceived(ArrayList<TaskMetaData> taskList) {}
 
     @Override
@@ -292,7 +338,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
         try {
             // This runs when the web-view or OK dialog is dismissed, resuming the finish flow by
             // fetching its move state.
-            mFinishPresenter.fetchMoveState(formId, taskUnqId, AppConstants.ACTION_FINISH);
+            mFinishPresenter.navigateWorkflow(formId, taskUnqId, AppConstants.ACTION_FINISH);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -308,9 +354,9 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
             // An empty receipt array lets the task go on to validation for finish. Any receipts
             // mark validation as pending and reopen the form.
             if (response.length() == 0) {
-                mFinishPresenter.validateTask(taskUnqId, "finish");
+                mFinishPresenter.showPaymentScreen(formId, taskUnqId);
             } else {
-                FormConstants.validationPending = true;
+                FormConstants.isEnabledFlag = true;
                 showError(getString(R.string.error_validate_before_sync));
                 openTaskForm();
             }
@@ -334,10 +380,10 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
         // Once a communication was sent, the form is reopened for validation instead of checking
         // payment.
         if (communicationSent) {
-            FormConstants.validationPending = true;
+            FormConstants.isEnabledFlag = true;
             openTaskForm();
         } else {
-            mFinishPresenter.checkPaymentStatus();
+            mFinishPresenter.showClosureMessage();
         }
 
     }
@@ -362,12 +408,12 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
             // When payment needs validation, the form is reopened. Otherwise receipts are fetched
             // next.
             if (validate) {
-                FormConstants.validationPending = true;
+                FormConstants.isEnabledFlag = true;
                 showError(getString(R.string.error_validate_before_sync));
                 openTaskForm();
             } else {
                 try{
-                    mFinishPresenter.fetchReceiptData();
+                    mFinishPresenter.startValidationTask();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -402,7 +448,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
     }
 
     @Override
-    public void showLoading3() {
+    public void showProgress() {
 
     }
 
@@ -472,7 +518,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
     }
 
     @Override
-    public void onCountdownTick(int seconds, CountDownTimer timer) {
+    public void onTimerTick(int seconds, CountDownTimer timer) {
 
 
     }
@@ -727,7 +773,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
         hideLoading();
         // Ending lock mode also resets the finish flow and clears the started id, whether or not
         // lock mode was active.
-        mFinishPresenter.resetFinishState();
+        mFinishPresenter.clearTaskCache();
         mPrefsDataManager.setStartedTaskId("");
     }
 
@@ -737,7 +783,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
             // the form with a check-in error.
             if (selectedTask.is_m_here_enable()) {
                 taskUnqId = selectedTask.getUnq_id();
-                mFinishPresenter.startFinish(formId, taskUnqId);
+                mFinishPresenter.checkTaskLocked(taskUnqId);
             } else {
                 showError(getString(R.string.check_in_task_to_finish_error));
                 openTaskForm();
@@ -749,7 +795,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
 
     private void returnTask() {
         try {
-            mFinishPresenter.fetchMoveState(formId, taskUnqId, AppConstants.ACTION_RETURN);
+            mFinishPresenter.returnTask(formId, taskUnqId, AppConstants.ACTION_RETURN);
             // The returned message is shown right after the request is made, without waiting for
             // its result.
             showError(getString(R.string.task_returned));
@@ -763,7 +809,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
             showError(getString(R.string.task_deleted));
             // Delete moves the task to stage 7 and then removes it from the list. The id is
             // concatenated with "", so a null id reaches the service as "null".
-            mPresenter.changeTaskStage(7, taskUnqId);
+            mPresenter.updateTaskState(7, taskUnqId);
             mPresenter.removeTask(selectedTask);
             try {
                 if (mPrefsDataManager.isNotificationTrackingEnabled()) {
@@ -810,10 +856,10 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
         }
 
         try {
-            boolean isTaskAutoDeferable = formSettings.isTaskAutoDeferable(formId);
+            boolean isTaskAutoDeferable = formSettings.isIAmHereOnce(formId);
             // The task status is updated only for forms that are not auto-deferable.
             if (!isTaskAutoDeferable) {
-                mPresenter.updateTaskStatus(false, taskUnqId);
+                mPresenter.saveSettingFlag(false, taskUnqId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -822,7 +868,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
         // The started id is cleared before the stage change, so another task can be started right
         // after a defer.
         mPrefsDataManager.setStartedTaskId("");
-        mPresenter.changeTaskStage(taskStage, taskUnqId);
+        mPresenter.updateTaskState(taskStage, taskUnqId);
         try {
             if (mPrefsDataManager.isNotificationTrackingEnabled()) {
                 Intent in = new Intent(getActivity(), NotificationActions.class);
@@ -929,7 +975,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
 
     private void startTaskNow() {
         try {
-            FormConstants.validationPending = false;
+            FormConstants.isEnabledFlag = false;
             showLoading();
             // The started and selected ids and territories are written before openTaskForm, so the
             // form opens against this task.
@@ -939,7 +985,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
             mPrefsDataManager.setStartedTaskTerritory(selectedTask.getTerritory());
             mPrefsDataManager.setSelectedTaskState(selectedTask.getState());
             openTaskForm();
-            mPresenter.changeTaskStage(taskStage, taskUnqId);
+            mPresenter.updateTaskState(taskStage, taskUnqId);
             try {
                 // With notification tracking on, the foreground service receives "start" and the
                 // stage record is not written here. Otherwise logAndUpdateStage writes it locally.
@@ -966,7 +1012,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
             try{
                 // updateTaskStage reads the canonical name from prefs, so it is loaded first. A
                 // failure here still lets the stage update run.
-                formSettings.loadFormCanonicalName();
+                formSettings.saveFormPreferences();
                 Timber.d("mPrefmanager getFormCanonicalName " + mPrefsDataManager.getCanonicalName());
             }catch(Exception e){
                 e.printStackTrace();
@@ -1067,7 +1113,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
 
         try {
             String valueStr = mPresenter.getSortOption();
-            String sortDirection = mPresenter.getSortDirection();
+            String sortDirection = mPresenter.getSortType();
             Timber.d("setSortingOprions " + valueStr + "type  " + sortDirection);
 
 
@@ -1099,7 +1145,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
 
             try {
                 if (mPrefsDataManager.isNotificationTrackingEnabled()) {
-                    if (mPresenter.isQueueSorted()) {
+                    if (mPresenter.hasTodayTasks()) {
                         Intent in = new Intent(getActivity(), NotificationActions.class);
                         in.putExtra(AppConstants.EXTRA_TYPE, "sort_today");
                     }

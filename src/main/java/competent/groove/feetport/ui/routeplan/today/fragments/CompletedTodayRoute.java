@@ -354,7 +354,22 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     }
 
     @Override
-    public void onTimerStarted(String value, CountDownTimer timer) {
+    public void showProgress() {
+        showLoading();
+    }
+
+    @Override
+    public void updateCount(int count) {
+
+    }
+
+    @Override
+    public void onAttendanceStatus(String type, String manualMarkedStatus) {
+        openPaymentUrl(type, manualMarkedStatus);
+    }
+
+    @Override
+    public void startTimer(String value, CountDownTimer timer) {
 
     }
 
@@ -409,13 +424,13 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
     @Override
     public void onTaskListReceived(ArrayList<TaskMetaData> taskMetaData) {
         mPresenter.loadTodayRoute(false);
-        mFinishPresenter.endSession();
+        mFinishPresenter.clearTaskCache();
     }
 
     @Override
     public void onLockEnded() {
         mPresenter.loadTodayRoute(false);
-        mFinishPresenter.endSession();
+        mFinishPresenter.clearTaskCache();
     }
 
     @Override
@@ -541,7 +556,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
             if (formSettings.isFollowUpRestricted()) {
                 CustomAlerts.showInfoAlert(getActivity(), "", "" + getString(R.string.follow_up_restricted_alert), false);
             } else {
-                mPresenter.createFollowUp(selectedTask);
+                mPresenter.createManualTask(selectedTask);
 
             }
         } catch (Exception e) {
@@ -560,7 +575,7 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
                 validateFollowUp();
             } else {
                 hideLoading();
-                showErrorAction(getResources().getString(R.string.text_task_attendance_mandatory_error));
+                showMarkAttendanceAction(getResources().getString(R.string.text_task_attendance_mandatory_error));
 
             }
 

@@ -283,7 +283,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // This check is a separate if, not part of the chain below, and it always falls through to
-        // super.o8. The list is cleared only if the user confirms the dialog.
+        // super.onOptionsItemSelected. The list is cleared only if the user confirms the dialog.
         if (item.getItemId() == R.id.clear_today) {
             try {
                 CustomAlerts.showYesNoDialog(getActivity(), "", "" + getString(R.string.clear_previous_today), new ActionCallback() {

@@ -2300,7 +2300,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
     }
 
     /**
-     * Moves every task already on the route to today. Reports whether the list changed.
+     * Moves every task already on the route to today. The store reports true, so the caller
+     * reloads the list.
      */
     public boolean importTodayTasks() {
         return dataManager.isRefreshRequired();
