@@ -1,8 +1,8 @@
-// The staged build (run by exec-maven-plugin): Java is compiled by the Eclipse compiler with -proceedOnError, which
-// writes classes for every file; build/sources.txt lists the source files that are in the build, and the build fails
-// when a listed file has a compile error. Kotlin compiles only the listed .kt files.
-//   stage <root>             lays out the listed .kt files (and all .java files, for reference) for kotlinc
-//   compile <root>           compiles all Java into target/classes; writes target/compile-errors.txt grouped by file
+// The strict build (run by exec-maven-plugin): every source file under src/main/java and stubs is compiled, but those
+// that build/excluded.txt names (each with its reason; README lists them); any compile error fails the build.
+// Kotlin is compiled by kotlinc first, Java by the Eclipse compiler against the Kotlin classes.
+//   stage <root>             lays out the .kt files (and the .java files, for reference) for kotlinc
+//   compile <root>           compiles the Java into target/classes; writes target/compile-errors.txt grouped by file
 //   report <root> [prefix..] compiles nothing to disk and prints every compile error grouped by file
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -17,14 +17,14 @@ public class Staged {
     public static void main(String[] args) throws Exception {
         Path root = Paths.get(args[1]).toAbsolutePath();
         Path target = Paths.get(System.getenv().getOrDefault("STAGED_TARGET", root.resolve("target").toString()));
-        Set<String> listed = new LinkedHashSet<>();
-        for (String l : Files.readAllLines(root.resolve("build/sources.txt"))) if (!l.isBlank() && !l.startsWith("#")) listed.add(l.trim());
+        Set<String> excluded = new LinkedHashSet<>();
+        for (String l : Files.readAllLines(root.resolve("build/excluded.txt"))) if (!l.isBlank() && !l.startsWith("#")) excluded.add(l.split("#")[0].trim());
         if (args[0].equals("stage")) {
             Path out = target.resolve("kotlin-src");
             deleteTree(out);
             for (String r : ROOTS) for (Path f : sources(root.resolve(r), ".java", ".kt")) {
                 String rel = root.relativize(f).toString();
-                if (rel.endsWith(".kt") && !listed.contains(rel)) continue;
+                if (excluded.contains(rel)) continue;
                 Path link = out.resolve(root.resolve(r).relativize(f));
                 Files.createDirectories(link.getParent());
                 if (!Files.exists(link)) Files.createSymbolicLink(link, f);
@@ -33,7 +33,7 @@ public class Staged {
         }
         boolean report = args[0].equals("report");
         List<Path> files = new ArrayList<>();
-        for (String r : ROOTS) files.addAll(sources(root.resolve(r), ".java"));
+        for (String r : ROOTS) for (Path f : sources(root.resolve(r), ".java")) if (!excluded.contains(root.relativize(f).toString())) files.add(f);
         files.addAll(sources(target.resolve("generated-sources/aapt"), ".java"));
         Path log = report ? Files.createTempFile("ecj", ".xml") : target.resolve("ecj-log.xml");
         Path argFile = Files.createTempFile("ecj", ".args");
@@ -74,11 +74,10 @@ public class Staged {
             return;
         }
         Files.writeString(target.resolve("compile-errors.txt"), all.toString());
-        List<String> broken = errors.keySet().stream().filter(listed::contains).collect(Collectors.toList());
-        System.out.println("[staged] " + files.size() + " Java files compiled; " + listed.size() + " files listed; "
-                + errors.size() + " files with " + count + " errors in all (target/compile-errors.txt)");
-        if (!broken.isEmpty()) {
-            for (String f : broken) System.out.println("[staged] listed file has errors: " + f + "\n" + String.join("\n", errors.get(f)));
+        System.out.println("[strict] " + files.size() + " Java files compiled; " + excluded.size() + " source files excluded (build/excluded.txt); "
+                + errors.size() + " files with " + count + " errors (target/compile-errors.txt)");
+        if (!errors.isEmpty()) {
+            System.out.print(all);
             System.exit(1);
         }
     }

@@ -14,7 +14,7 @@ public class FilesActionsDialog_ViewBinding implements Unbinder {
 
     /**
      * Only share_external gets a click handler. lnr_layout_customer and layout_share_external are
-     * bound through Utils.c with no listener, so clicks on them never reach onClick.
+     * bound through Utils.findRequiredViewAsType with no listener, so clicks on them never reach onClick.
      */
     public FilesActionsDialog_ViewBinding(final FilesActionsDialog target, View view) {
         View view2 = Utils.findRequiredView(view, R.id.share_external, "field 'share_external' and method 'onClick'");

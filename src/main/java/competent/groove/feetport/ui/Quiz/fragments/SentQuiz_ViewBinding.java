@@ -20,7 +20,7 @@ import competent.groove.feetport.R;
 public class SentQuiz_ViewBinding implements Unbinder {
   public SentQuiz_ViewBinding(SentQuiz target, View source) {
     // The ids must exist in the inflated layout with these view types, or binding fails when onCreateView
-    // calls ButterKnife.b.
+    // calls ButterKnife.bind.
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
     target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);

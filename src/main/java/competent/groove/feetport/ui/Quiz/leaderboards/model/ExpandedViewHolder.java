@@ -187,7 +187,7 @@ public class ExpandedViewHolder extends com.sysdata.widget.accordion.ExpandedVie
     }
 
     /**
-     * Private so that holders are built only through Factory.a. Every view is looked up once here,
+     * Private so that holders are built only through Factory.createViewHolder. Every view is looked up once here,
      * not on each bind.
      */
     private ExpandedViewHolder(View itemView) {

@@ -611,7 +611,7 @@ public class SampleExpandedViewHolder extends ExpandedViewHolder {
 
 
 	/**
-	 * Private; instances come only from Factory.a. Draws straight away if a graph was bound
+	 * Private; instances come only from Factory.createViewHolder. Draws straight away if a graph was bound
 	 * earlier, using the static data and the views just found.
 	 */
 	private SampleExpandedViewHolder(View view) {

@@ -165,7 +165,7 @@ public class ShortcutsAdapter extends DragItemAdapter<Pair<Long, String>, Shortc
   }
 
   @Override public void changeItemPosition(int fromPosition, int toPosition) {
-    // super.b runs before the log, so the logged positions are the ones it was given.
+    // super.changeItemPosition runs before the log, so the logged positions are the ones it was given.
     super.changeItemPosition(fromPosition, toPosition);
     try {
       Timber.d("changeItemPosition fromPos " + " " + fromPosition + "  toPos " + toPosition);
