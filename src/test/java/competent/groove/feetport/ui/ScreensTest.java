@@ -54,6 +54,7 @@ public class ScreensTest {
 
     /** The Firebase init provider's work: the login and main screens ask Firebase for the device token. */
     private static void initFirebase() {
+        if (!FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) return;
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
                 .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").setGcmSenderId("1").build());
     }
