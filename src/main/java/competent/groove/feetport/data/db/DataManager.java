@@ -3816,6 +3816,10 @@ public class DataManager {
         }
     }
 
+    public void updateTaskSaved(String taskUnqId) {
+        databaseHelper.updateTaskSaved(taskUnqId);
+    }
+
     public void updateBooleanStringVoid(boolean locked, String taskUnqId) {
         databaseHelper.setTaskLocked(taskUnqId, locked ? 1 : 0);
     }

@@ -2599,9 +2599,12 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
     showDialog(stage, message);
   }
 
+  /**
+   * The presenter's call once the finish record is saved.
+   */
   @Override
   public void hideLoading2() {
-    hideLoading();
+    onTaskFinished();
   }
 
   @Override

@@ -3138,7 +3138,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
     public void updateTaskState(int location_action_id, int current_state, String task_unq_id) { updateCollectionItemData(location_action_id, current_state, task_unq_id); }
     public void savePaymentResponse(JSONObject json_object) { saveJsonData(json_object); }
     public void lockTask(String formUniqueId, int state_id) { updateStateStatus(formUniqueId, state_id); }
-    public void markTaskSaved(String task_unq_id) { queueTaskAction(task_unq_id); }
+    public void markTaskSaved(String task_unq_id) { dataManager.updateTaskSaved(task_unq_id); }
     public void checkIn(String task_unq_id) { checkTaskLocked(task_unq_id); }
     public void loadClosureSettings(String task_unq_id) { showPaymentScreen(prefsManager.getLastSyncTime(), task_unq_id); }
     public void loadPaymentSettings(String task_unq_id) { checkTaskLocked(task_unq_id); }
