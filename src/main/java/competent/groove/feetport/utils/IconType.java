@@ -31,7 +31,7 @@ public class IconType implements ITypeface {
         ic_gallery, ic_camera, ic_video, ic_audio, ic_chat, ic_comment, ic_call, ic_phone, ic_email,
         ic_notification, ic_reminder, ic_sync, ic_search, ic_filter, ic_settings, ic_star, ic_info,
         ic_logout, ic_directions_walk, ic_group, ic_groups, ic_location_city, ic_person, ic_post_add,
-        ic_filter_alt;
+        ic_filter_alt, ic_add_ic_call, ic_phone_disabled, ic_social_distance, ic_swap_vert;
 
         @Override
         public String getFormattedName() {

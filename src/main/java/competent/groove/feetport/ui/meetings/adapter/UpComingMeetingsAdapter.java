@@ -120,7 +120,7 @@ public class UpComingMeetingsAdapter extends SectioningAdapter {
 
     @Override
     public int getNumberOfItemsInSection(int sectionIndex) {
-        return 10;
+        return sections.get(sectionIndex).tasks.size();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class UpComingMeetingsAdapter extends SectioningAdapter {
 
     @Override
     public int getNumberOfSections() {
-        return 10;
+        return sections.size();
     }
 
     @Override
