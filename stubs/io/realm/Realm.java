@@ -72,6 +72,12 @@ public class Realm implements Closeable {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
+        // as Realm does: until one is set, the default configuration is "default.realm"
+        synchronized (Realm.class) {
+            if (defaultConfiguration == null) {
+                defaultConfiguration = new RealmConfiguration.Builder().build();
+            }
+        }
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
