@@ -1330,11 +1330,11 @@ public class PrefsDataManager {
   }
 
   public String getAttendanceState() {
-    return prefsHelper.getString(PrefsKeys.ATTENDANCE_STATE, "");
+    return getSecondaryEmail(); // the next mark, IN or OUT, is stored by setSecondaryEmail
   }
 
   public String getLatLon() {
-    return prefsHelper.getString(PrefsKeys.ATTENDANCE_LOCATION, "");
+    return getReminderText(); // the attendance position, stored by setReminderText
   }
 
   public boolean getSyncConfig() {
@@ -1450,7 +1450,7 @@ public class PrefsDataManager {
   }
 
   public boolean isMockLocation() {
-    return prefsHelper.getBoolean(PrefsKeys.MOCK_LOCATION, false);
+    return isGridMode(); // the location fragment stores the mock flag by setGridMode
   }
 
   public String getAccountId() {
@@ -1638,7 +1638,7 @@ public class PrefsDataManager {
   }
 
   public String getLocationName() {
-    return prefsHelper.getString(PrefsKeys.ATTENDANCE_ADDRESS, "");
+    return getIconName(); // the attendance address, stored by setIconName
   }
 
   public boolean isAuthenticated() {
