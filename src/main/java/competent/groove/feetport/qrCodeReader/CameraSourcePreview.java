@@ -106,6 +106,16 @@ public class CameraSourcePreview extends ViewGroup {
     }
 
     /**
+     * Requests a start with this camera source; it goes ahead at once if the surface exists.
+     */
+    public void start(CameraSource cameraSource, GraphicOverlay graphicOverlay) throws IOException, SecurityException {
+        this.cameraSource = cameraSource;
+        this.graphicOverlay = graphicOverlay;
+        this.startRequested = true;
+        startIfReady();
+    }
+
+    /**
      * Does nothing when no camera source is set.
      */
     public void stop() {

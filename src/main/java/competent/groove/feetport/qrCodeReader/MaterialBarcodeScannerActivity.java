@@ -2,17 +2,30 @@ package competent.groove.feetport.qrCodeReader;
 
 import android.os.Bundle;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.io.IOException;
 
 import competent.groove.feetport.R;
+import timber.log.Timber;
 
 public class MaterialBarcodeScannerActivity extends AppCompatActivity {
     private CameraSourcePreview preview;
 
     private Tracker2 tracker;
+
+    private ScanLauncher launcher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,6 +52,9 @@ public class MaterialBarcodeScannerActivity extends AppCompatActivity {
 
     private void releaseResources() {
         EventBus.getDefault().removeStickyEvent(ScanLauncher.class);
+        // A scan closed without a result: its launcher stops listening, so it takes no later scan's result.
+        if (this.launcher != null && EventBus.getDefault().isRegistered(this.launcher))
+            EventBus.getDefault().unregister(this.launcher);
         if (this.preview != null) {
             this.preview.stop();
             // Nulled so a second release skips the preview.
@@ -46,6 +62,31 @@ public class MaterialBarcodeScannerActivity extends AppCompatActivity {
         }
         if (this.tracker != null)
             this.tracker.release();
+    }
+
+    /**
+     * The launcher that opened this scan, delivered again after each onStart (onPause released the
+     * camera): builds the detector and camera source with its options and starts the preview.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onScanLauncher(ScanLauncher launcher) {
+        this.launcher = launcher;
+        QrCodeReaderBuilder options = launcher.builder;
+        BarcodeDetector detector = new BarcodeDetector.Builder(this).build();
+        final Tracker2 barcodeTracker = new Tracker2(this, detector, options.isBeepEnabled());
+        this.tracker = barcodeTracker;
+        detector.setProcessor(new MultiProcessor.Builder<Barcode>(barcode -> barcodeTracker).build());
+        CameraSource cameraSource = new CameraSource.Builder(this, detector)
+                .setFacing(options.isBackCamera() ? CameraSource.CAMERA_FACING_BACK : CameraSource.CAMERA_FACING_FRONT)
+                .setAutoFocusEnabled(options.isAutoFocusEnabled())
+                .build();
+        ((TextView) findViewById(R.id.topText)).setText(options.getText());
+        this.preview = findViewById(R.id.preview);
+        try {
+            this.preview.start(cameraSource, findViewById(R.id.graphicOverlay));
+        } catch (IOException | SecurityException e) {
+            Timber.e(e, "scanner: camera did not start");
+        }
     }
 
     @Override

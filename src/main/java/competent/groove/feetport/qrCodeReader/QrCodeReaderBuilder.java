@@ -159,6 +159,24 @@ public class QrCodeReaderBuilder {
         return setResultListener(listener);
     }
 
+    // ---- read by the scanner activity
+
+    public boolean isBeepEnabled() {
+        return beepEnabled;
+    }
+
+    public boolean isAutoFocusEnabled() {
+        return autoFocusEnabled;
+    }
+
+    public boolean isBackCamera() {
+        return backCamera;
+    }
+
+    public String getText() {
+        return text;
+    }
+
     public ScanLauncher build() {
         ScanLauncher launcher = new ScanLauncher(this);
         launcher.setListener(listener);

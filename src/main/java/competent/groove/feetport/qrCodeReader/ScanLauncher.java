@@ -10,19 +10,22 @@ import androidx.core.app.ActivityCompat;
 import com.google.android.material.snackbar.Snackbar;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import competent.groove.feetport.R;
 import androidx.core.content.ContextCompat;
 
 public class ScanLauncher {
     protected final QrCodeReaderBuilder builder;
+    private ScanListener listener;
 
     public ScanLauncher(QrCodeReaderBuilder builder ) {
         this.builder = builder;
     }
 
     public void setListener(ScanListener listener) {
-
+        this.listener = listener;
     }
 
     public interface ScanListener {
@@ -58,6 +61,16 @@ public class ScanLauncher {
 
     public void start() {
         startScan();
+    }
+
+    /**
+     * The scanner's result, taken once: delivered on the main thread, as the listeners update views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onScanResult(ScanResult result) {
+        EventBus.getDefault().unregister(this);
+        if (this.listener != null)
+            this.listener.onScanCompleted(result);
     }
 
     public void startScan() {
