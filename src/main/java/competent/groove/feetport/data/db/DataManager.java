@@ -1693,7 +1693,7 @@ public class DataManager {
     }
 
     public FormsMetaData getFormsMetaDataByName(String key) {
-        return databaseHelper.findCollectionFormByName(key);
+        return databaseHelper.getFormsMetaData(key);
     }
 
     public ArrayList<ClaimTrips> getPendingClaimTrips() {
@@ -3677,7 +3677,7 @@ public class DataManager {
     }
 
     public void updateThreeFields(String taskUnqId, String colName, String value) {
-        databaseHelper.updateTaskValue(taskUnqId, colName, value);
+        databaseHelper.updateTaskValue2(taskUnqId, colName, value);
     }
 
     public GeoAttendanceMarked getGeoAttendanceByIdent(String date) {
