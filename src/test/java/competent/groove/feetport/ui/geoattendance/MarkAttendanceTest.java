@@ -91,10 +91,13 @@ public class MarkAttendanceTest {
             assertEquals(1, marked.size());
             assertEquals("IN", marked.get(0).getState());
             assertTrue(posted.get(0).contains(marked.get(0).getId()));
-            List<SyncQueueManager> queue = dataManager.getSyncQueueResults();
+            // other tests in this process may have left their own rows in the queue
+            List<SyncQueueManager> queue = new ArrayList<>();
+            for (SyncQueueManager q : dataManager.getSyncQueueResults()) {
+                if (marked.get(0).getId().equals(q.getAction_unq_id())) queue.add(q);
+            }
             assertEquals(1, queue.size());
             assertEquals(AppConstants.actionUploadSelfie, queue.get(0).getAction_name());
-            assertEquals(marked.get(0).getId(), queue.get(0).getAction_unq_id());
 
             Robolectric.buildActivity(GeoAttendanceActivity.class).setup();
             assertEquals("OUT", prefs.getSecondaryEmail());

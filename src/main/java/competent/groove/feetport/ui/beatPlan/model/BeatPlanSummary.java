@@ -84,10 +84,10 @@ public class BeatPlanSummary {
     private int index;
 
     public String getSelectedTabType() {
-        return selectedTabType;
+        return beatName;
     }
 
     public int getIndex() {
-        return index;
+        return visitCount;
     }
 }

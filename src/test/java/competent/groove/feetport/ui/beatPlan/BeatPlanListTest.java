@@ -1,0 +1,118 @@
+package competent.groove.feetport.ui.beatPlan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.FormsFieldsPriority;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.beatPlan.fragments.BeatFragment;
+import io.realm.RealmList;
+
+/**
+ * Opening the beat plan of a collection: the stored plan becomes a tab after the collection's form, the plan's page
+ * asks the server for its customers and lists them, each titled by the form's first priority column.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BeatPlanListTest {
+
+    @Test
+    public void theBeatPlanPageFetchesAndListsItsCustomers() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/get-beat-plan-data", exchange -> {
+            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = ("{\"status\":\"200\",\"data\":["
+                    + "{\"unq_id\":\"u1\",\"id\":\"1\",\"beat_plan_id\":\"B1\",\"collection_canonical_name\":\"outlets\","
+                    + "\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]},"
+                    + "{\"unq_id\":\"u2\",\"id\":\"2\",\"beat_plan_id\":\"B1\",\"collection_canonical_name\":\"outlets\","
+                    + "\"data\":[{\"key\":\"c_name\",\"value\":\"Meena Traders\"}]}]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            // What the sync stores: the collection's form and the assigned beat plan.
+            FormsFieldsPriority name = new FormsFieldsPriority();
+            name.col = "c_name";
+            FormsMetaData form = new FormsMetaData();
+            form.setForm_id("F1");
+            form.setForm_name("Outlets");
+            form.setCanonical_name("outlets");
+            RealmList<FormsFieldsPriority> priority = new RealmList<>();
+            priority.add(name);
+            form.setPriority_fields(priority);
+            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
+            dataManager.importCompanyInfo(new JsonParser().parse("{\"data\":[{\"auto_id\":\"B1\",\"beat_name\":\"North beat\","
+                    + "\"collection\":\"outlets\",\"activity\":\"Visit\",\"restrict_type\":\"none\"}]}").getAsJsonObject());
+
+            BeatPlanActivity screen = Robolectric.buildActivity(BeatPlanActivity.class,
+                    new Intent(app, BeatPlanActivity.class).putExtra("collection", "outlets")).setup().get();
+            RecyclerView list = null;
+            for (int i = 0; i < 500 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof BeatFragment && f.getUserVisibleHint() && f.getView() != null) {
+                        list = f.getView().findViewById(R.id.recyclerview);
+                    }
+                }
+            }
+
+            assertEquals(2, screen.viewPager.getAdapter().getCount());
+            assertEquals("North beat", screen.viewPager.getAdapter().getPageTitle(1).toString());
+            assertEquals(1, screen.viewPager.getCurrentItem());
+            // The first page: the plan and its collection, from offset 0.
+            assertTrue(posted.get(0), posted.get(0).contains("\\\"collection_canonical_name\\\":\\\"outlets\\\",\\\"beat_plan_id\\\":\\\"B1\\\""));
+            assertTrue(posted.get(0), posted.get(0).contains("\\\"offset\\\":\\\"0\\\""));
+            // A beat plan page offers no "create collection" (only a collection's own form page may).
+            assertFalse(screen.toolbar.getMenu().findItem(R.id.create_collection).isVisible());
+            assertEquals(2, list.getAdapter().getItemCount());
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            assertEquals("Ravi Stores", ((TextView) list.getChildAt(0).findViewById(R.id.priority1)).getText().toString());
+            assertEquals("Meena Traders", ((TextView) list.getChildAt(1).findViewById(R.id.priority1)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
