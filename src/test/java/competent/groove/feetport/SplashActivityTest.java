@@ -43,5 +43,7 @@ public class SplashActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         splash.about.performClick();
         assertEquals(About.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // and lets the next test's first click through
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -77,6 +77,7 @@ public class SyncQueueTest {
         dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
                 + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
                 + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        dataManager.clearSyncQueue(); // rows other tests in this process left behind
         FormsMetaData form = new FormsMetaData();
         form.setForm_id("F1");
         form.setForm_shortcode("VIS");

@@ -62,6 +62,7 @@ public class MarkAttendanceTest {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
             PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
             dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
                     + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_selfie\":\"0\"},"
                     + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\","
