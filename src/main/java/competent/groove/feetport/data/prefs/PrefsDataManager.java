@@ -1634,7 +1634,7 @@ public class PrefsDataManager {
   }
 
   public boolean isMockLocationDetected() {
-    return prefsHelper.getBoolean(PrefsKeys.MOCK_LOCATION, false);
+    return isMockLocation();
   }
 
   public String getLocationName() {
