@@ -685,8 +685,8 @@ public class PendingFragment extends BaseFragment
           mPresenter.sortByState();
         } else if (!sortString.equalsIgnoreCase(
                 getResources().getString(R.string.route))) {
-          // route and queue sorting are not reloaded here
-          if (sortString.equalsIgnoreCase(getResources().getString(R.string.time))) {
+          // route and queue sorting are not reloaded here; with no sort chosen yet, the list sorts by time
+          if (sortString.isEmpty() || sortString.equalsIgnoreCase(getResources().getString(R.string.time))) {
             mPresenter.sortByTime();
           } else if (sortString.equalsIgnoreCase(
                   getResources().getString(R.string.priority))) {

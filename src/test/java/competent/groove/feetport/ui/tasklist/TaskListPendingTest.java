@@ -1,0 +1,101 @@
+package competent.groove.feetport.ui.tasklist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.FormsFieldsPriority;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
+import io.realm.RealmList;
+
+/**
+ * Opening a form's task list: the tasks the sync imported for the chosen territory are listed in the Pending tab,
+ * each titled by the form's first priority column; a completed task of the same form is not among them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskListPendingTest {
+
+    @Test
+    public void thePendingTabListsTheAssignedTasksButNotTheCompletedOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+        PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+        dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        // What the sync stores: the form, then the tasks of a/get-tasks (two assigned, one completed).
+        FormsFieldsPriority name = new FormsFieldsPriority();
+        name.col = "c_name";
+        FormsMetaData form = new FormsMetaData();
+        form.setForm_id("F1");
+        form.setForm_name("Outlet visit");
+        form.setCanonical_name("outlet_visit");
+        RealmList<FormsFieldsPriority> priority = new RealmList<>();
+        priority.add(name);
+        form.setPriority_fields(priority);
+        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
+        dataManager.importTaskJson(new JsonParser().parse("{\"data\":["
+                + task(11, "t11", 2, "Ravi Stores") + "," + task(12, "t12", 2, "Meena Traders") + ","
+                + task(13, "t13", 5, "Old Depot") + "]}").getAsJsonObject());
+        // What the form picker stores before it opens the list (territory code, form id, canonical name, name).
+        prefs.setSessionId("North");
+        prefs.setEmail("NORTH");
+        prefs.setLastSyncTime("F1");
+        prefs.setDeviceToken("outlet_visit");
+        prefs.setLocale("OV");
+        prefs.setUserId("Outlet visit");
+
+        FormsTaskList screen = Robolectric.buildActivity(FormsTaskList.class).setup().get();
+        RecyclerView list = null;
+        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PendingFragment && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
+            }
+        }
+
+        assertNotNull(list);
+        assertNotNull(list.getAdapter());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.priority1);
+            if (title != null && title.getVisibility() == View.VISIBLE) titles.add(title.getText().toString());
+        }
+        Collections.sort(titles);
+        assertEquals("[Meena Traders, Ravi Stores]", titles.toString());
+    }
+
+    private static String task(int id, String unqId, int stage, String customer) {
+        return "{\"id\":" + id + ",\"unq_id\":\"" + unqId + "\",\"form_id\":\"F1\",\"territory\":\"NORTH\",\"state\":1,"
+                + "\"stage\":" + stage + ",\"created_by\":\"3\",\"created_by_type\":\"W\",\"assign_date\":\"2026-12-14T09:00:00Z\","
+                + "\"data\":[{\"key\":\"c_name\",\"value\":\"" + customer + "\"}]}";
+    }
+}
