@@ -1774,7 +1774,7 @@ public class PrefsDataManager {
   }
 
   public String getActivityName() {
-    return prefsHelper.getString(PrefsKeys.ACTIVITY_NAME, "");
+    return getUserId(); // the launchers store the opened form's name by setUserId
   }
 
   public String getTaskFilter() {
