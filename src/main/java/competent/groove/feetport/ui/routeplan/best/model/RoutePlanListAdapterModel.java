@@ -477,16 +477,17 @@ public class RoutePlanListAdapterModel implements Parcelable {
         this.assignTime = assignTime;
     }
 
+    /** The card's three lines are the task's priority column values that the presenter sets. */
     public String getPriority1() {
-        return priority1;
+        return firstColumnValue;
     }
 
     public String getPriority2() {
-        return priority2;
+        return secondColumnValue;
     }
 
     public String getPriority3() {
-        return priority3;
+        return otherColumnValues;
     }
 
     public String getFromName() {

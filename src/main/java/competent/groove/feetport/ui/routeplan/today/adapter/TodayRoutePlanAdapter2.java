@@ -412,7 +412,8 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
             }
 
             headerViewHolder.text_single_header.setText("" + section.title);
-            setSectionIsCollapsed(sectionIndex, true);
+            // The section stays open: a collapsed one would show its header alone, without its tasks.
+            setSectionIsCollapsed(sectionIndex, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

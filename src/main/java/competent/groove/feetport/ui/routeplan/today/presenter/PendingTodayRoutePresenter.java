@@ -2568,7 +2568,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
     public String getSortOption() { return getRouteSortOrder(); }
     public void setSortBy(String sortOrder) { toggleSortOrder(sortOrder); }
     public void setSortOption(String sortOrder) { toggleSortOrder(sortOrder); }
-    public void loadData() { loadAllTaskData(); }
+    public void loadData() { loadAllTasks(); }
     public void loadTasks() { loadAllTasks(); }
     public void refreshPendingTasks() { loadPendingTasks(); }
     public void loadTodayRoute(boolean show_today_completed_tasks) { loadCompletedTasks(show_today_completed_tasks); }

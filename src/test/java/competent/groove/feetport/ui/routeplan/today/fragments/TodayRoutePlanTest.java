@@ -1,0 +1,110 @@
+package competent.groove.feetport.ui.routeplan.today.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.FormsFieldsPriority;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.ui.routeplan.today.TodayRouteActivity;
+import io.realm.RealmList;
+
+/**
+ * Today's route: tasks added to today from the All tab are listed on the Pending tab nearest first once the
+ * distance sort is chosen, each titled by the form's first priority column; a task removed from today leaves the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TodayRoutePlanTest {
+
+    /** The titles of the task cards the pending list shows, top to bottom, once it shows {@code count} of them. */
+    private static List<String> titles(PendingTodayRoute pending, int count) throws Exception {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 500 && titles.size() != count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = pending.recyclerView;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            titles.clear();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView title = list.getChildAt(c).findViewById(R.id.priority1);
+                if (title != null) titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void tasksAddedToTodayAreListedNearestFirstAndARemovedOneLeaves() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+        dataManager.clearDatabase(); // as at logout: nothing other tests in this process stored
+        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        // What the sync stores: the task form, titled by its first priority column, and two assigned tasks.
+        FormsFieldsPriority name = new FormsFieldsPriority();
+        name.col = "c_name";
+        RealmList<FormsFieldsPriority> priority = new RealmList<>();
+        priority.add(name);
+        FormsMetaData form = new FormsMetaData();
+        form.setForm_id("F1");
+        form.setForm_name("Visit");
+        form.setPriority_fields(priority);
+        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
+        dataManager.insertTasks(new JSONArray()
+                .put(new JSONObject().put("id", 1).put("unq_id", "rt-far").put("form_id", "F1").put("stage", 2).put("state", 2)
+                        .put("distance", 8.5).put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", "Far Mart"))))
+                .put(new JSONObject().put("id", 2).put("unq_id", "rt-near").put("form_id", "F1").put("stage", 2).put("state", 2)
+                        .put("distance", 2.0).put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", "Near Shop")))));
+
+        TodayRouteActivity screen = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PendingTodayRoute pending = null;
+        AllPendingTask all = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingTodayRoute) pending = (PendingTodayRoute) f;
+            if (f instanceof AllPendingTask) all = (AllPendingTask) f;
+        }
+        // The All tab's "Add to today" on both tasks, the farther one first; then the Pending tab's "sort by distance"
+        // (the first sort chosen sorts ascending).
+        all.mPresenter.addToToday("rt-far");
+        all.mPresenter.addToToday("rt-near");
+        pending.onOptionsItemSelected(new RoboMenuItem(R.id.distance));
+        assertEquals(Arrays.asList("Near Shop", "Far Mart"), titles(pending, 2));
+
+        // The All tab's "Remove from today": the task leaves today's route, and the list shows only the other one.
+        all.mPresenter.removeFromToday("rt-near");
+        pending.refreshTasks();
+        assertEquals(Collections.singletonList("Far Mart"), titles(pending, 1));
+        assertNull(dataManager.getTaskByUnqId("rt-near").getToday_route());
+    }
+}
