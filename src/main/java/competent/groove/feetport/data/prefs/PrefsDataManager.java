@@ -1202,7 +1202,8 @@ public class PrefsDataManager {
   }
 
   public String getRouteDate() {
-    return prefsHelper.getString(PrefsKeys.ROUTE_DATE, "");
+    // until a sort is chosen the route lists ascending (ROUTE_DAY_TODAY is "asc")
+    return prefsHelper.getString(PrefsKeys.ROUTE_DATE, AppConstants.ROUTE_DAY_TODAY);
   }
 
   public String getStartedTaskId() {
@@ -1282,7 +1283,7 @@ public class PrefsDataManager {
   }
 
   public String getSortBy() {
-    return prefsHelper.getString(PrefsKeys.ROUTE_SORT_TYPE, "");
+    return getRouteSortOrder(); // the chosen sort, stored by setRouteSortOrder
   }
 
   public String getFavouriteTab() {

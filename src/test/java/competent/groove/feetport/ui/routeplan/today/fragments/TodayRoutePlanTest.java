@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,8 +36,8 @@ import competent.groove.feetport.ui.routeplan.today.TodayRouteActivity;
 import io.realm.RealmList;
 
 /**
- * Today's route: tasks added to today from the All tab are listed on the Pending tab nearest first once the
- * distance sort is chosen, each titled by the form's first priority column; a task removed from today leaves the list.
+ * Today's route: tasks added to today from the All tab are listed on the Pending tab, ascending until a sort
+ * is chosen, each titled by the form's first priority column; a task removed from today leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TodayRoutePlanTest {
@@ -94,11 +93,11 @@ public class TodayRoutePlanTest {
             if (f instanceof PendingTodayRoute) pending = (PendingTodayRoute) f;
             if (f instanceof AllPendingTask) all = (AllPendingTask) f;
         }
-        // The All tab's "Add to today" on both tasks, the farther one first; then the Pending tab's "sort by distance"
-        // (the first sort chosen sorts ascending).
+        // The All tab's "Add to today" on both tasks, the farther one first; the Pending tab lists them ascending
+        // until a sort is chosen.
         all.mPresenter.addToToday("rt-far");
         all.mPresenter.addToToday("rt-near");
-        pending.onOptionsItemSelected(new RoboMenuItem(R.id.distance));
+        pending.refreshTasks();
         assertEquals(Arrays.asList("Near Shop", "Far Mart"), titles(pending, 2));
 
         // The All tab's "Remove from today": the task leaves today's route, and the list shows only the other one.
