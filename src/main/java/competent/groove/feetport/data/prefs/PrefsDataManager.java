@@ -440,11 +440,11 @@ public class PrefsDataManager {
   }
 
   public void setBiometricEnabled(boolean value) {
-    fixedPrefsHelper.putFixedBoolean(PrefsKeys.ECHO_ENABLED, value);
+    prefsHelper.putBoolean(PrefsKeys.BIOMETRIC_ENABLED, value);
   }
 
   public void setEchoEnabled(boolean value) {
-    prefsHelper.putBoolean(PrefsKeys.BIOMETRIC_ENABLED, value);
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.ECHO_ENABLED, value);
   }
 
   public String getOwnerPhone() {

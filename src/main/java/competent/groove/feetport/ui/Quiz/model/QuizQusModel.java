@@ -163,20 +163,16 @@ public class QuizQusModel {
         this.question = question;
     }
 
-    private JSONArray answersJson;
-    private boolean allowChangingAns;
-    private String type;
-
     public void setAnswersJson(JSONArray answersJson) {
-        this.answersJson = answersJson;
+        this.questionOptionsList = answersJson;
     }
 
     public void setAllowChangingAns(boolean allowChangingAns) {
-        this.allowChangingAns = allowChangingAns;
+        this.is_allow_changing_answer = allowChangingAns;
     }
 
     public void setType(String type) {
-        this.type = type;
+        this.quiz_type = type;
     }
 
 }

@@ -1,0 +1,104 @@
+package competent.groove.feetport.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.NotificationData;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.ui.dashboard.DashBoardActivity;
+import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
+import competent.groove.feetport.ui.notificationCenter.fragments.MessagesFragment;
+import competent.groove.feetport.ui.reminders.RemindersFragment;
+import competent.groove.feetport.utils.BrandConfig;
+import competent.groove.feetport.utils.NotificationTypes;
+
+/**
+ * A general message pushed by the server to a logged-in, set-up user: the messaging service shows it as a
+ * notification that opens the dashboard, stores it, and the notification centre's Messages tab lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    @Test
+    public void generalMessageIsShownAndListedInTheNotificationCentre() {
+        Application app = RuntimeEnvironment.getApplication();
+        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+        PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+        dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        // What login and the finished setup leave behind: the two flags the service checks.
+        prefs.setBiometricEnabled(true);
+        prefs.setAlertEnabled(true);
+
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("1@gcm.googleapis.com")
+                .setMessageId("m1")
+                .addData(NotificationTypes.KEY_PURPOSE, NotificationTypes.generalNotification)
+                .addData(NotificationTypes.KEY_TITLE, "Regional Office")
+                .addData(NotificationTypes.KEY_BODY, "Stock count on Friday")
+                .build());
+        shadowOf(Looper.getMainLooper()).idle(); // the saving step is posted to the main thread
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals(BrandConfig.getAppName(), shadowOf(shown.get(0)).getContentTitle().toString());
+        assertEquals("Stock count on Friday", shadowOf(shown.get(0)).getContentText().toString());
+        Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(DashBoardActivity.class.getName(), opens.getComponent().getClassName());
+
+        List<NotificationData> stored = dataManager.getNotificationsByStr(NotificationTypes.generalNotification);
+        assertEquals(1, stored.size());
+        assertEquals("Regional Office", stored.get(0).getTitle());
+
+        // The notification centre: the alerts module opens on its Messages tab.
+        DashBoardStaticModulesActivity centre = Robolectric.buildActivity(DashBoardStaticModulesActivity.class,
+                new Intent(app, DashBoardStaticModulesActivity.class).putExtra("key", "alerts")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessagesFragment messages = null;
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RemindersFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof MessagesFragment) messages = (MessagesFragment) page;
+                }
+            }
+        }
+        assertNotNull(messages);
+        RecyclerView list = messages.getView().findViewById(R.id.recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Stock count on Friday",
+                ((TextView) list.getChildAt(0).findViewById(R.id.text_heading)).getText().toString());
+        assertEquals("Regional Office",
+                ((TextView) list.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
+    }
+}

@@ -1,0 +1,163 @@
+package competent.groove.feetport.ui.Quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.AssignedTopicsLevelsStatus;
+import competent.groove.feetport.data.db.model.QuizAnalytics;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.utils.AppConstants;
+
+/**
+ * Taking a two-question quiz whose results come after completion: each chosen option is stored as an answer row,
+ * the submit prompt marks the quiz Completed and opens the submission screen, and the sync posts both answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTakeTest {
+
+    @Test
+    public void answeringBothQuestionsStoresSubmitsAndSendsTheAnswers() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/quiz/attempt", exchange -> {
+            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = "{\"status\":true}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+            dataManager.clearDatabase();
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+
+            // The level's quizzes as the levels screen stores them from a1/assigned-quiz-list, with its status row.
+            String quiz = "{\"auto_id\":\"q9\",\"level_id\":\"L1\",\"topic_id\":\"T1\",\"quiz_name\":\"Safety\",\"no_of_questions\":2,"
+                    + "\"type\":\"fixed\",\"end_date\":\"2030-06-30T00:00:00Z\",\"no_of_attempts\":\"1\",\"allow_skipping_ques\":1,\"allow_changing_ans\":0,"
+                    + "\"show_no_of_ques\":\"1\",\"show_correct_ans\":\"after_quiz_completion\",\"questions\":["
+                    + "{\"quiz_id\":\"q9\",\"ques_id\":\"101\",\"question\":\"Wear a helmet?\",\"answer_key\":\"a1\",\"answers\":["
+                    + "{\"auto_id\":\"a1\",\"ques_id\":\"101\",\"answer\":\"Yes\"},{\"auto_id\":\"a2\",\"ques_id\":\"101\",\"answer\":\"No\"}]},"
+                    + "{\"quiz_id\":\"q9\",\"ques_id\":\"102\",\"question\":\"Fire exit?\",\"answer_key\":\"b2\",\"answers\":["
+                    + "{\"auto_id\":\"b1\",\"ques_id\":\"102\",\"answer\":\"Lift\"},{\"auto_id\":\"b2\",\"ques_id\":\"102\",\"answer\":\"Stairs\"}]}]}";
+            dataManager.saveJsonArrayCheck(new JSONArray("[{\"level_id\":\"L1\",\"quizes\":[" + quiz + "]}]"));
+            AssignedTopicsLevelsStatus status = new AssignedTopicsLevelsStatus();
+            status.setId("T1_L1q9");
+            status.setTopic_id("T1");
+            status.setLevel_id("L1");
+            status.setQuiz_id("q9");
+            status.setQuiz_status("Pending");
+            dataManager.saveAssignedTopicsLevelsStatus(status);
+
+            // As the pending list opens a quiz.
+            prefs.setPollInterval(0);
+            Intent intent = new Intent(app, QuizQuestionActivity.class)
+                    .putExtra(AppConstants.paramKey, "q9").putExtra(AppConstants.param1Key, "Safety")
+                    .putExtra("topic_id", "T1").putExtra("level_id", "L1");
+            QuizQuestionActivity screen = Robolectric.buildActivity(QuizQuestionActivity.class, intent).setup().get();
+
+            waitFor(screen, "Wear a helmet?");
+            assertEquals("1/2", screen.textview_counts.getText().toString());
+            choose(screen, "Yes");
+            screen.btn_next.performClick();
+            waitFor(screen, "Fire exit?");
+            assertEquals("2/2", screen.textview_counts.getText().toString());
+            choose(screen, "Stairs");
+            screen.btn_next.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Ready to submit?", shadowOf(prompt).getTitle().toString());
+            prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(screen.isFinishing());
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(QuizSubmissionActivity.class.getName(), next.getComponent().getClassName());
+            QuizSubmissionActivity submitted = Robolectric.buildActivity(QuizSubmissionActivity.class, next).setup().get();
+            assertTrue(((TextView) submitted.findViewById(R.id.text_message)).getText().toString().startsWith("Results will be declared on"));
+            assertEquals("Completed", dataManager.getTopicLevelStatuses("L1").get(0).getQuiz_status());
+
+            QuizAnalytics first = dataManager.getQuizAnalytics("q9_101");
+            QuizAnalytics second = dataManager.getQuizAnalytics("q9_102");
+            assertEquals("a1", first.getAnswer_id());
+            assertEquals("Yes", first.getAnswer_value());
+            assertEquals("b2", second.getAnswer_id());
+            assertEquals("Stairs", second.getAnswer_value());
+            assertEquals(2, dataManager.getIntByKey("q9"));
+
+            // What the sync service does once its queue is empty.
+            FPApplication.get(app).getComponent().getSyncQuizData().uploadQuizAnalytics();
+            for (int i = 0; i < 500 && dataManager.getQuizAnalytics("q9_102").getSynced_status() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, posted.size());
+            JSONArray sent = new JSONArray(new JSONObject(posted.get(0)).getString("data"));
+            JSONArray answers = sent.getJSONObject(0).getJSONArray("data");
+            assertEquals(2, answers.length());
+            assertEquals("q9", sent.getJSONObject(0).getJSONObject("meta").getString("quiz_id"));
+            assertEquals(1, dataManager.getQuizAnalytics("q9_101").getSynced_status());
+            assertEquals(1, dataManager.getQuizAnalytics("q9_102").getSynced_status());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void waitFor(QuizQuestionActivity screen, String question) throws InterruptedException {
+        for (int i = 0; i < 500 && !question.contentEquals(screen.text_question.getText()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(question, screen.text_question.getText().toString());
+    }
+
+    private static void choose(QuizQuestionActivity screen, String option) {
+        for (int i = 0; i < screen.layout_options_wrapper.getChildCount(); i++) {
+            Button button = screen.layout_options_wrapper.getChildAt(i).findViewById(R.id.btn_option);
+            if (option.contentEquals(button.getText())) button.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

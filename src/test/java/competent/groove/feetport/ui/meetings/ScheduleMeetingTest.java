@@ -1,0 +1,160 @@
+package competent.groove.feetport.ui.meetings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.db.model.RealmString;
+import competent.groove.feetport.data.db.model.scheduleMeeting.NewMeetingSchedule;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.utils.Sha256Utils;
+import io.realm.RealmList;
+
+/**
+ * Scheduling a meeting from the new-meeting screen, with the activity chosen and a contact picked: the server takes
+ * the signed request, the app fetches its meetings again and stores them, the screen closes, and the meetings screen
+ * lists the meeting as upcoming.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleMeetingTest {
+
+    @Test
+    public void schedulingSendsTheMeetingStoresTheServersCopyAndListsItUpcoming() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/schedule-meeting", exchange -> {
+            posted.add(exchange.getRequestHeaders().getFirst("sign") + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = "{\"status\":200,\"data\":{\"id\":11,\"unq_id\":\"M11\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.createContext("/api/v2.0/a/get-my-meetings", exchange -> {
+            // The server's copy of the meeting it was sent, shaped as the app stores it.
+            String sent = posted.get(posted.size() - 1);
+            JsonObject request = new JsonParser().parse(new JsonParser().parse(sent.substring(sent.indexOf(' ') + 1))
+                    .getAsJsonObject().get("data").getAsString()).getAsJsonObject();
+            JsonObject scheduler = request.getAsJsonObject("scheduler_data");
+            JsonObject meeting = request.getAsJsonObject("meetings_data");
+            meeting.addProperty("id", 11);
+            meeting.addProperty("unq_id", "M11");
+            String item = "{\"uuid\":\"M11\",\"start_time\":\"" + scheduler.get("start_time").getAsString()
+                    + "\",\"to_time\":\"" + scheduler.get("to_time").getAsString() + "\",\"m_meeting_data\":" + meeting
+                    + ",\"collection\":{\"col_id\":\"C9\",\"collection\":\"outlets\"},"
+                    + "\"task\":{\"stage\":1,\"activity\":\"Visit\",\"activity_code\":\"VISIT\"}}";
+            byte[] body = ("{\"status\":200,\"data\":[" + item + "]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            // What the sync stores: the contacts' form, whose activity is the "Visit" meeting form.
+            RealmString visit = new RealmString();
+            visit.setValue("VISIT");
+            FormsMetaData outlets = new FormsMetaData();
+            outlets.setForm_id("outlets");
+            outlets.setForm_shortcode("outlets");
+            outlets.setForm_name("Outlets");
+            RealmList<RealmString> activities = new RealmList<>();
+            activities.add(visit);
+            outlets.setAssigned_activities(activities);
+            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(outlets));
+
+            // As the activity picker opens it: activity, territory and state chosen.
+            Intent open = new Intent(app, NewMeetingsActivity.class).putExtra("global", true)
+                    .putExtra("activityName", "Visit").putExtra("activityCode", "VISIT").putExtra("canonical_name", "outlets")
+                    .putExtra("terName", "North").putExtra("terCode", "T1").putExtra("stateName", "Open").putExtra("stateCode", "2");
+            NewMeetingsActivity screen = Robolectric.buildActivity(NewMeetingsActivity.class, open).setup().get();
+            String day = new SimpleDateFormat("dd MMM yy", Locale.ENGLISH).format(System.currentTimeMillis() + 7L * 86400000L);
+            ((TextView) screen.findViewById(R.id.et_text_title)).setText("Quarterly review");
+            ((TextView) screen.findViewById(R.id.et_once_date)).setText(day);
+            ((TextView) screen.findViewById(R.id.et_time)).setText("10:00 AM");
+            ((TextView) screen.findViewById(R.id.et_time_to)).setText("11:00 AM");
+            ((TextView) screen.findViewById(R.id.text_location)).setText("MG Road");
+            screen.findViewById(R.id.tag_contact).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+            assertEquals(ChooseContactForMeetingActivity.class.getName(), pick.getComponent().getClassName());
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().putExtra("col_id", "C9").putExtra("name", "Ravi Stores"));
+            screen.findViewById(R.id.btn_save).performClick();
+            for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertTrue(screen.isFinishing());
+            assertEquals(1, posted.size());
+            String sign = posted.get(0).substring(0, posted.get(0).indexOf(' '));
+            String data = new JsonParser().parse(posted.get(0).substring(sign.length() + 1)).getAsJsonObject().get("data").getAsString();
+            assertEquals(Sha256Utils.sha256Hex(data + "s"), sign);
+            JsonObject request = new JsonParser().parse(data).getAsJsonObject();
+            assertEquals("schedule", request.getAsJsonObject("meta").get("action").getAsString());
+            assertEquals("Quarterly review", request.getAsJsonObject("data").get("meeting_title").getAsString());
+            assertEquals("C9", request.getAsJsonObject("data").get("col_id").getAsString());
+            assertEquals("outlets_C9", request.getAsJsonObject("meetings_data").get("collection_unq_id").getAsString());
+            List<NewMeetingSchedule> stored = dataManager.getAllMeetingSchedules();
+            assertEquals(1, stored.size());
+            assertEquals("Quarterly review", stored.get(0).getmMeetingData().getTitle());
+            assertEquals("outlets_C9", stored.get(0).getCollectionUnqId());
+
+            ActivityMeetings meetings = Robolectric.buildActivity(ActivityMeetings.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = null;
+            for (Fragment f : meetings.getSupportFragmentManager().getFragments()) {
+                if (f instanceof UpcomingMeetingsFragment) list = f.getView().findViewById(R.id.recyclerview);
+            }
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(2, list.getAdapter().getItemCount()); // the "Upcoming" header and the meeting
+            assertEquals("Quarterly review", ((TextView) list.getChildAt(1).findViewById(R.id.text_title)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+}

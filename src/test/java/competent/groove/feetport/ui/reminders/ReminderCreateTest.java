@@ -1,0 +1,152 @@
+package competent.groove.feetport.ui.reminders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.Reminders;
+import competent.groove.feetport.data.db.model.SyncQueueManager;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.injection.component.AppComponent;
+import competent.groove.feetport.utils.AppConstants;
+
+/**
+ * The reminders job: a reminder filled in on the add screen (tomorrow, 1 hour before) and saved is stored, listed as
+ * upcoming on the reminders list and queued; the sync hands it, signed, to the server, which sends the reminder's
+ * notification (the app sets no alarm of its own: the server's "reminder" push opens it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderCreateTest {
+
+    /** Picks a row of the drop-down menu the given field opens. */
+    private static void pick(View field, int position) {
+        field.performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aSavedReminderIsListedAndSentToTheServer() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/reminder", exchange -> {
+            posted.add(exchange.getRequestHeaders().getFirst("sign") + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = "{\"status\":true}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AppComponent component = FPApplication.get(app).getComponent();
+            DataManager dataManager = component.getDataManager();
+            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+
+            // The list's add button opens the add screen this way.
+            ReminderActivity add = Robolectric.buildActivity(ReminderActivity.class,
+                    new Intent(app, ReminderActivity.class).putExtra(AppConstants.paramKey, "reminder")).setup().get();
+            add.et_text.setText("Call Ravi");
+            add.et_text_desc.setText("About the order");
+            pick(add.select_date, 1); // Tomorrow
+            pick(add.select_time, 2); // Evening (4:00 PM)
+            pick(add.on_time, 3);     // 1 hour before
+            shadowOf(add).clickMenuItem(R.id.save_reminder);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Reminder has been saved successfully", shadowOf(saved).getMessage().toString());
+            saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(add.isFinishing());
+
+            List<Reminders> all = dataManager.getRemindersAll();
+            assertEquals(1, all.size());
+            Reminders reminder = all.get(0);
+            assertEquals("Call Ravi", reminder.getTitle());
+            assertEquals("60", reminder.getOn_time());
+            assertTrue(reminder.getDate().after(new Date()));
+            List<SyncQueueManager> queue = new ArrayList<>(dataManager.getSyncQueueResults());
+            assertEquals(1, queue.size());
+            assertEquals(AppConstants.actionReminder, queue.get(0).getAction_name());
+            assertEquals(reminder.getTimestamp(), queue.get(0).getAction_unq_id());
+
+            // The reminders list shows it under "Upcoming".
+            RemindersListActivity list = Robolectric.buildActivity(RemindersListActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, list.recyclerview.getVisibility());
+            assertTrue(shows(list.recyclerview, "Upcoming"));
+            assertTrue(shows(list.recyclerview, "Call Ravi"));
+
+            // The sync sends it with its id and when to notify.
+            component.getSyncQueueApi().syncData();
+            Field idle = component.getSyncQueueApi().getClass().getDeclaredField("syncIdle");
+            idle.setAccessible(true);
+            for (int i = 0; i < 500 && (posted.isEmpty() || !idle.getBoolean(component.getSyncQueueApi())); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            System.out.println("QUEUE AFTER " + dataManager.getSyncQueueResults().size() + " idle " + idle.getBoolean(component.getSyncQueueApi()));
+            assertEquals(1, posted.size());
+            String data = new JsonParser().parse(posted.get(0).substring(posted.get(0).indexOf(' ') + 1))
+                    .getAsJsonObject().get("data").getAsString();
+            JsonObject sent = new JsonParser().parse(data).getAsJsonObject();
+            assertEquals(reminder.getTimestamp(), sent.get("reminder_id").getAsString());
+            assertEquals("Call Ravi", sent.get("title").getAsString());
+            assertEquals("60", sent.get("sent_notification_on").getAsString());
+            assertEquals("create", sent.get("type").getAsString());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
