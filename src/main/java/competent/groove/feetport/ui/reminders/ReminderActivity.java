@@ -418,7 +418,7 @@ public class ReminderActivity extends BaseActivity {
 
             if (dateValue.equalsIgnoreCase("Today")) {
                 //Today
-                dateValue = DateUtils.getCurrentDateDayMonthYear();
+                dateValue = DateUtils.getFormattedDatePlusDays(0);
             } else if (dateValue.equalsIgnoreCase("Tomorrow")) {
                 //Tomorrow
                 dateValue = DateUtils.getFormattedDatePlusDays(1);

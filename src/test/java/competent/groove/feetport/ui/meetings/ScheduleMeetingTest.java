@@ -152,6 +152,8 @@ public class ScheduleMeetingTest {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             assertEquals(2, list.getAdapter().getItemCount()); // the "Upcoming" header and the meeting
+            assertEquals(app.getString(R.string.title_upcoming),
+                    ((TextView) list.getChildAt(0).findViewById(R.id.text_sticky_header)).getText().toString());
             assertEquals("Quarterly review", ((TextView) list.getChildAt(1).findViewById(R.id.text_title)).getText().toString());
         } finally {
             server.stop(0);

@@ -30,6 +30,7 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -136,7 +137,6 @@ public class ReminderCreateTest {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            System.out.println("QUEUE AFTER " + dataManager.getSyncQueueResults().size() + " idle " + idle.getBoolean(component.getSyncQueueApi()));
             assertEquals(1, posted.size());
             String data = new JsonParser().parse(posted.get(0).substring(posted.get(0).indexOf(' ') + 1))
                     .getAsJsonObject().get("data").getAsString();
@@ -147,6 +147,31 @@ public class ReminderCreateTest {
             assertEquals("create", sent.get("type").getAsString());
         } finally {
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void todayMorningIsSavedOrRefusedAsPastByTheClock() {
+        Application app = RuntimeEnvironment.getApplication();
+        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+        dataManager.clearDatabase();
+        ReminderActivity add = Robolectric.buildActivity(ReminderActivity.class,
+                new Intent(app, ReminderActivity.class).putExtra(AppConstants.paramKey, "reminder")).setup().get();
+        add.et_text.setText("Standup");
+        // The screen opens on "Today" at 09:00.
+        shadowOf(add).clickMenuItem(R.id.save_reminder);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Calendar nine = Calendar.getInstance();
+        nine.set(Calendar.HOUR_OF_DAY, 9);
+        nine.set(Calendar.MINUTE, 0);
+        nine.set(Calendar.SECOND, 0);
+        if (new Date().before(nine.getTime())) {
+            assertEquals(1, dataManager.getRemindersAll().size());
+            assertEquals(nine.getTime().getTime() / 1000, dataManager.getRemindersAll().get(0).getDate().getTime() / 1000);
+        } else {
+            assertEquals(0, dataManager.getRemindersAll().size());
+            assertTrue(shows(add.getWindow().getDecorView(), "Select date and time in future."));
         }
     }
 }
