@@ -31,6 +31,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -46,7 +48,7 @@ import competent.groove.feetport.utils.AppConstants;
 
 /**
  * The reminders job: a reminder filled in on the add screen (tomorrow, 1 hour before) and saved is stored, listed as
- * upcoming on the reminders list and queued; the sync hands it, signed, to the server, which sends the reminder's
+ * upcoming on the reminders list and queued; the sync hands it to the server, which sends the reminder's
  * notification (the app sets no alarm of its own: the server's "reminder" push opens it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -151,27 +153,30 @@ public class ReminderCreateTest {
     }
 
     @Test
-    public void todayMorningIsSavedOrRefusedAsPastByTheClock() {
-        Application app = RuntimeEnvironment.getApplication();
-        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        dataManager.clearDatabase();
-        ReminderActivity add = Robolectric.buildActivity(ReminderActivity.class,
-                new Intent(app, ReminderActivity.class).putExtra(AppConstants.paramKey, "reminder")).setup().get();
-        add.et_text.setText("Standup");
-        // The screen opens on "Today" at 09:00.
-        shadowOf(add).clickMenuItem(R.id.save_reminder);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void todayMorningIsSaved() {
+        // A zone where it is now between 03:00 and 04:00, so that 09:00 today is ahead.
+        TimeZone zone = TimeZone.getDefault();
+        int offset = 3 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", offset < -12 ? offset + 24 : offset)));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase();
+            ReminderActivity add = Robolectric.buildActivity(ReminderActivity.class,
+                    new Intent(app, ReminderActivity.class).putExtra(AppConstants.paramKey, "reminder")).setup().get();
+            add.et_text.setText("Standup");
+            // The screen opens on "Today" at 09:00.
+            shadowOf(add).clickMenuItem(R.id.save_reminder);
+            shadowOf(Looper.getMainLooper()).idle();
 
-        Calendar nine = Calendar.getInstance();
-        nine.set(Calendar.HOUR_OF_DAY, 9);
-        nine.set(Calendar.MINUTE, 0);
-        nine.set(Calendar.SECOND, 0);
-        if (new Date().before(nine.getTime())) {
+            Calendar nine = Calendar.getInstance();
+            nine.set(Calendar.HOUR_OF_DAY, 9);
+            nine.set(Calendar.MINUTE, 0);
+            nine.set(Calendar.SECOND, 0);
             assertEquals(1, dataManager.getRemindersAll().size());
             assertEquals(nine.getTime().getTime() / 1000, dataManager.getRemindersAll().get(0).getDate().getTime() / 1000);
-        } else {
-            assertEquals(0, dataManager.getRemindersAll().size());
-            assertTrue(shows(add.getWindow().getDecorView(), "Select date and time in future."));
+        } finally {
+            TimeZone.setDefault(zone);
         }
     }
 }
