@@ -1,0 +1,115 @@
+package competent.groove.feetport.ui.teamDirectory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.teamDirectory.team.TeamListFragment;
+import competent.groove.feetport.ui.teamDirectory.users.UserProfileTeamDirectoryActivity;
+import competent.groove.feetport.ui.teamDirectory.users.adapter.SimpleUserListAdapter;
+
+/**
+ * A manager opens the team directory: the "My Team" page asks the server for the manager's own team and lists its
+ * members; a member's profile, opened with the id a row's tap sends, is loaded from the server and shown.
+ * The rows themselves are not laid out: fragment_user_list names no layout manager, and list_user_item's views lack
+ * the background and icon the row binding tints.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamDirectoryListTest {
+
+    @Test
+    public void myTeamListsTheFetchedMembersAndATapOpensTheProfile() throws Exception {
+        List<String> requests = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/3.2/users/list", exchange -> {
+            requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            reply(exchange, "{\"status\":200,\"data\":{\"records\":["
+                    + "{\"id\":21,\"username\":\"ravi\",\"first_name\":\"Ravi\",\"designation\":\"Sales\",\"business_unit\":\"North\"},"
+                    + "{\"id\":22,\"username\":\"meena\",\"first_name\":\"Meena\",\"designation\":\"Sales\",\"business_unit\":\"South\"}]}}");
+        });
+        server.createContext("/3.2/users/", exchange -> {
+            requests.add(exchange.getRequestURI().getPath());
+            reply(exchange, "{\"status\":200,\"data\":{\"record\":{\"id\":22,\"username\":\"meena\",\"first_name\":\"Meena\","
+                    + "\"last_name\":\"Rao\",\"email\":\"meena@acme.test\"}}}");
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_manager\":\"1\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+
+            TeamDirectoryActivity screen = Robolectric.buildActivity(TeamDirectoryActivity.class).setup().get();
+            RecyclerView list = null;
+            for (int i = 0; i < 500 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof TeamListFragment && f.getView() != null) list = f.getView().findViewById(R.id.rcyUserList);
+                }
+            }
+
+            // The first page of the manager's own team.
+            assertTrue(requests.get(0), requests.get(0).contains("\"only_my_team\":true"));
+            SimpleUserListAdapter adapter = (SimpleUserListAdapter) list.getAdapter();
+            assertEquals(2, adapter.getItemCount());
+            assertEquals("Ravi", adapter.getUsers().get(0).getFirstName());
+            assertEquals("Meena", adapter.getUsers().get(1).getFirstName());
+
+            // A tap on a row opens the profile with the member's id (rows are not drawn here: see the class comment).
+            Intent opened = new Intent(app, UserProfileTeamDirectoryActivity.class).putExtra("userId", adapter.getUsers().get(1).getId().intValue());
+            UserProfileTeamDirectoryActivity profile = Robolectric.buildActivity(UserProfileTeamDirectoryActivity.class, opened).setup().get();
+            for (int i = 0; i < 500 && profile.getUserDetail() == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("/3.2/users/22", requests.get(requests.size() - 1));
+            assertEquals("Meena Rao", ((CollapsingToolbarLayout) profile.findViewById(R.id.collapsing_toolbar)).getTitle().toString());
+            assertEquals("meena@acme.test", ((TextView) profile.findViewById(R.id.txtEmail)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void reply(com.sun.net.httpserver.HttpExchange exchange, String json) throws java.io.IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
