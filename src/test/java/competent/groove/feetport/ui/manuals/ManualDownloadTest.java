@@ -1,0 +1,128 @@
+package competent.groove.feetport.ui.manuals;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.ManualFilesDownload;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.utils.AppConstants;
+
+/**
+ * A manual's docs tab: the server lists the folder, the row shows the document, and its download button fetches the
+ * file into the app's storage, records it as downloaded and greys the button out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManualDownloadTest {
+
+    @Test
+    public void docsAreListedAndOneIsDownloadedForOfflineReading() throws Exception {
+        byte[] pdf = "%PDF-1.4 price list".getBytes(StandardCharsets.UTF_8);
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/api/v2.0/a/file-manager/open-folder", exchange -> {
+            asked.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = ("{\"status\":true,\"data\":{\"Prefix\":\"v2/u1/fm/Manuals/docs/\",\"domain\":\"" + host + "files/\","
+                    + "\"nodes\":[{\"type\":\"application/pdf\",\"label\":\"PriceList.pdf\",\"key\":\"PriceList.pdf\","
+                    + "\"description\":\"Prices\"}]}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.createContext("/files/PriceList.pdf", exchange -> {
+            exchange.sendResponseHeaders(200, pdf.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(pdf);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase();
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"unique_code\":\"u1\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", host).commit();
+            // the manual's modules as the app setup stores them
+            dataManager.saveJsonArrayBoolean(new JSONArray("[{\"auto_id\":\"m1\",\"module_id\":\"1\",\"module\":\"Manuals\","
+                    + "\"label\":\"Docs\",\"type\":\"docs\",\"meta\":{\"is_download\":\"true\",\"is_share\":\"false\"}}]"));
+
+            Intent open = new Intent(app, ManualActivity.class).putExtra(AppConstants.paramKey, "Manuals");
+            ManualActivity screen = Robolectric.buildActivity(ManualActivity.class, open).setup().get();
+            RecyclerView list = screen.findViewById(R.id.recyclerview);
+            for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, asked.size());
+            assertTrue(asked.get(0), asked.get(0).replace("\\", "").contains("v2/u1/fm/Manuals/docs/"));
+            assertEquals(1, list.getAdapter().getItemCount());
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            View row = list.getLayoutManager().findViewByPosition(0);
+            assertEquals("PriceList.pdf", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
+
+            row.findViewById(R.id.download).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent download = shadowOf(app).getNextStartedService();
+            assertEquals(DownloadCatalogues.class.getName(), download.getComponent().getClassName());
+            Robolectric.buildService(DownloadCatalogues.class, download).create().startCommand(0, 1);
+            File stored = new File(download.getStringExtra("path"), download.getStringExtra("file_name"));
+            for (int i = 0; i < 500 && stored.length() < pdf.length; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertArrayEquals(pdf, Files.readAllBytes(stored.toPath()));
+            List<ManualFilesDownload> saved = dataManager.getManualFilesDownloads();
+            assertEquals(1, saved.size());
+            assertEquals("PriceList.pdf", saved.get(0).getLabel());
+            assertEquals(host + "files/PriceList.pdf", saved.get(0).getFile_url());
+            assertEquals(stored.getAbsolutePath(), saved.get(0).getLocal_path());
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            assertFalse(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.download).isEnabled());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
