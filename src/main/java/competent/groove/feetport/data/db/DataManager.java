@@ -3972,6 +3972,11 @@ public class DataManager {
         return databaseHelper.getAttendanceSortedByDateAsc();
     }
 
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceDates() {
+        // One record per date_for, whatever its status, newest date first.
+        return databaseHelper.getGeoAttendanceDates();
+    }
+
     public RealmResults<GeoAttendanceMarked> getGeoAttendanceByStatus(String date) {
         return databaseHelper.getGeoAttendanceByDate(date);
     }

@@ -239,7 +239,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
 
                 ArrayList<GeoAttendanceMarkedModel> geoAttendanceMarkedModels = new ArrayList<>();
 
-                RealmResults<GeoAttendanceMarked> geoAttendanceMarkeds = dataManager.getGeoAttendanceAllAlt();
+                RealmResults<GeoAttendanceMarked> geoAttendanceMarkeds = dataManager.getGeoAttendanceDates();
                 ArrayList<String> todayAndPreviousAttendanceDates = new ArrayList<>();
                 Timber.d("getAttendancePastData attendanceList " + geoAttendanceMarkeds.size());
                 // Collects short labels of records whose date_for is before the start of today.
@@ -265,7 +265,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
 
                 // The table is read again after saving so that the new placeholders appear in the
                 // rows built below.
-                RealmResults<GeoAttendanceMarked> attendanceFutureList = dataManager.getGeoAttendanceAllAlt();
+                RealmResults<GeoAttendanceMarked> attendanceFutureList = dataManager.getGeoAttendanceDates();
                 Timber.d("attendanceFutureList  " + attendanceFutureList);
                 for (int i = 0; i < attendanceFutureList.size(); i++) {
                     String date_for = attendanceFutureList.get(i).getDate_for();

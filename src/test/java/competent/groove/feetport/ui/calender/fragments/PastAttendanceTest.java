@@ -1,0 +1,131 @@
+package competent.groove.feetport.ui.calender.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.TimeZone;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.calender.AttendanceDetail;
+import competent.groove.feetport.ui.calender.CalendarActivity;
+import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
+import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.DateUtils;
+
+/**
+ * The calendar module opened from the dashboard: yesterday's in and out marks, stored as the attendance download
+ * stores them, show as one present day with both times; the day before, with no marks, shows absent; tapping the
+ * present day opens its AttendanceDetail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PastAttendanceTest {
+
+    @Test
+    public void pastDaysShowMarkedTimesAndOpenTheDetail() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> { // the calendar's own status refresh: nothing new
+            byte[] body = "{\"status\":true,\"data\":{\"leave_approval\":[],\"missing_out_correction\":[]}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase();
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"attendance_allowed\":\"1\",\"is_meeting_module\":\"0\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\","
+                    + "\"arch_days\":3}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            String yesterday = DateUtils.convertLabelToIsoStartOfDay(DateUtils.getDateMinusDays(1));
+            String day = yesterday.substring(0, 10);
+            dataManager.importAttendanceJson(new JsonParser().parse("{\"status\":true,\"data\":["
+                    + "{\"id\":\"a1\",\"created_at\":\"" + day + "T09:00:00.000Z\",\"date_for\":\"" + yesterday
+                    + "\",\"state\":\"IN\",\"attend_status\":\"P\"},"
+                    + "{\"id\":\"a2\",\"created_at\":\"" + day + "T17:30:00.000Z\",\"date_for\":\"" + yesterday
+                    + "\",\"state\":\"OUT\",\"attend_status\":\"P\"}]}").getAsJsonObject());
+
+            Intent intent = new Intent(app, DashBoardStaticModulesActivity.class)
+                    .putExtra("key", "calendar").putExtra("title", "Calendar");
+            DashBoardStaticModulesActivity host = Robolectric.buildActivity(DashBoardStaticModulesActivity.class, intent)
+                    .setup().get();
+            PastFragment past = null;
+            for (int i = 0; i < 300 && (past == null || past.stickyHeaderAdapter == null); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof CalendarActivity) past = ((CalendarActivity) f).pastFragment;
+                }
+            }
+            past.recyclerview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            past.recyclerview.layout(0, 0, 1080, 4000);
+
+            View present = null;
+            View absent = null;
+            String dayBefore = DateUtils.getDayOfMonthFromLabel(DateUtils.getDateMinusDays(2));
+            for (int i = 0; i < past.recyclerview.getChildCount(); i++) {
+                View row = past.recyclerview.getChildAt(i);
+                TextView date = row.findViewById(R.id.cal_date);
+                if (date == null) continue;
+                if (date.getText().toString().equals(DateUtils.getDayOfMonthFromLabel(DateUtils.getDateMinusDays(1)))) {
+                    assertEquals(null, present); // one row a day
+                    present = row;
+                } else if (date.getText().toString().equals(dayBefore)) {
+                    absent = row;
+                }
+            }
+            assertNotNull(present);
+            assertEquals(app.getString(R.string.leave_status_present),
+                    ((TextView) present.findViewById(R.id.cal_status)).getText().toString());
+            assertEquals("9:00 AM", ((TextView) present.findViewById(R.id.text_in_timings)).getText().toString());
+            assertEquals("5:30 PM", ((TextView) present.findViewById(R.id.text_out_timings)).getText().toString());
+            assertNotNull(absent);
+            assertEquals(app.getString(R.string.leave_status_absent),
+                    ((TextView) absent.findViewById(R.id.cal_status)).getText().toString());
+
+            present.findViewById(R.id.lnr_wrapper_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(host).getNextStartedActivity();
+            assertEquals(AttendanceDetail.class.getName(), opened.getComponent().getClassName());
+            assertEquals(yesterday, opened.getStringExtra(AppConstants.paramKey));
+        } finally {
+            server.stop(0);
+            TimeZone.setDefault(zone);
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package competent.groove.feetport.ui.collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.FormsFieldsPriority;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.beatPlan.model.BeatPlanItem;
+import competent.groove.feetport.ui.collection.fragments.CustomerInfoFragment;
+import competent.groove.feetport.ui.collection.fragments.CustomerTaskFragment;
+import competent.groove.feetport.ui.newbeatplan.model.DataModel;
+import competent.groove.feetport.utils.AppConstants;
+import io.realm.RealmList;
+
+/**
+ * A customer opened from the contact list: the info tab shows the fields the server returns for that customer,
+ * and the tasks tab lists the customer's task, titled by the form's first priority column.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerDetailTest {
+
+    @Test
+    public void theInfoTabShowsTheCustomerAndTheTasksTabItsTask() throws Exception {
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/beat-plan/get-item-data", exchange -> {
+            asked.add(exchange.getRequestURI().getQuery());
+            reply(exchange, "{\"status\":200,\"data\":{\"id\":\"55\",\"full_items\":["
+                    + "{\"col_value\":\"Ravi Stores\",\"icon_name\":\"name\",\"interface_id\":1,\"label_name\":\"Name\",\"sub_type\":\"\"},"
+                    + "{\"col_value\":\"MG Road\",\"icon_name\":\"address\",\"interface_id\":1,\"label_name\":\"Address\",\"sub_type\":\"\"}]}}");
+        });
+        server.createContext("/api/v2.0/a/customer/tasks", exchange -> {
+            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            reply(exchange, "{\"data\":[{\"territory\":\"NORTH\",\"form_id\":\"F1\",\"tasks\":{\"data\":[{\"id\":21,"
+                    + "\"unq_id\":\"t21\",\"form_id\":\"F1\",\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"created_by\":\"3\","
+                    + "\"created_by_type\":\"W\",\"assign_date\":\"2026-12-14T09:00:00.000Z\","
+                    + "\"data\":[{\"key\":\"c_name\",\"value\":\"Stock check at Ravi Stores\"}]}]}}]}");
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            // What the sync stores: the task form, titled by its c_name column.
+            FormsFieldsPriority name = new FormsFieldsPriority();
+            name.col = "c_name";
+            FormsMetaData form = new FormsMetaData();
+            form.setForm_id("F1");
+            form.setForm_name("Outlet visit");
+            form.setCanonical_name("outlet_visit");
+            form.setForm_shortcode("OV");
+            form.setAddress_fields(new RealmList<>());
+            form.setPhone_fields(new RealmList<>());
+            RealmList<FormsFieldsPriority> priority = new RealmList<>();
+            priority.add(name);
+            form.setPriority_fields(priority);
+            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
+            FPApplication.get(app).getComponent().getPrefsDataManager().setChannelId("df_customers");
+
+            // What the contact list passes when a customer's detail view is opened: its item, and the row as JSON.
+            DataModel row = new DataModel();
+            row.setId("55");
+            row.setCol1("Ravi Stores");
+            BeatPlanItem item = new BeatPlanItem();
+            item.setStatusText("55");
+            item.setCustomerId("df_customers");
+            item.setPriorityOne("Ravi Stores");
+            CustomerDetailActivity.customerDetailData = null; // static: a previous screen's customer
+            Intent intent = new Intent(app, CustomerDetailActivity.class).putExtra(AppConstants.paramKey, item)
+                    .putExtra("data", new Gson().toJson(row));
+            CustomerDetailActivity screen = Robolectric.buildActivity(CustomerDetailActivity.class, intent).setup().get();
+            for (int i = 0; i < 300 && CustomerDetailActivity.customerDetailData == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            // The Info tab, as showTab opens it.
+            screen.replaceFragment(false, CustomerInfoFragment.newInstance(null), false, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[MG Road, Ravi Stores]", texts(screen, CustomerInfoFragment.class, R.id.text_sub_title).toString());
+
+            // The Tasks tab, as showTab opens it.
+            Fragment tasks = new CustomerTaskFragment();
+            tasks.setArguments(screen.getIntent().getExtras());
+            screen.replaceFragment(false, tasks, false, null);
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < 300 && titles.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                titles = texts(screen, CustomerTaskFragment.class, R.id.priority1);
+            }
+            assertEquals("[Stock check at Ravi Stores]", titles.toString());
+            assertTrue(asked.get(0), asked.get(0).contains("col_code=customers") && asked.get(0).contains("item_id=55"));
+            assertTrue(posted.get(0), posted.get(0).contains("df_customers") && posted.get(0).contains("55"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static List<String> texts(CustomerDetailActivity screen, Class<?> tab, int id) {
+        List<String> texts = new ArrayList<>();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (!tab.isInstance(f) || f.getView() == null) continue;
+            RecyclerView list = f.getView().findViewById(R.id.recyclerview);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(id);
+                if (text != null && text.getVisibility() == View.VISIBLE && text.length() > 0) texts.add(text.getText().toString());
+            }
+        }
+        Collections.sort(texts);
+        return texts;
+    }
+
+    private static void reply(com.sun.net.httpserver.HttpExchange exchange, String json) throws java.io.IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
