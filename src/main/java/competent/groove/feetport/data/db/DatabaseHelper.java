@@ -9849,6 +9849,24 @@ try {
         }
     }
 
+    /** Stores the array's objects as rows of the class, each merged into the row with its key. */
+    private <E extends RealmModel> boolean mergeJsonArray(Class<E> clazz, JSONArray array) {
+        Realm realm = realmProvider.get();
+        try {
+            realm.beginTransaction();
+            realm.createOrUpdateAllFromJson(clazz, array);
+            realm.commitTransaction();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+            return false;
+        } finally {
+            realm.close();
+        }
+    }
+
     /** Stores one object as a row of the class, merged into the row with its key when it has one. */
     private <E extends RealmModel> boolean insertJsonObject(Class<E> clazz, JSONObject object, boolean update) {
         Realm realm = realmProvider.get();
@@ -10528,20 +10546,7 @@ try {
 
     /** Stores the payments in the array, merged by task_unq_id. */
     public boolean insertPaymentData(JSONArray array) {
-        Realm realm = realmProvider.get();
-        try {
-            realm.beginTransaction();
-            realm.createOrUpdateAllFromJson(PaymentMetaData.class, array);
-            realm.commitTransaction();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            if (realm.isInTransaction())
-                realm.cancelTransaction();
-            return false;
-        } finally {
-            realm.close();
-        }
+        return mergeJsonArray(PaymentMetaData.class, array);
     }
 
     /** Stores the beat plan row given as JSON, with the field (key) set to the value, merged by unq_id. */
@@ -10573,20 +10578,7 @@ try {
 
     /** Stores the topic level statuses in the array, merged by id. */
     public boolean insertTopicLevelStatuses(JSONArray array) {
-        Realm realm = realmProvider.get();
-        try {
-            realm.beginTransaction();
-            realm.createOrUpdateAllFromJson(AssignedTopicsLevelsStatus.class, array);
-            realm.commitTransaction();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            if (realm.isInTransaction())
-                realm.cancelTransaction();
-            return false;
-        } finally {
-            realm.close();
-        }
+        return mergeJsonArray(AssignedTopicsLevelsStatus.class, array);
     }
 
     /** Deletes the media rows of the task id. */
