@@ -1077,8 +1077,8 @@ public class KioskActivity extends BaseActivity implements KioskView {
      */
     public void deferKioskTask() {
         try {
-            prefsDataManager.setCityName("");
             mDataManager.updateIntStringVoidOther(2, prefsDataManager.getCityName());
+            prefsDataManager.setCityName("");
 
             try {
                 if (prefsDataManager.isTaskAlerts()) {

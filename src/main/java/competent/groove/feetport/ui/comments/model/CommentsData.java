@@ -93,12 +93,11 @@ public class CommentsData {
             return username;
         }
 
-        private String createdAt;
         private String title;
         private String content;
 
         public String getCreatedAt() {
-            return createdAt;
+            return timestamp;
         }
 
         public String getUserName() {

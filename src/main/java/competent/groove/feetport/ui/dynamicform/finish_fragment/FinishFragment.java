@@ -47,6 +47,7 @@ import competent.groove.feetport.callback.LocationCallback;
 import competent.groove.feetport.location.fetch.GeoLocationTracker;
 import competent.groove.feetport.qrCodeReader.QrCodeReaderBuilder;
 import competent.groove.feetport.qrCodeReader.ScanLauncher;
+import competent.groove.feetport.qrCodeReader.ScanResult;
 import competent.groove.feetport.smartlocation.model.LocationTrackingRequest;
 import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
 import competent.groove.feetport.ui.base.BaseFragment;
@@ -2441,6 +2442,10 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
         scanner.useCenterTracker();
         scanner.setScanText("Scanning Qrcode...");
         scanner.setResultListener(new ScanLauncher.ScanListener() {
+          @Override
+          public void onScanCompleted(ScanResult scanResult) {
+            matchScannedOtp(scanResult);
+          }
         });
         scanner.build().startScan();
         try {
@@ -2463,6 +2468,10 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
                 scanner1.useCenterTracker();
                 scanner1.setScanText("Scanning Qrcode...");
                 scanner1.setResultListener(new ScanLauncher.ScanListener() {
+                  @Override
+                  public void onScanCompleted(ScanResult scanResult) {
+                    matchScannedOtp(scanResult);
+                  }
                 });
                 scanner1.build().startScan();
               } catch (Exception e) {
@@ -2481,6 +2490,14 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
     } catch (Exception e) {
       e.printStackTrace();
     }
+  }
+
+  /**
+   * The scanned QR code is the closure OTP, matched as a typed one is.
+   */
+  private void matchScannedOtp(ScanResult scanResult) {
+    showLoading();
+    mPresenter.validateOtp(taskUnqId, "" + mDataManager.getTaskByUnqId(taskUnqId).getId(), observeLabel, scanResult.getQRCode(), closureType);
   }
 
   /**
@@ -3082,7 +3099,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
       case R.id.btn_cash:
 
         try {
-          mPresenter.checkLockMode(taskUnqId, "otp");
+          mPresenter.checkLockMode(taskUnqId, "cash_payment");
           btn_lock_payment.setEnabled(false);
           btn_lock_payment.setTextColor(getResources().getColor(R.color.colorDisable));
         } catch (Exception e) {

@@ -1505,6 +1505,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                             e.printStackTrace();
                         }
                         json.put("stop",object);
+                        model_data = "" + json;
                         Timber.d("model_object  "+json);
                         Timber.d("model_object f_scheduled_date "+scheduledDate);
                     }catch (JSONException e){
@@ -1513,7 +1514,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                         // Validation runs again at save time, so a start that has slipped into the
                         // past while the form was open is rejected. The empty action leaves the
                         // start fields alone but refreshes scheduledDate, which submitSchedule
-                        // receives along with model_data, the Gson text of schedulerModel.
+                        // receives along with model_data, schedulerModel with its stop object.
                         if(validateAndSaveDateTime(startDate,startTime,false,"")){
                             mPresenter.submitSchedule(scheduledDate,model_data,actionType,taskAction,meetingDate);
                             getActivity().finish();

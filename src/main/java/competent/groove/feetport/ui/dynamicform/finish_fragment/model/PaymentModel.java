@@ -198,11 +198,7 @@ public class PaymentModel {
         this.merchant_id = merchant_id;
     }
 
-    private String isPaymentEnabled;
-    private String paymentText;
     private String amount;
-    private boolean lockOnFailure;
-    private boolean lockOnSuccess;
     private String printText;
     private String title;
     private String subTitle;
@@ -217,18 +213,17 @@ public class PaymentModel {
     private String appDescription;
     private String paymentBtnLabel;
     private int paymentMaxRetry;
-    private boolean upiAllowed;
     private String paymentWay;
     private boolean lockOnPaymentFail;
     private boolean lockOnPaymentSuccess;
     private String email;
 
     public String getIsPaymentEnabled() {
-        return isPaymentEnabled;
+        return is_payment;
     }
 
     public String getPaymentText() {
-        return paymentText;
+        return paymentBtnLabel;
     }
 
     public String getAmount() {
@@ -240,11 +235,11 @@ public class PaymentModel {
     }
 
     public boolean isLockOnFailure() {
-        return lockOnFailure;
+        return lockOnPaymentFail;
     }
 
     public boolean isLockOnSuccess() {
-        return lockOnSuccess;
+        return lockOnPaymentSuccess;
     }
 
     public void setPrintText(String printText) {
@@ -308,7 +303,7 @@ public class PaymentModel {
     }
 
     public void setUpiAllowed(boolean upiAllowed) {
-        this.upiAllowed = upiAllowed;
+        this.is_digital_payment = upiAllowed;
     }
 
     public void setPaymentWay(String paymentWay) {

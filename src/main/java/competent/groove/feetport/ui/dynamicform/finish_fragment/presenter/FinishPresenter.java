@@ -3106,7 +3106,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
 
     // The screens call these by other names; each is one of the methods above.
     public void updateTaskSaved(boolean flagValue, String taskId) { updateTaskFlag(flagValue, taskId); }
-    public void validateForm() { validateFormFields(); }
+    public void validateForm() { startValidationTask(); }
     public void checkValidation() { startValidationTask(); }
     public boolean isMarksAllowed(String formUniqueId) { return isMarksEnabled(formUniqueId); }
     public boolean isLockTaskOnMarks(String formUniqueId) { return isTaskLockedOnScore(formUniqueId); }
