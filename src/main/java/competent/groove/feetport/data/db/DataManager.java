@@ -4931,7 +4931,7 @@ public class DataManager {
     }
 
     public void updateTaskIntValue(String taskUnqId, int state) {
-        databaseHelper.updateTaskState(taskUnqId, "" + state);
+        databaseHelper.setTaskLocked(taskUnqId, state);
     }
 
     public void saveBooleanString(boolean locked, String taskUnqId) {
