@@ -1271,7 +1271,7 @@ public class PrefsDataManager {
   }
 
   public boolean isLocationTrackingEnabled() {
-    return prefsHelper.getBoolean(PrefsKeys.TRACKING_ENABLED, false);
+    return isTrackingEnabled(); // the profile's tracking setting, stored by setTrackingEnabled
   }
 
   public String getSelectedCollection() {
@@ -1592,6 +1592,10 @@ public class PrefsDataManager {
 
   public boolean isLocationPermissionRequired() {
     return prefsHelper.getBoolean(PrefsKeys.LOCATION_PERMISSION, false);
+  }
+
+  public void setLocationRequired(boolean value) {
+    prefsHelper.putBoolean(PrefsKeys.LOCATION_PERMISSION, value);
   }
 
   public void setFinishTapTargetShown(boolean value) {

@@ -179,6 +179,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void setTrackInterval(int timeInterval) {
         try {
+            // the location service tracks unless the profile's interval is -1
+            prefsDataManager.setTrackingEnabled(timeInterval != -1);
             if (timeInterval != -1) {
                 Timber.d("default log to check weatherDetails");
                 WeatherLoader mWeatherLoader = new WeatherLoader(getApplicationContext(), prefsDataManager);
@@ -202,6 +204,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     public void proceedToNextScreen() {
+        // the profile's GPS setting: attendance and visits then take and check the position
+        prefsDataManager.setLocationRequired(mDataManager.isGpsEnabled());
 
         try {
             SyncQueueManagerService.startSyncService(this, prefsDataManager.isSplashEnabled());

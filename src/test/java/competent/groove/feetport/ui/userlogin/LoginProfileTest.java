@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.userlogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.intro_permissions.IntroActivity;
 
@@ -52,7 +54,8 @@ public class LoginProfileTest {
             byte[] body = ("{\"status\":true,\"data\":{"
                     + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"scheme\":\"http://\",\"mobile_domain\":\"" + domain + "\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}")
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\","
+                    + "\"is_gps\":1,\"track_interval\":15}}}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -87,6 +90,11 @@ public class LoginProfileTest {
             assertEquals("asha", dataManager.getLoginUserLogged().getUsername());
             assertEquals("http://" + domain, new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs",
                     Context.MODE_PRIVATE)).getString("base_url", ""));
+
+            // the profile's GPS and tracking settings reach the attendance checks and the location service
+            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+            assertTrue(prefs.isLocationRequired());
+            assertTrue(prefs.isTrackingEnabled());
 
             Intent next = shadowOf(login).getNextStartedActivity();
             assertNotNull(next);
