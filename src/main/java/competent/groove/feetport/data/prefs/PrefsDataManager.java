@@ -1186,19 +1186,19 @@ public class PrefsDataManager {
   }
 
   public String getFirstTab() {
-    return prefsHelper.getString(PrefsKeys.FIRST_CUSTOMER_TAB, "");
+    return getDefaultTab(); // the customer screen keeps its tab order by setDefaultTab
   }
 
   public String getSecondTab() {
-    return prefsHelper.getString(PrefsKeys.SECOND_CUSTOMER_TAB, "");
+    return getInfoTitle(); // the customer screen keeps its tab order by setInfoTitle
   }
 
   public String getThirdTab() {
-    return prefsHelper.getString(PrefsKeys.THIRD_CUSTOMER_TAB, "");
+    return getTasksTitle(); // the customer screen keeps its tab order by setTasksTitle
   }
 
   public boolean isNotificationEnabled() {
-    return prefsHelper.getBoolean(PrefsKeys.TASK_ACTION_NOTIFICATION, false);
+    return isTaskAlerts(); // the company's task action notification (is_ta_notifi), stored by setTaskAlerts
   }
 
   public String getRouteDate() {
@@ -1215,7 +1215,7 @@ public class PrefsDataManager {
   }
 
   public boolean isScreenshotAllowed() {
-    return prefsHelper.getBoolean(PrefsKeys.SCREENSHOT_ALLOWED, false);
+    return isPinned(); // screens may be captured while support mode (setPinned) is on
   }
 
   public void setFormId(String value) {
@@ -1227,7 +1227,7 @@ public class PrefsDataManager {
   }
 
   public String getFourthTab() {
-    return prefsHelper.getString(PrefsKeys.FOURTH_CUSTOMER_TAB, "");
+    return getMeetingsTitle(); // the customer screen keeps its tab order by setMeetingsTitle
   }
 
   public String getNotificationAction() {
@@ -1255,7 +1255,7 @@ public class PrefsDataManager {
   }
 
   public boolean isNotificationServiceEnabled() {
-    return prefsHelper.getBoolean(PrefsKeys.FOREGROUND_NOTIFICATION, false);
+    return isTaskAlerts(); // the company's task action notification (is_ta_notifi), stored by setTaskAlerts
   }
 
   public void setCurrentScreen(String value) {
@@ -1279,7 +1279,7 @@ public class PrefsDataManager {
   }
 
   public boolean isNotificationTrackingEnabled() {
-    return prefsHelper.getBoolean(PrefsKeys.FOREGROUND_NOTIFICATION, false);
+    return isTaskAlerts(); // the company's task action notification (is_ta_notifi), stored by setTaskAlerts
   }
 
   public String getSortBy() {
@@ -1287,7 +1287,7 @@ public class PrefsDataManager {
   }
 
   public String getFavouriteTab() {
-    return prefsHelper.getString(PrefsKeys.FVRT_CUSTOMER_TAB, "");
+    return getFilterText(); // the customer screen keeps its tab order by setFilterText
   }
 
   public String getCurrentTaskStartTime() {
@@ -1323,7 +1323,7 @@ public class PrefsDataManager {
   }
 
   public String getBiometricDeviceCode() {
-    return prefsHelper.getString(PrefsKeys.BIO_DEVICE_ID, "");
+    return getNote(); // the biometric device code chosen in DeviceDriversActivity, stored by setNote
   }
 
   public void setStartedTaskStartTime(String value) {
@@ -1355,11 +1355,11 @@ public class PrefsDataManager {
   }
 
   public void setSelectedTaskTerritory(String value) {
-    prefsHelper.putString(PrefsKeys.SELECTED_TASK_TERRITORY, value);
+    setTerritory(value); // the form opens against the selected task's territory (getTerritory)
   }
 
   public void setSelectedTaskState(int value) {
-    prefsHelper.putInt(PrefsKeys.SELECTED_TASK_STATE, value);
+    setCurrentState(value); // the form opens against the selected task's state (getCurrentState)
   }
 
   public void setCurrentTaskId(String value) {
@@ -1375,15 +1375,15 @@ public class PrefsDataManager {
   }
 
   public String getNotificationId() {
-    return prefsHelper.getString(PrefsKeys.Notif_UNQ_ID, "");
+    return getUserName(); // NotificationActions stores the active task's unq_id by setUserName
   }
 
   public String getNotificationTerritory() {
-    return prefsHelper.getString(PrefsKeys.Notif_TERRITORY, "");
+    return getAvatarUrl(); // NotificationActions stores the active task's territory by setAvatarUrl
   }
 
   public int getNotificationState() {
-    return prefsHelper.getInt(PrefsKeys.Notif_STATE, 0);
+    return getMaxRetries(); // NotificationActions stores the active task's state by setMaxRetries
   }
 
   public boolean isMapTapTargetShown() {
@@ -1395,7 +1395,7 @@ public class PrefsDataManager {
   }
 
   public boolean getEnableSupport() {
-    return prefsHelper.getBoolean(PrefsKeys.ENABLE_SUPPORT, false);
+    return isPinned(); // the settings' support switch stores support mode by setPinned
   }
 
   public void setOpenTaskId(String value) {
@@ -1403,11 +1403,11 @@ public class PrefsDataManager {
   }
 
   public boolean isTaskNotificationEnabled() {
-    return prefsHelper.getBoolean(PrefsKeys.TASK_ACTION_NOTIFICATION, false);
+    return isTaskAlerts(); // the company's task action notification (is_ta_notifi), stored by setTaskAlerts
   }
 
   public String getFormSettingsData() {
-    return prefsHelper.getString(PrefsKeys.FORM_SETTINGS_DATA, "");
+    return getLastSyncTime(); // the opened form's name, under which the launchers store it
   }
 
   public void setNotificationAction(String value) {
@@ -1423,7 +1423,7 @@ public class PrefsDataManager {
   }
 
   public String getBioDeviceName() {
-    return prefsHelper.getString(PrefsKeys.BIO_DEVICE_ID, "");
+    return getNote(); // the biometric device code chosen in DeviceDriversActivity, stored by setNote
   }
 
   public int getCurrentState() {
@@ -1443,7 +1443,7 @@ public class PrefsDataManager {
   }
 
   public String getCurrentTaskPriority() {
-    return prefsHelper.getString(PrefsKeys.TASK_PRIORITY, "");
+    return getCurrentTaskId(); // the priority rule looks up the started task by its unq_id
   }
 
   public boolean getFaceMatched() {
@@ -1455,7 +1455,7 @@ public class PrefsDataManager {
   }
 
   public String getAccountId() {
-    return prefsHelper.getString(PrefsKeys.COMPANY_CODE, "");
+    return getServerUrl(); // the organisation code, the account folder of the file store
   }
 
   public void setFaceMatched(boolean value) {
@@ -1511,7 +1511,7 @@ public class PrefsDataManager {
   }
 
   public boolean isSupportModeEnabled() {
-    return prefsHelper.getBoolean(PrefsKeys.ENABLE_SUPPORT, false);
+    return isPinned(); // the settings' support switch stores support mode by setPinned
   }
 
   public String getSortType() {
@@ -1531,7 +1531,7 @@ public class PrefsDataManager {
   }
 
   public String getNotificationFormId() {
-    return prefsHelper.getString(PrefsKeys.Notif_FORM_ID, "");
+    return getOwnerId(); // NotificationActions stores the active task's form id by setOwnerId
   }
 
   public boolean getSyncMode() {
@@ -1543,11 +1543,11 @@ public class PrefsDataManager {
   }
 
   public void saveSignalStrength(int value) {
-    prefsHelper.putInt(PrefsKeys.SIGNAL_STRENGTH, value);
+    setScrollSpeed(value); // the tracking points read the signal strength by getScrollSpeed
   }
 
   public boolean isLastLocationEnabled() {
-    return prefsHelper.getBoolean(PrefsKeys.LAST_LOCATION, false);
+    return isOnboardingDone(); // the same switch the attendance map saves the last location under
   }
 
   public void setMapTapTargetShown(boolean value) {
@@ -1583,11 +1583,11 @@ public class PrefsDataManager {
   }
 
   public void setSetUpComplete(boolean value) {
-    prefsHelper.putBoolean(PrefsKeys.NOTIFY_SETUP, value);
+    setOfflineSyncEnabled(value); // the dashboard reads setup complete by isOfflineSyncEnabled
   }
 
   public void setLogoPicPath(String value) {
-    prefsHelper.putString(PrefsKeys.LOGO_PIC_PATH, value);
+    setSearchHint(value); // the screens read the stored logo path by getSearchHint
   }
 
   public boolean isLocationPermissionRequired() {
@@ -1615,7 +1615,7 @@ public class PrefsDataManager {
   }
 
   public String getDeviceId() {
-    return prefsHelper.getString(PrefsKeys.BIO_DEVICE_ID, "");
+    return getNote(); // the biometric device code chosen in DeviceDriversActivity, stored by setNote
   }
 
   public void setCheckInTipShown(boolean value) {
@@ -1635,7 +1635,7 @@ public class PrefsDataManager {
   }
 
   public String getActivityCode() {
-    return prefsHelper.getString(PrefsKeys.CODE, "");
+    return getLocale(); // the launchers store the opened activity's code by setLocale
   }
 
   public boolean isMockLocationDetected() {
@@ -1647,7 +1647,7 @@ public class PrefsDataManager {
   }
 
   public boolean isAuthenticated() {
-    return prefsHelper.getBoolean(PrefsKeys.LOGIN, false);
+    return isAlertEnabled(); // the intro's setup stores its completion by setAlertEnabled
   }
 
   public String getStoredPreference() {
@@ -1659,7 +1659,7 @@ public class PrefsDataManager {
   }
 
   public void setUniqueCode(String value) {
-    prefsHelper.putString(PrefsKeys.N_CODE, value);
+    setLastSeenTab(value); // the docs folder's code, read back by getLastSeenTab when the docs reopen
   }
 
   public void setAllTargetsShown(boolean value) {
@@ -1759,7 +1759,7 @@ public class PrefsDataManager {
   }
 
   public String getUnqIdPrefix() {
-    return prefsHelper.getString(PrefsKeys.COMPANY_CODE, "");
+    return prefsHelper.getString(PrefsKeys.SHORT_CODE, ""); // the opened form's shortcode, stored by setFormShortcode
   }
 
   public void setCurrentTaskUnqId(String value) {
@@ -1775,7 +1775,7 @@ public class PrefsDataManager {
   }
 
   public boolean isSecurityEnabled() {
-    return prefsHelper.getBoolean(PrefsKeys.SECURITY_ENABLE, false);
+    return isAutoSave(); // SecurityActivity stores the app lock by setAutoSave
   }
 
   public String getActivityName() {
@@ -1783,11 +1783,11 @@ public class PrefsDataManager {
   }
 
   public String getTaskFilter() {
-    return prefsHelper.getString(PrefsKeys.TASK_FILTER, "");
+    return getFormId(); // the task list counts the fields of the opened form
   }
 
   public boolean isScreenCaptureAllowed() {
-    return prefsHelper.getBoolean(PrefsKeys.SCREENSHOT_ALLOWED, false);
+    return isPinned(); // screens may be captured while support mode (setPinned) is on
   }
 
   public void setSelectedBeatPlan(String value) {
@@ -1869,7 +1869,7 @@ public class PrefsDataManager {
   public void loadPreferences() {
     // The preference file is read on first access; this read makes the stored screenshot flag
     // ready before isScreenshotAllowed is asked.
-    prefsHelper.getBoolean(PrefsKeys.SCREENSHOT_ALLOWED, false);
+    prefsHelper.getBoolean(PrefsKeys.PINNED, false);
   }
 
   public void setCurrentId(String value) {
@@ -1947,6 +1947,6 @@ public class PrefsDataManager {
   }
 
   public void saveCurrentScreen(String value) {
-    prefsHelper.putString(PrefsKeys.CURRENT_SCREEN, value);
+    setCurrentScreen(value); // one key for the current screen, read by getTitleName
   }
 }

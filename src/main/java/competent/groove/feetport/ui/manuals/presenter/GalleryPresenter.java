@@ -87,7 +87,7 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
     public String getStoredPath() {
         String path = "";
         try {
-            path = prefsDataManager.getOwnerEmail();
+            path = prefsDataManager.getOwnerEmailAddress(); // the key setStoredPath writes
         } catch (Exception e) {
             e.printStackTrace();
         }
