@@ -94,7 +94,7 @@ public class LoginProfileTest {
             // the profile's GPS and tracking settings reach the attendance checks and the location service
             PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
             assertTrue(prefs.isLocationRequired());
-            assertTrue(prefs.isTrackingEnabled());
+            assertTrue(prefs.isLocationTrackingEnabled()); // through isTrackingEnabled, which LocationService reads
 
             Intent next = shadowOf(login).getNextStartedActivity();
             assertNotNull(next);
