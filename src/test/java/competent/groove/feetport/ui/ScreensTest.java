@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -52,16 +50,8 @@ public class ScreensTest {
         assertEquals(new ArrayList<String>(), failed);
     }
 
-    /** The Firebase init provider's work: the login and main screens ask Firebase for the device token. */
-    private static void initFirebase() {
-        if (!FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) return;
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").setGcmSenderId("1").build());
-    }
-
     @Test
     public void loginOpensWithItsToolbarAndPortal() {
-        initFirebase();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         assertNotNull(login.getSupportActionBar());
@@ -70,7 +60,6 @@ public class ScreensTest {
 
     @Test
     public void dashboardOpensForALoggedInUser() {
-        initFirebase();
         FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager().importCompanyAndUser(new JsonParser().parse(
                 "{\"status\":true,\"data\":{\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
                         + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"email\":\"a@b.c\",\"token\":\"t\"}}}").getAsJsonObject());

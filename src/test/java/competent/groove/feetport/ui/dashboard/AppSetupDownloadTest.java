@@ -11,8 +11,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
@@ -70,10 +68,6 @@ public class AppSetupDownloadTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            if (FirebaseApp.getApps(app).isEmpty()) {
-                FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-                        .setProjectId("test").setApiKey("test").setGcmSenderId("1").build());
-            }
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
             dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
             dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"

@@ -9,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -62,10 +60,6 @@ public class LoginProfileTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            if (FirebaseApp.getApps(app).isEmpty()) {
-                FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                        .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").setGcmSenderId("1").build());
-            }
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             LoginActivity.LoginWebViewClient portal = login.new LoginWebViewClient();
             portal.shouldOverrideUrlLoading(login.webview, "http://" + domain
