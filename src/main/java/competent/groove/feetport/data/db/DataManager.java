@@ -4018,7 +4018,7 @@ public class DataManager {
     }
 
     public void saveStringMap(HashMap<String, String> values, String taskUnqId) {
-        updateTaskData(values, taskUnqId);
+        databaseHelper.updateDispatchQuantities(values, taskUnqId);
     }
 
     public void updateAcCollectionData(String key, String value) {
