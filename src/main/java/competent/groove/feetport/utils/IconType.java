@@ -71,7 +71,7 @@ public class IconType implements ITypeface {
 
     @Override
     public String getMappingPrefix() {
-        return "ic";
+        return "ic_";
     }
 
     @Override
