@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,6 +29,7 @@ import java.util.List;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.MainActivity;
 import competent.groove.feetport.R;
+import competent.groove.feetport.ui.claimManagment.adapter.ClaimTripsAdapter;
 import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.userlogin.LoginActivity;
 
@@ -50,6 +52,18 @@ public class ScreensTest {
         }
         assertTrue(layouts.length > 400);
         assertEquals(new ArrayList<String>(), failed);
+    }
+
+    /** A claim's trip row holds the text views, buttons and sections its holder reads as typed, and a dated shape to tint. */
+    @Test
+    public void claimTripRowHoldsTheViewsItsHolderReads() {
+        AppCompatActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ClaimTripsAdapter.TripViewHolder row = new ClaimTripsAdapter.TripViewHolder(
+                LayoutInflater.from(host).inflate(R.layout.content_claims_trip_row, new FrameLayout(host), false));
+
+        assertTrue(row.dateText.getBackground() instanceof GradientDrawable);
+        assertNotNull(row.submitButton);
+        assertNotNull(row.othersLayout);
     }
 
     /** The Firebase init provider's work: the login and main screens ask Firebase for the device token. */

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -41,19 +43,19 @@ import competent.groove.feetport.ui.teamDirectory.users.adapter.SimpleUserListAd
 /**
  * A manager opens the team directory: the "My Team" page asks the server for the manager's own team and lists its
  * members; a member's profile, opened with the id a row's tap sends, is loaded from the server and shown.
- * The rows themselves are not laid out: fragment_user_list names no layout manager, and list_user_item's views lack
- * the background and icon the row binding tints.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamDirectoryListTest {
 
     @Test
+    @Config(qualifiers = "h1600dp") // a tall screen, so that both rows fit on it
     public void myTeamListsTheFetchedMembersAndATapOpensTheProfile() throws Exception {
         List<String> requests = Collections.synchronizedList(new ArrayList<>());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/3.2/users/list", exchange -> {
             requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            reply(exchange, "{\"status\":200,\"data\":{\"records\":["
+            // One page of two: the list asks for the next page once its rows are laid out, and gets none.
+            reply(exchange, requests.size() > 1 ? "{\"status\":200,\"data\":{\"records\":[]}}" : "{\"status\":200,\"data\":{\"records\":["
                     + "{\"id\":21,\"username\":\"ravi\",\"first_name\":\"Ravi\",\"designation\":\"Sales\",\"business_unit\":\"North\"},"
                     + "{\"id\":22,\"username\":\"meena\",\"first_name\":\"Meena\",\"designation\":\"Sales\",\"business_unit\":\"South\"}]}}");
         });
@@ -90,8 +92,13 @@ public class TeamDirectoryListTest {
             assertEquals("Ravi", adapter.getUsers().get(0).getFirstName());
             assertEquals("Meena", adapter.getUsers().get(1).getFirstName());
 
-            // A tap on a row opens the profile with the member's id (rows are not drawn here: see the class comment).
-            Intent opened = new Intent(app, UserProfileTeamDirectoryActivity.class).putExtra("userId", adapter.getUsers().get(1).getId().intValue());
+            // Both members are drawn as rows; a tap on the second opens the profile with the member's id.
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Ravi", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtUsername)).getText().toString());
+            View row = list.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("Meena", ((TextView) row.findViewById(R.id.txtUsername)).getText().toString());
+            row.performClick();
+            Intent opened = shadowOf(app).getNextStartedActivity();
             UserProfileTeamDirectoryActivity profile = Robolectric.buildActivity(UserProfileTeamDirectoryActivity.class, opened).setup().get();
             for (int i = 0; i < 500 && profile.getUserDetail() == null; i++) {
                 Thread.sleep(10);
