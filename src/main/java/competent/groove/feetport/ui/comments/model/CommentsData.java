@@ -93,9 +93,6 @@ public class CommentsData {
             return username;
         }
 
-        private String title;
-        private String content;
-
         public String getCreatedAt() {
             return timestamp;
         }
@@ -104,12 +101,13 @@ public class CommentsData {
             return username;
         }
 
+        /** A comment's msg is its text (or image URL), or an object with a title and a content. */
         public String getTitle() {
-            return title;
+            return msg instanceof java.util.Map ? "" + ((java.util.Map<?, ?>) msg).get("title") : "" + msg;
         }
 
         public String getContent() {
-            return content;
+            return msg instanceof java.util.Map ? "" + ((java.util.Map<?, ?>) msg).get("content") : "" + msg;
         }
     }
 }

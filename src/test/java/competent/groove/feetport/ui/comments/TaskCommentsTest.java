@@ -1,0 +1,128 @@
+package competent.groove.feetport.ui.comments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+
+/**
+ * Job 36: the task form's comment button opens the task's comments; the server's comments are listed under their
+ * day, and a typed comment is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskCommentsTest {
+
+    private final Map<String, String> received = new ConcurrentHashMap<>();
+
+    private static String comment(String user, String type, String msg, String time) throws Exception {
+        return new JSONObject().put("username", user).put("user_type", type).put("msg", msg).put("timestamp", time)
+                .put("task_unq_id", "T36").toString();
+    }
+
+    @Test
+    public void theTasksCommentsAreListedByDayAndANewOneIsSent() throws Exception {
+        // newest first, as the server lists them
+        String list = "{\"status\":1,\"count\":2,\"data\":[" + comment("asha", "M", "Visit again tomorrow", "2026-12-14T10:30:00.000Z")
+                + "," + comment("ravi", "W", "Customer was out", "2026-12-14T09:15:00.000Z") + "]}";
+        String saved = "{\"status\":1,\"count\":1,\"data\":[" + comment("asha", "M", "Done", "2026-12-15T08:00:00.000Z") + "]}";
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            received.put(path, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = (path.contains("save-comments") ? saved : path.contains("get-comments") ? list
+                    : "{\"status\":true,\"data\":[]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+            dataManager.clearDatabase(); // a fresh login
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            dataManager.insertTasks(new JSONArray().put(new JSONObject().put("id", 36).put("unq_id", "T36").put("form_id", "F36")
+                    .put("stage", 3).put("state", 2)));
+            // What a task card stores before it opens the form (task, state).
+            prefs.setCurrentTaskId("T36");
+            prefs.setOrganization("T36");
+            prefs.setRetryCount(2);
+
+            TaskDynamicForm form = Robolectric.buildActivity(TaskDynamicForm.class).setup().get();
+            form.findViewById(R.id.fabComment).performClick();
+            Intent opened = shadowOf(form).getNextStartedActivity();
+            assertEquals(CommentsActivity.class.getName(), opened.getComponent().getClassName());
+
+            CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, opened).setup().get();
+            RecyclerView listView = comments.mRecyclerView;
+            for (int i = 0; i < 500 && listView.getAdapter().getItemCount() < 3; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            String asked = received.entrySet().stream().filter(e -> e.getKey().endsWith("get-comments")).findFirst().get().getValue();
+            assertTrue(asked, asked.contains("36") && asked.contains("task"));
+            listView.measure(0, 0);
+            listView.layout(0, 0, 1080, 4000);
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < listView.getChildCount(); i++) {
+                for (int id : new int[]{R.id.tv_date, R.id.tv_message, R.id.tv_message_me}) {
+                    TextView text = listView.getChildAt(i).findViewById(id);
+                    if (text != null && text.isShown() && text.getText().length() > 0) shown.add(text.getText().toString());
+                }
+            }
+            assertEquals("[14 Dec 26, Customer was out, Visit again tomorrow]", shown.toString());
+
+            ((EditText) comments.findViewById(R.id.et_message)).setText("Done");
+            comments.findViewById(R.id.send_message).performClick();
+            for (int i = 0; i < 500 && listView.getAdapter().getItemCount() < 5; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            String sent = received.entrySet().stream().filter(e -> e.getKey().endsWith("save-comments")).findFirst().get().getValue();
+            assertTrue(sent, sent.contains("Done") && sent.contains("36"));
+            assertEquals(5, listView.getAdapter().getItemCount()); // the new day's header and the sent comment
+        } finally {
+            server.stop(0);
+        }
+    }
+}
