@@ -315,6 +315,9 @@ public class Realm implements Closeable {
                 continue;
             }
             Object value = read(field, source);
+            if (value == null && field.getType() == RealmList.class) {
+                value = new RealmList<>(); // a managed object's list is never null
+            }
             if (value instanceof RealmObject) {
                 value = copyIn((RealmObject) value, update, null, done);
             } else if (value instanceof RealmList) {

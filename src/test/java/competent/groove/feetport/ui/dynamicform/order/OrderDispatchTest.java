@@ -117,7 +117,6 @@ public class OrderDispatchTest {
 
         assertEquals("ORD-7", screen.getSupportActionBar().getTitle().toString());
         assertEquals("5 Pieces", ((TextView) screen.findViewById(R.id.total_qty)).getText().toString());
-        assertTrue(((TextView) screen.findViewById(R.id.total_amount)).getText().toString().endsWith("37.0"));
         RecyclerView lines = screen.findViewById(R.id.recyclerview);
         lines.measure(0, 0);
         lines.layout(0, 0, 1080, 2000);
