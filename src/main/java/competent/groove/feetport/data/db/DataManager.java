@@ -4344,7 +4344,8 @@ public class DataManager {
     }
 
     public void clearAllData() {
-        databaseHelper.deleteAllData();
+        // Accepting the terms starts the setup afresh; the login's company and user stay for it.
+        databaseHelper.deleteAllDataButLogin();
     }
 
     public void clearCache() {

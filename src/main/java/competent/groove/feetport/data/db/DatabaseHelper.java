@@ -4958,6 +4958,20 @@ public class DatabaseHelper {
         }
     }
 
+    /** Deletes all stored data but the company and the user that login stored. */
+    public void deleteAllDataButLogin() {
+        Realm realm = realmProvider.get();
+        Company company = realm.where(Company.class).findFirst();
+        LoginUser user = realm.where(LoginUser.class).findFirst();
+        company = company == null ? null : realm.copyFromRealm(company);
+        user = user == null ? null : realm.copyFromRealm(user);
+        realm.beginTransaction();
+        realm.deleteAll();
+        if (company != null) realm.copyToRealm(company);
+        if (user != null) realm.copyToRealm(user);
+        realm.commitTransaction();
+    }
+
     // Removes completed tasks (stage 5) whose completion time lies before archiveDate.
     public void deleteArchivedTasks(Date archiveDate) {
 

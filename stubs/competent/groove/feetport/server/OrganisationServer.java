@@ -1,0 +1,127 @@
+package competent.groove.feetport.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the organisation's server (its API under the base_url that login stores, and the portal's
+ * oauth/profile), which can't be had here: a JDK HttpServer on 127.0.0.1 at a free port that answers from one data
+ * file, organisation.json beside this class (a sample organisation). "answers" holds one answer per "METHOD /path"
+ * ("*" stands for one path segment); the sends named in "sends" get the file's status "envelope". Everything the app
+ * sends is kept and logged, and a send named in "lists" adds its body to that list answer, so the app reads back
+ * what it sent. Any other path answers 404 and is logged. ${host}, ${today} and ${tomorrow} in the file become this server's
+ * address and the date of today or tomorrow (yyyy-MM-dd).
+ */
+public class OrganisationServer {
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final List<String> sent = Collections.synchronizedList(new ArrayList<>());
+
+    public OrganisationServer(String json) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        data = new JsonParser().parse(json.replace("${host}", domain()).replace("${today}", day.format(new Date()))
+                .replace("${tomorrow}", day.format(new Date(System.currentTimeMillis() + 86400000L)))).getAsJsonObject();
+        server.createContext("/", this::handle);
+        server.start();
+        System.out.println("[server] the sample organisation answers at http://" + domain());
+    }
+
+    /** Starts the stand-in with the sample organisation of organisation.json. */
+    public static OrganisationServer start() throws IOException {
+        try (InputStream in = OrganisationServer.class.getResourceAsStream("organisation.json")) {
+            return new OrganisationServer(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** host:port, the mobile_domain the portal hands to the app. */
+    public String domain() {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** What the app sent, oldest first: "METHOD /path?query body". */
+    public List<String> sent() {
+        return sent;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String key = method + " " + exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonElement answer;
+        synchronized (data) {
+            answer = find(data.getAsJsonObject("answers"), key);
+            if (!method.equals("GET")) {
+                sent.add(key + (exchange.getRequestURI().getQuery() == null ? "" : "?" + exchange.getRequestURI().getQuery())
+                        + " " + body);
+                System.out.println("[server] kept " + sent.get(sent.size() - 1));
+                if (answer == null && find(data.getAsJsonArray("sends"), key) != null) answer = data.get("envelope");
+                JsonElement list = find(data.getAsJsonObject("lists"), key);
+                if (answer != null && list != null && body.startsWith("{")) {
+                    addToList(list.getAsJsonObject(), new JsonParser().parse(body).getAsJsonObject());
+                }
+            }
+        }
+        byte[] bytes = answer == null ? ("{\"status\":404,\"message\":\"no answer for " + key + "\"}").getBytes(StandardCharsets.UTF_8)
+                : answer.toString().getBytes(StandardCharsets.UTF_8);
+        if (answer == null) System.out.println("[server] 404: no answer for " + key);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Adds a sent item to the list that list.to names, at the dotted field list.at of that answer. */
+    private void addToList(JsonObject list, JsonObject item) {
+        JsonElement at = data.getAsJsonObject("answers").get(list.get("to").getAsString());
+        if (list.has("item")) item = item.getAsJsonObject(list.get("item").getAsString());
+        for (String field : list.get("at").getAsString().split("\\.")) at = at.getAsJsonObject().get(field);
+        JsonObject kept = list.has("with") ? list.getAsJsonObject("with").deepCopy() : new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : item.entrySet()) kept.add(entry.getKey(), entry.getValue());
+        at.getAsJsonArray().add(kept);
+    }
+
+    /** The entry whose "METHOD /path" pattern matches the key (a "*" segment matches any one segment). */
+    private static JsonElement find(JsonElement entries, String key) {
+        if (entries == null) return null;
+        if (entries.isJsonArray()) {
+            for (JsonElement pattern : (JsonArray) entries) if (matches(pattern.getAsString(), key)) return pattern;
+            return null;
+        }
+        for (Map.Entry<String, JsonElement> entry : entries.getAsJsonObject().entrySet()) {
+            if (matches(entry.getKey(), key)) return entry.getValue();
+        }
+        return null;
+    }
+
+    private static boolean matches(String pattern, String key) {
+        String[] wanted = pattern.split("/", -1), given = key.split("/", -1);
+        if (wanted.length != given.length) return false;
+        for (int i = 0; i < wanted.length; i++) {
+            if (!wanted[i].equals("*") && !wanted[i].equals(given[i])) return false;
+        }
+        return true;
+    }
+}
