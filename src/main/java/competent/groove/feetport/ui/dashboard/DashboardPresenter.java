@@ -370,7 +370,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                                     // arrive either as an array or as a string holding one.
                                     // Android's org.json turns an array into its text here.
                                     JSONArray jArray = new JSONArray(jResponse.getString("data"));
-                                    dataManager.saveJsonArrayFlagAlt(jArray);
+                                    dataManager.saveJsonArrayBoolAlt(jArray);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
