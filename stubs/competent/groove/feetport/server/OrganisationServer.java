@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,12 +13,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Stand-in for the organisation's server (its API under the base_url that login stores, and the portal's
@@ -29,6 +33,8 @@ import java.util.Map;
  * address and the date of today or tomorrow (yyyy-MM-dd).
  */
 public class OrganisationServer {
+
+    private static final String[] SENT_DATES = {"EEE MMM dd HH:mm:ss zzz yyyy", "d MMM yyyy HH:mm:ss 'GMT'"};
 
     private final HttpServer server;
     private final JsonObject data;
@@ -93,14 +99,59 @@ public class OrganisationServer {
         }
     }
 
-    /** Adds a sent item to the list that list.to names, at the dotted field list.at of that answer. */
-    private void addToList(JsonObject list, JsonObject item) {
+    /**
+     * Adds a sent item (or its field list.item, parsed when the app sends it as JSON text) to the list that list.to
+     * names, at the dotted field list.at of that answer: over the defaults list.with (one element of a defaults array
+     * stands for each element), with the fields that list.as names, and dates in the list's form.
+     */
+    private void addToList(JsonObject list, JsonObject body) {
+        JsonElement item = list.has("item") ? body.get(list.get("item").getAsString()) : body;
+        if (item.isJsonPrimitive()) item = new JsonParser().parse(item.getAsString());
         JsonElement at = data.getAsJsonObject("answers").get(list.get("to").getAsString());
-        if (list.has("item")) item = item.getAsJsonObject(list.get("item").getAsString());
         for (String field : list.get("at").getAsString().split("\\.")) at = at.getAsJsonObject().get(field);
-        JsonObject kept = list.has("with") ? list.getAsJsonObject("with").deepCopy() : new JsonObject();
-        for (Map.Entry<String, JsonElement> entry : item.entrySet()) kept.add(entry.getKey(), entry.getValue());
+        JsonObject kept = merge(list.get("with"), item).getAsJsonObject();
+        if (list.has("as")) { // "a.b.0" names a field inside; "#" a new id
+            for (Map.Entry<String, JsonElement> name : list.getAsJsonObject("as").entrySet()) {
+                JsonElement value = kept;
+                for (String field : name.getValue().getAsString().split("\\.")) {
+                    if (field.equals("#")) value = new JsonPrimitive("S" + sent.size());
+                    else if (value == null || value.isJsonPrimitive() || value.isJsonNull()) value = null;
+                    else value = value.isJsonArray() ? value.getAsJsonArray().get(Integer.parseInt(field)) : value.getAsJsonObject().get(field);
+                }
+                kept.add(name.getKey(), value);
+            }
+        }
         at.getAsJsonArray().add(kept);
+    }
+
+    private static JsonElement merge(JsonElement defaults, JsonElement given) {
+        if (given == null) return defaults.deepCopy();
+        if (defaults != null && defaults.isJsonObject() && given.isJsonObject()) {
+            JsonObject merged = defaults.getAsJsonObject().deepCopy();
+            for (Map.Entry<String, JsonElement> entry : given.getAsJsonObject().entrySet()) {
+                merged.add(entry.getKey(), merge(defaults.getAsJsonObject().get(entry.getKey()), entry.getValue()));
+            }
+            return merged;
+        }
+        if (defaults != null && defaults.isJsonArray() && given.isJsonArray()) {
+            JsonArray merged = new JsonArray();
+            for (JsonElement element : given.getAsJsonArray()) merged.add(merge(defaults.getAsJsonArray().get(0), element));
+            return merged;
+        }
+        if (given.isJsonPrimitive() && given.getAsJsonPrimitive().isString()) {
+            for (String form : SENT_DATES) { // a date the app sends as Date.toString() or toGMTString()
+                SimpleDateFormat format = new SimpleDateFormat(form, Locale.US);
+                format.setTimeZone(TimeZone.getTimeZone("GMT"));
+                ParsePosition position = new ParsePosition(0);
+                Date date = format.parse(given.getAsString(), position);
+                if (date != null && position.getIndex() == given.getAsString().length()) {
+                    SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+                    iso.setTimeZone(TimeZone.getTimeZone("GMT"));
+                    return new JsonPrimitive(iso.format(date));
+                }
+            }
+        }
+        return given;
     }
 
     /** The entry whose "METHOD /path" pattern matches the key (a "*" segment matches any one segment). */
