@@ -125,17 +125,18 @@ public class OrganisationServer {
     }
 
     private static JsonElement merge(JsonElement defaults, JsonElement given) {
-        if (given == null) return defaults.deepCopy();
-        if (defaults != null && defaults.isJsonObject() && given.isJsonObject()) {
-            JsonObject merged = defaults.getAsJsonObject().deepCopy();
+        if (given.isJsonObject()) {
+            boolean object = defaults != null && defaults.isJsonObject();
+            JsonObject merged = object ? defaults.getAsJsonObject().deepCopy() : new JsonObject();
             for (Map.Entry<String, JsonElement> entry : given.getAsJsonObject().entrySet()) {
-                merged.add(entry.getKey(), merge(defaults.getAsJsonObject().get(entry.getKey()), entry.getValue()));
+                merged.add(entry.getKey(), merge(object ? defaults.getAsJsonObject().get(entry.getKey()) : null, entry.getValue()));
             }
             return merged;
         }
-        if (defaults != null && defaults.isJsonArray() && given.isJsonArray()) {
+        if (given.isJsonArray()) {
+            JsonElement each = defaults != null && defaults.isJsonArray() ? defaults.getAsJsonArray().get(0) : null;
             JsonArray merged = new JsonArray();
-            for (JsonElement element : given.getAsJsonArray()) merged.add(merge(defaults.getAsJsonArray().get(0), element));
+            for (JsonElement element : given.getAsJsonArray()) merged.add(merge(each, element));
             return merged;
         }
         if (given.isJsonPrimitive() && given.getAsJsonPrimitive().isString()) {
