@@ -17,9 +17,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,10 +46,6 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         OrganisationServer server = OrganisationServer.start();
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) { // TODO(issue 19): the app does this
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").setGcmSenderId("1").build());
-        }
         String named = System.getProperty("activity");
         try {
             Activity activity;
