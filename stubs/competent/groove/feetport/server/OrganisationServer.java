@@ -28,9 +28,9 @@ import java.util.TimeZone;
  * oauth/profile), which can't be had here: a JDK HttpServer on 127.0.0.1 at a free port that answers from one data
  * file, organisation.json beside this class (a sample organisation). "answers" holds one answer per "METHOD /path"
  * ("*" stands for one path segment); the sends named in "sends" get the file's status "envelope". Everything the app
- * sends is kept and logged, and a send named in "lists" adds its body to that list answer, so the app reads back
- * what it sent. Any other path answers 404 and is logged. ${host}, ${today} and ${tomorrow} in the file become this server's
- * address and the date of today or tomorrow (yyyy-MM-dd).
+ * sends is kept and logged, and a send named in "lists" adds its item to that list answer, so the app reads back what
+ * it sent. Any other path answers 404 and is logged. ${host}, ${today} and ${tomorrow} in the file become this
+ * server's address and the date of today or tomorrow (yyyy-MM-dd).
  */
 public class OrganisationServer {
 
@@ -43,8 +43,9 @@ public class OrganisationServer {
     public OrganisationServer(String json) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        String tomorrow = day.format(new Date(System.currentTimeMillis() + 86400000L));
         data = new JsonParser().parse(json.replace("${host}", domain()).replace("${today}", day.format(new Date()))
-                .replace("${tomorrow}", day.format(new Date(System.currentTimeMillis() + 86400000L)))).getAsJsonObject();
+                .replace("${tomorrow}", tomorrow)).getAsJsonObject();
         server.createContext("/", this::handle);
         server.start();
         System.out.println("[server] the sample organisation answers at http://" + domain());
@@ -76,11 +77,12 @@ public class OrganisationServer {
         String key = method + " " + exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonElement answer;
+        byte[] bytes;
         synchronized (data) {
             answer = find(data.getAsJsonObject("answers"), key);
             if (!method.equals("GET")) {
-                sent.add(key + (exchange.getRequestURI().getQuery() == null ? "" : "?" + exchange.getRequestURI().getQuery())
-                        + " " + body);
+                String query = exchange.getRequestURI().getQuery();
+                sent.add(key + (query == null ? "" : "?" + query) + " " + body);
                 System.out.println("[server] kept " + sent.get(sent.size() - 1));
                 if (answer == null && find(data.getAsJsonArray("sends"), key) != null) answer = data.get("envelope");
                 JsonElement list = find(data.getAsJsonObject("lists"), key);
@@ -88,9 +90,9 @@ public class OrganisationServer {
                     addToList(list.getAsJsonObject(), new JsonParser().parse(body).getAsJsonObject());
                 }
             }
+            bytes = (answer == null ? "{\"status\":404,\"message\":\"no answer for " + key + "\"}" : answer.toString())
+                    .getBytes(StandardCharsets.UTF_8);
         }
-        byte[] bytes = answer == null ? ("{\"status\":404,\"message\":\"no answer for " + key + "\"}").getBytes(StandardCharsets.UTF_8)
-                : answer.toString().getBytes(StandardCharsets.UTF_8);
         if (answer == null) System.out.println("[server] 404: no answer for " + key);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
@@ -116,7 +118,8 @@ public class OrganisationServer {
                 for (String field : name.getValue().getAsString().split("\\.")) {
                     if (field.equals("#")) value = new JsonPrimitive("S" + sent.size());
                     else if (value == null || value.isJsonPrimitive() || value.isJsonNull()) value = null;
-                    else value = value.isJsonArray() ? value.getAsJsonArray().get(Integer.parseInt(field)) : value.getAsJsonObject().get(field);
+                    else if (value.isJsonArray()) value = value.getAsJsonArray().get(Integer.parseInt(field));
+                    else value = value.getAsJsonObject().get(field);
                 }
                 kept.add(name.getKey(), value);
             }
@@ -129,7 +132,8 @@ public class OrganisationServer {
             boolean object = defaults != null && defaults.isJsonObject();
             JsonObject merged = object ? defaults.getAsJsonObject().deepCopy() : new JsonObject();
             for (Map.Entry<String, JsonElement> entry : given.getAsJsonObject().entrySet()) {
-                merged.add(entry.getKey(), merge(object ? defaults.getAsJsonObject().get(entry.getKey()) : null, entry.getValue()));
+                JsonElement fallback = object ? defaults.getAsJsonObject().get(entry.getKey()) : null;
+                merged.add(entry.getKey(), merge(fallback, entry.getValue()));
             }
             return merged;
         }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
@@ -57,7 +58,7 @@ public class StartApp {
                     Class<?> screen = Class.forName(named);
                     activity = Robolectric.buildActivity(screen.asSubclass(Activity.class),
                             new Intent(activity, screen)).setup().get();
-                    settle(activity, 300);
+                    settle(300);
                 }
             }
             ShadowLooper.idleMainLooper();
@@ -79,33 +80,35 @@ public class StartApp {
     /** The portal's part of logging in, then the intro as its user goes through it; returns the dashboard. */
     private static Activity logIn(String domain) throws Exception {
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
-                RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS);
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions); // the user allows
         ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE)); // and has the device's location on
         location.setLocationEnabled(true);
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginActivity.LoginWebViewClient portal = ((LoginActivity) login).new LoginWebViewClient();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity.LoginWebViewClient portal = login.new LoginWebViewClient();
         WebView page = login.findViewById(R.id.webview_login);
         portal.shouldOverrideUrlLoading(page, "http://" + domain
                 + "/oauth/callback/success?unique_code=SAMPLE&scheme=http://&mobile_domain=" + domain);
         portal.shouldOverrideUrlLoading(page, "http://" + domain + "/oauth/callback?token=sample-token");
         Activity intro = next(login);
-        settle(intro, 50);
+        settle(50);
         Button next = find(intro.getWindow().getDecorView(), Button.class, "Next");
         for (int i = 0; i < 20 && next.getVisibility() == View.VISIBLE; i++) {
             next.performClick();
-            settle(intro, 10);
+            settle(10);
         }
         find(intro.getWindow().getDecorView(), CheckBox.class, null).performClick();
-        settle(intro, 50);
+        settle(50);
         find(intro.getWindow().getDecorView(), Button.class, intro.getString(R.string.tab_name_finish)).performClick();
         Activity dashboard = next(intro);
         View progress = dashboard.findViewById(R.id.progress);
-        for (int i = 0; i < 3000 && progress != null && progress.getVisibility() == View.VISIBLE; i++) settle(dashboard, 1);
-        settle(dashboard, 100);
+        for (int i = 0; i < 3000 && progress != null && progress.getVisibility() == View.VISIBLE; i++) {
+            settle(1); // the first download
+        }
+        settle(100);
         return dashboard;
     }
 
@@ -113,7 +116,7 @@ public class StartApp {
     private static Activity next(Activity from) throws Exception {
         Intent intent = null;
         for (int i = 0; i < 1000 && (intent == null || intent.getComponent() == null); i++) { // a system screen aside
-            settle(from, 1);
+            settle(1);
             intent = shadowOf(from).getNextStartedActivity();
         }
         if (intent == null || intent.getComponent() == null) {
@@ -123,7 +126,7 @@ public class StartApp {
                 intent).setup().get();
     }
 
-    private static void settle(Activity activity, int rounds) throws InterruptedException {
+    private static void settle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -131,7 +134,8 @@ public class StartApp {
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && view.isShown() && (text == null || text.contentEquals(((TextView) view).getText()))) {
+        if (type.isInstance(view) && view.isShown()
+                && (text == null || text.contentEquals(((TextView) view).getText()))) {
             return type.cast(view);
         }
         if (view instanceof ViewGroup) {
