@@ -2761,7 +2761,7 @@ public class SyncQueueApi {
     /**
      * Uploads the selfie or proof file for the attendance entry named by actionUnqId and
      * actionName, which syncData sets before starting this thread. An empty URL, or any failure
-     * before an upload starts, passes the entry to updateStringPairVoidAlt without uploading.
+     * before an upload starts, removes the entry from the queue without uploading.
      */
     public void uploadAttendanceFile(){
 
@@ -2777,7 +2777,7 @@ public class SyncQueueApi {
 
             }
             if(attendanceProofUrl == null){
-                dataManager.updateStringPairVoidAlt(actionUnqId,actionName);
+                dataManager.removeSyncQueueRow(actionUnqId,actionName);
                 syncIdle = true;
 
             }else if(attendanceProofUrl.length() != 0){
@@ -2801,7 +2801,7 @@ public class SyncQueueApi {
 
                                 if (status) {
                                     try {
-                                        dataManager.updateStringPairVoidAlt(actionUnqId, actionName);
+                                        dataManager.removeSyncQueueRow(actionUnqId, actionName);
                                         syncIdle = true;
 
                                     } catch (Exception e) {
@@ -2831,7 +2831,7 @@ public class SyncQueueApi {
 
                                 if (status) {
                                     try {
-                                        dataManager.updateStringPairVoidAlt(actionUnqId, actionName);
+                                        dataManager.removeSyncQueueRow(actionUnqId, actionName);
                                         syncIdle = true;
 
                                     } catch (Exception e) {
@@ -2860,7 +2860,7 @@ public class SyncQueueApi {
 
                                 if (status) {
                                     try {
-                                        dataManager.updateStringPairVoidAlt(actionUnqId, actionName);
+                                        dataManager.removeSyncQueueRow(actionUnqId, actionName);
                                         syncIdle = true;
 
                                     } catch (Exception e) {
@@ -2886,16 +2886,16 @@ public class SyncQueueApi {
                 }catch (Exception e){
                     e.printStackTrace();
                     syncIdle = true;
-                    dataManager.updateStringPairVoidAlt(actionUnqId,actionName);
+                    dataManager.removeSyncQueueRow(actionUnqId,actionName);
                 }
             }else{
-                dataManager.updateStringPairVoidAlt(actionUnqId,actionName);
+                dataManager.removeSyncQueueRow(actionUnqId,actionName);
                 syncIdle = true;
             }
 
         }catch (Exception e){
             e.printStackTrace();
-            dataManager.updateStringPairVoidAlt(actionUnqId,actionName);
+            dataManager.removeSyncQueueRow(actionUnqId,actionName);
             syncIdle = true;
         }
 
