@@ -762,11 +762,11 @@ try {
         boolean is_active_today_task = false;
         try {
             ArrayList<TaskMetaData> pendingTodayList = new ArrayList<>();
-            if (mPrefsManager.getRouteSortType().equalsIgnoreCase(AppConstants.timeKey)) {
+            if (mPrefsManager.getSortBy().equalsIgnoreCase(AppConstants.timeKey)) {
                 pendingTodayList = mDataManager.getPendingTodayTasksByTime(mPrefsManager.getRouteFilter());
-            } else if (mPrefsManager.getRouteSortType().equalsIgnoreCase(AppConstants.distanceKey)) {
+            } else if (mPrefsManager.getSortBy().equalsIgnoreCase(AppConstants.distanceKey)) {
                 pendingTodayList = mDataManager.getPendingTodayTasksByDistance(mPrefsManager.getRouteFilter());
-            } else if (mPrefsManager.getRouteSortType().equalsIgnoreCase(AppConstants.manualKey)) {
+            } else if (mPrefsManager.getSortBy().equalsIgnoreCase(AppConstants.manualKey)) {
                 pendingTodayList = mDataManager.getPendingTodayTasksManual(mPrefsManager.getRouteFilter());
             } else {
                 pendingTodayList = mDataManager.getPendingTodayTasksByTime(mPrefsManager.getRouteFilter());
@@ -791,9 +791,9 @@ try {
     }
 
     /**
-     * Does nothing until attendance is complete, or while a task is already held. Unlike
-     * isTaskInToday, an unrecognised sort type leaves the list empty, which clears notifications
-     * and stops the service.
+     * Does nothing until attendance is complete, or while a task is already held. The list is
+     * sorted as today's route sorts it (getSortBy), by time when no sort was chosen; an empty
+     * list clears notifications and stops the service.
      */
     private void startNextTodayTask() {
         try {
@@ -801,14 +801,16 @@ try {
             if (notificationActionsPresenter.isAttendanceComplete()) {
 
                 ArrayList<TaskMetaData> pendingTodayList = new ArrayList<>();
-                if (mPrefsManager.getRouteSortType().equalsIgnoreCase(AppConstants.timeKey)) {
+                if (mPrefsManager.getSortBy().equalsIgnoreCase(AppConstants.timeKey)) {
                     pendingTodayList = mDataManager.getPendingTodayTasksByTime(mPrefsManager.getRouteFilter());
-                } else if (mPrefsManager.getRouteSortType().equalsIgnoreCase(AppConstants.distanceKey)) {
+                } else if (mPrefsManager.getSortBy().equalsIgnoreCase(AppConstants.distanceKey)) {
                     pendingTodayList = mDataManager.getPendingTodayTasksByDistance(mPrefsManager.getRouteFilter());
-                } else if (mPrefsManager.getRouteSortType().equalsIgnoreCase(AppConstants.manualKey)) {
+                } else if (mPrefsManager.getSortBy().equalsIgnoreCase(AppConstants.manualKey)) {
                     pendingTodayList = mDataManager.getPendingTodayTasksManual(mPrefsManager.getRouteFilter());
-                } else if (mPrefsManager.getRouteSortType().equalsIgnoreCase(AppConstants.shortestRouteKey)) {
+                } else if (mPrefsManager.getSortBy().equalsIgnoreCase(AppConstants.shortestRouteKey)) {
                     pendingTodayList = mDataManager.getPendingTodayTasksByShortestRoute(mPrefsManager.getRouteFilter());
+                } else {
+                    pendingTodayList = mDataManager.getPendingTodayTasksByTime(mPrefsManager.getRouteFilter());
                 }
 
                 Timber.d("onStartCommand  isToday pendingTodayList " + pendingTodayList.size());
@@ -889,11 +891,11 @@ try {
                     activeTask = mDataManager.getActiveTask();
                     if (activeTask == null) {
                         ArrayList<TaskMetaData> pendingTodayList = new ArrayList<>();
-                        if (mPrefsManager.getRouteSortType().equalsIgnoreCase(AppConstants.timeKey)) {
+                        if (mPrefsManager.getSortBy().equalsIgnoreCase(AppConstants.timeKey)) {
                             pendingTodayList = mDataManager.getPendingTodayTasksByTime(mPrefsManager.getRouteFilter());
-                        } else if (mPrefsManager.getRouteSortType().equalsIgnoreCase(AppConstants.distanceKey)) {
+                        } else if (mPrefsManager.getSortBy().equalsIgnoreCase(AppConstants.distanceKey)) {
                             pendingTodayList = mDataManager.getPendingTodayTasksByDistance(mPrefsManager.getRouteFilter());
-                        } else if (mPrefsManager.getRouteSortType().equalsIgnoreCase(AppConstants.manualKey)) {
+                        } else if (mPrefsManager.getSortBy().equalsIgnoreCase(AppConstants.manualKey)) {
                             pendingTodayList = mDataManager.getPendingTodayTasksManual(mPrefsManager.getRouteFilter());
                         } else {
                             pendingTodayList = mDataManager.getPendingTodayTasksByTime(mPrefsManager.getRouteFilter());
