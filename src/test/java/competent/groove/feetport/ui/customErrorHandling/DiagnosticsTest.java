@@ -65,6 +65,7 @@ public class DiagnosticsTest {
         InternetError screen = Robolectric.buildActivity(InternetError.class, opened).setup().get();
         screen.findViewById(R.id.btn_airplane_mode).performClick();
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
+        shadowOf(Looper.getMainLooper()).idle(); // Butterknife takes the next click after this frame
     }
 
     @Test
