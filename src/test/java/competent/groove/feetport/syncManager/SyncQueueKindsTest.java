@@ -1,6 +1,7 @@
 package competent.groove.feetport.syncManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -133,6 +134,8 @@ public class SyncQueueKindsTest {
 
     @Test
     public void taskKindsAreSentAndLeaveTheQueue() throws Exception {
+        task(97, "T97", 2, 1); // a task deleted from the list, queued first
+        queue(AppConstants.actionDeleteTask, "T97", "T97");
         task(50, "T50", 2, 1); // a started task: its stage update
         stateUpdate("501", "T50");
         queue(AppConstants.actionUpdateStage, "501", "T50");
@@ -151,8 +154,10 @@ public class SyncQueueKindsTest {
         task(95, "T95", 0, 1); // a collection item
         queue(AppConstants.actionUpdateCollectionItem, "T95", "T95");
 
-        assertEquals("[] [POST /api/v2.0/a/collection/item, POST /api/v2.0/a/create-manual-task, POST /api/v2.0/a/return-task,"
-                + " POST /api/v2.0/a/schedule-task, POST /api/v2.0/a/update-task-form, POST /api/v2.1/a/update-task-stage]", run());
+        assertEquals("[] [POST /api/v2.0/a/collection/item, POST /api/v2.0/a/create-manual-task, POST /api/v2.0/a/delete-task,"
+                + " POST /api/v2.0/a/return-task, POST /api/v2.0/a/schedule-task, POST /api/v2.0/a/update-task-form,"
+                + " POST /api/v2.1/a/update-task-stage]", run());
+        assertNull(dataManager.getTaskMetaDataByUid("T97"));
     }
 
     @Test

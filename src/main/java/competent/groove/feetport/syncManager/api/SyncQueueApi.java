@@ -3148,6 +3148,9 @@ public class SyncQueueApi {
                             deleteReminder(currentSyncQueue.getAction_unq_id(),currentSyncQueue.getAction_name());
                             syncProgressNotification.showNotification();
 
+                        }else if(currentSyncQueue.getAction_name().equalsIgnoreCase(AppConstants.actionDeleteTask)){
+                            deleteTaskApi(currentSyncQueue.getAction_unq_id());
+
                         }else if(currentSyncQueue.getAction_name().equalsIgnoreCase(AppConstants.actionAttendanceSelfie)){
                             try {
                                 // attendanceUploadTask reads actionUnqId and actionName, so they
@@ -3224,6 +3227,51 @@ public class SyncQueueApi {
         }
 
 
+    }
+
+    /**
+     * Sends a deleted task (queued by the task lists and the create screen for a task the server
+     * knows) to deleteTask, signed like the other task writes; once the server takes it, the task
+     * and its queue rows go. A failure counts an attempt, and after three the entry is set aside.
+     */
+    private void deleteTaskApi(String actionUID){
+        try {
+            TaskMetaData taskMetaData = dataManager.getTaskMetaDataByUid(actionUID);
+            JSONObject meta = new JSONObject();
+            meta.put("task_id", taskMetaData == null ? 0 : taskMetaData.getId());
+            meta.put("task_unq_id", actionUID);
+            meta.put("field_id", "" + dataManager.getLoginUserId());
+            JSONObject object = new JSONObject();
+            object.put("data", meta.toString());
+            Map<String, String> headers = mApiHeaders.getSignedHeaders(Sha256Utils.sha256Hex(meta.toString() + dataManager.getApiSalt()));
+            Closeables.closeQuietly(apiSubscription);
+            apiSubscription = apiClient.deleteTask(headers, JsonConverter.toGsonObject(object)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
+                        @Override
+                        public void onCompleted() {
+                        }
+
+                        @Override
+                        public void onNext(JsonObject response) {
+                            dataManager.deleteStringVoidThird(actionUID);
+                            dataManager.deleteTask(actionUID);
+                            syncIdle = true;
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            if (currentSyncQueue.getCounts() > 2) {
+                                dataManager.updateStringIntVoidOther(actionUID, AppConstants.columnCountTwo);
+                            } else {
+                                dataManager.updateStringIntVoidAlt(actionUID, currentSyncQueue.getCounts() + 1);
+                            }
+                            syncIdle = true;
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+            syncIdle = true;
+        }
     }
 
     /**
