@@ -149,77 +149,68 @@ public class ExiInfo {
         return white_balance;
     }
 
-    private String userComment;
-    private String make;
-    private String model;
-    private String imageLength;
-    private String dateTime;
-    private String gpsAreaInformation;
-    private String path;
-    private String size;
-    private String exposureTime;
-
+    // The names the EXIF writer and reader use stand for the fields above.
     public void setUserComment(String userComment) {
-        this.userComment = userComment;
+        this.user_comments = userComment;
     }
 
     public String getUserComment() {
-        return userComment;
+        return user_comments;
     }
 
     public void setMake(String make) {
-        this.make = make;
+        this.device_brand = make;
     }
 
     public String getMake() {
-        return make;
+        return device_brand;
     }
 
     public void setModel(String model) {
-        this.model = model;
+        this.device_model = model;
     }
 
     public String getModel() {
-        return model;
+        return device_model;
     }
 
     public void setImageLength(String imageLength) {
-        this.imageLength = imageLength;
+        this.image_height = imageLength;
     }
 
     public String getImageLength() {
-        return imageLength;
+        return image_height;
     }
 
     public void setDateTime(String dateTime) {
-        this.dateTime = dateTime;
+        this.timestamp = dateTime;
     }
 
     public String getDateTime() {
-        return dateTime;
+        return timestamp;
     }
 
     public void setGpsAreaInformation(String gpsAreaInformation) {
-        this.gpsAreaInformation = gpsAreaInformation;
+        this.address = gpsAreaInformation;
     }
 
     public String getGpsAreaInformation() {
-        return gpsAreaInformation;
+        return address;
     }
 
     public void setPath(String path) {
-        this.path = path;
+        this.file_path = path;
     }
 
     public void setSize(String size) {
-        this.size = size;
+        this.file_size = size;
     }
 
     public String getSize() {
-        return size;
+        return file_size;
     }
 
     public String getExposureTime() {
-        return exposureTime;
+        return exposure;
     }
 }

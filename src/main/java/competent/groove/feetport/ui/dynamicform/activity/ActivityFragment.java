@@ -93,6 +93,8 @@ import competent.groove.feetport.data.db.model.FormsStructureData;
 import competent.groove.feetport.data.db.model.TaskMedia;
 import competent.groove.feetport.qrCodeReader.QrCodeReaderBuilder;
 import competent.groove.feetport.qrCodeReader.ScanLauncher;
+import competent.groove.feetport.qrCodeReader.ScanResult;
+import competent.groove.feetport.ui.dynamicform.qrCode.DisplayQrCodeData;
 import competent.groove.feetport.ui.dynamicform.activity.dialogs.ProviderClickListener;
 import competent.groove.feetport.ui.dynamicform.collection_search.CollectionSearch;
 import competent.groove.feetport.utils.DateUtils;
@@ -1825,7 +1827,20 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             builder.withCenterTracker();
             builder.withText("Scanning " + label + "...");
 
-            builder.withResultListener(new ScanLauncher.ScanListener() {});
+            builder.withResultListener(new ScanLauncher.ScanListener() {
+                @Override
+                public void onScanCompleted(ScanResult scanResult) {
+                    // The code's key/value pairs go to the template's field mapping; the rows come
+                    // back under requestCode1007 and fill the form.
+                    if (scanResult != null && scanResult.getQRCode() != null && scanResult.getQRCode().length() > 0) {
+                        Intent intent = new Intent(getActivity(), DisplayQrCodeData.class);
+                        intent.putExtra(AppConstants.param1Key, scanResult.getQRCode());
+                        intent.putExtra(AppConstants.paramKey, unq_id);
+                        intent.putExtra(AppConstants.param2Key, label);
+                        startActivityForResult(intent, AppConstants.requestCode1007);
+                    }
+                }
+            });
             builder.build().startScan();
 
 
@@ -7705,6 +7720,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             builder.enableFlash();
                             builder.setPrompt("Scanning Barcode...");
                             builder.setScanListener(new ScanLauncher.ScanListener() {
+                                @Override
+                                public void onScanCompleted(ScanResult scanResult) {
+                                    // The scanned code becomes the field's text; its watcher stores it.
+                                    if (scanResult != null && scanResult.getQRCode() != null && scanResult.getQRCode().length() > 0) {
+                                        textInputBox.setText(scanResult.getQRCode());
+                                    }
+                                }
                             });
                             builder.build().start();
 

@@ -16,6 +16,7 @@ import competent.groove.feetport.data.db.model.TaskMetaData;
 import competent.groove.feetport.ui.dynamicform.activity.model.ActivityStructure;
 import competent.groove.feetport.ui.dynamicform.presenter.FormData;
 import competent.groove.feetport.ui.dynamicform.presenter.TaskData;
+import competent.groove.feetport.ui.voiceText.VoiceTextItem;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.FormConstants;
 
@@ -72,6 +73,8 @@ public class ActivityLoader extends AsyncTaskLoader<List<ActivityStructure>> {
             }
             Timber.d("loadInBackground ActivityLoader position " + position + " fields " + (fields == null ? 0 : fields.size()) + " values " + valuesMap.size());
 
+            // The page's fields that take voice input, which the form's voice menu dictates into.
+            ArrayList<VoiceTextItem> voiceItems = new ArrayList<>();
             for (int i = position; fields != null && i < fields.size(); i++) {
                 FormsStructureData field = fields.get(i);
                 // The page ends at the next page break.
@@ -96,6 +99,14 @@ public class ActivityLoader extends AsyncTaskLoader<List<ActivityStructure>> {
                     }
                     structure.setDisabled(readOnly);
                     structure.setDefaultDisable(readOnly);
+                    if (structure.isAudio()) {
+                        VoiceTextItem item = new VoiceTextItem();
+                        item.setName(structure.getLabelName());
+                        item.setVoiceText(structure.getLabelName());
+                        item.setIndex(voiceItems.size());
+                        voiceItems.add(item);
+                    }
+                    structure.setVoiceModelList(voiceItems);
                     structures.add(structure);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -254,6 +265,8 @@ public class ActivityLoader extends AsyncTaskLoader<List<ActivityStructure>> {
                 return "bio";
             case "89":
                 return "file_attachment";
+            case "90":
+                return "nfc";
             default:
                 return id;
         }
@@ -315,6 +328,14 @@ public class ActivityLoader extends AsyncTaskLoader<List<ActivityStructure>> {
         structure.setFieldOrderCustomerState(field.getColumn_name() != null && field.getColumn_name().equalsIgnoreCase(orderCustomerState));
         if (field.getMedia_Settings() != null && field.getMedia_Settings().getOrientation() != null) {
             structure.setOrientation(field.getMedia_Settings().getOrientation());
+        }
+        // The photo's quality and stamp, which buildCameraSettings hands to the camera.
+        if (field.getMedia_Settings() != null) {
+            if (field.getMedia_Settings().getQuality() != null) {
+                structure.setQuality(field.getMedia_Settings().getQuality());
+            }
+            structure.setOverlayCoordinates(field.getMedia_Settings().getOverlay_coordinates());
+            structure.setOverlayDate(field.getMedia_Settings().getOverlay_date());
         }
 
         // Rating
