@@ -18,6 +18,7 @@ import competent.groove.feetport.ui.OCR.view.SuggestionsView;
 import competent.groove.feetport.ui.base.BaseActivity;
 import competent.groove.feetport.ui.camera.zoom.ZoomImageView;
 import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.FileUtils;
 
 import javax.inject.Inject;
 
@@ -26,7 +27,7 @@ import org.json.JSONArray;
 import timber.log.Timber;
 
 /**
- * Reads the text of a captured image (path under paramKey; OCR type under param1Key, "form" when
+ * Reads the text of a captured image (its file name or path under paramKey; OCR type under param1Key, "form" when
  * absent) with the library the form or claim settings name: "google_vision" on the device,
  * anything else through AWS Rekognition. The lines found are mapped to form fields in
  * DisplayOCRTextData, and its rows (label_name, value, type) are returned under paramKey.
@@ -63,7 +64,8 @@ public class ProcessOCRImage extends BaseActivity implements SuggestionsView {
         mPresenter.attachOcrView(this);
 
         try {
-            imagePath = "" + getIntent().getStringExtra(AppConstants.paramKey);
+            // The forms hand over the camera's file name, stored in the app's files.
+            imagePath = FileUtils.getInternalFilePath(this, getIntent().getStringExtra(AppConstants.paramKey));
             if (getIntent().getStringExtra(AppConstants.param1Key) != null) {
                 ocrType = getIntent().getStringExtra(AppConstants.param1Key);
             }

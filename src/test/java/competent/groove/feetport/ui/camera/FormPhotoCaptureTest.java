@@ -1,20 +1,12 @@
 package competent.groove.feetport.ui.camera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.SurfaceTexture;
-import android.hardware.Camera;
 import android.media.ExifInterface;
 import android.os.Build;
-import android.view.TextureView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,18 +14,11 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.camera.model.CameraSettings;
@@ -46,27 +31,8 @@ import competent.groove.feetport.utils.AppConstants;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = FormPhotoCaptureTest.DeviceCamera.class)
+@Config(shadows = TaskFormFixture.DeviceCamera.class)
 public class FormPhotoCaptureTest {
-
-    /** The device's camera: it focuses at once and its shutter gives this JPEG. */
-    @Implements(Camera.class)
-    public static class DeviceCamera extends ShadowCamera {
-        static byte[] picture;
-        @RealObject
-        Camera self;
-
-        @Implementation
-        protected void autoFocus(Camera.AutoFocusCallback callback) {
-            callback.onAutoFocus(true, self);
-        }
-
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            shutter.onShutter();
-            jpeg.onPictureTaken(picture, self);
-        }
-    }
 
     private final TaskFormFixture fixture = new TaskFormFixture();
 
@@ -86,24 +52,7 @@ public class FormPhotoCaptureTest {
         assertEquals("1", settings.getImageQuality());
         assertEquals("date", settings.getOverlayView());
 
-        Bitmap shot = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        shot.eraseColor(Color.GREEN);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        shot.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        DeviceCamera.picture = jpeg.toByteArray();
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-
-        CameraPortraitActivity camera = Robolectric.buildActivity(CameraPortraitActivity.class, started).setup().get();
-        // The device gives the preview its surface and then grants the camera.
-        ((TextureView) camera.findViewById(R.id.preview_surface)).setSurfaceTexture(new SurfaceTexture(0));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        camera.onRequestPermissionsResult(233, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        TaskFormFixture.idle();
-        camera.findViewById(R.id.ic_capture).performClick();
-        TaskFormFixture.idle();
+        CameraPortraitActivity camera = TaskFormFixture.takePicture(started);
         assertTrue(camera.isFinishing());
 
         String name = ((CameraSettings) shadowOf(camera).getResultIntent().getParcelableExtra(AppConstants.paramKey)).getImagePath();

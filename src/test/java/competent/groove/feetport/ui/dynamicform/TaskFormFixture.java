@@ -2,14 +2,22 @@ package competent.groove.feetport.ui.dynamicform;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,7 +29,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -39,6 +52,7 @@ import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.camera.CameraPortraitActivity;
 import competent.groove.feetport.ui.dynamicform.activity.ActivityFragment;
 import competent.groove.feetport.ui.dynamicform.finish_fragment.FinishFragment;
 import competent.groove.feetport.ui.dynamicform.finish_fragment.presenter.FinishPresenter;
@@ -155,9 +169,68 @@ public class TaskFormFixture {
         return null;
     }
 
+    /** The device's camera: it focuses at once and its shutter gives this JPEG. */
+    @Implements(Camera.class)
+    public static class DeviceCamera extends ShadowCamera {
+        static byte[] picture;
+        @RealObject
+        Camera self;
+
+        @Implementation
+        protected void autoFocus(Camera.AutoFocusCallback callback) {
+            callback.onAutoFocus(true, self);
+        }
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            shutter.onShutter();
+            jpeg.onPictureTaken(picture, self);
+        }
+    }
+
+    /**
+     * Runs the camera screen the form started (tests using it take {@link DeviceCamera}): the device gives the
+     * preview its surface, grants the camera and takes a 400x300 picture on the capture button.
+     */
+    public static CameraPortraitActivity takePicture(Intent started) {
+        Bitmap shot = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.GREEN);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shot.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        DeviceCamera.picture = jpeg.toByteArray();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+
+        CameraPortraitActivity camera = Robolectric.buildActivity(CameraPortraitActivity.class, started).setup().get();
+        // The device gives the preview its surface and then grants the camera.
+        ((TextureView) camera.findViewById(R.id.preview_surface)).setSurfaceTexture(new SurfaceTexture(0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        camera.onRequestPermissionsResult(233, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TaskFormFixture.idle();
+        camera.findViewById(R.id.ic_capture).performClick();
+        TaskFormFixture.idle();
+        return camera;
+    }
+
     /** The view of this id in the form's cards (one card of each kind per test form). */
     public <T extends View> T find(int id) {
         return card(0) == null ? null : form.getView().findViewById(R.id.lnr_layout_main_container).findViewById(id);
+    }
+
+    /** The first text box in the form's cards (the form's fields re-id them). */
+    public EditText editText() {
+        return firstEditText(form.getView().findViewById(R.id.lnr_layout_main_container));
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The index-th card the form drew, or null. */
