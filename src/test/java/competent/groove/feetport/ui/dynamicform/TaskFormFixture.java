@@ -71,6 +71,8 @@ public class TaskFormFixture {
     public DataManager dataManager;
     public TaskDynamicForm screen;
     public ActivityFragment form;
+    /** More settings of the form itself, e.g. {@code ,"is_audio_for_fields":"true"}. */
+    public String formSettings = "";
 
     /** Logs in (company files on Minio at the loopback server), stores the form and the task, and opens the task. */
     public TaskFormFixture open(String fieldsJson, String generalSettingsJson) throws Exception {
@@ -102,7 +104,7 @@ public class TaskFormFixture {
         // What the forms download stores, then the task of a/get-tasks (stage 3, checked in).
         List<FormsMetaData> forms = new Gson().fromJson("[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\","
                 + "\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"primary_color\":\"#FFFFFF\","
-                + "\"primary_dark_color\":\"#303F9F\",\"fields\":" + fieldsJson + ",\"form_settings\":[{\"general\":"
+                + "\"primary_dark_color\":\"#303F9F\"" + formSettings + ",\"fields\":" + fieldsJson + ",\"form_settings\":[{\"general\":"
                 + generalSettingsJson + "}]}]", new TypeToken<List<FormsMetaData>>() { }.getType());
         dataManager.saveFormsMetaDataAndClear(forms);
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":27,\"unq_id\":\"T27000\",\"form_id\":\"F1\","
