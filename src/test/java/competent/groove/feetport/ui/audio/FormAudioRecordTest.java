@@ -1,0 +1,75 @@
+package competent.groove.feetport.ui.audio;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.media.MediaRecorder;
+import android.widget.Button;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import competent.groove.feetport.R;
+import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
+
+/**
+ * An audio field in a form: record and stop in the form's recorder keep the microphone's recording as the field's
+ * file, which is sent to the store when the task is finished.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FormAudioRecordTest.Microphone.class)
+public class FormAudioRecordTest {
+
+    static final byte[] SOUND = {0, 0, 0, 24, 'f', 't', 'y', 'p', '3', 'g', 'p', '4'};
+
+    /** The device's microphone: what it heard is in the output file when recording stops. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write(SOUND);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private final TaskFormFixture fixture = new TaskFormFixture();
+
+    @After
+    public void close() {
+        fixture.close();
+    }
+
+    @Test
+    public void theRecordingIsKeptForTheFieldAndSentWithTheTask() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        fixture.open("[{\"interface_id\":\"11\",\"label_name\":\"Voice note\",\"column_name\":\"c_note\",\"is_visible\":\"true\","
+                + "\"access\":\"3\"}]", "{}");
+        fixture.find(R.id.btn_record).performClick();
+        fixture.form.getView().findViewById(R.id.btn_stop).performClick();
+        TaskFormFixture.idle();
+        assertEquals(fixture.form.getString(R.string.text_play), ((Button) fixture.find(R.id.btn_record)).getText().toString());
+
+        String completed = fixture.finishAndSync();
+        String put = fixture.stored.keySet().stream().filter(path -> path.endsWith("_c_note.3gp")).findFirst().get();
+        assertArrayEquals(SOUND, fixture.stored.get(put));
+        assertTrue(completed, completed.contains("c_note") && completed.contains(put.substring(put.lastIndexOf('/') + 1)));
+    }
+}
