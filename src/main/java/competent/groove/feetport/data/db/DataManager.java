@@ -3439,7 +3439,7 @@ public class DataManager {
     }
 
     public RealmResults<GeoAttendanceMarked> getGeoAttendanceByKey(String date) {
-        return databaseHelper.getGeoAttendanceByDate(date);
+        return databaseHelper.getAttendanceByDate(date); // the day's rows in every status (leave A, holiday H, P)
     }
 
     public FormsMetaData findFormsMetaDataById(String formId) {

@@ -1390,6 +1390,8 @@ public class DatabaseHelper {
             Realm realm = realmProvider.get();
             realm.beginTransaction();
             realm.createAllFromJson(MyGeoFencingArea.class, array);
+            // the areas listed without a date are today's, the day the geofence check looks up
+            for (MyGeoFencingArea area : realm.where(MyGeoFencingArea.class).findAll()) if (area.getDate() == null) area.setDate(DateUtils.getGmtStartOfToday());
             realm.commitTransaction();
             Timber.d("fencingArea data inserted successfully");
             if (realm != null) {
@@ -6414,6 +6416,8 @@ public class DatabaseHelper {
                         }
                     }
                     realm.createAllFromJson(MyGeoFencingArea.class, geoFencingAreas);
+                    // the answer's areas are the picked day's
+                    for (MyGeoFencingArea area : realm.where(MyGeoFencingArea.class).findAll()) if (area.getDate() == null) area.setDate(date);
                 }
             });
             Timber.d("fencingArea data inserted successfully");

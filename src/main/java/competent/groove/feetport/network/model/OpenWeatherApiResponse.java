@@ -120,10 +120,8 @@ public class OpenWeatherApiResponse {
             return temp;
         }
 
-        private String temperature;
-
-        public String getTemperature() {
-            return temperature;
+        public Double getTemperature() { // the answer's temp, under the name the weather client reads
+            return temp;
         }
     }
 
@@ -184,10 +182,8 @@ public class OpenWeatherApiResponse {
             return speed;
         }
 
-        private String degree;
-
-        public String getDegree() {
-            return degree;
+        public Double getDegree() { // the answer's deg, under the name the weather client reads
+            return deg;
         }
     }
 

@@ -14,6 +14,7 @@ import competent.groove.feetport.smartlocation.alarmManager.LocationCancelReciev
 import competent.groove.feetport.smartlocation.alarmManager.LocationReciever;
 import competent.groove.feetport.ui.calender.HolidayChecker;
 import competent.groove.feetport.ui.geoattendance.alarmManager.AttendanceInReciever;
+import competent.groove.feetport.ui.geoattendance.alarmManager.AttendanceOutReciever;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.DateUtils;
 
@@ -129,6 +130,13 @@ public class LocationUtils{
         calendar3.add(Calendar.MINUTE, -30);
         Timber.d("setInNotificationAlarm before 30 minutes  " + calendar3.getTime());
         alarmMgr2.setRepeating(AlarmManager.RTC_WAKEUP,calendar3.getTimeInMillis(),AlarmManager.INTERVAL_DAY, pendingIntent2);
+        // the MARK OUT reminder at the shift's end, daily
+        Calendar shiftEndTime = Calendar.getInstance();
+        shiftEndTime.set(Calendar.HOUR_OF_DAY, DateUtils.getHourOfDay(shiftEnd));
+        shiftEndTime.set(Calendar.MINUTE, DateUtils.getMinuteOfTime(shiftEnd));
+        shiftEndTime.set(Calendar.SECOND, DateUtils.getSecondOfTime(shiftEnd));
+        alarmMgr2.setRepeating(AlarmManager.RTC_WAKEUP, shiftEndTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY,
+                PendingIntent.getBroadcast(context, 0, new Intent(context, AttendanceOutReciever.class), 0));
     }
 
     public void scheduleStartAlarm() {

@@ -123,6 +123,8 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
         ButterKnife.bind(this, rootView);
         mPresenter.attachView(this);
         setupTabs();
+        // the attendance notification's MARK LEAVE opens the leave form at once
+        if ("mark_leave".equals(getActivity().getIntent().getStringExtra(AppConstants.paramKey))) showCalendarDialog();
         return rootView;
     }
 
@@ -367,7 +369,8 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
 
     /**
      * Pages are added conditionally, so indices shift. Module on with attendance shown gives
-     * [meetings, presence], module off gives [presence], and both off leaves the pager empty.
+     * [meetings, presence, upcoming, route], module off gives [presence, upcoming, route], and
+     * both off leaves the pager empty.
      */
     public void setupViewPager() {
 
@@ -386,6 +389,8 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
 
         if (!BrandConfig.isAttendanceHidden()) {
             mAdapter.addFragment(pastFragment, "" + getString(R.string.presence), "");
+            mAdapter.addFragment(upComingFragment, "" + getString(R.string.title_upcoming), "");
+            mAdapter.addFragment(routePlanFragment, "" + getString(R.string.route), "");
         }
 
         viewPager.setAdapter(mAdapter);

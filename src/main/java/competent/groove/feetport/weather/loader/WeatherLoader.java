@@ -5,10 +5,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.data.prefs.PrefsKeys;
-import competent.groove.feetport.weather.ApiWeatherInfo;
 import competent.groove.feetport.weather.reciever.WeatherReciever;
 
 import timber.log.Timber;
@@ -29,7 +29,7 @@ public class WeatherLoader {
 
     public void load(DataManager dataManager) {
         try {
-            new ApiWeatherInfo(dataManager, context).fetchWeather();
+            FPApplication.get(context).getComponent().getApiWeatherInfo().fetchWeather(); // the app's one weather client
         } catch (Exception e) {
             e.printStackTrace();
         }

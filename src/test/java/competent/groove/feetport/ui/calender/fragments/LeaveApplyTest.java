@@ -1,0 +1,126 @@
+package competent.groove.feetport.ui.calender.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.data.db.model.GeoAttendanceMarked;
+import competent.groove.feetport.ui.calender.CalendarActivity;
+import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.utils.AppConstants;
+
+/**
+ * The attendance notification's MARK LEAVE opens the calendar with the leave form; the user picks tomorrow, keeps the
+ * purpose and writes a remark; the signed a/apply-leave carries them and tomorrow is stored as a leave request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveApplyTest {
+
+    @Test
+    public void markLeaveSendsTheRequestAndStoresTheDay() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange,
+                "{\"status\":true,\"data\":{\"leave_approval\":[],\"missing_out_correction\":[]}}"));
+        server.createContext("/api/v2.0/a/apply-leave", exchange -> {
+            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            PortalLogin.answer(exchange, "{\"status\":true}");
+        });
+        server.start();
+        try {
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"attendance_allowed\":\"1\",\"is_meeting_module\":\"0\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\","
+                    + "\"leave_purpose\":[{\"auto_id\":\"LP1\",\"title\":\"Sick\",\"minimum_day\":\"0\"}]");
+            Application app = RuntimeEnvironment.getApplication();
+            Intent markLeave = new Intent(app, DashBoardStaticModulesActivity.class).putExtra("key", "calendar")
+                    .putExtra(AppConstants.paramKey, "mark_leave").setAction("MARK LEAVE");
+            DashBoardStaticModulesActivity host = Robolectric.buildActivity(DashBoardStaticModulesActivity.class, markLeave)
+                    .setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            CalendarActivity calendar = null;
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CalendarActivity) calendar = (CalendarActivity) f;
+            }
+            CalendarTabFragment form = (CalendarTabFragment) calendar.getChildFragmentManager().findFragmentByTag("dialog");
+            assertNotNull(form); // the leave form is open
+            CalendarDateFragment dates = null;
+            CalendarPurposeFragment purpose = null;
+            for (Fragment f : form.getChildFragmentManager().getFragments()) {
+                if (f instanceof CalendarDateFragment) dates = (CalendarDateFragment) f;
+                if (f instanceof CalendarPurposeFragment) purpose = (CalendarPurposeFragment) f;
+            }
+            dayAfter(dates.calendarView, Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).performClick();
+            form.nextButton.performClick();
+            purpose.et_remarks.setText("fever");
+            purpose.text_submit.performClick();
+            for (int i = 0; i < 500 && posted.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+            String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + "T00:00:00.000Z";
+            assertEquals(1, posted.size());
+            JsonObject sent = new JsonParser().parse(new JsonParser().parse(posted.get(0)).getAsJsonObject()
+                    .get("data").getAsString()).getAsJsonObject();
+            assertEquals("[\"" + day + "\"]", sent.get("days").toString());
+            assertEquals("LP1", sent.get("purpose").getAsString());
+            assertEquals("fever", sent.get("remarks").getAsString());
+            List<GeoAttendanceMarked> stored = FPApplication.get(app).getComponent().getDataManager().getAttendanceByDate(day);
+            assertEquals(1, stored.size());
+            assertEquals(AppConstants.statusRejected, stored.get(0).getAttend_status()); // R: requested, not yet approved
+            assertEquals(sent.get("leave_request_id").getAsString(), stored.get(0).getLeave_request_id());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The day cell after today's in the month grid, as the user taps it. */
+    private static View dayAfter(ViewGroup grid, int today) {
+        List<TextView> days = new ArrayList<>();
+        collect(grid, days);
+        for (int i = 0; i < days.size() - 1; i++) {
+            if (days.get(i).getText().toString().equals("" + today) && days.get(i).getAlpha() == 1f) return days.get(i + 1);
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<TextView> days) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches("\\d+")) days.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), days);
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package competent.groove.feetport.ui.geoattendance.alarmManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.net.InetSocketAddress;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.ui.dashboard.DashBoardActivity;
+import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.DateUtils;
+
+/**
+ * Shift reminders: login sets a daily MARK IN alarm half an hour before the shift and a MARK OUT alarm at its end; on a
+ * working day each posts the attendance notification (MARK IN's second action opens the leave form), on a day of
+ * approved leave neither does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShiftReminderTest {
+
+    private static final String[] LISTS = {"/assigned-forms-meta/", "/assigned-collection-meta", "/tax",
+            "/assigned-collections-meta", "/assigned-topic-list"};
+
+    @Test
+    public void remindersPostOnAWorkingDayAndNotOnLeave() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = "{\"status\":true,\"data\":[]}";
+            for (String list : LISTS) {
+                if (exchange.getRequestURI().getPath().endsWith(list)) body = "[]";
+            }
+            PortalLogin.answer(exchange, body);
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"attendance_allowed\":\"1\",\"is_leave_management\":\"1\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"track_interval\":-1,"
+                            + "\"shift_start\":\"09:00:00\",\"shift_end\":\"18:00:00\"");
+            // the first start of the app after login: the dashboard downloads the setup (no attendance yet)
+            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+            Robolectric.buildActivity(DashBoardActivity.class).setup();
+            for (int i = 0; i < 1000 && !prefs.isAlertEnabled(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            Map<String, ShadowAlarmManager.ScheduledAlarm> alarms = new HashMap<>();
+            for (ShadowAlarmManager.ScheduledAlarm alarm
+                    : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+                if (shadowOf(alarm.operation).getSavedIntent().getComponent() != null) {
+                    alarms.put(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName(), alarm);
+                }
+            }
+            ShadowAlarmManager.ScheduledAlarm in = alarms.get(AttendanceInReciever.class.getName());
+            ShadowAlarmManager.ScheduledAlarm out = alarms.get(AttendanceOutReciever.class.getName());
+            assertEquals("08:30 / 18:00", time(in.triggerAtTime) + " / " + time(out.triggerAtTime));
+            assertEquals(AlarmManager.INTERVAL_DAY, out.interval);
+
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            in.operation.send();
+            shadowOf(Looper.getMainLooper()).idle();
+            Notification reminder = shadowOf(notifications).getNotification(0);
+            assertEquals("MARK IN", reminder.actions[0].title.toString());
+            assertEquals("MARK LEAVE", reminder.actions[1].title.toString());
+            Intent leave = shadowOf(reminder.actions[1].actionIntent).getSavedIntent();
+            assertEquals(DashBoardStaticModulesActivity.class.getName(), leave.getComponent().getClassName());
+            assertEquals("mark_leave", leave.getStringExtra(AppConstants.paramKey));
+            out.operation.send();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("MARK OUT", shadowOf(notifications).getNotification(0).actions[0].title.toString());
+
+            // the attendance download now lists today as approved leave (A), stored as the download stores it
+            notifications.cancelAll();
+            String today = DateUtils.getStartOfTodayGmt();
+            FPApplication.get(app).getComponent().getDataManager().importAttendanceJson(new JsonParser().parse(
+                    "{\"status\":true,\"data\":[{\"id\":\"l1\",\"created_at\":\"" + today + "\",\"date_for\":\"" + today
+                            + "\",\"attend_status\":\"A\",\"leave_request_id\":\"LR_1\"}]}").getAsJsonObject());
+            in.operation.send();
+            out.operation.send();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static String time(long millis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        return String.format("%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+    }
+}
