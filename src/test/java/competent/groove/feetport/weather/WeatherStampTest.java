@@ -67,7 +67,7 @@ public class WeatherStampTest {
             shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
             PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"weather_api_type\":\"openweathermap\",\"weather_api_key\":\"wk\"",
-                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"track_interval\":15");
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"is_gps\":0,\"track_interval\":15");
 
             ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
             PendingIntent weatherAlarm = null;

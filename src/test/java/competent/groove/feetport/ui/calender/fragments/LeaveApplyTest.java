@@ -59,7 +59,7 @@ public class LeaveApplyTest {
         try {
             PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"attendance_allowed\":\"1\",\"is_meeting_module\":\"0\"",
-                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\","
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"is_gps\":0,"
                     + "\"leave_purpose\":[{\"auto_id\":\"LP1\",\"title\":\"Sick\",\"minimum_day\":\"0\"}]");
             Application app = RuntimeEnvironment.getApplication();
             Intent markLeave = new Intent(app, DashBoardStaticModulesActivity.class).putExtra("key", "calendar")

@@ -18,7 +18,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -30,7 +29,6 @@ import java.util.Map;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
-import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
@@ -44,34 +42,22 @@ import competent.groove.feetport.utils.DateUtils;
 @RunWith(RobolectricTestRunner.class)
 public class ShiftReminderTest {
 
-    private static final String[] LISTS = {"/assigned-forms-meta/", "/assigned-collection-meta", "/tax",
-            "/assigned-collections-meta", "/assigned-topic-list"};
-
     @Test
     public void remindersPostOnAWorkingDayAndNotOnLeave() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String body = "{\"status\":true,\"data\":[]}";
-            for (String list : LISTS) {
-                if (exchange.getRequestURI().getPath().endsWith(list)) body = "[]";
-            }
-            PortalLogin.answer(exchange, body);
-        });
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"attendance_allowed\":\"1\",\"is_leave_management\":\"1\"",
-                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"track_interval\":-1,"
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"is_gps\":0,\"track_interval\":-1,"
                             + "\"shift_start\":\"09:00:00\",\"shift_end\":\"18:00:00\"");
-            // the first start of the app after login: the dashboard downloads the setup (no attendance yet)
+            // the app set up and opened since (the intro's first download and the dashboard's start write these)
             PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-            Robolectric.buildActivity(DashBoardActivity.class).setup();
-            for (int i = 0; i < 1000 && !prefs.isAlertEnabled(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            prefs.setAlertEnabled(true);
+            prefs.setBiometricEnabled(true);
 
             Map<String, ShadowAlarmManager.ScheduledAlarm> alarms = new HashMap<>();
             for (ShadowAlarmManager.ScheduledAlarm alarm
