@@ -1,0 +1,131 @@
+package competent.groove.feetport.ui.geoattendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.R;
+import competent.groove.feetport.ui.camera.CameraPortraitActivity;
+import competent.groove.feetport.ui.camera.model.CameraSettings;
+import competent.groove.feetport.ui.geoattendance.selfie.SelfieFragment;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.utils.AppConstants;
+
+/**
+ * Marking in with a selfie, for a user whose profile asks for GPS: from the notification's MARK IN the user takes the
+ * selfie; with the device's GPS off the mark is refused with the prompt to enable it; with GPS on at high accuracy and
+ * no mock provider it is sent with the selfie's address. The position itself comes from the map screen (Google Maps,
+ * never ready under Robolectric), so the user's bypass-on-location-error setting lets the mark go without it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelfieAttendanceTest {
+
+    @Test
+    public void theSelfieMarkWaitsForGpsAndIsSent() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.createContext("/api/v2.0/a/save-geo-attendance", exchange -> {
+            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            PortalLogin.answer(exchange, "{\"status\":true}");
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // the device: location at high accuracy, no mock provider, GPS off for now
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+            Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, 3);
+            Settings.Secure.putString(app.getContentResolver(), "mock_location", "0");
+            LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_selfie\":\"1\","
+                    + "\"fs_protocol\":\"minio\",\"fs_domain\":\"http://files.test\",\"fs_bucket\":\"att\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"is_gps\":1,\"is_selfie\":\"1\","
+                            + "\"is_bypass_location_on_error\":\"1\",\"shift_start\":\"09:00:00\",\"shift_end\":\"18:00:00\"");
+
+            GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class,
+                    new Intent(app, GeoAttendanceActivity.class).setAction("MARK IN")).setup().get();
+            screen.viewPager.setCurrentItem(screen.viewPager.getAdapter().getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            SelfieFragment proof = null;
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SelfieFragment) proof = (SelfieFragment) f;
+            }
+            proof.getView().findViewById(R.id.btn_capture).performClick();
+            Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+            assertEquals(CameraPortraitActivity.class.getName(), camera.getComponent().getClassName());
+            // the camera saves the photo in the app's files and hands its settings back with the file's name
+            CameraSettings photo = camera.getParcelableExtra(AppConstants.EXTRA_DATA);
+            photo.setImagePath("selfie_1.jpg");
+            try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "selfie_1.jpg"))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(AppConstants.EXTRA_DATA, photo));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            proof.getView().findViewById(R.id.fab_done).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shows(screen.getWindow().getDecorView(), app.getString(R.string.enable_gps)));
+            assertTrue(posted.isEmpty());
+
+            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            proof.getView().findViewById(R.id.fab_done).performClick();
+            for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(screen.isFinishing());
+            assertEquals(1, posted.size());
+            JsonObject sent = new JsonParser().parse(new JsonParser().parse(posted.get(0)).getAsJsonObject()
+                    .get("data").getAsString()).getAsJsonObject();
+            assertEquals("IN", sent.get("state").getAsString());
+            assertTrue(sent.get("selfie_url").getAsString(), sent.get("selfie_url").getAsString()
+                    .matches("http://files\\.test/att/v2/.*/geo_attendance/.*/selfie_1\\.jpg"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
