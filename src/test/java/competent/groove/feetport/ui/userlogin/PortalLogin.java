@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,10 +30,6 @@ public final class PortalLogin {
                 + companyInfo + ",\"scheme\":\"http://\",\"mobile_domain\":\"" + domain + "\"},\"user_info\":{" + userInfo + "}}}"));
         Application app = RuntimeEnvironment.getApplication();
         FPApplication.get(app).getComponent().getDataManager().clearDatabase(); // the store outlives a test here
-        if (FirebaseApp.getApps(app).isEmpty()) { // TODO(issue 19)
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").setGcmSenderId("1").build());
-        }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LoginActivity.LoginWebViewClient portal = login.new LoginWebViewClient();
         portal.shouldOverrideUrlLoading(login.webview, "http://" + domain
