@@ -82,7 +82,9 @@ public class LocationTrackingTest {
             assertNotNull(shiftAlarm);
             shiftAlarm.send();
             shadowOf(Looper.getMainLooper()).idle();
-            Robolectric.buildService(LocationService.class, started(app, LocationService.class)).create().startCommand(0, 1);
+            Intent tracking = started(app, LocationService.class);
+            assertNotNull(tracking);
+            Robolectric.buildService(LocationService.class, tracking).create().startCommand(0, 1);
 
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(12.97);
@@ -95,6 +97,7 @@ public class LocationTrackingTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 sync = started(app, SyncQueueManagerService.class);
             }
+            assertNotNull(sync);
             Robolectric.buildService(SyncQueueManagerService.class, sync).create().startCommand(0, 1);
             for (int i = 0; i < 500 && posted.isEmpty(); i++) {
                 Thread.sleep(10);
