@@ -49,6 +49,7 @@ public class DeviceDriversTest {
 
         shadowOf(Looper.getMainLooper()).idle(); // the next tap, a moment later
         drivers.findViewById(R.id.lnr_secugen).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // Butterknife takes the next test's first click only after a frame
         assertEquals(View.VISIBLE, drivers.findViewById(R.id.ic_secugen_device).getVisibility());
         assertEquals(View.GONE, drivers.findViewById(R.id.ic_mantra_device).getVisibility());
         assertEquals("03", FPApplication.get(app).getComponent().getPrefsDataManager().getNote());
