@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.ExifInterface;
 import android.os.Build;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,6 +15,7 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -21,13 +23,16 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayInputStream;
 
 import competent.groove.feetport.R;
+import competent.groove.feetport.exifInfo.ExifInfo;
 import competent.groove.feetport.ui.camera.model.CameraSettings;
 import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
 import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.DeviceUtils;
 
 /**
  * A form's photo field: its tap opens the camera with the field's quality and date stamp; the device's picture is
- * saved with the device in its EXIF, stored as the task's media, and sent to the store when the task is finished.
+ * saved with the device in its EXIF (shown in the photo's details), stored as the task's media, and sent to the store
+ * when the task is finished.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,13 +61,18 @@ public class FormPhotoCaptureTest {
         assertTrue(camera.isFinishing());
 
         String name = ((CameraSettings) shadowOf(camera).getResultIntent().getParcelableExtra(AppConstants.paramKey)).getImagePath();
-        ExifInterface exif = new ExifInterface(camera.getFileStreamPath(name).getPath());
-        assertEquals(Build.MODEL, exif.getAttribute(ExifInterface.TAG_MODEL));
-        assertEquals(Build.BRAND, exif.getAttribute(ExifInterface.TAG_MAKE));
-        assertEquals("200", exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH));
-
+        assertEquals("200", new ExifInterface(camera.getFileStreamPath(name).getPath()).getAttribute(ExifInterface.TAG_IMAGE_WIDTH));
         TaskFormFixture.returnResult(fixture.screen, started, camera);
         assertEquals(name, fixture.dataManager.getTaskMedia("T27000").getCol_value().replaceAll(".*/", ""));
+
+        // A tap on the photo previews it; its details show the device that took it.
+        fixture.find(R.id.imageLayout).performClick();
+        Intent preview = shadowOf(fixture.screen).getNextStartedActivity();
+        ImageView viewer = Robolectric.buildActivity(ImageView.class, preview).setup().get();
+        shadowOf(viewer).clickMenuItem(R.id.exif_info);
+        ExifInfo details = Robolectric.buildActivity(ExifInfo.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        assertEquals(DeviceUtils.capitalize(Build.MODEL), ((TextView) details.findViewById(R.id.text_model_subtitle)).getText().toString());
+        assertEquals(DeviceUtils.capitalize(Build.BRAND), ((TextView) details.findViewById(R.id.text_manufacturer_subtitle)).getText().toString());
 
         // Finished, the task sends the picture to the store and its address with the task's completion.
         String completed = fixture.finishAndSync();
