@@ -313,6 +313,8 @@ public class NotificationPurpose {
                     d.printStackTrace();
                 }
 
+            } else if (purpose.equalsIgnoreCase(NotificationTypes.BEAT_PLAN_ASSIGNED) || purpose.equalsIgnoreCase(NotificationTypes.BEAT_PLAN_UPDATED)) {
+                apiSyncCalls.fetchAssignedBeatPlan();
             } else if (purpose.equalsIgnoreCase(NotificationTypes.REMINDER) || purpose.equalsIgnoreCase(NotificationTypes.BEAT_PLAN_UPDATED)) {
 
             } else if (purpose.equalsIgnoreCase(NotificationTypes.QUIZ_AUTO_SUBMIT)) {

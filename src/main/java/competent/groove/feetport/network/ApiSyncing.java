@@ -11,7 +11,6 @@ import competent.groove.feetport.data.db.model.AssignedQuizTopics;
 import competent.groove.feetport.data.db.model.AssignedTopicsLevelsStatus;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
-import competent.groove.feetport.network.utils.Closeables;
 import competent.groove.feetport.ui.dynamicform.presenter.FormData;
 import competent.groove.feetport.ui.dynamicform.presenter.TaskData;
 import competent.groove.feetport.utils.JsonConverter;
@@ -39,8 +38,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Application-wide single instance that runs each sync call against the server and stores the
- * results through DataManager. Every call shares the one subscription field, so starting any call
- * first passes the previous subscription to closeQuietly and then replaces it.
+ * results through DataManager. Calls run side by side: starting one leaves the earlier ones to finish.
  */
 @Singleton
 public class ApiSyncing {
@@ -83,7 +81,6 @@ public class ApiSyncing {
         try {
             // This outer try covers only building and starting the call; failures in the response
             // are handled inside the callback.
-            Closeables.closeQuietly(subscription);
             Map<String, String> headers = mApiHeaders.getUserHeaders();
             subscription = apiService.getAttendanceStatus(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Observer<Response<JsonObject>>() {
@@ -159,7 +156,6 @@ public class ApiSyncing {
         }
 
         JsonObject postObject = JsonConverter.toGsonObject(Object);
-        Closeables.closeQuietly(subscription);
         String apiSalt = dataManager.getApiSalt();
         // The hash input is the request text followed by the salt; for a request text of
         // {"quiz_ids":[4]} and salt S it is {"quiz_ids":[4]}S. Any change to how request_object is
@@ -209,7 +205,6 @@ public class ApiSyncing {
     public void fetchQuizTopics() {
         try {
             Timber.d("getQuizTopics");
-            Closeables.closeQuietly(subscription);
             Map<String, String> headers = mApiHeaders.getUserHeaders();
             subscription = apiService.getAssignedTopics(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Observer<List<AssignedQuizTopics>>() {
@@ -253,7 +248,6 @@ public class ApiSyncing {
     public void fetchAssignedQuizzesByTopic(String topic_id) {
 
         Timber.d("getAssignedQuiz v2");
-        Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
         // String concatenation turns a null topic_id into the text "null" rather than throwing.
         subscription = apiService.getAssignedQuizList(headers, "" + topic_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -324,7 +318,6 @@ public class ApiSyncing {
      */
     public void fetchCollectionMetaData() {
         Timber.d("getCollectionMetaData");
-        Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
         subscription = apiService.getAssignedCollectionMeta(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Observer<List<FormsMetaData>>() {
@@ -363,7 +356,6 @@ public class ApiSyncing {
     public void fetchAssignedAnalytics() {
         try {
             Timber.d("getAssignedAnalytics");
-            Closeables.closeQuietly(subscription);
             Map<String, String> headers = mApiHeaders.getUserHeaders();
             subscription = apiService.getDashboards(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Observer<Response<JsonObject>>() {
@@ -405,7 +397,6 @@ public class ApiSyncing {
     public void fetchDynamicDashboardMenu(Context context) {
         try {
             Timber.d("getDynamicDashboardMenu");
-            Closeables.closeQuietly(subscription);
             Map<String, String> headers = mApiHeaders.getUserHeaders();
             subscription = apiService.getDynamicHomeScreens(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Observer<JsonObject>() {
@@ -455,7 +446,6 @@ public class ApiSyncing {
      */
     public void fetchMetaDataForForm(String name) {
         Timber.d("getMetaData form name ==>" + name);
-        Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
         subscription = apiService.getAssignedFormsMeta(headers, name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Observer<List<FormsMetaData>>() {
@@ -501,7 +491,6 @@ public class ApiSyncing {
      */
     public void fetchMyFencingAreaData() {
         Timber.d("getMyFencingAreaData");
-        Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
         subscription = apiService.listMyAreas(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Observer<Response<JsonObject>>() {
@@ -541,7 +530,6 @@ public class ApiSyncing {
      */
     public void fetchRemindersData() {
         try {
-            Closeables.closeQuietly(subscription);
             Map<String, String> headers = mApiHeaders.getUserHeaders();
             subscription = apiService.getReminders(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Observer<Response<JsonObject>>() {
@@ -579,11 +567,33 @@ public class ApiSyncing {
     }
 
     /**
+     * Stores the assigned beat plans, as the dashboard's sync does; a 204 stores nothing.
+     */
+    public void fetchAssignedBeatPlan() {
+        Map<String, String> headers = mApiHeaders.getUserHeaders();
+        subscription = apiService.getAssignedBeatPlan(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer<Response<JsonObject>>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Timber.d("getAssignedBeatPlan error " + e);
+                    }
+
+                    @Override
+                    public void onNext(Response<JsonObject> response) {
+                        if (response.code() != 204) dataManager.importCompanyInfo(response.body());
+                    }
+                });
+    }
+
+    /**
      * Saves role permissions and workflow permissions from the same reply.
      */
     public void fetchRolePermissions() {
         Timber.d("getRolePermissions");
-        Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
         subscription = apiService.getRole(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Observer<Response<JsonObject>>() {
@@ -634,7 +644,6 @@ public class ApiSyncing {
      */
     public void fetchSubmittedClaims(String claim_trip_id) {
         Timber.d("getSubmittedClaims");
-        Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
         subscription = apiService.getTripClaims(headers, claim_trip_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Observer<Response<JsonObject>>() {
@@ -706,7 +715,6 @@ public class ApiSyncing {
         Timber.d("" + Object);
         JsonObject postObject = JsonConverter.toGsonObject(Object);
 
-        Closeables.closeQuietly(subscription);
         String apiSalt = dataManager.getApiSalt();
         // The hash covers taskTitle, not the body; submitTaskData passes the object's own text as
         // taskTitle, so there the hash matches the string placed under data.
@@ -744,7 +752,6 @@ public class ApiSyncing {
      * Imports the current user and then sets task alerts from the company flag.
      */
     public void fetchUserProfileData() {
-        Closeables.closeQuietly(subscription);
         Map<String, String> headers = mApiHeaders.getUserHeaders();
         subscription = apiService.getCurrentUserView(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Observer<JsonObject>() {
@@ -808,7 +815,6 @@ public class ApiSyncing {
         }
 
         JsonObject postObject = JsonConverter.toGsonObject(Object);
-        Closeables.closeQuietly(subscription);
         String apiSalt = dataManager.getApiSalt();
         // Same signing rule as postAssignedQuizIds: the request text followed by the salt, with
         // the body carrying that text under data.
@@ -880,7 +886,6 @@ public class ApiSyncing {
 
         try {
             Timber.d("getQuizTopics");
-            Closeables.closeQuietly(subscription);
             Map<String, String> headers = mApiHeaders.getUserHeaders();
             subscription = apiService.getAssignedTopics(headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Observer<List<AssignedQuizTopics>>() {

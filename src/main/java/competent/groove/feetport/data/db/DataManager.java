@@ -3306,6 +3306,10 @@ public class DataManager {
         databaseHelper.updateSyncActionName(actionUnqId, actionName);
     }
 
+    public void removeSyncQueueRow(String actionUnqId, String actionName) {
+        databaseHelper.removeSyncQueueRow(actionUnqId, actionName);
+    }
+
     public void updateStringPairSafe(String actionUnqId, String actionName) {
         try {
             databaseHelper.updateSyncActionName(actionUnqId, actionName);

@@ -1166,7 +1166,7 @@ public class PrefsDataManager {
   }
 
   public String getContactsFirstTab() {
-    return prefsHelper.getString(PrefsKeys.CONTACT_FIRST_TAB, "");
+    return prefsHelper.getString(PrefsKeys.CONNECTION_STATE, "Connected");
   }
 
   public void setActiveTaskId(String value) {
@@ -1211,7 +1211,7 @@ public class PrefsDataManager {
   }
 
   public String getContactsSecondTab() {
-    return prefsHelper.getString(PrefsKeys.CONTACT_SECOND_TAB, "");
+    return prefsHelper.getString(PrefsKeys.NEW_ITEM_LABEL, "New");
   }
 
   public boolean isScreenshotAllowed() {
@@ -1275,7 +1275,7 @@ public class PrefsDataManager {
   }
 
   public String getSelectedCollection() {
-    return prefsHelper.getString(PrefsKeys.CANONICAL_NAME, "");
+    return prefsHelper.getString(PrefsKeys.CHANNEL_ID, "");
   }
 
   public boolean isNotificationTrackingEnabled() {
@@ -1663,11 +1663,11 @@ public class PrefsDataManager {
   }
 
   public String getContactsFirstTabJson() {
-    return prefsHelper.getString(PrefsKeys.FILTER_TAB_ICON, "");
+    return prefsHelper.getString(PrefsKeys.DEVICE_LABEL, "");
   }
 
   public String getContactsSecondTabJson() {
-    return prefsHelper.getString(PrefsKeys.FILTER_SECOND_TAB_ICON, "");
+    return prefsHelper.getString(PrefsKeys.DEVICE_NAME, "");
   }
 
   public void setCollectionShortcode(String value) {
@@ -1679,11 +1679,11 @@ public class PrefsDataManager {
   }
 
   public void setContactsFirstTab(String value) {
-    prefsHelper.putString(PrefsKeys.CONTACT_FIRST_TAB, value);
+    prefsHelper.putString(PrefsKeys.CONNECTION_STATE, value);
   }
 
   public void setContactsSecondTab(String value) {
-    prefsHelper.putString(PrefsKeys.CONTACT_SECOND_TAB, value);
+    prefsHelper.putString(PrefsKeys.NEW_ITEM_LABEL, value);
   }
 
   public void setLastTaskUnqId(String value) {
@@ -1873,7 +1873,7 @@ public class PrefsDataManager {
   }
 
   public void setSelectedCollection(String value) {
-    prefsHelper.putString(PrefsKeys.CANONICAL_NAME, value);
+    prefsHelper.putString(PrefsKeys.CHANNEL_ID, value);
   }
 
   public void setFormTerritoryName(String value) {

@@ -853,15 +853,15 @@ public class SyncQueueApi {
 
                     @Override
                     public void onNext(Response<JsonObject> response) {
-                        // The response content isn't read. Reaching this handler passes the
-                        // reminder to updateStringPairVoidAlt with actionDeleteReminder.
+                        // The response content isn't read. Reaching this handler removes the
+                        // reminder's actionDeleteReminder row from the queue.
                         try {
                             syncIdle = true;
 
                             try {
                                 syncProgressNotification.cancelNotification();
 
-                                dataManager.updateStringPairVoidAlt(reminderId,AppConstants.actionDeleteReminder);
+                                dataManager.removeSyncQueueRow(reminderId,AppConstants.actionDeleteReminder);
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -3509,15 +3509,15 @@ public class SyncQueueApi {
 
                          try{
 
-                             // The response content isn't checked. Reaching this handler passes
-                             // the reminder to updateStringPairVoidAlt with actionCreateReminder.
+                             // The response content isn't checked. Reaching this handler removes
+                             // the reminder's actionCreateReminder row from the queue.
                              syncIdle = true;
 
                              JSONObject meta = JsonConverter.toOrgJson(jsonObject);
 
                              try {
                                  syncProgressNotification.cancelNotification();
-                                 dataManager.updateStringPairVoidAlt(action_unq_id,AppConstants.actionCreateReminder);
+                                 dataManager.removeSyncQueueRow(action_unq_id,AppConstants.actionCreateReminder);
                              }catch (Exception e){
                                  e.printStackTrace();
                              }

@@ -62,6 +62,7 @@ import com.guardanis.applock.UnlockActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import competent.groove.feetport.R;
+import competent.groove.feetport.trackingCall.service.CallTrackingService;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.GeoAttendanceMarked;
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.ButtonProperties;
@@ -1473,10 +1474,12 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
         secondButtonItem = menu.findItem(R.id.secondBtn);
         callNotDetectItem = menu.findItem(R.id.callNotDetect);
 
-        // The call-not-detect entry is decided once per menu creation and does not follow later
+        // The call-not-detect entry (and the call tracking service, using the call permissions the
+        // intro asked for) is decided once per menu creation and does not follow later
         // changes to the login user.
         if (isCallMonitoringEnabled()) {
             callNotDetectItem.setVisible(true);
+            startService(new Intent(this, CallTrackingService.class));
         } else {
             callNotDetectItem.setVisible(false);
         }

@@ -309,7 +309,7 @@ public class ContactCall extends BottomSheetDialogFragment {
                 break;
             case R.id.lnr_layout_email:
                 try {
-                    String email1 = "";
+                    String email1 = email + "";
                     EmailIntents.sendEmail(getActivity(), email1);
                     dismiss();
                 } catch (Exception e) {

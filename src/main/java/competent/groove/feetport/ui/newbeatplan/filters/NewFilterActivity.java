@@ -206,7 +206,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
 
                         // The new row's field spinner stays empty until the presenter calls
                         // showContactsFilters.
-                        mPresenter.loadFormFields("" + prefsDataManager.getUserId());
+                        mPresenter.loadFormFields("" + prefsDataManager.getChannelId());
                         layout_filters_list.addView(myView);
                         viewIdMap.put(deleteIcon.getId(), filterCard.getId());
                     } catch (Exception e) {
@@ -230,7 +230,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
                     fieldsSpinner = myView.findViewById(R.id.sp_fields);
                     deleteIcon = myView.findViewById(R.id.icon_delete);
 
-                    mPresenter.loadFormFields("" + prefsDataManager.getUserId());
+                    mPresenter.loadFormFields("" + prefsDataManager.getChannelId());
                     layout_filters_list.addView(myView);
                     viewIdMap.put(deleteIcon.getId(), filterCard.getId());
 
@@ -250,7 +250,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
                 fieldsSpinner = myView.findViewById(R.id.sp_fields);
                 deleteIcon = myView.findViewById(R.id.icon_delete);
 
-                mPresenter.loadFormFields("" + prefsDataManager.getUserId());
+                mPresenter.loadFormFields("" + prefsDataManager.getChannelId());
                 layout_filters_list.addView(myView);
                 viewIdMap.put(deleteIcon.getId(), filterCard.getId());
 

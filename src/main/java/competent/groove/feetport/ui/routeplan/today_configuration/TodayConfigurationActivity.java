@@ -133,8 +133,8 @@ public class TodayConfigurationActivity extends BaseActivity implements TodayCon
                 text_tranport_mode.setText("" + text);
             }
             // Stores the text as received, so an empty mode is saved empty even though the label
-            // reads as the Bike default.
-            prefsDataManager.setTagList(text);
+            // reads as the Bike default; the user's default mode (loadDefaultMode) is not a choice.
+            if (!text.endsWith(" (default) ")) prefsDataManager.setTagList(text);
 
         } catch (Exception e) {
             e.printStackTrace();
