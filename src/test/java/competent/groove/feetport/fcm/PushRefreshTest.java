@@ -1,0 +1,98 @@
+package competent.groove.feetport.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.utils.NotificationTypes;
+
+/**
+ * Refresh pushes arriving together each reach the server (none cancels the one before it), and a beat plan
+ * push fetches the assigned plans, which the beat plan screen then reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushRefreshTest {
+
+    @Test
+    public void pushesArrivingTogetherEachFetchAndABeatPlanPushStoresThePlan() throws Exception {
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path);
+            String json = path.endsWith("assigned-beat-plan")
+                    ? "{\"data\":[{\"auto_id\":\"B7\",\"beat_name\":\"East beat\",\"collection\":\"outlets\",\"activity\":\"Visit\"}]}"
+                    : "{\"status\":200,\"data\":{}}";
+            try {
+                Thread.sleep(100); // answers take a while, so the three requests overlap
+            } catch (InterruptedException ignored) {
+            }
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+            dataManager.clearDatabase();
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            // What login and the finished setup leave behind: the two flags the service checks.
+            prefs.setBiometricEnabled(true);
+            prefs.setAlertEnabled(true);
+
+            MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+            int id = 0;
+            for (String purpose : new String[]{NotificationTypes.ROLE_UPDATED, NotificationTypes.USER_MODIFIED,
+                    NotificationTypes.BEAT_PLAN_ASSIGNED}) {
+                service.onMessageReceived(new RemoteMessage.Builder("1@gcm.googleapis.com").setMessageId("m" + id++)
+                        .addData(NotificationTypes.KEY_PURPOSE, purpose).addData("collection_canonical_name", "outlets")
+                        .addData(NotificationTypes.KEY_TITLE, "Update").addData(NotificationTypes.KEY_BODY, purpose).build());
+            }
+            for (int i = 0; i < 300 && dataManager.getBeatPlanMetaList().isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertTrue(asked.toString(), asked.contains("/api/v2.0/a/get-role"));
+            assertTrue(asked.toString(), asked.contains("/api/v2.0/a/view/me"));
+            assertTrue(asked.toString(), asked.contains("/api/v2.0/a/assigned-beat-plan"));
+            assertEquals(1, dataManager.getBeatPlanMetaList().size());
+            assertEquals("East beat", dataManager.getBeatPlanMetaList().get(0).getBeat_name());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
