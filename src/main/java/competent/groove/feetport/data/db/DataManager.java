@@ -2583,7 +2583,7 @@ public class DataManager {
     }
 
     public ColllectionMetaData getCollectionMetaData(String key) {
-        return databaseHelper.findCollectionMetaData(key);
+        return databaseHelper.getColllectionMetaData(key);
     }
 
     public RealmResults<LeavePurpose> getLeavePurposes() {
