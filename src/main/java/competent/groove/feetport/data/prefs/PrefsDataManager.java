@@ -238,7 +238,7 @@ public class PrefsDataManager {
   }
 
   public String getNewItemLabel() {
-    return prefsHelper.getString(PrefsKeys.NEW_ITEM_LABEL, "");
+    return prefsHelper.getString(PrefsKeys.NEW_ITEM_LABEL, "New");
   }
 
   public String getAccessToken() {

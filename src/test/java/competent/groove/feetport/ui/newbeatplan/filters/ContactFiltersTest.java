@@ -1,0 +1,158 @@
+package competent.groove.feetport.ui.newbeatplan.filters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.ColllectionMetaData;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.db.model.FormsStructureData;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
+import competent.groove.feetport.utils.AppConstants;
+import io.realm.RealmList;
+
+/**
+ * The contacts' Filters tab: the server's filters are listed after the two built-in ones, pinning one puts it on the
+ * first tab, and a new filter offers the collection's fields and is saved for that collection.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactFiltersTest {
+
+    @Test
+    public void aPinnedFilterBecomesATabAndANewFilterIsSavedOnTheCollectionsField() throws Exception {
+        List<String> saved = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String json = "{\"status\":200,\"data\":[]}";
+            if (path.endsWith("get-filters") && exchange.getRequestURI().getQuery().contains("df_outlets")) {
+                json = "{\"data\":[{\"id\":\"F9\",\"name\":\"Big stores\",\"description\":\"Over 1 lakh\",\"icon_name\":\"account_star\",\"meta\":[]}]}";
+            } else if (path.endsWith("save-filter")) {
+                saved.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            }
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase();
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+            // What the sync stores: the collection and its form with one field.
+            ColllectionMetaData collection = new ColllectionMetaData();
+            collection.setCanonical_name("df_outlets");
+            collection.setCollection_name("Outlets");
+            collection.setCollection_id("C1");
+            dataManager.saveCollectionMetaDataList(Collections.singletonList(collection));
+            FormsStructureData name = new FormsStructureData();
+            name.setLabel_name("Name");
+            name.setColumn_name("c_name");
+            name.setInterface_id("1");
+            RealmList<FormsStructureData> fields = new RealmList<>();
+            fields.add(name);
+            FormsMetaData form = new FormsMetaData();
+            form.setForm_id("C1");
+            form.setForm_name("Outlets");
+            form.setCanonical_name("df_outlets");
+            form.setFields(fields);
+            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
+
+            // The collection's contacts shortcut (ShortcutLauncher), then the Filters tab.
+            BeatPlanContacts contacts = Robolectric.buildActivity(BeatPlanContacts.class, new Intent(app, BeatPlanContacts.class)
+                    .putExtra(AppConstants.isShortcutKey, true).putExtra("module", "contacts").putExtra("type", "screen")
+                    .putExtra("canonical", "df_outlets").putExtra("screen", "all")).setup().get();
+            contacts.bottomNavigationBar.selectTab(4);
+            RecyclerView list = null;
+            for (int i = 0; i < 300 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : contacts.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof FiltersFragment && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
+                }
+            }
+            assertEquals(3, list.getAdapter().getItemCount());
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            list.getChildAt(2).findViewById(R.id.btn_action).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> tabs = new ArrayList<>();
+            texts(contacts.bottomNavigationBar, tabs);
+            assertEquals("[Big stores, Connected, Route Plan, All, Filters]", tabs.toString());
+
+            // "Create filter": what FiltersFragment passes once the title dialog is filled in.
+            NewFilterActivity newFilter = Robolectric.buildActivity(NewFilterActivity.class, new Intent(app, NewFilterActivity.class)
+                    .putExtra("title", "Ravi's area").putExtra("description", "Near MG Road").putExtra("icon_name", "account_search"))
+                    .setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup rows = newFilter.findViewById(R.id.layout_filters_list);
+            View row = rows.getChildAt(rows.getChildCount() - 1);
+            Spinner field = row.findViewById(R.id.sp_fields);
+            assertEquals(2, field.getAdapter().getCount());
+            assertEquals("Name", field.getAdapter().getItem(1));
+            field.setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) row.findViewById(R.id.et_filters_value)).setText("Ravi");
+            newFilter.findViewById(R.id.btn_save).performClick();
+            for (int i = 0; i < 300 && saved.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(saved.toString(), saved.get(0).contains("\\\"canonical_name\\\":\\\"df_outlets\\\""));
+            assertTrue(saved.toString(), saved.get(0).contains("\\\"field\\\":\\\"c_name\\\"") && saved.get(0).contains("Ravi's area"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+}
