@@ -1,0 +1,128 @@
+package competent.groove.feetport.ui.homeBuilder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.ColllectionMetaData;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.db.model.FormsStructureData;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
+import competent.groove.feetport.utils.AppConstants;
+import io.realm.RealmList;
+
+/**
+ * Adding a contact from a collection's contacts: the add button creates the new contact's task and opens the contact
+ * form on it, showing the collection's fields to fill in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddContactTest {
+
+    @Test
+    public void theAddButtonOpensTheCollectionsContactForm() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/", exchange -> {
+            byte[] body = "{\"status\":200,\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase();
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+            // What the sync stores: the collection and its form, with one text field.
+            FormsStructureData name = new FormsStructureData();
+            name.setLabel_name("Name");
+            name.setColumn_name("c_name");
+            name.setInterface_id("1");
+            name.setSub_type("single_line");
+            name.setIs_visible("true");
+            RealmList<FormsStructureData> fields = new RealmList<>();
+            fields.add(name);
+            ColllectionMetaData collection = new ColllectionMetaData();
+            collection.setCanonical_name("df_outlets");
+            collection.setCollection_name("Outlets");
+            collection.setCollection_id("C1");
+            collection.setCollection_shortcode("OUT");
+            collection.setFields(fields);
+            dataManager.saveCollectionMetaDataList(Collections.singletonList(collection));
+            FormsMetaData form = new FormsMetaData();
+            form.setForm_id("C1");
+            form.setForm_name("Outlets");
+            form.setCanonical_name("df_outlets");
+            form.setFields(fields);
+            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
+
+            // The collection's contacts shortcut (ShortcutLauncher); the user taps the add button.
+            BeatPlanContacts contacts = Robolectric.buildActivity(BeatPlanContacts.class, new Intent(app, BeatPlanContacts.class)
+                    .putExtra(AppConstants.isShortcutKey, true).putExtra("module", "contacts").putExtra("type", "screen")
+                    .putExtra("canonical", "df_outlets").putExtra("screen", "all")).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            contacts.findViewById(R.id.fab_Add).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            while (opened != null && !FormDataActivity.class.getName().equals(opened.getComponent().getClassName())) {
+                opened = shadowOf(app).getNextStartedActivity();
+            }
+            FormDataActivity screen = Robolectric.buildActivity(FormDataActivity.class, opened).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the form loads 2 s after it opens
+            for (int i = 0; i < 100; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            List<String> shown = new ArrayList<>();
+            texts(screen.findViewById(R.id.framelayout), shown);
+            assertEquals("Add Contact", screen.getSupportActionBar().getTitle().toString());
+            assertEquals("[Name]", shown.toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The hints of the form's input fields that the user sees. */
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextInputLayout && view.isShown()) {
+            into.add(String.valueOf(((TextInputLayout) view).getHint()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+}
