@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.userlogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -30,6 +29,7 @@ import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.intro_permissions.IntroActivity;
 
@@ -52,7 +52,8 @@ public class LoginProfileTest {
             byte[] body = ("{\"status\":true,\"data\":{"
                     + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"scheme\":\"http://\",\"mobile_domain\":\"" + domain + "\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}")
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\","
+                    + "\"is_gps\":1,\"track_interval\":15}}}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -62,10 +63,6 @@ public class LoginProfileTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            if (FirebaseApp.getApps(app).isEmpty()) {
-                FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                        .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").setGcmSenderId("1").build());
-            }
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             LoginActivity.LoginWebViewClient portal = login.new LoginWebViewClient();
             portal.shouldOverrideUrlLoading(login.webview, "http://" + domain
@@ -87,6 +84,11 @@ public class LoginProfileTest {
             assertEquals("asha", dataManager.getLoginUserLogged().getUsername());
             assertEquals("http://" + domain, new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs",
                     Context.MODE_PRIVATE)).getString("base_url", ""));
+
+            // the profile's GPS and tracking settings reach the attendance checks and the location service
+            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+            assertTrue(prefs.isLocationRequired());
+            assertTrue(prefs.isLocationTrackingEnabled()); // through isTrackingEnabled, which LocationService reads
 
             Intent next = shadowOf(login).getNextStartedActivity();
             assertNotNull(next);
