@@ -124,6 +124,7 @@ public class ContactsBrowseTest {
             }
             assertEquals("ravi@stores.in", ((TextView) sheet.findViewById(R.id.text_email_address)).getText().toString());
             sheet.findViewById(R.id.lnr_layout_email).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // Butterknife takes the next click only after this frame
             Intent mail = shadowOf(app).getNextStartedActivity();
             assertTrue(String.valueOf(mail), String.valueOf(mail.getData()).contains("ravi@stores.in"));
         } finally {
