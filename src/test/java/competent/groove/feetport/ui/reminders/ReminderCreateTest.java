@@ -147,6 +147,8 @@ public class ReminderCreateTest {
             assertEquals("Call Ravi", sent.get("title").getAsString());
             assertEquals("60", sent.get("sent_notification_on").getAsString());
             assertEquals("create", sent.get("type").getAsString());
+            // Sent: its queue row goes, so the next sync does not send it again.
+            assertEquals(0, dataManager.getSyncQueueResults().size());
         } finally {
             server.stop(0);
         }
