@@ -3443,7 +3443,7 @@ public class DataManager {
     }
 
     public RealmResults<GeoAttendanceMarked> getGeoAttendanceByKey(String date) {
-        return databaseHelper.getGeoAttendanceByDate(date);
+        return databaseHelper.getAttendanceByDate(date); // the day's rows in every status (leave A, holiday H, P)
     }
 
     public FormsMetaData findFormsMetaDataById(String formId) {
@@ -4348,7 +4348,8 @@ public class DataManager {
     }
 
     public void clearAllData() {
-        databaseHelper.deleteAllData();
+        // Accepting the terms starts the setup afresh; the login's company and user stay for it.
+        databaseHelper.deleteAllDataButLogin();
     }
 
     public void clearCache() {
