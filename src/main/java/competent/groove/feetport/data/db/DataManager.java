@@ -4344,7 +4344,8 @@ public class DataManager {
     }
 
     public void clearAllData() {
-        databaseHelper.deleteAllData();
+        // Setup starts from a clean store; the company and user of this login stay.
+        databaseHelper.deleteAllDataButLogin();
     }
 
     public void clearCache() {

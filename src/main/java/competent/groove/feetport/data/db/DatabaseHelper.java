@@ -4929,6 +4929,25 @@ public class DatabaseHelper {
     }
 
     /**
+     * Clears every table but the company and user that login stored, in a single transaction.
+     */
+    public void deleteAllDataButLogin() {
+        Realm realm = realmProvider.get();
+        try {
+            realm.beginTransaction();
+            Company company = realm.copyFromRealm(realm.where(Company.class).findFirst());
+            LoginUser loginUser = realm.copyFromRealm(realm.where(LoginUser.class).findFirst());
+            realm.deleteAll();
+            realm.insert(company);
+            realm.insert(loginUser);
+            realm.commitTransaction();
+        } catch (Exception e) {
+            e.printStackTrace();
+            realm.cancelTransaction();
+        }
+    }
+
+    /**
      * Clears every table in this Realm in a single transaction.
      */
     public void deleteAllData() {
@@ -8736,9 +8755,9 @@ try {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    // createOrUpdate matches on the primary key, so saving the same user again
-                    // replaces the stored row rather than adding a second one.
-                    realm.createOrUpdateObjectFromJson(LoginUser.class, loginUser.toString());
+                    // LoginUser has no primary key: the stored user is replaced, as at login.
+                    realm.delete(LoginUser.class);
+                    realm.createObjectFromJson(LoginUser.class, loginUser.toString());
                 }
             });
         } catch (Exception e) {

@@ -85,6 +85,7 @@ import competent.groove.feetport.ui.dashboard.shortcuts.PinnedShortcuts;
 import competent.groove.feetport.ui.dashboard.shortcuts.ShortcutFragment;
 import competent.groove.feetport.ui.geoattendance.GeoAttendanceActivity;
 import competent.groove.feetport.ui.homeBuilder.callbacks.HomeBuilderListener;
+import competent.groove.feetport.ui.homeBuilder.callbacks.ResultCallback;
 import competent.groove.feetport.ui.homeBuilder.fragments.DynamicHomeScreenFragment;
 import competent.groove.feetport.ui.homeBuilder.shortcuts.ShortcutLauncher;
 import competent.groove.feetport.ui.kiosk.KioskActivity;
@@ -155,7 +156,7 @@ import com.mikepenz.iconics.IconicsDrawable;
  * DynamicHomeScreen entries. Drawer items dynamic1 to dynamic7 map to entries 5 to 11. A sliding
  * panel stays locked open until first-run setup finishes.
  */
-public class DashBoardActivity extends BaseActivity implements DashboardView, ShortcutFragment.ShortcutListener, HomeBuilderListener, DynamicHomeScreenFragment.TabNavigator {
+public class DashBoardActivity extends BaseActivity implements DashboardView, ShortcutFragment.ShortcutListener, HomeBuilderListener, DynamicHomeScreenFragment.TabNavigator, ResultCallback {
 
     /**
      * Requested with code 233. onRequestPermissionsResult only acts when exactly one grant result
@@ -724,6 +725,12 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
     @Override
     public void setActionBarTitle(String title) {
         getSupportActionBar().setTitle(title);
+    }
+
+    /** A dynamic home screen tab hands up its label. */
+    @Override
+    public void onResult(String title) {
+        setActionBarTitle(title);
     }
 
     /**

@@ -597,7 +597,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
     /**
      * Sends the login user id to acceptTermsOfUse with signed headers and clears all local data
-     * when a response arrives. No next step is started from here.
+     * but the login's company and user when a response arrives. No next step is started from here.
      */
     public void syncUserData() {
 

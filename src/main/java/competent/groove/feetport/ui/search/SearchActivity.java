@@ -135,7 +135,7 @@ public class SearchActivity extends BaseActivity {
         try {
             // For a search text of pump, the title reads Results for 'pump'. The header is the
             // search_header_text string, a space, the form type and " forms".
-            String strTitle = "Results for '" + searchModel.getSearchText() + "'";
+            String strTitle = "Results for '" + searchModel.getSearchedValue() + "'";
             getSupportActionBar().setTitle(strTitle + "");
 
             search_header_text.setText(getString(R.string.search_header_text)

@@ -255,9 +255,8 @@ public class SignUp extends BaseActivity implements SignUpView {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                        // Positions from the industry spinner index straight into industryNames.
-                        // The hint was added only to the display list, so the two lists differ in
-                        // length by one.
+                        // Positions from the industry spinner index straight into industryNames,
+                        // which holds an empty id under the hint.
                         selectedIndustry = industryNames.get(position);
                     }
 
@@ -635,9 +634,10 @@ public class SignUp extends BaseActivity implements SignUpView {
 
             industryNames = industryCodes;
             // The hint is inserted into the caller's own list, so that list grows by one and its
-            // entry 0 becomes "Select Industry". industryNames refers to the industryCodes list
-            // itself, not a copy, and that list gets no hint entry.
+            // entry 0 becomes "Select Industry". industryNames gets an empty id at 0, so each
+            // spinner position reads the id of the industry shown there.
             countryCodes.add(0,"Select Industry");
+            industryCodes.add(0, "");
             // The anonymous adapter only changes how the hint row looks and whether it can be
             // picked. Every other row uses the standard dropdown item.
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item,

@@ -98,8 +98,7 @@ public class ModifyThemeColour {
 
     /**
      * A doubled "#" is collapsed and parsed again, so "##FF0000" gives red. Any other unparsable
-     * value gives opaque black. A null color makes the catch block throw NullPointerException to
-     * the caller.
+     * value, null included, gives opaque black.
      */
     public int parseColorOrDefault(String color){
 
@@ -109,7 +108,7 @@ public class ModifyThemeColour {
 
         }catch (Exception e){
             //if text has two # sign
-            if (color.contains("##")){
+            if (color != null && color.contains("##")){
                 return Color.parseColor(color.replace("##", "#"));
             }
 

@@ -141,17 +141,10 @@ public class FilteredDataModel implements Parcelable {
     }
 
     private String state;
-    private String searchText;
     private String formType;
-    private String searchField;
-    private String timeline;
 
     public String getState() {
         return state;
-    }
-
-    public String getSearchText() {
-        return searchText;
     }
 
     public String getFormType() {
@@ -160,13 +153,5 @@ public class FilteredDataModel implements Parcelable {
 
     public String getPending_state() {
         return pending_state;
-    }
-
-    public String getSearchField() {
-        return searchField;
-    }
-
-    public String getTimeline() {
-        return timeline;
     }
 }

@@ -661,10 +661,10 @@ public class PendingFragment extends BaseFragment
             showLoading();
 
             mPresenter.searchTasks(
-                    searchModel.getSearchText(),
-                    searchModel.getSearchField(),
+                    searchModel.getFormId(),
+                    searchModel.getSearchedValue(),
                     2,
-                    getTimelineDate(searchModel.getTimeline()));
+                    getTimelineDate(searchModel.getTimelineDays()));
           } else {
             showEmptySearch();
           }
