@@ -1,0 +1,138 @@
+package competent.groove.feetport.ui.homeBuilder.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import com.google.gson.JsonParser;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.dashboard.DashBoardActivity;
+import competent.groove.feetport.ui.homeBuilder.cardViewDynamic.CardView2Activity;
+
+/**
+ * The home builder: the dashboard's download brings the dynamic home screens; the first tab shows its screen under
+ * its own title, and a cards section, loaded from the server, opens the card screen with its group values.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicHomeScreenTest {
+
+    private static final String SCREENS = "{\"data\":[{\"uuid\":\"h1\",\"key\":\"sales\",\"label\":\"Sales Board\",\"type\":\"dynamic\","
+            + "\"icon\":\"home\",\"index\":0,\"menu\":[{\"uuid\":\"m1\",\"layout\":\"card\",\"is_header\":true,\"header_label\":\"Regions\","
+            + "\"body\":[{\"uuid\":\"b1\",\"layout\":\"card\",\"module_type\":\"dashboards\",\"card_layout\":{\"label\":\"Visits by region\"},"
+            + "\"data_provider\":{\"configuration\":{\"type\":\"cards\",\"collection\":\"visits\"}}}]}]},"
+            + screen("h2", "alerts", 1) + "," + screen("h3", "activities", 2) + "," + screen("h4", "calendar", 3) + ","
+            + screen("h5", "contacts", 4) + "]}";
+
+    @Test
+    public void theDynamicTabIsTitledAndItsCardsSectionShowsTheGroupValues() throws Exception {
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String body = path.matches(".*/(assigned-collection-meta|tax|assigned-collections-meta|assigned-topic-list|assigned-forms-meta/)$")
+                    ? "[]" : "{\"status\":true,\"data\":[]}";
+            if (path.endsWith("/dynamic-home-screens")) body = SCREENS;
+            if (path.endsWith("/get-dynamic-dashboard-data/cards")) {
+                body = "{\"uuid\":\"c1\",\"status\":1,\"last_updated\":\"today\",\"data\":[{\"primary_group\":\"Region\","
+                        + "\"inner_data\":[{\"sec_group\":\"North\",\"value\":\"120\"},{\"sec_group\":\"South\",\"value\":\"95\"}]}]}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+            DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+            DynamicHomeScreenFragment home = null;
+            for (int i = 0; i < 1000 && home == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof DynamicHomeScreenFragment) home = (DynamicHomeScreenFragment) f;
+                }
+            }
+            assertNotNull(asked.toString(), home);
+            assertEquals("Sales Board", dashboard.getSupportActionBar().getTitle().toString());
+
+            // the section's card, as its adapter reports a tap on it
+            home.onBannerClicked(0, 0, "Visits by region", "cards",
+                    "{\"type\":\"cards\",\"collection\":\"visits\",\"uuid\":\"b1\"}", "", false, 0, "");
+            Intent card = null;
+            for (int i = 0; i < 500 && card == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                card = shadowOf(dashboard).getNextStartedActivity();
+            }
+            assertNotNull(asked.toString(), card);
+            assertEquals(CardView2Activity.class.getName(), card.getComponent().getClassName());
+
+            CardView2Activity cards = Robolectric.buildActivity(CardView2Activity.class, card).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Visits by region", cards.getSupportActionBar().getTitle().toString());
+            RecyclerView list = cards.findViewById(R.id.rcyHomeBuilderCardView);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2000);
+            List<String> texts = new ArrayList<>();
+            collectTexts(list, texts);
+            assertTrue(texts.toString(), texts.containsAll(List.of("Region", "North", "120", "South", "95")));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static String screen(String uuid, String key, int index) {
+        return "{\"uuid\":\"" + uuid + "\",\"key\":\"" + key + "\",\"label\":\"" + key + "\",\"type\":\"static\",\"icon\":\"home\",\"index\":" + index + "}";
+    }
+}
