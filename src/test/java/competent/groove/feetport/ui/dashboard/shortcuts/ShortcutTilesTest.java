@@ -1,0 +1,132 @@
+package competent.groove.feetport.ui.dashboard.shortcuts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.dashboard.DashBoardActivity;
+import competent.groove.feetport.ui.userprofile.UserProfileActivity;
+
+/**
+ * The home tab's shortcut tiles: after the dashboard's download the home tab lists the module tiles, and tapping
+ * the Profile tile opens the user's profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShortcutTilesTest {
+
+    @Test
+    public void theHomeTabListsTilesAndATileOpensItsModule() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = path.matches(".*/(assigned-collection-meta|tax|assigned-collections-meta|assigned-topic-list|assigned-forms-meta/)$")
+                    ? "[]" : "{\"status\":true,\"data\":[]}";
+            if (path.endsWith("/dynamic-home-screens")) {
+                body = "{\"data\":[" + screen("home", "Home", 0) + "," + screen("alerts", "Alerts", 1) + ","
+                        + screen("contacts", "Customers", 2) + "," + screen("calendar", "Calendar", 3) + ","
+                        + screen("more", "More", 4) + "]}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+            DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+            ShortcutFragment home = null;
+            for (int i = 0; i < 1000 && home == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof ShortcutFragment && f.getView() != null) home = (ShortcutFragment) f;
+                }
+            }
+            assertNotNull(home);
+            RecyclerView grid = findList(home.getView());
+            TextView profile = null;
+            for (int position = 0; position < grid.getAdapter().getItemCount() && profile == null; position++) {
+                grid.scrollToPosition(position);
+                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                grid.layout(0, 0, 1080, 1920);
+                List<TextView> tiles = new ArrayList<>();
+                collectTexts(grid, tiles);
+                for (TextView t : tiles) {
+                    if (t.getText().toString().equals("Profile")) profile = t;
+                }
+            }
+            assertNotNull(profile);
+
+            ((View) profile.getParent()).findViewById(R.id.item_layout).performClick(); // the tile
+            Intent opened = shadowOf(dashboard).getNextStartedActivity();
+            assertEquals(UserProfileActivity.class.getName(), opened.getComponent().getClassName());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, List<TextView> texts) {
+        if (view instanceof TextView) texts.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static String screen(String key, String label, int index) {
+        return "{\"uuid\":\"s" + index + "\",\"key\":\"" + key + "\",\"label\":\"" + label + "\",\"type\":\"static\",\"icon\":\"home\",\"index\":" + index + "}";
+    }
+}
