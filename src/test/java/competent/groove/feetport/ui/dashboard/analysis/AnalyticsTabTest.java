@@ -1,0 +1,133 @@
+package competent.groove.feetport.ui.dashboard.analysis;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.dashboard.DashBoardActivity;
+import competent.groove.feetport.ui.dashboard.formslist.FormsFragment;
+
+/**
+ * Performance analytics: the graphs of a/dashboards, stored by the dashboard's download, are listed in the
+ * Activities module's Analytics tab, and opening one asks the server for its values.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTabTest {
+
+    @Test
+    public void theAnalyticsTabListsTheServersGraphsAndOpeningOneFetchesIt() throws Exception {
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String body = path.matches(".*/(assigned-collection-meta|tax|assigned-collections-meta|assigned-topic-list|assigned-forms-meta/)$")
+                    ? "[]" : "{\"status\":true,\"data\":[]}";
+            if (path.endsWith("/a/dashboards")) {
+                body = "{\"data\":[{\"auto_id\":\"g1\",\"report_name\":\"Visits this week\",\"report_desc\":\"By region\","
+                        + "\"graph_type\":\"bar\"}]}";
+            }
+            if (path.endsWith("/dynamic-home-screens")) {
+                body = "{\"data\":[" + screen("activities", 0) + "," + screen("alerts", 1) + "," + screen("calendar", 2) + ","
+                        + screen("contacts", 3) + "," + screen("home", 4) + "]}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+            DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+            DashboardGraphs analytics = null;
+            for (int i = 0; i < 1000 && (analytics == null || analytics.getView() == null); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof FormsFragment) {
+                        for (Fragment tab : f.getChildFragmentManager().getFragments()) {
+                            if (tab instanceof DashboardGraphs) analytics = (DashboardGraphs) tab;
+                        }
+                    }
+                }
+            }
+            assertNotNull(analytics);
+            View list = analytics.getView();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            List<TextView> texts = new ArrayList<>();
+            collectTexts(list, texts);
+            TextView graph = null;
+            List<String> shown = new ArrayList<>();
+            for (TextView t : texts) {
+                shown.add(t.getText().toString());
+                if (t.getText().toString().equals("Visits this week")) graph = t;
+            }
+            assertNotNull(shown.toString(), graph);
+
+            View row = graph;
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.performClick(); // the graph's row
+            for (int i = 0; i < 300 && asked.stream().noneMatch(a -> a.contains("/my-dashboard")); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(asked.toString(), asked.stream().anyMatch(a -> a.contains("/my-dashboard") && a.contains("g1")));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void collectTexts(View view, List<TextView> texts) {
+        if (view instanceof TextView) texts.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static String screen(String key, int index) {
+        return "{\"uuid\":\"s" + index + "\",\"key\":\"" + key + "\",\"label\":\"" + key + "\",\"type\":\"static\",\"icon\":\"home\",\"index\":" + index + "}";
+    }
+}
