@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -32,13 +33,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import com.google.gson.JsonParser;
-
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.dashboard.DashBoardActivity;
+import competent.groove.feetport.ui.homeBuilder.adapter.DynamicHomeAdapter;
 import competent.groove.feetport.ui.homeBuilder.cardViewDynamic.CardView2Activity;
 
 /**
@@ -50,8 +50,8 @@ public class DynamicHomeScreenTest {
 
     private static final String SCREENS = "{\"data\":[{\"uuid\":\"h1\",\"key\":\"sales\",\"label\":\"Sales Board\",\"type\":\"dynamic\","
             + "\"icon\":\"home\",\"index\":0,\"menu\":[{\"uuid\":\"m1\",\"layout\":\"card\",\"is_header\":true,\"header_label\":\"Regions\","
-            + "\"body\":[{\"uuid\":\"b1\",\"layout\":\"card\",\"module_type\":\"dashboards\",\"card_layout\":{\"label\":\"Visits by region\"},"
-            + "\"data_provider\":{\"configuration\":{\"type\":\"cards\",\"collection\":\"visits\"}}}]}]},"
+            + "\"body\":[{\"uuid\":\"b1\",\"layout\":\"card\",\"icon\":\"home\",\"module_type\":\"dashboards\",\"graph_description\":\"\",\"card_layout\":{\"label\":\"Visits by region\",\"size\":\"card_100\",\"text_color\":\"#FFFFFF\",\"header_text_color\":\"#FFFFFF\",\"bg_color_grad_1\":\"#3F51B5\",\"bg_color_grad_2\":\"#303F9F\"},"
+            + "\"data_provider\":{\"configuration\":{\"type\":\"cards\",\"collection\":\"visits\",\"help_content\":\"\"}}}]}]},"
             + screen("h2", "alerts", 1) + "," + screen("h3", "activities", 2) + "," + screen("h4", "calendar", 3) + ","
             + screen("h5", "contacts", 4) + "]}";
 
@@ -88,20 +88,26 @@ public class DynamicHomeScreenTest {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
             DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-            DynamicHomeScreenFragment home = null;
-            for (int i = 0; i < 1000 && home == null; i++) {
+            for (int i = 0; i < 1000 && asked.stream().noneMatch(a -> a.contains("/assigned-beat-plan")); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
-                for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof DynamicHomeScreenFragment) home = (DynamicHomeScreenFragment) f;
-                }
+            }
+            Thread.sleep(200); // the download's last answer rebuilds the tabs
+            shadowOf(Looper.getMainLooper()).idle();
+            DynamicHomeScreenFragment home = null;
+            for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DynamicHomeScreenFragment && f.isAdded()) home = (DynamicHomeScreenFragment) f;
             }
             assertNotNull(asked.toString(), home);
             assertEquals("Sales Board", dashboard.getSupportActionBar().getTitle().toString());
 
-            // the section's card, as its adapter reports a tap on it
-            home.onBannerClicked(0, 0, "Visits by region", "cards",
-                    "{\"type\":\"cards\",\"collection\":\"visits\",\"uuid\":\"b1\"}", "", false, 0, "");
+            RecyclerView screen = home.getView().findViewById(R.id.rcyDynamicHome);
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 1080, 1920);
+            RecyclerView section = findCards(screen); // the open section's cards
+            assertNotNull(section);
+            section.getChildAt(0).performClick(); // the "Visits by region" card
             Intent card = null;
             for (int i = 0; i < 500 && card == null; i++) {
                 Thread.sleep(10);
@@ -117,16 +123,29 @@ public class DynamicHomeScreenTest {
             RecyclerView list = cards.findViewById(R.id.rcyHomeBuilderCardView);
             list.measure(0, 0);
             list.layout(0, 0, 1080, 2000);
+            List<TextView> views = new ArrayList<>();
+            collectTexts(list, views);
             List<String> texts = new ArrayList<>();
-            collectTexts(list, texts);
+            for (TextView t : views) texts.add(t.getText().toString());
             assertTrue(texts.toString(), texts.containsAll(List.of("Region", "North", "120", "South", "95")));
         } finally {
             server.stop(0);
         }
     }
 
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+    private static RecyclerView findCards(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof DynamicHomeAdapter) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findCards(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, List<TextView> texts) {
+        if (view instanceof TextView) texts.add((TextView) view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
         }
