@@ -46,6 +46,18 @@ public class LoginImportTest {
     }
 
     @Test
+    public void aRefreshedProfileReplacesTheStoredUser() {
+        DataManager dataManager = component.getDataManager();
+        dataManager.importCompanyAndUser(profile("Acme", "asha"));
+
+        // a/view/me, as the dashboard's refresh, the profile screen and the user-modified push store it
+        dataManager.importLoginUser(new JsonParser().parse("{\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"key-1\"},"
+                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha K\",\"token\":\"tok\"}}").getAsJsonObject());
+        assertEquals("Asha K", dataManager.getLoginUserLogged().getFirst_name());
+        assertEquals("Asha K", dataManager.getLoginUser().getFirst_name());
+    }
+
+    @Test
     public void logoutClearsSessionPrefsButKeepsTheFixedOnes() {
         PrefsDataManager prefs = component.getPrefsDataManager();
         prefs.setAccessToken("t-1");
