@@ -3439,7 +3439,7 @@ public class DataManager {
     }
 
     public RealmResults<GeoAttendanceMarked> getGeoAttendanceByKey(String date) {
-        return databaseHelper.getGeoAttendanceByDate(date);
+        return databaseHelper.getAttendanceByDate(date); // the day's rows in every status (leave A, holiday H, P)
     }
 
     public FormsMetaData findFormsMetaDataById(String formId) {
@@ -4344,7 +4344,7 @@ public class DataManager {
     }
 
     public void clearAllData() {
-        // Setup starts from a clean store; the company and user of this login stay.
+        // Accepting the terms starts the setup afresh; the login's company and user stay for it.
         databaseHelper.deleteAllDataButLogin();
     }
 

@@ -1390,6 +1390,8 @@ public class DatabaseHelper {
             Realm realm = realmProvider.get();
             realm.beginTransaction();
             realm.createAllFromJson(MyGeoFencingArea.class, array);
+            // the areas listed without a date are today's, the day the geofence check looks up
+            for (MyGeoFencingArea area : realm.where(MyGeoFencingArea.class).findAll()) if (area.getDate() == null) area.setDate(DateUtils.getGmtStartOfToday());
             realm.commitTransaction();
             Timber.d("fencingArea data inserted successfully");
             if (realm != null) {
@@ -4929,25 +4931,6 @@ public class DatabaseHelper {
     }
 
     /**
-     * Clears every table but the company and user that login stored, in a single transaction.
-     */
-    public void deleteAllDataButLogin() {
-        Realm realm = realmProvider.get();
-        try {
-            realm.beginTransaction();
-            Company company = realm.copyFromRealm(realm.where(Company.class).findFirst());
-            LoginUser loginUser = realm.copyFromRealm(realm.where(LoginUser.class).findFirst());
-            realm.deleteAll();
-            realm.insert(company);
-            realm.insert(loginUser);
-            realm.commitTransaction();
-        } catch (Exception e) {
-            e.printStackTrace();
-            realm.cancelTransaction();
-        }
-    }
-
-    /**
      * Clears every table in this Realm in a single transaction.
      */
     public void deleteAllData() {
@@ -4975,6 +4958,20 @@ public class DatabaseHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Deletes all stored data but the company and the user that login stored. */
+    public void deleteAllDataButLogin() {
+        Realm realm = realmProvider.get();
+        Company company = realm.where(Company.class).findFirst();
+        LoginUser user = realm.where(LoginUser.class).findFirst();
+        company = company == null ? null : realm.copyFromRealm(company);
+        user = user == null ? null : realm.copyFromRealm(user);
+        realm.beginTransaction();
+        realm.deleteAll();
+        if (company != null) realm.copyToRealm(company);
+        if (user != null) realm.copyToRealm(user);
+        realm.commitTransaction();
     }
 
     // Removes completed tasks (stage 5) whose completion time lies before archiveDate.
@@ -6433,6 +6430,8 @@ public class DatabaseHelper {
                         }
                     }
                     realm.createAllFromJson(MyGeoFencingArea.class, geoFencingAreas);
+                    // the answer's areas are the picked day's
+                    for (MyGeoFencingArea area : realm.where(MyGeoFencingArea.class).findAll()) if (area.getDate() == null) area.setDate(date);
                 }
             });
             Timber.d("fencingArea data inserted successfully");
