@@ -8754,9 +8754,9 @@ try {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    // createOrUpdate matches on the primary key, so saving the same user again
-                    // replaces the stored row rather than adding a second one.
-                    realm.createOrUpdateObjectFromJson(LoginUser.class, loginUser.toString());
+                    // LoginUser has no primary key: the stored user is replaced, as at login.
+                    realm.delete(LoginUser.class);
+                    realm.createObjectFromJson(LoginUser.class, loginUser.toString());
                 }
             });
         } catch (Exception e) {
