@@ -100,7 +100,7 @@ public class ShortcutTilesTest {
             }
             assertNotNull(profile);
 
-            ((View) profile.getParent()).findViewById(R.id.item_layout).performClick(); // the tile
+            ((View) profile.getParent()).performClick(); // the tile
             Intent opened = shadowOf(dashboard).getNextStartedActivity();
             assertEquals(UserProfileActivity.class.getName(), opened.getComponent().getClassName());
         } finally {
