@@ -2583,7 +2583,7 @@ public class DataManager {
     }
 
     public ColllectionMetaData getCollectionMetaData(String key) {
-        return databaseHelper.findCollectionMetaData(key);
+        return databaseHelper.getColllectionMetaData(key);
     }
 
     public RealmResults<LeavePurpose> getLeavePurposes() {
@@ -3304,6 +3304,10 @@ public class DataManager {
 
     public void updateStringPairVoidAlt(String actionUnqId, String actionName) {
         databaseHelper.updateSyncActionName(actionUnqId, actionName);
+    }
+
+    public void removeSyncQueueRow(String actionUnqId, String actionName) {
+        databaseHelper.removeSyncQueueRow(actionUnqId, actionName);
     }
 
     public void updateStringPairSafe(String actionUnqId, String actionName) {
