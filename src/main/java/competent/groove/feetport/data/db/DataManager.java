@@ -2583,7 +2583,7 @@ public class DataManager {
     }
 
     public ColllectionMetaData getCollectionMetaData(String key) {
-        return databaseHelper.findCollectionMetaData(key);
+        return databaseHelper.getColllectionMetaData(key);
     }
 
     public RealmResults<LeavePurpose> getLeavePurposes() {
@@ -3443,7 +3443,7 @@ public class DataManager {
     }
 
     public RealmResults<GeoAttendanceMarked> getGeoAttendanceByKey(String date) {
-        return databaseHelper.getGeoAttendanceByDate(date);
+        return databaseHelper.getAttendanceByDate(date); // the day's rows in every status (leave A, holiday H, P)
     }
 
     public FormsMetaData findFormsMetaDataById(String formId) {

@@ -1390,6 +1390,8 @@ public class DatabaseHelper {
             Realm realm = realmProvider.get();
             realm.beginTransaction();
             realm.createAllFromJson(MyGeoFencingArea.class, array);
+            // the areas listed without a date are today's, the day the geofence check looks up
+            for (MyGeoFencingArea area : realm.where(MyGeoFencingArea.class).findAll()) if (area.getDate() == null) area.setDate(DateUtils.getGmtStartOfToday());
             realm.commitTransaction();
             Timber.d("fencingArea data inserted successfully");
             if (realm != null) {
@@ -6428,6 +6430,8 @@ public class DatabaseHelper {
                         }
                     }
                     realm.createAllFromJson(MyGeoFencingArea.class, geoFencingAreas);
+                    // the answer's areas are the picked day's
+                    for (MyGeoFencingArea area : realm.where(MyGeoFencingArea.class).findAll()) if (area.getDate() == null) area.setDate(date);
                 }
             });
             Timber.d("fencingArea data inserted successfully");
@@ -8750,9 +8754,9 @@ try {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    // createOrUpdate matches on the primary key, so saving the same user again
-                    // replaces the stored row rather than adding a second one.
-                    realm.createOrUpdateObjectFromJson(LoginUser.class, loginUser.toString());
+                    // LoginUser has no primary key: the stored user is replaced, as at login.
+                    realm.delete(LoginUser.class);
+                    realm.createObjectFromJson(LoginUser.class, loginUser.toString());
                 }
             });
         } catch (Exception e) {
