@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +40,7 @@ import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.ClaimTripItemData;
 import competent.groove.feetport.data.db.model.ClaimTrips;
 import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.db.model.Reminders;
 import competent.groove.feetport.data.db.model.SyncQueueManager;
 import competent.groove.feetport.data.db.model.TaskMedia;
 import competent.groove.feetport.data.db.model.TaskStateUpdate;
@@ -161,7 +163,7 @@ public class SyncQueueKindsTest {
     }
 
     @Test
-    public void claimsAttendanceFilesAndMediaAreSentAndLeaveTheQueue() throws Exception {
+    public void claimsAttendanceFilesMediaAndRemindersAreSentAndLeaveTheQueue() throws Exception {
         ClaimTrips trip = new ClaimTrips();
         trip.setId("CT1");
         dataManager.saveClaimTrips(trip);
@@ -189,6 +191,18 @@ public class SyncQueueKindsTest {
         dataManager.saveTaskMedia(media);
         queue(AppConstants.actionMediaState, "T99", "T99");
 
-        assertEquals("[] [POST /api/v2.0/a/claim/request, POST /api/v2.0/a/mark-task-as-complete, PUT photo1.jpg, PUT selfie1.jpg]", run());
+        // a reminder saved (keyed by its timestamp) and another one deleted
+        Reminders reminder = new Reminders();
+        reminder.setReminder_id("1700000000");
+        reminder.setTimestamp("1700000000");
+        reminder.setTitle("Call back");
+        reminder.setDate(new Date());
+        reminder.setTime(new Date());
+        dataManager.saveReminder(reminder);
+        queue(AppConstants.actionCreateReminder, "1700000000", null);
+        queue(AppConstants.actionDeleteReminder, "R5", "R5");
+
+        assertEquals("[] [DELETE /api/v2.0/a/delete-reminder/R5, POST /api/v2.0/a/claim/request,"
+                + " POST /api/v2.0/a/mark-task-as-complete, POST /api/v2.0/a/reminder, PUT photo1.jpg, PUT selfie1.jpg]", run());
     }
 }
