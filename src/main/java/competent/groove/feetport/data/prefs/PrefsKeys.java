@@ -174,7 +174,7 @@ public class PrefsKeys {
     public static String DEFAULT_TAB = "default_tab";
     public static String DEVICE_LABEL = "device_label";
     public static String DEVICE_NAME = "device_name";
-    public static String DEVICE_TOKEN = "device_token";
+    public static String DEVICE_TOKEN = "canonical_name";
     public static String DISPLAY_NAME = "display_name";
     public static String ECHO_ENABLED = "echo_enabled";
     public static String EMAIL = "email";
@@ -195,7 +195,7 @@ public class PrefsKeys {
     public static String INFO_TITLE = "info_title";
     public static String LANDSCAPE_MODE = "landscape_mode";
     public static String LAST_SEEN_TAB = "last_seen_tab";
-    public static String LAST_SYNC_TIME = "last_sync_time";
+    public static String LAST_SYNC_TIME = "form_id";
     public static String LAYOUT_NAME = "layout_name";
     public static String LIST_COLLAPSED = "list_collapsed";
     public static String LOCALE = "locale";
@@ -210,7 +210,7 @@ public class PrefsKeys {
     public static String OFFLINE_MODE = "offline_mode";
     public static String OFFLINE_SYNC_ENABLED = "offline_sync_enabled";
     public static String ONBOARDING_DONE = "onboarding_done";
-    public static String ORGANIZATION = "organization";
+    public static String ORGANIZATION = "task_unique_id";
     public static String OWNER_EMAIL = "owner_email";
     public static String OWNER_ID = "owner_id";
     public static String OWNER_NAME = "owner_name";
@@ -229,7 +229,7 @@ public class PrefsKeys {
     public static String REFRESH_TOKEN = "refresh_token";
     public static String REGION_CODE = "region_code";
     public static String REMINDER_TEXT = "reminder_text";
-    public static String RETRY_COUNT = "retry_count";
+    public static String RETRY_COUNT = "task_state";
     public static String REVISION_ENABLED = "revision_enabled";
     public static String ROW_HEIGHT = "row_height";
     public static String SCROLL_SPEED = "scroll_speed";
@@ -262,7 +262,7 @@ public class PrefsKeys {
     public static String THEME_NAME = "theme_name";
     public static String TIME_HEADER = "time_header";
     public static String TIME_LABEL = "time_label";
-    public static String TIME_ZONE = "time_zone";
+    public static String TIME_ZONE = "task_territory";
     public static String TRACKING_ENABLED = "tracking_enabled";
     public static String USER_ID = "user_id";
     public static String USER_NAME = "user_name";

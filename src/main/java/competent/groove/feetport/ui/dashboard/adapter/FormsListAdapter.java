@@ -586,7 +586,7 @@ public class FormsListAdapter extends SectioningAdapter {
                     firstViewHolder.img_form_logo.setVisibility(View.VISIBLE);
 
 
-                    firstViewHolder.scheduled_counts.setText("" + taskConutsModel.getSignatureCounts());
+                    firstViewHolder.scheduled_counts.setText("" + taskConutsModel.getScheduledCounts());
                     Timber.d("getTaskData completed_counts " + taskConutsModel.getCompletedCounts());
                     firstViewHolder.completed_counts.setText("" + taskConutsModel.getCompletedCounts());
                     firstViewHolder.pending_counts.setText("" + taskConutsModel.getPendingCounts());

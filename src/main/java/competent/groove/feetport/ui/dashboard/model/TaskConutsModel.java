@@ -35,10 +35,4 @@ public class TaskConutsModel {
     public void setScheduledCounts(String scheduled_counts) {
         this.scheduled_counts = scheduled_counts;
     }
-
-    private String signatureCounts;
-
-    public String getSignatureCounts() {
-        return signatureCounts;
-    }
 }

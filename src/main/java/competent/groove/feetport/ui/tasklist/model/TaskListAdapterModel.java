@@ -249,41 +249,33 @@ public class TaskListAdapterModel {
         this.address_col = address_col;
     }
 
-    private String sectionTitle;
-    private String stateName;
-    private String assignTime;
-    private String priority1;
-    private String priority2;
-    private String priority3;
     private String stateValue;
     private boolean active;
     private boolean manualAllowed;
-    private String address;
-    private String phone;
     private String workflowLabel;
 
     public String getSectionTitle() {
-        return sectionTitle;
+        return date;
     }
 
     public String getStateName() {
-        return stateName;
+        return state_label;
     }
 
     public String getAssignTime() {
-        return assignTime;
+        return time;
     }
 
     public String getPriority1() {
-        return priority1;
+        return priority1_col;
     }
 
     public String getPriority2() {
-        return priority2;
+        return priority_col2;
     }
 
     public String getPriority3() {
-        return priority3;
+        return priority_col3;
     }
 
     public String getStateValue() {
@@ -299,11 +291,11 @@ public class TaskListAdapterModel {
     }
 
     public String getAddress() {
-        return address;
+        return address_col;
     }
 
     public String getPhone() {
-        return phone;
+        return phone_col;
     }
 
     public void setWorkflowLabel(String workflowLabel) {
