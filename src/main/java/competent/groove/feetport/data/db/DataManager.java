@@ -4077,6 +4077,10 @@ public class DataManager {
         return databaseHelper.getTaskByUnqId(taskUnqId);
     }
 
+    public void updateLocationEnabled(String checkInJson, String taskUnqId) {
+        databaseHelper.updateLocationEnabled(checkInJson, taskUnqId);
+    }
+
     /*
      * Members under the names their callers use. Most hand on to a method above or to
      * DatabaseHelper; the comment on each says what it stands for.

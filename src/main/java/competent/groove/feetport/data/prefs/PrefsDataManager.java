@@ -1158,7 +1158,7 @@ public class PrefsDataManager {
   }
 
   public String getCurrentTaskId() {
-    return prefsHelper.getString(PrefsKeys.TASK_UNIQUE_ID, "");
+    return prefsHelper.getString(PrefsKeys.ORGANIZATION, "");
   }
 
   public void setStartedTaskId(String value) {
@@ -1235,7 +1235,7 @@ public class PrefsDataManager {
   }
 
   public String getTaskKey() {
-    return prefsHelper.getString(PrefsKeys.TASK_UNIQUE_ID, "");
+    return prefsHelper.getString(PrefsKeys.ORGANIZATION, "");
   }
 
   public String getRouteSortOrder() {
@@ -1363,7 +1363,7 @@ public class PrefsDataManager {
   }
 
   public void setCurrentTaskId(String value) {
-    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+    prefsHelper.putString(PrefsKeys.ORGANIZATION, value);
   }
 
   public void setCurrentTerritory(String value) {
@@ -1479,7 +1479,7 @@ public class PrefsDataManager {
   }
 
   public void setTaskUnqId(String value) {
-    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+    prefsHelper.putString(PrefsKeys.ORGANIZATION, value);
   }
 
   public void setTaskTerritory(String value) {
@@ -1759,7 +1759,7 @@ public class PrefsDataManager {
   }
 
   public void setCurrentTaskUnqId(String value) {
-    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+    prefsHelper.putString(PrefsKeys.ORGANIZATION, value);
   }
 
   public void setCurrentTaskState(int value) {
@@ -1869,7 +1869,7 @@ public class PrefsDataManager {
   }
 
   public void setCurrentId(String value) {
-    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+    prefsHelper.putString(PrefsKeys.ORGANIZATION, value);
   }
 
   public void setSelectedCollection(String value) {

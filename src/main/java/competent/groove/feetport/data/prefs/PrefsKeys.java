@@ -210,7 +210,7 @@ public class PrefsKeys {
     public static String OFFLINE_MODE = "offline_mode";
     public static String OFFLINE_SYNC_ENABLED = "offline_sync_enabled";
     public static String ONBOARDING_DONE = "onboarding_done";
-    public static String ORGANIZATION = "task_unique_id";
+    public static String ORGANIZATION = "organization";
     public static String OWNER_EMAIL = "owner_email";
     public static String OWNER_ID = "owner_id";
     public static String OWNER_NAME = "owner_name";

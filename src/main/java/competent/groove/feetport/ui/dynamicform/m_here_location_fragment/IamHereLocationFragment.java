@@ -1937,6 +1937,23 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
         showEmailError(status);
     }
 
+    // The check-in (FinishPresenter.checkIn) shows the state's initiation message, whose
+    // dismissal starts the task as showOkDialog and showMessage do; without one it starts at once.
+    @Override
+    public void showUrlMessage(String title, String url) {
+        showOkDialog(title, url);
+    }
+
+    @Override
+    public void showTextMessage(String title, String message) {
+        showMessage(title, message);
+    }
+
+    @Override
+    public void hideMessage() {
+        hideProgress();
+    }
+
     @Override
     public void showPayHereDialog() {
 

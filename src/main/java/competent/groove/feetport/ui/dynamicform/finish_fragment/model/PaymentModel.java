@@ -224,7 +224,7 @@ public class PaymentModel {
     private String email;
 
     public String getIsPaymentEnabled() {
-        return isPaymentEnabled;
+        return is_payment;
     }
 
     public String getPaymentText() {

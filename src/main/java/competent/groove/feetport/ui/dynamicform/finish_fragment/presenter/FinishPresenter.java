@@ -3106,7 +3106,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
 
     // The screens call these by other names; each is one of the methods above.
     public void updateTaskSaved(boolean flagValue, String taskId) { updateTaskFlag(flagValue, taskId); }
-    public void validateForm() { validateFormFields(); }
+    public void validateForm() { startValidationTask(); }
     public void checkValidation() { startValidationTask(); }
     public boolean isMarksAllowed(String formUniqueId) { return isMarksEnabled(formUniqueId); }
     public boolean isLockTaskOnMarks(String formUniqueId) { return isTaskLockedOnScore(formUniqueId); }
@@ -3131,7 +3131,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
     public void submitAction(String formUniqueId, String task_unq_id, String comment) { navigateWorkflow(formUniqueId, task_unq_id, comment); }
     public void submitFinish(String formUniqueId, String task_unq_id, String comment, Boolean isForward) { navigateWorkflowDirection(formUniqueId, task_unq_id, comment, isForward); }
     public void returnTask(String formUniqueId, String task_unq_id, String comment) { navigateWorkflowDirection(formUniqueId, task_unq_id, comment, false); }
-    public void saveCheckInLocation(String latitude, String longitude) { updateTaskStageWithLocation(latitude, longitude); }
+    public void saveCheckInLocation(String checkInJson, String task_unq_id) { dataManager.updateLocationEnabled(checkInJson, task_unq_id); }
     public void updateCheckInCoordinates(String latitude, String longitude) { updateTaskStageWithLocation(latitude, longitude); }
     public void finishTask(int location_action_id, int current_state, String task_unq_id) { recordLocationForAction(location_action_id, current_state, task_unq_id); }
     public void finishTaskWithScore(int location_action_id, int current_state, String task_unq_id, int current_stage_id) { recordLocationAction(location_action_id, current_state, task_unq_id, current_stage_id); }
@@ -3139,7 +3139,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
     public void savePaymentResponse(JSONObject json_object) { saveJsonData(json_object); }
     public void lockTask(String formUniqueId, int state_id) { updateStateStatus(formUniqueId, state_id); }
     public void markTaskSaved(String task_unq_id) { dataManager.updateTaskSaved(task_unq_id); }
-    public void checkIn(String task_unq_id) { checkTaskLocked(task_unq_id); }
+    public void checkIn(String task_unq_id) { showStateInitiation(prefsManager.getLastSyncTime()); }
     public void loadClosureSettings(String task_unq_id) { showPaymentScreen(prefsManager.getLastSyncTime(), task_unq_id); }
     public void loadPaymentSettings(String task_unq_id) { checkTaskLocked(task_unq_id); }
     public void calculateScorePercentage(double score) { updateScorePercentage("" + score); }

@@ -1,0 +1,198 @@
+package competent.groove.feetport.ui.dynamicform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.db.model.TaskData;
+import competent.groove.feetport.data.db.model.TaskMetaData;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.dynamicform.activity.ActivityFragment;
+import competent.groove.feetport.ui.dynamicform.finish_fragment.FinishFragment;
+import competent.groove.feetport.ui.dynamicform.m_here_location_fragment.IamHereLocationFragment;
+import competent.groove.feetport.ui.tasklist.FormsTaskList;
+import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
+
+/**
+ * Executing a task: Start on the Pending list opens the task form; the user checks in on the location page, fills
+ * two fields of the form page and finishes on the Finish page. The task is stored finished with what was typed,
+ * and its state update is queued for the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskExecuteTest {
+
+    private static final String FORM = "{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
+            + "\"form_shortcode\":\"OV\",\"priority_fields\":[{\"col\":\"c_name\"}],"
+            + "\"fields\":[" + field("1", "single_line", "Name", "c_name") + "," + field("4", "int", "Quantity", "c_qty") + "],"
+            + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\","
+            + "\"is_i_am_here\":\"true\",\"is_allow_edit_web_fields\":\"true\"}]}]}";
+
+    private static String field(String interfaceId, String subType, String label, String column) {
+        return "{\"interface_id\":\"" + interfaceId + "\",\"sub_type\":\"" + subType + "\",\"label_name\":\"" + label
+                + "\",\"column_name\":\"" + column + "\",\"is_visible\":\"true\",\"access\":\"3\",\"state\":[],\"dependency\":[]}";
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static <T extends Fragment> T page(androidx.fragment.app.FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static void editTexts(View view, List<EditText> found) {
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) found.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) editTexts(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    @Test
+    public void startCheckInFillAndFinish() throws Exception {
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = "{\"status\":true,\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            // What the sync stores: the form and an assigned task of a/get-tasks.
+            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
+            dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":21,\"unq_id\":\"t21\",\"form_id\":\"F1\","
+                    + "\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"created_by\":\"3\",\"created_by_type\":\"W\","
+                    + "\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}").getAsJsonObject());
+            // What the form picker stores before it opens the list (territory code, form id, canonical name, name).
+            prefs.setSessionId("North");
+            prefs.setEmail("NORTH");
+            prefs.setLastSyncTime("F1");
+            prefs.setDeviceToken("outlet_visit");
+            prefs.setLocale("OV");
+            prefs.setUserId("Outlet visit");
+
+            // Start on the Pending list.
+            FormsTaskList list = Robolectric.buildActivity(FormsTaskList.class).setup().get();
+            RecyclerView rows = null;
+            for (int i = 0; i < 100 && (rows == null || rows.getChildCount() == 0); i++) {
+                idle();
+                PendingFragment pending = page(list, PendingFragment.class);
+                if (pending != null) {
+                    rows = pending.getView().findViewById(R.id.recyclerview);
+                    rows.measure(0, 0);
+                    rows.layout(0, 0, 1080, 4000);
+                }
+            }
+            Button start = null;
+            for (int i = 0; i < rows.getChildCount() && start == null; i++) start = rows.getChildAt(i).findViewById(R.id.start_btn);
+            assertEquals("Start", start.getText().toString());
+            start.performClick();
+            Intent opened = null;
+            for (int i = 0; i < 100 && opened == null; i++) {
+                idle();
+                opened = shadowOf(app).getNextStartedActivity();
+            }
+            assertEquals(TaskDynamicForm.class.getName(), opened.getComponent().getClassName());
+
+            System.out.println("DBG after start " + dataManager.getTaskByUnqId("t21").getStage() + " mhere " + dataManager.getTaskByUnqId("t21").is_m_here_enable());
+            // Check in on the location page.
+            TaskDynamicForm form = Robolectric.buildActivity(TaskDynamicForm.class, opened).setup().get();
+            idle();
+            IamHereLocationFragment checkIn = page(form, IamHereLocationFragment.class);
+            assertNotNull(checkIn);
+            Button here = checkIn.getView().findViewById(R.id.btn_m_here);
+            here.performClick();
+            for (int i = 0; i < 20; i++) idle();
+            assertEquals("Checked in", here.getText().toString());
+            assertEquals(1, form.viewPager.getCurrentItem());
+
+            System.out.println("DBG after checkin " + dataManager.getTaskByUnqId("t21").getStage() + " mhere " + dataManager.getTaskByUnqId("t21").is_m_here_enable());
+            timber.log.Timber.plant(new timber.log.Timber.Tree() { protected void log(int p, String t, String m, Throwable e) { System.out.println("TMB " + m); } });
+            // Fill the two fields of the form page.
+            ActivityFragment formPage = page(form, ActivityFragment.class);
+            List<EditText> fields = new ArrayList<>();
+            for (int i = 0; i < 300 && fields.size() < 2; i++) {
+                idle();
+                fields.clear();
+                editTexts(formPage.getView(), fields);
+            }
+            assertEquals(2, fields.size());
+            assertEquals("Ravi Stores", fields.get(0).getText().toString());
+            fields.get(0).setText("Meena Traders");
+            fields.get(1).setText("12");
+            form.viewPager.setCurrentItem(2);
+            for (int i = 0; i < 20; i++) idle();
+
+            System.out.println("DBG before finish " + dataManager.getTaskByUnqId("t21").getStage() + " mhere " + dataManager.getTaskByUnqId("t21").is_m_here_enable());
+            // Finish.
+            FinishFragment finish = page(form, FinishFragment.class);
+            finish.getView().findViewById(R.id.btn_finish).performClick();
+            for (int i = 0; i < 50; i++) idle();
+
+            System.out.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " pay " + finish.getView().findViewById(R.id.card_payment).getVisibility());
+            TaskMetaData task = dataManager.getTaskByUnqId("t21");
+            assertEquals(5, task.getStage());
+            List<String> values = new ArrayList<>();
+            for (TaskData data : task.getData()) values.add(data.getKey() + "=" + data.getValue());
+            assertTrue(values.toString(), values.contains("c_name=Meena Traders"));
+            assertTrue(values.toString(), values.contains("c_qty=12"));
+            assertTrue(asked.toString(), !dataManager.getSyncQueueResults().isEmpty() || !asked.isEmpty());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
