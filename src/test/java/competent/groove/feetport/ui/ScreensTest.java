@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +12,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -28,6 +27,7 @@ import java.util.List;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.MainActivity;
 import competent.groove.feetport.R;
+import competent.groove.feetport.ui.claimManagment.adapter.ClaimTripsAdapter;
 import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.userlogin.LoginActivity;
 
@@ -52,16 +52,20 @@ public class ScreensTest {
         assertEquals(new ArrayList<String>(), failed);
     }
 
-    /** The Firebase init provider's work: the login and main screens ask Firebase for the device token. */
-    private static void initFirebase() {
-        if (!FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) return;
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").setGcmSenderId("1").build());
+    /** A claim's trip row holds the text views, buttons and sections its holder reads as typed, and a dated shape to tint. */
+    @Test
+    public void claimTripRowHoldsTheViewsItsHolderReads() {
+        AppCompatActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ClaimTripsAdapter.TripViewHolder row = new ClaimTripsAdapter.TripViewHolder(
+                LayoutInflater.from(host).inflate(R.layout.content_claims_trip_row, new FrameLayout(host), false));
+
+        assertTrue(row.dateText.getBackground() instanceof GradientDrawable);
+        assertNotNull(row.submitButton);
+        assertNotNull(row.othersLayout);
     }
 
     @Test
     public void loginOpensWithItsToolbarAndPortal() {
-        initFirebase();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         assertNotNull(login.getSupportActionBar());
@@ -70,7 +74,6 @@ public class ScreensTest {
 
     @Test
     public void dashboardOpensForALoggedInUser() {
-        initFirebase();
         FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager().importCompanyAndUser(new JsonParser().parse(
                 "{\"status\":true,\"data\":{\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
                         + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"email\":\"a@b.c\",\"token\":\"t\"}}}").getAsJsonObject());
