@@ -74,6 +74,7 @@ public class SyncQueueTest {
         new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
                 .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
         DataManager dataManager = component.getDataManager();
+        dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
         dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
                 + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
                 + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -41,10 +41,10 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.db.model.TaskData;
 import competent.groove.feetport.data.db.model.TaskMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
 import competent.groove.feetport.ui.dynamicform.activity.ActivityFragment;
 import competent.groove.feetport.ui.dynamicform.finish_fragment.FinishFragment;
 import competent.groove.feetport.ui.dynamicform.m_here_location_fragment.IamHereLocationFragment;
@@ -94,8 +94,11 @@ public class TaskExecuteTest {
         List<String> asked = Collections.synchronizedList(new ArrayList<>());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = "{\"status\":true,\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().getPath(), posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            asked.add(path + " " + posted);
+            // A stage update is answered with the stage actions the server took: all of them.
+            String taken = path.endsWith("/update-task-stage") ? new JsonParser().parse(posted).getAsJsonObject().get("data").getAsString() : "[]";
+            byte[] body = ("{\"status\":true,\"data\":" + taken + "}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -125,6 +128,9 @@ public class TaskExecuteTest {
             prefs.setLocale("OV");
             prefs.setUserId("Outlet visit");
 
+            // The device's GPS is off (the profile asks for none).
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+
             // Start on the Pending list.
             FormsTaskList list = Robolectric.buildActivity(FormsTaskList.class).setup().get();
             RecyclerView rows = null;
@@ -148,7 +154,6 @@ public class TaskExecuteTest {
             }
             assertEquals(TaskDynamicForm.class.getName(), opened.getComponent().getClassName());
 
-            System.out.println("DBG after start " + dataManager.getTaskByUnqId("t21").getStage() + " mhere " + dataManager.getTaskByUnqId("t21").is_m_here_enable());
             // Check in on the location page.
             TaskDynamicForm form = Robolectric.buildActivity(TaskDynamicForm.class, opened).setup().get();
             idle();
@@ -160,8 +165,6 @@ public class TaskExecuteTest {
             assertEquals("Checked in", here.getText().toString());
             assertEquals(1, form.viewPager.getCurrentItem());
 
-            System.out.println("DBG after checkin " + dataManager.getTaskByUnqId("t21").getStage() + " mhere " + dataManager.getTaskByUnqId("t21").is_m_here_enable());
-            timber.log.Timber.plant(new timber.log.Timber.Tree() { protected void log(int p, String t, String m, Throwable e) { System.out.println("TMB " + m); } });
             // Fill the two fields of the form page.
             ActivityFragment formPage = page(form, ActivityFragment.class);
             List<EditText> fields = new ArrayList<>();
@@ -177,20 +180,31 @@ public class TaskExecuteTest {
             form.viewPager.setCurrentItem(2);
             for (int i = 0; i < 20; i++) idle();
 
-            System.out.println("DBG before finish " + dataManager.getTaskByUnqId("t21").getStage() + " mhere " + dataManager.getTaskByUnqId("t21").is_m_here_enable());
             // Finish.
             FinishFragment finish = page(form, FinishFragment.class);
             finish.getView().findViewById(R.id.btn_finish).performClick();
             for (int i = 0; i < 50; i++) idle();
 
-            System.out.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " pay " + finish.getView().findViewById(R.id.card_payment).getVisibility());
             TaskMetaData task = dataManager.getTaskByUnqId("t21");
             assertEquals(5, task.getStage());
-            List<String> values = new ArrayList<>();
-            for (TaskData data : task.getData()) values.add(data.getKey() + "=" + data.getValue());
-            assertTrue(values.toString(), values.contains("c_name=Meena Traders"));
-            assertTrue(values.toString(), values.contains("c_qty=12"));
-            assertTrue(asked.toString(), !dataManager.getSyncQueueResults().isEmpty() || !asked.isEmpty());
+            // The finish starts the sync, which sends the finished task with what was typed.
+            Intent sync = null;
+            for (Intent started = shadowOf(app).getNextStartedService(); started != null && sync == null; started = shadowOf(app).getNextStartedService()) {
+                if (SyncQueueManagerService.class.getName().equals(started.getComponent().getClassName())) sync = started;
+            }
+            assertNotNull(sync);
+            ServiceController<SyncQueueManagerService> syncService = Robolectric.buildService(SyncQueueManagerService.class, sync).create().startCommand(0, 1);
+            String sent = null;
+            for (int i = 0; i < 300 && sent == null; i++) {
+                idle();
+                for (String request : new ArrayList<>(asked)) if (request.startsWith("/api/v2.2/a/update-task-state")) sent = request;
+            }
+            assertNotNull(asked.toString(), sent);
+            String data = new JsonParser().parse(sent.substring(sent.indexOf(' ') + 1)).getAsJsonObject().get("data").getAsString();
+            assertTrue(data, data.contains("\"t21\""));
+            assertTrue(data, data.contains("\"value\":\"Meena Traders\""));
+            assertTrue(data, data.contains("\"value\":\"12\""));
+            syncService.destroy();
         } finally {
             server.stop(0);
         }
