@@ -374,6 +374,9 @@ public class Realm implements Closeable {
 
     private static Date parseDate(JsonElement json) {
         String text = json.getAsString();
+        if (text.isEmpty()) {
+            return null; // as Realm's own JSON import reads an empty date
+        }
         if (text.matches("-?\\d+")) {
             return new Date(Long.parseLong(text));
         }

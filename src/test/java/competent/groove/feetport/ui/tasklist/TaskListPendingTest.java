@@ -31,6 +31,7 @@ import competent.groove.feetport.data.db.model.FormsFieldsPriority;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
+import competent.groove.feetport.ui.tasklist.scheduled.ScheduledFragment;
 import io.realm.RealmList;
 
 /**
@@ -62,7 +63,7 @@ public class TaskListPendingTest {
         dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":["
                 + task(11, "t11", 2, "Ravi Stores") + "," + task(12, "t12", 2, "Meena Traders") + ","
-                + task(13, "t13", 5, "Old Depot") + "]}").getAsJsonObject());
+                + task(13, "t13", 5, "Old Depot") + "," + task(14, "t14", 1, "Asha Mart") + "]}").getAsJsonObject());
         // What the form picker stores before it opens the list (territory code, form id, canonical name, name).
         prefs.setSessionId("North");
         prefs.setEmail("NORTH");
@@ -91,6 +92,28 @@ public class TaskListPendingTest {
         }
         Collections.sort(titles);
         assertEquals("[Meena Traders, Ravi Stores]", titles.toString());
+
+        // The Scheduled tab lists the stage-1 task under its day.
+        screen.bottomNavigationBar.selectTab(0);
+        RecyclerView scheduled = null;
+        for (int i = 0; i < 100 && (scheduled == null || scheduled.getAdapter() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ScheduledFragment && f.getView() != null) scheduled = f.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        assertNotNull(scheduled.getAdapter());
+        scheduled.measure(0, 0);
+        scheduled.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < scheduled.getChildCount(); i++) {
+            TextView header = scheduled.getChildAt(i).findViewById(R.id.text_sticky_header);
+            TextView title = scheduled.getChildAt(i).findViewById(R.id.priority1);
+            if (header != null) texts.add(header.getText().toString());
+            if (title != null) texts.add(title.getText().toString());
+        }
+        assertEquals(texts.toString(), 2, texts.size());
+        assertEquals("Asha Mart", texts.get(1));
     }
 
     private static String task(int id, String unqId, int stage, String customer) {
