@@ -1,5 +1,6 @@
 package competent.groove.feetport.ui.newTask.me;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import competent.groove.feetport.data.db.model.TaskMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.ui.base.BaseFragment;
 import competent.groove.feetport.ui.calender.adapter.Refreshable;
+import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.dynamicform.finish_fragment.presenter.FinishPresenter;
 import competent.groove.feetport.ui.dynamicform.presenter.FormData;
 import competent.groove.feetport.ui.dynamicform.presenter.RolesPermissions;
@@ -85,6 +87,7 @@ public class MeDataFragment extends BaseFragment implements Refreshable, TaskLis
     RecyclerView recyclerView;
     TextView text_empty;
     TaskListAdapter taskAdapter;
+    TaskMetaData selectedTask;
 
     public MeDataFragment() {
     }
@@ -154,8 +157,18 @@ public class MeDataFragment extends BaseFragment implements Refreshable, TaskLis
     public void setRefreshEnabled(boolean value) {
     }
 
+    /**
+     * The presenter's attendance check for a Start: with attendance marked or not required the
+     * chosen task opens, as the All tab opens its task.
+     */
     @Override
     public void openPaymentUrl(String url, String devPaykey) {
+        if (url.equalsIgnoreCase("attendance_marked") || url.equalsIgnoreCase("attendance_not_required")) {
+            onTaskSelected(selectedTask);
+        } else {
+            hideLoading();
+            showError(getString(R.string.text_task_attendance_mandatory_error));
+        }
     }
 
     @Override
@@ -216,7 +229,7 @@ public class MeDataFragment extends BaseFragment implements Refreshable, TaskLis
     }
 
     /**
-     * Stores the tapped task as the current one, as the completed list does.
+     * Stores the tapped task as the current one and opens its form, as the All tab does.
      */
     @Override
     public void onTaskSelected(TaskMetaData taskMetaData) {
@@ -224,13 +237,27 @@ public class MeDataFragment extends BaseFragment implements Refreshable, TaskLis
         prefsDataManager.setTimeZone(taskMetaData.getTerritory());
         prefsDataManager.setRetryCount(taskMetaData.getState());
         showLoading4();
+        try {
+            Intent intent = new Intent(getActivity(), TaskDynamicForm.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+            hideLoading();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
     public void onItemAction(ItemViewHolder holder, ActionDataModel model) {
     }
 
+    /**
+     * A row's Start goes through the attendance check, which answers in openPaymentUrl.
+     */
     @Override
     public void onActionSelected(String onActionSelected, int adapterPosition, TaskMetaData taskMetaData) {
+        selectedTask = taskMetaData;
+        showLoading();
+        mPresenter.checkAttendance(onActionSelected);
     }
 }

@@ -1,0 +1,137 @@
+package competent.groove.feetport.ui.newTask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.newTask.all.AllNewTaskDataFragment;
+
+/**
+ * The stage board opened from the forms list: the form's allowed states become pages, and the All page lists the
+ * tasks the server returns for the territory and state, each row titled by the form's first priority column.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StageBoardTest {
+
+    private static final String FORM = "{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
+            + "\"form_shortcode\":\"OV\",\"workflow\":5,\"priority_fields\":[{\"col\":\"c_name\"}],"
+            + "\"fields\":[{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Name\",\"column_name\":\"c_name\"}],"
+            + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\"}]}]}";
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static <T extends Fragment> List<T> pages(FragmentManager manager, Class<T> type, List<T> found) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) found.add(type.cast(f));
+            if (f.isAdded()) pages(f.getChildFragmentManager(), type, found);
+        }
+        return found;
+    }
+
+    @Test
+    public void theAllPageListsTheTasksOfTheState() throws Exception {
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            asked.add(exchange.getRequestURI().getPath() + " " + posted);
+            String body = "{\"status\":true,\"data\":{\"records\":[]}}";
+            // One task on the first page; later pages are empty.
+            if (exchange.getRequestURI().getPath().endsWith("/3.2/tasks") && posted.contains("\"page\":0")) {
+                body = "{\"status\":200,\"data\":{\"records\":[{\"id\":31,\"unq_id\":\"t31\",\"territory\":\"NORTH\",\"state\":1,"
+                        + "\"stage\":2,\"f_assigned_date\":\"2026-12-14T09:00:00Z\",\"c_name\":\"Ravi Stores\"}]}}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            // What the setup download stores: the form and the workflow's permitted states.
+            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
+            dataManager.insertWfPermissions(new JsonParser().parse("[{\"w_id\":\"5\",\"allowed_states\":[1]}]").getAsJsonArray());
+            // What the forms list's row stores before it opens the stage board.
+            prefs.setSessionId("North");
+            prefs.setDeviceToken("outlet_visit");
+            prefs.setLocale("OV");
+            prefs.setLastSyncTime("F1");
+            prefs.setUserId("Outlet visit");
+            prefs.setEmail("NORTH");
+            prefs.setPhone("North");
+
+            TaskStageListActivity board = Robolectric.buildActivity(TaskStageListActivity.class).setup().get();
+            idle();
+            ((com.ashokvarma.bottomnavigation.BottomNavigationBar) board.findViewById(R.id.bottomNavBar)).selectTab(1); // All
+            RecyclerView rows = null;
+            for (int i = 0; i < 300 && (rows == null || rows.getChildCount() == 0); i++) {
+                idle();
+                for (AllNewTaskDataFragment page : pages(board.getSupportFragmentManager(), AllNewTaskDataFragment.class, new ArrayList<>())) {
+                    rows = page.getView().findViewById(R.id.recyclerview);
+                    rows.measure(0, 0);
+                    rows.layout(0, 0, 1080, 4000);
+                }
+            }
+            String request = null;
+            for (String r : asked) if (r.startsWith("/3.2/tasks")) request = r;
+            assertNotNull(asked.toString(), request);
+            assertTrue(request, request.contains("\"territory\":\"NORTH\"") && request.contains("\"canonical_name\":\"outlet_visit\""));
+            assertNotNull(rows);
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView title = rows.getChildAt(i).findViewById(R.id.txtPriority1);
+                if (title != null) titles.add(title.getText().toString());
+            }
+            assertEquals(asked.toString(), "[Ravi Stores]", titles.toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
