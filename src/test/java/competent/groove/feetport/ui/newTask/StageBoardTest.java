@@ -7,22 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -39,10 +44,12 @@ import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.newTask.all.AllNewTaskDataFragment;
+import competent.groove.feetport.ui.newTask.assignUser.SelectAssignUserActivity;
 
 /**
  * The stage board opened from the forms list: the form's allowed states become pages, and the All page lists the
- * tasks the server returns for the territory and state, each row titled by the form's first priority column.
+ * tasks the server returns for the territory and state, each row titled by the form's first priority column. A row's
+ * "assign" action lists the users the server offers for the state and sends the chosen one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StageBoardTest {
@@ -51,6 +58,10 @@ public class StageBoardTest {
             + "\"form_shortcode\":\"OV\",\"workflow\":5,\"priority_fields\":[{\"col\":\"c_name\"}],"
             + "\"fields\":[{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Name\",\"column_name\":\"c_name\"}],"
             + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\"}]}]}";
+
+    private final List<String> asked = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+    private AllNewTaskDataFragment allPage;
 
     private static void idle() throws InterruptedException {
         Thread.sleep(10);
@@ -65,18 +76,25 @@ public class StageBoardTest {
         return found;
     }
 
-    @Test
-    public void theAllPageListsTheTasksOfTheState() throws Exception {
-        List<String> asked = Collections.synchronizedList(new ArrayList<>());
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    @After
+    public void stopServer() {
+        if (server != null) server.stop(0);
+    }
+
+    /** The board opened from the forms list, on its All page, with the page's rows laid out. */
+    private RecyclerView allPageRows() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            asked.add(exchange.getRequestURI().getPath() + " " + posted);
+            String path = exchange.getRequestURI().getPath(), posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            asked.add(exchange.getRequestURI() + " " + posted);
             String body = "{\"status\":true,\"data\":{\"records\":[]}}";
             // One task on the first page; later pages are empty.
-            if (exchange.getRequestURI().getPath().endsWith("/3.2/tasks") && posted.contains("\"page\":0")) {
+            if (path.endsWith("/3.2/tasks") && posted.contains("\"page\":0")) {
                 body = "{\"status\":200,\"data\":{\"records\":[{\"id\":31,\"unq_id\":\"t31\",\"territory\":\"NORTH\",\"state\":1,"
                         + "\"stage\":2,\"f_assigned_date\":\"2026-12-14T09:00:00Z\",\"c_name\":\"Ravi Stores\"}]}}";
+            } else if (path.endsWith("/a/get-state-users")) {
+                body = "{\"status\":200,\"data\":[{\"user_id\":8,\"name\":\"Meena\",\"username\":\"meena\"},"
+                        + "{\"user_id\":9,\"name\":\"Ravi\",\"username\":\"ravi\"}]}";
             }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
@@ -85,53 +103,90 @@ public class StageBoardTest {
             }
         });
         server.start();
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
-            // What the setup download stores: the form and the workflow's permitted states.
-            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
-            dataManager.insertWfPermissions(new JsonParser().parse("[{\"w_id\":\"5\",\"allowed_states\":[1]}]").getAsJsonArray());
-            // What the forms list's row stores before it opens the stage board.
-            prefs.setSessionId("North");
-            prefs.setDeviceToken("outlet_visit");
-            prefs.setLocale("OV");
-            prefs.setLastSyncTime("F1");
-            prefs.setUserId("Outlet visit");
-            prefs.setEmail("NORTH");
-            prefs.setPhone("North");
+        Application app = RuntimeEnvironment.getApplication();
+        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+        PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+        dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"},"
+                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0}}}").getAsJsonObject());
+        new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+        // What the setup download stores: the form and the workflow's permitted states.
+        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
+        dataManager.insertWfPermissions(new JsonParser().parse("[{\"w_id\":\"5\",\"allowed_states\":[1]}]").getAsJsonArray());
+        // What the forms list's row stores before it opens the stage board.
+        prefs.setSessionId("North");
+        prefs.setDeviceToken("outlet_visit");
+        prefs.setLocale("OV");
+        prefs.setLastSyncTime("F1");
+        prefs.setUserId("Outlet visit");
+        prefs.setEmail("NORTH");
+        prefs.setPhone("North");
 
-            TaskStageListActivity board = Robolectric.buildActivity(TaskStageListActivity.class).setup().get();
+        TaskStageListActivity board = Robolectric.buildActivity(TaskStageListActivity.class).setup().get();
+        idle();
+        ((BottomNavigationBar) board.findViewById(R.id.bottomNavBar)).selectTab(1); // All
+        RecyclerView rows = null;
+        for (int i = 0; i < 300 && (rows == null || rows.getChildCount() == 0); i++) {
             idle();
-            ((com.ashokvarma.bottomnavigation.BottomNavigationBar) board.findViewById(R.id.bottomNavBar)).selectTab(1); // All
-            RecyclerView rows = null;
-            for (int i = 0; i < 300 && (rows == null || rows.getChildCount() == 0); i++) {
-                idle();
-                for (AllNewTaskDataFragment page : pages(board.getSupportFragmentManager(), AllNewTaskDataFragment.class, new ArrayList<>())) {
-                    rows = page.getView().findViewById(R.id.recyclerview);
-                    rows.measure(0, 0);
-                    rows.layout(0, 0, 1080, 4000);
-                }
+            for (AllNewTaskDataFragment page : pages(board.getSupportFragmentManager(), AllNewTaskDataFragment.class, new ArrayList<>())) {
+                allPage = page;
+                rows = page.getView().findViewById(R.id.recyclerview);
+                rows.measure(0, 0);
+                rows.layout(0, 0, 1080, 4000);
             }
-            String request = null;
-            for (String r : asked) if (r.startsWith("/3.2/tasks")) request = r;
-            assertNotNull(asked.toString(), request);
-            assertTrue(request, request.contains("\"territory\":\"NORTH\"") && request.contains("\"canonical_name\":\"outlet_visit\""));
-            assertNotNull(rows);
-            List<String> titles = new ArrayList<>();
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                TextView title = rows.getChildAt(i).findViewById(R.id.txtPriority1);
-                if (title != null) titles.add(title.getText().toString());
-            }
-            assertEquals(asked.toString(), "[Ravi Stores]", titles.toString());
-        } finally {
-            server.stop(0);
         }
+        assertNotNull(rows);
+        return rows;
+    }
+
+    @Test
+    public void theAllPageListsTheTasksOfTheState() throws Exception {
+        RecyclerView rows = allPageRows();
+        String request = null;
+        for (String r : asked) if (r.startsWith("/3.2/tasks")) request = r;
+        assertNotNull(asked.toString(), request);
+        assertTrue(request, request.contains("\"territory\":\"NORTH\"") && request.contains("\"canonical_name\":\"outlet_visit\""));
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.txtPriority1);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        assertEquals(asked.toString(), "[Ravi Stores]", titles.toString());
+    }
+
+    @Test
+    public void assigningATaskSendsTheChosenUser() throws Exception {
+        RecyclerView rows = allPageRows();
+        View action = null;
+        for (int i = 0; i < rows.getChildCount() && action == null; i++) action = rows.getChildAt(i).findViewById(R.id.txtRowAction);
+        action.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lnrAssignUserSingle).performClick();
+        idle();
+        Intent pick = shadowOf(allPage.requireActivity()).getNextStartedActivity();
+        assertEquals(SelectAssignUserActivity.class.getName(), pick.getComponent().getClassName());
+
+        SelectAssignUserActivity users = Robolectric.buildActivity(SelectAssignUserActivity.class, pick).setup().get();
+        RecyclerView list = users.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 300 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) idle();
+        String query = null;
+        for (String r : asked) if (r.startsWith("/api/v2.0/a/get-state-users")) query = r;
+        assertNotNull(asked.toString(), query);
+        assertTrue(query, query.contains("state=1&form_canonical_name=outlet_visit&territory=NORTH"));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.getChildAt(1).performClick();
+        users.findViewById(R.id.btnAssign).performClick();
+        assertTrue(users.isFinishing());
+        allPage.onActivityResult(allPage.getRequestCode(), shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
+        String sent = null;
+        for (int i = 0; i < 300 && sent == null; i++) {
+            idle();
+            for (String r : new ArrayList<>(asked)) if (r.startsWith("/3.2/tasks/OV/assign-users")) sent = r;
+        }
+        assertNotNull(asked.toString(), sent);
+        assertTrue(sent, sent.contains("\"user\":9") && sent.contains("\"ids\":[31]"));
     }
 }
