@@ -45,6 +45,7 @@ import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.newTask.all.AllNewTaskDataFragment;
 import competent.groove.feetport.ui.newTask.assignUser.SelectAssignUserActivity;
+import competent.groove.feetport.ui.newTask.filter.CreateFilterTaskActivity;
 
 /**
  * The stage board opened from the forms list: the form's allowed states become pages, and the All page lists the
@@ -81,8 +82,8 @@ public class StageBoardTest {
         if (server != null) server.stop(0);
     }
 
-    /** The board opened from the forms list, on its All page, with the page's rows laid out. */
-    private RecyclerView allPageRows() throws Exception {
+    /** A logged-in user who picked the form on the forms list (what its row stores), with the server running. */
+    private void formPicked() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath(), posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -92,6 +93,8 @@ public class StageBoardTest {
             if (path.endsWith("/3.2/tasks") && posted.contains("\"page\":0")) {
                 body = "{\"status\":200,\"data\":{\"records\":[{\"id\":31,\"unq_id\":\"t31\",\"territory\":\"NORTH\",\"state\":1,"
                         + "\"stage\":2,\"f_assigned_date\":\"2026-12-14T09:00:00Z\",\"c_name\":\"Ravi Stores\"}]}}";
+            } else if (path.endsWith("/3.2/global/filter")) {
+                body = "{\"status\":200,\"data\":{\"id\":4}}";
             } else if (path.endsWith("/a/get-state-users")) {
                 body = "{\"status\":200,\"data\":[{\"user_id\":8,\"name\":\"Meena\",\"username\":\"meena\"},"
                         + "{\"user_id\":9,\"name\":\"Ravi\",\"username\":\"ravi\"}]}";
@@ -123,7 +126,11 @@ public class StageBoardTest {
         prefs.setUserId("Outlet visit");
         prefs.setEmail("NORTH");
         prefs.setPhone("North");
+    }
 
+    /** The board opened from the forms list, on its All page, with the page's rows laid out. */
+    private RecyclerView allPageRows() throws Exception {
+        formPicked();
         TaskStageListActivity board = Robolectric.buildActivity(TaskStageListActivity.class).setup().get();
         idle();
         ((BottomNavigationBar) board.findViewById(R.id.bottomNavBar)).selectTab(1); // All
@@ -188,5 +195,24 @@ public class StageBoardTest {
         }
         assertNotNull(asked.toString(), sent);
         assertTrue(sent, sent.contains("\"user\":9") && sent.contains("\"ids\":[31]"));
+    }
+
+    @Test
+    public void savingANewFilterPostsIt() throws Exception {
+        formPicked();
+        // The Filters page's add button asks for a title and description, then opens the editor with them.
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), CreateFilterTaskActivity.class)
+                .putExtra("title", "Big outlets").putExtra("description", "North only");
+        CreateFilterTaskActivity editor = Robolectric.buildActivity(CreateFilterTaskActivity.class, create).setup().get();
+        idle();
+        editor.findViewById(R.id.btnSave).performClick();
+        String sent = null;
+        for (int i = 0; i < 300 && sent == null; i++) {
+            idle();
+            for (String r : new ArrayList<>(asked)) if (r.startsWith("/3.2/global/filter")) sent = r;
+        }
+        assertNotNull(asked.toString(), sent);
+        assertTrue(sent, sent.contains("\"name\":\"Big outlets\"") && sent.contains("\"module\":\"tasks\"")
+                && sent.contains("\"cannonical_name\":\"outlet_visit\"") && sent.contains("\"description\":\"North only\""));
     }
 }

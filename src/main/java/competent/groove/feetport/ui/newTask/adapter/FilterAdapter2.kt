@@ -93,7 +93,7 @@ class FilterAdapter2(
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         selectedPosition: Int,
                         id: Long
                     ) {
@@ -251,7 +251,7 @@ class FilterAdapter2(
 
             holder.itemView.spinnerTaskValue.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(parent: AdapterView<*>?, view: View, selectedPosition: Int, id: Long) {
+                    override fun onItemSelected(parent: AdapterView<*>?, view: View?, selectedPosition: Int, id: Long) {
                         Timber.d("getLabels operandsList  $selectedPosition")
                         // operandsList is captured per call, so the index maps into the list built
                         // for this row.
