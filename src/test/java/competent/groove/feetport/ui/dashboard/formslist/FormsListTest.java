@@ -1,0 +1,105 @@
+package competent.groove.feetport.ui.dashboard.formslist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
+import competent.groove.feetport.ui.newTask.TaskStageListActivity;
+
+/**
+ * The dashboard's activities module: the task tab lists each assigned form's territory with its pending, scheduled and
+ * completed counts; a tap on the row opens the form's stage board.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormsListTest {
+
+    private static ActivitiesFragment tasksTab(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof ActivitiesFragment && f.getView() != null) return (ActivitiesFragment) f;
+            ActivitiesFragment inner = f.isAdded() ? tasksTab(f.getChildFragmentManager()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static String task(int id, int stage) {
+        return "{\"id\":" + id + ",\"unq_id\":\"t" + id + "\",\"form_id\":\"F1\",\"territory\":\"NORTH\",\"state\":1,\"stage\":" + stage
+                + ",\"lat_long\":\"12.97,77.59\",\"created_by\":\"3\",\"created_by_type\":\"W\",\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[]}";
+    }
+
+    @Test
+    public void theTaskTabCountsTheFormsTasksAndOpensItsBoard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+        dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"},"
+                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0}}}").getAsJsonObject());
+        new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                .putString("base_url", "http://127.0.0.1:9/").commit();
+        // What the setup download and the task sync store: the form, its territory and its tasks.
+        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F1\","
+                + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\","
+                + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\","
+                + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\"}]}]}", FormsMetaData.class)));
+        dataManager.insertFormTerritory(new JSONObject("{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F1\"}"));
+        dataManager.importTaskJson(new JsonParser().parse("{\"data\":[" + task(41, 2) + "," + task(42, 2) + "," + task(43, 1) + "]}").getAsJsonObject());
+
+        Intent module = new Intent(app, DashBoardStaticModulesActivity.class).putExtra("isDynamic", false)
+                .putExtra("index", 1).putExtra("key", "activities").putExtra("title", "Activities");
+        DashBoardStaticModulesActivity screen = Robolectric.buildActivity(DashBoardStaticModulesActivity.class, module).setup().get();
+        View row = null;
+        for (int i = 0; i < 300 && (row == null || ((TextView) row.findViewById(R.id.text_pending_counts)).length() == 0); i++) {
+            row = null;
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            ActivitiesFragment tab = tasksTab(screen.getSupportFragmentManager());
+            if (tab == null) continue;
+            RecyclerView list = tab.getView().findViewById(R.id.recyclerview);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            for (int r = 0; r < list.getChildCount() && row == null; r++) {
+                if (list.getChildAt(r).findViewById(R.id.text_scheduled_counts) != null
+                        && list.getChildAt(r).findViewById(R.id.text_scheduled_counts).getVisibility() == View.VISIBLE) row = list.getChildAt(r);
+            }
+        }
+        assertNotNull(row);
+        assertEquals("2", ((TextView) row.findViewById(R.id.text_pending_counts)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.text_scheduled_counts)).getText().toString());
+
+        row.findViewById(R.id.description).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(TaskStageListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("F1", FPApplication.get(app).getComponent().getPrefsDataManager().getFormId());
+    }
+}
