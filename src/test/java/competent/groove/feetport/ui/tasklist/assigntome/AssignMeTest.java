@@ -1,0 +1,117 @@
+package competent.groove.feetport.ui.tasklist.assigntome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.prefs.PrefsStore;
+
+/**
+ * Picking up an unassigned task: the screen the forms list's "assign me" opens lists the form's unassigned tasks of the
+ * territory, and taking one sends a/assigned-to-me for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssignMeTest {
+
+    @Test
+    public void takingAnUnassignedTaskSendsItsAssignment() throws Exception {
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        List<String> assigned = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath(), posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            asked.add(path + " " + posted);
+            String body = "{\"status\":true,\"message\":\"Task assigned\"}";
+            if (path.endsWith("/a/get-unassigned-tasks")) {
+                // The unassigned task until someone takes it.
+                String tasks = assigned.isEmpty() ? "[{\\\"id\\\":51,\\\"unq_id\\\":\\\"t51\\\",\\\"form_id\\\":\\\"F1\\\",\\\"territory\\\":\\\"NORTH\\\","
+                        + "\\\"state\\\":1,\\\"stage\\\":2,\\\"assign_date\\\":\\\"2026-12-14T09:00:00Z\\\",\\\"c_name\\\":\\\"Ravi Stores\\\","
+                        + "\\\"data\\\":[{\\\"key\\\":\\\"c_name\\\",\\\"value\\\":\\\"Ravi Stores\\\"}]}]" : "[]";
+                body = "{\"status\":true,\"data\":\"" + tasks + "\"}";
+            } else if (path.endsWith("/a/assigned-to-me")) {
+                assigned.add(posted);
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F1\","
+                    + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\","
+                    + "\"priority_fields\":[{\"col\":\"c_name\"}],\"fields\":[{\"interface_id\":\"1\",\"sub_type\":\"single_line\","
+                    + "\"label_name\":\"Name\",\"column_name\":\"c_name\"}],"
+                    + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\"}]}]}", FormsMetaData.class)));
+
+            // The forms list's "assign me" opens the screen with the row's form and territory.
+            Intent open = new Intent(app, AssignMeActivity.class).putExtra("form_id", "F1").putExtra("territory", "NORTH");
+            AssignMeActivity screen = Robolectric.buildActivity(AssignMeActivity.class, open).setup().get();
+            RecyclerView list = screen.findViewById(R.id.recyclerview);
+            Button take = null;
+            for (int i = 0; i < 300 && take == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 4000);
+                if (list.getChildCount() > 0) take = list.getChildAt(0).findViewById(R.id.start_btn);
+            }
+            assertNotNull(asked.toString(), take);
+            assertEquals("Ravi Stores", ((TextView) list.getChildAt(0).findViewById(R.id.priority1)).getText().toString());
+
+            take.performClick();
+            for (int i = 0; i < 300 && (assigned.isEmpty() || list.getChildCount() > 0); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 4000);
+            }
+            assertEquals(1, assigned.size());
+            String data = new JsonParser().parse(assigned.get(0)).getAsJsonObject().get("data").getAsString();
+            assertTrue(data, data.contains("\"task_id\":\"51\"") && data.contains("\"form_id\":\"F1\"") && data.contains("\"territory\":\"NORTH\""));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
