@@ -9553,7 +9553,15 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                             builder.useBackCamera();
                             builder.showCenterTracker();
                             builder.setMessage("Scanning Barcode...");
-                            builder.setResultListener(new ScanLauncher.ScanListener() {});
+                            builder.setResultListener(new ScanLauncher.ScanListener() {
+                                @Override
+                                public void onScanCompleted(ScanResult scanResult) {
+                                    // The scanned code becomes the field's text; its watcher stores it.
+                                    if (scanResult != null && scanResult.getQRCode() != null && scanResult.getQRCode().length() > 0) {
+                                        text.setText(scanResult.getQRCode());
+                                    }
+                                }
+                            });
                             builder.build().startScan();
                         } catch (Exception e) {
                             e.printStackTrace();
