@@ -2299,7 +2299,7 @@ public class DataManager {
     }
 
     public ArrayList<ClaimTrips> getAllClaimTrips() {
-        return databaseHelper.getClaimTripsByModifiedDate();
+        return databaseHelper.getStageTwoClaimTrips();
     }
 
     public boolean isGpsMandatory() {

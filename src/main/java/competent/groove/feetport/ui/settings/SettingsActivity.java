@@ -266,6 +266,10 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                     e4.printStackTrace();
                     return;
                 }
+            case R.id.layout_language:
+                // The picked label comes back to onActivityResult under request 100.
+                startActivityForResult(new Intent(this, LanguageActivity.class), 100);
+                return;
             case R.id.timezone_layout:
                 try {
                     // Opens the system date settings by action string. If no handler exists, the

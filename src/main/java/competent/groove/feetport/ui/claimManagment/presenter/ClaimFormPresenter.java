@@ -62,10 +62,9 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
     PrefsDataManager prefsDataManager;
 
     /**
-     * fetchMerchants and fetchTags share this field, so starting either one closes whatever
-     * request the other left open.
+     * The merchants request; the tags request has its own, so neither closes the other.
      */
-    private Subscription subscription;
+    private Subscription subscription, tagsSubscription;
 
     @Inject
     public ClaimFormPresenter(DataManager dataManager, ApiService2 apiService, PrefsDataManager prefsDataManager, Context context2) {
@@ -110,8 +109,7 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
     public void fetchMerchants(String merchant_type, final JsonArrayCallback callback) {
         Timber.d("getMerchants");
         checkViewAttached();
-        // The earlier request is closed before the field is replaced. A tags fetch started right
-        // after a merchants fetch closes the merchants one.
+        // The earlier request is closed before the field is replaced.
         Closeables.closeQuietly(subscription);
 
         Map<String, String> headers = mApiHeaders.getUserHeaders();
@@ -158,10 +156,10 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
     public void fetchTags(String type, final JsonArrayCallback callback) {
         Timber.d("getTags");
         checkViewAttached();
-        Closeables.closeQuietly(subscription);
+        Closeables.closeQuietly(tagsSubscription);
 
         Map<String, String> headers = mApiHeaders.getUserHeaders();
-        subscription = apiService.getClaimTags(headers,type)
+        tagsSubscription = apiService.getClaimTags(headers,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JsonObject>() {
