@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
+import competent.groove.feetport.ui.Quiz.QuizLearningActivity;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.ui.Quiz.OnGoingQuizNextQuestion;
@@ -298,8 +299,8 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
     private void openQuizScreen(String type, String lavelId, String status, QuizListModel quiz) {
         try {
             Timber.d("quiz_status " + status);
-            // "Read" is trimmed and matched without regard to case. "Result Awaited" is only
-            // matched without regard to case. Any other status opens the answers screen.
+            // "Read" and "Reading Pending" are trimmed and matched without regard to case. "Result
+            // Awaited" is only matched without regard to case. Any other status opens the answers screen.
             if (status.trim().equalsIgnoreCase("Read")) {
                 if (quiz.getQuizType().equalsIgnoreCase("ongoing")) {
                     //check here time for the questions and open quiz
@@ -335,6 +336,12 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
                     intent.putExtra("level_id", levelId);
                     startActivity(intent);
                 }
+            } else if (status.trim().equalsIgnoreCase("Reading Pending")) {
+                // The quiz's documents are read first; the reading screen then starts the quiz.
+                Intent intent = new Intent(getActivity(), QuizLearningActivity.class);
+                intent.putExtra(AppConstants.paramKey, type);
+                intent.putExtra(AppConstants.param1Key, lavelId);
+                startActivity(intent);
             } else if (status.equalsIgnoreCase("Result Awaited")) {
                 try {
                     sentQuizPresenter.showAnswers(type, lavelId);

@@ -187,59 +187,50 @@ public class QuizListModel {
         this.quiz_date = quizDate;
     }
 
-    private String quizCategory;
-    private boolean pdfAttached;
-    private boolean linkAttached;
-    private boolean hasLink;
-    private boolean hasPdf;
-    private boolean hasVideo;
-    private String dateLabel;
-    private String status;
-    private String noOfQuestions;
-    private String participants;
-    private String type;
-
+    /**
+     * The loader's names for the fields above: the category is the list's section header (isPending).
+     */
     public void setQuizCategory(String quizCategory) {
-        this.quizCategory = quizCategory;
+        this.isPending = quizCategory;
     }
 
     public boolean isPdfAttached() {
-        return pdfAttached;
+        return is_pdf;
     }
 
     public boolean isLinkAttached() {
-        return linkAttached;
+        return is_link;
     }
 
     public void setHasLink(boolean hasLink) {
-        this.hasLink = hasLink;
+        this.is_link = hasLink;
     }
 
     public void setHasPdf(boolean hasPdf) {
-        this.hasPdf = hasPdf;
+        this.is_pdf = hasPdf;
     }
 
     public void setHasVideo(boolean hasVideo) {
-        this.hasVideo = hasVideo;
+        this.is_video = hasVideo;
     }
 
     public void setDateLabel(String dateLabel) {
-        this.dateLabel = dateLabel;
+        this.quiz_date = dateLabel;
     }
 
     public void setStatus(String status) {
-        this.status = status;
+        this.quiz_status = status;
     }
 
     public void setNoOfQuestions(String noOfQuestions) {
-        this.noOfQuestions = noOfQuestions;
+        this.quiz_questions = noOfQuestions;
     }
 
     public void setParticipants(String participants) {
-        this.participants = participants;
+        this.quiz_participants = participants;
     }
 
     public void setType(String type) {
-        this.type = type;
+        this.quiz_type = type;
     }
 }

@@ -1,0 +1,124 @@
+package competent.groove.feetport.ui.Quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.AssignedQuizTopics;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.Quiz.fragments.PendingQuiz;
+import competent.groove.feetport.ui.Quiz.newlearningmodule.LevelsActivity;
+import competent.groove.feetport.utils.AppConstants;
+
+/**
+ * A topic's levels screen, opened as the topics list opens it: the level's quizzes come from the server, the Quiz
+ * tab lists them by name under "Pending", and a quiz whose reading is pending opens its reading list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LevelQuizListTest {
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theQuizTabListsTheLevelsQuizzesAndAQuizToReadOpensItsReading() throws Exception {
+        List<String> requests = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.1/a/assigned-quiz-list/T1", exchange -> {
+            requests.add(exchange.getRequestURI().getPath());
+            String quiz = "\"level_id\":\"L1\",\"topic_id\":\"T1\",\"no_of_questions\":2,\"type\":\"fixed\","
+                    + "\"start_date\":\"2020-01-01T00:00:00Z\",\"end_date\":\"2099-06-30T00:00:00Z\",\"show_no_of_ques\":\"1\","
+                    + "\"show_correct_ans\":\"immediately\"";
+            byte[] body = ("{\"data\":[{\"level_id\":\"L1\",\"quizes\":["
+                    + "{\"auto_id\":\"q1\",\"quiz_name\":\"Safety basics\"," + quiz + ",\"docs\":[]},"
+                    + "{\"auto_id\":\"q2\",\"quiz_name\":\"Fire drill\"," + quiz + ",\"docs\":[{\"type\":\"pdf\",\"name\":\"Exits\","
+                    + "\"link\":\"http://127.0.0.1/exits.pdf\",\"order\":1,\"quiz_id\":\"q2\"}]}]}]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase();
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            // The topics the setup downloads from a/assigned-topic-list.
+            List<AssignedQuizTopics> topics = new Gson().fromJson("[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\","
+                    + "\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]", new TypeToken<List<AssignedQuizTopics>>() { }.getType());
+            dataManager.saveAssignedQuizTopics(topics);
+
+            // As the topics list opens a topic.
+            ArrayList<String> levels = new ArrayList<>(Collections.singletonList("Level 1"));
+            Intent intent = new Intent(app, LevelsActivity.class).putExtra(AppConstants.paramKey, "Safety")
+                    .putExtra(AppConstants.param1Key, levels).putExtra(AppConstants.param2Key, "T1");
+            LevelsActivity screen = Robolectric.buildActivity(LevelsActivity.class, intent).setup().get();
+            for (int i = 0; i < 500 && dataManager.getAssignedQuizzes("L1") == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("/api/v2.1/a/assigned-quiz-list/T1", requests.get(0));
+
+            ((BottomNavigationBar) screen.findViewById(R.id.bottom_navigation)).selectTab(3);
+            RecyclerView list = null;
+            for (int i = 0; i < 500 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof PendingQuiz && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            // The header and both quizzes.
+            assertEquals(3, list.getAdapter().getItemCount());
+            assertEquals("Pending", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_sticky_header)).getText().toString());
+            assertEquals("Safety basics", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_quiz_name)).getText().toString());
+            assertEquals("Fire drill", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text_quiz_name)).getText().toString());
+
+            // The quiz with a document to read opens its reading list.
+            list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layout_wrapper).performClick();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(QuizLearningActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("q2", opened.getStringExtra(AppConstants.paramKey));
+            assertTrue(opened.getStringExtra(AppConstants.param1Key).contains("Fire drill"));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
