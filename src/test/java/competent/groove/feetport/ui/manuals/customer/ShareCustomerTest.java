@@ -1,0 +1,145 @@
+package competent.groove.feetport.ui.manuals.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.manuals.model.ModelMetaData;
+import competent.groove.feetport.utils.AppConstants;
+
+import io.realm.RealmList;
+
+/**
+ * Sharing a manual with a customer, as a manual's share action opens it for a collection: the customer picked on the
+ * Customers tab and the SMS channel choose the templates the server lists, and the picked template is sent from the
+ * Finalise tab through a/templates/send-message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareCustomerTest {
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aCustomerAndChannelListTheTemplatesAndThePickedOneIsSent() throws Exception {
+        List<String> requests = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/collection/get-data", exchange -> reply(exchange, "{\"status\":\"200\",\"data\":["
+                + "{\"unq_id\":\"u1\",\"id\":\"1\",\"beat_plan_id\":\"\",\"collection_canonical_name\":\"outlets\","
+                + "\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}"));
+        server.createContext("/api/v2.0/a/templates", exchange -> {
+            requests.add(exchange.getRequestURI().toString());
+            reply(exchange, "{\"data\":[{\"template_name\":\"Diwali offer\",\"template\":\"Greetings from {{task |Company name}}\"}]}");
+        });
+        server.createContext("/api/v2.0/a/templates/send-message", exchange -> {
+            requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            reply(exchange, "{\"status\":200}");
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase();
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            // The collection's form, as the sync stores it.
+            FormsMetaData form = new FormsMetaData();
+            form.setForm_id("F1");
+            form.setForm_name("Outlets");
+            form.setCanonical_name("outlets");
+            form.setFields(new RealmList<>());
+            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
+
+            // As a manual's share action opens it for the "outlets" collection.
+            Intent intent = new Intent(app, ShareCustomer.class).putExtra(AppConstants.paramKey, "outlets")
+                    .putExtra("meta_data", new ModelMetaData());
+            ShareCustomer screen = Robolectric.buildActivity(ShareCustomer.class, intent).setup().get();
+            RecyclerView customers = null;
+            for (int i = 0; i < 500 && (customers == null || customers.getAdapter() == null || customers.getAdapter().getItemCount() < 1); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                customers = screen.viewPager.getChildAt(0).findViewById(R.id.recyclerview);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            customers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_action).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.lnr_layout_sms).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, screen.viewPager.getCurrentItem());
+
+            // The Template tab asks for the channel's templates of the collection's form and lists them.
+            RecyclerView templates = null;
+            for (int i = 0; i < 500 && (templates == null || templates.getAdapter().getItemCount() < 1); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                templates = screen.findViewById(R.id.accodion_view);
+            }
+            assertTrue(requests.toString(), requests.contains("/api/v2.0/a/templates?type=sms&form_id=F1"));
+            templates.findViewHolderForAdapterPosition(0).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View card = templates.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Diwali offer", ((TextView) card.findViewById(R.id.sample_layout_expanded_title)).getText().toString());
+            card.findViewById(R.id.card_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, screen.viewPager.getCurrentItem());
+
+            // Finalise shows the template for the customer and sends it.
+            String body = ((TextView) screen.findViewById(R.id.body)).getText().toString();
+            assertTrue(body, body.startsWith("Greetings from"));
+            shadowOf(screen).clickMenuItem(R.id.save_reminder);
+            for (int i = 0; i < 500 && requests.size() < 2; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            JSONObject sent = new JSONObject(new JSONObject(requests.get(1)).getString("data"));
+            assertEquals("sms", sent.getString("type"));
+            assertEquals("Diwali offer", sent.getString("subject"));
+            assertEquals(body, sent.getString("content"));
+            assertTrue(screen.isFinishing());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void reply(com.sun.net.httpserver.HttpExchange exchange, String json) throws java.io.IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
