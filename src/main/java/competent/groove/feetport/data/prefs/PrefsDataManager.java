@@ -156,8 +156,8 @@ public class PrefsDataManager {
   }
 
   public boolean isOfflineMode() {
-    // Fixed file, so offline mode outlasts clearPrefs.
-    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.OFFLINE_MODE, false);
+    // The pending list's start tour (TAP_TARGET_PENDING_START); fixed file, so it outlasts clearPrefs.
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_PENDING_START, false);
   }
 
   public void setUserId(String value) {
@@ -192,11 +192,11 @@ public class PrefsDataManager {
   }
 
   public void setPushEnabled(boolean value) {
-    fixedPrefsHelper.putFixedBoolean(PrefsKeys.PUSH_ENABLED, value);
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_SETTINGS, value);
   }
 
   public boolean isDebugMode() {
-    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.DEBUG_MODE, false);
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_COMPLETED, false);
   }
 
   public String getLastSeenTab() {
@@ -304,7 +304,7 @@ public class PrefsDataManager {
   }
 
   public boolean isWidgetEnabled() {
-    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.WIDGET_ENABLED, false);
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_DASHBOARD, false);
   }
 
   public String getAttachmentPath() {
@@ -552,7 +552,7 @@ public class PrefsDataManager {
   }
 
   public void setExportEnabled(boolean value) {
-    fixedPrefsHelper.putFixedBoolean(PrefsKeys.EXPORT_ENABLED, value);
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_USERPROFILE, value);
   }
 
   public boolean isCompactView() {
@@ -752,7 +752,7 @@ public class PrefsDataManager {
   }
 
   public void setOfflineMode(boolean value) {
-    fixedPrefsHelper.putFixedBoolean(PrefsKeys.OFFLINE_MODE, value);
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_PENDING_START, value);
   }
 
   public String getTeamName() {
@@ -765,7 +765,7 @@ public class PrefsDataManager {
   }
 
   public boolean isPushEnabled() {
-    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.PUSH_ENABLED, false);
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_SETTINGS, false);
   }
 
   public void setDefaultDateFormat(String value) {
@@ -810,7 +810,7 @@ public class PrefsDataManager {
   }
 
   public void setDebugMode(boolean value) {
-    fixedPrefsHelper.putFixedBoolean(PrefsKeys.DEBUG_MODE, value);
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_COMPLETED, value);
   }
 
   public void setRefreshToken(String value) {
@@ -914,7 +914,7 @@ public class PrefsDataManager {
   }
 
   public void setWidgetEnabled(boolean value) {
-    fixedPrefsHelper.putFixedBoolean(PrefsKeys.WIDGET_ENABLED, value);
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_DASHBOARD, value);
   }
 
   public void setSpinnerEnabled(boolean value) {
@@ -1122,7 +1122,7 @@ public class PrefsDataManager {
   }
 
   public boolean isExportEnabled() {
-    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.EXPORT_ENABLED, false);
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_USERPROFILE, false);
   }
 
   public void setDeviceName(String value) {
