@@ -1,0 +1,100 @@
+package competent.groove.feetport.ui.Quiz.leaderboards;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.AssignedQuizTopics;
+import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.Quiz.newlearningmodule.NewLearningActivity;
+
+/**
+ * The learning screen's leaderboard: each assigned topic is a result row, and opening it shows the topic's ranking
+ * from a/quiz/results with the user's own place.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderBoardTest {
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aTopicsResultRowShowsItsRanking() throws Exception {
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            String answer = !exchange.getRequestURI().getPath().endsWith("/quiz/results") ? "{\"status\":true,\"data\":[]}"
+                    : "{\"data\":[{\"position\":\"1\",\"full_name\":\"Ravi Kumar\",\"username\":\"ravi\"},"
+                    + "{\"position\":\"2\",\"full_name\":\"Asha Rao\",\"username\":\"asha\"}]}";
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase();
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            // The topics the setup downloads from a/assigned-topic-list.
+            List<AssignedQuizTopics> topics = new Gson().fromJson("[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\","
+                    + "\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]", new TypeToken<List<AssignedQuizTopics>>() { }.getType());
+            dataManager.saveAssignedQuizTopics(topics);
+
+            // The dashboard's learning tile, then its leaderboard tab.
+            NewLearningActivity screen = Robolectric.buildActivity(NewLearningActivity.class).setup().get();
+            ((BottomNavigationBar) screen.findViewById(R.id.bottom_navigation)).selectTab(1);
+            RecyclerView results = null;
+            for (int i = 0; i < 500 && (results == null || results.getAdapter() == null || results.getAdapter().getItemCount() < 1); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                results = screen.findViewById(R.id.accodion_view);
+            }
+            assertEquals(asked.toString(), 1, asked.stream().filter(a -> a.equals("/api/v2.0/a/quiz/results?topic_id=T1")).count());
+
+            results.findViewHolderForAdapterPosition(0).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = results.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Safety", ((TextView) row.findViewById(R.id.sample_layout_expanded_title)).getText().toString());
+            assertEquals("Ravi Kumar", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
+            assertEquals("Asha Rao", ((TextView) row.findViewById(R.id.text_title1)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
