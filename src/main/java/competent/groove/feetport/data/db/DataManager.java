@@ -2583,7 +2583,7 @@ public class DataManager {
     }
 
     public ColllectionMetaData getCollectionMetaData(String key) {
-        return databaseHelper.findCollectionMetaData(key);
+        return databaseHelper.getColllectionMetaData(key);
     }
 
     public RealmResults<LeavePurpose> getLeavePurposes() {
@@ -3306,6 +3306,10 @@ public class DataManager {
         databaseHelper.updateSyncActionName(actionUnqId, actionName);
     }
 
+    public void removeSyncQueueRow(String actionUnqId, String actionName) {
+        databaseHelper.removeSyncQueueRow(actionUnqId, actionName);
+    }
+
     public void updateStringPairSafe(String actionUnqId, String actionName) {
         try {
             databaseHelper.updateSyncActionName(actionUnqId, actionName);
@@ -3439,7 +3443,7 @@ public class DataManager {
     }
 
     public RealmResults<GeoAttendanceMarked> getGeoAttendanceByKey(String date) {
-        return databaseHelper.getGeoAttendanceByDate(date);
+        return databaseHelper.getAttendanceByDate(date); // the day's rows in every status (leave A, holiday H, P)
     }
 
     public FormsMetaData findFormsMetaDataById(String formId) {
@@ -4344,7 +4348,8 @@ public class DataManager {
     }
 
     public void clearAllData() {
-        databaseHelper.deleteAllData();
+        // Accepting the terms starts the setup afresh; the login's company and user stay for it.
+        databaseHelper.deleteAllDataButLogin();
     }
 
     public void clearCache() {

@@ -62,6 +62,7 @@ import com.guardanis.applock.UnlockActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import competent.groove.feetport.R;
+import competent.groove.feetport.trackingCall.service.CallTrackingService;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.GeoAttendanceMarked;
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.ButtonProperties;
@@ -85,6 +86,7 @@ import competent.groove.feetport.ui.dashboard.shortcuts.PinnedShortcuts;
 import competent.groove.feetport.ui.dashboard.shortcuts.ShortcutFragment;
 import competent.groove.feetport.ui.geoattendance.GeoAttendanceActivity;
 import competent.groove.feetport.ui.homeBuilder.callbacks.HomeBuilderListener;
+import competent.groove.feetport.ui.homeBuilder.callbacks.ResultCallback;
 import competent.groove.feetport.ui.homeBuilder.fragments.DynamicHomeScreenFragment;
 import competent.groove.feetport.ui.homeBuilder.shortcuts.ShortcutLauncher;
 import competent.groove.feetport.ui.kiosk.KioskActivity;
@@ -155,7 +157,7 @@ import com.mikepenz.iconics.IconicsDrawable;
  * DynamicHomeScreen entries. Drawer items dynamic1 to dynamic7 map to entries 5 to 11. A sliding
  * panel stays locked open until first-run setup finishes.
  */
-public class DashBoardActivity extends BaseActivity implements DashboardView, ShortcutFragment.ShortcutListener, HomeBuilderListener, DynamicHomeScreenFragment.TabNavigator {
+public class DashBoardActivity extends BaseActivity implements DashboardView, ShortcutFragment.ShortcutListener, HomeBuilderListener, DynamicHomeScreenFragment.TabNavigator, ResultCallback {
 
     /**
      * Requested with code 233. onRequestPermissionsResult only acts when exactly one grant result
@@ -724,6 +726,12 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
     @Override
     public void setActionBarTitle(String title) {
         getSupportActionBar().setTitle(title);
+    }
+
+    /** A dynamic home screen tab hands up its label. */
+    @Override
+    public void onResult(String title) {
+        setActionBarTitle(title);
     }
 
     /**
@@ -1473,10 +1481,12 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
         secondButtonItem = menu.findItem(R.id.secondBtn);
         callNotDetectItem = menu.findItem(R.id.callNotDetect);
 
-        // The call-not-detect entry is decided once per menu creation and does not follow later
+        // The call-not-detect entry (and the call tracking service, using the call permissions the
+        // intro asked for) is decided once per menu creation and does not follow later
         // changes to the login user.
         if (isCallMonitoringEnabled()) {
             callNotDetectItem.setVisible(true);
+            startService(new Intent(this, CallTrackingService.class));
         } else {
             callNotDetectItem.setVisible(false);
         }
