@@ -1,0 +1,81 @@
+package competent.groove.feetport.ui.userprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.prefs.PrefsStore;
+
+/** My profile: the refresh button fetches a/view/me and the profile shows the updated user from then on. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileRefreshTest {
+
+    @Test
+    public void theRefreshStoresTheServersProfile() throws Exception {
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/view/me", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            byte[] body = ("{\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"last_name\":\"Kumari\",\"token\":\"t\"}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            dataManager.clearDatabase();
+            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
+                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"last_name\":\"Rao\",\"token\":\"t\"}}}").getAsJsonObject());
+            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
+                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+
+            UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+            assertTrue(title(profile), title(profile).contains("Rao"));
+            profile.findViewById(R.id.fab).performClick();
+            for (int i = 0; i < 500 && !dataManager.getUserFullName().contains("Kumari"); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Collections.singletonList("/api/v2.0/a/view/me"), asked);
+
+            UserProfileActivity reopened = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+            assertTrue(title(reopened), title(reopened).contains("Kumari"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static String title(UserProfileActivity screen) {
+        return "" + ((CollapsingToolbarLayout) screen.findViewById(R.id.collapsing_toolbar)).getTitle();
+    }
+}
