@@ -156,8 +156,8 @@ public class PrefsDataManager {
   }
 
   public boolean isOfflineMode() {
-    // The pending list's start tour (TAP_TARGET_PENDING_START); fixed file, so it outlasts clearPrefs.
-    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_PENDING_START, false);
+    // Fixed file, so offline mode outlasts clearPrefs.
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.OFFLINE_MODE, false);
   }
 
   public void setUserId(String value) {
@@ -196,7 +196,7 @@ public class PrefsDataManager {
   }
 
   public boolean isDebugMode() {
-    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_COMPLETED, false);
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.DEBUG_MODE, false);
   }
 
   public String getLastSeenTab() {
@@ -752,7 +752,7 @@ public class PrefsDataManager {
   }
 
   public void setOfflineMode(boolean value) {
-    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_PENDING_START, value);
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.OFFLINE_MODE, value);
   }
 
   public String getTeamName() {
@@ -810,7 +810,7 @@ public class PrefsDataManager {
   }
 
   public void setDebugMode(boolean value) {
-    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_COMPLETED, value);
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.DEBUG_MODE, value);
   }
 
   public void setRefreshToken(String value) {

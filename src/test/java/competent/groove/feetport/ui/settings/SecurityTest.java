@@ -100,6 +100,7 @@ public class SecurityTest {
             assertEquals("Recovery request received", shown.getText().toString());
 
             screen.findViewById(R.id.lnr_wrapper_clear_data).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // the tap's debounce ends on the main thread
             assertTrue(shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).isApplicationUserDataCleared());
 
             // A device locked with a PIN: switching auto-save on asks for the credential first.

@@ -86,6 +86,7 @@ public class SettingsTest {
             LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, asked.intent).setup().get();
             TextView english = language.findViewById(R.id.lanuage_english);
             english.performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // the tap's debounce ends on the main thread
             assertTrue(language.isFinishing());
             Intent picked = shadowOf(language).getResultIntent();
             shadowOf(settings).receiveResult(asked.intent, shadowOf(language).getResultCode(), picked);
