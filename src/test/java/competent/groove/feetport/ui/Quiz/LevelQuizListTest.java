@@ -45,7 +45,7 @@ import competent.groove.feetport.utils.AppConstants;
 
 /**
  * A topic's levels screen, opened as the topics list opens it: the level's quizzes come from the server, the Quiz
- * tab lists them by name under "Pending", and a quiz whose reading is pending opens its reading list.
+ * tab lists them by name under "Pending", and a quiz whose reading is pending opens its reading list of documents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelQuizListTest {
@@ -117,6 +117,14 @@ public class LevelQuizListTest {
             assertEquals(QuizLearningActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals("q2", opened.getStringExtra(AppConstants.paramKey));
             assertTrue(opened.getStringExtra(AppConstants.param1Key).contains("Fire drill"));
+            QuizLearningActivity reading = Robolectric.buildActivity(QuizLearningActivity.class, opened).setup().get();
+            RecyclerView docs = reading.findViewById(R.id.recyclerview);
+            for (int i = 0; i < 500 && (docs.getAdapter() == null || docs.getAdapter().getItemCount() < 1); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Exits", ((TextView) docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_title)).getText().toString());
         } finally {
             server.stop(0);
         }

@@ -143,11 +143,11 @@ public class QuizLearningModel {
         this.type = type;
     }
 
-    private String title;
     private String displayMode;
 
+    /** The list's title is the document's name. */
     public String getTitle() {
-        return title;
+        return name;
     }
 
     public String getDisplayMode() {
