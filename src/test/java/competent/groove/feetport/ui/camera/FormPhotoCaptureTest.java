@@ -1,0 +1,86 @@
+package competent.groove.feetport.ui.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.ExifInterface;
+import android.os.Build;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+
+import competent.groove.feetport.R;
+import competent.groove.feetport.exifInfo.ExifInfo;
+import competent.groove.feetport.ui.camera.model.CameraSettings;
+import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
+import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.DeviceUtils;
+
+/**
+ * A form's photo field: its tap opens the camera with the field's quality and date stamp; the device's picture is
+ * saved with the device in its EXIF (shown in the photo's details), stored as the task's media, and sent to the store
+ * when the task is finished.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = TaskFormFixture.DeviceCamera.class)
+public class FormPhotoCaptureTest {
+
+    private final TaskFormFixture fixture = new TaskFormFixture();
+
+    @After
+    public void close() {
+        fixture.close();
+    }
+
+    @Test
+    public void thePictureIsSavedHalfSizeWithTheDeviceInItsExifAndSentWithTheTask() throws Exception {
+        fixture.open("[{\"interface_id\":\"5\",\"label_name\":\"Shop front\",\"column_name\":\"c_shop\",\"is_visible\":\"true\","
+                + "\"access\":\"3\",\"media_Settings\":{\"orientation\":\"1\",\"quality\":\"1\",\"overlay_date\":\"date\"}}]", "{}");
+        fixture.find(R.id.click).performClick();
+        Intent started = shadowOf(fixture.screen).getNextStartedActivity();
+        assertEquals(CameraPortraitActivity.class.getName(), started.getComponent().getClassName());
+        CameraSettings settings = started.getParcelableExtra(AppConstants.paramKey);
+        assertEquals("1", settings.getImageQuality());
+        assertEquals("date", settings.getOverlayView());
+
+        CameraPortraitActivity camera = TaskFormFixture.takePicture(started);
+        assertTrue(camera.isFinishing());
+
+        String name = ((CameraSettings) shadowOf(camera).getResultIntent().getParcelableExtra(AppConstants.paramKey)).getImagePath();
+        assertEquals("200", new ExifInterface(camera.getFileStreamPath(name).getPath()).getAttribute(ExifInterface.TAG_IMAGE_WIDTH));
+        TaskFormFixture.returnResult(fixture.screen, started, camera);
+        assertEquals(name, fixture.dataManager.getTaskMedia("T27000").getCol_value().replaceAll(".*/", ""));
+
+        // A tap on the photo previews it; its details show the device that took it.
+        fixture.find(R.id.imageLayout).performClick();
+        Intent preview = shadowOf(fixture.screen).getNextStartedActivity();
+        ImageView viewer = Robolectric.buildActivity(ImageView.class, preview).setup().get();
+        shadowOf(viewer).clickMenuItem(R.id.exif_info);
+        ExifInfo details = Robolectric.buildActivity(ExifInfo.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        assertEquals(DeviceUtils.capitalize(Build.MODEL), ((TextView) details.findViewById(R.id.text_model_subtitle)).getText().toString());
+        assertEquals(DeviceUtils.capitalize(Build.BRAND), ((TextView) details.findViewById(R.id.text_manufacturer_subtitle)).getText().toString());
+
+        // Finished, the task sends the picture to the store and its address with the task's completion.
+        String completed = fixture.finishAndSync();
+        String put = fixture.stored.keySet().stream().filter(path -> path.endsWith("/" + name)).findFirst().get();
+        assertEquals(Build.MODEL, new ExifInterface(new ByteArrayInputStream(fixture.stored.get(put))).getAttribute(ExifInterface.TAG_MODEL));
+        JsonObject row = new JsonParser().parse(new JsonParser().parse(completed.substring(completed.indexOf('{')))
+                .getAsJsonObject().get("data").getAsString()).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("c_shop", row.get("key").getAsString());
+        assertEquals("http://127.0.0.1:" + fixture.server.getAddress().getPort() + put, row.get("value").getAsString());
+    }
+}
