@@ -104,7 +104,7 @@ public class ProfilePhotoTest {
             CameraSettings taken = camera.getParcelableExtra(AppConstants.paramKey);
             taken.setImagePath("dp_7.jpg");
             shadowOf(dashboard).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(AppConstants.paramKey, taken));
-            for (int i = 0; i < 500 && !received.containsKey("/api/v2.0/a/upload-profile-pic"); i++) {
+            for (int i = 0; i < 500 && !"Profile picture has updated successfully".contentEquals(dashboard.text_title.getText()); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }

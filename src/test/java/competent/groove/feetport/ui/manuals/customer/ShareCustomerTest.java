@@ -121,7 +121,7 @@ public class ShareCustomerTest {
             String body = ((TextView) screen.findViewById(R.id.body)).getText().toString();
             assertTrue(body, body.startsWith("Greetings from"));
             shadowOf(screen).clickMenuItem(R.id.save_reminder);
-            for (int i = 0; i < 500 && requests.size() < 2; i++) {
+            for (int i = 0; i < 500 && (requests.size() < 2 || !screen.isFinishing()); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
