@@ -3443,7 +3443,7 @@ public class DataManager {
     }
 
     public RealmResults<GeoAttendanceMarked> getGeoAttendanceByKey(String date) {
-        return databaseHelper.getAttendanceByDate(date); // the day's rows in every status (leave A, holiday H, P)
+        return databaseHelper.getAttendanceByDate(date); // the day's rows in every status its callers branch on (A, H, P)
     }
 
     public FormsMetaData findFormsMetaDataById(String formId) {

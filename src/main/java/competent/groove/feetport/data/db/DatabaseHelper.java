@@ -1391,7 +1391,11 @@ public class DatabaseHelper {
             realm.beginTransaction();
             realm.createAllFromJson(MyGeoFencingArea.class, array);
             // the areas listed without a date are today's, the day the geofence check looks up
-            for (MyGeoFencingArea area : realm.where(MyGeoFencingArea.class).findAll()) if (area.getDate() == null) area.setDate(DateUtils.getGmtStartOfToday());
+            for (MyGeoFencingArea area : realm.where(MyGeoFencingArea.class).findAll()) {
+                if (area.getDate() == null) {
+                    area.setDate(DateUtils.getGmtStartOfToday());
+                }
+            }
             realm.commitTransaction();
             Timber.d("fencingArea data inserted successfully");
             if (realm != null) {
@@ -6431,7 +6435,11 @@ public class DatabaseHelper {
                     }
                     realm.createAllFromJson(MyGeoFencingArea.class, geoFencingAreas);
                     // the answer's areas are the picked day's
-                    for (MyGeoFencingArea area : realm.where(MyGeoFencingArea.class).findAll()) if (area.getDate() == null) area.setDate(date);
+                    for (MyGeoFencingArea area : realm.where(MyGeoFencingArea.class).findAll()) {
+                        if (area.getDate() == null) {
+                            area.setDate(date);
+                        }
+                    }
                 }
             });
             Timber.d("fencingArea data inserted successfully");

@@ -1365,8 +1365,8 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                     mPresenter.fetchFormsMetaData();
                 }
             } else {
-                // After setup, offline sync only checks for an app version change, with the setup
-                // panel hidden. Without it, the finished state is shown directly.
+                // Once setup completed (setSetUpComplete), only an app version change is checked,
+                // with the setup panel hidden. Before that, the finished state is shown directly.
                 Timber.d("updateAppversion  getSetUpComplete  " + mPrefsManager.isOfflineSyncEnabled());
                 if (mPrefsManager.isOfflineSyncEnabled()) {
                     slidingll.setVisibility(View.GONE);
