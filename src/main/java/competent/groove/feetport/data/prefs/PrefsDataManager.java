@@ -1407,7 +1407,7 @@ public class PrefsDataManager {
   }
 
   public String getFormSettingsData() {
-    return getLastSyncTime(); // the opened form's name, under which the launchers store it
+    return getLastSyncTime(); // the opened form's id, under which the launchers store it
   }
 
   public void setNotificationAction(String value) {
@@ -1443,7 +1443,7 @@ public class PrefsDataManager {
   }
 
   public String getCurrentTaskPriority() {
-    return getCurrentTaskId(); // the priority rule looks up the started task by its unq_id
+    return getCurrentTaskId(); // the priority rule looks up the opened task by its unq_id
   }
 
   public boolean getFaceMatched() {
