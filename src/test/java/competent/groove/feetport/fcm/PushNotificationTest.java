@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,12 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.NotificationData;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
 import competent.groove.feetport.ui.notificationCenter.fragments.MessagesFragment;
 import competent.groove.feetport.ui.reminders.RemindersFragment;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.BrandConfig;
 import competent.groove.feetport.utils.NotificationTypes;
 
@@ -46,17 +46,17 @@ import competent.groove.feetport.utils.NotificationTypes;
 public class PushNotificationTest {
 
     @Test
-    public void generalMessageIsShownAndListedInTheNotificationCentre() {
+    public void generalMessageIsShownAndListedInTheNotificationCentre() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-        dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
-        // What login and the finished setup leave behind: the two flags the service checks.
-        prefs.setBiometricEnabled(true);
-        prefs.setAlertEnabled(true);
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
+        try {
+            PortalLogin.setUp(server.domain()); // logged in and set up: the service shows pushes only then
+        } finally {
+            server.stop();
+        }
 
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("1@gcm.googleapis.com")

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -14,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.net.InetSocketAddress;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
 import competent.groove.feetport.FPApplication;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
@@ -44,20 +41,13 @@ public class ShiftReminderTest {
 
     @Test
     public void remindersPostOnAWorkingDayAndNotOnLeave() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
-        server.start();
+        OrganisationServer server = PortalLogin.organisation("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                + "\"attendance_allowed\":\"1\",\"is_leave_management\":\"1\"",
+                "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"is_gps\":0,\"track_interval\":-1,"
+                        + "\"shift_start\":\"09:00:00\",\"shift_end\":\"18:00:00\"");
         try {
             Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
-                    + "\"attendance_allowed\":\"1\",\"is_leave_management\":\"1\"",
-                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"is_gps\":0,\"track_interval\":-1,"
-                            + "\"shift_start\":\"09:00:00\",\"shift_end\":\"18:00:00\"");
-            // the app set up and opened since (the intro's first download and the dashboard's start write these)
-            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-            prefs.setAlertEnabled(true);
-            prefs.setBiometricEnabled(true);
+            PortalLogin.setUp(server.domain()); // logged in, the intro walked and the dashboard's first download done
 
             Map<String, ShadowAlarmManager.ScheduledAlarm> alarms = new HashMap<>();
             for (ShadowAlarmManager.ScheduledAlarm alarm
@@ -95,7 +85,7 @@ public class ShiftReminderTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
         } finally {
-            server.stop(0);
+            server.stop();
         }
     }
 
