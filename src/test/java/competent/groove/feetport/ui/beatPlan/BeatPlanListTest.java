@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -35,8 +34,8 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsFieldsPriority;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.beatPlan.fragments.BeatFragment;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import io.realm.RealmList;
 
 /**
@@ -66,11 +65,8 @@ public class BeatPlanListTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
             // What the sync stores: the collection's form and the assigned beat plan.
             FormsFieldsPriority name = new FormsFieldsPriority();
             name.col = "c_name";

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -36,11 +34,11 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsFieldsPriority;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.beatPlan.model.BeatPlanItem;
 import competent.groove.feetport.ui.collection.fragments.CustomerInfoFragment;
 import competent.groove.feetport.ui.collection.fragments.CustomerTaskFragment;
 import competent.groove.feetport.ui.newbeatplan.model.DataModel;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 import io.realm.RealmList;
 
@@ -73,13 +71,9 @@ public class CustomerDetailTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
-                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
             // What the sync stores: the task form, titled by its c_name column.
             FormsFieldsPriority name = new FormsFieldsPriority();
             name.col = "c_name";

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -32,8 +30,8 @@ import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.GeoAttendanceMarked;
 import competent.groove.feetport.data.db.model.SyncQueueManager;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.geoattendance.selfie.SelfieFragment;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.DateUtils;
 
@@ -62,15 +60,10 @@ public class MarkAttendanceTest {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
             PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_selfie\":\"0\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\","
-                    + "\"is_selfie\":\"0\",\"shift_start\":\"09:00:00\"}}}").getAsJsonObject());
-            // What the login leaves behind: the server address; today's attendance was already fetched.
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
-            String today = DateUtils.getStartOfTodayGmt();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_selfie\":\"0\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\","
+                            + "\"is_selfie\":\"0\",\"shift_start\":\"09:00:00\"");
+            String today = DateUtils.getStartOfTodayGmt(); // today's attendance was already fetched
             prefs.setFolderName(today);
 
             GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class).setup().get();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -38,7 +36,7 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.ManualFilesDownload;
-import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 
 /**
@@ -74,12 +72,8 @@ public class ManualDownloadTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.clearDatabase();
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"unique_code\":\"u1\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", host).commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"unique_code\":\"u1\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
             // the manual's modules as the app setup stores them
             dataManager.saveJsonArrayBoolean(new JSONArray("[{\"auto_id\":\"m1\",\"module_id\":\"1\",\"module\":\"Manuals\","
                     + "\"label\":\"Docs\",\"type\":\"docs\",\"meta\":{\"is_download\":\"true\",\"is_share\":\"false\"}}]"));
@@ -99,6 +93,7 @@ public class ManualDownloadTest {
             View row = list.getLayoutManager().findViewByPosition(0);
             assertEquals("PriceList.pdf", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
 
+            shadowOf(app).clearStartedServices(); // the sync that login started
             row.findViewById(R.id.download).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent download = shadowOf(app).getNextStartedService();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -32,13 +30,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
-import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.teamDirectory.team.TeamListFragment;
 import competent.groove.feetport.ui.teamDirectory.users.UserProfileTeamDirectoryActivity;
 import competent.groove.feetport.ui.teamDirectory.users.adapter.SimpleUserListAdapter;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * A manager opens the team directory: the "My Team" page asks the server for the manager's own team and lists its
@@ -67,13 +63,8 @@ public class TeamDirectoryListTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_manager\":\"1\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_manager\":\"1\"");
 
             TeamDirectoryActivity screen = Robolectric.buildActivity(TeamDirectoryActivity.class).setup().get();
             RecyclerView list = null;
