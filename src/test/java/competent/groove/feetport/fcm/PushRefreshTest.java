@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -28,7 +26,7 @@ import java.util.List;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.NotificationTypes;
 
 /**
@@ -63,12 +61,8 @@ public class PushRefreshTest {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
             PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-            dataManager.clearDatabase();
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
             // What login and the finished setup leave behind: the two flags the service checks.
             prefs.setBiometricEnabled(true);
             prefs.setAlertEnabled(true);

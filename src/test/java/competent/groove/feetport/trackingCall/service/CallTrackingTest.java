@@ -17,7 +17,6 @@ import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -36,10 +35,10 @@ import java.util.List;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.newCallTracking.CallLogFeedbackActivity;
 import competent.groove.feetport.ui.newCallTracking.CallTrackingPopupActivity;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * A user whose profile allows call monitoring: the dashboard starts call tracking; when a call to a customer ends,
@@ -69,14 +68,10 @@ public class CallTrackingTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.clearDatabase();
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"sms_call_recording\":{"
-                    + "\"is_allow_call_monitoring\":\"true\",\"collection\":\"df_outlets\",\"column_name\":\"c_phone\",\"name\":\"c_name\",\"data_capture_fields\":[]}}}}")
-                    .getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\","
+                            + "\"sms_call_recording\":{\"is_allow_call_monitoring\":\"true\",\"collection\":\"df_outlets\","
+                            + "\"column_name\":\"c_phone\",\"name\":\"c_name\",\"data_capture_fields\":[]}");
 
             Robolectric.buildActivity(DashBoardActivity.class).setup();
             Intent started = shadowOf(app).getNextStartedService();

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -28,7 +26,7 @@ import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * The partner-brand dashboard, opened by intent (nothing in this version starts it): it loads the home screens from
@@ -57,12 +55,8 @@ public class PartnerDashboardTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
 
             DashboardNewActivity dashboard = Robolectric.buildActivity(DashboardNewActivity.class,
                     new Intent(app, DashboardNewActivity.class)).setup().get();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -36,10 +34,10 @@ import java.util.List;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.homeBuilder.adapter.DynamicHomeAdapter;
 import competent.groove.feetport.ui.homeBuilder.cardViewDynamic.CardView2Activity;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * The home builder: the dashboard's download brings the dynamic home screens; the first tab shows its screen under
@@ -79,12 +77,8 @@ public class DynamicHomeScreenTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
             DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
