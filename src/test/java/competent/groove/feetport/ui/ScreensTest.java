@@ -12,24 +12,23 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.MainActivity;
 import competent.groove.feetport.R;
+import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.claimManagment.adapter.ClaimTripsAdapter;
 import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.userlogin.LoginActivity;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /** The app's resources against its code: every layout inflates with the view classes it names, and screens of different kinds open. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,10 +72,12 @@ public class ScreensTest {
     }
 
     @Test
-    public void dashboardOpensForALoggedInUser() {
-        FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager().importCompanyAndUser(new JsonParser().parse(
-                "{\"status\":true,\"data\":{\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                        + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"email\":\"a@b.c\",\"token\":\"t\"}}}").getAsJsonObject());
+    public void dashboardOpensForALoggedInUser() throws Exception {
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"email\":\"a@b.c\",\"token\":\"t\"");
+        PortalLogin.logIn(server.domain());
+        server.stop();
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
 
         assertNotNull(dashboard.getSupportActionBar());

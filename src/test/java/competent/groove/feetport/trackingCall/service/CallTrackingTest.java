@@ -72,6 +72,7 @@ public class CallTrackingTest {
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\","
                             + "\"sms_call_recording\":{\"is_allow_call_monitoring\":\"true\",\"collection\":\"df_outlets\","
                             + "\"column_name\":\"c_phone\",\"name\":\"c_name\",\"data_capture_fields\":[]}");
+            shadowOf(app).clearNextStartedActivities(); // the intro that login opens
 
             Robolectric.buildActivity(DashBoardActivity.class).setup();
             Intent started = shadowOf(app).getNextStartedService();

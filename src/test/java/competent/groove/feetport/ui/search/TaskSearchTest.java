@@ -21,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 
 /**
@@ -32,13 +34,14 @@ import competent.groove.feetport.utils.AppConstants;
 public class TaskSearchTest {
 
     @Test
-    public void typedTextCountsTheMatchingTasksAndTitlesTheResults() {
+    public void typedTextCountsTheMatchingTasksAndTitlesTheResults() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+        PortalLogin.logIn(server.domain());
+        server.stop();
         // the tasks of a/get-tasks, as the sync stores them
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":[" + task(11, "t11", "Ravi Stores") + ","
                 + task(12, "t12", "Meena Traders") + "]}").getAsJsonObject());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,21 +61,13 @@ public class LoginProfileTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            LoginActivity.LoginWebViewClient portal = login.new LoginWebViewClient();
-            portal.shouldOverrideUrlLoading(login.webview, "http://" + domain
-                    + "/oauth/callback/success?unique_code=ORG1&scheme=http://&mobile_domain=" + domain);
-            portal.shouldOverrideUrlLoading(login.webview, "http://" + domain + "/oauth/callback?token=tok-1");
-            for (int i = 0; i < 500 && shadowOf(login).peekNextStartedActivity() == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            LoginActivity login = PortalLogin.logIn(domain);
 
             assertEquals(1, posted.size());
             JsonObject sent = new JsonParser().parse(posted.get(0).substring(posted.get(0).indexOf('{'))).getAsJsonObject();
             assertEquals("POST application/json", posted.get(0).substring(0, posted.get(0).indexOf(" {")));
-            assertEquals("tok-1", sent.get("token").getAsString());
-            assertEquals("ORG1", sent.get("org_code").getAsString());
+            assertEquals("sample-token", sent.get("token").getAsString());
+            assertEquals("SAMPLE", sent.get("org_code").getAsString());
 
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
             assertEquals("Acme", dataManager.getCompany().getCompany_name());

@@ -54,8 +54,12 @@ public final class PortalLogin {
         return setUp(answerProfile(server, companyInfo, userInfo));
     }
 
-    /** The stand-in with the sample organisation, its oauth/profile answering the given company and user fields. */
-    public static OrganisationServer organisation(String companyInfo, String userInfo) throws IOException {
+    /**
+     * The stand-in with the sample organisation, its oauth/profile answering the given company and user fields, and
+     * the test's own answers in place of the sample's: pairs of "METHOD /path" and the JSON it answers.
+     */
+    public static OrganisationServer organisation(String companyInfo, String userInfo, String... answers)
+            throws IOException {
         try (InputStream in = OrganisationServer.class.getResourceAsStream("organisation.json")) {
             JsonObject data = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8))
                     .getAsJsonObject();
@@ -67,6 +71,9 @@ public final class PortalLogin {
                 for (Map.Entry<String, JsonElement> field : given.getAsJsonObject(part).entrySet()) {
                     sample.getAsJsonObject(part).add(field.getKey(), field.getValue());
                 }
+            }
+            for (int i = 0; i < answers.length; i += 2) {
+                data.getAsJsonObject("answers").add(answers[i], new JsonParser().parse(answers[i + 1]));
             }
             return new OrganisationServer(data.toString());
         }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,7 +31,9 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsFieldsPriority;
 import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.routeplan.today.TodayRouteActivity;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import io.realm.RealmList;
 
 /**
@@ -65,10 +66,11 @@ public class TodayRoutePlanTest {
     public void tasksAddedToTodayAreListedNearestFirstAndARemovedOneLeaves() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        dataManager.clearDatabase(); // as at logout: nothing other tests in this process stored
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+        PortalLogin.logIn(server.domain());
+        server.stop();
         // What the sync stores: the task form, titled by its first priority column, and two assigned tasks.
         FormsFieldsPriority name = new FormsFieldsPriority();
         name.col = "c_name";
