@@ -55,6 +55,7 @@ public class MarkAttendanceTest {
                 out.write(body);
             }
         });
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -63,8 +64,7 @@ public class MarkAttendanceTest {
             PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_selfie\":\"0\"",
                     "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\","
                             + "\"is_selfie\":\"0\",\"shift_start\":\"09:00:00\"");
-            String today = DateUtils.getStartOfTodayGmt(); // today's attendance was already fetched
-            prefs.setFolderName(today);
+            String today = DateUtils.getStartOfTodayGmt();
 
             GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class).setup().get();
             screen.viewPager.setCurrentItem(screen.viewPager.getAdapter().getCount() - 1);
