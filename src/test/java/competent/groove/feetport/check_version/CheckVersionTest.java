@@ -16,7 +16,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +35,10 @@ import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.network.model.CheckVersionModel;
+import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.tasklist.FormsTaskList;
 import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -69,10 +70,11 @@ public class CheckVersionTest {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
         PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-        dataManager.clearDatabase();
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+        PortalLogin.logIn(server.domain());
+        server.stop();
         FormsMetaData form = new FormsMetaData();
         form.setForm_id("F1");
         form.setForm_name("Outlet visit");

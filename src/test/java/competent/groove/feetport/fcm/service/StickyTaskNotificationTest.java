@@ -31,7 +31,9 @@ import competent.groove.feetport.data.db.model.FormsFieldsPriority;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.fcm.NotificationAction;
+import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 import io.realm.RealmList;
 
@@ -48,10 +50,11 @@ public class StickyTaskNotificationTest {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
         PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-        dataManager.clearDatabase();
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+        PortalLogin.logIn(server.domain());
+        server.stop();
         FormsFieldsPriority name = new FormsFieldsPriority();
         name.col = "c_name";
         FormsMetaData form = new FormsMetaData();

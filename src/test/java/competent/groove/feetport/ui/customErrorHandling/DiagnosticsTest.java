@@ -16,7 +16,6 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.fcm.MyFirebaseMessagingService;
+import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.userlogin.LoginActivity;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.NotificationTypes;
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
@@ -71,13 +70,11 @@ public class DiagnosticsTest {
     @Test
     public void aLocationErrorPushOpensTheLocationScreenWithWhatIsWrong() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-        FPApplication.get(app).getComponent().getDataManager().importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-        // What login and the finished setup leave behind: the two flags the messaging service checks.
-        prefs.setBiometricEnabled(true);
-        prefs.setAlertEnabled(true);
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+        PortalLogin.setUp(server.domain()); // logged in and set up
+        server.stop();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("1@gcm.googleapis.com")

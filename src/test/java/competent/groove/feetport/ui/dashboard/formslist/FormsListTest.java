@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,9 +31,10 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
 import competent.groove.feetport.ui.newTask.TaskStageListActivity;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * The dashboard's activities module: the task tab lists each assigned form's territory with its pending, scheduled and
@@ -61,12 +61,11 @@ public class FormsListTest {
     public void theTaskTabCountsTheFormsTasksAndOpensItsBoard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0}}}").getAsJsonObject());
-        new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                .putString("base_url", "http://127.0.0.1:9/").commit();
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
+        PortalLogin.logIn(server.domain());
+        server.stop();
         // What the setup download and the task sync store: the form, its territory and its tasks.
         dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F1\","
                 + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\","
