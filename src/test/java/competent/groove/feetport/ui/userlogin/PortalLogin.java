@@ -119,6 +119,9 @@ public final class PortalLogin {
             close = find(dashboard.getWindow().getDecorView(), TextView.class,
                     dashboard.getString(R.string.slilding_layout_collapse_text));
         }
+        if (close == null || !close.hasOnClickListeners()) {
+            throw new IllegalStateException("the dashboard's first download did not finish");
+        }
         close.performClick();
         settle(50);
         return dashboard;
