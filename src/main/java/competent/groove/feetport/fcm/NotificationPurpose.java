@@ -314,7 +314,12 @@ public class NotificationPurpose {
                 }
 
             } else if (purpose.equalsIgnoreCase(NotificationTypes.BEAT_PLAN_ASSIGNED) || purpose.equalsIgnoreCase(NotificationTypes.BEAT_PLAN_UPDATED)) {
-                apiSyncCalls.fetchAssignedBeatPlan();
+                try {
+                    apiSyncCalls.fetchAssignedBeatPlan();
+                } catch (Exception d) {
+                    d.printStackTrace();
+                }
+
             } else if (purpose.equalsIgnoreCase(NotificationTypes.REMINDER) || purpose.equalsIgnoreCase(NotificationTypes.BEAT_PLAN_UPDATED)) {
 
             } else if (purpose.equalsIgnoreCase(NotificationTypes.QUIZ_AUTO_SUBMIT)) {
