@@ -12,16 +12,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import competent.groove.feetport.server.OrganisationServer;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
+
 /**
- * The app's start command (see README): FPApplication, then the launcher SplashActivity or the activity named by
- * -Dactivity=..., in Robolectric; prints the screen's visible texts and writes target/screen.png.
+ * The app's start command (see README): starts the stand-in organisation server, then FPApplication and the launcher
+ * SplashActivity in Robolectric. With -Dlogin it logs in through LoginActivity and follows the screens login starts, as
+ * the job tests do (PortalLogin.setUp: the portal's two redirects pointing at the stand-in, the intro as the user goes
+ * through it, then the dashboard after its first download); -Dactivity=X logs in the same way and
+ * then opens X. Prints the last screen's visible texts and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,20 +34,35 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Class<?> screen = Class.forName(System.getProperty("activity", SplashActivity.class.getName()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
-        System.out.println("== " + activity.getClass().getName() + " ==");
-        printTexts(root);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("png", "target/screen.png"));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        OrganisationServer server = OrganisationServer.start();
+        String named = System.getProperty("activity");
+        try {
+            Activity activity;
+            if (System.getProperty("login") == null && named == null) {
+                activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            } else {
+                activity = PortalLogin.setUp(server.domain());
+                if (named != null) {
+                    Class<?> screen = Class.forName(named);
+                    activity = Robolectric.buildActivity(screen.asSubclass(Activity.class),
+                            new Intent(activity, screen)).setup().get();
+                    PortalLogin.settle(300);
+                }
+            }
+            ShadowLooper.idleMainLooper();
+            View root = activity.getWindow().getDecorView();
+            System.out.println("== " + activity.getClass().getName() + " ==");
+            printTexts(root);
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File(System.getProperty("png", "target/screen.png"));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("== screenshot: " + png.getAbsolutePath() + " ==");
+        } finally {
+            server.stop();
         }
-        System.out.println("== screenshot: " + png.getAbsolutePath() + " ==");
     }
 
     private static void printTexts(View view) {

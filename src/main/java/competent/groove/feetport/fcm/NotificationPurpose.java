@@ -313,6 +313,13 @@ public class NotificationPurpose {
                     d.printStackTrace();
                 }
 
+            } else if (purpose.equalsIgnoreCase(NotificationTypes.BEAT_PLAN_ASSIGNED) || purpose.equalsIgnoreCase(NotificationTypes.BEAT_PLAN_UPDATED)) {
+                try {
+                    apiSyncCalls.fetchAssignedBeatPlan();
+                } catch (Exception d) {
+                    d.printStackTrace();
+                }
+
             } else if (purpose.equalsIgnoreCase(NotificationTypes.REMINDER) || purpose.equalsIgnoreCase(NotificationTypes.BEAT_PLAN_UPDATED)) {
 
             } else if (purpose.equalsIgnoreCase(NotificationTypes.QUIZ_AUTO_SUBMIT)) {

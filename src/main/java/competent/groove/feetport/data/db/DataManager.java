@@ -2299,7 +2299,7 @@ public class DataManager {
     }
 
     public ArrayList<ClaimTrips> getAllClaimTrips() {
-        return databaseHelper.getClaimTripsByModifiedDate();
+        return databaseHelper.getStageTwoClaimTrips();
     }
 
     public boolean isGpsMandatory() {
@@ -2583,7 +2583,7 @@ public class DataManager {
     }
 
     public ColllectionMetaData getCollectionMetaData(String key) {
-        return databaseHelper.findCollectionMetaData(key);
+        return databaseHelper.getColllectionMetaData(key);
     }
 
     public RealmResults<LeavePurpose> getLeavePurposes() {
@@ -3306,6 +3306,10 @@ public class DataManager {
         databaseHelper.updateSyncActionName(actionUnqId, actionName);
     }
 
+    public void removeSyncQueueRow(String actionUnqId, String actionName) {
+        databaseHelper.removeSyncQueueRow(actionUnqId, actionName);
+    }
+
     public void updateStringPairSafe(String actionUnqId, String actionName) {
         try {
             databaseHelper.updateSyncActionName(actionUnqId, actionName);
@@ -3439,7 +3443,7 @@ public class DataManager {
     }
 
     public RealmResults<GeoAttendanceMarked> getGeoAttendanceByKey(String date) {
-        return databaseHelper.getGeoAttendanceByDate(date);
+        return databaseHelper.getAttendanceByDate(date); // the day's rows in every status its callers branch on (A, H, P)
     }
 
     public FormsMetaData findFormsMetaDataById(String formId) {
@@ -4077,6 +4081,10 @@ public class DataManager {
         return databaseHelper.getTaskByUnqId(taskUnqId);
     }
 
+    public void updateLocationEnabled(String checkInJson, String taskUnqId) {
+        databaseHelper.updateLocationEnabled(checkInJson, taskUnqId);
+    }
+
     /*
      * Members under the names their callers use. Most hand on to a method above or to
      * DatabaseHelper; the comment on each says what it stands for.
@@ -4344,7 +4352,8 @@ public class DataManager {
     }
 
     public void clearAllData() {
-        databaseHelper.deleteAllData();
+        // Accepting the terms starts the setup afresh; the login's company and user stay for it.
+        databaseHelper.deleteAllDataButLogin();
     }
 
     public void clearCache() {

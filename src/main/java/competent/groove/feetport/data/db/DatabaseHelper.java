@@ -1390,6 +1390,12 @@ public class DatabaseHelper {
             Realm realm = realmProvider.get();
             realm.beginTransaction();
             realm.createAllFromJson(MyGeoFencingArea.class, array);
+            // the areas listed without a date are today's, the day the geofence check looks up
+            for (MyGeoFencingArea area : realm.where(MyGeoFencingArea.class).findAll()) {
+                if (area.getDate() == null) {
+                    area.setDate(DateUtils.getGmtStartOfToday());
+                }
+            }
             realm.commitTransaction();
             Timber.d("fencingArea data inserted successfully");
             if (realm != null) {
@@ -4958,6 +4964,20 @@ public class DatabaseHelper {
         }
     }
 
+    /** Deletes all stored data but the company and the user that login stored. */
+    public void deleteAllDataButLogin() {
+        Realm realm = realmProvider.get();
+        Company company = realm.where(Company.class).findFirst();
+        LoginUser user = realm.where(LoginUser.class).findFirst();
+        company = company == null ? null : realm.copyFromRealm(company);
+        user = user == null ? null : realm.copyFromRealm(user);
+        realm.beginTransaction();
+        realm.deleteAll();
+        if (company != null) realm.copyToRealm(company);
+        if (user != null) realm.copyToRealm(user);
+        realm.commitTransaction();
+    }
+
     // Removes completed tasks (stage 5) whose completion time lies before archiveDate.
     public void deleteArchivedTasks(Date archiveDate) {
 
@@ -6414,6 +6434,12 @@ public class DatabaseHelper {
                         }
                     }
                     realm.createAllFromJson(MyGeoFencingArea.class, geoFencingAreas);
+                    // the answer's areas are the picked day's
+                    for (MyGeoFencingArea area : realm.where(MyGeoFencingArea.class).findAll()) {
+                        if (area.getDate() == null) {
+                            area.setDate(date);
+                        }
+                    }
                 }
             });
             Timber.d("fencingArea data inserted successfully");
@@ -8736,9 +8762,9 @@ try {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    // createOrUpdate matches on the primary key, so saving the same user again
-                    // replaces the stored row rather than adding a second one.
-                    realm.createOrUpdateObjectFromJson(LoginUser.class, loginUser.toString());
+                    // LoginUser has no primary key: the stored user is replaced, as at login.
+                    realm.delete(LoginUser.class);
+                    realm.createObjectFromJson(LoginUser.class, loginUser.toString());
                 }
             });
         } catch (Exception e) {

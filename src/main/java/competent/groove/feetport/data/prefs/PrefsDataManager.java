@@ -192,7 +192,7 @@ public class PrefsDataManager {
   }
 
   public void setPushEnabled(boolean value) {
-    fixedPrefsHelper.putFixedBoolean(PrefsKeys.PUSH_ENABLED, value);
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_SETTINGS, value);
   }
 
   public boolean isDebugMode() {
@@ -238,7 +238,7 @@ public class PrefsDataManager {
   }
 
   public String getNewItemLabel() {
-    return prefsHelper.getString(PrefsKeys.NEW_ITEM_LABEL, "");
+    return prefsHelper.getString(PrefsKeys.NEW_ITEM_LABEL, "New");
   }
 
   public String getAccessToken() {
@@ -304,7 +304,7 @@ public class PrefsDataManager {
   }
 
   public boolean isWidgetEnabled() {
-    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.WIDGET_ENABLED, false);
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_DASHBOARD, false);
   }
 
   public String getAttachmentPath() {
@@ -552,7 +552,7 @@ public class PrefsDataManager {
   }
 
   public void setExportEnabled(boolean value) {
-    fixedPrefsHelper.putFixedBoolean(PrefsKeys.EXPORT_ENABLED, value);
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_USERPROFILE, value);
   }
 
   public boolean isCompactView() {
@@ -765,7 +765,7 @@ public class PrefsDataManager {
   }
 
   public boolean isPushEnabled() {
-    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.PUSH_ENABLED, false);
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_SETTINGS, false);
   }
 
   public void setDefaultDateFormat(String value) {
@@ -914,7 +914,7 @@ public class PrefsDataManager {
   }
 
   public void setWidgetEnabled(boolean value) {
-    fixedPrefsHelper.putFixedBoolean(PrefsKeys.WIDGET_ENABLED, value);
+    fixedPrefsHelper.putFixedBoolean(PrefsKeys.TAP_TARGET_DASHBOARD, value);
   }
 
   public void setSpinnerEnabled(boolean value) {
@@ -1122,7 +1122,7 @@ public class PrefsDataManager {
   }
 
   public boolean isExportEnabled() {
-    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.EXPORT_ENABLED, false);
+    return fixedPrefsHelper.getFixedBoolean(PrefsKeys.TAP_TARGET_USERPROFILE, false);
   }
 
   public void setDeviceName(String value) {
@@ -1158,7 +1158,7 @@ public class PrefsDataManager {
   }
 
   public String getCurrentTaskId() {
-    return prefsHelper.getString(PrefsKeys.TASK_UNIQUE_ID, "");
+    return prefsHelper.getString(PrefsKeys.ORGANIZATION, "");
   }
 
   public void setStartedTaskId(String value) {
@@ -1166,7 +1166,7 @@ public class PrefsDataManager {
   }
 
   public String getContactsFirstTab() {
-    return prefsHelper.getString(PrefsKeys.CONTACT_FIRST_TAB, "");
+    return prefsHelper.getString(PrefsKeys.CONNECTION_STATE, "Connected");
   }
 
   public void setActiveTaskId(String value) {
@@ -1211,7 +1211,7 @@ public class PrefsDataManager {
   }
 
   public String getContactsSecondTab() {
-    return prefsHelper.getString(PrefsKeys.CONTACT_SECOND_TAB, "");
+    return prefsHelper.getString(PrefsKeys.NEW_ITEM_LABEL, "New");
   }
 
   public boolean isScreenshotAllowed() {
@@ -1235,7 +1235,7 @@ public class PrefsDataManager {
   }
 
   public String getTaskKey() {
-    return prefsHelper.getString(PrefsKeys.TASK_UNIQUE_ID, "");
+    return prefsHelper.getString(PrefsKeys.ORGANIZATION, "");
   }
 
   public String getRouteSortOrder() {
@@ -1275,7 +1275,7 @@ public class PrefsDataManager {
   }
 
   public String getSelectedCollection() {
-    return prefsHelper.getString(PrefsKeys.CANONICAL_NAME, "");
+    return prefsHelper.getString(PrefsKeys.CHANNEL_ID, "");
   }
 
   public boolean isNotificationTrackingEnabled() {
@@ -1363,7 +1363,7 @@ public class PrefsDataManager {
   }
 
   public void setCurrentTaskId(String value) {
-    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+    prefsHelper.putString(PrefsKeys.ORGANIZATION, value);
   }
 
   public void setCurrentTerritory(String value) {
@@ -1407,7 +1407,7 @@ public class PrefsDataManager {
   }
 
   public String getFormSettingsData() {
-    return getLastSyncTime(); // the opened form's name, under which the launchers store it
+    return getLastSyncTime(); // the opened form's id, under which the launchers store it
   }
 
   public void setNotificationAction(String value) {
@@ -1443,7 +1443,7 @@ public class PrefsDataManager {
   }
 
   public String getCurrentTaskPriority() {
-    return getCurrentTaskId(); // the priority rule looks up the started task by its unq_id
+    return getCurrentTaskId(); // the priority rule looks up the opened task by its unq_id
   }
 
   public boolean getFaceMatched() {
@@ -1479,7 +1479,7 @@ public class PrefsDataManager {
   }
 
   public void setTaskUnqId(String value) {
-    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+    prefsHelper.putString(PrefsKeys.ORGANIZATION, value);
   }
 
   public void setTaskTerritory(String value) {
@@ -1667,11 +1667,11 @@ public class PrefsDataManager {
   }
 
   public String getContactsFirstTabJson() {
-    return prefsHelper.getString(PrefsKeys.FILTER_TAB_ICON, "");
+    return prefsHelper.getString(PrefsKeys.DEVICE_LABEL, "");
   }
 
   public String getContactsSecondTabJson() {
-    return prefsHelper.getString(PrefsKeys.FILTER_SECOND_TAB_ICON, "");
+    return prefsHelper.getString(PrefsKeys.DEVICE_NAME, "");
   }
 
   public void setCollectionShortcode(String value) {
@@ -1683,11 +1683,11 @@ public class PrefsDataManager {
   }
 
   public void setContactsFirstTab(String value) {
-    prefsHelper.putString(PrefsKeys.CONTACT_FIRST_TAB, value);
+    prefsHelper.putString(PrefsKeys.CONNECTION_STATE, value);
   }
 
   public void setContactsSecondTab(String value) {
-    prefsHelper.putString(PrefsKeys.CONTACT_SECOND_TAB, value);
+    prefsHelper.putString(PrefsKeys.NEW_ITEM_LABEL, value);
   }
 
   public void setLastTaskUnqId(String value) {
@@ -1763,7 +1763,7 @@ public class PrefsDataManager {
   }
 
   public void setCurrentTaskUnqId(String value) {
-    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+    prefsHelper.putString(PrefsKeys.ORGANIZATION, value);
   }
 
   public void setCurrentTaskState(int value) {
@@ -1873,11 +1873,11 @@ public class PrefsDataManager {
   }
 
   public void setCurrentId(String value) {
-    prefsHelper.putString(PrefsKeys.TASK_UNIQUE_ID, value);
+    prefsHelper.putString(PrefsKeys.ORGANIZATION, value);
   }
 
   public void setSelectedCollection(String value) {
-    prefsHelper.putString(PrefsKeys.CANONICAL_NAME, value);
+    prefsHelper.putString(PrefsKeys.CHANNEL_ID, value);
   }
 
   public void setFormTerritoryName(String value) {

@@ -853,15 +853,15 @@ public class SyncQueueApi {
 
                     @Override
                     public void onNext(Response<JsonObject> response) {
-                        // The response content isn't read. Reaching this handler passes the
-                        // reminder to updateStringPairVoidAlt with actionDeleteReminder.
+                        // The response content isn't read. Reaching this handler removes the
+                        // reminder's actionDeleteReminder row from the queue.
                         try {
                             syncIdle = true;
 
                             try {
                                 syncProgressNotification.cancelNotification();
 
-                                dataManager.updateStringPairVoidAlt(reminderId,AppConstants.actionDeleteReminder);
+                                dataManager.removeSyncQueueRow(reminderId,AppConstants.actionDeleteReminder);
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -2761,7 +2761,7 @@ public class SyncQueueApi {
     /**
      * Uploads the selfie or proof file for the attendance entry named by actionUnqId and
      * actionName, which syncData sets before starting this thread. An empty URL, or any failure
-     * before an upload starts, passes the entry to updateStringPairVoidAlt without uploading.
+     * before an upload starts, removes the entry from the queue without uploading.
      */
     public void uploadAttendanceFile(){
 
@@ -2777,7 +2777,7 @@ public class SyncQueueApi {
 
             }
             if(attendanceProofUrl == null){
-                dataManager.updateStringPairVoidAlt(actionUnqId,actionName);
+                dataManager.removeSyncQueueRow(actionUnqId,actionName);
                 syncIdle = true;
 
             }else if(attendanceProofUrl.length() != 0){
@@ -2801,7 +2801,7 @@ public class SyncQueueApi {
 
                                 if (status) {
                                     try {
-                                        dataManager.updateStringPairVoidAlt(actionUnqId, actionName);
+                                        dataManager.removeSyncQueueRow(actionUnqId, actionName);
                                         syncIdle = true;
 
                                     } catch (Exception e) {
@@ -2831,7 +2831,7 @@ public class SyncQueueApi {
 
                                 if (status) {
                                     try {
-                                        dataManager.updateStringPairVoidAlt(actionUnqId, actionName);
+                                        dataManager.removeSyncQueueRow(actionUnqId, actionName);
                                         syncIdle = true;
 
                                     } catch (Exception e) {
@@ -2860,7 +2860,7 @@ public class SyncQueueApi {
 
                                 if (status) {
                                     try {
-                                        dataManager.updateStringPairVoidAlt(actionUnqId, actionName);
+                                        dataManager.removeSyncQueueRow(actionUnqId, actionName);
                                         syncIdle = true;
 
                                     } catch (Exception e) {
@@ -2886,16 +2886,16 @@ public class SyncQueueApi {
                 }catch (Exception e){
                     e.printStackTrace();
                     syncIdle = true;
-                    dataManager.updateStringPairVoidAlt(actionUnqId,actionName);
+                    dataManager.removeSyncQueueRow(actionUnqId,actionName);
                 }
             }else{
-                dataManager.updateStringPairVoidAlt(actionUnqId,actionName);
+                dataManager.removeSyncQueueRow(actionUnqId,actionName);
                 syncIdle = true;
             }
 
         }catch (Exception e){
             e.printStackTrace();
-            dataManager.updateStringPairVoidAlt(actionUnqId,actionName);
+            dataManager.removeSyncQueueRow(actionUnqId,actionName);
             syncIdle = true;
         }
 
@@ -3148,6 +3148,9 @@ public class SyncQueueApi {
                             deleteReminder(currentSyncQueue.getAction_unq_id(),currentSyncQueue.getAction_name());
                             syncProgressNotification.showNotification();
 
+                        }else if(currentSyncQueue.getAction_name().equalsIgnoreCase(AppConstants.actionDeleteTask)){
+                            deleteTaskApi(currentSyncQueue.getAction_unq_id());
+
                         }else if(currentSyncQueue.getAction_name().equalsIgnoreCase(AppConstants.actionAttendanceSelfie)){
                             try {
                                 // attendanceUploadTask reads actionUnqId and actionName, so they
@@ -3224,6 +3227,51 @@ public class SyncQueueApi {
         }
 
 
+    }
+
+    /**
+     * Sends a deleted task (queued by the task lists and the create screen for a task the server
+     * knows) to deleteTask, signed like the other task writes; once the server takes it, the task
+     * and its queue rows go. A failure counts an attempt, and after three the entry is set aside.
+     */
+    private void deleteTaskApi(String actionUID){
+        try {
+            TaskMetaData taskMetaData = dataManager.getTaskMetaDataByUid(actionUID);
+            JSONObject meta = new JSONObject();
+            meta.put("task_id", taskMetaData == null ? 0 : taskMetaData.getId());
+            meta.put("task_unq_id", actionUID);
+            meta.put("field_id", "" + dataManager.getLoginUserId());
+            JSONObject object = new JSONObject();
+            object.put("data", meta.toString());
+            Map<String, String> headers = mApiHeaders.getSignedHeaders(Sha256Utils.sha256Hex(meta.toString() + dataManager.getApiSalt()));
+            Closeables.closeQuietly(apiSubscription);
+            apiSubscription = apiClient.deleteTask(headers, JsonConverter.toGsonObject(object)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
+                        @Override
+                        public void onCompleted() {
+                        }
+
+                        @Override
+                        public void onNext(JsonObject response) {
+                            dataManager.deleteStringVoidThird(actionUID);
+                            dataManager.deleteTask(actionUID);
+                            syncIdle = true;
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            if (currentSyncQueue.getCounts() > 2) {
+                                dataManager.updateStringIntVoidOther(actionUID, AppConstants.columnCountTwo);
+                            } else {
+                                dataManager.updateStringIntVoidAlt(actionUID, currentSyncQueue.getCounts() + 1);
+                            }
+                            syncIdle = true;
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+            syncIdle = true;
+        }
     }
 
     /**
@@ -3509,15 +3557,15 @@ public class SyncQueueApi {
 
                          try{
 
-                             // The response content isn't checked. Reaching this handler passes
-                             // the reminder to updateStringPairVoidAlt with actionCreateReminder.
+                             // The response content isn't checked. Reaching this handler removes
+                             // the reminder's actionCreateReminder row from the queue.
                              syncIdle = true;
 
                              JSONObject meta = JsonConverter.toOrgJson(jsonObject);
 
                              try {
                                  syncProgressNotification.cancelNotification();
-                                 dataManager.updateStringPairVoidAlt(action_unq_id,AppConstants.actionCreateReminder);
+                                 dataManager.removeSyncQueueRow(action_unq_id,AppConstants.actionCreateReminder);
                              }catch (Exception e){
                                  e.printStackTrace();
                              }
