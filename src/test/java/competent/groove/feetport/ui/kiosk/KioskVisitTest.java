@@ -1,0 +1,111 @@
+package competent.groove.feetport.ui.kiosk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.db.model.KioskActivitiesSettings;
+import competent.groove.feetport.data.db.model.TaskMetaData;
+import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+import competent.groove.feetport.utils.AppConstants;
+
+/**
+ * Job 37: the kiosk lists its forms; a visitor's tap stores a kiosk task and opens it; the next visitor's tap moves
+ * the earlier, unfinished one back before it starts its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KioskVisitTest {
+
+    private static Button formButton(View view) {
+        if (view instanceof Button && "Visitor entry".contentEquals(((Button) view).getText())) return (Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = formButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private KioskActivity openKiosk() {
+        // The dashboard's kiosk launch.
+        KioskActivity kiosk = Robolectric.buildActivity(KioskActivity.class, new Intent()
+                .putExtra(AppConstants.paramKey, "dashboard_kiosk").putExtra(AppConstants.param1Key, "pin_screen")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return kiosk;
+    }
+
+    private static TaskMetaData kioskTaskOtherThan(DataManager dataManager, String unqId) {
+        TaskMetaData found = null;
+        for (TaskMetaData task : dataManager.getAllTasks()) {
+            if (task.isIs_kiosk() && !task.getUnq_id().equals(unqId)) found = task;
+        }
+        return found;
+    }
+
+    @Test
+    public void aVisitorsTapStartsAKioskTaskAndTheNextVisitorMovesItBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+        dataManager.clearDatabase(); // a fresh login, with the company's kiosk settings
+        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
+                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"kiosk_config\":"
+                + "{\"bg_color\":\"#FFFFFF\",\"text_color\":\"#202020\",\"title\":\"Welcome\",\"subtitle\":\"Tap to sign in\"}},"
+                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F37\","
+                + "\"form_name\":\"Visitor entry\",\"form_shortcode\":\"VIS\",\"fields\":[],"
+                + "\"form_settings\":[{\"general\":{\"is_kiosk\":\"true\"},\"state\":[{\"state\":\"2\"}]}]}", FormsMetaData.class)));
+        // What the kiosk settings screen stores for the form: its territory and starting state.
+        KioskActivitiesSettings settings = new KioskActivitiesSettings();
+        settings.setActivity_code("VIS");
+        settings.setActivity_name("Visitor entry");
+        settings.setCanonical_name("visitor_entry");
+        settings.setForm_id("F37");
+        settings.setState_id("2");
+        settings.setState_name("Open");
+        settings.setTerritory_code("LOBBY");
+        settings.setTerritory_name("Lobby");
+        dataManager.saveKioskSettings(settings);
+
+        KioskActivity kiosk = openKiosk();
+        Button visit = formButton(kiosk.getWindow().getDecorView());
+        assertNotNull(visit);
+        visit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(kiosk).getNextStartedActivity();
+        assertEquals(TaskDynamicForm.class.getName(), opened.getComponent().getClassName());
+        assertEquals("kiosk", opened.getStringExtra(AppConstants.paramKey));
+        TaskMetaData first = kioskTaskOtherThan(dataManager, "");
+        assertNotNull(first);
+        assertEquals(3, first.getStage());
+        assertEquals("LOBBY", first.getTerritory());
+
+        // The first visitor leaves the task open; the next visitor taps the form.
+        KioskActivity again = openKiosk();
+        formButton(again.getWindow().getDecorView()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, dataManager.getTaskMetaDataByUid(first.getUnq_id()).getStage());
+        assertEquals(3, kioskTaskOtherThan(dataManager, first.getUnq_id()).getStage());
+    }
+}
