@@ -1,0 +1,145 @@
+package competent.groove.feetport.ui.scheduler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetSocketAddress;
+import java.util.Calendar;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+import competent.groove.feetport.ui.scheduler.fragments.SchedulerFragment;
+import competent.groove.feetport.ui.tasklist.FormsTaskList;
+import competent.groove.feetport.ui.tasklist.scheduled.ScheduledFragment;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
+
+/**
+ * Job 35: the Schedule page of a stage-1 task, opened from the task list: the user picks the start and a stop time;
+ * the saved schedule, with its "stop" object, is stored on the task for the sync queue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecurringScheduleTest {
+
+    private static void pickDate(Calendar day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    private static void pickTime(int hour, int minute) {
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void aScheduleWithItsStopTimeIsStoredForTheSync() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.start();
+        try {
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+            // What the sync stores: the form and a stage-1 (to schedule) task of a/get-tasks.
+            List<FormsMetaData> forms = new Gson().fromJson("[{\"form_id\":\"F35\",\"form_name\":\"Audit\",\"canonical_name\":\"audit\","
+                    + "\"form_shortcode\":\"AU\",\"primary_color\":\"#FFFFFF\",\"primary_dark_color\":\"#303F9F\",\"fields\":[],"
+                    + "\"form_settings\":[{\"general\":{}}]}]", new TypeToken<List<FormsMetaData>>() { }.getType());
+            dataManager.saveFormsMetaDataAndClear(forms);
+            dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":35,\"unq_id\":\"T35\",\"form_id\":\"F35\","
+                    + "\"territory\":\"NORTH\",\"state\":1,\"stage\":1,\"created_by\":\"3\",\"created_by_type\":\"W\","
+                    + "\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[]}]}").getAsJsonObject());
+            dataManager.clearSyncQueue();
+            // What the form picker stores before it opens the task list (territory, form id, canonical name, shortcode, name).
+            prefs.setSessionId("North");
+            prefs.setEmail("NORTH");
+            prefs.setLastSyncTime("F35");
+            prefs.setDeviceToken("audit");
+            prefs.setLocale("AU");
+            prefs.setUserId("Audit");
+
+            // A tap on the task's card in the list's Scheduled tab.
+            FormsTaskList list = Robolectric.buildActivity(FormsTaskList.class).setup().get();
+            ((BottomNavigationBar) list.findViewById(R.id.bottom_navigation)).selectTab(0);
+            ScheduledFragment scheduled = null;
+            for (int i = 0; i < 100 && scheduled == null; i++) {
+                PortalLogin.settle(1);
+                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof ScheduledFragment && f.getView() != null) scheduled = (ScheduledFragment) f;
+                }
+            }
+            scheduled.onTaskSelected(dataManager.getTaskMetaDataByUid("T35"));
+            Intent opened = shadowOf(list).getNextStartedActivity();
+            TaskDynamicForm screen = Robolectric.buildActivity(TaskDynamicForm.class, opened).setup().get();
+            ViewPager pager = screen.findViewById(R.id.viewpager);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1); // the Schedule page
+            PortalLogin.settle(20);
+            SchedulerFragment page = null;
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SchedulerFragment) page = (SchedulerFragment) f;
+            }
+            assertNotNull(page);
+
+            Calendar start = Calendar.getInstance();
+            start.add(Calendar.DAY_OF_MONTH, 1);
+            Calendar stop = Calendar.getInstance();
+            stop.add(Calendar.DAY_OF_MONTH, 30);
+            page.getView().findViewById(R.id.et_once_date).performClick();
+            pickDate(start);
+            page.getView().findViewById(R.id.et_time).performClick();
+            pickTime(10, 30);
+            page.getView().findViewById(R.id.radio_time).performClick(); // stop at a date and time
+            shadowOf(Looper.getMainLooper()).idle();
+            page.getView().findViewById(R.id.et_terminate_date).performClick();
+            pickDate(stop);
+            page.getView().findViewById(R.id.et_terminate_time).performClick();
+            pickTime(18, 0);
+            assertTrue(shadowOf(screen).clickMenuItem(R.id.schedule));
+            PortalLogin.settle(10);
+
+            String saved = dataManager.getTaskMetaDataByUid("T35").getScheduler_data();
+            assertNotNull(saved);
+            JSONObject schedule = new JSONObject(saved);
+            JSONObject stopAt = schedule.getJSONObject("stop");
+            assertEquals("datetime", stopAt.getString("type"));
+            assertTrue(saved, stopAt.getString("date").startsWith(String.valueOf(stop.get(Calendar.YEAR))));
+            assertTrue(saved, schedule.getString("start_date").startsWith(String.valueOf(start.get(Calendar.YEAR))));
+            assertEquals(1, dataManager.getSyncQueue().size()); // queued for the sync
+        } finally {
+            server.stop(0);
+        }
+    }
+}
