@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -121,8 +122,9 @@ public class SyncQueueTest {
     public void theServiceSendsTheQueuedStateUpdateAndTheEntryLeavesTheQueue() throws Exception {
         finishedTask(200);
 
-        Robolectric.buildService(SyncQueueManagerService.class).create().startCommand(0, 1);
+        ServiceController<SyncQueueManagerService> service = Robolectric.buildService(SyncQueueManagerService.class).create().startCommand(0, 1);
         runLooperWhile(() -> !queued().isEmpty());
+        service.destroy(); // else its poll thread keeps posting sync steps into the next tests' looper
 
         assertTrue(queued().isEmpty());
         assertEquals(1, posted.size());

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -84,7 +85,7 @@ public class LocationTrackingTest {
             shadowOf(Looper.getMainLooper()).idle();
             Intent tracking = started(app, LocationService.class);
             assertNotNull(tracking);
-            Robolectric.buildService(LocationService.class, tracking).create().startCommand(0, 1);
+            ServiceController<LocationService> location = Robolectric.buildService(LocationService.class, tracking).create().startCommand(0, 1);
 
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(12.97);
@@ -98,11 +99,13 @@ public class LocationTrackingTest {
                 sync = started(app, SyncQueueManagerService.class);
             }
             assertNotNull(sync);
-            Robolectric.buildService(SyncQueueManagerService.class, sync).create().startCommand(0, 1);
-            for (int i = 0; i < 500 && posted.isEmpty(); i++) {
+            ServiceController<SyncQueueManagerService> service = Robolectric.buildService(SyncQueueManagerService.class, sync).create().startCommand(0, 1);
+            for (int i = 0; i < 3000 && posted.isEmpty(); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
+            service.destroy(); // else its poll thread keeps posting sync steps into the next tests' looper
+            location.destroy();
 
             assertEquals(1, posted.size());
             String point = URLDecoder.decode(posted.get(0), "UTF-8");

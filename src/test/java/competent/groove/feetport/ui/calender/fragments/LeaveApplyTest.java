@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.GeoAttendanceMarked;
 import competent.groove.feetport.ui.calender.CalendarActivity;
 import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
@@ -83,22 +84,22 @@ public class LeaveApplyTest {
             form.nextButton.performClick();
             purpose.et_remarks.setText("fever");
             purpose.text_submit.performClick();
-            for (int i = 0; i < 500 && posted.isEmpty(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-
             Calendar tomorrow = Calendar.getInstance();
             tomorrow.add(Calendar.DAY_OF_MONTH, 1);
             String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + "T00:00:00.000Z";
+            DataManager data = FPApplication.get(app).getComponent().getDataManager();
+            // the day is stored when the answer reaches the main thread, after the server has read the post
+            for (int i = 0; i < 3000 && data.getAttendanceByDate(day).isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             assertEquals(1, posted.size());
             JsonObject sent = new JsonParser().parse(new JsonParser().parse(posted.get(0)).getAsJsonObject()
                     .get("data").getAsString()).getAsJsonObject();
             assertEquals("[\"" + day + "\"]", sent.get("days").toString());
             assertEquals("LP1", sent.get("purpose").getAsString());
             assertEquals("fever", sent.get("remarks").getAsString());
-            List<GeoAttendanceMarked> stored = FPApplication.get(app).getComponent().getDataManager().getAttendanceByDate(day);
+            List<GeoAttendanceMarked> stored = data.getAttendanceByDate(day);
             assertEquals(1, stored.size());
             assertEquals(AppConstants.statusRejected, stored.get(0).getAttend_status()); // R: requested, not yet approved
             assertEquals(sent.get("leave_request_id").getAsString(), stored.get(0).getLeave_request_id());

@@ -38,6 +38,7 @@ import java.util.TimeZone;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.MyGeoFencingArea;
 import competent.groove.feetport.ui.calender.CalendarActivity;
 import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
@@ -94,7 +95,7 @@ public class AreaPlanTest {
             View mapping = ((DialogFragment) calendar.getChildFragmentManager().findFragmentByTag("areaDialog"))
                     .getDialog().getWindow().getDecorView();
             CheckBox north = null;
-            for (int i = 0; i < 500 && north == null; i++) {
+            for (int i = 0; i < 3000 && north == null; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
                 north = find(mapping, "North");
@@ -108,23 +109,23 @@ public class AreaPlanTest {
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             mapping.findViewById(R.id.submit).performClick();
-            for (int i = 0; i < 500 && posted.isEmpty(); i++) {
+            String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
+            SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd");
+            gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+            DataManager data = FPApplication.get(app).getComponent().getDataManager();
+            // the areas are stored when the answer reaches the main thread, after the server has read the post
+            for (int i = 0; i < 3000 && data.getGeoFencingAreasByDate(gmt.parse(day)).isEmpty(); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            shadowOf(Looper.getMainLooper()).idle();
 
             assertTrue(asked.toString(), asked.contains("/api/v2.0/a/list-my-routes"));
-            String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
             assertEquals(1, posted.size());
             JsonObject sent = new JsonParser().parse(new JsonParser().parse(posted.get(0)).getAsJsonObject()
                     .get("data").getAsString()).getAsJsonObject();
             assertEquals("[\"R1\"]", sent.get("routes").toString());
             assertEquals(day, sent.get("start_date").getAsString());
-            SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd");
-            gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
-            List<MyGeoFencingArea> areas = FPApplication.get(app).getComponent().getDataManager()
-                    .getGeoFencingAreasByDate(gmt.parse(day));
+            List<MyGeoFencingArea> areas = data.getGeoFencingAreasByDate(gmt.parse(day));
             assertEquals(1, areas.size());
             assertEquals("North gate", areas.get(0).getName());
         } finally {

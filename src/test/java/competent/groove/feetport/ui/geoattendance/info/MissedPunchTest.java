@@ -33,6 +33,7 @@ import java.util.TimeZone;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.geoattendance.GeoAttendanceActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.DateUtils;
@@ -70,7 +71,7 @@ public class MissedPunchTest {
             Robolectric.buildActivity(GeoAttendanceActivity.class,
                     new Intent(app, GeoAttendanceActivity.class).setAction("MARK IN")).setup();
             Dialog missed = null;
-            for (int i = 0; i < 500 && missed == null; i++) {
+            for (int i = 0; i < 3000 && missed == null; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
                 Dialog latest = ShadowDialog.getLatestDialog();
@@ -83,11 +84,12 @@ public class MissedPunchTest {
             time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             missed.findViewById(R.id.btn_ok).performClick();
-            for (int i = 0; i < 500 && posted.isEmpty(); i++) {
+            DataManager data = FPApplication.get(app).getComponent().getDataManager();
+            // the mark is stored as requested when the answer reaches the main thread, after the server has read the post
+            for (int i = 0; i < 3000 && data.getAttendanceByDate(yesterday).get(0).getMiss_attend_req_status() == null; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(1, posted.size());
             JsonObject sent = new JsonParser().parse(new JsonParser().parse(posted.get(0).substring(posted.get(0).indexOf(' ') + 1))
@@ -101,8 +103,7 @@ public class MissedPunchTest {
             assertEquals(yesterday.substring(0, 10), sent.get("date_for").getAsString());
             assertEquals(gmt.format(out.getTime()), sent.get("time_for").getAsString().substring(0, 16));
             assertEquals("forgot to mark out", sent.get("remarks").getAsString());
-            assertEquals("R", FPApplication.get(app).getComponent().getDataManager().getAttendanceByDate(yesterday)
-                    .get(0).getMiss_attend_req_status());
+            assertEquals("R", data.getAttendanceByDate(yesterday).get(0).getMiss_attend_req_status());
         } finally {
             server.stop(0);
             TimeZone.setDefault(zone);
