@@ -430,7 +430,7 @@ public class NotificationPurpose {
             String addedCollectionCanonicalName = "" + data.get("collection_canonical_name");
             // The ids go into a static field rather than an intent extra, so each beat-plan
             // notification overwrites the value left by the previous one.
-            AppConstants.emptyString = data.get("ids");
+            AppConstants.emptyString = data.getOrDefault("ids", ""); // a push without ids leaves no null for the beat plan screen
             Timber.d("prepareSearchMetaData ids 11 " + AppConstants.emptyString);
             resultIntent.putExtra("collection", "" + addedCollectionCanonicalName);
 

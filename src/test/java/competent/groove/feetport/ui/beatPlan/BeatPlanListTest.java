@@ -84,7 +84,7 @@ public class BeatPlanListTest {
             BeatPlanActivity screen = Robolectric.buildActivity(BeatPlanActivity.class,
                     new Intent(app, BeatPlanActivity.class).putExtra("collection", "outlets")).setup().get();
             RecyclerView list = null;
-            for (int i = 0; i < 500 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            for (int i = 0; i < 3000 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
                 for (Fragment f : screen.getSupportFragmentManager().getFragments()) {

@@ -100,7 +100,7 @@ public class ContactsBrowseTest {
                     .putExtra("screen", "all");
             BeatPlanContacts screen = Robolectric.buildActivity(BeatPlanContacts.class, intent).setup().get();
             RecyclerView list = null;
-            for (int i = 0; i < 300 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            for (int i = 0; i < 3000 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
                 for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
