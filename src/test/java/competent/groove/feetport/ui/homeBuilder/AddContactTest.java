@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -87,9 +88,10 @@ public class AddContactTest {
             dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
 
             // The collection's contacts shortcut (ShortcutLauncher); the user taps the add button.
-            BeatPlanContacts contacts = Robolectric.buildActivity(BeatPlanContacts.class, new Intent(app, BeatPlanContacts.class)
+            ActivityController<BeatPlanContacts> contactsScreen = Robolectric.buildActivity(BeatPlanContacts.class, new Intent(app, BeatPlanContacts.class)
                     .putExtra(AppConstants.isShortcutKey, true).putExtra("module", "contacts").putExtra("type", "screen")
-                    .putExtra("canonical", "df_outlets").putExtra("screen", "all")).setup().get();
+                    .putExtra("canonical", "df_outlets").putExtra("screen", "all")).setup();
+            BeatPlanContacts contacts = contactsScreen.get();
             shadowOf(Looper.getMainLooper()).idle();
             contacts.findViewById(R.id.fab_Add).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -103,6 +105,8 @@ public class AddContactTest {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
+            // its onDestroy clears the static add flag, which would else open a later contacts screen on its New tab
+            contactsScreen.pause().stop().destroy();
             List<String> shown = new ArrayList<>();
             texts(screen.findViewById(R.id.framelayout), shown);
             assertEquals("Add Contact", screen.getSupportActionBar().getTitle().toString());
