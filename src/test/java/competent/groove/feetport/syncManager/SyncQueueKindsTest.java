@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -36,6 +34,7 @@ import java.util.Map;
 import java.util.TreeSet;
 
 import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.ClaimTripItemData;
 import competent.groove.feetport.data.db.model.ClaimTrips;
@@ -44,7 +43,6 @@ import competent.groove.feetport.data.db.model.Reminders;
 import competent.groove.feetport.data.db.model.SyncQueueManager;
 import competent.groove.feetport.data.db.model.TaskMedia;
 import competent.groove.feetport.data.db.model.TaskStateUpdate;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
 import competent.groove.feetport.utils.AppConstants;
 
@@ -76,14 +74,10 @@ public class SyncQueueKindsTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         dataManager = FPApplication.get(app).getComponent().getDataManager();
-        dataManager.clearDatabase();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort();
-        new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                .putString("base_url", host + "/").commit();
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"fs_protocol\":\"minio\","
-                + "\"fs_domain\":\"" + host + "\",\"fs_bucket\":\"b\",\"aws_access_key\":\"k\",\"aws_secret_key\":\"s\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"fs_protocol\":\"minio\","
+                + "\"fs_domain\":\"http://127.0.0.1:" + server.getAddress().getPort() + "\",\"fs_bucket\":\"b\",\"aws_access_key\":\"k\",\"aws_secret_key\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
+        requests.clear(); // what login asked
         FormsMetaData form = new FormsMetaData();
         form.setForm_id("F1");
         form.setForm_shortcode("VIS");

@@ -32,10 +32,10 @@ import java.util.Collections;
 import java.util.List;
 
 import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.db.model.SyncQueueManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.injection.component.AppComponent;
 import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
 import competent.groove.feetport.ui.about.About;
@@ -71,13 +71,9 @@ public class SyncQueueTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         component = FPApplication.get(app).getComponent();
-        new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
         DataManager dataManager = component.getDataManager();
-        dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
         dataManager.clearSyncQueue(); // rows other tests in this process left behind
         FormsMetaData form = new FormsMetaData();
         form.setForm_id("F1");

@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -35,11 +33,11 @@ import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.AssignedTopicsLevelsStatus;
 import competent.groove.feetport.data.db.model.QuizAnalytics;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.utils.AppConstants;
 
 /**
@@ -66,12 +64,8 @@ public class QuizTakeTest {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
             PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-            dataManager.clearDatabase();
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
 
             // The level's quizzes as the levels screen stores them from a1/assigned-quiz-list, with its status row.
             String quiz = "{\"auto_id\":\"q9\",\"level_id\":\"L1\",\"topic_id\":\"T1\",\"quiz_name\":\"Safety\",\"no_of_questions\":2,"

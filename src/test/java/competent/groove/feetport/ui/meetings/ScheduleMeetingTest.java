@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -35,11 +34,11 @@ import java.util.Locale;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.db.model.RealmString;
 import competent.groove.feetport.data.db.model.scheduleMeeting.NewMeetingSchedule;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.utils.Sha256Utils;
 import io.realm.RealmList;
 
@@ -87,12 +86,8 @@ public class ScheduleMeetingTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
             // What the sync stores: the contacts' form, whose activity is the "Visit" meeting form.
             RealmString visit = new RealmString();
             visit.setValue("VISIT");

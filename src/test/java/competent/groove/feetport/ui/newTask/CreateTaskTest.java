@@ -27,11 +27,11 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.db.model.TaskMetaData;
 import competent.groove.feetport.data.db.model.WorkFlow;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.newTask.summary.NewCreateTaskActivity;
 
 /**
@@ -45,12 +45,8 @@ public class CreateTaskTest {
     public void theOnlyChoiceCreatesTheTaskAndOpensIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0}}}").getAsJsonObject());
-        new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                .putString("base_url", "http://127.0.0.1:9/").commit(); // no server answers: the task is made offline
+        PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0"); // no server answers then: the task is made offline
         // What the setup download stores: the form and its workflow's states.
         dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F1\","
                 + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"workflow\":5,"

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -34,11 +33,11 @@ import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.ColllectionMetaData;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.db.model.RealmString;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.newbeatplan.all.AllFragment;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.bottomsheetDialog.ContactCall;
@@ -70,13 +69,8 @@ public class ContactsBrowseTest {
             // The device's GPS is off, so the list is asked for without a position.
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.clearDatabase();
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
-                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
             // What the sync stores: the collection and its form, whose email column is c_email.
             ColllectionMetaData collection = new ColllectionMetaData();
             collection.setCanonical_name("df_outlets");

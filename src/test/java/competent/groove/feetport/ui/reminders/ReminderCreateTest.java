@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,10 +38,10 @@ import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.Reminders;
 import competent.groove.feetport.data.db.model.SyncQueueManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.injection.component.AppComponent;
 import competent.groove.feetport.utils.AppConstants;
 
@@ -89,12 +88,8 @@ public class ReminderCreateTest {
             Application app = RuntimeEnvironment.getApplication();
             AppComponent component = FPApplication.get(app).getComponent();
             DataManager dataManager = component.getDataManager();
-            dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
 
             // The list's add button opens the add screen this way.
             ReminderActivity add = Robolectric.buildActivity(ReminderActivity.class,

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -47,6 +48,17 @@ public final class PortalLogin {
     /** Logs in with the test's server answering oauth/profile with the given company and user. */
     public static void logIn(HttpServer server, String companyInfo, String userInfo) throws Exception {
         logIn(answerProfile(server, companyInfo, userInfo));
+    }
+
+    /** Logs in through a server that then stops, so that no server answers the app afterwards. */
+    public static void logInOffline(String companyInfo, String userInfo) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            logIn(server, companyInfo, userInfo);
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** Logs in and sets the app up, the test's server answering oauth/profile and the app's downloads. */

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.R;
-import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.settings.SettingsActivity;
 
 /**
@@ -29,14 +28,10 @@ import competent.groove.feetport.ui.settings.SettingsActivity;
 public class DeviceDriversTest {
 
     @Test
-    public void aServiceRowOpensItsDownloadAndTheChosenDeviceIsKept() {
+    public void aServiceRowOpensItsDownloadAndTheChosenDeviceIsKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        dataManager.clearDatabase();
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
-                + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.lnr_biometric_devices).performClick();
         Intent opened = shadowOf(settings).getNextStartedActivity();
