@@ -25,7 +25,7 @@ import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.NotificationTypes;
 
@@ -39,7 +39,13 @@ public class PushRefreshTest {
     @Test
     public void pushesArrivingTogetherEachFetchAndABeatPlanPushStoresThePlan() throws Exception {
         List<String> asked = Collections.synchronizedList(new ArrayList<>());
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // Logged in and set up, the organisation having no beat plan yet; its server then answers from here.
+        OrganisationServer organisation = PortalLogin.organisation("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"", "GET /api/v2.0/a/assigned-beat-plan", "{\"data\":[]}");
+        PortalLogin.setUp(organisation.domain());
+        organisation.stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1",
+                Integer.parseInt(organisation.domain().substring(organisation.domain().indexOf(':') + 1))), 0);
         server.createContext("/api/v2.0/a/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             asked.add(path);
@@ -60,12 +66,6 @@ public class PushRefreshTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            // What login and the finished setup leave behind: the two flags the service checks.
-            prefs.setBiometricEnabled(true);
-            prefs.setAlertEnabled(true);
 
             MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
             int id = 0;

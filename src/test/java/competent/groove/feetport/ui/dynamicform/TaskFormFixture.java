@@ -47,11 +47,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.camera.CameraPortraitActivity;
 import competent.groove.feetport.ui.dynamicform.activity.ActivityFragment;
 import competent.groove.feetport.ui.dynamicform.finish_fragment.FinishFragment;
@@ -93,14 +93,10 @@ public class TaskFormFixture {
         Application app = RuntimeEnvironment.getApplication();
         dataManager = FPApplication.get(app).getComponent().getDataManager();
         PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-        dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
+        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\",\"fs_protocol\":\"minio\","
+                + "\"fs_domain\":\"" + local + "\",\"fs_bucket\":\"files\",\"aws_access_key\":\"ak\",\"aws_secret_key\":\"sk\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
         dataManager.clearSyncQueue();
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\",\"fs_protocol\":\"minio\","
-                + "\"fs_domain\":\"" + local + "\",\"fs_bucket\":\"files\",\"aws_access_key\":\"ak\",\"aws_secret_key\":\"sk\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-        new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                .putString("base_url", local + "/").commit();
         // What the forms download stores, then the task of a/get-tasks (stage 3, checked in).
         List<FormsMetaData> forms = new Gson().fromJson("[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\","
                 + "\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"primary_color\":\"#FFFFFF\","

@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsFieldsPriority;
@@ -46,10 +47,7 @@ public class TaskListPendingTest {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
         PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-        dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
         // What the sync stores: the form, then the tasks of a/get-tasks (two assigned, one completed).
         FormsFieldsPriority name = new FormsFieldsPriority();
         name.col = "c_name";
