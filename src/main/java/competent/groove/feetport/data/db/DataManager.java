@@ -4022,7 +4022,7 @@ public class DataManager {
     }
 
     public void saveStringMap(HashMap<String, String> values, String taskUnqId) {
-        updateTaskData(values, taskUnqId);
+        databaseHelper.updateDispatchQuantities(values, taskUnqId);
     }
 
     public void updateAcCollectionData(String key, String value) {
@@ -4940,7 +4940,7 @@ public class DataManager {
     }
 
     public void updateTaskIntValue(String taskUnqId, int state) {
-        databaseHelper.updateTaskState(taskUnqId, "" + state);
+        databaseHelper.setTaskLocked(taskUnqId, state);
     }
 
     public void saveBooleanString(boolean locked, String taskUnqId) {
