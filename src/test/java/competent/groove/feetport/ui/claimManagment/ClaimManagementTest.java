@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -40,7 +38,7 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.SyncQueueManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 
 /**
@@ -63,16 +61,14 @@ public class ClaimManagementTest {
             requests.add(exchange.getRequestURI().toString());
             reply(exchange, "{\"data\":[{\"name\":\"client visit\"}]}");
         });
+        server.createContext("/", exchange -> reply(exchange, "{\"status\":true,\"data\":[]}"));
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.clearDatabase();
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on elsewhere
             // The cadre the setup downloads from a/claim/cadre-info.
             dataManager.importJsonArrayVoid(new JSONArray("[{\"name\":\"travel\",\"conveyances\":[{\"conveyance\":\"Bus\"},{\"conveyance\":\"Train\"}]}]"));
 

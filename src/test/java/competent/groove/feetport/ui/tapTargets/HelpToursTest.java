@@ -26,6 +26,7 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.settings.SettingsActivity;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * Guided tips: the settings screen's tour shows the text a/get-tap-targets gave the setup, once; the help screen
@@ -39,10 +40,8 @@ public class HelpToursTest {
     @Test
     public void theSettingsTourShowsOnceAndTheHelpScreenTurnsItBackOn() throws Exception {
         DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        dataManager.clearDatabase();
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
         // What the setup stores from a/get-role (a role that may see the self-help tours) and a/get-tap-targets.
         dataManager.saveJsonArrayGeo(new JSONArray("[{\"name\":\"manage_user\",\"actions\":[{\"name\":\"web_user\","
                 + "\"permission\":[{\"name\":\"self_help\",\"isPermit\":\"1\"}]}]}]"));
