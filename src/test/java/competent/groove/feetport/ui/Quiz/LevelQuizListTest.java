@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,10 +36,10 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.AssignedQuizTopics;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.Quiz.fragments.PendingQuiz;
 import competent.groove.feetport.ui.Quiz.newlearningmodule.LevelsActivity;
 import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * A topic's levels screen, opened as the topics list opens it: the level's quizzes come from the server, the Quiz
@@ -69,16 +67,20 @@ public class LevelQuizListTest {
                 out.write(body);
             }
         });
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"status\":true,\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.clearDatabase();
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on elsewhere
             // The topics the setup downloads from a/assigned-topic-list.
             List<AssignedQuizTopics> topics = new Gson().fromJson("[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\","
                     + "\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]", new TypeToken<List<AssignedQuizTopics>>() { }.getType());

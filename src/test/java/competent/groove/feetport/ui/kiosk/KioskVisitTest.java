@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +28,7 @@ import competent.groove.feetport.data.db.model.KioskActivitiesSettings;
 import competent.groove.feetport.data.db.model.TaskMetaData;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * Job 37: the kiosk lists its forms; a visitor's tap stores a kiosk task and opens it; the next visitor's tap moves
@@ -68,11 +68,11 @@ public class KioskVisitTest {
     public void aVisitorsTapStartsAKioskTaskAndTheNextVisitorMovesItBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        dataManager.clearDatabase(); // a fresh login, with the company's kiosk settings
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"kiosk_config\":"
-                + "{\"bg_color\":\"#FFFFFF\",\"text_color\":\"#202020\",\"title\":\"Welcome\",\"subtitle\":\"Tap to sign in\"}},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        // A fresh login, with the company's kiosk settings.
+        PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"kiosk_config\":"
+                + "{\"bg_color\":\"#FFFFFF\",\"text_color\":\"#202020\",\"title\":\"Welcome\",\"subtitle\":\"Tap to sign in\"}",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+        shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on elsewhere
         dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F37\","
                 + "\"form_name\":\"Visitor entry\",\"form_shortcode\":\"VIS\",\"fields\":[],"
                 + "\"form_settings\":[{\"general\":{\"is_kiosk\":\"true\"},\"state\":[{\"state\":\"2\"}]}]}", FormsMetaData.class)));

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -37,8 +36,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.settings.presenter.ApiRecoverDatabase;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * The security screen: the database copy goes to the company's file store and the recovery server is told where it
@@ -66,14 +65,12 @@ public class SecurityTest {
             Application app = RuntimeEnvironment.getApplication();
             String host = "http://127.0.0.1:" + server.getAddress().getPort();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.clearDatabase();
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"fs_protocol\":\"minio\",\"fs_domain\":\"" + host + "\",\"fs_bucket\":\"files\","
-                    + "\"aws_access_key\":\"ak\",\"aws_secret_key\":\"sk\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", host + "/").commit();
+                    + "\"aws_access_key\":\"ak\",\"aws_secret_key\":\"sk\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            received.clear(); // what login asked for aside
+            shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on elsewhere
 
             // As the settings screen opens it; the recovery host named in the client is answered here.
             SecurityActivity screen = Robolectric.buildActivity(SecurityActivity.class).setup().get();

@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -32,7 +30,7 @@ import java.util.List;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /** The settings screen: the manual resync downloads the structure again; the language row picks a language. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +55,7 @@ public class SettingsTest {
         });
         try {
             DataManager dataManager = logIn(server);
+            asked.clear(); // what login asked for aside
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
             settings.onOptionsItemSelected(new RoboMenuItem(R.id.structure_refresh));
             for (int i = 0; i < 1000 && !asked.contains("/api/v2.0/a/assigned-beat-plan"); i++) {
@@ -97,16 +96,12 @@ public class SettingsTest {
         }
     }
 
-    private static DataManager logIn(HttpServer server) {
+    private static DataManager logIn(HttpServer server) throws Exception {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
-        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        dataManager.clearDatabase();
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-        new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
-        return dataManager;
+        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+        shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on elsewhere
+        return FPApplication.get(app).getComponent().getDataManager();
     }
 }
