@@ -1,0 +1,121 @@
+package competent.groove.feetport.ui.dynamicform.followup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.util.List;
+
+import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.FormsMetaData;
+import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+import competent.groove.feetport.ui.tasklist.FormsTaskList;
+import competent.groove.feetport.ui.tasklist.scheduled.ScheduledFragment;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.DateUtils;
+
+/**
+ * Job 34: a follow-up task, opened from the task list, lists its parent's earlier submission
+ * (stored from the "followup_tasks" of a/get-tasks); a tap on its card opens FollowUpActivity for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PreviousFollowUpTest {
+
+    @Test
+    public void theEarlierSubmissionIsListedAndOpens() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.start();
+        try {
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
+            // What the sync stores: the form, and a/get-tasks' follow-up task 35 with its parent 30's submission.
+            List<FormsMetaData> forms = new Gson().fromJson("[{\"form_id\":\"F34\",\"form_name\":\"Visit\",\"canonical_name\":\"visit\","
+                    + "\"form_shortcode\":\"VI\",\"primary_color\":\"#FFFFFF\",\"primary_dark_color\":\"#303F9F\",\"fields\":[],"
+                    + "\"form_settings\":[{\"general\":{}}]}]", new TypeToken<List<FormsMetaData>>() { }.getType());
+            dataManager.saveFormsMetaDataAndClear(forms);
+            String created = "2026-12-10T09:00:00.000Z";
+            dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":35,\"unq_id\":\"T35\",\"form_id\":\"F34\","
+                    + "\"parent_id\":30,\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"created_by\":\"3\",\"created_by_type\":\"W\","
+                    + "\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[]}],"
+                    + "\"followup_tasks\":[{\"id\":30,\"unq_id\":\"T30\",\"form_id\":\"F34\",\"parent_id\":0,"
+                    + "\"created_date\":\"" + created + "\",\"data\":[{\"key\":\"note\",\"value\":\"Gate locked\"}]}]}").getAsJsonObject());
+            // What the form picker stores before it opens the task list (territory, form id, canonical name, shortcode, name).
+            prefs.setSessionId("North");
+            prefs.setEmail("NORTH");
+            prefs.setLastSyncTime("F34");
+            prefs.setDeviceToken("visit");
+            prefs.setLocale("VI");
+            prefs.setUserId("Visit");
+
+            FormsTaskList list = Robolectric.buildActivity(FormsTaskList.class).setup().get();
+            ((BottomNavigationBar) list.findViewById(R.id.bottom_navigation)).selectTab(0);
+            ScheduledFragment scheduled = null;
+            for (int i = 0; i < 100 && scheduled == null; i++) {
+                PortalLogin.settle(1);
+                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof ScheduledFragment && f.getView() != null) scheduled = (ScheduledFragment) f;
+                }
+            }
+            scheduled.onTaskSelected(dataManager.getTaskMetaDataByUid("T35"));
+            Intent opened = shadowOf(list).getNextStartedActivity();
+            TaskDynamicForm screen = Robolectric.buildActivity(TaskDynamicForm.class, opened).setup().get();
+            ViewPager pager = screen.findViewById(R.id.viewpager);
+            FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+            FragmentPreviousFollowUp previous = null;
+            for (int i = 0; i < pages.getCount() && previous == null; i++) {
+                if (pages.getItem(i) instanceof FragmentPreviousFollowUp) {
+                    pager.setCurrentItem(i); // the user swipes to the Previous tab
+                    previous = (FragmentPreviousFollowUp) pages.getItem(i);
+                }
+            }
+            PortalLogin.settle(20);
+            assertNotNull(previous);
+            RecyclerView cards = previous.getView().findViewById(R.id.recyclerview);
+            cards.measure(0, 0);
+            cards.layout(0, 0, 1000, 2000);
+            assertEquals(1, cards.getAdapter().getItemCount());
+            View card = cards.getChildAt(0);
+            assertEquals(DateUtils.convertUtcToShortLabel(created), ((TextView) card.findViewById(R.id.text_date)).getText().toString());
+
+            card.findViewById(R.id.cardview1).performClick();
+            Intent followUp = shadowOf(screen).getNextStartedActivity();
+            assertEquals(FollowUpActivity.class.getName(), followUp.getComponent().getClassName());
+            assertEquals("T30", followUp.getStringExtra(AppConstants.paramKey));
+            FollowUpActivity shown = Robolectric.buildActivity(FollowUpActivity.class, followUp).setup().get();
+            assertEquals(DateUtils.convertUtcToShortLabel(created), shown.getSupportActionBar().getTitle().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
