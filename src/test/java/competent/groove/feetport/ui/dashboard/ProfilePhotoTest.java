@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -37,9 +35,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.camera.CameraPortraitActivity;
 import competent.groove.feetport.ui.camera.model.CameraSettings;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 
 /**
@@ -73,15 +71,11 @@ public class ProfilePhotoTest {
             Application app = RuntimeEnvironment.getApplication();
             String host = "http://127.0.0.1:" + server.getAddress().getPort();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.clearDatabase();
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_face_recognition\":\"1\","
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_face_recognition\":\"1\","
                     + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\","
                     + "\"fs_protocol\":\"minio\",\"fs_domain\":\"" + host + "\",\"fs_bucket\":\"files\","
-                    + "\"aws_access_key\":\"ak\",\"aws_secret_key\":\"sk\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", host + "/").commit();
+                    + "\"aws_access_key\":\"ak\",\"aws_secret_key\":\"sk\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
 
             // The user has already let the app use the location and run unrestricted in the background.
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

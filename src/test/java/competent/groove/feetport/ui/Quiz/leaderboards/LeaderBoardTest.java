@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,8 +33,8 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.AssignedQuizTopics;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.Quiz.newlearningmodule.NewLearningActivity;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * The learning screen's leaderboard: each assigned topic is a result row, and opening it shows the topic's ranking
@@ -65,12 +63,8 @@ public class LeaderBoardTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            dataManager.clearDatabase();
-            dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                    + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                    + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
-            new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                    .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
             // The topics the setup downloads from a/assigned-topic-list.
             List<AssignedQuizTopics> topics = new Gson().fromJson("[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\","
                     + "\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]", new TypeToken<List<AssignedQuizTopics>>() { }.getType());

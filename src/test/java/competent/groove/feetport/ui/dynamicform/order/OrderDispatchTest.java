@@ -34,6 +34,7 @@ import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.ui.collection.OrderDetailViewActivity;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 
 /**
@@ -52,14 +53,12 @@ public class OrderDispatchTest {
     private PrefsDataManager prefs;
 
     @Before
-    public void loggedInWithTheOrderForm() {
+    public void loggedInWithTheOrderForm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         dataManager = FPApplication.get(app).getComponent().getDataManager();
         prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-        dataManager.clearDatabase(); // a fresh login
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
         dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
     }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,6 +34,7 @@ import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 
 /** Job 31: a form with page breaks lists its pages; tapping one opens that page's fields on their own screen. */
@@ -65,10 +65,8 @@ public class PageFormTest {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
         PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-        dataManager.clearDatabase(); // a fresh login
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\"}}}").getAsJsonObject());
+        PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
         dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
         dataManager.insertTasks(new JSONArray().put(new JSONObject().put("id", 31).put("unq_id", "T31").put("form_id", "F31")
                 .put("stage", 3).put("state", 2).put("is_manual", "1").put("data", new JSONArray())));
