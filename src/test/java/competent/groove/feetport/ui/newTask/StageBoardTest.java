@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,10 +41,10 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
-import competent.groove.feetport.data.prefs.PrefsStore;
 import competent.groove.feetport.ui.newTask.all.AllNewTaskDataFragment;
 import competent.groove.feetport.ui.newTask.assignUser.SelectAssignUserActivity;
 import competent.groove.feetport.ui.newTask.filter.CreateFilterTaskActivity;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * The stage board opened from the forms list: the form's allowed states become pages, and the All page lists the
@@ -109,12 +108,8 @@ public class StageBoardTest {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
         PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-        dataManager.clearDatabase(); // a fresh login: nothing other tests in this process stored
-        dataManager.importCompanyAndUser(new JsonParser().parse("{\"status\":true,\"data\":{"
-                + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"},"
-                + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0}}}").getAsJsonObject());
-        new PrefsStore(app, app.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE)).edit()
-                .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
         // What the setup download stores: the form and the workflow's permitted states.
         dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
         dataManager.insertWfPermissions(new JsonParser().parse("[{\"w_id\":\"5\",\"allowed_states\":[1]}]").getAsJsonArray());
