@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -59,11 +58,7 @@ public class AnalyticsTabTest {
                 body = "{\"data\":[" + screen("activities", 0) + "," + screen("alerts", 1) + "," + screen("calendar", 2) + ","
                         + screen("contacts", 3) + "," + screen("home", 4) + "]}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            PortalLogin.answer(exchange, body);
         });
         server.start();
         try {

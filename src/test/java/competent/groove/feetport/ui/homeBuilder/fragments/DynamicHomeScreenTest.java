@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -67,11 +66,7 @@ public class DynamicHomeScreenTest {
                 body = "{\"uuid\":\"c1\",\"status\":1,\"last_updated\":\"today\",\"data\":[{\"primary_group\":\"Region\","
                         + "\"inner_data\":[{\"sec_group\":\"North\",\"value\":\"120\"},{\"sec_group\":\"South\",\"value\":\"95\"}]}]}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            PortalLogin.answer(exchange, body);
         });
         server.start();
         try {
