@@ -25,7 +25,7 @@ import java.util.TimeZone;
 
 /**
  * Stand-in for the organisation's server (its API under the base_url that login stores, and the portal's
- * oauth/profile), which can't be had here: a JDK HttpServer on 127.0.0.1 at a free port that answers from one data
+ * oauth/profile and sign-up API), which can't be had here: a JDK HttpServer on 127.0.0.1 at a free port that answers from one data
  * file, organisation.json beside this class (a sample organisation). "answers" holds one answer per "METHOD /path"
  * ("*" stands for one path segment); the sends named in "sends" get the file's status "envelope". Everything the app
  * sends is kept and logged, and a send named in "lists" adds its item to that list answer, so the app reads back what

@@ -26,7 +26,8 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
  * SplashActivity in Robolectric. With -Dlogin it logs in through LoginActivity and follows the screens login starts, as
  * the job tests do (PortalLogin.setUp: the portal's two redirects pointing at the stand-in, the intro as the user goes
  * through it, then the dashboard after its first download); -Dactivity=X logs in the same way and
- * then opens X. Prints the last screen's visible texts and writes target/screen.png.
+ * then opens X (ui.signup.SignUp reaches the stand-in through the portal_url setting). Prints the last screen's
+ * visible texts and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         OrganisationServer server = OrganisationServer.start();
+        System.setProperty("portal_url", "http://" + server.domain() + "/"); // the portal's sign-up API too
         String named = System.getProperty("activity");
         try {
             Activity activity;

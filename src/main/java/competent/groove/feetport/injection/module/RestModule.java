@@ -72,8 +72,8 @@ public class RestModule {
     }
 
     /**
-     * The base URL is fixed here and never read from preferences; the service is built once per
-     * component.
+     * The base URL is fixed here and never read from preferences (the system property portal_url,
+     * when a run sets it, points it at another host); the service is built once per component.
      */
     @Provides
     @Singleton
@@ -81,7 +81,7 @@ public class RestModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
-        builder.baseUrl("https://portal.example");
+        builder.baseUrl(System.getProperty("portal_url", "https://portal.example"));
 
         builder.client(okHttpClient);
         Retrofit retrofit = builder.build();
