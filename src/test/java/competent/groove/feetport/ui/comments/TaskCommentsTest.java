@@ -26,6 +26,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,8 +34,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
@@ -72,17 +74,15 @@ public class TaskCommentsTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
             PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            // What the sync stores: the form and its task on today's plan.
+            FormsMetaData taskForm = new FormsMetaData();
+            taskForm.setForm_id("F36");
+            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(taskForm));
             dataManager.insertTasks(new JSONArray().put(new JSONObject().put("id", 36).put("unq_id", "T36").put("form_id", "F36")
-                    .put("stage", 3).put("state", 2)));
-            // What a task card stores before it opens the form (task, state).
-            prefs.setCurrentTaskId("T36");
-            prefs.setOrganization("T36");
-            prefs.setRetryCount(2);
-
-            TaskDynamicForm form = Robolectric.buildActivity(TaskDynamicForm.class).setup().get();
+                    .put("stage", 2).put("state", 2).put("priority", System.currentTimeMillis())));
+            TaskDynamicForm form = TodayRouteTask.open(false); // a tap on its card on today's route
             form.findViewById(R.id.fabComment).performClick();
             Intent opened = shadowOf(form).getNextStartedActivity();
             assertEquals(CommentsActivity.class.getName(), opened.getComponent().getClassName());

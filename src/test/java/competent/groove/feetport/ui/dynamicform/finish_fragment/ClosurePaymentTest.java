@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,10 +34,9 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
-import competent.groove.feetport.utils.AppConstants;
 
 /**
  * Job 30: on the Finish page of a started task whose state asks for payment and an SMS closure OTP, the amount is
@@ -87,25 +84,16 @@ public class ClosurePaymentTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            // What the sync stores: the form and the started task.
+            // What the sync stores: the form and the task, checked in and on today's plan.
             dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
             dataManager.insertTasks(new JSONArray().put(new JSONObject().put("id", 30).put("unq_id", "T30").put("form_id", "F30")
-                    .put("stage", 3).put("state", 2).put("is_m_here_enable", true)
+                    .put("stage", 2).put("state", 2).put("is_m_here_enable", true).put("priority", System.currentTimeMillis())
                     .put("data", new JSONArray().put(new JSONObject().put("key", "c_mobile").put("value", "9800000030"))
                             .put(new JSONObject().put("key", "c_amount").put("value", "500")))));
-            // What the route plan's start stores before it opens the form (form, task, state).
-            prefs.setLastSyncTime("F30");
-            prefs.setStartedTaskId("T30");
-            prefs.setCurrentTaskId("T30");
-            prefs.setOrganization("T30");
-            prefs.setCurrentState(2);
-            prefs.setRetryCount(2);
 
-            TaskDynamicForm form = Robolectric.buildActivity(TaskDynamicForm.class,
-                    new Intent().putExtra(AppConstants.paramKey, "route_plan")).setup().get();
+            TaskDynamicForm form = TodayRouteTask.open(true); // Start on today's route
             ViewPager pager = form.viewPager;
             pager.setCurrentItem(pager.getAdapter().getCount() - 1); // the Finish tab
             TextView amount = form.findViewById(R.id.text_payment_amount);

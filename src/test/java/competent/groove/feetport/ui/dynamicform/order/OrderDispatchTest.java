@@ -31,9 +31,9 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.ui.collection.OrderDetailViewActivity;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 
@@ -50,13 +50,11 @@ public class OrderDispatchTest {
             + "\"form_settings\":[{\"general\":{\"is_order\":\"true\"},\"state\":[{\"state\":\"2\"}]}]}";
 
     private DataManager dataManager;
-    private PrefsDataManager prefs;
 
     @Before
     public void loggedInWithTheOrderForm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         dataManager = FPApplication.get(app).getComponent().getDataManager();
-        prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
         PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
                 "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
         dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
@@ -64,21 +62,16 @@ public class OrderDispatchTest {
 
     @Test
     public void theDispatchPageListsTheOrderedLinesAndKeepsTheDispatchedQuantity() throws Exception {
-        // What the sync stores: the workflow (state 2 is the dispatch step) and the task with its order lines.
+        // What the sync stores: the workflow (state 2 is the dispatch step) and the task with its order lines, the task
+        // on today's plan.
         dataManager.insertWorkflows(new JsonParser().parse("{\"data\":[{\"auto_id\":\"2\",\"label\":\"Dispatch\","
                 + "\"action\":[{\"action\":\"order-taken\",\"order_stage\":\"dispatch\"}]}]}").getAsJsonObject());
-        dataManager.insertTaskData(new JsonParser().parse("{\"data\":[{\"id\":32,\"unq_id\":\"T32\",\"form_id\":\"F32\",\"stage\":2,"
-                + "\"state\":2,\"created_by\":\"3\",\"created_by_type\":\"W\"}],\"order_data\":[{\"item_id\":\"I1\",\"task_unq_id\":\"T32\","
+        dataManager.insertTaskData(new JsonParser().parse("{\"data\":[{\"id\":32,\"unq_id\":\"T32\",\"form_id\":\"F32\",\"stage\":2,\"state\":2,"
+                + "\"priority\":" + System.currentTimeMillis() + ",\"created_by\":\"3\",\"created_by_type\":\"W\"}],"
+                + "\"order_data\":[{\"item_id\":\"I1\",\"task_unq_id\":\"T32\","
                 + "\"price\":\"12.5\",\"quantity\":\"4\",\"dispatch_qnty\":\"0\",\"data\":[{\"key\":\"name\",\"value\":\"Soap\"},"
                 + "{\"key\":\"pack\",\"value\":\"Box of 6\"}]}]}").getAsJsonObject());
-        // What a task card stores before it opens the form (form, task, state).
-        prefs.setLastSyncTime("F32");
-        prefs.setCurrentTaskId("T32");
-        prefs.setOrganization("T32");
-        prefs.setCurrentState(2);
-        prefs.setRetryCount(2);
-
-        TaskDynamicForm form = Robolectric.buildActivity(TaskDynamicForm.class).setup().get();
+        TaskDynamicForm form = TodayRouteTask.open(false); // a tap on its card on today's route
         ViewPager pager = form.viewPager;
         assertEquals(form.getString(R.string.tab_name_dispatch), pager.getAdapter().getPageTitle(1).toString());
         pager.setCurrentItem(1);

@@ -32,8 +32,8 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 
@@ -64,20 +64,12 @@ public class PageFormTest {
     public void aPageOfTheFormOpensWithItsOwnFields() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
         PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
                 "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
         dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
         dataManager.insertTasks(new JSONArray().put(new JSONObject().put("id", 31).put("unq_id", "T31").put("form_id", "F31")
-                .put("stage", 3).put("state", 2).put("is_manual", "1").put("data", new JSONArray())));
-        // What a task card stores before it opens the form (form, task, state).
-        prefs.setLastSyncTime("F31");
-        prefs.setCurrentTaskId("T31");
-        prefs.setOrganization("T31");
-        prefs.setCurrentState(2);
-        prefs.setRetryCount(2);
-
-        TaskDynamicForm form = Robolectric.buildActivity(TaskDynamicForm.class).setup().get();
+                .put("stage", 2).put("state", 2).put("is_manual", "1").put("priority", System.currentTimeMillis()).put("data", new JSONArray())));
+        TaskDynamicForm form = TodayRouteTask.open(false); // a tap on its card on today's route
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView pages = form.findViewById(R.id.recyclerview);
         pages.measure(0, 0);

@@ -449,7 +449,6 @@ public class RoutePlanListAdapterModel implements Parcelable {
     private String otherColumnValues;
     private String phoneValue;
     private String addressValue;
-    private String unqId;
     private String travelTime;
     private int hasAddress;
 
@@ -658,12 +657,13 @@ public class RoutePlanListAdapterModel implements Parcelable {
         return addressValue;
     }
 
+    /** The task's unique id, the one the route order and the cards read as task_unq_id. */
     public void setUnqId(String unqId) {
-        this.unqId = unqId;
+        this.task_unq_id = unqId;
     }
 
     public String getUnqId() {
-        return unqId;
+        return task_unq_id;
     }
 
     public void setTravelTime(String travelTime) {

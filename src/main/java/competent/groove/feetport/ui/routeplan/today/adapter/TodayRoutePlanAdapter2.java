@@ -626,7 +626,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                             @Override
                             public void onClick(View v) {
 
-                                TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                                TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
                                 listener.onTaskSelected(taskMetaData);
 
                             }
@@ -642,20 +642,20 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                                 try {
                                     Button button = (Button) v;
                                     if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.cancel_sync))) {
-                                        TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                                        TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
                                         listener.onActionSelected(activity.getString(R.string.cancel_sync), 2, taskMetaData);
                                     } else {
                                         if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.retry_sync))) {
                                             if (model.getSyncStatus() == 4) {
-                                                TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                                                TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
                                                 listener.onActionSelected(activity.getString(R.string.retry_sync), 3, taskMetaData);
                                             } else {
-                                                TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                                                TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
                                                 listener.onActionSelected(activity.getString(R.string.retry_sync), 1, taskMetaData);
                                             }
                                         } else {
                                             if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.text_follow_up) + "")) {
-                                                TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                                                TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
                                                 listener.onActionSelected(activity.getString(R.string.text_follow_up), 1, taskMetaData);
                                             }
                                         }
@@ -675,11 +675,11 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                                 try {
                                     Button button = (Button) v;
                                     if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.retry_all))) {
-                                        TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                                        TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
                                         listener.onActionSelected(activity.getString(R.string.retry_all) + "", 1, taskMetaData);
                                     } else {
                                         if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.text_retrieve))) {
-                                            TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                                            TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
                                             listener.onActionSelected(activity.getResources().getString(R.string.text_retrieve), 0, taskMetaData);
                                         }
                                     }
@@ -1027,10 +1027,10 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                             try {
                                 Button button = (Button) v;
                                 if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.text_start))) {
-                                    TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                                    TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
                                     listener.onActionSelected(activity.getResources().getString(R.string.text_start), 3, taskMetaData);
                                 } else {
-                                    TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                                    TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
                                     listener.onActionSelected(activity.getResources().getString(R.string.text_finish), 1, taskMetaData);
                                     notifyAllSectionsDataSetChanged();
                                 }
@@ -1049,15 +1049,15 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                             try {
                                 Button button = (Button) v;
                                 if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.text_defer))) {
-                                    TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                                    TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
                                     listener.onActionSelected(activity.getResources().getString(R.string.text_defer), 2, taskMetaData);
                                 } else {
                                     if (button.getText().toString().equalsIgnoreCase(activity.getString(R.string.text_delete))) {
-                                        TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                                        TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
                                         listener.onActionSelected(activity.getResources().getString(R.string.text_delete), 7, taskMetaData);
                                     } else {
                                         currentHolder.btn_return.setEnabled(true);
-                                        TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                                        TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
                                         listener.onActionSelected(activity.getResources().getString(R.string.text_return), 0, taskMetaData);
                                     }
                                 }
@@ -1072,7 +1072,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                         @Override
                         public void onClick(View v) {
 
-                            TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                            TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
                             listener.onTaskSelected(taskMetaData);
 
                         }
@@ -1088,7 +1088,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                         public void onClick(View v) {
                             try {
                                 ActionDataModel actionDataModel = new ActionDataModel();
-                                TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskId());
+                                TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
 
                                 actionDataModel.setPriorityCol3("" + currentHolder.priority3.getText());
                                 actionDataModel.setPriorityCol2("" + currentHolder.priority2.getText());

@@ -1,0 +1,44 @@
+package competent.groove.feetport.ui.routeplan.today.fragments;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+
+import competent.groove.feetport.R;
+import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+import competent.groove.feetport.ui.routeplan.today.TodayRouteActivity;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
+
+/**
+ * For the task form's job tests: today's route, as the dashboard's Today tile opens it, lists the stored task that is
+ * on today's plan; the user taps its card, or its Start, and the route opens the task's form.
+ */
+public final class TodayRouteTask {
+
+    /** Opens the only task on today's route: Start starts it first; else a tap on its card. */
+    public static TaskDynamicForm open(boolean start) throws Exception {
+        TodayRouteActivity route = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
+        View row = null;
+        for (int i = 0; i < 500 && row == null; i++) {
+            PortalLogin.settle(1);
+            for (Fragment f : route.getSupportFragmentManager().getFragments()) {
+                RecyclerView list = f instanceof PendingTodayRoute && f.getView() != null ? ((PendingTodayRoute) f).recyclerView : null;
+                if (list == null) continue;
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+                for (int c = 0; c < list.getChildCount() && row == null; c++) {
+                    if (list.getChildAt(c).findViewById(R.id.cardview1) != null) row = list.getChildAt(c);
+                }
+            }
+        }
+        if (row == null) throw new IllegalStateException("today's route lists no task");
+        while (shadowOf(route).getNextStartedActivity() != null) ; // what login started before
+        row.findViewById(start ? R.id.start_btn : R.id.cardview1).performClick();
+        return (TaskDynamicForm) PortalLogin.next(route);
+    }
+}
