@@ -147,7 +147,8 @@ public class CheckVersion {
     }
 
     public void checkVersion() {
-        CheckVersion.VersionApi versionApi = CheckVersion.createVersionApi("https://admin.vendor.example/");
+        // The system property version_check_url, when a run sets it, points the check at another host.
+        CheckVersion.VersionApi versionApi = CheckVersion.createVersionApi(System.getProperty("version_check_url", "https://admin.vendor.example/"));
 
         versionApi.getAndroidVersion().enqueue(new Callback<CheckVersionModel>() {
             @Override

@@ -30,8 +30,9 @@ public class ApiWeatherInfo {
 
     /**
      * Only used as the base URL on the first getRetrofit call, because the client is built once.
+     * The system property weather_url, when a run sets it, points it at another host.
      */
-    private String baseUrl = "https://api.openweathermap.org/";
+    private String baseUrl = System.getProperty("weather_url", "https://api.openweathermap.org/");
 
     @Inject
     public ApiWeatherInfo(DataManager dataManager, Context context) {

@@ -3,51 +3,55 @@ package competent.groove.feetport.check_version;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Constructor;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
-import competent.groove.feetport.network.CheckVersion;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
-import competent.groove.feetport.network.model.CheckVersionModel;
-import competent.groove.feetport.server.OrganisationServer;
-import competent.groove.feetport.ui.tasklist.FormsTaskList;
-import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
+import competent.groove.feetport.data.db.model.WorkFlow;
+import competent.groove.feetport.ui.dashboard.DashBoardActivity;
+import competent.groove.feetport.ui.newTask.SelectActivityTerritoryStateActivity;
+import competent.groove.feetport.ui.newTask.summary.NewCreateTaskActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * The app version check: its host can't be reached here, so the daily check's request fails and changes nothing;
- * the reply it would get is handed to its reply handler as stored. A reply that puts the installed build (1) at or
- * above the expired build and below the about-to-expire one is stored, shows nothing by itself, and then blocks
- * creating a task with the update dialog; a reply with a newer build that still supports this one posts the update
- * notification instead and blocks nothing.
+ * The app version check: the daily alarm the dashboard sets asks the version host (the test's own server, named by
+ * the version_check_url setting). A reply that puts the installed build (1) at or above the expired build and below
+ * the about-to-expire one is stored, shows nothing by itself, and then blocks creating a task with the update dialog;
+ * a reply with a newer build that still supports this one posts the update notification instead and blocks nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckVersionTest {
@@ -55,67 +59,92 @@ public class CheckVersionTest {
     private static final String REPLY = "{\"status\":200,\"message\":\"\",\"version\":{\"lt_app_build\":\"%d\","
             + "\"lt_app_ver\":\"2.0\",\"abte_app_build\":\"%d\",\"abte_app_ver\":\"1.5\",\"exp_app_build\":\"%d\",\"exp_app_ver\":\"1.0\"}}";
 
-    @SuppressWarnings("unchecked")
-    private void reply(CheckVersion checkVersion, int latest, int aboutToExpire, int expired) throws Exception {
-        // The reply handler checkVersion enqueues for the host's answer.
-        Constructor<?> enqueued = Class.forName(CheckVersion.class.getName() + "$1").getDeclaredConstructor(CheckVersion.class);
-        enqueued.setAccessible(true);
-        Callback<CheckVersionModel> handler = (Callback<CheckVersionModel>) enqueued.newInstance(checkVersion);
-        handler.onResponse(null, Response.success(new Gson().fromJson(String.format(REPLY, latest, aboutToExpire, expired),
-                CheckVersionModel.class)));
+    private volatile String reply;
+
+    /** Opens the task picker as a customer's task tab does, with its one form, territory and state. */
+    private static Intent createTask(Application app, DataManager dataManager) throws Exception {
+        ArrayList<JsonObject> activities = new ArrayList<>();
+        activities.add(new JsonParser().parse("{\"name\":\"Select\",\"code\":\"\"}").getAsJsonObject());
+        activities.add(new JsonParser().parse("{\"name\":\"Outlet visit\",\"code\":\"F1\"}").getAsJsonObject());
+        HashMap<String, JSONArray> territories = new HashMap<>();
+        territories.put("Outlet visit", new JSONArray("[{\"code\":\"NORTH\",\"name\":\"North\"}]"));
+        HashMap<String, ArrayList<WorkFlow>> states = new HashMap<>();
+        states.put("Outlet visit", dataManager.getWorkFlows("5"));
+        Robolectric.buildActivity(SelectActivityTerritoryStateActivity.class,
+                SelectActivityTerritoryStateActivity.Companion.createIntent(app, activities, territories, states)).setup();
+        Intent opened = null;
+        for (int i = 0; i < 300 && opened == null && !(ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)); i++) { // the update dialog ends it
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            opened = shadowOf(app).getNextStartedActivity();
+            if (opened != null && !NewCreateTaskActivity.class.getName().equals(opened.getComponent().getClassName())) opened = null;
+        }
+        return opened;
     }
 
     @Test
     public void aReplyInTheExpiringRangeBlocksCreatingATaskAndANewerBuildOnlyNotifies() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-        OrganisationServer server = PortalLogin.organisation(
-                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-        PortalLogin.logIn(server.domain());
-        server.stop();
-        FormsMetaData form = new FormsMetaData();
-        form.setForm_id("F1");
-        form.setForm_name("Outlet visit");
-        form.setCanonical_name("outlet_visit");
-        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
-        // What the form picker stores before it opens the task list.
-        prefs.setSessionId("North");
-        prefs.setEmail("NORTH");
-        prefs.setLastSyncTime("F1");
-        prefs.setDeviceToken("outlet_visit");
-        prefs.setUserId("Outlet visit");
-
-        // The daily alarm's check: the host is out of reach, nothing is stored.
-        CheckVersionReceiver receiver = new CheckVersionReceiver();
-        receiver.onReceive(app, new Intent());
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(dataManager.getCheckVersionData());
-
-        reply(receiver.checkVersion, 5, 3, 1);
-        assertEquals("3", dataManager.getCheckVersionData().getAbte_app_build());
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(0, shadowOf(notifications).size());
-
-        FormsTaskList screen = Robolectric.buildActivity(FormsTaskList.class).setup().get();
-        PendingFragment pending = null;
-        for (int i = 0; i < 100 && pending == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof PendingFragment && f.getView() != null) pending = (PendingFragment) f;
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            PortalLogin.answer(exchange, path.matches(".*/(assigned-collection-meta|tax|assigned-collections-meta|assigned-topic-list|assigned-forms-meta/)$")
+                    ? "[]" : "{\"status\":true,\"data\":[]}");
+        });
+        server.createContext("/api/v1/check-version/android", exchange -> PortalLogin.answer(exchange, reply));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            System.setProperty("version_check_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            Robolectric.buildActivity(DashBoardActivity.class).setup();
+            PortalLogin.settle(10);
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+            PendingIntent daily = null;
+            for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+                Intent fired = shadowOf(alarm.operation).getSavedIntent();
+                if (fired.getComponent() != null && fired.getComponent().getClassName().equals(CheckVersionReceiver.class.getName())) {
+                    daily = alarm.operation;
+                }
             }
-        }
-        assertNotNull(pending);
-        pending.onOptionsItemSelected(new RoboMenuItem(R.id.create_task));
-        assertEquals(app.getString(R.string.update_app_about_to_expire_version_message),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertNotNull(daily);
+            assertNull(dataManager.getCheckVersionData());
+            // What the setup download stores: the form and its workflow's states.
+            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F1\","
+                    + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"workflow\":5,"
+                    + "\"fields\":[{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Name\",\"column_name\":\"c_name\"}],"
+                    + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}",
+                    FormsMetaData.class)));
+            dataManager.insertWorkflows(new JsonParser().parse("{\"data\":\"[{\\\"auto_id\\\":\\\"1\\\",\\\"w_id\\\":\\\"5\\\",\\\"label\\\":\\\"Open\\\"}]\"}").getAsJsonObject());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 
-        reply(receiver.checkVersion, 5, 1, 1);
-        assertNotNull(shadowOf(notifications).getNotification(80000));
-        ShadowAlertDialog.reset();
-        pending.onOptionsItemSelected(new RoboMenuItem(R.id.create_task));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog); // creating goes on, loading
+            reply = String.format(REPLY, 5, 3, 1);
+            daily.send();
+            for (int i = 0; i < 500 && dataManager.getCheckVersionData() == null; i++) PortalLogin.settle(1);
+            assertEquals("3", dataManager.getCheckVersionData().getAbte_app_build());
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertEquals(0, shadowOf(notifications).size());
+
+            ShadowAlertDialog.reset();
+            shadowOf(app).clearNextStartedActivities();
+            assertNull(createTask(app, dataManager));
+            AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+            assertNotNull(shown);
+            assertEquals(app.getString(R.string.update_app_about_to_expire_version_message), shadowOf(shown).getMessage().toString());
+
+            reply = String.format(REPLY, 5, 1, 1);
+            daily.send();
+            for (int i = 0; i < 500 && shadowOf(notifications).getNotification(80000) == null; i++) PortalLogin.settle(1);
+            assertNotNull(shadowOf(notifications).getNotification(80000));
+            server.stop(0); // no server answers now: the task is made offline
+            ShadowAlertDialog.reset();
+            assertNotNull(createTask(app, dataManager));
+        } finally {
+            System.clearProperty("version_check_url");
+            server.stop(0);
+        }
     }
 }

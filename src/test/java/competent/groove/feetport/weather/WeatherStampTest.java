@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +37,7 @@ import competent.groove.feetport.weather.service.WeatherService;
 
 /**
  * Weather for the tracking stamp: the alarm that login sets wakes the weather service, which asks the company's
- * weather host for the device's position (the test's own server, through the client's base-URL field) and stores
+ * weather host for the device's position (the test's own server, named by the weather_url setting) and stores
  * the reading, temperature and wind direction included.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +56,7 @@ public class WeatherStampTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Field baseUrl = ApiWeatherInfo.class.getDeclaredField("baseUrl");
-            baseUrl.setAccessible(true);
-            baseUrl.set(FPApplication.get(app).getComponent().getApiWeatherInfo(),
-                    "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            System.setProperty("weather_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
             shadowOf(locationManager).setLocationEnabled(true);
@@ -103,6 +99,7 @@ public class WeatherStampTest {
             assertEquals("270.0", stored.get(0).getWind_degree());
             assertEquals("light rain", stored.get(0).getDescription());
         } finally {
+            System.clearProperty("weather_url");
             server.stop(0);
         }
     }

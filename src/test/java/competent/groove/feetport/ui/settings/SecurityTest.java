@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -36,7 +35,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.ui.settings.presenter.ApiRecoverDatabase;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
@@ -64,6 +62,7 @@ public class SecurityTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             String host = "http://127.0.0.1:" + server.getAddress().getPort();
+            System.setProperty("recovery_url", host + "/"); // the recovery host is answered here
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
             PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"fs_protocol\":\"minio\",\"fs_domain\":\"" + host + "\",\"fs_bucket\":\"files\","
@@ -72,11 +71,8 @@ public class SecurityTest {
             received.clear(); // what login asked for aside
             shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on elsewhere
 
-            // As the settings screen opens it; the recovery host named in the client is answered here.
+            // As the settings screen opens it.
             SecurityActivity screen = Robolectric.buildActivity(SecurityActivity.class).setup().get();
-            Field baseUrl = ApiRecoverDatabase.class.getDeclaredField("baseUrl");
-            baseUrl.setAccessible(true);
-            baseUrl.set(screen.apiRecoverDatabase, host + "/");
 
             screen.findViewById(R.id.lnr_wrapper_copy_database).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -108,6 +104,7 @@ public class SecurityTest {
             assertEquals(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, asked.getAction());
             assertTrue(screen.toggle_btn.isChecked());
         } finally {
+            System.clearProperty("recovery_url");
             server.stop(0);
         }
     }

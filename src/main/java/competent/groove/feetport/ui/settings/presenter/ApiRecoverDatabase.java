@@ -25,7 +25,8 @@ import retrofit2.http.Body;
 @Singleton
 public class ApiRecoverDatabase {
 
-    private String baseUrl = "https://demo.example/";
+    // The system property recovery_url, when a run sets it, points the recovery client at another host.
+    private String baseUrl = System.getProperty("recovery_url", "https://demo.example/");
 
     /**
      * Both arguments are ignored; nothing from them is kept.
