@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -34,13 +33,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.db.model.WorkFlow;
 import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.newTask.SelectActivityTerritoryStateActivity;
@@ -88,10 +85,17 @@ public class CheckVersionTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            PortalLogin.answer(exchange, path.matches(".*/(assigned-collection-meta|tax|assigned-collections-meta|assigned-topic-list|assigned-forms-meta/)$")
+            PortalLogin.answer(exchange, path.matches(".*/(assigned-collection-meta|tax|assigned-collections-meta|assigned-topic-list)$")
                     ? "[]" : "{\"status\":true,\"data\":[]}");
         });
         server.createContext("/api/v1/check-version/android", exchange -> PortalLogin.answer(exchange, reply));
+        // What the dashboard's download stores: the form and its workflow's states.
+        server.createContext("/api/v2.0/a/assigned-forms-meta/", exchange -> PortalLogin.answer(exchange, "[{\"form_id\":\"F1\","
+                + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"workflow\":5,"
+                + "\"fields\":[{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Name\",\"column_name\":\"c_name\"}],"
+                + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}]"));
+        server.createContext("/api/v2.1/a/assigned-workflow-list", exchange -> PortalLogin.answer(exchange,
+                "{\"status\":200,\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}"));
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -101,7 +105,9 @@ public class CheckVersionTest {
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             Robolectric.buildActivity(DashBoardActivity.class).setup();
-            PortalLogin.settle(10);
+            for (int i = 0; i < 500 && (dataManager.getWorkFlows("5").isEmpty() || dataManager.getFormsMetaData("F1") == null); i++) {
+                PortalLogin.settle(1);
+            }
             ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
             PendingIntent daily = null;
             for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
@@ -112,13 +118,6 @@ public class CheckVersionTest {
             }
             assertNotNull(daily);
             assertNull(dataManager.getCheckVersionData());
-            // What the setup download stores: the form and its workflow's states.
-            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F1\","
-                    + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"workflow\":5,"
-                    + "\"fields\":[{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Name\",\"column_name\":\"c_name\"}],"
-                    + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}",
-                    FormsMetaData.class)));
-            dataManager.insertWorkflows(new JsonParser().parse("{\"data\":\"[{\\\"auto_id\\\":\\\"1\\\",\\\"w_id\\\":\\\"5\\\",\\\"label\\\":\\\"Open\\\"}]\"}").getAsJsonObject());
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 
             reply = String.format(REPLY, 5, 3, 1);
