@@ -26,7 +26,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,10 +33,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
-import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * Job 36: the task form's comment button opens the task's comments; the server's comments are listed under their
@@ -74,12 +71,8 @@ public class TaskCommentsTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            // What the sync stores: the form and its task on today's plan.
-            FormsMetaData taskForm = new FormsMetaData();
-            taskForm.setForm_id("F36");
-            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(taskForm));
+            TodayRouteTask.setUp(server, "{\"form_id\":\"F36\",\"form_name\":\"Visit\"}");
+            // What the sync stores: the task on today's plan.
             dataManager.insertTasks(new JSONArray().put(new JSONObject().put("id", 36).put("unq_id", "T36").put("form_id", "F36")
                     .put("stage", 2).put("state", 2).put("priority", System.currentTimeMillis())));
             TaskDynamicForm form = TodayRouteTask.open(false); // a tap on its card on today's route

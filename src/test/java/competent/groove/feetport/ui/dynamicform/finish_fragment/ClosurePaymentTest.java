@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -33,10 +31,8 @@ import java.util.function.BooleanSupplier;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
-import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * Job 30: on the Finish page of a started task whose state asks for payment and an SMS closure OTP, the amount is
@@ -48,7 +44,7 @@ public class ClosurePaymentTest {
     private static final String FORM = "{\"form_id\":\"F30\",\"form_name\":\"Delivery\",\"fields\":["
             + "{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Mobile\",\"column_name\":\"c_mobile\",\"is_visible\":\"true\",\"access\":\"3\"},"
             + "{\"interface_id\":\"4\",\"sub_type\":\"int\",\"label_name\":\"Amount\",\"column_name\":\"c_amount\",\"is_visible\":\"true\",\"access\":\"3\"}],"
-            + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"2\",\"is_payment\":\"true\",\"payment_way\":[{\"value\":\"upi\"}],"
+            + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"2\",\"is_payment\":\"true\",\"payment_way\":[\"upi\"],"
             + "\"is_cash_payment\":\"true\",\"is_lock_on_payment_success\":\"true\",\"payment_amount_field\":\"Amount\","
             + "\"payment_mobile_field\":\"Mobile\",\"payment_btn_label\":\"Pay on delivery\",\"closure_otp\":\"sms\",\"closure_otp_field\":\"Mobile\"}]}]}";
 
@@ -84,10 +80,8 @@ public class ClosurePaymentTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            // What the sync stores: the form and the task, checked in and on today's plan.
-            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
+            TodayRouteTask.setUp(server, FORM);
+            // What the sync stores: the task, checked in and on today's plan.
             dataManager.insertTasks(new JSONArray().put(new JSONObject().put("id", 30).put("unq_id", "T30").put("form_id", "F30")
                     .put("stage", 2).put("state", 2).put("is_m_here_enable", true).put("priority", System.currentTimeMillis())
                     .put("data", new JSONArray().put(new JSONObject().put("key", "c_mobile").put("value", "9800000030"))

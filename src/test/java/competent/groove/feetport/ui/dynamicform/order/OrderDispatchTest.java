@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -13,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,12 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
+import java.net.InetSocketAddress;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.ui.collection.OrderDetailViewActivity;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
@@ -52,20 +50,24 @@ public class OrderDispatchTest {
     private DataManager dataManager;
 
     @Before
-    public void loggedInWithTheOrderForm() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        dataManager = FPApplication.get(app).getComponent().getDataManager();
-        PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
+    public void setUpWithTheOrderForm() throws Exception {
+        dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        // The download's workflow: state 2 is the dispatch step.
+        server.createContext("/api/v2.1/a/assigned-workflow-list", exchange -> PortalLogin.answer(exchange, "{\"status\":200,"
+                + "\"data\":[{\"auto_id\":\"2\",\"label\":\"Dispatch\",\"action\":[{\"action\":\"order-taken\",\"order_stage\":\"dispatch\"}]}]}"));
+        server.start();
+        try {
+            TodayRouteTask.setUp(server, FORM);
+        } finally {
+            server.stop(0); // no server answers afterwards
+        }
     }
 
     @Test
     public void theDispatchPageListsTheOrderedLinesAndKeepsTheDispatchedQuantity() throws Exception {
-        // What the sync stores: the workflow (state 2 is the dispatch step) and the task with its order lines, the task
-        // on today's plan.
-        dataManager.insertWorkflows(new JsonParser().parse("{\"data\":[{\"auto_id\":\"2\",\"label\":\"Dispatch\","
-                + "\"action\":[{\"action\":\"order-taken\",\"order_stage\":\"dispatch\"}]}]}").getAsJsonObject());
+        // What the sync stores: the task on today's plan with its order lines.
         dataManager.insertTaskData(new JsonParser().parse("{\"data\":[{\"id\":32,\"unq_id\":\"T32\",\"form_id\":\"F32\",\"stage\":2,\"state\":2,"
                 + "\"priority\":" + System.currentTimeMillis() + ",\"created_by\":\"3\",\"created_by_type\":\"W\"}],"
                 + "\"order_data\":[{\"item_id\":\"I1\",\"task_unq_id\":\"T32\","

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,16 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
-import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 
 /** Job 31: a form with page breaks lists its pages; tapping one opens that page's fields on their own screen. */
@@ -64,9 +59,8 @@ public class PageFormTest {
     public void aPageOfTheFormOpensWithItsOwnFields() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
+        TodayRouteTask.setUpOffline(FORM);
+        // What the sync stores: the task on today's plan.
         dataManager.insertTasks(new JSONArray().put(new JSONObject().put("id", 31).put("unq_id", "T31").put("form_id", "F31")
                 .put("stage", 2).put("state", 2).put("is_manual", "1").put("priority", System.currentTimeMillis()).put("data", new JSONArray())));
         TaskDynamicForm form = TodayRouteTask.open(false); // a tap on its card on today's route
