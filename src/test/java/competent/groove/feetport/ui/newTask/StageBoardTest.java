@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,7 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.ui.dashboard.formslist.ActivitiesModule;
 import competent.groove.feetport.ui.newTask.all.AllNewTaskDataFragment;
 import competent.groove.feetport.ui.newTask.assignUser.SelectAssignUserActivity;
 import competent.groove.feetport.ui.newTask.filter.CreateFilterTaskActivity;
@@ -54,7 +55,7 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
 public class StageBoardTest {
 
     private static final String FORM = "{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
-            + "\"form_shortcode\":\"OV\",\"workflow\":5,\"priority_fields\":[{\"col\":\"c_name\"}],"
+            + "\"form_shortcode\":\"OV\",\"workflow\":5,\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\",\"priority_fields\":[{\"col\":\"c_name\"}],"
             + "\"fields\":[{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Name\",\"column_name\":\"c_name\"}],"
             + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\"}]}]}";
 
@@ -80,8 +81,8 @@ public class StageBoardTest {
         if (server != null) server.stop(0);
     }
 
-    /** A logged-in user who picked the form on the forms list (what its row stores), with the server running. */
-    private void formPicked() throws Exception {
+    /** A logged-in user, with the server running, who picks the form on the forms list; returns the board it opens. */
+    private Intent formPicked() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath(), posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -102,26 +103,22 @@ public class StageBoardTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
         PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
                 "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
-        // What the setup download stores: the form and the workflow's permitted states.
+        // What the setup download stores: the form, its territory and the workflow's permitted states.
         dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
+        dataManager.insertFormTerritory(new JSONObject("{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F1\"}"));
         dataManager.insertWfPermissions(new JsonParser().parse("[{\"w_id\":\"5\",\"allowed_states\":[1]}]").getAsJsonArray());
-        // What the forms list's row stores before it opens the stage board.
-        prefs.setSessionId("North");
-        prefs.setDeviceToken("outlet_visit");
-        prefs.setLocale("OV");
-        prefs.setLastSyncTime("F1");
-        prefs.setUserId("Outlet visit");
-        prefs.setEmail("NORTH");
-        prefs.setPhone("North");
+        // The user taps the form's row on the dashboard's Activities module, which stores the form and opens the board.
+        ActivitiesModule.taskRow(app).findViewById(R.id.description).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(TaskStageListActivity.class.getName(), opened.getComponent().getClassName());
+        return opened;
     }
 
     /** The board opened from the forms list, on its All page, with the page's rows laid out. */
     private RecyclerView allPageRows() throws Exception {
-        formPicked();
-        TaskStageListActivity board = Robolectric.buildActivity(TaskStageListActivity.class).setup().get();
+        TaskStageListActivity board = Robolectric.buildActivity(TaskStageListActivity.class, formPicked()).setup().get();
         idle();
         ((BottomNavigationBar) board.findViewById(R.id.bottomNavBar)).selectTab(1); // All
         RecyclerView rows = null;

@@ -6,13 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -20,11 +15,9 @@ import com.google.gson.JsonParser;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import competent.groove.feetport.FPApplication;
@@ -32,7 +25,6 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.server.OrganisationServer;
-import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
 import competent.groove.feetport.ui.newTask.TaskStageListActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
@@ -42,15 +34,6 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormsListTest {
-
-    private static ActivitiesFragment tasksTab(FragmentManager manager) {
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof ActivitiesFragment && f.getView() != null) return (ActivitiesFragment) f;
-            ActivitiesFragment inner = f.isAdded() ? tasksTab(f.getChildFragmentManager()) : null;
-            if (inner != null) return inner;
-        }
-        return null;
-    }
 
     private static String task(int id, int stage) {
         return "{\"id\":" + id + ",\"unq_id\":\"t" + id + "\",\"form_id\":\"F1\",\"territory\":\"NORTH\",\"state\":1,\"stage\":" + stage
@@ -74,24 +57,7 @@ public class FormsListTest {
         dataManager.insertFormTerritory(new JSONObject("{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F1\"}"));
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":[" + task(41, 2) + "," + task(42, 2) + "," + task(43, 1) + "]}").getAsJsonObject());
 
-        Intent module = new Intent(app, DashBoardStaticModulesActivity.class).putExtra("isDynamic", false)
-                .putExtra("index", 1).putExtra("key", "activities").putExtra("title", "Activities");
-        DashBoardStaticModulesActivity screen = Robolectric.buildActivity(DashBoardStaticModulesActivity.class, module).setup().get();
-        View row = null;
-        for (int i = 0; i < 300 && (row == null || ((TextView) row.findViewById(R.id.text_pending_counts)).length() == 0); i++) {
-            row = null;
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            ActivitiesFragment tab = tasksTab(screen.getSupportFragmentManager());
-            if (tab == null) continue;
-            RecyclerView list = tab.getView().findViewById(R.id.recyclerview);
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 4000);
-            for (int r = 0; r < list.getChildCount() && row == null; r++) {
-                if (list.getChildAt(r).findViewById(R.id.text_scheduled_counts) != null
-                        && list.getChildAt(r).findViewById(R.id.text_scheduled_counts).getVisibility() == View.VISIBLE) row = list.getChildAt(r);
-            }
-        }
+        View row = ActivitiesModule.taskRow(app);
         assertNotNull(row);
         assertEquals("2", ((TextView) row.findViewById(R.id.text_pending_counts)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.text_scheduled_counts)).getText().toString());
