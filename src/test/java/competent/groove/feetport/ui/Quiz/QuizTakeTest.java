@@ -12,6 +12,12 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -21,9 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -35,60 +41,70 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.AssignedTopicsLevelsStatus;
+import competent.groove.feetport.data.db.model.AssignedQuizTopics;
 import competent.groove.feetport.data.db.model.QuizAnalytics;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.ui.Quiz.fragments.PendingQuiz;
+import competent.groove.feetport.ui.Quiz.newlearningmodule.LevelsActivity;
 import competent.groove.feetport.utils.AppConstants;
 
 /**
- * Taking a two-question quiz whose results come after completion: each chosen option is stored as an answer row,
+ * Taking a two-question quiz whose results come after completion, opened from its level's quiz list: each chosen option is stored as an answer row,
  * the submit prompt marks the quiz Completed and opens the submission screen, and the sync posts both answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTakeTest {
 
+    /** The level's quiz as a/assigned-quiz-list sends it: two questions, results after completion, nothing to read. */
+    private static final String QUIZ = "{\"auto_id\":\"q9\",\"level_id\":\"L1\",\"topic_id\":\"T1\",\"quiz_name\":\"Safety\",\"no_of_questions\":2,"
+            + "\"type\":\"fixed\",\"start_date\":\"2020-01-01T00:00:00Z\",\"end_date\":\"2030-06-30T00:00:00Z\",\"no_of_attempts\":\"1\","
+            + "\"allow_skipping_ques\":1,\"allow_changing_ans\":0,\"show_no_of_ques\":\"1\",\"show_correct_ans\":\"after_quiz_completion\",\"docs\":[],\"questions\":["
+            + "{\"quiz_id\":\"q9\",\"ques_id\":\"101\",\"question\":\"Wear a helmet?\",\"answer_key\":\"a1\",\"answers\":["
+            + "{\"auto_id\":\"a1\",\"ques_id\":\"101\",\"answer\":\"Yes\"},{\"auto_id\":\"a2\",\"ques_id\":\"101\",\"answer\":\"No\"}]},"
+            + "{\"quiz_id\":\"q9\",\"ques_id\":\"102\",\"question\":\"Fire exit?\",\"answer_key\":\"b2\",\"answers\":["
+            + "{\"auto_id\":\"b1\",\"ques_id\":\"102\",\"answer\":\"Lift\"},{\"auto_id\":\"b2\",\"ques_id\":\"102\",\"answer\":\"Stairs\"}]}]}";
+
     @Test
+    @Config(qualifiers = "h1600dp")
     public void answeringBothQuestionsStoresSubmitsAndSendsTheAnswers() throws Exception {
         List<String> posted = Collections.synchronizedList(new ArrayList<>());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/v2.0/a/quiz/attempt", exchange -> {
             posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = "{\"status\":true}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            PortalLogin.answer(exchange, "{\"status\":true}");
         });
+        server.createContext("/api/v2.1/a/assigned-quiz-list/T1", exchange -> PortalLogin.answer(exchange, "{\"data\":[{\"level_id\":\"L1\",\"quizes\":[" + QUIZ + "]}]}"));
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
             PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
                     "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
 
-            // The level's quizzes as the levels screen stores them from a1/assigned-quiz-list, with its status row.
-            String quiz = "{\"auto_id\":\"q9\",\"level_id\":\"L1\",\"topic_id\":\"T1\",\"quiz_name\":\"Safety\",\"no_of_questions\":2,"
-                    + "\"type\":\"fixed\",\"end_date\":\"2030-06-30T00:00:00Z\",\"no_of_attempts\":\"1\",\"allow_skipping_ques\":1,\"allow_changing_ans\":0,"
-                    + "\"show_no_of_ques\":\"1\",\"show_correct_ans\":\"after_quiz_completion\",\"questions\":["
-                    + "{\"quiz_id\":\"q9\",\"ques_id\":\"101\",\"question\":\"Wear a helmet?\",\"answer_key\":\"a1\",\"answers\":["
-                    + "{\"auto_id\":\"a1\",\"ques_id\":\"101\",\"answer\":\"Yes\"},{\"auto_id\":\"a2\",\"ques_id\":\"101\",\"answer\":\"No\"}]},"
-                    + "{\"quiz_id\":\"q9\",\"ques_id\":\"102\",\"question\":\"Fire exit?\",\"answer_key\":\"b2\",\"answers\":["
-                    + "{\"auto_id\":\"b1\",\"ques_id\":\"102\",\"answer\":\"Lift\"},{\"auto_id\":\"b2\",\"ques_id\":\"102\",\"answer\":\"Stairs\"}]}]}";
-            dataManager.saveJsonArrayCheck(new JSONArray("[{\"level_id\":\"L1\",\"quizes\":[" + quiz + "]}]"));
-            AssignedTopicsLevelsStatus status = new AssignedTopicsLevelsStatus();
-            status.setId("T1_L1q9");
-            status.setTopic_id("T1");
-            status.setLevel_id("L1");
-            status.setQuiz_id("q9");
-            status.setQuiz_status("Pending");
-            dataManager.saveAssignedTopicsLevelsStatus(status);
+            shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on elsewhere
+            // The topics the setup downloads from a/assigned-topic-list.
+            List<AssignedQuizTopics> topics = new Gson().fromJson("[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\","
+                    + "\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]", new TypeToken<List<AssignedQuizTopics>>() { }.getType());
+            dataManager.saveAssignedQuizTopics(topics);
 
-            // As the pending list opens a quiz.
-            prefs.setPollInterval(0);
-            Intent intent = new Intent(app, QuizQuestionActivity.class)
-                    .putExtra(AppConstants.paramKey, "q9").putExtra(AppConstants.param1Key, "Safety")
-                    .putExtra("topic_id", "T1").putExtra("level_id", "L1");
+            // As the topics list opens the topic; its levels screen downloads the level's quizzes.
+            Intent level = new Intent(app, LevelsActivity.class).putExtra(AppConstants.paramKey, "Safety")
+                    .putExtra(AppConstants.param1Key, new ArrayList<>(Collections.singletonList("Level 1"))).putExtra(AppConstants.param2Key, "T1");
+            LevelsActivity levels = Robolectric.buildActivity(LevelsActivity.class, level).setup().get();
+            for (int i = 0; i < 500 && dataManager.getAssignedQuizzes("L1") == null; i++) PortalLogin.settle(1);
+            ((BottomNavigationBar) levels.findViewById(R.id.bottom_navigation)).selectTab(3); // Quiz
+            RecyclerView list = null;
+            for (int i = 0; i < 500 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                for (Fragment f : levels.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof PendingQuiz && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_wrapper).performClick(); // under "Pending"
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(QuizQuestionActivity.class.getName(), intent.getComponent().getClassName());
             QuizQuestionActivity screen = Robolectric.buildActivity(QuizQuestionActivity.class, intent).setup().get();
 
             waitFor(screen, "Wear a helmet?");
