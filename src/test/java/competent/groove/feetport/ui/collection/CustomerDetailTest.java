@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -22,24 +23,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.ColllectionMetaData;
 import competent.groove.feetport.data.db.model.FormsFieldsPriority;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.ui.beatPlan.model.BeatPlanItem;
 import competent.groove.feetport.ui.collection.fragments.CustomerInfoFragment;
 import competent.groove.feetport.ui.collection.fragments.CustomerTaskFragment;
-import competent.groove.feetport.ui.newbeatplan.model.DataModel;
+import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
+import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
+import competent.groove.feetport.ui.newbeatplan.all.AllFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
-import competent.groove.feetport.utils.AppConstants;
 import io.realm.RealmList;
 
 /**
@@ -54,15 +56,17 @@ public class CustomerDetailTest {
         List<String> asked = Collections.synchronizedList(new ArrayList<>());
         List<String> posted = Collections.synchronizedList(new ArrayList<>());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/beat-plan/get-data", exchange -> PortalLogin.answer(exchange, "{\"data\":\"[{\\\"id\\\":\\\"55\\\","
+                + "\\\"data\\\":[{\\\"key\\\":\\\"c_name\\\",\\\"value\\\":\\\"Ravi Stores\\\"}]}]\"}"));
         server.createContext("/api/v2.0/a/beat-plan/get-item-data", exchange -> {
             asked.add(exchange.getRequestURI().getQuery());
-            reply(exchange, "{\"status\":200,\"data\":{\"id\":\"55\",\"full_items\":["
+            PortalLogin.answer(exchange, "{\"status\":200,\"data\":{\"id\":\"55\",\"full_items\":["
                     + "{\"col_value\":\"Ravi Stores\",\"icon_name\":\"name\",\"interface_id\":1,\"label_name\":\"Name\",\"sub_type\":\"\"},"
                     + "{\"col_value\":\"MG Road\",\"icon_name\":\"address\",\"interface_id\":1,\"label_name\":\"Address\",\"sub_type\":\"\"}]}}");
         });
         server.createContext("/api/v2.0/a/customer/tasks", exchange -> {
             posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            reply(exchange, "{\"data\":[{\"territory\":\"NORTH\",\"form_id\":\"F1\",\"tasks\":{\"data\":[{\"id\":21,"
+            PortalLogin.answer(exchange, "{\"data\":[{\"territory\":\"NORTH\",\"form_id\":\"F1\",\"tasks\":{\"data\":[{\"id\":21,"
                     + "\"unq_id\":\"t21\",\"form_id\":\"F1\",\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"created_by\":\"3\","
                     + "\"created_by_type\":\"W\",\"assign_date\":\"2026-12-14T09:00:00.000Z\","
                     + "\"data\":[{\"key\":\"c_name\",\"value\":\"Stock check at Ravi Stores\"}]}]}}]}");
@@ -70,11 +74,19 @@ public class CustomerDetailTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // The device's GPS is off, so the contacts are asked for without a position.
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
             PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            // What the sync stores: the task form, titled by its c_name column.
+            shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on elsewhere
+            // What the sync stores: the customers collection with its form, and the task form, titled by its c_name column.
+            ColllectionMetaData customers = new ColllectionMetaData();
+            customers.setCanonical_name("df_customers");
+            customers.setCollection_name("Customers");
+            customers.setCollection_id("C1");
+            dataManager.saveCollectionMetaDataList(Collections.singletonList(customers));
             FormsFieldsPriority name = new FormsFieldsPriority();
             name.col = "c_name";
             FormsMetaData form = new FormsMetaData();
@@ -87,35 +99,41 @@ public class CustomerDetailTest {
             RealmList<FormsFieldsPriority> priority = new RealmList<>();
             priority.add(name);
             form.setPriority_fields(priority);
-            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
-            FPApplication.get(app).getComponent().getPrefsDataManager().setChannelId("df_customers");
+            FormsMetaData collectionForm = new FormsMetaData();
+            collectionForm.setForm_id("C1");
+            collectionForm.setForm_name("Customers");
+            collectionForm.setCanonical_name("df_customers");
+            dataManager.saveFormsMetaDataAndClear(Arrays.asList(form, collectionForm));
 
-            // What the contact list passes when a customer's detail view is opened: its item, and the row as JSON.
-            DataModel row = new DataModel();
-            row.setId("55");
-            row.setCol1("Ravi Stores");
-            BeatPlanItem item = new BeatPlanItem();
-            item.setStatusText("55");
-            item.setCustomerId("df_customers");
-            item.setPriorityOne("Ravi Stores");
-            CustomerDetailActivity.customerDetailData = null; // static: a previous screen's customer
-            Intent intent = new Intent(app, CustomerDetailActivity.class).putExtra(AppConstants.paramKey, item)
-                    .putExtra("data", new Gson().toJson(row));
-            CustomerDetailActivity screen = Robolectric.buildActivity(CustomerDetailActivity.class, intent).setup().get();
-            for (int i = 0; i < 300 && CustomerDetailActivity.customerDetailData == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
+            // The dashboard's contacts module lists the collections; a tap on one opens its contacts on the All tab.
+            Intent module = new Intent(app, DashBoardStaticModulesActivity.class).putExtra("isDynamic", false)
+                    .putExtra("index", 3).putExtra("key", "contacts").putExtra("title", "Contacts");
+            DashBoardStaticModulesActivity contacts = Robolectric.buildActivity(DashBoardStaticModulesActivity.class, module).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView collections = contacts.findViewById(R.id.rcyDynamicHome);
+            collections.measure(0, 0);
+            collections.layout(0, 0, 1080, 1920);
+            collections.getChildAt(0).performClick();
+            BeatPlanContacts browser = (BeatPlanContacts) PortalLogin.next(contacts);
+            RecyclerView list = null;
+            for (int i = 0; i < 3000 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+                PortalLogin.settle(1);
+                for (Fragment f : browser.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof AllFragment && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
+                }
             }
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(0).findViewById(R.id.cardview1).performClick(); // the contact's card opens its detail view
+            CustomerDetailActivity screen = (CustomerDetailActivity) PortalLogin.next(browser);
+            // The customer's detail arrives, and with it the tabs, which open on Others.
+            for (int i = 0; i < 300 && screen.getSupportFragmentManager().getFragments().isEmpty(); i++) PortalLogin.settle(1);
 
-            // The Info tab, as showTab opens it.
-            screen.replaceFragment(false, CustomerInfoFragment.newInstance(null), false, null);
+            screen.bottomNavigationBar.selectTab(2); // Info
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("[MG Road, Ravi Stores]", texts(screen, CustomerInfoFragment.class, R.id.text_sub_title).toString());
 
-            // The Tasks tab, as showTab opens it.
-            Fragment tasks = new CustomerTaskFragment();
-            tasks.setArguments(screen.getIntent().getExtras());
-            screen.replaceFragment(false, tasks, false, null);
+            screen.bottomNavigationBar.selectTab(3); // Tasks
             List<String> titles = new ArrayList<>();
             for (int i = 0; i < 300 && titles.isEmpty(); i++) {
                 Thread.sleep(10);
@@ -144,13 +162,5 @@ public class CustomerDetailTest {
         }
         Collections.sort(texts);
         return texts;
-    }
-
-    private static void reply(com.sun.net.httpserver.HttpExchange exchange, String json) throws java.io.IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }
