@@ -82,7 +82,7 @@ public class StageBoardTest {
     }
 
     /** A logged-in user, with the server running, who picks the form on the forms list; returns the board it opens. */
-    private Intent formPicked() throws Exception {
+    private TaskStageListActivity formPicked() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath(), posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -110,15 +110,12 @@ public class StageBoardTest {
         dataManager.insertFormTerritory(new JSONObject("{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F1\"}"));
         dataManager.insertWfPermissions(new JsonParser().parse("[{\"w_id\":\"5\",\"allowed_states\":[1]}]").getAsJsonArray());
         // The user taps the form's row on the dashboard's Activities module, which stores the form and opens the board.
-        ActivitiesModule.taskRow(app).findViewById(R.id.description).performClick();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(TaskStageListActivity.class.getName(), opened.getComponent().getClassName());
-        return opened;
+        return ActivitiesModule.board(app);
     }
 
     /** The board opened from the forms list, on its All page, with the page's rows laid out. */
     private RecyclerView allPageRows() throws Exception {
-        TaskStageListActivity board = Robolectric.buildActivity(TaskStageListActivity.class, formPicked()).setup().get();
+        TaskStageListActivity board = formPicked();
         idle();
         ((BottomNavigationBar) board.findViewById(R.id.bottomNavBar)).selectTab(1); // All
         RecyclerView rows = null;

@@ -9,13 +9,11 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -24,7 +22,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,16 +34,14 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.ui.dashboard.formslist.ActivitiesModule;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.scheduler.fragments.SchedulerFragment;
-import competent.groove.feetport.ui.tasklist.FormsTaskList;
-import competent.groove.feetport.ui.tasklist.scheduled.ScheduledFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
- * Job 35: the Schedule page of a stage-1 task, opened from the task list: the user picks the start and a stop time;
- * the saved schedule, with its "stop" object, is stored on the task for the sync queue.
+ * Job 35: the Schedule page of a stage-1 task, opened through the dashboard's search once its form is picked: the user
+ * picks the start and a stop time; the saved schedule, with its "stop" object, is stored on the task for the sync queue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecurringScheduleTest {
@@ -73,37 +68,19 @@ public class RecurringScheduleTest {
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-            // What the sync stores: the form and a stage-1 (to schedule) task of a/get-tasks.
+            // What the setup download and the sync store: the form, its territory and a stage-1 (to schedule) task of a/get-tasks.
             List<FormsMetaData> forms = new Gson().fromJson("[{\"form_id\":\"F35\",\"form_name\":\"Audit\",\"canonical_name\":\"audit\","
                     + "\"form_shortcode\":\"AU\",\"primary_color\":\"#FFFFFF\",\"primary_dark_color\":\"#303F9F\",\"fields\":[],"
                     + "\"form_settings\":[{\"general\":{}}]}]", new TypeToken<List<FormsMetaData>>() { }.getType());
             dataManager.saveFormsMetaDataAndClear(forms);
+            dataManager.insertFormTerritory(new JSONObject("{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F35\"}"));
             dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":35,\"unq_id\":\"T35\",\"form_id\":\"F35\","
                     + "\"territory\":\"NORTH\",\"state\":1,\"stage\":1,\"created_by\":\"3\",\"created_by_type\":\"W\","
-                    + "\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[]}]}").getAsJsonObject());
+                    + "\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}").getAsJsonObject());
             dataManager.clearSyncQueue();
-            // What the form picker stores before it opens the task list (territory, form id, canonical name, shortcode, name).
-            prefs.setSessionId("North");
-            prefs.setEmail("NORTH");
-            prefs.setLastSyncTime("F35");
-            prefs.setDeviceToken("audit");
-            prefs.setLocale("AU");
-            prefs.setUserId("Audit");
 
-            // A tap on the task's card in the list's Scheduled tab.
-            FormsTaskList list = Robolectric.buildActivity(FormsTaskList.class).setup().get();
-            ((BottomNavigationBar) list.findViewById(R.id.bottom_navigation)).selectTab(0);
-            ScheduledFragment scheduled = null;
-            for (int i = 0; i < 100 && scheduled == null; i++) {
-                PortalLogin.settle(1);
-                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof ScheduledFragment && f.getView() != null) scheduled = (ScheduledFragment) f;
-                }
-            }
-            scheduled.onTaskSelected(dataManager.getTaskMetaDataByUid("T35"));
-            Intent opened = shadowOf(list).getNextStartedActivity();
-            TaskDynamicForm screen = Robolectric.buildActivity(TaskDynamicForm.class, opened).setup().get();
+            // The user picks the form on the dashboard's Activities module, then opens the task through the dashboard's search.
+            TaskDynamicForm screen = ActivitiesModule.searchTask(app, "ravi");
             ViewPager pager = screen.findViewById(R.id.viewpager);
             pager.setCurrentItem(pager.getAdapter().getCount() - 1); // the Schedule page
             PortalLogin.settle(20);
