@@ -9,6 +9,10 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -24,8 +28,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -33,16 +35,16 @@ import java.util.Collections;
 import java.util.List;
 
 import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.db.model.SyncQueueManager;
 import competent.groove.feetport.injection.component.AppComponent;
 import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
-import competent.groove.feetport.ui.about.About;
+import competent.groove.feetport.ui.dashboard.formslist.ActivitiesModule;
+import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.dynamicform.finish_fragment.FinishFragment;
-import competent.groove.feetport.ui.dynamicform.finish_fragment.contract.PaymentView;
-import competent.groove.feetport.ui.dynamicform.finish_fragment.presenter.FinishPresenter;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.Sha256Utils;
 
@@ -69,6 +71,7 @@ public class SyncQueueTest {
                 out.write(body);
             }
         });
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         component = FPApplication.get(app).getComponent();
@@ -76,25 +79,26 @@ public class SyncQueueTest {
         PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
                 "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
         dataManager.clearSyncQueue(); // rows other tests in this process left behind
-        FormsMetaData form = new FormsMetaData();
-        form.setForm_id("F1");
-        form.setForm_shortcode("VIS");
-        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
-        dataManager.saveAssignedArray(new JSONArray().put(new JSONObject().put("id", 42).put("unq_id", "T42")
-                .put("form_id", "F1").put("title", "Visit").put("stage", 3).put("state", 2).put("queue", 1)
+        // What the setup download and the sync store: the form, its territory and the task in progress, checked in.
+        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F1\",\"form_name\":\"Visit\","
+                + "\"canonical_name\":\"visit\",\"form_shortcode\":\"VIS\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\","
+                + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"2\",\"state_label\":\"Visited\"}]}]}", FormsMetaData.class)));
+        dataManager.insertFormTerritory(new JSONObject("{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F1\"}"));
+        dataManager.saveAssignedArray(new JSONArray().put(new JSONObject().put("id", 42).put("unq_id", "T42").put("territory", "NORTH")
+                .put("form_id", "F1").put("title", "Visit").put("stage", 3).put("is_m_here_enable", true).put("state", 2).put("queue", 1)
                 .put("data", new JSONArray().put(new JSONObject().put("key", "c_outcome").put("value", "Met").put("marks", "3")))));
 
-        // The Finish page finishes the task with GPS off, which stores the finish and queues update_state.
-        About host = Robolectric.buildActivity(About.class).setup().get();
-        shadowOf((LocationManager) host.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        FinishFragment fragment = new FinishFragment();
-        host.activityComponent().inject(fragment);
-        Field injected = FinishFragment.class.getDeclaredField("mPresenter");
-        injected.setAccessible(true);
-        FinishPresenter presenter = (FinishPresenter) injected.get(fragment);
-        presenter.onAttach((PaymentView) Proxy.newProxyInstance(PaymentView.class.getClassLoader(),
-                new Class<?>[]{PaymentView.class}, (proxy, method, args) -> null));
-        presenter.finishTask(5, 1, "T42");
+        // The task opened from the dashboard's search is finished on its Finish page with the device's GPS off, which
+        // stores the finish and queues update_state.
+        TaskDynamicForm screen = ActivitiesModule.searchTask(app, "met");
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1); // the Finish page
+        PortalLogin.settle(20);
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FinishFragment) f.getView().findViewById(R.id.btn_finish).performClick();
+        }
+        PortalLogin.settle(20);
         assertEquals(AppConstants.actionUpdateState, queued().get(0).getAction_name());
     }
 
