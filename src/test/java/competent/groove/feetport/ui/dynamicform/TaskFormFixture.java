@@ -20,8 +20,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -29,6 +29,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -51,17 +51,21 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.ui.beatPlan.model.BeatPlanItem;
+import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
 import competent.groove.feetport.ui.camera.CameraPortraitActivity;
+import competent.groove.feetport.ui.collection.CustomerDetailActivity;
 import competent.groove.feetport.ui.dynamicform.activity.ActivityFragment;
 import competent.groove.feetport.ui.dynamicform.finish_fragment.FinishFragment;
-import competent.groove.feetport.ui.dynamicform.finish_fragment.presenter.FinishPresenter;
 import competent.groove.feetport.ui.tasklist.FormsTaskList;
-import competent.groove.feetport.ui.tasklist.scheduled.ScheduledFragment;
+import competent.groove.feetport.ui.newbeatplan.model.DataModel;
+import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
+import competent.groove.feetport.utils.AppConstants;
 
 /**
- * A logged-in user whose form F1 (fields given by the test) has one task T27 in progress, opened as the task list
- * opens it, against a loopback server that keeps what it is sent: API calls and the files put to the Minio store.
+ * A logged-in user whose form F1 (fields given by the test) has one assigned task T27, started from the form's task
+ * list as the customer 360 screen opens it, against a loopback server that keeps what it is sent: API calls and the
+ * files put to the Minio store.
  */
 public class TaskFormFixture {
 
@@ -74,7 +78,7 @@ public class TaskFormFixture {
     /** More settings of the form itself, e.g. {@code ,"is_audio_for_fields":"true"}. */
     public String formSettings = "";
 
-    /** Logs in (company files on Minio at the loopback server), stores the form and the task, and opens the task. */
+    /** Logs in (company files on Minio at the loopback server), stores the form and the task, and starts the task. */
     public TaskFormFixture open(String fieldsJson, String generalSettingsJson) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -82,7 +86,10 @@ public class TaskFormFixture {
             String path = exchange.getRequestURI().getPath();
             requests.add(exchange.getRequestMethod() + " " + path + " " + new String(sent, StandardCharsets.UTF_8));
             if ("PUT".equals(exchange.getRequestMethod())) stored.put(path, sent);
-            byte[] body = "{\"status\":true,\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            // A stage update is answered with the stage actions the server took: all of them.
+            String taken = path.endsWith("/update-task-stage") ? new JsonParser().parse(new String(sent, StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("data").getAsString() : "[]";
+            byte[] body = ("{\"status\":true,\"data\":" + taken + "}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -92,40 +99,37 @@ public class TaskFormFixture {
         String local = "http://127.0.0.1:" + server.getAddress().getPort();
         Application app = RuntimeEnvironment.getApplication();
         dataManager = FPApplication.get(app).getComponent().getDataManager();
-        PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\",\"fs_protocol\":\"minio\","
+        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\",\"fs_protocol\":\"minio\","
                 + "\"fs_domain\":\"" + local + "\",\"fs_bucket\":\"files\",\"aws_access_key\":\"ak\",\"aws_secret_key\":\"sk\"",
                 "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
         dataManager.clearSyncQueue();
-        // What the forms download stores, then the task of a/get-tasks (stage 3, checked in).
+        // What the forms download stores (the form, its territory and workflow 5, whose state 1 allows tasks), then the
+        // task of a/get-tasks (assigned, checked in).
         List<FormsMetaData> forms = new Gson().fromJson("[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\","
                 + "\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"primary_color\":\"#FFFFFF\","
-                + "\"primary_dark_color\":\"#303F9F\"" + formSettings + ",\"fields\":" + fieldsJson + ",\"form_settings\":[{\"general\":"
-                + generalSettingsJson + "}]}]", new TypeToken<List<FormsMetaData>>() { }.getType());
+                + "\"primary_dark_color\":\"#303F9F\",\"workflow\":5,\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}]" + formSettings
+                + ",\"fields\":" + fieldsJson + ",\"form_settings\":[{\"general\":" + generalSettingsJson
+                + ",\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}]",
+                new TypeToken<List<FormsMetaData>>() { }.getType());
         dataManager.saveFormsMetaDataAndClear(forms);
+        dataManager.importJsonObjectTasks(new JsonParser().parse("{\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}").getAsJsonObject());
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":27,\"unq_id\":\"T27000\",\"form_id\":\"F1\","
-                + "\"territory\":\"NORTH\",\"state\":1,\"stage\":3,\"is_m_here_enable\":true,\"created_by\":\"3\","
+                + "\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"is_m_here_enable\":true,\"created_by\":\"3\","
                 + "\"created_by_type\":\"W\",\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[]}]}").getAsJsonObject());
-        // What the form picker stores before it opens the list (territory, form id, canonical name, shortcode, name).
-        prefs.setSessionId("North");
-        prefs.setEmail("NORTH");
-        prefs.setLastSyncTime("F1");
-        prefs.setDeviceToken("outlet_visit");
-        prefs.setLocale("OV");
-        prefs.setUserId("Outlet visit");
 
-        // The Scheduled tab of the task list opens the task it is given, as a tap on its card does.
-        FormsTaskList list = Robolectric.buildActivity(FormsTaskList.class).setup().get();
-        ((BottomNavigationBar) list.findViewById(R.id.bottom_navigation)).selectTab(0);
-        ScheduledFragment scheduled = null;
-        for (int i = 0; i < 100 && scheduled == null; i++) {
+        // The form's task list, from the customer 360 screen; Start on the task's row in the Pending tab opens it.
+        FormsTaskList list = openTaskList(server, "F1");
+        View start = null;
+        for (int i = 0; i < 100 && start == null; i++) {
             idle();
-            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ScheduledFragment && f.getView() != null) scheduled = (ScheduledFragment) f;
-            }
+            start = firstRow(list, PendingFragment.class, R.id.start_btn);
         }
-        scheduled.onTaskSelected(dataManager.getTaskMetaDataByUid("T27000"));
-        Intent opened = shadowOf(list).getNextStartedActivity();
+        start.performClick();
+        Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            PortalLogin.settle(1);
+            opened = shadowOf(list).getNextStartedActivity();
+        }
         screen = Robolectric.buildActivity(TaskDynamicForm.class, opened).setup().get();
         for (int i = 0; i < 300 && (form == null || card(0) == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -138,23 +142,79 @@ public class TaskFormFixture {
     }
 
     /**
-     * Finishes the task on the Finish page (GPS off) and lets the sync queue send it: the state update, then the
-     * task's media to the store and their addresses to a/mark-task-as-complete.
+     * The form's task list, opened as the customer 360 screen opens it: the contact list opens the screen for a
+     * customer whose assigned activity is the form, the server answers the customer's detail, and the user taps "+"
+     * on its Info tab (the task/activity choice has one entry: the form's one territory).
      */
-    public String finishAndSync() throws Exception {
-        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    public static FormsTaskList openTaskList(HttpServer server, String formId) throws Exception {
+        server.createContext("/api/v2.0/a/beat-plan/get-item-data", exchange -> PortalLogin.answer(exchange,
+                "{\"status\":200,\"data\":{\"id\":\"55\",\"full_items\":[]}}"));
+        DataModel row = new DataModel();
+        row.setId("55");
+        row.setCol1("Ravi Stores");
+        row.setAssignedActivity(formId);
+        BeatPlanItem customer = new BeatPlanItem();
+        customer.setStatusText("55");
+        customer.setCustomerId("df_outlets");
+        customer.setOutletName(formId);
+        customer.setPriorityOne("Ravi Stores");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDetailActivity.class)
+                .putExtra(AppConstants.paramKey, customer).putExtra("data", new Gson().toJson(row));
+        CustomerDetailActivity screen = Robolectric.buildActivity(CustomerDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 300 && screen.bottomNavigationBar.getCurrentSelectedPosition() < 0; i++) PortalLogin.settle(1);
+        screen.bottomNavigationBar.selectTab(2); // Info
+        PortalLogin.settle(5);
+        if (!screen.fab_icon.isShown()) throw new IllegalStateException("the Info tab shows no \"+\"");
+        while (shadowOf(screen).getNextStartedActivity() != null) ; // what the screens before it started
+        screen.fab_icon.performClick();
+        return (FormsTaskList) PortalLogin.next(screen);
+    }
+
+    /** The view of this id in the first row that has one, of the list of the screen's page of this type. */
+    public static <T extends View> T firstRow(androidx.fragment.app.FragmentActivity screen, Class<? extends Fragment> page, int id) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FinishFragment) {
-                Field presenter = FinishFragment.class.getDeclaredField("mPresenter");
-                presenter.setAccessible(true);
-                ((FinishPresenter) presenter.get(f)).finishTask(5, 1, "T27000");
+            if (!page.isInstance(f) || f.getView() == null) continue;
+            RecyclerView rows = f.getView().findViewById(R.id.recyclerview);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 4000);
+            for (int r = 0; r < rows.getChildCount(); r++) {
+                T found = rows.getChildAt(r).findViewById(id);
+                if (found != null) return found;
             }
         }
-        FPApplication.get(screen).getComponent().getSyncQueueApi().syncData();
+        return null;
+    }
+
+    /**
+     * Finishes the task on the Finish page (GPS off) and lets the sync the finish starts send it: the state update,
+     * then the task's media to the store and their addresses to a/mark-task-as-complete.
+     */
+    public String finishAndSync() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        while (shadowOf(app).getNextStartedService() != null) ; // what the screens before it started
+        screen.viewPager.setCurrentItem(screen.viewPager.getAdapter().getCount() - 1); // the user swipes to the Finish page
+        View finish = null;
+        for (int i = 0; i < 100 && finish == null; i++) {
+            idle();
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FinishFragment && f.getView() != null) finish = f.getView().findViewById(R.id.btn_finish);
+            }
+        }
+        finish.performClick();
+        Intent sync = null;
+        for (int i = 0; i < 300 && sync == null; i++) {
+            PortalLogin.settle(1);
+            for (Intent started = shadowOf(app).getNextStartedService(); started != null && sync == null; started = shadowOf(app).getNextStartedService()) {
+                if (SyncQueueManagerService.class.getName().equals(started.getComponent().getClassName())) sync = started;
+            }
+        }
+        ServiceController<SyncQueueManagerService> service = Robolectric.buildService(SyncQueueManagerService.class, sync).create().startCommand(0, 1);
         for (int i = 0; i < 1000 && completed() == null; i++) {
             Thread.sleep(10);
             idle();
         }
+        service.destroy();
         return completed();
     }
 

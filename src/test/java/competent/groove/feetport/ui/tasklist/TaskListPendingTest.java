@@ -12,14 +12,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -28,49 +30,47 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsFieldsPriority;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
+import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
 import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
 import competent.groove.feetport.ui.tasklist.scheduled.ScheduledFragment;
-import io.realm.RealmList;
 
 /**
- * Opening a form's task list: the tasks the sync imported for the chosen territory are listed in the Pending tab,
- * each titled by the form's first priority column; a completed task of the same form is not among them.
+ * Opening a form's task list from the customer 360 screen's "+": the tasks the sync imported for the form's territory
+ * are listed in the Pending tab, each titled by the form's first priority column; a completed task of the same form
+ * is not among them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListPendingTest {
 
     @Test
     public void thePendingTabListsTheAssignedTasksButNotTheCompletedOne() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.start();
+        try {
+            listsTheTasks(server);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private void listsTheTasks(HttpServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-        PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-        // What the sync stores: the form, then the tasks of a/get-tasks (two assigned, one completed).
-        FormsFieldsPriority name = new FormsFieldsPriority();
-        name.col = "c_name";
-        FormsMetaData form = new FormsMetaData();
-        form.setForm_id("F1");
-        form.setForm_name("Outlet visit");
-        form.setCanonical_name("outlet_visit");
-        RealmList<FormsFieldsPriority> priority = new RealmList<>();
-        priority.add(name);
-        form.setPriority_fields(priority);
-        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
+        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
+        // What the sync stores: the form (one territory, workflow 5), then the tasks of a/get-tasks (two assigned,
+        // one completed, one scheduled).
+        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F1\","
+                + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"workflow\":5,"
+                + "\"priority_fields\":[{\"col\":\"c_name\"}],\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}]}", FormsMetaData.class)));
+        dataManager.importJsonObjectTasks(new JsonParser().parse("{\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}").getAsJsonObject());
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":["
                 + task(11, "t11", 2, "Ravi Stores") + "," + task(12, "t12", 2, "Meena Traders") + ","
                 + task(13, "t13", 5, "Old Depot") + "," + task(14, "t14", 1, "Asha Mart") + "]}").getAsJsonObject());
-        // What the form picker stores before it opens the list (territory code, form id, canonical name, name).
-        prefs.setSessionId("North");
-        prefs.setEmail("NORTH");
-        prefs.setLastSyncTime("F1");
-        prefs.setDeviceToken("outlet_visit");
-        prefs.setLocale("OV");
-        prefs.setUserId("Outlet visit");
 
-        FormsTaskList screen = Robolectric.buildActivity(FormsTaskList.class).setup().get();
+        FormsTaskList screen = TaskFormFixture.openTaskList(server, "F1");
         RecyclerView list = null;
         for (int i = 0; i < 100 && (list == null || list.getAdapter() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -164,6 +164,7 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
                 Drawable newIcon = getActivity().getResources().getDrawable(R.drawable.ic_plus_white).getConstantState().newDrawable();
                 newIcon.mutate().setColorFilter(modifyThemeColour.getIconColor(), PorterDuff.Mode.MULTIPLY);
                 hostActivity.fab_icon.setImageDrawable(newIcon);
+                hostActivity.fab_icon.setVisibility(View.VISIBLE); // the Others tab hides it
                 // setOnClickListener replaces any earlier listener, so whichever fragment runs
                 // this last decides the click action.
                 hostActivity.fab_icon.setOnClickListener(new View.OnClickListener() {

@@ -237,6 +237,7 @@ public class CustomerTaskFragment extends BaseFragment implements TaskListView, 
                 drawable.mutate().setColorFilter(modifyThemeColour.getPrimaryDarkColorInt(), PorterDuff.Mode.MULTIPLY);
 
                 ((CustomerDetailActivity) hostActivity2).fab_icon.setImageDrawable(drawable);
+                ((CustomerDetailActivity) hostActivity2).fab_icon.setVisibility(View.VISIBLE); // the Others tab hides it
                 ((CustomerDetailActivity) hostActivity2).fab_icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -116,6 +116,7 @@ public class CustomerTimelineFragment extends BaseFragment implements TimelineVi
         drawable.mutate()
             .setColorFilter(modifyThemeColour.getFabIconColor(), PorterDuff.Mode.MULTIPLY);
         hostActivity.fab_icon.setImageDrawable(drawable);
+        hostActivity.fab_icon.setVisibility(View.VISIBLE); // the Others tab hides it
         hostActivity.fab_icon.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View view) {
             try{
