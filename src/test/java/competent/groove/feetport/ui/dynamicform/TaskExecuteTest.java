@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -43,7 +42,6 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.db.model.TaskMetaData;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
 import competent.groove.feetport.ui.dynamicform.activity.ActivityFragment;
 import competent.groove.feetport.ui.dynamicform.finish_fragment.FinishFragment;
@@ -60,7 +58,7 @@ import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
 public class TaskExecuteTest {
 
     private static final String FORM = "{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
-            + "\"form_shortcode\":\"OV\",\"priority_fields\":[{\"col\":\"c_name\"}],"
+            + "\"form_shortcode\":\"OV\",\"workflow\":5,\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}],\"priority_fields\":[{\"col\":\"c_name\"}],"
             + "\"fields\":[" + field("1", "single_line", "Name", "c_name") + "," + field("4", "int", "Quantity", "c_qty") + "],"
             + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\","
             + "\"is_i_am_here\":\"true\",\"is_allow_edit_web_fields\":\"true\"}]}]}";
@@ -108,39 +106,24 @@ public class TaskExecuteTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
             PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
-            // What the sync stores: the form and an assigned task of a/get-tasks.
+            // What the sync stores: the form (one territory, workflow 5) and an assigned task of a/get-tasks.
             dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
+            dataManager.importJsonObjectTasks(new JsonParser().parse("{\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}").getAsJsonObject());
             dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":21,\"unq_id\":\"t21\",\"form_id\":\"F1\","
                     + "\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"created_by\":\"3\",\"created_by_type\":\"W\","
                     + "\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}").getAsJsonObject());
-            // What the form picker stores before it opens the list (territory code, form id, canonical name, name).
-            prefs.setSessionId("North");
-            prefs.setEmail("NORTH");
-            prefs.setLastSyncTime("F1");
-            prefs.setDeviceToken("outlet_visit");
-            prefs.setLocale("OV");
-            prefs.setUserId("Outlet visit");
-
             // The device's GPS is off (the profile asks for none).
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 
-            // Start on the Pending list.
-            FormsTaskList list = Robolectric.buildActivity(FormsTaskList.class).setup().get();
-            RecyclerView rows = null;
-            for (int i = 0; i < 100 && (rows == null || rows.getChildCount() == 0); i++) {
-                idle();
-                PendingFragment pending = page(list, PendingFragment.class);
-                if (pending != null) {
-                    rows = pending.getView().findViewById(R.id.recyclerview);
-                    rows.measure(0, 0);
-                    rows.layout(0, 0, 1080, 4000);
-                }
-            }
+            // Start on the Pending list of the form's task list, opened from the customer 360 screen.
+            FormsTaskList list = TaskFormFixture.openTaskList(server, "F1");
             Button start = null;
-            for (int i = 0; i < rows.getChildCount() && start == null; i++) start = rows.getChildAt(i).findViewById(R.id.start_btn);
+            for (int i = 0; i < 100 && start == null; i++) {
+                idle();
+                start = TaskFormFixture.firstRow(list, PendingFragment.class, R.id.start_btn);
+            }
             assertEquals("Start", start.getText().toString());
             start.performClick();
             Intent opened = null;

@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -33,10 +31,10 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
+import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
 import competent.groove.feetport.ui.tasklist.FormsTaskList;
-import competent.groove.feetport.ui.tasklist.scheduled.ScheduledFragment;
+import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.DateUtils;
@@ -54,40 +52,33 @@ public class PreviousFollowUpTest {
         server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         server.start();
         try {
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-            // What the sync stores: the form, and a/get-tasks' follow-up task 35 with its parent 30's submission.
+            // What the sync stores: the form (one territory, workflow 5), and a/get-tasks' follow-up task 35 with its
+            // parent 30's submission.
             List<FormsMetaData> forms = new Gson().fromJson("[{\"form_id\":\"F34\",\"form_name\":\"Visit\",\"canonical_name\":\"visit\","
                     + "\"form_shortcode\":\"VI\",\"primary_color\":\"#FFFFFF\",\"primary_dark_color\":\"#303F9F\",\"fields\":[],"
-                    + "\"form_settings\":[{\"general\":{}}]}]", new TypeToken<List<FormsMetaData>>() { }.getType());
+                    + "\"workflow\":5,\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}],\"form_settings\":[{\"general\":{},"
+                    + "\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}]",
+                    new TypeToken<List<FormsMetaData>>() { }.getType());
             dataManager.saveFormsMetaDataAndClear(forms);
+            dataManager.importJsonObjectTasks(new JsonParser().parse("{\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}").getAsJsonObject());
             String created = "2026-12-10T09:00:00.000Z";
             dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":35,\"unq_id\":\"T35\",\"form_id\":\"F34\","
                     + "\"parent_id\":30,\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"created_by\":\"3\",\"created_by_type\":\"W\","
                     + "\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[]}],"
                     + "\"followup_tasks\":[{\"id\":30,\"unq_id\":\"T30\",\"form_id\":\"F34\",\"parent_id\":0,"
                     + "\"created_date\":\"" + created + "\",\"data\":[{\"key\":\"note\",\"value\":\"Gate locked\"}]}]}").getAsJsonObject());
-            // What the form picker stores before it opens the task list (territory, form id, canonical name, shortcode, name).
-            prefs.setSessionId("North");
-            prefs.setEmail("NORTH");
-            prefs.setLastSyncTime("F34");
-            prefs.setDeviceToken("visit");
-            prefs.setLocale("VI");
-            prefs.setUserId("Visit");
-
-            FormsTaskList list = Robolectric.buildActivity(FormsTaskList.class).setup().get();
-            ((BottomNavigationBar) list.findViewById(R.id.bottom_navigation)).selectTab(0);
-            ScheduledFragment scheduled = null;
-            for (int i = 0; i < 100 && scheduled == null; i++) {
+            // The form's task list, opened from the customer 360 screen; a tap on the task's card in the Pending tab.
+            FormsTaskList list = TaskFormFixture.openTaskList(server, "F34");
+            View task = null;
+            for (int i = 0; i < 100 && task == null; i++) {
                 PortalLogin.settle(1);
-                for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof ScheduledFragment && f.getView() != null) scheduled = (ScheduledFragment) f;
-                }
+                task = TaskFormFixture.firstRow(list, PendingFragment.class, R.id.cardview1);
             }
-            scheduled.onTaskSelected(dataManager.getTaskMetaDataByUid("T35"));
+            task.performClick();
             Intent opened = shadowOf(list).getNextStartedActivity();
             TaskDynamicForm screen = Robolectric.buildActivity(TaskDynamicForm.class, opened).setup().get();
             ViewPager pager = screen.findViewById(R.id.viewpager);
