@@ -17,7 +17,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,7 +39,6 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.db.model.TaskMetaData;
 import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
 import competent.groove.feetport.ui.dynamicform.activity.ActivityFragment;
@@ -108,9 +106,8 @@ public class TaskExecuteTest {
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
             PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
-            // What the sync stores: the form (one territory, workflow 5) and an assigned task of a/get-tasks.
-            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
-            dataManager.importJsonObjectTasks(new JsonParser().parse("{\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}").getAsJsonObject());
+            // The dashboard's download stores the form (one territory, workflow 5); the sync an assigned task of a/get-tasks.
+            TaskFormFixture.download(server, "[" + FORM + "]");
             dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":21,\"unq_id\":\"t21\",\"form_id\":\"F1\","
                     + "\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"created_by\":\"3\",\"created_by_type\":\"W\","
                     + "\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}").getAsJsonObject());

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -50,11 +49,11 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.ui.beatPlan.model.BeatPlanItem;
 import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
 import competent.groove.feetport.ui.camera.CameraPortraitActivity;
 import competent.groove.feetport.ui.collection.CustomerDetailActivity;
+import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.dynamicform.activity.ActivityFragment;
 import competent.groove.feetport.ui.dynamicform.finish_fragment.FinishFragment;
 import competent.groove.feetport.ui.tasklist.FormsTaskList;
@@ -103,16 +102,13 @@ public class TaskFormFixture {
                 + "\"fs_domain\":\"" + local + "\",\"fs_bucket\":\"files\",\"aws_access_key\":\"ak\",\"aws_secret_key\":\"sk\"",
                 "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
         dataManager.clearSyncQueue();
-        // What the forms download stores (the form, its territory and workflow 5, whose state 1 allows tasks), then the
-        // task of a/get-tasks (assigned, checked in).
-        List<FormsMetaData> forms = new Gson().fromJson("[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\","
-                + "\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"primary_color\":\"#FFFFFF\","
-                + "\"primary_dark_color\":\"#303F9F\",\"workflow\":5,\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}]" + formSettings
-                + ",\"fields\":" + fieldsJson + ",\"form_settings\":[{\"general\":" + generalSettingsJson
-                + ",\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}]",
-                new TypeToken<List<FormsMetaData>>() { }.getType());
-        dataManager.saveFormsMetaDataAndClear(forms);
-        dataManager.importJsonObjectTasks(new JsonParser().parse("{\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}").getAsJsonObject());
+        // The dashboard's download stores the form (its territory, workflow 5, whose state 1 allows tasks); the sync
+        // stores the task of a/get-tasks (assigned, checked in).
+        download(server, "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
+                + "\"form_shortcode\":\"OV\",\"primary_color\":\"#FFFFFF\",\"primary_dark_color\":\"#303F9F\",\"workflow\":5,"
+                + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}]" + formSettings + ",\"fields\":" + fieldsJson
+                + ",\"form_settings\":[{\"general\":" + generalSettingsJson
+                + ",\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}]");
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":27,\"unq_id\":\"T27000\",\"form_id\":\"F1\","
                 + "\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"is_m_here_enable\":true,\"created_by\":\"3\","
                 + "\"created_by_type\":\"W\",\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[]}]}").getAsJsonObject());
@@ -139,6 +135,22 @@ public class TaskFormFixture {
             }
         }
         return this;
+    }
+
+    /**
+     * The dashboard's first download after login, the server answering the assigned forms with these and workflow 5
+     * with one state ("1", Open), the lists it asks for with none; what it stores is then in place.
+     */
+    public static void download(HttpServer server, String formsJson) throws Exception {
+        for (String list : new String[] {"assigned-collection-meta", "tax", "assigned-collections-meta", "assigned-topic-list"}) {
+            server.createContext("/api/v2.0/a/" + list, exchange -> PortalLogin.answer(exchange, "[]"));
+        }
+        server.createContext("/api/v2.0/a/assigned-forms-meta/", exchange -> PortalLogin.answer(exchange, formsJson));
+        server.createContext("/api/v2.1/a/assigned-workflow-list", exchange -> PortalLogin.answer(exchange,
+                "{\"status\":200,\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}"));
+        Robolectric.buildActivity(DashBoardActivity.class).setup();
+        DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+        for (int i = 0; i < 500 && dataManager.getWorkFlows("5").isEmpty(); i++) PortalLogin.settle(1);
     }
 
     /**

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,7 +28,6 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
 import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
 import competent.groove.feetport.ui.tasklist.scheduled.ScheduledFragment;
@@ -56,16 +53,14 @@ public class TaskListPendingTest {
     }
 
     private void listsTheTasks(HttpServer server) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
         PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
                 "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
-        // What the sync stores: the form (one territory, workflow 5), then the tasks of a/get-tasks (two assigned,
-        // one completed, one scheduled).
-        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F1\","
-                + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"workflow\":5,"
-                + "\"priority_fields\":[{\"col\":\"c_name\"}],\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}]}", FormsMetaData.class)));
-        dataManager.importJsonObjectTasks(new JsonParser().parse("{\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}").getAsJsonObject());
+        DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+        // The dashboard's download stores the form (one territory, workflow 5); the sync stores the tasks of a/get-tasks
+        // (two assigned, one completed, one scheduled).
+        TaskFormFixture.download(server, "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
+                + "\"form_shortcode\":\"OV\",\"workflow\":5,\"priority_fields\":[{\"col\":\"c_name\"}],"
+                + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}]}]");
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":["
                 + task(11, "t11", 2, "Ravi Stores") + "," + task(12, "t12", 2, "Meena Traders") + ","
                 + task(13, "t13", 5, "Old Depot") + "," + task(14, "t14", 1, "Asha Mart") + "]}").getAsJsonObject());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -25,12 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
-import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
 import competent.groove.feetport.ui.tasklist.FormsTaskList;
@@ -54,17 +49,13 @@ public class PreviousFollowUpTest {
         try {
             PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            Application app = RuntimeEnvironment.getApplication();
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            // What the sync stores: the form (one territory, workflow 5), and a/get-tasks' follow-up task 35 with its
-            // parent 30's submission.
-            List<FormsMetaData> forms = new Gson().fromJson("[{\"form_id\":\"F34\",\"form_name\":\"Visit\",\"canonical_name\":\"visit\","
+            DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+            // The dashboard's download stores the form (one territory, workflow 5); the sync stores a/get-tasks' follow-up
+            // task 35 with its parent 30's submission.
+            TaskFormFixture.download(server, "[{\"form_id\":\"F34\",\"form_name\":\"Visit\",\"canonical_name\":\"visit\","
                     + "\"form_shortcode\":\"VI\",\"primary_color\":\"#FFFFFF\",\"primary_dark_color\":\"#303F9F\",\"fields\":[],"
                     + "\"workflow\":5,\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}],\"form_settings\":[{\"general\":{},"
-                    + "\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}]",
-                    new TypeToken<List<FormsMetaData>>() { }.getType());
-            dataManager.saveFormsMetaDataAndClear(forms);
-            dataManager.importJsonObjectTasks(new JsonParser().parse("{\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}").getAsJsonObject());
+                    + "\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}]");
             String created = "2026-12-10T09:00:00.000Z";
             dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":35,\"unq_id\":\"T35\",\"form_id\":\"F34\","
                     + "\"parent_id\":30,\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"created_by\":\"3\",\"created_by_type\":\"W\","
