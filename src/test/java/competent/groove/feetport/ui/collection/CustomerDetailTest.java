@@ -26,23 +26,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
-import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.ColllectionMetaData;
-import competent.groove.feetport.data.db.model.FormsFieldsPriority;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.ui.collection.fragments.CustomerInfoFragment;
 import competent.groove.feetport.ui.collection.fragments.CustomerTaskFragment;
 import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
 import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
 import competent.groove.feetport.ui.newbeatplan.all.AllFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
-import io.realm.RealmList;
 
 /**
  * A customer opened from the contact list: the info tab shows the fields the server returns for that customer,
@@ -74,36 +67,18 @@ public class CustomerDetailTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // The first download stores the task form, titled by its c_name column, and the customers collection
+            // with its form.
+            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
+                            + "\"form_shortcode\":\"OV\",\"address_fields\":[],\"phone_fields\":[],\"priority_fields\":[{\"col\":\"c_name\"}]}]",
+                    "/assigned-collection-meta", "[{\"form_id\":\"C1\",\"form_name\":\"Customers\",\"canonical_name\":\"df_customers\"}]",
+                    "/assigned-collections-meta", "[{\"canonical_name\":\"df_customers\",\"collection_name\":\"Customers\",\"collection_id\":\"C1\"}]");
             // The device's GPS is off, so the contacts are asked for without a position.
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
-                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on elsewhere
-            // What the sync stores: the customers collection with its form, and the task form, titled by its c_name column.
-            ColllectionMetaData customers = new ColllectionMetaData();
-            customers.setCanonical_name("df_customers");
-            customers.setCollection_name("Customers");
-            customers.setCollection_id("C1");
-            dataManager.saveCollectionMetaDataList(Collections.singletonList(customers));
-            FormsFieldsPriority name = new FormsFieldsPriority();
-            name.col = "c_name";
-            FormsMetaData form = new FormsMetaData();
-            form.setForm_id("F1");
-            form.setForm_name("Outlet visit");
-            form.setCanonical_name("outlet_visit");
-            form.setForm_shortcode("OV");
-            form.setAddress_fields(new RealmList<>());
-            form.setPhone_fields(new RealmList<>());
-            RealmList<FormsFieldsPriority> priority = new RealmList<>();
-            priority.add(name);
-            form.setPriority_fields(priority);
-            FormsMetaData collectionForm = new FormsMetaData();
-            collectionForm.setForm_id("C1");
-            collectionForm.setForm_name("Customers");
-            collectionForm.setCanonical_name("df_customers");
-            dataManager.saveFormsMetaDataAndClear(Arrays.asList(form, collectionForm));
+            shadowOf(app).clearNextStartedActivities(); // what setting up started; the test goes on elsewhere
 
             // The dashboard's contacts module lists the collections; a tap on one opens its contacts on the All tab.
             Intent module = new Intent(app, DashBoardStaticModulesActivity.class).putExtra("isDynamic", false)
