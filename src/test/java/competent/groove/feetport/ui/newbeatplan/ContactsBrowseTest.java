@@ -31,17 +31,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
-import competent.groove.feetport.ui.userlogin.PortalLogin;
-import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.ColllectionMetaData;
-import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.db.model.RealmString;
+import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.ui.newbeatplan.all.AllFragment;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.bottomsheetDialog.ContactCall;
-import io.realm.RealmList;
 
 /**
  * The contacts shortcut of a collection: the two configurable tabs carry their names from the first open, the All tab
@@ -66,27 +60,14 @@ public class ContactsBrowseTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // The first download stores the collection and its form, whose email column is c_email.
+            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-collection-meta", "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\",\"email_fields\":[\"c_email\"]}]",
+                    "/assigned-collections-meta", "[{\"canonical_name\":\"df_outlets\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\"}]");
             // The device's GPS is off, so the list is asked for without a position.
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            // What the sync stores: the collection and its form, whose email column is c_email.
-            ColllectionMetaData collection = new ColllectionMetaData();
-            collection.setCanonical_name("df_outlets");
-            collection.setCollection_name("Outlets");
-            collection.setCollection_id("C1");
-            dataManager.saveCollectionMetaDataList(Collections.singletonList(collection));
-            RealmString email = new RealmString();
-            email.setValue("c_email");
-            RealmList<RealmString> emails = new RealmList<>();
-            emails.add(email);
-            FormsMetaData form = new FormsMetaData();
-            form.setForm_id("C1");
-            form.setForm_name("Outlets");
-            form.setCanonical_name("df_outlets");
-            form.setEmail_fields(emails);
-            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
+            shadowOf(app).clearNextStartedActivities(); // what setting up started
 
             // What a dashboard shortcut to the collection's contacts passes (ShortcutLauncher).
             Intent intent = new Intent(app, BeatPlanContacts.class).putExtra(AppConstants.isShortcutKey, true)
