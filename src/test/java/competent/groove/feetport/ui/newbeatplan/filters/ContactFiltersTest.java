@@ -26,23 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
+import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
-import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.ColllectionMetaData;
-import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.db.model.FormsStructureData;
 import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
 import competent.groove.feetport.utils.AppConstants;
-import io.realm.RealmList;
 
 /**
  * The contacts' Filters tab: the server's filters are listed after the two built-in ones, pinning one puts it on the
@@ -55,45 +49,23 @@ public class ContactFiltersTest {
     public void aPinnedFilterBecomesATabAndANewFilterIsSavedOnTheCollectionsField() throws Exception {
         List<String> saved = Collections.synchronizedList(new ArrayList<>());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/v2.0/a/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String json = "{\"status\":200,\"data\":[]}";
-            if (path.endsWith("get-filters") && exchange.getRequestURI().getQuery().contains("df_outlets")) {
-                json = "{\"data\":[{\"id\":\"F9\",\"name\":\"Big stores\",\"description\":\"Over 1 lakh\",\"icon_name\":\"account_star\",\"meta\":[]}]}";
-            } else if (path.endsWith("save-filter")) {
-                saved.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            }
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+        server.createContext("/api/v2.0/a/beat-plan/get-filters", exchange -> PortalLogin.answer(exchange,
+                !exchange.getRequestURI().getQuery().contains("df_outlets") ? "{\"status\":200,\"data\":[]}"
+                        : "{\"data\":[{\"id\":\"F9\",\"name\":\"Big stores\",\"description\":\"Over 1 lakh\",\"icon_name\":\"account_star\",\"meta\":[]}]}"));
+        server.createContext("/api/v2.0/a/beat-plan/save-filter", exchange -> {
+            saved.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            PortalLogin.answer(exchange, "{\"status\":200,\"data\":[]}");
         });
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            // The first download stores the collection and its form with one field.
+            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-collection-meta", "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\","
+                            + "\"fields\":[{\"label_name\":\"Name\",\"column_name\":\"c_name\",\"interface_id\":\"1\"}]}]",
+                    "/assigned-collections-meta", "[{\"canonical_name\":\"df_outlets\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\"}]");
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-            // What the sync stores: the collection and its form with one field.
-            ColllectionMetaData collection = new ColllectionMetaData();
-            collection.setCanonical_name("df_outlets");
-            collection.setCollection_name("Outlets");
-            collection.setCollection_id("C1");
-            dataManager.saveCollectionMetaDataList(Collections.singletonList(collection));
-            FormsStructureData name = new FormsStructureData();
-            name.setLabel_name("Name");
-            name.setColumn_name("c_name");
-            name.setInterface_id("1");
-            RealmList<FormsStructureData> fields = new RealmList<>();
-            fields.add(name);
-            FormsMetaData form = new FormsMetaData();
-            form.setForm_id("C1");
-            form.setForm_name("Outlets");
-            form.setCanonical_name("df_outlets");
-            form.setFields(fields);
-            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
 
             // The collection's contacts shortcut (ShortcutLauncher), then the Filters tab.
             BeatPlanContacts contacts = Robolectric.buildActivity(BeatPlanContacts.class, new Intent(app, BeatPlanContacts.class)
