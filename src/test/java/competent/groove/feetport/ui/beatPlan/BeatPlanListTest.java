@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -29,14 +28,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
-import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsFieldsPriority;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.ui.beatPlan.fragments.BeatFragment;
-import competent.groove.feetport.ui.userlogin.PortalLogin;
-import io.realm.RealmList;
+import competent.groove.feetport.ui.collection.FirstDownload;
 
 /**
  * Opening the beat plan of a collection: the stored plan becomes a tab after the collection's form, the plan's page
@@ -64,22 +58,13 @@ public class BeatPlanListTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            // What the sync stores: the collection's form and the assigned beat plan.
-            FormsFieldsPriority name = new FormsFieldsPriority();
-            name.col = "c_name";
-            FormsMetaData form = new FormsMetaData();
-            form.setForm_id("F1");
-            form.setForm_name("Outlets");
-            form.setCanonical_name("outlets");
-            RealmList<FormsFieldsPriority> priority = new RealmList<>();
-            priority.add(name);
-            form.setPriority_fields(priority);
-            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
-            dataManager.importCompanyInfo(new JsonParser().parse("{\"data\":[{\"auto_id\":\"B1\",\"beat_name\":\"North beat\","
-                    + "\"collection\":\"outlets\",\"activity\":\"Visit\",\"restrict_type\":\"none\"}]}").getAsJsonObject());
+            // The first download stores the collection's form and the assigned beat plan.
+            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\","
+                            + "\"priority_fields\":[{\"col\":\"c_name\"}]}]",
+                    "/assigned-beat-plan", "{\"data\":[{\"auto_id\":\"B1\",\"beat_name\":\"North beat\","
+                            + "\"collection\":\"outlets\",\"activity\":\"Visit\",\"restrict_type\":\"none\"}]}");
 
             BeatPlanActivity screen = Robolectric.buildActivity(BeatPlanActivity.class,
                     new Intent(app, BeatPlanActivity.class).putExtra("collection", "outlets")).setup().get();
