@@ -21,23 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
-import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.ColllectionMetaData;
-import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.db.model.FormsStructureData;
 import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
-import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.utils.AppConstants;
-import io.realm.RealmList;
 
 /**
  * Adding a contact from a collection's contacts: the add button creates the new contact's task and opens the contact
@@ -49,43 +40,19 @@ public class AddContactTest {
     @Test
     public void theAddButtonOpensTheCollectionsContactForm() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/v2.0/a/", exchange -> {
-            byte[] body = "{\"status\":200,\"data\":[]}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+            // The first download stores the collection and its form, with one text field.
+            String fields = "[{\"label_name\":\"Name\",\"column_name\":\"c_name\",\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"is_visible\":\"true\"}]";
+            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-collection-meta", "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\",\"fields\":" + fields + "}]",
+                    "/assigned-collections-meta", "[{\"canonical_name\":\"df_outlets\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\","
+                            + "\"collection_shortcode\":\"OUT\",\"fields\":" + fields + "}]");
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-            // What the sync stores: the collection and its form, with one text field.
-            FormsStructureData name = new FormsStructureData();
-            name.setLabel_name("Name");
-            name.setColumn_name("c_name");
-            name.setInterface_id("1");
-            name.setSub_type("single_line");
-            name.setIs_visible("true");
-            RealmList<FormsStructureData> fields = new RealmList<>();
-            fields.add(name);
-            ColllectionMetaData collection = new ColllectionMetaData();
-            collection.setCanonical_name("df_outlets");
-            collection.setCollection_name("Outlets");
-            collection.setCollection_id("C1");
-            collection.setCollection_shortcode("OUT");
-            collection.setFields(fields);
-            dataManager.saveCollectionMetaDataList(Collections.singletonList(collection));
-            FormsMetaData form = new FormsMetaData();
-            form.setForm_id("C1");
-            form.setForm_name("Outlets");
-            form.setCanonical_name("df_outlets");
-            form.setFields(fields);
-            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
+            shadowOf(app).clearNextStartedActivities(); // what setting up started
 
             // The collection's contacts shortcut (ShortcutLauncher); the user taps the add button.
             ActivityController<BeatPlanContacts> contactsScreen = Robolectric.buildActivity(BeatPlanContacts.class, new Intent(app, BeatPlanContacts.class)
