@@ -30,15 +30,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
-import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.ui.manuals.model.ModelMetaData;
 import competent.groove.feetport.utils.AppConstants;
-import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.ui.collection.FirstDownload;
 
-import io.realm.RealmList;
 
 /**
  * Sharing a manual with a customer, as a manual's share action opens it for a collection: the customer picked on the
@@ -64,27 +60,14 @@ public class ShareCustomerTest {
             requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             reply(exchange, "{\"status\":200}");
         });
-        server.createContext("/", exchange -> {
-            byte[] body = "{\"status\":true,\"data\":[]}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on elsewhere
-            // The collection's form, as the sync stores it.
-            FormsMetaData form = new FormsMetaData();
-            form.setForm_id("F1");
-            form.setForm_name("Outlets");
-            form.setCanonical_name("outlets");
-            form.setFields(new RealmList<>());
-            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
+            // The first download stores the collection's form.
+            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\",\"fields\":[]}]");
+            shadowOf(app).clearNextStartedActivities(); // what setting up started; the test goes on elsewhere
 
             // As a manual's share action opens it for the "outlets" collection.
             Intent intent = new Intent(app, ShareCustomer.class).putExtra(AppConstants.paramKey, "outlets")
