@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,7 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.ManualFilesDownload;
-import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.utils.AppConstants;
 
 /**
@@ -72,11 +71,11 @@ public class ManualDownloadTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"unique_code\":\"u1\"",
-                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
-            // the manual's modules as the app setup stores them
-            dataManager.saveJsonArrayBoolean(new JSONArray("[{\"auto_id\":\"m1\",\"module_id\":\"1\",\"module\":\"Manuals\","
-                    + "\"label\":\"Docs\",\"type\":\"docs\",\"meta\":{\"is_download\":\"true\",\"is_share\":\"false\"}}]"));
+            // The first download stores the manual's modules.
+            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"unique_code\":\"u1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"",
+                    "/file-manager/modules", "{\"status\":true,\"data\":[{\"auto_id\":\"m1\",\"module_id\":\"1\",\"module\":\"Manuals\","
+                            + "\"label\":\"Docs\",\"type\":\"docs\",\"meta\":{\"is_download\":\"true\",\"is_share\":\"false\"}}]}");
 
             Intent open = new Intent(app, ManualActivity.class).putExtra(AppConstants.paramKey, "Manuals");
             ManualActivity screen = Robolectric.buildActivity(ManualActivity.class, open).setup().get();
