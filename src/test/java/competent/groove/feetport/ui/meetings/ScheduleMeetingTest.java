@@ -34,13 +34,11 @@ import java.util.Locale;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
+import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.db.model.RealmString;
 import competent.groove.feetport.data.db.model.scheduleMeeting.NewMeetingSchedule;
 import competent.groove.feetport.utils.Sha256Utils;
-import io.realm.RealmList;
 
 /**
  * Scheduling a meeting from the new-meeting screen, with the activity chosen and a contact picked: the server takes
@@ -64,6 +62,10 @@ public class ScheduleMeetingTest {
             }
         });
         server.createContext("/api/v2.0/a/get-my-meetings", exchange -> {
+            if (posted.isEmpty()) { // none before the user schedules one
+                PortalLogin.answer(exchange, "{\"status\":200,\"data\":[]}");
+                return;
+            }
             // The server's copy of the meeting it was sent, shaped as the app stores it.
             String sent = posted.get(posted.size() - 1);
             JsonObject request = new JsonParser().parse(new JsonParser().parse(sent.substring(sent.indexOf(' ') + 1))
@@ -86,19 +88,11 @@ public class ScheduleMeetingTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            // What the sync stores: the contacts' form, whose activity is the "Visit" meeting form.
-            RealmString visit = new RealmString();
-            visit.setValue("VISIT");
-            FormsMetaData outlets = new FormsMetaData();
-            outlets.setForm_id("outlets");
-            outlets.setForm_shortcode("outlets");
-            outlets.setForm_name("Outlets");
-            RealmList<RealmString> activities = new RealmList<>();
-            activities.add(visit);
-            outlets.setAssigned_activities(activities);
-            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(outlets));
+            // The first download stores the contacts' form, whose activity is the "Visit" meeting form.
+            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-forms-meta/", "[{\"form_id\":\"outlets\",\"form_shortcode\":\"outlets\",\"form_name\":\"Outlets\","
+                            + "\"assigned_activities\":[\"VISIT\"]}]");
 
             // As the activity picker opens it: activity, territory and state chosen.
             Intent open = new Intent(app, NewMeetingsActivity.class).putExtra("global", true)
