@@ -16,8 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -39,9 +37,9 @@ import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
+import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.AssignedQuizTopics;
 import competent.groove.feetport.data.db.model.QuizAnalytics;
 import competent.groove.feetport.ui.Quiz.fragments.PendingQuiz;
 import competent.groove.feetport.ui.Quiz.newlearningmodule.LevelsActivity;
@@ -73,19 +71,14 @@ public class QuizTakeTest {
             PortalLogin.answer(exchange, "{\"status\":true}");
         });
         server.createContext("/api/v2.1/a/assigned-quiz-list/T1", exchange -> PortalLogin.answer(exchange, "{\"data\":[{\"level_id\":\"L1\",\"quizes\":[" + QUIZ + "]}]}"));
-        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
-
-            shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on elsewhere
-            // The topics the setup downloads from a/assigned-topic-list.
-            List<AssignedQuizTopics> topics = new Gson().fromJson("[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\","
-                    + "\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]", new TypeToken<List<AssignedQuizTopics>>() { }.getType());
-            dataManager.saveAssignedQuizTopics(topics);
+            // The first download stores the assigned topics (a/assigned-topic-list): the company has quizzes.
+            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_quiz_allowed\":\"1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"", "/assigned-topic-list", "[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\",\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]");
+            shadowOf(app).clearNextStartedActivities(); // what setting up started; the test goes on elsewhere
 
             // As the topics list opens the topic; its levels screen downloads the level's quizzes.
             Intent level = new Intent(app, LevelsActivity.class).putExtra(AppConstants.paramKey, "Safety")
