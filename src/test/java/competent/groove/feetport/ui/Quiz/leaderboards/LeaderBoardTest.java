@@ -3,7 +3,6 @@ package competent.groove.feetport.ui.Quiz.leaderboards;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,29 +10,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
-import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.AssignedQuizTopics;
 import competent.groove.feetport.ui.Quiz.newlearningmodule.NewLearningActivity;
+import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
@@ -48,27 +40,16 @@ public class LeaderBoardTest {
     public void aTopicsResultRowShowsItsRanking() throws Exception {
         List<String> asked = Collections.synchronizedList(new ArrayList<>());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        server.createContext("/api/v2.0/a/quiz/results", exchange -> {
             asked.add(exchange.getRequestURI().toString());
-            String answer = !exchange.getRequestURI().getPath().endsWith("/quiz/results") ? "{\"status\":true,\"data\":[]}"
-                    : "{\"data\":[{\"position\":\"1\",\"full_name\":\"Ravi Kumar\",\"username\":\"ravi\"},"
-                    + "{\"position\":\"2\",\"full_name\":\"Asha Rao\",\"username\":\"asha\"}]}";
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            PortalLogin.answer(exchange, "{\"data\":[{\"position\":\"1\",\"full_name\":\"Ravi Kumar\",\"username\":\"ravi\"},"
+                    + "{\"position\":\"2\",\"full_name\":\"Asha Rao\",\"username\":\"asha\"}]}");
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            // The topics the setup downloads from a/assigned-topic-list.
-            List<AssignedQuizTopics> topics = new Gson().fromJson("[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\","
-                    + "\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]", new TypeToken<List<AssignedQuizTopics>>() { }.getType());
-            dataManager.saveAssignedQuizTopics(topics);
+            // The first download stores the assigned topics (a/assigned-topic-list): the company has quizzes.
+            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_quiz_allowed\":\"1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"", "/assigned-topic-list", "[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\",\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]");
 
             // The dashboard's learning tile, then its leaderboard tab.
             NewLearningActivity screen = Robolectric.buildActivity(NewLearningActivity.class).setup().get();
