@@ -13,20 +13,18 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import competent.groove.feetport.FPApplication;
+import java.net.InetSocketAddress;
+
 import competent.groove.feetport.R;
-import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.settings.SettingsActivity;
-import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.ui.collection.FirstDownload;
 
 /**
  * Guided tips: the settings screen's tour shows the text a/get-tap-targets gave the setup, once; the help screen
@@ -39,14 +37,18 @@ public class HelpToursTest {
 
     @Test
     public void theSettingsTourShowsOnceAndTheHelpScreenTurnsItBackOn() throws Exception {
-        DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-        // What the setup stores from a/get-role (a role that may see the self-help tours) and a/get-tap-targets.
-        dataManager.saveJsonArrayGeo(new JSONArray("[{\"name\":\"manage_user\",\"actions\":[{\"name\":\"web_user\","
-                + "\"permission\":[{\"name\":\"self_help\",\"isPermit\":\"1\"}]}]}]"));
-        dataManager.importJsonObjectVoid(new JsonParser().parse("{\"data\":[{\"auto_id\":\"1\",\"module\":\"General\","
-                + "\"action\":\"Settings\",\"subject\":\"Settings\",\"text\":\"" + TIP + "\"}]}").getAsJsonObject());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        // The first download stores a/get-role (a role that may see the self-help tours) and a/get-tap-targets;
+        // then no server answers.
+        FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                        + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                "/get-role", "{\"data\":[{\"name\":\"manage_user\",\"actions\":[{\"name\":\"web_user\","
+                        + "\"permission\":[{\"name\":\"self_help\",\"isPermit\":\"1\"}]}]}],\"wf_permission\":[]}",
+                "/get-tap-targets", "{\"data\":[{\"auto_id\":\"1\",\"module\":\"General\","
+                        + "\"action\":\"Settings\",\"subject\":\"Settings\",\"text\":\"" + TIP + "\"}]}");
+        server.stop(0);
 
         // The settings screen shows its tour the first time only.
         assertNotNull(tip(Robolectric.buildActivity(SettingsActivity.class).setup().get()));
