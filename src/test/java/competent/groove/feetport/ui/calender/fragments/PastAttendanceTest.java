@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -21,19 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.TimeZone;
 
-import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
-import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.calender.AttendanceDetail;
 import competent.groove.feetport.ui.calender.CalendarActivity;
 import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
-import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.DateUtils;
 
@@ -50,28 +45,22 @@ public class PastAttendanceTest {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> { // the calendar's own status refresh: nothing new
-            byte[] body = "{\"status\":true,\"data\":{\"leave_approval\":[],\"missing_out_correction\":[]}}"
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
-                    + "\"attendance_allowed\":\"1\",\"is_meeting_module\":\"0\"",
-                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"arch_days\":3");
             String yesterday = DateUtils.convertLabelToIsoStartOfDay(DateUtils.getDateMinusDays(1));
             String day = yesterday.substring(0, 10);
-            dataManager.importAttendanceJson(new JsonParser().parse("{\"status\":true,\"data\":["
+            // The first download stores the archived attendance (a/get-archived-geo-attendance-data, attendance being
+            // on); the calendar's own status refresh finds nothing new.
+            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"attendance_allowed\":\"1\",\"is_meeting_module\":\"0\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"arch_days\":3",
+                    "/get-archived-geo-attendance-data", "{\"status\":true,\"data\":["
                     + "{\"id\":\"a1\",\"created_at\":\"" + day + "T09:00:00.000Z\",\"date_for\":\"" + yesterday
                     + "\",\"state\":\"IN\",\"attend_status\":\"P\"},"
                     + "{\"id\":\"a2\",\"created_at\":\"" + day + "T17:30:00.000Z\",\"date_for\":\"" + yesterday
-                    + "\",\"state\":\"OUT\",\"attend_status\":\"P\"}]}").getAsJsonObject());
+                    + "\",\"state\":\"OUT\",\"attend_status\":\"P\"}]}",
+                    "/check-attendance-status", "{\"status\":true,\"data\":{\"leave_approval\":[],\"missing_out_correction\":[]}}");
 
             Intent intent = new Intent(app, DashBoardStaticModulesActivity.class)
                     .putExtra("key", "calendar").putExtra("title", "Calendar");
