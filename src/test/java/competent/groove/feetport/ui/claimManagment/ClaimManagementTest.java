@@ -69,7 +69,9 @@ public class ClaimManagementTest {
             PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
             shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on elsewhere
-            // The cadre the setup downloads from a/claim/cadre-info.
+            // The travel cadre, as the settings screen's structure refresh stores it from a/claim/cadre-info
+            // (SettingsPresenter.getCadreInfo): the first download after login doesn't ask for it, and IntroSetUp,
+            // which also does, is opened by nothing; so no download on the job's way brings it.
             dataManager.importJsonArrayVoid(new JSONArray("[{\"name\":\"travel\",\"conveyances\":[{\"conveyance\":\"Bus\"},{\"conveyance\":\"Train\"}]}]"));
 
             // The dashboard's claims tile; the add button opens a new claim, whose travel button opens the form.
