@@ -3447,7 +3447,8 @@ public class DataManager {
     }
 
     public FormsMetaData findFormsMetaDataById(String formId) {
-        return databaseHelper.getFormsMetaData(formId);
+        FormsMetaData form = databaseHelper.getFormsMetaData(formId);
+        return form != null ? form : databaseHelper.getFormByShortcode(formId); // the picker, FormData and the meetings hand the shortcode
     }
 
     public FormsMetaData findFormsMetaData(String canonicalName) {
