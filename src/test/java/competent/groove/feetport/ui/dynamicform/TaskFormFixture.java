@@ -147,7 +147,7 @@ public class TaskFormFixture {
         }
         server.createContext("/api/v2.0/a/assigned-forms-meta/", exchange -> PortalLogin.answer(exchange, formsJson));
         server.createContext("/api/v2.1/a/assigned-workflow-list", exchange -> PortalLogin.answer(exchange,
-                "{\"status\":200,\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}"));
+                "{\"status\":200,\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\",\"can_move_to\":[{\"auto_id\":2}]}]}"));
         Robolectric.buildActivity(DashBoardActivity.class).setup();
         DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
         for (int i = 0; i < 500 && dataManager.getWorkFlows("5").isEmpty(); i++) PortalLogin.settle(1);
@@ -170,6 +170,7 @@ public class TaskFormFixture {
         customer.setCustomerId("df_outlets");
         customer.setOutletName(formId);
         customer.setPriorityOne("Ravi Stores");
+        customer.setExtras(new java.util.HashMap<>(Collections.singletonMap("c_name", "Ravi Stores")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDetailActivity.class)
                 .putExtra(AppConstants.paramKey, customer).putExtra("data", new Gson().toJson(row));
         CustomerDetailActivity screen = Robolectric.buildActivity(CustomerDetailActivity.class, intent).setup().get();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,22 +30,27 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.SyncQueueManager;
 import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
 import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
 import competent.groove.feetport.ui.tasklist.scheduled.ScheduledFragment;
 
 /**
- * Opening a form's task list from the customer 360 screen's "+": the tasks the sync imported for the form's territory
- * are listed in the Pending tab, each titled by the form's first priority column; a completed task of the same form
- * is not among them.
+ * Opening a form's task list from the customer 360 screen's "+": a task of the form is created for the customer (its
+ * first priority column filled from the customer, queued for the server) and listed in the Pending tab with the tasks
+ * the sync imported for the form's territory, each titled by the form's first priority column; a completed task of the
+ * same form is not among them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListPendingTest {
 
     @Test
-    public void thePendingTabListsTheAssignedTasksButNotTheCompletedOne() throws Exception {
+    public void plusCreatesATaskForTheCustomerListedWithTheAssignedTasksButNotTheCompletedOne() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        // The user's role may move tasks of workflow 5 to state 2, which Open can move to.
+        server.createContext("/api/v2.0/a/get-role", exchange -> PortalLogin.answer(exchange,
+                "{\"status\":200,\"data\":[],\"wf_permission\":[{\"w_id\":\"5\",\"allowed_states\":[2]}]}"));
         server.start();
         try {
             listsTheTasks(server);
@@ -56,15 +63,19 @@ public class TaskListPendingTest {
         PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
                 "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
         DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        // The dashboard's download stores the form (one territory, workflow 5); the sync stores the tasks of a/get-tasks
-        // (two assigned, one completed, one scheduled).
+        // The dashboard's download stores the form (one territory, workflow 5, its name column filled from the customer
+        // collection); the sync stores the tasks of a/get-tasks (two assigned, one completed, one scheduled).
         TaskFormFixture.download(server, "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
                 + "\"form_shortcode\":\"OV\",\"workflow\":5,\"priority_fields\":[{\"col\":\"c_name\"}],"
-                + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}]}]");
+                + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}],\"fields\":[{\"interface_id\":\"1\",\"column_name\":\"c_name\","
+                + "\"collection\":\"df_outlets\",\"collection_item\":\"c_name\",\"collection_used_for\":\"populate\"}]}]");
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":["
-                + task(11, "t11", 2, "Ravi Stores") + "," + task(12, "t12", 2, "Meena Traders") + ","
+                + task(11, "t11", 2, "Kiran Stores") + "," + task(12, "t12", 2, "Meena Traders") + ","
                 + task(13, "t13", 5, "Old Depot") + "," + task(14, "t14", 1, "Asha Mart") + "]}").getAsJsonObject());
 
+        // The device's GPS is off: the new task is stored at once, without a location fix.
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         FormsTaskList screen = TaskFormFixture.openTaskList(server, "F1");
         RecyclerView list = null;
         for (int i = 0; i < 100 && (list == null || list.getAdapter() == null); i++) {
@@ -84,7 +95,13 @@ public class TaskListPendingTest {
             if (title != null && title.getVisibility() == View.VISIBLE) titles.add(title.getText().toString());
         }
         Collections.sort(titles);
-        assertEquals("[Meena Traders, Ravi Stores]", titles.toString());
+        assertEquals("[Kiran Stores, Meena Traders, Ravi Stores]", titles.toString());
+        // The new task waits in the sync queue for a/create-manual-task, under the form's shortcode and the one state.
+        List<String> queued = new ArrayList<>();
+        for (SyncQueueManager entry : dataManager.getSyncQueueResults()) {
+            queued.add(entry.getAction_name() + " " + entry.getTask_unq_id().replaceAll("_\\d+", "_"));
+        }
+        assertEquals("[manual OV_-1]", queued.toString());
 
         // The Scheduled tab lists the stage-1 task under its day.
         screen.bottomNavigationBar.selectTab(0);

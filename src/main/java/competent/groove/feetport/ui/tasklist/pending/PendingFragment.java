@@ -1526,7 +1526,7 @@ public class PendingFragment extends BaseFragment
     try {
       Timber.d("task_start_action oncreateview");
 
-      canonicalName = mPrefsDataManager.getCanonicalName();
+      canonicalName = mPrefsDataManager.getLastSyncTime();
       mPrefsDataManager.getFormName();
 
     } catch (Exception e) {
