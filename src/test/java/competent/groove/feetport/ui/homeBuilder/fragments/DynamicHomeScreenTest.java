@@ -96,6 +96,7 @@ public class DynamicHomeScreenTest {
             screen.layout(0, 0, 1080, 1920);
             RecyclerView section = findCards(screen); // the open section's cards
             assertNotNull(section);
+            shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on at the dashboard
             section.getChildAt(0).performClick(); // the "Visits by region" card
             Intent card = null;
             for (int i = 0; i < 500 && card == null; i++) {
