@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,7 +30,7 @@ import java.util.List;
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.collection.fragments.CustomerInfoFragment;
 import competent.groove.feetport.ui.collection.fragments.CustomerTaskFragment;
-import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
+import competent.groove.feetport.ui.newTask.CustomerTask;
 import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
 import competent.groove.feetport.ui.newbeatplan.all.AllFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
@@ -78,18 +76,9 @@ public class CustomerDetailTest {
                     "/assigned-collections-meta", "[{\"canonical_name\":\"df_customers\",\"collection_name\":\"Customers\",\"collection_id\":\"C1\"}]");
             // The device's GPS is off, so the contacts are asked for without a position.
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-            shadowOf(app).clearNextStartedActivities(); // what setting up started; the test goes on elsewhere
 
             // The dashboard's contacts module lists the collections; a tap on one opens its contacts on the All tab.
-            Intent module = new Intent(app, DashBoardStaticModulesActivity.class).putExtra("isDynamic", false)
-                    .putExtra("index", 3).putExtra("key", "contacts").putExtra("title", "Contacts");
-            DashBoardStaticModulesActivity contacts = Robolectric.buildActivity(DashBoardStaticModulesActivity.class, module).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView collections = contacts.findViewById(R.id.rcyDynamicHome);
-            collections.measure(0, 0);
-            collections.layout(0, 0, 1080, 1920);
-            collections.getChildAt(0).performClick();
-            BeatPlanContacts browser = (BeatPlanContacts) PortalLogin.next(contacts);
+            BeatPlanContacts browser = CustomerTask.contacts();
             RecyclerView list = null;
             for (int i = 0; i < 3000 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
                 PortalLogin.settle(1);
