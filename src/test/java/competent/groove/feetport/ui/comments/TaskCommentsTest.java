@@ -35,6 +35,7 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * Job 36: the task form's comment button opens the task's comments; the server's comments are listed under their
@@ -71,7 +72,9 @@ public class TaskCommentsTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            TodayRouteTask.setUp(server, "{\"form_id\":\"F36\",\"form_name\":\"Visit\"}");
+            PortalLogin.answerSetUp(server, "[{\"form_id\":\"F36\",\"form_name\":\"Visit\"}]", "[]");
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
             // What the sync stores: the task on today's plan.
             dataManager.insertTasks(new JSONArray().put(new JSONObject().put("id", 36).put("unq_id", "T36").put("form_id", "F36")
                     .put("stage", 2).put("state", 2).put("priority", System.currentTimeMillis())));

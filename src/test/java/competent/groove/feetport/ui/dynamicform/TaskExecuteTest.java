@@ -104,10 +104,11 @@ public class TaskExecuteTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
+            // The first download stores the form (one territory, workflow 5); the sync an assigned task of a/get-tasks.
+            PortalLogin.answerSetUp(server, "[" + FORM + "]", TaskFormFixture.WORKFLOW);
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
-            // The dashboard's download stores the form (one territory, workflow 5); the sync an assigned task of a/get-tasks.
-            TaskFormFixture.download(server, "[" + FORM + "]");
             dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":21,\"unq_id\":\"t21\",\"form_id\":\"F1\","
                     + "\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"created_by\":\"3\",\"created_by_type\":\"W\","
                     + "\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}").getAsJsonObject());

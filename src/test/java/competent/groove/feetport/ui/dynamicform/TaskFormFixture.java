@@ -53,7 +53,6 @@ import competent.groove.feetport.ui.beatPlan.model.BeatPlanItem;
 import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
 import competent.groove.feetport.ui.camera.CameraPortraitActivity;
 import competent.groove.feetport.ui.collection.CustomerDetailActivity;
-import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.dynamicform.activity.ActivityFragment;
 import competent.groove.feetport.ui.dynamicform.finish_fragment.FinishFragment;
 import competent.groove.feetport.ui.tasklist.FormsTaskList;
@@ -98,17 +97,17 @@ public class TaskFormFixture {
         String local = "http://127.0.0.1:" + server.getAddress().getPort();
         Application app = RuntimeEnvironment.getApplication();
         dataManager = FPApplication.get(app).getComponent().getDataManager();
-        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\",\"fs_protocol\":\"minio\","
-                + "\"fs_domain\":\"" + local + "\",\"fs_bucket\":\"files\",\"aws_access_key\":\"ak\",\"aws_secret_key\":\"sk\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-        dataManager.clearSyncQueue();
-        // The dashboard's download stores the form (its territory, workflow 5, whose state 1 allows tasks); the sync
-        // stores the task of a/get-tasks (assigned, checked in).
-        download(server, "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
+        // The first download stores the form (its territory, workflow 5, whose state 1 allows tasks); the sync stores
+        // the task of a/get-tasks (assigned, checked in).
+        PortalLogin.answerSetUp(server, "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
                 + "\"form_shortcode\":\"OV\",\"primary_color\":\"#FFFFFF\",\"primary_dark_color\":\"#303F9F\",\"workflow\":5,"
                 + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}]" + formSettings + ",\"fields\":" + fieldsJson
                 + ",\"form_settings\":[{\"general\":" + generalSettingsJson
-                + ",\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}]");
+                + ",\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}]", WORKFLOW);
+        PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\",\"fs_protocol\":\"minio\","
+                + "\"fs_domain\":\"" + local + "\",\"fs_bucket\":\"files\",\"aws_access_key\":\"ak\",\"aws_secret_key\":\"sk\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+        dataManager.clearSyncQueue();
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":27,\"unq_id\":\"T27000\",\"form_id\":\"F1\","
                 + "\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"is_m_here_enable\":true,\"created_by\":\"3\","
                 + "\"created_by_type\":\"W\",\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[]}]}").getAsJsonObject());
@@ -137,20 +136,19 @@ public class TaskFormFixture {
         return this;
     }
 
+    /** Workflow 5 of the first download: one state, "1" (Open). */
+    public static final String WORKFLOW = "[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]";
+
     /**
-     * The dashboard's first download after login, the server answering the assigned forms with these and workflow 5
-     * with one state ("1", Open), the lists it asks for with none; what it stores is then in place.
+     * Left for TaskListPendingTest until it sets the app up through {@link PortalLogin#setUp} (its company has no
+     * colours, which the dashboard needs): the first download's answers, with these forms and {@link #WORKFLOW}, and the
+     * dashboard built after login; what it stores is then in place.
      */
     public static void download(HttpServer server, String formsJson) throws Exception {
-        for (String list : new String[] {"assigned-collection-meta", "tax", "assigned-collections-meta", "assigned-topic-list"}) {
-            server.createContext("/api/v2.0/a/" + list, exchange -> PortalLogin.answer(exchange, "[]"));
-        }
-        server.createContext("/api/v2.0/a/assigned-forms-meta/", exchange -> PortalLogin.answer(exchange, formsJson));
-        server.createContext("/api/v2.1/a/assigned-workflow-list", exchange -> PortalLogin.answer(exchange,
-                "{\"status\":200,\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}"));
-        Robolectric.buildActivity(DashBoardActivity.class).setup();
-        DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        for (int i = 0; i < 500 && dataManager.getWorkFlows("5").isEmpty(); i++) PortalLogin.settle(1);
+        PortalLogin.answerSetUp(server, formsJson, WORKFLOW);
+        Robolectric.buildActivity(competent.groove.feetport.ui.dashboard.DashBoardActivity.class).setup();
+        for (int i = 0; i < 500 && FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager()
+                .getWorkFlows("5").isEmpty(); i++) PortalLogin.settle(1);
     }
 
     /**

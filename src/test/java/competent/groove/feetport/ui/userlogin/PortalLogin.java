@@ -67,6 +67,20 @@ public final class PortalLogin {
     }
 
     /**
+     * The test's server answers the app's first download (at the intro and on the dashboard) with these assigned forms,
+     * each with its territories ("org"), these workflows (the "data" of assigned-workflow-list) and the lists it asks
+     * for with none: {@link #setUp(HttpServer, String, String)} then stores them as the app does.
+     */
+    public static void answerSetUp(HttpServer server, String formsJson, String workflowsJson) {
+        server.createContext("/api/v2.0/a/assigned-forms-meta/", exchange -> answer(exchange, formsJson));
+        server.createContext("/api/v2.1/a/assigned-workflow-list",
+                exchange -> answer(exchange, "{\"status\":200,\"data\":" + workflowsJson + "}"));
+        for (String list : new String[] {"assigned-collection-meta", "tax", "assigned-collections-meta", "assigned-topic-list"}) {
+            server.createContext("/api/v2.0/a/" + list, exchange -> answer(exchange, "[]"));
+        }
+    }
+
+    /**
      * The stand-in with the sample organisation, its oauth/profile answering the given company and user fields, and
      * the test's own answers in place of the sample's: pairs of "METHOD /path" and the JSON it answers.
      */

@@ -33,6 +33,7 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * Job 30: on the Finish page of a started task whose state asks for payment and an SMS closure OTP, the amount is
@@ -80,7 +81,9 @@ public class ClosurePaymentTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            TodayRouteTask.setUp(server, FORM);
+            PortalLogin.answerSetUp(server, "[" + FORM + "]", "[]");
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
             // What the sync stores: the task, checked in and on today's plan.
             dataManager.insertTasks(new JSONArray().put(new JSONObject().put("id", 30).put("unq_id", "T30").put("form_id", "F30")
                     .put("stage", 2).put("state", 2).put("is_m_here_enable", true).put("priority", System.currentTimeMillis())

@@ -47,15 +47,16 @@ public class PreviousFollowUpTest {
         server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         server.start();
         try {
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-            // The dashboard's download stores the form (one territory, workflow 5); the sync stores a/get-tasks' follow-up
-            // task 35 with its parent 30's submission.
-            TaskFormFixture.download(server, "[{\"form_id\":\"F34\",\"form_name\":\"Visit\",\"canonical_name\":\"visit\","
+            // The first download stores the form (one territory, workflow 5); the sync stores a/get-tasks' follow-up task 35
+            // with its parent 30's submission.
+            PortalLogin.answerSetUp(server, "[{\"form_id\":\"F34\",\"form_name\":\"Visit\",\"canonical_name\":\"visit\","
                     + "\"form_shortcode\":\"VI\",\"primary_color\":\"#FFFFFF\",\"primary_dark_color\":\"#303F9F\",\"fields\":[],"
                     + "\"workflow\":5,\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}],\"form_settings\":[{\"general\":{},"
-                    + "\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}]");
+                    + "\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}]", TaskFormFixture.WORKFLOW);
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
             String created = "2026-12-10T09:00:00.000Z";
             dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":35,\"unq_id\":\"T35\",\"form_id\":\"F34\","
                     + "\"parent_id\":30,\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"created_by\":\"3\",\"created_by_type\":\"W\","

@@ -55,11 +55,12 @@ public class OrderDispatchTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         // The download's workflow: state 2 is the dispatch step.
-        server.createContext("/api/v2.1/a/assigned-workflow-list", exchange -> PortalLogin.answer(exchange, "{\"status\":200,"
-                + "\"data\":[{\"auto_id\":\"2\",\"label\":\"Dispatch\",\"action\":[{\"action\":\"order-taken\",\"order_stage\":\"dispatch\"}]}]}"));
+        PortalLogin.answerSetUp(server, "[" + FORM + "]",
+                "[{\"auto_id\":\"2\",\"label\":\"Dispatch\",\"action\":[{\"action\":\"order-taken\",\"order_stage\":\"dispatch\"}]}]");
         server.start();
         try {
-            TodayRouteTask.setUp(server, FORM);
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
         } finally {
             server.stop(0); // no server answers afterwards
         }

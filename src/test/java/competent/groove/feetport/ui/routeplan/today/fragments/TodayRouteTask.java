@@ -7,11 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.robolectric.Robolectric;
-
-import java.net.InetSocketAddress;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
@@ -19,37 +15,11 @@ import competent.groove.feetport.ui.routeplan.today.TodayRouteActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
- * For the task form's job tests: the user logs in and sets the app up, its first download bringing the forms; today's
- * route, as the dashboard's Today tile opens it, lists the task on today's plan, and a tap on its card, or its Start,
- * opens the task's form as the route does.
+ * For the task form's job tests, once the user has set the app up ({@link PortalLogin#answerSetUp}): today's route, as
+ * the dashboard's Today tile opens it, lists the task on today's plan, and a tap on its card, or its Start, opens the
+ * task's form as the route does.
  */
 public final class TodayRouteTask {
-
-    /**
-     * Logs asha of Acme in and sets the app up as the user does, the test's server answering the first download with
-     * these forms and empty lists.
-     */
-    public static void setUp(HttpServer server, String... forms) throws Exception {
-        server.createContext("/api/v2.0/a/assigned-forms-meta/",
-                exchange -> PortalLogin.answer(exchange, "[" + String.join(",", forms) + "]"));
-        for (String list : new String[] {"assigned-collection-meta", "tax", "assigned-collections-meta", "assigned-topic-list"}) {
-            server.createContext("/api/v2.0/a/" + list, exchange -> PortalLogin.answer(exchange, "[]"));
-        }
-        PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
-                + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-    }
-
-    /** As {@link #setUp}, through a server that answers the rest empty and then stops, so that none answers later. */
-    public static void setUpOffline(String... forms) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
-        server.start();
-        try {
-            setUp(server, forms);
-        } finally {
-            server.stop(0);
-        }
-    }
 
     /** Opens the only task on today's route: Start starts it first; else a tap on its card. */
     public static TaskDynamicForm open(boolean start) throws Exception {
