@@ -16,11 +16,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
-import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.ui.dashboard.formslist.ActivitiesModule;
 import competent.groove.feetport.ui.newTask.all.AllNewTaskDataFragment;
 import competent.groove.feetport.ui.newTask.assignUser.SelectAssignUserActivity;
@@ -55,7 +49,7 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
 public class StageBoardTest {
 
     private static final String FORM = "{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
-            + "\"form_shortcode\":\"OV\",\"workflow\":5,\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\",\"priority_fields\":[{\"col\":\"c_name\"}],"
+            + "\"form_shortcode\":\"OV\",\"workflow\":5,\"org\":[{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F1\"}],\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\",\"priority_fields\":[{\"col\":\"c_name\"}],"
             + "\"fields\":[{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Name\",\"column_name\":\"c_name\"}],"
             + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\"}]}]}";
 
@@ -87,28 +81,27 @@ public class StageBoardTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath(), posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             asked.add(exchange.getRequestURI() + " " + posted);
-            String body = "{\"status\":true,\"data\":{\"records\":[]}}";
+            String body = path.startsWith("/3.2/") ? "{\"status\":true,\"data\":{\"records\":[]}}" : "{\"status\":true,\"data\":[]}";
             // One task on the first page; later pages are empty.
             if (path.endsWith("/3.2/tasks") && posted.contains("\"page\":0")) {
                 body = "{\"status\":200,\"data\":{\"records\":[{\"id\":31,\"unq_id\":\"t31\",\"territory\":\"NORTH\",\"state\":1,"
                         + "\"stage\":2,\"f_assigned_date\":\"2026-12-14T09:00:00Z\",\"c_name\":\"Ravi Stores\"}]}}";
             } else if (path.endsWith("/3.2/global/filter")) {
                 body = "{\"status\":200,\"data\":{\"id\":4}}";
+            } else if (path.endsWith("/a/get-role")) { // the workflow's states the user's role may take tasks to
+                body = "{\"status\":200,\"data\":[],\"wf_permission\":[{\"w_id\":\"5\",\"allowed_states\":[1]}]}";
             } else if (path.endsWith("/a/get-state-users")) {
                 body = "{\"status\":200,\"data\":[{\"user_id\":8,\"name\":\"Meena\",\"username\":\"meena\"},"
                         + "{\"user_id\":9,\"name\":\"Ravi\",\"username\":\"ravi\"}]}";
             }
             PortalLogin.answer(exchange, body);
         });
+        // The first download stores the form with its territory, and the role's permitted states of its workflow.
+        PortalLogin.answerSetUp(server, "[" + FORM + "]", "[]");
         server.start();
+        PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
+                + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
         Application app = RuntimeEnvironment.getApplication();
-        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
-        // What the setup download stores: the form, its territory and the workflow's permitted states.
-        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson(FORM, FormsMetaData.class)));
-        dataManager.insertFormTerritory(new JSONObject("{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F1\"}"));
-        dataManager.insertWfPermissions(new JsonParser().parse("[{\"w_id\":\"5\",\"allowed_states\":[1]}]").getAsJsonArray());
         // The user taps the form's row on the dashboard's Activities module, which stores the form and opens the board.
         return ActivitiesModule.board(app);
     }
