@@ -9,21 +9,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.newTask.TaskStageListActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
@@ -46,15 +41,15 @@ public class FormsListTest {
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
         OrganisationServer server = PortalLogin.organisation(
                 "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
-        PortalLogin.logIn(server.domain());
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0",
+                // The first download stores the form with its territory.
+                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\","
+                        + "\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"primary_color\":\"#3F51B5\","
+                        + "\"primary_dark_color\":\"#303F9F\",\"org\":[{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\","
+                        + "\"activity\":\"F1\"}],\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\"}]}]}]");
+        PortalLogin.setUp(server.domain());
         server.stop();
-        // What the setup download and the task sync store: the form, its territory and its tasks.
-        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F1\","
-                + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\","
-                + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\","
-                + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\"}]}]}", FormsMetaData.class)));
-        dataManager.insertFormTerritory(new JSONObject("{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F1\"}"));
+        // What the task sync stores: the form's tasks.
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":[" + task(41, 2) + "," + task(42, 2) + "," + task(43, 1) + "]}").getAsJsonObject());
 
         View row = ActivitiesModule.taskRow(app);
