@@ -12,7 +12,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -38,7 +37,6 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.db.model.SyncQueueManager;
 import competent.groove.feetport.injection.component.AppComponent;
 import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
@@ -72,18 +70,19 @@ public class SyncQueueTest {
             }
         });
         server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        // The first download stores the form with its territory.
+        PortalLogin.answerSetUp(server, "[{\"form_id\":\"F1\",\"form_name\":\"Visit\",\"canonical_name\":\"visit\","
+                + "\"form_shortcode\":\"VIS\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\","
+                + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F1\"}],"
+                + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"2\",\"state_label\":\"Visited\"}]}]}]", "[]");
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         component = FPApplication.get(app).getComponent();
         DataManager dataManager = component.getDataManager();
-        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+        PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                 "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
         dataManager.clearSyncQueue(); // rows other tests in this process left behind
-        // What the setup download and the sync store: the form, its territory and the task in progress, checked in.
-        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F1\",\"form_name\":\"Visit\","
-                + "\"canonical_name\":\"visit\",\"form_shortcode\":\"VIS\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\","
-                + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"2\",\"state_label\":\"Visited\"}]}]}", FormsMetaData.class)));
-        dataManager.insertFormTerritory(new JSONObject("{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F1\"}"));
+        // What the sync stores: the task in progress, checked in.
         dataManager.saveAssignedArray(new JSONArray().put(new JSONObject().put("id", 42).put("unq_id", "T42").put("territory", "NORTH")
                 .put("form_id", "F1").put("title", "Visit").put("stage", 3).put("is_m_here_enable", true).put("state", 2).put("queue", 1)
                 .put("data", new JSONArray().put(new JSONObject().put("key", "c_outcome").put("value", "Met").put("marks", "3")))));
