@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
+import java.net.InetSocketAddress;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.db.model.KioskActivitiesSettings;
 import competent.groove.feetport.data.db.model.TaskMetaData;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
@@ -68,14 +67,20 @@ public class KioskVisitTest {
     public void aVisitorsTapStartsAKioskTaskAndTheNextVisitorMovesItBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        // A fresh login, with the company's kiosk settings.
-        PortalLogin.logInOffline("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"kiosk_config\":"
-                + "{\"bg_color\":\"#FFFFFF\",\"text_color\":\"#202020\",\"title\":\"Welcome\",\"subtitle\":\"Tap to sign in\"}",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-        shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on elsewhere
-        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F37\","
-                + "\"form_name\":\"Visitor entry\",\"form_shortcode\":\"VIS\",\"fields\":[],"
-                + "\"form_settings\":[{\"general\":{\"is_kiosk\":\"true\"},\"state\":[{\"state\":\"2\"}]}]}", FormsMetaData.class)));
+        // The user sets the app up, with the company's kiosk settings; the first download stores the kiosk form. No
+        // server answers afterwards.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        PortalLogin.answerSetUp(server, "[{\"form_id\":\"F37\",\"form_name\":\"Visitor entry\",\"form_shortcode\":\"VIS\",\"fields\":[],"
+                + "\"form_settings\":[{\"general\":{\"is_kiosk\":\"true\"},\"state\":[{\"state\":\"2\"}]}]}]", "[]");
+        server.start();
+        try {
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\","
+                    + "\"primary_dark_color\":\"#303F9F\",\"kiosk_config\":{\"bg_color\":\"#FFFFFF\",\"text_color\":\"#202020\","
+                    + "\"title\":\"Welcome\",\"subtitle\":\"Tap to sign in\"}", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+        } finally {
+            server.stop(0);
+        }
         // What the kiosk settings screen stores for the form: its territory and starting state.
         KioskActivitiesSettings settings = new KioskActivitiesSettings();
         settings.setActivity_code("VIS");
