@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,12 +28,9 @@ import java.util.List;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsFieldsPriority;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.routeplan.today.TodayRouteActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
-import io.realm.RealmList;
 
 /**
  * Today's route: tasks added to today from the All tab are listed on the Pending tab, ascending until a sort
@@ -68,19 +64,12 @@ public class TodayRoutePlanTest {
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
         OrganisationServer server = PortalLogin.organisation(
                 "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-        PortalLogin.logIn(server.domain());
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                // The first download stores the task form, titled by its first priority column.
+                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
+        PortalLogin.setUp(server.domain());
         server.stop();
-        // What the sync stores: the task form, titled by its first priority column, and two assigned tasks.
-        FormsFieldsPriority name = new FormsFieldsPriority();
-        name.col = "c_name";
-        RealmList<FormsFieldsPriority> priority = new RealmList<>();
-        priority.add(name);
-        FormsMetaData form = new FormsMetaData();
-        form.setForm_id("F1");
-        form.setForm_name("Visit");
-        form.setPriority_fields(priority);
-        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
+        // What the sync stores: two assigned tasks.
         dataManager.insertTasks(new JSONArray()
                 .put(new JSONObject().put("id", 1).put("unq_id", "rt-far").put("form_id", "F1").put("stage", 2).put("state", 2)
                         .put("distance", 8.5).put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", "Far Mart"))))
