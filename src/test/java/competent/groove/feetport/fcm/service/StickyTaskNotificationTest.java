@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -27,15 +26,12 @@ import java.util.TimeZone;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsFieldsPriority;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.fcm.NotificationAction;
 import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
-import io.realm.RealmList;
 
 /**
  * The sticky task notification: when a scheduled task is deleted, the task list starts NotificationActions, which
@@ -52,18 +48,11 @@ public class StickyTaskNotificationTest {
         PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
         OrganisationServer server = PortalLogin.organisation(
                 "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-        PortalLogin.logIn(server.domain());
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                // The first download stores the task form, titled by its first priority column.
+                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"canonical_name\":\"outlet_visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
+        PortalLogin.setUp(server.domain());
         server.stop();
-        FormsFieldsPriority name = new FormsFieldsPriority();
-        name.col = "c_name";
-        FormsMetaData form = new FormsMetaData();
-        form.setForm_id("F1");
-        form.setCanonical_name("outlet_visit");
-        RealmList<FormsFieldsPriority> priority = new RealmList<>();
-        priority.add(name);
-        form.setPriority_fields(priority);
-        dataManager.saveFormsMetaDataAndClear(Collections.singletonList(form));
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         String now = iso.format(new Date());
