@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,11 +29,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
-import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormsMetaData;
 
 /**
  * Picking up an unassigned task: the screen the forms list's "assign me" opens lists the form's unassigned tasks of the
@@ -51,7 +47,7 @@ public class AssignMeTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath(), posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             asked.add(path + " " + posted);
-            String body = "{\"status\":true,\"message\":\"Task assigned\"}";
+            String body = "{\"status\":true,\"data\":[]}";
             if (path.endsWith("/a/get-unassigned-tasks")) {
                 // The unassigned task until someone takes it.
                 String tasks = assigned.isEmpty() ? "[{\\\"id\\\":51,\\\"unq_id\\\":\\\"t51\\\",\\\"form_id\\\":\\\"F1\\\",\\\"territory\\\":\\\"NORTH\\\","
@@ -60,20 +56,20 @@ public class AssignMeTest {
                 body = "{\"status\":true,\"data\":\"" + tasks + "\"}";
             } else if (path.endsWith("/a/assigned-to-me")) {
                 assigned.add(posted);
+                body = "{\"status\":true,\"message\":\"Task assigned\"}";
             }
             PortalLogin.answer(exchange, body);
         });
+        // The first download stores the form.
+        PortalLogin.answerSetUp(server, "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
+                + "\"form_shortcode\":\"OV\",\"priority_fields\":[{\"col\":\"c_name\"}],\"fields\":[{\"interface_id\":\"1\","
+                + "\"sub_type\":\"single_line\",\"label_name\":\"Name\",\"column_name\":\"c_name\"}],"
+                + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\"}]}]}]", "[]");
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
-            dataManager.saveFormsMetaDataAndClear(Collections.singletonList(new Gson().fromJson("{\"form_id\":\"F1\","
-                    + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\","
-                    + "\"priority_fields\":[{\"col\":\"c_name\"}],\"fields\":[{\"interface_id\":\"1\",\"sub_type\":\"single_line\","
-                    + "\"label_name\":\"Name\",\"column_name\":\"c_name\"}],"
-                    + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\"}]}]}", FormsMetaData.class)));
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
 
             // The forms list's "assign me" opens the screen with the row's form and territory.
             Intent open = new Intent(app, AssignMeActivity.class).putExtra("form_id", "F1").putExtra("territory", "NORTH");
