@@ -40,9 +40,9 @@ public class TaskSearchTest {
         OrganisationServer server = PortalLogin.organisation(
                 "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
                 "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-        PortalLogin.logIn(server.domain());
+        PortalLogin.setUp(server.domain()); // the first download stores the sample's forms, F1 among them
         server.stop();
-        // the tasks of a/get-tasks, as the sync stores them
+        // What the sync stores: the tasks of a/get-tasks.
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":[" + task(11, "t11", "Ravi Stores") + ","
                 + task(12, "t12", "Meena Traders") + "]}").getAsJsonObject());
 
