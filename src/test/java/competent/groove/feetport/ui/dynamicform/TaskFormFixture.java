@@ -136,8 +136,8 @@ public class TaskFormFixture {
         return this;
     }
 
-    /** Workflow 5 of the first download: one state, "1" (Open). */
-    public static final String WORKFLOW = "[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]";
+    /** Workflow 5 of the first download: state "1" (Open), which can move to state 2. */
+    public static final String WORKFLOW = "[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\",\"can_move_to\":[{\"auto_id\":2}]}]";
 
     /**
      * Left for TaskListPendingTest until it sets the app up through {@link PortalLogin#setUp} (its company has no
@@ -168,6 +168,7 @@ public class TaskFormFixture {
         customer.setCustomerId("df_outlets");
         customer.setOutletName(formId);
         customer.setPriorityOne("Ravi Stores");
+        customer.setExtras(new java.util.HashMap<>(Collections.singletonMap("c_name", "Ravi Stores")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDetailActivity.class)
                 .putExtra(AppConstants.paramKey, customer).putExtra("data", new Gson().toJson(row));
         CustomerDetailActivity screen = Robolectric.buildActivity(CustomerDetailActivity.class, intent).setup().get();
