@@ -140,18 +140,6 @@ public class TaskFormFixture {
     public static final String WORKFLOW = "[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\",\"can_move_to\":[{\"auto_id\":2}]}]";
 
     /**
-     * Left for TaskListPendingTest until it sets the app up through {@link PortalLogin#setUp} (its company has no
-     * colours, which the dashboard needs): the first download's answers, with these forms and {@link #WORKFLOW}, and the
-     * dashboard built after login; what it stores is then in place.
-     */
-    public static void download(HttpServer server, String formsJson) throws Exception {
-        PortalLogin.answerSetUp(server, formsJson, WORKFLOW);
-        Robolectric.buildActivity(competent.groove.feetport.ui.dashboard.DashBoardActivity.class).setup();
-        for (int i = 0; i < 500 && FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager()
-                .getWorkFlows("5").isEmpty(); i++) PortalLogin.settle(1);
-    }
-
-    /**
      * The form's task list, opened as the customer 360 screen opens it: the contact list opens the screen for a
      * customer whose assigned activity is the form, the server answers the customer's detail, and the user taps "+"
      * on its Info tab (the task/activity choice has one entry: the form's one territory).

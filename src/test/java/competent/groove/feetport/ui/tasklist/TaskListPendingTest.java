@@ -60,15 +60,15 @@ public class TaskListPendingTest {
     }
 
     private void listsTheTasks(HttpServer server) throws Exception {
-        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
         DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        // The dashboard's download stores the form (one territory, workflow 5, its name column filled from the customer
-        // collection); the sync stores the tasks of a/get-tasks (two assigned, one completed, one scheduled).
-        TaskFormFixture.download(server, "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
+        // The dashboard's first download stores the form (one territory, workflow 5, its name column filled from the
+        // customer collection); the sync stores the tasks of a/get-tasks (two assigned, one completed, one scheduled).
+        PortalLogin.answerSetUp(server, "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
                 + "\"form_shortcode\":\"OV\",\"workflow\":5,\"priority_fields\":[{\"col\":\"c_name\"}],"
                 + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}],\"fields\":[{\"interface_id\":\"1\",\"column_name\":\"c_name\","
-                + "\"collection\":\"df_outlets\",\"collection_item\":\"c_name\",\"collection_used_for\":\"populate\"}]}]");
+                + "\"collection\":\"df_outlets\",\"collection_item\":\"c_name\",\"collection_used_for\":\"populate\"}]}]", TaskFormFixture.WORKFLOW);
+        PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
+                + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":["
                 + task(11, "t11", 2, "Kiran Stores") + "," + task(12, "t12", 2, "Meena Traders") + ","
                 + task(13, "t13", 5, "Old Depot") + "," + task(14, "t14", 1, "Asha Mart") + "]}").getAsJsonObject());
