@@ -36,7 +36,7 @@ import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.Quiz.fragments.PendingQuiz;
 import competent.groove.feetport.ui.Quiz.newlearningmodule.LevelsActivity;
 import competent.groove.feetport.utils.AppConstants;
-import competent.groove.feetport.ui.collection.FirstDownload;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * A topic's levels screen, opened as the topics list opens it: the level's quizzes come from the server, the Quiz
@@ -69,7 +69,7 @@ public class LevelQuizListTest {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
             // The first download stores the assigned topics (a/assigned-topic-list): the company has quizzes.
-            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_quiz_allowed\":\"1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_quiz_allowed\":\"1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"", "/assigned-topic-list", "[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\",\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]");
             shadowOf(app).clearNextStartedActivities(); // what setting up started; the test goes on elsewhere
 

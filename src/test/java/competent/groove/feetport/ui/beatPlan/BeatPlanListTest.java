@@ -30,7 +30,7 @@ import java.util.List;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.beatPlan.fragments.BeatFragment;
-import competent.groove.feetport.ui.collection.FirstDownload;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * Opening the beat plan of a collection: the stored plan becomes a tab after the collection's form, the plan's page
@@ -59,7 +59,7 @@ public class BeatPlanListTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             // The first download stores the collection's form and the assigned beat plan.
-            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
                     "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\","
                             + "\"priority_fields\":[{\"col\":\"c_name\"}]}]",

@@ -67,7 +67,7 @@ public class CustomerDetailTest {
             Application app = RuntimeEnvironment.getApplication();
             // The first download stores the task form, titled by its c_name column, and the customers collection
             // with its form.
-            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
                     "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","

@@ -27,8 +27,8 @@ import java.util.List;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
-import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * Adding a contact from a collection's contacts: the add button creates the new contact's task and opens the contact
@@ -45,7 +45,7 @@ public class AddContactTest {
             Application app = RuntimeEnvironment.getApplication();
             // The first download stores the collection and its form, with one text field.
             String fields = "[{\"label_name\":\"Name\",\"column_name\":\"c_name\",\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"is_visible\":\"true\"}]";
-            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
                     "/assigned-collection-meta", "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\",\"fields\":" + fields + "}]",

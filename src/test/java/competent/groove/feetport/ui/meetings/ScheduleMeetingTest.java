@@ -34,7 +34,6 @@ import java.util.Locale;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
-import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.scheduleMeeting.NewMeetingSchedule;
@@ -89,7 +88,7 @@ public class ScheduleMeetingTest {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
             // The first download stores the contacts' form, whose activity is the "Visit" meeting form.
-            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
                     "/assigned-forms-meta/", "[{\"form_id\":\"outlets\",\"form_shortcode\":\"outlets\",\"form_name\":\"Outlets\","
                             + "\"assigned_activities\":[\"VISIT\"]}]");

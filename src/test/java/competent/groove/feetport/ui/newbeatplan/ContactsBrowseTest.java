@@ -32,10 +32,10 @@ import java.util.Collections;
 import java.util.List;
 
 import competent.groove.feetport.R;
-import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.ui.newbeatplan.all.AllFragment;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.bottomsheetDialog.ContactCall;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * The contacts shortcut of a collection: the two configurable tabs carry their names from the first open, the All tab
@@ -61,7 +61,7 @@ public class ContactsBrowseTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             // The first download stores the collection and its form, whose email column is c_email.
-            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
                     "/assigned-collection-meta", "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\",\"email_fields\":[\"c_email\"]}]",
                     "/assigned-collections-meta", "[{\"canonical_name\":\"df_outlets\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\"}]");

@@ -24,7 +24,7 @@ import java.net.InetSocketAddress;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.settings.SettingsActivity;
-import competent.groove.feetport.ui.collection.FirstDownload;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * Guided tips: the settings screen's tour shows the text a/get-tap-targets gave the setup, once; the help screen
@@ -41,7 +41,7 @@ public class HelpToursTest {
         server.start();
         // The first download stores a/get-role (a role that may see the self-help tours) and a/get-tap-targets;
         // then no server answers.
-        FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+        PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                         + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                 "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
                 "/get-role", "{\"data\":[{\"name\":\"manage_user\",\"actions\":[{\"name\":\"web_user\","

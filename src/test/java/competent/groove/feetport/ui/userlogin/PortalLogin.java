@@ -75,9 +75,31 @@ public final class PortalLogin {
         server.createContext("/api/v2.0/a/assigned-forms-meta/", exchange -> answer(exchange, formsJson));
         server.createContext("/api/v2.1/a/assigned-workflow-list",
                 exchange -> answer(exchange, "{\"status\":200,\"data\":" + workflowsJson + "}"));
-        for (String list : new String[] {"assigned-collection-meta", "tax", "assigned-collections-meta", "assigned-topic-list"}) {
+        for (String list : DOWNLOAD_LISTS) {
             server.createContext("/api/v2.0/a/" + list, exchange -> answer(exchange, "[]"));
         }
+    }
+
+    /** The lists of the first download that a test's server answers with none unless it gives them. */
+    private static final String[] DOWNLOAD_LISTS = {"assigned-collection-meta", "tax", "assigned-collections-meta",
+            "assigned-topic-list"};
+
+    /**
+     * Logs in and sets the app up as {@link #setUp} does, the server answering what the test's contexts don't: a path
+     * ending in one of the given path ends gets the JSON that follows it, the forms and the other lists the download
+     * reads get none, anything else an empty "data".
+     */
+    public static Activity setUpAnswering(HttpServer server, String companyInfo, String userInfo, String... answers)
+            throws Exception {
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = "{\"status\":true,\"data\":[]}";
+            for (String list : DOWNLOAD_LISTS) body = path.endsWith("/" + list) ? "[]" : body;
+            body = path.endsWith("/assigned-forms-meta/") ? "[]" : body;
+            for (int i = 0; i < answers.length; i += 2) body = path.endsWith(answers[i]) ? answers[i + 1] : body;
+            answer(exchange, body);
+        });
+        return setUp(server, companyInfo, userInfo);
     }
 
     /**

@@ -25,7 +25,6 @@ import java.util.List;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.Quiz.newlearningmodule.NewLearningActivity;
-import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
@@ -48,7 +47,7 @@ public class LeaderBoardTest {
         server.start();
         try {
             // The first download stores the assigned topics (a/assigned-topic-list): the company has quizzes.
-            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_quiz_allowed\":\"1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_quiz_allowed\":\"1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"", "/assigned-topic-list", "[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\",\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]");
 
             // The dashboard's learning tile, then its leaderboard tab.

@@ -28,9 +28,9 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.ui.calender.AttendanceDetail;
 import competent.groove.feetport.ui.calender.CalendarActivity;
 import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
-import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.DateUtils;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * The calendar module opened from the dashboard: yesterday's in and out marks, stored as the attendance download
@@ -52,7 +52,7 @@ public class PastAttendanceTest {
             String day = yesterday.substring(0, 10);
             // The first download stores the archived attendance (a/get-archived-geo-attendance-data, attendance being
             // on); the calendar's own status refresh finds nothing new.
-            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"attendance_allowed\":\"1\",\"is_meeting_module\":\"0\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"arch_days\":3",
                     "/get-archived-geo-attendance-data", "{\"status\":true,\"data\":["

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
@@ -32,7 +30,6 @@ import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.collection.OrderDetailViewActivity;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
-import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 
 /**
@@ -52,18 +49,9 @@ public class OrderDispatchTest {
     @Before
     public void setUpWithTheOrderForm() throws Exception {
         dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         // The download's workflow: state 2 is the dispatch step.
-        PortalLogin.answerSetUp(server, "[" + FORM + "]",
+        TodayRouteTask.setUpOffline("[" + FORM + "]",
                 "[{\"auto_id\":\"2\",\"label\":\"Dispatch\",\"action\":[{\"action\":\"order-taken\",\"order_stage\":\"dispatch\"}]}]");
-        server.start();
-        try {
-            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
-                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-        } finally {
-            server.stop(0); // no server answers afterwards
-        }
     }
 
     @Test

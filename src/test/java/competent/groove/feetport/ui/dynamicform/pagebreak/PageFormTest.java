@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +31,6 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
-import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 
 /** Job 31: a form with page breaks lists its pages; tapping one opens that page's fields on their own screen. */
@@ -63,16 +60,7 @@ public class PageFormTest {
     public void aPageOfTheFormOpensWithItsOwnFields() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
-        PortalLogin.answerSetUp(server, "[" + FORM + "]", "[]");
-        server.start();
-        try {
-            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
-                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-        } finally {
-            server.stop(0); // no server answers afterwards
-        }
+        TodayRouteTask.setUpOffline("[" + FORM + "]", "[]");
         // What the sync stores: the task on today's plan.
         dataManager.insertTasks(new JSONArray().put(new JSONObject().put("id", 31).put("unq_id", "T31").put("form_id", "F31")
                 .put("stage", 2).put("state", 2).put("is_manual", "1").put("priority", System.currentTimeMillis()).put("data", new JSONArray())));

@@ -33,7 +33,7 @@ import java.util.List;
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.manuals.model.ModelMetaData;
 import competent.groove.feetport.utils.AppConstants;
-import competent.groove.feetport.ui.collection.FirstDownload;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 
 /**
@@ -64,7 +64,7 @@ public class ShareCustomerTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             // The first download stores the collection's form.
-            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
                     "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\",\"fields\":[]}]");
             shadowOf(app).clearNextStartedActivities(); // what setting up started; the test goes on elsewhere

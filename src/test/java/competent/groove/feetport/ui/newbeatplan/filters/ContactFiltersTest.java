@@ -33,7 +33,6 @@ import java.util.Collections;
 import java.util.List;
 
 import competent.groove.feetport.R;
-import competent.groove.feetport.ui.collection.FirstDownload;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
 import competent.groove.feetport.utils.AppConstants;
@@ -60,7 +59,7 @@ public class ContactFiltersTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             // The first download stores the collection and its form with one field.
-            FirstDownload.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
                     "/assigned-collection-meta", "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\","
                             + "\"fields\":[{\"label_name\":\"Name\",\"column_name\":\"c_name\",\"interface_id\":\"1\"}]}]",

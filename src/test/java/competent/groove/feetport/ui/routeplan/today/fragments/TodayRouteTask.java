@@ -7,7 +7,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
+
+import java.net.InetSocketAddress;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
@@ -20,6 +24,23 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
  * task's form as the route does.
  */
 public final class TodayRouteTask {
+
+    /**
+     * Logs asha of Acme in and sets the app up, a server answering the first download with these forms and workflows
+     * (the rest empty) and then stopping, so that none answers later.
+     */
+    public static void setUpOffline(String formsJson, String workflowsJson) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        PortalLogin.answerSetUp(server, formsJson, workflowsJson);
+        server.start();
+        try {
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+        } finally {
+            server.stop(0);
+        }
+    }
 
     /** Opens the only task on today's route: Start starts it first; else a tap on its card. */
     public static TaskDynamicForm open(boolean start) throws Exception {
