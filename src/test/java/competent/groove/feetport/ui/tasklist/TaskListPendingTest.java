@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,9 +32,12 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.SyncQueueManager;
+import competent.groove.feetport.data.db.model.TaskMetaData;
 import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
 import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
 import competent.groove.feetport.ui.tasklist.scheduled.ScheduledFragment;
+import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.bottomsheetDialog.TaskActionDialog;
 
 /**
  * Opening a form's task list from the customer 360 screen's "+": a task of the form is created for the customer (its
@@ -46,27 +50,86 @@ public class TaskListPendingTest {
 
     @Test
     public void plusCreatesATaskForTheCustomerListedWithTheAssignedTasksButNotTheCompletedOne() throws Exception {
+        HttpServer server = server();
+        try {
+            listsTheTasks(openPendingTab(server));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /**
+     * The user opens Meena Traders' task from its row; the next sync stores Lakshmi Stores' task, started before (stage
+     * 3). Back on the customer, the user taps "+" again: the Pending tab lists the started task, and Hold in its
+     * action sheet moves it to the hold state of its workflow, queued for the server.
+     */
+    @Test
+    public void holdOnTheStartedTaskMovesItToTheHoldState() throws Exception {
+        HttpServer server = server();
+        try {
+            FormsTaskList first = openPendingTab(server);
+            row(first, "Meena Traders").findViewById(R.id.cardview1).performClick();
+            PortalLogin.settle(5);
+            DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+            dataManager.importTaskJson(new JsonParser().parse("{\"data\":[" + task(15, "t15", 3, "Lakshmi Stores") + "]}").getAsJsonObject());
+            // "+" on the customer 360 screen again: the same screen, with the same extras.
+            FormsTaskList screen = Robolectric.buildActivity(FormsTaskList.class, first.getIntent()).setup().get();
+            for (int i = 0; i < 100 && row(screen, "Lakshmi Stores") == null; i++) shadowOf(Looper.getMainLooper()).idle();
+            row(screen, "Lakshmi Stores").findViewById(R.id.ic_action).performClick();
+            View hold = null;
+            for (int i = 0; i < 100 && hold == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof TaskActionDialog) hold = ((TaskActionDialog) f).getDialog().findViewById(R.id.lnr_layout_hold);
+                }
+            }
+            assertEquals(View.VISIBLE, hold.getVisibility());
+            hold.performClick();
+            PortalLogin.settle(5);
+
+            String last = null;
+            for (SyncQueueManager entry : dataManager.getSyncQueueResults()) last = entry.getAction_name() + " " + entry.getTask_unq_id();
+            assertEquals(AppConstants.actionUpdateState + " t15", last);
+            TaskMetaData task = dataManager.getTaskMetaDataByUid("t15");
+            assertEquals(AppConstants.actionHold + " 2", task.getAction() + " " + task.getNext_state());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The row of the Pending tab titled so, or null. */
+    private static View row(FormsTaskList screen, String title) {
+        RecyclerView list = pendingList(screen);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView priority1 = list.getChildAt(i).findViewById(R.id.priority1);
+            if (priority1 != null && title.contentEquals(priority1.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static HttpServer server() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         // The user's role may move tasks of workflow 5 to state 2, which Open can move to.
         server.createContext("/api/v2.0/a/get-role", exchange -> PortalLogin.answer(exchange,
                 "{\"status\":200,\"data\":[],\"wf_permission\":[{\"w_id\":\"5\",\"allowed_states\":[2]}]}"));
         server.start();
-        try {
-            listsTheTasks(server);
-        } finally {
-            server.stop(0);
-        }
+        return server;
     }
 
-    private void listsTheTasks(HttpServer server) throws Exception {
+    /** Workflow 5: state "1" (Open), which can move to state 2 and holds in state 2. */
+    private static final String WORKFLOW = "[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\",\"can_move_to\":[{\"auto_id\":2}],"
+            + "\"task_movement_to\":[{\"action\":\"HOLD\",\"state\":\"2\",\"label\":\"Hold\",\"avail\":\"true\"}]}]";
+
+    private FormsTaskList openPendingTab(HttpServer server) throws Exception {
         DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
         // The dashboard's first download stores the form (one territory, workflow 5, its name column filled from the
         // customer collection); the sync stores the tasks of a/get-tasks (two assigned, one completed, one scheduled).
         PortalLogin.answerSetUp(server, "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
                 + "\"form_shortcode\":\"OV\",\"workflow\":5,\"priority_fields\":[{\"col\":\"c_name\"}],"
+                + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"is_allow_manual_task\":\"true\"}]}],"
                 + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}],\"fields\":[{\"interface_id\":\"1\",\"column_name\":\"c_name\","
-                + "\"collection\":\"df_outlets\",\"collection_item\":\"c_name\",\"collection_used_for\":\"populate\"}]}]", TaskFormFixture.WORKFLOW);
+                + "\"collection\":\"df_outlets\",\"collection_item\":\"c_name\",\"collection_used_for\":\"populate\"}]}]", WORKFLOW);
         PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
                 + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":["
@@ -77,18 +140,26 @@ public class TaskListPendingTest {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         FormsTaskList screen = TaskFormFixture.openTaskList(server, "F1");
-        RecyclerView list = null;
-        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null); i++) {
+        for (int i = 0; i < 100 && TaskFormFixture.firstRow(screen, PendingFragment.class, R.id.priority1) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof PendingFragment && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
-            }
         }
+        return screen;
+    }
 
-        assertNotNull(list);
-        assertNotNull(list.getAdapter());
+    private static RecyclerView pendingList(FormsTaskList screen) {
+        RecyclerView list = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingFragment && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
+        }
+        if (list == null) return null;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private void listsTheTasks(FormsTaskList screen) throws Exception {
+        DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+        RecyclerView list = pendingList(screen);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.priority1);

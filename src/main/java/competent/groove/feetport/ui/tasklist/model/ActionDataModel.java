@@ -274,7 +274,6 @@ public class ActionDataModel implements Parcelable {
     public ActionDataModel(){}
 
     private int actionType;
-    private String unqId;
     private String typeFlag;
     private String reference;
     private String hasPriority;
@@ -293,7 +292,7 @@ public class ActionDataModel implements Parcelable {
     }
 
     public void setUnqId(String unqId) {
-        this.unqId = unqId;
+        this.unique_id = unqId;
     }
 
     public void setTypeFlag(String typeFlag) {

@@ -1780,8 +1780,8 @@ public class PendingFragment extends BaseFragment
                     try {
                       mPresenter.fetchHoldWorkflow(
                               AppConstants.actionHold,
-                              mPrefsDataManager.getCanonicalName(),
-                              mPrefsDataManager.getUserId());
+                              canonicalName,
+                              actionDataModel.getUniqueId());
                     } catch (Exception e) {
                       e.printStackTrace();
                     }
