@@ -31,9 +31,6 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
 public class AppSetupDownloadTest {
 
     /** The lists the chain reads; every other step reads an object with a "data" array. */
-    private static final String[] LISTS = {"/assigned-collection-meta", "/tax", "/assigned-collections-meta",
-            "/assigned-topic-list"};
-
     @Test
     public void firstDownloadStoresTheFormAndFinishesSetup() throws Exception {
         List<String> asked = Collections.synchronizedList(new ArrayList<>());
@@ -41,14 +38,11 @@ public class AppSetupDownloadTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             asked.add(path);
-            String body = "{\"status\":true,\"data\":[]}";
+            String body = PortalLogin.emptyAnswer(path);
             if (path.contains("/assigned-forms-meta")) {
                 body = "[{\"form_id\":\"F1\",\"form_name\":\"Visit\",\"fields\":[{\"interface_id\":\"1\","
                         + "\"sub_type\":\"single_line\",\"label_name\":\"Name\",\"column_name\":\"c_name\"}],"
                         + "\"form_settings\":[{\"general\":{\"is_task_priority\":\"true\"}}]}]";
-            }
-            for (String list : LISTS) {
-                if (path.endsWith(list)) body = "[]";
             }
             PortalLogin.answer(exchange, body);
         });

@@ -55,10 +55,7 @@ public class ProfilePhotoTest {
             String path = exchange.getRequestURI().getPath();
             byte[] in = exchange.getRequestBody().readAllBytes();
             if (exchange.getRequestMethod().equals("PUT") || path.endsWith("/upload-profile-pic")) received.put(path, in);
-            // The setup download's lists are arrays; every other step reads an object with a "data" array.
-            boolean list = path.endsWith("/assigned-collection-meta") || path.endsWith("/tax")
-                    || path.endsWith("/assigned-collections-meta") || path.endsWith("/assigned-topic-list");
-            String answer = list ? "[]" : "{\"status\":true,\"data\":[]}";
+            String answer = PortalLogin.emptyAnswer(path);
             if (path.contains("/assigned-forms-meta")) answer = "[{\"form_id\":\"F1\",\"form_name\":\"Visit\",\"fields\":[]}]";
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);

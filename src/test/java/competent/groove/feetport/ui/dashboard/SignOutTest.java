@@ -49,8 +49,7 @@ public class SignOutTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             asked.add(exchange.getRequestMethod() + " " + path);
-            String body = path.matches(".*/(assigned-collection-meta|tax|assigned-collections-meta|assigned-topic-list|assigned-forms-meta/)$")
-                    ? "[]" : "{\"status\":true,\"data\":[]}";
+            String body = PortalLogin.emptyAnswer(path);
             PortalLogin.answer(exchange, body);
         });
         server.start();

@@ -43,9 +43,7 @@ public class SettingsTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             asked.add(path);
-            // The downloads that read a bare list; every other step reads an object with a "data" array.
-            String answer = path.endsWith("/assigned-collection-meta") || path.endsWith("/tax")
-                    || path.endsWith("/assigned-collections-meta") || path.endsWith("/assigned-topic-list") ? "[]" : "{\"status\":true,\"data\":[]}";
+            String answer = PortalLogin.emptyAnswer(path);
             if (path.contains("/assigned-forms-meta")) answer = "[{\"form_id\":\"F2\",\"form_name\":\"Audit\",\"fields\":[]}]";
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);

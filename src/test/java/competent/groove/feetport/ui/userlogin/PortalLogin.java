@@ -84,6 +84,12 @@ public final class PortalLogin {
     private static final String[] DOWNLOAD_LISTS = {"assigned-collection-meta", "tax", "assigned-collections-meta",
             "assigned-topic-list"};
 
+    /** A test server's answer where it gives nothing: no forms and none of the download's lists, else an empty "data". */
+    public static String emptyAnswer(String path) {
+        for (String list : DOWNLOAD_LISTS) if (path.endsWith("/" + list)) return "[]";
+        return path.endsWith("/assigned-forms-meta/") ? "[]" : "{\"status\":true,\"data\":[]}";
+    }
+
     /**
      * Logs in and sets the app up as {@link #setUp} does, the server answering what the test's contexts don't: a path
      * ending in one of the given path ends gets the JSON that follows it, the forms and the other lists the download
@@ -93,9 +99,7 @@ public final class PortalLogin {
             throws Exception {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            String body = "{\"status\":true,\"data\":[]}";
-            for (String list : DOWNLOAD_LISTS) body = path.endsWith("/" + list) ? "[]" : body;
-            body = path.endsWith("/assigned-forms-meta/") ? "[]" : body;
+            String body = emptyAnswer(path);
             for (int i = 0; i < answers.length; i += 2) body = path.endsWith(answers[i]) ? answers[i + 1] : body;
             answer(exchange, body);
         });

@@ -48,8 +48,7 @@ public class AnalyticsTabTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             asked.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String body = path.matches(".*/(assigned-collection-meta|tax|assigned-collections-meta|assigned-topic-list|assigned-forms-meta/)$")
-                    ? "[]" : "{\"status\":true,\"data\":[]}";
+            String body = PortalLogin.emptyAnswer(path);
             if (path.endsWith("/a/dashboards")) {
                 body = "{\"data\":[{\"auto_id\":\"g1\",\"report_name\":\"Visits this week\",\"report_desc\":\"By region\","
                         + "\"graph_type\":\"bar\"}]}";

@@ -45,8 +45,7 @@ public class ShortcutTilesTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            String body = path.matches(".*/(assigned-collection-meta|tax|assigned-collections-meta|assigned-topic-list|assigned-forms-meta/)$")
-                    ? "[]" : "{\"status\":true,\"data\":[]}";
+            String body = PortalLogin.emptyAnswer(path);
             if (path.endsWith("/dynamic-home-screens")) {
                 body = "{\"data\":[" + screen("home", "Home", 0) + "," + screen("alerts", "Alerts", 1) + ","
                         + screen("contacts", "Customers", 2) + "," + screen("calendar", "Calendar", 3) + ","

@@ -59,8 +59,7 @@ public class DynamicHomeScreenTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             asked.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String body = path.matches(".*/(assigned-collection-meta|tax|assigned-collections-meta|assigned-topic-list|assigned-forms-meta/)$")
-                    ? "[]" : "{\"status\":true,\"data\":[]}";
+            String body = PortalLogin.emptyAnswer(path);
             if (path.endsWith("/dynamic-home-screens")) body = SCREENS;
             if (path.endsWith("/get-dynamic-dashboard-data/cards")) {
                 body = "{\"uuid\":\"c1\",\"status\":1,\"last_updated\":\"today\",\"data\":[{\"primary_group\":\"Region\","
