@@ -21,9 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,11 +63,7 @@ public class SyncQueueKindsTest {
             String path = exchange.getRequestURI().getPath();
             // an upload is named by its file (its key holds the account and the date)
             requests.add(exchange.getRequestMethod() + " " + (exchange.getRequestMethod().equals("PUT") ? path.substring(path.lastIndexOf('/') + 1) : path));
-            byte[] body = answers.getOrDefault(path, "{\"status\":200,\"message\":\"Saved\"}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            PortalLogin.answer(exchange, answers.getOrDefault(path, "{\"status\":200,\"message\":\"Saved\"}"));
         });
         server.start();
         Application app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -58,11 +57,7 @@ public class CallTrackingTest {
                 searched.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 json = "{\"data\":[{\"id\":\"55\",\"c_name\":\"Ravi Stores\",\"c_phone\":\"9876543210\"}]}";
             }
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            PortalLogin.answer(exchange, json);
         });
         server.start();
         try {

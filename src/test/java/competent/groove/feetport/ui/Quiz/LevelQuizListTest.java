@@ -22,9 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,14 +53,10 @@ public class LevelQuizListTest {
             String quiz = "\"level_id\":\"L1\",\"topic_id\":\"T1\",\"no_of_questions\":2,\"type\":\"fixed\","
                     + "\"start_date\":\"2020-01-01T00:00:00Z\",\"end_date\":\"2099-06-30T00:00:00Z\",\"show_no_of_ques\":\"1\","
                     + "\"show_correct_ans\":\"immediately\"";
-            byte[] body = ("{\"data\":[{\"level_id\":\"L1\",\"quizes\":["
+            PortalLogin.answer(exchange, "{\"data\":[{\"level_id\":\"L1\",\"quizes\":["
                     + "{\"auto_id\":\"q1\",\"quiz_name\":\"Safety basics\"," + quiz + ",\"docs\":[]},"
                     + "{\"auto_id\":\"q2\",\"quiz_name\":\"Fire drill\"," + quiz + ",\"docs\":[{\"type\":\"pdf\",\"name\":\"Exits\","
-                    + "\"link\":\"http://127.0.0.1/exits.pdf\",\"order\":1,\"quiz_id\":\"q2\"}]}]}]}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+                    + "\"link\":\"http://127.0.0.1/exits.pdf\",\"order\":1,\"quiz_id\":\"q2\"}]}]}]}");
         });
         server.start();
         try {

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -45,15 +44,11 @@ public class BeatPlanListTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/v2.0/a/get-beat-plan-data", exchange -> {
             posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = ("{\"status\":\"200\",\"data\":["
+            PortalLogin.answer(exchange, "{\"status\":\"200\",\"data\":["
                     + "{\"unq_id\":\"u1\",\"id\":\"1\",\"beat_plan_id\":\"B1\",\"collection_canonical_name\":\"outlets\","
                     + "\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]},"
                     + "{\"unq_id\":\"u2\",\"id\":\"2\",\"beat_plan_id\":\"B1\",\"collection_canonical_name\":\"outlets\","
-                    + "\"data\":[{\"key\":\"c_name\",\"value\":\"Meena Traders\"}]}]}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+                    + "\"data\":[{\"key\":\"c_name\",\"value\":\"Meena Traders\"}]}]}");
         });
         server.start();
         try {

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -61,12 +60,8 @@ public class TaskCommentsTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             received.put(path, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] bytes = (path.contains("save-comments") ? saved : path.contains("get-comments") ? list
-                    : "{\"status\":true,\"data\":[]}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            PortalLogin.answer(exchange, path.contains("save-comments") ? saved : path.contains("get-comments") ? list
+                    : "{\"status\":true,\"data\":[]}");
         });
         server.start();
         try {

@@ -57,11 +57,7 @@ public class ProfilePhotoTest {
             if (exchange.getRequestMethod().equals("PUT") || path.endsWith("/upload-profile-pic")) received.put(path, in);
             String answer = PortalLogin.emptyAnswer(path);
             if (path.contains("/assigned-forms-meta")) answer = "[{\"form_id\":\"F1\",\"form_name\":\"Visit\",\"fields\":[]}]";
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            PortalLogin.answer(exchange, answer);
         });
         server.start();
         try {

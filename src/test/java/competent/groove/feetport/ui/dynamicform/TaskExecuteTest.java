@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -94,11 +93,7 @@ public class TaskExecuteTest {
             asked.add(path + " " + posted);
             // A stage update is answered with the stage actions the server took: all of them.
             String taken = path.endsWith("/update-task-stage") ? new JsonParser().parse(posted).getAsJsonObject().get("data").getAsString() : "[]";
-            byte[] body = ("{\"status\":true,\"data\":" + taken + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            PortalLogin.answer(exchange, "{\"status\":true,\"data\":" + taken + "}");
         });
         server.start();
         try {

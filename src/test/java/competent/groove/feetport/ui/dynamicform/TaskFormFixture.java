@@ -87,11 +87,7 @@ public class TaskFormFixture {
             // A stage update is answered with the stage actions the server took: all of them.
             String taken = path.endsWith("/update-task-stage") ? new JsonParser().parse(new String(sent, StandardCharsets.UTF_8))
                     .getAsJsonObject().get("data").getAsString() : "[]";
-            byte[] body = ("{\"status\":true,\"data\":" + taken + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            PortalLogin.answer(exchange, "{\"status\":true,\"data\":" + taken + "}");
         });
         server.start();
         String local = "http://127.0.0.1:" + server.getAddress().getPort();

@@ -53,13 +53,9 @@ public class ManualDownloadTest {
         String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         server.createContext("/api/v2.0/a/file-manager/open-folder", exchange -> {
             asked.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = ("{\"status\":true,\"data\":{\"Prefix\":\"v2/u1/fm/Manuals/docs/\",\"domain\":\"" + host + "files/\","
+            PortalLogin.answer(exchange, "{\"status\":true,\"data\":{\"Prefix\":\"v2/u1/fm/Manuals/docs/\",\"domain\":\"" + host + "files/\","
                     + "\"nodes\":[{\"type\":\"application/pdf\",\"label\":\"PriceList.pdf\",\"key\":\"PriceList.pdf\","
-                    + "\"description\":\"Prices\"}]}}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+                    + "\"description\":\"Prices\"}]}}");
         });
         server.createContext("/files/PriceList.pdf", exchange -> {
             exchange.sendResponseHeaders(200, pdf.length);

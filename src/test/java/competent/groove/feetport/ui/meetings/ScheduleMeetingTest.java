@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -54,11 +53,7 @@ public class ScheduleMeetingTest {
         server.createContext("/api/v2.0/a/schedule-meeting", exchange -> {
             posted.add(exchange.getRequestHeaders().getFirst("sign") + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = "{\"status\":200,\"data\":{\"id\":11,\"unq_id\":\"M11\"}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            PortalLogin.answer(exchange, "{\"status\":200,\"data\":{\"id\":11,\"unq_id\":\"M11\"}}");
         });
         server.createContext("/api/v2.0/a/get-my-meetings", exchange -> {
             if (posted.isEmpty()) { // none before the user schedules one
@@ -77,11 +72,7 @@ public class ScheduleMeetingTest {
                     + "\",\"to_time\":\"" + scheduler.get("to_time").getAsString() + "\",\"m_meeting_data\":" + meeting
                     + ",\"collection\":{\"col_id\":\"C9\",\"collection\":\"outlets\"},"
                     + "\"task\":{\"stage\":1,\"activity\":\"Visit\",\"activity_code\":\"VISIT\"}}";
-            byte[] body = ("{\"status\":200,\"data\":[" + item + "]}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            PortalLogin.answer(exchange, "{\"status\":200,\"data\":[" + item + "]}");
         });
         server.start();
         try {

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -59,11 +58,7 @@ public class MeetingListDetailTest {
                     + "\"meeting_time_to\":\"2026-12-16T11:00:00.000Z\",\"contact_collection\":\"df_outlets\","
                     + "\"contact_meta\":{\"id\":\"55\",\"name\":\"Ravi Stores\"},\"team_members\":[],"
                     + "\"location_detail\":{\"full_text\":\"MG Road\"}}]}";
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            PortalLogin.answer(exchange, json);
         });
         server.start();
         try {

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -50,12 +49,8 @@ public class ContactsBrowseTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/v2.0/a/beat-plan/get-data", exchange -> {
             posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = ("{\"data\":\"[{\\\"id\\\":\\\"55\\\",\\\"data\\\":[{\\\"key\\\":\\\"c_name\\\",\\\"value\\\":\\\"Ravi Stores\\\"},"
-                    + "{\\\"key\\\":\\\"c_email\\\",\\\"value\\\":\\\"ravi@stores.in\\\"}]}]\"}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            PortalLogin.answer(exchange, "{\"data\":\"[{\\\"id\\\":\\\"55\\\",\\\"data\\\":[{\\\"key\\\":\\\"c_name\\\",\\\"value\\\":\\\"Ravi Stores\\\"},"
+                    + "{\\\"key\\\":\\\"c_email\\\",\\\"value\\\":\\\"ravi@stores.in\\\"}]}]\"}");
         });
         server.start();
         try {

@@ -20,9 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -45,11 +43,7 @@ public class SettingsTest {
             asked.add(path);
             String answer = PortalLogin.emptyAnswer(path);
             if (path.contains("/assigned-forms-meta")) answer = "[{\"form_id\":\"F2\",\"form_name\":\"Audit\",\"fields\":[]}]";
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            PortalLogin.answer(exchange, answer);
         });
         try {
             DataManager dataManager = logIn(server);

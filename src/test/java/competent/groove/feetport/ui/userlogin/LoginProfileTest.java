@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -47,16 +46,11 @@ public class LoginProfileTest {
         server.createContext("/oauth/profile", exchange -> {
             posted.add(exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Content-type") + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = ("{\"status\":true,\"data\":{"
+            PortalLogin.answer(exchange, "{\"status\":true,\"data\":{"
                     + "\"company_info\":{\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"scheme\":\"http://\",\"mobile_domain\":\"" + domain + "\"},"
                     + "\"user_info\":{\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\","
-                    + "\"is_gps\":1,\"track_interval\":15}}}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+                    + "\"is_gps\":1,\"track_interval\":15}}}");
         });
         server.start();
         try {

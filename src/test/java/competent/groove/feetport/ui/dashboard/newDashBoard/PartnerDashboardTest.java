@@ -18,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,11 +43,7 @@ public class PartnerDashboardTest {
                 screens.append(i == 0 ? "" : ",").append("{\"uuid\":\"p").append(i).append("\",\"key\":\"k").append(i)
                         .append("\",\"label\":\"").append(labels[i]).append("\",\"type\":\"dynamic\",\"index\":").append(i).append('}');
             }
-            byte[] body = ("{\"data\":[" + screens + "]}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            PortalLogin.answer(exchange, "{\"data\":[" + screens + "]}");
         });
         server.start();
         try {

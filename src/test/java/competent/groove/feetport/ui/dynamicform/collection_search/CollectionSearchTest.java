@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -49,12 +48,8 @@ public class CollectionSearchTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             received.put(exchange.getRequestURI().getPath(), new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] bytes = ("{\"status\":true,\"data\":[{\"outlet_name\":\"Ravi Stores\",\"city\":\"Pune\",\"id\":1},"
-                    + "{\"outlet_name\":\"Meena Traders\",\"city\":\"Nashik\",\"id\":2}]}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            PortalLogin.answer(exchange, "{\"status\":true,\"data\":[{\"outlet_name\":\"Ravi Stores\",\"city\":\"Pune\",\"id\":1},"
+                    + "{\"outlet_name\":\"Meena Traders\",\"city\":\"Nashik\",\"id\":2}]}");
         });
         server.start();
         try {

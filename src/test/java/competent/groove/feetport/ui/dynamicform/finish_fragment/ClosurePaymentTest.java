@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -71,11 +70,7 @@ public class ClosurePaymentTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             received.put(path.substring(path.lastIndexOf("/a/") + 3), new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] bytes = "{\"status\":true,\"message\":\"Cash collected\",\"data\":[]}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            PortalLogin.answer(exchange, "{\"status\":true,\"message\":\"Cash collected\",\"data\":[]}");
         });
         server.start();
         try {
