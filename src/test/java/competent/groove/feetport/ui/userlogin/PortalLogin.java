@@ -30,6 +30,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import competent.groove.feetport.FPApplication;
@@ -218,6 +220,16 @@ public final class PortalLogin {
     private static String profile(String domain, String companyInfo, String userInfo) {
         return "{\"status\":true,\"data\":{\"company_info\":{" + companyInfo + ",\"scheme\":\"http://\",\"mobile_domain\":\""
                 + domain + "\"},\"user_info\":{" + userInfo + "}}}";
+    }
+
+    /** Every view of the type in view's tree, the view itself first, then its children's trees in order. */
+    public static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -85,8 +84,7 @@ public class AnalyticsTabTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
-            List<TextView> texts = new ArrayList<>();
-            collectTexts(list, texts);
+            List<TextView> texts = PortalLogin.views(list, TextView.class);
             TextView graph = null;
             List<String> shown = new ArrayList<>();
             for (TextView t : texts) {
@@ -105,13 +103,6 @@ public class AnalyticsTabTest {
             assertTrue(asked.toString(), asked.stream().anyMatch(a -> a.contains("/my-dashboard") && a.contains("g1")));
         } finally {
             server.stop(0);
-        }
-    }
-
-    private static void collectTexts(View view, List<TextView> texts) {
-        if (view instanceof TextView) texts.add((TextView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
         }
     }
 

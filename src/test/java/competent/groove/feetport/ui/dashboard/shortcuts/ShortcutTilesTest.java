@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
-import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
@@ -71,16 +68,14 @@ public class ShortcutTilesTest {
                 }
             }
             assertNotNull(home);
-            RecyclerView grid = findList(home.getView());
+            RecyclerView grid = PortalLogin.views(home.getView(), RecyclerView.class).get(0);
             TextView profile = null;
             for (int position = 0; position < grid.getAdapter().getItemCount() && profile == null; position++) {
                 grid.scrollToPosition(position);
                 grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 grid.layout(0, 0, 1080, 1920);
-                List<TextView> tiles = new ArrayList<>();
-                collectTexts(grid, tiles);
-                for (TextView t : tiles) {
+                for (TextView t : PortalLogin.views(grid, TextView.class)) {
                     if (t.getText().toString().equals("Profile")) profile = t;
                 }
             }
@@ -91,24 +86,6 @@ public class ShortcutTilesTest {
             assertEquals(UserProfileActivity.class.getName(), opened.getComponent().getClassName());
         } finally {
             server.stop(0);
-        }
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) return list;
-            }
-        }
-        return null;
-    }
-
-    private static void collectTexts(View view, List<TextView> texts) {
-        if (view instanceof TextView) texts.add((TextView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
         }
     }
 

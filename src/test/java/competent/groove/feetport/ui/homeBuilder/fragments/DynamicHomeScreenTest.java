@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -93,7 +92,8 @@ public class DynamicHomeScreenTest {
             screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             screen.layout(0, 0, 1080, 1920);
-            RecyclerView section = findCards(screen); // the open section's cards
+            RecyclerView section = PortalLogin.views(screen, RecyclerView.class).stream() // the open section's cards
+                    .filter(r -> r.getAdapter() instanceof DynamicHomeAdapter).findFirst().orElse(null);
             assertNotNull(section);
             shadowOf(app).clearNextStartedActivities(); // login has started the intro; the test goes on at the dashboard
             section.getChildAt(0).performClick(); // the "Visits by region" card
@@ -112,31 +112,12 @@ public class DynamicHomeScreenTest {
             RecyclerView list = cards.findViewById(R.id.rcyHomeBuilderCardView);
             list.measure(0, 0);
             list.layout(0, 0, 1080, 2000);
-            List<TextView> views = new ArrayList<>();
-            collectTexts(list, views);
+            List<TextView> views = PortalLogin.views(list, TextView.class);
             List<String> texts = new ArrayList<>();
             for (TextView t : views) texts.add(t.getText().toString());
             assertTrue(texts.toString(), texts.containsAll(List.of("Region", "North", "120", "South", "95")));
         } finally {
             server.stop(0);
-        }
-    }
-
-    private static RecyclerView findCards(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof DynamicHomeAdapter) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findCards(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void collectTexts(View view, List<TextView> texts) {
-        if (view instanceof TextView) texts.add((TextView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
         }
     }
 
