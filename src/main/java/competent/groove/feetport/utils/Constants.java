@@ -5,8 +5,8 @@ package competent.groove.feetport.utils;
  */
 public class Constants {
 
-    /** The raw call data handed from the call popup to the feedback screen. */
-    public static final String INTENT_PARAM_ = "intent_param";
+    /** The raw call data handed from the call popup to the feedback screen, which reads it under paramKey. */
+    public static final String INTENT_PARAM_ = AppConstants.paramKey;
 
     public static final String param1Key = AppConstants.param1Key;
 }

@@ -42,7 +42,7 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
 /**
  * A user whose profile allows call monitoring: the dashboard starts call tracking; when a call to a customer ends,
  * the number is looked up in the profile's collection and the feedback popup names the customer and leads on to the
- * call-log feedback.
+ * call-log feedback, whose Submit sends the call's log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallTrackingTest {
@@ -50,8 +50,12 @@ public class CallTrackingTest {
     @Test
     public void aFinishedCallToACustomerOpensItsFeedbackPopup() throws Exception {
         List<String> searched = Collections.synchronizedList(new ArrayList<>());
+        List<String> saved = Collections.synchronizedList(new ArrayList<>());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/v2.0/a/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("save-call-logs")) {
+                saved.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            }
             String json = "{\"status\":200,\"data\":[]}";
             if (exchange.getRequestURI().getPath().endsWith("collection/search")) {
                 searched.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -76,7 +80,7 @@ public class CallTrackingTest {
             }
             CallTrackingService service = Robolectric.buildService(CallTrackingService.class, started).create().startCommand(0, 1).get();
 
-            // The device: an outgoing call of 42 s to the customer ends.
+            // The device: an outgoing call of 95 s to the customer ends.
             Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
             TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
             shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
@@ -96,6 +100,14 @@ public class CallTrackingTest {
             Intent feedback = shadowOf(screen).getNextStartedActivity();
             assertEquals(CallLogFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
             assertTrue(feedback.getStringExtra("response"), feedback.getStringExtra("response").contains("Ravi Stores"));
+
+            // The feedback screen shows the call and Submit sends its log.
+            CallLogFeedbackActivity form = Robolectric.buildActivity(CallLogFeedbackActivity.class, feedback).setup().get();
+            assertEquals("1m 35s ", ((TextView) form.findViewById(R.id.txtCallDuration)).getText().toString());
+            assertEquals("Ravi Stores", ((TextView) form.findViewById(R.id.txtCustomerName)).getText().toString());
+            form.findViewById(R.id.btnSubmit).performClick();
+            for (int i = 0; i < 300 && saved.isEmpty(); i++) PortalLogin.settle(1);
+            assertTrue(saved.toString(), saved.size() == 1 && saved.get(0).contains("9876543210") && saved.get(0).contains("95"));
         } finally {
             server.stop(0);
         }
@@ -111,7 +123,7 @@ public class CallTrackingTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor calls = new MatrixCursor(new String[]{CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DURATION, CallLog.Calls.DATE});
-            calls.addRow(new Object[]{"9876543210", CallLog.Calls.OUTGOING_TYPE, "42", System.currentTimeMillis()});
+            calls.addRow(new Object[]{"9876543210", CallLog.Calls.OUTGOING_TYPE, "95", System.currentTimeMillis()});
             return calls;
         }
 
