@@ -100,7 +100,8 @@ public class PDFView extends View {
                 pageSizes[i] = new int[]{page.getWidth(), page.getHeight()};
                 page.close();
             }
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
+            // Off a device PdfRenderer's libcore calls are missing (a LinkageError): the document shows no pages.
             Log.w(TAG, "cannot open " + c.file, e);
             pageCount = 0;
             pageSizes = new int[0][];

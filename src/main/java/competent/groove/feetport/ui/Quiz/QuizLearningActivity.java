@@ -287,7 +287,7 @@ public class QuizLearningActivity extends BaseActivity implements QuizResultView
                                 if (data.get(position).getType().equalsIgnoreCase("pdf")) {
                                     Intent intent = new Intent(QuizLearningActivity.this, QuizPDFActivity.class);
                                     intent.putExtra(AppConstants.paramKey, data.get(position).getLink());
-                                    intent.putExtra(AppConstants.param1Key, data.get(position).getTotalTimeToRead());
+                                    intent.putExtra(AppConstants.param1Key, (int) data.get(position).getTotalTimeToRead());
                                     intent.putExtra(AppConstants.param2Key, data.get(position).getPageIndex());
                                     intent.putExtra(AppConstants.param3Key, data.get(position).getValidation());
                                     intent.putExtra("time_spent", data.get(position).getTimeSpent());

@@ -43,7 +43,7 @@ import com.github.barteksc.pdfviewer.listener.OnDrawListener;
  * Shows a quiz document as a PDF and tracks reading progress in one of two ways. When timerType is
  * "time_spent", nothing is tracked per page. Otherwise a "page/count" indicator is shown and the
  * document counts as read once the last page is reached. In both cases a countdown from timeToRead
- * runs, and progress is saved through mDataManager under fileKey and attempts.
+ * runs, and progress is saved through mDataManager under fileKey and attempts (the quiz_id and order extras).
  */
 public class QuizPDFActivity extends BaseActivity {
 
@@ -318,6 +318,8 @@ public class QuizPDFActivity extends BaseActivity {
                 quizKey = getIntent().getStringExtra(AppConstants.paramKey);
                 timeToRead = getIntent().getIntExtra(AppConstants.param1Key, 0);
                 timerType = getIntent().getStringExtra(AppConstants.param3Key);
+                fileKey = getIntent().getStringExtra("quiz_id");
+                attempts = getIntent().getIntExtra("order", 0);
                 Timber.d("timertext type  onCeate " + timerType);
                 Timber.d("timertext time_to_read  onCeate " + timeToRead);
                 Timber.d("timertext time_to_read  page_index " + pageIndex);

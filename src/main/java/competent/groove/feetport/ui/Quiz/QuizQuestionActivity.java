@@ -1501,7 +1501,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
             Timber.d("readDocument getName  " + doc.getName());
             Intent intent = new Intent(QuizQuestionActivity.this, QuizPDFActivity.class);
             intent.putExtra(AppConstants.paramKey, doc.getLink());
-            intent.putExtra(AppConstants.param1Key, doc.getTime_to_read());
+            intent.putExtra(AppConstants.param1Key, (int) doc.getTime_to_read());
             intent.putExtra(AppConstants.param2Key, doc.getPage_index());
             intent.putExtra(AppConstants.param3Key, doc.getValidation());
             intent.putExtra("time_spent", doc.getTime_spent());

@@ -1,6 +1,7 @@
 package competent.groove.feetport.ui.Quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
@@ -38,7 +40,8 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * A topic's levels screen, opened as the topics list opens it: the level's quizzes come from the server, the Quiz
- * tab lists them by name under "Pending", and a quiz whose reading is pending opens its reading list of documents.
+ * tab lists them by name under "Pending", and a quiz whose reading is pending opens its reading list of documents;
+ * once its document has been read for its time to read, the quiz starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelQuizListTest {
@@ -56,14 +59,16 @@ public class LevelQuizListTest {
             PortalLogin.answer(exchange, "{\"data\":[{\"level_id\":\"L1\",\"quizes\":["
                     + "{\"auto_id\":\"q1\",\"quiz_name\":\"Safety basics\"," + quiz + ",\"docs\":[]},"
                     + "{\"auto_id\":\"q2\",\"quiz_name\":\"Fire drill\"," + quiz + ",\"docs\":[{\"type\":\"pdf\",\"name\":\"Exits\","
-                    + "\"link\":\"http://127.0.0.1/exits.pdf\",\"order\":1,\"quiz_id\":\"q2\"}]}]}]}");
+                    + "\"link\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/exits.pdf\",\"order\":1,\"quiz_id\":\"q2\","
+                    + "\"time_to_read\":20,\"validation\":\"time_spent\"}]}]}]}");
         });
+        server.createContext("/exits.pdf", exchange -> PortalLogin.answer(exchange, "%PDF-1.4"));
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
             // The first download stores the assigned topics (a/assigned-topic-list): the company has quizzes.
-            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_quiz_allowed\":\"1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_quiz_allowed\":\"1\",\"fs_protocol\":\"s3\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\"", "/assigned-topic-list", "[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\",\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]");
             shadowOf(app).clearNextStartedActivities(); // what setting up started; the test goes on elsewhere
 
@@ -100,7 +105,8 @@ public class LevelQuizListTest {
             assertEquals(QuizLearningActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals("q2", opened.getStringExtra(AppConstants.paramKey));
             assertTrue(opened.getStringExtra(AppConstants.param1Key).contains("Fire drill"));
-            QuizLearningActivity reading = Robolectric.buildActivity(QuizLearningActivity.class, opened).setup().get();
+            ActivityController<QuizLearningActivity> readingScreen = Robolectric.buildActivity(QuizLearningActivity.class, opened).setup();
+            QuizLearningActivity reading = readingScreen.get();
             RecyclerView docs = reading.findViewById(R.id.recyclerview);
             for (int i = 0; i < 500 && (docs.getAdapter() == null || docs.getAdapter().getItemCount() < 1); i++) {
                 Thread.sleep(10);
@@ -108,6 +114,32 @@ public class LevelQuizListTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Exits", ((TextView) docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_title)).getText().toString());
+            assertFalse(reading.findViewById(R.id.start_quiz).isEnabled());
+
+            // The document is read to the end of its 20 s; then the quiz can start.
+            docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wrapper_layout).performClick();
+            Intent read = shadowOf(reading).getNextStartedActivity();
+            assertEquals(QuizPDFActivity.class.getName(), read.getComponent().getClassName());
+            readingScreen.pause().stop();
+            ActivityController<QuizPDFActivity> pdf = Robolectric.buildActivity(QuizPDFActivity.class, read).setup();
+            TextView counter = pdf.get().findViewById(R.id.textview_counts);
+            for (int i = 0; i < 500 && !counter.getText().toString().startsWith("00: "); i++) PortalLogin.settle(1);
+            assertTrue(counter.getText().toString(), counter.getText().toString().startsWith("00: "));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertFalse(pdf.get().isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+            assertTrue(pdf.get().isFinishing());
+            pdf.pause().stop().destroy();
+            readingScreen.restart().resume();
+            for (int i = 0; i < 500 && !reading.findViewById(R.id.start_quiz).isEnabled(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertTrue(reading.findViewById(R.id.start_quiz).isEnabled());
+            reading.findViewById(R.id.start_quiz).performClick();
+            Intent quiz = shadowOf(reading).getNextStartedActivity();
+            assertEquals(QuizQuestionActivity.class.getName(), quiz.getComponent().getClassName());
+            assertEquals("q2", quiz.getStringExtra(AppConstants.paramKey));
         } finally {
             server.stop(0);
         }
