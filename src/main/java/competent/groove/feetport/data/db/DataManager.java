@@ -4340,8 +4340,8 @@ public class DataManager {
     }
 
     public void deleteByKey(String autoId) {
-        // The graph values stored for this graph go, so the next view loads fresh ones.
-        databaseHelper.deleteDashboardGraph(autoId);
+        // The graph is fetched again only after its refresh interval; until then its stored values show.
+        databaseHelper.updateApiTime(autoId);
     }
 
     public void updateStringIntVoid(String graphId, int position) {

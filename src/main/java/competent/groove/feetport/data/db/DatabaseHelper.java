@@ -10893,11 +10893,6 @@ try {
         });
     }
 
-    /** Deletes the stored values of the graph with this auto_id. */
-    public void deleteDashboardGraph(String autoId) {
-        deleteWhere(DashboardGraphs.class, "auto_id", autoId);
-    }
-
     /** Tasks of the territory at the stage, newest assign_date first. */
     public ArrayList<TaskMetaData> getTerritoryTasksAtStage(String territory, int stage) {
         Realm realm = realmProvider.get();

@@ -122,7 +122,7 @@ public class DashboardGraphsPresenter extends BasePresenter<DashboardGraphsView>
                                     // time.
                                     JSONObject dataObject = new JSONObject(responseObject.getString("data"));
                                     try {
-                                        // A failed delete is ignored so that the stored metadata
+                                        // A failed update is ignored so that the stored metadata
                                         // is still loaded and shown.
                                         dataManager.deleteByKey(dataObject.getString("auto_id"));
                                     } catch (Exception e) {

@@ -1,5 +1,6 @@
 package competent.groove.feetport.ui.dashboard.analysis;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -49,8 +51,10 @@ public class AnalyticsTabTest {
             asked.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String body = PortalLogin.emptyAnswer(path);
             if (path.endsWith("/a/dashboards")) {
-                body = "{\"data\":[{\"auto_id\":\"g1\",\"report_name\":\"Visits this week\",\"report_desc\":\"By region\","
-                        + "\"graph_type\":\"bar\"}]}";
+                body = "{\"data\":[" + graph("g1", "Visits this week") + "," + graph("g2", "Orders this week") + "]}";
+            }
+            if (path.endsWith("/my-dashboard")) {
+                body = "{\"data\":\"{\\\"auto_id\\\":\\\"g1\\\",\\\"graph_data\\\":[{\\\"label\\\":\\\"North\\\",\\\"values\\\":4}]}\"}";
             }
             if (path.endsWith("/dynamic-home-screens")) {
                 body = "{\"data\":[" + screen("activities", 0) + "," + screen("alerts", 1) + "," + screen("calendar", 2) + ","
@@ -80,30 +84,52 @@ public class AnalyticsTabTest {
                 }
             }
             assertNotNull(analytics);
-            View list = analytics.getView();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            List<TextView> texts = PortalLogin.views(list, TextView.class);
-            TextView graph = null;
-            List<String> shown = new ArrayList<>();
-            for (TextView t : texts) {
-                shown.add(t.getText().toString());
-                if (t.getText().toString().equals("Visits this week")) graph = t;
-            }
-            assertNotNull(shown.toString(), graph);
+            assertNotNull(row(analytics, "Orders this week")); // both graphs are listed on the screen
 
-            View row = graph;
-            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            row.performClick(); // the graph's row
+            row(analytics, "Visits this week").performClick();
             for (int i = 0; i < 300 && asked.stream().noneMatch(a -> a.contains("/my-dashboard")); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertTrue(asked.toString(), asked.stream().anyMatch(a -> a.contains("/my-dashboard") && a.contains("g1")));
+
+            // To the Today tab and back: the opened graph is still listed, and within its refresh interval
+            // opening it again shows its stored values without asking the server.
+            TabLayout tabs = PortalLogin.views(analytics.getParentFragment().getView(), TabLayout.class).get(0);
+            tabs.getTabAt(0).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            tabs.getTabAt(1).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            View opened = row(analytics, "Visits this week");
+            assertNotNull(opened);
+            opened.performClick(); // collapses it
+            shadowOf(Looper.getMainLooper()).idle();
+            row(analytics, "Visits this week").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(asked.toString(), 1, asked.stream().filter(a -> a.contains("/my-dashboard")).count());
         } finally {
             server.stop(0);
         }
+    }
+
+    /** The list's row showing this title after a layout pass of the screen, or null when it isn't shown. */
+    private static View row(DashboardGraphs analytics, String title) {
+        View list = analytics.getView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (TextView text : PortalLogin.views(list, TextView.class)) {
+            if (!text.isShown() || !text.getText().toString().equals(title)) continue;
+            View row = text;
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return row;
+        }
+        return null;
+    }
+
+    private static String graph(String id, String name) {
+        return "{\"auto_id\":\"" + id + "\",\"report_name\":\"" + name + "\",\"report_desc\":\"By region\","
+                + "\"graph_type\":\"bar\",\"refresh_interval\":\"30\"}";
     }
 
     private static String screen(String key, int index) {
