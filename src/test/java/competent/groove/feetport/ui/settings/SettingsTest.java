@@ -82,7 +82,7 @@ public class SettingsTest {
             Intent picked = shadowOf(language).getResultIntent();
             shadowOf(settings).receiveResult(asked.intent, shadowOf(language).getResultCode(), picked);
             assertEquals(Activity.RESULT_OK, shadowOf(language).getResultCode());
-            assertEquals(english.getText().toString(), ((TextView) settings.findViewById(R.id.text_language_name)).getText().toString());
+            assertEquals("English", ((TextView) settings.findViewById(R.id.text_language_name)).getText().toString());
         } finally {
             server.stop(0);
         }
