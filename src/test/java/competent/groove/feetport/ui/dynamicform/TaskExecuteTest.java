@@ -48,8 +48,8 @@ import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
 
 /**
  * Executing a task: Start on the Pending list opens the task form; the user checks in on the location page, fills
- * two fields of the form page and finishes on the Finish page. The task is stored finished with what was typed,
- * and its state update is queued for the server.
+ * the two required fields of the form page (a text and a number) and finishes on the Finish page. The task is stored
+ * finished with what was typed, and its state update is queued for the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskExecuteTest {
@@ -62,7 +62,7 @@ public class TaskExecuteTest {
 
     private static String field(String interfaceId, String subType, String label, String column) {
         return "{\"interface_id\":\"" + interfaceId + "\",\"sub_type\":\"" + subType + "\",\"label_name\":\"" + label
-                + "\",\"column_name\":\"" + column + "\",\"is_visible\":\"true\",\"access\":\"3\",\"state\":[],\"dependency\":[]}";
+                + "\",\"column_name\":\"" + column + "\",\"is_visible\":\"true\",\"is_required\":\"true\",\"access\":\"3\",\"state\":[],\"dependency\":[{\"values\":[]}]}";
     }
 
     private static void idle() throws InterruptedException {
@@ -154,6 +154,7 @@ public class TaskExecuteTest {
 
             // Finish.
             FinishFragment finish = page(form, FinishFragment.class);
+            assertTrue(finish.getView().findViewById(R.id.btn_finish).isEnabled()); // the fields pass the checks
             finish.getView().findViewById(R.id.btn_finish).performClick();
             for (int i = 0; i < 50; i++) idle();
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -33,17 +34,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.dashboard.formslist.ActivitiesModule;
 import competent.groove.feetport.ui.newTask.all.AllNewTaskDataFragment;
 import competent.groove.feetport.ui.newTask.assignUser.SelectAssignUserActivity;
 import competent.groove.feetport.ui.newTask.filter.CreateFilterTaskActivity;
+import competent.groove.feetport.ui.newTask.me.MeDataFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
- * The stage board opened from the forms list: the form's allowed states become pages, and the All page lists the
- * tasks the server returns for the territory and state, each row titled by the form's first priority column. A row's
- * "assign" action lists the users the server offers for the state and sends the chosen one.
+ * The stage board opened from the forms list: the form's allowed states become pages, the Me tab's page of a state
+ * lists the stored open tasks in it, and the All page lists the tasks the server returns for the territory and state,
+ * each row titled by the form's first priority column. A row's "assign" action lists the users the server offers for
+ * the state and sends the chosen one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StageBoardTest {
@@ -54,6 +58,8 @@ public class StageBoardTest {
             + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\"}]}]}";
 
     private final List<String> asked = Collections.synchronizedList(new ArrayList<>());
+    /** The tasks the sync stored before the user picks the form, or none. */
+    private String synced;
     private HttpServer server;
     private AllNewTaskDataFragment allPage;
 
@@ -102,6 +108,8 @@ public class StageBoardTest {
         PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
                 + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
         Application app = RuntimeEnvironment.getApplication();
+        if (synced != null) FPApplication.get(app).getComponent().getDataManager()
+                .importTaskJson(new JsonParser().parse("{\"data\":[" + synced + "]}").getAsJsonObject());
         // The user taps the form's row on the dashboard's Activities module, which stores the form and opens the board.
         return ActivitiesModule.board(app);
     }
@@ -138,6 +146,35 @@ public class StageBoardTest {
             if (title != null) titles.add(title.getText().toString());
         }
         assertEquals(asked.toString(), "[Ravi Stores]", titles.toString());
+    }
+
+    /** The Me tab's page of the state lists the user's open tasks of the form's territory, not the finished one. */
+    @Test
+    public void theMePageListsTheOpenTasksOfTheState() throws Exception {
+        synced = task(41, 2, "Kiran Stores") + "," + task(42, 2, "Meena Traders") + "," + task(43, 5, "Old Depot");
+        TaskStageListActivity board = formPicked();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 300 && titles.size() < 2; i++) {
+            idle();
+            titles.clear();
+            for (MeDataFragment page : pages(board.getSupportFragmentManager(), MeDataFragment.class, new ArrayList<>())) {
+                RecyclerView rows = page.getView().findViewById(R.id.recyclerview);
+                rows.measure(0, 0);
+                rows.layout(0, 0, 1080, 4000);
+                for (int r = 0; r < rows.getChildCount(); r++) {
+                    TextView title = rows.getChildAt(r).findViewById(R.id.priority1);
+                    if (title != null) titles.add(title.getText().toString());
+                }
+            }
+        }
+        Collections.sort(titles);
+        assertEquals("[Kiran Stores, Meena Traders]", titles.toString());
+    }
+
+    private static String task(int id, int stage, String customer) {
+        return "{\"id\":" + id + ",\"unq_id\":\"t" + id + "\",\"form_id\":\"F1\",\"territory\":\"NORTH\",\"state\":1,\"stage\":" + stage
+                + ",\"created_by\":\"3\",\"created_by_type\":\"W\",\"assign_date\":\"2026-12-14T09:00:00Z\","
+                + "\"data\":[{\"key\":\"c_name\",\"value\":\"" + customer + "\"}]}";
     }
 
     @Test

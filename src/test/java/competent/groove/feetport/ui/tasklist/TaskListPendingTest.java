@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.tasklist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,6 +36,7 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.SyncQueueManager;
 import competent.groove.feetport.data.db.model.TaskMetaData;
+import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
 import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
 import competent.groove.feetport.ui.tasklist.pending.PendingFragment;
 import competent.groove.feetport.ui.tasklist.scheduled.ScheduledFragment;
@@ -41,9 +45,9 @@ import competent.groove.feetport.utils.bottomsheetDialog.TaskActionDialog;
 
 /**
  * Opening a form's task list from the customer 360 screen's "+": a task of the form is created for the customer (its
- * first priority column filled from the customer, queued for the server) and listed in the Pending tab with the tasks
- * the sync imported for the form's territory, each titled by the form's first priority column; a completed task of the
- * same form is not among them.
+ * first priority column filled from the customer, sent to the server by the sync) and listed in the Pending tab with
+ * the tasks the sync imported for the form's territory, each titled by the form's first priority column; a completed
+ * task of the same form is not among them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListPendingTest {
@@ -107,9 +111,16 @@ public class TaskListPendingTest {
         return null;
     }
 
-    private static HttpServer server() throws Exception {
+    /** What the server was sent to create manual tasks. */
+    private final List<String> created = Collections.synchronizedList(new ArrayList<>());
+
+    private HttpServer server() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.createContext("/api/v2.0/a/create-manual-task", exchange -> {
+            created.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            PortalLogin.answer(exchange, "{\"status\":200,\"data\":{\"id\":16}}");
+        });
         // The user's role may move tasks of workflow 5 to state 2, which Open can move to.
         server.createContext("/api/v2.0/a/get-role", exchange -> PortalLogin.answer(exchange,
                 "{\"status\":200,\"data\":[],\"wf_permission\":[{\"w_id\":\"5\",\"allowed_states\":[2]}]}"));
@@ -167,12 +178,16 @@ public class TaskListPendingTest {
         }
         Collections.sort(titles);
         assertEquals("[Kiran Stores, Meena Traders, Ravi Stores]", titles.toString());
-        // The new task waits in the sync queue for a/create-manual-task, under the form's shortcode and the one state.
-        List<String> queued = new ArrayList<>();
-        for (SyncQueueManager entry : dataManager.getSyncQueueResults()) {
-            queued.add(entry.getAction_name() + " " + entry.getTask_unq_id().replaceAll("_\\d+", "_"));
+        // The sync sends the new task to a/create-manual-task, under the form's shortcode, and it leaves the queue.
+        ServiceController<SyncQueueManagerService> sync = Robolectric.buildService(SyncQueueManagerService.class).create().startCommand(0, 1);
+        for (int i = 0; i < 300 && !dataManager.getSyncQueueResults().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("[manual OV_-1]", queued.toString());
+        sync.destroy();
+        assertEquals(1, created.size());
+        assertTrue(created.get(0), created.get(0).contains("\\\"form_code\\\":\\\"OV\\\""));
+        assertEquals(0, dataManager.getSyncQueueResults().size());
 
         // The Scheduled tab lists the stage-1 task under its day.
         screen.bottomNavigationBar.selectTab(0);

@@ -114,7 +114,7 @@ public class MeDataFragment extends BaseFragment implements Refreshable, TaskLis
     @Override
     public void refresh() {
         try {
-            mPresenter.loadTaskList();
+            mPresenter.loadTasksByIndex(stateId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -130,7 +130,7 @@ public class MeDataFragment extends BaseFragment implements Refreshable, TaskLis
     }
 
     /**
-     * Keeps the rows of this page's state; the presenter loads every state of the form.
+     * Keeps the rows of this page's state.
      */
     @Override
     public void showTasks(ArrayList<TaskMetaData> tasks, ArrayList<TaskListAdapterModel> models) {

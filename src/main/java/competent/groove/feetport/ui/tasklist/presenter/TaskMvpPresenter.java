@@ -3887,7 +3887,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                                     // success.
                                     if (is_created){
                                         SyncQueueManager syncQueueManager = new SyncQueueManager();
-                                        syncQueueManager.setAction_name(AppConstants.manualKey);
+                                        syncQueueManager.setAction_name(AppConstants.actionManualTask);
                                         syncQueueManager.setAction_unq_id(""+currentStateID);
                                         syncQueueManager.setTask_unq_id(""+unq_id);
                                         syncQueueManager.setTimestamp(DateUtils.getCurrentMillis());
@@ -3911,7 +3911,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                         boolean is_created = dataManager.saveJsonObjectBool(jo_inside);
                         if (is_created){
                             SyncQueueManager syncQueueManager = new SyncQueueManager();
-                            syncQueueManager.setAction_name(AppConstants.manualKey);
+                            syncQueueManager.setAction_name(AppConstants.actionManualTask);
                             syncQueueManager.setAction_unq_id(""+currentStateID);
                             syncQueueManager.setTask_unq_id(""+unq_id);
                             syncQueueManager.setTimestamp(DateUtils.getCurrentMillis());
@@ -3929,7 +3929,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     boolean is_created = dataManager.saveJsonObjectBool(jo_inside);
                     if (is_created){
                         SyncQueueManager syncQueueManager = new SyncQueueManager();
-                        syncQueueManager.setAction_name(AppConstants.manualKey);
+                        syncQueueManager.setAction_name(AppConstants.actionManualTask);
                         syncQueueManager.setAction_unq_id(""+currentStateID);
                         syncQueueManager.setTask_unq_id(""+unq_id);
                         syncQueueManager.setTimestamp(DateUtils.getCurrentMillis());

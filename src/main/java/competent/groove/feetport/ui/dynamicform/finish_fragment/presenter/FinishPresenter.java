@@ -2374,7 +2374,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                     // reach validateTextLength and validateNumberRange, which skip empty input
                     // themselves. interfaceId17 with a null sub_type gets no format check.
                     if (is_visible) {
-                        if (interface_id_forStru.equalsIgnoreCase(FormConstants.interfaceId4Alt)) {
+                        if (interface_id_forStru.equalsIgnoreCase(FormConstants.interfaceId78)) {
                             if (col_value.length() != 0) {
                                 boolean is_email_valid = EmailValidator.isValidEmail("" + col_value);
                                 if (!is_email_valid) {
