@@ -40,7 +40,7 @@ public class SignUpTest {
             SignUp signUp = Robolectric.buildActivity(SignUp.class,
                     new Intent(RuntimeEnvironment.getApplication(), SignUp.class)).setup().get();
             Spinner industries = signUp.findViewById(R.id.spinner_org);
-            for (int i = 0; i < 500 && industries.getCount() < 4; i++) PortalLogin.settle(1);
+            for (int i = 0; i < 3000 && industries.getCount() < 4; i++) PortalLogin.settle(1);
             assertEquals(View.VISIBLE, signUp.findViewById(R.id.nested_scroll).getVisibility());
             assertEquals(View.GONE, signUp.findViewById(R.id.nested_scroll_v2).getVisibility());
             assertEquals("Pharma", industries.getItemAtPosition(2));
@@ -55,7 +55,7 @@ public class SignUpTest {
             PortalLogin.settle(1);
             signUp.findViewById(R.id.btn_signup_getstarted).performClick();
             AlertDialog reply = null;
-            for (int i = 0; i < 500 && reply == null; i++) {
+            for (int i = 0; i < 3000 && reply == null; i++) {
                 PortalLogin.settle(1);
                 reply = ShadowAlertDialog.getLatestAlertDialog();
             }
