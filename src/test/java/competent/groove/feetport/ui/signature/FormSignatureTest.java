@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -40,13 +41,23 @@ public class FormSignatureTest {
 
     @Test
     public void theSignedPadIsSavedStoredAndSentWithTheTask() throws Exception {
+        signAndFinish("1", SignaturePortrait.class);
+    }
+
+    /** A field of another orientation opens the landscape pad, whose saved file comes back to the form the same way. */
+    @Test
+    public void theLandscapePadIsSavedStoredAndSentWithTheTask() throws Exception {
+        signAndFinish("2", SignatureLandscape.class);
+    }
+
+    private void signAndFinish(String orientation, Class<? extends Activity> padScreen) throws Exception {
         fixture.open("[{\"interface_id\":\"6\",\"label_name\":\"Customer sign\",\"column_name\":\"c_sign\",\"is_visible\":\"true\","
-                + "\"access\":\"3\",\"media_Settings\":{\"orientation\":\"1\"}}]", "{}");
+                + "\"access\":\"3\",\"media_Settings\":{\"orientation\":\"" + orientation + "\"}}]", "{}");
         fixture.find(R.id.click).performClick();
         Intent started = shadowOf(fixture.screen).getNextStartedActivity();
-        assertEquals(SignaturePortrait.class.getName(), started.getComponent().getClassName());
+        assertEquals(padScreen.getName(), started.getComponent().getClassName());
 
-        SignaturePortrait pad = Robolectric.buildActivity(SignaturePortrait.class, started).setup().get();
+        Activity pad = Robolectric.buildActivity(padScreen, started).setup().get();
         View signaturePad = pad.findViewById(R.id.signature_pad);
         signaturePad.layout(0, 0, 600, 200);
         long now = SystemClock.uptimeMillis();

@@ -292,7 +292,6 @@ public class CameraSettings implements Parcelable {
     private String markType;
     private String imageType;
     private String galleryAllowed;
-    private String imageName;
 
     public void setCameraFacing(String cameraFacing) {
         this.cameraFacing = cameraFacing;
@@ -318,11 +317,12 @@ public class CameraSettings implements Parcelable {
         this.galleryAllowed = galleryAllowed;
     }
 
+    /** The saved file's name, the one the form reads as getImagePath. */
     public String getImageName() {
-        return imageName;
+        return image_path;
     }
 
     public void setImageName(String imageName) {
-        this.imageName = imageName;
+        this.image_path = imageName;
     }
 }
