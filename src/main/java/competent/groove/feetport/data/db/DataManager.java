@@ -3957,8 +3957,9 @@ public class DataManager {
         return databaseHelper.getPrioritizedTasks();
     }
 
+    /** The task started on today's route, which the route lists first (as BestRoutePresenter does). */
     public TaskMetaData getManualTask() {
-        return databaseHelper.getHighestPriorityTask();
+        return databaseHelper.getTodaysRouteTask();
     }
 
     public boolean saveStringDouble(String taskUnqId, double distance) {

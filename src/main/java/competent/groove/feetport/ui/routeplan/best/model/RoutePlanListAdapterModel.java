@@ -429,7 +429,6 @@ public class RoutePlanListAdapterModel implements Parcelable {
     private String typeFlag;
     private boolean reference;
     private String phone;
-    private String routeType;
     private String routeKey;
     private String formName;
     private String primaryColor;
@@ -443,7 +442,6 @@ public class RoutePlanListAdapterModel implements Parcelable {
     private boolean deleteAllowed;
     private String manualTask;
     private String retrieveVisible;
-    private String stickyHeader;
     private String firstColumnValue;
     private String secondColumnValue;
     private String otherColumnValues;
@@ -561,8 +559,9 @@ public class RoutePlanListAdapterModel implements Parcelable {
         return phone;
     }
 
+    /** The row's day label ("Today", "Yesterday", ...), kept in date as BestRoutePresenter sets it. */
     public String getRouteType() {
-        return routeType;
+        return date;
     }
 
     public String getRouteKey() {
@@ -618,7 +617,7 @@ public class RoutePlanListAdapterModel implements Parcelable {
     }
 
     public void setStickyHeader(String stickyHeader) {
-        this.stickyHeader = stickyHeader;
+        this.date = stickyHeader;
     }
 
     public void setFirstColumnValue(String firstColumnValue) {

@@ -954,6 +954,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 item.setQueue(taskPlanData.get(i).getQueue());
                 item.setUnqId(taskPlanData.get(i).getUnq_id());
                 item.setCompletedStages(taskPlanData.get(i).getCompleted_stages());
+                item.setLatLong(taskPlanData.get(i).getLat_long());
                 item.setTravelTime(formatTravelTime(taskPlanData.get(i).getDistance()));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1289,10 +1290,9 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
     public String buildDirectionsUrl(ArrayList<RoutePlanListAdapterModel> modelList) {
         String url = "";
         if (modelList.size() != 0) {
-            // Origin and destination are built from the separate latitude and longitude getters,
-            // while waypoints use the combined lat/long text.
-            String origin = modelList.get(0).getLatitude() + "," + modelList.get(0).getLongitude();
-            String outlet_location = modelList.get(modelList.size() - 1).getLatitude() + "," + modelList.get(modelList.size() - 1).getLongitude();
+            // Origin, destination and waypoints are the tasks' lat/long text.
+            String origin = modelList.get(0).getLatLong();
+            String outlet_location = modelList.get(modelList.size() - 1).getLatLong();
             String destination = outlet_location;
             // The waypoint budget is the item count minus one, capped at 10 for the "basic" map
             // plan and at 25 otherwise. For example, 15 items on "basic" give a limit of 10.

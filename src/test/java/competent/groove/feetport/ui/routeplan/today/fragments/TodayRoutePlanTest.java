@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.routeplan.today.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +34,7 @@ import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.routeplan.today.TodayRouteActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.utils.AppConstants;
 
 /**
  * Today's route: tasks added to today from the All tab are listed on the Pending tab, ascending until a sort
@@ -39,13 +43,12 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
 @RunWith(RobolectricTestRunner.class)
 public class TodayRoutePlanTest {
 
-    /** The titles of the task cards the pending list shows, top to bottom, once it shows {@code count} of them. */
-    private static List<String> titles(PendingTodayRoute pending, int count) throws Exception {
+    /** The titles of the task cards a list shows, top to bottom, once it shows {@code count} of them. */
+    private static List<String> titles(RecyclerView list, int count) throws Exception {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 500 && titles.size() != count; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = pending.recyclerView;
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
@@ -89,12 +92,54 @@ public class TodayRoutePlanTest {
         all.mPresenter.addToToday("rt-far");
         all.mPresenter.addToToday("rt-near");
         pending.refreshTasks();
-        assertEquals(Arrays.asList("Near Shop", "Far Mart"), titles(pending, 2));
+        assertEquals(Arrays.asList("Near Shop", "Far Mart"), titles(pending.recyclerView, 2));
 
         // The All tab's "Remove from today": the task leaves today's route, and the list shows only the other one.
         all.mPresenter.removeFromToday("rt-near");
         pending.refreshTasks();
-        assertEquals(Collections.singletonList("Far Mart"), titles(pending, 1));
+        assertEquals(Collections.singletonList("Far Mart"), titles(pending.recyclerView, 1));
         assertNull(dataManager.getTaskByUnqId("rt-near").getToday_route());
+    }
+
+    @Test
+    public void todaysTasksAreListedOnceOnEachTabAndTheMapRouteRunsFromTheFirstToTheLast() throws Exception {
+        DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_planner_map\":\"1\",\"map_plan_type\":\"basic\",\"gmaps_api_id\":\"gk\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Service\",\"priority_fields\":[{\"col\":\"c_eng\"}]}]");
+        PortalLogin.setUp(server.domain());
+        server.stop();
+        // What the sync stores: two tasks assigned today and put on today's route, each with its customer's position.
+        JSONArray tasks = new JSONArray();
+        String[][] given = {{"rt-joseph", "Joseph", "12.9716,77.5946", "2.0"}, {"rt-imran", "Imran", "12.2958,76.6394", "140.0"}};
+        for (int i = 0; i < given.length; i++) {
+            tasks.put(new JSONObject().put("id", i + 1).put("unq_id", given[i][0]).put("form_id", "F1").put("stage", 2).put("state", 2)
+                    .put("assign_date", System.currentTimeMillis()).put("priority", System.currentTimeMillis() + i)
+                    .put("lat_long", given[i][2]).put("distance", Double.parseDouble(given[i][3]))
+                    .put("data", new JSONArray().put(new JSONObject().put("key", "c_eng").put("value", given[i][1]))));
+        }
+        dataManager.insertTasks(tasks);
+
+        TodayRouteActivity screen = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
+        PendingTodayRoute pending = null;
+        AllPendingTask all = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingTodayRoute) pending = (PendingTodayRoute) f;
+            if (f instanceof AllPendingTask) all = (AllPendingTask) f;
+        }
+        assertEquals(Arrays.asList("Joseph", "Imran"), titles(pending.recyclerView, 2));
+
+        // The map button: directions from the first task's position to the last one's.
+        while (shadowOf(screen).getNextStartedActivity() != null) ; // the screens started before
+        screen.findViewById(R.id.fab).performClick();
+        String directions = shadowOf(screen).getNextStartedActivity().getStringExtra(AppConstants.paramKey);
+        assertTrue(directions, directions.startsWith("https://maps.googleapis.com/maps/api/directions/json?origin=12.9716,77.5946&destination=12.2958,76.6394&"));
+
+        // The All tab lists today's tasks too, each once (in its own order).
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        List<String> allRows = titles(all.recyclerView, 2);
+        Collections.sort(allRows);
+        assertEquals(Arrays.asList("Imran", "Joseph"), allRows);
     }
 }
