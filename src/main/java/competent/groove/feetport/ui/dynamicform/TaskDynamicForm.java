@@ -135,6 +135,13 @@ public class TaskDynamicForm extends BaseActivity {
             e.printStackTrace();
         }
 
+        try {
+            // The opened task names its form, which every page reads as the current one.
+            prefsDataManager.setFormId(taskSettings.loadTaskMetaData().getForm_id());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
         setupTitleAndColors();
         setupButtons();
 

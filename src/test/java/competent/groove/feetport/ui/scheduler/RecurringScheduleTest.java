@@ -36,7 +36,7 @@ import competent.groove.feetport.ui.scheduler.fragments.SchedulerFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
- * Job 35: the Schedule page of a stage-1 task, opened through the dashboard's search once its form is picked: the user
+ * Job 35: the Schedule page of a stage-1 task, opened through the dashboard's search right after login: the user
  * picks the start and a stop time; the saved schedule, with its "stop" object, is stored on the task for the sync queue.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +74,8 @@ public class RecurringScheduleTest {
                     + "\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}").getAsJsonObject());
             dataManager.clearSyncQueue();
 
-            // The user picks the form on the dashboard's Activities module, then opens the task through the dashboard's search.
-            TaskDynamicForm screen = ActivitiesModule.searchTask(app, "ravi");
+            // Right after login, no form picked on the Activities module yet, the user opens the task through the dashboard's search.
+            TaskDynamicForm screen = ActivitiesModule.search(app, "ravi");
             ViewPager pager = screen.findViewById(R.id.viewpager);
             pager.setCurrentItem(pager.getAdapter().getCount() - 1); // the Schedule page
             PortalLogin.settle(20);

@@ -67,6 +67,11 @@ public final class ActivitiesModule {
      */
     public static TaskDynamicForm searchTask(Application app, String words) throws Exception {
         board(app);
+        return search(app, words);
+    }
+
+    /** The dashboard's search finds the task by the words given, and a tap on the result opens the task's form. */
+    public static TaskDynamicForm search(Application app, String words) throws Exception {
         SearchViewActivity search = Robolectric.buildActivity(SearchViewActivity.class,
                 new Intent(app, SearchViewActivity.class).putExtra(AppConstants.paramKey, "")).setup().get();
         ((EditText) search.findViewById(R.id.et_search_text)).setText(words);
