@@ -3957,8 +3957,9 @@ public class DataManager {
         return databaseHelper.getPrioritizedTasks();
     }
 
+    /** The task started on today's route, which the route lists first (as BestRoutePresenter does). */
     public TaskMetaData getManualTask() {
-        return databaseHelper.getHighestPriorityTask();
+        return databaseHelper.getTodaysRouteTask();
     }
 
     public boolean saveStringDouble(String taskUnqId, double distance) {
@@ -4340,8 +4341,8 @@ public class DataManager {
     }
 
     public void deleteByKey(String autoId) {
-        // The graph values stored for this graph go, so the next view loads fresh ones.
-        databaseHelper.deleteDashboardGraph(autoId);
+        // The graph is fetched again only after its refresh interval; until then its stored values show.
+        databaseHelper.updateApiTime(autoId);
     }
 
     public void updateStringIntVoid(String graphId, int position) {
