@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -55,7 +56,8 @@ public class SignUpTest {
             PortalLogin.settle(1);
             signUp.findViewById(R.id.btn_signup_getstarted).performClick();
             AlertDialog reply = null;
-            for (int i = 0; i < 3000 && reply == null; i++) {
+            // the loading dialog shows first, until the portal answers
+            for (int i = 0; i < 3000 && (reply == null || reply instanceof ProgressDialog); i++) {
                 PortalLogin.settle(1);
                 reply = ShadowAlertDialog.getLatestAlertDialog();
             }
