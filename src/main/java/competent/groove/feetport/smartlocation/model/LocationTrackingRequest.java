@@ -21,7 +21,6 @@ public class LocationTrackingRequest {
     private String zipcode = "";
     private String fullAddress = "";
     private boolean mockLocation;
-    private boolean gridMode;
 
     public String getLatitude() {
         return latitude;
@@ -124,10 +123,10 @@ public class LocationTrackingRequest {
     }
 
     public boolean getGridMode() {
-        return gridMode;
+        return mockLocation;
     }
 
-    /** Forgets the fix: every part back to "" and the flags to false. */
+    /** Forgets the fix: every part back to "" and the flag to false. */
     public void clear() {
         latitude = "";
         longitude = "";
@@ -144,6 +143,5 @@ public class LocationTrackingRequest {
         zipcode = "";
         fullAddress = "";
         mockLocation = false;
-        gridMode = false;
     }
 }

@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -19,6 +21,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -28,9 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -53,6 +69,13 @@ import competent.groove.feetport.utils.AppConstants;
 @RunWith(RobolectricTestRunner.class)
 public class SelfieAttendanceTest {
 
+    private static final String COMPANY = "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+            + "\"is_selfie\":\"1\",\"fs_protocol\":\"minio\",\"fs_domain\":\"http://files.test\",\"fs_bucket\":\"att\","
+            + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"";
+    private static final String USER = "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\","
+            + "\"is_gps\":1,\"is_selfie\":\"1\",\"is_bypass_location_on_error\":\"1\","
+            + "\"shift_start\":\"09:00:00\",\"shift_end\":\"18:00:00\"";
+
     @Test
     public void theSelfieMarkWaitsForGpsAndIsSent() throws Exception {
         List<String> posted = Collections.synchronizedList(new ArrayList<>());
@@ -71,30 +94,11 @@ public class SelfieAttendanceTest {
             Settings.Secure.putString(app.getContentResolver(), "mock_location", "0");
             LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
             shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_selfie\":\"1\","
-                    + "\"fs_protocol\":\"minio\",\"fs_domain\":\"http://files.test\",\"fs_bucket\":\"att\"",
-                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"is_gps\":1,\"is_selfie\":\"1\","
-                            + "\"is_bypass_location_on_error\":\"1\",\"shift_start\":\"09:00:00\",\"shift_end\":\"18:00:00\"");
+            PortalLogin.logIn(server, COMPANY, USER);
 
             GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class,
                     new Intent(app, GeoAttendanceActivity.class).setAction("MARK IN")).setup().get();
-            screen.viewPager.setCurrentItem(screen.viewPager.getAdapter().getCount() - 1);
-            shadowOf(Looper.getMainLooper()).idle();
-            SelfieFragment proof = null;
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SelfieFragment) proof = (SelfieFragment) f;
-            }
-            proof.getView().findViewById(R.id.btn_capture).performClick();
-            Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-            assertEquals(CameraPortraitActivity.class.getName(), camera.getComponent().getClassName());
-            // the camera saves the photo in the app's files and hands its settings back with the file's name
-            CameraSettings photo = camera.getParcelableExtra(AppConstants.EXTRA_DATA);
-            photo.setImagePath("selfie_1.jpg");
-            try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "selfie_1.jpg"))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(AppConstants.EXTRA_DATA, photo));
-            shadowOf(Looper.getMainLooper()).idle();
+            SelfieFragment proof = takeSelfie(screen);
 
             proof.getView().findViewById(R.id.fab_done).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -117,6 +121,81 @@ public class SelfieAttendanceTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /**
+     * Once the app is set up the screen has its Location tab, which asks for the device's fixes when the map is ready;
+     * a fix from a mock provider makes the Proof tab refuse the mark with the prompt to disable mock locations.
+     */
+    @Test
+    @Config(shadows = DeviceMap.class, instrumentedPackages = "com.google.android.gms.maps")
+    public void aMockFixIsRefused() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/save-geo-attendance", exchange -> {
+            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            PortalLogin.answer(exchange, "{\"status\":true}");
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // the device: location at high accuracy, the developer setting for mock locations off
+            Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, 3);
+            Settings.Secure.putString(app.getContentResolver(), "mock_location", "0");
+            PortalLogin.setUpAnswering(server, COMPANY, USER);
+            GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class,
+                    new Intent(app, GeoAttendanceActivity.class).setAction("MARK IN")).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(12.97);
+            fix.setLongitude(77.59);
+            fix.setMock(true);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            SelfieFragment proof = takeSelfie(screen);
+
+            proof.getView().findViewById(R.id.fab_done).performClick();
+            PortalLogin.settle(50);
+            assertTrue(shows(screen.getWindow().getDecorView(), app.getString(R.string.disable_mock_location)));
+            assertTrue(posted.isEmpty());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Play services' map on the device: ready once asked for, drawing nothing here. */
+    @Implements(MapView.class)
+    public static class DeviceMap extends ShadowViewGroup {
+        @Implementation
+        protected void getMapAsync(OnMapReadyCallback callback) {
+            InvocationHandler service = (proxy, method, args) ->
+                    method.getReturnType() == IObjectWrapper.class ? ObjectWrapper.wrap(args[0]) : null;
+            CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(
+                    MapView.class.getClassLoader(), new Class<?>[] {ICameraUpdateFactoryDelegate.class}, service));
+            GoogleMap map = new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(
+                    MapView.class.getClassLoader(), new Class<?>[] {IGoogleMapDelegate.class}, service));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        }
+    }
+
+    /** From the Proof tab the user takes the selfie: the camera saves the photo in the app's files and hands it back. */
+    private static SelfieFragment takeSelfie(GeoAttendanceActivity screen) throws Exception {
+        screen.viewPager.setCurrentItem(screen.viewPager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        SelfieFragment proof = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelfieFragment) proof = (SelfieFragment) f;
+        }
+        proof.getView().findViewById(R.id.btn_capture).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(CameraPortraitActivity.class.getName(), camera.getComponent().getClassName());
+        CameraSettings photo = camera.getParcelableExtra(AppConstants.EXTRA_DATA);
+        photo.setImagePath("selfie_1.jpg");
+        try (FileOutputStream out = new FileOutputStream(new File(screen.getFilesDir(), "selfie_1.jpg"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(AppConstants.EXTRA_DATA, photo));
+        shadowOf(Looper.getMainLooper()).idle();
+        return proof;
     }
 
     private static boolean shows(View view, String text) {
