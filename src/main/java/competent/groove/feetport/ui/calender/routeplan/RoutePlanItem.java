@@ -83,9 +83,7 @@ public class RoutePlanItem {
         this.areaCount = areaCount;
     }
 
-    private String status;
-
     public String getStatus() {
-        return status;
+        return isApproved;
     }
 }

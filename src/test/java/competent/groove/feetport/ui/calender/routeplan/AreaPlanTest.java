@@ -1,7 +1,6 @@
 package competent.groove.feetport.ui.calender.routeplan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -45,24 +45,24 @@ import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
- * The calendar's route page lists the day's routes (a/list-my-routes); its add button opens the area mapping, which
- * offers the company's routes (a/get-routes); the user ticks one and picks tomorrow; a/assign-routes is sent and the
- * areas of its answer are stored as tomorrow's, where the attendance geofence looks them up.
+ * The calendar's route page lists the day's routes (a/list-my-routes), the approved apart from those pending approval;
+ * its add button opens the area mapping, which offers the company's routes (a/get-routes); the user ticks one and picks
+ * tomorrow; a/assign-routes is sent and the areas of its answer are stored as tomorrow's, where the attendance geofence
+ * looks them up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AreaPlanTest {
 
     @Test
     public void routePageAssignsTomorrowsAreas() throws Exception {
-        List<String> asked = Collections.synchronizedList(new ArrayList<>());
         List<String> posted = Collections.synchronizedList(new ArrayList<>());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}");
-        });
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         server.createContext("/api/v2.0/a/get-routes", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":["
                 + "{\"route_id\":\"R1\",\"route_name\":\"North\"},{\"route_id\":\"R2\",\"route_name\":\"South\"}]}"));
+        server.createContext("/api/v2.0/a/list-my-routes", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":["
+                + "{\"route_name\":\"East\",\"is_approved\":\"1\",\"days\":\"2\",\"areas\":[{\"name\":\"East gate\"}]},"
+                + "{\"route_name\":\"West\",\"is_approved\":\"0\",\"days\":\"1\",\"areas\":[]}]}"));
         server.createContext("/api/v2.0/a/assign-routes", exchange -> {
             posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             PortalLogin.answer(exchange, "{\"status\":true,\"data\":[{\"auto_id\":\"A1\",\"name\":\"North gate\","
@@ -90,6 +90,20 @@ public class AreaPlanTest {
             for (Fragment f : calendar.getChildFragmentManager().getFragments()) {
                 if (f instanceof RoutePlanFragment) routes = (RoutePlanFragment) f;
             }
+            // the day's routes, under the approved and the pending approval headers
+            for (int i = 0; i < 3000 && routes.recyclerview.getAdapter().getItemCount() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            routes.recyclerview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            routes.recyclerview.layout(0, 0, 1080, 4000);
+            List<String> listed = new ArrayList<>();
+            for (TextView text : PortalLogin.views(routes.recyclerview, TextView.class)) {
+                listed.add(text.getText().toString());
+            }
+            assertEquals("[Approved, East, 1 Areas, 2 Days, Pending Approval, West, 0 Areas, 1 Days]",
+                    listed.toString());
             routes.fab_icon.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             View mapping = ((DialogFragment) calendar.getChildFragmentManager().findFragmentByTag("areaDialog"))
@@ -119,7 +133,6 @@ public class AreaPlanTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 
-            assertTrue(asked.toString(), asked.contains("/api/v2.0/a/list-my-routes"));
             assertEquals(1, posted.size());
             JsonObject sent = new JsonParser().parse(new JsonParser().parse(posted.get(0)).getAsJsonObject()
                     .get("data").getAsString()).getAsJsonObject();
