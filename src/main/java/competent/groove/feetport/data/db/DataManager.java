@@ -4263,7 +4263,8 @@ public class DataManager {
     }
 
     public RealmResults<GeoAttendanceMarked> getGeoAttendanceForToday() {
-        return getGeoAttendanceAll();
+        // the upcoming page's days: all records, whose date_for it compares with today's
+        return databaseHelper.getGeoAttendanceByDateAsc();
     }
 
     public RealmResults<GeoAttendanceMarked> getGeoAttendanceLatest() {

@@ -3283,6 +3283,14 @@ public class DatabaseHelper {
         return realm.where(GeoAttendanceMarked.class).sort("date_for", Sort.DESCENDING).distinct("date_for").findAll();
     }
 
+    /**
+     * Every record whatever its status (leaves and holidays too), earliest date_for first.
+     */
+    public RealmResults<GeoAttendanceMarked> getGeoAttendanceByDateAsc() {
+        Realm realm = realmProvider.get();
+        return realm.where(GeoAttendanceMarked.class).sort("date_for", Sort.ASCENDING).findAll();
+    }
+
     public ArrayList<QuizAnalytics> getQuizAnalyticsByQuizId(String quizID) {
         try
 

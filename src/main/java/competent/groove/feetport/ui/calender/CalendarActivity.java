@@ -399,6 +399,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 updateTabColors(true, tab);
+                if (mAdapter.getItem(tab.getPosition()) == upComingFragment) upComingFragment.reset();
             }
 
             @Override

@@ -134,7 +134,7 @@ public class UpComingFragment extends BaseFragment implements AttendanceListView
             Timber.d("UpComingFragment onResumeFragment upcoming");
             // The null check makes a reset before injection do nothing.
             if (mPresenter != null) {
-                mPresenter.getUpcomingAttendance();
+                showAttendanceList(mPresenter.getUpcomingAttendance());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,7 +148,7 @@ public class UpComingFragment extends BaseFragment implements AttendanceListView
             // caught.
             mPresenter.attachView(this);
             if (mPresenter != null) {
-                mPresenter.getUpcomingAttendance();
+                showAttendanceList(mPresenter.getUpcomingAttendance());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,6 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.GeoAttendanceMarked;
 import competent.groove.feetport.ui.calender.CalendarActivity;
@@ -41,7 +43,8 @@ import competent.groove.feetport.utils.AppConstants;
 
 /**
  * The attendance notification's MARK LEAVE opens the calendar with the leave form; the user picks tomorrow, keeps the
- * purpose and writes a remark; the signed a/apply-leave carries them and tomorrow is stored as a leave request.
+ * purpose and writes a remark; the signed a/apply-leave carries them and tomorrow is stored as a leave request, which
+ * the calendar's Upcoming page then lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveApplyTest {
@@ -59,7 +62,7 @@ public class LeaveApplyTest {
         server.start();
         try {
             PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
-                    + "\"attendance_allowed\":\"1\",\"is_meeting_module\":\"0\"",
+                    + "\"attendance_allowed\":\"1\",\"is_leave_management\":\"1\",\"is_meeting_module\":\"0\"",
                     "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"is_gps\":0,"
                     + "\"leave_purpose\":[{\"auto_id\":\"LP1\",\"title\":\"Sick\",\"minimum_day\":\"0\"}]");
             Application app = RuntimeEnvironment.getApplication();
@@ -103,6 +106,18 @@ public class LeaveApplyTest {
             assertEquals(1, stored.size());
             assertEquals(AppConstants.statusRejected, stored.get(0).getAttend_status()); // R: requested, not yet approved
             assertEquals(sent.get("leave_request_id").getAsString(), stored.get(0).getLeave_request_id());
+
+            // the Upcoming page lists tomorrow, its leave applied
+            calendar.viewPager.setCurrentItem(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView upcoming = calendar.upComingFragment.recyclerview;
+            upcoming.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            upcoming.layout(0, 0, 1080, 4000);
+            assertEquals(tomorrow.get(Calendar.DAY_OF_MONTH),
+                    Integer.parseInt(((TextView) upcoming.findViewById(R.id.cal_date)).getText().toString()));
+            assertEquals(app.getString(R.string.leave_status_leave_applied),
+                    ((TextView) upcoming.findViewById(R.id.cal_status)).getText().toString());
         } finally {
             server.stop(0);
         }
