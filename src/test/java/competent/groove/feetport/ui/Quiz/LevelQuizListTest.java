@@ -137,6 +137,7 @@ public class LevelQuizListTest {
             }
             assertTrue(reading.findViewById(R.id.start_quiz).isEnabled());
             reading.findViewById(R.id.start_quiz).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // the click's debounce is lifted on the main thread
             Intent quiz = shadowOf(reading).getNextStartedActivity();
             assertEquals(QuizQuestionActivity.class.getName(), quiz.getComponent().getClassName());
             assertEquals("q2", quiz.getStringExtra(AppConstants.paramKey));
