@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -114,6 +115,10 @@ public class LevelQuizListTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Exits", ((TextView) docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_title)).getText().toString());
+            // a time_spent document shows the time spent on it
+            TextView spent = docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_time);
+            assertEquals(View.VISIBLE, spent.getVisibility());
+            assertEquals("0", spent.getText().toString());
             assertFalse(reading.findViewById(R.id.start_quiz).isEnabled());
 
             // The document is read to the end of its 20 s; then the quiz can start.

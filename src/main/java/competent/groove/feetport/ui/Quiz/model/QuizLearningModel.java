@@ -143,14 +143,13 @@ public class QuizLearningModel {
         this.type = type;
     }
 
-    private String displayMode;
-
     /** The list's title is the document's name. */
     public String getTitle() {
         return name;
     }
 
+    /** The document's validation ("time_spent", ...) is how its list row shows it. */
     public String getDisplayMode() {
-        return displayMode;
+        return validation;
     }
 }
