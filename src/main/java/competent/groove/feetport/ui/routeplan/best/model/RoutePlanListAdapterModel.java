@@ -408,7 +408,6 @@ public class RoutePlanListAdapterModel implements Parcelable {
     }
 
     private String timeRange;
-    private String dateLabel;
     private int syncStatus;
     private String stateName;
     private String assignTime;
@@ -454,8 +453,9 @@ public class RoutePlanListAdapterModel implements Parcelable {
         this.timeRange = timeRange;
     }
 
+    /** The day label (Today, Yesterday, Tomorrow or the date) that setStickyHeader writes. */
     public String getDateLabel() {
-        return dateLabel;
+        return date;
     }
 
     public int getSyncStatus() {

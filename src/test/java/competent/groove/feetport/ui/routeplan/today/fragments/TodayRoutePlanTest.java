@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import competent.groove.feetport.FPApplication;
@@ -35,6 +36,7 @@ import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.routeplan.today.TodayRouteActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.DateUtils;
 
 /**
  * Today's route: tasks added to today from the All tab are listed on the Pending tab, ascending until a sort
@@ -112,10 +114,11 @@ public class TodayRoutePlanTest {
         server.stop();
         // What the sync stores: two tasks assigned today and put on today's route, each with its customer's position.
         JSONArray tasks = new JSONArray();
+        long assigned = System.currentTimeMillis();
         String[][] given = {{"rt-joseph", "Joseph", "12.9716,77.5946", "2.0"}, {"rt-imran", "Imran", "12.2958,76.6394", "140.0"}};
         for (int i = 0; i < given.length; i++) {
             tasks.put(new JSONObject().put("id", i + 1).put("unq_id", given[i][0]).put("form_id", "F1").put("stage", 2).put("state", 2)
-                    .put("assign_date", System.currentTimeMillis()).put("priority", System.currentTimeMillis() + i)
+                    .put("assign_date", assigned).put("priority", assigned + i)
                     .put("lat_long", given[i][2]).put("distance", Double.parseDouble(given[i][3]))
                     .put("data", new JSONArray().put(new JSONObject().put("key", "c_eng").put("value", given[i][1]))));
         }
@@ -141,5 +144,9 @@ public class TodayRoutePlanTest {
         List<String> allRows = titles(all.recyclerView, 2);
         Collections.sort(allRows);
         assertEquals(Arrays.asList("Imran", "Joseph"), allRows);
+        // a card of today's shows its assign time alone
+        TextView time = null;
+        for (int c = 0; time == null && c < all.recyclerView.getChildCount(); c++) time = all.recyclerView.getChildAt(c).findViewById(R.id.assign_time);
+        assertEquals(DateUtils.formatTime(new Date(assigned)), time.getText().toString());
     }
 }
