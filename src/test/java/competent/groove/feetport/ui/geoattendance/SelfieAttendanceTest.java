@@ -79,12 +79,8 @@ public class SelfieAttendanceTest {
     @Test
     public void theSelfieMarkWaitsForGpsAndIsSent() throws Exception {
         List<String> posted = Collections.synchronizedList(new ArrayList<>());
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = markServer(posted);
         server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
-        server.createContext("/api/v2.0/a/save-geo-attendance", exchange -> {
-            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            PortalLogin.answer(exchange, "{\"status\":true}");
-        });
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -131,11 +127,7 @@ public class SelfieAttendanceTest {
     @Config(shadows = DeviceMap.class, instrumentedPackages = "com.google.android.gms.maps")
     public void aMockFixIsRefused() throws Exception {
         List<String> posted = Collections.synchronizedList(new ArrayList<>());
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/v2.0/a/save-geo-attendance", exchange -> {
-            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            PortalLogin.answer(exchange, "{\"status\":true}");
-        });
+        HttpServer server = markServer(posted);
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -175,6 +167,16 @@ public class SelfieAttendanceTest {
                     MapView.class.getClassLoader(), new Class<?>[] {IGoogleMapDelegate.class}, service));
             new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
         }
+    }
+
+    /** The portal's attendance path: each mark sent is kept in posted. */
+    private static HttpServer markServer(List<String> posted) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/save-geo-attendance", exchange -> {
+            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            PortalLogin.answer(exchange, "{\"status\":true}");
+        });
+        return server;
     }
 
     /** From the Proof tab the user takes the selfie: the camera saves the photo in the app's files and hands it back. */
