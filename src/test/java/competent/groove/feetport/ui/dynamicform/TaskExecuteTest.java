@@ -152,8 +152,9 @@ public class TaskExecuteTest {
             form.viewPager.setCurrentItem(2);
             for (int i = 0; i < 20; i++) idle();
 
-            // Finish.
+            // Finish, once the page's checks (run off the main thread) have answered.
             FinishFragment finish = page(form, FinishFragment.class);
+            for (int i = 0; i < 300 && !finish.getView().findViewById(R.id.btn_finish).isEnabled(); i++) idle();
             assertTrue(finish.getView().findViewById(R.id.btn_finish).isEnabled()); // the fields pass the checks
             finish.getView().findViewById(R.id.btn_finish).performClick();
             for (int i = 0; i < 50; i++) idle();
