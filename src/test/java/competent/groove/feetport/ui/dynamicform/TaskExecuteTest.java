@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,11 +34,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.TaskData;
 import competent.groove.feetport.data.db.model.TaskMetaData;
 import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
 import competent.groove.feetport.ui.dynamicform.activity.ActivityFragment;
@@ -63,6 +66,11 @@ public class TaskExecuteTest {
     private static String field(String interfaceId, String subType, String label, String column) {
         return "{\"interface_id\":\"" + interfaceId + "\",\"sub_type\":\"" + subType + "\",\"label_name\":\"" + label
                 + "\",\"column_name\":\"" + column + "\",\"is_visible\":\"true\",\"is_required\":\"true\",\"access\":\"3\",\"state\":[],\"dependency\":[{\"values\":[]}]}";
+    }
+
+    private static boolean stored(TaskMetaData task, String key, String value) {
+        for (TaskData data : task.getData()) if (key.equals(data.getKey()) && value.equals(data.getValue())) return true;
+        return false;
     }
 
     private static void idle() throws InterruptedException {
@@ -150,11 +158,19 @@ public class TaskExecuteTest {
             fields.get(0).setText("Meena Traders");
             fields.get(1).setText("12");
             form.viewPager.setCurrentItem(2);
+            // Leaving the form page stores the answers while the Finish page checks the stored ones, each off the main
+            // thread: once they are stored, come back to Finish, as a user does when its checks ran first.
+            for (int i = 0; i < 300 && !stored(dataManager.getTaskByUnqId("t21"), "c_qty", "12"); i++) idle();
+            assertTrue(stored(dataManager.getTaskByUnqId("t21"), "c_qty", "12"));
+            form.viewPager.setCurrentItem(1);
             for (int i = 0; i < 20; i++) idle();
+            form.viewPager.setCurrentItem(2);
 
-            // Finish, once the page's checks (run off the main thread) have answered.
+            // Finish, once the page's checks (an AsyncTask on the thread pool) have answered.
+            ThreadPoolExecutor checks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            for (int i = 0; i < 300 && checks.getActiveCount() > 0; i++) idle();
+            for (int i = 0; i < 5; i++) idle();
             FinishFragment finish = page(form, FinishFragment.class);
-            for (int i = 0; i < 300 && !finish.getView().findViewById(R.id.btn_finish).isEnabled(); i++) idle();
             assertTrue(finish.getView().findViewById(R.id.btn_finish).isEnabled()); // the fields pass the checks
             finish.getView().findViewById(R.id.btn_finish).performClick();
             for (int i = 0; i < 50; i++) idle();
