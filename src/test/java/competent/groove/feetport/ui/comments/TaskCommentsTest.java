@@ -24,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -50,12 +54,18 @@ public class TaskCommentsTest {
                 .put("task_unq_id", "T36").toString();
     }
 
+    /** The server's UTC timestamp of this wall-clock time in the device's zone, the day the comments list shows. */
+    private static String at(String localTime) {
+        return LocalDateTime.parse(localTime).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+    }
+
     @Test
     public void theTasksCommentsAreListedByDayAndANewOneIsSent() throws Exception {
         // newest first, as the server lists them
-        String list = "{\"status\":1,\"count\":2,\"data\":[" + comment("asha", "M", "Visit again tomorrow", "2026-12-14T10:30:00.000Z")
-                + "," + comment("ravi", "W", "Customer was out", "2026-12-14T09:15:00.000Z") + "]}";
-        String saved = "{\"status\":1,\"count\":1,\"data\":[" + comment("asha", "M", "Done", "2026-12-15T08:00:00.000Z") + "]}";
+        String list = "{\"status\":1,\"count\":2,\"data\":[" + comment("asha", "M", "Visit again tomorrow", at("2026-12-14T10:30"))
+                + "," + comment("ravi", "W", "Customer was out", at("2026-12-14T09:15")) + "]}";
+        String saved = "{\"status\":1,\"count\":1,\"data\":[" + comment("asha", "M", "Done", at("2026-12-15T08:00")) + "]}";
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
