@@ -164,11 +164,13 @@ public class TaskExecuteTest {
             assertTrue(stored(dataManager.getTaskByUnqId("t21"), "c_qty", "12"));
             form.viewPager.setCurrentItem(1);
             for (int i = 0; i < 20; i++) idle();
+            ThreadPoolExecutor checks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            long before = checks.getTaskCount();
             form.viewPager.setCurrentItem(2);
 
-            // Finish, once the page's checks (an AsyncTask on the thread pool) have answered.
-            ThreadPoolExecutor checks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-            for (int i = 0; i < 300 && checks.getActiveCount() > 0; i++) idle();
+            // Finish, once the page's checks (an AsyncTask on the thread pool) have run and answered: no thread counts
+            // as active while a task waits for its thread to start.
+            for (int i = 0; i < 300 && (checks.getTaskCount() == before || checks.getCompletedTaskCount() < checks.getTaskCount()); i++) idle();
             for (int i = 0; i < 5; i++) idle();
             FinishFragment finish = page(form, FinishFragment.class);
             assertTrue(finish.getView().findViewById(R.id.btn_finish).isEnabled()); // the fields pass the checks
