@@ -83,12 +83,14 @@ public class LeaveApplyTest {
                 if (f instanceof CalendarDateFragment) dates = (CalendarDateFragment) f;
                 if (f instanceof CalendarPurposeFragment) purpose = (CalendarPurposeFragment) f;
             }
-            dayAfter(dates.calendarView, Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).performClick();
+            Calendar today = Calendar.getInstance();
+            Calendar tomorrow = (Calendar) today.clone();
+            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+            dayCell(dates.calendarView, tomorrow.get(Calendar.MONTH) != today.get(Calendar.MONTH),
+                    tomorrow.get(Calendar.DAY_OF_MONTH)).performClick();
             form.nextButton.performClick();
             purpose.et_remarks.setText("fever");
             purpose.text_submit.performClick();
-            Calendar tomorrow = Calendar.getInstance();
-            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
             String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + "T00:00:00.000Z";
             DataManager data = FPApplication.get(app).getComponent().getDataManager();
             // the day is stored when the answer reaches the main thread, after the server has read the post
@@ -123,20 +125,14 @@ public class LeaveApplyTest {
         }
     }
 
-    /** The day cell after today's in the month grid, as the user taps it. */
-    private static View dayAfter(ViewGroup grid, int today) {
-        List<TextView> days = new ArrayList<>();
-        collect(grid, days);
-        for (int i = 0; i < days.size() - 1; i++) {
-            if (days.get(i).getText().toString().equals("" + today) && days.get(i).getAlpha() == 1f) return days.get(i + 1);
+    /** The day's cell in the calendar as the user taps it: on the page it opens on, or on the next ("\u203A"). */
+    private static View dayCell(ViewGroup calendar, boolean nextMonth, int day) {
+        for (TextView view : PortalLogin.views(calendar, TextView.class)) {
+            if (nextMonth && view.getText().toString().equals("\u203A")) view.performClick();
+        }
+        for (TextView view : PortalLogin.views(calendar, TextView.class)) {
+            if (view.getText().toString().equals("" + day) && view.getAlpha() == 1f) return view; // a day of the page's month
         }
         return null;
-    }
-
-    private static void collect(View view, List<TextView> days) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().matches("\\d+")) days.add((TextView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), days);
-        }
     }
 }
