@@ -53,7 +53,7 @@ public class QuizTakeTest {
 
     /** The level's quiz as a/assigned-quiz-list sends it: two questions, results after completion, nothing to read. */
     private static final String QUIZ = "{\"auto_id\":\"q9\",\"level_id\":\"L1\",\"topic_id\":\"T1\",\"quiz_name\":\"Safety\",\"no_of_questions\":2,"
-            + "\"type\":\"fixed\",\"start_date\":\"2020-01-01T00:00:00Z\",\"end_date\":\"2030-06-30T00:00:00Z\",\"no_of_attempts\":\"1\","
+            + "\"type\":\"fixed\",\"start_date\":\"2020-01-01T00:00:00Z\",\"end_date\":\"2099-06-30T00:00:00Z\",\"no_of_attempts\":\"1\","
             + "\"allow_skipping_ques\":1,\"allow_changing_ans\":0,\"show_no_of_ques\":\"1\",\"show_correct_ans\":\"after_quiz_completion\",\"docs\":[],\"questions\":["
             + "{\"quiz_id\":\"q9\",\"ques_id\":\"101\",\"question\":\"Wear a helmet?\",\"answer_key\":\"a1\",\"answers\":["
             + "{\"auto_id\":\"a1\",\"ques_id\":\"101\",\"answer\":\"Yes\"},{\"auto_id\":\"a2\",\"ques_id\":\"101\",\"answer\":\"No\"}]},"
