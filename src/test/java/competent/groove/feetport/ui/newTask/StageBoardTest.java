@@ -137,7 +137,7 @@ public class StageBoardTest {
     public void theAllPageListsTheTasksOfTheState() throws Exception {
         RecyclerView rows = allPageRows();
         String request = null;
-        for (String r : asked) if (r.startsWith("/3.2/tasks")) request = r;
+        for (String r : new ArrayList<>(asked)) if (r.startsWith("/3.2/tasks")) request = r;
         assertNotNull(asked.toString(), request);
         assertTrue(request, request.contains("\"territory\":\"NORTH\"") && request.contains("\"canonical_name\":\"outlet_visit\""));
         List<String> titles = new ArrayList<>();
@@ -193,7 +193,7 @@ public class StageBoardTest {
         RecyclerView list = users.findViewById(R.id.recyclerview);
         for (int i = 0; i < 300 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) idle();
         String query = null;
-        for (String r : asked) if (r.startsWith("/api/v2.0/a/get-state-users")) query = r;
+        for (String r : new ArrayList<>(asked)) if (r.startsWith("/api/v2.0/a/get-state-users")) query = r;
         assertNotNull(asked.toString(), query);
         assertTrue(query, query.contains("state=1&form_canonical_name=outlet_visit&territory=NORTH"));
         list.measure(0, 0);

@@ -25,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
@@ -107,8 +110,15 @@ public class RecurringScheduleTest {
             JSONObject schedule = new JSONObject(saved);
             JSONObject stopAt = schedule.getJSONObject("stop");
             assertEquals("datetime", stopAt.getString("type"));
-            assertTrue(saved, stopAt.getString("date").startsWith(String.valueOf(stop.get(Calendar.YEAR))));
-            assertTrue(saved, schedule.getString("start_date").startsWith(String.valueOf(start.get(Calendar.YEAR))));
+            // The schedule keeps the picked moments in UTC, whose year may not be the device's.
+            start.set(Calendar.HOUR_OF_DAY, 10);
+            start.set(Calendar.MINUTE, 30);
+            stop.set(Calendar.HOUR_OF_DAY, 18);
+            stop.set(Calendar.MINUTE, 0);
+            SimpleDateFormat utcYear = new SimpleDateFormat("yyyy", Locale.US);
+            utcYear.setTimeZone(TimeZone.getTimeZone("UTC"));
+            assertTrue(saved, stopAt.getString("date").startsWith(utcYear.format(stop.getTime())));
+            assertTrue(saved, schedule.getString("start_date").startsWith(utcYear.format(start.getTime())));
             assertEquals(1, dataManager.getSyncQueue().size()); // queued for the sync
         } finally {
             server.stop(0);

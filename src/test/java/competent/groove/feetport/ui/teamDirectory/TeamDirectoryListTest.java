@@ -94,7 +94,7 @@ public class TeamDirectoryListTest {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals("/3.2/users/22", requests.get(requests.size() - 1));
+            assertTrue(requests.toString(), requests.contains("/3.2/users/22")); // the list's next page may be asked after it
             assertEquals("Meena Rao", ((CollapsingToolbarLayout) profile.findViewById(R.id.collapsing_toolbar)).getTitle().toString());
             assertEquals("meena@acme.test", ((TextView) profile.findViewById(R.id.txtEmail)).getText().toString());
         } finally {
