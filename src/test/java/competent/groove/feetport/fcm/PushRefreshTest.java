@@ -18,8 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
@@ -37,6 +40,7 @@ public class PushRefreshTest {
     @Test
     public void pushesArrivingTogetherEachFetchAndABeatPlanPushStoresThePlan() throws Exception {
         List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        List<String> answered = Collections.synchronizedList(new ArrayList<>());
         // Logged in and set up, the organisation having no beat plan yet; its server then answers from here.
         OrganisationServer organisation = PortalLogin.organisation("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
                 "\"id\":7,\"username\":\"asha\",\"token\":\"t\"", "GET /api/v2.0/a/assigned-beat-plan", "{\"data\":[]}");
@@ -55,7 +59,10 @@ public class PushRefreshTest {
             } catch (InterruptedException ignored) {
             }
             PortalLogin.answer(exchange, json);
+            answered.add(path);
         });
+        ExecutorService answering = Executors.newCachedThreadPool(); // side by side, in whatever order they arrive
+        server.setExecutor(answering);
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -69,18 +76,19 @@ public class PushRefreshTest {
                         .addData(NotificationTypes.KEY_PURPOSE, purpose).addData("collection_canonical_name", "outlets")
                         .addData(NotificationTypes.KEY_TITLE, "Update").addData(NotificationTypes.KEY_BODY, purpose).build());
             }
-            for (int i = 0; i < 300 && dataManager.getBeatPlanMetaList().isEmpty(); i++) {
+            String[] paths = {"/api/v2.0/a/get-role", "/api/v2.0/a/view/me", "/api/v2.0/a/assigned-beat-plan"};
+            for (int i = 0; i < 1000 && (!answered.containsAll(Arrays.asList(paths))
+                    || dataManager.getBeatPlanMetaList().isEmpty()); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
 
-            assertTrue(asked.toString(), asked.contains("/api/v2.0/a/get-role"));
-            assertTrue(asked.toString(), asked.contains("/api/v2.0/a/view/me"));
-            assertTrue(asked.toString(), asked.contains("/api/v2.0/a/assigned-beat-plan"));
+            for (String path : paths) assertTrue(asked.toString(), answered.contains(path));
             assertEquals(1, dataManager.getBeatPlanMetaList().size());
             assertEquals("East beat", dataManager.getBeatPlanMetaList().get(0).getBeat_name());
         } finally {
             server.stop(0);
+            answering.shutdownNow();
         }
     }
 }
