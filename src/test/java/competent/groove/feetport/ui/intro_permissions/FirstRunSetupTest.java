@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.realm.Realm;
+
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -31,6 +33,7 @@ import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.AuditLogs;
 import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
@@ -75,7 +78,8 @@ public class FirstRunSetupTest {
 
             IntroTermsConditions terms = (IntroTermsConditions) intro.getSlide(last).getFragment();
             terms.checkBox.setChecked(true);
-            for (int i = 0; i < 500 && posted.isEmpty(); i++) {
+            // The answer clears the store but for the login's company and user: login's audit entry goes with it.
+            for (int i = 0; i < 500 && (posted.isEmpty() || Realm.getDefaultInstance().where(AuditLogs.class).findFirst() != null); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -72,7 +73,8 @@ public class AnalyticsTabTest {
 
             DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
             DashboardGraphs analytics = null;
-            for (int i = 0; i < 1000 && (analytics == null || analytics.getView() == null); i++) {
+            for (int i = 0; i < 1000 && (analytics == null || analytics.getView() == null
+                    || row(analytics, "Orders this week") == null); i++) { // the list is filled from the stored download
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
                 for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
@@ -87,7 +89,8 @@ public class AnalyticsTabTest {
             assertNotNull(row(analytics, "Orders this week")); // both graphs are listed on the screen
 
             row(analytics, "Visits this week").performClick();
-            for (int i = 0; i < 300 && asked.stream().noneMatch(a -> a.contains("/my-dashboard")); i++) {
+            // its values are shown (and stored) once the server has answered and the loading has closed
+            for (int i = 0; i < 300 && (asked.stream().noneMatch(a -> a.contains("/my-dashboard")) || loading()); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -105,11 +108,19 @@ public class AnalyticsTabTest {
             opened.performClick(); // collapses it
             shadowOf(Looper.getMainLooper()).idle();
             row(analytics, "Visits this week").performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 300 && (i == 0 || loading()); i++) { // an asking graph shows its loading until answered
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             assertEquals(asked.toString(), 1, asked.stream().filter(a -> a.contains("/my-dashboard")).count());
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Whether the loading dialog a graph shows while its values are asked for is still open. */
+    private static boolean loading() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** The list's row showing this title after a layout pass of the screen, or null when it isn't shown. */
