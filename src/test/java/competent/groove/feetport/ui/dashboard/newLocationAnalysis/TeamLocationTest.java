@@ -1,6 +1,7 @@
 package competent.groove.feetport.ui.dashboard.newLocationAnalysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +31,6 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.ui.teamDirectory.users.UserProfileTeamDirectoryActivity;
 import competent.groove.feetport.ui.teamDirectory.users.UserSelectionActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
-import competent.groove.feetport.utils.DateUtils;
 
 /**
  * Team location for a manager with the bird's-eye and tracking permissions, opened from the location-analysis shortcut:
@@ -70,14 +71,15 @@ public class TeamLocationTest {
             screen.findViewById(R.id.txtUserId).performClick();
             Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
             assertEquals(UserSelectionActivity.class.getName(), picker.getComponent().getClassName());
+            LocalDate pickedOn = LocalDate.now(); // the device's today, in its zone
             shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                     new Intent().putExtra("data", "[{\"id\":9,\"username\":\"ravi\",\"first_name\":\"Ravi\"}]"));
             for (int i = 0; i < 300 && asked.size() < 2; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals("/3.2/location-analytics/view/9?date="
-                    + DateUtils.convertDateFormat(DateUtils.currentDateFormat()), asked.get(1));
+            String day = "/3.2/location-analytics/view/9?date="; // a pick at midnight asks for either day
+            assertTrue(asked.toString(), List.of(day + pickedOn, day + LocalDate.now()).contains(asked.get(1)));
             assertEquals("Ravi", ((TextView) screen.findViewById(R.id.txtUserId)).getText().toString());
             assertEquals(View.VISIBLE, screen.findViewById(R.id.calendarView).getVisibility());
 
