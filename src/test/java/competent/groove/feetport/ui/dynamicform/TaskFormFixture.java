@@ -205,7 +205,8 @@ public class TaskFormFixture {
             }
         }
         ServiceController<SyncQueueManagerService> service = Robolectric.buildService(SyncQueueManagerService.class, sync).create().startCommand(0, 1);
-        for (int i = 0; i < 1000 && completed() == null; i++) {
+        // Until the completion is sent and its answer taken (the task leaves the queue): the server stops after the test.
+        for (int i = 0; i < 1000 && (completed() == null || !dataManager.getSyncQueueResults().isEmpty()); i++) {
             Thread.sleep(10);
             idle();
         }
