@@ -21,6 +21,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import io.realm.Realm;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -36,6 +38,7 @@ import java.util.Map;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.model.AuditLogs;
 import competent.groove.feetport.server.OrganisationServer;
 
 /**
@@ -165,6 +168,11 @@ public final class PortalLogin {
         }
         find(intro.getWindow().getDecorView(), CheckBox.class, null).performClick();
         settle(50);
+        // The acceptance's answer clears the store but for the login's company and user, login's audit entry with it;
+        // arriving after Finish, it would clear what the dashboard's first download stores.
+        for (int i = 0; i < 500 && loginAudited(); i++) {
+            settle(1);
+        }
         find(intro.getWindow().getDecorView(), Button.class, intro.getString(R.string.tab_name_finish)).performClick();
         Activity dashboard = next(intro);
         TextView close = null; // the link that closes the setup panel, there once the first download is done
@@ -179,6 +187,12 @@ public final class PortalLogin {
         close.performClick();
         settle(50);
         return dashboard;
+    }
+
+    private static boolean loginAudited() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.where(AuditLogs.class).findFirst() != null;
+        }
     }
 
     /** Waits for the screen to start its next one, and starts that. */
