@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.realm.Realm;
-
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -33,7 +31,6 @@ import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.AuditLogs;
 import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
@@ -79,7 +76,7 @@ public class FirstRunSetupTest {
             IntroTermsConditions terms = (IntroTermsConditions) intro.getSlide(last).getFragment();
             terms.checkBox.setChecked(true);
             // The answer clears the store but for the login's company and user: login's audit entry goes with it.
-            for (int i = 0; i < 500 && (posted.isEmpty() || Realm.getDefaultInstance().where(AuditLogs.class).findFirst() != null); i++) {
+            for (int i = 0; i < 500 && (posted.isEmpty() || PortalLogin.loginAudited()); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -189,7 +189,8 @@ public final class PortalLogin {
         return dashboard;
     }
 
-    private static boolean loginAudited() {
+    /** Whether login's audit entry is stored: the terms acceptance's answer clears it with all but the login. */
+    public static boolean loginAudited() {
         try (Realm realm = Realm.getDefaultInstance()) {
             return realm.where(AuditLogs.class).findFirst() != null;
         }
