@@ -67,7 +67,13 @@ class CameraController {
                 parameters.setRecordingHint(false);
             }
             camera.setParameters(parameters);
-            camera.setDisplayOrientation(settings.rotation);
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(settings.cameraId, info);
+            int rotation = settings.rotation;
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                rotation = (360 - rotation % 360) % 360;
+            }
+            camera.setDisplayOrientation(rotation);
             return true;
         } catch (Exception e) {
             Timber.e(e, "open camera");
