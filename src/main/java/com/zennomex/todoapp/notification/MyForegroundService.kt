@@ -195,10 +195,10 @@ class MyForegroundService : Service() {
                 // Same-day contacts show only the time and older ones show the date. The test is a
                 // string comparison, so it only matches when currentDate() yields the same "dd
                 // MMM, yy" text.
-                if (DateUtils.currentDate() == DateUtils.reformatDate(lastConnected1, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy")) {
-                    contentView.setTextViewText(R.id.txtLastConnected1, DateUtils.reformatDate(lastConnected1, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "h:mm a"))
+                if (DateUtils.currentDate() == DateUtils.reformatUtcDate(lastConnected1, "dd MMM, yy")) {
+                    contentView.setTextViewText(R.id.txtLastConnected1, DateUtils.reformatUtcDate(lastConnected1, "h:mm a"))
                 } else {
-                    contentView.setTextViewText(R.id.txtLastConnected1, DateUtils.reformatDate(lastConnected1, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy"))
+                    contentView.setTextViewText(R.id.txtLastConnected1, DateUtils.reformatUtcDate(lastConnected1, "dd MMM, yy"))
                 }
                 contentView.setViewVisibility(R.id.lnrLastConnected1, View.VISIBLE)
             } else {
@@ -207,10 +207,10 @@ class MyForegroundService : Service() {
 
             if (lastConnected2.count() > 0) {
                 contentView.setViewVisibility(R.id.lnrLastConnected2, View.VISIBLE)
-                if (DateUtils.currentDate() == DateUtils.reformatDate(lastConnected2, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy")) {
-                    contentView.setTextViewText(R.id.txtLastConnected2, DateUtils.reformatDate(lastConnected2, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "h:mm a"))
+                if (DateUtils.currentDate() == DateUtils.reformatUtcDate(lastConnected2, "dd MMM, yy")) {
+                    contentView.setTextViewText(R.id.txtLastConnected2, DateUtils.reformatUtcDate(lastConnected2, "h:mm a"))
                 } else {
-                    contentView.setTextViewText(R.id.txtLastConnected2, DateUtils.reformatDate(lastConnected2, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy"))
+                    contentView.setTextViewText(R.id.txtLastConnected2, DateUtils.reformatUtcDate(lastConnected2, "dd MMM, yy"))
                 }
             } else {
                 contentView.setViewVisibility(R.id.lnrLastConnected2, View.GONE)
@@ -218,10 +218,10 @@ class MyForegroundService : Service() {
 
             if (lastConnected3.count() > 0) {
                 contentView.setViewVisibility(R.id.lnrLastConnected3, View.VISIBLE)
-                if (DateUtils.currentDate() == DateUtils.reformatDate(lastConnected3, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy")) {
-                    contentView.setTextViewText(R.id.txtLastConnected3, DateUtils.reformatDate(lastConnected3, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "h:mm a"))
+                if (DateUtils.currentDate() == DateUtils.reformatUtcDate(lastConnected3, "dd MMM, yy")) {
+                    contentView.setTextViewText(R.id.txtLastConnected3, DateUtils.reformatUtcDate(lastConnected3, "h:mm a"))
                 } else {
-                    contentView.setTextViewText(R.id.txtLastConnected3, DateUtils.reformatDate(lastConnected3, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd MMM, yy"))
+                    contentView.setTextViewText(R.id.txtLastConnected3, DateUtils.reformatUtcDate(lastConnected3, "dd MMM, yy"))
                 }
             } else {
                 contentView.setViewVisibility(R.id.lnrLastConnected3, View.GONE)
@@ -253,15 +253,15 @@ class MyForegroundService : Service() {
             intent.putExtra("territory", territory)
 
             // From Android S a PendingIntent must declare mutability. Request code 0 means each
-            // build targets the same PendingIntent slot. Before S, FLAG_UPDATE_CURRENT replaces
-            // the extras of the existing one.
+            // build targets the same PendingIntent slot. FLAG_UPDATE_CURRENT replaces the extras
+            // of the existing one.
             val pendingIntent: PendingIntent =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PendingIntent.getActivity(
                         context,
                         0,
                         intent,
-                        PendingIntent.FLAG_MUTABLE
+                        PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 } else {
                     PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -310,10 +310,9 @@ class MyForegroundService : Service() {
     fun getDrawableWithColor2(name: String, color: Int, context: Context): Drawable {
         Timber.e("sdf: getDrawableWithColor(name, color: Int) -> name: $name , color: $color")
         val drawable = IconicsDrawable(context)
-            .icon(
-                IconType.IconName
-                    .valueOf("ic_$name")
-            )
+            .apply {
+                IconType.IconName.values().firstOrNull { it.name == "ic_$name" }?.let { icon(it) }
+            }
             .sizeDp(20) // icon size
             .color(color)
         return drawable

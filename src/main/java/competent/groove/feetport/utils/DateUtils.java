@@ -1044,6 +1044,15 @@ public class DateUtils {
     }
 
     /**
+     * Re-formats a UTC ISO string (yyyy-MM-dd'T'HH:mm:ss.SSS'Z') with toPattern in the device zone and
+     * language, empty on failure.
+     */
+    public static String reformatUtcDate(String isoUtc, String toPattern) {
+        Date date = parseUtcWithPattern(isoUtc, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        return date == null ? "" : new SimpleDateFormat(toPattern).format(date);
+    }
+
+    /**
      * Re-formats a date string from one pattern to another.
      */
     public static String convertDateFormat(String dateString, String fromPattern, String toPattern) {
