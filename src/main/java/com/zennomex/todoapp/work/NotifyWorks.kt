@@ -238,24 +238,21 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
                 remoteViews.setViewVisibility(R.id.lnrLastConnected1, View.VISIBLE)
                 // Compares the day parts of today and the timestamp; a contact made today shows
                 // only the time such as "9:05 AM", an older one shows only the date.
-                if (DateUtils.currentDate() == DateUtils.reformatDate(
+                if (DateUtils.currentDate() == DateUtils.reformatUtcDate(
                         uLastContactedStr1,
-                        "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                         "dd MMM, yy"
                     )
                 ) {
                     remoteViews.setTextViewText(
-                        R.id.txtLastConnected1, DateUtils.reformatDate(
+                        R.id.txtLastConnected1, DateUtils.reformatUtcDate(
                             uLastContactedStr1,
-                            "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                             "h:mm a"
                         )
                     )
                 } else {
                     remoteViews.setTextViewText(
-                        R.id.txtLastConnected1, DateUtils.reformatDate(
+                        R.id.txtLastConnected1, DateUtils.reformatUtcDate(
                             uLastContactedStr1,
-                            "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                             "dd MMM, yy"
                         )
                     )
@@ -269,24 +266,21 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
                     R.id.lnrLastConnected2,
                     View.VISIBLE
                 )
-                if (DateUtils.currentDate() == DateUtils.reformatDate(
+                if (DateUtils.currentDate() == DateUtils.reformatUtcDate(
                         uLastContactedStr2,
-                        "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                         "dd MMM, yy"
                     )
                 ) {
                     remoteViews.setTextViewText(
-                        R.id.txtLastConnected2, DateUtils.reformatDate(
+                        R.id.txtLastConnected2, DateUtils.reformatUtcDate(
                             uLastContactedStr2,
-                            "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                             "h:mm a"
                         )
                     )
                 } else {
                     remoteViews.setTextViewText(
-                        R.id.txtLastConnected2, DateUtils.reformatDate(
+                        R.id.txtLastConnected2, DateUtils.reformatUtcDate(
                             uLastContactedStr2,
-                            "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                             "dd MMM, yy"
                         )
                     )
@@ -303,24 +297,21 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
                     R.id.lnrLastConnected3,
                     View.VISIBLE
                 )
-                if (DateUtils.currentDate() == DateUtils.reformatDate(
+                if (DateUtils.currentDate() == DateUtils.reformatUtcDate(
                         uLastContactedStr3,
-                        "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                         "dd MMM, yy"
                     )
                 ) {
                     remoteViews.setTextViewText(
-                        R.id.txtLastConnected3, DateUtils.reformatDate(
+                        R.id.txtLastConnected3, DateUtils.reformatUtcDate(
                             uLastContactedStr3,
-                            "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                             "h:mm a"
                         )
                     )
                 } else {
                     remoteViews.setTextViewText(
-                        R.id.txtLastConnected3, DateUtils.reformatDate(
+                        R.id.txtLastConnected3, DateUtils.reformatUtcDate(
                             uLastContactedStr3,
-                            "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
                             "dd MMM, yy"
                         )
                     )
@@ -363,7 +354,7 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
                     applicationContext,
                     0,
                     intent,
-                    PendingIntent.FLAG_MUTABLE
+                    PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             } else {
                 PendingIntent.getActivity(
