@@ -16,6 +16,10 @@ public class DynamicRealmObject {
         return (String) values.get(fieldName);
     }
 
+    public void setString(String fieldName, String value) {
+        values.put(fieldName, value);
+    }
+
     public void setDate(String fieldName, Date value) {
         values.put(fieldName, value);
     }

@@ -43,6 +43,10 @@ public class RealmObjectSchema {
         return this;
     }
 
+    public RealmObjectSchema addPrimaryKey(String fieldName) {
+        return this;
+    }
+
     public RealmObjectSchema transform(Function function) {
         return this;
     }

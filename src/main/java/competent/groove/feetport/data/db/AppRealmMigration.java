@@ -10,6 +10,7 @@ import io.realm.RealmSchema;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 import timber.log.Timber;
 
 /**
@@ -20,8 +21,8 @@ public class AppRealmMigration  implements RealmMigration {
     @Override
     public void migrate(DynamicRealm realm, long old_version, long new_version){
         // Any exception thrown by a schema step ends the whole migration at that point. It is
-        // printed and migrate returns normally. Steps after the failing one in that block and all
-        // later blocks are not applied.
+        // printed and rethrown, so migrate fails instead of returning normally. Steps after the
+        // failing one in that block and all later blocks are not applied.
         try {
             RealmSchema schema = realm.getSchema();
             // Only a file stored at exactly version 1 enters here. A fresh install gets its schema
@@ -666,8 +667,15 @@ public class AppRealmMigration  implements RealmMigration {
 
                 RealmObjectSchema taskMedia = schema.get("TaskMedia");
                 // row_unq_id becomes the primary key of TaskMedia, so its values must be unique
-                // across all TaskMedia rows.
-                taskMedia.addField("row_unq_id", String.class, FieldAttribute.PRIMARY_KEY);
+                // across all TaskMedia rows. Existing rows each get a random value before the key
+                // is set.
+                taskMedia.addField("row_unq_id", String.class).transform(new RealmObjectSchema.Function() {
+                    @Override
+                    public void apply(DynamicRealmObject obj) {
+                        obj.setString("row_unq_id", UUID.randomUUID().toString());
+                    }
+                });
+                taskMedia.addPrimaryKey("row_unq_id");
 
                 RealmObjectSchema taskData = schema.get("TaskData");
                 taskData.addField("highest_marks", String.class);
@@ -912,8 +920,8 @@ public class AppRealmMigration  implements RealmMigration {
             // Date, all inside its own try.
             if(old_version==15){
                 // This block has its own try. If any step inside throws, the rest of the block is
-                // skipped, including the increment at the end. old_version then stays 15 and the
-                // 16 block does not run in this call.
+                // skipped, including the increment at the end, and the failure is rethrown so the
+                // migration stops.
                 try {
                     RealmObjectSchema claimTripItemData = schema.create("ClaimTripItemData")
                             .addField("auto_id", String.class, FieldAttribute.PRIMARY_KEY)
@@ -1008,9 +1016,9 @@ public class AppRealmMigration  implements RealmMigration {
 
                     old_version = old_version + 1;
                 }catch (Exception e){
-                    // Reached when any step above fails. The failure is printed, and old_version
-                    // is left at 15.
+                    // Reached when any step above fails. The failure is printed and rethrown.
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
             }
 
@@ -1668,8 +1676,8 @@ public class AppRealmMigration  implements RealmMigration {
             // Step 25 to 26. Adds meetings and cadre info inside a try.
             if(old_version==25){
 
-                // Unlike the 15 block, the increment below sits outside this try. A failure here
-                // skips the remaining creates, but old_version still moves on to 26.
+                // As in the 15 block, a failure here skips the remaining creates and is rethrown,
+                // so the increment below is not reached.
                 try {
                     RealmObjectSchema formStateSettings = schema.get("FormStateSettings");
                     formStateSettings.addField("is_allow_manual_defer_task", String.class);
@@ -1709,14 +1717,20 @@ public class AppRealmMigration  implements RealmMigration {
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
 
-                // After this, old_version is 26. The next check below is for 27.
+                // After this, old_version is 26. The next check below is for 26.
+                old_version=old_version+1;
+            }
+
+            // Step 26 to 27. No schema changes; moves on so the later blocks run.
+            if(old_version==26){
                 old_version=old_version+1;
             }
 
 
-            // Runs only for a file stored at exactly version 27. Adds file modules, self-assign,
+            // Step 27 to 28. Adds file modules, self-assign,
             // leveled quizzes and user roles.
             if(old_version==27){
                 RealmObjectSchema fileModulesMetaData = schema.create("FileModulesMetaData")
@@ -1922,10 +1936,11 @@ public class AppRealmMigration  implements RealmMigration {
                 RealmObjectSchema formsMetaData = schema.get("FormsMetaData");
                 formsMetaData.addField("item_count", String.class);
                 formsMetaData.addRealmListField("email_fields", schema.get("RealmString"));
+                old_version=old_version+1;
             }
 
 
-            // Runs only for a file stored at exactly version 28. Builds the dynamic home screen,
+            // Step 28 to 29. Builds the dynamic home screen,
             // analytics, meeting classes and collection metadata fields.
             if(old_version==28){
 
@@ -2593,11 +2608,12 @@ public class AppRealmMigration  implements RealmMigration {
                 formSettingsFormGeneral.addField("is_meeting",String.class);
                 formSettingsFormGeneral.addRealmObjectField("meeting_config",meetingConfig);
 
+                old_version=old_version+1;
             }
 
 
 
-            // Runs only for a file stored at exactly version 29. Adds last_updated to three
+            // Step 29 to 30. Adds last_updated to three
             // analytics classes created in the 28 block.
             if (old_version == 29) {
 
@@ -2610,9 +2626,10 @@ public class AppRealmMigration  implements RealmMigration {
                 RealmObjectSchema accordian = schema.get("Accordian");
                 accordian.addField("last_updated", String.class);
 
+                old_version=old_version+1;
             }
 
-            // Runs only for a file stored at exactly version 30. Extends shortcuts, workflow,
+            // Step 30 to 31. Extends shortcuts, workflow,
             // timelines, SMS and call capture, and graph config.
             if (old_version == 30) {
                 RealmObjectSchema itemsShortcuts = schema.get("ItemsShortcuts");
@@ -2776,9 +2793,10 @@ public class AppRealmMigration  implements RealmMigration {
 
         }
         catch (Exception e){
-            // Printing is the only handling. migrate returns normally, and the file keeps whatever
-            // steps ran before the failure.
+            // The failure is printed and rethrown, so the migration fails instead of stamping the
+            // new version on a partial schema.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
