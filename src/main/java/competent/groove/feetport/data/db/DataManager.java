@@ -272,7 +272,7 @@ public class DataManager {
     public ArrayList<TaskMetaData> getAllTasks() {
         ArrayList<TaskMetaData> resultList = new ArrayList<>();
         try {
-            resultList = databaseHelper.getAllTasks();
+            resultList = new ArrayList<>(databaseHelper.getAllTasks());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1183,11 +1183,11 @@ public class DataManager {
 
     public boolean insertCustomersTaskData(JSONArray tasks) {
         try {
-            databaseHelper.insertPendingTasks(tasks);
+            return databaseHelper.insertPendingTasks(tasks);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
-        return true;
     }
 
     public ArrayList<TaskMetaData> getTasksOrderByPriority(String key) {
@@ -1497,6 +1497,7 @@ public class DataManager {
             QuizMetaAnalytics analytics = new QuizMetaAnalytics();
             JSONArray answersArray = new JSONArray();
             for (int i = 0; i < array.length(); i++) {
+                analytics = new QuizMetaAnalytics();
                 JSONObject metaObject = new JSONObject();
                 JSONObject quiz = array.getJSONObject(i);
                 // A quiz without an "attempt" object throws out of the whole import. Quizzes read
@@ -1601,7 +1602,7 @@ public class DataManager {
                                 .getJSONObject(j);
                         try {
                             answerObject.put("question_open_timestamp",
-                                    DateUtils.toMillis(DateUtils.parseIsoDate(answer.getString("question_open_timestamp"))) * 1000L);
+                                    DateUtils.toMillis(DateUtils.parseIsoDate(answer.getString("question_open_timestamp"))) / 1000L);
                         } catch (Exception ignored) {
                         }
                         try {
@@ -1614,7 +1615,7 @@ public class DataManager {
                         }
                         try {
                             answerObject.put("answer_attempt_timestamp",
-                                    DateUtils.toMillis(DateUtils.parseIsoDate(answer.getString("answer_attempt_timestamp"))) * 1000L);
+                                    DateUtils.toMillis(DateUtils.parseIsoDate(answer.getString("answer_attempt_timestamp"))) / 1000L);
                         } catch (Exception ignored) {
                         }
                         try {
@@ -2391,6 +2392,7 @@ public class DataManager {
             Timber.d("data_array" + data_array);
             databaseHelper.insertGeoAttendance(data_array);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -3248,7 +3250,7 @@ public class DataManager {
     }
 
     public ArrayList<MyGeoFencingArea> getActiveGeoFencingAreas(Date currentTime) {
-        return databaseHelper.getGeoFencingAreasAfter(currentTime);
+        return new ArrayList<>(databaseHelper.getGeoFencingAreasAfter(currentTime));
     }
 
     public ArrayList<ClaimTrips> getUnsyncedClaimTrips() {

@@ -4395,7 +4395,7 @@ public class DatabaseHelper {
                 @Override
                 public void execute(Realm realm) {
                     // Rows are merged by primary key: matching tasks are overwritten and tasks
-                    // absent from data are kept. The method returns true even when the insert
+                    // absent from data are kept. The method returns false when the insert
                     // fails.
                     realm.createOrUpdateAllFromJson(TaskMetaData.class, data);
                 }
@@ -4406,6 +4406,7 @@ public class DatabaseHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
