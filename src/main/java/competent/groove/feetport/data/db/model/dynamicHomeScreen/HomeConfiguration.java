@@ -352,31 +352,33 @@ public class HomeConfiguration extends RealmObject
      */
     @Override
     public String toString() {
-        // Requires filter to be non-null, because the loop below throws NullPointerException on a
-        // null list. The constructor leaves filter null until a list is set.
+        // A null filter prints as [], since the constructor leaves filter null until a list is set.
         JSONArray filterList = new JSONArray();
-        for (Filter t : filter) {
-            // Each Filter is added as its string, so JSONArray quotes and escapes it. Two entries
-            // printing {a} and {b} give ["{a}","{b}"], and an empty list gives [].
-            filterList.put(t.toString());
+        RealmList filters = realmGet$filter();
+        if (filters != null) {
+            for (Object t : filters) {
+                // Each Filter is added as its string, so JSONArray quotes and escapes it. Two entries
+                // printing {a} and {b} give ["{a}","{b}"], and an empty list gives [].
+                filterList.put(((Filter) t).toString());
+            }
         }
 
         return "{" +
-                "collection:'" + collection + '\'' +
-                ", mapping:" + mapping +
-                ", sortBy:" + sort_by +
-                ", limit:" + limit +
-                ", type:'" + type + '\'' +
-                ", dashboardAnalytics:" + dashboard_analytics +
-                ", matchCondition:" + match_condition +
+                "collection:'" + realmGet$collection() + '\'' +
+                ", mapping:" + realmGet$mapping() +
+                ", sortBy:" + realmGet$sort_by() +
+                ", limit:" + realmGet$limit() +
+                ", type:'" + realmGet$type() + '\'' +
+                ", dashboardAnalytics:" + realmGet$dashboard_analytics() +
+                ", matchCondition:" + realmGet$match_condition() +
                 ", filter:" + filterList +
-                ", limitRecords:" + limit_records +
-                ", dashboardAccordion:" + dashboard_accordion +
-                ", dashboardList:" + dashboard_list +
-                ", dashboardCards:" + dashboard_cards +
-                ", dashboardOffers:" + dashboard_offers +
-                ", link:'" + link + '\'' +
-                ", openIn:'" + open_in + '\'' +
+                ", limitRecords:" + realmGet$limit_records() +
+                ", dashboardAccordion:" + realmGet$dashboard_accordion() +
+                ", dashboardList:" + realmGet$dashboard_list() +
+                ", dashboardCards:" + realmGet$dashboard_cards() +
+                ", dashboardOffers:" + realmGet$dashboard_offers() +
+                ", link:'" + realmGet$link() + '\'' +
+                ", openIn:'" + realmGet$open_in() + '\'' +
                 '}';
     }
 }
