@@ -305,10 +305,8 @@ public class ExifInfo extends BaseActivity {
 
         String tAG = "Bitmap" + bit_map;
 
-        try {
-            FileOutputStream stream = getApplicationContext().openFileOutput(fileName, getApplicationContext().MODE_PRIVATE);
+        try (FileOutputStream stream = getApplicationContext().openFileOutput(fileName, getApplicationContext().MODE_PRIVATE)) {
             stream.write(bit_map);
-            stream.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -330,9 +328,10 @@ public class ExifInfo extends BaseActivity {
          */
         private byte[] downloadBytes(String url) {
             byte[] img_response = null;
+            InputStream in = null;
             try {
                 URL address = new URL(url);
-                InputStream in = new BufferedInputStream(FirebasePerfUrlConnection.openStream(address));
+                in = new BufferedInputStream(FirebasePerfUrlConnection.openStream(address));
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buf = new byte[1024];
                 int n = 0;
@@ -348,6 +347,14 @@ public class ExifInfo extends BaseActivity {
                 return img_response;
             } catch (Exception exception) {
                 exception.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception closeEx) {
+                        closeEx.printStackTrace();
+                    }
+                }
             }
             return img_response;
         }
