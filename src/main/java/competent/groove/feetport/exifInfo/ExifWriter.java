@@ -8,9 +8,10 @@ import timber.log.Timber;
 public class ExifWriter {
     /**
      * Overwrites EXIF tags of the existing file at path. Nothing is stored until saveAttributes,
-     * so an exception before it leaves the file unchanged.
+     * so an exception before it leaves the file unchanged. Returns false if the file could not be
+     * read or saved.
      */
-    public static void writeExifAttributes(String path, ExiInfo exifinfo) {
+    public static boolean writeExifAttributes(String path, ExiInfo exifinfo) {
         try {
             ExifInterface intf = new ExifInterface(path);
             Timber.d("exifinfo  " + exifinfo);
@@ -54,6 +55,8 @@ public class ExifWriter {
             Timber.d("Exif exif TAG_ARTIST " + intf.getAttribute(ExifInterface.TAG_ARTIST));
         } catch (Exception ex) {
             ex.printStackTrace();
+            return false;
         }
+        return true;
     }
 }

@@ -42,8 +42,9 @@ public class WriteExifData {
      */
     public boolean writeExifData(String imagePath,
                                  String folder_randam_id, Bitmap bitmap) {
-        // Always returns true; every failure is printed and swallowed, so callers cannot tell
-        // whether anything was written.
+        // Returns false if building the exif data throws or the file cannot be read or saved;
+        // the failure is printed first. A later write from the location callback is not
+        // reflected in the result.
         try {
             String comment = "";
             try {
@@ -99,9 +100,12 @@ public class WriteExifData {
 
                 // This first write does not wait for a location. Latitude and longitude are still
                 // null here, so ExifWriter skips the GPS tags and writes the rest.
-                ExifWriter.writeExifAttributes(imagePath, newIns);
+                if (!ExifWriter.writeExifAttributes(imagePath, newIns)) {
+                    return false;
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return false;
             }
         } catch (Exception ex) {
             try {
@@ -109,6 +113,7 @@ public class WriteExifData {
             } catch (Exception ex1) {
                 ex1.printStackTrace();
             }
+            return false;
         }
         return true;
     }
