@@ -71,8 +71,9 @@ public class FaceMatcher {
                 return null;
     }
     /**
-     * Returns as soon as the worker thread starts. onResult is then called from that thread, never
-     * from the caller's, so UI callers must switch to the main thread before touching views.
+     * Returns as soon as the worker thread starts. onResult is then called from that thread, or
+     * from the caller's when an image cannot be read, so UI callers must switch to the main thread
+     * before touching views.
      */
     public void compareFaces(Context mcontext, String faceToMatchPath, String storedEncodingPath, FaceMatchCallback faceMatchCallback) throws Exception{
 
@@ -89,23 +90,25 @@ public class FaceMatcher {
         CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(mcontext, identityPoolId, resolveRegion());
         AmazonRekognition client = new AmazonRekognitionClient(credentialsProvider);
 
-        // If either image file cannot be read, System.exit ends the process, so the callback never
-        // fires for that case.
-        try {
-            sourceImageBytes = ByteBuffer.wrap(IOUtils.toByteArray(new FileInputStream(new File(storedEncodingPath))));
+        // If either image file cannot be read, the callback reports "failed" and the method
+        // returns.
+        try (FileInputStream sourceStream = new FileInputStream(new File(storedEncodingPath))) {
+            sourceImageBytes = ByteBuffer.wrap(IOUtils.toByteArray(sourceStream));
         }
         catch(Exception e)
         {
             System.out.println("Failed to load source image " + storedEncodingPath);
-            System.exit(1);
+            faceMatchCallback.onResult("Face did not match", "failed");
+            return;
         }
-        try {
-            targetImageBytes=ByteBuffer.wrap(IOUtils.toByteArray(new FileInputStream(new File(faceToMatchPath))));
+        try (FileInputStream targetStream = new FileInputStream(new File(faceToMatchPath))) {
+            targetImageBytes=ByteBuffer.wrap(IOUtils.toByteArray(targetStream));
         }
         catch(Exception e)
         {
             System.out.println("Failed to load target images: " + faceToMatchPath);
-            System.exit(1);
+            faceMatchCallback.onResult("Face did not match", "failed");
+            return;
         }
 
         Image source=new Image();
@@ -124,25 +127,25 @@ public class FaceMatcher {
                 try {
                     CompareFacesResult compareFacesResult = client.compareFaces(compareFacesRequest);
                     List<CompareFacesMatch> faceDetails = compareFacesResult.getFaceMatches();
-                    // onResult is called once per matched face, so two matches give two "success"
-                    // calls.
+                    // onResult is called exactly once: "success" if any face matched, else "failed".
                     for (CompareFacesMatch face : faceDetails) {
                         BoundingBox comparedFace = face.getFace().getBoundingBox();
                         System.out.println("Face at " + comparedFace.getLeft().toString()
                                 + " " + comparedFace.getTop()
                                 + " matches with " + face.getSimilarity().toString()
                                 + "% confidence.");
-                        faceMatchCallback.onResult("Face matched ", "success");
                     }
-                    // A non-empty uncompared list adds a "failed" call even after "success" calls.
-                    // If both lists are empty, no callback fires at all.
                     List uncompared = compareFacesResult.getUnmatchedFaces();
 
                     System.out.println("There was " + uncompared.size()
                             + " face(s) that did not match");
-                    if(uncompared.size()!=0)
+                    if(faceDetails.isEmpty())
                     {
                         faceMatchCallback.onResult("Face did not match", "failed");
+                    }
+                    else
+                    {
+                        faceMatchCallback.onResult("Face matched ", "success");
                     }
 
 

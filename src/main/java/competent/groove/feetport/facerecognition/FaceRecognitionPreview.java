@@ -113,8 +113,7 @@ public class FaceRecognitionPreview extends BaseActivity {
      */
     private void matchFace() {
         try {
-            // FaceMatcher ends the process when it cannot read an image, so a missing capture is
-            // answered here.
+            // A missing capture is answered here, before the profile picture is fetched.
             if (!new File(capturedPath).exists()) {
                 finishWith("failed", "Face did not match");
                 return;
@@ -143,7 +142,7 @@ public class FaceRecognitionPreview extends BaseActivity {
     }
 
     /**
-     * FaceMatcher may report more than once; only the first result is returned.
+     * Returns the result once; a screen already finishing returns nothing.
      */
     private void finishWith(final String status, final String message) {
         runOnUiThread(new Runnable() {
