@@ -120,15 +120,14 @@ public class FaceRecognitionPreview extends BaseActivity {
             }
             String profilePic = mDataManager.getLoginUserLogged().getProfile_pic();
             File storedFace = new File(getCacheDir(), "face_profile.jpg");
-            InputStream in = new URL(profilePic).openStream();
-            FileOutputStream out = new FileOutputStream(storedFace);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            try (InputStream in = new URL(profilePic).openStream();
+                 FileOutputStream out = new FileOutputStream(storedFace)) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
             }
-            out.close();
-            in.close();
             new FaceMatcher().compareFaces(this, capturedPath, storedFace.getAbsolutePath(), new FaceMatchCallback() {
                 @Override
                 public void onResult(String message, String status) {
