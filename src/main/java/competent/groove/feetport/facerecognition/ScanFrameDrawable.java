@@ -108,8 +108,8 @@ public class ScanFrameDrawable extends Drawable implements Animatable {
                 updateScanRect(canvasWidth, canvasHeight),
                 strokePaint);
 
-        // Requests the next frame. stop() ends the loop after the current frame; start() only sets
-        // the flag, so drawing resumes only when something else invalidates.
+        // Requests the next frame. stop() ends the loop after the current frame; start() sets
+        // the flag and invalidates, so drawing resumes.
         if (running) {
             invalidateSelf();
         }
@@ -131,6 +131,7 @@ public class ScanFrameDrawable extends Drawable implements Animatable {
     public void start() {
         if (!isRunning()) {
             running = true;
+            invalidateSelf();
         }
     }
 
@@ -151,6 +152,6 @@ public class ScanFrameDrawable extends Drawable implements Animatable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 }
