@@ -47,6 +47,7 @@ public class NotificationAction extends BaseActivity {
             Intent intent = new Intent(this, TaskDynamicForm.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             // This activity is finished so it does not remain behind the form. It is skipped if
             // anything above throws.
