@@ -465,7 +465,7 @@ public class NotificationPurpose {
         // CLEAR_TOP finishes any activities above an existing instance of the target, so a tap
         // does not stack a second copy of it.
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pending = PendingIntent.getActivity(context, 0, resultIntent, 0);
+        PendingIntent pending = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         MaterialDrawableBuilder.IconValue swap_vertical = MaterialDrawableBuilder.IconValue.SWAP_VERTICAL;
@@ -550,10 +550,12 @@ public class NotificationPurpose {
                         } else {
                             actionIntent = null;
                         }
-                        actionIntent.setAction(action);
-                        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, actionIntent, 0);
-                        NotificationCompat.Action action1 = new NotificationCompat.Action(0, action, pendingIntent);
-                        notificationBuilder.addAction(action1);
+                        if (actionIntent != null) {
+                            actionIntent.setAction(action);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            NotificationCompat.Action action1 = new NotificationCompat.Action(0, action, pendingIntent);
+                            notificationBuilder.addAction(action1);
+                        }
                     }
                 }
             }
