@@ -227,10 +227,10 @@ public class NotificationActions extends Service {
                                     notificationTitle = "Checked - in";
                                 }
                             } else {
-                                changeNotificationState(90000, "START", false);
-                                primaryActionLabel = "CHECK IN";
-                                secondaryActionLabel = "DEFER";
-                                notificationTitle = "Started task";
+                                changeNotificationState(90000, "DELETE", false);
+                                primaryActionLabel = "START";
+                                secondaryActionLabel = "REMOVE FROM TODAY";
+                                notificationTitle = "Next task";
                             }
                         } catch (Exception error) {
                             error.printStackTrace();
@@ -640,6 +640,14 @@ try {
                     new NotificationCompat.Action(0, "SAVE & CLOSE",
                             replyPendingIntent);
             notificationBuilder.addAction(action);
+        } else if (primaryActionLabel.equalsIgnoreCase("FINISH")) {
+            Intent finishIntent = new Intent(context, TaskDynamicForm.class);
+            finishIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            finishIntent.setAction("FINISH & SYNC");
+            finishIntent.putExtra(AppConstants.paramKey, "finish_notify");
+            PendingIntent replyPendingIntent =
+                    PendingIntent.getActivity(context, 0, finishIntent, 0);
+            notificationBuilder.addAction(new NotificationCompat.Action(0, "FINISH", replyPendingIntent));
         }
 
         Intent actionIntent1 = new Intent(context, NotificationActions.class);
@@ -722,8 +730,8 @@ try {
     }
 
     /**
-     * Maps a held stage-3 task to the id of its next step: 90002 when is_m_here_enable, otherwise
-     * 90001. Other stages keep the current id. With no task held, the next today task is chosen.
+     * Maps a held stage-3 task to the id and labels of its next step, 90002 when is_m_here_enable,
+     * otherwise 90001, and posts it. With no task held, the next today task is chosen.
      */
     private void restoreActiveTask() {
 
@@ -733,11 +741,19 @@ try {
             Timber.d("onStartCommand  isActiveTask pendingRouteData " + activeTask);
             if (activeTask != null) {
 
-                if (activeTask.getStage() == 3 && activeTask.is_m_here_enable())
+                if (activeTask.getStage() == 3 && activeTask.is_m_here_enable()) {
                     stickyNotificationId = 90002;
-                else if (activeTask.getStage() == 3 && !activeTask.is_m_here_enable()) {
+                    primaryActionLabel = "SAVE & CLOSE";
+                    secondaryActionLabel = "FINISH & SYNC";
+                    notificationTitle = "Checked - in";
+                } else if (activeTask.getStage() == 3 && !activeTask.is_m_here_enable()) {
                     stickyNotificationId = 90001;
+                    primaryActionLabel = "CHECK IN";
+                    secondaryActionLabel = "DEFER";
+                    notificationTitle = "Started task";
                 }
+                if (stickyNotificationId != 0)
+                    startForeground(stickyNotificationId, buildNotification(this, "" + notificationTitle, primaryActionLabel, secondaryActionLabel));
 
             }
             else
@@ -897,6 +913,8 @@ try {
                             pendingTodayList = mDataManager.getPendingTodayTasksByDistance(mPrefsManager.getRouteFilter());
                         } else if (mPrefsManager.getSortBy().equalsIgnoreCase(AppConstants.manualKey)) {
                             pendingTodayList = mDataManager.getPendingTodayTasksManual(mPrefsManager.getRouteFilter());
+                        } else if (mPrefsManager.getSortBy().equalsIgnoreCase(AppConstants.shortestRouteKey)) {
+                            pendingTodayList = mDataManager.getPendingTodayTasksByShortestRoute(mPrefsManager.getRouteFilter());
                         } else {
                             pendingTodayList = mDataManager.getPendingTodayTasksByTime(mPrefsManager.getRouteFilter());
                         }
