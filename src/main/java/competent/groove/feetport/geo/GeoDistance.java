@@ -18,7 +18,7 @@ public class GeoDistance {
             // Spherical law of cosines: this is the cosine of the central angle between the two
             // points.
             dist = Math.sin(toRadians(latitude1)) * Math.sin(toRadians(latitude2)) + Math.cos(toRadians(latitude1)) * Math.cos(toRadians(latitude2)) * Math.cos(toRadians(longDiff));
-            dist = Math.acos(dist);
+            dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)));
             // Arc degrees times 60 give nautical miles, times 1.1515 statute miles, times 1.609344
             // kilometres, so one degree is about 111.19 km.
             dist = toDegrees(dist) * 60 * 1.1515 * 1.609344;
