@@ -156,8 +156,12 @@ public class DistanceMatrix extends Service {
             } catch (Exception e) {
                 e.toString();
                 e.printStackTrace();
-                iStream.close();
-                urlConnection.disconnect();
+                if (iStream != null) {
+                    iStream.close();
+                }
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
                 sendResult(1, data);
             } finally {
                 Timber.d("getCurrentLocation getdistance data url finally ");
