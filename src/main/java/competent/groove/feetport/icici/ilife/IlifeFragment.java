@@ -57,6 +57,7 @@ public class IlifeFragment extends BaseFragment {
         // NewsAdapter keeps this same list object.
         newsRv.setAdapter(new NewsAdapter(getActivity(),newsItems));
 
+        cards.clear();
         for (int i = 0; i < 4; i++) {
             // With a null parent, the root's layout params from the XML are not applied.
             CardView View = (CardView) LayoutInflater.from(getActivity()).inflate(R.layout.icicislide, null);
