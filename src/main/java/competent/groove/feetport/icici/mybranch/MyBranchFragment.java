@@ -36,6 +36,7 @@ public class MyBranchFragment extends Fragment {
 
         // Both entries are in the list before the adapter is attached, so its first read sees two
         // branches.
+        branches.clear();
         BranchItem first = new BranchItem();
         first.title = "Branch Book";
         branches.add(first);
