@@ -27,6 +27,7 @@ public class DeviceLocationUtil {
     private long interval = 10000L;
     private long fastestInterval = 5000L;
     private int priority = PRIORITY_HIGH_ACCURACY;
+    private ForwardingListener updatesListener;
 
     public DeviceLocationUtil(Context context) {
         this.context = context;
@@ -51,21 +52,32 @@ public class DeviceLocationUtil {
         }
     }
 
-    /** Reports every fix from now on, at most once per fastest interval. */
+    /** Reports every fix from now on, at most once per fastest interval; updates started before stop. */
     @SuppressLint("MissingPermission")
     public void startLocationUpdates(final DeviceLocationListener listener) {
+        stopLocationUpdates();
         String provider = enabledProvider();
         if (provider == null) {
             listener.onError("Location provider not available");
             return;
         }
         try {
+            ForwardingListener forwarding = new ForwardingListener(listener, false);
             locationManager.requestLocationUpdates(provider, Math.min(interval, fastestInterval), 0f,
-                    new ForwardingListener(listener, false), Looper.getMainLooper());
+                    forwarding, Looper.getMainLooper());
+            updatesListener = forwarding;
         } catch (SecurityException e) {
             Timber.e(e, "startLocationUpdates");
             listener.onError("Location permission not granted");
         }
+    }
+
+    /** Stops the updates started by startLocationUpdates. */
+    public void stopLocationUpdates() {
+        if (updatesListener != null && locationManager != null) {
+            locationManager.removeUpdates(updatesListener);
+        }
+        updatesListener = null;
     }
 
     /** Reports one fresh fix, then stops listening. */
