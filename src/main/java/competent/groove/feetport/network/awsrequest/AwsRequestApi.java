@@ -145,6 +145,8 @@ public class AwsRequestApi {
     }
 
     public void attachTransferListener(TransferObserver observer) {
+        final UploadCallback callback = this.callback;
+        final String fileUrl = this.fileUrl;
         observer.setTransferListener(new TransferListener() {
 
             @Override
@@ -197,6 +199,8 @@ public class AwsRequestApi {
             identityPoolId = region.concat(":").concat(identity_pool_id);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onResult("", false);
+            return;
         }
 
         try {
