@@ -83,7 +83,7 @@ public class SyncDataService extends Service {
             Timber.d("default log to test aws service service thread " + idle);
 
             try {
-                while (true) {
+                while (running) {
                     Thread.sleep(1000);
                     if (idle) {
                         // Final UI updates must be run on UI thread
@@ -274,8 +274,12 @@ public class SyncDataService extends Service {
                     });
         } catch (JSONException e) {
             e.printStackTrace();
+            idle = true;
+            syncInProgress = false;
         } catch (Exception e) {
             e.printStackTrace();
+            idle = true;
+            syncInProgress = false;
         }
     }
 
@@ -353,6 +357,10 @@ public class SyncDataService extends Service {
     @Override
     public void onDestroy() {
         running = false;
+        Closeables.closeQuietly(subscription);
+        syncThread.interrupt();
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        syncInProgress = false;
     }
 
     @Override
