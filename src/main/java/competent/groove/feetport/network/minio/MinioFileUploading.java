@@ -138,17 +138,18 @@ public class MinioFileUploading {
                 httpUrlConnection.setRequestProperty("Content-type", contentType);
                 httpUrlConnection.setRequestProperty("Authorization", authorization);
 
-                OutputStream outputStream = httpUrlConnection.getOutputStream();
-                FileInputStream fileInputStream = new FileInputStream((file));
-                int bytesRead = -1;
-                byte[] buffer = new byte[bufferSize];
-                // Copies the file in chunks of bufferSize, 4096 bytes.
-                while ((bytesRead = fileInputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                try (OutputStream outputStream = httpUrlConnection.getOutputStream();
+                     FileInputStream fileInputStream = new FileInputStream((file))) {
+                    int bytesRead = -1;
+                    byte[] buffer = new byte[bufferSize];
+                    // Copies the file in chunks of bufferSize, 4096 bytes.
+                    while ((bytesRead = fileInputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
+                } catch (Exception e) {
+                    httpUrlConnection.disconnect();
+                    throw e;
                 }
-
-                outputStream.close();
-                fileInputStream.close();
 
                 Timber.d("AwsRequestApi response " + httpUrlConnection.getResponseMessage() + "code " + httpUrlConnection.getResponseCode());
 
