@@ -89,8 +89,8 @@ public class UploadProfilePic {
                     public void onNext(Response<JsonObject> jsonObject) {
                         try {
                             Timber.d("updateAppVersion on sucess " + String.valueOf(jsonObject.body()));
-                            // Any reply reaching here counts as success, whatever its body holds.
-                            callback.onResult("success");
+                            // Any 2xx reply counts as success, whatever its body holds.
+                            callback.onResult(jsonObject.isSuccessful() ? "success" : "failed");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
