@@ -67,6 +67,7 @@ public class NetworkError {
 
     private final ApiService2 apiService;
     private Subscription subscription;
+    private boolean attendanceRefreshPending;
     /**
      * Static so the static snackbar helpers can use it; each constructor call overwrites it for
      * every instance.
@@ -264,11 +265,13 @@ public class NetworkError {
 
                     @Override
                     public void onCompleted() {
+                        attendanceRefreshPending = false;
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         handleError(e, activity);
+                        attendanceRefreshPending = false;
                     }
 
                     @Override
@@ -508,9 +511,13 @@ public class NetworkError {
                         }
                         try {
                             // Refreshes archived attendance after the prompt; a failed fetch comes
-                            // back through handleError.
-                            getAttendanceData(activity);
+                            // back through handleError without starting another refresh.
+                            if (!attendanceRefreshPending) {
+                                attendanceRefreshPending = true;
+                                getAttendanceData(activity);
+                            }
                         } catch (Exception e) {
+                            attendanceRefreshPending = false;
                             e.printStackTrace();
                         }
                     }catch(Exception e){
