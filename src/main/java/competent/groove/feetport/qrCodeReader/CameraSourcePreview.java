@@ -3,6 +3,7 @@ package competent.groove.feetport.qrCodeReader;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -87,9 +88,9 @@ public class CameraSourcePreview extends ViewGroup {
             try {
                 startIfReady();
             } catch (SecurityException se) {
-
+                Log.e("CameraSourcePreview", "Could not start camera source: permission denied", se);
             } catch (IOException e) {
-
+                Log.e("CameraSourcePreview", "Could not start camera source", e);
             }
         }
 
@@ -181,7 +182,7 @@ public class CameraSourcePreview extends ViewGroup {
         try {
             startIfReady();
         } catch (Exception e) {
-
+            Log.e("CameraSourcePreview", "Could not start camera source", e);
         }
     }
 
