@@ -106,7 +106,18 @@ public class MaterialBarcodeScannerActivity extends AppCompatActivity {
     protected void onPause() {
         // Released on every pause, not only on finish.
         super.onPause();
-        if (this.preview != null)
+        if (this.preview != null) {
             this.preview.release();
+            // Nulled so onResume knows the camera must be started again.
+            this.preview = null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Paused and resumed without a stop: no sticky redelivery, so restart from the kept launcher.
+        if (this.launcher != null && this.preview == null)
+            onScanLauncher(this.launcher);
     }
 }
