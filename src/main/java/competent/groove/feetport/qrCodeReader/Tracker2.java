@@ -3,6 +3,8 @@ package competent.groove.feetport.qrCodeReader;
 import android.app.Activity;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Tracker;
@@ -31,8 +33,11 @@ public class Tracker2 extends Tracker<Barcode> {
         if (reported)
             return;
         reported = true;
-        if (beepEnabled)
-            new ToneGenerator(AudioManager.STREAM_MUSIC, 100).startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+        if (beepEnabled) {
+            final ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+            tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+            new Handler(Looper.getMainLooper()).postDelayed(tone::release, 150);
+        }
         activity.runOnUiThread(() -> {
             EventBus.getDefault().post(new ScanResult(item.displayValue));
             activity.finish();
