@@ -110,6 +110,7 @@ public class GeoLocationTracker {
                     // "null".
                     String value4 = geocoder.getAddressElement(5, location) + "";
                     request.setAddress(value4 + "");
+                    request.setFullAddress(value4 + "");
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -121,6 +122,11 @@ public class GeoLocationTracker {
                 // postal code
                 String value6 = geocoder.getAddressElement(7, location) + "";
                 request.setPincode(value6 + "");
+                request.setZipcode(value6 + "");
+
+                // sub thoroughfare, the house number
+                String value11 = geocoder.getAddressElement(11, location) + "";
+                request.setHouseNumber(value11 + "");
 
                 // locality and thoroughfare
                 try {

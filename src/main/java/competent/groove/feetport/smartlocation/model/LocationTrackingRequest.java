@@ -118,6 +118,22 @@ public class LocationTrackingRequest {
         this.state = state;
     }
 
+    public void setLocationName(String locationName) {
+        this.locationName = locationName;
+    }
+
+    public void setHouseNumber(String houseNumber) {
+        this.houseNumber = houseNumber;
+    }
+
+    public void setZipcode(String zipcode) {
+        this.zipcode = zipcode;
+    }
+
+    public void setFullAddress(String fullAddress) {
+        this.fullAddress = fullAddress;
+    }
+
     public void setMockLocation(boolean mockLocation) {
         this.mockLocation = mockLocation;
     }
