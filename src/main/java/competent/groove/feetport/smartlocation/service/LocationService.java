@@ -82,6 +82,7 @@ public class LocationService extends Service {
     @Inject
     TrackingApi mTrackingApi;
     Thread trackingThread;
+    private SignalStrengthMonitor signalStrengthMonitor;
 
     private void requestLocationPermission() {
         // The permission request runs in an AsyncTask, and its result is only logged. Tracking
@@ -390,13 +391,13 @@ public class LocationService extends Service {
 
 
     /**
-     * Each call registers a new listener. Incoming values are saved to prefs through
-     * saveSignalStrength.
+     * Each call registers a new listener in place of the previous one. Incoming values are saved
+     * to prefs through saveSignalStrength.
      */
     private int listenSignalStrength() {
         try {
             Timber.d("locationdefault batteryLevel in getSignalStrength " + batteryLevel);
-            SignalStrengthMonitor signalStrengthMonitor = new SignalStrengthMonitor(new SignalStrengthCallback() {
+            SignalStrengthMonitor monitor = new SignalStrengthMonitor(new SignalStrengthCallback() {
                 @Override
                 public void onSignalStrengthChanged(int signal_value) {
                     signalStrength = signal_value;
@@ -407,6 +408,10 @@ public class LocationService extends Service {
 
             TelephonyManager telephonyManager = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
+            if (signalStrengthMonitor != null) {
+                telephonyManager.listen(signalStrengthMonitor, PhoneStateListener.LISTEN_NONE);
+            }
+            signalStrengthMonitor = monitor;
             telephonyManager.listen(signalStrengthMonitor, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         } catch (Exception e) {
             e.printStackTrace();
@@ -751,7 +756,7 @@ public class LocationService extends Service {
                 .setAutoCancel(true)
                 .setLargeIcon(icon1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.setVisibility(Color.WHITE);
+            builder.setColor(Color.WHITE);
         }
 
         return builder.build();
@@ -827,6 +832,15 @@ public class LocationService extends Service {
     @Override
     public void onDestroy() {
         running = false;
+        try {
+            if (signalStrengthMonitor != null) {
+                TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+                telephonyManager.listen(signalStrengthMonitor, PhoneStateListener.LISTEN_NONE);
+                signalStrengthMonitor = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         try {
             // The battery receiver may already have unregistered itself. Unregistering again
             // throws IllegalArgumentException, which is caught here.
