@@ -70,12 +70,18 @@ public class LocationUtils{
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
 
             AlarmManager alarmMgr = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
-            // Only the time of day is replaced, so the trigger is always today's date.
+            // Only the time of day is replaced, so the trigger is today's date, or tomorrow's when
+            // the shift end is earlier than the shift start.
             // Milliseconds stay at their current value.
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY, DateUtils.getHourOfDay(shiftEnd));
             calendar.set(Calendar.MINUTE, DateUtils.getMinuteOfTime(shiftEnd));
             calendar.set(Calendar.SECOND, DateUtils.getSecondOfTime(shiftEnd));
+            int endSeconds = DateUtils.getHourOfDay(shiftEnd) * 3600 + DateUtils.getMinuteOfTime(shiftEnd) * 60 + DateUtils.getSecondOfTime(shiftEnd);
+            int startSeconds = DateUtils.getHourOfDay(shiftStart) * 3600 + DateUtils.getMinuteOfTime(shiftStart) * 60 + DateUtils.getSecondOfTime(shiftStart);
+            if (endSeconds < startSeconds) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+            }
             Timber.d("endAlarm time on cal " + calendar.get(Calendar.HOUR_OF_DAY)+" minute  "+calendar.get(Calendar.MINUTE));
 
             try {
