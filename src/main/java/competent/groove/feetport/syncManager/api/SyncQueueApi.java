@@ -142,19 +142,19 @@ public class SyncQueueApi {
 
     /**
      * Path of the file currently being uploaded. syncMedia and uploadAttendanceFile overwrite it,
-     * and the upload calls and callbacks read it from here.
+     * and the upload calls read it from here.
      */
     String localFilePath= "";
     /**
      * Index of the next claim trip handled by submitClaimData. The upload callback advances it, or
      * moves it past the trip count to end the loop after a failure.
      */
-    int claimAttachmentIndex = 0;
+    volatile int claimAttachmentIndex = 0;
     /**
      * True while a claim trip is being handled. submitClaimData starts the next trip only after
      * this has been cleared.
      */
-    boolean claimUploading = false;
+    volatile boolean claimUploading = false;
 
     /**
      * Local task id that completeTaskApi sends once the media list is complete.
@@ -236,8 +236,8 @@ public class SyncQueueApi {
                                     }
                                     try {
 
-                                        // syncIdle goes back to true only when importJsonArrayBool
-                                        // returns true or something throws.
+                                        // syncIdle goes back to true whatever importJsonArrayBool
+                                        // returns.
                                         boolean is_updated = dataManager.importJsonArrayBool(jsonObject);
 
                                         if(is_updated){
@@ -247,6 +247,7 @@ public class SyncQueueApi {
                                             syncIdle = true;
 
                                         }
+                                        syncIdle = true;
                                     }catch (Exception e){
                                         e.printStackTrace();
                                         notification.cancelErrorNotification(context);
@@ -399,6 +400,7 @@ public class SyncQueueApi {
 
                             }catch (Exception ex){
                                 ex.printStackTrace();
+                                syncIdle = true;
 
                             }
 
@@ -406,6 +408,7 @@ public class SyncQueueApi {
 
                     }catch (Exception e){
                         e.printStackTrace();
+                        syncIdle = true;
                     }
 
                     try {
@@ -413,7 +416,6 @@ public class SyncQueueApi {
                         // any response to it.
                         dataManager.updateStringIntVoidOther(task_unq_id, 0);
                         dataManager.updateStringIntVoidAlt(action_unq_id, 0);
-                        syncIdle = true;
                     }catch (Exception e){
                         e.printStackTrace();
                         syncIdle = true;
@@ -590,7 +592,7 @@ public class SyncQueueApi {
                                                 dataManager.checkTwoIntsString(5, 2, currentTaskUnqId);
 
                                             }
-                                        } else if (((HttpException) e).code() == 419) {
+                                        } else if (e instanceof HttpException && ((HttpException) e).code() == 419) {
                                             try {
                                                 Response<?> errorResponse = ((HttpException) e).response();
                                                 JSONObject jObjError = new JSONObject(errorResponse.errorBody().string());
@@ -674,6 +676,7 @@ public class SyncQueueApi {
         try {
 
             Timber.d("bucketExist upload ");
+            String uploadFilePath = localFilePath;
 
             if(dataManager.getCompany().getFs_protocol().equalsIgnoreCase("minio")) {
 
@@ -695,7 +698,7 @@ public class SyncQueueApi {
 
                                 }
 
-                                FileUtils.deleteImage(context, localFilePath);
+                                FileUtils.deleteImage(context, uploadFilePath);
 
 
                             } catch (Exception e) {
@@ -746,7 +749,7 @@ public class SyncQueueApi {
 
                                 }
 
-                                FileUtils.deleteImage(context,localFilePath);
+                                FileUtils.deleteImage(context,uploadFilePath);
 
 
                             }catch (Exception e){
@@ -794,7 +797,7 @@ public class SyncQueueApi {
 
                                 }
 
-                                FileUtils.deleteImage(context,localFilePath);
+                                FileUtils.deleteImage(context,uploadFilePath);
 
 
                             }catch (Exception e){
@@ -1211,8 +1214,8 @@ public class SyncQueueApi {
 
     /**
      * Signs jsonObject's text with the salt and sends it wrapped under "data". The data object of
-     * the response goes to checkJsonStringStrings with both ids. syncIdle is set back only when
-     * that returns true or something throws.
+     * the response goes to checkJsonStringStrings with both ids. syncIdle is set back whatever
+     * that returns.
      */
     private void sendManualTask(JSONObject jsonObject,String action_unq_id,String task_unq_id){
         try {
@@ -1247,6 +1250,7 @@ public class SyncQueueApi {
                                     syncIdle = true;
                                     notification.cancelErrorNotification(context);
                                 }
+                                syncIdle = true;
 
 
                             } catch (JSONException json) {
@@ -1576,10 +1580,9 @@ public class SyncQueueApi {
 
                                     syncProgressNotification.cancelNotification();
 
+                                    syncIdle = true;
 
                                 }
-
-                                syncIdle = true;
 
                                 notification.cancelErrorNotification(context);
 
@@ -1663,7 +1666,6 @@ public class SyncQueueApi {
     private void syncMedia(String task_unq_id){
 
         TaskMedia media = dataManager.getTaskMedia(task_unq_id);
-        mediaIndex = 0;
         Timber.d("syncMedia list  "+media);
 
         if(media != null){
@@ -1716,8 +1718,9 @@ public class SyncQueueApi {
                 }
 
                 Timber.d("syncMedia list  media_type "+mediaType);
-                // mediaType is set only by updateCollectionItem. A null, empty or other value
-                // sends the list through completeTaskApi.
+                // mediaType is set to "collection_task" only by updateCollectionItem, and syncData
+                // clears it for each entry. A null, empty or other value sends the list through
+                // completeTaskApi.
                 if(mediaType != null){
                     if(mediaType.trim().length() != 0) {
                         if(mediaType.equalsIgnoreCase("collection_task")) {
@@ -2203,7 +2206,7 @@ public class SyncQueueApi {
                                 Date dateCurrent = DateUtils.getCurrentGmtDate();
                                 if (dataManager.checkIntsStringDate(6, 0, taskMetaData.getUnq_id(), dateCurrent)) {
 
-                                    dataManager.deleteStringVoidThird(currentTaskUnqId);
+                                    dataManager.deleteStringVoidThird(taskMetaData.getUnq_id());
                                     dataManager.saveStringVoid(taskMetaData.getUnq_id());
                                 }
                                 syncIdle = true;
@@ -2674,6 +2677,7 @@ public class SyncQueueApi {
                     try {
 
                         Timber.d("SyncQueueApi data all tasks in database else if id"+taskMetaData.getId());
+                        currentTaskUnqId = taskMetaData.getUnq_id();
                         currentSyncQueue = dataManager.getSyncQueueByKey(currentTaskUnqId);
                         Timber.d("SyncQueueApi data all tasks in database else if syncData"+currentSyncQueue);
 
@@ -3106,6 +3110,8 @@ public class SyncQueueApi {
                  // Cleared before dispatch, so a second syncData call while this entry's request
                  // is in flight dispatches nothing.
                  syncIdle = false;
+                 mediaIndex = 0;
+                 mediaType = "";
                  if(currentSyncQueue != null){
                     try {
 
@@ -3508,6 +3514,8 @@ public class SyncQueueApi {
              Reminders reminder = dataManager.getReminder(action_unq_id);
                  if(reminder == null){
                      dataManager.updateStringIntVoidOther(action_unq_id, AppConstants.columnCountTwo);
+                     syncIdle = true;
+                     return;
 
                  }
                  JSONObject jsonObject = new JSONObject();
@@ -3723,7 +3731,7 @@ public class SyncQueueApi {
                                             if (claimAttachmentIndex == claimTrips.size()) {
                                                 Timber.d("submitClaimData ");
 
-                                                submitClaimApi(actionUnqId,attachmentList);
+                                                submitClaimOnce(claimTrips.size(),attachmentList);
 
                                             }
 
@@ -3768,7 +3776,7 @@ public class SyncQueueApi {
                     if(claimAttachmentIndex == claimTrips.size()){
                         Timber.d("submitClaimData ");
 
-                        submitClaimApi(actionUnqId,attachmentList);
+                        submitClaimOnce(claimTrips.size(),attachmentList);
 
                     }
 
@@ -3779,6 +3787,17 @@ public class SyncQueueApi {
 
         }
 
+    }
+
+    /**
+     * Submits the claim once all trips are handled, and moves the index past the trip count so
+     * that only one caller submits it.
+     */
+    private synchronized void submitClaimOnce(int tripCount, ArrayList<String> attachmentList){
+        if(claimAttachmentIndex == tripCount){
+            claimAttachmentIndex = tripCount + 1;
+            submitClaimApi(actionUnqId,attachmentList);
+        }
     }
 
     /**
