@@ -42,6 +42,7 @@ public class DataRowAdapter extends RecyclerView.Adapter<DataRowAdapter.DataRowV
             // index.
             Timber.d("holderdatavalue  "+ items.get(holder.getAdapterPosition()).getValue());
             Timber.d("holderdatavalue labelnme  "+ items.get(holder.getAdapterPosition()).getLabelName());
+            holder.editText.setTag(R.id.et_data, items.get(holder.getAdapterPosition()));
             holder.editText.setText(""+ items.get(holder.getAdapterPosition()).getValue());
             holder.searchableSpinner.setText(""+ items.get(holder.getAdapterPosition()).getLabelName());
             try {
@@ -56,9 +57,9 @@ public class DataRowAdapter extends RecyclerView.Adapter<DataRowAdapter.DataRowV
                     @Override
                     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                         try {
-                            // The position is resolved when the text changes. A holder with no
-                            // position makes get throw, so the edit is logged and not stored.
-                            items.get(holder.getAdapterPosition()).setValue(""+charSequence.toString());
+                            // The row bound to this holder is read from the EditText's tag when
+                            // the text changes, so the edit is stored even with no position.
+                            ((DisplayData) holder.editText.getTag(R.id.et_data)).setValue(""+charSequence.toString());
 
                         } catch (Exception e) {
                             e.printStackTrace();
