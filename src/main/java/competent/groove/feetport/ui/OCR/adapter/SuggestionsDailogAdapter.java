@@ -91,7 +91,7 @@ public class SuggestionsDailogAdapter extends SectioningAdapter {
         SuggestionGroup group=null;
         for (int i=0;i<suggestions.length();i++){
             try {
-                if(!suggestions.getJSONObject(i).getString("suggestion_type").equalsIgnoreCase(headertext)){
+                if(group==null || !suggestions.getJSONObject(i).getString("suggestion_type").equalsIgnoreCase(headertext)){
                     if(group!=null)
                         groups.add(group);
                     group=new SuggestionGroup();
