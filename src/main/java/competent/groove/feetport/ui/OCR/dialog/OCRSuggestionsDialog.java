@@ -123,7 +123,6 @@ public class OCRSuggestionsDialog {
                   dataMeta.get(i).getInterface_id().equalsIgnoreCase(FormConstants.interfaceId42) && dataMeta.get(i).getSub_type().equalsIgnoreCase("single")
           ||  dataMeta.get(i).getInterface_id().equalsIgnoreCase(FormConstants.interfaceId78) ||
                   dataMeta.get(i).getInterface_id().equalsIgnoreCase(FormConstants.interfaceId4Alt) ||
-                  dataMeta.get(i).getInterface_id().equalsIgnoreCase(FormConstants.interfaceId17)||
                   dataMeta.get(i).getInterface_id().equalsIgnoreCase(FormConstants.interfaceId86)) {
             suggObj = new JSONObject();
             suggObj.put("label_name", "" + dataMeta.get(i).getLabel_name());
