@@ -527,6 +527,14 @@ public class QuizAnswersActivity extends BaseActivity implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		try{
+			getSupportLoaderManager().destroyLoader(1);
+		}catch(Exception e){e.printStackTrace();}
+		super.onDestroy();
+	}
+
 
 	private void scheduleLoad() {
 		try{
