@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -158,47 +159,45 @@ public class QuizPDFActivity extends BaseActivity {
             b1.onLoad(new OnLoadCompleteListener() {
                 @Override
                 public void loadComplete(int totalTaps) {
+                    int counts = pdfView.getPageCount();
 
-                }
-            });
-            b1.load();
+                    if (timerType != null) {
+                        if (timerType.equalsIgnoreCase("time_spent")) {
 
-            int counts = pdfView.getPageCount();
+                        } else {
 
-            if (timerType != null) {
-                if (timerType.equalsIgnoreCase("time_spent")) {
-
-                } else {
-
-                    try {
-                        // No page change has been seen yet, so the first page is assumed. A
-                        // one-page document (counts 1) is completed right away.
-                        if(pageIndex==0)
-                        {
-                            pageIndex=pageIndex+1;
-                        }
-                        try {
-                            if (pageIndex == counts) {
-                                completed = true;
+                            try {
+                                // No page change has been seen yet, so the first page is assumed. A
+                                // one-page document (counts 1) is completed right away.
+                                if(pageIndex==0)
+                                {
+                                    pageIndex=pageIndex+1;
+                                }
                                 try {
-                                    mDataManager.updateBooleanStringInt(completed, fileKey,attempts);
+                                    if (pageIndex == counts) {
+                                        completed = true;
+                                        try {
+                                            mDataManager.updateBooleanStringInt(completed, fileKey,attempts);
+                                        } catch (Exception ex) {
+                                            ex.printStackTrace();
+                                        }
+                                    }
+
+                                    textview_counts.setText("" + pageIndex + "/" + counts);
+
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
                             }
-
-                            textview_counts.setText("" + pageIndex + "/" + counts);
-
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
                         }
-                    } catch (Exception ex) {
-                        ex.printStackTrace();
+
+                        Timber.d("onPageChanged counts " + counts);
                     }
                 }
-
-                Timber.d("onPageChanged counts " + counts);
-            }
+            });
+            b1.load();
 
 
 
@@ -251,12 +250,15 @@ public class QuizPDFActivity extends BaseActivity {
                     // Resume restarts from the last tick value, so up to about a second can be
                     // counted again.
                     pendingTime = millisUntilFinished;
-                    textview_counts.setText("" + hms);
+                    if (timerType == null || timerType.equalsIgnoreCase("time_spent")) {
+                        textview_counts.setText("" + hms);
+                    }
                 }
 
                 @Override
                 public void onFinish() {
                     try {
+                        pendingTime = 0;
                         completed = true;
                         try {
                             mDataManager.updateBooleanStringInt(completed, fileKey,attempts);
@@ -436,6 +438,12 @@ public class QuizPDFActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                                        return;
+                                    }
+                                    if (countDownTimer != null) {
+                                        countDownTimer.cancel();
+                                    }
                                     if (completed) {
                                         textview_counts.setText("00:00");
                                     } else {
