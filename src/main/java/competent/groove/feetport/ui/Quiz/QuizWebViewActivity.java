@@ -179,8 +179,9 @@ public class QuizWebViewActivity extends BaseActivity {
                 }
 
                 // Stores the milliseconds left from the last tick. If the timer never started,
-                // this is 0.
-                mDataManager.updateLongStringInt(pendingTime, quizId,order);
+                // nothing is stored.
+                if (timerStarted)
+                    mDataManager.updateLongStringInt(pendingTime, quizId,order);
             }
 
         } catch (Exception e) {
@@ -313,9 +314,9 @@ public class QuizWebViewActivity extends BaseActivity {
                 @Override
                 public void onTick(long millis) {
 
-                    // Shows minutes and seconds only; hours are dropped by % 60. For example,
-                    // 125000 ms shows "02: 05", and so does 3725000 ms.
-                    String hms = String.format(Locale.getDefault(), "%02d: %02d", TimeUnit.MILLISECONDS.toMinutes(millis) % 60, TimeUnit.MILLISECONDS.toSeconds(millis) % 60);
+                    // Shows total minutes and seconds. For example, 125000 ms shows "02: 05" and
+                    // 3725000 ms shows "62: 05".
+                    String hms = String.format(Locale.getDefault(), "%02d: %02d", TimeUnit.MILLISECONDS.toMinutes(millis), TimeUnit.MILLISECONDS.toSeconds(millis) % 60);
 
                     Timber.d("timertext" + " " + hms);
                     // Keeps the remaining time current so onDestroy can store it.
