@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.Quiz.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,12 +76,14 @@ public class LearningDocsAdapter extends RecyclerView.Adapter<LearningDocsAdapte
         LinearLayout wrapper_layout;
         @BindView(R.id.ic_icon1)
         MaterialIconView ic_icon1;
+        Drawable defaultIcon;
 
 
 
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, itemView);
+            defaultIcon = ic_icon.getDrawable();
         }
     }
     @Override
@@ -90,8 +93,9 @@ public class LearningDocsAdapter extends RecyclerView.Adapter<LearningDocsAdapte
 
 
             try {
-                // Matching ignores case. Types other than pdf, link or video leave the icon as it
-                // was, so a recycled row can keep the previous item's icon.
+                // Matching ignores case. Types other than pdf, link or video show the row's
+                // original icon.
+                this.holder.ic_icon.setImageDrawable(this.holder.defaultIcon);
                 if(quizModels.get(position).getType().equalsIgnoreCase("pdf"))
                 {
                     this.holder.ic_icon.setIcon(MaterialDrawableBuilder.IconValue.FILE_PDF);
