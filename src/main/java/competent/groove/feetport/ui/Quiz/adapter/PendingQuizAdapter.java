@@ -302,11 +302,11 @@ public class PendingQuizAdapter extends SectioningAdapter {
                 try
                 {
                     FormMediaCounts.enlargeText(" \u2022 ");
-                    // A flag of "0" clears the text only when participants are non-null; otherwise
-                    // a recycled row keeps its old text. Any other flag shows the count, so 10
+                    // A flag of "0" clears the text. Any other flag shows the count, so 10
                     // gives "10 Questions".
                     if(model.getShowNoOfQues().equalsIgnoreCase("0"))
                     {
+                        itemViewHolder.text_participants.setText("");
                         if(model.getQuizParticipants()!=null)
                         {
                             itemViewHolder.text_participants.setText("");
