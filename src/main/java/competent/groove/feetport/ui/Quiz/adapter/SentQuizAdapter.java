@@ -118,7 +118,7 @@ public class SentQuizAdapter extends SectioningAdapter {
 
     @Override
     public boolean doesSectionHaveHeader(int section) {
-        return false;
+        return true;
     }
 
     /**
@@ -199,6 +199,7 @@ public class SentQuizAdapter extends SectioningAdapter {
                     String participants = FormMediaCounts.enlargeText(" • ");
                     if (q.getShowNoOfQues().equalsIgnoreCase("0")) {
                         participants = q.getQuizParticipants();
+                        holder.text_participants.setText(participants);
                     } else {
                         if (q.getQuizParticipants() != null) {
                             participants = q.getQuizParticipants();
