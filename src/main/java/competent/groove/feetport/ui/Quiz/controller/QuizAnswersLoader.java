@@ -63,9 +63,9 @@ public class QuizAnswersLoader extends AsyncTaskLoader<List<QuizAnswersModel>> {
                 Timber.d("answer_id getQues_id " + assigned_quiz.getQuestions().get(i).getQues_id());
                 Timber.d("answer_id  " + answer_idResponse);
                 try {
-                    // Only the string "-1", in any case, is left out of the attempted count. Any
-                    // other value is counted, including an empty one.
-                    if (answer_idResponse.equalsIgnoreCase("-1")) {
+                    // An empty response and the string "-1", in any case, are left out of the
+                    // attempted count. Any other value is counted.
+                    if (answer_idResponse.length() == 0 || answer_idResponse.equalsIgnoreCase("-1")) {
 
                     } else {
                         attemptedQues = attemptedQues + 1;
