@@ -54,11 +54,11 @@ public class QuizLearningPresenter extends BasePresenter<QuizResultView> {
                     model.setOrder(assignedQuizDocsArrayList.get(i).getOrder());
                     model.setType(assignedQuizDocsArrayList.get(i).getType());
                     try {
-                        // Only the minutes left over after whole hours go into the label. For
+                        // All whole minutes, whole hours included, go into the label. For
                         // example, 150 seconds gives hours 0 and minutes 2, so "Requires 2
                         // minutes".
                         long hours = TimeUnit.SECONDS.toHours(assignedQuizDocsArrayList.get(i).getTime_to_read());
-                        long minutes = TimeUnit.SECONDS.toMinutes(assignedQuizDocsArrayList.get(i).getTime_to_read())  - (60 * hours);
+                        long minutes = TimeUnit.SECONDS.toMinutes(assignedQuizDocsArrayList.get(i).getTime_to_read());
                         model.setTimeToRead("Requires " + minutes + " minutes");
                         // Below 60 seconds, minutes is 0 and the label switches to raw seconds,
                         // for example "Requires 45 seconds".
