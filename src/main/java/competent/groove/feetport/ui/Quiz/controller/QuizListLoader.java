@@ -375,7 +375,7 @@ public class QuizListLoader extends AsyncTaskLoader<HashMap<String, List<QuizLis
                     // Only quizzes that reveal answers after completion wait on a result. A
                     // non-empty completed_status means "Result Declared", while null or empty
                     // means "Result Awaited". Every other setting is declared at once.
-                    if (assignedQuizList.get(i).getShow_correct_ans().equalsIgnoreCase("after_quiz_completion")) {
+                    if ("after_quiz_completion".equalsIgnoreCase(assignedQuizList.get(i).getShow_correct_ans())) {
 
                         int index = completedQuizIds.indexOf(assignedQuizList.get(i).getAuto_id());
 
