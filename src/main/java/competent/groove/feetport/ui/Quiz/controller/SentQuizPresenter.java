@@ -99,10 +99,12 @@ public class SentQuizPresenter extends BasePresenter<QuizErrorView> {
                         public void onNext(Response<JsonObject> response) {
                             Timber.d("isShowAnswers onNextinserted ");
                             try {
-                                // A value of 204 shows an error to the user. Any other value
-                                // updates the local status and notifies the view.
+                                // A value of 204 or a non-success status shows an error to the user.
+                                // Any other value updates the local status and notifies the view.
                                 if (response.code() == 204) {
                                     getAttachedView().showError("Results can view after quiz completion ");
+                                } else if (!response.isSuccessful()) {
+                                    getAttachedView().showError("Unable to load results (" + response.code() + ")");
                                 } else {
                                     dataManager.updateStringPairVoidOther(quiz_id, "Completed");
                                     getAttachedView().showMessage(quiz_id, topic_id);
