@@ -138,7 +138,7 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
         try {
             // Any failure here hides the loading indicator, so it is not left spinning with no
             // load running.
-            getActivity().getSupportLoaderManager().initLoader(1, null, this).forceLoad();
+            LoaderManager.getInstance(this).initLoader(1, null, this).forceLoad();
         }catch (Exception e){
             e.printStackTrace();
             hideLoading();
@@ -193,7 +193,7 @@ public class PendingQuiz extends BaseFragment implements QuizListView, QuizError
         try {
             hideLoading();
 
-            Timber.d("quiz_view_name PendingQuiz loadInBackground Activityfragment onLoader  onLoadFinished data  " + data.size() + " loaderInitiate count " + loaderInitCount);
+            Timber.d("quiz_view_name PendingQuiz loadInBackground Activityfragment onLoader  onLoadFinished data  " + (data == null ? "null" : String.valueOf(data.size())) + " loaderInitiate count " + loaderInitCount);
 
             // results only count once onCreateLoader has set the counter
             loaderInitCount++;
