@@ -14,7 +14,10 @@ import butterknife.internal.Utils;
 import competent.groove.feetport.R;
 
 public class PendingQuiz_ViewBinding implements Unbinder {
+  private PendingQuiz target;
+
   public PendingQuiz_ViewBinding(final PendingQuiz target, View source) {
+    this.target = target;
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
     target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
@@ -26,9 +29,21 @@ public class PendingQuiz_ViewBinding implements Unbinder {
   }
 
   /**
-   * The fields are not cleared here; they keep their views after unbind.
+   * The fields are cleared here; they do not keep their views after unbind.
    */
   @Override
   public void unbind() {
+    PendingQuiz target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
+    target.loading_wrapper = null;
+    target.lock_layout = null;
+    target.list_data_layout = null;
   }
 }
