@@ -18,7 +18,11 @@ import competent.groove.feetport.R;
  * class.
  */
 public class SentQuiz_ViewBinding implements Unbinder {
+  private SentQuiz target;
+
   public SentQuiz_ViewBinding(SentQuiz target, View source) {
+    this.target = target;
+
     // The ids must exist in the inflated layout with these view types, or binding fails when onCreateView
     // calls ButterKnife.bind.
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
@@ -30,9 +34,19 @@ public class SentQuiz_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is cleared here, so the fields keep their views after unbind.
+   * Clears the bound fields and releases the target, so the views are not kept after unbind.
    */
   @Override
   public void unbind() {
+    SentQuiz target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
+    target.loading_wrapper = null;
   }
 }
