@@ -61,6 +61,8 @@ public class RankingAdapter extends RecyclerView.Adapter {
                         !rankings.get(i).getProfileUrl().equalsIgnoreCase("null")) {
                     PicassoHelper.loadImage(AzureSasUtils.resolveFileUrl(rankings.get(i).getProfileUrl(),
                             dataManager.getCompany()) + "", ((RankingAdapter.MyHolder) holder).iv_profile_pic, activity);
+                } else {
+                    ((RankingAdapter.MyHolder) holder).iv_profile_pic.setImageDrawable(null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
