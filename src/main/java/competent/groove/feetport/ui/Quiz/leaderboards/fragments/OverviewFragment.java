@@ -67,13 +67,15 @@ public class OverviewFragment extends BaseFragment implements ProgressView {
 
 
                 String postfix = "";
-                // Only the exact ranks "1", "2" and "3" get "st", "nd" and "rd"; any other value
-                // gets "th".
-                if(activity.userRank.equalsIgnoreCase("1")){
+                // Ranks ending in 1, 2 or 3 (but not 11, 12 or 13) get "st", "nd" and "rd"; any
+                // other value gets "th".
+                if(activity.userRank.endsWith("11") || activity.userRank.endsWith("12") || activity.userRank.endsWith("13")){
+                    postfix = postfix + "th";
+                }else if(activity.userRank.endsWith("1")){
                     postfix = postfix + "st";
-                }else if(activity.userRank.equalsIgnoreCase("2")){
+                }else if(activity.userRank.endsWith("2")){
                     postfix = postfix + "nd";
-                }else if(activity.userRank.equalsIgnoreCase("3")){
+                }else if(activity.userRank.endsWith("3")){
                     postfix = postfix + "rd";
                 }else{
                     postfix = postfix + "th";
