@@ -10,7 +10,10 @@ import butterknife.internal.Utils;
 import competent.groove.feetport.R;
 
 public class OverviewFragment_ViewBinding implements Unbinder {
+  private OverviewFragment target;
+
   public OverviewFragment_ViewBinding(OverviewFragment target, View source) {
+    this.target = target;
     target.medium_progressbar = Utils.findRequiredViewAsType(source, R.id.medium_progressbar, "field 'medium_progressbar'", ProgressBar.class);
     target.low_progressbar = Utils.findRequiredViewAsType(source, R.id.low_progressbar, "field 'low_progressbar'", ProgressBar.class);
     target.high_progressbar = Utils.findRequiredViewAsType(source, R.id.high_progressbar, "field 'high_progressbar'", ProgressBar.class);
@@ -22,8 +25,20 @@ public class OverviewFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Does nothing, so the bound fields stay set after unbind.
+   * Clears the bound fields on unbind.
    */
   public void unbind() {
+    OverviewFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.medium_progressbar = null;
+    target.low_progressbar = null;
+    target.high_progressbar = null;
+    target.medium_text_percentage = null;
+    target.low_text_percentage = null;
+    target.high_text_percentage = null;
+    target.text_user_rank = null;
+    target.text_title = null;
   }
 }
