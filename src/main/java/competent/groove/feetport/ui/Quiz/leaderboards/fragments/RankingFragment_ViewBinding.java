@@ -10,8 +10,10 @@ import butterknife.internal.Utils;
 import competent.groove.feetport.R;
 
 public class RankingFragment_ViewBinding implements Unbinder {
+    private RankingFragment target;
 
     public RankingFragment_ViewBinding(RankingFragment target, View view) {
+        this.target = target;
 
         // Binds the view with id recyclerview. The field must stay non-private and typed as
         // RecyclerView.
@@ -19,6 +21,11 @@ public class RankingFragment_ViewBinding implements Unbinder {
     }
 
     public void unbind() {
-        // Nothing to release
+        // Releases the bound view reference
+        RankingFragment target = this.target;
+        this.target = null;
+        if (target != null) {
+            target.recyclerview = null;
+        }
     }
 }
