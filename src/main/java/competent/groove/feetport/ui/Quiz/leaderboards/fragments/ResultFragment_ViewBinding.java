@@ -10,9 +10,11 @@ import com.sysdata.widget.accordion.FancyAccordionView;
 import competent.groove.feetport.R;
 
 public class ResultFragment_ViewBinding implements Unbinder {
+  private ResultFragment target;
 
 
   public ResultFragment_ViewBinding(ResultFragment target, View columnindexView) {
+    this.target = target;
 
     // Binds the view with id accodion_view. The field name and type must match the declaration in
     // ResultFragment.
@@ -22,6 +24,11 @@ public class ResultFragment_ViewBinding implements Unbinder {
   }
 
   public void unbind() {
-    // Nothing to release
+    // Release the bound view
+    ResultFragment target = this.target;
+    if (target != null) {
+      this.target = null;
+      target.accodion_view = null;
+    }
  }
 }
