@@ -59,6 +59,7 @@ public class ExpandedViewHolder extends com.sysdata.widget.accordion.ExpandedVie
             layout_two.setVisibility(View.GONE);
             layout_three.setVisibility(View.GONE);
             layout_user.setVisibility(View.GONE);
+            user_rank="";
             try {
                 Timber.d("expandeddata  map "+map);
                 Timber.d("expandeddata  121  "+String.valueOf(map.get(21)));
