@@ -94,6 +94,7 @@ public class OverviewPresenter extends BasePresenter<ProgressView> {
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            getAttachedView().handleRetrofitError(e);
                         }
 
                     }
