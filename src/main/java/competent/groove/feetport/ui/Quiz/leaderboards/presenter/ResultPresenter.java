@@ -121,6 +121,7 @@ public class ResultPresenter extends BasePresenter<ResultsView> {
                     public void onNext(Response<JsonObject> response) {
 
                         Timber.d("http getRolePermissions onNextinserted ");
+                        boolean advanced = false;
                         try{
                             int p = response.code();
                             ArrayList<ResultsData> mResultsData = new ArrayList<>();
@@ -182,11 +183,17 @@ public class ResultPresenter extends BasePresenter<ResultsView> {
                             // overwrites its earlier results.
                             resultsByTopic.put(topicId,mResultsData);
 
+                            advanced = true;
                             currentIndex++;
                             loadNextTopic();
 
                         }catch (Exception e){
                             e.printStackTrace();
+                            if (!advanced) {
+                                resultsByTopic.put(topicId,new ArrayList<>());
+                                currentIndex++;
+                                loadNextTopic();
+                            }
                         }
 
                     }
