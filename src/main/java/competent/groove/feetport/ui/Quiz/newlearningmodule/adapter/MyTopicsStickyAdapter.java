@@ -72,7 +72,7 @@ public class MyTopicsStickyAdapter extends SectioningAdapter {
         TopicGroup g=null;
         // Cleared first so that calling this again rebuilds the list instead of appending to it.
         groups.clear();
-        String header="";
+        String header=null;
         for(int i=0;i<topics.size();i++){
             if(topics.get(i).getCategory()!=null){
                 if(!topics.get(i).getCategory().equalsIgnoreCase(header)){
@@ -235,17 +235,17 @@ public class MyTopicsStickyAdapter extends SectioningAdapter {
                     try {
                         //update level one
                         if (topicModel.getLevelOneStatus().equalsIgnoreCase("start")) {
-                            Drawable buttonDrawable = item.levelOne.getBackground();
+                            Drawable buttonDrawable = item.levelOne.getBackground().mutate();
                             // The cast expects the background to be a StateListDrawable; any other
                             // type throws ClassCastException, which is caught below.
                             StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                             stateListDrawable1.setColorFilter(activity.getResources().getColor(R.color.colorYellowActive), PorterDuff.Mode.DARKEN);
                         } else if (topicModel.getLevelOneStatus().equalsIgnoreCase("completed")) {
-                            Drawable buttonDrawable = item.levelOne.getBackground();
+                            Drawable buttonDrawable = item.levelOne.getBackground().mutate();
                             StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                             stateListDrawable1.setColorFilter(activity.getResources().getColor(R.color.completedGreenPrimaryDark), PorterDuff.Mode.DARKEN);
                         }  else {
-                            Drawable buttonDrawable = item.levelOne.getBackground();
+                            Drawable buttonDrawable = item.levelOne.getBackground().mutate();
                             StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                             stateListDrawable1.setColorFilter(Color.parseColor("#c2c2c2"), PorterDuff.Mode.DARKEN);
                         }
@@ -255,17 +255,17 @@ public class MyTopicsStickyAdapter extends SectioningAdapter {
 
                             if(topicModel.getLevelTwoStatus().equalsIgnoreCase("start")){
                                 Timber.d("updateAAssignedTopicsLevelsStatus m topicModel.getSet_level_two() ss "+topicModel.getLevelTwoStatus());
-                                Drawable buttonDrawable = item.levelTwo.getBackground();
+                                Drawable buttonDrawable = item.levelTwo.getBackground().mutate();
                                 StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                                 stateListDrawable1.setColorFilter(activity.getResources().getColor(R.color.colorYellowActive), PorterDuff.Mode.DARKEN);
                             }else if(topicModel.getLevelTwoStatus().equalsIgnoreCase("completed")){
                                 Timber.d("updateAAssignedTopicsLevelsStatus m topicModel.getSet_level_two() ccc "+topicModel.getLevelTwoStatus());
-                                Drawable buttonDrawable = item.levelTwo.getBackground();
+                                Drawable buttonDrawable = item.levelTwo.getBackground().mutate();
                                 StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                                 stateListDrawable1.setColorFilter(activity.getResources().getColor(R.color.completedGreenPrimaryDark), PorterDuff.Mode.DARKEN);
                             }else{
                                 Timber.d("updateAAssignedTopicsLevelsStatus m topicModel.getSet_level_two() pp  "+topicModel.getLevelTwoStatus());
-                                Drawable buttonDrawable = item.levelTwo.getBackground();
+                                Drawable buttonDrawable = item.levelTwo.getBackground().mutate();
                                 StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                                 stateListDrawable1.setColorFilter(Color.parseColor("#c2c2c2"), PorterDuff.Mode.DARKEN);
 
@@ -276,15 +276,15 @@ public class MyTopicsStickyAdapter extends SectioningAdapter {
                         try {
                             //update level three
                             if (topicModel.getLevelThreeStatus().equalsIgnoreCase("start")) {
-                                Drawable buttonDrawable = item.levelThree.getBackground();
+                                Drawable buttonDrawable = item.levelThree.getBackground().mutate();
                                 StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                                 stateListDrawable1.setColorFilter(activity.getResources().getColor(R.color.colorYellowActive), PorterDuff.Mode.DARKEN);
                             } else if (topicModel.getLevelThreeStatus().equalsIgnoreCase("completed")) {
-                                Drawable buttonDrawable = item.levelThree.getBackground();
+                                Drawable buttonDrawable = item.levelThree.getBackground().mutate();
                                 StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                                 stateListDrawable1.setColorFilter(activity.getResources().getColor(R.color.completedGreenPrimaryDark), PorterDuff.Mode.DARKEN);
                             }else{
-                                Drawable buttonDrawable = item.levelThree.getBackground();
+                                Drawable buttonDrawable = item.levelThree.getBackground().mutate();
                                 StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                                 stateListDrawable1.setColorFilter(Color.parseColor("#c2c2c2"), PorterDuff.Mode.DARKEN);
                             }
@@ -294,15 +294,15 @@ public class MyTopicsStickyAdapter extends SectioningAdapter {
                         try {
                             //update level four
                             if (topicModel.getLevelFourStatus().equalsIgnoreCase("start")) {
-                                Drawable buttonDrawable = item.levelFour.getBackground();
+                                Drawable buttonDrawable = item.levelFour.getBackground().mutate();
                                 StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                                 stateListDrawable1.setColorFilter(activity.getResources().getColor(R.color.colorYellowActive), PorterDuff.Mode.DARKEN);
                             } else if (topicModel.getLevelFourStatus().equalsIgnoreCase("completed")) {
-                                Drawable buttonDrawable = item.levelFour.getBackground();
+                                Drawable buttonDrawable = item.levelFour.getBackground().mutate();
                                 StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                                 stateListDrawable1.setColorFilter(activity.getResources().getColor(R.color.completedGreenPrimaryDark), PorterDuff.Mode.DARKEN);
                             }else{
-                                Drawable buttonDrawable = item.levelFour.getBackground();
+                                Drawable buttonDrawable = item.levelFour.getBackground().mutate();
                                 StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                                 stateListDrawable1.setColorFilter(Color.parseColor("#c2c2c2"), PorterDuff.Mode.DARKEN);
                             }
@@ -312,15 +312,15 @@ public class MyTopicsStickyAdapter extends SectioningAdapter {
                         try {
                             //update level five
                             if (topicModel.getLevelFiveStatus().equalsIgnoreCase("start")) {
-                                Drawable buttonDrawable = item.levelFive.getBackground();
+                                Drawable buttonDrawable = item.levelFive.getBackground().mutate();
                                 StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                                 stateListDrawable1.setColorFilter(activity.getResources().getColor(R.color.colorYellowActive), PorterDuff.Mode.DARKEN);
                             } else if (topicModel.getLevelFiveStatus().equalsIgnoreCase("completed")) {
-                                Drawable buttonDrawable = item.levelFive.getBackground();
+                                Drawable buttonDrawable = item.levelFive.getBackground().mutate();
                                 StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                                 stateListDrawable1.setColorFilter(activity.getResources().getColor(R.color.completedGreenPrimaryDark), PorterDuff.Mode.DARKEN);
                             }else{
-                                Drawable buttonDrawable = item.levelFive.getBackground();
+                                Drawable buttonDrawable = item.levelFive.getBackground().mutate();
                                 StateListDrawable stateListDrawable1 = (StateListDrawable) buttonDrawable;
                                 stateListDrawable1.setColorFilter(Color.parseColor("#c2c2c2"), PorterDuff.Mode.DARKEN);
                             }
