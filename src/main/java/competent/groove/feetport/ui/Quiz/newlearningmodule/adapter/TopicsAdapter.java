@@ -136,28 +136,28 @@ public class TopicsAdapter extends RecyclerView.Adapter {
                 // to five. Each later level has its own try, so a failure there still lets the
                 // levels after it be coloured.
                 if (topics.get(position).getSet_level_one().equalsIgnoreCase("start")) {
-                    StateListDrawable drawable = (StateListDrawable) viewHolder.levelOne.getBackground();
+                    StateListDrawable drawable = (StateListDrawable) viewHolder.levelOne.getBackground().mutate();
                     // DARKEN keeps the darker of the filter and the drawable in each channel, so
                     // the tint can only darken the badge.
                     drawable.setColorFilter(activity.getResources().getColor(R.color.colorYellowActive), PorterDuff.Mode.DARKEN);
                 } else if (topics.get(position).getSet_level_one().equalsIgnoreCase("completed")) {
-                    StateListDrawable drawable = (StateListDrawable) viewHolder.levelOne.getBackground();
+                    StateListDrawable drawable = (StateListDrawable) viewHolder.levelOne.getBackground().mutate();
                     drawable.setColorFilter(activity.getResources().getColor(R.color.completedGreenPrimaryDark), PorterDuff.Mode.DARKEN);
                 } else {
-                    StateListDrawable drawable = (StateListDrawable) viewHolder.levelOne.getBackground();
+                    StateListDrawable drawable = (StateListDrawable) viewHolder.levelOne.getBackground().mutate();
                     drawable.setColorFilter(Color.parseColor("#c2c2c2"), PorterDuff.Mode.DARKEN);
                 }
 
                 try{
 
                     if (topics.get(position).getSet_level_two().equalsIgnoreCase("start")) {
-                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelTwo.getBackground();
+                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelTwo.getBackground().mutate();
                         drawable.setColorFilter(activity.getResources().getColor(R.color.colorYellowActive), PorterDuff.Mode.DARKEN);
                     } else if (topics.get(position).getSet_level_two().equalsIgnoreCase("completed")) {
-                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelTwo.getBackground();
+                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelTwo.getBackground().mutate();
                         drawable.setColorFilter(activity.getResources().getColor(R.color.completedGreenPrimaryDark), PorterDuff.Mode.DARKEN);
                     } else {
-                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelTwo.getBackground();
+                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelTwo.getBackground().mutate();
                         drawable.setColorFilter(Color.parseColor("#c2c2c2"), PorterDuff.Mode.DARKEN);
                     }
                 } catch (Exception e){
@@ -167,13 +167,13 @@ public class TopicsAdapter extends RecyclerView.Adapter {
                 try{
 
                     if (topics.get(position).getSet_level_three().equalsIgnoreCase("start")) {
-                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelThree.getBackground();
+                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelThree.getBackground().mutate();
                         drawable.setColorFilter(activity.getResources().getColor(R.color.colorYellowActive), PorterDuff.Mode.DARKEN);
                     } else if (topics.get(position).getSet_level_three().equalsIgnoreCase("completed")) {
-                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelThree.getBackground();
+                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelThree.getBackground().mutate();
                         drawable.setColorFilter(activity.getResources().getColor(R.color.completedGreenPrimaryDark), PorterDuff.Mode.DARKEN);
                     } else {
-                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelThree.getBackground();
+                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelThree.getBackground().mutate();
                         drawable.setColorFilter(Color.parseColor("#c2c2c2"), PorterDuff.Mode.DARKEN);
                     }
                 } catch (Exception e){
@@ -183,13 +183,13 @@ public class TopicsAdapter extends RecyclerView.Adapter {
                 try{
 
                     if (topics.get(position).getSet_level_four().equalsIgnoreCase("start")) {
-                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelFour.getBackground();
+                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelFour.getBackground().mutate();
                         drawable.setColorFilter(activity.getResources().getColor(R.color.colorYellowActive), PorterDuff.Mode.DARKEN);
                     } else if (topics.get(position).getSet_level_four().equalsIgnoreCase("completed")) {
-                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelFour.getBackground();
+                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelFour.getBackground().mutate();
                         drawable.setColorFilter(activity.getResources().getColor(R.color.completedGreenPrimaryDark), PorterDuff.Mode.DARKEN);
                     } else {
-                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelFour.getBackground();
+                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelFour.getBackground().mutate();
                         drawable.setColorFilter(Color.parseColor("#c2c2c2"), PorterDuff.Mode.DARKEN);
                     }
                 } catch (Exception e){
@@ -199,13 +199,13 @@ public class TopicsAdapter extends RecyclerView.Adapter {
                 try{
 
                     if (topics.get(position).getSet_level_five().equalsIgnoreCase("start")) {
-                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelFive.getBackground();
+                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelFive.getBackground().mutate();
                         drawable.setColorFilter(activity.getResources().getColor(R.color.colorYellowActive), PorterDuff.Mode.DARKEN);
                     } else if (topics.get(position).getSet_level_five().equalsIgnoreCase("completed")) {
-                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelFive.getBackground();
+                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelFive.getBackground().mutate();
                         drawable.setColorFilter(activity.getResources().getColor(R.color.completedGreenPrimaryDark), PorterDuff.Mode.DARKEN);
                     } else {
-                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelFive.getBackground();
+                        StateListDrawable drawable = (StateListDrawable) viewHolder.levelFive.getBackground().mutate();
                         drawable.setColorFilter(Color.parseColor("#c2c2c2"), PorterDuff.Mode.DARKEN);
                     }
                 } catch (Exception e){
