@@ -88,8 +88,10 @@ t_id=t_id+""+topic_id;
                                 // Status rows are written only when saveJsonArrayCheck reports
                                 // success.
                                 if(is_saved){
-                                    try {
-                                        for (int l=0;l<data_array.length();l++){
+                                    for (int l=0;l<data_array.length();l++){
+                                        // A level without its quiz list or ids is skipped; the levels
+                                        // after it still get their rows.
+                                        try {
                                             Timber.d("getAssignedQuiz data_array "+data_array.length());
                                             for (int b=0;b<data_array.getJSONObject(l).getJSONArray("quizes").length();b++){
                                            AssignedTopicsLevelsStatus status= new AssignedTopicsLevelsStatus();
@@ -104,16 +106,17 @@ t_id=t_id+""+topic_id;
                                                 Timber.d("getAssignedQuiz setQuiz_id "+status.getQuiz_id());
                                                 dataManager.saveAssignedTopicsLevelsStatus(status);
                                             }
+                                        }catch (Exception e){
+                                            e.printStackTrace();
+                                            getAttachedView().handleRetrofitError(e);
                                         }
-
-                                    }catch (Exception e){
-                                        e.printStackTrace();
                                     }
 
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getAttachedView().handleRetrofitError(e);
                         }
                     }
 
