@@ -122,6 +122,7 @@ public class MyTopicsPresenter extends BasePresenter<MyTopicsView> {
                             try {
                                 if (count.get(i).getQuiz_status().equalsIgnoreCase("start")) {
                                     value = -1;
+                                    break;
                                 } else if (count.get(i).getQuiz_status().equalsIgnoreCase("Completed")) {
                                     value += 1;
                                 }
@@ -281,6 +282,7 @@ public class MyTopicsPresenter extends BasePresenter<MyTopicsView> {
                             try {
                                 if (count.get(i).getQuiz_status().equalsIgnoreCase("start")) {
                                     value = -1;
+                                    break;
                                 } else if (count.get(i).getQuiz_status().equalsIgnoreCase("Completed")) {
                                     value += 1;
                                 }
