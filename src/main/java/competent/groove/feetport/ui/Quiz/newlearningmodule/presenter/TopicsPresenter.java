@@ -139,7 +139,7 @@ public class TopicsPresenter extends BasePresenter<TopicsView> {
                         try {
                             if (count.get(i).getQuiz_status().equalsIgnoreCase("start")) {
                                 value = -1;
-                            } else if (count.get(i).getQuiz_status().equalsIgnoreCase("Completed")) {
+                            } else if (value != -1 && count.get(i).getQuiz_status().equalsIgnoreCase("Completed")) {
                                 value += 1;
                             }
                         } catch (Exception e) {
