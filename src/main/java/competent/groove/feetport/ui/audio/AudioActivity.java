@@ -122,8 +122,10 @@ public class AudioActivity extends BaseActivity implements AudioView {
     private void stopRecording() {
         try {
             // showStopped overwrites this again, and the length kept for the file is the one
-            // captured there.
-            audioLength = chronometer.getBase() - SystemClock.elapsedRealtime();
+            // captured there. While paused the value saved by showPaused is kept.
+            if (!("" + btn_pause.getText()).equalsIgnoreCase(getString(R.string.text_unpause))) {
+                audioLength = chronometer.getBase() - SystemClock.elapsedRealtime();
+            }
             Timber.d("audioLength " + audioLength + " min length " + audioModel.getMinLength());
 
             mPresenter.stop();
@@ -405,7 +407,10 @@ public class AudioActivity extends BaseActivity implements AudioView {
             // Set true on every stop, which makes finishWithResult report the play action.
             isPlaying = true;
             isRecording = false;
-            audioLength = chronometer.getBase() - SystemClock.elapsedRealtime();
+            // While paused, keep the length saved by showPaused so paused time is not counted.
+            if (!("" + btn_pause.getText()).equalsIgnoreCase(getString(R.string.text_unpause))) {
+                audioLength = chronometer.getBase() - SystemClock.elapsedRealtime();
+            }
             chronometer.stop();
 
             Timber.d("total_time_duration *******  " + totalDuration);
