@@ -31,6 +31,9 @@ public abstract class BaseSlideFragment extends SlideFragment implements BaseVie
 
     public void showSnackbar(String message) {
 
+        if (baseActivity == null) {
+            return;
+        }
         View view = baseActivity.findViewById(android.R.id.content);
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
