@@ -148,12 +148,11 @@ public class BeatPlanActionActivity extends BaseActivity implements BeatActionVi
                 try {
                     // Priority two and three are trimmed, so a null in either throws. That skips
                     // the remaining setText calls in this block, including last date.
-                    // Concatenating with "" turns a null priority one or last date into the text
-                    // "null".
-                    textPriority1.setText("" + actionData.getPriorityOne());
+                    // A null priority one or last date is shown as empty text.
+                    textPriority1.setText(actionData.getPriorityOne() != null ? "" + actionData.getPriorityOne() : "");
                     textPriority2.setText("" + actionData.getPriorityTwo().trim());
                     textPriority3.setText("" + actionData.getPriorityThree().trim());
-                    text_last_date.setText("" + actionData.getLastDate());
+                    text_last_date.setText(actionData.getLastDate() != null ? "" + actionData.getLastDate() : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -176,7 +175,7 @@ public class BeatPlanActionActivity extends BaseActivity implements BeatActionVi
 
                 try {
                     // Reads back the text set on text_last_date above. A null last date was
-                    // rendered as "null", which is not empty, so it selects the last-date label.
+                    // rendered as empty text, so it selects the no-meeting label.
                     if (text_last_date.getText().toString().trim().length() == 0) {
                         text_last_met.setText("" + getResources().getString(R.string.text_no_meeting));
                     } else {
@@ -186,9 +185,8 @@ public class BeatPlanActionActivity extends BaseActivity implements BeatActionVi
                     exception.printStackTrace();
                 }
                 try {
-                    // A null highlighted value throws here and jumps to the catch below. That
-                    // skips the callout and distance setup in this block.
-                    if (actionData.getHighlighted().equalsIgnoreCase("true")) {
+                    // A null highlighted value takes the else branch.
+                    if ("true".equalsIgnoreCase(actionData.getHighlighted())) {
 
                         try {
                             // The cast assumes the background is a GradientDrawable. Any other
@@ -302,7 +300,7 @@ public class BeatPlanActionActivity extends BaseActivity implements BeatActionVi
                 }
                 // The same theme colours are applied again outside the highlighted block. The
                 // views therefore get them even when that block threw before reaching its colour
-                // steps, for example on a null highlighted value.
+                // steps.
                 try {
                     GradientDrawable gradientDrawable = (GradientDrawable) text_callout.getBackground();
                     gradientDrawable.setColor(modifyThemeColour.getPrimaryDarkColorInt());
@@ -413,14 +411,12 @@ public class BeatPlanActionActivity extends BaseActivity implements BeatActionVi
                     Timber.d("starttask restrivt type" + actionData.getRestrictType());
                     if (mPresenter.isLocationEnabled()) {
                         if (LocationUtils2.getGpsProviderState(this) == 1) {
-                            // A null attendance status throws here. The exception is caught below,
-                            // so no message is shown.
-                            if (mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_marked") || mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_not_required")) {
+                            // A null attendance status shows the attendance prompt.
+                            if ("attendance_marked".equalsIgnoreCase(mPresenter.getAttendanceStatus()) || "attendance_not_required".equalsIgnoreCase(mPresenter.getAttendanceStatus())) {
                                 // When the restrict type equals AppConstants.alertKey, the task
-                                // starts only from the alert's onAction callback. Any other value
-                                // starts it at once. A null restrict type throws and is caught, so
-                                // nothing happens.
-                                if (actionData.getRestrictType().equalsIgnoreCase(AppConstants.alertKey)) {
+                                // starts only from the alert's onAction callback. Any other value,
+                                // or null, starts it at once.
+                                if (AppConstants.alertKey.equalsIgnoreCase(actionData.getRestrictType())) {
                                     Timber.d("starttask iff " + actionData.getTaskName());
                                     CustomAlerts.showActionAlert(this, "", getResources().getString(R.string.beat_task_restrict_alert), new ActionCallback() {
                                         @Override
@@ -458,8 +454,8 @@ public class BeatPlanActionActivity extends BaseActivity implements BeatActionVi
                         } else {
                             showSnackBarGpsAction(getResources().getString(R.string.enable_gps));
                         }
-                    } else if (mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_marked") || mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_not_required")) {
-                        if (actionData.getRestrictType().equalsIgnoreCase(AppConstants.alertKey)) {
+                    } else if ("attendance_marked".equalsIgnoreCase(mPresenter.getAttendanceStatus()) || "attendance_not_required".equalsIgnoreCase(mPresenter.getAttendanceStatus())) {
+                        if (AppConstants.alertKey.equalsIgnoreCase(actionData.getRestrictType())) {
                             Timber.d("starttask iff " + actionData.getTaskName());
                             CustomAlerts.showActionAlert(this, "", getResources().getString(R.string.beat_task_restrict_alert), new ActionCallback() {
                                 @Override
@@ -503,8 +499,8 @@ public class BeatPlanActionActivity extends BaseActivity implements BeatActionVi
                     Timber.d("starttask restrivt type" + actionData.getRestrictType());
                     if (mPresenter.isLocationEnabled()) {
                         if (LocationUtils2.getGpsProviderState(BeatPlanActionActivity.this) == 1) {
-                            if (mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_marked") || mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_not_required")) {
-                                if (actionData.getRestrictType().equalsIgnoreCase(AppConstants.alertKey)) {
+                            if ("attendance_marked".equalsIgnoreCase(mPresenter.getAttendanceStatus()) || "attendance_not_required".equalsIgnoreCase(mPresenter.getAttendanceStatus())) {
+                                if (AppConstants.alertKey.equalsIgnoreCase(actionData.getRestrictType())) {
                                     Timber.d("starttask iff " + actionData.getTaskName());
                                     CustomAlerts.showActionAlert(this, "", getResources().getString(R.string.beat_task_restrict_alert), new ActionCallback() {
                                         @Override
@@ -538,8 +534,8 @@ public class BeatPlanActionActivity extends BaseActivity implements BeatActionVi
                         } else {
                             showSnackBarGpsAction(getResources().getString(R.string.enable_gps));
                         }
-                    } else if (mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_marked") || mPresenter.getAttendanceStatus().equalsIgnoreCase("attendance_not_required")) {
-                        if (actionData.getRestrictType().equalsIgnoreCase(AppConstants.alertKey)) {
+                    } else if ("attendance_marked".equalsIgnoreCase(mPresenter.getAttendanceStatus()) || "attendance_not_required".equalsIgnoreCase(mPresenter.getAttendanceStatus())) {
+                        if (AppConstants.alertKey.equalsIgnoreCase(actionData.getRestrictType())) {
                             Timber.d("starttask iff " + actionData.getTaskName());
                             CustomAlerts.showActionAlert(this, "", getResources().getString(R.string.beat_task_restrict_alert), new ActionCallback() {
                                 @Override
@@ -582,7 +578,7 @@ public class BeatPlanActionActivity extends BaseActivity implements BeatActionVi
             case R.id.lnr_layout_today:
                 try {
                     {
-                        if (actionData.getRestrictType().equalsIgnoreCase(AppConstants.alertKey)) {
+                        if (AppConstants.alertKey.equalsIgnoreCase(actionData.getRestrictType())) {
                             Timber.d("starttask iff " + actionData.getTaskName());
                             CustomAlerts.showActionAlert(this, "", getResources().getString(R.string.beat_task_restrict_alert), new ActionCallback() {
                                 @Override
