@@ -131,6 +131,7 @@ public class RecyclerAdapter extends
     public void clearItems() {
         try {
             items.clear();
+            startEnabled=false;
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
