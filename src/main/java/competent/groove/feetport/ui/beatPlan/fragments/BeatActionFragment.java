@@ -123,20 +123,18 @@ public class BeatActionFragment extends BaseFragment implements BeatActionView {
             if (beatAction != null) {
                 try {
                     // Priority one and lastDate are not trimmed; appending "" turns a null value
-                    // into the text "null". A null priority two or three throws on trim and skips
-                    // the rest of this block.
+                    // into the text "null". A null priority two or three is shown as empty text.
                     textPriority1.setText(beatAction.getPriorityOne() + "");
-                    textPriority2.setText(beatAction.getPriorityTwo().trim() + "");
-                    textPriority3.setText(beatAction.getPriorityThree().trim() + "");
+                    textPriority2.setText(beatAction.getPriorityTwo() == null ? "" : beatAction.getPriorityTwo().trim() + "");
+                    textPriority3.setText(beatAction.getPriorityThree() == null ? "" : beatAction.getPriorityThree().trim() + "");
                     text_last_date.setText(beatAction.getLastDate() + "");
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
                 try {
                     // Only a case-insensitive "true" selects the beat_search colours; any other
-                    // value takes the default palette. A null value throws here and also skips the
-                    // callout and distance handling below.
-                    if (beatAction.getHighlighted().equalsIgnoreCase("true")) {
+                    // value, null included, takes the default palette.
+                    if ("true".equalsIgnoreCase(beatAction.getHighlighted())) {
                         try {
                             // The cast needs a GradientDrawable background; with any other type
                             // only this view keeps its old colours.
@@ -286,8 +284,8 @@ public class BeatActionFragment extends BaseFragment implements BeatActionView {
                     Timber.d("starttask restrivt type" + beatAction.getRestrictType());
                     // When the restrict type matches AppConstants.alertKey, ignoring case, the
                     // start runs only after the user confirms the dialog. A null restrict type
-                    // throws here and the start is dropped.
-                    if (beatAction.getRestrictType().equalsIgnoreCase(AppConstants.alertKey)) {
+                    // starts without asking.
+                    if (AppConstants.alertKey.equalsIgnoreCase(beatAction.getRestrictType())) {
                         Timber.d("starttask iff " + beatAction.getTaskName());
                         CustomAlerts.showOkCancelDialog(getActivity(), "",
                                 getResources().getString(R.string.beat_task_restrict_alert),
