@@ -166,6 +166,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
      */
     int pageOffset = 0;
     String searchText = "";
+    private String queryText = "";
     ArrayList<Marker> markers = new ArrayList<>();
     /**
      * True while the search field is expanded. It is passed to adapter items and copied into
@@ -559,12 +560,14 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
             // A reload always starts at offset "0" with an emptied adapter. Later pages use
             // pageOffset, which showBeatPlans advances.
             pageOffset = 0;
+            queryText = "";
             if (!AppConstants.emptyString.equals("")) {
                 searchText = AppConstants.emptyString;
             }
             mPresenter.searchBeatPlans(searchText, "", tabModels.get(beatPlanActivity.viewPager.getCurrentItem()), "0");
             hideLoading();
             try {
+                recyclerview.clearOnScrollListeners();
                 recyclerview.addOnScrollListener(new EndlessScrollListener() {
                     @Override
                     public void onLoadMore() {
@@ -575,7 +578,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
                             try {
                                 searchText = AppConstants.emptyString;
 
-                                mPresenter.searchBeatPlans(searchText + "", "", tabModels.get(beatPlanActivity.viewPager.getCurrentItem()), pageOffset + "");
+                                mPresenter.searchBeatPlans(searchText + "", queryText, tabModels.get(beatPlanActivity.viewPager.getCurrentItem()), pageOffset + "");
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 item_progress_bar.setVisibility(View.GONE);
@@ -1283,6 +1286,7 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
             // Each change of the query empties the list and starts again from offset "0". The
             // query goes in the second argument while the first stays empty.
             pageOffset = 0;
+            queryText = "" + s;
             mPresenter.searchBeatPlans("", "" + s, tabModels.get(beatPlanActivity.viewPager.getCurrentItem()), "0");
         } catch (Exception e) {
             e.printStackTrace();
@@ -1422,6 +1426,8 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
                 } else {
                     showEmptyState();
                 }
+            } else {
+                lnr_empty_wrapper.setVisibility(View.GONE);
             }
 
         } catch (Exception e) {
