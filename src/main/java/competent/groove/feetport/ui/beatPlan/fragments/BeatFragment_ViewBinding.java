@@ -24,7 +24,10 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * each id must exist in the fragment's layout.
  */
 public class BeatFragment_ViewBinding implements Unbinder {
+  private BeatFragment target;
+
   public BeatFragment_ViewBinding(BeatFragment fragment, View view) {
+    this.target = fragment;
     fragment.recyclerview = Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     fragment.item_progress_bar = Utils.findRequiredViewAsType(view, R.id.item_progress_bar, "field 'item_progress_bar'", ProgressBar.class);
     // Only the lookup happens here. The MapView's lifecycle calls have to be forwarded by the
@@ -61,5 +64,32 @@ public class BeatFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    BeatFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+    target.item_progress_bar = null;
+    target.mMapView = null;
+    target.rel_list_view = null;
+    target.rel_map_view = null;
+    target.card_details = null;
+    target.priority1 = null;
+    target.priority2 = null;
+    target.priority3 = null;
+    target.text_additional_value = null;
+    target.text_last_date = null;
+    target.view_divider = null;
+    target.ic_action = null;
+    target.cardview = null;
+    target.lnr_wrapper = null;
+    target.text_distance = null;
+    target.text_last_met = null;
+    target.lnr_bottom = null;
+    target.text_callout = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
   }
 }
