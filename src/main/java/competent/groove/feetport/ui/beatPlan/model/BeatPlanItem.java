@@ -298,6 +298,11 @@ public class BeatPlanItem implements Parcelable {
 
         dest.writeString(source);
         dest.writeString(status);
+
+        dest.writeString(address);
+        dest.writeString(customerName);
+        dest.writeString(latitude);
+        dest.writeString(longitude);
     }
 
     /**
@@ -342,6 +347,11 @@ public class BeatPlanItem implements Parcelable {
 
         source = in.readString();
         status = in.readString();
+
+        address = in.readString();
+        customerName = in.readString();
+        latitude = in.readString();
+        longitude = in.readString();
 
     }
 
