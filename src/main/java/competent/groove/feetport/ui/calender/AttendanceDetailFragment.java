@@ -66,6 +66,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
     String latitude = "", longitude = "",radius="";
 
     GoogleMap googleMap;
+    private boolean permissionRequested;
 
     /**
      * Only fine location is checked and requested. Request code 100 in requestLocationPermission
@@ -272,11 +273,14 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
     }
 
     /**
-     * The date is stored in the static field, not in fragment arguments, so it holds whatever the
-     * most recent newInstance call passed.
+     * The date is stored in the fragment arguments, which each instance keeps across recreation,
+     * and also in the static field.
      */
     public static AttendanceDetailFragment newInstance(String date) {
         AttendanceDetailFragment myFragment = new AttendanceDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("selected_date", date);
+        myFragment.setArguments(args);
         selectedDate = date;
         return myFragment;
     }
@@ -287,8 +291,8 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
     }
 
     /**
-     * Runs on every call of onResume, so each call registers another map-ready callback and reloads the
-     * attendance for selectedDate.
+     * Runs on every call of onResume, so each call registers another map-ready callback, which
+     * clears the map and reloads the attendance for this fragment's date.
      */
     private void initMap() {
         try {
@@ -305,7 +309,8 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
                     // googleMap must be assigned first, because trackLocation, the presenter load
                     // and the drawing in showGeoAreas all use it.
                     googleMap = mMap;
-                    if (mPrefsDataManager.isLocationTrackingEnabled()) {
+                    googleMap.clear();
+                    if (mPrefsDataManager.isLocationTrackingEnabled() && hasLocationPermission()) {
                         googleMap.setMyLocationEnabled(true);
                     }
                 } catch (SecurityException e) {
@@ -320,7 +325,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
                     try {
                         // Loading starts only once the map exists, so the circles and markers from
                         // showGeoAreas have a map to draw on.
-                        mPresenter.loadAttendanceByDate(selectedDate);
+                        mPresenter.loadAttendanceByDate(getArguments() != null ? getArguments().getString("selected_date") : selectedDate);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -371,8 +376,10 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
     }
 
     private void requestLocationPermission() {
-        ActivityCompat.requestPermissions(getActivity(),
-                locationPermissions,
+        // Asked once: a refusal resumes the screen, and onMapReady must not ask again.
+        if (permissionRequested) return;
+        permissionRequested = true;
+        requestPermissions(locationPermissions,
                 100);
     }
 
