@@ -283,9 +283,8 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
                     if (tabLayout.getTabAt(0).isSelected()) {
                         try {
 
-                            // A null meeting-module value throws here; the exception is caught,
-                            // and nothing opens.
-                            if (mDataManager.getCompany().getIs_meeting_module().equalsIgnoreCase("1")) {
+                            // A null meeting-module value opens the calendar dialog.
+                            if ("1".equalsIgnoreCase(mDataManager.getCompany().getIs_meeting_module())) {
                                 newMeetingFragment.openCreateMeeting();
                             } else {
                                 showCalendarDialog();
@@ -353,7 +352,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
             // is caught, so the page switch below is skipped too.
             f.dismiss();
 
-            if (mDataManager.getCompany().getIs_meeting_module().equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(mDataManager.getCompany().getIs_meeting_module())) {
                 // Both branches select the presence page: it is index 1 after the meeting list
                 // when the module is on, and index 0 when the module is off.
                 viewPager.setCurrentItem(1);
@@ -381,7 +380,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
 
         RoutePlanFragment routePlanFragment = new RoutePlanFragment();
 
-        if (mDataManager.getCompany().getIs_meeting_module().equalsIgnoreCase("1")) {
+        if ("1".equalsIgnoreCase(mDataManager.getCompany().getIs_meeting_module())) {
             newMeetingFragment = new NewMeetingListFragment();
             mAdapter.addFragment(newMeetingFragment, "" + getString(R.string.meeting_cp), "");
         }
@@ -541,9 +540,8 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
     public void onDone() {
         try{
             // The index rule here is the same as in refreshCalendarDialog. pastFragment is always
-            // created, so updateData runs even when the presence tab is hidden. If the module
-            // value is null, it is skipped.
-            if (mDataManager.getCompany().getIs_meeting_module().equalsIgnoreCase("1")) {
+            // created, so updateData runs even when the presence tab is hidden.
+            if ("1".equalsIgnoreCase(mDataManager.getCompany().getIs_meeting_module())) {
                 viewPager.setCurrentItem(1);
             }else{
                 viewPager.setCurrentItem(0);
