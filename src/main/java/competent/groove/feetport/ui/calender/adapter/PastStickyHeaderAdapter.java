@@ -248,6 +248,7 @@ public class PastStickyHeaderAdapter extends SectioningAdapter {
 
                 holder.lnr_wrapper_layout.setVisibility(View.GONE);
             }else {
+                holder.lnr_wrapper_layout.setVisibility(View.VISIBLE);
                 holder.cal_date.setText(model.getDate());
 
                 if(model.getStatus()!=null) {
@@ -411,6 +412,7 @@ public class PastStickyHeaderAdapter extends SectioningAdapter {
                         holder.cal_status.setTextColor(activity.getResources().getColor(R.color.lv_color_green));
 
                         holder.timings_wrapper.setVisibility(View.GONE);
+                        holder.time_spent.setVisibility(View.GONE);
 
                         try {
                             if (model.getLocation() != null) {
@@ -448,12 +450,12 @@ public class PastStickyHeaderAdapter extends SectioningAdapter {
                 @Override
                 public void onClick(View v) {
 
-                    if (model.getStatus().equalsIgnoreCase(AppConstants.statusPending)) {
+                    if (AppConstants.statusPending.equalsIgnoreCase(model.getStatus())) {
                         listener.onResult(model.getTime());
                     } else {
 
-                        if (model.getStatus().equalsIgnoreCase("PLANNED")) {
-                            if (model.getLocation().trim().length() != 0) {
+                        if ("PLANNED".equalsIgnoreCase(model.getStatus())) {
+                            if (model.getLocation() != null && model.getLocation().trim().length() != 0) {
                                 listener.onResult(model.getTime());
                             }
                         }
