@@ -11,7 +11,10 @@ import butterknife.internal.Utils;
 import competent.groove.feetport.R;
 
 public class AreaMappingDialogFragment_ViewBinding implements Unbinder {
+   private AreaMappingDialogFragment target;
+
    public AreaMappingDialogFragment_ViewBinding(AreaMappingDialogFragment target, View source) {
+      this.target = target;
       // The ids must match the @BindView fields in the dialog fragment; the quoted names identify
       // a missing view.
       target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
@@ -20,5 +23,11 @@ public class AreaMappingDialogFragment_ViewBinding implements Unbinder {
 
    @Override
    public void unbind() {
+      AreaMappingDialogFragment target = this.target;
+      if (target == null) return;
+      this.target = null;
+
+      target.viewPager = null;
+      target.titleHeading = null;
    }
 }
