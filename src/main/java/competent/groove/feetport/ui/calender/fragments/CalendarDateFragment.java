@@ -121,9 +121,9 @@ public class CalendarDateFragment extends BaseFragment implements AttendanceStat
 
                     Timber.d("ondateselectd date  " + date);
 
-                    // Emptied on every tap. Only a toggle below rebuilds it from selectedDates, so
-                    // a rejected tap leaves it empty.
-                    AppConstants.pendingRequests = new JSONArray();
+                    // Rebuilt from selectedDates on every tap, so a rejected tap keeps the
+                    // current selection.
+                    AppConstants.pendingRequests = new JSONArray(selectedDates);
 
                     // The quoted 'Z' is a literal letter, not a zone, so the time is written in
                     // the default zone. This same string is the lookup key for absentDates and
@@ -164,13 +164,10 @@ public class CalendarDateFragment extends BaseFragment implements AttendanceStat
                         }
                     } else {
 
-                        // On deselect, the list changes only when the date is today and is in both
-                        // leaveDates and absentDates. Any other deselect leaves the selection as
-                        // it was.
-                        if (dateToMatch.equals(todayDate)) {
+                        // On deselect, the date is removed from the list if it was selected.
+                        if (selectedDates.contains(formatted)) {
 
-                            if (leaveDates.contains(formatted) && absentDates.contains(formatted))
-                                toggleSelectedDate(formatted);
+                            toggleSelectedDate(formatted);
                         }
                     }
                 }
