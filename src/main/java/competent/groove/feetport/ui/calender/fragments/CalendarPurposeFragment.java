@@ -118,7 +118,8 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
 
             } catch (Exception e) {
                 e.printStackTrace();
-                activity.refreshCalendar();
+                if (getActivity() instanceof GeoAttendanceActivity)
+                    ((GeoAttendanceActivity) getActivity()).refreshCalendar();
 
             }
 
@@ -138,7 +139,7 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
 
     @Override
     public void reset() {
-
+        updateAttachButton(selectedPurposePosition);
     }
 
     private void submitLeaveRequest() {
@@ -192,8 +193,7 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
 
                     Timber.d("attachDocument selectedDates  "+AppConstants.pendingRequests.length());
 
-                    // Evaluated only when purposes load or a purpose is chosen. Dates changed
-                    // later are not reflected until one of those happens again.
+                    // Evaluated when purposes load, a purpose is chosen, or this tab is shown.
                     if (AppConstants.pendingRequests.length() >= minimum_days){
                         attach_document.setVisibility(View.VISIBLE);
                         documentRequired =true;
@@ -355,7 +355,7 @@ public class CalendarPurposeFragment extends BaseFragment implements LeavePurpos
                         host.refreshCalendar();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        activity.refreshCalendar();
+                        ((GeoAttendanceActivity) getActivity()).refreshCalendar();
                     }
                     break;
 
