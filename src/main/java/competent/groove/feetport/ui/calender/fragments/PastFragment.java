@@ -135,6 +135,8 @@ public class PastFragment extends BaseFragment implements AttendanceListView, Re
         // A non-empty list creates the adapter on the first call only. An empty list shows the
         // empty state and does not clear rows already in the adapter.
         if (attendanceAdapterModelList.size() != 0) {
+            lnr_empty_wrapper.setVisibility(View.GONE);
+            recyclerview.setVisibility(View.VISIBLE);
             setupRecyclerView();
             // Tapping a row opens AttendanceDetail with that row's action date stored under
             // AppConstants.paramKey.
@@ -153,6 +155,7 @@ public class PastFragment extends BaseFragment implements AttendanceListView, Re
                 }
             });
         } else {
+            recyclerview.setVisibility(View.GONE);
             showEmptyState();
         }
     }
@@ -170,10 +173,13 @@ public class PastFragment extends BaseFragment implements AttendanceListView, Re
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // calendarActivity is assigned only in setupRecyclerView. Until a non-empty list has been
-        // shown it is null, and the resulting exception is caught here.
+        // calendarActivity is assigned in setupRecyclerView, or here if no non-empty list has been
+        // shown yet. A failed cast is caught here.
         if (item.getItemId() == R.id.attendance_status) {
             try {
+                if (calendarActivity == null) {
+                    calendarActivity = (CalendarActivity) getParentFragment();
+                }
                 calendarActivity.reloadPresenter();
             } catch (Exception e) {
                 e.printStackTrace();
