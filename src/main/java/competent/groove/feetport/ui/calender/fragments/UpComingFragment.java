@@ -81,8 +81,8 @@ public class UpComingFragment extends BaseFragment implements AttendanceListView
     @Override
     public void showAttendanceList(ArrayList<AttendanceAdapterModel> attendanceAdapterModelList) {
         Timber.d("getAttendanceDataList " + attendanceAdapterModelList.size());
-        // A non-empty list hides the empty state. An empty list shows it and leaves any earlier
-        // rows in the adapter.
+        // A non-empty list hides the empty state. An empty list shows it and attaches a fresh
+        // adapter so no earlier rows remain.
         if (attendanceAdapterModelList.size() != 0) {
             lnr_empty_wrapper.setVisibility(View.GONE);
             stickyHeaderAdapter.setAttendance(attendanceAdapterModelList, getActivity(), new ResultCallback() {
@@ -102,6 +102,8 @@ public class UpComingFragment extends BaseFragment implements AttendanceListView
             // This is the same adapter instance that setupRecyclerView already attached.
             recyclerview.setAdapter(stickyHeaderAdapter);
         } else {
+            stickyHeaderAdapter = new UpComingStickyHeaderAdapter();
+            recyclerview.setAdapter(stickyHeaderAdapter);
             showEmptyState();
         }
     }
