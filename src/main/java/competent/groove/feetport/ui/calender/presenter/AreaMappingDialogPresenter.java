@@ -189,17 +189,16 @@ public class AreaMappingDialogPresenter extends BasePresenter<AreaMappingView> {
                                     Date oDate = oldFormat.parse(pickedDate.concat("T00:00:00.000Z"));
                                     dataManager.saveJsonArrayDate(dataResponse, oDate);
 
+                                    // Runs only after the response was parsed and saved.
+                                    getAttachedView().onSaveSuccess();
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    getAttachedView().handleRetrofitError(e);
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-
-                            // Runs whenever a response arrives, even if parsing or saving above
-                            // threw, because both are caught inside.
-                            getAttachedView().onSaveSuccess();
 
                         }
                     });
