@@ -97,8 +97,8 @@ public class CalendarPresenter extends BasePresenter<SelectionView>
                             try {
                                 Timber.i("Next event trigger");
                                 // If the "data", "leave_approval" or "missing_out_correction" key
-                                // is missing, this throws and both saves are skipped. onDone is
-                                // still called below.
+                                // is missing, this throws, both saves are skipped and the error
+                                // is passed to the view instead of calling onDone.
                                 JSONObject dataJsonObject = JsonConverter.toOrgJson(apiResponse.body());
                                 JSONObject responseObject = dataJsonObject.getJSONObject("data");
 
@@ -114,11 +114,12 @@ public class CalendarPresenter extends BasePresenter<SelectionView>
                                 if (missing_out.length()!=0)
                                     dataManager.saveJsonArrayAlt(missing_out);
 
+                                // This runs only when the parsing above succeeded.
+                                getAttachedView().onDone();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getAttachedView().handleRetrofitError(e);
                             }
-                            // This runs even when the parsing above failed.
-                            getAttachedView().onDone();
                         }
 
                         @Override
