@@ -69,10 +69,9 @@ public class GeoAttendanceMarkedModel {
         this.in_time1 = fvalue;
     }
 
-    /**
-     * Only a setter is defined for leave_request_id.
-     */
     public void setLeaveRequestId(String fvalue){this.leave_request_id = fvalue; }
+
+    public String getLeaveRequestId(){ return leave_request_id; }
 
     public void setLocation(String fvalue){
         this.location = fvalue;

@@ -343,7 +343,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                                         if (geoAttendanceMarkedsByKeyAlt.size() == 2) {
                                             geoAttendanceMarkedModel.setOutTime("" + DateUtils.convertUtcToTime12h(geoAttendanceMarkedsByKeyAlt.get(1).getCreated_at()));
                                         }
-                                    } else if (geoAttendanceMarkedsByKeyAlt.size() <= 4) {
+                                    } else if (geoAttendanceMarkedsByKeyAlt.size() > 2) {
                                         geoAttendanceMarkedModel.setInTime("" + DateUtils.convertUtcToTime12h(geoAttendanceMarkedsByKeyAlt.get(0).getCreated_at()));
                                         geoAttendanceMarkedModel.setOutTime("" + DateUtils.convertUtcToTime12h(geoAttendanceMarkedsByKeyAlt.get(1).getCreated_at()));
                                         geoAttendanceMarkedModel.setInTime1("" + DateUtils.convertUtcToTime12h(geoAttendanceMarkedsByKeyAlt.get(2).getCreated_at()));
@@ -390,7 +390,8 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                     attendanceAdapterModel.setLocation(geoAttendanceMarkedModels.get(i).getLocation());
                     attendanceAdapterModel.setInTime(geoAttendanceMarkedModels.get(i).getInTime());
                     attendanceAdapterModel.setOutTime1(geoAttendanceMarkedModels.get(i).getOutTime1());
-                    attendanceAdapterModel.setLeaveRequestId(geoAttendanceMarkedModels.get(i).getInTime1());
+                    attendanceAdapterModel.setInTime1(geoAttendanceMarkedModels.get(i).getInTime1());
+                    attendanceAdapterModel.setLeaveRequestId(geoAttendanceMarkedModels.get(i).getLeaveRequestId());
                     attendanceAdapterModel.setOutTime(geoAttendanceMarkedModels.get(i).getOutTime());
                     attendanceAdapterModel.setTimeSpent(geoAttendanceMarkedModels.get(i).getTimeSpent());
                     attendanceAdapterModel.setMissingOutColor(geoAttendanceMarkedModels.get(i).getMissingOutColor());
