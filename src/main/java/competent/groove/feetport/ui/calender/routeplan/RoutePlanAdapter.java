@@ -126,6 +126,7 @@ public class RoutePlanAdapter extends SectioningAdapter {
                 itemHolder.text_area.setText(item.getAreaCount() + " Areas");
                 itemHolder.text_route.setText(item.getRouteName());
                 itemHolder.text_days.setText(item.getDays() + " Days");
+                itemHolder.areas_layout.setVisibility(View.GONE);
 
                 // Expanded state lives in the view's visibility, not in the item. Each tap toggles
                 // between the date range with its area list and the "N Days" summary.
