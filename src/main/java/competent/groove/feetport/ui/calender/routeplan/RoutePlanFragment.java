@@ -198,10 +198,10 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, Da
             Calendar c = Calendar.getInstance();
             c.setTime(d1);
 
-            // Both bounds take DAY_OF_WEEK, DAY_OF_MONTH and DAY_OF_YEAR in that order. Each has
+            // Both bounds take day of month, month (1-based) and year in that order. Each has
             // its own try, so a failure on one still lets the other be set.
             day_date_picker.setStartDate(
-                    c.get(Calendar.DAY_OF_WEEK), c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.DAY_OF_YEAR)
+                    c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR)
             );
         } catch (Exception e) {
             e.printStackTrace();
@@ -211,7 +211,7 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, Da
             c.setTime(d);
 
             day_date_picker.setEndDate(
-                    c.get(Calendar.DAY_OF_WEEK), c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.DAY_OF_YEAR)
+                    c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR)
             );
         } catch (Exception e) {
             e.printStackTrace();
@@ -243,6 +243,7 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, Da
             // list here.
             if (modelArrayList.size() != 0) {
                 lnr_empty_wrapper.setVisibility(View.GONE);
+                recyclerview.setVisibility(View.VISIBLE);
                 adapter.setData(modelArrayList, this.getActivity(), new ResultCallback() {
                     @Override
                     public void onResult(String result) {
@@ -260,6 +261,7 @@ public class RoutePlanFragment extends BaseFragment implements RoutePlanView, Da
                 });
             } else {
                 this.showError("No Data Found");
+                recyclerview.setVisibility(View.GONE);
                 showEmptyState();
             }
 
