@@ -21,7 +21,10 @@ import competent.groove.feetport.R;
  * text_empty_subtitle to text_empty_sub_title. A rename on either side must be matched here.
  */
 public class RoutePlanFragment_ViewBinding implements Unbinder {
+  private RoutePlanFragment target;
+
   public RoutePlanFragment_ViewBinding(RoutePlanFragment target, View source) {
+    this.target = target;
     // Every lookup is required. A missing id or wrong view type in route_plan_layout_fragment
     // throws IllegalStateException during ButterKnife.bind.
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
@@ -35,9 +38,21 @@ public class RoutePlanFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Empty, so bound fields stay set after unbind.
+   * Clears every bound field so the destroyed views can be collected.
    */
   @Override
   public void unbind() {
+    RoutePlanFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.day_date_picker = null;
+    target.datePicker = null;
+    target.fab_icon = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
   }
 }
