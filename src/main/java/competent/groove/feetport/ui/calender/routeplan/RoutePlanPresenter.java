@@ -101,8 +101,8 @@ public class RoutePlanPresenter extends BasePresenter<RoutePlanView> {
                                 JSONObject PostjsonObject = JsonConverter.toOrgJson(response.body()); // get the json object from the WebServiceResponse
                                 ArrayList<RoutePlanItem> routePlanItemsList = new ArrayList<RoutePlanItem>();
                                 // If "data" is missing or is not an array, the whole list is
-                                // skipped and showRoutePlans is never called. An empty array gives
-                                // an empty list.
+                                // skipped and the view gets an empty list. An empty array gives
+                                // an empty list too.
                                 JSONArray RouteArray = PostjsonObject.getJSONArray("data"); // get the json array from the json object
                                 for (int i = 0; i < RouteArray.length(); i++) {
 
@@ -167,6 +167,7 @@ public class RoutePlanPresenter extends BasePresenter<RoutePlanView> {
                                 getAttachedView().showRoutePlans(routePlanItemsList);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getAttachedView().showRoutePlans(new ArrayList<RoutePlanItem>());
                             }
                         }
                     });
