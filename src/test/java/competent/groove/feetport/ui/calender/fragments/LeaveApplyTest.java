@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -123,6 +124,105 @@ public class LeaveApplyTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aDayTappedAgainIsNotAskedFor() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = leaveServer(posted);
+        try {
+            Fragment[] leave = openLeaveForm(server, "0");
+            MaterialCalendarView calendarView = ((CalendarDateFragment) leave[1]).calendarView;
+            Calendar shown = Calendar.getInstance();
+            Calendar tomorrow = daysAhead(1);
+            Calendar dayAfter = daysAhead(2);
+            tap(calendarView, shown, tomorrow);
+            tap(calendarView, shown, tomorrow); // she changes her mind
+            tap(calendarView, shown, dayAfter);
+            ((CalendarTabFragment) leave[0]).nextButton.performClick();
+            ((CalendarPurposeFragment) leave[2]).text_submit.performClick();
+            for (int i = 0; i < 3000 && posted.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            JsonObject sent = new JsonParser().parse(new JsonParser().parse(posted.get(0)).getAsJsonObject()
+                    .get("data").getAsString()).getAsJsonObject();
+            assertEquals("[\"" + new SimpleDateFormat("yyyy-MM-dd").format(dayAfter.getTime()) + "T00:00:00.000Z\"]",
+                    sent.get("days").toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aLeaveOfTheMinimumDaysAsksForItsDocument() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = leaveServer(posted);
+        try {
+            Fragment[] leave = openLeaveForm(server, "2"); // the purpose needs a document from two days on
+            MaterialCalendarView calendarView = ((CalendarDateFragment) leave[1]).calendarView;
+            Calendar shown = Calendar.getInstance();
+            tap(calendarView, shown, daysAhead(1));
+            tap(calendarView, shown, daysAhead(2));
+            ((CalendarTabFragment) leave[0]).nextButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            CalendarPurposeFragment purpose = (CalendarPurposeFragment) leave[2];
+            assertEquals(View.VISIBLE, purpose.attach_document.getVisibility());
+            purpose.text_submit.performClick();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, posted.size()); // not sent without the document
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static HttpServer leaveServer(List<String> posted) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange,
+                "{\"status\":true,\"data\":{\"leave_approval\":[],\"missing_out_correction\":[]}}"));
+        server.createContext("/api/v2.0/a/apply-leave", exchange -> {
+            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            PortalLogin.answer(exchange, "{\"status\":true}");
+        });
+        server.start();
+        return server;
+    }
+
+    /** Logs in with one leave purpose and opens the leave form as MARK LEAVE does: the form, its dates, its purpose. */
+    private static Fragment[] openLeaveForm(HttpServer server, String minimumDay) throws Exception {
+        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                + "\"attendance_allowed\":\"1\",\"is_leave_management\":\"1\",\"is_meeting_module\":\"0\"",
+                "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"is_gps\":0,"
+                + "\"leave_purpose\":[{\"auto_id\":\"LP1\",\"title\":\"Sick\",\"minimum_day\":\"" + minimumDay + "\"}]");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent markLeave = new Intent(app, DashBoardStaticModulesActivity.class).putExtra("key", "calendar")
+                .putExtra(AppConstants.paramKey, "mark_leave").setAction("MARK LEAVE");
+        DashBoardStaticModulesActivity host = Robolectric.buildActivity(DashBoardStaticModulesActivity.class, markLeave)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment[] leave = new Fragment[3];
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CalendarActivity) leave[0] = f.getChildFragmentManager().findFragmentByTag("dialog");
+        }
+        for (Fragment f : leave[0].getChildFragmentManager().getFragments()) {
+            if (f instanceof CalendarDateFragment) leave[1] = f;
+            if (f instanceof CalendarPurposeFragment) leave[2] = f;
+        }
+        return leave;
+    }
+
+    private static Calendar daysAhead(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return day;
+    }
+
+    /** Taps the day, turning the calendar on from the month it shows when the day is in the next. */
+    private static void tap(ViewGroup calendar, Calendar shown, Calendar day) {
+        View cell = dayCell(calendar, day.get(Calendar.MONTH) != shown.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        shown.setTime(day.getTime());
+        cell.performClick();
     }
 
     /** The day's cell in the calendar as the user taps it: on the page it opens on, or on the next ("\u203A"). */
