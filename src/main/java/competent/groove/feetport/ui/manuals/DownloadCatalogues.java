@@ -169,7 +169,7 @@ public class DownloadCatalogues extends Service {
                 .setOngoing(true)
                 .setAutoCancel(true).setLargeIcon(icon1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder1.setVisibility(Color.WHITE);
+            builder1.setColor(Color.WHITE);
         }
 
         return builder1.build();
