@@ -1,6 +1,7 @@
 package competent.groove.feetport.syncManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,5 +193,28 @@ public class SyncQueueKindsTest {
 
         assertEquals("[] [DELETE /api/v2.0/a/delete-reminder/R5, POST /api/v2.0/a/claim/request,"
                 + " POST /api/v2.0/a/mark-task-as-complete, POST /api/v2.0/a/reminder, PUT photo1.jpg, PUT selfie1.jpg]", run());
+    }
+
+    @Test
+    public void aFinishedTasksPhotosAreAllSentAndLeaveTheDevice() throws Exception {
+        task(98, "T98", 5, 2);
+        Application app = RuntimeEnvironment.getApplication();
+        File shop = new File(app.getFilesDir(), "shop.jpg");
+        File shelf = new File(app.getFilesDir(), "shelf.jpg");
+        for (File photo : new File[]{shop, shelf}) {
+            Files.write(photo.toPath(), new byte[]{4, 5});
+            TaskMedia media = new TaskMedia();
+            media.setRow_unq_id("T98_" + photo.getName());
+            media.setTask_unq_id("T98");
+            media.setForm_id("F1");
+            media.setCol_name(photo.getName());
+            media.setCol_value(photo.getAbsolutePath());
+            dataManager.saveTaskMedia(media);
+        }
+        queue(AppConstants.actionMediaState, "T98", "T98");
+
+        assertEquals("[] [POST /api/v2.0/a/mark-task-as-complete, PUT shelf.jpg, PUT shop.jpg]", run());
+        assertFalse(shop.exists());
+        assertFalse(shelf.exists());
     }
 }

@@ -157,4 +157,18 @@ public class SyncQueueTest {
         assertEquals(AppConstants.actionUpdateState, queue.get(0).getAction_name());
         assertEquals(1, queue.get(0).getCounts());
     }
+
+    @Test
+    public void aServerOutOfReachKeepsTheEntryQueuedAndCountsTheAttempt() throws Exception {
+        finishedTask(200);
+        server.stop(0);
+
+        component.getSyncQueueApi().syncData();
+        runLooperWhile(() -> queued().get(0).getCounts() == 0 && AppConstants.actionUpdateState.equals(queued().get(0).getAction_name()));
+
+        List<SyncQueueManager> queue = queued();
+        assertEquals(1, queue.size());
+        assertEquals(AppConstants.actionUpdateState, queue.get(0).getAction_name());
+        assertEquals(1, queue.get(0).getCounts());
+    }
 }
