@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import competent.groove.feetport.smartlocation.alarmManager.LocationCancelReciever;
 import competent.groove.feetport.smartlocation.alarmManager.LocationReciever;
 import competent.groove.feetport.syncManager.service.SyncQueueManagerService;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
@@ -111,6 +112,35 @@ public class LocationTrackingTest {
             String point = URLDecoder.decode(posted.get(0), "UTF-8");
             assertTrue(point, point.contains("12.97") && point.contains("77.59"));
             assertTrue(point, point.contains("90")); // the battery, in percent
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aNightShiftEndsTrackingAfterItsStart() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"is_gps\":1,"
+                            + "\"track_interval\":15,\"shift_start\":\"22:00:00\",\"shift_end\":\"06:00:00\"");
+
+            app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+            shadowOf(Looper.getMainLooper()).idle();
+            long start = 0, end = 0;
+            for (ShadowAlarmManager.ScheduledAlarm alarm
+                    : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+                Intent fired = shadowOf(alarm.operation).getSavedIntent();
+                if (fired.getComponent() == null) continue;
+                if (fired.getComponent().getClassName().equals(LocationReciever.class.getName())) start = alarm.triggerAtTime;
+                if (fired.getComponent().getClassName().equals(LocationCancelReciever.class.getName())) end = alarm.triggerAtTime;
+            }
+            assertTrue(start > 0);
+            assertTrue(end > start);
         } finally {
             server.stop(0);
         }
