@@ -111,4 +111,31 @@ public class PastAttendanceTest {
             TimeZone.setDefault(zone);
         }
     }
+
+    @Test
+    public void aCompanyWithoutTheMeetingSettingStillGetsTheCalendarPages() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange,
+                "{\"status\":true,\"data\":{\"leave_approval\":[],\"missing_out_correction\":[]}}"));
+        server.start();
+        try {
+            // the company's settings carry no is_meeting_module
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"1\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
+            Application app = RuntimeEnvironment.getApplication();
+            Intent intent = new Intent(app, DashBoardStaticModulesActivity.class)
+                    .putExtra("key", "calendar").putExtra("title", "Calendar");
+            DashBoardStaticModulesActivity host = Robolectric.buildActivity(DashBoardStaticModulesActivity.class, intent)
+                    .setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            CalendarActivity calendar = null;
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CalendarActivity) calendar = (CalendarActivity) f;
+            }
+            assertEquals(3, calendar.viewPager.getAdapter().getCount());
+            assertEquals(app.getString(R.string.presence), calendar.viewPager.getAdapter().getPageTitle(0).toString());
+        } finally {
+            server.stop(0);
+        }
+    }
 }
