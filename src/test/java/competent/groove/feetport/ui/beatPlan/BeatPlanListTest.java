@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -87,6 +88,70 @@ public class BeatPlanListTest {
             list.layout(0, 0, 1080, 1920);
             assertEquals("Ravi Stores", ((TextView) list.getChildAt(0).findViewById(R.id.priority1)).getText().toString());
             assertEquals("Meena Traders", ((TextView) list.getChildAt(1).findViewById(R.id.priority1)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aSearchAfterAnEmptyPageListsOnlyMatchingCustomers() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/get-beat-plan-data", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            posted.add(body);
+            // the plan's first page is empty; the search for "Ravi" finds one customer
+            PortalLogin.answer(exchange, "{\"status\":\"200\",\"data\":["
+                    + (body.contains("\\\"filter\\\":\\\"Ravi\\\"") && body.contains("\\\"offset\\\":\\\"0\\\"")
+                    ? "{\"unq_id\":\"u1\",\"id\":\"1\",\"beat_plan_id\":\"B1\",\"collection_canonical_name\":\"outlets\","
+                    + "\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}" : "") + "]}");
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\","
+                            + "\"priority_fields\":[{\"col\":\"c_name\"}]}]",
+                    "/assigned-beat-plan", "{\"data\":[{\"auto_id\":\"B1\",\"beat_name\":\"North beat\","
+                            + "\"collection\":\"outlets\",\"activity\":\"Visit\",\"restrict_type\":\"none\"}]}");
+
+            BeatPlanActivity screen = Robolectric.buildActivity(BeatPlanActivity.class,
+                    new Intent(app, BeatPlanActivity.class).putExtra("collection", "outlets")).setup().get();
+            BeatFragment page = null;
+            View empty = null;
+            RecyclerView list = null;
+            for (int i = 0; i < 3000 && (empty == null || posted.isEmpty() || empty.getVisibility() != View.VISIBLE); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof BeatFragment && f.getUserVisibleHint() && f.getView() != null) {
+                        page = (BeatFragment) f;
+                        empty = f.getView().findViewById(R.id.lnr_wrapper_empty_screens);
+                        list = f.getView().findViewById(R.id.recyclerview);
+                    }
+                }
+            }
+            assertEquals(View.VISIBLE, empty.getVisibility());
+
+            int before = posted.size();
+            // the user types in the toolbar's search
+            page.onQueryTextChange("Ravi");
+            for (int i = 0; i < 3000 && list.getAdapter().getItemCount() < 1; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            PortalLogin.settle(50);
+
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals(View.GONE, empty.getVisibility());
+            // the next page, asked for when the list's end shows, keeps the search
+            assertTrue(posted.toString(), posted.size() > before + 1);
+            for (String body : posted.subList(before, posted.size())) {
+                assertTrue(body, body.contains("\\\"filter\\\":\\\"Ravi\\\""));
+            }
         } finally {
             server.stop(0);
         }
