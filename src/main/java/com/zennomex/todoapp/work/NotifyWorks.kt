@@ -190,8 +190,8 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
                 remoteViews.setViewVisibility(R.id.txtCustomerFirstLetter, View.GONE)
 
             }
-            // A field row is shown only when its value is non-empty; its icon is then required to
-            // resolve through the icon font.
+            // A field row is shown only when its value is non-empty; an icon name the icon font
+            // lacks leaves the row without an icon.
             if (field1Str.length > 0) {
                 remoteViews.setViewVisibility(R.id.lnrField1, View.VISIBLE)
                 remoteViews.setTextViewText(R.id.txtField1, field1Str)
@@ -431,8 +431,11 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
     ): Drawable {
         Timber.d("sdf: getDrawableWithColor(name, color: Int) -> name: " + name + " , color: " + c.toString())
         // Icon names map to enum constants by prefix, so "phone" looks up ic_phone; a name with no
-        // matching constant, including an empty one, makes valueOf throw IllegalArgumentException.
-        return IconicsDrawable(context).icon(IconType.IconName.valueOf("ic_$name"))
+        // matching constant, including an empty one, leaves the drawable without an icon.
+        return IconicsDrawable(context)
+            .apply {
+                IconType.IconName.values().firstOrNull { it.name == "ic_$name" }?.let { icon(it) }
+            }
             .sizeDp(20)
             .color(c)
     }
