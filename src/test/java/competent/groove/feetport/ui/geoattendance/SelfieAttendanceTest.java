@@ -9,12 +9,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.File;
@@ -151,6 +156,51 @@ public class SelfieAttendanceTest {
             assertTrue(posted.isEmpty());
         } finally {
             server.stop(0);
+        }
+    }
+
+    /** The selfie camera opens the front lens (sensor at 270 degrees) and turns its mirrored preview upright. */
+    @Test
+    @Config(shadows = FrontLens.class)
+    public void theSelfieCameraShowsTheFrontLensUpright() throws Exception {
+        HttpServer server = markServer(new ArrayList<>());
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Camera.CameraInfo front = new Camera.CameraInfo();
+            front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+            front.orientation = 270;
+            ShadowCamera.addCameraInfo(0, front);
+            PortalLogin.logIn(server, COMPANY, USER);
+            GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class,
+                    new Intent(app, GeoAttendanceActivity.class).setAction("MARK IN")).setup().get();
+            screen.viewPager.setCurrentItem(screen.viewPager.getAdapter().getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SelfieFragment) f.getView().findViewById(R.id.btn_capture).performClick();
+            }
+            CameraPortraitActivity camera = Robolectric.buildActivity(CameraPortraitActivity.class,
+                    shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+            ((TextureView) camera.findViewById(R.id.preview_surface)).setSurfaceTexture(new SurfaceTexture(0));
+            camera.onRequestPermissionsResult(233, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(90, FrontLens.turned);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The device's camera: it keeps the turn the app gives its preview. */
+    @Implements(Camera.class)
+    public static class FrontLens extends ShadowCamera {
+        static int turned = -1;
+
+        @Implementation
+        protected void setDisplayOrientation(int degrees) {
+            turned = degrees;
         }
     }
 
