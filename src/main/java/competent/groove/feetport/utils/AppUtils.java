@@ -42,7 +42,7 @@ public class AppUtils {
     public static double distanceInMeters(double latitude1, double longitude1, double latitude2, double longitude2) {
         // One degree of arc is 60 × 1.1515 × 1.609344 × 1000 ≈ 111,190 m. So points one degree
         // apart on a meridian come out about 111.19 km apart.
-        return toDegrees(Math.acos(Math.sin(toRadians(latitude1)) * Math.sin(toRadians(latitude2)) + Math.cos(toRadians(latitude1)) * Math.cos(toRadians(latitude2)) * Math.cos(toRadians(longitude1 - longitude2))))
+        return toDegrees(Math.acos(Math.max(-1.0, Math.min(1.0, Math.sin(toRadians(latitude1)) * Math.sin(toRadians(latitude2)) + Math.cos(toRadians(latitude1)) * Math.cos(toRadians(latitude2)) * Math.cos(toRadians(longitude1 - longitude2))))))
                 * 60.0 * 1.1515 * 1.609344 * 1000.0;
     }
 
