@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -30,6 +32,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
@@ -41,7 +44,8 @@ import competent.groove.feetport.utils.DateUtils;
 /**
  * The attendance screen's Info tab, opened from the notification's MARK IN: the server's attendance shows yesterday's
  * IN without an OUT; the user is asked for the missed out time and a reason, a/req-update-geo-attendance carries
- * them signed, and yesterday's mark is stored as requested.
+ * them signed, and yesterday's mark is stored as requested. A 413 answer (attendance not marked) is offered with its
+ * Mark action and asked again once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MissedPunchTest {
@@ -107,6 +111,37 @@ public class MissedPunchTest {
         } finally {
             server.stop(0);
             TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void anAttendanceNotMarkedAnswerIsAskedAgainOnce() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.createContext("/api/v2.0/a/get-archived-geo-attendance-data", exchange -> {
+            asked.incrementAndGet();
+            byte[] body = "{\"message\":\"Mark your attendance first\",\"screen\":\"IN\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(413, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_selfie\":\"0\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0,\"is_selfie\":\"0\","
+                            + "\"shift_start\":\"09:00:00\",\"shift_end\":\"18:00:00\"");
+            Application app = RuntimeEnvironment.getApplication();
+            int before = asked.get();
+            GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class,
+                    new Intent(app, GeoAttendanceActivity.class).setAction("MARK IN")).setup().get();
+            PortalLogin.settle(300);
+            assertEquals(before + 2, asked.get());
+            TextView shown = screen.findViewById(com.google.android.material.R.id.snackbar_text);
+            assertEquals("Mark your attendance first", shown.getText().toString());
+        } finally {
+            server.stop(0);
         }
     }
 }
