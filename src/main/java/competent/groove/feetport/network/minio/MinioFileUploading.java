@@ -64,8 +64,7 @@ public class MinioFileUploading {
             String server_url = mPrefsDataManager.getServerUrl();
             String cdate = DateUtils.getCurrentDateCompact();
 
-            // If the lookup throws, the previous field values stay, and they are null on first
-            // use. A missing value makes later steps throw and report failure.
+            // If the lookup throws, failure is reported and nothing is uploaded.
             try {
                 Company company = dataManager.getCompany();
                 bucketName = company.getFs_bucket();
@@ -79,6 +78,8 @@ public class MinioFileUploading {
 
             }catch (Exception e) {
                 e.printStackTrace();
+                callback.onResult("", false);
+                return;
             }
 
             URL url;
