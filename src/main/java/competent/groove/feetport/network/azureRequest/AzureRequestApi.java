@@ -112,8 +112,7 @@ public class AzureRequestApi {
             this.callback = callback;
 
             Company company;
-            // If the company lookup throws, the previous values stay in use. They are empty before
-            // the first successful lookup.
+            // If the company lookup throws, failure is reported and nothing is uploaded.
             try {
                 company = dataManager.getCompany();
                 accountName = company.getFs_bucket();
@@ -121,6 +120,8 @@ public class AzureRequestApi {
                 containerName = company.getAws_region(); // region
             }catch (Exception e) {
                 e.printStackTrace();
+                callback.onResult("",false);
+                return;
             }
 
             String connStr = "DefaultEndpointsProtocol=https;AccountName=" + accountName + ";AccountKey=" + accountKey;
