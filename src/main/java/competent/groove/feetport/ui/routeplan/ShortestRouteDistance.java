@@ -142,8 +142,12 @@ public class ShortestRouteDistance extends Service {
         } catch (Exception e) {
             e.toString();
             e.printStackTrace();
-            stream.close();
-            connection.disconnect();
+            if (stream != null) {
+                stream.close();
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
             sendResult(TYPE_ERROR, result);
         } finally {
             // Every run ends with a send from here. If that send throws, code 1 with "" is sent
