@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.geoattendance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -58,12 +59,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.camera.CameraPortraitActivity;
 import competent.groove.feetport.ui.camera.model.CameraSettings;
 import competent.groove.feetport.ui.geoattendance.selfie.SelfieFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.DateUtils;
 
 /**
  * Marking in with a selfie, for a user whose profile asks for GPS: from the notification's MARK IN the user takes the
@@ -154,6 +158,51 @@ public class SelfieAttendanceTest {
             PortalLogin.settle(50);
             assertTrue(shows(screen.getWindow().getDecorView(), app.getString(R.string.disable_mock_location)));
             assertTrue(posted.isEmpty());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+
+    /**
+     * A user who must mark inside a geofence, standing on the fence's own point: the mark is sent, not refused as
+     * outside the fence.
+     */
+    @Test
+    public void aMarkOnTheFencesOwnPointIsInsideTheFence() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = markServer(posted);
+        // today's fence, from the Info tab's area download
+        server.createContext("/api/v2.1/a/list-my-area", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":["
+                + "{\"auto_id\":\"A1\",\"name\":\"Office\",\"latitude\":\"12.55\",\"longitude\":\"77.59\"}]}"));
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+            Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, 3);
+            Settings.Secure.putString(app.getContentResolver(), "mock_location", "0");
+            LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            PortalLogin.logIn(server, COMPANY, USER + ",\"fp_attend\":{\"mandatoryGeoFence\":\"1\"}");
+
+            GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class,
+                    new Intent(app, GeoAttendanceActivity.class).setAction("MARK IN")).setup().get();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            for (int i = 0; i < 500 && dataManager.getGeoFencingAreasByDate(DateUtils.getGmtStartOfToday()).isEmpty(); i++) {
+                PortalLogin.settle(1);
+            }
+            SelfieFragment proof = takeSelfie(screen);
+            proof.getView().findViewById(R.id.fab_done).performClick();
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(12.55);
+            fix.setLongitude(77.59);
+            for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
+                shadowOf(locationManager).simulateLocation(fix);
+                PortalLogin.settle(1);
+            }
+            assertFalse(shows(screen.getWindow().getDecorView(), app.getString(R.string.mark_attendance_in_fence)));
+            assertEquals(1, posted.size());
         } finally {
             server.stop(0);
         }
