@@ -33,6 +33,7 @@ import competent.groove.feetport.server.OrganisationServer;
 import competent.groove.feetport.ui.dashboard.DashBoardActivity;
 import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
 import competent.groove.feetport.ui.notificationCenter.fragments.MessagesFragment;
+import competent.groove.feetport.ui.reminders.ReminderActivity;
 import competent.groove.feetport.ui.reminders.RemindersFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.BrandConfig;
@@ -40,7 +41,8 @@ import competent.groove.feetport.utils.NotificationTypes;
 
 /**
  * A general message pushed by the server to a logged-in, set-up user: the messaging service shows it as a
- * notification that opens the dashboard, stores it, and the notification centre's Messages tab lists it.
+ * notification that opens the dashboard, stores it, and the notification centre's Messages tab lists it. A reminder's
+ * push opens that reminder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -100,5 +102,42 @@ public class PushNotificationTest {
                 ((TextView) list.getChildAt(0).findViewById(R.id.text_heading)).getText().toString());
         assertEquals("Regional Office",
                 ((TextView) list.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
+    }
+
+    @Test
+    public void eachReminderPushOpensItsOwnReminder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The first download stores the user's reminders: one to call someone, one to write an email.
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"",
+                "GET /api/v2.0/a/reminder", "{\"status\":200,\"data\":["
+                        + "{\"reminder_id\":\"R1\",\"title\":\"Call Ravi\",\"action\":\"Call\",\"contact_number\":\"9800000021\"},"
+                        + "{\"reminder_id\":\"R2\",\"title\":\"Mail Ravi\",\"action\":\"Email\",\"email_id\":\"ravi@example.com\"}]}");
+        try {
+            PortalLogin.setUp(server.domain());
+        } finally {
+            server.stop();
+        }
+
+        // The server pushes each reminder when it falls due.
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        for (String id : new String[] {"R1", "R2"}) {
+            service.onMessageReceived(new RemoteMessage.Builder("1@gcm.googleapis.com")
+                    .setMessageId("m" + id)
+                    .addData(NotificationTypes.KEY_PURPOSE, NotificationTypes.REMINDER)
+                    .addData(NotificationTypes.KEY_TITLE, "Reminder " + id)
+                    .addData("ids", id)
+                    .build());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Reminder R2", shadowOf(shown.get(0)).getContentTitle().toString());
+        Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(ReminderActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals("R2", opens.getStringExtra("reminder_id"));
     }
 }

@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,7 +38,7 @@ import competent.groove.feetport.utils.AppConstants;
 /**
  * The sticky task notification: when a scheduled task is deleted, the task list starts NotificationActions, which
  * shows the next task on today's route with its START button; tapping the notification opens that task's form through
- * NotificationAction.
+ * NotificationAction. A task checked in to is shown again, with its buttons, when the system restarts the service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickyTaskNotificationTest {
@@ -79,5 +81,39 @@ public class StickyTaskNotificationTest {
         assertEquals(TaskDynamicForm.class.getName(), form2.getComponent().getClassName());
         assertEquals("F1", prefs.getFormId());
         assertEquals("t11", prefs.getNotificationId());
+    }
+
+    @Test
+    public void aCheckedInTaskIsShownAgainWhenTheServiceIsRestartedAndCanBeFinishedFromIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"canonical_name\":\"outlet_visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
+        PortalLogin.setUp(server.domain());
+        server.stop();
+        // What the sync stores: the task the user started and checked in to (stage 3).
+        dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":12,\"unq_id\":\"t12\",\"form_id\":\"F1\","
+                + "\"territory\":\"NORTH\",\"state\":1,\"stage\":3,\"is_m_here_enable\":true,\"created_by\":\"3\",\"created_by_type\":\"W\","
+                + "\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}").getAsJsonObject());
+
+        // The system recreates the sticky service after its process was killed, handing it no intent.
+        ServiceController<NotificationActions> controller = Robolectric.buildService(NotificationActions.class).create();
+        try {
+            controller.get().onStartCommand(null, 0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+            assertEquals(1, notifications.size());
+            Notification shown = notifications.getNotification(90002);
+            assertEquals("Checked - in", shadowOf(shown).getContentTitle().toString());
+            assertEquals("SAVE & CLOSE", shown.actions[0].title.toString());
+
+            // SAVE & CLOSE: the task is then finished from the notification.
+            controller.get().onStartCommand(shadowOf(shown.actions[0].actionIntent).getSavedIntent(), 0, 2);
+            assertEquals("FINISH", notifications.getNotification(90001).actions[0].title.toString());
+        } finally {
+            controller.destroy(); // resets the notification's static state for the next test
+        }
     }
 }
