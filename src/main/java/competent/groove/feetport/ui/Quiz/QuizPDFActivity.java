@@ -241,10 +241,10 @@ public class QuizPDFActivity extends BaseActivity {
             countDownTimer = new CountDownTimer(milliSec, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    // Shows minutes modulo 60 and seconds. 125000 ms shows "02: 05". 3725000 ms
-                    // also shows "02: 05" because the hour is dropped.
+                    // Shows total minutes and seconds. 125000 ms shows "02: 05", and 3725000 ms
+                    // shows "62: 05".
                     String hms = String.format(Locale.getDefault(), "%02d: %02d",
-                            TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60,
+                            TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
                     Timber.d("timertext " + hms);
                     // Resume restarts from the last tick value, so up to about a second can be
