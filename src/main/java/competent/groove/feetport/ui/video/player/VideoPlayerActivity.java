@@ -172,7 +172,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 
     /**
      * Counts down from time ms, ticking every 1000 ms. For example, 125000 ms shows "02: 05".
-     * Minutes wrap at 60, so 61 minutes shows "01: 00".
+     * Minutes do not wrap at 60, so 61 minutes shows "61: 00".
      */
     public void startCountdown(long time) {
         try {
@@ -180,7 +180,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 
                 public void onTick(long millisUntilFinished) {
                     String timertext = String.format(Locale.getDefault(), "%02d: %02d",
-                            TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60,
+                            TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
                     Timber.d("timertext " + timertext);
                     // Each tick overwrites timeSpent with the time still left.
