@@ -351,7 +351,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements AppCom
 
                 public void onTick(long millisUntilFinished) {
                     String timertext = String.format(Locale.getDefault(), "%02d: %02d",
-                            TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60,
+                            TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
                     Timber.d("timertext " + timertext);
                     // Remaining ms; for example, 12000 shows "00: 12".
