@@ -439,4 +439,14 @@ public class QuizLearningActivity extends BaseActivity implements QuizResultView
             e.printStackTrace();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            getSupportLoaderManager().destroyLoader(1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
 }
