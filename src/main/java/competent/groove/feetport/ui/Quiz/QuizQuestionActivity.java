@@ -1430,6 +1430,16 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        try {
+            getSupportLoaderManager().destroyLoader(1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
     //-- Create overflow menu
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
