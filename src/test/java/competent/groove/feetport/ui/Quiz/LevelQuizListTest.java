@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -149,5 +150,82 @@ public class LevelQuizListTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aLinkShowsAllItsTimeLeftAndKeepsItWhenLeftBeforeItsPageLoads() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.1/a/assigned-quiz-list/T1", exchange -> PortalLogin.answer(exchange, "{\"data\":[{\"level_id\":\"L1\",\"quizes\":["
+                + "{\"auto_id\":\"q3\",\"quiz_name\":\"Site rules\",\"level_id\":\"L1\",\"topic_id\":\"T1\",\"no_of_questions\":1,\"type\":\"fixed\","
+                + "\"start_date\":\"2020-01-01T00:00:00Z\",\"end_date\":\"2099-06-30T00:00:00Z\",\"show_no_of_ques\":\"1\",\"show_correct_ans\":\"immediately\","
+                + "\"docs\":[{\"type\":\"link\",\"name\":\"Rules\",\"link\":\"http://127.0.0.1:1/rules\",\"order\":1,\"quiz_id\":\"q3\",\"time_to_read\":3725,\"validation\":\"time_spent\"}]}]}]}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_quiz_allowed\":\"1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"", "/assigned-topic-list", "[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\",\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]");
+            shadowOf(app).clearNextStartedActivities();
+            Intent intent = new Intent(app, LevelsActivity.class).putExtra(AppConstants.paramKey, "Safety")
+                    .putExtra(AppConstants.param1Key, new ArrayList<>(Collections.singletonList("Level 1"))).putExtra(AppConstants.param2Key, "T1");
+            LevelsActivity screen = Robolectric.buildActivity(LevelsActivity.class, intent).setup().get();
+            for (int i = 0; i < 500 && dataManager.getAssignedQuizzes("L1") == null; i++) PortalLogin.settle(1);
+            ((BottomNavigationBar) screen.findViewById(R.id.bottom_navigation)).selectTab(3);
+            RecyclerView list = null;
+            for (int i = 0; i < 500 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof PendingQuiz && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_wrapper).performClick();
+            ActivityController<QuizLearningActivity> readingScreen = Robolectric.buildActivity(QuizLearningActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            QuizLearningActivity reading = readingScreen.get();
+            RecyclerView docs = reading.findViewById(R.id.recyclerview);
+            for (int i = 0; i < 500 && (docs.getAdapter() == null || docs.getAdapter().getItemCount() < 1); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // The link's page loads and is read for 5 s of its 62 min 5 s.
+            docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wrapper_layout).performClick();
+            Intent link = shadowOf(reading).getNextStartedActivity();
+            assertEquals(QuizWebViewActivity.class.getName(), link.getComponent().getClassName());
+            readingScreen.pause().stop();
+            ActivityController<QuizWebViewActivity> page = Robolectric.buildActivity(QuizWebViewActivity.class, link).setup();
+            WebView web = page.get().findViewById(R.id.webView);
+            shadowOf(web).getWebViewClient().onPageFinished(web, "http://127.0.0.1:1/rules");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals("62: 00", ((TextView) page.get().findViewById(R.id.textview_timer)).getText().toString());
+            page.pause().stop().destroy();
+            readingScreen.restart().resume();
+            String left = timeLeftOnceReloaded(reading, docs);
+            assertEquals("3720000", left);
+
+            // Opened again and left before its page has loaded: the time left stays.
+            docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wrapper_layout).performClick();
+            link = shadowOf(reading).getNextStartedActivity();
+            readingScreen.pause().stop();
+            Robolectric.buildActivity(QuizWebViewActivity.class, link).setup().pause().stop().destroy();
+            readingScreen.restart().resume();
+            assertEquals(left, timeLeftOnceReloaded(reading, docs));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The first document's time left, once the list's reload on resume (loaded on a background thread) has closed its spinner. */
+    private static String timeLeftOnceReloaded(QuizLearningActivity reading, RecyclerView docs) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 500 && reading.findViewById(R.id.loading_wrapper).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ((TextView) docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_time)).getText().toString();
     }
 }
