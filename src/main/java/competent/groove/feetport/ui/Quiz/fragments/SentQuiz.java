@@ -191,7 +191,7 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
         {
             // Loader id 1 is used with this fragment as callbacks. forceLoad is called on the
             // returned loader so a load starts on every call.
-            getActivity().getSupportLoaderManager().initLoader(1,
+            LoaderManager.getInstance(this).initLoader(1,
                     null, this).forceLoad();
         }catch (Exception e)
         {
@@ -246,7 +246,7 @@ public class SentQuiz extends BaseFragment implements QuizListView, QuizErrorVie
             // those that are then dropped.
             hideLoading();
 
-            Timber.d("quiz_view_name " + "SentQuiz loadInBackground Activityfragment onLoader  onLoadFinished data  " + data.size() + " loaderInitiate count " + loadCount);
+            Timber.d("quiz_view_name " + "SentQuiz loadInBackground Activityfragment onLoader  onLoadFinished data  " + (data == null ? "null" : String.valueOf(data.size())) + " loaderInitiate count " + loadCount);
             // results are only shown once the count has passed the first delivery
             loadCount++;
             if(loadCount <= 1)
