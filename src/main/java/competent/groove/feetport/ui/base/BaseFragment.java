@@ -56,6 +56,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      * Allows up to five lines, so long error texts are not cut to the default height.
      */
     private void showSnackbar(String message) {
+        if (hostActivity == null) {
+            return;
+        }
         Snackbar snackbar = Snackbar.make(hostActivity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorWhite));
