@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -35,8 +37,10 @@ import java.util.List;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.AssignedTopicsLevelsStatus;
 import competent.groove.feetport.ui.Quiz.fragments.PendingQuiz;
 import competent.groove.feetport.ui.Quiz.newlearningmodule.LevelsActivity;
+import competent.groove.feetport.ui.Quiz.newlearningmodule.NewLearningActivity;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
@@ -227,5 +231,38 @@ public class LevelQuizListTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return ((TextView) docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_time)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aLevelWithAStartedQuizShowsAsStartedInTheTopicsList() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_quiz_allowed\":\"1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"", "/assigned-topic-list", "[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\",\"levels_count\":\"1\",\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]");
+            // Level 1's first quiz was started and left; its second one was completed.
+            String[][] rows = {{"q1", "start"}, {"q2", "Completed"}};
+            for (String[] row : rows) {
+                AssignedTopicsLevelsStatus status = new AssignedTopicsLevelsStatus();
+                status.setId("T1_L1" + row[0]);
+                status.setTopic_id("T1");
+                status.setLevel_id("L1");
+                status.setQuiz_id(row[0]);
+                status.setQuiz_status(row[1]);
+                dataManager.saveAssignedTopicsLevelsStatus(status);
+            }
+
+            NewLearningActivity screen = Robolectric.buildActivity(NewLearningActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView topics = screen.findViewById(R.id.recyclerview);
+            View levelOne = topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_one);
+            // Started is yellow (pending would be grey).
+            assertEquals(new PorterDuffColorFilter(app.getColor(R.color.colorYellowActive), PorterDuff.Mode.DARKEN), levelOne.getBackground().getCurrent().getColorFilter());
+        } finally {
+            server.stop(0);
+        }
     }
 }
