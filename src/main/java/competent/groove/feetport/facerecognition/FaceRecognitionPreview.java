@@ -113,23 +113,21 @@ public class FaceRecognitionPreview extends BaseActivity {
      */
     private void matchFace() {
         try {
-            // FaceMatcher ends the process when it cannot read an image, so a missing capture is
-            // answered here.
+            // A missing capture is answered here, before the profile picture is fetched.
             if (!new File(capturedPath).exists()) {
                 finishWith("failed", "Face did not match");
                 return;
             }
             String profilePic = mDataManager.getLoginUserLogged().getProfile_pic();
             File storedFace = new File(getCacheDir(), "face_profile.jpg");
-            InputStream in = new URL(profilePic).openStream();
-            FileOutputStream out = new FileOutputStream(storedFace);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            try (InputStream in = new URL(profilePic).openStream();
+                 FileOutputStream out = new FileOutputStream(storedFace)) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
             }
-            out.close();
-            in.close();
             new FaceMatcher().compareFaces(this, capturedPath, storedFace.getAbsolutePath(), new FaceMatchCallback() {
                 @Override
                 public void onResult(String message, String status) {
@@ -143,7 +141,7 @@ public class FaceRecognitionPreview extends BaseActivity {
     }
 
     /**
-     * FaceMatcher may report more than once; only the first result is returned.
+     * Returns the result once; a screen already finishing returns nothing.
      */
     private void finishWith(final String status, final String message) {
         runOnUiThread(new Runnable() {

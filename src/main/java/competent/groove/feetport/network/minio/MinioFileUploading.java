@@ -64,8 +64,7 @@ public class MinioFileUploading {
             String server_url = mPrefsDataManager.getServerUrl();
             String cdate = DateUtils.getCurrentDateCompact();
 
-            // If the lookup throws, the previous field values stay, and they are null on first
-            // use. A missing value makes later steps throw and report failure.
+            // If the lookup throws, failure is reported and nothing is uploaded.
             try {
                 Company company = dataManager.getCompany();
                 bucketName = company.getFs_bucket();
@@ -79,6 +78,8 @@ public class MinioFileUploading {
 
             }catch (Exception e) {
                 e.printStackTrace();
+                callback.onResult("", false);
+                return;
             }
 
             URL url;
@@ -138,17 +139,18 @@ public class MinioFileUploading {
                 httpUrlConnection.setRequestProperty("Content-type", contentType);
                 httpUrlConnection.setRequestProperty("Authorization", authorization);
 
-                OutputStream outputStream = httpUrlConnection.getOutputStream();
-                FileInputStream fileInputStream = new FileInputStream((file));
-                int bytesRead = -1;
-                byte[] buffer = new byte[bufferSize];
-                // Copies the file in chunks of bufferSize, 4096 bytes.
-                while ((bytesRead = fileInputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                try (OutputStream outputStream = httpUrlConnection.getOutputStream();
+                     FileInputStream fileInputStream = new FileInputStream((file))) {
+                    int bytesRead = -1;
+                    byte[] buffer = new byte[bufferSize];
+                    // Copies the file in chunks of bufferSize, 4096 bytes.
+                    while ((bytesRead = fileInputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
+                } catch (Exception e) {
+                    httpUrlConnection.disconnect();
+                    throw e;
                 }
-
-                outputStream.close();
-                fileInputStream.close();
 
                 Timber.d("AwsRequestApi response " + httpUrlConnection.getResponseMessage() + "code " + httpUrlConnection.getResponseCode());
 

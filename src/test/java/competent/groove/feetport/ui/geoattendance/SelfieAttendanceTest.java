@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.geoattendance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,12 +10,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.File;
@@ -53,12 +59,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
+import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.camera.CameraPortraitActivity;
 import competent.groove.feetport.ui.camera.model.CameraSettings;
 import competent.groove.feetport.ui.geoattendance.selfie.SelfieFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.DateUtils;
 
 /**
  * Marking in with a selfie, for a user whose profile asks for GPS: from the notification's MARK IN the user takes the
@@ -151,6 +160,96 @@ public class SelfieAttendanceTest {
             assertTrue(posted.isEmpty());
         } finally {
             server.stop(0);
+        }
+    }
+
+
+    /**
+     * A user who must mark inside a geofence, standing on the fence's own point: the mark is sent, not refused as
+     * outside the fence.
+     */
+    @Test
+    public void aMarkOnTheFencesOwnPointIsInsideTheFence() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = markServer(posted);
+        // today's fence, from the Info tab's area download
+        server.createContext("/api/v2.1/a/list-my-area", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":["
+                + "{\"auto_id\":\"A1\",\"name\":\"Office\",\"latitude\":\"12.55\",\"longitude\":\"77.59\"}]}"));
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+            Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, 3);
+            Settings.Secure.putString(app.getContentResolver(), "mock_location", "0");
+            LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            PortalLogin.logIn(server, COMPANY, USER + ",\"fp_attend\":{\"mandatoryGeoFence\":\"1\"}");
+
+            GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class,
+                    new Intent(app, GeoAttendanceActivity.class).setAction("MARK IN")).setup().get();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            for (int i = 0; i < 500 && dataManager.getGeoFencingAreasByDate(DateUtils.getGmtStartOfToday()).isEmpty(); i++) {
+                PortalLogin.settle(1);
+            }
+            SelfieFragment proof = takeSelfie(screen);
+            proof.getView().findViewById(R.id.fab_done).performClick();
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(12.55);
+            fix.setLongitude(77.59);
+            for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
+                shadowOf(locationManager).simulateLocation(fix);
+                PortalLogin.settle(1);
+            }
+            assertFalse(shows(screen.getWindow().getDecorView(), app.getString(R.string.mark_attendance_in_fence)));
+            assertEquals(1, posted.size());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The selfie camera opens the front lens (sensor at 270 degrees) and turns its mirrored preview upright. */
+    @Test
+    @Config(shadows = FrontLens.class)
+    public void theSelfieCameraShowsTheFrontLensUpright() throws Exception {
+        HttpServer server = markServer(new ArrayList<>());
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Camera.CameraInfo front = new Camera.CameraInfo();
+            front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+            front.orientation = 270;
+            ShadowCamera.addCameraInfo(0, front);
+            PortalLogin.logIn(server, COMPANY, USER);
+            GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class,
+                    new Intent(app, GeoAttendanceActivity.class).setAction("MARK IN")).setup().get();
+            screen.viewPager.setCurrentItem(screen.viewPager.getAdapter().getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SelfieFragment) f.getView().findViewById(R.id.btn_capture).performClick();
+            }
+            CameraPortraitActivity camera = Robolectric.buildActivity(CameraPortraitActivity.class,
+                    shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+            ((TextureView) camera.findViewById(R.id.preview_surface)).setSurfaceTexture(new SurfaceTexture(0));
+            camera.onRequestPermissionsResult(233, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(90, FrontLens.turned);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The device's camera: it keeps the turn the app gives its preview. */
+    @Implements(Camera.class)
+    public static class FrontLens extends ShadowCamera {
+        static int turned = -1;
+
+        @Implementation
+        protected void setDisplayOrientation(int degrees) {
+            turned = degrees;
         }
     }
 
