@@ -89,16 +89,7 @@ public class LevelQuizListTest {
             }
             assertEquals("/api/v2.1/a/assigned-quiz-list/T1", requests.get(0));
 
-            ((BottomNavigationBar) screen.findViewById(R.id.bottom_navigation)).selectTab(3);
-            RecyclerView list = null;
-            for (int i = 0; i < 500 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof PendingQuiz && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = quizTab(screen, 3);
             // The header and both quizzes.
             assertEquals(3, list.getAdapter().getItemCount());
             assertEquals("Pending", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_sticky_header)).getText().toString());
@@ -113,12 +104,7 @@ public class LevelQuizListTest {
             assertTrue(opened.getStringExtra(AppConstants.param1Key).contains("Fire drill"));
             ActivityController<QuizLearningActivity> readingScreen = Robolectric.buildActivity(QuizLearningActivity.class, opened).setup();
             QuizLearningActivity reading = readingScreen.get();
-            RecyclerView docs = reading.findViewById(R.id.recyclerview);
-            for (int i = 0; i < 500 && (docs.getAdapter() == null || docs.getAdapter().getItemCount() < 1); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView docs = listed(reading.findViewById(R.id.recyclerview), 1);
             assertEquals("Exits", ((TextView) docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_title)).getText().toString());
             // a time_spent document shows the time spent on it
             TextView spent = docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_time);
@@ -175,25 +161,11 @@ public class LevelQuizListTest {
                     .putExtra(AppConstants.param1Key, new ArrayList<>(Collections.singletonList("Level 1"))).putExtra(AppConstants.param2Key, "T1");
             LevelsActivity screen = Robolectric.buildActivity(LevelsActivity.class, intent).setup().get();
             for (int i = 0; i < 500 && dataManager.getAssignedQuizzes("L1") == null; i++) PortalLogin.settle(1);
-            ((BottomNavigationBar) screen.findViewById(R.id.bottom_navigation)).selectTab(3);
-            RecyclerView list = null;
-            for (int i = 0; i < 500 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof PendingQuiz && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = quizTab(screen, 2);
             list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_wrapper).performClick();
             ActivityController<QuizLearningActivity> readingScreen = Robolectric.buildActivity(QuizLearningActivity.class, shadowOf(app).getNextStartedActivity()).setup();
             QuizLearningActivity reading = readingScreen.get();
-            RecyclerView docs = reading.findViewById(R.id.recyclerview);
-            for (int i = 0; i < 500 && (docs.getAdapter() == null || docs.getAdapter().getItemCount() < 1); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView docs = listed(reading.findViewById(R.id.recyclerview), 1);
 
             // The link's page loads and is read for 5 s of its 62 min 5 s.
             docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wrapper_layout).performClick();
@@ -220,6 +192,31 @@ public class LevelQuizListTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** The level's Quiz tab, once its list holds at least the given rows. */
+    private static RecyclerView quizTab(LevelsActivity screen, int rows) throws InterruptedException {
+        ((BottomNavigationBar) screen.findViewById(R.id.bottom_navigation)).selectTab(3);
+        RecyclerView list = null;
+        for (int i = 0; i < 500 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < rows); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PendingQuiz && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    /** The list, once its adapter (loaded on a background thread) holds at least the given rows. */
+    private static RecyclerView listed(RecyclerView list, int rows) throws InterruptedException {
+        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() < rows); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
     }
 
     /** The first document's time left, once the list's reload on resume (loaded on a background thread) has closed its spinner. */

@@ -53,17 +53,7 @@ public class BeatPlanListTest {
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            // The first download stores the collection's form and the assigned beat plan.
-            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                    "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\","
-                            + "\"priority_fields\":[{\"col\":\"c_name\"}]}]",
-                    "/assigned-beat-plan", "{\"data\":[{\"auto_id\":\"B1\",\"beat_name\":\"North beat\","
-                            + "\"collection\":\"outlets\",\"activity\":\"Visit\",\"restrict_type\":\"none\"}]}");
-
-            BeatPlanActivity screen = Robolectric.buildActivity(BeatPlanActivity.class,
-                    new Intent(app, BeatPlanActivity.class).putExtra("collection", "outlets")).setup().get();
+            BeatPlanActivity screen = openOutlets(server);
             RecyclerView list = null;
             for (int i = 0; i < 3000 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
                 Thread.sleep(10);
@@ -108,16 +98,7 @@ public class BeatPlanListTest {
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                    "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\","
-                            + "\"priority_fields\":[{\"col\":\"c_name\"}]}]",
-                    "/assigned-beat-plan", "{\"data\":[{\"auto_id\":\"B1\",\"beat_name\":\"North beat\","
-                            + "\"collection\":\"outlets\",\"activity\":\"Visit\",\"restrict_type\":\"none\"}]}");
-
-            BeatPlanActivity screen = Robolectric.buildActivity(BeatPlanActivity.class,
-                    new Intent(app, BeatPlanActivity.class).putExtra("collection", "outlets")).setup().get();
+            BeatPlanActivity screen = openOutlets(server);
             BeatFragment page = null;
             View empty = null;
             RecyclerView list = null;
@@ -155,5 +136,20 @@ public class BeatPlanListTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Set up with the collection's form and the assigned beat plan from the first download, then the collection's page opened. */
+    private static BeatPlanActivity openOutlets(HttpServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The first download stores the collection's form and the assigned beat plan.
+        PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\","
+                    + "\"priority_fields\":[{\"col\":\"c_name\"}]}]",
+                "/assigned-beat-plan", "{\"data\":[{\"auto_id\":\"B1\",\"beat_name\":\"North beat\","
+                    + "\"collection\":\"outlets\",\"activity\":\"Visit\",\"restrict_type\":\"none\"}]}");
+
+        return Robolectric.buildActivity(BeatPlanActivity.class,
+                new Intent(app, BeatPlanActivity.class).putExtra("collection", "outlets")).setup().get();
     }
 }
