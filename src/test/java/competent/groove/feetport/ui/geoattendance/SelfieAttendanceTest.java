@@ -94,11 +94,7 @@ public class SelfieAttendanceTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             // the device: location at high accuracy, no mock provider, GPS off for now
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-            Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, 3);
-            Settings.Secure.putString(app.getContentResolver(), "mock_location", "0");
-            LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+            LocationManager locationManager = device(app, false);
             PortalLogin.logIn(server, COMPANY, USER);
 
             GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class,
@@ -179,11 +175,7 @@ public class SelfieAttendanceTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-            Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, 3);
-            Settings.Secure.putString(app.getContentResolver(), "mock_location", "0");
-            LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            LocationManager locationManager = device(app, true);
             PortalLogin.logIn(server, COMPANY, USER + ",\"fp_attend\":{\"mandatoryGeoFence\":\"1\"}");
 
             GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class,
@@ -240,6 +232,16 @@ public class SelfieAttendanceTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** The device: location and camera granted, location at high accuracy, no mock provider, GPS on or off. */
+    private static LocationManager device(Application app, boolean gps) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, 3);
+        Settings.Secure.putString(app.getContentResolver(), "mock_location", "0");
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
+        return locationManager;
     }
 
     /** The device's camera: it keeps the turn the app gives its preview. */
