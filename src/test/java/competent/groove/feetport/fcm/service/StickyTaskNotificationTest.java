@@ -48,13 +48,7 @@ public class StickyTaskNotificationTest {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
         PrefsDataManager prefs = FPApplication.get(app).getComponent().getPrefsDataManager();
-        OrganisationServer server = PortalLogin.organisation(
-                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                // The first download stores the task form, titled by its first priority column.
-                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"canonical_name\":\"outlet_visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
-        PortalLogin.setUp(server.domain());
-        server.stop();
+        setUpWithTaskForm();
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         String now = iso.format(new Date());
@@ -87,12 +81,7 @@ public class StickyTaskNotificationTest {
     public void aCheckedInTaskIsShownAgainWhenTheServiceIsRestartedAndCanBeFinishedFromIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        OrganisationServer server = PortalLogin.organisation(
-                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"canonical_name\":\"outlet_visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
-        PortalLogin.setUp(server.domain());
-        server.stop();
+        setUpWithTaskForm();
         // What the sync stores: the task the user started and checked in to (stage 3).
         dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":12,\"unq_id\":\"t12\",\"form_id\":\"F1\","
                 + "\"territory\":\"NORTH\",\"state\":1,\"stage\":3,\"is_m_here_enable\":true,\"created_by\":\"3\",\"created_by_type\":\"W\","
@@ -115,5 +104,15 @@ public class StickyTaskNotificationTest {
         } finally {
             controller.destroy(); // resets the notification's static state for the next test
         }
+    }
+
+    /** Set up with the task form from the first download, titled by its first priority column. */
+    private static void setUpWithTaskForm() throws Exception {
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"canonical_name\":\"outlet_visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
+        PortalLogin.setUp(server.domain());
+        server.stop();
     }
 }
