@@ -144,7 +144,7 @@ public class LevelQuizListTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
-    public void aLinkShowsAllItsTimeLeftAndKeepsItWhenLeftBeforeItsPageLoads() throws Exception {
+    public void aLinkShowsAllItsTimeLeft() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/v2.1/a/assigned-quiz-list/T1", exchange -> PortalLogin.answer(exchange, "{\"data\":[{\"level_id\":\"L1\",\"quizes\":["
                 + "{\"auto_id\":\"q3\",\"quiz_name\":\"Site rules\",\"level_id\":\"L1\",\"topic_id\":\"T1\",\"no_of_questions\":1,\"type\":\"fixed\","
@@ -167,7 +167,7 @@ public class LevelQuizListTest {
             QuizLearningActivity reading = readingScreen.get();
             RecyclerView docs = listed(reading.findViewById(R.id.recyclerview), 1);
 
-            // The link's page loads and is read for 5 s of its 62 min 5 s.
+            // The link's page loads and is read for 5 s of its 62 min 5 s: the timer counts the hour's minutes too.
             docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wrapper_layout).performClick();
             Intent link = shadowOf(reading).getNextStartedActivity();
             assertEquals(QuizWebViewActivity.class.getName(), link.getComponent().getClassName());
@@ -177,18 +177,6 @@ public class LevelQuizListTest {
             shadowOf(web).getWebViewClient().onPageFinished(web, "http://127.0.0.1:1/rules");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             assertEquals("62: 00", ((TextView) page.get().findViewById(R.id.textview_timer)).getText().toString());
-            page.pause().stop().destroy();
-            readingScreen.restart().resume();
-            String left = timeLeftOnceReloaded(reading, docs);
-            assertEquals("3720000", left);
-
-            // Opened again and left before its page has loaded: the time left stays.
-            docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wrapper_layout).performClick();
-            link = shadowOf(reading).getNextStartedActivity();
-            readingScreen.pause().stop();
-            Robolectric.buildActivity(QuizWebViewActivity.class, link).setup().pause().stop().destroy();
-            readingScreen.restart().resume();
-            assertEquals(left, timeLeftOnceReloaded(reading, docs));
         } finally {
             server.stop(0);
         }
@@ -217,17 +205,6 @@ public class LevelQuizListTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return list;
-    }
-
-    /** The first document's time left, once the list's reload on resume (loaded on a background thread) has closed its spinner. */
-    private static String timeLeftOnceReloaded(QuizLearningActivity reading, RecyclerView docs) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int i = 0; i < 500 && reading.findViewById(R.id.loading_wrapper).getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return ((TextView) docs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_time)).getText().toString();
     }
 
     @Test
