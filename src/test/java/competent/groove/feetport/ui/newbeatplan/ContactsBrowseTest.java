@@ -48,8 +48,10 @@ public class ContactsBrowseTest {
         List<String> posted = Collections.synchronizedList(new ArrayList<>());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/v2.0/a/beat-plan/get-data", exchange -> {
-            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            PortalLogin.answer(exchange, "{\"data\":\"[{\\\"id\\\":\\\"55\\\",\\\"data\\\":[{\\\"key\\\":\\\"c_name\\\",\\\"value\\\":\\\"Ravi Stores\\\"},"
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            posted.add(body);
+            PortalLogin.answer(exchange, !body.contains("\\\"offset\\\":\\\"0\\\"") ? "{\"data\":\"[]\"}" // a later page: no more
+                    : "{\"data\":\"[{\\\"id\\\":\\\"55\\\",\\\"data\\\":[{\\\"key\\\":\\\"c_name\\\",\\\"value\\\":\\\"Ravi Stores\\\"},"
                     + "{\\\"key\\\":\\\"c_email\\\",\\\"value\\\":\\\"ravi@stores.in\\\"}]}]\"}");
         });
         server.start();
