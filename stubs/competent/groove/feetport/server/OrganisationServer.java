@@ -29,7 +29,7 @@ import java.util.TimeZone;
  * file, organisation.json beside this class (a sample organisation). "answers" holds one answer per "METHOD /path"
  * ("*" stands for one path segment); the sends named in "sends" get the file's status "envelope". Everything the app
  * sends is kept and logged, and a send named in "lists" adds its item to that list answer, so the app reads back what
- * it sent. Any other path answers 404 and is logged. ${host}, ${today} and ${tomorrow} in the file become this
+ * it sent; a list named in "pages" answers a later page (its "field" other than "first") with none. Any other path answers 404 and is logged. ${host}, ${today} and ${tomorrow} in the file become this
  * server's address and the date of today or tomorrow (yyyy-MM-dd).
  */
 public class OrganisationServer {
@@ -89,6 +89,11 @@ public class OrganisationServer {
                 if (answer != null && list != null && body.startsWith("{")) {
                     addToList(list.getAsJsonObject(), new JsonParser().parse(body).getAsJsonObject());
                 }
+                JsonElement paged = find(data.getAsJsonObject("pages"), key);
+                if (answer != null && paged != null && laterPage(paged.getAsJsonObject(), body)) {
+                    answer = answer.deepCopy(); // a list's later page: the sample's items are all on the first
+                    answer.getAsJsonObject().add(paged.getAsJsonObject().get("at").getAsString(), new JsonArray());
+                }
             }
             bytes = (answer == null ? "{\"status\":404,\"message\":\"no answer for " + key + "\"}" : answer.toString())
                     .getBytes(StandardCharsets.UTF_8);
@@ -98,6 +103,18 @@ public class OrganisationServer {
         exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** Whether the body (a JSON object, or one sent as JSON text) asks for a page other than the first. */
+    private static boolean laterPage(JsonObject page, String body) {
+        try {
+            JsonElement sent = new JsonParser().parse(body);
+            if (sent.isJsonPrimitive()) sent = new JsonParser().parse(sent.getAsString());
+            JsonElement asked = sent.getAsJsonObject().get(page.get("field").getAsString());
+            return asked != null && !asked.getAsString().equals(page.get("first").getAsString());
+        } catch (RuntimeException notJson) {
+            return false;
         }
     }
 
