@@ -32,7 +32,7 @@ public class IconType implements ITypeface {
         ic_notification, ic_reminder, ic_sync, ic_search, ic_filter, ic_settings, ic_star, ic_info,
         ic_logout, ic_directions_walk, ic_group, ic_groups, ic_location_city, ic_person, ic_post_add,
         ic_filter_alt, ic_add_ic_call, ic_phone_disabled, ic_social_distance, ic_swap_vert, ic_call_to_action, ic_filter_list,
-        ic_airline_seat_flat, ic_arrow_back, ic_arrow_forward, ic_check, ic_check_circle, ic_connected, ic_directions_car_filled, ic_edit, ic_location_on, ic_manage_accounts, ic_new, ic_person_pin_circle, ic_radio_button_unchecked, ic_schedule, ic_touch_app, ic_videocam, ic_keyboard_arrow_up, ic_keyboard_arrow_down;
+        ic_airline_seat_flat, ic_arrow_back, ic_arrow_forward, ic_check, ic_check_circle, ic_connected, ic_directions_car_filled, ic_edit, ic_location_on, ic_manage_accounts, ic_new, ic_person_pin_circle, ic_radio_button_unchecked, ic_schedule, ic_touch_app, ic_videocam, ic_keyboard_arrow_up, ic_keyboard_arrow_down, ic_how_to_reg;
 
         @Override
         public String getFormattedName() {
