@@ -44,8 +44,10 @@ public class BeatPlanListTest {
         List<String> posted = Collections.synchronizedList(new ArrayList<>());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/v2.0/a/get-beat-plan-data", exchange -> {
-            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            PortalLogin.answer(exchange, "{\"status\":\"200\",\"data\":["
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            posted.add(body);
+            PortalLogin.answer(exchange, !body.contains("\\\"offset\\\":\\\"0\\\"") ? "{\"status\":\"200\",\"data\":[]}" // a later page: no more
+                    : "{\"status\":\"200\",\"data\":["
                     + "{\"unq_id\":\"u1\",\"id\":\"1\",\"beat_plan_id\":\"B1\",\"collection_canonical_name\":\"outlets\","
                     + "\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]},"
                     + "{\"unq_id\":\"u2\",\"id\":\"2\",\"beat_plan_id\":\"B1\",\"collection_canonical_name\":\"outlets\","
