@@ -29,8 +29,9 @@ import java.util.TimeZone;
  * file, organisation.json beside this class (a sample organisation). "answers" holds one answer per "METHOD /path"
  * ("*" stands for one path segment); the sends named in "sends" get the file's status "envelope". Everything the app
  * sends is kept and logged, and a send named in "lists" adds its item to that list answer, so the app reads back what
- * it sent; a list named in "pages" answers a later page (its "field" other than "first") with none. Any other path answers 404 and is logged. ${host}, ${today} and ${tomorrow} in the file become this
- * server's address and the date of today or tomorrow (yyyy-MM-dd).
+ * it sent; a list named in "pages" answers a later page (its "field" other than "first") with none. Any other path
+ * answers 404 and is logged. ${host}, ${today} and ${tomorrow} in the file become this server's address and the date
+ * of today or tomorrow (yyyy-MM-dd).
  */
 public class OrganisationServer {
 
