@@ -76,17 +76,20 @@ public class CameraLandscapeActivity extends BaseActivity implements CameraView 
     @BindView(R.id.lnr_camera_mode)
     LinearLayout camera_mode_layout;
 
+    private boolean cameraPaused;
+
     @OnClick({R.id.ic_capture, R.id.ic_flash, R.id.ic_camera_mode})
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.ic_capture:
                 try {
-                    // Disabled before capturing to block repeated taps. This class never enables
-                    // it again, and on success the screen finishes.
+                    // Disabled before capturing to block repeated taps. It is enabled again only
+                    // if the capture call throws, and on success the screen finishes.
                     v.setEnabled(false);
                     mPresenter.captureImage();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    v.setEnabled(true);
                 }
                 break;
             case R.id.ic_flash:
@@ -187,8 +190,22 @@ public class CameraLandscapeActivity extends BaseActivity implements CameraView 
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        CameraPreview camera = mPresenter.camera;
+        if (camera != null) {
+            camera.closeCamera();
+            cameraPaused = true;
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        if (cameraPaused) {
+            cameraPaused = false;
+            mPresenter.openCamera(cameraSettings, textureView);
+        }
     }
 
     @Override
