@@ -90,6 +90,8 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
 
     CameraSettings cameraSettings;
 
+    private boolean cameraPaused;
+
     /**
      * ButterKnife routes all three buttons here through a debouncing listener.
      */
@@ -100,11 +102,12 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
                 try {
                     Timber.d("camera caputed");
                     // Disabled before capturing so repeat taps cannot start a second capture while
-                    // the first is running.
+                    // the first is running. It is enabled again if the capture call throws.
                     v.setEnabled(false);
                     mPresenter.captureImage();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    v.setEnabled(true);
                 }
                 break;
             case R.id.ic_flash:
@@ -206,6 +209,16 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        CameraPreview camera = mPresenter.camera;
+        if (camera != null) {
+            camera.closeCamera();
+            cameraPaused = true;
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Releases the presenter's camera if one was opened.
@@ -231,6 +244,10 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
     protected void onResume() {
 
         super.onResume();
+        if (cameraPaused) {
+            cameraPaused = false;
+            mPresenter.openCamera(cameraSettings, textureView);
+        }
     }
 
     @Override
@@ -276,6 +293,10 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
         if (requestCode == AppConstants.requestCode100) {
             try {
                 Timber.d("on activity result data " + data);
+                if (data == null) {
+                    btnCapture.setEnabled(true);
+                    return;
+                }
                 CameraSettings cameraSettings = (CameraSettings) data.getParcelableExtra(AppConstants.paramKey);
                 Intent result = new Intent();
                 result.putExtra(AppConstants.paramKey, cameraSettings);
