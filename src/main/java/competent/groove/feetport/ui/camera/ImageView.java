@@ -125,9 +125,9 @@ public class ImageView extends BaseActivity {
             Timber.d("image_name "+imgname);
             try {
                 // On this path the title extra is the "open_file" marker itself, so the toolbar
-                // shows it followed by the preview text.
+                // shows only the preview text.
                 imageTitle = getIntent().getStringExtra(AppConstants.param1Key);
-                if (imageTitle != null) {
+                if (imageTitle != null && !"open_file".equalsIgnoreCase(imageTitle)) {
 
                     toolbar.setTitle(imageTitle + " " + getResources().getString(R.string.text_preview));
                 } else {
@@ -148,7 +148,7 @@ public class ImageView extends BaseActivity {
     /**
      * The binding class routes only ic_image_view clicks here.
      */
-    @OnClick
+    @OnClick(R.id.ic_image_view)
     void onClick(View view) {
         try {
             switch (view.getId()) {
@@ -212,9 +212,9 @@ public class ImageView extends BaseActivity {
             String imgname = getIntent().getStringExtra(AppConstants.paramKey);
             if (imgname != null) {
                 if (imgname.length() != 0) {
-                    // The suffix check is case-sensitive: "a.PNG" hides the EXIF item, but "a.png"
-                    // leaves it visible. A null or empty name hides it.
-                    if (imgname.endsWith(".PNG")) {
+                    // The suffix check ignores case: "a.PNG" and "a.png" both hide the EXIF item.
+                    // A null or empty name hides it.
+                    if (imgname.toUpperCase().endsWith(".PNG")) {
                         exifInfoItem.setVisible(false);
                     } else {
                         exifInfoItem.setVisible(true);
