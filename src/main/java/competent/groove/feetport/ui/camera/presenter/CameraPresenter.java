@@ -120,15 +120,18 @@ public class CameraPresenter extends BasePresenter<CameraView> {
     /* draw overlay on bitmap*/
 
     private Bitmap drawOverlay(Bitmap bitmap2, String imageQuality) {
-        // Canvas needs a mutable bitmap. Only the stateId5 quality gets a mutable ARGB_8888 copy
-        // here. For other qualities the canvas draws on the bitmap passed in, and if Canvas
-        // rejects it, the outer catch returns it with no label.
+        // Canvas needs a mutable bitmap. The stateId5 quality always gets a mutable ARGB_8888
+        // copy here, and other qualities get one when the bitmap passed in is immutable. If
+        // Canvas still rejects it, the outer catch returns it with no label.
         Bitmap bmp = bitmap2;
         try {
             if (imageQuality != null) {
                 if (imageQuality.equalsIgnoreCase(FormConstants.stateId5)) {
                     bmp = bitmap2.copy(Bitmap.Config.ARGB_8888, true);
                 }
+            }
+            if (!bmp.isMutable()) {
+                bmp = bitmap2.copy(Bitmap.Config.ARGB_8888, true);
             }
         } catch (Exception e) {
             // If the quality check itself throws, fall back to the copy. If copying also fails,
@@ -693,7 +696,8 @@ public class CameraPresenter extends BasePresenter<CameraView> {
     /**
      * Does nothing unless the camera is open. Face detection is enabled only for "true". A null
      * flag is swallowed. The picture is requested with the preview size in (height, width) order,
-     * and each frame goes to processCapture.
+     * and each frame goes to processCapture. A request that fails at once (the subscription has no
+     * error handler) throws OnErrorNotImplementedException to the caller.
      */
     public void captureImage() {
         if (!isCameraOpen()) {
