@@ -181,10 +181,12 @@ CustomTapTarget tapTarget;
             Timber.d("cliamss on resume");
 
             try {
-                // This runs on every resume, so each return to the screen builds a new adapter and
-                // new tab fragments.
-                tabLayout.setupWithViewPager(viewPager);
-                setupViewPager();
+                // This builds the adapter and tab fragments on the first resume only; later
+                // returns to the screen keep them.
+                if (pagerAdapter == null) {
+                    tabLayout.setupWithViewPager(viewPager);
+                    setupViewPager();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
