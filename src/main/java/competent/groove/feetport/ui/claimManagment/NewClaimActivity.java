@@ -310,6 +310,10 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                     }
 
                 }
+                else
+                {
+                    lnr_empty_wrapper.setVisibility(View.GONE);
+                }
             }
             catch(Exception ex)
             {
