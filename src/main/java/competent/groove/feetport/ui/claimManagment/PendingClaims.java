@@ -182,6 +182,8 @@ public class PendingClaims extends BaseFragment implements ClaimTripsView, Refre
             // empty list shows the empty state and is still passed to the adapter.
             if (trips.size() == 0) {
                 showEmptyState();
+            } else {
+                lnr_empty_wrapper.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
