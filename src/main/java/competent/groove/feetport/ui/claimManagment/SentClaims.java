@@ -214,6 +214,8 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
                 // An empty list shows the empty state and is still passed to the adapter.
                 if(claimLists.size()==0){
                     showEmptyState();
+                } else {
+                    lnr_empty_wrapper.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -372,6 +374,9 @@ public class SentClaims extends BaseFragment implements ClaimTimerView,Refreshab
 
     @Override
     public void onDestroy() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         super.onDestroy();
     }
 
