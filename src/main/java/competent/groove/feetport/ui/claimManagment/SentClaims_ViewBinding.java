@@ -13,7 +13,10 @@ import butterknife.internal.Utils;
 import competent.groove.feetport.R;
 
 public class SentClaims_ViewBinding implements Unbinder {
+  private SentClaims target;
+
   public SentClaims_ViewBinding(SentClaims target, View source) {
+    this.target = target;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
     target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
@@ -23,5 +26,11 @@ public class SentClaims_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    SentClaims target = this.target;
+    target.recyclerView = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
   }
 }
