@@ -54,8 +54,7 @@ public class AutoCompleteAdapter  extends ArrayAdapter<String> implements Filter
                                     @Override
                                     public void onArrayLoaded(JSONArray jsonArray) {
 
-                                        // An empty result array leaves the previous suggestions in
-                                        // place.
+                                        // An empty result array clears the previous suggestions.
                                         if (jsonArray.length() != 0) {
                                             try {
                                                 ArrayList<String> suggesstion = new ArrayList<>();
@@ -82,6 +81,9 @@ public class AutoCompleteAdapter  extends ArrayAdapter<String> implements Filter
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
+                                        } else {
+                                            suggestions = new ArrayList<>();
+                                            notifyDataSetInvalidated();
                                         }
                                     }
                                 });
