@@ -125,11 +125,10 @@ public class ClaimListAdapter extends RecyclerView.Adapter<ClaimListAdapter.Clai
                 }
             }catch (Exception e){}
             try{
-                // Shown when any of the six address parts is non-blank. A null part throws before
-                // the parts after it are checked, leaving the icon unchanged.
-                if(items.get(position).getAddress1().trim().length()!=0||items.get(position).getCountry().trim().length()!=0||
-                        items.get(position).getAddress2().trim().length()!=0||items.get(position).getCity().trim().length()!=0||
-                        items.get(position).getState().trim().length()!=0 ||items.get(position).getPostal_code().trim().length()!=0){
+                // Shown when any of the six address parts is non-blank. A null part counts as blank.
+                if(!isBlank(items.get(position).getAddress1())||!isBlank(items.get(position).getCountry())||
+                        !isBlank(items.get(position).getAddress2())||!isBlank(items.get(position).getCity())||
+                        !isBlank(items.get(position).getState()) ||!isBlank(items.get(position).getPostal_code())){
                     holder.addressIcon.setVisibility(View.VISIBLE);
                 }else {
                     holder.addressIcon.setVisibility(View.GONE);
@@ -240,6 +239,10 @@ public class ClaimListAdapter extends RecyclerView.Adapter<ClaimListAdapter.Clai
         }catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static boolean isBlank(String s) {
+        return s == null || s.trim().length() == 0;
     }
 
     @Override
