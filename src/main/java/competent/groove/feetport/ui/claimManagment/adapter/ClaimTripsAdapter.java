@@ -230,6 +230,7 @@ public class ClaimTripsAdapter  extends RecyclerView.Adapter<ClaimTripsAdapter.T
                 holder.contentWrapper.setBackgroundColor(themeColour.getPrimaryDarkColorInt());
                 holder.editButton.setText(""+activity.getResources().getString(R.string.retry_sync));
                 holder.editButton.setTextColor(activity.getResources().getColor(R.color.colorRed));
+                holder.editButton.setEnabled(true);
                 // Stage 3 shows retry. Stage 2 uses INVISIBLE rather than GONE, so the button
                 // keeps its space in the layout.
                 if (trips.get(position).getStage() == 3){
@@ -245,6 +246,7 @@ public class ClaimTripsAdapter  extends RecyclerView.Adapter<ClaimTripsAdapter.T
                 shape = (GradientDrawable) holder.actionIcon.getBackground();
                 shape.setColor(themeColour.getPrimaryColorInt());
                 holder.actionIcon.setColor(themeColour.getPrimaryDarkColorInt());
+                holder.actionIcon.setVisibility(View.VISIBLE);
 
                 try {
                     if (trips.get(holder.getAdapterPosition()).getApproved_value() != 0){
@@ -303,6 +305,8 @@ public class ClaimTripsAdapter  extends RecyclerView.Adapter<ClaimTripsAdapter.T
                 holder.contentWrapper.setBackgroundColor(activity.getResources().getColor(R.color.colorGreyBg));
                 holder.editButton.setText(""+activity.getResources().getString(R.string.text_edit));
                 holder.editButton.setTextColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                holder.editButton.setVisibility(View.VISIBLE);
+                holder.editButton.setEnabled(true);
                 holder.actionIcon.setVisibility(View.GONE);
                 holder.submitButton.setVisibility(View.VISIBLE);
                 holder.flaggedDesc.setVisibility(View.GONE);
