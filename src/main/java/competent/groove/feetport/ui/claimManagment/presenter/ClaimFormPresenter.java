@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 
 import com.google.gson.JsonObject;
 
+import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.CadreConveyances;
 import competent.groove.feetport.data.db.model.ClaimTripItemData;
@@ -23,6 +24,7 @@ import competent.groove.feetport.utils.JsonConverter;
 
 import io.realm.RealmList;
 
+import java.io.File;
 import java.util.Date;
 import java.util.Map;
 
@@ -51,8 +53,7 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
     @Inject
     ApiHeaders mApiHeaders;
     /**
-     * These attachment fields are written by SaveAttachmentTask on a background thread and read
-     * back in its onPostExecute.
+     * The file name and path fields are written by SaveAttachmentTask in its onPostExecute.
      */
     Uri attachmentUri;
     String attachmentFileName = "";
@@ -145,6 +146,8 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getAttachedView().hideLoading();
+                            getAttachedView().handleRetrofitError(e);
                         }
                     }
                 });
@@ -187,6 +190,8 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getAttachedView().hideLoading();
+                            getAttachedView().handleRetrofitError(e);
                         }
                     }
                 });
@@ -195,19 +200,19 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
 
      public void  saveAttachment(Uri uri){
         try {
-            // The task reads the URI from this field, so it must be set before the task starts. A
+            // The task is given its own URI when it is created. A
             // null uri throws on getPath below, and then no task starts.
             attachmentUri = uri;
              Timber.d("saveattachmetn uri path "+uri.getPath());
 
-            new  SaveAttachmentTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new  SaveAttachmentTask(uri).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     /**
-     * Progress is hidden only after the save succeeds. If the save throws, the progress indicator
-     * stays shown.
+     * Progress is hidden only after the save succeeds. If the save throws, the view shows the
+     * error prompt.
      */
     public void saveClaimItem(ClaimTripItemData infoData) {
 
@@ -217,6 +222,7 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            getAttachedView().showError(R.string.error_prompt);
         }
 
 
@@ -247,13 +253,12 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
             Timber.d("validate if start_reading "+start_reading);
             Timber.d("validate if end_reading "+end_reading);
 
-            // value, places, mode and merchant are trimmed. distance, mileage_type and the
-            // readings are not, so whitespace-only values pass this check.
+            // All text fields are trimmed, so whitespace-only values fail this check.
             if(value.trim().length()==0||
             fromDate== null||toDate==null||fromPlace.trim().length()==0
                     ||toPlace.trim().length()==0||mode.trim().length()==0||
-            merchant.trim().length()==0||distance.length()==0||mileage_type.length()==0||
-            start_reading.length()==0||end_reading.length()==0){
+            merchant.trim().length()==0||distance.trim().length()==0||mileage_type.trim().length()==0||
+            start_reading.trim().length()==0||end_reading.trim().length()==0){
 
                 Timber.d("validate if required");
 
@@ -265,11 +270,17 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
             if(value.trim().length()!=0&&distance.trim().length()!=0&&
             !distance.equalsIgnoreCase("none")){
 
-                // Non-numeric value or distance throws NumberFormatException into the outer catch.
-                // Nothing is saved and the view gets no feedback.
-                double value_d = Double.parseDouble(value);
-
-                double distance_d = Double.parseDouble(distance);
+                // A non-numeric value or distance is reported through showEmptyState.
+                // Nothing is saved.
+                double value_d;
+                double distance_d;
+                try {
+                    value_d = Double.parseDouble(value);
+                    distance_d = Double.parseDouble(distance);
+                } catch (NumberFormatException e) {
+                    getAttachedView().showEmptyState();
+                    return;
+                }
 
                 // Amounts and distances below 1, for example 0.5, are rejected.
                 if(value_d<1){
@@ -390,12 +401,14 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
                 // The trip id comes from the same preference value that names attachment files.
                 infoData.setTrip_id(prefsDataManager.getMessageText());
 
-                // When this parse fails, the item is still saved, without a value. This can happen
+                // When this parse fails, nothing is saved and showEmptyState is called. This can happen
                 // on the branch that skipped the numeric check.
                 try{
                     infoData.setValue(Double.parseDouble(value));
                 }catch (Exception e){
                     e.printStackTrace();
+                    getAttachedView().showEmptyState();
+                    return;
                 }
 
                 saveClaimItem(infoData);
@@ -416,32 +429,48 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
      */
     private class  SaveAttachmentTask extends AsyncTask<String, String, String> {
 
+        private final Uri uri;
+        private String fileName = attachmentFileName;
+        private String filePath = attachmentPath;
+
+        SaveAttachmentTask(Uri uri) {
+            this.uri = uri;
+        }
+
+        private String attachmentName(int claimCount, String fileExtension) {
+            // <trip id>_<item number>_<user id>_ca.<extension>
+            return prefsDataManager.getMessageText().concat("_"+claimCount).concat("_"+dataManager.getLoginUserId()).concat("_ca.").concat(fileExtension);
+        }
+
         @Override
         protected String doInBackground(String... params) {
 
-            Timber.d("fileAttachmentUri: " + attachmentUri.toString());
+            Timber.d("fileAttachmentUri: " + uri.toString());
 
-            String fileExtension =  FileUtils.getFileExtension(context,attachmentUri);
+            String fileExtension =  FileUtils.getFileExtension(context,uri);
 
             Timber.d("fileAttachmentUri: FilePath fileExtension " + fileExtension);
 
             try{
                 // The item number is the stored item count plus one. With 2 items for trip "T1",
-                // user "42" and a pdf, the name is "T1_3_42_ca.pdf". Every attachment picked
-                // before another item is saved gets the same name.
+                // user "42" and a pdf, the name is "T1_3_42_ca.pdf". If a stored file already
+                // has that name, the next free item number is used.
                 int claimCount = dataManager.getClaimTripItems(prefsDataManager.getMessageText()).size()+1;
 
-                // <trip id>_<item number>_<user id>_ca.<extension>
-                attachmentFileName = prefsDataManager.getMessageText().concat("_"+claimCount).concat("_"+dataManager.getLoginUserId()).concat("_ca.").concat(fileExtension);
+                String name = attachmentName(claimCount, fileExtension);
+                while (new File(FileUtils.getInternalFilePath(context, name)).exists()) {
+                    name = attachmentName(++claimCount, fileExtension);
+                }
 
-                boolean fileSaved = FileUtils.saveFileInCache(attachmentUri, ""+attachmentFileName, context);
+                boolean fileSaved = FileUtils.saveFileInCache(uri, ""+name, context);
 
-                // attachmentPath changes only when the copy succeeds. After a failed copy, the new
-                // name is reported along with the previous path.
+                // Name and path change together, only when the copy succeeds. After a failed copy,
+                // the previous name and path are reported.
                 if (fileSaved) {
 
-                    attachmentPath = FileUtils.getInternalFilePath(context, ""+attachmentFileName);
-                    Timber.d("fileAttachmentUri: fileSaved " + attachmentPath);
+                    fileName = name;
+                    filePath = FileUtils.getInternalFilePath(context, ""+name);
+                    Timber.d("fileAttachmentUri: fileSaved " + filePath);
                 }
 
             }catch (Exception e){
@@ -457,8 +486,10 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
             super.onPostExecute(s);
             Timber.d("saveAsyncAttachment post");
             try{
+                attachmentFileName = fileName;
+                attachmentPath = filePath;
                 getAttachedView().hideLoading();
-                getAttachedView().showMessage(attachmentFileName,attachmentPath);
+                getAttachedView().showMessage(fileName,filePath);
             }catch (Exception e){
                 e.printStackTrace();
             }
