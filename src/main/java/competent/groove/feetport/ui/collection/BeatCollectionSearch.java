@@ -156,7 +156,7 @@ public class BeatCollectionSearch extends BaseActivity implements JsonDataView {
         }
 
     }
-    @OnClick
+    @OnClick(R.id.ic_back)
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.ic_back:
