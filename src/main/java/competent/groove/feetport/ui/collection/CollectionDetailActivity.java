@@ -60,8 +60,10 @@ public class CollectionDetailActivity extends BaseActivity implements Collection
     RecyclerView recyclerview;
     @BindView(R.id.gallery_item)
     ViewPager gallery_item;
+    @BindView(R.id.btn_previous)
+    MaterialIconView btn_previous;
     @BindView(R.id.btn_next)
-    MaterialIconView btn_previous, btn_next;
+    MaterialIconView btn_next;
     @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout collapsing_toolbar;
     @BindView(R.id.text_sub_header)
@@ -73,7 +75,7 @@ public class CollectionDetailActivity extends BaseActivity implements Collection
      * Shared handler for both gallery arrows. The arrows' visibility is updated after each page
      * change.
      */
-    @OnClick
+    @OnClick({R.id.btn_previous, R.id.btn_next})
     void onCLick(View v) {
         try
         {
