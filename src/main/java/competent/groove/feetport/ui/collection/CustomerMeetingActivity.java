@@ -101,8 +101,9 @@ public class CustomerMeetingActivity extends BaseActivity implements MeetingsBas
         viewPager.setCurrentItem(1);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            // Holds the page that was showing before the current selection. It starts at 0.
-            int currentPage = 0;
+            // Holds the page that was showing before the current selection. It starts at the page
+            // the pager opens on.
+            int currentPage = viewPager.getCurrentItem();
 
             @Override
             public void onPageScrolled(int i, float v, int i2) {
@@ -113,7 +114,8 @@ public class CustomerMeetingActivity extends BaseActivity implements MeetingsBas
             public void onPageSelected(int position) {
 
                 // Each page is cast to Refreshable. A fragment added without that interface throws
-                // ClassCastException here.
+                // ClassCastException here. The page left gets refresh and the page selected gets
+                // reset, which reloads it, as on the other tabbed screens.
                 Refreshable fragmentToShow = (Refreshable) pagerAdapter.getItem(currentPage);
                 fragmentToShow.refresh();
 
