@@ -97,7 +97,7 @@ public class OrderDetailViewActivity extends BaseActivity implements OrderDetail
     /**
      * Only go_to_task is wired to this handler.
      */
-    @OnClick
+    @OnClick(R.id.go_to_task)
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.go_to_task:
