@@ -93,9 +93,11 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.MyViewHolder
 
         void bind(final Chats.Datum chat) {
 
-            // Only the first assignee is shown. With none, username is not set during this bind.
+            // Only the first assignee is shown. With none, username is cleared during this bind.
             if (chat.assignedTo != null && !chat.assignedTo.isEmpty()) {
                 username.setText(chat.assignedTo.get(0));
+            } else {
+                username.setText("");
             }
             name.setText(chat.title);
             // Both date labels come from closedAt. The second adds the resolvedon prefix.
