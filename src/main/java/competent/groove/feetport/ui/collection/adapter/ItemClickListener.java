@@ -1,6 +1,7 @@
 package competent.groove.feetport.ui.collection.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -71,7 +72,11 @@ class ItemClickListener implements View.OnClickListener {
                 MapIntents.openMap(adapter.context, "" + adapter.collectionDetails.get(position).getColValue());
             } else if (adapter.collectionDetails.get(position).getInterfaceId().equalsIgnoreCase(FormConstants.interfaceId89)) {
                 // A generic VIEW intent, so the system picks the app from the URI's scheme.
-                adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("" + adapter.collectionDetails.get(position).getColValue())));
+                try {
+                    adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("" + adapter.collectionDetails.get(position).getColValue())));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
