@@ -98,8 +98,8 @@ public class OtherLinkedCollectionsAdapter extends RecyclerView.Adapter <OtherLi
             try {
                 if (collectionLabelsList.get(position).equalsIgnoreCase("Info")) {
                     // Recycled holders still hold the rows of their previous binding. Each known
-                    // label clears the container before adding rows. Any other label leaves the
-                    // container as it is.
+                    // label clears the container before adding rows. Any other label only clears
+                    // the container.
                     try {
                         holder.layout_item_description.removeAllViews();
                     } catch (Exception e) {
@@ -292,6 +292,8 @@ public class OtherLinkedCollectionsAdapter extends RecyclerView.Adapter <OtherLi
                     TextView text_title = (TextView) row_layout.findViewById(R.id.text_title);
                     text_title.setText("");
                     holder.layout_item_description.addView(row_layout);
+                } else {
+                    holder.layout_item_description.removeAllViews();
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -369,6 +371,7 @@ public class OtherLinkedCollectionsAdapter extends RecyclerView.Adapter <OtherLi
                         // again.
                         if (!holder.ic_fvrt_layout.getTag().equals(R.drawable.ic_fab)) {
                             holder.ic_fvrt_layout.setColor(context.getResources().getColor(R.color.completedGreenPrimary));
+                            holder.ic_fvrt_layout.setIcon(MaterialDrawableBuilder.IconValue.CHECK_CIRCLE);
                             holder.ic_fvrt_layout.setTag(R.drawable.ic_fab);
                             Timber.d("fvrtTab  list  " + collectionLabelsList);
                             Timber.d("fvrtTab  list valueee " + collectionLabelsList.get(position));
