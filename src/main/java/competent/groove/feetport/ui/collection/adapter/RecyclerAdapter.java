@@ -210,6 +210,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                 try {
                     // endsWith is case-sensitive and checks the whole value. So "scan.PDF", or a
                     // URL with a query after the extension, matches neither branch.
+                    holder.ic_link.setVisibility(View.GONE);
                     if(collectionDetails.get(position).getColValue().endsWith(("pdf"))) {
                         holder.ic_link.setVisibility(View.VISIBLE);
                         holder.ic_link.setIcon(MaterialDrawableBuilder.IconValue.FILE_PDF);
@@ -250,17 +251,20 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                             String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
                             holder.text_sub_title.setText("" + fileName);
                             holder.text_sub_title.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                        } else {
+                            holder.text_sub_title.setText("");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if(collectionDetails.get(position).getInterfaceId().equalsIgnoreCase(FormConstants.interfaceId17)) {
                           // A value DateUtils cannot convert is caught here, and the subtitle
-                          // keeps its earlier text.
+                          // shows the raw value.
                           try{
                               holder.text_sub_title.setText("" + DateUtils.convertUtcToShortLabel(collectionDetails.get(position).getColValue()));
                           }catch (Exception e){
                               e.printStackTrace();
+                              holder.text_sub_title.setText(collectionDetails.get(position).getColValue());
                           }
                 }
                 else{
