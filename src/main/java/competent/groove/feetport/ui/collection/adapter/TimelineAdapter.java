@@ -101,12 +101,13 @@ public class TimelineAdapter
             }
 
             try {
+                holder.ic_icon.setVisibility(View.INVISIBLE);
                 Timber.d("type   " + timelines.get(position).getType());
-                // The type is matched ignoring case. A null type skips the whole icon block. An
-                // unmatched type sets nothing, so a recycled holder keeps the previous row's icon
-                // and tint.
+                // The type is matched ignoring case. A null or unmatched type sets nothing more,
+                // so the icon stays hidden, also on a recycled holder.
                 if (timelines.get(position).getType().equalsIgnoreCase("order")) {
                     holder.ic_icon.setIcon(MaterialDrawableBuilder.IconValue.CART);
+                    holder.ic_icon.setVisibility(View.VISIBLE);
                     try {
                         // The icon background must be a StateListDrawable. If the cast fails, only
                         // the tint is skipped and the icon already set stays.
@@ -117,6 +118,7 @@ public class TimelineAdapter
                     }
                 } else if (timelines.get(position).getType().equalsIgnoreCase("call")) {
                     holder.ic_icon.setIcon(MaterialDrawableBuilder.IconValue.PHONE);
+                    holder.ic_icon.setVisibility(View.VISIBLE);
                     try {
                         StateListDrawable x = (StateListDrawable) holder.ic_icon.getBackground();
                         x.setColorFilter(Color.parseColor("#43a047"), PorterDuff.Mode.SRC);
@@ -125,6 +127,7 @@ public class TimelineAdapter
                     }
                 } else if (timelines.get(position).getType().equalsIgnoreCase("sms")) {
                     holder.ic_icon.setIcon(MaterialDrawableBuilder.IconValue.EMAIL);
+                    holder.ic_icon.setVisibility(View.VISIBLE);
                     try {
                         StateListDrawable x = (StateListDrawable) holder.ic_icon.getBackground();
                         x.setColorFilter(Color.parseColor("#0d47a1"), PorterDuff.Mode.SRC);
@@ -133,6 +136,7 @@ public class TimelineAdapter
                     }
                 } else if (timelines.get(position).getType().equalsIgnoreCase("task")) {
                     holder.ic_icon.setIcon(MaterialDrawableBuilder.IconValue.RUN);
+                    holder.ic_icon.setVisibility(View.VISIBLE);
                     try {
                         StateListDrawable x = (StateListDrawable) holder.ic_icon.getBackground();
                         x.setColorFilter(Color.parseColor("#f57c00"), PorterDuff.Mode.SRC);
