@@ -55,8 +55,8 @@ public class ChatsFragment extends BaseFragment implements ChatsView {
     ModifyThemeColour modifyThemeColour;
 
     /**
-     * Static, so each newInstance call overwrites it, and every instance reads whatever was stored
-     * last.
+     * Static, so each newInstance call overwrites it; each instance reads its own fragment
+     * arguments instead.
      */
     static Bundle fragmentArgs = new Bundle();
     List<Chats.Datum> chats = new ArrayList<Chats.Datum>();
@@ -64,7 +64,9 @@ public class ChatsFragment extends BaseFragment implements ChatsView {
 
     public static ChatsFragment newInstance(Bundle obj) {
         fragmentArgs = obj;
-        return new ChatsFragment();
+        ChatsFragment fragment = new ChatsFragment();
+        fragment.setArguments(obj);
+        return fragment;
     }
 
     /**
@@ -108,8 +110,9 @@ public class ChatsFragment extends BaseFragment implements ChatsView {
 
         // Bundle.getString returns null for a missing key, and that null goes straight to the
         // presenter.
-        String collection = fragmentArgs.getString("collection");
-        String col_id = fragmentArgs.getString("col_id");
+        Bundle args = getArguments();
+        String collection = args.getString("collection");
+        String col_id = args.getString("col_id");
 
         // Called after ButterKnife.bind, so showChats can use the bound views even if the
         // presenter answers synchronously.
