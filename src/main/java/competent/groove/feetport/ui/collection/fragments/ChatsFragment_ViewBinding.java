@@ -17,7 +17,11 @@ import competent.groove.feetport.R;
  * fails and the error names the field.
  */
 public class ChatsFragment_ViewBinding implements Unbinder {
+  private ChatsFragment target;
+
   public ChatsFragment_ViewBinding(ChatsFragment target, View source) {
+    this.target = target;
+
     target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
     target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
     target.text_empty_title = Utils.findRequiredViewAsType(source, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
@@ -27,5 +31,14 @@ public class ChatsFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    ChatsFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
+    target.recyclerview = null;
   }
 }
