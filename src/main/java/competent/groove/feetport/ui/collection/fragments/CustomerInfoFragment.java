@@ -52,11 +52,6 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
     @BindView(R.id.text_empty_sub_title)
     TextView text_empty_subtitle;
     CustomerDetailData customerDetail;
-    /**
-     * Static, so each newInstance call replaces the object that every instance of this fragment
-     * sees.
-     */
-    static JSONObject dataObject;
     @Inject
     CollectionDetailPresenter mPresenter;
     BeatPlanItem beatPlan;
@@ -68,12 +63,17 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
     RecyclerAdapter adapter;
 
     /**
-     * Stores obj in the shared static field, where loadCustomerDetail reads it later.
+     * Stores obj in this fragment's arguments, which loadCustomerDetail reads later.
      */
     public static CustomerInfoFragment newInstance(JSONObject obj) {
-        dataObject = obj;
         Timber.d("dataobj data_obj initt " + obj);
-        return new CustomerInfoFragment();
+        CustomerInfoFragment fragment = new CustomerInfoFragment();
+        Bundle args = new Bundle();
+        if (obj != null) {
+            args.putString("data_obj", obj.toString());
+        }
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -91,7 +91,7 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
 
     }
 
-    // Loads details from the fragment arguments, the static JSON object or the intent's beat plan, in that order
+    // Loads details from the fragment arguments, the arguments' JSON object or the intent's beat plan, in that order
     private void loadCustomerDetail() {
         try {
             showLoading();
@@ -103,17 +103,20 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
                 // Read before the branches, even when customerDetail is used and the beat plan
                 // goes unused.
                 beatPlan = getActivity().getIntent().getParcelableExtra(AppConstants.paramKey);
-                // Gson returns null for a null string, which drops through to the dataObject and
+                // Gson returns null for a null string, which drops through to the JSON object and
                 // beatPlan branches.
-                customerDetail = new Gson().fromJson(requireArguments().getString("data"), CustomerDetailData.class);
-                Timber.d("dataobj " + dataObject);
+                Bundle args = getArguments();
+                customerDetail = args == null ? null : new Gson().fromJson(args.getString("data"), CustomerDetailData.class);
+                String objData = args == null ? null : args.getString("data_obj");
+                JSONObject argObject = objData != null ? new JSONObject(objData) : null;
+                Timber.d("dataobj " + argObject);
                 // When all three sources are null, nothing is loaded and the loading indicator
                 // from showLoading stays visible.
                 if (customerDetail != null) {
                     mPresenter.showCustomerDetails(customerDetail);
-                } else if (dataObject != null) {
+                } else if (argObject != null) {
                     try {
-                        mPresenter.showJsonDetails(dataObject);
+                        mPresenter.showJsonDetails(argObject);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
