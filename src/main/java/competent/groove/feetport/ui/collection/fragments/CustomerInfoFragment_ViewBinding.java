@@ -17,7 +17,11 @@ import competent.groove.feetport.R;
  * constructed.
  */
 public class CustomerInfoFragment_ViewBinding implements Unbinder {
+  private CustomerInfoFragment target;
+
   public CustomerInfoFragment_ViewBinding(CustomerInfoFragment target, View source) {
+    this.target = target;
+
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
     target.ic_empty_image = Utils.findRequiredViewAsType(source, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
@@ -27,5 +31,14 @@ public class CustomerInfoFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    CustomerInfoFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
   }
 }
