@@ -269,9 +269,8 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                             if (colllectionMetaData.getPhone_fields().size() != 0) {
                                 String fieldkey = colllectionMetaData.getPhone_fields().get(0).getValue();
                                 String phoneNumber = (String) collectionItem.getExtras().get(fieldkey);
-                                // An empty string shows an error. A missing value is null, and
-                                // length() then throws.
-                                if (phoneNumber.length() != 0) {
+                                // An empty string or a missing value shows an error.
+                                if (phoneNumber != null && phoneNumber.length() != 0) {
                                     PhoneIntents.call(getActivity(), "" + phoneNumber);
                                 } else {
                                     showError("Phone number does not exist");
@@ -284,7 +283,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                             if (colllectionMetaData.getPhone_fields().size() != 0) {
                                 String fieldkey = colllectionMetaData.getPhone_fields().get(0).getValue();
                                 String phoneNumber = (String) collectionItem.getExtras().get(fieldkey);
-                                if (phoneNumber.length() != 0) {
+                                if (phoneNumber != null && phoneNumber.length() != 0) {
                                     PhoneIntents.sms(getActivity(), "" + phoneNumber);
                                 } else {
                                     showError("Phone number does not exist");
@@ -301,7 +300,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                                 if (colllectionMetaData.getPhone_fields().size() != 0) {
                                     String fieldkey = colllectionMetaData.getPhone_fields().get(0).getValue();
                                     String phoneNumber = (String) collectionItem.getExtras().get(fieldkey);
-                                    if (phoneNumber.length() != 0) {
+                                    if (phoneNumber != null && phoneNumber.length() != 0) {
                                         PhoneIntents.whatsApp(getActivity(), "" + phoneNumber);
                                     } else {
                                         showError("Phone number does not exist");
@@ -320,7 +319,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                             if (colllectionMetaData.getAddress_fields().size() != 0) {
                                 fieldkey = colllectionMetaData.getAddress_fields().get(0).getValue();
                                 String addressData = (String) collectionItem.getExtras().get(fieldkey);
-                                if (addressData.length()!= 0) {
+                                if (addressData != null && addressData.length()!= 0) {
                                     MapIntents.navigate(getActivity(), "" + addressData);
                                 } else {
                                     showError("Address does not exist");
