@@ -97,10 +97,12 @@ public class CustomerSalesFragment extends BaseFragment implements CustomerSales
             // item count is read afterwards, so the empty check sees the refreshed data.
             orderAdapter.refresh(modifyThemeColour, ordersListShowed, prefsDataManager);
             try {
-                // The empty state is shown only at zero items. A nonzero count leaves the
-                // wrapper's visibility untouched.
+                // The empty state is shown only at zero items. A nonzero count hides the
+                // wrapper.
                 if (recyclerview.getAdapter().getItemCount() == 0) {
                     showEmptyState();
+                } else {
+                    lnr_empty_wrapper.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
