@@ -195,6 +195,7 @@ public class CustomerTaskFragment extends BaseFragment implements TaskListView, 
             // An empty list shows the empty state. A null list throws and is caught.
             if (modelList.size() > 0) {
                 Timber.d("CustomerTask  modelList  " + modelList);
+                lnr_empty_wrapper.setVisibility(View.GONE);
                 setupRecycler();
                 taskAdapter.loadTasks(modifyThemeColour, mPrefsDataManager, getHostActivity(),
                         dataManager, modelList);
