@@ -19,7 +19,11 @@ import competent.groove.feetport.R;
  * against must contain every id here, including fabNewTask, with the listed widget types.
  */
 public class CustomerTaskFragment_ViewBinding implements Unbinder {
+  private CustomerTaskFragment target;
+
   public CustomerTaskFragment_ViewBinding(CustomerTaskFragment target, View source) {
+    this.target = target;
+
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     // Field and id names differ here and on the subtitle line; a renamed field must keep its id.
     target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
@@ -31,5 +35,15 @@ public class CustomerTaskFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    CustomerTaskFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
+    target.fabNewTask = null;
   }
 }
