@@ -54,8 +54,9 @@ public class LinkedCollectionFragment extends BaseFragment implements LinkedColl
   BeatPlanItem dataModel;
   LinkedCollectionDataAdapter adapter;
 
-  // Shared by all instances; set by newInstance
-  static JSONObject dataObject;
+  private static final String ARG_DATA_OBJ = "data_obj";
+  // Per instance; read in onCreate from the arguments set by newInstance
+  JSONObject dataObject;
   JSONArray dataArray;
   @Inject
   LinkedCollectionPresenter mPresenter;
@@ -76,13 +77,15 @@ public class LinkedCollectionFragment extends BaseFragment implements LinkedColl
   }
 
   /**
-   * Every instance reads the static field at load time, so the object from the latest newInstance
-   * call is the one used.
+   * The object is stored in the fragment arguments, so each instance (and a restored one) uses
+   * the object it was created with.
    */
   public static LinkedCollectionFragment newInstance(JSONObject data_obj) {
 
     LinkedCollectionFragment taskFragment=new LinkedCollectionFragment();
-    dataObject=data_obj;
+    Bundle args=new Bundle();
+    args.putString(ARG_DATA_OBJ, data_obj==null ? null : data_obj.toString());
+    taskFragment.setArguments(args);
     return taskFragment;
   }
   private void showEmptyState() {
@@ -98,6 +101,14 @@ public class LinkedCollectionFragment extends BaseFragment implements LinkedColl
   }
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    Bundle args=getArguments();
+    if (args!=null && args.getString(ARG_DATA_OBJ)!=null) {
+      try {
+        dataObject=new JSONObject(args.getString(ARG_DATA_OBJ));
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
