@@ -617,9 +617,10 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
             linkedCollectionsAdapter.setCustomerDetailData(CustomerDetailActivity.customerDetailData);
 
         }
-        // beatPlan must already have been read by initViews. replace removes every "df_", so
-        // "df_orders" becomes "orders".
-        beatActionPresenter.assignToMe(prefsDataManager.getChannelId().replace("df_", ""), beatPlan.getStatusText());
+        // beatPlan is read by initViews, and the call is skipped while it is missing. replace
+        // removes every "df_", so "df_orders" becomes "orders".
+        if (beatPlan != null)
+            beatActionPresenter.assignToMe(prefsDataManager.getChannelId().replace("df_", ""), beatPlan.getStatusText());
     }
 
     // stores the customer details on the activity and shows them in the list
