@@ -20,7 +20,16 @@ import competent.groove.feetport.R;
  * the view it receives.
  */
 public class OtherFragment_ViewBinding implements Unbinder {
+  private OtherFragment target;
+
+  private View viewContacts;
+
+  private View viewAction;
+
+  private View viewFab;
+
   public OtherFragment_ViewBinding(final OtherFragment target, View source) {
+    this.target = target;
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.text_description = Utils.findRequiredViewAsType(source, R.id.text_description, "field 'text_description'", TextView.class);
     View view;
@@ -28,6 +37,7 @@ public class OtherFragment_ViewBinding implements Unbinder {
     // reassigned.
     view = Utils.findRequiredView(source, R.id.btn_contacts, "field 'btn_contacts' and method 'onClick'");
     target.btn_contacts = Utils.castView(view, R.id.btn_contacts, "field 'btn_contacts'", Button.class);
+    viewContacts = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -36,6 +46,7 @@ public class OtherFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_action, "field 'btn_action' and method 'onClick'");
     target.btn_action = Utils.castView(view, R.id.btn_action, "field 'btn_action'", Button.class);
+    viewAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -44,6 +55,7 @@ public class OtherFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fab_icon, "field 'fabIcon' and method 'onClick'");
     target.fabIcon = Utils.castView(view, R.id.fab_icon, "field 'fabIcon'", FloatingActionButton.class);
+    viewFab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -54,5 +66,21 @@ public class OtherFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    OtherFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.text_description = null;
+    target.btn_contacts = null;
+    target.btn_action = null;
+    target.fabIcon = null;
+
+    viewContacts.setOnClickListener(null);
+    viewContacts = null;
+    viewAction.setOnClickListener(null);
+    viewAction = null;
+    viewFab.setOnClickListener(null);
+    viewFab = null;
   }
 }
