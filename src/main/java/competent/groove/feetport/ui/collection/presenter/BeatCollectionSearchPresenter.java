@@ -25,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
@@ -94,11 +95,14 @@ public class BeatCollectionSearchPresenter extends BasePresenter<JsonDataView> {
                         public void onNext(Response<JsonObject> jsonObjectApiResponse) {
                             try {
                                 getAttachedView().hideLoading();
-                                // A response value of 204 shows the no-content error. Any other
-                                // response must carry a "data" array. A failure in parsing is only
-                                // printed, leaving loading hidden and nothing shown.
+                                // A response value of 204 shows the no-content error, and an
+                                // error status is handled as a failed request. Any other response
+                                // must carry a "data" array. A failure in parsing is only printed,
+                                // leaving loading hidden and nothing shown.
                                 if (jsonObjectApiResponse.code() == 204) {
                                     getAttachedView().showError(R.string.error_no_content);
+                                } else if (!jsonObjectApiResponse.isSuccessful()) {
+                                    getAttachedView().handleRetrofitError(new HttpException(jsonObjectApiResponse));
                                 } else {
                                     JSONObject jsonRoot = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
 
@@ -152,11 +156,11 @@ public class BeatCollectionSearchPresenter extends BasePresenter<JsonDataView> {
 
             jsonObject.put("filter", filterObj + "");
             jsonObject.put("order_by", orderBy + "");
-            // The stored order type is always prefixed with "-", e.g. "asc" is sent as "-asc".
-            jsonObject.put("order_type", "-" + orderType);
-            // offset and view get a leading "0", e.g. offset "20" is sent as "020".
-            jsonObject.put("offset", "0" + offset);
-            jsonObject.put("view", "0" + view);
+            // The stored order type is sent as it is, e.g. "asc" is sent as "asc".
+            jsonObject.put("order_type", orderType + "");
+            // offset and view are sent as they are, e.g. offset "20" is sent as "20".
+            jsonObject.put("offset", offset + "");
+            jsonObject.put("view", view + "");
             // Latitude and longitude are always sent as "0".
             jsonObject.put("latitude", "0");
             jsonObject.put("longitude", "0");
