@@ -102,6 +102,9 @@ public class CustomerSalesPresenter extends BasePresenter<CustomerSalesView> {
             Timber.d("sendTrackingData map " + map);
             Timber.d("sendTrackingData request_object " + request_object);
             JsonObject body = JsonConverter.toGsonObject(request_object);
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = apiService.getCustomerTasks(map, body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -232,18 +235,18 @@ public class CustomerSalesPresenter extends BasePresenter<CustomerSalesView> {
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                    }
-                    try {
-                        final Date gmt_date = DateUtils.parseIsoDateNoGmt(dataArray.getJSONObject(i).getString("f_complete_date"));
-                        Timber.d("prepareModelData gmt_date " + gmt_date);
-                        final String date = DateUtils.formatDateLabel(gmt_date);
-                        final String time = DateUtils.formatTime12h(gmt_date);
-                        saleModel.setDate(date);
-                        saleModel.setTime(time);
+                        try {
+                            final Date gmt_date = DateUtils.parseIsoDateNoGmt(mainJson.getString("f_complete_date"));
+                            Timber.d("prepareModelData gmt_date " + gmt_date);
+                            final String date = DateUtils.formatDateLabel(gmt_date);
+                            final String time = DateUtils.formatTime12h(gmt_date);
+                            saleModel.setDate(date);
+                            saleModel.setTime(time);
 
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
 
+                        }
                     }
 
                 }
