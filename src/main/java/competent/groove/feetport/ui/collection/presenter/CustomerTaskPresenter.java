@@ -107,6 +107,9 @@ public class CustomerTaskPresenter extends BasePresenter<TaskListView> {
             Timber.d("sendTrackingData map " + map);
             Timber.d("sendTrackingData request_object " + request_object);
             JsonObject body = JsonConverter.toGsonObject(request_object);
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = apiService.getCustomerTasks(map, body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
