@@ -141,7 +141,7 @@ public class LinkedCollectionPresenter extends BasePresenter<LinkedCollectionVie
                                     JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
 
                                     // A missing "data" array throws here. The catch below prints
-                                    // it and the view gets no list.
+                                    // it and the view gets an empty list.
                                     JSONArray array = jsonObject.getJSONArray("data");
 
 
@@ -239,6 +239,8 @@ public class LinkedCollectionPresenter extends BasePresenter<LinkedCollectionVie
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getAttachedView().showLinkedCollections(
+                                        new ArrayList<>(),new JSONArray());
                             }
 
                             // Loading is hidden again after parsing, so it also ends when parsing
