@@ -419,7 +419,7 @@ public class CommentsActivity extends BaseActivity implements CommentsView {
                 Bitmap bmp = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                 imagePath = mPrefsManager.getOrganization() + "_" + DateUtils.getCurrentMillis() + "_" + mDataManager.getLoginUserId() + "_C.JPEG";
                 FileUtils.saveBitmap(bmp, "" + imagePath, this);
-                uploadImage(imagePath);
+                uploadImage(FileUtils.getInternalFilePath(CommentsActivity.this, imagePath));
             } catch (IOException e) {
                 e.printStackTrace();
             }
