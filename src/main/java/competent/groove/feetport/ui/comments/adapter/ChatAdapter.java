@@ -25,7 +25,6 @@ import competent.groove.feetport.utils.image.PicassoHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import me.himanshusoni.chatmessageview.ChatMessageView;
 
@@ -202,7 +201,9 @@ public class ChatAdapter extends SectioningAdapter {
             }
         }
         // Cue up the last section
-        sections.add(section);
+        if (section != null) {
+            sections.add(section);
+        }
 
         // Notify of change to underlying data set
         notifyAllSectionsDataSetChanged();
@@ -264,7 +265,6 @@ public class ChatAdapter extends SectioningAdapter {
                 e.printStackTrace();
                 holder.dateText.setText("" + s.header);
             }
-            holder.dateText.setText("" + s.header);
 
 
         } catch (Exception e) {
@@ -346,19 +346,11 @@ public class ChatAdapter extends SectioningAdapter {
                             Timber.d("onviewwcolorss usernames name1111 " + previousUserName + " userColors111  " + userNames);
                             // Colors follow the first-seen order of names in userNames, which
                             // grows across binds and is never cleared. The first name gets palette
-                            // entry 0 and the tenth gets 9. An index of 10 or more goes to the
-                            // fallback below, which sets 0 if it fails.
+                            // entry 0 and the tenth gets 9. Past the palette's end the entries
+                            // repeat, so the eleventh name gets entry 0 again.
                             int index = userNames.indexOf(previousUserName);
                             if(index >= colorPalette.size()){
-                                try{
-                                    Random rand = new Random();
-                                    index = Integer.parseInt(userNames.get(rand.nextInt(userNames.size())));
-                                }
-                                catch (Exception e) {
-                                    e.printStackTrace();
-                                    index = 0;
-                                }
-
+                                index = index % colorPalette.size();
                             }
                             Timber.d("onviewwcolorss usernames name " + previousUserName + " index  " + index);
                             GradientDrawable gradientToChange;
@@ -371,7 +363,7 @@ public class ChatAdapter extends SectioningAdapter {
                             // drawable1 must be a GradientDrawable. Any other shape throws a cast
                             // error, caught below, and the color is left as is. Both layers get
                             // the same color.
-                            LayerDrawable layerDrawable = (LayerDrawable) holder.chatMessageLayout.getBackground();
+                            LayerDrawable layerDrawable = (LayerDrawable) holder.chatMessageLayout.getBackground().mutate();
                             gradientToChange = (GradientDrawable) ((RotateDrawable)layerDrawable.findDrawableByLayerId(R.id.drawable)).getDrawable();
                             gradientToChange1 = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.drawable1);
                             gradientToChange.setColor(currentColor);
@@ -446,7 +438,7 @@ public class ChatAdapter extends SectioningAdapter {
                 try{
 
                     String basicMessage = "";
-                    if(chatMessage.getCommentsData().getTitle().equalsIgnoreCase("Task state updated") && chatMessage.getCommentsData().getTitle().equalsIgnoreCase("optional") && chatMessage.getCommentsData().getTitle().equalsIgnoreCase("")){
+                    if(chatMessage.getCommentsData().getTitle().equalsIgnoreCase("Task state updated") || chatMessage.getCommentsData().getTitle().equalsIgnoreCase("optional") || chatMessage.getCommentsData().getTitle().equalsIgnoreCase("")){
                         basicMessage = "" + chatMessage.getCommentsData().getContent();
                     }
                     else if(chatMessage.getCommentsData().getTitle().equalsIgnoreCase("Comment") ){
