@@ -235,6 +235,9 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
                     }
                 });
 
+            } else {
+                getAttachedView().hideLoading();
+                getAttachedView().showError("Image not uploaded");
             }
         } catch (Exception e) {
             e.printStackTrace();
