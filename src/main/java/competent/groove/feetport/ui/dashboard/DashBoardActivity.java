@@ -202,6 +202,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
     @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
     MenuItem selectedNavItem;
+    private ActionBarDrawerToggle drawerToggle;
     @Inject
     ModulesConfigPresenter configPresenter;
     Drawable currentIcon;
@@ -766,6 +767,10 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                 }
             };
             toggle.setDrawerIndicatorEnabled(true);
+            if (drawerToggle != null) {
+                drawerLayout.removeDrawerListener(drawerToggle);
+            }
+            drawerToggle = toggle;
             drawerLayout.addDrawerListener(toggle);
             toggle.setDrawerIndicatorEnabled(true);
             toggle.setToolbarNavigationClickListener(new View.OnClickListener() {
@@ -1581,7 +1586,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                 // ACTION_VIEW otherwise. Both comparisons ignore case.
                 if (screen.realmGet$action_buttons().realmGet$first_button().realmGet$type().equalsIgnoreCase("link")) {
                     ButtonProperties properties = screen.realmGet$action_buttons().realmGet$first_button().realmGet$properties();
-                    if (properties.realmGet$open_in().equalsIgnoreCase("webview")) {
+                    if ("webview".equalsIgnoreCase(properties.realmGet$open_in())) {
                         Intent intent = new Intent(this, WebViewActivity.class);
                         intent.putExtra("title", screen.realmGet$label());
                         intent.putExtra("isTitleChange", true);
@@ -1607,7 +1612,7 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
             if (screen.realmGet$action_buttons().realmGet$second_button() != null) {
                 if (screen.realmGet$action_buttons().realmGet$second_button().realmGet$type().equalsIgnoreCase("link")) {
                     ButtonProperties properties = screen.realmGet$action_buttons().realmGet$second_button().realmGet$properties();
-                    if (properties.realmGet$open_in().equalsIgnoreCase("webview")) {
+                    if ("webview".equalsIgnoreCase(properties.realmGet$open_in())) {
                         Intent intent = new Intent(this, WebViewActivity.class);
                         intent.putExtra("title", screen.realmGet$label());
                         intent.putExtra("isTitleChange", true);
