@@ -130,7 +130,9 @@ public class DashBoardStaticModulesActivity extends BaseActivity implements Shor
         boolean isDynamic = getIntent().getBooleanExtra("isDynamic", false);
         String title = getIntent().getStringExtra("title");
         getSupportActionBar().setTitle(title);
-        if (isDynamic) {
+        if (savedInstanceState != null) {
+            // The fragment manager restores the existing fragment and back stack.
+        } else if (isDynamic) {
             int index = getIntent().getIntExtra("index", 0);
             replaceContentFragment(DynamicHomeScreenFragment.newInstance(index));
         } else {
