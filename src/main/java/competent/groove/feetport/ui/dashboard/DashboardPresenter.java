@@ -92,8 +92,8 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     @Inject
     ApiHeaders mApiHeaders;
     /**
-     * The three fields below carry the arguments of uploadProfileImage into ImageUploadTask. A
-     * later call overwrites them, and a task still running then reads the newer values.
+     * The three fields below carry the arguments of uploadProfileImage into ImageUploadTask. Each
+     * task copies them when it is created, so a later call does not change a task already running.
      */
     String profilePicName = "";
     String profilePicPath = "";
@@ -1446,8 +1446,8 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
 
     /**
      * Stores the arguments in fields and starts ImageUploadTask on the thread pool executor.
-     * Several uploads may run at once, and every callback reads whatever values the fields hold at
-     * that moment.
+     * Several uploads may run at once, and every callback reads the values its own task copied
+     * when it was created.
      */
     public void uploadProfileImage(String profilePicPath, String profilePicName, boolean showMessageFlag) {
         try {
@@ -2017,8 +2017,8 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     }
 
     /**
-     * Dynamic menu step. fetchWorkFlowList is called inside the try, so a response without a
-     * "data" array stops the chain without telling the view.
+     * Dynamic menu step. fetchWorkFlowList is called after the try, so a response without a
+     * "data" array saves nothing and the chain still goes on.
      */
     public void fetchDynamicMenu() {
         try {
@@ -2043,11 +2043,10 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                             try {
                                 String message = "a Dynamic dashboadrsss===>" + jsonObject;
                                 dataManager.insertJsonArrayData(jsonObject.get("data").getAsJsonArray());
-                                fetchWorkFlowList();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-
+                            fetchWorkFlowList();
                         }
                     });
         } catch (Exception e) {
@@ -2101,6 +2100,10 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * failure message and goes no further. Any other protocol uploads nothing.
      */
     private class ImageUploadTask extends AsyncTask<String, String, String> {
+
+        private final String profilePicName = DashboardPresenter.this.profilePicName;
+        private final String profilePicPath = DashboardPresenter.this.profilePicPath;
+        private final boolean showMessageFlag = DashboardPresenter.this.showMessageFlag;
 
         @Override
         protected String doInBackground(String... params) {
