@@ -50,6 +50,7 @@ class CollectionSelectionAdapter(
         init {
             itemView.setOnClickListener {
                 // Remember the tapped collection, then notify the listener with its position
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val canonicalName = collections[adapterPosition].canonical_name
                 selectedCanonicalName = canonicalName
 
