@@ -107,7 +107,11 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
                 public void onClick(View v) {
 
                     // The preference is written before the activity is started.
-                    prefsDataManager.setChannelId(collections.get(getAdapterPosition()).getCanonical_name());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    prefsDataManager.setChannelId(collections.get(position).getCanonical_name());
                     Intent intent = new Intent(context, BeatPlanContacts.class);
                     intent.putExtra("selectedTab", 3);
                     context.startActivity(intent);
