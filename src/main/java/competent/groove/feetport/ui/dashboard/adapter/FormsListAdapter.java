@@ -164,11 +164,10 @@ public class FormsListAdapter extends SectioningAdapter {
             }
 
 
-            // A null-hierarchy row opens a new section only when the previous title is non-empty.
-            // If no group exists yet and the title is still empty, sg is null and the row is not
-            // added anywhere.
+            // A null-hierarchy row opens a new section when the previous title is non-empty or
+            // when no group exists yet, so the first row always has a group to join.
             if (formTerritories.get(formindex).getHierarchy() == null) {
-                if (!(lastHierarchy.equalsIgnoreCase(""))) {
+                if (!(lastHierarchy.equalsIgnoreCase("")) || sg == null) {
                     if (sg != null) {
                         sections.add(sg);
                     }
@@ -281,7 +280,9 @@ public class FormsListAdapter extends SectioningAdapter {
 
 
         // The last open group is added only here, after the loop.
-        sections.add(sg);
+        if (sg != null) {
+            sections.add(sg);
+        }
         notifyAllSectionsDataSetChanged();
     }
 
@@ -701,7 +702,7 @@ public class FormsListAdapter extends SectioningAdapter {
                 Timber.d("section index on bind view " + sectionIndex);
                 Timber.d("section index on bind view item index " + itemIndex);
                 // Tap targets are requested only from the first row of section 0.
-                if ((syncData.getTaskSyncCounts() == 0 || syncData.getClaimDataCounts() == 0) && itemIndex == 0 && sectionIndex == 0) {
+                if ((syncData.getTaskSyncCounts() == 0 && syncData.getClaimDataCounts() == 0) && itemIndex == 0 && sectionIndex == 0) {
                     showTapTargets(firstViewHolder.lnr_counts, firstViewHolder.btn_refresh_task);
 
                 }
