@@ -46,6 +46,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
             Fragment f = (Fragment) obj;
             String tag = f.getTag();
             positionTags.put(position, tag);
+            fragments.set(position, f);
 
         }
         return obj;
@@ -69,7 +70,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The page's fragment as added; the pager's own instance has the same object.
+     * The page's fragment as the pager currently holds it, including one restored by the pager.
      */
     public Fragment getFragment(int position) {
         return fragments.get(position);
