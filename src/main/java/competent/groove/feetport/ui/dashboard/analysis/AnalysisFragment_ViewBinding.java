@@ -15,7 +15,10 @@ import competent.groove.feetport.R;
 import butterknife.internal.Utils;
 
 public class AnalysisFragment_ViewBinding implements Unbinder {
+    private AnalysisFragment target;
+
     public AnalysisFragment_ViewBinding(AnalysisFragment analysisFragment, View view) {
+        this.target = analysisFragment;
         analysisFragment.lnr_empty_wrapper = Utils.findRequiredViewAsType(view, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
         analysisFragment.ic_empty_image = Utils.findRequiredViewAsType(view, R.id.ic_empty_image, "field 'ic_empty_image'", ImageView.class);
         analysisFragment.text_empty_title = Utils.findRequiredViewAsType(view, R.id.text_empty_title, "field 'text_empty_title'", TextView.class);
@@ -30,5 +33,15 @@ public class AnalysisFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        AnalysisFragment target = this.target;
+        target.lnr_empty_wrapper = null;
+        target.ic_empty_image = null;
+        target.text_empty_title = null;
+        target.text_empty_subtitle = null;
+        target.listView = null;
+        target.spinner = null;
+        target.graphs_text = null;
+        target.activity_wise_card = null;
+        target.activity_wise_task_layout = null;
     }
 }
