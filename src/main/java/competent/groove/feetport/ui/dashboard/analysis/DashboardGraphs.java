@@ -94,9 +94,8 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
                             }
 
                             // Only a graph type of "line", matched case-insensitively, takes the
-                            // line-graph path. A null type throws and ends in the catch below, so
-                            // nothing is loaded.
-                            if(selectedItem.getDashboardGraphs().getGraph_type().equalsIgnoreCase("line")){
+                            // line-graph path. A null type takes the other path.
+                            if("line".equalsIgnoreCase(selectedItem.getDashboardGraphs().getGraph_type())){
                                 // The from and to dates are sent empty. Only the graph id and the
                                 // interval vary.
                                 mPresenter.fetchLineGraphs("", "", selectedItem.getDashboardGraphs().getAuto_id(), "" + selected_interval_pos);
@@ -106,7 +105,7 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
 
 
                         }else{
-                            if(selectedItem.getDashboardGraphs().getGraph_type().equalsIgnoreCase("line")){
+                            if("line".equalsIgnoreCase(selectedItem.getDashboardGraphs().getGraph_type())){
                                 mPresenter.loadLineGraphMetaData(selectedItem.getDashboardGraphs().getAuto_id());
                             }else{
                                 mPresenter.loadGraphMetaData(selectedItem.getDashboardGraphs().getAuto_id());
