@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
@@ -122,8 +123,8 @@ public class ExpandedView extends ExpandedViewHolder {
                 }
                 // create a lineDataSet for each cell
                 BaseDataSet<Entry> set = new LineDataSet(yValues, "Customized values");
-                set.setColor(R.color.colorPrimary);
-                set.setValueTextColor(R.color.colorPrimaryDark);
+                set.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                set.setValueTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
                 dataSets.add(set);
             }
 
@@ -134,8 +135,9 @@ public class ExpandedView extends ExpandedViewHolder {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
                     // The axis value is truncated to an int index. For example, 2.0 reads
-                    // labels.get(2), and any value at or beyond labels.size() throws.
-                    return "" + labels.get((int) value);
+                    // labels.get(2), and any index outside the labels shows as empty text.
+                    int index = (int) value;
+                    return index >= 0 && index < labels.size() ? "" + labels.get(index) : "";
                 }
             };
             xAxis.setGranularity(1f);
@@ -309,7 +311,7 @@ public class ExpandedView extends ExpandedViewHolder {
             PieDataSet set1;
             set1 = new PieDataSet(values, "");
             set1.setColors(ColorTemplate.MATERIAL_COLORS);
-            ChartData<IPieDataSet> pieData = new PieData(set1);
+            PieData pieData = new PieData(set1);
             pieData.setValueFormatter(new PercentFormatter());
             pieChart.setData(pieData);
 
@@ -353,7 +355,7 @@ public class ExpandedView extends ExpandedViewHolder {
         dashboardGraphs = ((SampleItem) itemHolder.item).getDashboardGraphs();
         try {
             Timber.d("dashboardGraphs descc  " + dashboardGraphs.getReport_desc());
-            // A null, empty or whitespace-only description leaves the icon's visibility untouched.
+            // A null, empty or whitespace-only description hides the icon.
             if (dashboardGraphs.getReport_desc() != null && dashboardGraphs.getReport_desc().trim().length() != 0) {
                 ic_infoicon.setVisibility(View.VISIBLE);
                 ic_infoicon.setOnClickListener(new View.OnClickListener() {
@@ -362,6 +364,8 @@ public class ExpandedView extends ExpandedViewHolder {
                         new DialogInfo().displayInfo("" + dashboardGraphs.getReport_desc(), dashboardGraphs.getReport_name(), (FragmentActivity) context);
                     }
                 });
+            } else {
+                ic_infoicon.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -373,6 +377,8 @@ public class ExpandedView extends ExpandedViewHolder {
         try {
             if (dashboardGraphs.getIs_dynamic_params() != null && dashboardGraphs.getIs_dynamic_params().equalsIgnoreCase("true")) {
                 cardview.setVisibility(View.VISIBLE);
+            } else {
+                cardview.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
