@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -76,8 +77,8 @@ public class SampleExpandedViewHolder extends ExpandedViewHolder {
 	private static HorizontalBarChart horizontalChart;
 	static DataManager dataManager;
 	/**
-	 * Reassigned on every bind. The listeners below read this field when they fire rather than
-	 * capturing a value.
+	 * Reassigned on every bind. The listeners set in onBindItemView use the graph of their own
+	 * bind, not this field.
 	 */
 	static DashboardGraphs dashboardGraphs=null;
 	TextView selection;
@@ -94,6 +95,7 @@ public class SampleExpandedViewHolder extends ExpandedViewHolder {
 		title.setText(sampleItem.getTitle());
 
 		dashboardGraphs = sampleItem.getDashboardGraphs();
+		final DashboardGraphs boundGraph = dashboardGraphs;
 		try {
 			Timber.d("dashboardGraphs descc  "+ dashboardGraphs.getReport_desc());
 
@@ -105,11 +107,13 @@ public class SampleExpandedViewHolder extends ExpandedViewHolder {
 					@Override
 					public void onClick(View v) {
 						DialogInfo dialogInfo = new DialogInfo();
-						dialogInfo.displayInfo("" + dashboardGraphs.getReport_desc(), dashboardGraphs.getReport_name(), (FragmentActivity) context);
+						dialogInfo.displayInfo("" + boundGraph.getReport_desc(), boundGraph.getReport_name(), (FragmentActivity) context);
 					}
 				});
 
 
+			} else {
+				ic_infoicon.setVisibility(View.GONE);
 			}
 		}catch (Exception e){
 			e.printStackTrace();
@@ -229,12 +233,12 @@ public class SampleExpandedViewHolder extends ExpandedViewHolder {
 										String to = DateUtils.convertIsoDayToLabel(value2);
 										selection.setText(dblist.get(position) + " ( " + from + " to " + to + " ) ");
 										try {
-											if (dashboardGraphs.getGraph_type().equalsIgnoreCase("line")) {
+											if (boundGraph.getGraph_type().equalsIgnoreCase("line")) {
 												// Custom ranges send explicit dates with interval
 												// "-1". Presets send empty dates plus a day count.
-												mPresenter.fetchLineGraphs("" + value1, "" + value2, dashboardGraphs.getAuto_id(), "-1");
+												mPresenter.fetchLineGraphs("" + value1, "" + value2, boundGraph.getAuto_id(), "-1");
 											} else {
-												mPresenter.fetchGraphs("" + value1, "" + value2, "" + dashboardGraphs.getAuto_id(), "-1");
+												mPresenter.fetchGraphs("" + value1, "" + value2, "" + boundGraph.getAuto_id(), "-1");
 											}
 										}catch (Exception e){
 											e.printStackTrace();
@@ -268,10 +272,10 @@ public class SampleExpandedViewHolder extends ExpandedViewHolder {
 								try {
 									// Line graphs use their own fetch. Every other graph_type goes
 									// through fetchGraphs.
-									if (dashboardGraphs.getGraph_type().equalsIgnoreCase("line")) {
-										mPresenter.fetchLineGraphs("", "", dashboardGraphs.getAuto_id(), "" + intervalValue);
+									if (boundGraph.getGraph_type().equalsIgnoreCase("line")) {
+										mPresenter.fetchLineGraphs("", "", boundGraph.getAuto_id(), "" + intervalValue);
 									} else {
-										mPresenter.fetchGraphs("", "", "" + dashboardGraphs.getAuto_id(), "" + intervalValue);
+										mPresenter.fetchGraphs("", "", "" + boundGraph.getAuto_id(), "" + intervalValue);
 									}
 								}catch (Exception e){
 									e.printStackTrace();
@@ -282,7 +286,7 @@ public class SampleExpandedViewHolder extends ExpandedViewHolder {
 								// Runs for presets and Custom alike and saves the list position,
 								// not the day count. For Custom it runs before the dates are
 								// picked.
-								dataManager.updateStringIntVoid(dashboardGraphs.getAuto_id(),position);
+								dataManager.updateStringIntVoid(boundGraph.getAuto_id(),position);
 							}catch (Exception e){
 								e.printStackTrace();
 							}
@@ -391,8 +395,8 @@ public class SampleExpandedViewHolder extends ExpandedViewHolder {
 
 
 				BaseDataSet<Entry> set1 = new LineDataSet(yVals1, "Customized values");
-				set1.setColor(R.color.colorPrimary);
-				set1.setValueTextColor(R.color.colorPrimaryDark);
+				set1.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+				set1.setValueTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
 
 				dataSets.add(set1);
 			}
