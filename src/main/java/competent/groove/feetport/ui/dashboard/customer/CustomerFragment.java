@@ -54,7 +54,7 @@ public class CustomerFragment extends BaseFragment {
         List collectionMetaDataList = dataManager.getCollectionMetaDataList();
         customerAdapter = new CustomerAdapter(getContext(),modifyThemeColour,prefsDataManager);
         rcyDynamicHome.setAdapter(customerAdapter);
-        String assigne = "assigne ===>" + collectionMetaDataList.size();
+        String assigne = "assigne ===>" + (collectionMetaDataList == null ? "null" : collectionMetaDataList.size());
         if (collectionMetaDataList != null) {
             if (collectionMetaDataList.size() > 0) {
                 lnr_wrapper_empty_screens.setVisibility(View.GONE);
