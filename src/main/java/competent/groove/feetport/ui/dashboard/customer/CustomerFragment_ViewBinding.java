@@ -15,12 +15,17 @@ import competent.groove.feetport.R;
  * onCreateView. Both ids must exist in that layout.
  */
 public class CustomerFragment_ViewBinding implements Unbinder {
+  private CustomerFragment target;
+
   public CustomerFragment_ViewBinding(CustomerFragment target, View source) {
+    this.target = target;
     target.rcyDynamicHome = Utils.findRequiredViewAsType(source, R.id.rcyDynamicHome, "field 'rcyDynamicHome'", RecyclerView.class);
     target.lnr_wrapper_empty_screens = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_wrapper_empty_screens'", LinearLayout.class);
   }
 
   @Override
   public void unbind() {
+    target.rcyDynamicHome = null;
+    target.lnr_wrapper_empty_screens = null;
   }
 }
