@@ -15,13 +15,20 @@ import competent.groove.feetport.R;
 import butterknife.internal.DebouncingOnClickListener;
 
 public class ActivitiesFragment_ViewBinding implements Unbinder {
+  private ActivitiesFragment target;
+
+  private View view_btn_retry;
+
   public ActivitiesFragment_ViewBinding(final ActivitiesFragment target, View source) {
+    this.target = target;
+
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     View view;
     // btn_retry is looked up once and used for both the field and the listener, which is why its
     // error text names both.
     view = Utils.findRequiredView(source, R.id.btn_retry, "field 'btn_retry' and method 'onClick'");
     target.btn_retry = Utils.castView(view, R.id.btn_retry, "field 'btn_retry'", Button.class);
+    view_btn_retry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -45,5 +52,24 @@ public class ActivitiesFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    ActivitiesFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.btn_retry = null;
+    target.text_uploaded_counts = null;
+    target.text_sign_counts = null;
+    target.text_images_counts = null;
+    target.lnr_syncing_wrapper = null;
+    target.text_syncing = null;
+    target.text_retry = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
+
+    view_btn_retry.setOnClickListener(null);
+    view_btn_retry = null;
   }
 }
