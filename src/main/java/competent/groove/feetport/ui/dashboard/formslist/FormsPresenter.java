@@ -31,6 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Observer;
 import rx.Subscription;
@@ -264,10 +265,12 @@ public class FormsPresenter extends BasePresenter<FormsView> {
                         try {
                             getAttachedView().hideLoading();
 
-                            // HTTP 204 has no body to import. Any other response is imported as
-                            // task JSON.
+                            // HTTP 204 has no body to import. Any other successful response is
+                            // imported as task JSON.
                             if (response.code() == 204) {
                                 getAttachedView().showError(R.string.error_no_content);
+                            } else if (!response.isSuccessful()) {
+                                getAttachedView().handleRetrofitError(new HttpException(response));
                             } else {
                                 JsonObject resstr = response.body();
                                 dataManager.importTaskJson(resstr);
