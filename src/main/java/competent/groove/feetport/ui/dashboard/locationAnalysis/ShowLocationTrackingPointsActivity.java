@@ -54,11 +54,18 @@ public class ShowLocationTrackingPointsActivity extends BaseActivity implements 
     @Inject
     ModifyThemeColour modifyThemeColour;
 
+    // Locations received before onMapReady, plotted once the map is available.
+    private List<LocationAnalysisData> pendingLocations;
+
     @Override
     public void showLocations(List<LocationAnalysisData> locations) {
 
-        // googleMap is assigned only in onMapReady, so this method depends on the map being ready
-        // before the response arrives.
+        // googleMap is assigned only in onMapReady, so locations that arrive earlier are kept and
+        // plotted from there.
+        if (googleMap == null) {
+            pendingLocations = locations;
+            return;
+        }
         googleMap.clear();
 
         for (int i = 0; i < locations.size(); i++) {
@@ -171,7 +178,13 @@ public class ShowLocationTrackingPointsActivity extends BaseActivity implements 
             public void onMapReady(GoogleMap mMap) {
                 try {
                     googleMap = mMap;
-                    showCurrentLocation();
+                    if (pendingLocations != null) {
+                        List<LocationAnalysisData> locations = pendingLocations;
+                        pendingLocations = null;
+                        showLocations(locations);
+                    } else {
+                        showCurrentLocation();
+                    }
                 } catch (SecurityException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
