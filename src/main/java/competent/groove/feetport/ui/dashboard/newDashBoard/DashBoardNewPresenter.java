@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 
+import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.network.ApiHeaders;
@@ -75,13 +76,14 @@ public class DashBoardNewPresenter extends BasePresenter<DashBoardNewView> {
                         public void onNext(JsonObject s) {
                             try {
                                 // A missing or non-array "data" key throws here. The catch below
-                                // only prints it, so the view gets neither onSuccess nor an error.
+                                // tells the user through the view's error message.
                                 dataManager.insertJsonArrayData(s.get("data").getAsJsonArray());
                                 // This runs only after insertJsonArrayData returns without
                                 // throwing.
                                 getMvpView().onSuccess("dashboard");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getMvpView().showError(R.string.error_prompt);
                             }
 
                         }
