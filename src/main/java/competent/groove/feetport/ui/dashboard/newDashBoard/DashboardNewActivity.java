@@ -80,17 +80,17 @@ public class DashboardNewActivity extends BaseActivity implements DashBoardNewVi
             try {
                 bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor());
                 List<DynamicHomeScreen> list = mDataManager.getDynamicHomeScreens();
-                // This always builds exactly five tabs. If the list has fewer than five entries,
-                // list.get throws and the catch skips the rest of this block.
-                for (int i = 0; i < 5; i++) {
+                // This builds at most five tabs, one per stored entry.
+                int count = Math.min(list.size(), 5);
+                for (int i = 0; i < count; i++) {
                     BottomNavigationItem c1 = new BottomNavigationItem(R.drawable.ic_home, list.get(i).realmGet$label());
                     c1.setActiveColor(modifyThemeColour.parseColorOrDefault(list.get(i).realmGet$color()));
                     c1.setInActiveColor(modifyThemeColour.getPrimaryDarkColorTranslucent());
                     bottomNavigationBar.addItem(c1);
                 }
-                // Clamps the remembered tab to the last of the five indices; for example, a
+                // Clamps the remembered tab to the last built index; for example, with five tabs a
                 // selectedTab of 7 becomes 4.
-                bottomNavigationBar.setFirstSelectedPosition(Math.min(selectedTab, 4));
+                bottomNavigationBar.setFirstSelectedPosition(Math.min(selectedTab, Math.max(count - 1, 0)));
                 bottomNavigationBar.initialise();
             } catch (Exception e) {
                 e.printStackTrace();
