@@ -92,8 +92,8 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
 
         mPresenter.attachView(this)
 
-        // googleMap is assigned later in onMapReady. The show* callbacks dereference it with !!,
-        // so they expect the map to be ready first.
+        // googleMap is assigned later in onMapReady. showLocationList keeps its records until then;
+        // the other show* callbacks dereference it with !!, so they expect the map to be ready first.
         initMap(savedInstanceState)
         // Only users with bird-eye permission get the initial location records. Only users with
         // tracking permission see the user picker.
@@ -192,6 +192,9 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
             override fun onMapReady(map: GoogleMap?) {
                 try {
                     googleMap = map
+                    // Records that arrived before the map was ready are drawn now.
+                    if (isFullView && locationRecords != null)
+                        showLocationList(locationRecords)
                     showCurrentLocation()
                 } catch (e: SecurityException) {
                     e.printStackTrace()
@@ -418,6 +421,8 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
             })
 
 
+            rcyLocationCard.clearOnScrollListeners()
+            firstVisiblePosition = -1
             rcyLocationCard.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -461,6 +466,8 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
         this.locationRecords = users
         this.isFullView = true
         trackedLocations.clear()
+        // Before the map is ready the records are only kept; onMapReady draws them.
+        if (googleMap == null) return
         if (users != null && !users.isEmpty()) {
             this@ShowLocationTrackingNewActivity.googleMap!!.clear()
             val boundsBuilder = LatLngBounds.Builder()
