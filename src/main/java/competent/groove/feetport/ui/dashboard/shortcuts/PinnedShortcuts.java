@@ -19,6 +19,9 @@ public class PinnedShortcuts {
     @TargetApi(Build.VERSION_CODES.O)
     public static ArrayList<String> getPinnedShortcutIds(Context context) {
         ArrayList<String> listOfPinnedShortcuts = new ArrayList<>();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return listOfPinnedShortcuts;
+        }
         try {
             ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
             if (shortcutManager.isRequestPinShortcutSupported()) {
