@@ -251,6 +251,9 @@ public class ShortcutFragment extends BaseFragment implements ShortcutView {
         } else if (shortcutName.equalsIgnoreCase("self_help")) {
             text = getActivity().getString(R.string.shortcut_name_selfhelp);
             drawable = R.drawable.ic_sh_selfhelp;
+        } else if (shortcutName.equalsIgnoreCase("video_manual")) {
+            text = getActivity().getString(R.string.shortcut_name_video_manual);
+            drawable = R.drawable.ic_sh_videomanual;
         } else if (shortcutName.equalsIgnoreCase("settings")) {
             text = getActivity().getString(R.string.shortcut_name_setting);
             drawable = R.drawable.ic_sh_settings;
