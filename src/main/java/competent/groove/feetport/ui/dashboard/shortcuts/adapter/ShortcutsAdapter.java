@@ -384,7 +384,7 @@ public class ShortcutsAdapter extends DragItemAdapter<Pair<Long, String>, Shortc
               }
               else {
                 intent = new Intent(activity, ManualActivity.class);
-                intent.putExtra(AppConstants.paramKey, "" + shortcutPairs.get(position).second);
+                intent.putExtra(AppConstants.paramKey, "" + text);
               }
               activity.startActivity(intent);
             } else {
