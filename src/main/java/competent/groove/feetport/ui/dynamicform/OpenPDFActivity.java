@@ -72,7 +72,7 @@ public class OpenPDFActivity extends BaseActivity {
             try {
 
                 String intent_name = getIntent().getStringExtra("name");
-                getSupportActionBar().setTitle("" + intent_name);
+                getSupportActionBar().setTitle("" + (intent_name != null ? intent_name : image_name));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -97,8 +97,8 @@ dataManager.getFileAccessToken()), getApplicationContext(), new UploadCallback()
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            hideLoading();
                         }
+                        hideLoading();
                     }
 
                 });
