@@ -31,11 +31,13 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * receives the view whose id matches it in source.
  */
 public class ActivityFragment_ViewBinding implements Unbinder {
+    private ActivityFragment target;
     /**
      * The target's fields are overwritten on every construction, so binding again replaces the
      * earlier view references.
      */
     public ActivityFragment_ViewBinding(final ActivityFragment target, View source) {
+        this.target = target;
 
         target.containerLayout = Utils.findRequiredViewAsType(source, R.id.lnr_layout_main_container, "field 'containerLayout'", LinearLayout.class);
         target.layout_header = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layout_header'", LinearLayout.class);
@@ -117,11 +119,48 @@ public class ActivityFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * unbind clears no fields and removes no listeners, so after it is called the fragment still
-     * holds the views bound above.
+     * unbind removes the click listeners and clears the bound fields, so after it is called the
+     * fragment no longer holds the views bound above.
      */
     @Override
     public void unbind() {
+        ActivityFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
 
+        target.btn_next_page.setOnClickListener(null);
+        target.btn_previous_page.setOnClickListener(null);
+        target.btn_pause.setOnClickListener(null);
+        target.btn_stop.setOnClickListener(null);
+
+        target.containerLayout = null;
+        target.layout_header = null;
+        target.ic_icon = null;
+        target.text_taskid = null;
+        target.loading_wrapper = null;
+        target.card_validations = null;
+        target.bottom_page_layout = null;
+        target.lnr_validations_data = null;
+        target.btn_next_page = null;
+        target.btn_previous_page = null;
+        target.nested_scroll = null;
+        target.scroll_view = null;
+        target.sliding_layout = null;
+        target.chronometer = null;
+        target.visualizer = null;
+        target.audio_visualizer = null;
+        target.play_seekBar_layout = null;
+        target.btn_pause = null;
+        target.btn_stop = null;
+        target.seekbar = null;
+        target.current_progress_text_view = null;
+        target.file_length_text_view = null;
+        target.recordProgressBar = null;
+        target.maximum_validation_text = null;
+        target.layout_audio_sliding_view = null;
+        target.submit_layout = null;
+        target.btn_submits = null;
+        target.lnrOnlyViewContainer = null;
+        target.fabEdit = null;
     }
 }
