@@ -37,7 +37,8 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
             try {
                 // If the value differs from the stored one and this is a package-key field with
                 // existing order data, nothing is stored here. ChangeConfirmCallback applies or
-                // reverts the value after the user answers.
+                // reverts the value after the user answers. A changed customer-state field is left
+                // to the second block.
                 if (!this.owner.pendingValue.equalsIgnoreCase(this.owner.structures.get(this.position).getColumnValue())) {
                     if (this.owner.structures.get(this.position).isFieldOrderPackageKey()) {
                         if (this.owner.activityPresenter.getOrderData(this.owner.taskMetaData.getUnq_id()).size() != 0) {
@@ -59,7 +60,7 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
                                 e.printStackTrace();
                             }
                         }
-                    } else {
+                    } else if (!this.owner.structures.get(this.position).isFieldOrderCustomerState()) {
                         Timber.d("onSpinner value 22222 " + this.owner.pendingValue);
                         this.owner.structures.get(this.position).setColumnValue("" + this.owner.pendingValue);
                         this.owner.fieldValues.put(this.owner.structures.get(this.position).getColumnName(), "" + this.owner.pendingValue);
@@ -88,14 +89,14 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            // This block runs after the first one on every selection. When the first block already
-            // stored pendingValue, the comparison below finds them equal. performDependency can
-            // then run a second time for the same selection.
+            // This block runs after the first one on every selection. For a field that is neither
+            // customer-state nor package-key, performDependency can run a second time for the same
+            // selection.
             try {
                 if (this.owner.structures.get(this.position).isFieldOrderCustomerState()) {
-                    // Values differ here only when the first block left the value unstored, such
-                    // as while its own confirmation dialog is open. A customer-state field can
-                    // then raise a second dialog.
+                    // Values differ here when the selection changed, since the first block
+                    // stores no changed customer-state value. A field that is also package-key
+                    // can then raise a second dialog while the first one is open.
                     if (!this.owner.pendingValue.equalsIgnoreCase(this.owner.structures.get(this.position).getColumnValue())) {
                         if (this.owner.activityPresenter.getOrderData(this.owner.taskMetaData.getUnq_id()).size() != 0) {
                             // ChangeConfirmNoUpdateCallback never calls handleStructureClick on
@@ -124,9 +125,9 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
                             this.owner.activityPresenter.performDependency(this.owner.structures.get(this.position));
                         }
                     }
-                } else {
-                    // A field that is not customer-state gets pendingValue stored again here, with
-                    // its dependency rerun.
+                } else if (!this.owner.structures.get(this.position).isFieldOrderPackageKey()) {
+                    // A field that is neither customer-state nor package-key gets pendingValue
+                    // stored again here, with its dependency rerun.
                     Timber.d("onSpinner value 5555 " + this.owner.pendingValue);
                     this.owner.structures.get(this.position).setColumnValue("" + this.owner.pendingValue);
                     this.owner.fieldValues.put(this.owner.structures.get(this.position).getColumnName(), "" + this.owner.pendingValue);
