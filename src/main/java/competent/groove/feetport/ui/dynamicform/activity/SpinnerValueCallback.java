@@ -41,6 +41,7 @@ class SpinnerValueCallback implements DialogInputCallback {
                 int order = Integer.parseInt(this.clickListener.owner.structures.get(this.clickListener.position).getAcInterfaceOrder());
                 // Reset the fields of the same interface group that come after this one
                 for (int i = 0; i < this.clickListener.owner.answersArray.length(); i++) {
+                    try {
                     String ac_interface_group = this.clickListener.owner.answersArray.getJSONObject(i).getString("ac_interface_group");
                     if (ac_interface_group.equalsIgnoreCase(this.clickListener.owner.structures.get(this.clickListener.position).getAcInterfaceGroup())) {
                         String fieldOrder = this.clickListener.owner.answersArray.getJSONObject(i).getString("ac_interface_order");
@@ -52,8 +53,10 @@ class SpinnerValueCallback implements DialogInputCallback {
                             int ac_view_id = this.clickListener.owner.answersArray.getJSONObject(i).getInt("ac_view_id");
                             Timber.d("ac_interface_group ac_view_id  " + ac_view_id);
                             ViewGroup viewToLoadTo = this.clickListener.owner.containerLayout.findViewById(ac_view_id);
-                            LinearLayout spinnerLayout = viewToLoadTo.findViewById(R.id.searchable_spinner_layout);
-                            ((TextView) spinnerLayout.findViewById(R.id.searchable_spinner)).setText(this.clickListener.owner.getString(R.string.text_select));
+                            if (viewToLoadTo != null) {
+                                LinearLayout spinnerLayout = viewToLoadTo.findViewById(R.id.searchable_spinner_layout);
+                                ((TextView) spinnerLayout.findViewById(R.id.searchable_spinner)).setText(this.clickListener.owner.getString(R.string.text_select));
+                            }
                             this.clickListener.owner.activityPresenter.saveFormData(this.clickListener.owner.taskMetaData.getUnq_id(), this.clickListener.owner.answersArray.getJSONObject(i).getString("ac_column_name"), "");
                             this.clickListener.owner.structureByLabel.get(this.clickListener.owner.answersArray.getJSONObject(i).getString("label_name")).setColumnValue("");
                             this.clickListener.owner.fieldValues.put(this.clickListener.owner.answersArray.getJSONObject(i).getString("ac_column_name"), "");
@@ -62,18 +65,21 @@ class SpinnerValueCallback implements DialogInputCallback {
                             this.clickListener.owner.addressValues.put(this.clickListener.owner.structures.get(this.clickListener.position).getAcInterfaceGroup(), "false");
                         }
                     }
+                    } catch (Exception e) {
+                        Timber.e(e);
+                    }
                 }
             }
-            // Only a "true" flag is written. Any other flag leaves the group's entry as it was.
-            if (flag.equalsIgnoreCase("true")) {
-                this.clickListener.owner.addressValues.put(this.clickListener.owner.structures.get(this.clickListener.position).getAcInterfaceGroup(), "" + flag);
-            }
-            Timber.d("updateACCOllectionData   " + this.clickListener.owner.addressValues);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        // These lines sit outside the try, so the chosen value is saved and stored even if the
-        // reset loop throws partway through.
+        // Only a "true" flag is written. Any other flag leaves the group's entry as it was.
+        if ("true".equalsIgnoreCase(flag)) {
+            this.clickListener.owner.addressValues.put(this.clickListener.owner.structures.get(this.clickListener.position).getAcInterfaceGroup(), "" + flag);
+        }
+        Timber.d("updateACCOllectionData   " + this.clickListener.owner.addressValues);
+        // These lines sit outside the try, so the chosen value is saved and stored even if this
+        // field's order is not numeric.
         this.clickListener.owner.activityPresenter.saveFormData(this.clickListener.owner.taskMetaData.getUnq_id(), this.clickListener.owner.structures.get(this.clickListener.position).getColumnName(), input);
         this.clickListener.owner.structures.get(this.clickListener.position).setColumnValue(input);
         this.clickListener.owner.fieldValues.put(this.clickListener.owner.structures.get(this.clickListener.position).getColumnName(), input);
