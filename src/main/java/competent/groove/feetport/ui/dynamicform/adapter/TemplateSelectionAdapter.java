@@ -98,7 +98,7 @@ public class TemplateSelectionAdapter extends SectioningAdapter {
 
                 // The match ignores case, so "qr" and "QR" share a section. A null scanner type
                 // throws here, and the catch skips that template while the loop goes on.
-                if (!templateConfigModels.get(k).getTemplateScanner().equalsIgnoreCase(scanner_header)) {
+                if (!templateConfigModels.get(k).getTemplateScanner().equalsIgnoreCase(scanner_header) || suggestionGroup == null) {
 
                     // The open section is only stored when a new type starts.
                     if (suggestionGroup != null) {
