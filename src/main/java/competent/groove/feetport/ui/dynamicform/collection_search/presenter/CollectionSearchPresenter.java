@@ -20,6 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Observer;
 import rx.Subscription;
@@ -103,6 +104,10 @@ public class CollectionSearchPresenter extends BasePresenter<CollectionSearchVie
                                 if (response_data.code() == 204) {
                                     JSONArray jsonArray=new JSONArray();
                                     getAttachedView().showSearchResults(jsonArray);
+                                } else if (!response_data.isSuccessful()) {
+                                    // An error status carries no body; the view handles it as a
+                                    // failed request.
+                                    getAttachedView().handleRetrofitError(new HttpException(response_data));
                                 } else {
 
                                     org.json.JSONObject json_body = JsonConverter.toOrgJson(response_data.body());
