@@ -1271,6 +1271,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
                           distance = AppUtils.distanceInMeters(current_latitude, current_longitude, Double.parseDouble(latitude), Double.parseDouble(longitude));
                         } catch (Exception e) {
                           e.printStackTrace();
+                          distance = Double.POSITIVE_INFINITY;
                           hideLoading();
                         }
                         Timber.d("Geofencing distance " + distance + " radius " + radius);
@@ -1898,7 +1899,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
             if (taskSettings.isTaskCheckedIn()) {
               // OTP generation stays disabled while payment is enabled for the task. In
               // showPaymentDetails this gives payment priority over the OTP step.
-              if (paymentData.getIsPaymentEnabled().equalsIgnoreCase("true")) {
+              if (paymentData != null && paymentData.getIsPaymentEnabled().equalsIgnoreCase("true")) {
                 generate_sms.setEnabled(false);
               } else {
                 generate_sms.setEnabled(true);
@@ -2356,10 +2357,12 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
           }
 
 
-          // Only "finish" is told apart after the credential check. Every other pending action,
-          // "schedule" included, saves and closes.
+          // "finish" and "schedule" are resumed after the credential check. Every other pending
+          // action saves and closes.
           if (pendingAction.equalsIgnoreCase("finish")) {
             completeTask();
+          } else if (pendingAction.equalsIgnoreCase("schedule")) {
+            scheduleTask();
           } else {
             saveAndClose("");
           }
@@ -3449,7 +3452,9 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
       card_locked_on_otp.setVisibility(View.VISIBLE);
       card_sms.setVisibility(View.GONE);
       isOtpRequired = false;
-      retryTimer.cancel();
+      if (retryTimer != null) {
+        retryTimer.cancel();
+      }
       enableFinishButton();
       isPaymentDone = true;
     } catch (Exception e) {
