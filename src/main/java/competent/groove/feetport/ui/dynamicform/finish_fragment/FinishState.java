@@ -137,7 +137,7 @@ public class FinishState {
     }
 
     public boolean hasDependency() {
-        return dependency;
+        return hasDependency;
     }
 
     public void setDependencyArray(JSONArray dependencyArray) {
