@@ -610,6 +610,21 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
         return null;
     }
 
+    private String getTaskColumnValue(String column_name) {
+        try {
+            TaskMetaData taskMetaData = dataManager.getTaskMetaDataByUid(prefsManager.getOrganization());
+            for (int j = 0; j < taskMetaData.getData().size(); j++) {
+                if (column_name.equals(taskMetaData.getData().get(j).getKey())) {
+                    String value = taskMetaData.getData().get(j).getValue();
+                    return (value == null || value.equalsIgnoreCase("null")) ? "" : value;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
     /**
      * Returns the raw stored value of the first field whose label matches closure_otp_field,
      * ignoring case. It returns null if the task has no entry for that column and "" if no label
@@ -678,6 +693,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                             }
                         }
                     }
+                    marksCategories = null;
                 }
                 if (marksCategories != null) {
                     try {
@@ -1429,11 +1445,14 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
     /**
      * A two-minute countdown with one-second ticks, formatted as "mm: ss" with a space after the
      * colon. For example, 95000 ms left gives "01: 35". At the end the view receives "done" in
-     * place of a time. Each call creates a new timer without stopping an earlier one, and the
+     * place of a time. Each call stops an earlier timer before creating a new one, and the
      * field keeps only the newest.
      */
     public void startCountdownTimer() {
         try {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(120000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1885,7 +1904,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
         try {
             Timber.d("total_scores " + totalScores + " obtained_scores " + obtainedScores);
             double total_percentage = 0.0;
-            if (obtainedScores != 0) {
+            if (obtainedScores != 0 && totalScores != 0) {
                 double task_percentage = 100.0 * (obtainedScores / totalScores);
                 total_percentage = task_percentage;
             }
@@ -2183,6 +2202,8 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
     }
 
     private class CheckValidationsTask extends AsyncTask<String, String, String> {
+        private JSONArray reportedArray = validationArray;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -2193,7 +2214,10 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
         protected String doInBackground(String... params) {
             try {
                 Timber.d("checkValidations  doInBackground validationArray  " + validationArray);
-                prepareValidations();
+                synchronized (FinishPresenter.this) {
+                    prepareValidations();
+                    reportedArray = validationArray;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2213,9 +2237,10 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
 
                 Timber.d("checkValidations  onPostExecute validationArray  " + validationArray);
 
-                // Passes whichever array validateFormFields last built. If prepareValidations
-                // stopped early or the task is at stage 5, that array is from an earlier run.
-                getAttachedView().onValidationResult(validationArray);
+                // Passes the array validationArray held when this run's prepareValidations
+                // ended. If it stopped early or the task is at stage 5, that array is from an
+                // earlier run.
+                getAttachedView().onValidationResult(reportedArray);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2402,7 +2427,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                                         if (formsStructure.getSub_fields().getFirst().equalsIgnoreCase("true")) {
                                             column_name_forStru = formsStructure.getSub_fields().getFirst_column();
                                             try {
-                                                boolean isvalid = FormValidator.isValidName("");
+                                                boolean isvalid = FormValidator.isValidName(col_value);
                                                 if (!isvalid) {
                                                     JSONObject validation_obj = createValidationError(labelName, "" + context.getResources().getString(R.string.error_name_validation));
                                                     if (validation_obj != null) {
@@ -2413,7 +2438,6 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
-                                            col_value = "";
                                         }
                                     }
 
@@ -2421,7 +2445,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                                         if (formsStructure.getSub_fields().getMiddle().equalsIgnoreCase("true")) {
                                             middle_column = formsStructure.getSub_fields().getMidle_column();
                                             try {
-                                                boolean isvalid = FormValidator.isValidName("");
+                                                boolean isvalid = FormValidator.isValidName(getTaskColumnValue(middle_column));
                                                 if (!isvalid) {
                                                     JSONObject validation_obj = createValidationError(labelName, "" + context.getResources().getString(R.string.error_name_validation));
                                                     if (validation_obj != null) {
@@ -2439,7 +2463,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                                         if (formsStructure.getSub_fields().getLast().equalsIgnoreCase("true")) {
                                             last_column = formsStructure.getSub_fields().getLast_column();
                                             try {
-                                                boolean isvalid = FormValidator.isValidName("");
+                                                boolean isvalid = FormValidator.isValidName(getTaskColumnValue(last_column));
                                                 if (!isvalid) {
                                                     JSONObject validation_obj = createValidationError(labelName, "" + context.getResources().getString(R.string.error_name_validation));
                                                     if (validation_obj != null) {
