@@ -65,7 +65,9 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import io.realm.RealmList;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -118,10 +120,12 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
 
     /**
      * Holds only the map from the most recently built address card, because each addAddressField
-     * overwrites it. The lifecycle overrides forward to this one map and do nothing while it is
-     * null.
+     * overwrites it. Every built map is also kept in mapViews, and the lifecycle overrides forward
+     * to each of them.
      */
     MapView mapView;
+
+    private final List<MapView> mapViews = new ArrayList<>();
 
 
     @Override
@@ -215,16 +219,16 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mapView != null) {
-            mapView.onDestroy();
+        for (MapView view : mapViews) {
+            view.onDestroy();
         }
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        if (mapView != null) {
-            mapView.onLowMemory();
+        for (MapView view : mapViews) {
+            view.onLowMemory();
         }
     }
 
@@ -247,8 +251,8 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
     @Override
     public void onPause() {
         super.onPause();
-        if (mapView != null) {
-            mapView.onPause();
+        for (MapView view : mapViews) {
+            view.onPause();
         }
         Timber.d("default log onPause today");
     }
@@ -256,8 +260,8 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
     @Override
     public void onResume() {
         super.onResume();
-        if (mapView != null) {
-            mapView.onResume();
+        for (MapView view : mapViews) {
+            view.onResume();
         }
         Timber.d("default log onResume today");
 
@@ -793,6 +797,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
             // This must run after the JSON fill, because the map position comes from the text just
             // written into the location field.
             initMap(mapView, rowView, locationaddress.getText().toString());
+            mapViews.add(mapView);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1025,6 +1030,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
             Spinner spinner = (Spinner) rowView.findViewById(R.id.spinner);
 
             String[] spinner_options = new String[mastersSelectionOptions.size()];
+            int pos = 0;
             // The options keep master order, and the spinner shows them through a plain string
             // adapter.
             for (int i = 0; i < mastersSelectionOptions.size(); i++) {
@@ -1033,7 +1039,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
 
                 if (selected_option != null && (!selected_option.isEmpty())) {
                     if (selected_option.equalsIgnoreCase(mastersSelectionOptions.get(i).getLabel())) {
-                        int pos = i; //Index position for comparison
+                        pos = i; //Index position for comparison
                         Timber.d("selectiod position  " + selected_option + " poss " + pos);
                     }
                 }
@@ -1041,6 +1047,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, spinner_options);
             spinner.setAdapter(adapter);
+            spinner.setSelection(pos);
             applyIconVisibility(formsStructureData, rowView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1270,6 +1277,9 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
                 catch (Exception e){
                     e.printStackTrace();
                 }
+            }
+            else {
+                area_code_text_input_layout.setVisibility(View.GONE);
             }
         }
         else {
