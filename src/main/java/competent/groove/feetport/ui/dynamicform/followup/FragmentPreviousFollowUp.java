@@ -57,7 +57,7 @@ public class FragmentPreviousFollowUp extends BaseFragment implements FollowUpLi
     @Override
     public void showFollowUpList(ArrayList<FollowUpModel> arrayList) {
         try {
-            // An empty list leaves any earlier adapter in place, so nothing is cleared. A null
+            // An empty list removes any earlier adapter, so stale items are cleared. A null
             // list throws inside the try and is only logged.
             if (arrayList.size() != 0) {
                 adapter = new FollowUpAdapter(getActivity(), arrayList, new FollowUpItemListener() {
@@ -78,6 +78,9 @@ public class FragmentPreviousFollowUp extends BaseFragment implements FollowUpLi
                     }
                 });
                 recyclerview.setAdapter(adapter);
+            } else {
+                adapter = null;
+                recyclerview.setAdapter(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
