@@ -58,21 +58,24 @@ public class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.MyView
             e.printStackTrace();
         }
         try {
-            // A null priority leaves the view's current text as it is.
+            // A null priority clears the view's text.
             if(followUpList.get(position).getPriority1() != null)
             holder.text_priority1.setText(followUpList.get(position).getPriority1());
+            else holder.text_priority1.setText("");
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
             if(followUpList.get(position).getPriority2() != null)
             holder.text_priority2.setText(followUpList.get(position).getPriority2());
+            else holder.text_priority2.setText("");
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
             if(followUpList.get(position).getPriority3() != null)
             holder.text_priority3.setText(followUpList.get(position).getPriority3());
+            else holder.text_priority3.setText("");
         }catch (Exception e){
             e.printStackTrace();
         }
