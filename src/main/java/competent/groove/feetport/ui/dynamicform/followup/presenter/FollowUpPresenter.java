@@ -38,7 +38,8 @@ public class FollowUpPresenter extends BasePresenter<FollowUpView> {
     private HashMap<String, String> fieldValues = new HashMap<>();
     /**
      * These fields are kept between calls. If a load below throws, the value from the previous
-     * call stays in place, or null on the first call.
+     * call stays in place, or null on the first call. The follow-up fields are reset to null and
+     * the follow-up data to an empty list.
      */
     private RealmList<RealmString> followUpFields;
     private RealmList<FollowUpData> followUpData;
@@ -81,19 +82,22 @@ public class FollowUpPresenter extends BasePresenter<FollowUpView> {
 
             try {
                 // Only the first form_settings entry is read. A null anywhere in this chain leaves
-                // followUpFields as it was.
+                // followUpFields null.
                 followUpFields = formsMetaData.getForm_settings().get(0).getGeneral().getFollowup().getFollowup_fields();
             }catch (Exception e){
+                followUpFields = null;
                 e.printStackTrace();
             }
             // load the stored follow-up values of this task
             try {
-                // If this throws, followUpData keeps its earlier value, and fieldValues is then
+                // If this throws, followUpData is reset to an empty list, and fieldValues is then
                 // built from that.
                 followUpMetaData = taskSettings.getFollowUpMetaData(unq_id);
                 followUpData = followUpMetaData.getData();
             }catch (Exception e){
                 e.printStackTrace();
+                followUpMetaData = null;
+                followUpData = new RealmList<>();
             }
             // This line has no try of its own. If toFollowUpMap throws, the outermost catch ends
             // the method before any widget is added.
