@@ -97,7 +97,7 @@ public class PreviousPresenter extends BasePresenter<FollowUpListView> {
                                             } else {
                                                 priorityValue = priorityValue.concat(symb).concat(value);
                                                 try {
-                                                    if(priorityValue.length()!=0){
+                                                    if(priorityValue.endsWith(" • ")){
                                                         priorityValue = priorityValue.substring(0, priorityValue.lastIndexOf(" • "));
                                                     }
                                                 }catch (Exception ex){
@@ -128,7 +128,7 @@ public class PreviousPresenter extends BasePresenter<FollowUpListView> {
                                     } else if (model.getPriority3() == null) {
                                         String otherValue = "".concat(symb).concat(value);
                                         try {
-                                            if(otherValue.length()!=0){
+                                            if(otherValue.endsWith(" • ")){
                                                 otherValue = otherValue.substring(0, otherValue.lastIndexOf(" • "));
                                             }
                                         }catch (Exception ex){
@@ -141,7 +141,7 @@ public class PreviousPresenter extends BasePresenter<FollowUpListView> {
                         }else {
                             // With no priority fields for the form, slots are filled in the data's
                             // own order. Whitespace-only values are not skipped here, and
-                            // priority3 is replaced by each later value, so the last one is kept.
+                            // each later value is joined onto priority3.
                             for (int j = 0; j < his.size(); j++) {
                                 String key = his.get(j).getKey();
                                 String value = his.get(j).getValue();
@@ -151,9 +151,9 @@ public class PreviousPresenter extends BasePresenter<FollowUpListView> {
                                     } else if (model.getPriority2() == null) {
                                         model.setPriority2(value + "");
                                     } else {
-                                        String priorityValue = "".concat(symb).concat(value);
+                                        String priorityValue = (model.getPriority3() == null ? "" : model.getPriority3()).concat(symb).concat(value);
                                         try {
-                                            if(priorityValue.length()!=0){
+                                            if(priorityValue.endsWith(" • ")){
                                                 priorityValue = priorityValue.substring(0, priorityValue.lastIndexOf(" • "));
                                             }
                                         }catch (Exception ex){
