@@ -2935,8 +2935,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
     @Override
     public void showRadioGroup(int pos, ViewGroup layoutGroup, FormsStructureData data) {
-        if(!data.isValid())
+        if(!data.isValid()) {
+            mFormPresenter.renderFields(pos, layoutGroup);
             return ;
+        }
         try {
             Timber.d("layoutGroup "+ needsNewGroup+" interafce "+data.getInterface_id());
             if (this.needsNewGroup) {
@@ -3068,10 +3070,10 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             else
                 mView.setVisibility(View.GONE);
 
-            mFormPresenter.renderFields(pos, layoutGroup);
         } catch (Exception e33) {
             e33.printStackTrace();
         }
+        mFormPresenter.renderFields(pos, layoutGroup);
 
 
     }
@@ -3876,7 +3878,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                     SignatureLandscape.class);
                         }
                         signIntent.putExtra(AppConstants.paramKey,
-                                cameraSettings);
+                                settings);
                         // The signature screen answers with requestCode100, so its result is
                         // stored by the image branch above like a captured image.
                         startActivityForResult(signIntent, AppConstants.requestCode100);
@@ -4458,9 +4460,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             try {
                 if (formsStructureData.getIs_read_only() != null
                         && formsStructureData.getIs_read_only().equalsIgnoreCase("true")) {
-                    button.setEnabled(true);
+                    button.setEnabled(false);
                     button.setTextColor(getResources().getColor(R.color.colorDisable));
-                    delBtn.setEnabled(true);
+                    delBtn.setEnabled(false);
                     delBtn.setTextColor(getResources().getColor(R.color.colorDisable));
                 }
             } catch (Exception e) {
@@ -5018,8 +5020,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                     jsonattachment.put("view_id", ratingBar2.getId());
                                     jsonattachment.put("interface", "rating");
                                     jsonattachment.put("collection_used_for", fmdv.getCollection_used_for());
-                                    // Only the mood entry carries col_state; the entry built for
-                                    // the other rating types below leaves it out.
+                                    // The mood entry carries col_state, like the entry built
+                                    // for the other rating types below.
                                     jsonattachment.put("col_state", taskSettings.resolveCollectionState(fmdv.getCollection_state()));
                                     jsonattachment.put("label_name", fmdv.getLabel_name());
                                     collectionItems.put(jsonattachment);
@@ -5045,16 +5047,20 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             }
 
 
+            // An empty sub_type keeps the favourite layout, so its rating bar is looked up here.
+            if (ratingBar == null && view.findViewById(R.id.ratingBar) instanceof RatingBar) {
+                ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
+                ratingBar.setId(View.generateViewId());
+            }
             cardLayout.addView(view);
 
 
             // The outer view gets its id after the rating bar, so the two ids always differ.
             view.setId(View.generateViewId());
 
-            // Everything from here on uses ratingBar, which only the star, tick and favourite
-            // branches assign; any exception ends the method in the outer catch, skipping the
-            // maps, listener, mode and visibility steps.
-            columnViewIds.put(fmdv.getColumn_name(), ratingBar.getId());
+            // A mood field has no ratingBar, so its card view id is recorded instead and the
+            // ratingBar steps below are skipped for it.
+            columnViewIds.put(fmdv.getColumn_name(), ratingBar != null ? ratingBar.getId() : view.getId());
 
             // The maps below are keyed by label, so two fields with the same label overwrite each
             // other's entries.
@@ -5100,6 +5106,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
 
             TextView finalRatingField = (TextView) view.findViewById(R.id.rating_value);
+            if (ratingBar != null) {
 
 
             // The listener is attached before the saved value is restored below, so the setRating
@@ -5128,15 +5135,15 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             });
 
 
-            // Modes 5 and 2 are always editable; mode 3 is editable only when isMHereEnabled is
+            // Modes 5 and 2 are always read-only; mode 3 is editable only when isMHereEnabled is
             // true, the task is not locked and isFieldVisible2 accepts the field. Other modes keep
             // the layout's defaults.
             if (formMode == 5 || formMode == 2) {
 
 
-                cardLayout.setEnabled(true);
-                ratingBar.setIsIndicator(false);
-                ratingBar.setFocusable(true);
+                cardLayout.setEnabled(false);
+                ratingBar.setIsIndicator(true);
+                ratingBar.setFocusable(false);
 
 
             } else if (formMode == 3) {
@@ -5187,6 +5194,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         jsonattachment.put("view_id", ratingBar.getId());
                         jsonattachment.put("interface", "rating");
                         jsonattachment.put("collection_used_for", fmdv.getCollection_used_for());
+                        jsonattachment.put("col_state", taskSettings.resolveCollectionState(fmdv.getCollection_state()));
                         jsonattachment.put("label_name", fmdv.getLabel_name());
                         collectionItems.put(jsonattachment);
                     } catch (JSONException e) {
@@ -5206,6 +5214,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 e.printStackTrace();
             }
 
+
+            }
 
             // Visibility is set last, after the value is restored, so hidden fields still hold
             // their saved value.
@@ -5297,7 +5307,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // These maps are keyed by column or label name, so a repeated label or column
             // overwrites the earlier entry. A field starts out marked as not filled.
             columnViewIds.put(form.getColumn_name(), view.getId());
-            labelViewIds.put(form.realmGet$label_name(), view.getId());
+            labelViewIds2.put(form.realmGet$label_name(), view.getId());
             requiredByLabel.put(form.realmGet$label_name(), form.getIs_required());
             columnByLabel.put(form.realmGet$label_name(), form.getColumn_name());
             accessByLabel.put(form.getLabel_name(), form.getAccess());
@@ -5570,9 +5580,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // Other modes save nothing.
             if (formMode == 3 && taskSettings.isMHereEnabled()) {
                 Timber.d("default log onPauseFragment today");
-                mFormPresenter.saveFormFields(currentFormId2, formId2, fieldIds, jsonValues, columnValues, containerLayout, hasReadOnlyFields);
+                mFormPresenter.saveFormFields(currentFormId2, formId2, fieldIds, addressFieldIds, columnValues, containerLayout, hasReadOnlyFields);
             } else if (formMode == 1) {
-                mFormPresenter.saveFormFields(currentFormId2, formId2, fieldIds, jsonValues, columnValues, containerLayout, hasReadOnlyFields);
+                mFormPresenter.saveFormFields(currentFormId2, formId2, fieldIds, addressFieldIds, columnValues, containerLayout, hasReadOnlyFields);
             }
             // currentFormId2, currentPageIndex2 and isPageBreak are static, so they hold the
             // values last set by any instance.
@@ -5637,7 +5647,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             view.setId(View.generateViewId());
 
             columnViewIds.put(form.getColumn_name(), view.getId());
-            labelViewIds.put(form.realmGet$label_name(), view.getId());
+            labelViewIds2.put(form.realmGet$label_name(), view.getId());
             requiredByLabel.put(form.realmGet$label_name(), form.getIs_required());
             columnByLabel.put(form.realmGet$label_name(), form.getColumn_name());
             accessByLabel.put(form.getLabel_name(), form.getAccess());
@@ -6561,6 +6571,11 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         if (mapView != null)
             mapView.onPause();
         Timber.d("default log onPause today");
+        try {
+            ShakeDetector.stop();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
     }
 
@@ -7295,7 +7310,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             e.printStackTrace();
         }
         try {
-            // Paired with ShakeDetector.stop() in onStart().
+            // Paired with ShakeDetector.stop() in onPause().
             ShakeDetector.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -7397,7 +7412,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 e.printStackTrace();
             }
 
-            if (isFieldVisible2(data)) {
+            if (formMode != 5 && formMode != 2 && isFieldVisible2(data)) {
                 setViewEnabledRecursive(cardLayout, true);
             } else {
 				   setViewEnabledRecursive(cardLayout, false);
