@@ -15,9 +15,15 @@ import competent.groove.feetport.R;
 
 @SuppressWarnings("ALL")
 public class TodayFragment_ViewBinding implements Unbinder {
+  private TodayFragment target;
+
+  private View viewNext;
+
+  private View viewPrevious;
 
 
   public TodayFragment_ViewBinding(final TodayFragment target, View source) {
+    this.target = target;
 
     target.containerLayout = Utils.findRequiredViewAsType(source, R.id.lnr_layout_main_container, "field 'containerLayout'", LinearLayout.class);
     target.card_validations = Utils.findRequiredViewAsType(source, R.id.card_validations, "field 'card_validations'", CardView.class);
@@ -29,6 +35,7 @@ public class TodayFragment_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.btn_next_page, "field 'btn_next_page' and method 'onClick'");
     target.btn_next_page = Utils.castView(view, R.id.btn_next_page, "field 'btn_next_page'", Button.class);
+    viewNext = view;
     // Both buttons call the same target.onClick, which has to tell them apart by the id of the
     // clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,6 +47,7 @@ public class TodayFragment_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.btn_previous_page, "field 'btn_previous_page' and method 'onClick'");
     target.btn_previous_page = Utils.castView(view, R.id.btn_previous_page, "field 'btn_previous_page'", Button.class);
+    viewPrevious = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,5 +61,21 @@ public class TodayFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    TodayFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.containerLayout = null;
+    target.card_validations = null;
+    target.bottom_page_layout = null;
+    target.lnr_validations_data = null;
+    target.btn_next_page = null;
+    target.btn_previous_page = null;
+    target.nested_scroll = null;
+
+    viewNext.setOnClickListener(null);
+    viewNext = null;
+    viewPrevious.setOnClickListener(null);
+    viewPrevious = null;
   }
 }
