@@ -1128,7 +1128,13 @@ public class FormPresenter extends BasePresenter<FormView> {
                         if (field.getSub_fields().getFirst() != null && field.getSub_fields().getFirst().equalsIgnoreCase("true")) {
                             String col_name = field.getSub_fields().getFirst_column();
                             colValue = valuesList.get(col_name);
+                            if (colValue == null) {
+                                colValue = "";
+                            }
                             dependentAction = dependentActionList.get(col_name);
+                            if (dependentAction == null) {
+                                dependentAction = "";
+                            }
                             Timber.d("validation_error map name nulti " + col_name + " col_value  " + colValue + " dependent_action " + dependentAction);
                         }
 
@@ -1139,8 +1145,13 @@ public class FormPresenter extends BasePresenter<FormView> {
                         if (field.getSub_fields().getAddress1() != null && field.getSub_fields().getAddress1().equalsIgnoreCase("true")) {
                             String col_name = field.getSub_fields().getAddress1_column();
                             colValue = valuesList.get(col_name);
-
+                            if (colValue == null) {
+                                colValue = "";
+                            }
                             dependentAction = dependentActionList.get(col_name);
+                            if (dependentAction == null) {
+                                dependentAction = "";
+                            }
                             Timber.d("validation_error map address nulti " + col_name + " col_value  " + colValue + " dependent_action " + dependentAction);
                         }
 
@@ -1815,14 +1826,14 @@ public class FormPresenter extends BasePresenter<FormView> {
                                         }
                                     }
                                 } else if (field.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId45)) {
-                                    // without is_required only the limits are checked; a required field with an invalid number keeps its error state
+                                    // without is_required only the limits are checked; otherwise an invalid number is flagged as an error
                                     if (field.getIs_required() == null || FormValidator.isValidNumeric("" + editText.getText().toString())) {
                                         if (checkNumericLimits(field, editText)) {
                                             setFieldError(task_id, fieldsList.get(i).getColumn_name(), true);
                                         } else {
                                             setFieldError(task_id, fieldsList.get(i).getColumn_name(), false);
                                         }
-                                    } else if (!isRequired) {
+                                    } else {
                                         setFieldError(task_id, fieldsList.get(i).getColumn_name(), true);
                                     }
                                 }
@@ -2006,7 +2017,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                                         setFieldError(task_id, fieldsList.get(i).getColumn_name(), false);
                                     }
                                 } else {
-                                    setFieldError(task_id, fieldsList.get(i).getColumn_name(), true);
+                                    setFieldError(task_id, fieldsList.get(i).getColumn_name(), false);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -2158,7 +2169,7 @@ public class FormPresenter extends BasePresenter<FormView> {
                                         if (field.getIs_required() != null) {
                                             if (field.getIs_required().equalsIgnoreCase("true")) {
                                                 setFieldError(task_id, fieldsList.get(i).getSub_fields().getPincode_column(), false);
-                                                setFieldError(task_id, fieldsList.get(i).getColumn_name(), false);
+                                                setFieldError(task_id, fieldsList.get(i).getColumn_name(), editText.getText() == null || editText.getText().toString().trim().length() == 0);
                                             }
                                         }
                                     } catch (Exception e) {
