@@ -834,6 +834,12 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
         } catch (Exception e) {
             e.printStackTrace();
         }
+
+        try {
+            ShakeDetector.stop();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -1008,7 +1014,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     }
 
     /**
-     * Starts the shake detector; onStart stops it, so the two must stay paired.
+     * Starts the shake detector; onPause and onStart stop it, so they must stay paired.
      */
     @Override
     public void onResume() {
@@ -1237,13 +1243,13 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
                                                     } else {
                                                         // Second geofence test, reached when the fix is
-                                                        // outside formData's radius. It compares the fields
-                                                        // saved by showCurrentLocation, using a strict "<"
-                                                        // against geofenceRadius. If those fields are still
-                                                        // "", parsing throws, the outer catch swallows it,
-                                                        // and neither a check-in nor an error follows.
+                                                        // outside formData's radius. It compares the fix with
+                                                        // the planned fields saved by showCurrentLocation,
+                                                        // using a strict "<" against geofenceRadius. If those
+                                                        // fields are still "", parsing throws, the outer catch
+                                                        // swallows it, and neither a check-in nor an error follows.
                                                         LatLng previousLocation = new LatLng(Double.parseDouble(plannedLatitude), Double.parseDouble(plannedLongitude));
-                                                        LatLng mylocation = new LatLng(Double.parseDouble(currentLatitude), Double.parseDouble(currentLongitude));
+                                                        LatLng mylocation = new LatLng(latitude, longitude);
 
                                                         double distanceInMeters = SphericalUtil.computeDistanceBetween(previousLocation, mylocation);
                                                         if (distanceInMeters < Double.parseDouble(geofenceRadius)) {
@@ -1603,7 +1609,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                                     plannedLongitude = "" + collection_longitude;
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
-                                                    markCheckedIn(locationTrackingRequest);
+                                                    return;
                                                 }
 
 
