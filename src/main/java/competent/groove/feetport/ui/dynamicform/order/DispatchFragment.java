@@ -192,7 +192,8 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
             inflater.inflate(R.menu.menu_order, menu);
             super.onCreateOptionsMenu(menu, inflater);
             Drawable downArrow = IconDrawables.createIcon(getActivity(), MaterialDrawableBuilder.IconValue.MENU_DOWN ,""+themeColor);
-            menu.findItem(R.id.expand).setIcon(downArrow);
+            expandMenuItem = menu.findItem(R.id.expand);
+            expandMenuItem.setIcon(downArrow);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -326,7 +327,9 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
     @Override
     public void onResume() {
         super.onResume();
-
+        if (getUserVisibleHint() && adapter == null) {
+            initDispatchList();
+        }
     }
 
     @Override
