@@ -633,6 +633,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
             }
 
             discountInfoView.setText(""+h);
+            discountInfoView.setTag(h);
             discountValues.add(h);
 
             try {
@@ -1032,7 +1033,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                         String value = mPresenter.getColumnValue(taskUniqueId, columnValue);
                         Timber.d("getOrderPackageData col value " + value + " pakage " + packageName);
 
-                        if (!packageName.equalsIgnoreCase(value)) {
+                        if (packageName == null || !packageName.equalsIgnoreCase(value)) {
                             packageName = value;
 
                             if (value != null) {
@@ -1233,6 +1234,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                 // discountValues, so restored rows do not bound the common discount.
                 final double h = Double.parseDouble("" + orderMetaData.getDiscount_allowed());
                 discountInfoView.setText(""+h);
+                final EditText rowQuantityEdit = quantityEdit;
 
                 discountEdit.addTextChangedListener(new TextWatcher() {
                     String g = "";
@@ -1270,13 +1272,13 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                             try {
 
 
-                                if (quantityEdit.getText().toString() == null) {
-                                    updatePriceForQuantity(quantityEdit.getId(), 0);
-                                } else if (quantityEdit.getText().toString().length() != 0) {
-                                    int quantity = Integer.parseInt("" + quantityEdit.getText());
-                                    updatePriceForQuantity(quantityEdit.getId(), quantity);
+                                if (rowQuantityEdit.getText().toString() == null) {
+                                    updatePriceForQuantity(rowQuantityEdit.getId(), 0);
+                                } else if (rowQuantityEdit.getText().toString().length() != 0) {
+                                    int quantity = Integer.parseInt("" + rowQuantityEdit.getText());
+                                    updatePriceForQuantity(rowQuantityEdit.getId(), quantity);
                                 } else {
-                                    updatePriceForQuantity(quantityEdit.getId(), 0);
+                                    updatePriceForQuantity(rowQuantityEdit.getId(), 0);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1356,6 +1358,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                         TextView taxValueView = (TextView) taxView.findViewById(R.id.text_tax_value);
                         TextView taxPercentageView = (TextView) taxView.findViewById(R.id.tax_percentage);
                         TextView taxSubTotalView = (TextView) taxView.findViewById(R.id.text_tax_total);
+                        taxSubTotalView.setId(View.generateViewId());
 
                         taxNameView.setText("" + taxDetails.get(i1).getName());
                         taxValueView.setText("" + taxDetails.get(i1).getRate());
@@ -1439,7 +1442,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
             // calculateTotalPrice does not touch the text when no rows are left, so it is reset
             // here.
             if (quantityBindings.size() == 0) {
-                text_price_total.setText("Rs 0 /-");
+                text_price_total.setText(AppConstants.currencySymbol + String.format("%,.2f", 0.0));
                 return;
             }
 
@@ -1498,7 +1501,7 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
             try {
 
                 if (quantityBindings.size() == 0) {
-                    text_price_total.setText("Rs 0 /-");
+                    text_price_total.setText(AppConstants.currencySymbol + String.format("%,.2f", 0.0));
                     return;
                 }
 
@@ -2017,8 +2020,8 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                     Timber.d("isDiscount allowed" + mPresenter.hasDiscount(orderObject));
                     if (mPresenter.hasDiscount(orderObject)) {
 
-                        addDiscountView(orderObject, searchedDataBinding);
                         commonDiscountItem.setVisible(true);
+                        addDiscountView(orderObject, searchedDataBinding);
                     }else {
                         commonDiscountItem.setVisible(false);
                     }
@@ -2320,9 +2323,10 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
             Timber.d("orderStructured getOrder_field_type  " + orderMetaData.getOrder_field_type());
             if (orderMetaData.getOrder_field_type().equalsIgnoreCase("price")) {
                 priceLayout.setVisibility(View.VISIBLE);
-                // The price view keeps its layout id. It is bound both under the field's key and
+                // The price view gets a generated id. It is bound both under the field's key and
                 // under "price", which the pricing code reads.
                 TextView itemPriceView = (TextView) currentOrderView.findViewById(R.id.text_item_price);
+                itemPriceView.setId(View.generateViewId());
                 Timber.d("price id " + itemPriceView.getId());
                 Timber.d("price id 11 " + View.generateViewId());
                 itemBindings.put(orderMetaData.getColection_item(), itemPriceView.getId());
@@ -2921,6 +2925,18 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
         switch (id) {
             case R.id.common_discount:
                 try {
+                    discountValues.clear();
+                    for (HashMap rowBindings : quantityBindings.values()) {
+                        try {
+                            LinearLayout wrapper = (LinearLayout) lnr_container.findViewById((Integer) rowBindings.get("lnr_layout_discount_order"));
+                            TextView infoView = (TextView) wrapper.findViewById(R.id.text_discount_max_allowed);
+                            if (infoView != null && infoView.getTag() instanceof Double) {
+                                discountValues.add((Double) infoView.getTag());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                     Timber.d("discountAllowed   " + discountValues);
                     double min = Collections.min(discountValues);
                     Timber.d("discountAllowed minCommonDiscount  " + min);
