@@ -14,6 +14,9 @@ import com.github.clans.fab.FloatingActionButton;
 import competent.groove.feetport.R;
 
 public class OrderFragment_ViewBinding implements Unbinder {
+    private OrderFragment target;
+
+    private View fabAddOrderView;
 
     /**
      * Looks up the button, text views and layouts in the inflated order layout, and wires up the
@@ -25,6 +28,8 @@ public class OrderFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if fab_add_order is absent from the layout.
         view = Utils.findRequiredView(source, R.id.fab_add_order, "field 'fab_add_order' and method 'onClick'");
         target.fab_add_order = Utils.castView(view, R.id.fab_add_order, "field 'fab_add_order'", FloatingActionButton.class);
+        this.target = target;
+        fabAddOrderView = view;
         // ButterKnife's debouncing listener ignores taps that arrive just after one was handled,
         // so a quick double tap reaches onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,5 +49,17 @@ public class OrderFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        OrderFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.fab_add_order = null;
+        target.lnr_container = null;
+        target.text_price_total = null;
+        target.text_info = null;
+        target.rel_bottomLayout = null;
+
+        fabAddOrderView.setOnClickListener(null);
+        fabAddOrderView = null;
     }
 }
