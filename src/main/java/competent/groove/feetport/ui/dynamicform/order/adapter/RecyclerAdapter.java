@@ -77,8 +77,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
             try {
                 if (expanded) {
                     holder.expandable_menu.setVisibility(View.VISIBLE);
+                    holder.ic_toggle.setIcon(MaterialDrawableBuilder.IconValue.MENU_UP);
                 } else {
                     holder.expandable_menu.setVisibility(View.GONE);
+                    holder.ic_toggle.setIcon(MaterialDrawableBuilder.IconValue.MENU_DOWN);
                 }
 
             } catch (Exception ex) {
@@ -130,7 +132,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
 
             // setText("") below runs this watcher again with empty text. That counts as 0, stores
             // an empty quantity and a total of 0, and reports the totals.
-            holder.et_dispatch_quantity.addTextChangedListener(new TextWatcher() {
+            if (holder.quantityWatcher != null) {
+                holder.et_dispatch_quantity.removeTextChangedListener(holder.quantityWatcher);
+            }
+            holder.quantityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -188,7 +193,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                         ex.printStackTrace();
                     }
                 }
-            });
+            };
+            holder.et_dispatch_quantity.addTextChangedListener(holder.quantityWatcher);
 
             try {
                 // Clearing first keeps rows from adding up each time a recycled holder is bound
@@ -291,6 +297,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
         MaterialIconView ic_toggle;
         @BindView(R.id.expandable_menu)
         LinearLayout expandable_menu;
+        TextWatcher quantityWatcher;
 
         public MyViewHolder(View view) {
             super(view);
