@@ -93,11 +93,11 @@ public class OrderDispatchPresenter extends BasePresenter<OrderDispatchView> {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                // Failures are only printed, so onPostExecute still runs. It shows whatever rows
-                // and totals were built before the failure.
+                // Failures are only printed. onPostExecute then shows no rows or totals.
                 loadDispatchData();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
 
             return "";
@@ -108,8 +108,10 @@ public class OrderDispatchPresenter extends BasePresenter<OrderDispatchView> {
             super.onPostExecute(result);
             try {
                 getAttachedView().hideLoading();
-                // items keeps the previous load's list, or null on the first load, when a failure
-                // comes before the list is rebuilt.
+                if (result == null) {
+                    return;
+                }
+                // Rows and totals are shown only after a load that completed.
                 getAttachedView().showDispatchTotals(items, totalAmount, totalDispatchAmount);
                 getAttachedView().showFieldError(primaryColor, primaryDarkColor);
             } catch (Exception e) {
@@ -242,6 +244,7 @@ public class OrderDispatchPresenter extends BasePresenter<OrderDispatchView> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
