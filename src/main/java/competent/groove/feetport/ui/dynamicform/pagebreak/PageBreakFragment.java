@@ -100,7 +100,7 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fabNext.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryDarkColorInt()));
-                fabNext.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryDarkColorInt()));
+                fabPrevious.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryDarkColorInt()));
             }
 
             fabNext.setImageDrawable(getTintedIconicsDrawable("arrow_forward",modifyThemeColour.getPrimaryColor()));
