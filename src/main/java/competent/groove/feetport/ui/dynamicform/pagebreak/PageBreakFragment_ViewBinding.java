@@ -17,7 +17,10 @@ import competent.groove.feetport.R;
  */
 public class PageBreakFragment_ViewBinding implements
     Unbinder {
+  private PageBreakFragment target;
+
   public PageBreakFragment_ViewBinding(PageBreakFragment target, View source) {
+    this.target = target;
     target.recyclerview = Utils.findRequiredViewAsType(source,
         R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.fabNext = Utils.findRequiredViewAsType(source, R.id.fabNext,
@@ -28,5 +31,12 @@ public class PageBreakFragment_ViewBinding implements
 
   @Override
   public void unbind() {
+    PageBreakFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.fabNext = null;
+    target.fabPrevious = null;
   }
 }
