@@ -288,12 +288,11 @@ public class PageBreakAdapter extends RecyclerView.Adapter<PageBreakAdapter.MyVi
             Timber.d("caluclateCompleteness  position "+pageindex);
 
 
-            // If no page info exists, the outer catch handles it and the bar keeps its previous
-            // value.
+            // If no page info exists, both counts are taken as 0 and the bar shows 0%.
             TaskPageInfo taskPageInfo = dataManager.getTaskPageInfo(pageBreaks.get(pageindex).getLabel_name(), taskCode);
             double totalper = 0;
-            int total_filled_fields = taskPageInfo.getTotal_filled_fields();
-            int total_fields = taskPageInfo.getTotal_fields();
+            int total_filled_fields = taskPageInfo == null ? 0 : taskPageInfo.getTotal_filled_fields();
+            int total_fields = taskPageInfo == null ? 0 : taskPageInfo.getTotal_fields();
 
             Timber.d("caluclateCompleteness total_filled_fields " + total_filled_fields + " total_fields " + total_fields);
 
