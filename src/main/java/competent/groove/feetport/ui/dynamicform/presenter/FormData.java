@@ -126,7 +126,7 @@ public class FormData {
     public boolean isTaskPriority() {
         try {
             boolean isPriority = false;
-            this.loadFormsMetaData();
+            refreshFormsMetaData();
             if (formsMetaData.getForm_settings().get(0).getGeneral().getIs_task_priority() == null) {
                 isPriority = false;
             } else if (formsMetaData.getForm_settings().get(0).getGeneral().getIs_task_priority().equalsIgnoreCase("true")) {
@@ -148,7 +148,7 @@ public class FormData {
             if (stateSettings.getIs_allow_manual_defer_task() == null) {
                 isAllowdDefer = true;
             } else if (stateSettings.getIs_allow_manual_defer_task().equalsIgnoreCase("false")) {
-                isAllowdDefer = true;
+                isAllowdDefer = false;
             }
             return isAllowdDefer;
 
@@ -294,6 +294,7 @@ public class FormData {
 
     public boolean isFollowUpRestricted() {
         try {
+            refreshFormsMetaData();
             if (this.formsMetaData.getForm_settings().get(0).getGeneral().getFollowup().getFollowup_restriction() == null) {
                 Timber.d("isFollowUpRestricted if");
                 return true;
