@@ -125,9 +125,9 @@ public class TaskData {
         ArrayList<FollowUpMetaData> followUpChildren = new ArrayList<>();
 
         try {
-            // The return value is not assigned, so class_id and parent_id come from the
-            // taskMetaData field as last set.
-            loadTaskMetaData();
+            // The loaded record is stored in the taskMetaData field, so class_id and parent_id
+            // come from the current task.
+            taskMetaData = loadTaskMetaData();
             long class_id = taskMetaData.getId();
             long parent_id = taskMetaData.getParent_id();
             loadFollowUpList(class_id, parent_id);
