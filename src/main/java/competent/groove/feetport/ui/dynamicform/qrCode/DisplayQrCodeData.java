@@ -173,7 +173,6 @@ public class DisplayQrCodeData extends BaseActivity implements QRCodeDataView {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             showSaveDialog();
         } catch (Exception e) {
