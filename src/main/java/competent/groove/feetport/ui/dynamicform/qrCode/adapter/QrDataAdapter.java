@@ -124,7 +124,9 @@ public class QrDataAdapter extends  RecyclerView.Adapter<QrDataAdapter.ViewHolde
             try {
                 // Every keystroke writes the text back to the model, so returnResultData sees
                 // typed edits without a separate save step.
-                holder.editText.addTextChangedListener(new TextWatcher() {
+                if (holder.textWatcher != null)
+                    holder.editText.removeTextChangedListener(holder.textWatcher);
+                holder.textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -148,7 +150,8 @@ public class QrDataAdapter extends  RecyclerView.Adapter<QrDataAdapter.ViewHolde
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                holder.editText.addTextChangedListener(holder.textWatcher);
             }catch (Exception e)
             {
                 e.printStackTrace();
@@ -289,6 +292,7 @@ public class QrDataAdapter extends  RecyclerView.Adapter<QrDataAdapter.ViewHolde
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public EditText editText;
         public Spinner spinner;
+        public TextWatcher textWatcher;
         public ViewHolder(View itemView) {
             super(itemView);
             // The row layout must contain views with ids et_data and spinner.
