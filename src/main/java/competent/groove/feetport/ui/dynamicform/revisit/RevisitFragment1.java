@@ -50,7 +50,9 @@ import competent.groove.feetport.utils.image.PicassoHelper;
 
 import io.realm.RealmList;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -86,9 +88,10 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
 
     /**
      * Holds the map view of the most recently added location card, and is null until one is added.
-     * The lifecycle overrides below forward to it only when it is non-null.
+     * The lifecycle overrides below forward to every map view kept in mMapViews.
      */
     MapView mMapView;
+    private final List<MapView> mMapViews = new ArrayList<>();
     /**
      * Kept so the map view can be given the same saved state when a location card is built later.
      */
@@ -179,8 +182,8 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     /**
      * column_value is a comma-separated list of the selected labels, for example "Red,Blue". Each
      * option is checked when its label matches any entry, ignoring case, and option order follows
-     * list_selection_value. A null column_value throws at split, before any checkbox is added, so
-     * the card shows only its label.
+     * list_selection_value. A null column_value is treated as empty, so every option is shown
+     * unchecked.
      */
     @Override
     public void showCheckboxField(String label_name, String column_value,
@@ -198,7 +201,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
 
         try {
 
-            String selected_value = column_value;
+            String selected_value = column_value != null ? column_value : "";
             // There is no trimming, so "Red, Blue" would compare " Blue" and not match "Blue".
             String[] selected_value_list = selected_value.split(",");
             Logger_d("colvalue selected_value " + selected_value);
@@ -234,8 +237,8 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     }
 
     /**
-     * Options are shown as a dropdown of labels in list order. column_value is only compared and
-     * logged here.
+     * Options are shown as a dropdown of labels in list order. The option matching column_value is
+     * selected.
      */
     @Override
     public void showDropdownField(String label_name, String column_value,
@@ -254,12 +257,14 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
                 // The array is sized from the list, so an empty selection list gives an empty
                 // spinner rather than an error.
                 String[] item = new String[list_selection_value.size()];
+                int selectedPosition = 0;
                 for (int i = 0; i < list_selection_value.size(); i++) {
                     item[i] = list_selection_value.get(i).getLabel();
                     if (column_value != null) {
                         if (!column_value.isEmpty()) {
                             if (column_value.equalsIgnoreCase(list_selection_value.get(i).getLabel())) {
                                 Logger_d("selectiod position  " + column_value + " poss " + i);
+                                selectedPosition = i;
 
                             }
                         }
@@ -271,6 +276,7 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
                                 android.R.layout.simple_spinner_dropdown_item
                                 , item);
                 mySpinner.setAdapter(adapter);
+                mySpinner.setSelection(selectedPosition);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -946,9 +952,10 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
         }
 
         try {
-            // Overwrites mMapView, so only the most recently added location card's map receives
-            // the lifecycle forwarding.
+            // Every location card's map is kept in mMapViews so each receives the lifecycle
+            // forwarding.
             mMapView = (MapView) myView.findViewById(R.id.mapView);
+            mMapViews.add(mMapView);
             initMap(mMapView, myView,
                     et_location.getText().toString());
         } catch (Exception e) {
@@ -1091,13 +1098,13 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     }
 
     /**
-     * Each override below forwards to the map only when a location card has created one.
+     * Each override below forwards to every map created by a location card.
      */
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        if (mMapView != null) {
-            mMapView.onLowMemory();
+        for (MapView mapView : mMapViews) {
+            mapView.onLowMemory();
         }
 
     }
@@ -1105,16 +1112,16 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mMapView != null) {
-            mMapView.onDestroy();
+        for (MapView mapView : mMapViews) {
+            mapView.onDestroy();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mMapView != null) {
-            mMapView.onPause();
+        for (MapView mapView : mMapViews) {
+            mapView.onPause();
         }
         Logger_d("default log onPause today");
     }
@@ -1122,8 +1129,8 @@ public class RevisitFragment1 extends BaseFragment implements RevisitView, FormC
     @Override
     public void onResume() {
         super.onResume();
-        if (mMapView != null) {
-            mMapView.onResume();
+        for (MapView mapView : mMapViews) {
+            mapView.onResume();
         }
         Logger_d("default log onResume today");
     }
