@@ -10,7 +10,10 @@ import competent.groove.feetport.R;
 
 public class RevisitFragment1_ViewBinding implements Unbinder {
 
+    private RevisitFragment1 target;
+
     public RevisitFragment1_ViewBinding(RevisitFragment1 revisitFragment1, View view) {
+        this.target = revisitFragment1;
         // Binding throws if the inflated view has no lnr_layout_main_container or it is not a
         // LinearLayout.
         revisitFragment1.containerLayout = Utils.findRequiredViewAsType(view, R.id.lnr_layout_main_container, "field 'containerLayout'", LinearLayout.class);
@@ -18,5 +21,11 @@ public class RevisitFragment1_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        RevisitFragment1 target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.containerLayout = null;
     }
 }
