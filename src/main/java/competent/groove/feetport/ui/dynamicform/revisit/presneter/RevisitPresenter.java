@@ -76,18 +76,20 @@ public class RevisitPresenter extends BasePresenter<RevisitView> {
 
             try {
                 // Only the first form_settings entry is read. An empty list or a missing level
-                // throws and leaves followUpFields unchanged.
+                // throws and leaves followUpFields null.
                 followUpFields = formsMetaData.getForm_settings().get(0).getGeneral().getFollowup().getFollowup_fields();
             } catch (Exception e) {
+                followUpFields = null;
                 e.printStackTrace();
             }
 
             try {
-                // A failed lookup leaves followUpData from a previous call, so that older data is
-                // what gets mapped below.
+                // A failed lookup leaves followUpData null, so no older data is mapped below.
                 followUpMetaData = taskSettings.getFollowUpMetaData(followUpTaskUnqId);
                 followUpData = followUpMetaData.getData();
             } catch (Exception e) {
+                followUpMetaData = null;
+                followUpData = null;
                 e.printStackTrace();
             }
 
