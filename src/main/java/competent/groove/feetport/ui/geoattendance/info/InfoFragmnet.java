@@ -286,7 +286,7 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
         shift_start_time_tv.setText("Your shift started at " + DateUtils.formatShiftTime(shift_start_time));
 
         String secondaryEmail = mPrefsDataManager.getSecondaryEmail();
-        if (!secondaryEmail.equals("IN") && secondaryEmail.equals("")) {
+        if (!secondaryEmail.equals("IN") && !secondaryEmail.equals("")) {
             mark_in_tv.setText("You are yet to Mark "+secondaryEmail);
         }
         try {
@@ -398,11 +398,9 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
                                     }
                                 } else {
 
-                                    // The dialog is dismissed before any conversion. If converting
-                                    // the date or building the JSON fails, the dialog is already
-                                    // gone and nothing is sent.
-                                    dialog.dismiss();
-
+                                    // The dialog is dismissed only after the data is handed to the
+                                    // presenter. If converting the date or building the JSON fails,
+                                    // the dialog stays open and an error is shown.
                                     try {
                                         // The day comes from marked_date, not from created_at. The
                                         // user's typed time is appended after a space, and the
@@ -420,11 +418,14 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
                                         // The missed time is saved against the last punch in the
                                         // list.
                                         mPresenter.saveGeofencingData(jsonObject, attendanceMarked);
+                                        dialog.dismiss();
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        showError("Could not read the entered time");
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        showError("Could not read the entered time");
                                     }
                                 }
                             }
