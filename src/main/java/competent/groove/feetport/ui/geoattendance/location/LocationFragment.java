@@ -194,7 +194,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
                             text_location_address.setText("" + address);
                         }
 
-                        if (pickup_latitude == 0.0 && pickup_latitude == 0.0) {
+                        if (pickup_latitude == 0.0 && pickup_longitude == 0.0) {
                             mPrefsDataManager.setReminderText("");
                         } else {
                             // Stored in Double's string form as "latitude,longitude". For example,
@@ -260,7 +260,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
                     googleMap = mMap;
                     // If this block throws, the early returns skip both the location lookup and
                     // the geofence load.
-                    if (mPrefsDataManager.isOnboardingDone()) {
+                    if (mPrefsDataManager.isOnboardingDone() && hasLocationPermission()) {
                         googleMap.setMyLocationEnabled(true);
 
                     }
@@ -375,7 +375,7 @@ public class LocationFragment extends BaseFragment implements LocationView, Form
                             text_location_address.setText("" + address);
                         }
 
-                        if (pickup_latitude == 0.0 && pickup_latitude == 0.0) {
+                        if (pickup_latitude == 0.0 && pickup_longitude == 0.0) {
                             mPrefsDataManager.setReminderText("");
                         } else {
                             mPrefsDataManager.setReminderText(pickup_latitude + "," + pickup_longitude);
