@@ -1027,8 +1027,9 @@ public class SelfieFragment extends BaseFragment implements
                 e.printStackTrace();
             }
         }else if(requestCode == AppConstants.REQUEST_FACE_RECOGNITION){
-            // A cancelled or empty face preview result leaves the previous match state and tint in
-            // place.
+            // A cancelled or empty face preview result clears the pass flag and leaves the previous
+            // match state and tint in place.
+            isFaceCheckPassed = false;
             if(data != null){
 
                 try {
