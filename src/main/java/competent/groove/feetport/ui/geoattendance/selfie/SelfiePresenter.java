@@ -75,8 +75,8 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
     @Inject
     UploadProfilePic uploadProfilePic;
     /**
-     * Read by UploadImageTask on a worker thread. uploadImage sets the first two before starting
-     * the task.
+     * uploadImage sets the first two and passes them to UploadImageTask, which reads uploadFolder
+     * on a worker thread.
      */
     String uploadFileName = "";
     String localImagePath = "";
@@ -484,8 +484,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
     }
 
     /**
-     * The task reads these fields instead of arguments, so they must be set before it starts. A
-     * second call before the task reads them changes what the first upload sends.
+     * The task receives the path and file name as arguments, so each upload keeps its own values.
      */
     public void uploadImage(String localImagePath, String fileName){
         try {
@@ -493,7 +492,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
             this.localImagePath = localImagePath;
             this.uploadFileName = fileName;
             // Runs on the shared thread pool, so several uploads can run at the same time.
-            new UploadImageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new UploadImageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, localImagePath, fileName);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -508,6 +507,8 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
 
         @Override
         protected String doInBackground(String... param) {
+            final String localImagePath = param[0];
+            final String uploadFileName = param[1];
 
             try {
                 Timber.d("uploadImage on do in bg " );
@@ -553,6 +554,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
                                         Timber.d("uploadImage on do in bg 55");
 
                                         getAttachedView().showError("Profile picture has failed to upload.");
+                                        getAttachedView().hideLoading();
                                     }
                                 }
                             });
@@ -594,6 +596,7 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
                                         Timber.d("uploadImage on do in bg 55");
 
                                         getAttachedView().showError("Profile picture has failed to upload.");
+                                        getAttachedView().hideLoading();
                                     }
                                 }
                             });
@@ -636,15 +639,18 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
                                         Timber.d("uploadImage on do in bg 55");
 
                                         getAttachedView().showError("Profile picture has failed to upload.");
+                                        getAttachedView().hideLoading();
                                     }
                                 }
                             });
 
+                } else {
+                    return "";
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Always null. onPostExecute uses no result.
+            // Null unless no store matched; onPostExecute then hides loading.
             return null;
         }
 
@@ -661,6 +667,9 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
 
             try {
                 Timber.d("uploadImage on post execute" );
+                if (aVoid != null) {
+                    getAttachedView().hideLoading();
+                }
 
 
             } catch (Exception e) {
@@ -683,8 +692,8 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
             try {
                 Timber.d("uploadImage on Pre execute" );
 
-                // Loading is shown before the upload starts. It is hidden only in the profile
-                // update callbacks.
+                // Loading is shown before the upload starts. It is hidden when the upload fails,
+                // when the profile update finishes, or when no store matches.
                 getAttachedView().showLoading();
             }catch (Exception e){
                 e.printStackTrace();
