@@ -19,9 +19,9 @@ import competent.groove.feetport.ui.homeBuilder.cardViewDynamic.CardViewActivity
 public class HomeBuilderActivity extends BaseActivity {
 
     /**
-     * No ids are given here; the view binding routes all four buttons to this method.
+     * The ids of all four buttons are given here, so the view binding routes each of them to this method.
      */
-    @OnClick
+    @OnClick({R.id.btnCardView, R.id.btnAnalyatics, R.id.btnAccordion, R.id.btnListView})
     void onClick(View v) {
         Intent intent = new Intent(this, CardViewActivity.class);
         // Ids map to index values: card view 0, analytics 1, accordion 2, list view 3. Any other
