@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.accodian.Accordian;
 import competent.groove.feetport.data.db.model.analatics.Analatics;
@@ -113,13 +114,16 @@ public class HomeBuilderPresenter extends BasePresenter<HomeBuilderView> {
                         public void onNext(JsonObject jsonObject) {
                             String responseLog = "json responce sd===>" +jsonObject;
                             try {
-                                // hideProgress runs only after parsing and saving succeed. On an
-                                // exception it is logged and progress stays shown.
+                                // hideProgress, which redraws the cards, runs only after parsing
+                                // and saving succeed. On an exception it is logged and the user is
+                                // told; the cards are not redrawn, as a card still without data
+                                // would ask again.
                                 DynamicContactDataResponse dynamicContactDataResponse=new Gson().fromJson(jsonObject,DynamicContactDataResponse.class);
                                 dataManager.saveDynamicContactData(dynamicContactDataResponse);
                                 getAttachedView().hideProgress();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getAttachedView().showError(R.string.error_prompt);
                             }
 
                         }
@@ -287,6 +291,7 @@ public class HomeBuilderPresenter extends BasePresenter<HomeBuilderView> {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    getAttachedView().showError(R.string.error_prompt);
                                 }
                             }
 
