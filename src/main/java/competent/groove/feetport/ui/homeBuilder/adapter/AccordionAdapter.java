@@ -188,7 +188,7 @@ public class AccordionAdapter extends RecyclerView.Adapter<AccordionAdapter.Acco
                             // Columns are matched to dashboard entries by label, ignoring case.
                             // The first matching entry with a non-empty width ends the search.
                             if (columm.realmGet$label().equalsIgnoreCase(label)) {
-                                if (object.getString("color") != null && !object.getString("color").equalsIgnoreCase("")) { // check color Tag
+                                if (object.optString("color") != null && !object.optString("color").equalsIgnoreCase("")) { // check color Tag
                                     columnColor = object.getString("color");
                                     tv.setTextColor(themeColour.parseColorOrDefault(object.getString("color")));
                                 }
@@ -203,7 +203,7 @@ public class AccordionAdapter extends RecyclerView.Adapter<AccordionAdapter.Acco
                         }else {
                             String label = object.getString("label");
                             if (columm.realmGet$label().equalsIgnoreCase(label)) {
-                                if (object.getString("color") != null && !object.getString("color").equalsIgnoreCase("")) { // check color Tag
+                                if (object.optString("color") != null && !object.optString("color").equalsIgnoreCase("")) { // check color Tag
                                     columnColor = object.getString("color");
                                     tv.setTextColor(themeColour.parseColorOrDefault(object.getString("color")));
                                 }
