@@ -51,6 +51,7 @@ public class AnalyticsAdapter extends RecyclerView.Adapter<AnalyticsAdapter.Anal
     public void onBindViewHolder(@NonNull AnalyticsViewHolder holder, int position) {
 
         holder.labelView.setText(analytics.realmGet$data().get(position).realmGet$primary_group());
+        holder.outerLayout.removeViews(holder.staticChildCount, holder.outerLayout.getChildCount() - holder.staticChildCount);
 
         try{
             for (AnalaticsInnerDatum innerDatum : analytics.realmGet$data().get(position).realmGet$inner_data()) {
@@ -111,10 +112,12 @@ public class AnalyticsAdapter extends RecyclerView.Adapter<AnalyticsAdapter.Anal
     protected class AnalyticsViewHolder extends RecyclerView.ViewHolder {
         TextView labelView;
         LinearLayout outerLayout;
+        int staticChildCount;
         public AnalyticsViewHolder(@NonNull View itemView) {
             super(itemView);
             labelView       = itemView.findViewById(R.id.txtAnalysisLabel);
             outerLayout     = itemView.findViewById(R.id.outerLayout);
+            staticChildCount = outerLayout.getChildCount();
         }
     }
 }
