@@ -292,8 +292,9 @@ class DynamicHomeAdapter(
                                 // copyFromRealm gives an unmanaged copy, so Gson serialises plain
                                 // field values rather than the Realm-managed object.
                                 val json = Gson().toJson(
-                                    Realm.getDefaultInstance()
-                                        .copyFromRealm(menuItem.data_provider.configuration)
+                                    Realm.getDefaultInstance().use {
+                                        it.copyFromRealm(menuItem.data_provider.configuration)
+                                    }
                                 )
                                 var dataObject: JSONObject? = null
                                 try {
@@ -471,8 +472,10 @@ class DynamicHomeAdapter(
                                 }
                             }
                         }
-                        holder.itemView.findViewById<LinearLayout>(ViewIds.uBottomLayout).visibility = View.VISIBLE
-                        holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact).visibility = View.VISIBLE
+                        if (dataManager.getDynamicContactData(menuItem.uuid)?.data?.isNotEmpty() == true) {
+                            holder.itemView.findViewById<LinearLayout>(ViewIds.uBottomLayout).visibility = View.VISIBLE
+                            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact).visibility = View.VISIBLE
+                        }
                         holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).visibility =
                             View.GONE
                     } else {
@@ -855,7 +858,7 @@ class DynamicHomeAdapter(
                     val configuration = menuItem.data_provider.configuration
                     val gson = Gson()
                     // Detaches the configuration from Realm before its fields are read.
-                    val form = Realm.getDefaultInstance().copyFromRealm(configuration)
+                    val form = Realm.getDefaultInstance().use { it.copyFromRealm(configuration) }
                     gson.toJson(form)
                     try {
                         // A missing collection or mapping throws, which leaves "" for that value.
@@ -889,7 +892,7 @@ class DynamicHomeAdapter(
             var object2: JSONObject? = null
             if (menuItem.data_provider != null && menuItem.data_provider.configuration != null) {
                 val configuration = menuItem.data_provider.configuration
-                val json = Gson().toJson(Realm.getDefaultInstance().copyFromRealm(configuration))
+                val json = Gson().toJson(Realm.getDefaultInstance().use { it.copyFromRealm(configuration) })
                 try {
                     object2 = JSONObject(json)
                     object2.put("uuid", menuItem.uuid)
@@ -966,7 +969,7 @@ class DynamicHomeAdapter(
                     val configuration =
                         menus[menuPosition].body[clickPosition].data_provider.configuration
                     val gson = Gson()
-                    val form = Realm.getDefaultInstance().copyFromRealm(configuration)
+                    val form = Realm.getDefaultInstance().use { it.copyFromRealm(configuration) }
                     gson.toJson(form)
                     try {
                         collection = form.collection
@@ -996,7 +999,7 @@ class DynamicHomeAdapter(
             if (menus[menuPosition].body[clickPosition].data_provider != null && menus[menuPosition].body[clickPosition].data_provider.configuration != null) {
                 val configuration =
                     menus[menuPosition].body[clickPosition].data_provider.configuration
-                val json = Gson().toJson(Realm.getDefaultInstance().copyFromRealm(configuration))
+                val json = Gson().toJson(Realm.getDefaultInstance().use { it.copyFromRealm(configuration) })
                 try {
                     object2 = JSONObject(json)
                     // Unlike handleCardClick, the uuid added here comes from the menu itself, not
