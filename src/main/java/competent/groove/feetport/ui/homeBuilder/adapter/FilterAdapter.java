@@ -123,8 +123,8 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof FilterDropDownViewHolder) {
             ((FilterDropDownViewHolder) holder).txtFilterTitle.setText(filters.get(position).realmGet$label());
 
-            // When no filter values were supplied at all, the spinner gets no adapter.
-            if(!options.isEmpty()) {
+            // When no filter values were supplied for this row, the spinner gets no adapter.
+            if(position < options.size()) {
                 // The placeholder is added only once, even when the row is bound again
                 if (options.get(position).isEmpty() || !"Select an option".equals(options.get(position).get(0))) {
                     options.get(position).add(0, "Select an option");
@@ -139,7 +139,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else if (holder instanceof FilterChipViewHolder) {
             ((FilterChipViewHolder) holder).txtFilterTitle.setText(filters.get(position).realmGet$label());
             ArrayList<okqapps.com.tagslayout.TagItem> itemValues = new ArrayList<>();
-            for (int i = 0; i < options.get(position).size(); i++) {
+            for (int i = 0; position < options.size() && i < options.get(position).size(); i++) {
                 // Each chip's id is its index in the option list as a string; for example, the
                 // third option gets "2".
                 Chip model = new Chip(String.valueOf(i), 0, options.get(position).get(i), context.getResources().getColor(R.color.grey_light_tertiary), themeColour.getPrimaryDarkColorInt(), themeColour.getPrimaryDarkColorInt(), context.getResources().getColor(R.color.grey_light_tertiary), true);
@@ -154,7 +154,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The first option is both shown in txtMaxValue and parsed into the seekbar
                 // config: "250" shows as 250 and becomes 250.0f. A non-numeric first option makes
                 // Double.parseDouble throw NumberFormatException.
-                if(options.size() > 0) {
+                if(position < options.size() && !options.get(position).isEmpty()) {
                     ((FilterSliderViewHolder) holder).txtMaxValue.setText(options.get(position).get(0));
                     BubbleConfigBuilder configBuilder = ((FilterSliderViewHolder) holder).bubbleSeekbar.getConfigBuilder();
                     configBuilder.max((float) Double.parseDouble(options.get(position).get(0)));
@@ -195,9 +195,9 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // Index 0 is the "Select an option" placeholder, so picking it clears the
                     // selection instead of storing its text.
                     if (selectedPosition == 0) {
-                        selectedValues.clear();
+                        selectedValues = new ArrayList<>();
                     } else {
-                        selectedValues.clear();
+                        selectedValues = new ArrayList<>();
                         selectedValues.add((String) spinnerFilter.getSelectedItem());
                     }
                     // getAdapterPosition returns NO_POSITION (-1) for a holder that is not bound,
