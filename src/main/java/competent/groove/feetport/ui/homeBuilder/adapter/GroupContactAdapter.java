@@ -137,6 +137,9 @@ public class GroupContactAdapter extends RecyclerView.Adapter<GroupContactAdapte
             btnShowAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     if (items.get(getAdapterPosition()).realmGet$data_provider() != null
                     && items.get(getAdapterPosition()).realmGet$data_provider().realmGet$configuration() != null) {
@@ -146,7 +149,13 @@ public class GroupContactAdapter extends RecyclerView.Adapter<GroupContactAdapte
                         if (homeConfiguration != null) {
                             // copyFromRealm gives a detached object, so Gson serializes plain
                             // field values rather than the Realm proxy.
-                            String realmToJson = new Gson().toJson(Realm.getDefaultInstance().copyFromRealm(homeConfiguration));
+                            Realm realm = Realm.getDefaultInstance();
+                            String realmToJson;
+                            try {
+                                realmToJson = new Gson().toJson(realm.copyFromRealm(homeConfiguration));
+                            } finally {
+                                realm.close();
+                            }
 
                             // If parsing fails, searchBody stays null and "" + searchBody sends
                             // the text "null" as the body.
@@ -160,19 +169,22 @@ public class GroupContactAdapter extends RecyclerView.Adapter<GroupContactAdapte
                                 exception.printStackTrace();
                             }
 
+                            String label = items.get(getAdapterPosition()).realmGet$card_layout() != null
+                                    ? items.get(getAdapterPosition()).realmGet$card_layout().realmGet$label() : null;
+
                             // With no module_type, the configuration's type is the request type
                             // and the JSON is the body. "link", "offers" and "shortcut" are
                             // matched ignoring case.
                             if(items.get(getAdapterPosition()).realmGet$module_type() == null){
-                                listener.onItemAction(getAdapterPosition(), items.get(getAdapterPosition()).realmGet$card_layout().realmGet$label(), items.get(getAdapterPosition()).realmGet$data_provider().realmGet$configuration().realmGet$type(), "" + searchBody, "");
+                                listener.onItemAction(getAdapterPosition(), label, items.get(getAdapterPosition()).realmGet$data_provider().realmGet$configuration().realmGet$type(), "" + searchBody, "");
                             } else if (items.get(getAdapterPosition()).realmGet$module_type().equalsIgnoreCase("link")) {
                                 // For links, the body slot carries the link and the data slot
                                 // carries open_in.
-                                listener.onItemAction(getAdapterPosition(), items.get(getAdapterPosition()).realmGet$card_layout().realmGet$label(), items.get(getAdapterPosition()).realmGet$module_type(), items.get(getAdapterPosition()).realmGet$data_provider().realmGet$configuration().realmGet$link(), items.get(getAdapterPosition()).realmGet$data_provider().realmGet$configuration().realmGet$open_in());
+                                listener.onItemAction(getAdapterPosition(), label, items.get(getAdapterPosition()).realmGet$module_type(), items.get(getAdapterPosition()).realmGet$data_provider().realmGet$configuration().realmGet$link(), items.get(getAdapterPosition()).realmGet$data_provider().realmGet$configuration().realmGet$open_in());
                             } else if (items.get(getAdapterPosition()).realmGet$module_type().equalsIgnoreCase("offers")){
-                                listener.onItemAction(getAdapterPosition(), items.get(getAdapterPosition()).realmGet$card_layout().realmGet$label(), "offers", "" + searchBody, "");
+                                listener.onItemAction(getAdapterPosition(), label, "offers", "" + searchBody, "");
                             } else if (!items.get(getAdapterPosition()).realmGet$module_type().equalsIgnoreCase("shortcut")){
-                                listener.onItemAction(getAdapterPosition(), items.get(getAdapterPosition()).realmGet$card_layout().realmGet$label(), items.get(getAdapterPosition()).realmGet$data_provider().realmGet$configuration().realmGet$type(), "" + searchBody, "");
+                                listener.onItemAction(getAdapterPosition(), label, items.get(getAdapterPosition()).realmGet$data_provider().realmGet$configuration().realmGet$type(), "" + searchBody, "");
                             }
                         }
                     }
