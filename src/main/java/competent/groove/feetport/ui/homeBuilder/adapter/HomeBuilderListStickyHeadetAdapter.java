@@ -21,6 +21,8 @@ import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.Collections;
+
 import timber.log.Timber;
 
 /**
@@ -39,9 +41,16 @@ public class HomeBuilderListStickyHeadetAdapter extends LinkedAdaptiveTableAdapt
         this.accordian = accordian;
         measureRow = -1;
         measureColumn = -1;
+        parseInnerData();
+        notifyDataSetChanged();
+        notifyLayoutChanged();
+    }
+
+    private void parseInnerData() {
+        innerData = null;
         // Only the last element of "data" survives the loop, so innerData holds the final entry's
-        // inner_data. If parsing fails, the exception is printed and innerData keeps its prior
-        // value.
+        // inner_data. If parsing fails, the exception is printed and innerData keeps the last
+        // entry parsed, or an empty entry when none was.
         try {
             JSONObject jsonObject = new JSONObject(accordian.realmGet$fulldata());
             JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -52,8 +61,9 @@ public class HomeBuilderListStickyHeadetAdapter extends LinkedAdaptiveTableAdapt
         } catch (Exception e) {
             e.printStackTrace();
         }
-        notifyDataSetChanged();
-        notifyLayoutChanged();
+        if (innerData == null) {
+            innerData = new JSONArray().put(new JSONObject(Collections.singletonMap("sub_inner_data", new JSONArray())));
+        }
     }
 
     /**
@@ -84,7 +94,7 @@ public class HomeBuilderListStickyHeadetAdapter extends LinkedAdaptiveTableAdapt
             Timber.d( "ListView row size : " + innerData.optJSONObject(0).optJSONArray("sub_inner_data").length() + "1");
             return innerData.optJSONObject(0).optJSONArray("sub_inner_data").length() + 1;
         }catch (Exception e){
-            Timber.d( "ListView row size : " + innerData.optJSONObject(0).optJSONArray("sub_inner_data").length() + "1");
+            Timber.d( "ListView row size : 0");
             return 0;
         }
     }
@@ -96,7 +106,7 @@ public class HomeBuilderListStickyHeadetAdapter extends LinkedAdaptiveTableAdapt
     public int getRowHeight(int row) {
         String rowHeight = "Row "+ row+ "Column "+ measureColumn;
         if(row==1) {
-            measureColumn++;
+            measureColumn = (measureColumn + 1) % Math.max(1, getColumnCount() - 1);
         }
         rowHeight = "Row Height = "+ innerData.optJSONObject(0).optJSONArray("sub_inner_data").optJSONArray(row - 1).optJSONObject(measureColumn).optString("value").length();
         return activity.getResources().getDimensionPixelOffset(R.dimen._30sdp);
@@ -200,11 +210,14 @@ public class HomeBuilderListStickyHeadetAdapter extends LinkedAdaptiveTableAdapt
     }
 
     /**
-     * Labels and column count follow the new accordian. innerData is not re-parsed, so cell text
-     * still comes from the constructor's JSON.
+     * Labels and column count follow the new accordian. innerData is re-parsed, so cell text
+     * comes from the new accordian's JSON.
      */
     public void setAccordian(Accordian newData) {
         this.accordian = newData;
+        measureRow = -1;
+        measureColumn = -1;
+        parseInnerData();
         notifyDataSetChanged();
         notifyLayoutChanged();
     }
