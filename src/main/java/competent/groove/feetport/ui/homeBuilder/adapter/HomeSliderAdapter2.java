@@ -132,7 +132,7 @@ public class HomeSliderAdapter2 extends PagerAdapter {
                 // this position.
                 if (items.get(position).realmGet$shortcut() != null) {
                     if (items.get(position).realmGet$shortcut().realmGet$link() != null) {
-                        if (items.get(position).realmGet$shortcut().realmGet$open_in().equalsIgnoreCase("webview")) {
+                        if ("webview".equalsIgnoreCase(items.get(position).realmGet$shortcut().realmGet$open_in())) {
                             Intent intent = new Intent(context, WebViewActivity.class);
                             intent.putExtra("title", context.getResources().getString(R.string.app_name));
                             intent.putExtra("isTitleChange", true);
