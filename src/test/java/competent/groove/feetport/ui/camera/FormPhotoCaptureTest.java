@@ -1,12 +1,23 @@
 package competent.groove.feetport.ui.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.media.ExifInterface;
 import android.os.Build;
+import android.view.TextureView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,8 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayInputStream;
 
@@ -26,6 +41,7 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.exifInfo.ExifInfo;
 import competent.groove.feetport.ui.camera.model.CameraSettings;
 import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
+import competent.groove.feetport.ui.signature.SignatureImage;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.DeviceUtils;
 
@@ -82,5 +98,29 @@ public class FormPhotoCaptureTest {
                 .getAsJsonObject().get("data").getAsString()).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("c_shop", row.get("key").getAsString());
         assertEquals("http://127.0.0.1:" + fixture.server.getAddress().getPort() + put, row.get("value").getAsString());
+    }
+
+    /** A full-size picture (quality neither half nor 70%) is stamped with the date across its top. */
+    @Test
+    public void aFullSizePictureIsStampedWithTheDate() {
+        CameraSettings settings = settings();
+        settings.setImageQuality("2");
+        settings.setOverlayCoordinated("false");
+        settings.setOverlayView("date");
+        CameraPortraitActivity camera = TaskFormFixture.takePicture(new Intent(RuntimeEnvironment.getApplication(),
+                CameraPortraitActivity.class).putExtra(AppConstants.paramKey, settings));
+
+        String name = ((CameraSettings) shadowOf(camera).getResultIntent().getParcelableExtra(AppConstants.paramKey)).getImagePath();
+        Bitmap photo = BitmapFactory.decodeFile(camera.getFileStreamPath(name).getPath());
+        assertEquals(400, photo.getWidth());
+        // The green picture is blue-tinted by the label band at its top edge.
+        assertTrue(Color.blue(photo.getPixel(2, 2)) > 80);
+    }
+
+    /** A form photo field's camera settings, as the form gives them. */
+    private static CameraSettings settings() {
+        CameraSettings settings = new CameraSettings();
+        settings.setCameraAccessType("form_interface");
+        return settings;
     }
 }
