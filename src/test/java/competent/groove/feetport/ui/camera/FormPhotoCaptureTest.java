@@ -117,6 +117,21 @@ public class FormPhotoCaptureTest {
         assertTrue(Color.blue(photo.getPixel(2, 2)) > 80);
     }
 
+    /** Backing out of the photo editor leaves the camera's capture button ready for another picture. */
+    @Test
+    public void backingOutOfThePhotoEditorLeavesTheCaptureButtonForAnotherPicture() {
+        CameraSettings settings = settings();
+        settings.setIsAllowEditImage("true");
+        CameraPortraitActivity camera = TaskFormFixture.takePicture(new Intent(RuntimeEnvironment.getApplication(),
+                CameraPortraitActivity.class).putExtra(AppConstants.paramKey, settings));
+        Intent editor = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(SignatureImage.class.getName(), editor.getComponent().getClassName());
+
+        shadowOf(camera).receiveResult(editor, Activity.RESULT_CANCELED, null);
+        assertFalse(camera.isFinishing());
+        assertTrue(camera.findViewById(R.id.ic_capture).isEnabled());
+    }
+
     /** A form photo field's camera settings, as the form gives them. */
     private static CameraSettings settings() {
         CameraSettings settings = new CameraSettings();
