@@ -132,10 +132,39 @@ public class FormPhotoCaptureTest {
         assertTrue(camera.findViewById(R.id.ic_capture).isEnabled());
     }
 
+    /** A capture the camera fails (its autofocus cannot start) leaves the landscape capture button for another try. */
+    @Test
+    @Config(shadows = BrokenFocus.class)
+    public void aFailedLandscapeCaptureLeavesTheCaptureButtonForAnotherTry() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        CameraLandscapeActivity camera = Robolectric.buildActivity(CameraLandscapeActivity.class,
+                new Intent(app, CameraLandscapeActivity.class).putExtra(AppConstants.paramKey, settings())).setup().get();
+        ((TextureView) camera.findViewById(R.id.preview_surface)).setSurfaceTexture(new SurfaceTexture(0));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        camera.onRequestPermissionsResult(233, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TaskFormFixture.idle();
+
+        camera.findViewById(R.id.ic_capture).performClick();
+        TaskFormFixture.idle();
+        assertFalse(camera.isFinishing());
+        assertTrue(camera.findViewById(R.id.ic_capture).isEnabled());
+    }
+
     /** A form photo field's camera settings, as the form gives them. */
     private static CameraSettings settings() {
         CameraSettings settings = new CameraSettings();
         settings.setCameraAccessType("form_interface");
         return settings;
+    }
+
+    /** The device's camera with its autofocus broken: starting it fails, as on a hardware error. */
+    @Implements(Camera.class)
+    public static class BrokenFocus extends ShadowCamera {
+        @Implementation
+        protected void autoFocus(Camera.AutoFocusCallback callback) {
+            throw new RuntimeException("autoFocus failed");
+        }
     }
 }
