@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -122,6 +123,43 @@ public class ClaimManagementTest {
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView sent = claims.viewPager.getChildAt(1).findViewById(R.id.recyclerview);
             assertEquals(1, sent.getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A new claim's empty notice goes once its first item is saved and the claim lists it. */
+    @Test
+    public void aNewClaimsEmptyNoticeGoesWithItsFirstItem() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> reply(exchange, "{\"status\":true,\"data\":[]}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            shadowOf(app).clearNextStartedActivities();
+            FPApplication.get(app).getComponent().getDataManager().importJsonArrayVoid(new JSONArray("[{\"name\":\"other\"}]"));
+
+            ClaimManagementActivity claims = Robolectric.buildActivity(ClaimManagementActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            claims.fab.performClick();
+            ActivityController<NewClaimActivity> newClaim = Robolectric.buildActivity(NewClaimActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, newClaim.get().lnr_empty_wrapper.getVisibility());
+
+            newClaim.get().findViewById(R.id.fab_other_claims).performClick();
+            ClaimFormActivity form = Robolectric.buildActivity(ClaimFormActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ((EditText) form.findViewById(R.id.et_value)).setText("120");
+            form.et_merchant.setText("Cafe Day");
+            form.onOptionsItemSelected(new RoboMenuItem(android.view.Menu.FIRST));
+            assertTrue(form.isFinishing());
+
+            newClaim.pause().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, newClaim.get().claimTripItems.size());
+            assertEquals(View.GONE, newClaim.get().lnr_empty_wrapper.getVisibility());
         } finally {
             server.stop(0);
         }
