@@ -1,11 +1,13 @@
 package competent.groove.feetport.ui.collection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -14,10 +16,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,12 +32,16 @@ import java.util.Collections;
 import java.util.List;
 
 import competent.groove.feetport.R;
+import competent.groove.feetport.ui.newbeatplan.model.DataModel;
+import competent.groove.feetport.ui.beatPlan.model.BeatPlanItem;
 import competent.groove.feetport.ui.collection.fragments.CustomerInfoFragment;
 import competent.groove.feetport.ui.collection.fragments.CustomerTaskFragment;
+import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
 import competent.groove.feetport.ui.newTask.CustomerTask;
 import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
 import competent.groove.feetport.ui.newbeatplan.all.AllFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.utils.AppConstants;
 
 /**
  * A customer opened from the contact list: the info tab shows the fields the server returns for that customer,
@@ -107,6 +115,42 @@ public class CustomerDetailTest {
             assertEquals("[Stock check at Ravi Stores]", titles.toString());
             assertTrue(asked.get(0), asked.get(0).contains("col_code=customers") && asked.get(0).contains("item_id=55"));
             assertTrue(posted.get(0), posted.get(0).contains("df_customers") && posted.get(0).contains("55"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aTapOnAnAttachmentNoAppOpensLeavesTheInfoTab() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // The customer's detail has an attachment field whose value names a file without a scheme.
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/get-item-data", "{\"status\":200,\"data\":{\"id\":\"55\",\"full_items\":[{\"col_value\":\"report.pdf\","
+                            + "\"icon_name\":\"file\",\"interface_id\":89,\"label_name\":\"Visit report\",\"sub_type\":\"\"}]}}");
+            BeatPlanItem customer = new BeatPlanItem();
+            customer.setStatusText("55");
+            customer.setCustomerId("df_customers");
+            customer.setPriorityOne("Ravi Stores");
+            DataModel row = new DataModel();
+            row.setId("55");
+            row.setCol1("Ravi Stores");
+            Intent intent = new Intent(app, CustomerDetailActivity.class)
+                    .putExtra(AppConstants.paramKey, customer).putExtra("data", new Gson().toJson(row));
+            CustomerDetailActivity screen = Robolectric.buildActivity(CustomerDetailActivity.class, intent).setup().get();
+            for (int i = 0; i < 300 && screen.bottomNavigationBar.getCurrentSelectedPosition() < 0; i++) PortalLogin.settle(1);
+            screen.bottomNavigationBar.selectTab(2); // Info
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[report.pdf]", texts(screen, CustomerInfoFragment.class, R.id.text_sub_title).toString());
+
+            shadowOf(app).checkActivities(true); // as on a device, no app takes the file
+            TaskFormFixture.firstRow(screen, CustomerInfoFragment.class, R.id.lnr_text).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(screen.isFinishing());
         } finally {
             server.stop(0);
         }
