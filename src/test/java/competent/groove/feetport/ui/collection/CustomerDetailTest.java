@@ -29,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import competent.groove.feetport.R;
@@ -45,7 +46,8 @@ import competent.groove.feetport.utils.AppConstants;
 
 /**
  * A customer opened from the contact list: the info tab shows the fields the server returns for that customer,
- * and the tasks tab lists the customer's task, titled by the form's first priority column.
+ * and the tasks tab lists the customer's task, titled by the form's first priority column. A customer opened from a
+ * beat plan, without its contact row, shows its own fields on the info tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailTest {
@@ -151,6 +153,37 @@ public class CustomerDetailTest {
             TaskFormFixture.firstRow(screen, CustomerInfoFragment.class, R.id.lnr_text).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(screen.isFinishing());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void theInfoTabOfACustomerOpenedFromItsBeatPlanShowsItsFields() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/beat-plan/get-item-data", exchange -> PortalLogin.answer(exchange,
+                "{\"status\":200,\"data\":{\"id\":\"55\",\"full_items\":[]}}"));
+        server.start();
+        try {
+            // The first download stores the customers' form, with a City field.
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-forms-meta/", "[{\"form_id\":\"F2\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\","
+                            + "\"fields\":[{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"City\",\"column_name\":\"c_city\"}]}]");
+            // A beat plan's customer card opens the screen with the customer alone, without its contact row.
+            BeatPlanItem customer = new BeatPlanItem();
+            customer.setStatusText("55");
+            customer.setCustomerId("df_outlets");
+            customer.setPriorityOne("Ravi Stores");
+            customer.setExtras(new HashMap<>(Collections.singletonMap("c_city", "Pune")));
+            CustomerDetailActivity screen = Robolectric.buildActivity(CustomerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    CustomerDetailActivity.class).putExtra(AppConstants.paramKey, customer)).setup().get();
+            for (int i = 0; i < 300 && screen.bottomNavigationBar.getCurrentSelectedPosition() < 0; i++) PortalLogin.settle(1);
+
+            screen.bottomNavigationBar.selectTab(2); // Info
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[Pune]", texts(screen, CustomerInfoFragment.class, R.id.text_sub_title).toString());
         } finally {
             server.stop(0);
         }
