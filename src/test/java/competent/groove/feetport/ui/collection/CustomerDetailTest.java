@@ -47,7 +47,8 @@ import competent.groove.feetport.utils.AppConstants;
 /**
  * A customer opened from the contact list: the info tab shows the fields the server returns for that customer,
  * and the tasks tab lists the customer's task, titled by the form's first priority column. A customer opened from a
- * beat plan, without its contact row, shows its own fields on the info tab.
+ * beat plan, without its contact row, shows its own fields on the info tab; tasks that arrive after an empty answer
+ * replace the tasks tab's empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailTest {
@@ -184,6 +185,58 @@ public class CustomerDetailTest {
             screen.bottomNavigationBar.selectTab(2); // Info
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("[Pune]", texts(screen, CustomerInfoFragment.class, R.id.text_sub_title).toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void tasksArrivingAfterAnEmptyAnswerHideTheTasksTabsEmptyState() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/beat-plan/get-item-data", exchange -> PortalLogin.answer(exchange,
+                "{\"status\":200,\"data\":{\"id\":\"55\",\"full_items\":[]}}"));
+        server.createContext("/api/v2.0/a/customer/tasks", exchange -> {
+            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            if (posted.size() == 1) { // no tasks yet
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+                return;
+            }
+            PortalLogin.answer(exchange, "{\"data\":[{\"territory\":\"NORTH\",\"form_id\":\"F1\",\"tasks\":{\"data\":[{\"id\":21,"
+                    + "\"unq_id\":\"t21\",\"form_id\":\"F1\",\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"created_by\":\"3\","
+                    + "\"created_by_type\":\"W\",\"assign_date\":\"2026-12-14T09:00:00.000Z\","
+                    + "\"data\":[{\"key\":\"c_name\",\"value\":\"Stock check at Ravi Stores\"}]}]}}]}");
+        });
+        server.start();
+        try {
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
+                            + "\"form_shortcode\":\"OV\",\"address_fields\":[],\"phone_fields\":[],\"priority_fields\":[{\"col\":\"c_name\"}]}]");
+            BeatPlanItem customer = new BeatPlanItem();
+            customer.setStatusText("55");
+            customer.setCustomerId("df_customers");
+            CustomerDetailActivity screen = Robolectric.buildActivity(CustomerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    CustomerDetailActivity.class).putExtra(AppConstants.paramKey, customer)).setup().get();
+            for (int i = 0; i < 300 && screen.bottomNavigationBar.getCurrentSelectedPosition() < 0; i++) PortalLogin.settle(1);
+
+            screen.bottomNavigationBar.selectTab(3); // Tasks: the customer has none yet
+            for (int i = 0; i < 300 && posted.isEmpty(); i++) PortalLogin.settle(1);
+            PortalLogin.settle(20);
+            screen.invalidateOptionsMenu(); // the menu is prepared again, and the tasks are asked for again
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < 300 && titles.isEmpty(); i++) {
+                PortalLogin.settle(1);
+                titles = texts(screen, CustomerTaskFragment.class, R.id.priority1);
+            }
+            assertEquals("[Stock check at Ravi Stores]", titles.toString());
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CustomerTaskFragment) {
+                    assertEquals(View.GONE, f.getView().findViewById(R.id.lnr_wrapper_empty_screens).getVisibility());
+                }
+            }
         } finally {
             server.stop(0);
         }
