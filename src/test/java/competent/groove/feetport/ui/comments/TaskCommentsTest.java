@@ -120,4 +120,43 @@ public class TaskCommentsTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void todaysTaskStateUpdateIsListedUnderTodayWithItsContent() throws Exception {
+        String state = new JSONObject().put("username", "ravi").put("user_type", "W").put("timestamp", at(LocalDateTime.now().toString()))
+                .put("msg", new JSONObject().put("title", "Task state updated").put("content", "Moved to Completed"))
+                .put("task_unq_id", "T36").toString();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, exchange.getRequestURI().getPath().contains("get-comments")
+                ? "{\"status\":1,\"count\":1,\"data\":[" + state + "]}" : "{\"status\":true,\"data\":[]}"));
+        server.start();
+        try {
+            DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+            PortalLogin.answerSetUp(server, "[{\"form_id\":\"F36\",\"form_name\":\"Visit\"}]", "[]");
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            dataManager.insertTasks(new JSONArray().put(new JSONObject().put("id", 36).put("unq_id", "T36").put("form_id", "F36")
+                    .put("stage", 2).put("state", 2).put("priority", System.currentTimeMillis())));
+            TaskDynamicForm form = TodayRouteTask.open(false);
+            form.findViewById(R.id.fabComment).performClick();
+            CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+            RecyclerView listView = comments.mRecyclerView;
+            for (int i = 0; i < 500 && listView.getAdapter().getItemCount() < 2; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            listView.measure(0, 0);
+            listView.layout(0, 0, 1080, 4000);
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < listView.getChildCount(); i++) {
+                for (int id : new int[]{R.id.tv_date, R.id.tv_message}) {
+                    TextView text = listView.getChildAt(i).findViewById(id);
+                    if (text != null && text.isShown() && text.getText().length() > 0) shown.add(text.getText().toString());
+                }
+            }
+            assertEquals("[TODAY, Moved to Completed]", shown.toString());
+        } finally {
+            server.stop(0);
+        }
+    }
 }
