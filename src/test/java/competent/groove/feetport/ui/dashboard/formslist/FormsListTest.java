@@ -62,4 +62,20 @@ public class FormsListTest {
         assertEquals(TaskStageListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("F1", FPApplication.get(app).getComponent().getPrefsDataManager().getFormId());
     }
+
+    @Test
+    public void aTerritoryWithoutHierarchyIsListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0",
+                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\","
+                        + "\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"primary_color\":\"#3F51B5\","
+                        + "\"primary_dark_color\":\"#303F9F\",\"org\":[{\"code\":\"NORTH\",\"name\":\"North\",\"activity\":\"F1\"}],"
+                        + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\"}]}]}]");
+        PortalLogin.setUp(server.domain());
+        server.stop();
+
+        assertNotNull(ActivitiesModule.taskRow(app));
+    }
 }
