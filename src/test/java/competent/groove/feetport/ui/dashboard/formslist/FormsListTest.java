@@ -6,15 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
@@ -77,5 +84,43 @@ public class FormsListTest {
         server.stop();
 
         assertNotNull(ActivitiesModule.taskRow(app));
+    }
+
+    @Test
+    public void aRefreshTheServerRefusesShowsItsMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicBoolean refusing = new AtomicBoolean();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, PortalLogin.emptyAnswer(exchange.getRequestURI().getPath())));
+        server.createContext("/api/v2.0/a/get-tasks", exchange -> {
+            byte[] body = (refusing.get() ? "{\"message\":\"Session expired\"}" : "{\"status\":true,\"data\":[]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(refusing.get() ? 401 : 200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            PortalLogin.answerSetUp(server, "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
+                    + "\"form_shortcode\":\"OV\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\",\"org\":[{\"code\":\"NORTH\","
+                    + "\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F1\"}],\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\","
+                    + "\"state_label\":\"Open\"}]}]}]", "[]");
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
+            View row = ActivitiesModule.taskRow(app);
+            refusing.set(true);
+            row.findViewById(R.id.btn_refresh).performClick();
+            TextView shown = null;
+            for (int i = 0; i < 300 && shown == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown = row.getRootView().findViewById(R.id.snackbar_text);
+            }
+            assertNotNull(shown);
+            assertEquals("Session expired", shown.getText().toString());
+        } finally {
+            server.stop(0);
+        }
     }
 }
