@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.dashboard.formslist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,8 +16,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -27,6 +30,7 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.server.OrganisationServer;
+import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
 import competent.groove.feetport.ui.newTask.TaskStageListActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
@@ -122,5 +126,21 @@ public class FormsListTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void theModuleTurnedWithTheDeviceClosesOnBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OrganisationServer server = PortalLogin.organisation("\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
+        PortalLogin.setUp(server.domain());
+        server.stop();
+        Intent module = new Intent(app, DashBoardStaticModulesActivity.class).putExtra("isDynamic", false)
+                .putExtra("index", 1).putExtra("key", "activities").putExtra("title", "Activities");
+        ActivityController<DashBoardStaticModulesActivity> screen = Robolectric.buildActivity(DashBoardStaticModulesActivity.class, module).setup();
+
+        screen.recreate();
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
     }
 }
