@@ -221,6 +221,7 @@ class UserListAdapter(
         init {
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     // Single-select replaces the whole selection with the tapped user.
                     if (!isMultiSelect) {
                         selectedUsers.clear()
