@@ -68,6 +68,44 @@ public class PartnerDashboardTest {
         }
     }
 
+    @Test
+    public void fewerThanFiveHomeScreensStillShowTheBar() throws Exception {
+        List<String> shown = openWith("{\"data\":[{\"uuid\":\"p0\",\"key\":\"k0\",\"label\":\"Home\",\"type\":\"dynamic\",\"index\":0},"
+                + "{\"uuid\":\"p1\",\"key\":\"k1\",\"label\":\"Groups\",\"type\":\"dynamic\",\"index\":1}]}", "Groups");
+        assertTrue(shown.toString(), shown.containsAll(List.of("Home", "Groups")));
+    }
+
+    @Test
+    public void anAnswerWithoutHomeScreensTellsTheUser() throws Exception {
+        String message = "Something went wrong. Please try again.";
+        List<String> shown = openWith("{\"status\":false}", message);
+        assertTrue(shown.toString(), shown.contains(message));
+    }
+
+    /** Opens the dashboard against a server answering the home screens with the given body; the screen's texts. */
+    private static List<String> openWith(String body, String awaited) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/dynamic-home-screens", exchange -> PortalLogin.answer(exchange, body));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            DashboardNewActivity dashboard = Robolectric.buildActivity(DashboardNewActivity.class,
+                    new Intent(app, DashboardNewActivity.class)).setup().get();
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < 500 && !shown.contains(awaited); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown.clear();
+                collectTexts(dashboard.getWindow().getDecorView(), shown);
+            }
+            return shown;
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static void collectTexts(View view, List<String> texts) {
         if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
