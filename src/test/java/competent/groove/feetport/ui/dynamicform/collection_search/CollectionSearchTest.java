@@ -87,4 +87,33 @@ public class CollectionSearchTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void aRefusedSearchShowsTheServersMessage() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.createContext("/api/v2.0/a/collection/search", exchange -> {
+            byte[] body = "{\"message\":\"Session expired\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(401, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            CollectionSearch search = Robolectric.buildActivity(CollectionSearch.class, new Intent()
+                    .putExtra(AppConstants.paramKey, "outlets").putExtra(AppConstants.param1Key, "outlet_name")
+                    .putExtra(AppConstants.param2Key, "[]")).setup().get();
+            TextView message = null;
+            for (int i = 0; i < 500 && message == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                message = search.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+            }
+            assertEquals("Session expired", message.getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
 }
