@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
@@ -67,6 +70,24 @@ public class FormQrScanTest {
         Intent mapping = shadowOf(fixture.screen).getNextStartedActivity();
         DisplayQrCodeData rows = Robolectric.buildActivity(DisplayQrCodeData.class, mapping).setup().get();
         rows.findViewById(R.id.fab).performClick();
+        TaskFormFixture.returnResult(fixture.screen, mapping, rows);
+
+        assertEquals("SKU-9", fixture.editText().getText().toString());
+    }
+
+    @Test
+    public void backOnTheTemplatesRowsAsksToSaveAndYesFillsTheField() throws Exception {
+        fixture.open("[{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"SKU\",\"column_name\":\"c_sku\","
+                + "\"is_visible\":\"true\",\"access\":\"3\",\"qr_code\":[{\"key\":\"sku\",\"template_id\":\"QT1\"}]}]",
+                "{\"qr_code\":[{\"auto_id\":\"QT1\",\"template_name\":\"Product\"}]}");
+        shadowOf(fixture.screen).clickMenuItem(R.id.configure_ocr);
+        scannerReads("[{\"sku\":\"SKU-9\"}]");
+
+        Intent mapping = shadowOf(fixture.screen).getNextStartedActivity();
+        DisplayQrCodeData rows = Robolectric.buildActivity(DisplayQrCodeData.class, mapping).setup().get();
+        rows.onBackPressed();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TaskFormFixture.idle();
         TaskFormFixture.returnResult(fixture.screen, mapping, rows);
 
         assertEquals("SKU-9", fixture.editText().getText().toString());
