@@ -46,9 +46,11 @@ public class DataRowAdapter extends RecyclerView.Adapter<DataRowAdapter.DataRowV
             holder.editText.setText(""+ items.get(holder.getAdapterPosition()).getValue());
             holder.searchableSpinner.setText(""+ items.get(holder.getAdapterPosition()).getLabelName());
             try {
-                // Each bind adds one more watcher to the EditText. The text is set above, before
-                // this bind's watcher is attached.
-                holder.editText.addTextChangedListener(new TextWatcher() {
+                // Each bind replaces the holder's watcher. The text is set above, before this
+                // bind's watcher is attached.
+                if (holder.textWatcher != null)
+                    holder.editText.removeTextChangedListener(holder.textWatcher);
+                holder.textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -70,7 +72,8 @@ public class DataRowAdapter extends RecyclerView.Adapter<DataRowAdapter.DataRowV
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                holder.editText.addTextChangedListener(holder.textWatcher);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -146,6 +149,7 @@ public class DataRowAdapter extends RecyclerView.Adapter<DataRowAdapter.DataRowV
         public EditText editText;
         public TextView searchableSpinner;
         public LinearLayout spinnerLayout;
+        public TextWatcher textWatcher;
         public DataRowViewHolder(View view) {
             super(view);
             // Views are looked up once per holder and reused on every bind.
