@@ -40,6 +40,8 @@ class FilterAdapter2(
 
 
     inner class FilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var valueWatcher: TextWatcher? = null
+
         init {
             itemView.imgFilterItem.setOnClickListener {
                 // adapterPosition can be RecyclerView.NO_POSITION (-1) while the row is being
@@ -53,6 +55,9 @@ class FilterAdapter2(
         // optJSONObject gives null for a missing or non-object entry. Enabled rows need an object
         // with "label", since the label lookup for setSelection is outside any try.
         val filterJson = filterJson.optJSONObject(position)
+        // The previous bind's watcher goes before the text is set, so it neither fires for this
+        // row nor stays attached.
+        holder.valueWatcher?.let { holder.itemView.edtFilterValue.removeTextChangedListener(it) }
 
         try {
             // Only the first entry of "value" is shown. A missing key, an empty array or a null
@@ -67,7 +72,7 @@ class FilterAdapter2(
 
         holder.itemView.edtFilterValue.isEnabled = isEnable[position]
 
-        holder.itemView.edtFilterValue.addTextChangedListener(object :
+        holder.valueWatcher = object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -81,7 +86,8 @@ class FilterAdapter2(
             override fun afterTextChanged(editable: Editable?) {
 
             }
-        })
+        }
+        holder.itemView.edtFilterValue.addTextChangedListener(holder.valueWatcher)
 
         if (isEnable[position]) {
 
