@@ -167,12 +167,11 @@ public class ShortcutLauncher {
             } else if (shortcut.realmGet$module().equalsIgnoreCase("link")) {
 
 
-                // A link shortcut with no link does nothing. When a link is set, open_in must be
-                // non-null. Any value other than "webview" (ignoring case) hands the URL to
-                // another app.
+                // A link shortcut with no link does nothing. Any open_in other than "webview"
+                // (ignoring case), null included, hands the URL to another app.
                 if (shortcut.realmGet$link() != null) {
 
-                    if (shortcut.realmGet$open_in().equalsIgnoreCase("webview")) {
+                    if ("webview".equalsIgnoreCase(shortcut.realmGet$open_in())) {
                         Intent intent = new Intent(ctx, WebViewActivity.class);
                         intent.putExtra("title", ctx.getResources().getString(R.string.app_name));
                         intent.putExtra("isTitleChange", true);
