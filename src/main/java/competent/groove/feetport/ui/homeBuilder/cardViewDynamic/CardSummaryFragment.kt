@@ -478,8 +478,6 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
         uuid = requireArguments().getString("UUid")!!
 
         try {
-            val mRealm = Realm.getDefaultInstance()
-
             val dynamicHomeScreen = dataManager.dynamicHomeScreens[parentIndex] as DynamicHomeScreen
 
             val homeScreenMenu = dynamicHomeScreen.menu[menuPosition]!!
@@ -488,7 +486,7 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
 
             // copyFromRealm gives an unmanaged copy of the match condition, and that copy is what
             // Gson turns into the JSON sent with the request.
-            val matchCondition = mRealm.copyFromRealm<MatchCondition>(homeScreenBody.data_provider.configuration.match_condition)
+            val matchCondition = Realm.getDefaultInstance().use { it.copyFromRealm<MatchCondition>(homeScreenBody.data_provider.configuration.match_condition) }
             val matchConditionValues = Gson().toJson(matchCondition)
 
             graphConfig = homeScreenBody.graph_config
@@ -563,15 +561,13 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
         } else if (item.itemId == R.id.refresh) {
 
 
-            val mRealm = Realm.getDefaultInstance()
-
             val dynamicHomeScreen = dataManager.dynamicHomeScreens[parentIndex] as DynamicHomeScreen
 
             val homeScreenMenu = dynamicHomeScreen.menu[menuPosition]!!
 
             val homeScreenBody = homeScreenMenu.body[itemClickPosition]!!
 
-            val matchCondition = mRealm.copyFromRealm<MatchCondition>(homeScreenBody.data_provider.configuration.match_condition)
+            val matchCondition = Realm.getDefaultInstance().use { it.copyFromRealm<MatchCondition>(homeScreenBody.data_provider.configuration.match_condition) }
             val matchConditionValues = Gson().toJson(matchCondition)
 
             if (graphConfig!!.graph_type == "line") {
