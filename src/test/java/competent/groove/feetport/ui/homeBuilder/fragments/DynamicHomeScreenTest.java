@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -116,6 +117,52 @@ public class DynamicHomeScreenTest {
             List<String> texts = new ArrayList<>();
             for (TextView t : views) texts.add(t.getText().toString());
             assertTrue(texts.toString(), texts.containsAll(List.of("Region", "North", "120", "South", "95")));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A slide whose shortcut has a link and no open_in: a tap hands the link to another app. */
+    @Test
+    public void aSlideWithALinkAndNoOpenInOpensTheLink() throws Exception {
+        String slides = SCREENS.substring(0, SCREENS.indexOf("{\"uuid\":\"b1\"")) + "{\"uuid\":\"s1\",\"layout\":\"slideshow\","
+                + "\"slider_layout\":{\"date_position\":\"TOP_LEFT\",\"date_color\":\"#000000\",\"text_color\":\"#000000\"},"
+                + "\"data_provider\":{\"items\":[{\"image\":\"\",\"text\":\"Offer\",\"date\":\"today\",\"shortcut\":{\"link\":\"http://127.0.0.1/offer\"}}]}}"
+                + SCREENS.substring(SCREENS.indexOf("]}]},"));
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path);
+            PortalLogin.answer(exchange, path.endsWith("/dynamic-home-screens") ? slides : PortalLogin.emptyAnswer(path));
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+            for (int i = 0; i < 1000 && asked.stream().noneMatch(a -> a.contains("/assigned-beat-plan")); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            DynamicHomeScreenFragment home = null;
+            for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DynamicHomeScreenFragment && f.isAdded()) home = (DynamicHomeScreenFragment) f;
+            }
+            RecyclerView screen = home.getView().findViewById(R.id.rcyDynamicHome);
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 1080, 1920);
+            ViewPager slider = PortalLogin.views(screen, ViewPager.class).get(0);
+            shadowOf(app).clearNextStartedActivities();
+            slider.getChildAt(0).performClick();
+            Intent link = shadowOf(dashboard).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, link.getAction());
+            assertEquals("http://127.0.0.1/offer", link.getDataString());
         } finally {
             server.stop(0);
         }
