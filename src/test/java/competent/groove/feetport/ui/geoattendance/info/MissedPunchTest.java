@@ -114,6 +114,33 @@ public class MissedPunchTest {
         }
     }
 
+    /** After today's IN, the Info tab tells the user that OUT is still to be marked. */
+    @Test
+    public void afterTodaysInTheInfoTabAsksForOut() throws Exception {
+        String today = DateUtils.getStartOfTodayGmt();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.createContext("/api/v2.0/a/get-archived-geo-attendance-data", exchange -> PortalLogin.answer(exchange,
+                "{\"status\":true,\"data\":[{\"id\":\"a1\",\"created_at\":\"" + today.substring(0, 10)
+                        + "T09:00:00.000Z\",\"date_for\":\"" + today + "\",\"state\":\"IN\",\"attend_status\":\"P\"}]}"));
+        server.start();
+        try {
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_selfie\":\"0\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0,\"is_selfie\":\"0\","
+                            + "\"shift_start\":\"09:00:00\",\"shift_end\":\"18:00:00\"");
+            // the first visit downloads today's IN, the next works out that OUT comes next
+            for (int visit = 0; visit < 2; visit++) {
+                Robolectric.buildActivity(GeoAttendanceActivity.class).setup();
+                PortalLogin.settle(300);
+            }
+            GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class).setup().get();
+            PortalLogin.settle(50);
+            assertEquals("You are yet to Mark OUT", ((TextView) screen.findViewById(R.id.mark_in_tv)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     @Test
     public void anAttendanceNotMarkedAnswerIsAskedAgainOnce() throws Exception {
         AtomicInteger asked = new AtomicInteger();
