@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowViewGroup;
 
@@ -62,6 +63,7 @@ import java.util.List;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.facerecognition.FaceRecognitionPreview;
 import competent.groove.feetport.ui.camera.CameraPortraitActivity;
 import competent.groove.feetport.ui.camera.model.CameraSettings;
 import competent.groove.feetport.ui.geoattendance.selfie.SelfieFragment;
@@ -200,6 +202,38 @@ public class SelfieAttendanceTest {
         }
     }
 
+    /**
+     * A user whose face must match: after a selfie that matched, a retaken selfie whose face check is cancelled is
+     * refused with the comparison error, not sent.
+     */
+    @Test
+    public void aRetakenSelfieWithItsFaceCheckCancelledIsNotSent() throws Exception {
+        List<String> posted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = markServer(posted);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            device(app, true);
+            PortalLogin.logIn(server, COMPANY + ",\"is_face_recognition\":\"1\"",
+                    USER + ",\"is_face_recognition_required\":\"1\",\"profile_pic\":\"http://files.test/p.jpg\"");
+            GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class,
+                    new Intent(app, GeoAttendanceActivity.class).setAction("MARK IN")).setup().get();
+            takeSelfie(screen);
+            answerFaceCheck(screen, new Intent().putExtra(AppConstants.EXTRA_DATA, "success")
+                    .putExtra(AppConstants.param1Key, "Face matched"));
+            SelfieFragment proof = takeSelfie(screen); // the retake
+            answerFaceCheck(screen, null);
+
+            proof.getView().findViewById(R.id.fab_done).performClick();
+            PortalLogin.settle(50);
+            assertTrue(shows(screen.getWindow().getDecorView(), app.getString(R.string.text_selfie_comparison_error)));
+            assertTrue(posted.isEmpty());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     /** The selfie camera opens the front lens (sensor at 270 degrees) and turns its mirrored preview upright. */
     @Test
     @Config(shadows = FrontLens.class)
@@ -299,6 +333,23 @@ public class SelfieAttendanceTest {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(AppConstants.EXTRA_DATA, photo));
         shadowOf(Looper.getMainLooper()).idle();
         return proof;
+    }
+
+    /**
+     * The face check answers (null: the user cancels it); a camera the screen opened on its own is closed unused.
+     * The screen is answered in the order it asked, oldest first.
+     */
+    private static void answerFaceCheck(GeoAttendanceActivity screen, Intent answer) {
+        List<ShadowActivity.IntentForResult> asked = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            if (next.requestCode >= 0) asked.add(0, next);
+        }
+        for (ShadowActivity.IntentForResult next : asked) {
+            boolean face = FaceRecognitionPreview.class.getName().equals(next.intent.getComponent().getClassName());
+            shadowOf(screen).receiveResult(next.intent, face && answer != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                    face ? answer : null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shows(View view, String text) {
