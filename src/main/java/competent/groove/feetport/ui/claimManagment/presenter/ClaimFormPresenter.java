@@ -55,7 +55,6 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
     /**
      * The file name and path fields are written by SaveAttachmentTask in its onPostExecute.
      */
-    Uri attachmentUri;
     String attachmentFileName = "";
     String attachmentPath = "";
     Context context;
@@ -202,7 +201,6 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
         try {
             // The task is given its own URI when it is created. A
             // null uri throws on getPath below, and then no task starts.
-            attachmentUri = uri;
              Timber.d("saveattachmetn uri path "+uri.getPath());
 
             new  SaveAttachmentTask(uri).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

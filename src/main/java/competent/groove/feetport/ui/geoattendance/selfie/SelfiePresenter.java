@@ -75,11 +75,9 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
     @Inject
     UploadProfilePic uploadProfilePic;
     /**
-     * uploadImage sets the first two and passes them to UploadImageTask, which reads uploadFolder
-     * on a worker thread.
+     * Read by UploadImageTask on a worker thread; uploadImage hands the task its path and file
+     * name as arguments.
      */
-    String uploadFileName = "";
-    String localImagePath = "";
     String uploadFolder = "";
 
     @Inject
@@ -489,8 +487,6 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
     public void uploadImage(String localImagePath, String fileName){
         try {
             Timber.d("uploadImage uploadProfileImage  " );
-            this.localImagePath = localImagePath;
-            this.uploadFileName = fileName;
             // Runs on the shared thread pool, so several uploads can run at the same time.
             new UploadImageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, localImagePath, fileName);
 
