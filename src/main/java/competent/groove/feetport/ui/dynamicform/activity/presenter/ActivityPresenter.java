@@ -2803,7 +2803,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
     /**
      * The attachment task takes no constructor arguments, so the uri, name and type are handed
-     * over through these fields. They are assigned before the task is started.
+     * over through these fields. They are assigned before the task is created, which copies them.
      */
     public void saveAttachment(Uri uri, String attachmentName, String attachmentType) {
         try {
@@ -4862,32 +4862,37 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     }
 
     private class SaveAttachmentTask extends AsyncTask<String, String, String> {
+        // Each task keeps the uri, name and type set when it was created, and its own result, so
+        // a second pick before this copy runs changes neither.
+        private final Uri uri = attachmentUri;
+        private final String type = attachmentType, name2 = attachmentName2;
+        private String name = attachmentName, filePath = attachmentFilePath;
 
         @Override
         protected String doInBackground(String... params) {
 
-            // attachmentUri must be set before execute. This line is outside the try, so a null
-            // uri throws out of the task.
-            Timber.d("fileAttachmentUri: " + attachmentUri.toString());
+            // attachmentUri must be set before the task is created. This line is outside the
+            // try, so a null uri throws out of the task.
+            Timber.d("fileAttachmentUri: " + uri.toString());
 
-            String fileExtension = FileUtils.getFileExtension(context, attachmentUri);
+            String fileExtension = FileUtils.getFileExtension(context, uri);
             Timber.d("fileAttachmentUri: FilePath fileExtension " + fileExtension);
             try {
                 // locale_type_timestamp_user_field_A.extension
-                attachmentName =
+                name =
 
-                        "" + prefsDataManager.getLocale().concat("_").concat("" + attachmentType)
+                        "" + prefsDataManager.getLocale().concat("_").concat("" + type)
                                 .concat("_")
                                 .concat(DateUtils.getTimestampId().concat("_").
                                         concat(dataManager.getLoginUserId().concat("_").
-                                                concat(attachmentName2)).concat("_A.").concat(fileExtension));
+                                                concat(name2)).concat("_A.").concat(fileExtension));
 
-                // attachmentFilePath is updated only when the copy succeeds. Otherwise it keeps
-                // its earlier value, which starts as "".
-                boolean fileSaved = FileUtils.saveFileInCache(attachmentUri, "" + attachmentName, context);
+                // The path is updated only when the copy succeeds. Otherwise it keeps the value
+                // attachmentFilePath had when the task was created, which starts as "".
+                boolean fileSaved = FileUtils.saveFileInCache(uri, "" + name, context);
                 if (fileSaved) {
-                    attachmentFilePath = FileUtils.getInternalFilePath(context, "" + attachmentName);
-                    Timber.d("fileAttachmentUri: fileSaved " + attachmentFilePath);
+                    filePath = FileUtils.getInternalFilePath(context, "" + name);
+                    Timber.d("fileAttachmentUri: fileSaved " + filePath);
 
                 }
             } catch (Exception e) {
@@ -4910,9 +4915,11 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             Timber.d("saveAsyncAttachment post");
             try {
                 getAttachedView().hideLoading();
-                // Shown even when the save failed, using whatever name and path the fields hold at
-                // that point.
-                getAttachedView().showDialog(attachmentName, attachmentFilePath);
+                // Shown even when the save failed, with this task's name and path, which the
+                // fields then hold.
+                attachmentName = name;
+                attachmentFilePath = filePath;
+                getAttachedView().showDialog(name, filePath);
             } catch (Exception e) {
                 e.printStackTrace();
             }
