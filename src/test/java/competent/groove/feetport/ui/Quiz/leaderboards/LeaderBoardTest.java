@@ -22,9 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.Quiz.leaderboards.fragments.OverviewFragment;
@@ -41,7 +40,7 @@ public class LeaderBoardTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void aTopicsResultRowShowsItsRanking() throws Exception {
-        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        List<String> asked = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/v2.0/a/quiz/results", exchange -> {
             asked.add(exchange.getRequestURI().toString());

@@ -26,9 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.data.db.DataManager;
@@ -45,7 +44,7 @@ public class AnalyticsTabTest {
 
     @Test
     public void theAnalyticsTabListsTheServersGraphsAndOpeningOneFetchesIt() throws Exception {
-        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        List<String> asked = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();

@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
@@ -54,7 +54,7 @@ public class DynamicHomeScreenTest {
 
     @Test
     public void theDynamicTabIsTitledAndItsCardsSectionShowsTheGroupValues() throws Exception {
-        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        List<String> asked = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
@@ -129,7 +129,7 @@ public class DynamicHomeScreenTest {
                 + "\"slider_layout\":{\"date_position\":\"TOP_LEFT\",\"date_color\":\"#000000\",\"text_color\":\"#000000\"},"
                 + "\"data_provider\":{\"items\":[{\"image\":\"\",\"text\":\"Offer\",\"date\":\"today\",\"shortcut\":{\"link\":\"http://127.0.0.1/offer\"}}]}}"
                 + SCREENS.substring(SCREENS.indexOf("]}]},"));
-        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        List<String> asked = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
