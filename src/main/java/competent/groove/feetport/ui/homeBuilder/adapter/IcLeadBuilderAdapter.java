@@ -40,13 +40,16 @@ public class IcLeadBuilderAdapter extends RecyclerView.Adapter<IcLeadBuilderAdap
 
     @Override
     public void onBindViewHolder(final IcLeadBuilderViewHolder holder, int position) {
-        // A thumbnail request is made only when one is set. Null or empty skips it and leaves the
-        // image view as it was.
+        // A thumbnail request is made only when one is set. Null or empty cancels any pending
+        // request and clears the image view.
         if (homeScreen.realmGet$data_provider().realmGet$items().get(position).realmGet$thumbnail() != null && !homeScreen.realmGet$data_provider().realmGet$items().get(position).realmGet$thumbnail().equalsIgnoreCase("")) {
             RequestCreator picassoImageRequest = Picasso.with(context)
                     .load(AzureSasUtils.resolveFileUrl(homeScreen.realmGet$data_provider().realmGet$items().get(position).realmGet$thumbnail(), dataManager.getSasToken()));
             picassoImageRequest.placeholder(R.drawable.ic_chat_head);
             picassoImageRequest.into(holder.imageView);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
         holder.Title.setText(homeScreen.realmGet$data_provider().realmGet$items().get(position).realmGet$label().toString());
         holder.description.setText(homeScreen.realmGet$data_provider().realmGet$items().get(position).realmGet$details().toString());
@@ -62,6 +65,8 @@ public class IcLeadBuilderAdapter extends RecyclerView.Adapter<IcLeadBuilderAdap
         // DateUtils.timeAgo.
         if (homeScreen.realmGet$data_provider().realmGet$items().get(position).realmGet$created_at() != null && !homeScreen.realmGet$data_provider().realmGet$items().get(position).realmGet$created_at().equalsIgnoreCase("")) {
             holder.time.setText("" + DateUtils.timeAgo(homeScreen.realmGet$data_provider().realmGet$items().get(position).realmGet$created_at()));
+        } else {
+            holder.time.setText("");
         }
 
     }
@@ -99,9 +104,13 @@ public class IcLeadBuilderAdapter extends RecyclerView.Adapter<IcLeadBuilderAdap
                 public void onClick(View v) {
                     // getAdapterPosition() is read at click time, so the intent carries the item
                     // bound now, not the one bound when the holder was created.
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(context, YoutubePlayerActivity.class);
-                    intent.putExtra("video_id", homeScreen.realmGet$data_provider().realmGet$items().get(getAdapterPosition()).realmGet$vid());
-                    intent.putExtra("title", homeScreen.realmGet$data_provider().realmGet$items().get(getAdapterPosition()).realmGet$label());
+                    intent.putExtra("video_id", homeScreen.realmGet$data_provider().realmGet$items().get(adapterPosition).realmGet$vid());
+                    intent.putExtra("title", homeScreen.realmGet$data_provider().realmGet$items().get(adapterPosition).realmGet$label());
                     context.startActivity(intent);
                 }
             });
