@@ -46,6 +46,8 @@ class StickyDynamicHomeAdapter(
 
     private var sectionOffset = 0
 
+    private val scrollListener = ScrollListener()
+
     override fun getHeaderLayout(position: Int): Int {
         return R.layout.list_dynamic_sticky_header_item
     }
@@ -103,8 +105,9 @@ class StickyDynamicHomeAdapter(
     }
 
     fun selectPosition(position: Int, notifyChange: Boolean) {
+        val previousPosition = selectedPosition
         selectedPosition = position
-        if (notifyChange) {
+        if (notifyChange && previousPosition == position) {
             notifyChildrenChanged(position)
         } else {
             notifyDataChanged()
@@ -192,7 +195,9 @@ class StickyDynamicHomeAdapter(
             holder!!.itemView.findViewById<RecyclerView>(ViewIds.rcyDynamicHome).layoutManager = gridLayoutManager
             holder.itemView.findViewById<RecyclerView>(ViewIds.rcyDynamicHome).adapter = adapter
             holder.itemView.findViewById<RecyclerView>(ViewIds.rcyDynamicHome)
-                .addOnScrollListener(ScrollListener())
+                .removeOnScrollListener(scrollListener)
+            holder.itemView.findViewById<RecyclerView>(ViewIds.rcyDynamicHome)
+                .addOnScrollListener(scrollListener)
 
             // The list is scrolled to getScrollPosition() only when sectionIndex equals
             // scrollRequestPosition, and only 2000 ms after binding.
