@@ -337,7 +337,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                     // Three or more columns in the first row force the activity into landscape,
                     // and fewer force portrait. For example, 3 columns give landscape and 2 give
                     // portrait.
-                    if (accordian.data.get(0).columns.size >= 3) {
+                    if (!accordian.data.isEmpty() && accordian.data.get(0).columns.size >= 3) {
                         requireActivity().requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     } else {
@@ -497,6 +497,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
         fromDatabase: Boolean?
     ) {
         // when accordion received, call ui update for accordians
+        // The presenter passes the content type ("accordion" or "list") in the uuid slot.
         if (uuid.equals("accordion", ignoreCase = true)) {
             accordionAdapter =
                 AccordionAdapter(requireContext(), accordian, modifyThemeColour, requestData)
