@@ -18,6 +18,7 @@ import competent.groove.feetport.utils.JsonConverter;
 import competent.groove.feetport.utils.Sha256Utils;
 
 import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscription;
 
@@ -115,10 +116,12 @@ public class CardGraphsPresenter extends BasePresenter<GraphSelectionListener> {
                                    try {
                                        getAttachedView().hideLoading();
                                        // An HTTP 204 reports no content and gives the view a null
-                                       // graph.
+                                       // graph. An error status is handled as a failed request.
                                        if (jsonObjectApiResponse.code() == 204) {
                                            getAttachedView().showError(R.string.error_no_content);
                                            getAttachedView().onGraphSelected(null);
+                                       } else if (!jsonObjectApiResponse.isSuccessful()) {
+                                           getAttachedView().handleRetrofitError(new HttpException(jsonObjectApiResponse));
                                        } else {
                                            JSONObject resObj = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
                                            // The response's "data" field is itself JSON text and
@@ -208,9 +211,8 @@ public class CardGraphsPresenter extends BasePresenter<GraphSelectionListener> {
                                public void onNext(List<DashBoardLineGraphsMetaData> graphsData) {
                                    try {
                                        Timber.d("insertDashboardLineGraphsData on next " + graphsData);
-                                       // A null list reports no content. An empty list triggers no
-                                       // view call at all.
-                                       if (graphsData == null) {
+                                       // A null or empty list reports no content.
+                                       if (graphsData == null || graphsData.isEmpty()) {
                                            getAttachedView().showError(R.string.error_no_content);
                                            getAttachedView().hideLoading();
                                            getAttachedView().onGraphSelected(null);
