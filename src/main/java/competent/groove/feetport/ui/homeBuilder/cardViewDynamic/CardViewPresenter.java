@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.accodian.Accordian;
 import competent.groove.feetport.data.db.model.analatics.Analatics;
@@ -148,9 +149,10 @@ public class CardViewPresenter extends BasePresenter<CardViewView> {
                                 }
 
                             } catch (Exception e) {
-                                // A parse or save error is only printed. Loading is already
-                                // hidden, and no view method is called for this response.
+                                // A parse or save error is printed and the user is told.
+                                // Loading is already hidden.
                                 e.printStackTrace();
+                                getAttachedView().showError(R.string.error_prompt);
                             }
                         }
 
