@@ -1,5 +1,6 @@
 package competent.groove.feetport.ui.homeBuilder.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -248,15 +249,20 @@ public class DynamicHomeScreenFragment extends BaseFragment implements HomeBuild
         itemPosition = cardPosition;
         title = label;
         // Only the "webview" type, in any case, opens in-app. Everything else, including a null
-        // type, goes to ACTION_VIEW with the url.
+        // type, goes to ACTION_VIEW with the url; a null url opens nothing, and a url no installed
+        // app handles is only logged.
         if (type != null && type.equalsIgnoreCase("webview")) {
             Intent in = new Intent(getContext(), WebViewActivity.class);
             in.putExtra("title",label);
             in.putExtra(AppConstants.paramKey, url);
             startActivity(in);
-        }else {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+        }else if (url != null) {
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Timber.e(e);
+            }
         }
     }
 
