@@ -185,10 +185,10 @@ public class HomeBuilderFragment extends BaseFragment {
 
                             // A position other than these two keeps whatever visibility the labels
                             // already have.
-                            if (homeScreenBody.realmGet$slider_layout().realmGet$date_position().equals("TOP_LEFT")) {
+                            if ("TOP_LEFT".equals(homeScreenBody.realmGet$slider_layout().realmGet$date_position())) {
                                 txtDateLeft.setVisibility(View.VISIBLE);
                                 txtDateRight.setVisibility(View.GONE);
-                            } else if (homeScreenBody.realmGet$slider_layout().realmGet$date_position().equals("TOP_RIGHT")) {
+                            } else if ("TOP_RIGHT".equals(homeScreenBody.realmGet$slider_layout().realmGet$date_position())) {
                                 txtDateRight.setVisibility(View.VISIBLE);
                                 txtDateLeft.setVisibility(View.GONE);
                             }
