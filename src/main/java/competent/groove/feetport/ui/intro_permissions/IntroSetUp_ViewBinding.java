@@ -17,11 +17,13 @@ import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
 @SuppressWarnings("WeakerAccess")
 public class IntroSetUp_ViewBinding implements Unbinder {
+  private IntroSetUp target;
   /**
    * findRequiredViewAsType throws if an id is missing from the layout or has a different view
    * type. Each field here must match fragment_intro_setup.
    */
   public IntroSetUp_ViewBinding(IntroSetUp target, View source) {
+    this.target = target;
 
     // Binding Layout Views
     target.lnr_sliding_header = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lnr_sliding_header, "field 'lnr_sliding_header'",
@@ -44,10 +46,21 @@ public class IntroSetUp_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is cleared here, so the bound fields keep their view references after unbind.
+   * Clears the bound fields so they no longer keep their view references after unbind.
    */
   @Override
   @CallSuper
   public void unbind() {
+    IntroSetUp target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lnr_sliding_header = null;
+    target.rel_app_setup = null;
+    target.thank_you_layout = null;
+    target.content_layout = null;
+    target.text_downloading_title = null;
+    target.ic_icon1 = null;
+    target.pulsatorLayout = null;
   }
 }
