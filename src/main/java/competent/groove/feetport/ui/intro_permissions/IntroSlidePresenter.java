@@ -597,7 +597,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
     /**
      * Sends the login user id to acceptTermsOfUse with signed headers and clears all local data
-     * but the login's company and user when a response arrives. No next step is started from here.
+     * but the login's company and user when a successful response arrives. No next step is started from here.
      */
     public void syncUserData() {
 
@@ -646,8 +646,10 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
                         try {
 
                             getAttachedView().hideLoading();
-                            // Runs for any response, without a check of code().
-                            dataManager.clearAllData();
+                            // Runs only when the server accepted the request.
+                            if (jsonObjectApiResponse.isSuccessful()) {
+                                dataManager.clearAllData();
+                            }
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -832,6 +834,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
                     @Override
                     public void onError(Throwable e) {
                         Timber.d("getAttemptedQuiz error " + e);
+                        getAttachedView().handleRetrofitError(e);
 
                     }
 
