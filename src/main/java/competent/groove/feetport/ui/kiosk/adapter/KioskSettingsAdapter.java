@@ -68,9 +68,13 @@ public class KioskSettingsAdapter extends RecyclerView.Adapter<KioskSettingsAdap
             }
 
             holder.text_name.setText(model.getFirstLetter());
-            // Color.parseColor throws on a null or malformed string. The outer catch then also
-            // skips the click listener below.
-            holder.text_name.setTextColor(Color.parseColor(model.getPrimaryColor()));
+            // Color.parseColor throws on a null or malformed string. That is only logged, so the
+            // click listener below is still set.
+            try {
+                holder.text_name.setTextColor(Color.parseColor(model.getPrimaryColor()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
 
             holder.lnr_layot.setOnClickListener(new View.OnClickListener() {
