@@ -37,8 +37,8 @@ public class KiosKSettingsPresenter extends BasePresenter<KioskSettingsView> {
 
     public void loadKioskSettings() {
 
-        // Any exception aborts the whole load, including one from a form with no settings or no
-        // org list, and the view then receives nothing.
+        // A form with no settings or no org list is skipped. Any other exception aborts the whole
+        // load, and the view then receives nothing.
         try {
 
             ArrayList<FormsMetaData> formsMetaDataArrayList = dataManager.getFormsMetaDataResults();
@@ -46,6 +46,10 @@ public class KiosKSettingsPresenter extends BasePresenter<KioskSettingsView> {
             ArrayList<KioskSettingsModel> modelArrayList = new ArrayList<>();
 
             for (int i = 0; i < formsMetaDataArrayList.size(); i++) {
+
+                if (formsMetaDataArrayList.get(i).getForm_settings().isEmpty() || formsMetaDataArrayList.get(i).getOrg() == null) {
+                    continue;
+                }
 
                 // Only the first form setting is read. A null flag, or any value other than
                 // "true", leaves the form out.
