@@ -394,40 +394,24 @@ public class ManualActivity extends BaseActivity implements ManualBaseView {
 
             try {
 
-                // Maps the first "screen" path segment to a fixed tab index: docs 0, videos 1,
-                // picture 2, anything else 3. These match the tabs only when modules arrive in
-                // that order. A "links" type goes straight to index 3.
+                // Selects the tab whose module type matches the first "screen" path segment:
+                // docs, videos or picture, anything else picks the link tab. A "links" type
+                // picks the link tab directly.
                 if (getIntent().getBooleanExtra(AppConstants.isShortcutKey, false)) {
                     if (getIntent().getStringExtra("type").equalsIgnoreCase("specific")) {
                         String[] modulesTags = getIntent().getStringExtra("screen").split("/");
                         if (modulesTags.length > 0) {
-                            if (modulesTags[0].equalsIgnoreCase("docs")) {
-                                bottomNavigationBar.selectTab(0);
-                            } else if (modulesTags[0].equalsIgnoreCase("videos")) {
-                                bottomNavigationBar.selectTab(1);
-                            } else if (modulesTags[0].equalsIgnoreCase("picture")) {
-                                bottomNavigationBar.selectTab(2);
-                            } else {
-                                bottomNavigationBar.selectTab(3);
-                            }
+                            selectTabForType(modulesTags[0]);
                         }
                     } else {
                         if (getIntent().getStringExtra("type").equalsIgnoreCase("links")) {
-                            bottomNavigationBar.selectTab(3);
+                            selectTabForType("link");
 
                         } else {
 
                             String[] modulesTags = getIntent().getStringExtra("screen").split("/");
                             if (modulesTags.length > 0) {
-                                if (modulesTags[0].equalsIgnoreCase("docs")) {
-                                    bottomNavigationBar.selectTab(0);
-                                } else if (modulesTags[0].equalsIgnoreCase("videos")) {
-                                    bottomNavigationBar.selectTab(1);
-                                } else if (modulesTags[0].equalsIgnoreCase("picture")) {
-                                    bottomNavigationBar.selectTab(2);
-                                } else {
-                                    bottomNavigationBar.selectTab(3);
-                                }
+                                selectTabForType(modulesTags[0]);
                             }
 
                         }
@@ -441,6 +425,16 @@ public class ManualActivity extends BaseActivity implements ManualBaseView {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void selectTabForType(String tag) {
+        String type = tag.equalsIgnoreCase("docs") || tag.equalsIgnoreCase("videos") || tag.equalsIgnoreCase("picture") ? tag : "link";
+        for (int i = 0; i < modules.size(); i++) {
+            if (modules.get(i).getType().equalsIgnoreCase(type)) {
+                bottomNavigationBar.selectTab(i);
+                return;
+            }
         }
     }
 
