@@ -20,6 +20,7 @@ import competent.groove.feetport.utils.image.PicassoHelper;
 import competent.groove.feetport.utils.image.AzureSasUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
@@ -37,6 +38,7 @@ public class GalleryManualAdapter extends RecyclerView.Adapter {
      * Becomes true on the first long press of a non-folder row. Only that handler sets it.
      */
     boolean selectionMode = false;
+    private final HashSet<Integer> selectedPositions = new HashSet<>();
     DataManager dataManager;
 
     public GalleryManualAdapter(Activity activity, String parentPath, ArrayList<ManualModel> items, DataManager dataManager, DownloadListener listener) {
@@ -167,6 +169,9 @@ public class GalleryManualAdapter extends RecyclerView.Adapter {
                                     if (selectionMode) {
                                         ((FileHolder) holder).selectionLayout.setVisibility(View.VISIBLE);
                                     }
+                                    boolean isSelected = selectedPositions.contains(position);
+                                    ((FileHolder) holder).selectionLayout.setTag(isSelected ? "selected" : "not_selected");
+                                    ((FileHolder) holder).selectionIcon.setIcon(isSelected ? MaterialDrawableBuilder.IconValue.CHECK_CIRCLE : MaterialDrawableBuilder.IconValue.CIRCLE_OUTLINE);
 
                                     ((FileHolder) holder).selectionLayout.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -178,10 +183,12 @@ public class GalleryManualAdapter extends RecyclerView.Adapter {
                                             if (view.getTag().equals("not_selected")) {
                                                 ((FileHolder) holder).selectionIcon.setIcon(MaterialDrawableBuilder.IconValue.CHECK_CIRCLE);
                                                 listener.onFileAction("long_click_file", position);
+                                                selectedPositions.add(position);
                                                 view.setTag("selected");
                                             } else if (view.getTag().equals("selected")) {
                                                 ((FileHolder) holder).selectionIcon.setIcon(MaterialDrawableBuilder.IconValue.CIRCLE_OUTLINE);
                                                 listener.onFileAction("long_click_file_unselected", position);
+                                                selectedPositions.remove(position);
                                                 view.setTag("not_selected");
                                             }
                                         }
