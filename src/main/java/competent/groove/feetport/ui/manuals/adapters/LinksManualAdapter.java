@@ -31,8 +31,8 @@ public class LinksManualAdapter extends RecyclerView.Adapter {
     DataManager dataManager;
     String currentPath;
     /**
-     * Set by the first folder row and the first link row that get bound. Neither flag is cleared
-     * here, so each header is decided once for the life of this adapter.
+     * Set by the first folder row and the first link row that get bound. Whether a row shows its
+     * header follows from its position in the list.
      */
     boolean folderHeaderShown = false;
     boolean firstRowShown = false;
@@ -43,6 +43,16 @@ public class LinksManualAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.currentPath = currentPath;
         this.dataManager = dataManager;
+    }
+
+    private int firstRowOfKind(boolean dir) {
+        for (int i = 0; i < items.size(); i++) {
+            ManualModel model = items.get(i);
+            if (model != null && "dir".equals(model.getType()) == dir) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -81,10 +91,10 @@ public class LinksManualAdapter extends RecyclerView.Adapter {
                         Timber.d("viewType " + "getType " + "dir" + " if " + this.items.get(position).getType());
 
                         try {
-                            // The first folder row bound shows the header. It reads currentPath
-                            // when that is non-null and non-empty, otherwise "Folders". Later
-                            // folder rows above position 1 hide it.
-                            if (!folderHeaderShown) {
+                            // The first folder row in the list shows the header. It reads currentPath
+                            // when that is non-null and non-empty, otherwise "Folders". Other
+                            // folder rows hide it.
+                            if (position == firstRowOfKind(true)) {
                                 if (this.currentPath != null) {
                                     if (this.currentPath.length() != 0) {
                                         ((FolderHeaderHolder) holder).headerTitleView.setText(this.currentPath + "");
@@ -96,7 +106,7 @@ public class LinksManualAdapter extends RecyclerView.Adapter {
                                 }
                                 ((FolderHeaderHolder) holder).headerTitleView.setVisibility(View.VISIBLE);
                                 folderHeaderShown = true;
-                            } else if (folderHeaderShown && position > 1) {
+                            } else {
                                 ((FolderHeaderHolder) holder).headerTitleView.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
@@ -124,9 +134,9 @@ public class LinksManualAdapter extends RecyclerView.Adapter {
                     break;
                 default:
                     try {
-                        // Only the first link row bound shows the section header. Every later bind
-                        // hides it, including a rebind of that same row.
-                        if (!firstRowShown) {
+                        // Only the first link row in the list shows the section header. Every other
+                        // link row hides it.
+                        if (position == firstRowOfKind(false)) {
                             ((ManualViewHolder) holder).headerTitle.setVisibility(View.VISIBLE);
                             firstRowShown = true;
                         } else {
