@@ -32,7 +32,7 @@ public class ManualsAdapter extends RecyclerView.Adapter{
     ArrayList<ManualFilesDownload> downloads;
     DownloadListener listener;
     /**
-     * Only the first folder row and the first file row bound show their headers. Nothing in this
+     * The first folder row and the first file row in the list show their headers. Nothing in this
      * class clears these flags once they are set.
      */
     boolean folderHeaderShown = false;
@@ -63,6 +63,16 @@ public class ManualsAdapter extends RecyclerView.Adapter{
             }
         }
         return false;
+    }
+
+    private int firstRowOfKind(boolean dir) {
+        for (int i = 0; i < models.size(); i++) {
+            ManualModel model = models.get(i);
+            if (model != null && "dir".equals(model.getType()) == dir) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -124,24 +134,18 @@ public class ManualsAdapter extends RecyclerView.Adapter{
             ManualModel manualModel = models.get(position);
             if (manualModel == null)
                 return;
-            // A null type throws here and is caught by the outer catch, so a recycled holder keeps
-            // its previous content.
-            switch (manualModel.getType()) {
+            // A null type is bound as a file row, as getItemViewType treats it.
+            switch (String.valueOf(manualModel.getType())) {
                 case "dir":
                     try {
-                        // The header shows on the first folder row bound. Later folder rows hide
-                        // it only at position 2 or above, so positions 0 and 1 keep whatever the
-                        // recycled view last showed.
-                        if (!folderHeaderShown) {
+                        // The header shows on the first folder row in the list. Every other
+                        // folder row hides it.
+                        if (position == firstRowOfKind(true)) {
                             ((FolderViewHolder) holder).folderHeader.setText("Folders");
                             ((FolderViewHolder) holder).folderHeader.setVisibility(View.VISIBLE);
                             folderHeaderShown = true;
                         } else {
-                            if (folderHeaderShown) {
-                                if (position > 1) {
-                                    ((FolderViewHolder) holder).folderHeader.setVisibility(View.GONE);
-                                }
-                            }
+                            ((FolderViewHolder) holder).folderHeader.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -166,9 +170,9 @@ public class ManualsAdapter extends RecyclerView.Adapter{
                     break;
                 default:
                     try {
-                        // The file header shows on the first file row bound and is hidden on every
-                        // later one.
-                        if (!firstFileShown) {
+                        // The file header shows on the first file row in the list and is hidden on
+                        // every other one.
+                        if (position == firstRowOfKind(false)) {
                             ((ManualDocViewHolder) holder).headerTitle.setVisibility(View.VISIBLE);
                             firstFileShown = true;
                         } else {
@@ -236,11 +240,10 @@ public class ManualsAdapter extends RecyclerView.Adapter{
                         }
                         try {
                             // The text before the first "/" picks the icon; for example,
-                            // "image/png" gives "image". A type without "/" makes substring throw.
-                            // The catch then returns before the title, description and click
-                            // listeners are set.
-                            String key = manualModel.getType();
-                            String file_type = key.substring(0, key.indexOf("/"));
+                            // "image/png" gives "image". A type without "/" is used whole.
+                            String key = String.valueOf(manualModel.getType());
+                            int slash = key.indexOf("/");
+                            String file_type = slash < 0 ? key : key.substring(0, slash);
                             Timber.d("file_type  " + file_type);
                             if (file_type.equalsIgnoreCase("image")) {
                                 try {
@@ -274,12 +277,13 @@ public class ManualsAdapter extends RecyclerView.Adapter{
                             } else {
                                 try {
                                     // Other types pick their icon from the extension in the key. A
-                                    // key matching neither keeps the icon left on the recycled
-                                    // view.
+                                    // key matching neither shows no icon.
                                     if (manualModel.getKey().contains(".pdf")) {
                                         ((ManualDocViewHolder) holder).capturedImage.setImageResource(R.drawable.pdf);
                                     } else if (manualModel.getKey().contains(".xls") || manualModel.getKey().contains(".xlsx")) {
                                         ((ManualDocViewHolder) holder).capturedImage.setImageResource(R.drawable.xls);
+                                    } else {
+                                        ((ManualDocViewHolder) holder).capturedImage.setImageDrawable(null);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
