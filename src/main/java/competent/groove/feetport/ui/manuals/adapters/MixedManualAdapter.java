@@ -21,6 +21,8 @@ import competent.groove.feetport.utils.image.PicassoHelper;
 import competent.groove.feetport.utils.image.AzureSasUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
@@ -45,6 +47,10 @@ public class MixedManualAdapter extends RecyclerView.Adapter {
      * Becomes true on the first long press of a file row. Only that handler sets it.
      */
     boolean selectionMode = false;
+    /**
+     * Positions of the file rows that are currently selected.
+     */
+    private final Set<Integer> selectedPositions = new HashSet<>();
 
     public MixedManualAdapter(Activity activity, String parentPath, String currentPath, ArrayList<ManualModel> items, DataManager dataManager, DownloadListener listener) {
         this.activity = activity;
@@ -158,10 +164,9 @@ public class MixedManualAdapter extends RecyclerView.Adapter {
                         try {
                             String fileType = data.getType();
                             // Takes the part of a MIME-style type before the first slash, e.g.
-                            // "image/png" gives "image". A type without "/" makes indexOf return
-                            // -1 and substring throw. The outer catch then skips the icon, title
-                            // and listeners for this row.
-                            String type = fileType.substring(0, fileType.indexOf("/"));
+                            // "image/png" gives "image". A type without "/" is used as it is.
+                            int slashIndex = fileType.indexOf("/");
+                            String type = slashIndex >= 0 ? fileType.substring(0, slashIndex) : fileType;
                             Timber.d("file_type  " + type);
 
                             if (type.equalsIgnoreCase("image")) {
@@ -265,6 +270,10 @@ public class MixedManualAdapter extends RecyclerView.Adapter {
                                     ((LevelFileHolder) holder).selectionLayout.setVisibility(View.VISIBLE);
                                 }
 
+                                boolean rowSelected = selectedPositions.contains(position);
+                                ((LevelFileHolder) holder).selectionLayout.setTag(rowSelected ? "selected" : "not_selected");
+                                ((LevelFileHolder) holder).selectionIcon.setIcon(rowSelected ? MaterialDrawableBuilder.IconValue.CHECK_CIRCLE : MaterialDrawableBuilder.IconValue.CIRCLE_OUTLINE);
+
                                 ((LevelFileHolder) holder).selectionLayout.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -276,10 +285,12 @@ public class MixedManualAdapter extends RecyclerView.Adapter {
                                             ((LevelFileHolder) holder).selectionIcon.setIcon(MaterialDrawableBuilder.IconValue.CHECK_CIRCLE);
                                             listener.onFileAction("long_click_file", position);
                                             view.setTag("selected");
+                                            selectedPositions.add(position);
                                         } else if (view.getTag().equals("selected")) {
                                             ((LevelFileHolder) holder).selectionIcon.setIcon(MaterialDrawableBuilder.IconValue.CIRCLE_OUTLINE);
                                             listener.onFileAction("long_click_file_unselected", position);
                                             view.setTag("not_selected");
+                                            selectedPositions.remove(position);
                                         }
                                     }
                                 });
