@@ -41,8 +41,8 @@ import timber.log.Timber;
 
 public class CustomersFragment extends BaseFragment implements Refreshable, BeatListView, CustomerDataView {
     /**
-     * Static, so each newInstance call replaces the value for every instance. It is only set in
-     * newInstance.
+     * Static, so each newInstance call replaces the value for every instance. Each instance
+     * restores it from its arguments before loading.
      */
     static String canonicalName = "";
     /**
@@ -56,6 +56,9 @@ public class CustomersFragment extends BaseFragment implements Refreshable, Beat
     public static CustomersFragment newInstance(String _canonicalName) {
         canonicalName = _canonicalName;
         CustomersFragment fragment = new CustomersFragment();
+        Bundle args = new Bundle();
+        args.putString("canonical_name", _canonicalName);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,6 +113,9 @@ public class CustomersFragment extends BaseFragment implements Refreshable, Beat
             e.printStackTrace();
         }
         try {
+            if (getArguments() != null) {
+                canonicalName = getArguments().getString("canonical_name", "");
+            }
 
             loadCollection();
 
