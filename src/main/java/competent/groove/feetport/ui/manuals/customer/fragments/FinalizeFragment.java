@@ -33,13 +33,16 @@ import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 
 public class FinalizeFragment extends BaseFragment implements CustomerActionView,Refreshable {
     /**
-     * Static like canonicalName: the last newInstance call sets it for all instances. It is passed
-     * to fetchCollectionData.
+     * Static like canonicalName: the last newInstance call sets it for all instances. Each instance
+     * also keeps its own copy in its arguments, and that copy is passed to fetchCollectionData.
      */
     static String templateName = "";
     public static FinalizeFragment newInstance(String _templateName) {
         templateName = _templateName;
         FinalizeFragment fragment = new FinalizeFragment();
+        Bundle args = new Bundle();
+        args.putString("templateName", _templateName);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -167,15 +170,15 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
 
 
                             } else {
-                                // The presenter gets the fixed title and body TextViews, not the
-                                // edit fields.
-                                mPresenter.sendTemplatesMessage(ShareCustomer.lastStatus,"",title.getText().toString(), body.getText().toString());
+                                // The presenter gets the title and body edit fields, which hold
+                                // the same texts as the fixed views unless the user edited them.
+                                mPresenter.sendTemplatesMessage(ShareCustomer.lastStatus,"",et_text.getText().toString(), et_text_body.getText().toString());
                             }
                         } else {
-                            mPresenter.sendTemplatesMessage(ShareCustomer.lastStatus,"",title.getText().toString(), body.getText().toString());
+                            mPresenter.sendTemplatesMessage(ShareCustomer.lastStatus,"",et_text.getText().toString(), et_text_body.getText().toString());
                         }
                     } else {
-                        mPresenter.sendTemplatesMessage(ShareCustomer.lastStatus,"",title.getText().toString(), body.getText().toString());
+                        mPresenter.sendTemplatesMessage(ShareCustomer.lastStatus,"",et_text.getText().toString(), et_text_body.getText().toString());
                     }
                 }
 
@@ -270,7 +273,8 @@ public class FinalizeFragment extends BaseFragment implements CustomerActionView
                String body_data = sh.pendingSubject;
                // Only the title is set here. The body arrives later through showDynamicData, after
                // the presenter answers.
-               mPresenter.fetchCollectionData(templateName,"Customer Name",sh.values);
+               String name = getArguments() != null ? getArguments().getString("templateName", templateName) : templateName;
+               mPresenter.fetchCollectionData(name,"Customer Name",sh.values);
 
            }catch (Exception e){
                e.printStackTrace();
