@@ -17,7 +17,10 @@ import competent.groove.feetport.R;
  */
 public class FinalizeFragment_ViewBinding implements Unbinder {
 
+    private FinalizeFragment target;
+
     public FinalizeFragment_ViewBinding(FinalizeFragment target, View source) {
+       this.target = target;
 
        // findRequiredViewAsType throws if the id is missing from the layout or the view has
        // another type, so the layout must contain all eight ids with these widget types.
@@ -31,8 +34,20 @@ public class FinalizeFragment_ViewBinding implements Unbinder {
         target.body = Utils.findRequiredViewAsType(source, R.id.body, "field 'body'", TextView.class);
     }
 
-    // The bound views are not released here.
+    // Releases the bound views so the fragment no longer holds the view hierarchy.
     @Override
     public void unbind() {
+        FinalizeFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.text_input_layout = null;
+        target.text_body_input_layout = null;
+        target.et_text_body = null;
+        target.et_text = null;
+        target.layout_fixed = null;
+        target.layout_editable = null;
+        target.title = null;
+        target.body = null;
     }
 }
