@@ -113,11 +113,20 @@ public class TemplatesFragment extends BaseFragment implements CustomerFormsView
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (accodion_view != null) {
+            outState.putLong("expandedId", accodion_view.getExpandedItemId());
+        }
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_dashboard_graphs, container, false);
+        savedState = savedInstanceState;
         // Injection must come before attachView, otherwise mPresenter is still null.
         activityComponent().inject(this);
 
