@@ -14,15 +14,22 @@ import competent.groove.feetport.R;
  */
 public class TemplatesFragment_ViewBinding implements Unbinder {
 
+    private TemplatesFragment target;
+
     public TemplatesFragment_ViewBinding(TemplatesFragment target, View source) {
+        this.target = target;
 
         // Throws if the layout has no accodion_view or it is not a FancyAccordionView.
         target.accodion_view = Utils.findRequiredViewAsType(source, R.id.accodion_view, "field 'accodion_view'", FancyAccordionView.class);
 
     }
 
-    // The bound views are not released here.
+    // The bound views are released here.
     @Override
     public void unbind() {
+        TemplatesFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.accodion_view = null;
     }
 }
