@@ -65,23 +65,24 @@ public class FinalizePresenter extends BasePresenter<CustomerActionView> {
             Timber.d("getCollectionDynamicData name   " + canonical_name);
 
             FormsMetaData mFormData = dataManager.getFormsMetaDataByUid(canonical_name);
+            String columnName = "COL0";
 
             for (int i = 0; i < mFormData.getFields().size(); i++) {
                 String mLabelName = mFormData.getFields().get(i).getLabel_name();
                 Timber.d("getCollectionDynamicData label_name   " + mLabelName);
 
                 if (mLabelName.equalsIgnoreCase(label)) {
-                    mFormData.getFields().get(i).getColumn_name();
+                    columnName = mFormData.getFields().get(i).getColumn_name();
                     break;
                 }
 
             }
 
-            // the value is always read from the first column
-            String columnValue = formData.get("COL0");
+            // the value is read from the matched column, or the first column if none matches
+            String columnValue = formData.get(columnName);
 
             Timber.d("getCollectionDynamicData value   " + columnValue);
-            // A missing "COL0" entry is shown as the text "null".
+            // A missing column entry is shown as the text "null".
             showUsername("Username", columnValue + "");
 
         } catch (Exception e) {
@@ -119,7 +120,7 @@ public class FinalizePresenter extends BasePresenter<CustomerActionView> {
                     emailBody.put("to", "");
 
                 emailBody.put("content", "" + mobile);
-                emailBody.put("file_url", "" + "https://files.example/exports/sample.png");
+                emailBody.put("file_url", "" + fileUrl);
                 emailBody.put("type", "" + type);
 
 
