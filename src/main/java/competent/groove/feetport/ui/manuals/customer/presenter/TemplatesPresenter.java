@@ -19,6 +19,7 @@ import javax.inject.Inject;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscription;
 import timber.log.Timber;
@@ -72,6 +73,8 @@ public class TemplatesPresenter extends BasePresenter<CustomerFormsView> {
                             if (statusCode == 204) {
                                 getAttachedView().showError(R.string.error_no_content);
                                 return;
+                            } else if (!httpResponse.isSuccessful()) {
+                                getAttachedView().handleRetrofitError(new HttpException(httpResponse));
                             } else {
                                 JSONObject data = JsonConverter.toOrgJson(httpResponse.body());
                                 Timber.d("templatesData " + data);
