@@ -913,11 +913,11 @@ public class DocFragment extends BaseFragment implements ManualListView {
 
                         } else if (url.toString().contains(".xls") || url.toString().contains(".xlsx")) {
                             // Excel file
-                            openIntent.setDataAndType(path, "text/*");
+                            openIntent.setDataAndType(path, "application/vnd.ms-excel");
 
                         } else if (url.toString().contains(".zip") || url.toString().contains(".rar")) {
                             // ZIP or RAR archive
-                            openIntent.setDataAndType(path, "application/x-wav");
+                            openIntent.setDataAndType(path, url.toString().contains(".zip") ? "application/zip" : "application/x-rar-compressed");
 
                         } else if (url.toString().contains(".rtf")) {
                             // RTF file
