@@ -16,7 +16,11 @@ import competent.groove.feetport.R;
  * Binds the layout's views onto DocFragment's fields as soon as the binding is constructed.
  */
 public class DocFragment_ViewBinding implements Unbinder {
+  private DocFragment target;
+
   public DocFragment_ViewBinding(DocFragment target, View source) {
+    this.target = target;
+
     // A required lookup throws if the id is absent or the view has another type. The quoted field
     // name identifies the failing field in that error.
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
@@ -27,9 +31,18 @@ public class DocFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Unbinding does nothing, so the fragment's view fields keep their references afterwards.
+   * Unbinding clears the fragment's view fields so they no longer reference the destroyed views.
    */
   @Override
   public void unbind() {
+    DocFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
   }
 }
