@@ -245,7 +245,9 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
             for (int i=0;i<selectedUrls.size();i++){
                 Timber.d("url " + path);
                 path = selectedUrls.get(i);
-                mPresenter.saveManualFile(manualModels.get(selectedIndexes.get(i)),path, rootPath,"");
+                String fileName=""+manualModels.get(selectedIndexes.get(i)).getLabel();
+                mPresenter.saveManualFile(manualModels.get(selectedIndexes.get(i)),path, rootPath,FileUtils.getStorageDirectory(getActivity())+"/"+fileName);
+                startDownloadService(path,manualModels.get(selectedIndexes.get(i)).getLabel(),selectedIndexes.get(i)+"");
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -801,6 +803,10 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                         try {
 
                                     Uri path1 = Uri.parse(url);
+                                    if (url.startsWith("/")) {
+                                        File localFile = new File(url);
+                                        path1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", localFile) : Uri.fromFile(localFile);
+                                    }
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
 
                                     // ".doc" is tested first and also matches ".docx", so the
@@ -813,10 +819,10 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                                         intent.setDataAndType(path1, "application/vnd.ms-powerpoint");
                                     } else if (url.toString().contains(".xls") || url.toString().contains(".xlsx")) {
                                         // Excel file
-                                        intent.setDataAndType(path1, "text/*");
+                                        intent.setDataAndType(path1, "application/vnd.ms-excel");
                                     } else if (url.toString().contains(".zip") || url.toString().contains(".rar")) {
                                         // Zip or RAR archive
-                                        intent.setDataAndType(path1, "application/x-wav");
+                                        intent.setDataAndType(path1, url.contains(".rar") ? "application/x-rar-compressed" : "application/zip");
                                     } else if (url.toString().contains(".rtf")) {
                                         // RTF file
                                         intent.setDataAndType(path1, "application/rtf");
@@ -827,6 +833,7 @@ public class GalleryFragment extends BaseFragment implements ManualDownloadView 
                                     // Needed when the intent is started from a non-Activity
                                     // context. It also opens the viewer in its own task.
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     startActivity(intent);
 
                         } catch (Exception e) {
