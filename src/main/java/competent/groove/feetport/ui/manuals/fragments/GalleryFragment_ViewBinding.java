@@ -17,7 +17,10 @@ import competent.groove.feetport.R;
  * construction time.
  */
 public class GalleryFragment_ViewBinding implements Unbinder {
+  private GalleryFragment target;
+
   public GalleryFragment_ViewBinding(GalleryFragment target, View source) {
+    this.target = target;
     // Each lookup throws if the id is missing or the view is not of the requested type. The quoted
     // field name shows which binding failed.
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
@@ -28,9 +31,18 @@ public class GalleryFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Unbinding is a no-op. The view fields are not cleared and still point at the old views.
+   * Unbinding clears the view fields so they no longer point at the old views.
    */
   @Override
   public void unbind() {
+    GalleryFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
   }
 }
