@@ -256,6 +256,7 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
                     // fragment was opened with.
                     String autoId = manualsJson.getJSONObject(position).getString("auto_id");
                     String moduleId = manualsJson.getJSONObject(position).getString("module_id");
+                    selectedFileUrls.clear();
                     mPresenter.fetchLinks(autoId,moduleId);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -521,8 +522,9 @@ public class LinksFragment extends BaseFragment implements ManualShareView {
         shareMenuItem = menu.findItem(R.id.share);
         downloadMenuItem.setVisible(false);
         shareMenuItem.setVisible(false);
-        gridViewMenuItem.setVisible(true);
-        listViewMenuItem.setVisible(false);
+        boolean isListMode = "list".equalsIgnoreCase(prefsDataManager.getViewMode());
+        gridViewMenuItem.setVisible(isListMode);
+        listViewMenuItem.setVisible(!isListMode);
     }
 
     @Override
