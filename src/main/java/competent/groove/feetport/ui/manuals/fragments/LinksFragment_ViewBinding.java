@@ -17,7 +17,10 @@ import competent.groove.feetport.R;
  * match the LinksFragment field names.
  */
 public class LinksFragment_ViewBinding implements Unbinder {
+  private LinksFragment target;
+
   public LinksFragment_ViewBinding(LinksFragment target, View source) {
+    this.target = target;
     target.recyclerview = Utils.findRequiredViewAsType(source,R.id.recyclerview,"field 'recyclerview'",RecyclerView.class);
       target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
       target.ic_empty_image = Utils.findRequiredViewAsType(source,R.id.ic_empty_image,"field 'ic_empty_image'",ImageView.class);
@@ -26,9 +29,17 @@ public class LinksFragment_ViewBinding implements Unbinder {
       }
 
   /**
-   * Nothing is cleared here, so target keeps its view references after unbind.
+   * Clears the bound view fields of target so it keeps no view references after unbind.
    */
   @Override
   public void unbind() {
+    LinksFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
   }
 }
