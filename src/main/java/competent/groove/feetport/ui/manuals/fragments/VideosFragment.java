@@ -688,10 +688,10 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
                         intent.setDataAndType(path, "application/vnd.ms-powerpoint");
                     } else if(url.toString().contains(".xls") || url.toString().contains(".xlsx")){
                         // Excel file
-                        intent.setDataAndType(path, "text/*");
+                        intent.setDataAndType(path, "application/vnd.ms-excel");
                     } else if(url.toString().contains(".zip") || url.toString().contains(".rar")){
                         // Zip or RAR archive
-                        intent.setDataAndType(path, "application/x-wav");
+                        intent.setDataAndType(path, url.contains(".rar") ? "application/x-rar-compressed" : "application/zip");
                     } else if(url.toString().contains(".rtf")){
                         // RTF file
                         intent.setDataAndType(path, "application/rtf");
@@ -747,6 +747,9 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
             // Kept for later folder taps, which index into this array by adapter position.
             this.folderArray = jsonArray;
             this.topicName = topicName;
+            // Selected positions belong to the previous list, so the selection starts empty.
+            selectedUrls.clear();
+            selectedIndexes.clear();
             this.levelId = levelId;
 
             try {
@@ -805,7 +808,7 @@ public class VideosFragment extends BaseFragment implements ManualSearchView {
         try {
 
             Timber.d("back_pressed_prefix  " + backPrefix);
-            if(!backPrefix.equalsIgnoreCase("")) {
+            if(backPrefix != null && !backPrefix.equalsIgnoreCase("")) {
                 JSONObject currentObject = new JSONObject(backPrefix);
                 String prefString = currentObject.getString("Prefix");
 
