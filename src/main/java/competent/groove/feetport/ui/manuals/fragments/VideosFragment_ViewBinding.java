@@ -13,7 +13,10 @@ import butterknife.internal.Utils;
 import competent.groove.feetport.R;
 
 public class VideosFragment_ViewBinding implements Unbinder {
+    private VideosFragment target;
+
     public VideosFragment_ViewBinding(VideosFragment targetFragment, View source) {
+        this.target = targetFragment;
         // Each lookup fills one fragment field from source; two layout ids,
         // lnr_wrapper_empty_screens and text_empty_sub_title, differ from the names of the fields
         // they fill.
@@ -26,5 +29,14 @@ public class VideosFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        VideosFragment targetFragment = this.target;
+        if (targetFragment == null) return;
+        this.target = null;
+
+        targetFragment.recyclerview = null;
+        targetFragment.lnr_empty_wrapper = null;
+        targetFragment.ic_empty_image = null;
+        targetFragment.text_empty_title = null;
+        targetFragment.text_empty_subtitle = null;
     }
 }
