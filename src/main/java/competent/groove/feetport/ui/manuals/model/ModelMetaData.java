@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable holder for six permission flags, each kept as a String.
+ * Parcelable holder for twelve permission flags, each kept as a String.
  */
 public class ModelMetaData implements Parcelable {
 
@@ -35,6 +35,12 @@ public class ModelMetaData implements Parcelable {
         is_share = source.readString();
         is_personal_contact = source.readString();
         is_edit_template = source.readString();
+        editable = source.readString();
+        directShare = source.readString();
+        canShareToCustomer = source.readString();
+        canShareExternal = source.readString();
+        canDownload = source.readString();
+        canShare = source.readString();
     }
 
     public String getIsDownload() {
@@ -102,6 +108,12 @@ public class ModelMetaData implements Parcelable {
         dest.writeString(is_share);
         dest.writeString(is_personal_contact);
         dest.writeString(is_edit_template);
+        dest.writeString(editable);
+        dest.writeString(directShare);
+        dest.writeString(canShareToCustomer);
+        dest.writeString(canShareExternal);
+        dest.writeString(canDownload);
+        dest.writeString(canShare);
     }
 
     public ModelMetaData(Parcel source) {
