@@ -34,6 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscription;
 import timber.log.Timber;
@@ -208,6 +209,8 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
                                     // entirely.
                                     if (response.code() == 204) {
                                         ((ManualDownloadView) getAttachedView()).showError(R.string.error_no_content);
+                                    } else if (!response.isSuccessful()) {
+                                        ((ManualDownloadView) getAttachedView()).handleRetrofitError(new HttpException(response));
                                     } else {
                                         JSONObject response_object = JsonConverter.toOrgJson(response.body());
                                         JSONArray nodes = response_object.getJSONObject("data").getJSONArray("nodes");
