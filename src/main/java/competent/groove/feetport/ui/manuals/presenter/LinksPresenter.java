@@ -133,7 +133,7 @@ public class LinksPresenter extends BasePresenter<ManualShareView> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            getAttachedView().showError(R.string.error_prompt);
                         }
                     }
 
@@ -192,7 +192,7 @@ public class LinksPresenter extends BasePresenter<ManualShareView> {
                     // A non-empty sub_label wins over label. For {"label":"A","sub_label":""} the
                     // label is "A", and with sub_label "B" it is "B".
                     if (manualObjects.getJSONObject(i).has("sub_label")) {
-                        if (manualObjects.getJSONObject(i).getString("sub_label") != null) {
+                        if (!manualObjects.getJSONObject(i).isNull("sub_label")) {
                             if (manualObjects.getJSONObject(i).getString("sub_label").equalsIgnoreCase(""))
                                 manualModel.setLabel(manualObjects.getJSONObject(i).optString("label"));
                             else
