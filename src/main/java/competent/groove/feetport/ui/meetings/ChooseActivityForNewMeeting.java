@@ -354,15 +354,17 @@ public class ChooseActivityForNewMeeting extends BaseActivity implements Meeting
 
                         territories_codes.add("0");
 
-                        // A missing map entry gives null and length() throws. The catch then
-                        // leaves the previous territory adapter and listener in place.
+                        // A missing map entry gives null, which leaves only the placeholder in
+                        // the territory list.
                         JSONArray territoryJson = arrayHashMaps.get(activity_names.get(position));
 
-                        for (int i = 0; i < territoryJson.length(); i++) {
+                        for (int i = 0; territoryJson != null && i < territoryJson.length(); i++) {
                             try {
-                                territories_name.add(territoryJson.getJSONObject(i).getString("name"));
+                                String name = territoryJson.getJSONObject(i).getString("name");
+                                String code = territoryJson.getJSONObject(i).getString("code");
+                                territories_name.add(name);
 
-                                territories_codes.add(territoryJson.getJSONObject(i).getString("code"));
+                                territories_codes.add(code);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
