@@ -68,7 +68,7 @@ public class MeetingsActivitySelection extends BaseActivity {
 
     /**
      * These are set by createIntent before the screen starts and are shared by every instance; the
-     * last call wins. setupSpinners runs outside any try, so a null activityObjects throws there.
+     * last call wins. If activityObjects is null, setupSpinners closes the screen.
      */
     static ArrayList<JsonObject> activityObjects;
     static HashMap<String, JSONArray> territoriesByActivity;
@@ -133,6 +133,10 @@ public class MeetingsActivitySelection extends BaseActivity {
      * with the same name share one map entry.
      */
     public void setupSpinners() {
+        if (activityObjects == null) {
+            finish();
+            return;
+        }
         List<String> activity_names = new ArrayList<String>();
         for (JsonObject obj : activityObjects) {
             activity_names.add(obj.get("name").getAsString());
@@ -154,6 +158,8 @@ public class MeetingsActivitySelection extends BaseActivity {
                 String activity_name = activity_names.get(position);
                 selectionBundle.putString("activityName", activity_name);
                 selectionBundle.putString("activityCode", activityObjects.get(position).get("code").getAsString());
+                selectionBundle.remove("terName");
+                selectionBundle.remove("terCode");
 
 
                 ArrayList<WorkFlow> items = workFlowsByActivity.get(activity_names.get(position));
@@ -183,7 +189,9 @@ public class MeetingsActivitySelection extends BaseActivity {
 
                         @Override
                         public void onNothingSelected(AdapterView<?> parent) {
-                            String code = labels.get(strings.get(position)) + "";
+                            if (position < strings.size()) {
+                                String code = labels.get(strings.get(position)) + "";
+                            }
                         }
                     });
 
@@ -194,11 +202,10 @@ public class MeetingsActivitySelection extends BaseActivity {
                 try {
                     ArrayList<String> strings_tertories = new ArrayList<>();
                     ArrayList<String> strings_tertories_codes = new ArrayList<>();
-                    // If the name has no entry, length() throws. The catch then leaves the
-                    // territory spinner and its listener unchanged.
+                    // If the name has no entry, the territory lists stay empty.
                     JSONArray items_t = territoriesByActivity.get(activity_names.get(position));
 
-                    for (int i = 0; i < items_t.length(); i++) {
+                    for (int i = 0; items_t != null && i < items_t.length(); i++) {
                         try {
                             strings_tertories.add(items_t.getJSONObject(i).getString("name"));
                             strings_tertories_codes.add(items_t.getJSONObject(i).getString("code"));
@@ -207,11 +214,13 @@ public class MeetingsActivitySelection extends BaseActivity {
                         }
                     }
 
-                    // With no territories the previous list stays on screen, and the listener
-                    // below writes nothing. Any territory stored earlier stays in the bundle.
+                    // With no territories the placeholder is shown, and the listener below
+                    // writes nothing. Any territory stored earlier was removed above.
                     if (strings_tertories.size() != 0) {
                         ArrayAdapter<String> cords_stringsAdapter = new ArrayAdapter<String>(MeetingsActivitySelection.this, android.R.layout.simple_spinner_dropdown_item, strings_tertories);
                         territory_selector.setAdapter(cords_stringsAdapter);
+                    } else {
+                        territory_selector.setAdapter(arrayadapter);
                     }
                     territory_selector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
