@@ -484,7 +484,7 @@ public class NewMeetingsActivity extends BaseActivity implements MeetingSchedule
             wName = workFlowMap.get(activityName).get(0).getLabel();
             stateCode = workFlowMap.get(activityName).get(0).getAuto_id();
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         showActivityPath(activityName, terName, wName);
