@@ -135,9 +135,8 @@ public class NewMeetingsDetailActivity extends BaseActivity implements MeetingDe
             }
 
             try {
-                // String concatenation turns a null key into the text "null" here, even though the
-                // title view above is cleared.
-                toolbar.setTitle("" + key);
+                // A null key leaves the toolbar title blank, the same as the title view above.
+                toolbar.setTitle(key != null ? key : "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
