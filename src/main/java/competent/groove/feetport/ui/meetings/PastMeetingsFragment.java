@@ -100,10 +100,10 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     @Inject
     PrefsDataManager prefsDataManager;
     /**
-     * Static, so every instance shares one value and the last newInstance call wins. Every
-     * loadMeetings call in this class reads it.
+     * Read from this instance's arguments in onCreate. Every loadMeetings call in this class
+     * reads it.
      */
-    static String meetingType;
+    String meetingType;
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -138,13 +138,16 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     boolean unplannedShown;
 
     /**
-     * Stores the meeting type in the static field before the fragment exists, so a second call
-     * changes the type for any instance already shown.
+     * Stores the meeting type in the fragment arguments, so each instance keeps its own type,
+     * also after recreation.
      */
     public static PastMeetingsFragment newInstance(String name) {
-        meetingType = name;
+        PastMeetingsFragment fragment = new PastMeetingsFragment();
+        Bundle args = new Bundle();
+        args.putString("meeting_type", name);
+        fragment.setArguments(args);
 
-        return new PastMeetingsFragment();
+        return fragment;
     }
 
     public PastMeetingsFragment() {
@@ -154,6 +157,9 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            meetingType = getArguments().getString("meeting_type");
+        }
     }
 
 
@@ -199,7 +205,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                     } else if (dataModel.getStage() == 2 || dataModel.getStage() == 3) {
                         // selectedPosition is stored with the task because deferTask and beginTask
                         // pass it to updateTaskField.
-                        if (actionLabel==getString(R.string.text_start)) {
+                        if (actionLabel.equalsIgnoreCase(getString(R.string.text_start))) {
                             selectedTask=dataModel;
                             selectedPosition=position;
                             // The update check runs before validateAction, so an expiring build
@@ -211,14 +217,14 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                             }
                             mPresenter.validateAction("start");
 
-                        }else if (actionLabel==getString(R.string.text_finish)) {
+                        }else if (actionLabel.equalsIgnoreCase(getString(R.string.text_finish))) {
                             selectedTask=dataModel;
                             selectedPosition=position;
                             mPresenter.validateAction("finish");
 
                         }
 
-                        else if (actionLabel==getString(R.string.text_defer)) {
+                        else if (actionLabel.equalsIgnoreCase(getString(R.string.text_defer))) {
                             try {
                                 selectedTask=dataModel;
                                 selectedPosition=position;
@@ -232,13 +238,13 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
                             }
                         }
 
-                        else if (actionLabel==getString(R.string.text_return)) {
+                        else if (actionLabel.equalsIgnoreCase(getString(R.string.text_return))) {
                             selectedTask=dataModel;
                             selectedPosition=position;
                             mPresenter.validateAction("return");
 
                         }
-                        else if (actionLabel==getString(R.string.text_delete)) {
+                        else if (actionLabel.equalsIgnoreCase(getString(R.string.text_delete))) {
                             selectedTask=dataModel;
                             selectedPosition=position;
                             mPresenter.validateAction("delete");
@@ -453,9 +459,9 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     public void reset() {
         try {
             Timber.d("onResume onResumeFragment past");
-            // The last argument is the flag the unplanned-task checkbox toggles. It is always
-            // false here, so this reload ignores the saved checkbox state.
-            upcomingMeetings.loadMeetings("past", meetingType, getActivity(), false);
+            // The last argument is the flag the unplanned-task checkbox toggles. It is taken
+            // from the saved checkbox state.
+            upcomingMeetings.loadMeetings("past", meetingType, getActivity(), prefsDataManager.isVibrateEnabled());
 
         }catch (Exception e)
         {
@@ -474,7 +480,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
         super.onResume();
         Timber.d("onResume onResume past");
         try {
-            upcomingMeetings.loadMeetings("past", meetingType, getActivity(), false);
+            upcomingMeetings.loadMeetings("past", meetingType, getActivity(), prefsDataManager.isVibrateEnabled());
 
         }catch (Exception e)
         {
@@ -594,7 +600,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
     @Override
     public void clearList() {
         try {
-            upcomingMeetings.loadMeetings("past", meetingType, getActivity(), false);
+            upcomingMeetings.loadMeetings("past", meetingType, getActivity(), prefsDataManager.isVibrateEnabled());
         }catch (Exception e)
         {
             e.printStackTrace();
