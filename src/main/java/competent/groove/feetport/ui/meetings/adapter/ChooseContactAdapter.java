@@ -50,6 +50,7 @@ public class ChooseContactAdapter extends RecyclerView.Adapter<ChooseContactAdap
      * Adapter-wide, so in tick mode at most one row can be in the started state at a time.
      */
     boolean startEnabled = false;
+    private int startedPosition = -1;
     PrefsDataManager prefs;
     CustomTapTarget tapTarget;
     Toolbar toolbar;
@@ -153,6 +154,7 @@ public class ChooseContactAdapter extends RecyclerView.Adapter<ChooseContactAdap
     public void clearContacts() {
         try {
             this.contacts.clear();
+            startEnabled = false;
             notifyDataSetChanged();
 
         } catch (Exception e) {
@@ -320,6 +322,7 @@ public class ChooseContactAdapter extends RecyclerView.Adapter<ChooseContactAdap
             // One name per position, e.g. "3_image", so shared-element transitions can match this
             // card.
             ViewCompat.setTransitionName(holder.cardview, String.valueOf(position) + "_image");
+            holder.ic_action.setTag(startEnabled && position == startedPosition ? R.id.iconics_tag_id : R.string.cancel_label);
 
             // Captures the bind-time position; add and clear call notifyDataSetChanged, which
             // rebinds every row, so it stays in step with the list.
@@ -334,7 +337,7 @@ public class ChooseContactAdapter extends RecyclerView.Adapter<ChooseContactAdap
                         if(action.equalsIgnoreCase("tick")){
                             // The view tag holds the row state: iconics_tag_id means started,
                             // cancel_label means stopped.
-                            if (holder.ic_action.getTag().equals(R.id.iconics_tag_id)) {
+                            if (Integer.valueOf(R.id.iconics_tag_id).equals(holder.ic_action.getTag())) {
 
 
                                 ((GradientDrawable) holder.ic_action.getBackground()).setColor(themeColour.getPrimaryColorInt());
@@ -351,6 +354,7 @@ public class ChooseContactAdapter extends RecyclerView.Adapter<ChooseContactAdap
 
                                     holder.ic_action.setColor(themeColour.getPrimaryColorInt());
                                     holder.ic_action.setTag(R.id.iconics_tag_id);
+                                    startedPosition = position;
                                     BeatPlanItem item = buildContactData(holder, position);
                                     listener.onAction("enable_start", item);
                                     startEnabled = true;
@@ -419,7 +423,7 @@ public class ChooseContactAdapter extends RecyclerView.Adapter<ChooseContactAdap
             try{
                 // Must stay after the highlight block: these translucent colours override the ones
                 // set there. Holders are recycled, so the else branch re-enables the icon.
-                if(contacts.get(position).getNotes().equalsIgnoreCase(AppConstants.disabledKey)){
+                if(contacts.get(position).getNotes() != null && contacts.get(position).getNotes().equalsIgnoreCase(AppConstants.disabledKey)){
                     holder.ic_action.setEnabled(false);
 
                     try{
