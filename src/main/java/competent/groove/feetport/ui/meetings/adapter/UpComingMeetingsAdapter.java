@@ -83,20 +83,18 @@ public class UpComingMeetingsAdapter extends SectioningAdapter {
         Section section = null;
         String header = "";
         for (int i = 0; i < tasks.size(); i++) {
-            // one section for each header
-            if (!adapterModels.get(i).getDate().equalsIgnoreCase(header)) {
+            // one section for each header; stage 3 tasks are grouped under the active header
+            String key = tasks.get(i).getStage() == 3
+                    ? activity.getResources().getString(R.string.text_active)
+                    : adapterModels.get(i).getDate();
+            if (!key.equalsIgnoreCase(header)) {
                 // The section being filled is stored only when the next one begins. The last one
                 // is stored after the loop.
                 if (section != null) {
                     sections.add(section);
                 }
                 section = new Section();
-                // stage 3 tasks are grouped under the active header
-                if (tasks.get(i).getStage() == 3) {
-                    header = activity.getResources().getString(R.string.text_active);
-                } else {
-                    header = adapterModels.get(i).getDate();
-                }
+                header = key;
                 section.title = header;
             }
             // adding tasks in sections
@@ -108,7 +106,9 @@ public class UpComingMeetingsAdapter extends SectioningAdapter {
             }
         }
         // adding last section
-        sections.add(section);
+        if (section != null) {
+            sections.add(section);
+        }
 
         notifyAllSectionsDataSetChanged();
     }
