@@ -251,7 +251,7 @@ public class ActivitySelectionController extends BasePresenter<MeetingsListView>
                 if (formStateDataList.get(j).getState().equalsIgnoreCase(stateId)) {
                     String manual_allowed = formStateDataList.get(j).getIs_allow_manual_task();
                     Timber.d("isManualEntry isStateManualAllowed "+manual_allowed);
-                    if (manual_allowed.equalsIgnoreCase("true")){
+                    if ("true".equalsIgnoreCase(manual_allowed)){
                         return true;
                     }else{
                         return false;
