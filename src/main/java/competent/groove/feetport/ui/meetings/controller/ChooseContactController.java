@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 
+import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.BeatPlanData;
 import competent.groove.feetport.data.db.model.FormsFieldsPriority;
@@ -519,6 +520,8 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                (getAttachedView()).hideLoading();
+                                (getAttachedView()).showError(R.string.error_prompt);
                             }
                         }
 
