@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 
+import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.FormStateSettings;
 import competent.groove.feetport.data.db.model.FormsMetaData;
@@ -283,6 +284,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            ((MeetingScheduleView) getAttachedView()).showError(R.string.error_prompt);
                         }
 
                     }
@@ -581,7 +583,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
                                 JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                 // The refresh runs only when the reply's data has both "id" and
                                 // "unq_id". If either is missing, getString throws, the catch
-                                // swallows it and the list is not reloaded. A 204 reply also skips
+                                // reports it and the list is not reloaded. A 204 reply also skips
                                 // the refresh.
                                 JSONObject task = new JSONObject(jsonObject.getString("data"));
                                 String unq_id = task.getString("id");
@@ -597,6 +599,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            ((MeetingScheduleView) getAttachedView()).showError(R.string.error_prompt);
                         }
 
                     }
