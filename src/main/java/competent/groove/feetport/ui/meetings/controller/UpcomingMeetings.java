@@ -76,6 +76,9 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
 
         for (int i = 0; i < meetingsList.size(); i++) {
 
+            formPriorityFieldsList = null;
+            formdata = null;
+            workflowdata = null;
             try {
                 formPriorityFieldsList = dataManager.getFormFieldsPriority(meetingsList.get(i).getForm_id());
                 formdata = dataManager.getFormMetaData(meetingsList.get(i).getForm_id());
@@ -304,10 +307,10 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
             }
 
 
-            RealmList<RealmString> addressfields = formdata.getAddress_fields();
-            RealmList<RealmString> phonefields = formdata.getPhone_fields();
-
             try {
+                RealmList<RealmString> addressfields = formdata.getAddress_fields();
+                RealmList<RealmString> phonefields = formdata.getPhone_fields();
+
                 // Phone values are joined with no separator. Each address value is prefixed with a
                 // space, so a found address starts with a space. Columns missing from the task
                 // data are skipped.
@@ -421,14 +424,13 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
 
                 for (int i = 0; i < meetingsList.size(); i++) {
 
-                    if (meetingsList.get(i) != null) {
+                    if (meetingsList.get(i) != null && meetingsList.get(i).getMeeting_end_time() != null) {
 
                         Date now = new Date();
                         Timber.d("meetings date " + now + " end time " + meetingsList.get(i).getMeeting_end_time());
                         // Before the end time, stages 1, 2 and 3 count as upcoming, stage 5 as
                         // past, and other stages are dropped. At or after the end time, every
-                        // stage except 6 and 7 is past. A null end time makes before() throw, and
-                        // the outer catch then ends the load with nothing shown.
+                        // stage except 6 and 7 is past. A meeting with no end time is skipped.
                         if (now.before(meetingsList.get(i).getMeeting_end_time())) {
                             if (meetingsList.get(i).getStage() == 2 || meetingsList.get(i).getStage() == 1
                                     || meetingsList.get(i).getStage() == 3) {
