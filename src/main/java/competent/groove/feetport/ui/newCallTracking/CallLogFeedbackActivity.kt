@@ -278,7 +278,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
         val imgIcon = list.findViewById<ImageView>(R.id.imgCallRemarkSingleLine)
         txtLabel.setText(dataCaptureFields!![index].label_name)
         if (dataCaptureFields!![index].sub_type.equals("int", true)){
-            edtRemark.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            edtRemark.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         }else{
             edtRemark.setInputType(InputType.TYPE_CLASS_TEXT)
         }
@@ -346,7 +346,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
         spinnerRemark.setOnItemSelectedListener(object: AdapterView.OnItemSelectedListener {
             // Spinner also reports its initial selection, so the first option is stored even if
             // the user never changes it.
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
                 try {
                     dataList!![index].description = "" + dataCaptureFields!![index].options[position]!!.label
