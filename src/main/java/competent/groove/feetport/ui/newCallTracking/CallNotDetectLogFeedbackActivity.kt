@@ -315,7 +315,7 @@ class CallNotDetectLogFeedbackActivity : BaseActivity(),FeedBackView {
         )
         layoutSpinner.setAdapter(adapter)
         layoutSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View, position: Int, id: Long) {
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
                 try {
                     // The option label is stored, not its position. Android's Spinner also reports
                     // its initial selection, so the first label is recorded even if the user never
@@ -378,7 +378,7 @@ class CallNotDetectLogFeedbackActivity : BaseActivity(),FeedBackView {
         if (captureFields!!.get(i_position).getSub_type()
                 .equals("int", true)
         ) {
-            mEditText.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+            mEditText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         } else {
             mEditText.inputType = InputType.TYPE_CLASS_TEXT
         }
