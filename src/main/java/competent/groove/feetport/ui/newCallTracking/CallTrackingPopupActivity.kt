@@ -235,15 +235,17 @@ class CallTrackingPopupActivity : BaseActivity(), FeedBackView {
 
     /**
      * Runs however the popup closes, so every exit path clears the shared pending-call state and
-     * the manual-call flag.
+     * the manual-call flag. A configuration change keeps the shared state for the recreated popup.
      */
     override fun onDestroy() {
         Timber.d("IsCallManual3: " + BeatPlanContacts.isCallManual)
         BeatPlanContacts.isCallManual = false
-        CallTrackingService.callPopupPending = false
-        CallTrackingService.pendingCallData = ""
-        CallTrackingService.param1 = ""
-        CallTrackingService.responseIntent = ""
+        if (!isChangingConfigurations) {
+            CallTrackingService.callPopupPending = false
+            CallTrackingService.pendingCallData = ""
+            CallTrackingService.param1 = ""
+            CallTrackingService.responseIntent = ""
+        }
         Timber.d("IsCallManual4: " + BeatPlanContacts.isCallManual)
         super.onDestroy()
     }
