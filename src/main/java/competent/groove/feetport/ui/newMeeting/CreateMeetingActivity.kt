@@ -340,7 +340,7 @@ class CreateMeetingActivity : BaseActivity(), MeetingSelectionView {
 		tag_contact.setOnClickListener {
 			// When opened from contacts the contact is fixed by the intent, so tapping does not
 			// open the picker.
-			if (intent.extras!!.getString("from", "") != "contacts") {
+			if (intent.extras?.getString("from", "") != "contacts") {
 				val i=Intent(this@CreateMeetingActivity,CollectionSelectionActivity::class.java)
 				i.putExtra("collection",contactCollection)
 				i.putExtra("data",Gson().toJson(contactModel))
