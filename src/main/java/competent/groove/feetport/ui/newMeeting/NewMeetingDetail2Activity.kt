@@ -336,7 +336,7 @@ class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView 
                 cView.findViewById<TextView>(R.id.txtUsername).text = "null"
             } else {
                 cView.findViewById<TextView>(R.id.txtUserFirstLetter).text =
-                    java.lang.String.valueOf(ownerMember!!.name!!.toCharArray()[0]).uppercase(
+                    ownerMember!!.name!!.take(1).uppercase(
                         Locale.getDefault()
                     )
                 cView.findViewById<TextView>(R.id.txtUsername).text = ownerMember!!.name
@@ -373,7 +373,7 @@ class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView 
                     cView.findViewById<TextView>(R.id.txtUsername).text = "null"
                 } else {
                     cView.findViewById<TextView>(R.id.txtUserFirstLetter).text =
-                        java.lang.String.valueOf(member!!.firstName!!.toCharArray()[0]).uppercase(
+                        member!!.firstName!!.take(1).uppercase(
                             Locale.getDefault()
                         )
                     cView.findViewById<TextView>(R.id.txtUsername).text = member!!.firstName
@@ -687,7 +687,8 @@ class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView 
                         arrayOf(file.absolutePath),
                         null
                     ) { _, uri ->
-                        Timber.d("onScanCompleted: " + uri.path)
+                        Timber.d("onScanCompleted: " + uri?.path)
+                        if (uri == null) return@scanFile
                         intent.setDataAndType(
                             uri,
                             type
