@@ -31,7 +31,9 @@ class MeetingListAdapter(private val context: Context, private val themeColour: 
     inner class MeetingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
             itemView.setOnClickListener {
-                listener.onMeetingClicked(adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    listener.onMeetingClicked(adapterPosition)
+                }
             }
         }
     }
