@@ -82,6 +82,7 @@ abstract class PagingScrollListener : RecyclerView.OnScrollListener() {
             Timber.d("mLoadingUp start $firstVisibleItem//0")
             loadPreviousPage()
             mLoadingUp = true
+            lastUpItemCount = totalItemCount
         } else {
             Timber.d("mLoadingUp stop")
         }
