@@ -53,6 +53,9 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
      */
     private var pendingMeetingId:String = ""
 
+    /** True when the pending meeting was deleted before its page loaded; it is dropped on arrival. */
+    private var pendingMeetingDeleted:Boolean = false
+
     @Inject
     lateinit var mPresenter:MeetingListPresenter
 
@@ -121,11 +124,16 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
 
             // Remember the position of a meeting that was just created
             if(pendingMeetingId.isNotEmpty()) {
-                // i indexes list, not meetings; after the clear in the create branch the "first"
-                // page fills meetings, so the two line up.
-                for (i in 0 until list.size) {
-                    if (list[i].meetingId == pendingMeetingId) {
-                        selectedIndex = i
+                // i indexes meetings, so the stored position matches the shared list.
+                for (i in 0 until this.meetings.size) {
+                    if (this.meetings[i].meetingId == pendingMeetingId) {
+                        if (pendingMeetingDeleted) {
+                            this.meetings.removeAt(i)
+                            adapter!!.setMeetings(this.meetings)
+                            pendingMeetingDeleted = false
+                        } else {
+                            selectedIndex = i
+                        }
                         pendingMeetingId = ""
                         break
                     }
@@ -195,6 +203,8 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
                     meetings.removeAt(selectedIndex)
                     Timber.d("List Meeting after : ${meetings.size}")
                     adapter!!.setMeetings(meetings)
+                } else if (pendingMeetingId.isNotEmpty()) {
+                    pendingMeetingDeleted = true
                 }
                 try {
                     val mIntent = Intent(requireContext(), RemindersListActivity::class.java)
@@ -216,7 +226,7 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
             {
                 val mMeeting = Gson().fromJson(data.getStringExtra("data"), MeetingListData::class.java)
                 // The edited meeting replaces the opened one at the same position.
-                meetings[selectedIndex] = mMeeting
+                if (selectedIndex != -1) meetings[selectedIndex] = mMeeting
                 adapter!!.notifyDataSetChanged()
             }
         } else if(requestCode == 102 && resultCode == Activity.RESULT_OK && data != null){
@@ -224,6 +234,8 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
             // The detail screen opens at once, and selectedIndex is set later when the reloaded
             // first page holds this id.
             pendingMeetingId = mMeeting.meetingId!!
+            pendingMeetingDeleted = false
+            selectedIndex = -1
             meetings.clear()
             mPresenter.loadMeetingList(DateUtils.currentDateInGMTFormat(),"first",10, true)
             val mIntent = Intent(requireContext(), NewMeetingDetail2Activity::class.java)
