@@ -53,13 +53,16 @@ class CreateMeetingPresenter() : BasePresenter<MeetingSelectionView>() {
                     override fun onNext(s: CreateMeetingResponse?) {
                         mvpView.hideLoading()
                         try {
-                            // A null response or null data throws and is caught below, so the view
-                            // gets no callback. Any status other than 200 is also ignored here.
+                            // A null response or null data throws and is caught below, where the
+                            // view is shown an error. Any status other than 200 also shows an error.
                             if (s!!.status == 200) {
                                 mvpView.onMeetingSelected(s.data!!)
+                            } else {
+                                mvpView.showError("Unable to create meeting")
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            mvpView.showError("Unable to create meeting")
                         }
                     }
                     override fun onError(t: Throwable?) {
@@ -126,9 +129,12 @@ class CreateMeetingPresenter() : BasePresenter<MeetingSelectionView>() {
                         try {
                             if (s!!.status == 200) {
                                 mvpView.onMeetingSelected(s.data!!)
+                            } else {
+                                mvpView.showError("Unable to update meeting")
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            mvpView.showError("Unable to update meeting")
                         }
                     }
                     override fun onError(t: Throwable?) {
