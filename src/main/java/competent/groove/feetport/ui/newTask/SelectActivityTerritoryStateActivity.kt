@@ -209,16 +209,20 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
         }
 
         // setup views
+        if (activityList == null || workFlowMap == null || territoryMap == null) {
+            finish()
+            return
+        }
         setupSpinners()
 
 
         // with a single selectable activity, territory and state the form is opened directly
         if(activityList!!.size == 2){
           // territoryMap and workFlowMap are keyed by the activity name, not its code.
-          val tempList =  territoryMap!![activityList!![1].get("name").asString]!!
-            if(tempList.length() ==1){
-                val lsit = workFlowMap!![activityList!![1].get("name").asString]!!
-                if(lsit.size == 1){
+          val tempList =  territoryMap!![activityList!![1].get("name").asString]
+            if(tempList?.length() ==1){
+                val lsit = workFlowMap!![activityList!![1].get("name").asString]
+                if(lsit?.size == 1){
 
                     val activity = dataManager.findFormsMetaDataById(
                         activityList!![1].get("code").asString
@@ -250,8 +254,8 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
     companion object {
         /**
          * These lists travel through static fields instead of the Intent, so createIntent must run
-         * before this activity starts. onCreate and setupSpinners dereference them with !!, and
-         * Android clears static fields when the process is recreated.
+         * before this activity starts. Android clears static fields when the process is recreated;
+         * onCreate then finishes the screen, since it and setupSpinners dereference them with !!.
          */
         var activityList: ArrayList<JsonObject>? = null
         var workFlowMap: HashMap<String, ArrayList<WorkFlow>>? = null
@@ -350,7 +354,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
                         val sp1 = findViewById(ViewIds.stateSelector) as Spinner
                         sp1.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                             override fun onNothingSelected(parent: AdapterView<*>?) {
-                                val selectedStateCode = "" + stateMap[states.get(position)]
+                                val selectedStateCode = "" + stateMap[states.getOrNull(position)]
                             }
 
                             override fun onItemSelected(
@@ -849,7 +853,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
                                 Timber.d("collectionMapped open customer view")
 
                                 mPresenter.createManualTaskJson(
-                                    workflowStatesList.get(0).auto_id,
+                                    selectedWorkflowId,
                                     formsMetaData,
                                     dataModel,
                                     isLoadAsFlow

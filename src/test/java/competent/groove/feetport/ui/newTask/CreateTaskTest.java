@@ -3,7 +3,16 @@ package competent.groove.feetport.ui.newTask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,10 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 
 import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.TaskMetaData;
+import competent.groove.feetport.ui.collection.CustomerDetailActivity;
+import competent.groove.feetport.ui.collection.fragments.CustomerTaskFragment;
+import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
+import competent.groove.feetport.ui.newbeatplan.all.AllFragment;
+import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
  * Creating a task: with one form, one territory and one state to pick, the picker creates the manual task at once,
@@ -43,6 +59,66 @@ public class CreateTaskTest {
             assertEquals(1, created.getState());
             assertEquals("1", created.getIs_manual());
         } finally {
+            server.stop(0);
+        }
+    }
+
+    /**
+     * From a customer's Tasks tab, whose picker offers two states (the second choosing the customer on create), the
+     * task is created in the state the user picks.
+     */
+    @Test
+    public void theTaskIsCreatedInThePickedState() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/beat-plan/get-item-data", exchange -> PortalLogin.answer(exchange,
+                "{\"status\":200,\"data\":{\"id\":\"55\",\"full_items\":[]}}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            CustomerTask.setUp(server, "[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"},"
+                    + "{\"state\":\"2\",\"state_label\":\"Visit\",\"is_allow_manual_task\":\"true\",\"is_choose_customer_on_create\":\"true\"}]",
+                    "[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"},{\"auto_id\":\"2\",\"w_id\":\"5\",\"label\":\"Visit\"}]");
+            // The customer's card opens its detail; its Tasks tab's add button opens the picker.
+            BeatPlanContacts contacts = CustomerTask.contacts();
+            RecyclerView list = null;
+            for (int i = 0; i < 3000 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+                PortalLogin.settle(1);
+                for (Fragment f : contacts.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof AllFragment && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
+                }
+            }
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(0).findViewById(R.id.cardview1).performClick();
+            CustomerDetailActivity customer = (CustomerDetailActivity) PortalLogin.next(contacts);
+            for (int i = 0; i < 300 && customer.getSupportFragmentManager().getFragments().isEmpty(); i++) PortalLogin.settle(1);
+            customer.bottomNavigationBar.selectTab(3); // Tasks
+            View add = null;
+            for (int i = 0; i < 300 && add == null; i++) {
+                PortalLogin.settle(1);
+                for (Fragment f : customer.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof CustomerTaskFragment && f.getView() != null) add = f.getView().findViewById(R.id.fabNewTask);
+                }
+            }
+            add.performClick();
+            Activity picker = PortalLogin.next(customer);
+            // The spinners report a choice as on a device: after the next layout, with the chosen row's view.
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
+            ((Spinner) picker.findViewById(R.id.activitySelector)).setSelection(1); // Outlet visit
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            ((Spinner) picker.findViewById(R.id.stateSelector)).setSelection(1); // Visit
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            shadowOf(picker).clickMenuItem(R.id.save_reminder);
+            TaskMetaData created = null;
+            for (int i = 0; i < 300 && created == null; i++) {
+                PortalLogin.settle(1);
+                for (TaskMetaData task : dataManager.getAllTasks()) if ("1".equals(task.getIs_manual())) created = task;
+            }
+            assertNotNull(created);
+            assertEquals(2, created.getState());
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
             server.stop(0);
         }
     }

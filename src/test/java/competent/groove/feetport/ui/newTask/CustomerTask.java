@@ -41,14 +41,20 @@ public final class CustomerTask {
 
     /** Logs in and sets the app up against the server, which answers the rest with an empty list; the GPS is then off. */
     public static void setUp(HttpServer server) throws Exception {
+        setUp(server, "[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]",
+                "[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]");
+    }
+
+    /** As {@link #setUp(HttpServer)}, with the task form's state settings and its workflow's states. */
+    public static void setUp(HttpServer server, String states, String workflow) throws Exception {
         server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         server.createContext("/api/v2.0/a/assigned-forms-meta/", exchange -> PortalLogin.answer(exchange, "[{\"form_id\":\"F1\","
                 + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"workflow\":5,"
                 + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}],"
                 + "\"fields\":[{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Name\",\"column_name\":\"c_name\"}],"
-                + "\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}]"));
+                + "\"form_settings\":[{\"general\":{},\"state\":" + states + "}]}]"));
         server.createContext("/api/v2.1/a/assigned-workflow-list", exchange -> PortalLogin.answer(exchange,
-                "{\"status\":200,\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}"));
+                "{\"status\":200,\"data\":" + workflow + "}"));
         server.createContext("/api/v2.0/a/assigned-collection-meta", exchange -> PortalLogin.answer(exchange,
                 "[{\"form_id\":\"C1\",\"form_name\":\"Customers\",\"canonical_name\":\"df_customers\",\"assigned_activities\":[\"OV\"]}]"));
         server.createContext("/api/v2.0/a/assigned-collections-meta", exchange -> PortalLogin.answer(exchange,
