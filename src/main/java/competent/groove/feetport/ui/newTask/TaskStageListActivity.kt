@@ -161,7 +161,7 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
                     }
 
                     2 -> {
-                        if (!rolesPermissions.canViewUserSpecificUsers()) {
+                        if (dataManager.getUserInfo().getIs_manager() == "1" && !rolesPermissions.canViewUserSpecificUsers()) {
                             refreshAddFab()
                             refreshSearchFab()
                             virtualDrop = AllNewTaskFragment()

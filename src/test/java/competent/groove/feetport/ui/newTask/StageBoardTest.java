@@ -40,6 +40,7 @@ import competent.groove.feetport.ui.dashboard.formslist.ActivitiesModule;
 import competent.groove.feetport.ui.newTask.all.AllNewTaskDataFragment;
 import competent.groove.feetport.ui.newTask.assignUser.SelectAssignUserActivity;
 import competent.groove.feetport.ui.newTask.filter.CreateFilterTaskActivity;
+import competent.groove.feetport.ui.newTask.filter.FilterNewTaskFragment;
 import competent.groove.feetport.ui.newTask.me.MeDataFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
@@ -60,6 +61,8 @@ public class StageBoardTest {
     private final List<String> asked = Collections.synchronizedList(new ArrayList<>());
     /** The tasks the sync stored before the user picks the form, or none. */
     private String synced;
+    /** The role's module permissions the first download stores. */
+    private String role = "[]";
     private HttpServer server;
     private AllNewTaskDataFragment allPage;
 
@@ -95,7 +98,7 @@ public class StageBoardTest {
             } else if (path.endsWith("/3.2/global/filter")) {
                 body = "{\"status\":200,\"data\":{\"id\":4}}";
             } else if (path.endsWith("/a/get-role")) { // the workflow's states the user's role may take tasks to
-                body = "{\"status\":200,\"data\":[],\"wf_permission\":[{\"w_id\":\"5\",\"allowed_states\":[1]}]}";
+                body = "{\"status\":200,\"data\":" + role + ",\"wf_permission\":[{\"w_id\":\"5\",\"allowed_states\":[1]}]}";
             } else if (path.endsWith("/a/get-state-users")) {
                 body = "{\"status\":200,\"data\":[{\"user_id\":8,\"name\":\"Meena\",\"username\":\"meena\"},"
                         + "{\"user_id\":9,\"name\":\"Ravi\",\"username\":\"ravi\"}]}";
@@ -209,6 +212,21 @@ public class StageBoardTest {
         }
         assertNotNull(asked.toString(), sent);
         assertTrue(sent, sent.contains("\"user\":9") && sent.contains("\"ids\":[31]"));
+    }
+
+    /** A user who may search tasks and is no manager finds the Filters page on the tab after All. */
+    @Test
+    public void theTabAfterAllIsFilters() throws Exception {
+        role = "[{\"name\":\"port_control\",\"actions\":[{\"name\":\"tasks\",\"permission\":[{\"name\":\"search_task\",\"isPermit\":\"1\"}]}]}]";
+        TaskStageListActivity board = formPicked();
+        idle();
+        ((BottomNavigationBar) board.findViewById(R.id.bottomNavBar)).selectTab(2); // Me, All, Filters
+        List<FilterNewTaskFragment> filters = new ArrayList<>();
+        for (int i = 0; i < 100 && filters.isEmpty(); i++) {
+            idle();
+            pages(board.getSupportFragmentManager(), FilterNewTaskFragment.class, filters);
+        }
+        assertEquals(1, filters.size());
     }
 
     @Test
