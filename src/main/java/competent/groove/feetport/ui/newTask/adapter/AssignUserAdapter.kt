@@ -145,6 +145,10 @@ class AssignUserAdapter(
                 if (results != null) {
                     // The values here are either items itself or a list built in performFiltering.
                     filteredItems = results.values as MutableList<AssignUserData>
+                    if (selectedPositions.isNotEmpty()) {
+                        selectedPositions.clear()
+                        listener.onSelectionChanged(false)
+                    }
                     notifyDataSetChanged()
                 }
             }
