@@ -126,6 +126,7 @@ class NewTaskAdapter(
                     holderTask.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).visibility = View.GONE
                 } else {
                     holderTask.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).visibility = View.VISIBLE
+                    holderTask.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).removeAllTags()
                     for (index in 0 until list.size) {
                         holderTask.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).setTagBorderColor(modifyThemeColour.parseColorOrDefault("#ced3e1"))
                         holderTask.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).setTagBackgroundColor(modifyThemeColour.parseColorOrDefault("#ced3e1"))
@@ -178,6 +179,8 @@ class NewTaskAdapter(
                 holderTask.itemView.findViewById<TextView>(ViewIds.txtDate1).visibility = View.GONE
                 holderTask.itemView.findViewById<TextView>(ViewIds.txtDate2).visibility = View.GONE
             }else{
+                holderTask.itemView.findViewById<TextView>(ViewIds.txtDate1).visibility = View.VISIBLE
+                holderTask.itemView.findViewById<TextView>(ViewIds.txtDate2).visibility = View.VISIBLE
                 // For a completed task, the first view shows the assign date in the primary colour
                 // and the second shows the completion date in green. For an open task, both show
                 // the assign date.
@@ -298,6 +301,7 @@ class NewTaskAdapter(
         // In stage 5, the action bar is shown and completed_stages picks the buttons. A value of 0
         // gives the same follow-up and retrieve buttons as other stages. A value of 1 or 3 gives
         // cancel sync only. Any other value gives retry sync plus retry all.
+        holderTask.itemView.findViewById<ConstraintLayout>(ViewIds.taskCardLayout).background = holderTask.cardDefaultBackground?.constantState?.newDrawable()
         if(task.stage == 5){
             holderTask.itemView.findViewById<RelativeLayout>(ViewIds.rlActionBar).visibility = View.VISIBLE
             holderTask.itemView.findViewById<TextView>(ViewIds.btnActions).visibility = View.GONE
@@ -464,6 +468,8 @@ class NewTaskAdapter(
      * follow whatever row the holder is bound to now.
      */
     inner class TaskViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        val cardDefaultBackground: Drawable? = itemView.findViewById<ConstraintLayout>(ViewIds.taskCardLayout).background?.constantState?.newDrawable()
 
         init {
             // adapterPosition can be NO_POSITION (-1) while a row is being removed or the data is
