@@ -82,7 +82,7 @@ class StageProgressAdapter(
                 holder.itemView.findViewById<TextView>(ViewIds.txtStageCount).background
                     .setColorFilter(
                         context.resources.getColor(R.color.search_green_btn),
-                        PorterDuff.Mode.DST_OUT
+                        PorterDuff.Mode.SRC
                     )
             }
 
@@ -114,7 +114,7 @@ class StageProgressAdapter(
                 holder.itemView.findViewById<TextView>(ViewIds.txtStageCount).background
                     .setColorFilter(
                         context.resources.getColor(R.color.grey_light_primary),
-                        PorterDuff.Mode.CLEAR
+                        PorterDuff.Mode.SRC
                     )
             }
             holder.itemView.findViewById<ImageView>(ViewIds.viewStage1)
