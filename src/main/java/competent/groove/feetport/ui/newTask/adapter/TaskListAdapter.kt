@@ -141,6 +141,8 @@ class TaskListAdapter(
 
                     holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
                         .setVisibility(View.VISIBLE)
+                    holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                        .removeAllTags()
                     // Each pass sets the style again before the call with parts[kk], so every tag
                     // is added with the same colours, padding and text size.
                     for (kk in parts.indices) {
@@ -508,6 +510,8 @@ class TaskListAdapter(
             }
         } else {
             try {
+                holder.itemView.findViewById<TextView>(ViewIds.txtStart)
+                    .visibility = View.VISIBLE
                 holder.itemView.findViewById<TextView>(ViewIds.txtStart).text =
                     context.getResources().getString(R.string.text_start).uppercase(
                         Locale.getDefault()
