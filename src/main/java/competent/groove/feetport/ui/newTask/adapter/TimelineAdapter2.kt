@@ -44,6 +44,8 @@ class TimelineAdapter2(private val context: Context,private val formData: FormDa
 
         if (position==0) {
             holder.itemView.findViewById<View>(ViewIds.view1).visibility = View.INVISIBLE
+        } else {
+            holder.itemView.findViewById<View>(ViewIds.view1).visibility = View.VISIBLE
         }
 
         // Both states are set on every bind so a recycled holder never keeps another row's
@@ -102,7 +104,8 @@ class TimelineAdapter2(private val context: Context,private val formData: FormDa
     }
 
     fun setItems(taskTimeline: List<TaskTimelineData>) {
-        // selectedPosition is left unchanged here, so it still refers to an index in the new list.
+        // selectedPosition is cleared here, since its index would refer to a different item in the new list.
+        selectedPosition = -1
         items = taskTimeline
         notifyDataSetChanged()
     }
