@@ -175,8 +175,7 @@ class AllNewTaskDataFragment(
                     action.equals("start", ignoreCase = true) -> mPresenter.checkAttendanceRequirement("start")
                     action.equals("defer", ignoreCase = true) -> {
                     }
-                    action.equals("finish", ignoreCase = true) -> {
-                    }
+                    action.equals("finish", ignoreCase = true) -> mPresenter.checkAttendanceRequirement("finish")
                     action.equals("return", ignoreCase = true) -> mPresenter.checkAttendanceRequirement("return")
                     action.equals("delete", ignoreCase = true) -> mPresenter.checkAttendanceRequirement("delete")
                 }
@@ -375,6 +374,7 @@ class AllNewTaskDataFragment(
                 showLoading()
                 val sortBy = getString(R.string.time_received)
                 setSortMode(sortBy)
+                pageOffset = taskList.size
                 taskList.clear()
                 taskModelList.clear()
                 sortField = "f_assigned_date"
@@ -388,6 +388,7 @@ class AllNewTaskDataFragment(
                 showLoading()
                 val sortBy = getString(R.string.high_priority)
                 setSortMode(sortBy)
+                pageOffset = taskList.size
                 taskList.clear()
                 taskModelList.clear()
                 sortField = "priority"
@@ -410,6 +411,7 @@ class AllNewTaskDataFragment(
                 showLoading()
                 val sortBy = getString(R.string.created_date)
                 setSortMode(sortBy)
+                pageOffset = taskList.size
                 taskList.clear()
                 taskModelList.clear()
                 sortField = "created_date"
@@ -424,6 +426,7 @@ class AllNewTaskDataFragment(
                 showLoading()
                 val sortBy = getString(R.string.last_updated)
                 setSortMode(sortBy)
+                pageOffset = taskList.size
                 taskList.clear()
                 taskModelList.clear()
                 sortField = "modified_date"
@@ -831,7 +834,7 @@ class AllNewTaskDataFragment(
             selectedPositions = ArrayList()
             multiSelectionListener.setSelectionMode(false)
             rootView.findViewById<FloatingActionButton>(ViewIds.fabSelection).visibility = View.GONE
-            searchItem.isVisible = true
+            searchItem.isVisible = rolesPermissions.canSearchTask()
             updateSelectionUi()
         }
 
@@ -1014,7 +1017,7 @@ class AllNewTaskDataFragment(
             dialog.dismiss()
             sh.dismiss()
 
-            mPresenter.updateTaskState(moveToStageAdapter!!.selectedId, data, prefsDataManager.locale)
+            mPresenter.updateTaskState(moveToStageAdapter!!.selectedId, data, formMetaData!!.form_shortcode)
         }
         dialog.show()
     }
@@ -1322,6 +1325,7 @@ class AllNewTaskDataFragment(
         val manager = dataManager
         taskAdapter = TaskListAdapter(context, prime, 2, role, meta, manager, this)
         rootView.findViewById<RecyclerView>(ViewIds.recyclerview).adapter = taskAdapter
+        rootView.findViewById<RecyclerView>(ViewIds.recyclerview).clearOnScrollListeners()
 
         rootView.findViewById<RecyclerView>(ViewIds.recyclerview).addOnScrollListener(
             object : EndlessScrollListener() {
@@ -1343,6 +1347,9 @@ class AllNewTaskDataFragment(
         // time-received menu item.
         sortField = "f_assigned_date"
         sortOrder = "asc"
+        taskList.clear()
+        taskModelList.clear()
+        pageOffset = 0
         val savedAddress: String = requireArguments().getString("data", "")
         mPresenter.fetchTaskList(
             savedAddress, stateId.toString(), sortField, sortOrder, "", pageOffset,
