@@ -43,6 +43,12 @@ class SelectAssignUserMvpPresenter() :
         super.attachView(view)
     }
 
+    override fun detachView() {
+        Closeables.closeQuietly(subscription)
+        subscription = null
+        super.detachView()
+    }
+
 
 
 
