@@ -71,7 +71,7 @@ class ActivityNewFragmentSpinnerItemListener implements android.widget.AdapterVi
                                 e.printStackTrace();
                             }
                         }
-                    } else {
+                    } else if (!fragment.structures.get(position).isFieldOrderCustomerState()) {
 
                         Timber.d("onSpinner value 22222 " + fragment.pendingValue);
 
@@ -107,9 +107,9 @@ class ActivityNewFragmentSpinnerItemListener implements android.widget.AdapterVi
 			}
 
 			try {
-				// This block runs on every selection, after the one above. That block has usually
-				// already stored pendingValue, so the comparison below sees a difference only when
-				// nothing was committed there, for example while a confirmation dialog is open.
+				// This block runs on every selection, after the one above. That block leaves a
+				// changed customer-state value uncommitted, so the comparison below sees the
+				// change and asks for confirmation while order data exists.
 				if (fragment.structures.get(position).isFieldOrderCustomerState()) {
 
 					if (!fragment.pendingValue.equalsIgnoreCase(fragment.structures.get(position).getColumnValue())) {
@@ -154,7 +154,7 @@ class ActivityNewFragmentSpinnerItemListener implements android.widget.AdapterVi
                     }
 
 
-				} else {
+				} else if (!fragment.structures.get(position).isFieldOrderPackageKey()) {
 
 					// The value and dependencies are applied again even if the block above already
 					// did so.
