@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -269,6 +270,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
     private var imageValues: HashMap<String, String> = HashMap()
     private var mapView: MapView? = null
     private var countDownTimer: CountDownTimer? = null
+    private val loadHandler = Handler(Looper.getMainLooper())
+    private val loadStructureRunnable = Runnable { activityPresenter.loadActivityStructure() }
     private var loaderArgs: Bundle? = null
     private var homeCallback: HomeBuilderCallback? = null
     private var valuesMap: HashMap<String, String>? = null
@@ -465,13 +468,11 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
 
             rootView.findViewById<RelativeLayout>(ViewIds.loading_wrapper).visibility = View.VISIBLE
             showLoading()
-            // The structure load starts 2000 ms after the loading wrapper is shown. Handler()
-            // binds to the calling thread's looper, which is the main thread for these lifecycle
-            // calls. If anything earlier in this method throws, the catch below starts the load at
+            // The structure load starts 2000 ms after the loading wrapper is shown, on the main
+            // looper. If anything earlier in this method throws, the catch below starts the load at
             // once with no delay.
-            Handler().postDelayed(
-                { activityPresenter.loadActivityStructure()
-                }, 2000)
+            loadHandler.removeCallbacks(loadStructureRunnable)
+            loadHandler.postDelayed(loadStructureRunnable, 2000)
 
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -626,7 +627,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
         Timber.d("loadInBackground Activityfragment onLoader  onCreateLoader")
         // Because this is set to 2 and onLoadFinished adds 1 before testing "> 1", a delivery
         // after this instance created the loader is always drawn. If the loader already existed
-        // under id 1 in the activity's LoaderManager, this method is not called, and the count
+        // under id 1 in this fragment's LoaderManager, this method is not called, and the count
         // starts from its current value instead.
         loaderRunCount = 2
         if (loaderArgs != null) {
@@ -1246,10 +1247,10 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             }
         }
         try {
-            // The loader lives in the activity's LoaderManager under id 1, so initLoader reuses a
-            // loader left by an earlier fragment and may not call onCreateLoader. forceLoad starts
+            // The loader lives in this fragment's LoaderManager under id 1, so initLoader reuses a
+            // loader left by an earlier call and may not call onCreateLoader. forceLoad starts
             // a fresh load in either case.
-            LoaderManager.getInstance(requireActivity())
+            LoaderManager.getInstance(this)
                 .initLoader(1, null, this).forceLoad()
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -1358,6 +1359,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
     override fun onDestroy() {
         super.onDestroy()
         Timber.d("onDestroy todayFragment")
+        loadHandler.removeCallbacks(loadStructureRunnable)
         try {
             mapView?.onDestroy()
         } catch (ex: Exception) {
