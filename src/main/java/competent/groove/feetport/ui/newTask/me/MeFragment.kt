@@ -180,6 +180,7 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
         // A selected tab of 0 falls back to the remembered tab. Either index must exist in
         // stateList, so an empty list throws here.
         if (taskPresenter.getSelectedStateIndex() == 0) {
+            if (lastSelectedTab !in stateList.indices) lastSelectedTab = 0
             viewPager.setCurrentItem(lastSelectedTab, true)
             prefsDataManager.setRetryCount(stateList[lastSelectedTab].state.toInt())
         } else {
@@ -223,7 +224,7 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
                         val value = taskPresenter.getTaskDataValue(task, list[1]!!.col)
                         // The second field is appended only when the first produced text, e.g.
                         // "Acme" + " • " + "Pune".
-                        if (!value!!.isEmpty() && !taskListAdapterModel.priority1Col.isNullOrEmpty()
+                        if (!value.isNullOrEmpty() && !taskListAdapterModel.priority1Col.isNullOrEmpty()
                         ) {
                             taskListAdapterModel.setPriority1Col(
                                     taskListAdapterModel.priority1Col + " • " + value
