@@ -93,6 +93,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
     private var expectedCount: Int = 0
     private var isDataLoaded = false;
     private var isFetching = false;
+    private var replaceOnNextPage = false
 
     @Inject
     lateinit var mPrefsDataManager: PrefsDataManager;
@@ -292,6 +293,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
         try {
             Timber.d("refreshAdapter")
             offset = 0
+            replaceOnNextPage = true
             if (!tasks.isEmpty()) {
                 // When rows are already loaded, this refetches from offset 0 with a limit equal to
                 // the loaded count, so the visible range is requested again in one call. For
@@ -389,6 +391,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
                 // request is offset 20, limit 10. The sort getters are read at scroll time, so a
                 // later sort change applies to further pages.
                 offset = tasks.size;
+                replaceOnNextPage = false
                 mPresenter.fetchTaskPage(requireArguments().getString("data"), getSortField(), getSortOrder(), offset,10);
             }
         })
@@ -459,9 +462,14 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
         model: ArrayList<TaskListAdapterModel>
     ) {
         try {
-            // showTasks appends to both lists and never replaces them. Any caller that starts
-            // again from offset 0 with a new sort clears tasks and taskModels first, as the sort
-            // menu items and setupRecyclerView do.
+            // showTasks appends to both lists, except after a refetch of the loaded range, when it
+            // replaces them. Any caller that starts again from offset 0 with a new sort clears
+            // tasks and taskModels first, as the sort menu items and setupRecyclerView do.
+            if (replaceOnNextPage) {
+                replaceOnNextPage = false
+                tasks.clear()
+                taskModels.clear()
+            }
             tasks.addAll(list);
             taskModels.addAll(model)
             Timber.d("updateData  list  " + tasks.size + "//" + taskModels.size)
@@ -520,6 +528,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
     override fun addTasks(list: ArrayList<TaskMetaData>?) {
         // The delivered list is not appended. The range already shown is requested again from
         // offset 0, and then the sync service is started.
+        replaceOnNextPage = true
         if (!tasks.isEmpty()) {
             mPresenter.fetchTaskPage(
                 requireArguments().getString("data"),
@@ -570,6 +579,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
                 mySyncTimer.cancel();
             }
             showLoading()
+            replaceOnNextPage = true
 
 
             if (!tasks.isEmpty()) {
@@ -817,8 +827,8 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
         try {
             val taskTabs = Intent(activity, TaskDynamicForm::class.java)
             taskTabs.putExtra("isOnline", true);
-            // Both objects are sent as JSON. The overload taking a TaskMetaData does not update
-            // selectedTask or selectedModel, so this serializes the values stored last.
+            // Both objects are sent as JSON, serializing the values stored last in selectedTask
+            // and selectedModel.
             taskTabs.putExtra("taskData", Gson().toJson(selectedTask));
             taskTabs.putExtra("modelData", Gson().toJson(selectedModel));
             taskTabs.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -911,6 +921,9 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
         mPrefsDataManager.setOrganization(meta.unq_id)
         mPrefsDataManager.setTimeZone(meta.territory);
         mPrefsDataManager.setRetryCount(meta.state);
+        val index = tasks.indexOf(meta)
+        selectedModel = if (index >= 0) taskModels.getOrNull(index) else null
+        selectedTask = meta
         openSelectedTask();
     }
 
@@ -920,6 +933,7 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
      */
     fun reloadTasks() {
         offset = 0
+        replaceOnNextPage = true
         if (!tasks.isEmpty()) {
             mPresenter.fetchTaskPage(
                 requireArguments().getString("data"),
