@@ -60,9 +60,9 @@ class CreateTaskFromContactPresenter() : BasePresenter<MetaDataView>() {
         jsonObject.addProperty("code","-1")
         activityItems.add(jsonObject)
 
-        // Territories are rebuilt on every call, but workFlowsByForm is never cleared, so entries
-        // from earlier calls stay.
+        // Territories and workflows are rebuilt on every call.
         territoriesByForm = HashMap<String,JSONArray>()
+        workFlowsByForm.clear()
 
         for(assigned_id in activitiesList) {
             // Assigned ids with no stored form are skipped and get no entry anywhere.
