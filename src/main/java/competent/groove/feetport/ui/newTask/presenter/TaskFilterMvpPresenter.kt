@@ -59,7 +59,7 @@ class TaskFilterMvpPresenter() : BasePresenter<ReadyTaskView>() {
                     override fun onNext(response: Summary) {
                         // The loader is hidden before parsing, so a malformed body cannot leave it
                         // showing.
-                        attachedView!!.hideLoading()
+                        attachedView?.hideLoading()
                         try {
 
                             val total = response.total
@@ -69,7 +69,7 @@ class TaskFilterMvpPresenter() : BasePresenter<ReadyTaskView>() {
                                 val list0 = response.items.items
                                         // Null items throw and are caught, so the view gets no
                                         // call.
-                                        attachedView!!.publishFilters(list0!!)
+                                        attachedView?.publishFilters(list0!!)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -77,8 +77,8 @@ class TaskFilterMvpPresenter() : BasePresenter<ReadyTaskView>() {
                     }
 
                     override fun onError(throwable: Throwable) {
-                        attachedView!!.hideLoading()
-                        attachedView!!.handleRetrofitError(throwable)
+                        attachedView?.hideLoading()
+                        attachedView?.handleRetrofitError(throwable)
 
                     }
 
