@@ -63,6 +63,8 @@ public class StageBoardTest {
     private String synced;
     /** The role's module permissions the first download stores. */
     private String role = "[]";
+    /** The form the first download stores. */
+    private String form = FORM;
     private HttpServer server;
     private AllNewTaskDataFragment allPage;
 
@@ -94,7 +96,7 @@ public class StageBoardTest {
             // One task on the first page; later pages are empty.
             if (path.endsWith("/3.2/tasks") && posted.contains("\"page\":0")) {
                 body = "{\"status\":200,\"data\":{\"records\":[{\"id\":31,\"unq_id\":\"t31\",\"territory\":\"NORTH\",\"state\":1,"
-                        + "\"stage\":2,\"f_assigned_date\":\"2026-12-14T09:00:00Z\",\"c_name\":\"Ravi Stores\"}]}}";
+                        + "\"stage\":2,\"f_assigned_date\":\"2026-12-14T09:00:00Z\",\"c_name\":\"Ravi Stores\",\"c_area\":\"Kothrud\",\"c_phone\":\"9800000031\"}]}}";
             } else if (path.endsWith("/3.2/global/filter")) {
                 body = "{\"status\":200,\"data\":{\"id\":4}}";
             } else if (path.endsWith("/a/get-role")) { // the workflow's states the user's role may take tasks to
@@ -106,7 +108,7 @@ public class StageBoardTest {
             PortalLogin.answer(exchange, body);
         });
         // The first download stores the form with its territory, and the role's permitted states of its workflow.
-        PortalLogin.answerSetUp(server, "[" + FORM + "]", "[]");
+        PortalLogin.answerSetUp(server, "[" + form + "]", "[]");
         server.start();
         PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
                 + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
@@ -149,6 +151,16 @@ public class StageBoardTest {
             if (title != null) titles.add(title.getText().toString());
         }
         assertEquals(asked.toString(), "[Ravi Stores]", titles.toString());
+    }
+
+    /** With four priority columns, the row's third line joins the values of the third and fourth. */
+    @Test
+    public void theAllPageRowShowsEveryLaterPriorityValue() throws Exception {
+        form = FORM.replace("\"priority_fields\":[{\"col\":\"c_name\"}]",
+                "\"priority_fields\":[{\"col\":\"c_name\"},{\"col\":\"c_city\"},{\"col\":\"c_area\"},{\"col\":\"c_phone\"}]");
+        RecyclerView rows = allPageRows();
+        TextView third = rows.getChildAt(0).findViewById(R.id.txtPriority3);
+        assertEquals("Kothrud \u2022 9800000031", third.getText().toString());
     }
 
     /** The Me tab's page of the state lists the user's open tasks of the form's territory, not the finished one. */

@@ -56,6 +56,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
     private var taskModels: ArrayList<TaskListAdapterModel>? = null
     var taskMetaDataList: MutableList<TaskMetaData>? = null
     private var subscription: Subscription? = null
+    private var listSubscription: Subscription? = null
 
 
     private var showTaskId: Boolean = false
@@ -226,11 +227,9 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
 
                     try {
                         if (col3 != null && col3.length != 0) {
-                            // With values "A" and "B" the loop builds "A" + sep + "B" + sep. If
-                            // the enlarged separator still contains " • ", the cut keeps only "A".
-                            // If it does not, indexOf gives -1, substring throws, and col3 keeps
-                            // the full joined text.
-                            col3 = col3.substring(0, col3.indexOf(" \u2022 "))
+                            // With values "A" and "B" the loop builds "A" + sep + "B" + sep. The
+                            // trailing separator is removed, leaving "A" + sep + "B".
+                            col3 = col3.removeSuffix(sClipper.toString())
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -288,16 +287,15 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
 
             }
 
-            // This sits outside every try block, so if no form metadata was found the whole pass
-            // stops here. No later row is built, showTaskList is not reached, and the exception is
-            // caught in fetchTaskList's response handler.
-            val metaData = getFormsMetaDataByName!!
-
-            val address_fields = metaData.address_fields
-            val phone_fields = metaData.phone_fields
-            val email_fields = metaData.email_fields
-
+            // If no form metadata was found, the lookup below throws inside the try and this
+            // row's phone, address and email columns stay empty.
             try {
+                val metaData = getFormsMetaDataByName!!
+
+                val address_fields = metaData.address_fields
+                val phone_fields = metaData.phone_fields
+                val email_fields = metaData.email_fields
+
                 var phone_col = ""
                 var address_col = ""
                 var email_col = ""
@@ -385,8 +383,8 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
 
             val jsonElement = JsonConverter.toGsonObject(result)
 
-            // All request methods share the one subscription field, so starting any request closes
-            // the previous one before it is replaced.
+            // The move, assign, priority and delete requests share the one subscription field, so
+            // starting any of them closes the previous one before it is replaced.
             Closeables.closeQuietly(subscription)
 
             val headers = mApiHeaders.tokenHeaders
@@ -584,11 +582,11 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
 
             val jsonElement = JsonConverter.toGsonObject(jsonBody)
 
-            Closeables.closeQuietly(subscription)
+            Closeables.closeQuietly(listSubscription)
 
             val headers = mApiHeaders.tokenHeaders
 
-            subscription = mRestService.createTask(headers, jsonElement)
+            listSubscription = mRestService.createTask(headers, jsonElement)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<JsonObject> {
@@ -618,7 +616,7 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                                     val row = records!!.optJSONObject(i)
                                     val metaData = TaskMetaData()
                                     metaData.id = row.optLong("id")
-                                    if (row.optString("f_assigned_date") == null) {
+                                    if (row.isNull("f_assigned_date") || row.optString("f_assigned_date").isEmpty()) {
                                         metaData.assign_date = DateUtils.parseGmtDate(row.optString("created_date"))
                                     } else {
                                         metaData.assign_date = DateUtils.parseGmtDate(row.optString("f_assigned_date"))
