@@ -63,14 +63,13 @@ class TaskStageMvpPresenter() : BasePresenter<FormStateView>() {
 
     /**
      * Returns the value of the first entry whose key equals col_name exactly, matching case. With
-     * no match it returns the last entry's value, not "". For keys [a, b] and col_name "c" it
-     * returns b's value. It returns "" only when data is empty.
+     * no match, or when data is empty, it returns "".
      */
     fun getTaskDataValue(data: TaskMetaData, col_name: String): String {
         var value = ""
         for (i in data.data.indices) {
             val value_col: String = data.data[i].key
-            value = data.data[i].value
+            value = ""
             if (value_col != null) {
                 if (value_col == col_name) {
                     value = data.data[i].value
