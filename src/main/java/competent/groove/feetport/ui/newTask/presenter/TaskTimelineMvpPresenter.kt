@@ -57,6 +57,12 @@ class TaskTimelineMvpPresenter() : BasePresenter<TaskTimelineView>() {
         super.attachView(mvpView)
     }
 
+    override fun detachView() {
+        Closeables.closeQuietly(subscription)
+        subscription = null
+        super.detachView()
+    }
+
     /**
      * Ids go out comma-joined, so [3, 7, 12] becomes "3,7,12". Local rows are deleted only after
      * the server confirms.

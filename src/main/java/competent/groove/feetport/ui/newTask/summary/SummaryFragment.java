@@ -118,6 +118,12 @@ public class SummaryFragment extends BaseFragment implements TaskTimelineView, F
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        taskTimelinePresenter.detachView();
+    }
+
+    @Override
     public void showProgress() {
         progress.setVisibility(View.VISIBLE);
     }
