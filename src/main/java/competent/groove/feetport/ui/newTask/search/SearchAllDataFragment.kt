@@ -140,9 +140,10 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
     private var attached = false
     private var pendingVisible = false
     private var visibilityChanged = false
+    private var scrollListener: EndlessScrollListener? = null
 
     override fun onStatusAction(action: String?, position: Int, model: TaskMetaData) {
-        if (action === getString(R.string.text_delete)) {
+        if (action == getString(R.string.text_delete)) {
             selectedTask!!.unq_id?.let { setSelectedUnqId(it) }
             actionCode = actionCode
             selectedTask = selectedTask
@@ -813,7 +814,8 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         val dataRecyclerView = view_.findViewById<View>(ViewIds.recyclerview) as RecyclerView
 
         dataRecyclerView.adapter = adapter
-        dataRecyclerView.addOnScrollListener(object : EndlessScrollListener() {
+        scrollListener?.let { dataRecyclerView.removeOnScrollListener(it) }
+        scrollListener = object : EndlessScrollListener() {
             override fun onLoadMore() {
                 Timber.d("onscroll")
                 // The next page starts after what is already loaded. With 20 tasks shown, it
@@ -821,7 +823,8 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
                 pageOffset = taskList.size
                 mPresenter.fetchTaskList(SearchTaskActivity.getData(), stateId.toString(), "created_date", "asc", searchText, pageOffset, 10, false)
             }
-        })
+        }
+        dataRecyclerView.addOnScrollListener(scrollListener!!)
         if (searchView != null) {
             Timber.d("search text5 :" + SearchTaskActivity.getTitle())
             // Submitting the query fires onQueryTextChange. With a non-empty title, that clears
