@@ -95,8 +95,8 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
         } else {
 
             modifyThemeColour.applyTabColors(findViewById(ViewIds.tabLayout))
-            // Passes the user id here rather than the "title" extra used in onCreate.
-            supportActionBar!!.setTitle(prefsDataManager.getUserId())
+            // Restores the "title" extra used in onCreate.
+            supportActionBar!!.setTitle(intent.getStringExtra("title"))
             val toolbar: Toolbar = findViewById(ViewIds.toolbar)
             modifyThemeColour.setupToolbarColors(this, toolbar)
 
