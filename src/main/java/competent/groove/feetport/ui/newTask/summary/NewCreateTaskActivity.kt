@@ -261,6 +261,7 @@ class NewCreateTaskActivity : BaseActivity() {
                 }
 
                 try {
+                    isKiosk = intent.getStringExtra(AppConstants.paramKey).equals("kiosk", true)
                     if (isKiosk){
                         try {
                             formId=intent.getStringExtra(AppConstants.param1Key)!!
