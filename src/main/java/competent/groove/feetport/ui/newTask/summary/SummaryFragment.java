@@ -30,6 +30,7 @@ import competent.groove.feetport.utils.dialogs.CustomAlerts;
 import competent.groove.feetport.utils.taptargets.CustomTapTarget;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -143,6 +144,7 @@ public class SummaryFragment extends BaseFragment implements TaskTimelineView, F
         Timber.d("summary timeline " + (timeline == null ? 0 : timeline.size()));
         if (timeline == null || timeline.isEmpty()) {
             text_empty.setVisibility(View.VISIBLE);
+            timelineAdapter.setItems(new ArrayList<TaskTimelineData>());
             return;
         }
         text_empty.setVisibility(View.GONE);
