@@ -441,10 +441,12 @@ class BeatPlanContactSelectionActivity : BaseActivity(), DataListView, BeatActio
 
             Timber.d("modelArrayList " + dataModelArrayList.size.toString() + "")
             try {
-                // An empty result shows the empty-state layout and returns before the adapter is
-                // touched. Rows that were already shown remain.
+                // An empty first page shows the empty-state layout. Any empty result returns before
+                // the adapter is touched. Rows that were already shown remain.
                 if (dataModelArrayList.size == 0) {
-                    showEmptyState3()
+                    if (page == 0) {
+                        showEmptyState3()
+                    }
 
                     return
                 } else {
