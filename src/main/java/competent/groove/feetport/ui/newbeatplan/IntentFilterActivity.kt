@@ -191,8 +191,8 @@ class IntentFilterActivity : BaseActivity(), CustomerDetailView {
 
         try {
             val data = intent.getStringExtra("data")
-            // Throws if the "data" extra is missing or not JSON; the catch below swallows it and
-            // the screen stays on its progress bar.
+            // Throws if the "data" extra is missing or not JSON; the catch below hides the progress
+            // bar and shows an error.
             intentData = JSONObject(data!!)
 
             val userId = intentData!!.optJSONObject("user").optString("id")
@@ -200,7 +200,7 @@ class IntentFilterActivity : BaseActivity(), CustomerDetailView {
             // an error instead.
             if (userId == dataManager.getLoginUserId()) {
                 val type = intentData!!.optString("type")
-                // Other types fall through with no call and no error shown.
+                // Other types get an error instead.
                 if (type.equals("create_task" ) || type.equals("view_contact") || type.equals("create_meeting")) {
                     val jsonData = intentData!!.optJSONObject("data")
                     val colId = jsonData.optString("col_id")
@@ -210,6 +210,9 @@ class IntentFilterActivity : BaseActivity(), CustomerDetailView {
                     // without "df_", e.g. "df_leads" becomes "leads".
                     prefsDataManager.channelId=(collection)
                     intentFilterPresenter.assignToMe(collection.replace("df_", ""), colId)
+                } else {
+                    findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
+                    showError("Notification type not supported")
                 }
             } else {
                 val pbh = findViewById<ProgressBar>(R.id.progress)
@@ -218,6 +221,8 @@ class IntentFilterActivity : BaseActivity(), CustomerDetailView {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
+            showError("Invalid notification data")
         }
     }
 
@@ -226,6 +231,7 @@ class IntentFilterActivity : BaseActivity(), CustomerDetailView {
         customerDetail = custDetail
         val colllectionMetaData = loadFormsMetaData(prefsDataManager.channelId)
         if (colllectionMetaData == null) {
+            findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
             showError("collection not assigned")
             return
         }
