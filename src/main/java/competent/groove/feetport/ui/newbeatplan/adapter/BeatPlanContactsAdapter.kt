@@ -302,6 +302,7 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
 
                     // Single selection: the click clears the list before adding, so at most one
                     // row is ever selected after a tap, and the list object passed to
