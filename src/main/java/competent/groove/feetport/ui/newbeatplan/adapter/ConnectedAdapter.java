@@ -69,13 +69,13 @@ public class ConnectedAdapter extends RecyclerView.Adapter<ConnectedAdapter.Cont
         try {
             Timber.d("modelArrayList dataModelArrayList.get(i).getCol1() "+ dataModels.get(position).getCol1());
             try {
-                // charAt(0) throws on a null or empty col1. The catch leaves the letter view
-                // unchanged.
+                // charAt(0) throws on a null or empty col1. The catch clears the letter view.
                 char firstLetter = dataModels.get(position).getCol1().charAt(0);
                 // Appending a string turns the char into text. Passing the char alone would pick
                 // setText(int) and treat it as a resource id.
                 holder.text_name_letter.setText(firstLetter+""+"");
             } catch (Exception e) {
+                holder.text_name_letter.setText("");
                 e.printStackTrace();
             }
 
@@ -268,7 +268,7 @@ public class ConnectedAdapter extends RecyclerView.Adapter<ConnectedAdapter.Cont
                 }
                 else {
                     holder.text_distance.setVisibility(View.VISIBLE);
-                    holder.text_distance.setText(dataModels.get(position).getDistance()+"");
+                    holder.text_distance.setText(dataModels.get(position).getDistance() != null ? dataModels.get(position).getDistance() : "");
                 }
             } catch (Exception e) {
                 e.printStackTrace();            }
