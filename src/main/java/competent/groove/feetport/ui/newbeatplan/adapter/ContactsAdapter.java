@@ -80,11 +80,12 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
 
             try {
                 // A null or empty name throws here. The inner catch lets the rest of the row bind,
-                // and the letter view keeps its previous text.
+                // and the letter view is cleared.
                 Character firstLetter = models.get(position).getCol1().charAt(0);
                 holder.text_name_letter.setText(firstLetter + "");
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.text_name_letter.setText("");
             }
 
             // This runs on every bind of row 0, including rebinds after scrolling back or after
@@ -115,8 +116,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
                     // the catch.
                     try {
                         // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB". A null or
-                        // malformed colour throws at the first call, so none of the later views in
-                        // this block are re-tinted.
+                        // malformed colour throws at the first call, and the views fall back to
+                        // colorPrimaryDark.
                         holder.icon_business.setColor(Color.parseColor(models.get(position).getColor()));
                         holder.icon_created.setColor(Color.parseColor(models.get(position).getColor()));
                         ((StateListDrawable) holder.text_name_letter.getBackground()).setColorFilter(Color.parseColor(models.get(position).getColor()), PorterDuff.Mode.SRC);
@@ -124,6 +125,15 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
                         ((GradientDrawable) holder.text_percentage.getBackground()).setColor(Color.parseColor(models.get(position).getColor()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        try {
+                            holder.icon_business.setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                            holder.icon_created.setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                            ((StateListDrawable) holder.text_name_letter.getBackground()).setColorFilter(activity.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
+                            ((GradientDrawable) holder.text_stage.getBackground()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                            ((GradientDrawable) holder.text_percentage.getBackground()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                        } catch (Exception e1) {
+                            e1.printStackTrace();
+                        }
                     }
                 }else {
                     holder.text_stage.setText("");
