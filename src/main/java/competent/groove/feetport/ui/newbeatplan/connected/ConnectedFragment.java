@@ -115,7 +115,7 @@ public class ConnectedFragment extends BaseFragment implements DataListView {
 
     public void setupViewPager() {
         // Pages are added in display order, so position 0 is This Week.
-        pagerAdapter = new TabPagerAdapter(getHostActivity().getSupportFragmentManager());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
 
         thisWeekFragment = new ThisWeekFragment();
         lastWeekFragment = new LastWeekFragment();
