@@ -17,16 +17,26 @@ import competent.groove.feetport.R;
  * onCreateView inflates.
  */
 public class ConnectedFragment_ViewBinding implements Unbinder {
+  private ConnectedFragment target;
+
   public ConnectedFragment_ViewBinding(ConnectedFragment target, View source) {
+    this.target = target;
+
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   /**
-   * unbind leaves tabLayout and viewpager set.
+   * unbind clears tabLayout and viewpager.
    */
   @Override
   @CallSuper
   public void unbind() {
+    ConnectedFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewpager = null;
   }
 }
