@@ -445,6 +445,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
                 } catch (SecurityException e) {
                     e.printStackTrace();
+                    updateMarkersOnMap();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -911,6 +912,12 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
         // the bound recyclerview and map view.
         ButterKnife.bind(this, view);
 
+        try {
+            mMapView.onCreate(savedInstanceState);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
 
         try {
 
@@ -935,7 +942,6 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
 
                         try {
-                            mMapView.onCreate(savedInstanceState);
                             mMapView.onResume();
 
                         } catch (Exception e) {
@@ -1128,6 +1134,9 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
             // list arrived last.
             contactModels = modelArrayList;
             Timber.d("modelArrayList " + modelArrayList.size());
+            if("map".equals(viewMode)) {
+                updateMarkersOnMap();
+            }
 
             try {
 
@@ -1136,6 +1145,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                 if(modelArrayList.size()==0)
                 {
                     showEmptyState();
+                    setupRecyclerView();
                     // The header line is hidden so it does not describe an empty list.
                     text_new_contact.setVisibility(View.GONE);
 
