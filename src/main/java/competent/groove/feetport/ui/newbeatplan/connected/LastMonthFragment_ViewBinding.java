@@ -24,12 +24,44 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * here at construction, and is not looked up again if the layout is later replaced.
  */
 public class LastMonthFragment_ViewBinding implements Unbinder {
+  private LastMonthFragment target;
+
   /**
-   * Empty, so the bound fields keep their view references after this call. No listeners are
+   * Clears the bound fields so they no longer hold view references. No listeners are
    * attached in this class, so none need removing.
    */
   @Override
   public void unbind() {
+    LastMonthFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
+    target.mMapView = null;
+    target.rel_list_view = null;
+    target.rel_map_view = null;
+    target.cardview1 = null;
+    target.card_details = null;
+    target.text_name_letter = null;
+    target.text_name = null;
+    target.text_stage = null;
+    target.text_store_name = null;
+    target.text_percentage = null;
+    target.text_created_date = null;
+    target.text_contact_date = null;
+    target.text_used_date = null;
+    target.btn_contacts = null;
+    target.btn_actions = null;
+    target.text_distance = null;
+    target.icon_created = null;
+    target.icon_business = null;
+    target.icon_used = null;
+    target.icon_contacted = null;
+    target.text_new_contact = null;
   }
 
   /**
@@ -38,6 +70,7 @@ public class LastMonthFragment_ViewBinding implements Unbinder {
    * stops at the first failure and later fields stay unset.
    */
   public LastMonthFragment_ViewBinding(LastMonthFragment target, View source) {
+    this.target = target;
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     // The field name and the id differ here, and also for text_empty_subtitle and mMapView below.
     // Renaming the id in the layout means editing this lookup, not the field.
