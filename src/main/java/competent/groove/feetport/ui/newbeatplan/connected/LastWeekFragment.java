@@ -245,6 +245,7 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
 
 
                 try {
@@ -254,7 +255,6 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                     e.printStackTrace();
                 }
 
-            }
         } catch (Exception e) {
         }
         return view;
@@ -460,10 +460,13 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                         // The title always comes from an int in addMarker, so parseInt here is
                         // expected to succeed.
                         int pos = Integer.parseInt(marker.getTitle());
+                        if (pos >= dataModels.size()) {
+                            return true;
+                        }
 
                         Timber.d("markerclicked pos  " + pos + dataModels.get(pos).getCol1());
 
-                        highlightMarker(pos);
+                        highlightMarker(markers.indexOf(marker));
 
                         try {
                             Double lat = Double.parseDouble(dataModels.get(pos).getLatitude());
@@ -612,12 +615,12 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                         googleMap.setMyLocationEnabled(false);
                     }
 
-                    updateMarkersOnMap();
                 } catch (SecurityException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                updateMarkersOnMap();
 
             }
         });
@@ -937,8 +940,9 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
             }
 
             if (BeatPlanContacts.fabClicked){
+                boolean fabWasClicked = BeatPlanContacts.fabClicked;
                 BeatPlanContacts.fabClicked=false;
-                if (BeatPlanContacts.fabClicked){
+                if (fabWasClicked){
                     BeatPlanContacts.fabClicked=false;
                     contactsPresenter.fetchContacts(screenType,"14","created_date",""+prefsDataManager.getChannelId(),0,viewMode,"");
 
@@ -1062,9 +1066,13 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
         try {
             dataModels = models;
             Timber.d("modelArrayList " + models.size());
+            if ("map".equals(viewMode)) {
+                updateMarkersOnMap();
+            }
 
             try {
                 if (models.size() == 0) {
+                    setupRecyclerView();
                     showEmptyState();
                     text_new_contact.setVisibility(View.GONE);
 
