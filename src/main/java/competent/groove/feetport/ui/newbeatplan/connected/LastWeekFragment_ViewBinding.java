@@ -24,11 +24,14 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * connected fragments, so a layout shared by them must keep all of these ids.
  */
 public class LastWeekFragment_ViewBinding implements Unbinder {
+  private LastWeekFragment target;
+
   /**
    * Every id must be present in source with the matching class. Otherwise the lookup throws
    * IllegalStateException naming the field, and the fields after it stay unset.
    */
   public LastWeekFragment_ViewBinding(LastWeekFragment target, View source) {
+    this.target = target;
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     // The field name differs from the id, as it does for text_empty_subtitle and mMapView. Layout
     // renames must be mirrored in these lookups.
@@ -60,10 +63,40 @@ public class LastWeekFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * No references are cleared here, so the fields still point at their views after unbind. No
+   * Clears every bound field so the views can be released after unbind. No
    * listeners were attached, so there is nothing to remove.
    */
   @Override
   public void unbind() {
+    LastWeekFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
+    target.mMapView = null;
+    target.rel_list_view = null;
+    target.rel_map_view = null;
+    target.cardview1 = null;
+    target.card_details = null;
+    target.text_name_letter = null;
+    target.text_name = null;
+    target.text_stage = null;
+    target.text_store_name = null;
+    target.text_percentage = null;
+    target.text_created_date = null;
+    target.text_contact_date = null;
+    target.text_used_date = null;
+    target.btn_contacts = null;
+    target.btn_actions = null;
+    target.text_distance = null;
+    target.icon_created = null;
+    target.icon_business = null;
+    target.icon_used = null;
+    target.icon_contacted = null;
+    target.text_new_contact = null;
   }
 }
