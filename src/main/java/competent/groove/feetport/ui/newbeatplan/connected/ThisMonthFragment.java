@@ -342,6 +342,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
 
                 } catch (SecurityException e) {
                     e.printStackTrace();
+                    updateMarkersOnMap();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -384,7 +385,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
     }
 
     /**
-     * Gives the marker at index pos the green icon and resets all the others. Any pos outside the
+     * Gives the marker for contact position pos the green icon and resets all the others. Any pos outside the
      * list, such as -1, resets them all.
      */
     private void highlightMarker(int pos) {
@@ -396,7 +397,7 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
 
                 Timber.d("setMarkersDefaultColor " + pos + "value 1 " + idx);
 
-                if (idx == pos) {
+                if (String.valueOf(pos).equals(mapMarkers.get(idx).getTitle())) {
                     mapMarkers.get(idx).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view_green));
 
                     Timber.d("setMarkersDefaultColor green");
@@ -732,11 +733,30 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                try {
+                    mMapView.onCreate(savedInstanceState);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } catch (Exception e) {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        try {
+            if (mMapView != null) {
+                mMapView.onDestroy();
+                mMapView = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -771,6 +791,9 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
         try {
             dataModels = modelArrayList;
             Timber.d("modelArrayList " + modelArrayList.size());
+            if (googleMap != null && "map".equals(viewMode)) {
+                updateMarkersOnMap();
+            }
             try {
                 if (modelArrayList.size() == 0) {
                     showEmptyState();
