@@ -24,11 +24,15 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * last-month bindings.
  */
 public class ThisMonthFragment_ViewBinding implements Unbinder {
+  private ThisMonthFragment target;
+
   /**
    * Each lookup throws IllegalStateException naming the field if its id is missing from source or
    * the view has a different class. Fields after a failure stay unset.
    */
   public ThisMonthFragment_ViewBinding(ThisMonthFragment target, View source) {
+    this.target = target;
+
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     // The field name and the id differ here, and for text_empty_subtitle and mMapView below. Keep
     // these lookups in step with the layout ids.
@@ -60,10 +64,40 @@ public class ThisMonthFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Leaves every bound field set after unbind. There are no listeners to detach, because none are
+   * Clears every bound field on unbind. There are no listeners to detach, because none are
    * attached here.
    */
   @Override
   public void unbind() {
+    ThisMonthFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
+    target.mMapView = null;
+    target.rel_list_view = null;
+    target.rel_map_view = null;
+    target.cardview1 = null;
+    target.card_details = null;
+    target.text_name_letter = null;
+    target.text_name = null;
+    target.text_stage = null;
+    target.text_store_name = null;
+    target.text_percentage = null;
+    target.text_created_date = null;
+    target.text_contact_date = null;
+    target.text_used_date = null;
+    target.btn_contacts = null;
+    target.btn_actions = null;
+    target.text_distance = null;
+    target.icon_created = null;
+    target.icon_business = null;
+    target.icon_used = null;
+    target.icon_contacted = null;
+    target.text_new_contact = null;
   }
 }
