@@ -166,6 +166,11 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
         taskFromContactPresenter.attachView(this);
         ButterKnife.bind(this, view);
         try {
+            mMapView.onCreate(savedInstanceState);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             // pendingVisibleLoad is only set by setUserVisibleHint together with isUserVisible being false, so
             // this runs the load that setUserVisibleHint queued when the fragment became visible before its view
             // existed.
@@ -177,9 +182,8 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                     e.printStackTrace();
                 }
                 try {
-                    // The map view calls run only on this deferred path; an ordinary creation
-                    // leaves them to initMap and the lifecycle overrides below.
-                    mMapView.onCreate(savedInstanceState);
+                    // The map view is created above on every path; this deferred path also
+                    // resumes it here, otherwise that is left to the lifecycle overrides below.
                     mMapView.onResume();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -722,8 +726,9 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
         try {
             Timber.d(" BeatPlanContacts taptarget");
 
-            // beatPlanContacts is assigned only at the end of this method; while it is still null
-            // this call throws, the exception is caught and no tap target is shown.
+            // If the host is not BeatPlanContacts the cast throws, the exception is caught and no
+            // tap target is shown.
+            beatPlanContacts = (BeatPlanContacts) getActivity();
             customTapTarget.showNewBeatPlanMapTarget(getActivity(), beatPlanContacts.toolbar);
         } catch (Exception e) {
             try {
@@ -1171,12 +1176,11 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
     // pos == -1 resets every marker to the default icon
     private void highlightMarker(int pos) {
         try {
-            // This compares pos with the index in mapMarkers, which matches the dataModels index
-            // only while every earlier model produced a marker; a model skipped in addMarker
-            // shifts later ones by one.
+            // This compares pos with each marker's title, which holds its dataModels index, so
+            // models skipped in addMarker do not shift later markers.
             for (int i = 0; i < mapMarkers.size(); i++) {
                 Timber.d("setMarkersDefaultColor " + pos + "value 1 " + i);
-                if (i == pos) {
+                if (Integer.parseInt(mapMarkers.get(i).getTitle()) == pos) {
                     mapMarkers.get(i).setIcon(BitmapDescriptorFactory
                             .fromResource(R.drawable.ic_map_marker_customer_view_green));
                     Timber.d("setMarkersDefaultColor green");
