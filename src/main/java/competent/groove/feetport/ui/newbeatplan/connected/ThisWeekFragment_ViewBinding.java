@@ -25,7 +25,10 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * ids with a matching type.
  */
 public class ThisWeekFragment_ViewBinding implements Unbinder {
+  private ThisWeekFragment target;
+
   public ThisWeekFragment_ViewBinding(ThisWeekFragment target, View source) {
+    this.target = target;
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     // The field name and the id differ here: lnr_empty_wrapper is filled from
     // lnr_wrapper_empty_screens.
@@ -58,9 +61,39 @@ public class ThisWeekFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Empty, so the fragment's view fields keep their references after unbind.
+   * Clears the fragment's view fields so they no longer hold the view tree after unbind.
    */
   @Override
   public void unbind() {
+    ThisWeekFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
+    target.mMapView = null;
+    target.rel_list_view = null;
+    target.rel_map_view = null;
+    target.cardview1 = null;
+    target.card_details = null;
+    target.text_name_letter = null;
+    target.text_name = null;
+    target.text_stage = null;
+    target.text_store_name = null;
+    target.text_percentage = null;
+    target.text_created_date = null;
+    target.text_contact_date = null;
+    target.text_used_date = null;
+    target.btn_contacts = null;
+    target.btn_actions = null;
+    target.text_distance = null;
+    target.icon_created = null;
+    target.icon_business = null;
+    target.icon_used = null;
+    target.icon_contacted = null;
+    target.text_new_contact = null;
   }
 }
