@@ -68,7 +68,7 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
     MaterialIconView deleteIcon;
     /**
      * fieldName, operatorName and filterLabel hold the selection of the last row. They start empty
-     * and change only in the spinner listeners.
+     * and change in the spinner listeners or when stored rows are loaded.
      */
     String fieldName = "";
     String operatorName = "";
@@ -91,8 +91,9 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
 
 
     /**
-     * Filters in the order they were committed. A row is appended only when another row is added
-     * or on save. Entries are never removed here; deleting a row removes only its view.
+     * Filters in the order they were committed. A row is appended when another row is added, on
+     * save, or when stored rows are loaded. Entries are never removed here; deleting a row removes
+     * only its view.
      */
     JSONArray filtersArray = new JSONArray();
     boolean filterAdded = false;
@@ -328,6 +329,16 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
                     e.printStackTrace();
                 }
 
+                // Stored rows count as committed; the last one is committed on save or when
+                // another row is added, like any last row.
+                if (i < filterMetaArray.length() - 1) {
+                    filtersArray.put(filterMetaArray.getJSONObject(i));
+                } else {
+                    fieldName = filterMetaArray.getJSONObject(i).optString("field");
+                    operatorName = filterMetaArray.getJSONObject(i).optString("operator");
+                    filterLabel = filterMetaArray.getJSONObject(i).optString("filter_label");
+                }
+
                 // Stored rows get their delete listener here. Rows made in initFilters get theirs
                 // only in showContactNames.
                 deleteIcon.setOnClickListener(new View.OnClickListener() {
@@ -335,7 +346,11 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
                     public void onClick(View view) {
                         Timber.d("icon_delete clicked");
                         int layoutId = viewIdMap.get(view.getId());
-                        View v = findViewById(layoutId);
+                        View row = view;
+                        while (row.getParent() != layout_filters_list) {
+                            row = (View) row.getParent();
+                        }
+                        View v = row.findViewById(layoutId);
                         ((ViewGroup) v.getParent()).removeView(v);
                     }
                 });
@@ -449,7 +464,11 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
 
 
                     int layoutId = viewIdMap.get(view.getId());
-                    View v = findViewById(layoutId);
+                    View row = view;
+                    while (row.getParent() != layout_filters_list) {
+                        row = (View) row.getParent();
+                    }
+                    View v = row.findViewById(layoutId);
                     ((ViewGroup) v.getParent()).removeView(v);
                 }
             });
