@@ -393,7 +393,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                 try {
                     googleMap = google_Map;
                     // This follows the same onboarding flag that hides the map menu item.
-                    if (prefsDataManager.isOnboardingDone()) {
+                    if (prefsDataManager.isOnboardingDone() && hasLocationPermission()) {
                         googleMap.setMyLocationEnabled(true);
 
                     } else {
@@ -510,7 +510,6 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
         // views.
         ButterKnife.bind(this, view);
 
-        loadContacts();
         try {
             mMapView.onCreate(savedInstanceState);
             mMapView.onResume();
@@ -531,6 +530,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
             e.printStackTrace();
         }
 
+        loadContacts();
         return view;
     }
 
@@ -799,9 +799,13 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
         try {
             dataModels = models;
             Timber.d("modelArrayList " + models.size());
+            if ("map".equals(viewMode)) {
+                updateMarkersOnMap();
+            }
             try {
                 if (models.size() == 0) {
                     showEmptyState();
+                    setupRecyclerView();
                     text_new_contact.setVisibility(View.GONE);
                 } else {
                     lnr_empty_wrapper.setVisibility(View.GONE);
