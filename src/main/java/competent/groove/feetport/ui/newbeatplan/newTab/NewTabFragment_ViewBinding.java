@@ -24,12 +24,15 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * in the constructor.
  */
 public class NewTabFragment_ViewBinding implements Unbinder {
+    private NewTabFragment target;
+
     /**
      * findRequiredViewAsType throws IllegalStateException if an id is missing from source or the
      * view is not of the stated class. The quoted field name is used only in that error message.
      * So a layout without any one of these ids cannot host this fragment.
      */
     public NewTabFragment_ViewBinding(NewTabFragment target, View source) {
+        this.target = target;
         target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
         // The field name and the layout id differ here. A rename on either side has to be matched
         // in the id and in the message string.
@@ -66,5 +69,37 @@ public class NewTabFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        NewTabFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.recyclerview = null;
+        target.lnr_empty_wrapper = null;
+        target.ic_empty_image = null;
+        target.text_empty_title = null;
+        target.text_empty_subtitle = null;
+        target.text_new_contact = null;
+        target.mMapView = null;
+        target.rel_list_view = null;
+        target.rel_map_view = null;
+        target.cardview1 = null;
+        target.card_details = null;
+        target.text_name_letter = null;
+        target.text_name = null;
+        target.text_stage = null;
+        target.text_store_name = null;
+        target.text_percentage = null;
+        target.text_created_date = null;
+        target.text_contact_date = null;
+        target.text_used_date = null;
+        target.btn_contacts = null;
+        target.btn_actions = null;
+        target.text_distance = null;
+        target.icon_created = null;
+        target.icon_business = null;
+        target.icon_used = null;
+        target.icon_contacted = null;
     }
 }
