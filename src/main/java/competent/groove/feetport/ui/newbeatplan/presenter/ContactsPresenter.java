@@ -71,10 +71,12 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
     ApiHeaders apiHeaders;
 
     /**
-     * Holds only the latest call. fetchAssignedRoutes assigns this field too, so a later
-     * requestContacts closes that call as well.
+     * Holds only the latest contacts call. fetchAssignedRoutes uses routesSubscription, so a later
+     * requestContacts does not close that call.
      */
     private Subscription subscription;
+
+    private Subscription routesSubscription;
 
     @Inject
     public ContactsPresenter(Context context, DataManager dataManager, PrefsDataManager prefsDataManager, ApiService2 apiService) {
@@ -152,7 +154,7 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                                     JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                     // "data" holds JSON text that is parsed a second time here. If
                                     // it is missing or not an array, this throws and the outer
-                                    // catch drops the page with no list shown.
+                                    // catch drops the page and shows the list as it stands.
                                     JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
                                     // If this lookup yields null, the next line throws and the
                                     // whole page is dropped by the outer catch.
@@ -450,6 +452,7 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getAttachedView().showDataList(dataModels);
                             }
                         }
 
@@ -474,7 +477,7 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
         getAttachedView().showLoading();
         Map<String, String> retailerHeaders = apiHeaders.getUserHeaders();
         // replace removes every "df_", not only a prefix, e.g. "df_north" becomes "north".
-        subscription = apiService.getAssignedRoutes(retailerHeaders, prefsDataManager.getChannelId().replace("df_", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        routesSubscription = apiService.getAssignedRoutes(retailerHeaders, prefsDataManager.getChannelId().replace("df_", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
                     public void onCompleted() {
@@ -575,7 +578,7 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                                     }
 
                                 } else {
-                                    // no location fix: send fixed default coordinates
+                                    // no location fix: send "0.0" for both coordinates
                                     try {
                                         request_object.put("filter_id", "" + filter_id);
                                         request_object.put("sub_filter_id", "" + sub_filter_id);
@@ -584,8 +587,8 @@ public class ContactsPresenter extends BasePresenter<DataListView> {
                                         request_object.put("offset", "" + offset);
                                         request_object.put("order_by", "" + sort_col);
                                         request_object.put("order_type", "+");
-                                        request_object.put("latitude", "30.6282406");
-                                        request_object.put("longitude", "76.8225182");
+                                        request_object.put("latitude", "0.0");
+                                        request_object.put("longitude", "0.0");
                                         request_object.put("type", "" + user_id);
 
                                         Timber.d("request_object " + String.valueOf(request_object));
