@@ -180,7 +180,7 @@ public class FiltersPresenter extends BasePresenter<FiltersView> {
                             getAttachedView().showFilters(filterList);
                         }catch (Exception e){
                             e.printStackTrace();
-
+                            getAttachedView().handleRetrofitError(e);
                         }
                     }
 
