@@ -26,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscription;
 import rx.schedulers.Schedulers;
@@ -125,7 +126,9 @@ public class NewFiltersPresenter extends BasePresenter<ContactsListView> {
                             // including a 204, ends the loading state.
                             getAttachedView().hideLoading();
                             int responseStatus = jsonObjectApiResponse.code();
-                            if (responseStatus != 204) {
+                            if (!jsonObjectApiResponse.isSuccessful()) {
+                                getAttachedView().handleRetrofitError(new HttpException(jsonObjectApiResponse));
+                            } else if (responseStatus != 204) {
 
                                 JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
 
@@ -324,7 +327,9 @@ public class NewFiltersPresenter extends BasePresenter<ContactsListView> {
 
                             getAttachedView().hideLoading();
                             int responseStatus = jsonObjectApiResponse.code();
-                            if (responseStatus != 204) {
+                            if (!jsonObjectApiResponse.isSuccessful()) {
+                                getAttachedView().handleRetrofitError(new HttpException(jsonObjectApiResponse));
+                            } else if (responseStatus != 204) {
 
                                 JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
 
