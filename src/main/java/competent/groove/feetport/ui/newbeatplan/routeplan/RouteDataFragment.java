@@ -450,7 +450,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
     }
 
     /**
-     * Gives the marker at index the green icon and every other marker the default one. Passing -1
+     * Gives the marker whose title is index the green icon and every other marker the default one. Passing -1
      * resets them all.
      */
     private void highlightMarker(int index){
@@ -460,7 +460,7 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
             for (int i = 0; i < mapMarkers.size(); i++) {
                 Timber.d("setMarkersDefaultColor " + index + "value 1 " + i);
 
-                if (i == index) {
+                if (mapMarkers.get(i).getTitle().equals(index + "")) {
                     mapMarkers.get(i).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_customer_view_green));
                     Timber.d("setMarkersDefaultColor green");
 
@@ -757,6 +757,12 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
         ButterKnife.bind(this, view);
 
         try {
+            mMapView.onCreate(savedInstanceState);
+        } catch (Exception ew) {
+            ew.printStackTrace();
+        }
+
+        try {
             // Takes over a load that was requested while the fragment became visible before its
             // views existed.
             if (!isVisibleLoaded && pendingVisibleLoad) {
@@ -768,7 +774,6 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                 }
 
                 try {
-                    mMapView.onCreate(savedInstanceState);
                     mMapView.onResume();
                 } catch (Exception ew) {
                     ew.printStackTrace();
@@ -982,6 +987,9 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
             // adapter.
             dataModels = models;
             Timber.d("modelArrayList " + models.size());
+            if (googleMap != null) {
+                updateMarkersOnMap();
+            }
 
             try {
 
