@@ -21,7 +21,10 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * constructor.
  */
 public class RouteDataFragment_ViewBinding implements Unbinder {
+  private RouteDataFragment target;
+
   public RouteDataFragment_ViewBinding(RouteDataFragment target, View source) {
+    this.target = target;
 
     // Each quoted field name and view class must match the field declared on RouteDataFragment and
     // the view type in the layout.
@@ -57,5 +60,36 @@ public class RouteDataFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void unbind() {}
+  public void unbind() {
+    RouteDataFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
+    target.mMapView = null;
+    target.rel_list_view = null;
+    target.rel_map_view = null;
+    target.cardview1 = null;
+    target.card_details = null;
+    target.text_name_letter = null;
+    target.text_name = null;
+    target.text_stage = null;
+    target.text_store_name = null;
+    target.text_percentage = null;
+    target.text_created_date = null;
+    target.text_contact_date = null;
+    target.text_used_date = null;
+    target.btn_contacts = null;
+    target.btn_actions = null;
+    target.text_distance = null;
+    target.icon_created = null;
+    target.icon_business = null;
+    target.icon_used = null;
+    target.icon_contacted = null;
+    target.text_new_contact = null;
+  }
 }
