@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.Ndef;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -175,7 +176,7 @@ public class NFCActivity extends Activity implements NfcDialogListener {
                 0,
                 new Intent(this, getClass())
                         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                0
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0
         );
 
         if (nfcAdapter != null) {
