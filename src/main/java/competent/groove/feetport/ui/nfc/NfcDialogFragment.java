@@ -80,8 +80,12 @@ public class NfcDialogFragment extends DialogFragment {
         try {
             progress_nfc.setVisibility(View.VISIBLE);
             ndef.connect();
-            NdefMessage ndefMessage = ndef.getNdefMessage();
-            ndef.close();
+            NdefMessage ndefMessage;
+            try {
+                ndefMessage = ndef.getNdefMessage();
+            } finally {
+                ndef.close();
+            }
             NdefRecord record = ndefMessage.getRecords()[0];
             byte[] payload = record.getPayload();
             String value;
