@@ -125,10 +125,12 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
 
         try {
 
-            // The empty state is shown only when the adapter ends up with no items. Nothing here
-            // hides it again.
+            // The empty state is shown only when the adapter ends up with no items, and hidden
+            // otherwise.
             if (recyclerview.getAdapter().getItemCount() == 0) {
                 showEmptyState();
+            } else {
+                lnr_empty_wrapper.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
