@@ -55,6 +55,7 @@ public class UpdatesFragment extends BaseFragment implements UpdatesView {
     @Inject
     UpdatesPresenter mPresenter;
     DashBoardActivity dashBoardActivity;
+    private SlidingUpPanelLayout.PanelSlideListener panelSlideListener;
 
     @Inject
     DataManager dataManager;
@@ -107,7 +108,7 @@ public class UpdatesFragment extends BaseFragment implements UpdatesView {
 
             // This depends on dashBoardActivity from onCreateView. If that lookup failed, the listener is
             // skipped but updates still load.
-            dashBoardActivity.sliding_layout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
+            panelSlideListener = new SlidingUpPanelLayout.PanelSlideListener() {
                 @Override
                 public void onPanelSlide(View panel, float slideOffset) {
 
@@ -119,13 +120,22 @@ public class UpdatesFragment extends BaseFragment implements UpdatesView {
                     Timber.d("onPanelState " + "notification" + newState);
 
                 }
-            });
+            };
+            dashBoardActivity.sliding_layout.addPanelSlideListener(panelSlideListener);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Updates load on every onResume call, and onUpdatesLoaded builds the list when they arrive.
         mPresenter.loadUpdates();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (dashBoardActivity != null && panelSlideListener != null) {
+            dashBoardActivity.sliding_layout.removePanelSlideListener(panelSlideListener);
+        }
     }
 
     private void setupList() {
