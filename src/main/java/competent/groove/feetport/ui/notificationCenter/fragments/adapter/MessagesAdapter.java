@@ -72,6 +72,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
                 e.printStackTrace();
             }
             try {
+                holder.text_heading.setText("");
                 if (items.get(position).getBody() != null) {
                     holder.text_heading.setText(items.get(position).getBody());
                 }
@@ -79,6 +80,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
                 e.printStackTrace();
             }
             try {
+                holder.text_title.setText("");
                 if (items.get(position).getTitle() != null) {
                     holder.text_title.setText("" + items.get(position).getTitle());
                 }
@@ -86,10 +88,11 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
                 e.printStackTrace();
             }
             try {
+                holder.text_sub_heading.setText("");
                 if (items.get(position).getDatetime() != null) {
                     if (items.get(position).getDatetime().length() != 0) {
                         // Empty datetime strings are skipped before formatting. A formatting
-                        // failure only leaves this text as it was.
+                        // failure leaves this text empty.
                         String lastupdatedate = DateUtils.formatMillisAsTimeDate(items.get(position).getDatetime());
                         holder.text_sub_heading.setText("" + lastupdatedate);
                     }
@@ -111,6 +114,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
             }
             // This runs outside the inner try blocks, but the outer catch still keeps a failure
             // here from leaving the method.
+            holder.text_name.setText("");
             if (items.get(position).getTitle() != null) {
                 holder.text_name.setText("" + AppUtils.getFirstTwoWords(items.get(position).getTitle()));
             }
