@@ -267,8 +267,8 @@ public class ProductFragment extends BaseFragment implements ProductView, Search
                 selectForm(0, valid_selection);
             } else {
                 Timber.d("selected_position prefsss " + prefsDataManager.getSortOrder());
-                // Matching by name is only tried when there are several forms.
-                if (product_forms_lists.size() > 1) {
+                // Matching by name is tried for any number of forms.
+                if (product_forms_lists.size() > 0) {
                     for (int i = 0; i < product_forms_lists.size(); i++) {
                         if (product_forms_lists.get(i).getCanonical_name().equalsIgnoreCase(prefsDataManager.getSortOrder())) {
                             valid_selection = true;
@@ -277,10 +277,9 @@ public class ProductFragment extends BaseFragment implements ProductView, Search
                         }
                     }
                 }
-                // With exactly one form the loop above never runs, so this path is taken whenever
-                // a name is stored. The collection kept under that name is deleted and the only
-                // form becomes the selection. With several forms and no match, the first form is
-                // selected and searched.
+                // With exactly one form and no match, the collection kept under the stored name
+                // is deleted and the only form becomes the selection. With several forms and no
+                // match, the first form is selected and searched.
                 if (!valid_selection) {
                     if (product_forms_lists.size() > 1) {
                         valid_selection = true;
@@ -307,6 +306,9 @@ public class ProductFragment extends BaseFragment implements ProductView, Search
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         try {
             int id = menuItem.getItemId();
+            if (id < 0 || id >= formsList.size()) {
+                return super.onOptionsItemSelected(menuItem);
+            }
             try {
                 selectForm(id, false);
             } catch (Exception e) {
