@@ -30,6 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Observer;
 import rx.Subscription;
@@ -289,6 +290,10 @@ public class ProductPresenter extends BasePresenter<ProductView> {
 
                                 } else {
                                     getAttachedView().hideLoading();
+                                    if (!jsonObjectApiResponse.isSuccessful()) {
+                                        getAttachedView().handleRetrofitError(new HttpException(jsonObjectApiResponse));
+                                        return;
+                                    }
                                     try {
                                         JSONObject jsonObject1 = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
 
