@@ -187,8 +187,8 @@ public class ReminderActivity extends BaseActivity {
     String selectedContact;
 
     /**
-     * This holds "0", "5", "10" or "60" once the on-time menu is used. Until then it stays empty
-     * and is saved that way.
+     * This holds "0", "5", "10" or "60" once the on-time menu is used. Until then it holds the
+     * stored value of an edited reminder, or stays empty and is saved that way.
      */
     String onTimeMinutes = "";
     String intentAction = "";
@@ -480,11 +480,17 @@ public class ReminderActivity extends BaseActivity {
                     Uri contactData = data.getData();
                     String id = contactData.getLastPathSegment();
                     Cursor cursor = getContentResolver().query(contactData, null, null, null, null);
-                    cursor.moveToFirst();
+                    String phoneNo;
+                    String name;
+                    try {
+                        cursor.moveToFirst();
 
 
-                    String phoneNo = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                    String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                        phoneNo = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                    } finally {
+                        cursor.close();
+                    }
                     Timber.d("onActivityResult  phoneNo  " + phoneNo);
                     Timber.d("onActivityResult  name  " + name);
                     select_contact.setText("" + name);
@@ -820,6 +826,7 @@ public class ReminderActivity extends BaseActivity {
                                 } else if (reminder.getOn_time().equalsIgnoreCase("60")) {
                                     on_time.setText("1 hour before");
                                 }
+                                onTimeMinutes = reminder.getOn_time();
 
 
                             } catch (Exception e) {
@@ -837,6 +844,7 @@ public class ReminderActivity extends BaseActivity {
                                         try {
                                             RadioButton contacts = findViewById(R.id.radio_contact);
                                             contacts.setChecked(true);
+                                            contactType = "contacts";
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -844,6 +852,7 @@ public class ReminderActivity extends BaseActivity {
                                         try {
                                             RadioButton manual = findViewById(R.id.radio_manual);
                                             manual.setChecked(true);
+                                            contactType = "manual";
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -1093,7 +1102,7 @@ public class ReminderActivity extends BaseActivity {
                                                 Timber.d("dateeeeee selected_time " + selected_time);
 
 
-                                                String date1 = "" + DateUtils.reformatDate(selected_time, "hh:mm:ss", "h:mm a");
+                                                String date1 = "" + DateUtils.reformatDate(selected_time, "HH:mm:ss", "h:mm a");
                                                 timeValue = selected_time;
                                                 Timber.d("dateeeeee selected_time time  " + date1);
 
