@@ -257,7 +257,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
                 }
               } else if (action.equalsIgnoreCase("SMS")) {
                 String value3 = ReminderListFragment.this.mPresenter.getContactNumber(reminder.getTimestamp());
-                if (value3.length() != 0) {
+                if (value3 != null && value3.length() != 0) {
                   PhoneIntents.sendSms(ReminderListFragment.this.getActivity(), "" + value3);
                 } else {
                   ReminderListFragment.this.showError("Phone number does not exist");
@@ -267,7 +267,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
                 // absent.
                 if (AppUtils.isPackageInstalled("com.whatsapp", ReminderListFragment.this.getActivity())) {
                   String value4 = ReminderListFragment.this.mPresenter.getContactNumber(reminder.getTimestamp());
-                  if (value4.length() != 0) {
+                  if (value4 != null && value4.length() != 0) {
                     PhoneIntents.openWhatsApp(ReminderListFragment.this.getActivity(), "" + value4);
                   } else {
                     ReminderListFragment.this.showError("Phone number does not exist");
