@@ -19,7 +19,11 @@ import competent.groove.feetport.R;
  * field, if the id is missing or the view has another type.
  */
 public class ReminderListFragment_ViewBinding implements Unbinder {
+  private ReminderListFragment target;
+
   public ReminderListFragment_ViewBinding(ReminderListFragment target, View source) {
+    this.target = target;
+
     target.fab_icon = Utils.findRequiredViewAsType(source, R.id.fab_icon, "field 'fab_icon'", FloatingActionButton.class);
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.lnr_empty_wrapper = Utils.findRequiredViewAsType(source, R.id.lnr_wrapper_empty_screens, "field 'lnr_empty_wrapper'", LinearLayout.class);
@@ -32,5 +36,15 @@ public class ReminderListFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    ReminderListFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.fab_icon = null;
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
   }
 }
