@@ -202,6 +202,7 @@ public class RemindersFragment extends BaseFragment {
                 if (getArguments().getString(AppConstants.paramKey, "").equalsIgnoreCase("reminders")) {
 
                     viewPager.setCurrentItem(0);
+                    updateTabColour(true, tabLayout.getTabAt(0));
                 }
 
                 else if (getArguments().getString(AppConstants.paramKey, "").equalsIgnoreCase("updates")) {
