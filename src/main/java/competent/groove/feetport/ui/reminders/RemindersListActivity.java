@@ -369,7 +369,7 @@ public class RemindersListActivity extends BaseActivity implements RemindersList
                              else if (action.equalsIgnoreCase("SMS")) {
                                   String id = model.getTimestamp();
                                  String value = mPresenter.getContactNumber(id);
-                                 if (value.length() != 0) {
+                                 if (value != null && value.length() != 0) {
                                      PhoneIntents.sendSms(RemindersListActivity.this, "" + value);
                                  } else {
                                      showError("Phone number does not exist");
@@ -385,7 +385,7 @@ public class RemindersListActivity extends BaseActivity implements RemindersList
 
                                   String id = model.getTimestamp();
                                  String value = mPresenter.getContactNumber(id);
-                                 if (value.length() != 0) {
+                                 if (value != null && value.length() != 0) {
                                      PhoneIntents.openWhatsApp(RemindersListActivity.this, "" + value);
                                  } else {
                                      showError("Phone number does not exist");
