@@ -512,6 +512,7 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
 
             }
         } catch (e: Exception) {
+            Timber.e(e)
         }
 
 
@@ -551,14 +552,15 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
     }
 
     /**
-     * Refresh always asks the server again, whether or not data is cached for uuid. It repeats the
+     * Refresh asks the server again, whether or not data is cached for uuid, once loadSummary has
+     * read the graph config; without one it does nothing. It repeats the
      * lookup from loadSummary but without a try, so a bad index throws here. The result comes from
      * super, so this method does not mark the click as handled.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.info) {
             showHelpDialog()
-        } else if (item.itemId == R.id.refresh) {
+        } else if (item.itemId == R.id.refresh && graphConfig != null) {
 
 
             val dynamicHomeScreen = dataManager.dynamicHomeScreens[parentIndex] as DynamicHomeScreen
