@@ -112,10 +112,10 @@ public class HomeSliderAdapter2 extends PagerAdapter {
 
         // Only TOP_LEFT and TOP_RIGHT change visibility, compared case-sensitively. Any other
         // value leaves both views as the layout defines them.
-        if (sliderLayout.realmGet$date_position().equals("TOP_LEFT")) {
+        if ("TOP_LEFT".equals(sliderLayout.realmGet$date_position())) {
             txtDateLeft.setVisibility(View.VISIBLE);
             txtDateRight.setVisibility(View.GONE);
-        } else if (sliderLayout.realmGet$date_position().equals("TOP_RIGHT")) {
+        } else if ("TOP_RIGHT".equals(sliderLayout.realmGet$date_position())) {
             txtDateLeft.setVisibility(View.GONE);
             txtDateRight.setVisibility(View.VISIBLE);
         }
