@@ -168,6 +168,111 @@ public class DynamicHomeScreenTest {
         }
     }
 
+    /** A slide layout that names no date position: the slide still shows. */
+    @Test
+    public void aSlideWhoseLayoutHasNoDatePositionShows() throws Exception {
+        String slides = SCREENS.substring(0, SCREENS.indexOf("{\"uuid\":\"b1\"")) + "{\"uuid\":\"s1\",\"layout\":\"slideshow\","
+                + "\"slider_layout\":{\"date_color\":\"#000000\",\"text_color\":\"#000000\"},"
+                + "\"data_provider\":{\"items\":[{\"image\":\"\",\"text\":\"Offer\",\"date\":\"today\"}]}}"
+                + SCREENS.substring(SCREENS.indexOf("]}]},"));
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path);
+            PortalLogin.answer(exchange, path.endsWith("/dynamic-home-screens") ? slides : PortalLogin.emptyAnswer(path));
+        });
+        server.start();
+        try {
+            RecyclerView screen = homeScreen(openDashboard(server, asked));
+            ViewPager slider = PortalLogin.views(screen, ViewPager.class).get(0);
+            List<String> texts = new ArrayList<>();
+            for (TextView t : PortalLogin.views(slider, TextView.class)) texts.add(t.getText().toString());
+            assertTrue(texts.toString(), texts.contains("Offer"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A list card whose rows the server has since emptied: after a refresh, the card opens again without rows. */
+    @Test
+    public void aListCardRefreshedToNoRowsOpensAgain() throws Exception {
+        String lists = SCREENS.replace("\"type\":\"cards\"", "\"type\":\"list\",\"dashboard_list\":{\"data\":[]}");
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path);
+            String body = PortalLogin.emptyAnswer(path);
+            if (path.endsWith("/dynamic-home-screens")) body = lists;
+            if (path.endsWith("/get-dynamic-dashboard-data/list")) {
+                body = asked.stream().filter(a -> a.endsWith("/list")).count() == 1
+                        ? "{\"uuid\":\"c1\",\"status\":1,\"data\":[{\"primary_group\":\"Region\",\"columns\":[{\"label\":\"North\"}]}]}"
+                        : "{\"uuid\":\"c1\",\"status\":1,\"data\":[]}";
+            }
+            PortalLogin.answer(exchange, body);
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DashBoardActivity dashboard = openDashboard(server, asked);
+            RecyclerView section = PortalLogin.views(homeScreen(dashboard), RecyclerView.class).stream()
+                    .filter(r -> r.getAdapter() instanceof DynamicHomeAdapter).findFirst().orElse(null);
+            shadowOf(app).clearNextStartedActivities();
+            section.getChildAt(0).performClick();
+            Intent card = null;
+            for (int i = 0; i < 500 && card == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                card = shadowOf(dashboard).getNextStartedActivity();
+            }
+            assertNotNull(asked.toString(), card);
+            CardView2Activity cards = Robolectric.buildActivity(CardView2Activity.class, card).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(cards).clickMenuItem(R.id.refresh);
+            for (int i = 0; i < 500 && asked.stream().filter(a -> a.endsWith("/list")).count() < 2; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            CardView2Activity again = Robolectric.buildActivity(CardView2Activity.class, card).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, again.findViewById(R.id.tableLayout).getVisibility());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static DashBoardActivity openDashboard(HttpServer server, List<String> asked) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        for (int i = 0; i < 1000 && asked.stream().noneMatch(a -> a.contains("/assigned-beat-plan")); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(200); // the download's last answer rebuilds the tabs
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard;
+    }
+
+    /** The home tab's screen, laid out on the phone. */
+    private static RecyclerView homeScreen(DashBoardActivity dashboard) {
+        DynamicHomeScreenFragment home = null;
+        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DynamicHomeScreenFragment && f.isAdded()) home = (DynamicHomeScreenFragment) f;
+        }
+        RecyclerView screen = home.getView().findViewById(R.id.rcyDynamicHome);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        return screen;
+    }
+
     private static String screen(String uuid, String key, int index) {
         return "{\"uuid\":\"" + uuid + "\",\"key\":\"" + key + "\",\"label\":\"" + key + "\",\"type\":\"static\",\"icon\":\"home\",\"index\":" + index + "}";
     }
