@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.kiosk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,8 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 import competent.groove.feetport.FPApplication;
+import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.KioskActivitiesSettings;
 import competent.groove.feetport.data.db.model.TaskMetaData;
@@ -112,5 +119,32 @@ public class KioskVisitTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, dataManager.getTaskMetaDataByUid(first.getUnq_id()).getStage());
         assertEquals(3, kioskTaskOtherThan(dataManager, first.getUnq_id()).getStage());
+    }
+
+    /** The kiosk's settings list its kiosk form though another form of the user has no settings. */
+    @Test
+    public void theSettingsListTheKioskFormBesideAFormWithNoSettings() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        PortalLogin.answerSetUp(server, "[{\"form_id\":\"F36\",\"form_name\":\"Survey\",\"form_shortcode\":\"SUR\",\"fields\":[],"
+                + "\"form_settings\":[]},{\"form_id\":\"F37\",\"form_name\":\"Visitor entry\",\"form_shortcode\":\"VIS\",\"fields\":[],"
+                + "\"org\":[{\"code\":\"LOBBY\",\"name\":\"Lobby\"}],"
+                + "\"form_settings\":[{\"general\":{\"is_kiosk\":\"true\"},\"state\":[{\"state\":\"2\"}]}]}]", "[]");
+        server.start();
+        try {
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\","
+                    + "\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+        } finally {
+            server.stop(0);
+        }
+        // The kiosk's prompt opens the settings when a form has none stored.
+        KioskSettingsActivity settings = Robolectric.buildActivity(KioskSettingsActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = settings.findViewById(R.id.recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        for (TextView t : PortalLogin.views(list, TextView.class)) texts.add(t.getText().toString());
+        assertTrue(texts.toString(), texts.contains("Visitor entry"));
     }
 }
