@@ -1116,8 +1116,8 @@ class DynamicHomeAdapter(
             clickPosition: Int,
             label: String,
             type: String,
-            link: String,
-            openIn: String
+            link: String?,
+            openIn: String?
         )
 
         /**

@@ -131,7 +131,7 @@ class StickyDynamicHomeAdapter(
         return type
     }
 
-    override fun onLinkItemClick(sectionIndex: Int, itemIndex: Int, text1: String, text2: String, text3: String, text4: String) {
+    override fun onLinkItemClick(sectionIndex: Int, itemIndex: Int, text1: String, text2: String, text3: String?, text4: String?) {
         listener.onCardClicked(sectionIndex, itemIndex, text1, text2, text3, text4)
     }
 
