@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.homeBuilder.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -240,6 +241,33 @@ public class DynamicHomeScreenTest {
             CardView2Activity again = Robolectric.buildActivity(CardView2Activity.class, card).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(View.VISIBLE, again.findViewById(R.id.tableLayout).getVisibility());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A link card whose configuration names no link: a tap opens nothing, and the home screen stays. */
+    @Test
+    public void aLinkCardWithoutALinkOpensNothing() throws Exception {
+        String links = SCREENS.replace("\"module_type\":\"dashboards\"", "\"module_type\":\"link\"");
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path);
+            PortalLogin.answer(exchange, path.endsWith("/dynamic-home-screens") ? links : PortalLogin.emptyAnswer(path));
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DashBoardActivity dashboard = openDashboard(server, asked);
+            RecyclerView section = PortalLogin.views(homeScreen(dashboard), RecyclerView.class).stream()
+                    .filter(r -> r.getAdapter() instanceof DynamicHomeAdapter).findFirst().orElse(null);
+            shadowOf(app).clearNextStartedActivities();
+            section.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(dashboard).getNextStartedActivity());
+            assertEquals("Sales Board", dashboard.getSupportActionBar().getTitle().toString());
         } finally {
             server.stop(0);
         }
