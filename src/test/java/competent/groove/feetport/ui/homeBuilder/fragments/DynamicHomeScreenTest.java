@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -268,6 +270,60 @@ public class DynamicHomeScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(shadowOf(dashboard).getNextStartedActivity());
             assertEquals("Sales Board", dashboard.getSupportActionBar().getTitle().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A graph card whose graph request the server fails: the card's summary tells the user. */
+    @Test
+    public void aGraphCardWhoseGraphRequestFailsShowsTheError() throws Exception {
+        String graphs = SCREENS.replace("\"graph_description\":\"\"", "\"graph_description\":\"\",\"is_graphical_data\":true,\"graph_id\":3,"
+                + "\"graph_config\":{\"graph_type\":\"pie\"}").replace("\"collection\":\"visits\"", "\"collection\":\"visits\",\"match_condition\":{}");
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path);
+            if (path.endsWith("/my-dashboard")) {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+                return;
+            }
+            String body = PortalLogin.emptyAnswer(path);
+            if (path.endsWith("/dynamic-home-screens")) body = graphs;
+            if (path.endsWith("/get-dynamic-dashboard-data/cards")) {
+                body = "{\"uuid\":\"c1\",\"status\":1,\"data\":[{\"primary_group\":\"Region\",\"inner_data\":[{\"sec_group\":\"North\",\"value\":\"120\"}]}]}";
+            }
+            PortalLogin.answer(exchange, body);
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DashBoardActivity dashboard = openDashboard(server, asked);
+            RecyclerView section = PortalLogin.views(homeScreen(dashboard), RecyclerView.class).stream()
+                    .filter(r -> r.getAdapter() instanceof DynamicHomeAdapter).findFirst().orElse(null);
+            shadowOf(app).clearNextStartedActivities();
+            section.getChildAt(0).performClick();
+            Intent card = null;
+            for (int i = 0; i < 500 && card == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                card = shadowOf(dashboard).getNextStartedActivity();
+            }
+            assertNotNull(asked.toString(), card);
+            Robolectric.buildActivity(CardView2Activity.class, card).setup();
+            for (int i = 0; i < 500 && asked.stream().noneMatch(a -> a.endsWith("/my-dashboard")); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog error = ShadowDialog.getLatestDialog();
+            assertNotNull(asked.toString(), error);
+            List<String> texts = new ArrayList<>();
+            for (TextView t : PortalLogin.views(error.getWindow().getDecorView(), TextView.class)) texts.add(t.getText().toString());
+            assertTrue(texts.toString(), texts.contains("Internal Server Error"));
         } finally {
             server.stop(0);
         }
