@@ -329,6 +329,56 @@ public class DynamicHomeScreenTest {
         }
     }
 
+    /** A list card whose refreshed answer doesn't read as a list: the card tells the user. */
+    @Test
+    public void aListCardWhoseRefreshDoesNotReadShowsAnError() throws Exception {
+        String lists = SCREENS.replace("\"type\":\"cards\"", "\"type\":\"list\",\"dashboard_list\":{\"data\":[]}");
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path);
+            String body = PortalLogin.emptyAnswer(path);
+            if (path.endsWith("/dynamic-home-screens")) body = lists;
+            if (path.endsWith("/get-dynamic-dashboard-data/list")) {
+                body = asked.stream().filter(a -> a.endsWith("/list")).count() == 1
+                        ? "{\"uuid\":\"c1\",\"status\":1,\"data\":[{\"primary_group\":\"Region\",\"columns\":[{\"label\":\"North\"}]}]}"
+                        : "{\"uuid\":\"c1\",\"status\":1,\"data\":\"none\"}";
+            }
+            PortalLogin.answer(exchange, body);
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DashBoardActivity dashboard = openDashboard(server, asked);
+            RecyclerView section = PortalLogin.views(homeScreen(dashboard), RecyclerView.class).stream()
+                    .filter(r -> r.getAdapter() instanceof DynamicHomeAdapter).findFirst().orElse(null);
+            shadowOf(app).clearNextStartedActivities();
+            section.getChildAt(0).performClick();
+            Intent card = null;
+            for (int i = 0; i < 500 && card == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                card = shadowOf(dashboard).getNextStartedActivity();
+            }
+            assertNotNull(asked.toString(), card);
+            CardView2Activity cards = Robolectric.buildActivity(CardView2Activity.class, card).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(cards).clickMenuItem(R.id.refresh);
+            for (int i = 0; i < 500 && asked.stream().filter(a -> a.endsWith("/list")).count() < 2; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> texts = new ArrayList<>();
+            for (TextView t : PortalLogin.views(cards.getWindow().getDecorView(), TextView.class)) texts.add(t.getText().toString());
+            assertTrue(texts.toString(), texts.contains(cards.getString(R.string.error_prompt)));
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static DashBoardActivity openDashboard(HttpServer server, List<String> asked) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
