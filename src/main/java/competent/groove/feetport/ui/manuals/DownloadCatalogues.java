@@ -64,6 +64,10 @@ public class DownloadCatalogues extends Service {
      * the previous one.
      */
     int notify_id = 0;
+    /**
+     * Downloads started and not yet finished. The service stops itself when this drops to 0.
+     */
+    int activeDownloads = 0;
     @Inject
     DataManager mDataManager;
     NotificationManager notificationManager;
@@ -220,9 +224,11 @@ public class DownloadCatalogues extends Service {
         }
 
         /**
-         * Stop the service
+         * Stop the service once no download is running
          * */
-        stopSelf();
+        if (activeDownloads == 0) {
+            stopSelf();
+        }
         return Service.START_STICKY;
 
 
@@ -353,9 +359,11 @@ public class DownloadCatalogues extends Service {
                 }
             });
 
+            activeDownloads++;
             downloadRequest.start(new OnDownloadListener() {
                 @Override
                 public void onDownloadComplete() {
+                    downloadFinished();
 
                     notificationBuilder.setContentText("Download complete");
                     // Progress (0, 0) removes the bar, so only the "Download complete" text
@@ -379,6 +387,7 @@ public class DownloadCatalogues extends Service {
 
                 @Override
                 public void onError(Error error) {
+                    downloadFinished();
 
                     notificationBuilder.setContentText("Download Error");
                     notificationBuilder.setProgress(0, 0, false);
@@ -409,6 +418,13 @@ public class DownloadCatalogues extends Service {
         }
 
 
+    }
+
+    private void downloadFinished() {
+        activeDownloads--;
+        if (activeDownloads == 0) {
+            stopSelf();
+        }
     }
 
 
