@@ -34,6 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscription;
 import rx.schedulers.Schedulers;
@@ -295,6 +296,8 @@ public class DocsPresenter  extends BasePresenter<ManualListView> {
                             if(response.code()==204){
                                 //No Content
                                 getAttachedView().showError(R.string.error_no_content);
+                            }else if(!response.isSuccessful()){
+                                getAttachedView().handleRetrofitError(new HttpException(response));
                             }else{
                                 JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                 JSONArray json_array = jsonObject.getJSONObject("data").getJSONArray("nodes");
