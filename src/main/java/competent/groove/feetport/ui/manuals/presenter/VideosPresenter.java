@@ -34,6 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -299,6 +300,8 @@ public class VideosPresenter extends BasePresenter<ManualSearchView> {
                     // listing.
                     if (http_response_code == 204)
                         getAttachedView().showError(R.string.error_no_content);
+                    else if (!response.isSuccessful())
+                        getAttachedView().handleRetrofitError(new HttpException(response));
                     else {
                         JSONObject orgJson = JsonConverter.toOrgJson(response.body());
                         JSONArray manual_array = orgJson.getJSONObject("data").getJSONArray("nodes");
