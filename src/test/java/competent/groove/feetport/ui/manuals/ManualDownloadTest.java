@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -35,6 +36,7 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.ManualFilesDownload;
+import competent.groove.feetport.ui.manuals.fragments.DocFragment;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
@@ -111,6 +113,62 @@ public class ManualDownloadTest {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             assertFalse(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.download).isEnabled());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aShortcutOpensTheTabItNamesWhateverTheModuleOrder() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"unique_code\":\"u1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"",
+                    "/file-manager/modules", "{\"status\":true,\"data\":["
+                            + "{\"auto_id\":\"m1\",\"module_id\":\"1\",\"module\":\"Manuals\",\"label\":\"Videos\",\"type\":\"videos\",\"meta\":{\"is_download\":\"true\"}},"
+                            + "{\"auto_id\":\"m2\",\"module_id\":\"2\",\"module\":\"Manuals\",\"label\":\"Docs\",\"type\":\"docs\",\"meta\":{\"is_download\":\"true\"}}]}");
+
+            // As the home screen's file manager shortcut opens it.
+            Intent open = new Intent(app, ManualActivity.class).putExtra(AppConstants.paramKey, "Manuals")
+                    .putExtra(AppConstants.isShortcutKey, true).putExtra("type", "specific").putExtra("screen", "docs");
+            ManualActivity screen = Robolectric.buildActivity(ManualActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof DocFragment);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aServerErrorOnThePictureFolderIsShownToTheUser() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/file-manager/open-folder", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"unique_code\":\"u1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"",
+                    "/file-manager/modules", "{\"status\":true,\"data\":[{\"auto_id\":\"m1\",\"module_id\":\"1\",\"module\":\"Manuals\","
+                            + "\"label\":\"Pictures\",\"type\":\"picture\",\"meta\":{\"is_download\":\"true\"}}]}");
+            ShadowAlertDialog.reset();
+
+            Intent open = new Intent(app, ManualActivity.class).putExtra(AppConstants.paramKey, "Manuals");
+            Robolectric.buildActivity(ManualActivity.class, open).setup();
+            String shown = "";
+            for (int i = 0; i < 500 && !shown.equals("Internal Server Error"); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown = ShadowAlertDialog.getLatestAlertDialog() == null ? "" : "" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
+            }
+
+            assertEquals("Internal Server Error", shown);
         } finally {
             server.stop(0);
         }
