@@ -119,6 +119,36 @@ public class ManualDownloadTest {
     }
 
     @Test
+    public void aLinkFolderReplyWithoutDataTellsTheUser() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/file-manager/open-link-folder", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            PortalLogin.answer(exchange, "{\"status\":true}");
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"unique_code\":\"u1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"",
+                    "/file-manager/modules", "{\"status\":true,\"data\":[{\"auto_id\":\"m1\",\"module_id\":\"1\",\"module\":\"Manuals\","
+                            + "\"label\":\"Links\",\"type\":\"link\",\"meta\":{\"is_download\":\"true\"}}]}");
+
+            Intent open = new Intent(app, ManualActivity.class).putExtra(AppConstants.paramKey, "Manuals");
+            ManualActivity screen = Robolectric.buildActivity(ManualActivity.class, open).setup().get();
+            TextView shown = null;
+            for (int i = 0; i < 500 && shown == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown = screen.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            }
+
+            assertEquals(app.getString(R.string.error_prompt), shown.getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void aShortcutOpensTheTabItNamesWhateverTheModuleOrder() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.start();
