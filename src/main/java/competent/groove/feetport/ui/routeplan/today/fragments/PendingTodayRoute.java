@@ -1346,7 +1346,7 @@ e.printStackTrace();
         try {
             // Start, finish, defer, return and delete are matched against the localized button
             // labels. The other action names are fixed strings sent by the adapters.
-            if (action == getString(R.string.text_start)) {
+            if (action.equalsIgnoreCase(getString(R.string.text_start))) {
 
 
                 if(mPresenter.hasStartedTask()){
@@ -1388,14 +1388,14 @@ e.printStackTrace();
                 }
 
 
-            }else if(action==getString(R.string.text_finish)){
+            }else if(action.equalsIgnoreCase(getString(R.string.text_finish))){
                 taskPosition=position;
                 currentTask=taskMetaData;
                 // Finish and defer store the form id used by the finish workflow and the
                 // form-setting check.
                 currentFormId=taskMetaData.getForm_id();
                 mPresenter.checkLocation("finish");
-            }else if(action==getString(R.string.text_defer)){
+            }else if(action.equalsIgnoreCase(getString(R.string.text_defer))){
                 try{
                     currentTask=taskMetaData;
                     currentFormId=taskMetaData.getForm_id();
@@ -1405,7 +1405,7 @@ e.printStackTrace();
                     e.printStackTrace();
                 }
 
-            }else if(action==getString(R.string.text_return)){
+            }else if(action.equalsIgnoreCase(getString(R.string.text_return))){
                 // Return and delete also set taskUnqId here, because returnTask and deleteTask
                 // read it directly.
                 taskUnqId=taskMetaData.getUnq_id();
@@ -1415,7 +1415,7 @@ e.printStackTrace();
                 currentFormId=taskMetaData.getForm_id();
 
                 mPresenter.checkLocation("return");
-            }else if(action==getString(R.string.text_delete)){
+            }else if(action.equalsIgnoreCase(getString(R.string.text_delete))){
                 taskUnqId=taskMetaData.getUnq_id();
                 taskPosition=position;
 
