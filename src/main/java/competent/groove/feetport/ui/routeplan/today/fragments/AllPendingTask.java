@@ -742,7 +742,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     @Override
     public void onActionSelected(String buttonText, int position, TaskMetaData meta) {
         try {
-            if (buttonText == getString(R.string.text_start)) {
+            if (buttonText.equalsIgnoreCase(getString(R.string.text_start))) {
                 if (mPresenter.hasStartedTask()) {
                     if (formSettings.isAutoDeferEnabled()) {
                         Timber.d("actionDefeeeer");
@@ -784,12 +784,12 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                         mPresenter.checkLocation("start");
                     }
                 }
-            } else if (buttonText == getString(R.string.text_finish)) {
+            } else if (buttonText.equalsIgnoreCase(getString(R.string.text_finish))) {
                 taskIndex = position;
                 selectedTask = meta;
                 formId = meta.getForm_id();
                 mPresenter.checkLocation("finish");
-            } else if (buttonText == getString(R.string.text_defer)) {
+            } else if (buttonText.equalsIgnoreCase(getString(R.string.text_defer))) {
                 try {
                     selectedTask = meta;
                     formId = meta.getForm_id();
@@ -798,7 +798,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (buttonText == getString(R.string.text_return)) {
+            } else if (buttonText.equalsIgnoreCase(getString(R.string.text_return))) {
                 // Return and delete also set taskUnqId here, because returnTask and deleteTask
                 // read it without resetting it from selectedTask.
                 taskUnqId = meta.getUnq_id();
@@ -806,7 +806,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                 selectedTask = meta;
                 formId = meta.getForm_id();
                 mPresenter.checkLocation("return");
-            } else if (buttonText == getString(R.string.text_delete)) {
+            } else if (buttonText.equalsIgnoreCase(getString(R.string.text_delete))) {
                 taskUnqId = meta.getUnq_id();
                 taskIndex = position;
                 selectedTask = meta;
