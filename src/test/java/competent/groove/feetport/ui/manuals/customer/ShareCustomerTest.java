@@ -119,6 +119,70 @@ public class ShareCustomerTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theTemplateNamesTheCustomerFromItsColumnAndSendsNoSampleFile() throws Exception {
+        List<String> requests = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/collection/get-data", exchange -> reply(exchange, "{\"status\":\"200\",\"data\":["
+                + "{\"unq_id\":\"u1\",\"id\":\"1\",\"beat_plan_id\":\"\",\"collection_canonical_name\":\"outlets\","
+                + "\"data\":[{\"key\":\"c_code\",\"value\":\"R-17\"},{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}"));
+        server.createContext("/api/v2.0/a/templates", exchange -> reply(exchange,
+                "{\"data\":[{\"template_name\":\"Diwali offer\",\"template\":\"Greetings from {{task |Company name}}\"}]}"));
+        server.createContext("/api/v2.0/a/templates/send-message", exchange -> {
+            requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            reply(exchange, "{\"status\":200}");
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // The collection's form names the customer in its second column.
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\",\"fields\":["
+                            + "{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Customer Code\",\"column_name\":\"c_code\"},"
+                            + "{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Customer Name\",\"column_name\":\"c_name\"}]}]");
+            shadowOf(app).clearNextStartedActivities();
+
+            Intent intent = new Intent(app, ShareCustomer.class).putExtra(AppConstants.paramKey, "outlets")
+                    .putExtra("meta_data", new ModelMetaData());
+            ShareCustomer screen = Robolectric.buildActivity(ShareCustomer.class, intent).setup().get();
+            RecyclerView customers = null;
+            for (int i = 0; i < 500 && (customers == null || customers.getAdapter() == null || customers.getAdapter().getItemCount() < 1); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                customers = screen.viewPager.getChildAt(0).findViewById(R.id.recyclerview);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            customers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_action).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.lnr_layout_sms).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView templates = null;
+            for (int i = 0; i < 500 && (templates == null || templates.getAdapter().getItemCount() < 1); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                templates = screen.findViewById(R.id.accodion_view);
+            }
+            templates.findViewHolderForAdapterPosition(0).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            templates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("Greetings from Ravi Stores", ((TextView) screen.findViewById(R.id.body)).getText().toString());
+            shadowOf(screen).clickMenuItem(R.id.save_reminder);
+            for (int i = 0; i < 500 && requests.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            JSONObject sent = new JSONObject(new JSONObject(requests.get(0)).getString("data"));
+            assertEquals("Greetings from Ravi Stores", sent.getString("content"));
+            assertEquals("", sent.getString("file_url"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static void reply(com.sun.net.httpserver.HttpExchange exchange, String json) throws java.io.IOException {
         PortalLogin.answer(exchange, json);
     }
