@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -134,6 +135,53 @@ public class ScheduleMeetingTest {
             assertEquals(app.getString(R.string.title_upcoming),
                     ((TextView) list.getChildAt(0).findViewById(R.id.text_sticky_header)).getText().toString());
             assertEquals("Quarterly review", ((TextView) list.getChildAt(1).findViewById(R.id.text_title)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void thePickedTerritoryKeepsItsCodeWhenAnotherHasNone() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // The "Visit" activity of the contacts' form has three territories, the first of them without a code.
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-forms-meta/", "[{\"form_id\":\"outlets\",\"form_shortcode\":\"outlets\",\"form_name\":\"Outlets\","
+                            + "\"canonical_name\":\"outlets\",\"assigned_activities\":[\"VISIT\"]},"
+                            + "{\"form_id\":\"V1\",\"form_shortcode\":\"VISIT\",\"form_name\":\"Visit\",\"canonical_name\":\"visit\","
+                            + "\"assigned_activities\":[],\"workflow\":5,"
+                            + "\"org\":[{\"name\":\"North\"},{\"code\":\"T2\",\"name\":\"South\"},{\"code\":\"T3\",\"name\":\"East\"}],"
+                            + "\"form_settings\":[{\"general\":{\"collection\":[{\"canonical_name\":\"outlets\"}]},"
+                            + "\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]}]",
+                    "/assigned-workflow-list", "{\"status\":200,\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}");
+
+            // As the activity picker opens the new-meeting screen; its path opens the picker again to change it.
+            Intent open = new Intent(app, NewMeetingsActivity.class).putExtra("global", true)
+                    .putExtra("activityName", "Visit").putExtra("activityCode", "VISIT").putExtra("canonical_name", "outlets")
+                    .putExtra("terName", "East").putExtra("terCode", "T3").putExtra("stateName", "Open").putExtra("stateCode", "1");
+            NewMeetingsActivity screen = Robolectric.buildActivity(NewMeetingsActivity.class, open).setup().get();
+            screen.findViewById(R.id.ic_action).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent change = shadowOf(screen).getNextStartedActivityForResult().intent;
+            ChooseActivityForNewMeeting chooser = Robolectric.buildActivity(ChooseActivityForNewMeeting.class, change).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Spinner activity = chooser.findViewById(R.id.activity_selector);
+            activity.setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            Spinner territory = chooser.findViewById(R.id.territory_selector);
+            for (int i = 0; i < territory.getCount(); i++) {
+                if ("South".equals(territory.getItemAtPosition(i))) territory.setSelection(i);
+            }
+            ((Spinner) chooser.findViewById(R.id.state_selector)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(chooser).clickMenuItem(R.id.save_reminder);
+
+            Intent result = shadowOf(chooser).getResultIntent();
+            assertEquals("South", result.getStringExtra("terName"));
+            assertEquals("T2", result.getStringExtra("terCode"));
         } finally {
             server.stop(0);
         }
