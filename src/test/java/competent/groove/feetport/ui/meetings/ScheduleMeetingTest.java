@@ -1,6 +1,7 @@
 package competent.groove.feetport.ui.meetings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.scheduleMeeting.NewMeetingSchedule;
+import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.Sha256Utils;
 
 /**
@@ -182,6 +184,51 @@ public class ScheduleMeetingTest {
             Intent result = shadowOf(chooser).getResultIntent();
             assertEquals("South", result.getStringExtra("terName"));
             assertEquals("T2", result.getStringExtra("terCode"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void switchingToAnActivityWithoutTerritoriesDropsTheEarlierTerritory() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // The contacts' form has a "Visit" activity with a territory and a "Call" activity with none.
+            String state = "\"workflow\":5,\"form_settings\":[{\"general\":{},"
+                    + "\"state\":[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]}]";
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-forms-meta/", "[{\"form_id\":\"outlets\",\"form_shortcode\":\"outlets\",\"form_name\":\"Outlets\","
+                            + "\"canonical_name\":\"outlets\",\"assigned_activities\":[\"VISIT\",\"CALL\"]},"
+                            + "{\"form_id\":\"V1\",\"form_shortcode\":\"VISIT\",\"form_name\":\"Visit\",\"canonical_name\":\"visit\","
+                            + "\"assigned_activities\":[],\"org\":[{\"code\":\"T1\",\"name\":\"North\"}]," + state + "},"
+                            + "{\"form_id\":\"C1\",\"form_shortcode\":\"CALL\",\"form_name\":\"Call\",\"canonical_name\":\"call\","
+                            + "\"assigned_activities\":[],\"org\":[]," + state + "}]",
+                    "/assigned-workflow-list", "{\"status\":200,\"data\":[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]}");
+
+            // As a customer's Meetings tab opens the new-meeting screen; its path opens the activity selection.
+            Intent open = new Intent(app, NewMeetingsActivity.class).putExtra(AppConstants.param1Key, "outlets")
+                    .putExtra(AppConstants.param2Key, "Ravi Stores").putExtra("id", "C9");
+            NewMeetingsActivity screen = Robolectric.buildActivity(NewMeetingsActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.findViewById(R.id.ic_action).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent change = shadowOf(screen).getNextStartedActivityForResult().intent;
+            MeetingsActivitySelection selection = Robolectric.buildActivity(MeetingsActivitySelection.class, change).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Spinner activity = selection.findViewById(R.id.activity_selector);
+            activity.setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("North", ((Spinner) selection.findViewById(R.id.territory_selector)).getSelectedItem());
+            activity.setSelection(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(selection).clickMenuItem(R.id.save_reminder);
+
+            Intent result = shadowOf(selection).getResultIntent();
+            assertEquals("Call", result.getStringExtra("activityName"));
+            assertNull(result.getStringExtra("terCode"));
         } finally {
             server.stop(0);
         }
