@@ -1,10 +1,12 @@
 package competent.groove.feetport.ui.manuals.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -178,6 +180,52 @@ public class ShareCustomerTest {
             JSONObject sent = new JSONObject(new JSONObject(requests.get(0)).getString("data"));
             assertEquals("Greetings from Ravi Stores", sent.getString("content"));
             assertEquals("", sent.getString("file_url"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aServerErrorForTheTemplatesIsShown() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/collection/get-data", exchange -> reply(exchange, "{\"status\":\"200\",\"data\":["
+                + "{\"unq_id\":\"u1\",\"id\":\"1\",\"beat_plan_id\":\"\",\"collection_canonical_name\":\"outlets\","
+                + "\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}"));
+        server.createContext("/api/v2.0/a/templates", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\",\"fields\":[]}]");
+            shadowOf(app).clearNextStartedActivities();
+
+            Intent intent = new Intent(app, ShareCustomer.class).putExtra(AppConstants.paramKey, "outlets")
+                    .putExtra("meta_data", new ModelMetaData());
+            ShareCustomer screen = Robolectric.buildActivity(ShareCustomer.class, intent).setup().get();
+            RecyclerView customers = null;
+            for (int i = 0; i < 500 && (customers == null || customers.getAdapter() == null || customers.getAdapter().getItemCount() < 1); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                customers = screen.viewPager.getChildAt(0).findViewById(R.id.recyclerview);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            customers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_action).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog channels = ShadowDialog.getLatestDialog();
+            channels.findViewById(R.id.lnr_layout_sms).performClick();
+            for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == channels; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertNotSame(channels, ShadowDialog.getLatestDialog());
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals("Internal Server Error", message.getText().toString());
         } finally {
             server.stop(0);
         }
