@@ -439,7 +439,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
                 if (stateSettings.get(i).getState().equalsIgnoreCase(auto_id)) {
                     String manualvalue = stateSettings.get(i).getIs_allow_manual_task();
                     Timber.d("isManualEntry isStateManualAllowed " + manualvalue);
-                    if (manualvalue.equalsIgnoreCase("true")) {
+                    if ("true".equalsIgnoreCase(manualvalue)) {
                         return true;
 
                     } else {
