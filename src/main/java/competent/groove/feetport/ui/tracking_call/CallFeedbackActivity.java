@@ -224,7 +224,7 @@ public class CallFeedbackActivity extends BaseActivity implements FeedBackView {
 
         txtSingleLineLabel.setText(captureFields.get(g).getLabel_name());
         if(captureFields.get(g).getSub_type().equalsIgnoreCase("int")){
-            etRemarkSingleLine.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            etRemarkSingleLine.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
         else {
             etRemarkSingleLine.setInputType(InputType.TYPE_CLASS_TEXT);
