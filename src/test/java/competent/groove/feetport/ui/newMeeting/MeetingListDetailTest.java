@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -35,6 +36,7 @@ import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.calender.CalendarActivity;
 import competent.groove.feetport.ui.dashboard.DashBoardStaticModulesActivity;
 import competent.groove.feetport.ui.newMeeting.fragment.NewMeetingListFragment;
+import competent.groove.feetport.ui.newMeeting.model.MeetingListData;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
@@ -100,6 +102,32 @@ public class MeetingListDetailTest {
             assertTrue(asked.toString(), asked.contains("DELETE /3.2/meeting/item/M1"));
             assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
             assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("isDelete", false));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aMeetingWhoseContactAndMemberHaveEmptyNamesOpens() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/3.2/meeting/", exchange -> PortalLogin.answer(exchange, "{\"status\":200,\"data\":[]}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"is_meeting_module\":\"1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            // The row the list opens, as the list passes it on.
+            MeetingListData meeting = new Gson().fromJson("{\"meeting_id\":\"M1\",\"title\":\"Quarterly review\","
+                    + "\"meeting_date\":\"2026-12-16T10:00:00.000Z\",\"meeting_time_from\":\"2026-12-16T10:00:00.000Z\","
+                    + "\"meeting_time_to\":\"2026-12-16T11:00:00.000Z\",\"contact_collection\":\"df_outlets\","
+                    + "\"contact_meta\":{\"id\":\"55\",\"name\":\"\"},\"team_members\":[{\"id\":\"8\",\"first_name\":\"\"}],"
+                    + "\"location_detail\":{\"full_text\":\"MG Road\"}}", MeetingListData.class);
+            Intent open = new Intent(app, NewMeetingDetail2Activity.class)
+                    .putExtra("data", new Gson().toJson(meeting)).putExtra("isTaskCreate", true);
+
+            NewMeetingDetail2Activity detail = Robolectric.buildActivity(NewMeetingDetail2Activity.class, open).setup().get();
+            assertEquals("Quarterly review", ((TextView) detail.findViewById(R.id.txtMeetingTitle)).getText().toString());
         } finally {
             server.stop(0);
         }
