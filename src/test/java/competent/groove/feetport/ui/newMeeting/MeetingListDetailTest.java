@@ -26,9 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
@@ -128,6 +130,45 @@ public class MeetingListDetailTest {
 
             NewMeetingDetail2Activity detail = Robolectric.buildActivity(NewMeetingDetail2Activity.class, open).setup().get();
             assertEquals("Quarterly review", ((TextView) detail.findViewById(R.id.txtMeetingTitle)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aMeetingTheServerDoesNotCreateShowsAnError() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/3.2/meeting", exchange -> PortalLogin.answer(exchange,
+                exchange.getRequestURI().getPath().endsWith("/list") ? "{\"status\":200,\"data\":[]}"
+                        : "{\"status\":400,\"message\":\"invalid meeting\"}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"is_meeting_module\":\"1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            // As the meetings list opens it for a new meeting.
+            CreateMeetingActivity screen = Robolectric.buildActivity(CreateMeetingActivity.class,
+                    new Intent(app, CreateMeetingActivity.class).putExtra("isSelected", false)).setup().get();
+            String day = new SimpleDateFormat("dd MMM yy", Locale.ENGLISH).format(System.currentTimeMillis() + 7L * 86400000L);
+            ((TextView) screen.findViewById(R.id.et_text_title)).setText("Quarterly review");
+            ((TextView) screen.findViewById(R.id.et_once_date)).setText(day);
+            ((TextView) screen.findViewById(R.id.et_time)).setText("10:00 AM");
+            ((TextView) screen.findViewById(R.id.et_time_to)).setText("11:00 AM");
+            ((TextView) screen.findViewById(R.id.text_location)).setText("MG Road");
+            screen.findViewById(R.id.tag_contact).performClick();
+            Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                    .putExtra("data", "{\"id\":\"55\",\"col1\":\"Ravi Stores\"}").putExtra("collection", "df_outlets"));
+            screen.findViewById(R.id.btn_submit).performClick();
+            TextView error = null;
+            for (int i = 0; i < 300 && error == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                error = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+            }
+
+            assertEquals("Unable to create meeting", error == null ? null : error.getText().toString());
         } finally {
             server.stop(0);
         }
