@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -108,6 +109,49 @@ public class CallTrackingTest {
             form.findViewById(R.id.btnSubmit).performClick();
             for (int i = 0; i < 300 && saved.isEmpty(); i++) PortalLogin.settle(1);
             assertTrue(saved.toString(), saved.size() == 1 && saved.get(0).contains("9876543210") && saved.get(0).contains("95"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void theFeedbackPopupSurvivesARotation() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/", exchange -> PortalLogin.answer(exchange,
+                exchange.getRequestURI().getPath().endsWith("collection/search")
+                        ? "{\"data\":[{\"id\":\"55\",\"c_name\":\"Ravi Stores\",\"c_phone\":\"9876543210\"}]}"
+                        : "{\"status\":200,\"data\":[]}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\","
+                            + "\"sms_call_recording\":{\"is_allow_call_monitoring\":\"true\",\"collection\":\"df_outlets\","
+                            + "\"column_name\":\"c_phone\",\"name\":\"c_name\",\"data_capture_fields\":[]}");
+            shadowOf(app).clearNextStartedActivities(); // the intro that login opens
+            Robolectric.buildActivity(DashBoardActivity.class).setup();
+            Intent started = shadowOf(app).getNextStartedService();
+            while (started != null && !CallTrackingService.class.getName().equals(started.getComponent().getClassName())) {
+                started = shadowOf(app).getNextStartedService();
+            }
+            CallTrackingService service = Robolectric.buildService(CallTrackingService.class, started).create().startCommand(0, 1).get();
+            Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+            TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+            shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+            shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+            Intent popup = null;
+            for (int i = 0; i < 300 && popup == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                popup = shadowOf(service).getNextStartedActivity();
+            }
+
+            ActivityController<CallTrackingPopupActivity> screen = Robolectric.buildActivity(CallTrackingPopupActivity.class, popup).setup();
+            screen.recreate();
+            assertEquals("Ravi Stores", ((TextView) screen.get().findViewById(R.id.txtCallerName)).getText().toString());
+            screen.get().findViewById(R.id.lnrAddCallLog).performClick();
+            Intent feedback = shadowOf(screen.get()).getNextStartedActivity();
+            assertTrue(feedback.getStringExtra("response"), feedback.getStringExtra("response").contains("Ravi Stores"));
         } finally {
             server.stop(0);
         }
