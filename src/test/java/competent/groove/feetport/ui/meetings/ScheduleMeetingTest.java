@@ -233,4 +233,45 @@ public class ScheduleMeetingTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void aScheduleTheServerRefusesShowsAnError() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/schedule-meeting", exchange -> PortalLogin.answer(exchange, "{\"status\":500,\"message\":\"failed\"}"));
+        server.createContext("/api/v2.0/a/get-my-meetings", exchange -> PortalLogin.answer(exchange, "{\"status\":200,\"data\":[]}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-forms-meta/", "[{\"form_id\":\"outlets\",\"form_shortcode\":\"outlets\",\"form_name\":\"Outlets\","
+                            + "\"assigned_activities\":[\"VISIT\"]}]");
+            Intent open = new Intent(app, NewMeetingsActivity.class).putExtra("global", true)
+                    .putExtra("activityName", "Visit").putExtra("activityCode", "VISIT").putExtra("canonical_name", "outlets")
+                    .putExtra("terName", "North").putExtra("terCode", "T1").putExtra("stateName", "Open").putExtra("stateCode", "2");
+            NewMeetingsActivity screen = Robolectric.buildActivity(NewMeetingsActivity.class, open).setup().get();
+            String day = new SimpleDateFormat("dd MMM yy", Locale.ENGLISH).format(System.currentTimeMillis() + 7L * 86400000L);
+            ((TextView) screen.findViewById(R.id.et_text_title)).setText("Quarterly review");
+            ((TextView) screen.findViewById(R.id.et_once_date)).setText(day);
+            ((TextView) screen.findViewById(R.id.et_time)).setText("10:00 AM");
+            ((TextView) screen.findViewById(R.id.et_time_to)).setText("11:00 AM");
+            ((TextView) screen.findViewById(R.id.text_location)).setText("MG Road");
+            screen.findViewById(R.id.tag_contact).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().putExtra("col_id", "C9").putExtra("name", "Ravi Stores"));
+            screen.findViewById(R.id.btn_save).performClick();
+            TextView error = null;
+            for (int i = 0; i < 500 && error == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                error = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+            }
+
+            assertEquals(app.getString(R.string.error_prompt), error == null ? null : error.getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
 }
