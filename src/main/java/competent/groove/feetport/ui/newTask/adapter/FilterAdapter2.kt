@@ -95,6 +95,8 @@ class FilterAdapter2(
             val fieldsAdapter =
                 ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, labels)
             holder.itemView.spinnerTaskAs.adapter = fieldsAdapter
+            holder.itemView.spinnerTaskAs.isEnabled = true
+            holder.itemView.spinnerTaskValue.isEnabled = true
             holder.itemView.spinnerTaskAs.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
