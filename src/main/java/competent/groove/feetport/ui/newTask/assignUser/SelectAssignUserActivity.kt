@@ -241,6 +241,12 @@ class SelectAssignUserActivity : BaseActivity(), SelectAssignUserView, SearchVie
 
         }
 
+        // A held position would mark a different user in the refilled list.
+        if (adapter!!.selectedPositions.isNotEmpty()) {
+            adapter!!.selectedPositions.clear()
+            selectedUser = null
+            adapter!!.listener.onSelectionChanged(false)
+        }
         adapter!!.notifyDataSetChanged()
     }
 
