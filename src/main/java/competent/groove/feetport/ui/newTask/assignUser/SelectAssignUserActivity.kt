@@ -136,6 +136,11 @@ class SelectAssignUserActivity : BaseActivity(), SelectAssignUserView, SearchVie
     }
 
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mPresenter.detachView()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
 
         val mi = MaterialMenuInflater.with(this)
