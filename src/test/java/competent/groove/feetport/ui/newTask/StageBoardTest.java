@@ -1,6 +1,7 @@
 package competent.groove.feetport.ui.newTask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -239,6 +240,33 @@ public class StageBoardTest {
             pages(board.getSupportFragmentManager(), FilterNewTaskFragment.class, filters);
         }
         assertEquals(1, filters.size());
+    }
+
+    /** A search that shows other rows lets go of the user picked before it: no row is ticked and Assign sends no one. */
+    @Test
+    public void aSearchLetsGoOfThePickedUser() throws Exception {
+        RecyclerView rows = allPageRows();
+        View action = null;
+        for (int i = 0; i < rows.getChildCount() && action == null; i++) action = rows.getChildAt(i).findViewById(R.id.txtRowAction);
+        action.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lnrAssignUserSingle).performClick();
+        idle();
+        Intent pick = shadowOf(allPage.requireActivity()).getNextStartedActivity();
+        SelectAssignUserActivity users = Robolectric.buildActivity(SelectAssignUserActivity.class, pick).setup().get();
+        RecyclerView list = users.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 300 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.getChildAt(0).performClick(); // Meena
+        users.onQueryTextChange("ravi"); // as the search box reports it (the menu stand-in inflates no action view)
+        idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(1, list.getChildCount());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.imgTick).getVisibility());
+        users.findViewById(R.id.btnAssign).performClick();
+        assertFalse(users.isFinishing());
     }
 
     @Test
