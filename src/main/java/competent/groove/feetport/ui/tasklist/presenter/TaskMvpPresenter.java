@@ -1971,7 +1971,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                                     JSONObject object1 = jsonArray.optJSONObject(i);
                                     TaskMetaData metaDataList = new TaskMetaData();
                                     metaDataList.setId(object1.optLong("id"));
-                                    if (object1.optString("f_assigned_date") == null) {
+                                    if (object1.isNull("f_assigned_date") || object1.optString("f_assigned_date").isEmpty()) {
                                         metaDataList.setAssign_date(DateUtils.parseGmtDate(object1.optString("created_date")));
                                     } else {
                                         metaDataList.setAssign_date(DateUtils.parseGmtDate(object1.optString("f_assigned_date")));
