@@ -241,12 +241,12 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
                             if (!data.isNullOrEmpty()) col2 += (data.plus(seperator))
                         }
                         try {
-                            // Keeps the text before the first plain " • ". If none is found,
-                            // indexOf returns -1 and substring throws. The catch then leaves col2
-                            // as built.
+                            // Drops the trailing separator: keeps the text before the last plain
+                            // " • ". If none is found, lastIndexOf returns -1 and substring throws.
+                            // The catch then leaves col2 as built.
                             if (col2.isNotEmpty()) col2 = col2.substring(
                                 0,
-                                col2.indexOf(" • ")
+                                col2.lastIndexOf(" • ")
                             )
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
