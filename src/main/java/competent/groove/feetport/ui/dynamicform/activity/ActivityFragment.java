@@ -118,6 +118,7 @@ import com.google.gson.JsonIOException;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapsInitializer;
@@ -433,6 +434,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
      * delivery after the first re-renders.
      */
     private int backgroundLoadCount = 0;
+    private final Handler structureLoadHandler = new Handler(Looper.getMainLooper());
+    private final Runnable structureLoadRunnable = new Runnable() {
+        public void run() {
+            activityPresenter.loadActivityStructure();
+        }
+    };
     /**
      * Empty means no value yet, and the overlay path fetches only while it is empty. It holds
      * "lat, lon" from a location result, or "0.0,0.0" when onboarding is not done.
@@ -3995,13 +4002,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             showLoading();
             // The structure is loaded after a short delay while the loader is shown
-            new android.os.Handler().postDelayed(
-                    new Runnable() {
-                        public void run() {
-                            activityPresenter.loadActivityStructure();
-                        }
-                    },
-                    2000);
+            structureLoadHandler.postDelayed(structureLoadRunnable, 2000);
         } catch (Exception e) {
             e.printStackTrace();
             // If setup throws, the structure is loaded at once, without the delay.
@@ -9467,6 +9468,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     public void onDestroy() {
         super.onDestroy();
         Timber.d("onDestroy todayFragment");
+        structureLoadHandler.removeCallbacks(structureLoadRunnable);
         try {
             if (mapView != null) {
                 mapView.onDestroy();
