@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -264,6 +265,14 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
      * Holds only the most recent resend timer.
      */
     CountDownTimer countDownTimer;
+    private final Handler structureLoadHandler = new Handler(Looper.getMainLooper());
+    private final Runnable structureLoadRunnable = new Runnable() {
+        @Override
+        public void run() {
+            //load activity
+            activityPresenter.loadActivityStructure();
+        }
+    };
     // current Clicked position
     int clickedPosition;
     MenuItem menuItem;
@@ -765,15 +774,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             loading_wrapper.setVisibility(View.VISIBLE);
             showLoading();
 
-            // A Handler built with no Looper argument binds to the calling thread's Looper. This
-            // method must therefore run on a thread that has one, such as the main thread.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    //load activity
-                    activityPresenter.loadActivityStructure();
-                }
-            }, 2000);
+            // The load runs on the main looper; onDestroy removes it if it has not run yet.
+            structureLoadHandler.postDelayed(structureLoadRunnable, 2000);
         } catch (Exception e) {
             e.printStackTrace();
             // If any setup step throws, the structure is loaded at once without the delay.
@@ -10612,6 +10614,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     public void onDestroy() {
         super.onDestroy();
         Timber.d("onDestroy todayFragment");
+        structureLoadHandler.removeCallbacks(structureLoadRunnable);
 
         try {
             if (this.mapView != null) {
