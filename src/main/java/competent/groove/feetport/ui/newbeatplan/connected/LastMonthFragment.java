@@ -296,7 +296,7 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                             int position11=Integer.parseInt(marker.getTitle());
 
                             Timber.d("markerclicked pos  "+position11+""+contactModels.get(position11).getName());
-                            resetMarkerColors(position11);
+                            resetMarkerColors(mapMarkers.indexOf(marker));
                             try {
                                 LatLng coordinate = new LatLng(Double.parseDouble(contactModels.get(position11).getLatitude()), Double.parseDouble(contactModels.get(position11).getLongitude()));
 
