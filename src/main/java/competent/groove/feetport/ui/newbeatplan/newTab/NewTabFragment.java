@@ -258,7 +258,7 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                         // in this listener catches it.
                         Timber.d("markerclicked pos  " + pos + dataModels.get(pos).getCol1());
 
-                        highlightMarker(pos);
+                        highlightMarker(markers.indexOf(marker));
 
                         try {
                             // The camera target is parsed again from the model rather than taken
