@@ -614,6 +614,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                         refreshMarkers();
                     } catch (SecurityException e) {
                         e.printStackTrace();
+                        refreshMarkers();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
