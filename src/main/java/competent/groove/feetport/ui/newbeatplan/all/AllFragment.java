@@ -663,7 +663,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                         // into contactList.
                         Timber.d("markerclicked pos  " + pos + contactList.get(pos).getCol1());
 
-                        highlightMarker(pos);
+                        highlightMarker(markers.indexOf(e));
 
                         try {
                             // The position is rebuilt from contactList's stored coordinates. If
