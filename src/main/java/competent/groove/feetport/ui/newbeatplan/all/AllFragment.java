@@ -965,6 +965,9 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
             // read positions from whatever list arrived last.
             contactList = modelArrayList;
             Timber.d("modelArrayList "+modelArrayList.size());
+            if ("map".equals(viewMode)) {
+                refreshMarkers();
+            }
 
             try {
                 // An empty result shows the empty state without calling setData.
