@@ -970,9 +970,11 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
             }
 
             try {
-                // An empty result shows the empty state without calling setData.
+                // An empty result shows the empty state and an empty adapter without calling setData.
                 if (modelArrayList.size()==0){
                     showEmptyState();
+                    contactsAdapter = new ContactsAdapter();
+                    recyclerview.setAdapter(contactsAdapter);
                 }else {
                     lnr_empty_wrapper.setVisibility(View.GONE);
                     contactsAdapter.setData(customTapTarget,getActivity(),modelArrayList, new ItemActionListener() {
