@@ -113,6 +113,58 @@ public class ContactFiltersTest {
         }
     }
 
+    @Test
+    public void anEditedFilterIsSentWithAllItsStoredRows() throws Exception {
+        List<String> updated = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/beat-plan/get-filters", exchange -> PortalLogin.answer(exchange,
+                "{\"data\":[{\"id\":\"F9\",\"name\":\"Big stores\",\"description\":\"Over 1 lakh\",\"icon_name\":\"account_star\",\"meta\":["
+                        + "{\"field\":\"c_name\",\"operator\":\"contains\",\"filter_label\":\"Name\",\"value\":[\"Ravi\"]},"
+                        + "{\"field\":\"c_city\",\"operator\":\"equals\",\"filter_label\":\"City\",\"value\":[\"Pune\"]}]}]}"));
+        server.createContext("/api/v2.0/a/beat-plan/update-filter", exchange -> {
+            updated.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            PortalLogin.answer(exchange, "{\"status\":200,\"data\":[]}");
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-collection-meta", "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\"}]",
+                    "/assigned-collections-meta", "[{\"canonical_name\":\"df_outlets\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\"}]");
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+
+            BeatPlanContacts contacts = Robolectric.buildActivity(BeatPlanContacts.class, new Intent(app, BeatPlanContacts.class)
+                    .putExtra(AppConstants.isShortcutKey, true).putExtra("module", "contacts").putExtra("type", "screen")
+                    .putExtra("canonical", "df_outlets").putExtra("screen", "all")).setup().get();
+            contacts.bottomNavigationBar.selectTab(4);
+            RecyclerView list = null;
+            for (int i = 0; i < 300 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : contacts.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof FiltersFragment && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
+                }
+            }
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            shadowOf(app).clearNextStartedActivities();
+            // The edit icon of the stored filter opens it with its id and rows.
+            list.getChildAt(2).findViewById(R.id.ic_action).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            NewFilterActivity edit = Robolectric.buildActivity(NewFilterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            edit.findViewById(R.id.btn_save).performClick();
+            for (int i = 0; i < 300 && updated.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(updated.toString(), updated.get(0).contains("\\\"field\\\":\\\"c_name\\\"") && updated.get(0).contains("\\\"field\\\":\\\"c_city\\\""));
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static void texts(View view, List<String> into) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).length() > 0) {
             into.add(((TextView) view).getText().toString());
