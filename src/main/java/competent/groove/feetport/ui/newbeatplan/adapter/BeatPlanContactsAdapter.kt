@@ -96,13 +96,13 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
 
             Timber.d("modelArrayList dataModelArrayList.get(i).getCol1() " + dataModelArrayList.get(position).getCol1())
             try {
-                // Throws on an empty name, and the catch leaves the letter view with its previous
-                // text.
+                // Throws on an empty name, and the catch clears the letter view.
                 val firstLetter: Char = dataModelArrayList.get(position).getCol1()[0]
 
                 holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_name_letter).setText("" + firstLetter)
             } catch (e: Exception) {
                 e.printStackTrace()
+                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_name_letter).setText("")
             }
 
             // The first row anchors the onboarding tap target
