@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -170,5 +171,50 @@ public class ReminderCreateTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void anEditedReminderKeepsItsLeadTimeAndContact() {
+        Application app = RuntimeEnvironment.getApplication();
+        DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+        dataManager.clearDatabase();
+        ReminderActivity add = Robolectric.buildActivity(ReminderActivity.class,
+                new Intent(app, ReminderActivity.class).putExtra(AppConstants.paramKey, "reminder")).setup().get();
+        add.et_text.setText("Call Ravi");
+        pick(add.select_date, 1);   // Tomorrow
+        pick(add.on_time, 3);       // 1 hour before
+        pick(add.select_action, 2); // SMS
+        add.findViewById(R.id.radio_manual).performClick();
+        add.et_add_contact_name.setText("Ravi");
+        add.et_add_contact.setText("9876543210");
+        shadowOf(add).clickMenuItem(R.id.save_reminder);
+        shadowOf(Looper.getMainLooper()).idle();
+        String id = dataManager.getRemindersAll().get(0).getTimestamp();
+
+        // The list's edit opens the add screen on the stored reminder; only the title is changed.
+        ReminderActivity edit = Robolectric.buildActivity(ReminderActivity.class, new Intent(app, ReminderActivity.class)
+                .putExtra(AppConstants.paramKey, "reminder").putExtra("reminder_id", id)).setup().get();
+        edit.et_text.setText("Call Ravi again");
+        shadowOf(edit).clickMenuItem(R.id.save_reminder);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Reminders reminder = dataManager.getReminder(id);
+        assertEquals("Call Ravi again", reminder.getTitle());
+        assertEquals("60", reminder.getOn_time());
+        assertEquals("manual", reminder.getContact_type());
+        assertEquals("9876543210", reminder.getContact_number());
+    }
+
+    @Test
+    public void aTimePickedAtNoonReadsPm() {
+        Application app = RuntimeEnvironment.getApplication();
+        ReminderActivity add = Robolectric.buildActivity(ReminderActivity.class,
+                new Intent(app, ReminderActivity.class).putExtra(AppConstants.paramKey, "reminder")).setup().get();
+        pick(add.select_time, 3); // Set Time
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(12, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12:30 PM", add.select_time.getText().toString());
     }
 }
