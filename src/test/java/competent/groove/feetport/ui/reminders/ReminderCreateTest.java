@@ -217,4 +217,24 @@ public class ReminderCreateTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("12:30 PM", add.select_time.getText().toString());
     }
+
+    @Test
+    public void smsOnAReminderWithoutANumberSaysSo() {
+        Application app = RuntimeEnvironment.getApplication();
+        FPApplication.get(app).getComponent().getDataManager().clearDatabase();
+        ReminderActivity add = Robolectric.buildActivity(ReminderActivity.class,
+                new Intent(app, ReminderActivity.class).putExtra(AppConstants.paramKey, "reminder")).setup().get();
+        add.et_text.setText("Text Ravi");
+        pick(add.select_date, 1);   // Tomorrow
+        pick(add.select_action, 2); // SMS, to the customer: no number is kept
+        shadowOf(add).clickMenuItem(R.id.save_reminder);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RemindersListActivity list = Robolectric.buildActivity(RemindersListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.recyclerview.findViewById(R.id.ic_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shown = list.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Phone number does not exist", shown.getText().toString());
+    }
 }
