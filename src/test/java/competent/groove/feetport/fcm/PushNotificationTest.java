@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -139,5 +141,48 @@ public class PushNotificationTest {
         Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(ReminderActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("R2", opens.getStringExtra("reminder_id"));
+    }
+
+    @Test
+    public void aMessageArrivingAfterAnEmptyCentreHidesItsEmptyState() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
+        try {
+            PortalLogin.setUp(server.domain());
+        } finally {
+            server.stop();
+        }
+
+        // The centre opens on its Messages tab with no messages yet.
+        ActivityController<DashBoardStaticModulesActivity> centre = Robolectric.buildActivity(DashBoardStaticModulesActivity.class,
+                new Intent(app, DashBoardStaticModulesActivity.class).putExtra("key", "alerts")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessagesFragment messages = null;
+        for (Fragment f : centre.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof RemindersFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof MessagesFragment) messages = (MessagesFragment) page;
+                }
+            }
+        }
+        View empty = messages.getView().findViewById(R.id.lnr_wrapper_empty_screens);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        // The user leaves the centre, a message arrives, and the user comes back.
+        centre.pause().stop();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("1@gcm.googleapis.com")
+                .setMessageId("m1")
+                .addData(NotificationTypes.KEY_PURPOSE, NotificationTypes.generalNotification)
+                .addData(NotificationTypes.KEY_TITLE, "Regional Office")
+                .addData(NotificationTypes.KEY_BODY, "Stock count on Friday")
+                .build());
+        shadowOf(Looper.getMainLooper()).idle();
+        centre.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ((RecyclerView) messages.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }
