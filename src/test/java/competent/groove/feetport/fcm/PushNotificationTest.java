@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -38,6 +40,7 @@ import competent.groove.feetport.ui.notificationCenter.fragments.MessagesFragmen
 import competent.groove.feetport.ui.reminders.ReminderActivity;
 import competent.groove.feetport.ui.reminders.RemindersFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.BrandConfig;
 import competent.groove.feetport.utils.NotificationTypes;
 
@@ -184,5 +187,27 @@ public class PushNotificationTest {
 
         assertEquals(1, ((RecyclerView) messages.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void theRemindersShortcutOpensOnAMarkedRemindersTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
+        try {
+            PortalLogin.setUp(server.domain());
+        } finally {
+            server.stop();
+        }
+
+        // A home shortcut to the alerts module's reminders opens the centre this way (ShortcutLauncher).
+        DashBoardStaticModulesActivity centre = Robolectric.buildActivity(DashBoardStaticModulesActivity.class,
+                new Intent(app, DashBoardStaticModulesActivity.class).putExtra("key", "alerts").putExtra("title", "Alerts")
+                        .putExtra(AppConstants.isShortcutKey, true).putExtra(AppConstants.paramKey, "reminders")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = centre.findViewById(R.id.tabs);
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertEquals(View.VISIBLE, tabs.getTabAt(0).getCustomView().findViewById(R.id.ic_icon).getVisibility());
     }
 }
