@@ -42,6 +42,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscription;
 import timber.log.Timber;
@@ -555,6 +556,9 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                         if(status==204){
                             ArrayList<BeatPlanInfo> beatPlanList = new ArrayList<>();
                             getAttachedView().showBeatPlans(beatPlanList);
+                        }
+                        else if (!jsonObject.isSuccessful()) {
+                            onError(new HttpException(jsonObject));
                         }
                         else {
                             JsonObject beatPlans = jsonObject.body();
@@ -1375,6 +1379,9 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                             getAttachedView().hideLoading();
                             ArrayList<BeatPlanInfo> beatPlanList = new ArrayList<>();
                             getAttachedView().showBeatPlans(beatPlanList);
+                        }
+                        else if (!jsonObject.isSuccessful()) {
+                            onError(new HttpException(jsonObject));
                         }
                         else {
                             getAttachedView().hideLoading();
