@@ -235,6 +235,7 @@ public class FormsFragment extends BaseFragment
             // do not.
             int selectedTab = getArguments().getInt("selectedTab", 1);
             viewPager.setCurrentItem(selectedTab);
+            updateTabStyle(true, tabLayout.getTabAt(viewPager.getCurrentItem()));
         }catch(Exception e)
         {
             e.printStackTrace();
