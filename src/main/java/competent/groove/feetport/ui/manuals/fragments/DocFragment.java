@@ -901,6 +901,10 @@ public class DocFragment extends BaseFragment implements ManualListView {
                         }
 
                         Uri path = Uri.parse(url);
+                        if (url.startsWith("/")) {
+                            File localFile = new File(url);
+                            path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", localFile) : Uri.fromFile(localFile);
+                        }
                         Intent openIntent = new Intent(Intent.ACTION_VIEW);
 
                         if (url.toString().contains(".doc") || url.toString().contains(".docx")) {
@@ -928,6 +932,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
                         }
 
                         openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(openIntent);
 
                     } catch (Exception e) {
