@@ -307,7 +307,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
 
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -359,7 +359,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
 
                             override fun onItemSelected(
                                 parent: AdapterView<*>?,
-                                view: View,
+                                view: View?,
                                 positionn: Int,
                                 id: Long
                             ) {
@@ -416,7 +416,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
 
                             override fun onItemSelected(
                                 parent: AdapterView<*>?,
-                                view: View,
+                                view: View?,
                                 positionn: Int,
                                 id: Long
                             ) {
