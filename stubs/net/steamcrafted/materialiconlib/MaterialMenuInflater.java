@@ -1,8 +1,8 @@
 /*
  * Stand-in for the MaterialIconLib library (not served by any registry): inflates a menu resource
- * and gives each item that names an icon (app:materialIcon, the icon's name) that icon, drawn in
- * the item's app:materialIconColor or else the default colour. Other items' own icons are tinted
- * with the default colour.
+ * with its app: attributes (an item's action view class among them) and gives each item that names
+ * an icon (app:materialIcon, the icon's name) that icon, drawn in the item's app:materialIconColor
+ * or else the default colour. Other items' own icons are tinted with the default colour.
  */
 package net.steamcrafted.materialiconlib;
 
@@ -11,8 +11,9 @@ import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
+
+import androidx.appcompat.view.SupportMenuInflater;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -39,7 +40,7 @@ public class MaterialMenuInflater {
     }
 
     public void inflate(int menuRes, Menu menu) {
-        new MenuInflater(context).inflate(menuRes, menu);
+        new SupportMenuInflater(context).inflate(menuRes, menu);
         Set<MenuItem> iconed = new HashSet<>();
         XmlResourceParser parser = context.getResources().getXml(menuRes);
         try {

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -259,7 +262,9 @@ public class StageBoardTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         list.getChildAt(0).performClick(); // Meena
-        users.onQueryTextChange("ravi"); // as the search box reports it (the menu stand-in inflates no action view)
+        MenuItem search = ((Toolbar) users.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menuSearch);
+        search.expandActionView(); // as a tap on the search icon opens the box
+        ((SearchView) search.getActionView()).setQuery("ravi", false);
         idle();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
