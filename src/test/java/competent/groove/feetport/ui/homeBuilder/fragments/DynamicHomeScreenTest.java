@@ -217,28 +217,10 @@ public class DynamicHomeScreenTest {
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            DashBoardActivity dashboard = openDashboard(server, asked);
-            RecyclerView section = PortalLogin.views(homeScreen(dashboard), RecyclerView.class).stream()
-                    .filter(r -> r.getAdapter() instanceof DynamicHomeAdapter).findFirst().orElse(null);
-            shadowOf(app).clearNextStartedActivities();
-            section.getChildAt(0).performClick();
-            Intent card = null;
-            for (int i = 0; i < 500 && card == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                card = shadowOf(dashboard).getNextStartedActivity();
-            }
-            assertNotNull(asked.toString(), card);
+            Intent card = tapFirstCard(openDashboard(server, asked), asked);
             CardView2Activity cards = Robolectric.buildActivity(CardView2Activity.class, card).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            shadowOf(cards).clickMenuItem(R.id.refresh);
-            for (int i = 0; i < 500 && asked.stream().filter(a -> a.endsWith("/list")).count() < 2; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            refresh(cards, asked);
 
             CardView2Activity again = Robolectric.buildActivity(CardView2Activity.class, card).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
@@ -261,14 +243,8 @@ public class DynamicHomeScreenTest {
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
             DashBoardActivity dashboard = openDashboard(server, asked);
-            RecyclerView section = PortalLogin.views(homeScreen(dashboard), RecyclerView.class).stream()
-                    .filter(r -> r.getAdapter() instanceof DynamicHomeAdapter).findFirst().orElse(null);
-            shadowOf(app).clearNextStartedActivities();
-            section.getChildAt(0).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertNull(shadowOf(dashboard).getNextStartedActivity());
+            assertNull(tapFirstCard(dashboard, null));
             assertEquals("Sales Board", dashboard.getSupportActionBar().getTitle().toString());
         } finally {
             server.stop(0);
@@ -299,19 +275,7 @@ public class DynamicHomeScreenTest {
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            DashBoardActivity dashboard = openDashboard(server, asked);
-            RecyclerView section = PortalLogin.views(homeScreen(dashboard), RecyclerView.class).stream()
-                    .filter(r -> r.getAdapter() instanceof DynamicHomeAdapter).findFirst().orElse(null);
-            shadowOf(app).clearNextStartedActivities();
-            section.getChildAt(0).performClick();
-            Intent card = null;
-            for (int i = 0; i < 500 && card == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                card = shadowOf(dashboard).getNextStartedActivity();
-            }
-            assertNotNull(asked.toString(), card);
+            Intent card = tapFirstCard(openDashboard(server, asked), asked);
             Robolectric.buildActivity(CardView2Activity.class, card).setup();
             for (int i = 0; i < 500 && asked.stream().noneMatch(a -> a.endsWith("/my-dashboard")); i++) {
                 Thread.sleep(10);
@@ -349,28 +313,10 @@ public class DynamicHomeScreenTest {
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            DashBoardActivity dashboard = openDashboard(server, asked);
-            RecyclerView section = PortalLogin.views(homeScreen(dashboard), RecyclerView.class).stream()
-                    .filter(r -> r.getAdapter() instanceof DynamicHomeAdapter).findFirst().orElse(null);
-            shadowOf(app).clearNextStartedActivities();
-            section.getChildAt(0).performClick();
-            Intent card = null;
-            for (int i = 0; i < 500 && card == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                card = shadowOf(dashboard).getNextStartedActivity();
-            }
-            assertNotNull(asked.toString(), card);
+            Intent card = tapFirstCard(openDashboard(server, asked), asked);
             CardView2Activity cards = Robolectric.buildActivity(CardView2Activity.class, card).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            shadowOf(cards).clickMenuItem(R.id.refresh);
-            for (int i = 0; i < 500 && asked.stream().filter(a -> a.endsWith("/list")).count() < 2; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            refresh(cards, asked);
             List<String> texts = new ArrayList<>();
             for (TextView t : PortalLogin.views(cards.getWindow().getDecorView(), TextView.class)) texts.add(t.getText().toString());
             assertTrue(texts.toString(), texts.contains(cards.getString(R.string.error_prompt)));
@@ -392,6 +338,34 @@ public class DynamicHomeScreenTest {
         Thread.sleep(200); // the download's last answer rebuilds the tabs
         shadowOf(Looper.getMainLooper()).idle();
         return dashboard;
+    }
+
+    /** Taps the first card of the home screen's section; the screen it starts, waited for while asked is given. */
+    private static Intent tapFirstCard(DashBoardActivity dashboard, List<String> asked) throws Exception {
+        RecyclerView section = PortalLogin.views(homeScreen(dashboard), RecyclerView.class).stream()
+                .filter(r -> r.getAdapter() instanceof DynamicHomeAdapter).findFirst().orElse(null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        section.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent card = shadowOf(dashboard).getNextStartedActivity();
+        for (int i = 0; asked != null && i < 500 && card == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            card = shadowOf(dashboard).getNextStartedActivity();
+        }
+        if (asked != null) assertNotNull(asked.toString(), card);
+        return card;
+    }
+
+    /** The card screen's Refresh, waited for till the list is asked again. */
+    private static void refresh(CardView2Activity cards, List<String> asked) throws Exception {
+        shadowOf(cards).clickMenuItem(R.id.refresh);
+        for (int i = 0; i < 500 && asked.stream().filter(a -> a.endsWith("/list")).count() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The home tab's screen, laid out on the phone. */
