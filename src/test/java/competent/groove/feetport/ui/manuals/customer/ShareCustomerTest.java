@@ -137,27 +137,10 @@ public class ShareCustomerTest {
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
             // The collection's form names the customer in its second column.
-            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                    "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\",\"fields\":["
-                            + "{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Customer Code\",\"column_name\":\"c_code\"},"
-                            + "{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Customer Name\",\"column_name\":\"c_name\"}]}]");
-            shadowOf(app).clearNextStartedActivities();
-
-            Intent intent = new Intent(app, ShareCustomer.class).putExtra(AppConstants.paramKey, "outlets")
-                    .putExtra("meta_data", new ModelMetaData());
-            ShareCustomer screen = Robolectric.buildActivity(ShareCustomer.class, intent).setup().get();
-            RecyclerView customers = null;
-            for (int i = 0; i < 500 && (customers == null || customers.getAdapter() == null || customers.getAdapter().getItemCount() < 1); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                customers = screen.viewPager.getChildAt(0).findViewById(R.id.recyclerview);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            customers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_action).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            ShareCustomer screen = shareFirstCustomer(server, "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\",\"fields\":["
+                    + "{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Customer Code\",\"column_name\":\"c_code\"},"
+                    + "{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Customer Name\",\"column_name\":\"c_name\"}]}]");
             ShadowDialog.getLatestDialog().findViewById(R.id.lnr_layout_sms).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView templates = null;
@@ -198,24 +181,7 @@ public class ShareCustomerTest {
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                    "/assigned-forms-meta/", "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\",\"fields\":[]}]");
-            shadowOf(app).clearNextStartedActivities();
-
-            Intent intent = new Intent(app, ShareCustomer.class).putExtra(AppConstants.paramKey, "outlets")
-                    .putExtra("meta_data", new ModelMetaData());
-            ShareCustomer screen = Robolectric.buildActivity(ShareCustomer.class, intent).setup().get();
-            RecyclerView customers = null;
-            for (int i = 0; i < 500 && (customers == null || customers.getAdapter() == null || customers.getAdapter().getItemCount() < 1); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                customers = screen.viewPager.getChildAt(0).findViewById(R.id.recyclerview);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            customers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_action).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            shareFirstCustomer(server, "[{\"form_id\":\"F1\",\"form_name\":\"Outlets\",\"canonical_name\":\"outlets\",\"fields\":[]}]");
             Dialog channels = ShadowDialog.getLatestDialog();
             channels.findViewById(R.id.lnr_layout_sms).performClick();
             for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == channels; i++) {
@@ -229,6 +195,27 @@ public class ShareCustomerTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Logs in with the given forms, opens the outlets' share screen and taps the first customer's share icon. */
+    private static ShareCustomer shareFirstCustomer(HttpServer server, String forms) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"", "/assigned-forms-meta/", forms);
+        shadowOf(app).clearNextStartedActivities();
+        Intent intent = new Intent(app, ShareCustomer.class).putExtra(AppConstants.paramKey, "outlets")
+                .putExtra("meta_data", new ModelMetaData());
+        ShareCustomer screen = Robolectric.buildActivity(ShareCustomer.class, intent).setup().get();
+        RecyclerView customers = null;
+        for (int i = 0; i < 500 && (customers == null || customers.getAdapter() == null || customers.getAdapter().getItemCount() < 1); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            customers = screen.viewPager.getChildAt(0).findViewById(R.id.recyclerview);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        customers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     private static void reply(com.sun.net.httpserver.HttpExchange exchange, String json) throws java.io.IOException {
