@@ -30,12 +30,6 @@ public class LinksManualAdapter extends RecyclerView.Adapter {
     Activity activity;
     DataManager dataManager;
     String currentPath;
-    /**
-     * Set by the first folder row and the first link row that get bound. Whether a row shows its
-     * header follows from its position in the list.
-     */
-    boolean folderHeaderShown = false;
-    boolean firstRowShown = false;
 
     public LinksManualAdapter(Activity activity, String currentPath, ArrayList<ManualModel> items, DataManager dataManager, DownloadListener listener) {
         this.activity = activity;
@@ -105,7 +99,6 @@ public class LinksManualAdapter extends RecyclerView.Adapter {
                                     ((FolderHeaderHolder) holder).headerTitleView.setText("Folders");
                                 }
                                 ((FolderHeaderHolder) holder).headerTitleView.setVisibility(View.VISIBLE);
-                                folderHeaderShown = true;
                             } else {
                                 ((FolderHeaderHolder) holder).headerTitleView.setVisibility(View.GONE);
                             }
@@ -138,7 +131,6 @@ public class LinksManualAdapter extends RecyclerView.Adapter {
                         // link row hides it.
                         if (position == firstRowOfKind(false)) {
                             ((ManualViewHolder) holder).headerTitle.setVisibility(View.VISIBLE);
-                            firstRowShown = true;
                         } else {
                             ((ManualViewHolder) holder).headerTitle.setVisibility(View.GONE);
                         }

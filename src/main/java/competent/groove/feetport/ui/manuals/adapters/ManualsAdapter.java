@@ -31,12 +31,6 @@ public class ManualsAdapter extends RecyclerView.Adapter{
     ArrayList<ManualModel> models;
     ArrayList<ManualFilesDownload> downloads;
     DownloadListener listener;
-    /**
-     * The first folder row and the first file row in the list show their headers. Nothing in this
-     * class clears these flags once they are set.
-     */
-    boolean folderHeaderShown = false;
-    boolean firstFileShown = false;
     String baseUrl = "";
     DataManager dataManager;
 
@@ -143,7 +137,6 @@ public class ManualsAdapter extends RecyclerView.Adapter{
                         if (position == firstRowOfKind(true)) {
                             ((FolderViewHolder) holder).folderHeader.setText("Folders");
                             ((FolderViewHolder) holder).folderHeader.setVisibility(View.VISIBLE);
-                            folderHeaderShown = true;
                         } else {
                             ((FolderViewHolder) holder).folderHeader.setVisibility(View.GONE);
                         }
@@ -174,7 +167,6 @@ public class ManualsAdapter extends RecyclerView.Adapter{
                         // every other one.
                         if (position == firstRowOfKind(false)) {
                             ((ManualDocViewHolder) holder).headerTitle.setVisibility(View.VISIBLE);
-                            firstFileShown = true;
                         } else {
                             ((ManualDocViewHolder) holder).headerTitle.setVisibility(View.GONE);
                         }
