@@ -77,6 +77,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
         RealmList<FormsFieldsPriority> priorityFields = null;
 
         for (int i = 0; i < list.size(); i++) {
+            priorityFields = null;
             try {
                 priorityFields = dataManager.getFormsFieldsPriority(list.get(i).getForm_id());
                 dataManager.getFormsMetaDataByName(list.get(i).getForm_id());
@@ -370,6 +371,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
         try {
 
             int counter = 0;
+            String lastLatLong = current_location;
             for (int i = 0; i < models.size(); i++) {
 
                 //Skip completed tasks
@@ -377,7 +379,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
 
                     String sourceLatLong = current_location;
                     if (counter != 0) {
-                        sourceLatLong = models.get(counter - 1).getLatLong();
+                        sourceLatLong = lastLatLong;
                     }
                     String loc1 = sourceLatLong;
                     String destinationLatLong = models.get(i).getLatLong();
@@ -393,6 +395,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
 
                     rslt += distance;
 
+                    lastLatLong = destinationLatLong;
                     counter++;
                 }
             }
@@ -421,6 +424,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
             double total_distance = 0;
             Date stageStartDate = null;
             int counter = 0;
+            String lastLatLong = current_location;
             for (int i = 0; i < models.size(); i++) {
 
                 //Skip completed tasks
@@ -428,7 +432,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
 
                     String sourceLatLong = current_location;
                     if (counter != 0) {
-                        sourceLatLong = models.get(counter - 1).getLatLong();
+                        sourceLatLong = lastLatLong;
                     }
                     String loc1 = sourceLatLong;
                     String destinationLatLong = models.get(i).getLatLong();
@@ -483,6 +487,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
                         models.get(i).setTimeRange(formatedStartTime + " - " + formatedEndTime);
 
                         stageStartDate = endTime;
+                        lastLatLong = destinationLatLong;
                         counter++;
 
                     } catch (Exception e) {
