@@ -341,10 +341,10 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
                                 // label sends start with stage 3. Any other text, such as the
                                 // finish label, sends finish with 1 and rebinds every row.
                                 if (((Button) v).getText().toString().equalsIgnoreCase(appContext.getString(R.string.text_start))) {
-                                    TaskMetaData taskMetaData = taskData.getTaskMetaData(items.get(position).getTaskUnqId());
+                                    TaskMetaData taskMetaData = taskData.getTaskMetaData(items.get(holder.getAdapterPosition()).getTaskUnqId());
                                     actionListener.onActionSelected(appContext.getResources().getString(R.string.text_start), 3, taskMetaData);
                                 } else {
-                                    TaskMetaData taskMetaData = taskData.getTaskMetaData(items.get(position).getTaskUnqId());
+                                    TaskMetaData taskMetaData = taskData.getTaskMetaData(items.get(holder.getAdapterPosition()).getTaskUnqId());
                                     actionListener.onActionSelected(appContext.getResources().getString(R.string.text_finish), 1, taskMetaData);
                                     notifyDataSetChanged();
                                 }
@@ -359,13 +359,13 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
                                 // The action is chosen from the label set during bind: defer sends
                                 // 2, delete sends 7, and any other text sends return with 0.
                                 if (((Button) v).getText().toString().equalsIgnoreCase(appContext.getString(R.string.text_defer))) {
-                                    TaskMetaData taskMetaData = taskData.getTaskMetaData(items.get(position).getTaskUnqId());
+                                    TaskMetaData taskMetaData = taskData.getTaskMetaData(items.get(holder.getAdapterPosition()).getTaskUnqId());
                                     actionListener.onActionSelected(appContext.getResources().getString(R.string.text_defer), 2, taskMetaData);
                                 } else if (((Button) v).getText().toString().equalsIgnoreCase(appContext.getString(R.string.text_delete))) {
-                                    TaskMetaData taskMetaData = taskData.getTaskMetaData(items.get(position).getTaskUnqId());
+                                    TaskMetaData taskMetaData = taskData.getTaskMetaData(items.get(holder.getAdapterPosition()).getTaskUnqId());
                                     actionListener.onActionSelected(appContext.getResources().getString(R.string.text_delete), 7, taskMetaData);
                                 } else {
-                                    TaskMetaData taskMetaData = taskData.getTaskMetaData(items.get(position).getTaskUnqId());
+                                    TaskMetaData taskMetaData = taskData.getTaskMetaData(items.get(holder.getAdapterPosition()).getTaskUnqId());
                                     holder.returnButton.setEnabled(true);
                                     actionListener.onActionSelected(appContext.getResources().getString(R.string.text_return), 0, taskMetaData);
                                 }
@@ -377,7 +377,9 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
                     holder.card.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            TaskMetaData taskMetaData = taskData.getTaskMetaData(items.get(position).getTaskUnqId());
+                            int currentPosition = holder.getAdapterPosition();
+                            if (currentPosition == RecyclerView.NO_POSITION) return;
+                            TaskMetaData taskMetaData = taskData.getTaskMetaData(items.get(currentPosition).getTaskUnqId());
                             actionListener.onTaskSelected(taskMetaData);
                         }
                     });
