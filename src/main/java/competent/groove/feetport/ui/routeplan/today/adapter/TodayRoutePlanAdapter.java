@@ -252,9 +252,9 @@ public class TodayRoutePlanAdapter extends SectioningAdapter {
 
                 try {
                     Timber.d("is_task_retrieval routeadaprterrr  " + model.getIsTaskRetrieval());
-                    // A null isTaskRetrieval is caught here, and btn_return visibility is then not
-                    // set by this block.
-                    if (model.getIsTaskRetrieval().equalsIgnoreCase("true")) {
+                    // A null isTaskRetrieval counts as not "true", so btn_return is then hidden by
+                    // this block.
+                    if ("true".equalsIgnoreCase(model.getIsTaskRetrieval())) {
                         holder.btn_return.setVisibility(View.VISIBLE);
                         holder.btn_return.setText(activity.getResources().getString(R.string.text_retrieve));
                         holder.btn_return.setTextColor(activity.getResources().getColor(R.color.colorGreen));
@@ -278,6 +278,7 @@ public class TodayRoutePlanAdapter extends SectioningAdapter {
 
             } else {
                 holder.wrapperLayout.setBackgroundColor(themeColours.getPrimaryDarkColorInt());
+                holder.btn_start.setVisibility(View.VISIBLE);
                 if (model.getCompletedStages() == 1 || model.getCompletedStages() == 3) {
                     holder.btn_start.setText(activity.getResources().getString(R.string.cancel_sync));
                     holder.btn_start.setTextColor(activity.getResources().getColor(R.color.colorRed));
@@ -334,7 +335,7 @@ public class TodayRoutePlanAdapter extends SectioningAdapter {
                 // Concatenating with "" turns a null into the text "null", which the next check
                 // screens out.
                 String priority2 = model.getPriorityCol2() + "";
-                if (priority2 != null) {
+                if (!(priority2.isEmpty()) && !(priority2.equalsIgnoreCase("null"))) {
 
                     if (!(priority2.isEmpty()) && !(priority2.equalsIgnoreCase("null"))) {
                         String symbol = FormMediaCounts.enlargeText(" \u2022 ");
