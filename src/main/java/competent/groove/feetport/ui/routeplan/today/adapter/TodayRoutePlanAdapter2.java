@@ -58,9 +58,9 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
     CustomTapTarget tapTarget;
     boolean startEnabled;
     /**
-     * Static, so every adapter instance shares the last Activity passed to setData.
+     * The Activity passed to setData.
      */
-    static Activity activity;
+    Activity activity;
     ArrayList<Section> sections = new ArrayList<>();
     ArrayList<RoutePlanListAdapterModel> pendingModels = new ArrayList<>();
     ArrayList<RoutePlanListAdapterModel> completedModels = new ArrayList<>();
@@ -133,6 +133,9 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                 // [first] and Pending [second, third].
                 if (pendingModels.get(i).getStage() == 3) {
                     /* 3 is ON route or STARTED */
+                    if (section.items.size() != 0) {
+                        sections.add(section);
+                    }
                     section = new Section();
                     activity.getResources().getString(R.string.text_active);
                     String title = activity.getResources().getString(R.string.text_active);
@@ -435,7 +438,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
             //used to get master model data
             final RoutePlanListAdapterModel model = section.items.get(itemIndex);
 
-            boolean isCompletedTask = section.title.equalsIgnoreCase("completed");
+            boolean isCompletedTask = section.title.equalsIgnoreCase(activity.getResources().getString(R.string.completed));
 
             if (isCompletedTask) {
 
@@ -508,6 +511,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                             currentHolder.wrapperLayout.setBackgroundColor(Color.parseColor(themeColour.getPrimaryColor()));
 
 
+                            currentHolder.btn_start.setVisibility(View.VISIBLE);
                             // Any status other than 0, 1 or 3 falls to the retry branch below.
                             if (model.getSyncStatus() == 1 || model.getSyncStatus() == 3) {
                                 /* 1 or 3: started or queued task */
@@ -815,6 +819,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
 
                         try {
                             currentHolder.btn_start.setText(activity.getResources().getString(R.string.text_start));
+                            currentHolder.btn_start.setVisibility(View.VISIBLE);
 
                             /* if this task is manualcreation = 0 then it can be defered and deleted */
                             Timber.d("manualCreation  " + model.getManualCreation());
@@ -1083,6 +1088,7 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
 
                     /* Action */
 
+                    final competent.groove.feetport.ui.tasklist.adapter.ItemViewHolder holder = currentHolder;
                     currentHolder.btn_action.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1090,10 +1096,10 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                                 ActionDataModel actionDataModel = new ActionDataModel();
                                 TaskMetaData taskMetaData = dataManager.getTaskMetaData(model.getTaskUnqId());
 
-                                actionDataModel.setPriorityCol3("" + currentHolder.priority3.getText());
-                                actionDataModel.setPriorityCol2("" + currentHolder.priority2.getText());
-                                actionDataModel.setPriority1Col("" + currentHolder.priority1.getText());
-                                actionDataModel.setTime("" + currentHolder.assign_time.getText());
+                                actionDataModel.setPriorityCol3("" + holder.priority3.getText());
+                                actionDataModel.setPriorityCol2("" + holder.priority2.getText());
+                                actionDataModel.setPriority1Col("" + holder.priority1.getText());
+                                actionDataModel.setTime("" + holder.assign_time.getText());
                                 actionDataModel.setActionType(1);
                                 actionDataModel.setUnqId(taskMetaData.getUnq_id());
                                 actionDataModel.setId("" + taskMetaData.getId());
@@ -1125,11 +1131,11 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                                     e.printStackTrace();
                                 }
 
-                                Timber.d("action data model address state " + currentHolder.text_state_name.getText() + model.getAddress() + " phone  " + model.getPhone());
+                                Timber.d("action data model address state " + holder.text_state_name.getText() + model.getAddress() + " phone  " + model.getPhone());
                                 // A null address or phone is sent as the text "null".
                                 actionDataModel.setAddress("" + model.getAddress());
                                 actionDataModel.setPhone("" + model.getPhone());
-                                listener.onItemAction(currentHolder, actionDataModel);
+                                listener.onItemAction(holder, actionDataModel);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
