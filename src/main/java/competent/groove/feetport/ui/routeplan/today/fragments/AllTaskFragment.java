@@ -138,8 +138,8 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
             mPresenter.setSortOption(AppConstants.SORT_BY_TIME);
             updateSortingOptions();
             try {
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                handler = new Handler();
+                handler.postDelayed(refreshRunnable = new Runnable() {
                     @Override
                     public void run() {
                         mPresenter.refreshPendingTasks();
@@ -225,8 +225,8 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
             mPresenter.setSortOption(AppConstants.SORT_BY_TIME);
             updateSortingOptions();
             try {
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                handler = new Handler();
+                handler.postDelayed(refreshRunnable = new Runnable() {
                     @Override
                     public void run() {
                         mPresenter.refreshPendingTasks();
@@ -380,6 +380,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
         // Once a communication was sent, the form is reopened for validation instead of checking
         // payment.
         if (communicationSent) {
+            communicationSent = false;
             FormConstants.isEnabledFlag = true;
             openTaskForm();
         } else {
@@ -617,9 +618,9 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
                         Timber.d("actionDefeeeer");
                         showError(R.string.error_auto_defer_task);
                         // Stage 2 is set before deferTask runs, because deferTask hands taskStage
-                        // to changeTaskStage. At that point selectedTask and formId still belong
-                        // to the earlier selection. If selectedTask is null, deferTask falls back
-                        // to the presenter's started task.
+                        // to changeTaskStage. selectedTask is cleared first, so deferTask falls
+                        // back to the presenter's started task and its form id.
+                        selectedTask = null;
                         taskStage = 2;
                         deferTask();
                         Timber.d("actionDefeeeer 1111");
@@ -848,6 +849,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
             if (selectedTask == null) {
                 selectedTask = mPresenter.getStartedTask();
                 taskUnqId = selectedTask.getUnq_id();
+                formId = selectedTask.getForm_id();
             } else {
                 taskUnqId = selectedTask.getUnq_id();
             }
@@ -1148,6 +1150,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
                     if (mPresenter.hasTodayTasks()) {
                         Intent in = new Intent(getActivity(), NotificationActions.class);
                         in.putExtra(AppConstants.EXTRA_TYPE, "sort_today");
+                        ContextCompat.startForegroundService(getActivity(), in);
                     }
                 }
             } catch (Exception e) {
@@ -1251,7 +1254,7 @@ public class AllTaskFragment extends BaseFragment implements Refreshable, Pendin
 
         try {
             // This method removes the pending runnable from the field handler; refresh and reset
-            // post their delayed reloads on local handlers.
+            // post their delayed reloads on it.
             handler.removeCallbacks(refreshRunnable);
 
         } catch (Exception e) {
