@@ -13,11 +13,13 @@ import butterknife.internal.Utils;
 import competent.groove.feetport.R;
 
 public class AllTaskFragment_ViewBinding implements Unbinder {
+  private AllTaskFragment target;
 
   /**
    * Binds five fields from views in source by id. None of these fields can be private.
    */
   public AllTaskFragment_ViewBinding(AllTaskFragment target, View source) {
+    this.target = target;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'",
         RecyclerView.class);
     // The field name and the id differ here and for text_empty_subtitle, so keep both in step when
@@ -34,5 +36,14 @@ public class AllTaskFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    AllTaskFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
   }
 }
