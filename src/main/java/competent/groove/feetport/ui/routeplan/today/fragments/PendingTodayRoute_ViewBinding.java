@@ -16,7 +16,11 @@ import competent.groove.feetport.R;
  * the fragment can use the binding. Each quoted name matches the field it assigns.
  */
 public class PendingTodayRoute_ViewBinding implements Unbinder {
+	private PendingTodayRoute target;
+
 	public PendingTodayRoute_ViewBinding(PendingTodayRoute target, View source) {
+		this.target = target;
+
 		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
 		target.recyclerview_drag = Utils.findRequiredViewAsType(source, R.id.recyclerview_drag, "field 'recyclerview_drag'", RecyclerView.class);
 		target.layout_recycler = Utils.findRequiredViewAsType(source, R.id.layout_recycler, "field 'layout_recycler'", LinearLayout.class);
@@ -27,10 +31,20 @@ public class PendingTodayRoute_ViewBinding implements Unbinder {
 	}
 
 	/**
-	 * Nothing is cleared here, so the fragment's view fields still hold their references after
-	 * unbind.
+	 * Clears the fragment's view fields so they no longer hold their references after unbind.
 	 */
 	@Override
 	public void unbind() {
+		PendingTodayRoute target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.recyclerView = null;
+		target.recyclerview_drag = null;
+		target.layout_recycler = null;
+		target.layout_sticky_recycler = null;
+		target.text_header_message = null;
+		target.snack_bar_message = null;
+		target.snack_manual_bar_message = null;
 	}
 }
