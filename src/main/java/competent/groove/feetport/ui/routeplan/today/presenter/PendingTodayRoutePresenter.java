@@ -183,7 +183,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
 
                                 // When the phone field has an area-code sub-field enabled, a
                                 // second entry is written under the area-code column. Its value is
-                                // resolved from the phone field's label and column.
+                                // resolved from the phone field's label and the area-code column.
                                 if (fieldsList.get(i).getSub_fields() != null) {
                                     if (fieldsList.get(i).getSub_fields().getArea_code() != null) {
                                         if (fieldsList.get(i).getSub_fields().getArea_code().equalsIgnoreCase("true")) {
@@ -192,7 +192,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                                             jsonObjectAreaCode.put("key", area_code_col_name);
 
                                             if (isFollowUpAction) {
-                                                jsonObjectAreaCode.put("value", "" + resolveSwapValue(isSwappingRequired, swapFormList, fieldsList.get(i).getLabel_name(), fieldsList.get(i).getColumn_name(), swapFollowUpFieldsList, formStructureDataMap, keepFields, taskDataFields));
+                                                jsonObjectAreaCode.put("value", "" + resolveSwapValue(isSwappingRequired, swapFormList, fieldsList.get(i).getLabel_name(), area_code_col_name, swapFollowUpFieldsList, formStructureDataMap, keepFields, taskDataFields));
                                             } else if (seeLessonsData != null) {
                                                 jsonObjectAreaCode.put("value", "" + resolveCollectionValue(fieldsList.get(i), seeLessonsData));
                                             } else {
@@ -465,6 +465,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 e2.printStackTrace();
             }
 
+            showTaskId = false;
             try {
                 if (formsMetaData.getForm_settings().get(0).getGeneral().getIs_show_task_id() != null) {
                     if (formsMetaData.getForm_settings().get(0).getGeneral().getIs_show_task_id().equalsIgnoreCase("true")) {
@@ -681,8 +682,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             }
 
 
-            RealmList<RealmString> address_fields = formsMetaData.getAddress_fields();
-            RealmList<RealmString> phone_fields = formsMetaData.getPhone_fields();
+            RealmList<RealmString> address_fields = formsMetaData != null ? formsMetaData.getAddress_fields() : new RealmList<RealmString>();
+            RealmList<RealmString> phone_fields = formsMetaData != null ? formsMetaData.getPhone_fields() : new RealmList<RealmString>();
 
             try {
                 HashMap<String, String> taskDataMap = toTaskDataMap(taskPlanData.get(i).getData());
@@ -899,8 +900,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 e.printStackTrace();
             }
 
-            RealmList<RealmString> address_fields = formsMetaData.getAddress_fields();
-            RealmList<RealmString> phone_fields = formsMetaData.getPhone_fields();
+            RealmList<RealmString> address_fields = formsMetaData != null ? formsMetaData.getAddress_fields() : new RealmList<RealmString>();
+            RealmList<RealmString> phone_fields = formsMetaData != null ? formsMetaData.getPhone_fields() : new RealmList<RealmString>();
             String phone_value;
             try {
                 HashMap<String, String> taskDataMap = toTaskDataMap(taskPlanData.get(i).getData());
