@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -448,9 +447,6 @@ public class TodayConfigurationActivity extends BaseActivity implements TodayCon
             } else {
                 // for older api versions
 
-                Switch switch1 = new Switch(TodayConfigurationActivity.this);
-
-
                 int checked_color = modifyThemeColour.getPrimaryDarkColorTranslucent();
                 int enabled_color = modifyThemeColour.getPrimaryColorInt();
                 int custom_color = modifyThemeColour.getPrimaryColorTranslucent();
@@ -460,7 +456,7 @@ public class TodayConfigurationActivity extends BaseActivity implements TodayCon
                 drawable.addState(new int[]{-android.R.attr.state_enabled}, new ColorDrawable(custom_color));
                 drawable.addState(new int[]{}, new ColorDrawable(enabled_color));
 
-                switch1.setThumbDrawable(drawable);
+                toggle_btn_today.setThumbDrawable(drawable);
 
             }
 
