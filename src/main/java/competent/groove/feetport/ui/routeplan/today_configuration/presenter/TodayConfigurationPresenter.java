@@ -90,6 +90,7 @@ public class TodayConfigurationPresenter extends BasePresenter<TodayConfiguratio
                     if (mode.equalsIgnoreCase(conveyanceArrayList.get(i).getLabel())){
                         Timber.d("saveradio mode ifff " + mode);
                         rdbtn.setChecked(true);
+                        selectedMode = "" + rdbtn.getText();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
