@@ -724,7 +724,10 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                         if (selected_days.size() != 0) {
                             for (int i = 0; i < selected_days.size(); i++) {
                                 int selected_pos = Integer.parseInt(selected_days.get(i));
-                                each_day_grid.setSelection(selected_pos);
+                                if (!selectedMonthDays.contains(selected_days.get(i))) {
+                                    selectedMonthDays.add(selected_days.get(i));
+                                }
+                                each_day_grid.setSelection(selected_pos - 1);
 
                             }
                         }
@@ -847,7 +850,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
 
     /**
      * Opens a date picker set to today. The picked date is written into the clicked label and then
-     * validated together with the current startTime.
+     * validated together with the current startTime, or with the stop time for the stop date.
      */
     private void showDatePicker(View view, boolean isTerminateTime) {
         try {
@@ -872,12 +875,16 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                             }
 
                             // Picking 5 March 2025 gives monthOfYear 2, so month 3 and the string
-                            // "05-03-2025", which is then shown as "dd MMM yy". startDate is read
-                            // back from the label, so it always holds the displayed text.
+                            // "05-03-2025", which is then shown as "dd MMM yy". For the start date,
+                            // startDate is read back from the label, so it holds the displayed text.
                             String dateString = formattedDayOfMonth + "-" + formattedMonth + "-" + year;
                             ((TextView) view).setText("" + DateUtils.reformatDate( dateString,"dd-MM-yy","dd MMM yy"));
-                            startDate = ""+((TextView) view).getText();
-                            validateAndSaveDateTime(startDate,startTime,isTerminateTime,"time_from");
+                            if (isTerminateTime) {
+                                validateAndSaveDateTime(""+((TextView) view).getText(),""+et_terminate_time.getText(),isTerminateTime,"time_from");
+                            } else {
+                                startDate = ""+((TextView) view).getText();
+                                validateAndSaveDateTime(startDate,startTime,isTerminateTime,"time_from");
+                            }
                         }
                     }, mYear, mMonth, mDay);
             try {
@@ -895,7 +902,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
 
     /**
      * Opens a 12-hour time picker set to the current time. terminateAction "time_from" updates the
-     * start time, and "time_to" sets the meeting end.
+     * start time (the stop time when isTerminateTime), and "time_to" sets the meeting end.
      */
     private void showTimePicker(View view, boolean isTerminateTime, String terminateAction) {
 
@@ -930,8 +937,12 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                                 ((TextView) view).setText("" + DateUtils.formatShiftTime(timeString));
 
                                     if(terminateAction.equalsIgnoreCase("time_from")){
-                                        startTime = ""+((TextView) view).getText();
-                                        validateAndSaveDateTime(startDate,startTime,isTerminateTime,terminateAction);
+                                        if (isTerminateTime) {
+                                            validateAndSaveDateTime(""+et_terminate_date.getText(),""+((TextView) view).getText(),isTerminateTime,terminateAction);
+                                        } else {
+                                            startTime = ""+((TextView) view).getText();
+                                            validateAndSaveDateTime(startDate,startTime,isTerminateTime,terminateAction);
+                                        }
                                     }
                                 try {
                                     Timber.d("selected_time  "+startTime);
@@ -1075,7 +1086,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
             // get(0) and leaves stateId and stateName as they were.
             if (states.size() > 1) {
 
-                lnr_layout_states_option.setVisibility(View.GONE);
+                lnr_layout_states_option.setVisibility(View.VISIBLE);
                 ArrayAdapter<String> stateAdapter = new ArrayAdapter<String>(this.getActivity(), android.R.layout.simple_spinner_dropdown_item, states);
                 spinner_states_option.setAdapter(stateAdapter);
                 Timber.d("getScheduledTaskStates state of task  "+stateId);
@@ -1198,6 +1209,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                                 ||keys.get(position).equalsIgnoreCase(FormConstants.interfaceId86)||keys.get(position).equalsIgnoreCase(FormConstants.interfaceId45)){
                             spinner_terminate_values.setVisibility(View.GONE);
                             et_terminate_field_value.setVisibility(View.VISIBLE);
+                            schedulerModel.setField(formsStructureData.get(position).getColumn_name());
 
                             et_terminate_field_value.addTextChangedListener(new TextWatcher() {
                                 @Override
@@ -1427,8 +1439,8 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                 try {
                     // Meeting path: the start must not be in the past and the end must not be
                     // before the start. When both hold, TaskStageListActivity opens on a cleared
-                    // task stack with the task's unq_id, and this screen finishes. In either case
-                    // execution then continues into the schedule code below.
+                    // task stack with the task's unq_id, and this screen finishes, and execution
+                    // then continues into the schedule code below. Otherwise nothing is submitted.
                     if (taskAction != null) {
                         if(taskAction.equalsIgnoreCase("meeting")){
                             try {
@@ -1466,6 +1478,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
                                     }
                                     else {
                                         showError("Select a time in future");
+                                        return true;
                                     }
                                 }
                                 catch (Exception e){
@@ -1706,7 +1719,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
             // This flag is stored for onCreateView, which loads the metadata itself when
             // visibility was reported before the view existed.
             userVisible = isVisibleToUser;
-            if (getView() != null) {
+            if (isVisibleToUser && getView() != null && scheduler_spinner.getAdapter() == null) {
                 try {
                     mPresenter.loadFormMetaData();
                 }
