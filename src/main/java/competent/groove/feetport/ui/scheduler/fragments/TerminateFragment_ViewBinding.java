@@ -18,10 +18,16 @@ import competent.groove.feetport.R;
  * from the inflated layout, so that layout must contain every id used here.
  */
 public class TerminateFragment_ViewBinding implements Unbinder {
+    private TerminateFragment target;
+    private View viewRadioTime;
+    private View viewRadioValue;
+
     public TerminateFragment_ViewBinding(final TerminateFragment target, View source) {
+        this.target = target;
         View view;
         view = Utils.findRequiredView(source, R.id.radio_time, "field 'radioTime' and method 'onClick'");
         target.radioTime = Utils.castView(view, R.id.radio_time, "field 'radioTime'", RadioButton.class);
+        viewRadioTime = view;
         // Debounced, so a rapid double tap dispatches onClick only once. Both radio buttons share
         // this handler, which must tell them apart by the clicked view.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,6 +45,7 @@ public class TerminateFragment_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.radio_value, "field 'radio_value' and method 'onClick'");
         target.radio_value = Utils.castView(view, R.id.radio_value, "field 'radio_value'", RadioButton.class);
+        viewRadioValue = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -55,5 +62,25 @@ public class TerminateFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        TerminateFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.radioTime = null;
+        target.lnr_layout_schedule_date = null;
+        target.et_date = null;
+        target.lnr_layout_time = null;
+        target.et_time = null;
+        target.radio_value = null;
+        target.spinnerFields = null;
+        target.spinnerOperators = null;
+        target.spinnerValues = null;
+        target.et_field_value = null;
+        target.lnr_layout_values = null;
+
+        viewRadioTime.setOnClickListener(null);
+        viewRadioTime = null;
+        viewRadioValue.setOnClickListener(null);
+        viewRadioValue = null;
     }
 }
