@@ -12,7 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -133,8 +132,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
      */
     private void setupSupportToggle() {
         try {
-            if (mDataManager.getAppConfiguration().getIsDeleteScreenShot()
-                    .equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(mDataManager.getAppConfiguration().getIsDeleteScreenShot())) {
                 layout_enable_support.setVisibility(View.VISIBLE);
             } else {
                 layout_enable_support.setVisibility(View.GONE);
@@ -231,7 +229,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
      * Each destination has its own try, so a screen or system action that cannot start is logged
      * and the click is ignored. Ids without a case are ignored.
      */
-    @OnClick
+    @OnClick({R.id.layout_kiosk_settings, R.id.layout_today, R.id.lnr_biometric_devices,
+            R.id.lnr_wrapper_security, R.id.layout_language, R.id.timezone_layout, R.id.layout_report_bug})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_kiosk_settings:
@@ -374,15 +373,15 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                 this.toggle_btn_enable_support.getTrackDrawable().setTintList(colorStateList);
 
             } else {
-                Switch switchView = new Switch(this);
                 int h = this.modifyThemeColour.getAccentColour();
                 int i = this.modifyThemeColour.getToolbarIconColour();
                 int k = this.modifyThemeColour.getNormalColour();
                 StateListDrawable stateListDrawable = new StateListDrawable();
+                stateListDrawable.addState(new int[]{-16842910}, new ColorDrawable(i));
                 stateListDrawable.addState(new int[]{16842912}, new ColorDrawable(h));
-                stateListDrawable.addState(new int[]{-16842910}, new ColorDrawable(k));
-                stateListDrawable.addState(new int[0], new ColorDrawable(i));
-                switchView.setThumbDrawable(stateListDrawable);
+                stateListDrawable.addState(new int[0], new ColorDrawable(k));
+                this.toggle_btn.setThumbDrawable(stateListDrawable);
+                this.toggle_btn_enable_support.setThumbDrawable(stateListDrawable.getConstantState().newDrawable());
             }
         } catch (Exception e5) {
             e5.printStackTrace();
