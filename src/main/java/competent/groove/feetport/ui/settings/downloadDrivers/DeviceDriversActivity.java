@@ -241,6 +241,34 @@ public class DeviceDriversActivity extends BaseActivity implements DownloadDrive
                 }
 
                 break;
+            case R.id.lnr_precision:
+                try {
+                    mPresenter.saveDeviceDriver("05");
+
+                    ic_startek_device.setVisibility(View.GONE);
+                    ic_mantra_device.setVisibility(View.GONE);
+                    ic_mantra_device1.setVisibility(View.GONE);
+                    ic_secugen_device.setVisibility(View.GONE);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                break;
+            case R.id.lnr_morpho:
+                try {
+                    mPresenter.saveDeviceDriver("06");
+
+                    ic_startek_device.setVisibility(View.GONE);
+                    ic_mantra_device.setVisibility(View.GONE);
+                    ic_mantra_device1.setVisibility(View.GONE);
+                    ic_secugen_device.setVisibility(View.GONE);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                break;
             case R.id.lnr_mantra_rd_service:
                 if(AppUtils.isPackageInstalled("com.mantra.rdservice",this)){
                     showError( getResources().getString(R.string.service_already_installed) );
