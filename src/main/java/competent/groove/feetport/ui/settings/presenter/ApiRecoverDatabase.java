@@ -84,15 +84,18 @@ public class ApiRecoverDatabase {
 
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                // If this check fails, or the body has no "message" string, itemSelected is never
-                // called.
+                // If this check fails, or the body has no "message" string, itemSelected receives
+                // the fixed retry message.
                 if (response.isSuccessful()) {
                     try {
                         String info = JsonConverter.toOrgJson(response.body()).getString("message");
                         itemSelected.onItemSelected(info);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        itemSelected.onItemSelected("Please try after some time");
                     }
+                } else {
+                    itemSelected.onItemSelected("Please try after some time");
                 }
             }
         });
