@@ -210,6 +210,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
                     public void onError(Throwable throwable) {
                         Timber.d("Throwable error " + throwable);
                         getAttachedView().hideLoading();
+                        getAttachedView().handleRetrofitError(throwable);
                     }
 
                     @Override
