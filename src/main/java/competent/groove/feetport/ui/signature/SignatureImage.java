@@ -303,11 +303,18 @@ public class SignatureImage extends BaseActivity implements SignatureView {
     }
 
     /**
-     * Decodes at full size with default options. Returns null for an unreadable path.
+     * Decodes at full size with default options. Returns null for an unreadable path, or when
+     * the image is too large to fit in memory.
      */
     public Bitmap decodeBitmap(String imagePath)
     {
-        Bitmap srcBmp = BitmapFactory.decodeFile(imagePath, new BitmapFactory.Options());
+        Bitmap srcBmp;
+        try {
+            srcBmp = BitmapFactory.decodeFile(imagePath, new BitmapFactory.Options());
+        } catch (OutOfMemoryError e) {
+            Timber.e(e, "decodeBitmap out of memory");
+            srcBmp = null;
+        }
         Timber.d("onactivity result code bitmap  "+srcBmp);
         return srcBmp;
     }
