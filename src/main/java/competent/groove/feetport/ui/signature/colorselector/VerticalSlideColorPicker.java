@@ -84,6 +84,7 @@ public class VerticalSlideColorPicker extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
+        path.reset();
         path.addCircle(this.centerX, this.borderWidth + this.radius, this.radius, Path.Direction.CW);
         path.addRect(this.bounds, Path.Direction.CW);
         path.addCircle(this.centerX, this.height - (this.borderWidth + this.radius), this.radius, Path.Direction.CW);
@@ -144,16 +145,21 @@ public class VerticalSlideColorPicker extends View {
 
     public void setBorderColor(int color) {
         this.borderColor = color;
+        strokePaint.setColor(color);
         invalidate();
     }
 
     public void setBorderWidth(float width) {
         this.borderWidth = width;
+        strokePaint.setStrokeWidth(width);
         invalidate();
     }
 
     public void setColors(int[] colors) {
         this.colors = colors;
+        if (bounds != null) {
+            fillPaint.setShader(new LinearGradient(0f, bounds.top, 0f, bounds.bottom, colors, null, Shader.TileMode.CLAMP));
+        }
         // Resetting firstDraw makes the next draw capture the drawing cache again.
         this.firstDraw = true;
         invalidate();
