@@ -110,12 +110,10 @@ public class SignaturePresenter extends BasePresenter<SignatureView> {
                 && cameraSettings.getSubType().equalsIgnoreCase(FormConstants.transparentKey)) {
             fileName = "" + cameraSettings.getId() + "_" + DateUtils.getTimestampId() + "_" + tripId + "_" + cameraSettings.getColName() + "_S.PNG";
 
-            try {
-                FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+            try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
                 // PNG keeps the alpha channel that the transparent signature relies on. PNG is
                 // lossless, so the quality argument has no effect here.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -123,13 +121,10 @@ public class SignaturePresenter extends BasePresenter<SignatureView> {
             }
         } else {
             fileName = "" + cameraSettings.getId() + "_" + DateUtils.getTimestampId() + "_" + tripId + "_" + cameraSettings.getColName() + "_S.PNG";
-            try {
-
-                FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+            try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
                 // JPEG has no alpha channel, so it is used only for the white-background
                 // signature.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
