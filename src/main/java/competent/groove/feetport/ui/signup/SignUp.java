@@ -816,10 +816,11 @@ public class SignUp extends BaseActivity implements SignUpView {
             e.printStackTrace();
         }
         try {
-            // LinkMovementMethod makes links in the HTML string clickable. It is set here on the
-            // first layout's text view.
+            // LinkMovementMethod makes links in the HTML string clickable. It is set here on both
+            // layouts' text views.
             text_privacy_terms.setMovementMethod(LinkMovementMethod.getInstance());
             text_privacy_terms.setText(Html.fromHtml(""+getString(R.string.text_sign_up_title)));
+            text_privacy_terms_v2.setMovementMethod(LinkMovementMethod.getInstance());
             text_privacy_terms_v2.setText(Html.fromHtml(""+getString(R.string.text_sign_up_title)));
         }catch (Exception e){
             e.printStackTrace();
