@@ -113,6 +113,10 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
      * While true, endless scrolling requests no further pages.
      */
     Boolean searchExpanded = false;
+    /**
+     * The scroll listener currently attached by loadBeats, replaced on each load.
+     */
+    private EndlessScrollListener scrollListener;
 
 
     /**
@@ -164,7 +168,10 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
             beatFragmentPresenter.searchBeatPlans(filterText, "", summary, "0");
             hideLoading();
             try {
-                recyclerview.addOnScrollListener(new EndlessScrollListener() {
+                if (scrollListener != null) {
+                    recyclerview.removeOnScrollListener(scrollListener);
+                }
+                recyclerview.addOnScrollListener(scrollListener = new EndlessScrollListener() {
                     @Override
                     public void onLoadMore() {
                         try {
