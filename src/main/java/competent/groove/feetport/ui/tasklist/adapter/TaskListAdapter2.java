@@ -96,7 +96,7 @@ public class TaskListAdapter2 extends SectioningAdapter {
         // A(1).
         for (int p = 0; p < list.size(); p++) {
             // a new section starts whenever the header text changes
-            if (!(dataModels.get(p).getDate().equalsIgnoreCase(prevHeader))) {
+            if (!((list.get(p).getStage() == 3 ? activity.getResources().getString(R.string.text_active) : dataModels.get(p).getDate()).equalsIgnoreCase(prevHeader))) {
                 // The finished section is stored only when the next one opens. The last section is
                 // stored after the loop.
                 if (section != null) {
@@ -243,6 +243,7 @@ public class TaskListAdapter2 extends SectioningAdapter {
         try {
             // Holders are recycled, so these views are reset on every bind before the
             // stage-specific branches change them.
+            holder.btn_start.setVisibility(View.VISIBLE);
             holder.btn_return.setVisibility(View.VISIBLE);
             holder.iconsLayout.setVisibility(View.VISIBLE);
             holder.scheduler_time_lef.setVisibility(View.GONE);
@@ -501,9 +502,9 @@ public class TaskListAdapter2 extends SectioningAdapter {
                 actionListener.onTaskSelected(task);
             }
         });
-        // The string is built from the index within the section only, so the first row of every
-        // section gets "0_image".
-        ViewCompat.setTransitionName(holder.cardview, String.valueOf(itemIndex) + "_image");
+        // The string is built from the section index and the index within the section, so each
+        // row gets its own name.
+        ViewCompat.setTransitionName(holder.cardview, String.valueOf(sectionIndex) + "_" + itemIndex + "_image");
         holder.btn_action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
