@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -292,13 +293,17 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
      */
     public void buildModels(JSONArray data_array) {
         taskModels = new ArrayList<>();
-        // These are declared outside the loop. If a lookup below throws, they keep the previous
-        // element's values (null for the first), and map behaves the same way for its data array.
+        // These are declared outside the loop and reset to null for each element, so a lookup
+        // that throws leaves them null for that element, and map behaves the same way.
         FormsMetaData formsMetaData = null;
         WorkFlow workFlow = null;
         RealmList<FormsFieldsPriority> formsFieldsPriorityList = null;
         HashMap<String, String> map = null;
         for (int i = 0; i < data_array.length(); i++) {
+            formsMetaData = null;
+            workFlow = null;
+            formsFieldsPriorityList = null;
+            map = null;
 
             try {
                 // Order matters here. If the priority lookup throws, metadata and workflow are not
@@ -363,10 +368,12 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
                 Date date = new Date();
                 try {
                     String input_from_date = data_array.getJSONObject(i).getString("created_date");
-                    // The 'Z' is quoted, so it is matched as a literal and the time is read in the
-                    // device's default time zone. If the field is missing or does not parse, date
+                    // The 'Z' is quoted, so it is matched as a literal and the time is read in
+                    // UTC. If the field is missing or does not parse, date
                     // stays at the current time and the row gets the today label.
-                    date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).parse(input_from_date);
+                    SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+                    utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    date = utcFormat.parse(input_from_date);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -475,12 +482,10 @@ public class AssignMePresenter extends BasePresenter<AssignMeView> {
                 e.printStackTrace();
             }
 
-            // This is outside any try, so formsMetaData must be non-null here. Otherwise the
-            // exception leaves buildModels and showTaskModels is never called.
-            RealmList<RealmString> address_fields = formsMetaData.getAddress_fields();
-            RealmList<RealmString> phone_fields = formsMetaData.getPhone_fields();
-
             try {
+                // A null formsMetaData throws here and leaves the phone and address columns unset.
+                RealmList<RealmString> address_fields = formsMetaData.getAddress_fields();
+                RealmList<RealmString> phone_fields = formsMetaData.getPhone_fields();
 
                 String phone_col = "";
                 if (phone_fields.size() > 0) {
