@@ -228,6 +228,8 @@ public class CompletedFragment extends BaseFragment implements
                     mPresenter.loadTaskList();
                 } else if (label.equalsIgnoreCase(getResources().getString(competent.groove.feetport.R.string.menu_sync_time))) {
                     mPresenter.loadTasksForUser();
+                } else if (label.equalsIgnoreCase(getResources().getString(competent.groove.feetport.R.string.state))) {
+                    mPresenter.loadTasks4();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -711,6 +713,7 @@ public class CompletedFragment extends BaseFragment implements
                     showCompletedEmptyState();
                 }
             } else {
+                lnr_empty_wrapper.setVisibility(View.GONE);
                 // The adapter and the sticky-header layout manager are created once. Later calls
                 // only pass new data to the existing adapter.
                 if (taskAdapter == null) {
