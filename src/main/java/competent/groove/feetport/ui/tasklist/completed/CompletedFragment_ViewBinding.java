@@ -13,7 +13,11 @@ import butterknife.internal.Utils;
 import competent.groove.feetport.R;
 
 public class CompletedFragment_ViewBinding implements Unbinder {
+  private CompletedFragment target;
+
   public CompletedFragment_ViewBinding(CompletedFragment target, View source) {
+    this.target = target;
+
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     // Field and id names differ here and for text_empty_subtitle, so renaming one leaves the other
     // unchanged.
@@ -25,5 +29,14 @@ public class CompletedFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    CompletedFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerview = null;
+    target.lnr_empty_wrapper = null;
+    target.ic_empty_image = null;
+    target.text_empty_title = null;
+    target.text_empty_subtitle = null;
   }
 }
