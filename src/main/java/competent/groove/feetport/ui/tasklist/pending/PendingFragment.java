@@ -683,9 +683,13 @@ public class PendingFragment extends BaseFragment
         // saves.
         if (sortString.equalsIgnoreCase(getResources().getString(R.string.state))) {
           mPresenter.sortByState();
-        } else if (!sortString.equalsIgnoreCase(
+        } else if (sortString.equalsIgnoreCase(
                 getResources().getString(R.string.route))) {
-          // route and queue sorting are not reloaded here; with no sort chosen yet, the list sorts by time
+          mPresenter.sortByRoute("pending");
+        } else if (sortString.equalsIgnoreCase(getResources().getString(R.string.queue))) {
+          mPresenter.sortByQueue();
+        } else {
+          // with no sort chosen yet, the list sorts by time
           if (sortString.isEmpty() || sortString.equalsIgnoreCase(getResources().getString(R.string.time))) {
             mPresenter.sortByTime();
           } else if (sortString.equalsIgnoreCase(
@@ -1682,12 +1686,12 @@ public class PendingFragment extends BaseFragment
                   mPrefsDataManager.getTourSettings());
           mPrefsDataManager.setPendingTourShown(true);
           if (mPrefsDataManager.isFormTourShown()
-                  || mPrefsDataManager.isSortTourShown()
-                  || mPrefsDataManager.isSearchTourShown()
-                  || mPrefsDataManager.isSyncTourShown()
-                  || mPrefsDataManager.isCompletedTourShown()
-                  || mPrefsDataManager.isMenuTourShown()
-                  || mPrefsDataManager.isPendingTourShown()) {
+                  && mPrefsDataManager.isSortTourShown()
+                  && mPrefsDataManager.isSearchTourShown()
+                  && mPrefsDataManager.isSyncTourShown()
+                  && mPrefsDataManager.isCompletedTourShown()
+                  && mPrefsDataManager.isMenuTourShown()
+                  && mPrefsDataManager.isPendingTourShown()) {
             mPrefsDataManager.setAppTourShown(true);
           }
         }
