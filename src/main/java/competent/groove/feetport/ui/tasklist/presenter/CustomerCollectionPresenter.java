@@ -587,6 +587,7 @@ public class CustomerCollectionPresenter extends BasePresenter<TaskProgressView>
                 if(formsStructureData.getCollection_used_for()!=null && formsStructureData.getCollection_used_for().equalsIgnoreCase(FormConstants.populateKey)) {
                     Timber.d("bindCollection  "+value);
                     value = collectionValues.get(formsStructureData.getColection_item());
+                    if(value==null) value="";
                 }
             }
         }catch (Exception e){
