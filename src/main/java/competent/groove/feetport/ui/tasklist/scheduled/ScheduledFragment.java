@@ -751,7 +751,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                     @Override
                     public void onIndexChosen(int index) {
                         dialog.dismiss();
-                        mPresenter.startWorkflow(validWorkflows.get(0).getAuto_id(), beatPlanInfo);
+                        mPresenter.startWorkflow(validWorkflows.get(index).getAuto_id(), beatPlanInfo);
                     }
                 });
             }
