@@ -16,7 +16,11 @@ import competent.groove.feetport.R;
  * Binds five views from source onto target's fields when constructed.
  */
 public class ScheduledFragment_ViewBinding implements Unbinder {
+    private ScheduledFragment target;
+
     public ScheduledFragment_ViewBinding(ScheduledFragment target, View source) {
+        this.target = target;
+
         // Ids and field names differ for the empty wrapper (lnr_wrapper_empty_screens) and
         // subtitle (text_empty_sub_title), so renaming either side must be matched here.
         target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
@@ -28,5 +32,11 @@ public class ScheduledFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        ScheduledFragment target = this.target;
+        target.recyclerview = null;
+        target.lnr_empty_wrapper = null;
+        target.ic_empty_image = null;
+        target.text_empty_title = null;
+        target.text_empty_subtitle = null;
     }
 }
