@@ -232,7 +232,7 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         }
         view.findViewById<LinearLayout>(ViewIds.lnrNavigate).setOnClickListener {
             if (records.latitude != null && records.longitude != null) {
-                showNavigateConfirmDialog(records.locationName!!, records.latitude!!, records.longitude!!)
+                showNavigateConfirmDialog(records.locationName, records.latitude!!, records.longitude!!)
             }
         }
 }
