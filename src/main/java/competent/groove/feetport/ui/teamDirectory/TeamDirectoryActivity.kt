@@ -213,7 +213,7 @@ class TeamDirectoryActivity : BaseActivity() {
 
                                     page = FilterTeamDirectoryFragment()
                                 } else {
-                                    page = UserListFragment()
+                                    page = FilterTeamDirectoryFragment()
                                 }
                             }
                             // Position 1 is Users only when both My Team and Users exist.
@@ -225,7 +225,7 @@ class TeamDirectoryActivity : BaseActivity() {
                                     page = UserListFragment()
                                 }
                                 //Check Does User have subscriber permission
-                                else if (rolesPermissions.canViewSubscriber()) {
+                                else if (rolesPermissions.canViewSubscriber() && (dataManager.userInfo.is_manager == "1" || rolesPermissions.canViewWebUser())) {
                                     page = SubscriberFragment()
                                 }
                                 //Check is User Manager or Has web_user permission
@@ -233,7 +233,7 @@ class TeamDirectoryActivity : BaseActivity() {
 
                                     page = FilterTeamDirectoryFragment()
                                 } else {
-                                    page = UserListFragment()
+                                    page = FilterTeamDirectoryFragment()
                                 }
 
                             }
