@@ -217,7 +217,7 @@ class TeamDirectoryCreateFilterPresenter : BasePresenter<CreateFilterView> {
     }
 
     /**
-     * Sends the same body shape as createFilter but with a different module and cannonical_name.
+     * Sends the same body shape as createFilter but with a different cannonical_name.
      * auto_id selects the saved filter to replace. Success also calls onFilterCreated.
      */
     fun updateFilter(array: JSONArray?, auto_id: String, title: String, description: String) {
@@ -226,7 +226,7 @@ class TeamDirectoryCreateFilterPresenter : BasePresenter<CreateFilterView> {
         try {
             finalObject.put("name", title)
             finalObject.put("description", "" + description)
-            finalObject.put("module", "tasks")
+            finalObject.put("module", "users")
             finalObject.put("cannonical_name", "" + mPrefsDataManager.getDeviceToken())
             finalObject.put("is_public", false)
             finalObject.put("filter_list", array)
