@@ -36,6 +36,12 @@ class TeamDirectoryFilterPresenter : BasePresenter<TeamDirectoryFilterView> {
         super.attachView(mvpView)
     }
 
+    override fun detachView() {
+        Closeables.closeQuietly(subscription)
+        subscription = null
+        super.detachView()
+    }
+
     fun loadUsers() {
         try {
             attachedView.showLoading()
