@@ -122,6 +122,7 @@ class SubscriberFragment : BaseFragment(), SubscriberView,
 
         // The first page always starts at offset 0, with a page size of 50, the same as
         // onLoadMore.
+        records.clear()
         presenter.loadSubscribers(0, 50)
 
         return rootView
@@ -348,6 +349,7 @@ class SubscriberFragment : BaseFragment(), SubscriberView,
     }
 
     override fun onDestroyView() {
+        bottomSheetDialog?.dismiss()
         super.onDestroyView()
 
         // Cleared after the view is destroyed, so the next onCreateView does not get views from
