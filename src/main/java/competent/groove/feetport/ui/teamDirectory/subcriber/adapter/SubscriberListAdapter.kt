@@ -35,7 +35,7 @@ class SubscriberListAdapter(val context: Context, val listener: OnItemActionList
         holder.itemView.findViewById<TextView>(ViewIds.txtActions).visibility = View.GONE
 
         (holder.itemView.findViewById<View>(ViewIds.txtUserFirstLetter) as TextView).text =
-            items[position].name!!.toCharArray()[0].toString().toUpperCase()
+            items[position].name?.firstOrNull()?.toString()?.toUpperCase() ?: ""
 
         (holder.itemView.findViewById<View>(ViewIds.txtUsername) as TextView).text =
             items[position].name
