@@ -328,7 +328,7 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         }
         // Uses the location name when there is one, otherwise the coordinates, as the dialog text.
         view.findViewById<LinearLayout>(R.id.lnrNavigate).setOnClickListener {
-            val location = user.locationName!!
+            val location = user.locationName
             showNavigationDialog(
                 location,
                 user.latitude!!,
