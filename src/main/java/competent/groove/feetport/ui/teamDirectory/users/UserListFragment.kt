@@ -292,7 +292,7 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
             val latitude = records.latitude
             val longitude = records.longitude
             if (latitude != null && longitude != null)
-                showNavigateDialog(records.locationName!!, latitude, longitude)
+                showNavigateDialog(records.locationName, latitude, longitude)
         }
     }
 
