@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.teamDirectory.users.presenter
 
 import android.content.Context
 
+import competent.groove.feetport.R
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.network.ApiHeaders
 import competent.groove.feetport.network.ApiService2
@@ -109,13 +110,14 @@ class UserListPresenter() : BasePresenter<UserDirectoryView>() {
                     override fun onNext(response: UserListResponse?) {
                         attachedView.hideLoading()
                         try {
-                            // A null response or null data is only logged, so the list on screen
-                            // stays as it was. A non-200 status is ignored the same way.
+                            // A null response or null data is logged and shown as an error. A
+                            // non-200 status is ignored, so the list stays as it was.
                             if (response!!.status == 200) {
                                 attachedView.showUserList(response.data!!.records)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            attachedView.showError(R.string.error_prompt)
                         }
                     }
 
