@@ -63,7 +63,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileView
     LoginUser mLoginUser;
 
     /**
-     * Holds the presenter's token. It is shown as a profile value only when it is not blank.
+     * Holds the presenter's token. It is shown as the company name's value, blank or not.
      */
     String mUserLabel = "";
 
@@ -167,7 +167,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileView
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fab)
     void onClick(View view) {
         // Handle clicks for views in this activity
         switch (view.getId()) {
@@ -283,9 +283,8 @@ public class UserProfileActivity extends BaseActivity implements UserProfileView
                 row3UserInfoList.add(new UserProfileRow(mLoginUser.getDesignation()));
             }
 
-            if (mUserLabel.trim().length() != 0) {
-                row3UserInfoList.add(new UserProfileRow(mUserLabel + ""));
-            }
+            // Always added, so this value stays paired with the profile_company_name label.
+            row3UserInfoList.add(new UserProfileRow(mUserLabel + ""));
 
             if (mLoginUser.getEmp_code().trim().length() != 0) {
                 row3UserInfoList.add(new UserProfileRow(mLoginUser.getEmp_code()));
