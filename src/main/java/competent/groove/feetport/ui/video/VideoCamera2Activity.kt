@@ -52,7 +52,7 @@ class VideoCamera2Activity : BaseAnncaActivity<String>(), View.OnClickListener {
      * 120 s default, used when the config's maxLength is 0 or the config is missing.
      */
     private var maxDurationMs = 120000
-    lateinit var videoQuality: VideoQuality
+    var videoQuality: VideoQuality = VideoQuality.HIGH
     @SuppressLint("WrongConstant")
     private var cameraFacing = CameraCharacteristics.LENS_FACING_BACK
     private var previewLayout: RelativeLayout? = null
@@ -217,6 +217,7 @@ class VideoCamera2Activity : BaseAnncaActivity<String>(), View.OnClickListener {
                         try {
                             cameraModeIcon!!.visibility = View.GONE
                             torchIcon!!.visibility = View.GONE
+                            durationText!!.visibility = View.VISIBLE
                             getCameraController().startVideoRecord()
                             try {
                                 // The timer counters restart from zero on each new recording.
