@@ -24,6 +24,7 @@ import competent.groove.feetport.utils.DateUtils;
 
 import java.io.File;
 
+import io.github.memfis19.annca.internal.configuration.AnncaConfiguration;
 import io.github.memfis19.annca.internal.configuration.ConfigurationProvider;
 import io.github.memfis19.annca.internal.controller.CameraController;
 import io.github.memfis19.annca.internal.controller.impl.Camera1Controller;
@@ -53,6 +54,7 @@ public class VideoCameraActivity extends BaseAnncaActivity<Integer> implements V
     private  String resultFileName;
     VideoConfig config;
     int cameraFacing = 1;//1 front //0 rear
+    private boolean flashOn = false;
     private static final String[] REQUIRED_PERMISSIONS = {
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -145,6 +147,7 @@ public class VideoCameraActivity extends BaseAnncaActivity<Integer> implements V
                             // shows them again.
                             cameraModeIcon.setVisibility(View.GONE);
                             torchIcon.setVisibility(View.GONE);
+                            durationText.setVisibility(View.VISIBLE);
                             getCameraController().startVideoRecord();
                             try {
                                 // Zeroed so the first tick after a new start shows 00:01.
@@ -226,8 +229,9 @@ public class VideoCameraActivity extends BaseAnncaActivity<Integer> implements V
         try {
             if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                 // Does nothing on devices that report no camera flash.
-                getCameraController().getCameraManager().setFlashMode(1);
-                Timber.d("set flash mode on");
+                flashOn = !flashOn;
+                getCameraController().getCameraManager().setFlashMode(flashOn ? AnncaConfiguration.FLASH_MODE_ON : AnncaConfiguration.FLASH_MODE_OFF);
+                Timber.d("set flash mode " + (flashOn ? "on" : "off"));
             }
         } catch (Exception e) {
             e.printStackTrace();
