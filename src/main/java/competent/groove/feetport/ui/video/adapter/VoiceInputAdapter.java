@@ -90,21 +90,21 @@ public class VoiceInputAdapter extends BaseAdapter {
                 // The cast needs the row background to be a GradientDrawable. If it is not, the
                 // catch leaves the colours unchanged.
                 try {
-                    ((GradientDrawable) holder.container.getBackground()).setColor(context.getResources().getColor(R.color.lightBlue));
+                    ((GradientDrawable) holder.container.getBackground().mutate()).setColor(context.getResources().getColor(R.color.lightBlue));
                     holder.iconView.setColor(context.getResources().getColor(R.color.lightBlue));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (items.get(position).getColor().equalsIgnoreCase("green")) {
                 try {
-                    ((GradientDrawable) holder.container.getBackground()).setColor(context.getResources().getColor(R.color.completedGreenPrimaryDark));
+                    ((GradientDrawable) holder.container.getBackground().mutate()).setColor(context.getResources().getColor(R.color.completedGreenPrimaryDark));
                     holder.iconView.setColor(context.getResources().getColor(R.color.completedGreenPrimaryDark));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (items.get(position).getColor().equalsIgnoreCase("dark_blue")) {
                 try {
-                    ((GradientDrawable) holder.container.getBackground()).setColor(context.getResources().getColor(R.color.colorPrimaryDark));
+                    ((GradientDrawable) holder.container.getBackground().mutate()).setColor(context.getResources().getColor(R.color.colorPrimaryDark));
                     holder.iconView.setColor(context.getResources().getColor(R.color.colorPrimaryDark));
                 } catch (Exception e) {
                     e.printStackTrace();
