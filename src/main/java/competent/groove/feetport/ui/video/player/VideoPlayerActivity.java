@@ -78,7 +78,7 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 
     /**
      * setVideoSource only posts its work, so the source is assigned after this method returns.
-     * That is after the seekTo and start calls below.
+     * That is after the start call below, so the saved position is applied once the source is set.
      */
     private void setupPlayer() {
         try {
@@ -88,10 +88,6 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
 
             // set the callback.
             videoView.setVideoViewCallback(this);
-
-            if (seekPosition > 0) {
-                videoView.seekTo(seekPosition);
-            }
 
             videoView.start();
             media_controller.setTitle("");
@@ -128,6 +124,10 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
                     videoView.setVideoURI(uri);
                 } else {
                     videoView.setVideoPath(videoUrl);
+                }
+
+                if (seekPosition > 0) {
+                    videoView.seekTo(seekPosition);
                 }
 
                 videoView.requestFocus();
@@ -329,6 +329,9 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
             // around.
             long pending = timeToRead * 1000;
             Timber.d("time_to_read pending  " + pending);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             startCountdown(pending);
         } catch (Exception e) {
             e.printStackTrace();
