@@ -347,6 +347,9 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements AppCom
 
     public void startCountdown(long time) {
         try {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(time, 1000) {
 
                 public void onTick(long millisUntilFinished) {
