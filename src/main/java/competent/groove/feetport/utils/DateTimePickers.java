@@ -246,7 +246,7 @@ public class DateTimePickers {
                             Calendar calendar = Calendar.getInstance();
                             // The week is fixed to Monday through Sunday, unlike the minimum,
                             // which follows the locale's first day.
-                            calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); //go to Monday, then six days on to the end of the week
+                            calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7)); //go to Monday, then six days on to the end of the week
                             calendar.add(Calendar.DAY_OF_WEEK, 6);
                             calendar.set(Calendar.HOUR_OF_DAY, 23);
                             calendar.set(Calendar.MINUTE, 59);
@@ -533,9 +533,9 @@ public class DateTimePickers {
                 try {
                     String dateString = "" + ((EditText) view).getText().toString();
                     // parse() reads only a leading HH:mm, so trailing seconds are ignored. A
-                    // 12-hour value keeps the hour exactly as written. Unparseable text leaves the
+                    // 12-hour pattern is read with its AM/PM marker. Unparseable text leaves the
                     // current time.
-                    SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.US);
+                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss A".equalsIgnoreCase(pattern) ? "hh:mm:ss a" : "HH:mm", Locale.US);
                     c.setTime(sdf.parse(dateString));
                     mHour = c.get(Calendar.HOUR_OF_DAY);
                     mMinute = c.get(Calendar.MINUTE);
