@@ -1062,6 +1062,7 @@ public class DateUtils {
             date = format.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         // The output uses the device locale and zone, while input names must be English.
         return new SimpleDateFormat(toPattern).format(date);
