@@ -40,8 +40,9 @@ public class DynamicHeightViewPager extends androidx.viewpager.widget.ViewPager 
         widthMeasureSpec = i;
         int heightMode = View.MeasureSpec.getMode(j);
         if (heightMode == View.MeasureSpec.UNSPECIFIED || heightMode == View.MeasureSpec.AT_MOST) {
-            // The tallest page height is measured once and cached. It is measured again only while
-            // it is still 0, for example when every page measured 0 tall.
+            // The tallest page height is measured again on every pass, so pages that changed or
+            // were added are taken into account.
+            maxChildHeight = 0;
             if (maxChildHeight == 0) {
                 decorHeight = 0;
                 for (int childIndex = 0; childIndex < getChildCount(); childIndex++) {
