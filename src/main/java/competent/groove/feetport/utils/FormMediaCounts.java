@@ -69,13 +69,12 @@ public class FormMediaCounts {
             // An index at or past the list size skips the loop, so all eight counts come back as
             // 0. A negative index throws, and the catch returns an object with no keys.
             for (int k = index; k < mFormsStructureDataList.size(); k++) {
-                // A null interface id on a field with non-null access throws inside the loop.
-                // Since the puts come after the loop, the result is then an empty object.
+                // A field with a null interface id is skipped, like one with null access.
                 String interface_id = mFormsStructureDataList.get(k).getInterface_id();
                 String access_type = mFormsStructureDataList.get(k).getAccess();
                 Timber.d("getMediaCounts access_type  " + access_type);
 
-                if (access_type != null) {
+                if (access_type != null && interface_id != null) {
                     // Fields with access type "3" or "4" are always counted; others only when the current form state allows editing web fields
                     if (access_type.equalsIgnoreCase(FormConstants.interfaceId3) || access_type.equalsIgnoreCase(FormConstants.interfaceId4)) {
                         if (interface_id.equalsIgnoreCase(audioInterfaceId)) {
@@ -178,12 +177,12 @@ public class FormMediaCounts {
                 Timber.d("getMediaCounts access_type  " + access_type);
 
                 // Counting stops at the next field with interface id "40"
-                if (interface_id.equalsIgnoreCase(FormConstants.interfaceId40)) {
+                if (FormConstants.interfaceId40.equalsIgnoreCase(interface_id)) {
                     break;
                 }
                 // The page-end check above runs first, so a "40" field ends the count even when
                 // its access is null.
-                if (access_type != null) {
+                if (access_type != null && interface_id != null) {
                     if (access_type.equalsIgnoreCase(FormConstants.interfaceId3) || access_type.equalsIgnoreCase(FormConstants.interfaceId4)) {
                         if (interface_id.equalsIgnoreCase(audioInterfaceId)) {
                             audioCount = audioCount + 1;
