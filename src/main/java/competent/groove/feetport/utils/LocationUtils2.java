@@ -127,7 +127,7 @@ public class LocationUtils2 {
 
     /**
      * Returns null on any failure: a SecurityException, a cell location that is not GSM (the cast
-     * throws), a null location, or an operator string shorter than five characters.
+     * throws), a null location, or an operator string shorter than four characters.
      */
     public static GsmCellLocation getGsmCellLocation(Context context) {
         GsmCellLocation gsmCellLocation = new GsmCellLocation();
@@ -147,8 +147,7 @@ public class LocationUtils2 {
             // example, "40445" gives mcc 404 and mnc 45.
             int mcc = Integer.valueOf(telephonyManager.getNetworkOperator().substring(0,
                     3));
-            int mnc = Integer.valueOf(telephonyManager.getNetworkOperator().substring(3,
-                    5));
+            int mnc = Integer.valueOf(telephonyManager.getNetworkOperator().substring(3));
 
             gsmCellLocation.setCid(cid);
             gsmCellLocation.setLac(lac);
@@ -208,7 +207,7 @@ public class LocationUtils2 {
                 Settings.Secure.ALLOW_MOCK_LOCATION);
 
 
-        if (!isMockLocation.equals("0")) return true;
+        if (isMockLocation != null && !isMockLocation.equals("0")) return true;
         else return false;
 
     }
