@@ -72,6 +72,12 @@ public class Logout {
 
             disableReceivers();
 
+            boolean taskAlerts = false;
+            try {
+                taskAlerts = prefsDataManager.isTaskAlerts();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             prefsDataManager.clearAllPrefs();
             dataManager.clearDatabase();
             NotificationManager notificationManager = (NotificationManager)
@@ -88,7 +94,7 @@ public class Logout {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
             try {
-                if (prefsDataManager.isTaskAlerts()) {
+                if (taskAlerts) {
                     Intent i = new Intent(context, NotificationActions.class);
                     i.putExtra(AppConstants.paramKey, "today");
                     context.stopService(i);
@@ -137,6 +143,12 @@ public class Logout {
      */
     public void logoutWithMessage(String message) {
         try {
+            boolean taskAlerts = false;
+            try {
+                taskAlerts = prefsDataManager.isTaskAlerts();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             prefsDataManager.clearPrefs();
             try {
                 disableReceivers();
@@ -161,7 +173,7 @@ public class Logout {
             intent.putExtra(AppConstants.paramKey, "" + message);
             context.startActivity(intent);
             try {
-                if (prefsDataManager.isTaskAlerts()) {
+                if (taskAlerts) {
                     Intent i = new Intent(context, NotificationActions.class);
                     i.putExtra(AppConstants.paramKey, "today");
                     context.stopService(i);
