@@ -63,6 +63,7 @@ public class CollectionsSelectionDialog extends BottomSheetDialogFragment {
                 collectionIds.put(collectionList.get(i).getForm_name(), i);
                 RadioButton rb = new RadioButton(getActivity());
                 rb.setId(View.generateViewId());
+                rb.setTag(i);
                 try {
                     rb.setText(collectionList.get(i).getForm_name());
                     rb.setMaxLines(1);
@@ -74,6 +75,7 @@ public class CollectionsSelectionDialog extends BottomSheetDialogFragment {
 
                 // The button whose canonical name matches the current one, ignoring case, starts
                 // checked.
+                radio_group.setOnCheckedChangeListener(null);
                 if (selectedCanonicalName.equalsIgnoreCase(collectionList.get(i).getCanonical_name()))
                     rb.setChecked(true);
 
@@ -89,13 +91,12 @@ public class CollectionsSelectionDialog extends BottomSheetDialogFragment {
                             RadioButton radioButton = (RadioButton) radio_group.findViewById(checkedId);
 
 
-                            // The selection is resolved from the label text through collectionIds
-                            // back to the list entry. Labels must be unique to reach the right
-                            // canonical name.
+                            // The selection is resolved from the button's tag, which holds its
+                            // list index, back to the list entry.
                             String value = radioButton.getText() + "";
                             Timber.d("onCheckedChanged value  " + value);
 
-                            int index = collectionIds.get(value);
+                            int index = (Integer) radioButton.getTag();
                             String can_name = collectionList.get(index).getCanonical_name();
                             Timber.d("onCheckedChanged value can_name " + can_name);
 
