@@ -45,7 +45,7 @@ public class ContactAction extends BottomSheetDialogFragment {
 
         // The meeting row is visible only when the flag is exactly "1". meetingFlag is non-null
         // once showActions has run.
-        if (meetingFlag.equals("1"))
+        if ("1".equals(meetingFlag))
             layout_schedule_meeting.setVisibility(View.VISIBLE);
 
         else
