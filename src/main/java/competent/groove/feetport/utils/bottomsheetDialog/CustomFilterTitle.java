@@ -95,7 +95,7 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
      * Forces the snackbar text to colorWhite and allows up to five lines.
      */
     private void showSnackbar(String text) {
-        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(contentView, text, Snackbar.LENGTH_LONG);
         TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
         tv.setMaxLines(5);
@@ -138,7 +138,6 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
         switch (view.getId()) {
             case R.id.btn_save:
                 try {
-                    dismiss();
                     // Only an exactly empty title is rejected, so a title of spaces is submitted.
                     // The description may be empty.
                     if (et_text_title.getText().toString().equals("")) {
@@ -146,6 +145,7 @@ public class CustomFilterTitle extends BottomSheetDialogFragment {
                     } else {
                         // The description is passed as typed, and selectedIcon is one of the eight
                         // fixed names set below.
+                        dismiss();
                         listener.onDetailsSubmitted(et_text_title.getText().toString(), et_text_description.getText().toString(), selectedIcon);
                     }
                 } catch (Exception e) {
