@@ -1,6 +1,7 @@
 package competent.groove.feetport.utils.bottomsheetDialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -30,6 +31,20 @@ public class CustomerActionDialog extends BottomSheetDialogFragment   {
     @BindView(R.id.template_layouts)
     LinearLayout template_layouts;
     TaskActionListener actionListener;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && label == null) {
+            label = savedInstanceState.getString("label");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("label", label);
+    }
 
 
     @Override
