@@ -71,9 +71,9 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
                     selectedIndex = i;
                     LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View addView = inflater.inflate(R.layout.bottom_sheet_workflow_row, null);
-                    // The row's position goes on the inflated row itself, while the click listener
-                    // is set on its lnr_content child.
-                    addView.setTag(selectedIndex);
+                    // The row's position goes on its lnr_content view, which also gets the click
+                    // listener.
+                    addView.findViewById(R.id.lnr_content).setTag(selectedIndex);
                     lnr_layout.addView(addView);
                     LinearLayout lnr_content = addView.findViewById(R.id.lnr_content);
                     TextView text_content = addView.findViewById(R.id.text_content);
@@ -106,7 +106,7 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
                     selectedIndex = i;
                     LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View addView = inflater.inflate(R.layout.bottom_sheet_workflow_row, null);
-                    addView.setTag(selectedIndex);
+                    addView.findViewById(R.id.lnr_content).setTag(selectedIndex);
                     lnr_layout.addView(addView);
                     LinearLayout lnr_content = addView.findViewById(R.id.lnr_content);
                     TextView text_content = addView.findViewById(R.id.text_content);
@@ -134,7 +134,7 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
                 selectedIndex = i;
                 LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View addView = inflater.inflate(R.layout.bottom_sheet_workflow_row, null);
-                addView.setTag(selectedIndex);
+                addView.findViewById(R.id.lnr_content).setTag(selectedIndex);
                 lnr_layout.addView(addView);
                 LinearLayout lnr_content = addView.findViewById(R.id.lnr_content);
                 // Each territory entry needs "territory" and "activity". getString throws
@@ -166,7 +166,7 @@ public class DilaogWorkflowStates extends BottomSheetDialogFragment {
                     selectedIndex = i;
                     LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View addView = inflater.inflate(R.layout.bottom_sheet_workflow_row, null);
-                    addView.setTag(selectedIndex);
+                    addView.findViewById(R.id.lnr_content).setTag(selectedIndex);
                     lnr_layout.addView(addView);
                     LinearLayout lnr_content = addView.findViewById(R.id.lnr_content);
                     // Each entry needs a "label". That one value sets both the row text and the
