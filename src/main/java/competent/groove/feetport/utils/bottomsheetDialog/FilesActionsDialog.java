@@ -98,7 +98,7 @@ public class FilesActionsDialog extends BottomSheetDialogFragment {
     public void displayFileActions( String externalShareEnabled,  String label,
                                     ArrayList<String> customers, FragmentActivity activity, TaskActionListener actionListener) {
         try {
-            this.label = this.label;
+            this.label = label;
             this.actionListener = actionListener;
             this.customerNames = customers;
             this.externalShareEnabled = externalShareEnabled;
