@@ -52,6 +52,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -266,7 +267,7 @@ public class CustomAlerts {
                 public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                     try {
                         //yyyy-MM-dd
-                        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         String dateString = format.format(date.getDate());
                         Timber.d("selectedDate ****  " + dateString);
                         selectedStartDate = dateString;
@@ -287,7 +288,7 @@ public class CustomAlerts {
                         // An empty list leaves the previous bounds in place.
                         if (dates.size() != 0) {
                             //yyyy-MM-dd
-                            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                             String startDate = format.format(dates.get(0).getDate());
                             String endDate = format.format(dates.get(dates.size() - 1).getDate());
                             selectedStartDate = startDate;
@@ -355,9 +356,6 @@ public class CustomAlerts {
                 pickedValue = Integer.parseInt(prefsDataManager.getPageSize());
                 text_title.setText("" + activity.getResources().getString(R.string.title_average_transport_speed));
                 text_unit.setText("" + activity.getResources().getString(R.string.kms_unit));
-
-                text_title.setText("Average speed of transport");
-                text_unit.setText("kms");
             } else if (title.equalsIgnoreCase("Average time")) {
                 pickedValue = Integer.parseInt(prefsDataManager.getPageLimit());
                 text_title.setText("" + activity.getResources().getString(R.string.title_average_task_time));
@@ -1079,14 +1077,13 @@ public class CustomAlerts {
             Button add = (Button) dialog.findViewById(R.id.add);
 
             rvItems.setLayoutManager(new LinearLayoutManager(activity));
-            // The first request uses the search field's initial text. A selection from this first
-            // list reports an empty second argument, while selections after typing pass the item
-            // id.
+            // The first request uses the search field's initial text. Selections from this first
+            // list, like selections after typing, pass the item id.
             mDialogPresenter.prepareAutoCompleteRequest(activity, progressBarDialgo, add, rvItems, structure,
                     txtSearch.getText().toString(), responseData, new AutoCompleteCallback() {
                         @Override
                         public void onValueSelected(String value, String id) {
-                            callback.onInput("" + value, "", dialog);
+                            callback.onInput("" + value, "" + id, dialog);
                         }
                     });
 
