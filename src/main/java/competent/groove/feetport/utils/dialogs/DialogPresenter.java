@@ -276,6 +276,7 @@ public class DialogPresenter extends BasePresenter {
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            horizontalProgressBar.setVisibility(View.GONE);
                         }
                     }
 
