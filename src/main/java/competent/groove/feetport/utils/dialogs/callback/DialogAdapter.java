@@ -56,14 +56,14 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.MyViewHold
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         try {
-            holder.text1.setText("" + DeviceUtils.capitalize(items.get(position)));
+            holder.text1.setText("" + DeviceUtils.capitalize(filteredItems.get(position)));
             holder.text1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    callback.onValueSelected("" + items.get(position), "");
+                    callback.onValueSelected("" + filteredItems.get(position), "");
                 }
             });
-            holder.item = items.get(position);
+            holder.item = filteredItems.get(position);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -80,6 +80,7 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.MyViewHold
 
     public void setItems(ArrayList<String> items) {
         this.items = items;
+        this.filteredItems = items;
         notifyDataSetChanged();
     }
 
@@ -96,26 +97,26 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.MyViewHold
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            filteredItems.clear();
+            final ArrayList<String> result = new ArrayList<>();
 
             final FilterResults results = new FilterResults();
 
             if (constraint.length() == 0) {
-                filteredItems.addAll(items);
+                result.addAll(items);
             } else {
                 final String filterPattern = constraint.toString().toLowerCase().trim();
 
                 for (final String pp : items) {
                     if (pp.toLowerCase().startsWith(filterPattern)) {
-                        filteredItems.add(pp);
+                        result.add(pp);
                     }
                 }
             }
 
-            System.out.println("Count Number " + filteredItems.size());
+            System.out.println("Count Number " + result.size());
 
-            results.values = filteredItems;
-            results.count = filteredItems.size();
+            results.values = result;
+            results.count = result.size();
             return results;
         }
 
@@ -123,6 +124,7 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.MyViewHold
         protected void publishResults(CharSequence constraint, FilterResults results) {
             System.out.println("Count Number 2 " + ((List<String>) results.values).size());
 
+            filteredItems = (ArrayList<String>) results.values;
             owner.notifyDataSetChanged();
         }
 
@@ -134,6 +136,6 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.MyViewHold
     @Override
     public int getItemCount() {
         // A null list shows zero rows instead of throwing.
-        return items == null ? 0 : items.size();
+        return filteredItems == null ? 0 : filteredItems.size();
     }
 }
