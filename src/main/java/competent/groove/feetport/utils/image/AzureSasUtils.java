@@ -26,10 +26,10 @@ public class AzureSasUtils {
         BlobContainerSasPermission permission = new BlobContainerSasPermission();
         permission.setReadPermission(true);
         permission.setListPermission(false);
-        permission.setWritePermission(true);
+        permission.setWritePermission(false);
 
         // Generate the SAS token with the defined expiry and permissions
-        OffsetDateTime expirationTime = OffsetDateTime.now().plusSeconds(5 * 60 * 1000);
+        OffsetDateTime expirationTime = OffsetDateTime.now().plusSeconds(5 * 60);
         BlobServiceSasSignatureValues sasValues = new BlobServiceSasSignatureValues(expirationTime, permission);
 
         String sasToken = containerClient.generateSas(sasValues);
