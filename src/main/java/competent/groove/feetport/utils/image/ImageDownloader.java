@@ -40,22 +40,27 @@ public class ImageDownloader {
                     // The whole image is held in memory before anything is written to disk.
                     ByteArrayOutputStream output = new ByteArrayOutputStream();
 
-                    byte[] buffer = new byte[1024];
-                    int bytesRead = 0;
-                    while ((bytesRead = inputStream.read(buffer)) != -1) {
-                        output.write(buffer, 0, bytesRead);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int bytesRead = 0;
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            output.write(buffer, 0, bytesRead);
+                        }
+                    } finally {
+                        output.close();
+                        inputStream.close();
                     }
-
-                    output.close();
-                    inputStream.close();
 
                     byte[] response = output.toByteArray();
 
                     // MODE_PRIVATE replaces an existing file with the same name, so a repeated
                     // download overwrites the earlier copy.
                     FileOutputStream fos = context.openFileOutput(image_name, Context.MODE_PRIVATE);
-                    fos.write(response);
-                    fos.close();
+                    try {
+                        fos.write(response);
+                    } finally {
+                        fos.close();
+                    }
 
                     String filePath = FileUtils.getInternalFilePath(context, image_name);
                     Timber.d("path  "+filePath);
