@@ -30,7 +30,7 @@ public class RealmStringMapEntryListTypeAdapter extends TypeAdapter<RealmList<Re
         while(reader.hasNext()) {
             // The key must be read before its value.
             RealmStringMapEntry realmString = new RealmStringMapEntry();
-            realmString.realmSet$key(reader.nextString());
+            realmString.realmSet$key(reader.nextName());
             // Unlike RealmStringListTypeAdapter, a null value keeps its entry with a null value
             // instead of being dropped.
             if (reader.peek() == JsonToken.NULL) {
