@@ -614,7 +614,7 @@ public class CustomTapTarget implements MaterialIntroListener {
                 case "menuDrawerTag": {
 
                     try {
-                        showTapTarget(activity.findViewById(R.id.attendance), "menuDrawerTag", tapTargetModel.getMenuDrawerText(), FocusGravity.CENTER, activity);
+                        showTapTarget(activity.findViewById(R.id.attendance), "attendanceInfoIdFlag", tapTargetModel.getMenuDrawerText(), FocusGravity.CENTER, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
