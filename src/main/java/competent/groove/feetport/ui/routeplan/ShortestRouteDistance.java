@@ -142,13 +142,14 @@ public class ShortestRouteDistance extends Service {
         } catch (Exception e) {
             e.toString();
             e.printStackTrace();
+            nRespCode = TYPE_ERROR;
+            result = "";
             if (stream != null) {
                 stream.close();
             }
             if (connection != null) {
                 connection.disconnect();
             }
-            sendResult(TYPE_ERROR, result);
         } finally {
             // Every run ends with a send from here. If that send throws, code 1 with "" is sent
             // instead.
@@ -219,6 +220,7 @@ public class ShortestRouteDistance extends Service {
             // The running fetch may send its result to the newer receiver.
             if (!isRunning) {
                 isRunning = true;
+                workerThread = new Thread(workerRunnable);
                 workerThread.start();
             }
         } catch (Exception e) {
