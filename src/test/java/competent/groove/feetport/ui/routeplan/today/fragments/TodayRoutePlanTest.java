@@ -32,7 +32,9 @@ import java.util.List;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.geo.GeoDistance;
 import competent.groove.feetport.server.OrganisationServer;
+import competent.groove.feetport.ui.routeplan.best.BestRouteActivity;
 import competent.groove.feetport.ui.routeplan.today.TodayRouteActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
@@ -148,5 +150,46 @@ public class TodayRoutePlanTest {
         TextView time = null;
         for (int c = 0; time == null && c < all.recyclerView.getChildCount(); c++) time = all.recyclerView.getChildAt(c).findViewById(R.id.assign_time);
         assertEquals(DateUtils.formatTime(new Date(assigned)), time.getText().toString());
+    }
+
+    @Test
+    public void theBestRouteMeasuresEachLegFromThePreviousStopNotFromAFinishedTask() throws Exception {
+        DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_planner_map\":\"1\",\"map_plan_type\":\"basic\",\"gmaps_api_id\":\"gk\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Service\",\"priority_fields\":[{\"col\":\"c_eng\"}]}]");
+        PortalLogin.setUp(server.domain());
+        server.stop();
+        // What the sync stores: a task finished today, and two tasks on today's route, each with its customer's position.
+        long now = System.currentTimeMillis();
+        String done = "12.9716,77.5946", first = "12.2958,76.6394", second = "11.4102,76.6950";
+        dataManager.insertTasks(new JSONArray()
+                .put(new JSONObject().put("id", 1).put("unq_id", "rt-done").put("form_id", "F1").put("stage", 5).put("state", 5)
+                        .put("completed_stages", 1).put("finish_time", now).put("lat_long", done)
+                        .put("data", new JSONArray().put(new JSONObject().put("key", "c_eng").put("value", "Joseph"))))
+                .put(new JSONObject().put("id", 2).put("unq_id", "rt-first").put("form_id", "F1").put("stage", 2).put("state", 2)
+                        .put("assign_date", now).put("priority", now).put("lat_long", first).put("distance", 140.0)
+                        .put("data", new JSONArray().put(new JSONObject().put("key", "c_eng").put("value", "Imran"))))
+                .put(new JSONObject().put("id", 3).put("unq_id", "rt-second").put("form_id", "F1").put("stage", 2).put("state", 2)
+                        .put("assign_date", now).put("priority", now + 1).put("lat_long", second).put("distance", 230.0)
+                        .put("data", new JSONArray().put(new JSONObject().put("key", "c_eng").put("value", "Ravi")))));
+
+        TodayRouteActivity screen = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
+        PendingTodayRoute pending = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingTodayRoute) pending = (PendingTodayRoute) f;
+        }
+        assertEquals(Arrays.asList("Imran", "Ravi"), titles(pending.recyclerView, 2));
+
+        // The map button opens the best route, starting at the finished task: its total runs from there to the first
+        // stop, and from the first stop to the second.
+        while (shadowOf(screen).getNextStartedActivity() != null) ; // the screens started before
+        screen.findViewById(R.id.fab).performClick();
+        BestRouteActivity best = (BestRouteActivity) PortalLogin.next(screen);
+        String[] a = done.split(","), b = first.split(","), c = second.split(",");
+        double km = GeoDistance.distanceKm(Double.parseDouble(a[0]), Double.parseDouble(a[1]), Double.parseDouble(b[0]), Double.parseDouble(b[1]))
+                + GeoDistance.distanceKm(Double.parseDouble(b[0]), Double.parseDouble(b[1]), Double.parseDouble(c[0]), Double.parseDouble(c[1]));
+        assertEquals(String.format("%.1f km", km), ((TextView) best.findViewById(R.id.text_distance)).getText().toString());
     }
 }
