@@ -293,6 +293,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
 
             int avg_duration_minutes_cumul = 0;
             int counter = 0;
+            String lastLatLong = current_location;
 
             // Distances computed in this loop are only logged. The travel part of the estimate
             // comes from calculateTotalDistance below.
@@ -302,7 +303,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
 
                     String sourceLatLong = current_location;
                     if (counter != 0) {
-                        sourceLatLong = models.get(counter - 1).getLatLong();
+                        sourceLatLong = lastLatLong;
                     }
                     String loc1 = sourceLatLong;
                     String destinationLatLong = models.get(i).getLatLong();
@@ -321,6 +322,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
                     //Calculate minutes spent on a location. This is declared in settings.
                     avg_duration_minutes_cumul += (syncLimit_Numeric);
 
+                    lastLatLong = destinationLatLong;
                     counter++;
 
                 }
