@@ -34,6 +34,7 @@ import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.geo.GeoDistance;
 import competent.groove.feetport.server.OrganisationServer;
+import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.routeplan.best.BestRouteActivity;
 import competent.groove.feetport.ui.routeplan.today.TodayRouteActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
@@ -191,5 +192,50 @@ public class TodayRoutePlanTest {
         double km = GeoDistance.distanceKm(Double.parseDouble(a[0]), Double.parseDouble(a[1]), Double.parseDouble(b[0]), Double.parseDouble(b[1]))
                 + GeoDistance.distanceKm(Double.parseDouble(b[0]), Double.parseDouble(b[1]), Double.parseDouble(c[0]), Double.parseDouble(c[1]));
         assertEquals(String.format("%.1f km", km), ((TextView) best.findViewById(R.id.text_distance)).getText().toString());
+    }
+
+    @Test
+    public void aTapOnACardMovedByDragOpensItsOwnTask() throws Exception {
+        DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Service\",\"priority_fields\":[{\"col\":\"c_name\"}]},"
+                        + "{\"form_id\":\"F2\",\"form_name\":\"Audit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
+        PortalLogin.setUp(server.domain());
+        server.stop();
+        // What the sync stores: two tasks of two forms on today's route.
+        dataManager.insertTasks(new JSONArray()
+                .put(new JSONObject().put("id", 1).put("unq_id", "rt-near").put("form_id", "F1").put("stage", 2).put("state", 2)
+                        .put("priority", System.currentTimeMillis()).put("distance", 2.0)
+                        .put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", "Near Shop"))))
+                .put(new JSONObject().put("id", 2).put("unq_id", "rt-far").put("form_id", "F2").put("stage", 2).put("state", 2)
+                        .put("priority", System.currentTimeMillis()).put("distance", 8.5)
+                        .put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", "Far Mart")))));
+
+        TodayRouteActivity screen = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
+        PendingTodayRoute pending = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingTodayRoute) pending = (PendingTodayRoute) f;
+        }
+        titles(pending.recyclerView, 2);
+        // The sort bar switches to manual order, which lists the farther task (8.5 km) first; its card is dragged below
+        // the nearer one.
+        pending.snack_bar_message.performClick();
+        titles(pending.recyclerview_drag, 2);
+        pending.dragAdapter.onItemMove(0, 1);
+        titles(pending.recyclerview_drag, 2);
+
+        // A tap on the moved card opens its own task's form.
+        while (shadowOf(screen).getNextStartedActivity() != null) ; // the screens started before
+        View moved = null;
+        for (int c = 0; c < pending.recyclerview_drag.getChildCount(); c++) {
+            View row = pending.recyclerview_drag.getChildAt(c);
+            if (((TextView) row.findViewById(R.id.text_distance)).getText().toString().startsWith("8.50")) moved = row;
+        }
+        assertEquals(1, pending.recyclerview_drag.getChildAdapterPosition(moved));
+        moved.findViewById(R.id.cardview1).performClick();
+        TaskDynamicForm form = (TaskDynamicForm) PortalLogin.next(screen);
+        assertEquals("Audit", form.getSupportActionBar().getTitle().toString());
     }
 }
