@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -33,6 +34,7 @@ import java.util.TimeZone;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.data.db.model.TaskMetaData;
 import competent.groove.feetport.ui.dashboard.formslist.ActivitiesModule;
 import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.scheduler.fragments.SchedulerFragment;
@@ -120,6 +122,70 @@ public class RecurringScheduleTest {
             assertTrue(saved, stopAt.getString("date").startsWith(utcYear.format(stop.getTime())));
             assertTrue(saved, schedule.getString("start_date").startsWith(utcYear.format(start.getTime())));
             assertEquals(1, dataManager.getSyncQueue().size()); // queued for the sync
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void editingASavedMonthlyScheduleKeepsItsDaysAndItsStart() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        // The form allows repeating schedules (scheduler and mobile follow-up on).
+        PortalLogin.answerSetUp(server, "[{\"form_id\":\"F35\",\"form_name\":\"Audit\",\"canonical_name\":\"audit\","
+                + "\"form_shortcode\":\"AU\",\"primary_color\":\"#FFFFFF\",\"primary_dark_color\":\"#303F9F\",\"fields\":[],"
+                + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F35\"}],"
+                + "\"form_settings\":[{\"general\":{\"is_scheduler\":\"true\",\"followup\":{\"is_followup\":\"true\",\"is_mobile_followup\":\"true\"}}}]}]", "[]");
+        server.start();
+        try {
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            // A task scheduled earlier on the device: a custom repeat, every month on the 5th and the 20th, from tomorrow 10:30.
+            Calendar start = Calendar.getInstance();
+            start.add(Calendar.DAY_OF_MONTH, 1);
+            start.set(Calendar.HOUR_OF_DAY, 10);
+            start.set(Calendar.MINUTE, 30);
+            start.set(Calendar.SECOND, 0);
+            start.set(Calendar.MILLISECOND, 0);
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String at = utc.format(start.getTime());
+            String saved = "{\"frequency\":\"monthly\",\"custom_type\":\"each\",\"days\":[\"5\",\"20\"],\"repeat\":\"custom\","
+                    + "\"start_date\":\"" + at + "\",\"start_time\":\"" + at + "\",\"next_timestamp\":\"" + at + "\"}";
+            dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":35,\"unq_id\":\"T35\",\"form_id\":\"F35\","
+                    + "\"territory\":\"NORTH\",\"state\":1,\"stage\":1,\"created_by\":\"3\",\"created_by_type\":\"W\","
+                    + "\"assign_date\":\"2026-12-14T09:00:00Z\",\"f_scheduled_date\":" + start.getTimeInMillis() + ","
+                    + "\"scheduler_data\":" + JSONObject.quote(saved) + ","
+                    + "\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}").getAsJsonObject());
+
+            TaskDynamicForm screen = ActivitiesModule.search(app, "ravi");
+            ViewPager pager = screen.findViewById(R.id.viewpager);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1); // the Schedule page
+            PortalLogin.settle(20);
+            SchedulerFragment page = null;
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SchedulerFragment) page = (SchedulerFragment) f;
+            }
+            assertNotNull(page);
+
+            // The user adds the 10th and moves the stop to a month from now, 6 PM.
+            GridView days = page.getView().findViewById(R.id.each_day_grid);
+            days.performItemClick(days.getChildAt(9 - days.getFirstVisiblePosition()), 9, 9);
+            page.getView().findViewById(R.id.radio_time).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Calendar stop = Calendar.getInstance();
+            stop.add(Calendar.DAY_OF_MONTH, 30);
+            page.getView().findViewById(R.id.et_terminate_date).performClick();
+            pickDate(stop);
+            page.getView().findViewById(R.id.et_terminate_time).performClick();
+            pickTime(18, 0);
+            assertTrue(shadowOf(screen).clickMenuItem(R.id.schedule));
+            PortalLogin.settle(10);
+
+            TaskMetaData task = dataManager.getTaskMetaDataByUid("T35");
+            assertEquals("[\"5\",\"20\",\"10\"]", new JSONObject(task.getScheduler_data()).getJSONArray("days").toString());
+            assertEquals(start.getTime(), task.getF_scheduled_date()); // still runs from the saved start
         } finally {
             server.stop(0);
         }
