@@ -25,6 +25,7 @@ import competent.groove.feetport.utils.AppConstants
 import competent.groove.feetport.utils.DateUtils.getTimestampId
 import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
 import com.abedelazizshe.lightcompressorlibrary.VideoQuality
+import io.github.memfis19.annca.internal.configuration.AnncaConfiguration
 import io.github.memfis19.annca.internal.configuration.ConfigurationProvider
 import io.github.memfis19.annca.internal.controller.CameraController
 import io.github.memfis19.annca.internal.controller.impl.Camera2Controller
@@ -55,6 +56,7 @@ class VideoCamera2Activity : BaseAnncaActivity<String>(), View.OnClickListener {
     var videoQuality: VideoQuality = VideoQuality.HIGH
     @SuppressLint("WrongConstant")
     private var cameraFacing = CameraCharacteristics.LENS_FACING_BACK
+    private var flashOn = false
     private var previewLayout: RelativeLayout? = null
     /**
      * Created with the activity's thread looper, so timerRunnable runs on the UI thread and may
@@ -406,8 +408,9 @@ class VideoCamera2Activity : BaseAnncaActivity<String>(), View.OnClickListener {
     private fun enableFlash() {
         try {
             if (this@VideoCamera2Activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-                getCameraController().getCameraManager().setFlashMode(1)
-                Timber.d("set flash mode on")
+                flashOn = !flashOn
+                getCameraController().getCameraManager().setFlashMode(if (flashOn) AnncaConfiguration.FLASH_MODE_ON else AnncaConfiguration.FLASH_MODE_OFF)
+                Timber.d("set flash mode " + if (flashOn) "on" else "off")
             }
         } catch (e: Exception) {
             e.printStackTrace()
