@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.sun.net.httpserver.HttpServer;
@@ -63,6 +67,30 @@ public class ProfileRefreshTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aCompanyWithoutANameKeepsEachLabelBesideItsValue() throws Exception {
+        PortalLogin.logInOffline("\"company_name\":\"\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"last_name\":\"Rao\",\"token\":\"t\","
+                        + "\"designation\":\"Sales Officer\",\"emp_code\":\"E007\",\"shift_start\":\"09:00:00\","
+                        + "\"shift_end\":\"18:00:00\",\"mobile_no\":\"9800000007\",\"email\":\"asha@sample.test\","
+                        + "\"birthday\":\"1990-05-14\",\"geo_address\":\"12 Market Road\",\"reporting_to\":\"Ravi Shah\","
+                        + "\"category\":\"Field Sales\"");
+
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        RecyclerView rows = profile.findViewById(R.id.recyclerview);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 4000); // every row on screen
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView label = rows.getChildAt(i).findViewById(R.id.text_hint);
+            TextView value = rows.getChildAt(i).findViewById(R.id.text_value);
+            if (label != null) shown.add(label.getText() + ": " + value.getText());
+        }
+        assertTrue(shown.toString(), shown.contains("Employee ID: E007"));
+        assertTrue(shown.toString(), shown.contains("Category: Field Sales"));
     }
 
     private static String title(UserProfileActivity screen) {
