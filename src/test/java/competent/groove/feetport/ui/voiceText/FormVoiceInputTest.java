@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.view.View;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,5 +59,30 @@ public class FormVoiceInputTest {
         TaskFormFixture.returnResult(fixture.screen, started, voice);
 
         assertEquals("met the owner", fixture.editText().getText().toString());
+    }
+
+    @Test
+    public void eachFieldsRowKeepsItsOwnColour() throws Exception {
+        fixture.formSettings = ",\"is_audio_for_fields\":\"true\"";
+        fixture.open("[{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Remarks\",\"column_name\":\"c_remarks\","
+                + "\"is_visible\":\"true\",\"access\":\"3\",\"is_audio_input\":\"true\"},"
+                + "{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Outcome\",\"column_name\":\"c_outcome\","
+                + "\"is_visible\":\"true\",\"access\":\"3\",\"is_audio_input\":\"true\"}]", "{}");
+        shadowOf(fixture.screen).clickMenuItem(R.id.voice_input);
+        Intent started = shadowOf(fixture.screen).getNextStartedActivity();
+
+        VoiceTextActivity voice = Robolectric.buildActivity(VoiceTextActivity.class, started).setup().get();
+        voice.findViewById(R.id.btn_speak).performClick();
+        shadowOf(voice).receiveResult(shadowOf(voice).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Collections.singletonList("met the owner"))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView rows = voice.findViewById(R.id.list_view);
+        assertEquals(voice.getColor(R.color.completedGreenPrimaryDark), colour(rows.getChildAt(0))); // spoken
+        assertEquals(voice.getColor(R.color.colorPrimaryDark), colour(rows.getChildAt(1))); // the next to speak
+    }
+
+    private static int colour(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.layout).getBackground()).getColor().getDefaultColor();
     }
 }
