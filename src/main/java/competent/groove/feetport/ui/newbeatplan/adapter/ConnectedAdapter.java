@@ -119,9 +119,9 @@ public class ConnectedAdapter extends RecyclerView.Adapter<ConnectedAdapter.Cont
                         holder.icon_created.setColor(Color.parseColor(dataModels.get(position).getColor()));
 
 
-                        ((StateListDrawable)holder.text_name_letter.getBackground()) .setColorFilter(Color.parseColor(dataModels.get(position).getColor()), PorterDuff.Mode.SRC);
-                        ((GradientDrawable)holder.text_stage.getBackground()) .setColor(Color.parseColor(dataModels.get(position).getColor()));
-                        ((GradientDrawable)holder.text_percentage.getBackground()) .setColor(Color.parseColor(dataModels.get(position).getColor()));
+                        ((StateListDrawable)holder.text_name_letter.getBackground().mutate()) .setColorFilter(Color.parseColor(dataModels.get(position).getColor()), PorterDuff.Mode.SRC);
+                        ((GradientDrawable)holder.text_stage.getBackground().mutate()) .setColor(Color.parseColor(dataModels.get(position).getColor()));
+                        ((GradientDrawable)holder.text_percentage.getBackground().mutate()) .setColor(Color.parseColor(dataModels.get(position).getColor()));
                     }
                     catch (Exception e){
                         e.printStackTrace();
@@ -140,9 +140,9 @@ public class ConnectedAdapter extends RecyclerView.Adapter<ConnectedAdapter.Cont
                         holder.icon_created.setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
 
 
-                        ((StateListDrawable)holder.text_name_letter.getBackground()) .setColorFilter(activity.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
-                        ((GradientDrawable)holder.text_stage.getBackground()) .setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
-                        ((GradientDrawable)holder.text_percentage.getBackground()) .setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                        ((StateListDrawable)holder.text_name_letter.getBackground().mutate()) .setColorFilter(activity.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
+                        ((GradientDrawable)holder.text_stage.getBackground().mutate()) .setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                        ((GradientDrawable)holder.text_percentage.getBackground().mutate()) .setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
                     }
                     catch (Exception e){
                         e.printStackTrace();
@@ -160,9 +160,9 @@ public class ConnectedAdapter extends RecyclerView.Adapter<ConnectedAdapter.Cont
                     holder.icon_created.setColor( activity.getResources().getColor(R.color.colorPrimaryDark));
 
 
-                    ((StateListDrawable)holder.text_name_letter.getBackground()) .setColorFilter(activity.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
-                    ((GradientDrawable)holder.text_stage.getBackground()) .setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
-                    ((GradientDrawable)holder.text_percentage.getBackground()) .setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                    ((StateListDrawable)holder.text_name_letter.getBackground().mutate()) .setColorFilter(activity.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
+                    ((GradientDrawable)holder.text_stage.getBackground().mutate()) .setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                    ((GradientDrawable)holder.text_percentage.getBackground().mutate()) .setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
                 }
                 catch (Exception e){
                     e.printStackTrace();
