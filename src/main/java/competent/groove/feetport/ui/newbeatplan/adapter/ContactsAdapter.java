@@ -120,17 +120,17 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
                         // colorPrimaryDark.
                         holder.icon_business.setColor(Color.parseColor(models.get(position).getColor()));
                         holder.icon_created.setColor(Color.parseColor(models.get(position).getColor()));
-                        ((StateListDrawable) holder.text_name_letter.getBackground()).setColorFilter(Color.parseColor(models.get(position).getColor()), PorterDuff.Mode.SRC);
-                        ((GradientDrawable) holder.text_stage.getBackground()).setColor(Color.parseColor(models.get(position).getColor()));
-                        ((GradientDrawable) holder.text_percentage.getBackground()).setColor(Color.parseColor(models.get(position).getColor()));
+                        ((StateListDrawable) holder.text_name_letter.getBackground().mutate()).setColorFilter(Color.parseColor(models.get(position).getColor()), PorterDuff.Mode.SRC);
+                        ((GradientDrawable) holder.text_stage.getBackground().mutate()).setColor(Color.parseColor(models.get(position).getColor()));
+                        ((GradientDrawable) holder.text_percentage.getBackground().mutate()).setColor(Color.parseColor(models.get(position).getColor()));
                     } catch (Exception e) {
                         e.printStackTrace();
                         try {
                             holder.icon_business.setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
                             holder.icon_created.setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
-                            ((StateListDrawable) holder.text_name_letter.getBackground()).setColorFilter(activity.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
-                            ((GradientDrawable) holder.text_stage.getBackground()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
-                            ((GradientDrawable) holder.text_percentage.getBackground()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                            ((StateListDrawable) holder.text_name_letter.getBackground().mutate()).setColorFilter(activity.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
+                            ((GradientDrawable) holder.text_stage.getBackground().mutate()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                            ((GradientDrawable) holder.text_percentage.getBackground().mutate()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -142,9 +142,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
                     try {
                         holder.icon_business.setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
                         holder.icon_created.setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
-                        ((StateListDrawable) holder.text_name_letter.getBackground()).setColorFilter(activity.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
-                        ((GradientDrawable) holder.text_stage.getBackground()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
-                        ((GradientDrawable) holder.text_percentage.getBackground()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                        ((StateListDrawable) holder.text_name_letter.getBackground().mutate()).setColorFilter(activity.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
+                        ((GradientDrawable) holder.text_stage.getBackground().mutate()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                        ((GradientDrawable) holder.text_percentage.getBackground().mutate()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -156,9 +156,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
                 try {
                     holder.icon_business.setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
                     holder.icon_created.setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
-                    ((StateListDrawable) holder.text_name_letter.getBackground()).setColorFilter(activity.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
-                    ((GradientDrawable) holder.text_stage.getBackground()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
-                    ((GradientDrawable) holder.text_percentage.getBackground()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                    ((StateListDrawable) holder.text_name_letter.getBackground().mutate()).setColorFilter(activity.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
+                    ((GradientDrawable) holder.text_stage.getBackground().mutate()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+                    ((GradientDrawable) holder.text_percentage.getBackground().mutate()).setColor(activity.getResources().getColor(R.color.colorPrimaryDark));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
