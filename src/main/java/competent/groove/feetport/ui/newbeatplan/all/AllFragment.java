@@ -349,9 +349,9 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                     icon_business.setColor(hostActivity3.getResources().getColor(R.color.colorPrimaryDark));
                     icon_created.setColor(hostActivity3.getResources().getColor(R.color.colorPrimaryDark));
 
-                    ((StateListDrawable) text_name_letter.getBackground()).setColorFilter(hostActivity3.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
-                    ((GradientDrawable) text_stage.getBackground()).setColor(hostActivity3.getResources().getColor(R.color.colorPrimaryDark));
-                    ((GradientDrawable) text_percentage.getBackground()).setColor(hostActivity3.getResources().getColor(R.color.colorPrimaryDark));
+                    ((StateListDrawable) text_name_letter.getBackground().mutate()).setColorFilter(hostActivity3.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
+                    ((GradientDrawable) text_stage.getBackground().mutate()).setColor(hostActivity3.getResources().getColor(R.color.colorPrimaryDark));
+                    ((GradientDrawable) text_percentage.getBackground().mutate()).setColor(hostActivity3.getResources().getColor(R.color.colorPrimaryDark));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -363,9 +363,9 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                     icon_business.setColor(hostActivity3.getResources().getColor(R.color.colorPrimaryDark));
                     icon_created.setColor((hostActivity3.getResources().getColor(R.color.colorPrimaryDark)));
 
-                    ((StateListDrawable) text_name_letter.getBackground()).setColorFilter(hostActivity3.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
-                    ((GradientDrawable) text_stage.getBackground()).setColor(hostActivity3.getResources().getColor(R.color.colorPrimaryDark));
-                    ((GradientDrawable) text_percentage.getBackground()).setColor(hostActivity3.getResources().getColor(R.color.colorPrimaryDark));
+                    ((StateListDrawable) text_name_letter.getBackground().mutate()).setColorFilter(hostActivity3.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
+                    ((GradientDrawable) text_stage.getBackground().mutate()).setColor(hostActivity3.getResources().getColor(R.color.colorPrimaryDark));
+                    ((GradientDrawable) text_percentage.getBackground().mutate()).setColor(hostActivity3.getResources().getColor(R.color.colorPrimaryDark));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -381,9 +381,9 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
                     // catch.
                     icon_business.setColor(Color.parseColor(contactList.get(pos).getColor()));
                    icon_created.setColor(Color.parseColor(contactList.get(pos).getColor()));
-                    ((StateListDrawable) text_name_letter.getBackground()).setColorFilter(Color.parseColor(contactList.get(pos).getColor()), PorterDuff.Mode.SRC);
-                    ((GradientDrawable) text_stage.getBackground()).setColor(Color.parseColor(contactList.get(pos).getColor()));
-                    ((GradientDrawable) text_percentage.getBackground()).setColor(Color.parseColor(contactList.get(pos).getColor()));
+                    ((StateListDrawable) text_name_letter.getBackground().mutate()).setColorFilter(Color.parseColor(contactList.get(pos).getColor()), PorterDuff.Mode.SRC);
+                    ((GradientDrawable) text_stage.getBackground().mutate()).setColor(Color.parseColor(contactList.get(pos).getColor()));
+                    ((GradientDrawable) text_percentage.getBackground().mutate()).setColor(Color.parseColor(contactList.get(pos).getColor()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
