@@ -609,9 +609,9 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                         // partly recolored.
                         icon_business.setColor(Color.parseColor(contactModels.get(position).getStageColor()));
                         icon_created.setColor(Color.parseColor(contactModels.get(position).getStageColor()));
-                        ((StateListDrawable) text_name_letter.getBackground()).setColorFilter(Color.parseColor(contactModels.get(position).getStageColor()), PorterDuff.Mode.SRC);
-                        ((GradientDrawable) text_stage.getBackground()).setColor(Color.parseColor(contactModels.get(position).getStageColor()));
-                        ((GradientDrawable) text_percentage.getBackground()).setColor(Color.parseColor(contactModels.get(position).getStageColor()));
+                        ((StateListDrawable) text_name_letter.getBackground().mutate()).setColorFilter(Color.parseColor(contactModels.get(position).getStageColor()), PorterDuff.Mode.SRC);
+                        ((GradientDrawable) text_stage.getBackground().mutate()).setColor(Color.parseColor(contactModels.get(position).getStageColor()));
+                        ((GradientDrawable) text_percentage.getBackground().mutate()).setColor(Color.parseColor(contactModels.get(position).getStageColor()));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -630,9 +630,9 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                         // lines throw and are caught, and the default colors are not applied.
                         icon_business.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                         icon_created.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                        ((StateListDrawable)text_name_letter.getBackground()).setColorFilter(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC) ;
-                        ((GradientDrawable)text_stage.getBackground()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                        ((GradientDrawable)text_percentage.getBackground()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
+                        ((StateListDrawable)text_name_letter.getBackground().mutate()).setColorFilter(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC) ;
+                        ((GradientDrawable)text_stage.getBackground().mutate()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
+                        ((GradientDrawable)text_percentage.getBackground().mutate()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
 
 
                     } catch (Exception e) {
@@ -651,9 +651,9 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
 
                     icon_business.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                     icon_created.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                    ((StateListDrawable)text_name_letter.getBackground()).setColorFilter(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC) ;
-                    ((GradientDrawable)text_stage.getBackground()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                    ((GradientDrawable)text_percentage.getBackground()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
+                    ((StateListDrawable)text_name_letter.getBackground().mutate()).setColorFilter(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC) ;
+                    ((GradientDrawable)text_stage.getBackground().mutate()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
+                    ((GradientDrawable)text_percentage.getBackground().mutate()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
 
 
                 } catch (Exception e) {
