@@ -725,11 +725,11 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                                 // previous colours.
                                 icon_business.setColor(Color.parseColor(dataModels.get(position).getColor()));
                                 icon_created.setColor(Color.parseColor(dataModels.get(position).getColor()));
-                                StateListDrawable drawable = (StateListDrawable) text_name_letter.getBackground();
+                                StateListDrawable drawable = (StateListDrawable) text_name_letter.getBackground().mutate();
                                 drawable.setColorFilter(Color.parseColor(dataModels.get(position).getColor()), PorterDuff.Mode.SRC);
-                                GradientDrawable dawable = (GradientDrawable) text_stage.getBackground();
+                                GradientDrawable dawable = (GradientDrawable) text_stage.getBackground().mutate();
                                 dawable.setColor(Color.parseColor(dataModels.get(position).getColor()));
-                                GradientDrawable dawablec= (GradientDrawable) text_percentage.getBackground();
+                                GradientDrawable dawablec= (GradientDrawable) text_percentage.getBackground().mutate();
                                 dawablec.setColor(Color.parseColor(dataModels.get(position).getColor()));
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -743,11 +743,11 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                             try {
                                 icon_business.setColor(contactsActivity.getResources().getColor(R.color.colorPrimaryDark));
                                 icon_created.setColor(contactsActivity.getResources().getColor(R.color.colorPrimaryDark));
-                                StateListDrawable drawable = (StateListDrawable) text_name_letter.getBackground();
+                                StateListDrawable drawable = (StateListDrawable) text_name_letter.getBackground().mutate();
                                 drawable.setColorFilter(contactsActivity.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
-                                GradientDrawable dawable = (GradientDrawable) text_stage.getBackground();
+                                GradientDrawable dawable = (GradientDrawable) text_stage.getBackground().mutate();
                                 dawable.setColor(contactsActivity.getResources().getColor(R.color.colorPrimaryDark));
-                                GradientDrawable dawablec= (GradientDrawable) text_percentage.getBackground();
+                                GradientDrawable dawablec= (GradientDrawable) text_percentage.getBackground().mutate();
                                 dawablec.setColor(contactsActivity.getResources().getColor(R.color.colorPrimaryDark));
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -764,11 +764,11 @@ public class LastWeekFragment extends BaseFragment implements DataListView, Beat
                         try {
                             icon_business.setColor(contactsActivity.getResources().getColor(R.color.colorPrimaryDark));
                             icon_created.setColor(contactsActivity.getResources().getColor(R.color.colorPrimaryDark));
-                            StateListDrawable drawable = (StateListDrawable) text_name_letter.getBackground();
+                            StateListDrawable drawable = (StateListDrawable) text_name_letter.getBackground().mutate();
                             drawable.setColorFilter(contactsActivity.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
-                            GradientDrawable dawable = (GradientDrawable) text_stage.getBackground();
+                            GradientDrawable dawable = (GradientDrawable) text_stage.getBackground().mutate();
                             dawable.setColor(contactsActivity.getResources().getColor(R.color.colorPrimaryDark));
-                            GradientDrawable dawablec= (GradientDrawable) text_percentage.getBackground();
+                            GradientDrawable dawablec= (GradientDrawable) text_percentage.getBackground().mutate();
                             dawablec.setColor(contactsActivity.getResources().getColor(R.color.colorPrimaryDark));
                         }catch (Exception e){
                             e.printStackTrace();
