@@ -458,11 +458,11 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                         // rest keep the old one.
                         icon_business.setColor(Color.parseColor(dataModels.get(pos).getColor()));
                         icon_created.setColor(Color.parseColor(dataModels.get(pos).getColor()));
-                        StateListDrawable shape = (StateListDrawable) text_name_letter.getBackground();
+                        StateListDrawable shape = (StateListDrawable) text_name_letter.getBackground().mutate();
                         shape.setColorFilter(Color.parseColor(dataModels.get(pos).getColor()), PorterDuff.Mode.SRC);
-                        GradientDrawable gradientDrawable = (GradientDrawable) text_stage.getBackground();
+                        GradientDrawable gradientDrawable = (GradientDrawable) text_stage.getBackground().mutate();
                         gradientDrawable.setColor(Color.parseColor(dataModels.get(pos).getColor()));
-                        gradientDrawable = (GradientDrawable) text_percentage.getBackground();
+                        gradientDrawable = (GradientDrawable) text_percentage.getBackground().mutate();
                         gradientDrawable.setColor(Color.parseColor(dataModels.get(pos).getColor()));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -478,11 +478,11 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                         // these lookups fail into the catch and the colours stay as they were.
                         icon_business.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                         icon_created.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                        StateListDrawable shape = (StateListDrawable) text_name_letter.getBackground();
+                        StateListDrawable shape = (StateListDrawable) text_name_letter.getBackground().mutate();
                         shape.setColorFilter(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
-                        GradientDrawable gradientDrawable = (GradientDrawable) text_stage.getBackground();
+                        GradientDrawable gradientDrawable = (GradientDrawable) text_stage.getBackground().mutate();
                         gradientDrawable.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                        gradientDrawable = (GradientDrawable) text_percentage.getBackground();
+                        gradientDrawable = (GradientDrawable) text_percentage.getBackground().mutate();
                         gradientDrawable.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -495,11 +495,11 @@ public class ThisMonthFragment extends BaseFragment implements DataListView, Bea
                 try {
                     icon_business.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                     icon_created.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                    StateListDrawable shape = (StateListDrawable) text_name_letter.getBackground();
+                    StateListDrawable shape = (StateListDrawable) text_name_letter.getBackground().mutate();
                     shape.setColorFilter(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
-                    GradientDrawable gradientDrawable = (GradientDrawable) text_stage.getBackground();
+                    GradientDrawable gradientDrawable = (GradientDrawable) text_stage.getBackground().mutate();
                     gradientDrawable.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                    gradientDrawable = (GradientDrawable) text_percentage.getBackground();
+                    gradientDrawable = (GradientDrawable) text_percentage.getBackground().mutate();
                     gradientDrawable.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                 } catch (Exception e) {
                     e.printStackTrace();
