@@ -379,11 +379,11 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                         // whatever colours were already applied before the failing line.
                         icon_business.setColor(Color.parseColor(dataModels.get(position).getColor()));
                         icon_created.setColor(Color.parseColor(dataModels.get(position).getColor()));
-                        ((StateListDrawable) text_name_letter.getBackground()).setColorFilter
+                        ((StateListDrawable) text_name_letter.getBackground().mutate()).setColorFilter
                                 (Color.parseColor(dataModels.get(position).getColor()), PorterDuff.Mode.SRC);
 
-                        ((GradientDrawable) text_stage.getBackground()).setColor(Color.parseColor(dataModels.get(position).getColor()));
-                        ((GradientDrawable) text_percentage.getBackground()).setColor(Color.parseColor(dataModels.get(position).getColor()));
+                        ((GradientDrawable) text_stage.getBackground().mutate()).setColor(Color.parseColor(dataModels.get(position).getColor()));
+                        ((GradientDrawable) text_percentage.getBackground().mutate()).setColor(Color.parseColor(dataModels.get(position).getColor()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -397,11 +397,11 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
                         // previous colours.
                         icon_business.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                         icon_created.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                        ((StateListDrawable) text_name_letter.getBackground()).setColorFilter
+                        ((StateListDrawable) text_name_letter.getBackground().mutate()).setColorFilter
                                 (beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
 
-                        ((GradientDrawable) text_stage.getBackground()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                        ((GradientDrawable) text_percentage.getBackground()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
+                        ((GradientDrawable) text_stage.getBackground().mutate()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
+                        ((GradientDrawable) text_percentage.getBackground().mutate()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -413,11 +413,11 @@ public class ThisWeekFragment extends BaseFragment implements DataListView, Beat
 
                     icon_business.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                     icon_created.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                    ((StateListDrawable) text_name_letter.getBackground()).setColorFilter
+                    ((StateListDrawable) text_name_letter.getBackground().mutate()).setColorFilter
                             (beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
 
-                    ((GradientDrawable) text_stage.getBackground()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                    ((GradientDrawable) text_percentage.getBackground()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
+                    ((GradientDrawable) text_stage.getBackground().mutate()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
+                    ((GradientDrawable) text_percentage.getBackground().mutate()).setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
