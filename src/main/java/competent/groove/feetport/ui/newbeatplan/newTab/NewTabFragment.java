@@ -577,13 +577,13 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                         // These casts assume the backgrounds in the layout are a StateListDrawable
                         // and GradientDrawables. A different background type throws
                         // ClassCastException, which the catch absorbs.
-                        StateListDrawable stateListDrawable = (StateListDrawable) text_name_letter.getBackground();
+                        StateListDrawable stateListDrawable = (StateListDrawable) text_name_letter.getBackground().mutate();
                         stateListDrawable.setColorFilter(Color.parseColor(dataModels.get(index).getColor()), PorterDuff.Mode.SRC);
 
-                        GradientDrawable drawable1 = (GradientDrawable) text_stage.getBackground();
+                        GradientDrawable drawable1 = (GradientDrawable) text_stage.getBackground().mutate();
                         drawable1.setColor(Color.parseColor(dataModels.get(index).getColor()));
 
-                        GradientDrawable drawable = (GradientDrawable) text_percentage.getBackground();
+                        GradientDrawable drawable = (GradientDrawable) text_percentage.getBackground().mutate();
                         drawable.setColor(Color.parseColor(dataModels.get(index).getColor()));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -598,13 +598,13 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                         icon_business.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                         icon_created.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
 
-                        StateListDrawable stateListDrawable = (StateListDrawable) text_name_letter.getBackground();
+                        StateListDrawable stateListDrawable = (StateListDrawable) text_name_letter.getBackground().mutate();
                         stateListDrawable.setColorFilter(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
 
-                        GradientDrawable drawable1 = (GradientDrawable) text_stage.getBackground();
+                        GradientDrawable drawable1 = (GradientDrawable) text_stage.getBackground().mutate();
                         drawable1.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
 
-                        GradientDrawable drawable = (GradientDrawable) text_percentage.getBackground();
+                        GradientDrawable drawable = (GradientDrawable) text_percentage.getBackground().mutate();
                         drawable.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -619,13 +619,13 @@ public class NewTabFragment extends BaseFragment implements DataListView, BeatAc
                     icon_business.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                     icon_created.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
 
-                    StateListDrawable stateListDrawable = (StateListDrawable) text_name_letter.getBackground();
+                    StateListDrawable stateListDrawable = (StateListDrawable) text_name_letter.getBackground().mutate();
                     stateListDrawable.setColorFilter(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
 
-                    GradientDrawable drawable1 = (GradientDrawable) text_stage.getBackground();
+                    GradientDrawable drawable1 = (GradientDrawable) text_stage.getBackground().mutate();
                     drawable1.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
 
-                    GradientDrawable drawable = (GradientDrawable) text_percentage.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) text_percentage.getBackground().mutate();
                     drawable.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                 } catch (Exception e) {
                     e.printStackTrace();
