@@ -521,11 +521,11 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                         // These casts depend on the layout's background types: a StateListDrawable
                         // for the letter and GradientDrawables for the stage and percentage
                         // badges.
-                        StateListDrawable background = (StateListDrawable) text_name_letter.getBackground();
+                        StateListDrawable background = (StateListDrawable) text_name_letter.getBackground().mutate();
                         background.setColorFilter(Color.parseColor(dataModels.get(index).getStageColor()), PorterDuff.Mode.SRC);
-                        GradientDrawable backgroundGradient = (GradientDrawable) text_stage.getBackground();
+                        GradientDrawable backgroundGradient = (GradientDrawable) text_stage.getBackground().mutate();
                         backgroundGradient.setColor(Color.parseColor(dataModels.get(index).getStageColor()));
-                        GradientDrawable backgroundGradient1 = (GradientDrawable) text_percentage.getBackground();
+                        GradientDrawable backgroundGradient1 = (GradientDrawable) text_percentage.getBackground().mutate();
                         backgroundGradient1.setColor(Color.parseColor(dataModels.get(index).getStageColor()));
                     } catch (Exception df) {
                         df.printStackTrace();
@@ -539,12 +539,12 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                         // are only applied once that has run.
                         icon_business.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                         icon_created.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                        StateListDrawable background = (StateListDrawable) text_name_letter.getBackground();
+                        StateListDrawable background = (StateListDrawable) text_name_letter.getBackground().mutate();
                         background.setColorFilter(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
-                        GradientDrawable backgroundGradient = (GradientDrawable) text_stage.getBackground();
+                        GradientDrawable backgroundGradient = (GradientDrawable) text_stage.getBackground().mutate();
                         backgroundGradient.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
 
-                        GradientDrawable backgroundGradient1 = (GradientDrawable) text_percentage.getBackground();
+                        GradientDrawable backgroundGradient1 = (GradientDrawable) text_percentage.getBackground().mutate();
                         backgroundGradient1.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                     } catch (Exception fds) {
                         fds.printStackTrace();
@@ -557,11 +557,11 @@ public class RouteDataFragment extends BaseFragment implements DataListView , Be
                 try {
                     icon_business.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                     icon_created.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                    StateListDrawable background = (StateListDrawable) text_name_letter.getBackground();
+                    StateListDrawable background = (StateListDrawable) text_name_letter.getBackground().mutate();
                     background.setColorFilter(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC);
-                    GradientDrawable backgroundGradient = (GradientDrawable) text_stage.getBackground();
+                    GradientDrawable backgroundGradient = (GradientDrawable) text_stage.getBackground().mutate();
                     backgroundGradient.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
-                    GradientDrawable backgroundGradient1 = (GradientDrawable) text_percentage.getBackground();
+                    GradientDrawable backgroundGradient1 = (GradientDrawable) text_percentage.getBackground().mutate();
                     backgroundGradient1.setColor(beatPlanContacts.getResources().getColor(R.color.colorPrimaryDark));
                 } catch (Exception fds) {
                     fds.printStackTrace();
