@@ -1,6 +1,7 @@
 package competent.groove.feetport.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import java.util.List;
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
+import competent.groove.feetport.fcm.service.NotificationActions;
 import competent.groove.feetport.ui.userlogin.LoginActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
@@ -77,6 +79,38 @@ public class SignOutTest {
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("Logout", next.getStringExtra(AppConstants.paramKey));
             assertNull(dataManager.getLoginUserLogged());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void drawerLogoutWithTaskAlertsStopsTheTaskNotification() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, PortalLogin.emptyAnswer(exchange.getRequestURI().getPath())));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // the company turns on the task alerts (the sticky task notification)
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_ta_notifi\":\"1\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+            DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            NavigationView drawer = dashboard.findViewById(R.id.navigation_view);
+            drawer.getMenu().performIdentifierAction(R.id.logout, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent stopped = null;
+            for (int i = 0; i < 500 && stopped == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Intent next = shadowOf(app).getNextStoppedService(); next != null && stopped == null; next = shadowOf(app).getNextStoppedService()) {
+                    if (next.getComponent().getClassName().equals(NotificationActions.class.getName())) stopped = next;
+                }
+            }
+            assertNotNull(stopped);
         } finally {
             server.stop(0);
         }
