@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.AsyncTask;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -199,6 +202,31 @@ public class TaskExecuteTest {
             syncService.destroy();
         } finally {
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void aPmTimeReopenedInItsPickerStaysPm() throws Exception {
+        TaskFormFixture fixture = new TaskFormFixture();
+        try {
+            fixture.open("[{\"interface_id\":\"17\",\"sub_type\":\"time\",\"date_format\":\"hh:mm:ss A\",\"label_name\":\"Visit time\","
+                    + "\"column_name\":\"c_time\",\"is_visible\":\"true\",\"access\":\"3\"}]", "{}");
+            EditText time = fixture.editText();
+            time.performClick();
+            TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateTime(14, 30);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TaskFormFixture.idle();
+            assertEquals("02:30:00 PM", time.getText().toString());
+
+            // Opened again and set as it opens.
+            time.performClick();
+            picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TaskFormFixture.idle();
+            assertEquals("02:30:00 PM", time.getText().toString());
+        } finally {
+            fixture.close();
         }
     }
 }
