@@ -153,7 +153,7 @@ class UserListAdapter(
             holder.itemView.findViewById<TextView>(ViewIds.txtUsername).text = "Null"
         } else {
             holder.itemView.findViewById<TextView>(ViewIds.txtUserFirstLetter).text =
-                users[position].firstName!![0].toString().uppercase(Locale.getDefault())
+                users[position].firstName!!.take(1).uppercase(Locale.getDefault())
             holder.itemView.findViewById<TextView>(ViewIds.txtUsername).text =
                 users[position].firstName
         }
