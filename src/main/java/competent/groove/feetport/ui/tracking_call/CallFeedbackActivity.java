@@ -174,8 +174,8 @@ public class CallFeedbackActivity extends BaseActivity implements FeedBackView {
             lnrCallRemarkFields.removeAllViews();
             // remarkAnswers keeps the same index as captureFields. System fields and unknown
             // sub_types get an entry too, so listeners can address an answer by g.
-            captureFields=dataManager.getLoginUserLogged().getSms_call_recording().getData_capture_fields();
             remarkAnswers=new ArrayList<>();
+            captureFields=dataManager.getLoginUserLogged().getSms_call_recording().getData_capture_fields();
             if(captureFields!=null) {
 
                 for(int g=0;g<captureFields.size();g++){
