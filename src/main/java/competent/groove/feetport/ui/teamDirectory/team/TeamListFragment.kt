@@ -89,6 +89,7 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
                 }
             })
         // First page: offset 0, 50 rows, current (empty) query.
+        records.clear()
         presenter.loadUsers(searchQuery, 0, 50, buildUserListRequest(), true)
 
         return rootView
@@ -392,6 +393,7 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
     }
 
     override fun onDestroyView() {
+        bottomSheetDialog?.dismiss()
         super.onDestroyView()
     }
 
