@@ -447,8 +447,14 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         })
         // The initial load requests the first 50 users for the current query, with an empty query
         // meaning all users.
+        records.clear()
         presenter.loadUsers(searchQuery,0,50,buildFilterJson(),true)
         return this.view_
+    }
+
+    override fun onDestroyView() {
+        bottomSheetDialog?.dismiss()
+        super.onDestroyView()
     }
 
     /**
