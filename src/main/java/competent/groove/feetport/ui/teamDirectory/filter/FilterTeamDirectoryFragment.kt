@@ -161,6 +161,7 @@ class FilterTeamDirectoryFragment : BaseFragment(), TeamDirectoryFilterView,
     }
 
     override fun onDestroyView() {
+        mPresenter.detachView()
         super.onDestroyView()
         clearViewCache()
     }
