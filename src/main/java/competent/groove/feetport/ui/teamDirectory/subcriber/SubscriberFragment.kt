@@ -350,6 +350,7 @@ class SubscriberFragment : BaseFragment(), SubscriberView,
 
     override fun onDestroyView() {
         bottomSheetDialog?.dismiss()
+        presenter.detachView()
         super.onDestroyView()
 
         // Cleared after the view is destroyed, so the next onCreateView does not get views from

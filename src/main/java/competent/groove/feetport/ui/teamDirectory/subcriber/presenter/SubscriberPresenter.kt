@@ -42,6 +42,12 @@ class SubscriberPresenter() : BasePresenter<SubscriberView>() {
         this.mRestService = mRestService
     }
 
+    override fun detachView() {
+        Closeables.closeQuietly(subscription)
+        subscription = null
+        super.detachView()
+    }
+
     /**
      * For page 2 and size 20 the body is
      * {"limit":20,"page":2,"sort":{"active":"auto_id","direction":"asc"}}, which orders results by
