@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -97,6 +98,38 @@ public class TeamDirectoryListTest {
             assertTrue(requests.toString(), requests.contains("/3.2/users/22")); // the list's next page may be asked after it
             assertEquals("Meena Rao", ((CollapsingToolbarLayout) profile.findViewById(R.id.collapsing_toolbar)).getTitle().toString());
             assertEquals("meena@acme.test", ((TextView) profile.findViewById(R.id.txtEmail)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aMemberWithNoNameOrPlaceNameCanStillBeNavigatedTo() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/3.2/users/list", exchange -> reply(exchange, "{\"status\":200,\"data\":{\"records\":["
+                + "{\"id\":23,\"username\":\"new\",\"first_name\":\"\",\"latitude\":12.5,\"longitude\":77.6}]}}"));
+        server.start();
+        try {
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_manager\":\"1\"");
+
+            TeamDirectoryActivity screen = Robolectric.buildActivity(TeamDirectoryActivity.class).setup().get();
+            RecyclerView list = null;
+            for (int i = 0; i < 500 && (list == null || list.findViewHolderForAdapterPosition(0) == null); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof TeamListFragment && f.getView() != null) list = f.getView().findViewById(R.id.rcyUserList);
+                }
+            }
+
+            // The member's row is drawn with an empty name; its contact sheet offers to navigate to the coordinates.
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("", ((TextView) row.findViewById(R.id.txtUsername)).getText().toString());
+            row.findViewById(R.id.txtInfo).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.lnrNavigate).performClick();
+            assertEquals("Do you want to navigate this address 12.5&77.6?",
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_message)).getText().toString());
         } finally {
             server.stop(0);
         }
