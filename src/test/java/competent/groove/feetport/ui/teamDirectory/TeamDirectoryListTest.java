@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +32,8 @@ import java.util.Collections;
 import java.util.List;
 
 import competent.groove.feetport.R;
+import competent.groove.feetport.ui.teamDirectory.filter.CreateFilterTeamDirectoryActivity;
+import competent.groove.feetport.ui.teamDirectory.filter.FilterTeamDirectoryFragment;
 import competent.groove.feetport.ui.teamDirectory.team.TeamListFragment;
 import competent.groove.feetport.ui.teamDirectory.users.UserProfileTeamDirectoryActivity;
 import competent.groove.feetport.ui.teamDirectory.users.adapter.SimpleUserListAdapter;
@@ -130,6 +133,48 @@ public class TeamDirectoryListTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.lnrNavigate).performClick();
             assertEquals("Do you want to navigate this address 12.5&77.6?",
                     ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_message)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void anEditedFilterIsSavedAgainForTheTeamDirectory() throws Exception {
+        List<String> saved = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/3.2/users/list", exchange -> reply(exchange, "{\"status\":200,\"data\":{\"records\":[]}}"));
+        server.createContext("/3.2/global/filter/", exchange -> {
+            if ("PUT".equals(exchange.getRequestMethod())) {
+                saved.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            }
+            reply(exchange, "{\"status\":200,\"data\":{\"USER\":[{\"id\":5,\"filter_name\":\"North team\","
+                    + "\"data\":{\"name\":\"North team\",\"module\":\"users\",\"description\":\"Sales in the north\",\"filter_list\":[]}}]}}");
+        });
+        server.start();
+        try {
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_manager\":\"1\"");
+
+            // A manager's tabs are My Team and Filters; the filter's edit opens it for saving.
+            TeamDirectoryActivity screen = Robolectric.buildActivity(TeamDirectoryActivity.class).setup().get();
+            ((BottomNavigationBar) screen.findViewById(R.id.bottomNavigationBar)).selectTab(1);
+            RecyclerView filters = null;
+            for (int i = 0; i < 500 && (filters == null || filters.findViewHolderForAdapterPosition(1) == null); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof FilterTeamDirectoryFragment && f.getView() != null) filters = f.getView().findViewById(R.id.rcyFilterUser);
+                }
+            }
+            filters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtFilterDelete).performClick();
+            Intent edit = shadowOf(screen).getNextStartedActivity();
+            CreateFilterTeamDirectoryActivity form = Robolectric.buildActivity(CreateFilterTeamDirectoryActivity.class, edit).setup().get();
+            form.findViewById(R.id.btn_save_task2).performClick();
+            for (int i = 0; i < 300 && saved.isEmpty(); i++) PortalLogin.settle(1);
+
+            // The filter is saved under the team directory's module, where its list is read.
+            assertTrue(saved.toString(), saved.size() == 1 && saved.get(0).startsWith("/3.2/global/filter/5 ")
+                    && saved.get(0).contains("\"module\":\"users\""));
         } finally {
             server.stop(0);
         }
