@@ -34,6 +34,7 @@ import java.util.List;
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.teamDirectory.filter.CreateFilterTeamDirectoryActivity;
 import competent.groove.feetport.ui.teamDirectory.filter.FilterTeamDirectoryFragment;
+import competent.groove.feetport.ui.teamDirectory.subcriber.SubscriberFragment;
 import competent.groove.feetport.ui.teamDirectory.team.TeamListFragment;
 import competent.groove.feetport.ui.teamDirectory.users.UserProfileTeamDirectoryActivity;
 import competent.groove.feetport.ui.teamDirectory.users.adapter.SimpleUserListAdapter;
@@ -175,6 +176,40 @@ public class TeamDirectoryListTest {
             // The filter is saved under the team directory's module, where its list is read.
             assertTrue(saved.toString(), saved.size() == 1 && saved.get(0).startsWith("/3.2/global/filter/5 ")
                     && saved.get(0).contains("\"module\":\"users\""));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aUserWhoMaySeeOnlySubscribersListsThemAndReachesTheFilters() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            // The first download stores a role that may see subscribers only.
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                            + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/get-role", "{\"data\":[{\"name\":\"manage_user\",\"actions\":[{\"name\":\"subscriber\","
+                            + "\"permission\":[{\"name\":\"view_subscriber\",\"isPermit\":\"1\"}]}]}],\"wf_permission\":[]}",
+                    "/3.2/subscribers/list", "{\"status\":200,\"data\":{\"records\":[{\"auto_id\":31,\"email\":\"shop@acme.test\"}]}}",
+                    "/3.2/global/filter/users", "{\"status\":200,\"data\":{\"USER\":[]}}");
+
+            // Its tabs are Subcribers and Filters: the first lists a subscriber who has no name.
+            TeamDirectoryActivity screen = Robolectric.buildActivity(TeamDirectoryActivity.class).setup().get();
+            RecyclerView list = null;
+            for (int i = 0; i < 500 && (list == null || list.findViewHolderForAdapterPosition(0) == null); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof SubscriberFragment && f.getView() != null) list = f.getView().findViewById(R.id.rcyUserList);
+                }
+            }
+            assertEquals("shop@acme.test", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtUsername2)).getText().toString());
+
+            ((BottomNavigationBar) screen.findViewById(R.id.bottomNavigationBar)).selectTab(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof FilterTeamDirectoryFragment);
         } finally {
             server.stop(0);
         }
