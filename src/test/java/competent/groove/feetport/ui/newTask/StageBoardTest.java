@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -47,6 +48,7 @@ import competent.groove.feetport.ui.newTask.filter.CreateFilterTaskActivity;
 import competent.groove.feetport.ui.newTask.filter.FilterNewTaskFragment;
 import competent.groove.feetport.ui.newTask.me.MeDataFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.utils.bottomsheetDialog.CustomFilterTitle;
 
 /**
  * The stage board opened from the forms list: the form's allowed states become pages, the Me tab's page of a state
@@ -243,6 +245,40 @@ public class StageBoardTest {
             pages(board.getSupportFragmentManager(), FilterNewTaskFragment.class, filters);
         }
         assertEquals(1, filters.size());
+    }
+
+    /** Save with no title keeps the Filters page's title sheet open with the text typed; with a title it opens the editor. */
+    @Test
+    public void aFilterWithoutATitleKeepsItsSheetOpen() throws Exception {
+        role = "[{\"name\":\"port_control\",\"actions\":[{\"name\":\"tasks\",\"permission\":[{\"name\":\"search_task\",\"isPermit\":\"1\"}]}]}]";
+        TaskStageListActivity board = formPicked();
+        idle();
+        ((BottomNavigationBar) board.findViewById(R.id.bottomNavBar)).selectTab(2); // Me, All, Filters
+        List<FilterNewTaskFragment> filters = new ArrayList<>();
+        for (int i = 0; i < 100 && filters.isEmpty(); i++) {
+            idle();
+            pages(board.getSupportFragmentManager(), FilterNewTaskFragment.class, filters);
+        }
+        filters.get(0).getView().findViewById(R.id.fbAdd).performClick();
+        List<CustomFilterTitle> sheets = new ArrayList<>();
+        for (int i = 0; i < 100 && sheets.isEmpty(); i++) {
+            idle();
+            for (Fragment f : board.getSupportFragmentManager().getFragments()) if (f instanceof CustomFilterTitle) sheets.add((CustomFilterTitle) f);
+        }
+        Dialog sheet = sheets.get(0).getDialog();
+        ((TextView) sheet.findViewById(R.id.et_text_description)).setText("North only");
+        sheet.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertTrue(sheet.isShowing());
+        assertEquals("North only", ((TextView) sheet.findViewById(R.id.et_text_description)).getText().toString());
+        ((TextView) sheet.findViewById(R.id.et_text_title)).setText("Big outlets");
+        while (shadowOf(board).getNextStartedActivity() != null) ; // what the screens before it started
+        sheet.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertFalse(sheet.isShowing());
+        Intent editor = shadowOf(board).getNextStartedActivity();
+        assertEquals(CreateFilterTaskActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("Big outlets", editor.getStringExtra("title"));
     }
 
     /** A search that shows other rows lets go of the user picked before it: no row is ticked and Assign sends no one. */
