@@ -18,8 +18,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -33,6 +35,7 @@ import competent.groove.feetport.ui.collection.fragments.CustomerTaskFragment;
 import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
 import competent.groove.feetport.ui.newbeatplan.all.AllFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.utils.bottomsheetDialog.ContactAction;
 
 /**
  * Creating a task: with one form, one territory and one state to pick, the picker creates the manual task at once,
@@ -119,6 +122,43 @@ public class CreateTaskTest {
             assertEquals(2, created.getState());
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
+            server.stop(0);
+        }
+    }
+
+    /** The customer's actions sheet, open when the phone is turned, shows again on the turned screen. */
+    @Test
+    public void theCustomersActionsOutlastATurnOfThePhone() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            CustomerTask.setUp(server);
+            // The contacts as the dashboard's Customers module opens them, on a screen the phone can turn.
+            ActivityController<BeatPlanContacts> screen = Robolectric.buildActivity(BeatPlanContacts.class,
+                    CustomerTask.contacts().getIntent()).setup();
+            BeatPlanContacts contacts = screen.get();
+            RecyclerView list = null;
+            for (int i = 0; i < 3000 && (list == null || list.getChildCount() == 0); i++) {
+                PortalLogin.settle(1);
+                for (Fragment f : contacts.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof AllFragment && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
+                }
+                if (list != null) {
+                    list.measure(0, 0);
+                    list.layout(0, 0, 1080, 1920);
+                }
+            }
+            list.getChildAt(0).findViewById(R.id.btn_actions).performClick(); // the customer's actions
+            PortalLogin.settle(5);
+            screen.recreate();
+            PortalLogin.settle(5);
+            ContactAction actions = null;
+            for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof ContactAction) actions = (ContactAction) f;
+            }
+            assertNotNull(actions);
+            assertEquals(View.VISIBLE, actions.getDialog().findViewById(R.id.layout_create_task).getVisibility());
+        } finally {
             server.stop(0);
         }
     }
