@@ -229,4 +229,24 @@ public class TaskExecuteTest {
             fixture.close();
         }
     }
+
+    /** A nested list field whose lookup the server answers with an error status stops the list's progress bar. */
+    @Test
+    public void aLookupErrorStopsTheListsProgress() throws Exception {
+        TaskFormFixture fixture = new TaskFormFixture();
+        try {
+            fixture.open("[{\"interface_id\":\"48\",\"sub_type\":\"nested\",\"label_name\":\"Area\",\"column_name\":\"c_area\","
+                    + "\"collection\":\"df_areas\",\"collection_item\":\"c_area\",\"is_visible\":\"true\",\"access\":\"3\"}]", "{}");
+            fixture.server.createContext("/api/v2.0/a/get-auto-complete-data", exchange -> {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            });
+            fixture.find(R.id.searchable_spinner_layout).performClick();
+            View progress = ShadowDialog.getLatestDialog().findViewById(R.id.progress);
+            for (int i = 0; i < 300 && progress.getVisibility() == View.VISIBLE; i++) idle();
+            assertEquals(View.GONE, progress.getVisibility());
+        } finally {
+            fixture.close();
+        }
+    }
 }
