@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,10 +33,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
 import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.bottomsheetDialog.CollectionsSelectionDialog;
 
 /**
  * The contacts' Filters tab: the server's filters are listed after the two built-in ones, pinning one puts it on the
@@ -160,6 +163,46 @@ public class ContactFiltersTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertTrue(updated.toString(), updated.get(0).contains("\\\"field\\\":\\\"c_name\\\"") && updated.get(0).contains("\\\"field\\\":\\\"c_city\\\""));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Of two collections with the same name, the first one picked in the switch list while on the second becomes the current one. */
+    @Test
+    public void switchingToTheFirstOfTwoLikeNamedCollectionsPicksThatOne() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-collection-meta", "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_north\"},"
+                            + "{\"form_id\":\"C2\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_south\"}]",
+                    "/assigned-collections-meta", "[{\"canonical_name\":\"df_north\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\"},"
+                            + "{\"canonical_name\":\"df_south\",\"collection_name\":\"Outlets\",\"collection_id\":\"C2\"}]");
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+
+            BeatPlanContacts contacts = Robolectric.buildActivity(BeatPlanContacts.class, new Intent(app, BeatPlanContacts.class)
+                    .putExtra(AppConstants.isShortcutKey, true).putExtra("module", "contacts").putExtra("type", "screen")
+                    .putExtra("canonical", "df_south").putExtra("screen", "all")).setup().get();
+            contacts.bottomNavigationBar.selectTab(4);
+            View filters = null;
+            for (int i = 0; i < 300 && filters == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : contacts.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof FiltersFragment && f.getView() != null) filters = f.getView();
+                }
+            }
+            filters.findViewById(R.id.switch_contact).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RadioGroup collections = null;
+            for (Fragment f : contacts.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CollectionsSelectionDialog) collections = ((CollectionsSelectionDialog) f).getDialog().findViewById(R.id.radio_group);
+            }
+            assertEquals(2, collections.getChildCount());
+            collections.getChildAt(0).performClick();
+            assertEquals("df_north", FPApplication.get(app).getComponent().getPrefsDataManager().getChannelId());
         } finally {
             server.stop(0);
         }
