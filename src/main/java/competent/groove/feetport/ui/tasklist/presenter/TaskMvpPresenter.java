@@ -64,6 +64,8 @@ import competent.groove.feetport.location.fetch.GeoLocationTracker;
 import competent.groove.feetport.smartlocation.model.LocationTrackingRequest;
 import competent.groove.feetport.utils.Sha256Utils;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import retrofit2.Response;
 import competent.groove.feetport.data.db.model.CollectionSearchedData;
 import competent.groove.feetport.utils.LocationUtils2;
@@ -459,15 +461,15 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     String dataFrom = taskPriorityInfo.get(taskPriorityFromIndex).getFrom();
                     String listFieldName = taskMap.get(dataFrom);
                     if (listFieldName != null && listFieldName.trim().length() != 0) {
-                        // A missing key in taskPriorityFieldMap makes the concatenation produce
-                        // the text "null" rather than "".
-                        listPriorityValue = listPriorityValue + taskPriorityFieldMap.get(listFieldName);
+                        // A missing key in taskPriorityFieldMap adds "" rather than the text
+                        // "null".
+                        listPriorityValue = listPriorityValue + valueOrEmpty(taskPriorityFieldMap.get(listFieldName));
                     }
                 } else if (reporting_fields.contains(priorityCol)) {
-                    listPriorityValue = listPriorityValue + taskPriorityFieldMap.get(col);
+                    listPriorityValue = listPriorityValue + valueOrEmpty(taskPriorityFieldMap.get(col));
                 }
             } else if (reporting_fields.contains(priorityCol)) {
-                listPriorityValue = listPriorityValue + taskPriorityFieldMap.get(col);
+                listPriorityValue = listPriorityValue + valueOrEmpty(taskPriorityFieldMap.get(col));
             }
             return listPriorityValue;
         } catch (Exception e) {
@@ -475,6 +477,10 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             // Any failure during the lookup yields an empty value instead of propagating.
             return "";
         }
+    }
+
+    private String valueOrEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     /*
@@ -575,15 +581,15 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                                 jsonArray.put(obj);
 
                                 if (fields.get(i).getSub_fields() != null && fields.get(i).getSub_fields().getArea_code() != null && fields.get(i).getSub_fields().getArea_code().equalsIgnoreCase("true")) {
-                                    // The area-code entry gets its own key, but its value is
-                                    // looked up with the field's label and main column name, the
-                                    // same way as for the phone entry above. Both entries
-                                    // therefore carry the same value.
+                                    // The area-code entry gets its own key. In follow-ups its
+                                    // value is looked up with the field's label and the area-code
+                                    // column; from a beat plan item it gets the same value as the
+                                    // phone entry above.
                                     columnName = fields.get(i).getSub_fields().getArea_code_column();
                                     JSONObject obj1 = new JSONObject();
                                     obj1.put("key", columnName);
                                     if (isFollowUp)
-                                        obj1.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), fields.get(i).getColumn_name(), swapFields, columnLable, keepFields, columnMap));
+                                        obj1.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
                                     else {
                                         if (beatPlanItem != null) {
                                             obj1.put("value", "" + getCollectionValue(fields.get(i), beatPlanItem));
@@ -922,13 +928,13 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             Timber.d("bindCollection collectionValues  " + collectionValues);
             Timber.d("Field Data : " + formStructure.toString());
             // Returns "" unless the field's collection equals the beat's customer id and the field
-            // is used to populate. If the extras lack the item key, the result is null. A null
+            // is used to populate. If the extras lack the item key, the result is "". A null
             // beatPlanItem, or a non-String value, is caught and gives "".
             if (formStructure.getColection() != null) {
                 Timber.d("field collection = " + formStructure.getColection() + " / / Beat collection = " + beatPlanItem.getCustomerId());
                 if (formStructure.getColection().equalsIgnoreCase(beatPlanItem.getCustomerId()) && formStructure.getCollection_used_for() != null && formStructure.getCollection_used_for().equalsIgnoreCase(FormConstants.populateKey)) {
                     Timber.d("bindCollection  " + collectionKey);
-                    collectionKey = (String) collectionValues.get(formStructure.getColection_item());
+                    collectionKey = valueOrEmpty((String) collectionValues.get(formStructure.getColection_item()));
                 }
             }
         } catch (Exception e) {
@@ -986,6 +992,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 for (int i = 0; i < selectedProductData.size(); i++) {
                     JSONObject orderData = new JSONObject();
                     SelectedProductCollectionData _tempData = selectedProductData.get(i);
+                    searh_value_per_item = "";
                     // Quantity times unit price, e.g. 3 × 12.5 = 37.5; the numbers are stored as
                     // strings, not JSON numbers.
                     double price_per_item = _tempData.getQuantity() * _tempData.getPrice();
@@ -1415,13 +1422,13 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 e.printStackTrace();
             }
 
-            // Unlike the steps above, these three reads sit outside any try. formsMetaData must be
-            // non-null here, or the exception leaves the loop and showTasks is never reached.
-            RealmList<RealmString> address_fields_array = formsMetaData.getAddress_fields();
-            RealmList<RealmString> phone_fields_array = formsMetaData.getPhone_fields();
-            RealmList<RealmString> email_fields_array = formsMetaData.getEmail_fields();
-
             try {
+                // Like the steps above, these three reads sit inside a try. Missing form metadata
+                // leaves the phone, address and email columns unset and the row is still added.
+                RealmList<RealmString> address_fields_array = formsMetaData.getAddress_fields();
+                RealmList<RealmString> phone_fields_array = formsMetaData.getPhone_fields();
+                RealmList<RealmString> email_fields_array = formsMetaData.getEmail_fields();
+
                 // Phone values are joined with no separator, so "98" and "76" give "9876". Address
                 // and email values each get a leading space, so "12 Main" and "Pune" give " 12
                 // Main Pune".
@@ -2257,7 +2264,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                                     double distance_km = GeoDistance.distanceKm(current_lati, current_longi, lati, longi);
                                     // Rounds to at most two decimals, e.g. 3.14159 km becomes
                                     // "3.14" and then 3.14.
-                                    double distance = Double.valueOf(new DecimalFormat("#.##").format(distance_km));
+                                    double distance = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(distance_km));
                                     dataManager.saveStringDouble(taskList.get(i).getUnq_id(), distance);
                                 }
                             }
@@ -2304,7 +2311,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                         double longi = Double.parseDouble(lati_longi[1]);
                         Timber.d("sortBydistance location " + current_lati + " current_longi " + current_longi);
                         double distance_km = GeoDistance.distanceKm(current_lati, current_longi, lati, longi);
-                        double distance = Double.valueOf(new DecimalFormat("#.##").format(distance_km));
+                        double distance = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(distance_km));
                         dataManager.saveStringDouble(taskList.get(i).getUnq_id(), distance);
                     }
                 }
