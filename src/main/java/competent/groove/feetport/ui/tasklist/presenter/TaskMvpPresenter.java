@@ -124,12 +124,15 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
      * unset and the row is still added.
      */
     private void prepareModelData(){
-        // These are declared outside the loop, so if a lookup throws for a task, the values from
-        // the previous task stay in place for it.
+        // These are declared outside the loop and reset for each task, so if a lookup throws for
+        // a task, they stay null for it.
         RealmList<FormsFieldsPriority> report_cols = null;
         WorkFlow workFlow = null;
         FormsMetaData formdata = null;
         for(int i=0;i<taskList.size();i++){
+            report_cols = null;
+            workFlow = null;
+            formdata = null;
 
             try {
                  report_cols = dataManager.getFormsFieldsPriority(taskList.get(i).getForm_id());
@@ -362,13 +365,13 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     taskListAdapterModel.setTaskRetrieval(false);
 
             }catch (Exception e){e.printStackTrace();}
-            // These reads run outside any try block. An exception here leaves prepareModelData,
-            // and no row is added for this or any later task.
-            RealmList<RealmString> address_fields_col = formdata.getAddress_fields();
-            RealmList<RealmString> phone_fields_col = formdata.getPhone_fields();
-            RealmList<RealmString> email_fields_col = formdata.getEmail_fields();
 
             try {
+                // Missing form metadata throws here and leaves the phone, address and email
+                // columns unset; the row is still added.
+                RealmList<RealmString> address_fields_col = formdata.getAddress_fields();
+                RealmList<RealmString> phone_fields_col = formdata.getPhone_fields();
+                RealmList<RealmString> email_fields_col = formdata.getEmail_fields();
                 String phone_value = "";
                 String address_value = "";
                 String email_value = "";
@@ -1193,6 +1196,9 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
         WorkFlow getworkflowdata = null;
         RealmList<FormsFieldsPriority> formsFieldsPriorities = null;
         for (int i = 0; i < taskList.size(); i++) {
+            formsMetaData = null;
+            getworkflowdata = null;
+            formsFieldsPriorities = null;
             try {
                 formsFieldsPriorities = dataManager.getFormsFieldsPriority(taskList.get(i).getForm_id());
                 formsMetaData = dataManager.getFormsMetaDataByName(taskList.get(i).getForm_id());
@@ -1494,8 +1500,8 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
     TaskMetaData taskMetaData;
 
     private void prepareModelData(ArrayList<TaskMetaData> taskList) {
-        // These are declared outside the loop. When a lookup below throws, the values from the
-        // previous task stay in place for this one.
+        // These are declared outside the loop and reset for each task. When a lookup below
+        // throws, they stay null for this one.
         RealmList<FormsFieldsPriority> formFieldPriorityList = null;
         FormsMetaData formMaster = null;
         WorkFlow workFlowData = null;
@@ -1506,6 +1512,9 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
         // taskList.
         for (int i = 0; i < jsonArray.length(); i++) {
             jsonObject = jsonArray.optJSONObject(i);
+            formFieldPriorityList = null;
+            formMaster = null;
+            workFlowData = null;
 
             try {
                 formFieldPriorityList = dataManager.getFormsFieldsPriority(taskList.get(i).getForm_id());
@@ -1773,13 +1782,11 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 e.printStackTrace();
             }
 
-            RealmList<RealmString> address_fields = formMaster.getAddress_fields();
-            RealmList<RealmString> phone_fields = formMaster.getPhone_fields();
-            RealmList<RealmString> email_fields = formMaster.getEmail_fields();
-
-
             // Setting Address, Phone,EmailID for each task
             try {
+                RealmList<RealmString> address_fields = formMaster.getAddress_fields();
+                RealmList<RealmString> phone_fields = formMaster.getPhone_fields();
+                RealmList<RealmString> email_fields = formMaster.getEmail_fields();
                 HashMap<String, String> data = toTaskMap(taskList.get(i).getData());
                 if(phone_fields.size() >0) {
                     String phone_value = "";
