@@ -230,7 +230,7 @@ public class TaskStickyAdapter extends SectioningAdapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ViewCompat.setTransitionName(itemHolder.cardview, String.valueOf(section) + "_image");
+            ViewCompat.setTransitionName(itemHolder.cardview, String.valueOf(indexPath) + "_" + section + "_image");
             // The action payload copies the displayed text, not the model. Blanked values arrive
             // empty, and priority2 may carry the bullet prefix.
             itemHolder.btn_action.setOnClickListener((View.OnClickListener) v -> {
