@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
@@ -98,6 +99,36 @@ public class AssignMeTest {
             assertTrue(data, data.contains("\"task_id\":\"51\"") && data.contains("\"form_id\":\"F1\"") && data.contains("\"territory\":\"NORTH\""));
         } finally {
             server.stop(0);
+        }
+    }
+
+    /** A device in India lists an unassigned task created at 09:00 UTC at its local time, 2:30 PM. */
+    @Test
+    public void theCreationTimeIsShownInTheDevicesTimeZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, exchange.getRequestURI().getPath().endsWith("/a/get-unassigned-tasks")
+                ? "{\"status\":true,\"data\":\"[{\\\"id\\\":51,\\\"form_id\\\":\\\"F1\\\",\\\"state\\\":1,"
+                + "\\\"created_date\\\":\\\"2026-12-14T09:00:00.000Z\\\",\\\"data\\\":[]}]\"}" : "{\"status\":true,\"data\":[]}"));
+        PortalLogin.answerSetUp(server, "[{\"form_id\":\"F1\",\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\","
+                + "\"priority_fields\":[{\"col\":\"c_name\"}],\"form_settings\":[{\"general\":{},\"state\":[{\"state\":\"1\"}]}]}]", "[]");
+        server.start();
+        try {
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), AssignMeActivity.class).putExtra("form_id", "F1").putExtra("territory", "NORTH");
+            RecyclerView list = Robolectric.buildActivity(AssignMeActivity.class, open).setup().get().findViewById(R.id.recyclerview);
+            for (int i = 0; i < 300 && list.getChildCount() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 4000);
+            }
+            assertEquals("2:30 PM", ((TextView) list.getChildAt(0).findViewById(R.id.assign_time)).getText().toString());
+        } finally {
+            server.stop(0);
+            TimeZone.setDefault(zone);
         }
     }
 }
