@@ -179,16 +179,16 @@ public class KioskActivity extends BaseActivity implements KioskView {
                     // A source label with no column maps to "" in headerMap. The trim check then
                     // leaves the result empty instead of reading a blank key.
                     if (swapColumn != null && swapColumn.trim().length() != 0) {
-                        guessSwapColumn += hashedValues.get(swapColumn);
+                        guessSwapColumn += hashedValues.get(swapColumn) == null ? "" : hashedValues.get(swapColumn);
                     }
 
                 } else if (fieldArray.contains(swapMeta2)) {
-                    guessSwapColumn += hashedValues.get(str);
+                    guessSwapColumn += hashedValues.get(str) == null ? "" : hashedValues.get(str);
                 }
 
             } else {
                 if (fieldArray.contains(swapMeta2)) {
-                    guessSwapColumn += hashedValues.get(str);
+                    guessSwapColumn += hashedValues.get(str) == null ? "" : hashedValues.get(str);
                 }
             }
         } catch (Exception e) {
@@ -471,7 +471,7 @@ public class KioskActivity extends BaseActivity implements KioskView {
                                     JSONObject jsonobject1 = new JSONObject();
                                     jsonobject1.put("key", column_name1);
                                     if (isKioskFollowup) {
-                                        jsonobject1.put("value", "" + resolveFieldValue(isSwapEnabled, swap_array, fields.get(i).getLabel_name(), fields.get(i).getColumn_name(), swap_fields, headerMap, fieldArray, hashedValues));
+                                        jsonobject1.put("value", "" + resolveFieldValue(isSwapEnabled, swap_array, fields.get(i).getLabel_name(), column_name1, swap_fields, headerMap, fieldArray, hashedValues));
 
                                     } else {
                                         jsonobject1.put("value", "");
