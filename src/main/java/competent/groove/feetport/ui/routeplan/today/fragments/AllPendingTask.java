@@ -410,7 +410,10 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             updateSortOptions();
 
             try {
-                new Handler().postDelayed(new Runnable() {
+                if (handler == null) {
+                    handler = new Handler();
+                }
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mPresenter.loadData();
@@ -501,7 +504,10 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             updateSortOptions();
 
             try {
-                new Handler().postDelayed(new Runnable() {
+                if (handler == null) {
+                    handler = new Handler();
+                }
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mPresenter.loadData();
@@ -642,9 +648,9 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
 
     @Override
     public void showSuccess(String channel, String message) {
-        // Only "sms" or "email" set messageSent; "none", empty or any other channel leave it
-        // unchanged. Nothing in this class sets it back to false, so once true every later success
-        // reopens the form instead of continuing the finish.
+        // messageSent is cleared first; only "sms" or "email" set it, so "none", empty or any
+        // other channel continue the finish.
+        messageSent = false;
         if (!channel.equalsIgnoreCase("none") && !channel.equalsIgnoreCase("")) {
             if (channel.equalsIgnoreCase("sms")) {
                 messageSent = true;
@@ -1130,7 +1136,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            handler.removeCallbacks(delayedRunnable);
+            handler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
