@@ -916,6 +916,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                     if (mPrefsDataManager.isNotificationEnabled()) {
                         Intent intent = new Intent(getActivity(), NotificationActions.class);
                         intent.putExtra(AppConstants.paramKey, "sort_today");
+                        ContextCompat.startForegroundService(getActivity(), intent);
 
                     }
                 }
@@ -1149,7 +1150,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
                             setupAdapter();
                             mPresenter.loadData();
 
-                            showSnackMessage(getString(R.string.pending_drag_message),true);
+                            showSnackMessage(getString(R.string.drag_message), false);
 
 
                         } catch (Exception ex) {
