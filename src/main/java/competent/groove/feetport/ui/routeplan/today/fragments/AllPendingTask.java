@@ -360,6 +360,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                     if (mPrefsDataManager.isNotificationEnabled() && mPresenter.hasTodayTasks()) {
                         Intent mNotificationIntent2 = new Intent(getActivity(), NotificationActions.class);
                         mNotificationIntent2.putExtra(AppConstants.paramKey, "sort_today");
+                        ContextCompat.startForegroundService(getActivity(), mNotificationIntent2);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
