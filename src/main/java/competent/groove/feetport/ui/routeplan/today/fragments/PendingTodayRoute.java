@@ -1787,8 +1787,9 @@ e.printStackTrace();
 
     @Override
     public void onClosureOtpSettings(String type, String value) {
-        // Only sms or email set the flag; other types leave it as it was. notificationSent is
-        // never reset here, so once true, later finishes also reopen the form.
+        // notificationSent is cleared first; only sms or email set it, so other types continue
+        // the finish.
+        notificationSent = false;
         if (!type.equalsIgnoreCase("none") && !type.equalsIgnoreCase("")) {
             if (type.equalsIgnoreCase("sms")) {
                 notificationSent = true;
