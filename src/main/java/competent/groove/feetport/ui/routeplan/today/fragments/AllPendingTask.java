@@ -144,6 +144,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             if (selectedTask == null) {
                 selectedTask = mPresenter.getCurrentTask();
                 taskUnqId = selectedTask.getUnq_id();
+                formId = selectedTask.getForm_id();
             } else {
                 taskUnqId = selectedTask.getUnq_id();
             }
@@ -754,10 +755,10 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                     if (formSettings.isAutoDeferEnabled()) {
                         Timber.d("actionDefeeeer");
                         showError(R.string.error_auto_defer_task);
-                        // Auto-defer path. taskIndex is forced to 2 before deferTask runs, and
-                        // selectedTask is replaced only afterwards. So the defer acts on the task
-                        // already held (or the presenter's current task if none is held), and only
-                        // then does the tapped task become the one to start.
+                        // Auto-defer path. taskIndex is forced to 2 and selectedTask cleared before
+                        // deferTask runs, so the defer acts on the presenter's current task, and
+                        // only then does the tapped task become the one to start.
+                        selectedTask = null;
                         taskIndex = 2;
                         deferTask();
                         Timber.d("actionDefeeeer 1111");
