@@ -530,6 +530,7 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
             if (currentTask == null) {
                 currentTask = mPresenter.getCurrentTask();
                 taskUnqId = currentTask.getUnq_id();
+                currentFormId = currentTask.getForm_id();
             } else
                 taskUnqId = currentTask.getUnq_id();
         } catch (Exception e) {
@@ -1351,13 +1352,14 @@ e.printStackTrace();
 
 
                 if(mPresenter.hasStartedTask()){
-                    // When auto defer is on, the running task is deferred first. At that point
-                    // deferTask still uses the previous currentTask with position 2. currentTask
-                    // and taskPosition are replaced only afterwards, so the new task is not the
-                    // one deferred.
+                    // When auto defer is on, the running task is deferred first: currentTask is
+                    // cleared, so deferTask takes the presenter's current task with position 2.
+                    // currentTask and taskPosition are replaced only afterwards, so the new task
+                    // is not the one deferred.
                     if(formSettings.isAutoDeferEnabled()){
                         Timber.d("actionDefeeeer");
                         showError(R.string.error_auto_defer_task);
+                        currentTask=null;
                         taskPosition=2;
                         deferTask();
                         Timber.d("actionDefeeeer 1111");
