@@ -107,6 +107,37 @@ public class TodayRoutePlanTest {
     }
 
     @Test
+    public void aTaskOfAFormNoLongerHeldLeavesTheOthersListed() throws Exception {
+        DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
+        PortalLogin.setUp(server.domain());
+        server.stop();
+        // What the sync stores: a task of the user's form, and a nearer one of a form no longer assigned to the user.
+        dataManager.insertTasks(new JSONArray()
+                .put(new JSONObject().put("id", 1).put("unq_id", "rt-shop").put("form_id", "F1").put("stage", 2).put("state", 2)
+                        .put("distance", 2.0).put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", "Near Shop"))))
+                .put(new JSONObject().put("id", 2).put("unq_id", "rt-old").put("form_id", "F0").put("stage", 2).put("state", 2)
+                        .put("distance", 1.0).put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", "Old Mart")))));
+
+        TodayRouteActivity screen = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PendingTodayRoute pending = null;
+        AllPendingTask all = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingTodayRoute) pending = (PendingTodayRoute) f;
+            if (f instanceof AllPendingTask) all = (AllPendingTask) f;
+        }
+        all.mPresenter.addToToday("rt-shop");
+        all.mPresenter.addToToday("rt-old");
+        pending.refreshTasks();
+        List<String> rows = titles(pending.recyclerView, 2);
+        assertTrue(rows.toString(), rows.contains("Near Shop"));
+    }
+
+    @Test
     public void todaysTasksAreListedOnceOnEachTabAndTheMapRouteRunsFromTheFirstToTheLast() throws Exception {
         DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
         OrganisationServer server = PortalLogin.organisation(
