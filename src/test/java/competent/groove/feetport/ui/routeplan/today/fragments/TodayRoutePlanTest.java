@@ -138,6 +138,51 @@ public class TodayRoutePlanTest {
     }
 
     @Test
+    public void startingATaskWhileAnotherRunsDefersTheRunningOneNotTheOneLastOpened() throws Exception {
+        DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+        OrganisationServer server = PortalLogin.organisation(
+                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
+        PortalLogin.setUp(server.domain());
+        server.stop();
+        // What the sync stores: three tasks on today's route, the first one started.
+        JSONArray tasks = new JSONArray();
+        String[] names = {"Asha Stores", "Bala Mart", "Chand Shop"};
+        for (int i = 0; i < names.length; i++) {
+            tasks.put(new JSONObject().put("id", i + 1).put("unq_id", "rt-" + i).put("form_id", "F1").put("territory", "T1")
+                    .put("stage", i == 0 ? 3 : 2).put("state", 2).put("distance", i + 1.0)
+                    .put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", names[i]))));
+        }
+        dataManager.insertTasks(tasks);
+
+        TodayRouteActivity screen = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PendingTodayRoute pending = null;
+        AllPendingTask all = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingTodayRoute) pending = (PendingTodayRoute) f;
+            if (f instanceof AllPendingTask) all = (AllPendingTask) f;
+        }
+        for (int i = 0; i < names.length; i++) all.mPresenter.addToToday("rt-" + i);
+        pending.refreshTasks();
+        titles(pending.recyclerView, 3);
+        // The user opens Bala Mart's card, comes back, and taps Start on Chand Shop's.
+        row(pending.recyclerView, "Bala Mart").findViewById(R.id.cardview1).performClick();
+        row(pending.recyclerView, "Chand Shop").findViewById(R.id.start_btn).performClick();
+
+        assertEquals(2, dataManager.getTaskByUnqId("rt-0").getStage()); // the running task is deferred
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int c = 0; c < list.getChildCount(); c++) {
+            TextView t = list.getChildAt(c).findViewById(R.id.priority1);
+            if (t != null && title.equals(t.getText().toString())) return list.getChildAt(c);
+        }
+        throw new IllegalStateException(title + " is not listed");
+    }
+
+    @Test
     public void todaysTasksAreListedOnceOnEachTabAndTheMapRouteRunsFromTheFirstToTheLast() throws Exception {
         DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
         OrganisationServer server = PortalLogin.organisation(
