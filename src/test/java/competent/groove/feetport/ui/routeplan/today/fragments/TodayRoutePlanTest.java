@@ -48,6 +48,8 @@ import competent.groove.feetport.utils.DateUtils;
 @RunWith(RobolectricTestRunner.class)
 public class TodayRoutePlanTest {
 
+    private static final String COMPANY = "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"";
+
     /** The titles of the task cards a list shows, top to bottom, once it shows {@code count} of them. */
     private static List<String> titles(RecyclerView list, int count) throws Exception {
         List<String> titles = new ArrayList<>();
@@ -66,37 +68,58 @@ public class TodayRoutePlanTest {
         return titles;
     }
 
+    /** Logs in to the company given; the first download stores the task forms given, each titled by its first priority column. */
+    private static void setUpWithTaskForms(String companyInfo, String formsMeta) throws Exception {
+        OrganisationServer server = PortalLogin.organisation(companyInfo, "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                "GET /api/v2.0/a/assigned-forms-meta/*", formsMeta);
+        PortalLogin.setUp(server.domain());
+        server.stop();
+    }
+
+    /** A task as the sync stores it, at the stage and state given. */
+    private static JSONObject task(int id, String unqId, String formId, int stage, int state) throws Exception {
+        return new JSONObject().put("id", id).put("unq_id", unqId).put("form_id", formId).put("stage", stage).put("state", state);
+    }
+
+    /** A task's data: its value of the form's priority column. */
+    private static JSONArray data(String column, String value) throws Exception {
+        return new JSONArray().put(new JSONObject().put("key", column).put("value", value));
+    }
+
+    /** The screen's fragment of the type given. */
+    private static <T extends Fragment> T fragment(TodayRouteActivity screen, Class<T> type) {
+        T found = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) found = type.cast(f);
+        }
+        return found;
+    }
+
+    /** Opens today's route and adds the tasks given to today from the All tab, in that order; the Pending tab refreshes. */
+    private static TodayRouteActivity openWithTasksAddedToToday(String... unqIds) {
+        TodayRouteActivity screen = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AllPendingTask all = fragment(screen, AllPendingTask.class);
+        for (String unqId : unqIds) all.mPresenter.addToToday(unqId);
+        fragment(screen, PendingTodayRoute.class).refreshTasks();
+        return screen;
+    }
+
     @Test
     public void tasksAddedToTodayAreListedNearestFirstAndARemovedOneLeaves() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-        OrganisationServer server = PortalLogin.organisation(
-                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                // The first download stores the task form, titled by its first priority column.
-                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
-        PortalLogin.setUp(server.domain());
-        server.stop();
+        setUpWithTaskForms(COMPANY, "[{\"form_id\":\"F1\",\"form_name\":\"Visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
         // What the sync stores: two assigned tasks.
         dataManager.insertTasks(new JSONArray()
-                .put(new JSONObject().put("id", 1).put("unq_id", "rt-far").put("form_id", "F1").put("stage", 2).put("state", 2)
-                        .put("distance", 8.5).put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", "Far Mart"))))
-                .put(new JSONObject().put("id", 2).put("unq_id", "rt-near").put("form_id", "F1").put("stage", 2).put("state", 2)
-                        .put("distance", 2.0).put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", "Near Shop")))));
+                .put(task(1, "rt-far", "F1", 2, 2).put("distance", 8.5).put("data", data("c_name", "Far Mart")))
+                .put(task(2, "rt-near", "F1", 2, 2).put("distance", 2.0).put("data", data("c_name", "Near Shop"))));
 
-        TodayRouteActivity screen = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        PendingTodayRoute pending = null;
-        AllPendingTask all = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PendingTodayRoute) pending = (PendingTodayRoute) f;
-            if (f instanceof AllPendingTask) all = (AllPendingTask) f;
-        }
         // The All tab's "Add to today" on both tasks, the farther one first; the Pending tab lists them ascending
         // until a sort is chosen.
-        all.mPresenter.addToToday("rt-far");
-        all.mPresenter.addToToday("rt-near");
-        pending.refreshTasks();
+        TodayRouteActivity screen = openWithTasksAddedToToday("rt-far", "rt-near");
+        PendingTodayRoute pending = fragment(screen, PendingTodayRoute.class);
+        AllPendingTask all = fragment(screen, AllPendingTask.class);
         assertEquals(Arrays.asList("Near Shop", "Far Mart"), titles(pending.recyclerView, 2));
 
         // The All tab's "Remove from today": the task leaves today's route, and the list shows only the other one.
@@ -109,30 +132,13 @@ public class TodayRoutePlanTest {
     @Test
     public void aTaskOfAFormNoLongerHeldLeavesTheOthersListed() throws Exception {
         DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        OrganisationServer server = PortalLogin.organisation(
-                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
-        PortalLogin.setUp(server.domain());
-        server.stop();
+        setUpWithTaskForms(COMPANY, "[{\"form_id\":\"F1\",\"form_name\":\"Visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
         // What the sync stores: a task of the user's form, and a nearer one of a form no longer assigned to the user.
         dataManager.insertTasks(new JSONArray()
-                .put(new JSONObject().put("id", 1).put("unq_id", "rt-shop").put("form_id", "F1").put("stage", 2).put("state", 2)
-                        .put("distance", 2.0).put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", "Near Shop"))))
-                .put(new JSONObject().put("id", 2).put("unq_id", "rt-old").put("form_id", "F0").put("stage", 2).put("state", 2)
-                        .put("distance", 1.0).put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", "Old Mart")))));
+                .put(task(1, "rt-shop", "F1", 2, 2).put("distance", 2.0).put("data", data("c_name", "Near Shop")))
+                .put(task(2, "rt-old", "F0", 2, 2).put("distance", 1.0).put("data", data("c_name", "Old Mart"))));
 
-        TodayRouteActivity screen = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        PendingTodayRoute pending = null;
-        AllPendingTask all = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PendingTodayRoute) pending = (PendingTodayRoute) f;
-            if (f instanceof AllPendingTask) all = (AllPendingTask) f;
-        }
-        all.mPresenter.addToToday("rt-shop");
-        all.mPresenter.addToToday("rt-old");
-        pending.refreshTasks();
+        PendingTodayRoute pending = fragment(openWithTasksAddedToToday("rt-shop", "rt-old"), PendingTodayRoute.class);
         List<String> rows = titles(pending.recyclerView, 2);
         assertTrue(rows.toString(), rows.contains("Near Shop"));
     }
@@ -140,32 +146,17 @@ public class TodayRoutePlanTest {
     @Test
     public void startingATaskWhileAnotherRunsDefersTheRunningOneNotTheOneLastOpened() throws Exception {
         DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        OrganisationServer server = PortalLogin.organisation(
-                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
-        PortalLogin.setUp(server.domain());
-        server.stop();
+        setUpWithTaskForms(COMPANY, "[{\"form_id\":\"F1\",\"form_name\":\"Visit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
         // What the sync stores: three tasks on today's route, the first one started.
         JSONArray tasks = new JSONArray();
         String[] names = {"Asha Stores", "Bala Mart", "Chand Shop"};
         for (int i = 0; i < names.length; i++) {
-            tasks.put(new JSONObject().put("id", i + 1).put("unq_id", "rt-" + i).put("form_id", "F1").put("territory", "T1")
-                    .put("stage", i == 0 ? 3 : 2).put("state", 2).put("distance", i + 1.0)
-                    .put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", names[i]))));
+            tasks.put(task(i + 1, "rt-" + i, "F1", i == 0 ? 3 : 2, 2).put("territory", "T1").put("distance", i + 1.0)
+                    .put("data", data("c_name", names[i])));
         }
         dataManager.insertTasks(tasks);
 
-        TodayRouteActivity screen = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        PendingTodayRoute pending = null;
-        AllPendingTask all = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PendingTodayRoute) pending = (PendingTodayRoute) f;
-            if (f instanceof AllPendingTask) all = (AllPendingTask) f;
-        }
-        for (int i = 0; i < names.length; i++) all.mPresenter.addToToday("rt-" + i);
-        pending.refreshTasks();
+        PendingTodayRoute pending = fragment(openWithTasksAddedToToday("rt-0", "rt-1", "rt-2"), PendingTodayRoute.class);
         titles(pending.recyclerView, 3);
         // The user opens Bala Mart's card, comes back, and taps Start on Chand Shop's.
         row(pending.recyclerView, "Bala Mart").findViewById(R.id.cardview1).performClick();
@@ -185,31 +176,23 @@ public class TodayRoutePlanTest {
     @Test
     public void todaysTasksAreListedOnceOnEachTabAndTheMapRouteRunsFromTheFirstToTheLast() throws Exception {
         DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        OrganisationServer server = PortalLogin.organisation(
-                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_planner_map\":\"1\",\"map_plan_type\":\"basic\",\"gmaps_api_id\":\"gk\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Service\",\"priority_fields\":[{\"col\":\"c_eng\"}]}]");
-        PortalLogin.setUp(server.domain());
-        server.stop();
+        setUpWithTaskForms(COMPANY + ",\"is_planner_map\":\"1\",\"map_plan_type\":\"basic\",\"gmaps_api_id\":\"gk\"",
+                "[{\"form_id\":\"F1\",\"form_name\":\"Service\",\"priority_fields\":[{\"col\":\"c_eng\"}]}]");
         // What the sync stores: two tasks assigned today and put on today's route, each with its customer's position.
         JSONArray tasks = new JSONArray();
         long assigned = System.currentTimeMillis();
         String[][] given = {{"rt-joseph", "Joseph", "12.9716,77.5946", "2.0"}, {"rt-imran", "Imran", "12.2958,76.6394", "140.0"}};
         for (int i = 0; i < given.length; i++) {
-            tasks.put(new JSONObject().put("id", i + 1).put("unq_id", given[i][0]).put("form_id", "F1").put("stage", 2).put("state", 2)
+            tasks.put(task(i + 1, given[i][0], "F1", 2, 2)
                     .put("assign_date", assigned).put("priority", assigned + i)
                     .put("lat_long", given[i][2]).put("distance", Double.parseDouble(given[i][3]))
-                    .put("data", new JSONArray().put(new JSONObject().put("key", "c_eng").put("value", given[i][1]))));
+                    .put("data", data("c_eng", given[i][1])));
         }
         dataManager.insertTasks(tasks);
 
         TodayRouteActivity screen = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
-        PendingTodayRoute pending = null;
-        AllPendingTask all = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PendingTodayRoute) pending = (PendingTodayRoute) f;
-            if (f instanceof AllPendingTask) all = (AllPendingTask) f;
-        }
+        PendingTodayRoute pending = fragment(screen, PendingTodayRoute.class);
+        AllPendingTask all = fragment(screen, AllPendingTask.class);
         assertEquals(Arrays.asList("Joseph", "Imran"), titles(pending.recyclerView, 2));
 
         // The map button: directions from the first task's position to the last one's.
@@ -232,31 +215,24 @@ public class TodayRoutePlanTest {
     @Test
     public void theBestRouteMeasuresEachLegFromThePreviousStopNotFromAFinishedTask() throws Exception {
         DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        OrganisationServer server = PortalLogin.organisation(
-                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_planner_map\":\"1\",\"map_plan_type\":\"basic\",\"gmaps_api_id\":\"gk\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Service\",\"priority_fields\":[{\"col\":\"c_eng\"}]}]");
-        PortalLogin.setUp(server.domain());
-        server.stop();
+        setUpWithTaskForms(COMPANY + ",\"is_planner_map\":\"1\",\"map_plan_type\":\"basic\",\"gmaps_api_id\":\"gk\"",
+                "[{\"form_id\":\"F1\",\"form_name\":\"Service\",\"priority_fields\":[{\"col\":\"c_eng\"}]}]");
         // What the sync stores: a task finished today, and two tasks on today's route, each with its customer's position.
         long now = System.currentTimeMillis();
         String done = "12.9716,77.5946", first = "12.2958,76.6394", second = "11.4102,76.6950";
         dataManager.insertTasks(new JSONArray()
-                .put(new JSONObject().put("id", 1).put("unq_id", "rt-done").put("form_id", "F1").put("stage", 5).put("state", 5)
+                .put(task(1, "rt-done", "F1", 5, 5)
                         .put("completed_stages", 1).put("finish_time", now).put("lat_long", done)
-                        .put("data", new JSONArray().put(new JSONObject().put("key", "c_eng").put("value", "Joseph"))))
-                .put(new JSONObject().put("id", 2).put("unq_id", "rt-first").put("form_id", "F1").put("stage", 2).put("state", 2)
+                        .put("data", data("c_eng", "Joseph")))
+                .put(task(2, "rt-first", "F1", 2, 2)
                         .put("assign_date", now).put("priority", now).put("lat_long", first).put("distance", 140.0)
-                        .put("data", new JSONArray().put(new JSONObject().put("key", "c_eng").put("value", "Imran"))))
-                .put(new JSONObject().put("id", 3).put("unq_id", "rt-second").put("form_id", "F1").put("stage", 2).put("state", 2)
+                        .put("data", data("c_eng", "Imran")))
+                .put(task(3, "rt-second", "F1", 2, 2)
                         .put("assign_date", now).put("priority", now + 1).put("lat_long", second).put("distance", 230.0)
-                        .put("data", new JSONArray().put(new JSONObject().put("key", "c_eng").put("value", "Ravi")))));
+                        .put("data", data("c_eng", "Ravi"))));
 
         TodayRouteActivity screen = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
-        PendingTodayRoute pending = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PendingTodayRoute) pending = (PendingTodayRoute) f;
-        }
+        PendingTodayRoute pending = fragment(screen, PendingTodayRoute.class);
         assertEquals(Arrays.asList("Imran", "Ravi"), titles(pending.recyclerView, 2));
 
         // The map button opens the best route, starting at the finished task: its total runs from there to the first
@@ -273,27 +249,19 @@ public class TodayRoutePlanTest {
     @Test
     public void aTapOnACardMovedByDragOpensItsOwnTask() throws Exception {
         DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        OrganisationServer server = PortalLogin.organisation(
-                "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                "GET /api/v2.0/a/assigned-forms-meta/*", "[{\"form_id\":\"F1\",\"form_name\":\"Service\",\"priority_fields\":[{\"col\":\"c_name\"}]},"
-                        + "{\"form_id\":\"F2\",\"form_name\":\"Audit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
-        PortalLogin.setUp(server.domain());
-        server.stop();
+        setUpWithTaskForms(COMPANY, "[{\"form_id\":\"F1\",\"form_name\":\"Service\",\"priority_fields\":[{\"col\":\"c_name\"}]},"
+                + "{\"form_id\":\"F2\",\"form_name\":\"Audit\",\"priority_fields\":[{\"col\":\"c_name\"}]}]");
         // What the sync stores: two tasks of two forms on today's route.
         dataManager.insertTasks(new JSONArray()
-                .put(new JSONObject().put("id", 1).put("unq_id", "rt-near").put("form_id", "F1").put("stage", 2).put("state", 2)
+                .put(task(1, "rt-near", "F1", 2, 2)
                         .put("priority", System.currentTimeMillis()).put("distance", 2.0)
-                        .put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", "Near Shop"))))
-                .put(new JSONObject().put("id", 2).put("unq_id", "rt-far").put("form_id", "F2").put("stage", 2).put("state", 2)
+                        .put("data", data("c_name", "Near Shop")))
+                .put(task(2, "rt-far", "F2", 2, 2)
                         .put("priority", System.currentTimeMillis()).put("distance", 8.5)
-                        .put("data", new JSONArray().put(new JSONObject().put("key", "c_name").put("value", "Far Mart")))));
+                        .put("data", data("c_name", "Far Mart"))));
 
         TodayRouteActivity screen = Robolectric.buildActivity(TodayRouteActivity.class).setup().get();
-        PendingTodayRoute pending = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PendingTodayRoute) pending = (PendingTodayRoute) f;
-        }
+        PendingTodayRoute pending = fragment(screen, PendingTodayRoute.class);
         titles(pending.recyclerView, 2);
         // The sort bar switches to manual order, which lists the farther task (8.5 km) first; its card is dragged below
         // the nearer one.
