@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -59,36 +58,68 @@ public class RecurringScheduleTest {
         dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 
-    @Test
-    public void aScheduleWithItsStopTimeIsStoredForTheSync() throws Exception {
+    /** The started server, whose first download stores the form with its territory and these general settings. */
+    private static HttpServer formServer(String generalSettings) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
-        // The first download stores the form with its territory.
         PortalLogin.answerSetUp(server, "[{\"form_id\":\"F35\",\"form_name\":\"Audit\",\"canonical_name\":\"audit\","
                 + "\"form_shortcode\":\"AU\",\"primary_color\":\"#FFFFFF\",\"primary_dark_color\":\"#303F9F\",\"fields\":[],"
                 + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F35\"}],"
-                + "\"form_settings\":[{\"general\":{}}]}]", "[]");
+                + "\"form_settings\":[{\"general\":" + generalSettings + "}]}]", "[]");
         server.start();
+        return server;
+    }
+
+    /** Logs in and sets the app up; returns the app's data manager. */
+    private static DataManager logIn(HttpServer server) throws Exception {
+        PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
+        return FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+    }
+
+    /** Stores what the sync stores: the stage-1 (to schedule) task of a/get-tasks, with these fields before its data. */
+    private static void importTask(DataManager dataManager, String fields) {
+        dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":35,\"unq_id\":\"T35\",\"form_id\":\"F35\","
+                + "\"territory\":\"NORTH\",\"state\":1,\"stage\":1,\"created_by\":\"3\",\"created_by_type\":\"W\","
+                + "\"assign_date\":\"2026-12-14T09:00:00Z\"," + fields
+                + "\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}").getAsJsonObject());
+    }
+
+    /** The task opened through the dashboard's search, on its Schedule page. */
+    private static SchedulerFragment schedulePage() throws Exception {
+        TaskDynamicForm screen = ActivitiesModule.search(RuntimeEnvironment.getApplication(), "ravi");
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1); // the Schedule page
+        PortalLogin.settle(20);
+        SchedulerFragment page = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SchedulerFragment) page = (SchedulerFragment) f;
+        }
+        assertNotNull(page);
+        return page;
+    }
+
+    /** Stops the schedule at 6 PM on the stop day and saves it. */
+    private static void stopAtAndSave(SchedulerFragment page, Calendar stop) throws Exception {
+        page.getView().findViewById(R.id.radio_time).performClick(); // stop at a date and time
+        shadowOf(Looper.getMainLooper()).idle();
+        page.getView().findViewById(R.id.et_terminate_date).performClick();
+        pickDate(stop);
+        page.getView().findViewById(R.id.et_terminate_time).performClick();
+        pickTime(18, 0);
+        assertTrue(shadowOf(page.requireActivity()).clickMenuItem(R.id.schedule));
+        PortalLogin.settle(10);
+    }
+
+    @Test
+    public void aScheduleWithItsStopTimeIsStoredForTheSync() throws Exception {
+        HttpServer server = formServer("{}");
         try {
-            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            Application app = RuntimeEnvironment.getApplication();
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            // What the sync stores: a stage-1 (to schedule) task of a/get-tasks.
-            dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":35,\"unq_id\":\"T35\",\"form_id\":\"F35\","
-                    + "\"territory\":\"NORTH\",\"state\":1,\"stage\":1,\"created_by\":\"3\",\"created_by_type\":\"W\","
-                    + "\"assign_date\":\"2026-12-14T09:00:00Z\",\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}").getAsJsonObject());
+            DataManager dataManager = logIn(server);
+            importTask(dataManager, "");
             dataManager.clearSyncQueue();
 
             // Right after login, no form picked on the Activities module yet, the user opens the task through the dashboard's search.
-            TaskDynamicForm screen = ActivitiesModule.search(app, "ravi");
-            ViewPager pager = screen.findViewById(R.id.viewpager);
-            pager.setCurrentItem(pager.getAdapter().getCount() - 1); // the Schedule page
-            PortalLogin.settle(20);
-            SchedulerFragment page = null;
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SchedulerFragment) page = (SchedulerFragment) f;
-            }
-            assertNotNull(page);
+            SchedulerFragment page = schedulePage();
 
             Calendar start = Calendar.getInstance();
             start.add(Calendar.DAY_OF_MONTH, 1);
@@ -98,14 +129,7 @@ public class RecurringScheduleTest {
             pickDate(start);
             page.getView().findViewById(R.id.et_time).performClick();
             pickTime(10, 30);
-            page.getView().findViewById(R.id.radio_time).performClick(); // stop at a date and time
-            shadowOf(Looper.getMainLooper()).idle();
-            page.getView().findViewById(R.id.et_terminate_date).performClick();
-            pickDate(stop);
-            page.getView().findViewById(R.id.et_terminate_time).performClick();
-            pickTime(18, 0);
-            assertTrue(shadowOf(screen).clickMenuItem(R.id.schedule));
-            PortalLogin.settle(10);
+            stopAtAndSave(page, stop);
 
             String saved = dataManager.getTaskMetaDataByUid("T35").getScheduler_data();
             assertNotNull(saved);
@@ -129,18 +153,10 @@ public class RecurringScheduleTest {
 
     @Test
     public void editingASavedMonthlyScheduleKeepsItsDaysAndItsStart() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         // The form allows repeating schedules (scheduler and mobile follow-up on).
-        PortalLogin.answerSetUp(server, "[{\"form_id\":\"F35\",\"form_name\":\"Audit\",\"canonical_name\":\"audit\","
-                + "\"form_shortcode\":\"AU\",\"primary_color\":\"#FFFFFF\",\"primary_dark_color\":\"#303F9F\",\"fields\":[],"
-                + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\",\"hierarchy\":\"1\",\"activity\":\"F35\"}],"
-                + "\"form_settings\":[{\"general\":{\"is_scheduler\":\"true\",\"followup\":{\"is_followup\":\"true\",\"is_mobile_followup\":\"true\"}}}]}]", "[]");
-        server.start();
+        HttpServer server = formServer("{\"is_scheduler\":\"true\",\"followup\":{\"is_followup\":\"true\",\"is_mobile_followup\":\"true\"}}");
         try {
-            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"", "\"id\":7,\"username\":\"asha\",\"token\":\"t\"");
-            Application app = RuntimeEnvironment.getApplication();
-            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            DataManager dataManager = logIn(server);
             // A task scheduled earlier on the device: a custom repeat, every month on the 5th and the 20th, from tomorrow 10:30.
             Calendar start = Calendar.getInstance();
             start.add(Calendar.DAY_OF_MONTH, 1);
@@ -153,35 +169,16 @@ public class RecurringScheduleTest {
             String at = utc.format(start.getTime());
             String saved = "{\"frequency\":\"monthly\",\"custom_type\":\"each\",\"days\":[\"5\",\"20\"],\"repeat\":\"custom\","
                     + "\"start_date\":\"" + at + "\",\"start_time\":\"" + at + "\",\"next_timestamp\":\"" + at + "\"}";
-            dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":35,\"unq_id\":\"T35\",\"form_id\":\"F35\","
-                    + "\"territory\":\"NORTH\",\"state\":1,\"stage\":1,\"created_by\":\"3\",\"created_by_type\":\"W\","
-                    + "\"assign_date\":\"2026-12-14T09:00:00Z\",\"f_scheduled_date\":" + start.getTimeInMillis() + ","
-                    + "\"scheduler_data\":" + JSONObject.quote(saved) + ","
-                    + "\"data\":[{\"key\":\"c_name\",\"value\":\"Ravi Stores\"}]}]}").getAsJsonObject());
+            importTask(dataManager, "\"f_scheduled_date\":" + start.getTimeInMillis() + ",\"scheduler_data\":" + JSONObject.quote(saved) + ",");
 
-            TaskDynamicForm screen = ActivitiesModule.search(app, "ravi");
-            ViewPager pager = screen.findViewById(R.id.viewpager);
-            pager.setCurrentItem(pager.getAdapter().getCount() - 1); // the Schedule page
-            PortalLogin.settle(20);
-            SchedulerFragment page = null;
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SchedulerFragment) page = (SchedulerFragment) f;
-            }
-            assertNotNull(page);
+            SchedulerFragment page = schedulePage();
 
             // The user adds the 10th and moves the stop to a month from now, 6 PM.
             GridView days = page.getView().findViewById(R.id.each_day_grid);
             days.performItemClick(days.getChildAt(9 - days.getFirstVisiblePosition()), 9, 9);
-            page.getView().findViewById(R.id.radio_time).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
             Calendar stop = Calendar.getInstance();
             stop.add(Calendar.DAY_OF_MONTH, 30);
-            page.getView().findViewById(R.id.et_terminate_date).performClick();
-            pickDate(stop);
-            page.getView().findViewById(R.id.et_terminate_time).performClick();
-            pickTime(18, 0);
-            assertTrue(shadowOf(screen).clickMenuItem(R.id.schedule));
-            PortalLogin.settle(10);
+            stopAtAndSave(page, stop);
 
             TaskMetaData task = dataManager.getTaskMetaDataByUid("T35");
             assertEquals("[\"5\",\"20\",\"10\"]", new JSONObject(task.getScheduler_data()).getJSONArray("days").toString());
