@@ -44,6 +44,18 @@ import competent.groove.feetport.utils.AppConstants;
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
 
+    /** Logs asha in at a company with these fields, opens the dashboard and confirms the drawer's Logout. */
+    private static void confirmDrawerLogout(HttpServer server, String companyInfo) throws Exception {
+        PortalLogin.logIn(server, companyInfo, "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavigationView drawer = dashboard.findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.logout, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void drawerLogoutUnregistersWipesTheSessionAndOpensLogin() throws Exception {
         List<String> asked = Collections.synchronizedList(new ArrayList<>());
@@ -58,17 +70,7 @@ public class SignOutTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
-                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-
-            DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            NavigationView drawer = dashboard.findViewById(R.id.navigation_view);
-            drawer.getMenu().performIdentifierAction(R.id.logout, 0);
-            shadowOf(Looper.getMainLooper()).idle();
-            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            confirmDrawerLogout(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"");
             Intent next = null;
             for (int i = 0; i < 500 && (next == null || next.getComponent() == null || !next.getComponent().getClassName().equals(LoginActivity.class.getName())); i++) {
                 Thread.sleep(10);
@@ -92,16 +94,7 @@ public class SignOutTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             // the company turns on the task alerts (the sticky task notification)
-            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_ta_notifi\":\"1\"",
-                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"");
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-
-            DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            NavigationView drawer = dashboard.findViewById(R.id.navigation_view);
-            drawer.getMenu().performIdentifierAction(R.id.logout, 0);
-            shadowOf(Looper.getMainLooper()).idle();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            confirmDrawerLogout(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_ta_notifi\":\"1\"");
             Intent stopped = null;
             for (int i = 0; i < 500 && stopped == null; i++) {
                 Thread.sleep(10);
