@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -232,9 +233,8 @@ public class StageBoardTest {
         assertTrue(sent, sent.contains("\"user\":9") && sent.contains("\"ids\":[31]"));
     }
 
-    /** A user who may search tasks and is no manager finds the Filters page on the tab after All. */
-    @Test
-    public void theTabAfterAllIsFilters() throws Exception {
+    /** The board of a user who may search tasks and is no manager, turned to the tab after All; returns the Filters pages there. */
+    private List<FilterNewTaskFragment> filtersTab() throws Exception {
         role = "[{\"name\":\"port_control\",\"actions\":[{\"name\":\"tasks\",\"permission\":[{\"name\":\"search_task\",\"isPermit\":\"1\"}]}]}]";
         TaskStageListActivity board = formPicked();
         idle();
@@ -244,22 +244,21 @@ public class StageBoardTest {
             idle();
             pages(board.getSupportFragmentManager(), FilterNewTaskFragment.class, filters);
         }
-        assertEquals(1, filters.size());
+        return filters;
+    }
+
+    /** A user who may search tasks and is no manager finds the Filters page on the tab after All. */
+    @Test
+    public void theTabAfterAllIsFilters() throws Exception {
+        assertEquals(1, filtersTab().size());
     }
 
     /** Save with no title keeps the Filters page's title sheet open with the text typed; with a title it opens the editor. */
     @Test
     public void aFilterWithoutATitleKeepsItsSheetOpen() throws Exception {
-        role = "[{\"name\":\"port_control\",\"actions\":[{\"name\":\"tasks\",\"permission\":[{\"name\":\"search_task\",\"isPermit\":\"1\"}]}]}]";
-        TaskStageListActivity board = formPicked();
-        idle();
-        ((BottomNavigationBar) board.findViewById(R.id.bottomNavBar)).selectTab(2); // Me, All, Filters
-        List<FilterNewTaskFragment> filters = new ArrayList<>();
-        for (int i = 0; i < 100 && filters.isEmpty(); i++) {
-            idle();
-            pages(board.getSupportFragmentManager(), FilterNewTaskFragment.class, filters);
-        }
-        filters.get(0).getView().findViewById(R.id.fbAdd).performClick();
+        FilterNewTaskFragment filtersPage = filtersTab().get(0);
+        FragmentActivity board = filtersPage.requireActivity();
+        filtersPage.getView().findViewById(R.id.fbAdd).performClick();
         List<CustomFilterTitle> sheets = new ArrayList<>();
         for (int i = 0; i < 100 && sheets.isEmpty(); i++) {
             idle();
