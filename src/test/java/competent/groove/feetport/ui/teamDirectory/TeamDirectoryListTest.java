@@ -118,14 +118,7 @@ public class TeamDirectoryListTest {
                     "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_manager\":\"1\"");
 
             TeamDirectoryActivity screen = Robolectric.buildActivity(TeamDirectoryActivity.class).setup().get();
-            RecyclerView list = null;
-            for (int i = 0; i < 500 && (list == null || list.findViewHolderForAdapterPosition(0) == null); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof TeamListFragment && f.getView() != null) list = f.getView().findViewById(R.id.rcyUserList);
-                }
-            }
+            RecyclerView list = listShowingRow(screen, TeamListFragment.class, R.id.rcyUserList, 0);
 
             // The member's row is drawn with an empty name; its contact sheet offers to navigate to the coordinates.
             View row = list.findViewHolderForAdapterPosition(0).itemView;
@@ -159,14 +152,7 @@ public class TeamDirectoryListTest {
             // A manager's tabs are My Team and Filters; the filter's edit opens it for saving.
             TeamDirectoryActivity screen = Robolectric.buildActivity(TeamDirectoryActivity.class).setup().get();
             ((BottomNavigationBar) screen.findViewById(R.id.bottomNavigationBar)).selectTab(1);
-            RecyclerView filters = null;
-            for (int i = 0; i < 500 && (filters == null || filters.findViewHolderForAdapterPosition(1) == null); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof FilterTeamDirectoryFragment && f.getView() != null) filters = f.getView().findViewById(R.id.rcyFilterUser);
-                }
-            }
+            RecyclerView filters = listShowingRow(screen, FilterTeamDirectoryFragment.class, R.id.rcyFilterUser, 1);
             filters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtFilterDelete).performClick();
             Intent edit = shadowOf(screen).getNextStartedActivity();
             CreateFilterTeamDirectoryActivity form = Robolectric.buildActivity(CreateFilterTeamDirectoryActivity.class, edit).setup().get();
@@ -197,14 +183,7 @@ public class TeamDirectoryListTest {
 
             // Its tabs are Subcribers and Filters: the first lists a subscriber who has no name.
             TeamDirectoryActivity screen = Robolectric.buildActivity(TeamDirectoryActivity.class).setup().get();
-            RecyclerView list = null;
-            for (int i = 0; i < 500 && (list == null || list.findViewHolderForAdapterPosition(0) == null); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof SubscriberFragment && f.getView() != null) list = f.getView().findViewById(R.id.rcyUserList);
-                }
-            }
+            RecyclerView list = listShowingRow(screen, SubscriberFragment.class, R.id.rcyUserList, 0);
             assertEquals("shop@acme.test", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtUsername2)).getText().toString());
 
             ((BottomNavigationBar) screen.findViewById(R.id.bottomNavigationBar)).selectTab(1);
@@ -213,6 +192,20 @@ public class TeamDirectoryListTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Lets the screen load, in rounds of 10 ms, until its fragment of the given kind has drawn the row at the given position in its list. */
+    private static RecyclerView listShowingRow(TeamDirectoryActivity screen, Class<? extends Fragment> kind, int listId, int position)
+            throws InterruptedException {
+        RecyclerView list = null;
+        for (int i = 0; i < 500 && (list == null || list.findViewHolderForAdapterPosition(position) == null); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (kind.isInstance(f) && f.getView() != null) list = f.getView().findViewById(listId);
+            }
+        }
+        return list;
     }
 
     private static void reply(com.sun.net.httpserver.HttpExchange exchange, String json) throws java.io.IOException {
