@@ -62,18 +62,9 @@ public class ContactFiltersTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             // The first download stores the collection and its form with one field.
-            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                    "/assigned-collection-meta", "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\","
+            BeatPlanContacts contacts = contactsOnFiltersTab(server, "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\","
                             + "\"fields\":[{\"label_name\":\"Name\",\"column_name\":\"c_name\",\"interface_id\":\"1\"}]}]",
-                    "/assigned-collections-meta", "[{\"canonical_name\":\"df_outlets\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\"}]");
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-
-            // The collection's contacts shortcut (ShortcutLauncher), then the Filters tab.
-            BeatPlanContacts contacts = Robolectric.buildActivity(BeatPlanContacts.class, new Intent(app, BeatPlanContacts.class)
-                    .putExtra(AppConstants.isShortcutKey, true).putExtra("module", "contacts").putExtra("type", "screen")
-                    .putExtra("canonical", "df_outlets").putExtra("screen", "all")).setup().get();
-            contacts.bottomNavigationBar.selectTab(4);
+                    "[{\"canonical_name\":\"df_outlets\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\"}]", "df_outlets");
             RecyclerView list = null;
             for (int i = 0; i < 300 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
                 Thread.sleep(10);
@@ -131,16 +122,8 @@ public class ContactFiltersTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                    "/assigned-collection-meta", "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\"}]",
-                    "/assigned-collections-meta", "[{\"canonical_name\":\"df_outlets\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\"}]");
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-
-            BeatPlanContacts contacts = Robolectric.buildActivity(BeatPlanContacts.class, new Intent(app, BeatPlanContacts.class)
-                    .putExtra(AppConstants.isShortcutKey, true).putExtra("module", "contacts").putExtra("type", "screen")
-                    .putExtra("canonical", "df_outlets").putExtra("screen", "all")).setup().get();
-            contacts.bottomNavigationBar.selectTab(4);
+            BeatPlanContacts contacts = contactsOnFiltersTab(server, "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\"}]",
+                    "[{\"canonical_name\":\"df_outlets\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\"}]", "df_outlets");
             RecyclerView list = null;
             for (int i = 0; i < 300 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
                 Thread.sleep(10);
@@ -175,18 +158,10 @@ public class ContactFiltersTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
-                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
-                    "/assigned-collection-meta", "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_north\"},"
+            BeatPlanContacts contacts = contactsOnFiltersTab(server, "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_north\"},"
                             + "{\"form_id\":\"C2\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_south\"}]",
-                    "/assigned-collections-meta", "[{\"canonical_name\":\"df_north\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\"},"
-                            + "{\"canonical_name\":\"df_south\",\"collection_name\":\"Outlets\",\"collection_id\":\"C2\"}]");
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-
-            BeatPlanContacts contacts = Robolectric.buildActivity(BeatPlanContacts.class, new Intent(app, BeatPlanContacts.class)
-                    .putExtra(AppConstants.isShortcutKey, true).putExtra("module", "contacts").putExtra("type", "screen")
-                    .putExtra("canonical", "df_south").putExtra("screen", "all")).setup().get();
-            contacts.bottomNavigationBar.selectTab(4);
+                    "[{\"canonical_name\":\"df_north\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\"},"
+                            + "{\"canonical_name\":\"df_south\",\"collection_name\":\"Outlets\",\"collection_id\":\"C2\"}]", "df_south");
             View filters = null;
             for (int i = 0; i < 300 && filters == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -206,6 +181,25 @@ public class ContactFiltersTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /**
+     * Sets the app up, the first download storing the given collection forms and collections, with the GPS off; then
+     * opens the contacts of the collection of the given canonical name as its shortcut (ShortcutLauncher) does, and
+     * their Filters tab.
+     */
+    private static BeatPlanContacts contactsOnFiltersTab(HttpServer server, String collectionForms, String collections, String canonical)
+            throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                "/assigned-collection-meta", collectionForms, "/assigned-collections-meta", collections);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        BeatPlanContacts contacts = Robolectric.buildActivity(BeatPlanContacts.class, new Intent(app, BeatPlanContacts.class)
+                .putExtra(AppConstants.isShortcutKey, true).putExtra("module", "contacts").putExtra("type", "screen")
+                .putExtra("canonical", canonical).putExtra("screen", "all")).setup().get();
+        contacts.bottomNavigationBar.selectTab(4);
+        return contacts;
     }
 
     private static void texts(View view, List<String> into) {
