@@ -136,19 +136,7 @@ public class CreateTaskTest {
             // The contacts as the dashboard's Customers module opens them, on a screen the phone can turn.
             ActivityController<BeatPlanContacts> screen = Robolectric.buildActivity(BeatPlanContacts.class,
                     CustomerTask.contacts().getIntent()).setup();
-            BeatPlanContacts contacts = screen.get();
-            RecyclerView list = null;
-            for (int i = 0; i < 3000 && (list == null || list.getChildCount() == 0); i++) {
-                PortalLogin.settle(1);
-                for (Fragment f : contacts.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof AllFragment && f.getView() != null) list = f.getView().findViewById(R.id.recyclerview);
-                }
-                if (list != null) {
-                    list.measure(0, 0);
-                    list.layout(0, 0, 1080, 1920);
-                }
-            }
-            list.getChildAt(0).findViewById(R.id.btn_actions).performClick(); // the customer's actions
+            CustomerTask.customers(screen.get()).getChildAt(0).findViewById(R.id.btn_actions).performClick(); // the customer's actions
             PortalLogin.settle(5);
             screen.recreate();
             PortalLogin.settle(5);

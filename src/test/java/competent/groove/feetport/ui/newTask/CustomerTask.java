@@ -85,12 +85,8 @@ public final class CustomerTask {
         return (BeatPlanContacts) PortalLogin.next(customers);
     }
 
-    /**
-     * Creates a task for the first customer from the Customers module's contacts; returns the task screen the picker
-     * opened, or null when a dialog stopped it instead.
-     */
-    public static Intent create() throws Exception {
-        BeatPlanContacts contacts = contacts();
+    /** Waits for the contacts' All tab to draw its customers; returns its list, laid out on a phone's screen. */
+    public static RecyclerView customers(BeatPlanContacts contacts) throws InterruptedException {
         RecyclerView list = null;
         for (int i = 0; i < 3000 && (list == null || list.getChildCount() == 0); i++) {
             PortalLogin.settle(1);
@@ -102,6 +98,16 @@ public final class CustomerTask {
                 list.layout(0, 0, 1080, 1920);
             }
         }
+        return list;
+    }
+
+    /**
+     * Creates a task for the first customer from the Customers module's contacts; returns the task screen the picker
+     * opened, or null when a dialog stopped it instead.
+     */
+    public static Intent create() throws Exception {
+        BeatPlanContacts contacts = contacts();
+        RecyclerView list = customers(contacts);
         list.getChildAt(0).findViewById(R.id.btn_actions).performClick(); // the customer's actions
         DialogFragment actions = null;
         for (int i = 0; i < 100 && actions == null; i++) {
