@@ -109,8 +109,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
     TaskData taskData;
     @Inject
     FormData formSettings;
-    Handler handler;
-    Runnable delayedRunnable;
+    Handler handler = new Handler();
 
     boolean messageSent = false;
 
@@ -412,9 +411,6 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             updateSortOptions();
 
             try {
-                if (handler == null) {
-                    handler = new Handler();
-                }
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -506,9 +502,6 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
             updateSortOptions();
 
             try {
-                if (handler == null) {
-                    handler = new Handler();
-                }
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
