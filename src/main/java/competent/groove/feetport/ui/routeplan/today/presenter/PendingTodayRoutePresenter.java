@@ -456,6 +456,9 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
         FormsMetaData formsMetaData = null;
         WorkFlow workFlowData = null;
         for (int i = 0; i < taskPlanData.size(); i++) {
+            priority_fields = null;
+            formsMetaData = null;
+            workFlowData = null;
 
             try {
                 priority_fields = dataManager.getFormsFieldsPriority(taskPlanData.get(i).getForm_id());
@@ -747,6 +750,9 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
         FormsMetaData formsMetaData = null;
         WorkFlow workFlowData = null;
         for (int i = 0; i < taskPlanData.size(); i++) {
+            priority_fields = null;
+            formsMetaData = null;
+            workFlowData = null;
             try {
                 priority_fields = dataManager.getFormsFieldsPriority(taskPlanData.get(i).getForm_id());
                 formsMetaData = dataManager.getFormsMetaData(taskPlanData.get(i).getForm_id());
