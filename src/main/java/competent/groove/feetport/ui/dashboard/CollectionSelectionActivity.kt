@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.github.clans.fab.FloatingActionButton
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.ColllectionMetaData
 import competent.groove.feetport.data.prefs.PrefsDataManager
@@ -36,16 +35,16 @@ class CollectionSelectionActivity : BaseActivity() {
         setContentView(R.layout.activity_customer_selection)
         // Injection must happen before the theming below, which uses modifyThemeColour.
         activityComponent().inject(this)
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         // Theming failures are only logged, so the screen still loads with default colours.
         try {
-            modifyThemeColour.setupToolbarColors(this, findViewById(ViewIds.toolbar))
+            modifyThemeColour.setupToolbarColors(this, findViewById(R.id.toolbar))
             modifyThemeColour.applySystemBarColors(this)
             // Tint the toolbar navigation icon
             try {
-                findViewById<Toolbar>(ViewIds.toolbar).navigationIcon!!.setColorFilter(modifyThemeColour.getPrimaryColorInt(), PorterDuff.Mode.SRC_ATOP)
+                findViewById<Toolbar>(R.id.toolbar).navigationIcon!!.setColorFilter(modifyThemeColour.getPrimaryColorInt(), PorterDuff.Mode.SRC_ATOP)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -56,10 +55,10 @@ class CollectionSelectionActivity : BaseActivity() {
         // Initialize FAB with default grey color (colors will be updated when selection changes)
         try {
             // The FAB stays grey until a collection is selected.
-            findViewById<FloatingActionButton>(ViewIds.fabSelection).colorNormal = modifyThemeColour.parseColorOrDefault("#c4c4c4")
-            findViewById<FloatingActionButton>(ViewIds.fabSelection).colorPressed = modifyThemeColour.parseColorOrDefault("#c4c4c4")
-            findViewById<FloatingActionButton>(ViewIds.fabSelection).setImageDrawable(getDrawableWithColor("check", resources.getColor(R.color.grey_dark_secondary)))
-            findViewById<FloatingActionButton>(ViewIds.fabSelection).setOnClickListener { v: View? ->
+            findViewById<FloatingActionButton>(R.id.fabSelection).colorNormal = modifyThemeColour.parseColorOrDefault("#c4c4c4")
+            findViewById<FloatingActionButton>(R.id.fabSelection).colorPressed = modifyThemeColour.parseColorOrDefault("#c4c4c4")
+            findViewById<FloatingActionButton>(R.id.fabSelection).setImageDrawable(getDrawableWithColor("check", resources.getColor(R.color.grey_dark_secondary)))
+            findViewById<FloatingActionButton>(R.id.fabSelection).setOnClickListener { v: View? ->
                 if (selectedCollection != null) {
                     // The channel id is saved before launching, so onActivityResult can read it
                     // back as the chosen collection.
@@ -81,18 +80,18 @@ class CollectionSelectionActivity : BaseActivity() {
                 // must stay in step.
                 selectedCollection = mCollectiondata[position]
                 if (selectedCollection != null) {
-                    findViewById<FloatingActionButton>(ViewIds.fabSelection).colorNormal = modifyThemeColour.primaryDarkColorInt
-                    findViewById<FloatingActionButton>(ViewIds.fabSelection).colorPressed = modifyThemeColour.primaryDarkColorInt
-                    findViewById<FloatingActionButton>(ViewIds.fabSelection).setImageDrawable(getDrawable("check", modifyThemeColour.primaryColor))
+                    findViewById<FloatingActionButton>(R.id.fabSelection).colorNormal = modifyThemeColour.primaryDarkColorInt
+                    findViewById<FloatingActionButton>(R.id.fabSelection).colorPressed = modifyThemeColour.primaryDarkColorInt
+                    findViewById<FloatingActionButton>(R.id.fabSelection).setImageDrawable(getDrawable("check", modifyThemeColour.primaryColor))
                 } else {
-                    findViewById<FloatingActionButton>(ViewIds.fabSelection).colorNormal = modifyThemeColour.parseColorOrDefault("#c4c4c4")
-                    findViewById<FloatingActionButton>(ViewIds.fabSelection).colorPressed = modifyThemeColour.parseColorOrDefault("#c4c4c4")
-                    findViewById<FloatingActionButton>(ViewIds.fabSelection).setImageDrawable(getDrawableWithColor("check", modifyThemeColour.parseColorOrDefault("#767676")))
+                    findViewById<FloatingActionButton>(R.id.fabSelection).colorNormal = modifyThemeColour.parseColorOrDefault("#c4c4c4")
+                    findViewById<FloatingActionButton>(R.id.fabSelection).colorPressed = modifyThemeColour.parseColorOrDefault("#c4c4c4")
+                    findViewById<FloatingActionButton>(R.id.fabSelection).setImageDrawable(getDrawableWithColor("check", modifyThemeColour.parseColorOrDefault("#767676")))
                 }
             }
 
         })
-        findViewById<RecyclerView>(ViewIds.rcyCollectionSelection).adapter = adapter
+        findViewById<RecyclerView>(R.id.rcyCollectionSelection).adapter = adapter
         "assigne ===>" + mCollectiondata.size
 
         adapter!!.collections = mCollectiondata
@@ -122,9 +121,9 @@ class CollectionSelectionActivity : BaseActivity() {
         // for a tap on the FAB.
         if (selectedCollection!=null){
             adapter!!.selectCanonicalName(selectedCollection!!.canonical_name)
-            findViewById<FloatingActionButton>(ViewIds.fabSelection).colorNormal = modifyThemeColour.primaryDarkColorInt
-            findViewById<FloatingActionButton>(ViewIds.fabSelection).colorPressed = modifyThemeColour.primaryDarkColorInt
-            findViewById<FloatingActionButton>(ViewIds.fabSelection).setImageDrawable(getDrawable("check", modifyThemeColour.primaryColor))
+            findViewById<FloatingActionButton>(R.id.fabSelection).colorNormal = modifyThemeColour.primaryDarkColorInt
+            findViewById<FloatingActionButton>(R.id.fabSelection).colorPressed = modifyThemeColour.primaryDarkColorInt
+            findViewById<FloatingActionButton>(R.id.fabSelection).setImageDrawable(getDrawable("check", modifyThemeColour.primaryColor))
             prefsDataManager.setChannelId(selectedCollection!!.canonical_name)
             val intent = Intent(this@CollectionSelectionActivity, BeatPlanContactSelectionActivity::class.java)
             // The caller's extras are forwarded only when a specific collection was requested.

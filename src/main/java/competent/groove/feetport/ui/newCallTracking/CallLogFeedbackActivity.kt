@@ -22,7 +22,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.SMSCallCaptureFieldsOptions
 import competent.groove.feetport.data.db.model.SMSCallDataCaptureFields
@@ -73,7 +72,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
         activityComponent().inject(this)
         mPresenter.attachView(this)
 
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         try {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setDisplayShowHomeEnabled(true)
@@ -86,7 +85,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
         try {
             Timber.d("catalogus  modifyThemeColour $modifyThemeColour")
             Timber.d("catalogus  toolbar $modifyThemeColour")
-            val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+            val toolbar = findViewById<Toolbar>(R.id.toolbar)
             modifyThemeColour.setupToolbarColors(this, toolbar)
             modifyThemeColour.applySystemBarColors(this)
             try {
@@ -112,7 +111,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
             // The duration is whole seconds. If it does not parse as an Int, toInt throws and the
             // rest of this block is skipped, including building the form fields.
             if (callDuration.isEmpty()) {
-                findViewById<TextView>(ViewIds.txtCallDuration).text = ""
+                findViewById<TextView>(R.id.txtCallDuration).text = ""
             } else {
                 // Split the duration in seconds into hours, minutes and seconds
                 val timeInSec: Int = callDuration.toInt()
@@ -149,10 +148,10 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
                     strS = "" + sec + "s "
                 }
                 param = "" + strH + "" + strM + "" + strS
-                findViewById<TextView>(ViewIds.txtCallDuration).text = param
+                findViewById<TextView>(R.id.txtCallDuration).text = param
             }
 
-            findViewById<TextView>(ViewIds.txtCallState).text = "" + obj.getString("comm_call_state")
+            findViewById<TextView>(R.id.txtCallState).text = "" + obj.getString("comm_call_state")
             // The "response" extra must be present. Without it, !! throws and everything below in
             // the outer try is skipped.
             callResponse = intent.getStringExtra("response")!!
@@ -186,8 +185,8 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
                     }
                     try {
                         val headPhone = customerName + FormMediaCounts.enlargeText(" • ") + phoneNumber
-                        findViewById<TextView>(ViewIds.txtCustomerName).text = customerName
-                        findViewById<TextView>(ViewIds.txtPhoneNumber).text = phoneNumber
+                        findViewById<TextView>(R.id.txtCustomerName).text = customerName
+                        findViewById<TextView>(R.id.txtPhoneNumber).text = phoneNumber
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
@@ -198,7 +197,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
 
             try {
                 // Cleared first so the container holds only the views for the current fields.
-                findViewById<LinearLayout>(ViewIds.layoutRemarks).removeAllViews()
+                findViewById<LinearLayout>(R.id.layoutRemarks).removeAllViews()
                 dataCaptureFields = dataManager.getLoginUserLogged().sms_call_recording.data_capture_fields
                 dataList = ArrayList()
                 if (dataCaptureFields != null) {
@@ -233,7 +232,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
                         }
                     }
                 } else {
-                    findViewById<LinearLayout>(ViewIds.layoutRemarks).removeAllViews()
+                    findViewById<LinearLayout>(R.id.layoutRemarks).removeAllViews()
                 }
 
             } catch (ex: Exception) {
@@ -243,7 +242,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
             ex.printStackTrace()
         }
 
-        findViewById<Button>(ViewIds.btnSubmit).setOnClickListener(object : View.OnClickListener {
+        findViewById<Button>(R.id.btnSubmit).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 try {
                     // Field values are put after "outcome" is set to "". A field whose subject is
@@ -297,7 +296,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
             }
             override fun afterTextChanged(s: Editable) {}
         })
-        findViewById<LinearLayout>(ViewIds.layoutRemarks).addView(list)
+        findViewById<LinearLayout>(R.id.layoutRemarks).addView(list)
     }
 
     fun addMultiLineRemark(index: Int) {
@@ -321,7 +320,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
             }
             override fun afterTextChanged(s: Editable) {}
         })
-        findViewById<LinearLayout>(ViewIds.layoutRemarks).addView(list)
+        findViewById<LinearLayout>(R.id.layoutRemarks).addView(list)
     }
 
     fun addDateTimeRemark(index:Int){
@@ -358,7 +357,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         })
-        findViewById<LinearLayout>(ViewIds.layoutRemarks).addView(list)
+        findViewById<LinearLayout>(R.id.layoutRemarks).addView(list)
     }
 
     fun addHorizontalSelectionRemark(index: Int) {
@@ -385,7 +384,7 @@ class CallLogFeedbackActivity : BaseActivity(), FeedBackView {
         }
         val reactionAdapter  = CallReactionAdapter(this, optionsList,selectListener,modifyThemeColour )
         recyclerView.adapter = reactionAdapter
-        findViewById<LinearLayout>(ViewIds.layoutRemarks).addView(list)
+        findViewById<LinearLayout>(R.id.layoutRemarks).addView(list)
     }
 
     override fun onDestroy() {

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.google.gson.JsonObject
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.FormsMetaData
 import competent.groove.feetport.data.db.model.TaskMetaData
@@ -142,7 +141,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
         component.inject(this)
         mPresenter.attachView(this)
 
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
 
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -164,7 +163,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
         }
 
         try {
-            val mToolbar = findViewById<Toolbar>(ViewIds.toolbar)
+            val mToolbar = findViewById<Toolbar>(R.id.toolbar)
             mToolbar.title = "Activity Selection"
 
         } catch (e: java.lang.Exception) {
@@ -172,7 +171,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
         }
 
         try {
-            setSupportActionBar(findViewById(ViewIds.toolbar))
+            setSupportActionBar(findViewById(R.id.toolbar))
             supportActionBar!!.setDisplayShowHomeEnabled(true)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
@@ -185,13 +184,13 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
         try {
             modifyThemeColour.setupToolbarColors(
                 this,
-                findViewById(ViewIds.toolbar)
+                findViewById(R.id.toolbar)
             )
 
             modifyThemeColour.applySystemBarColors(this)
 
             try {
-                val myImageView = findViewById<Toolbar>(ViewIds.toolbar)
+                val myImageView = findViewById<Toolbar>(R.id.toolbar)
                 val drawable = myImageView.navigationIcon
                 // The navigation icon may be null. The !! then throws into the inner catch, so the
                 // toolbar and system bar colours above are still applied.
@@ -287,7 +286,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
             this, android.R.layout.simple_spinner_dropdown_item,
             activities
         )
-        val sp1 = findViewById(ViewIds.activitySelector) as Spinner
+        val sp1 = findViewById(R.id.activitySelector) as Spinner
         sp1.adapter = adapter
 
         // The territory spinner starts with a single prompt entry. It is replaced only when the
@@ -298,7 +297,7 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
             this, android.R.layout.simple_spinner_dropdown_item,
             territory
         )
-        val sp2 = findViewById(ViewIds.territorySelector) as Spinner
+        val sp2 = findViewById(R.id.territorySelector) as Spinner
         sp2.adapter = adapter2
 
         sp1.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -348,10 +347,10 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
                             this@SelectActivityTerritoryStateActivity, android.R.layout.simple_spinner_dropdown_item,
                             states
                         )
-                        val sp = findViewById(ViewIds.stateSelector) as Spinner
+                        val sp = findViewById(R.id.stateSelector) as Spinner
                         sp.adapter = adapter
 
-                        val sp1 = findViewById(ViewIds.stateSelector) as Spinner
+                        val sp1 = findViewById(R.id.stateSelector) as Spinner
                         sp1.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                             override fun onNothingSelected(parent: AdapterView<*>?) {
                                 val selectedStateCode = "" + stateMap[states.getOrNull(position)]
@@ -406,10 +405,10 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
                                 android.R.layout.simple_spinner_dropdown_item,
                                 remoteTerrtoryList
                             )
-                            val sp = findViewById(ViewIds.territorySelector) as Spinner
+                            val sp = findViewById(R.id.territorySelector) as Spinner
                             sp.adapter = adapter
                         }
-                        val sp1 = findViewById(ViewIds.territorySelector) as Spinner
+                        val sp1 = findViewById(R.id.territorySelector) as Spinner
                         sp1.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                             override fun onNothingSelected(parent: AdapterView<*>?) {
                             }

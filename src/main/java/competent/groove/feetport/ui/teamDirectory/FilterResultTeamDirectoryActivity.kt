@@ -24,7 +24,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.ui.base.BaseActivity
 import competent.groove.feetport.ui.beatPlan.adapter.EndlessScrollListener
@@ -82,11 +81,11 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
      */
     private fun showEmptyState() {
         try {
-            findViewById<LinearLayout>(ViewIds.layoutEmptyState).visibility = View.VISIBLE
-            findViewById<ImageView>(ViewIds.imgEmptyState).setImageResource(R.drawable.file_emptyscreen_docs)
-            findViewById<RobotoRegularTextview>(ViewIds.txtEmptyTitle)
+            findViewById<LinearLayout>(R.id.layoutEmptyState).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.imgEmptyState).setImageResource(R.drawable.file_emptyscreen_docs)
+            findViewById<RobotoRegularTextview>(R.id.txtEmptyTitle)
                     .text = resources.getString(R.string.empty_title_data_pending)
-            findViewById<RobotoRegularTextview>(ViewIds.txtEmptyMessage)
+            findViewById<RobotoRegularTextview>(R.id.txtEmptyMessage)
                     .visibility = View.INVISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
@@ -109,17 +108,17 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         // Clears the field once the dialog closes, so it never refers to a dismissed dialog.
         dialog!!.setOnDismissListener { dialog = null }
         // Create-task and reminder rows are always hidden here. Only the meeting row can show.
-        view.findViewById<LinearLayout>(ViewIds.layout_create_task).visibility = View.GONE
-        view.findViewById<LinearLayout>(ViewIds.layout_set_reminder).visibility = View.GONE
+        view.findViewById<LinearLayout>(R.id.layout_create_task).visibility = View.GONE
+        view.findViewById<LinearLayout>(R.id.layout_set_reminder).visibility = View.GONE
         val company = dataManager.companyDetails
         // The meeting row shows only when the company's is_meeting_module is exactly "1".
         // companyDetails must be non-null here or the call throws.
         if (company!!.is_meeting_module == "1") {
-            view.findViewById<LinearLayout>(ViewIds.layout_schedule_meeting).visibility = View.VISIBLE
+            view.findViewById<LinearLayout>(R.id.layout_schedule_meeting).visibility = View.VISIBLE
         } else {
-            view.findViewById<LinearLayout>(ViewIds.layout_schedule_meeting).visibility = View.GONE
+            view.findViewById<LinearLayout>(R.id.layout_schedule_meeting).visibility = View.GONE
         }
-        view.findViewById<LinearLayout>(ViewIds.layout_schedule_meeting).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.layout_schedule_meeting).setOnClickListener {
             dialog!!.dismiss()
             val intent = Intent(this@FilterResultTeamDirectoryActivity, CreateMeetingActivity::class.java)
             intent.putExtra("isSelected", true)
@@ -127,7 +126,7 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
             intent.putExtra("tag", Gson().toJson(userRecord))
             startActivity(intent)
         }
-    view.findViewById<LinearLayout>(ViewIds.layout_set_reminder).setOnClickListener(NoOpClickListener)
+    view.findViewById<LinearLayout>(R.id.layout_set_reminder).setOnClickListener(NoOpClickListener)
     }
 
     private fun showContactDialog(records: UserListRecords) {
@@ -146,38 +145,38 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         // filters out.
         val mobile = "" + records.mobileNumber
         if (mobile.isNotEmpty() && !mobile.equals("null", ignoreCase = true)) {
-            val layoutPhone = view.findViewById<LinearLayout>(ViewIds.lnrCall)
+            val layoutPhone = view.findViewById<LinearLayout>(R.id.lnrCall)
             layoutPhone.visibility = View.VISIBLE
-            val phoneTV = view.findViewById<TextView>(ViewIds.txtCallNo)
+            val phoneTV = view.findViewById<TextView>(R.id.txtCallNo)
             phoneTV.text = mobile
-            view.findViewById<TextView>(ViewIds.txtWhatapp).text = mobile
-            view.findViewById<TextView>(ViewIds.txtSms).text = mobile
-            view.findViewById<LinearLayout>(ViewIds.lnrWhatsapp).visibility = View.VISIBLE
-            view.findViewById<LinearLayout>(ViewIds.lnrSms).visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.txtWhatapp).text = mobile
+            view.findViewById<TextView>(R.id.txtSms).text = mobile
+            view.findViewById<LinearLayout>(R.id.lnrWhatsapp).visibility = View.VISIBLE
+            view.findViewById<LinearLayout>(R.id.lnrSms).visibility = View.VISIBLE
         } else {
-            view.findViewById<LinearLayout>(ViewIds.lnrCall).visibility = View.GONE
-            view.findViewById<LinearLayout>(ViewIds.lnrWhatsapp).visibility = View.GONE
-            view.findViewById<LinearLayout>(ViewIds.lnrSms).visibility = View.GONE
+            view.findViewById<LinearLayout>(R.id.lnrCall).visibility = View.GONE
+            view.findViewById<LinearLayout>(R.id.lnrWhatsapp).visibility = View.GONE
+            view.findViewById<LinearLayout>(R.id.lnrSms).visibility = View.GONE
         }
         // As with the number, a null email becomes "null" and hides the email row.
         val email = "" + records.email
         if (email.isNotEmpty() && !email.equals("null", ignoreCase = true)) {
-            val layoutEmail = view.findViewById<LinearLayout>(ViewIds.lnrEmail)
+            val layoutEmail = view.findViewById<LinearLayout>(R.id.lnrEmail)
             layoutEmail.visibility = View.VISIBLE
-            val emailTextview = view.findViewById<TextView>(ViewIds.txtEmail)
+            val emailTextview = view.findViewById<TextView>(R.id.txtEmail)
             emailTextview.text = email
         } else {
-            val layoutEmail = view.findViewById<LinearLayout>(ViewIds.lnrEmail)
+            val layoutEmail = view.findViewById<LinearLayout>(R.id.lnrEmail)
             layoutEmail.visibility = View.GONE
         }
-        view.findViewById<LinearLayout>(ViewIds.lnrEmail).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.lnrEmail).setOnClickListener {
             try {
                 EmailIntents.sendEmail(this@FilterResultTeamDirectoryActivity, email)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        view.findViewById<LinearLayout>(ViewIds.lnrCall).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.lnrCall).setOnClickListener {
             try {
                 Timber.d("phone nummber $mobile")
                 PhoneIntents.makeCall(this@FilterResultTeamDirectoryActivity, mobile)
@@ -189,7 +188,7 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
                 }
             }
         }
-        view.findViewById<LinearLayout>(ViewIds.lnrWhatsapp).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.lnrWhatsapp).setOnClickListener {
             try {
                 Timber.d("phone nummber $mobile")
                 PhoneIntents.openWhatsApp(this@FilterResultTeamDirectoryActivity, mobile)
@@ -201,7 +200,7 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
                 }
             }
         }
-        view.findViewById<LinearLayout>(ViewIds.lnrSms).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.lnrSms).setOnClickListener {
             try {
                 Timber.d("phone nummber $mobile")
                 PhoneIntents.sendSms(this@FilterResultTeamDirectoryActivity, mobile)
@@ -217,20 +216,20 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         if (records.latitude.toString().isEmpty()) {
             run {
                 if (records.longitude.toString().isEmpty()) {
-                    view.findViewById<LinearLayout>(ViewIds.lnrNavigate).visibility = View.GONE
+                    view.findViewById<LinearLayout>(R.id.lnrNavigate).visibility = View.GONE
                 } else {
-                    view.findViewById<LinearLayout>(ViewIds.lnrNavigate).visibility = View.VISIBLE
+                    view.findViewById<LinearLayout>(R.id.lnrNavigate).visibility = View.VISIBLE
                 }
             }
         } else {
-            view.findViewById<LinearLayout>(ViewIds.lnrNavigate).visibility = View.VISIBLE
+            view.findViewById<LinearLayout>(R.id.lnrNavigate).visibility = View.VISIBLE
         }
         // This check has the final say: navigate is hidden whenever either coordinate is null,
         // whatever the block above set.
         if (records.latitude == null || records.longitude == null) {
-            view.findViewById<LinearLayout>(ViewIds.lnrNavigate).visibility = View.GONE
+            view.findViewById<LinearLayout>(R.id.lnrNavigate).visibility = View.GONE
         }
-        view.findViewById<LinearLayout>(ViewIds.lnrNavigate).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.lnrNavigate).setOnClickListener {
             if (records.latitude != null && records.longitude != null) {
                 showNavigateConfirmDialog(records.locationName, records.latitude!!, records.longitude!!)
             }
@@ -247,7 +246,7 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         // Not cancelable, so only the Yes or No button closes it.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_location_analysis_info)
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.text_title).text = getString(R.string.confirm)
+        dialog.findViewById<RobotoBoldTextview>(R.id.text_title).text = getString(R.string.confirm)
         var message: String? = if (locationName == null || locationName.isEmpty()) {
             (getString(R.string.do_you_want_to_navigate_this_address) + " <b>"
                     + latitude + "&" + longitude + "</b>?")
@@ -258,17 +257,17 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         // The flag overload of fromHtml exists only from API 24. Older devices use the
         // single-argument form.
         if (Build.VERSION.SDK_INT >= 24) {
-            dialog.findViewById<RobotoRegularTextview>(ViewIds.text_message).text = Html
+            dialog.findViewById<RobotoRegularTextview>(R.id.text_message).text = Html
                     .fromHtml(message, Html.FROM_HTML_MODE_COMPACT)
         } else {
-            dialog.findViewById<RobotoRegularTextview>(ViewIds.text_message).text = Html
+            dialog.findViewById<RobotoRegularTextview>(R.id.text_message).text = Html
                     .fromHtml(message)
         }
 
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_cancel).text = getString(R.string.dialog_button_no)
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_ok).text = getString(R.string.dialog_button_yes)
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_cancel).setOnClickListener(DismissDialogClickListener(dialog))
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_ok).setOnClickListener(View.OnClickListener {
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_cancel).text = getString(R.string.dialog_button_no)
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_ok).text = getString(R.string.dialog_button_yes)
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_cancel).setOnClickListener(DismissDialogClickListener(dialog))
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_ok).setOnClickListener(View.OnClickListener {
             dialog.dismiss()
             // Builds a URI such as "google.navigation:q=12.5,77.6". Setting the package limits the
             // intent to Google Maps.
@@ -308,10 +307,10 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         userRecords.addAll(list!!)
         if (userRecords.isEmpty()) {
             showEmptyState()
-            findViewById<RecyclerView>(ViewIds.rcyUserList).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.rcyUserList).visibility = View.GONE
         } else {
-            findViewById<LinearLayout>(ViewIds.layoutEmptyState).visibility = View.GONE
-            findViewById<RecyclerView>(ViewIds.rcyUserList).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.layoutEmptyState).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.rcyUserList).visibility = View.VISIBLE
             if (userListAdapter != null) {
                 // The adapter always gets the whole accumulated list, not just the new page.
                 userListAdapter!!.users = userRecords
@@ -325,15 +324,15 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_filter_result_team_directory)
         activityComponent().inject(this)
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         try {
-            modifyThemeColour.setupToolbarColors(this, findViewById<Toolbar>(ViewIds.toolbar))
+            modifyThemeColour.setupToolbarColors(this, findViewById<Toolbar>(R.id.toolbar))
             modifyThemeColour.applySystemBarColors(this)
             try {
-                findViewById<Toolbar>(ViewIds.toolbar).navigationIcon!!.setColorFilter(modifyThemeColour.getPrimaryColorInt(), PorterDuff.Mode.SRC_ATOP)
+                findViewById<Toolbar>(R.id.toolbar).navigationIcon!!.setColorFilter(modifyThemeColour.getPrimaryColorInt(), PorterDuff.Mode.SRC_ATOP)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -344,13 +343,13 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         presenter.attachView(this)
 
         // Kept so the contact dialogs can collapse this sheet before they open.
-        bottomSheetBehavior = BottomSheetBehavior.from(findViewById<FrameLayout>(ViewIds.bottomSheet))
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById<FrameLayout>(R.id.bottomSheet))
         userListAdapter = SimpleUserListAdapter(this, this)
-        val recyclerView = findViewById<RecyclerView>(ViewIds.rcyUserList)
+        val recyclerView = findViewById<RecyclerView>(R.id.rcyUserList)
         recyclerView.adapter = userListAdapter
         // Uses the number of rows already loaded as the next offset. After two full pages, the
         // next request asks for 50 from offset 100.
-        findViewById<RecyclerView>(ViewIds.rcyUserList).addOnScrollListener(object : EndlessScrollListener() {
+        findViewById<RecyclerView>(R.id.rcyUserList).addOnScrollListener(object : EndlessScrollListener() {
             override fun onLoadMore() {
                 Timber.d("onscroll")
                 val count = userRecords.size

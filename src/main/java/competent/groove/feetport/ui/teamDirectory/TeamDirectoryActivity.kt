@@ -11,7 +11,6 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.mikepenz.iconics.IconicsDrawable
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.ui.base.BaseActivity
 import competent.groove.feetport.ui.dynamicform.presenter.RolesPermissions
@@ -43,7 +42,7 @@ class TeamDirectoryActivity : BaseActivity() {
         // Injection must happen before the injected fields are read by the theming below.
         activityComponent().inject(this)
 
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
@@ -124,7 +123,7 @@ class TeamDirectoryActivity : BaseActivity() {
 
     private fun setupBottomNavigation() {
 
-        val bottomNavigationBar = findViewById<BottomNavigationBar>(ViewIds.bottomNavigationBar)
+        val bottomNavigationBar = findViewById<BottomNavigationBar>(R.id.bottomNavigationBar)
 
         bottomNavigationBar.setMode(1)
 

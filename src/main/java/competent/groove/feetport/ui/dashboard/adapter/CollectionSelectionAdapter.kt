@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.iconics.IconicsDrawable
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.ColllectionMetaData
 import competent.groove.feetport.data.prefs.PrefsDataManager
 import competent.groove.feetport.utils.IconType
@@ -90,9 +89,9 @@ class CollectionSelectionAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: CollectionViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(ViewIds.txtCollection).text = collections[position].collection_name
+        holder.itemView.findViewById<TextView>(R.id.txtCollection).text = collections[position].collection_name
         // Cleared on every bind so a recycled view never keeps text from an earlier row.
-        holder.itemView.findViewById<TextView>(ViewIds.txtTotalRecords).text = ""
+        holder.itemView.findViewById<TextView>(R.id.txtTotalRecords).text = ""
 
         // Check if the current item is checked
 
@@ -101,10 +100,10 @@ class CollectionSelectionAdapter(
 
             // Both branches set the background, icon, label and label colour, because recycled
             // views keep whatever the previous bind gave them.
-            holder.itemView.findViewById<LinearLayout>(ViewIds.layoutCollectionItem)
+            holder.itemView.findViewById<LinearLayout>(R.id.layoutCollectionItem)
                 .setBackgroundColor(context.resources.getColor(R.color.light_green_opcity))
 
-            holder.itemView.findViewById<ImageView>(ViewIds.imgSelection).apply {
+            holder.itemView.findViewById<ImageView>(R.id.imgSelection).apply {
                 setImageDrawable(
                     createIcon(
                         "check_circle",
@@ -112,12 +111,12 @@ class CollectionSelectionAdapter(
                     )
                 )
             }
-            holder.itemView.findViewById<TextView>(ViewIds.txtSelected).setText(context.getString(R.string.selected_cap))
-            holder.itemView.findViewById<TextView>(ViewIds.txtSelected).setTextColor(context.resources.getColor(R.color.search_green_btn))
+            holder.itemView.findViewById<TextView>(R.id.txtSelected).setText(context.getString(R.string.selected_cap))
+            holder.itemView.findViewById<TextView>(R.id.txtSelected).setTextColor(context.resources.getColor(R.color.search_green_btn))
         } else {
-            holder.itemView.findViewById<LinearLayout>(ViewIds.layoutCollectionItem)
+            holder.itemView.findViewById<LinearLayout>(R.id.layoutCollectionItem)
                 .setBackgroundColor(Color.WHITE)
-            holder.itemView.findViewById<ImageView>(ViewIds.imgSelection).apply {
+            holder.itemView.findViewById<ImageView>(R.id.imgSelection).apply {
                 setImageDrawable(
                     createIcon(
                         "radio_button_unchecked",
@@ -125,8 +124,8 @@ class CollectionSelectionAdapter(
                     )
                 )
             }
-            holder.itemView.findViewById<TextView>(ViewIds.txtSelected).setText(context.getString(R.string.select_cap))
-            holder.itemView.findViewById<TextView>(ViewIds.txtSelected).setTextColor(context.resources.getColor(R.color.grey))
+            holder.itemView.findViewById<TextView>(R.id.txtSelected).setText(context.getString(R.string.select_cap))
+            holder.itemView.findViewById<TextView>(R.id.txtSelected).setTextColor(context.resources.getColor(R.color.grey))
         }
 
 

@@ -22,7 +22,6 @@ import co.lujun.androidtagview.TagView
 import com.google.gson.Gson
 import com.viewpagerindicator.CirclePageIndicator
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.DynamicHomeScreenBody
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.DynamicHomeScreenMenu
@@ -144,21 +143,21 @@ class DynamicHomeAdapter(
         val menuItem = menus[menuPosition].body[position]
 
         if (holder is HeaderViewHolder2) {
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.lyt_header_item)
+            holder.itemView.findViewById<RelativeLayout>(R.id.lyt_header_item)
                 .setBackgroundColor(themeColour.parseColorOrDefault(menuItem.bg_color))
-            holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtHeader)
+            holder.itemView.findViewById<RobotoBoldTextview>(R.id.txtHeader)
                 .setTextColor(themeColour.parseColorOrDefault(menuItem.color))
-            holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtHeader).text = menuItem.header_label
+            holder.itemView.findViewById<RobotoBoldTextview>(R.id.txtHeader).text = menuItem.header_label
         } else if (holder is SliderViewHolder) {
             // A new slider adapter is built on every bind. Items are set only when the list is
             // non-null and non-empty, so an empty provider leaves the slider with no items.
             val adapter = HomeSliderAdapter2(context, themeColour, dataManager, configPresenter)
-            holder.itemView.findViewById<ViewPager>(ViewIds.sliderHome).adapter = adapter
-            holder.itemView.findViewById<CirclePageIndicator>(ViewIds.indicator)
-                .setViewPager(holder.itemView.findViewById<ViewPager>(ViewIds.sliderHome))
-            holder.itemView.findViewById<CirclePageIndicator>(ViewIds.indicator)
+            holder.itemView.findViewById<ViewPager>(R.id.sliderHome).adapter = adapter
+            holder.itemView.findViewById<CirclePageIndicator>(R.id.indicator)
+                .setViewPager(holder.itemView.findViewById<ViewPager>(R.id.sliderHome))
+            holder.itemView.findViewById<CirclePageIndicator>(R.id.indicator)
                 .setFillColor(themeColour.getPrimaryDarkColorInt())
-            holder.itemView.findViewById<CirclePageIndicator>(ViewIds.indicator)
+            holder.itemView.findViewById<CirclePageIndicator>(R.id.indicator)
                 .setPageColor(themeColour.getPrimaryColorInt())
 
             if (menuItem.data_provider != null && menuItem.data_provider.items != null && !menuItem.data_provider.items.isEmpty()) {
@@ -176,7 +175,7 @@ class DynamicHomeAdapter(
             // keeps whatever adapter it already had.
             if (menuItem.layout != null && menuItem.layout == "feed") {
                 val adapter = IcLeadBuilderAdapter(context, menuItem, dataManager)
-                holder.itemView.findViewById<RecyclerView>(ViewIds.rcyFeedList).adapter = adapter
+                holder.itemView.findViewById<RecyclerView>(R.id.rcyFeedList).adapter = adapter
             }
         } else if (holder is CardViewHolder) {
             try {
@@ -189,7 +188,7 @@ class DynamicHomeAdapter(
                     // Draws from bg_color_grad_1 at the bottom-left to bg_color_grad_2 at the
                     // top-right.
                     gradient = GradientDrawable(GradientDrawable.Orientation.BL_TR, colors)
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.lnrBg).background = gradient
+                    holder.itemView.findViewById<LinearLayout>(R.id.lnrBg).background = gradient
 
                     try {
                         // Compared case-sensitively. For an image icon, context is cast to
@@ -198,18 +197,18 @@ class DynamicHomeAdapter(
                         if (menuItem.icon_type == "image") {
                             PicassoHelper.loadImage(
                                 menuItem.icon_url,
-                                holder.itemView.findViewById<ImageView>(ViewIds.icon),
+                                holder.itemView.findViewById<ImageView>(R.id.icon),
                                 context as Activity
                             )
                         } else {
                             IconicsDrawable(context, menuItem.icon.toUpperCase())
                                 .sizeDp(48)
                                 .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
-                            holder.itemView.findViewById<ImageView>(ViewIds.icon)
+                            holder.itemView.findViewById<ImageView>(R.id.icon)
                                 .setImageDrawable(loadIcon(menuItem.icon, 64))
                             // SRC_IN keeps the icon's shape and replaces its pixels with
                             // text_color.
-                            holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
+                            holder.itemView.findViewById<ImageView>(R.id.icon).drawable.setColorFilter(
                                 themeColour.parseColorOrDefault(menuItem.card_layout.text_color),
                                 PorterDuff.Mode.SRC_IN
                             )
@@ -223,25 +222,25 @@ class DynamicHomeAdapter(
                         IconicsDrawable(context, menuItem.icon.toUpperCase())
                             .sizeDp(48)
                             .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
-                        holder.itemView.findViewById<ImageView>(ViewIds.icon)
+                        holder.itemView.findViewById<ImageView>(R.id.icon)
                             .setImageDrawable(loadIcon(menuItem.icon, 64))
-                        holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
+                        holder.itemView.findViewById<ImageView>(R.id.icon).drawable.setColorFilter(
                             themeColour.parseColorOrDefault(menuItem.card_layout.text_color),
                             PorterDuff.Mode.SRC_IN
                         )
                     }
 
-                    holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtTitle).text =
+                    holder.itemView.findViewById<RobotoBoldTextview>(R.id.txtTitle).text =
                         menuItem.card_layout.label
-                    holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtTitle).setTextColor(
+                    holder.itemView.findViewById<RobotoBoldTextview>(R.id.txtTitle).setTextColor(
                         themeColour.parseColorOrDefault(
                             menuItem.card_layout.header_text_color
                         )
                     )
-                    holder.itemView.findViewById<Button>(ViewIds.btnShowAll).text =
+                    holder.itemView.findViewById<Button>(R.id.btnShowAll).text =
                         menuItem.card_layout.more_button_label
 
-                    val button = holder.itemView.findViewById<Button>(ViewIds.btnShowAll).background
+                    val button = holder.itemView.findViewById<Button>(R.id.btnShowAll).background
                     // Wrapping lets the tint apply on older API levels. The wrapped drawable is
                     // then set back as the background at 211, since tinting the wrapper alone
                     // would not change what the button shows.
@@ -250,18 +249,18 @@ class DynamicHomeAdapter(
                         buttonWrapper,
                         themeColour.parseColorOrDefault(menuItem.card_layout.button_bg_color)
                     )
-                    holder.itemView.findViewById<Button>(ViewIds.btnShowAll).background = buttonWrapper
-                    holder.itemView.findViewById<Button>(ViewIds.btnShowAll)
+                    holder.itemView.findViewById<Button>(R.id.btnShowAll).background = buttonWrapper
+                    holder.itemView.findViewById<Button>(R.id.btnShowAll)
                         .setTextColor(themeColour.parseColorOrDefault(menuItem.card_layout.button_text_color))
                     // data_provider and configuration are not null-checked here. If either is
                     // null, the exception is caught by the outer catch, and the remaining views
                     // and the click listener of this card are not set.
                     if (menuItem.data_provider.configuration.help_content != null) {
-                        holder.itemView.findViewById<RobotoMediumTextview>(ViewIds.uDetailText).text =
+                        holder.itemView.findViewById<RobotoMediumTextview>(R.id.uDetailText).text =
                             menuItem.data_provider.configuration.help_content
-                        holder.itemView.findViewById<RobotoMediumTextview>(ViewIds.uDetailText).visibility =
+                        holder.itemView.findViewById<RobotoMediumTextview>(R.id.uDetailText).visibility =
                             View.VISIBLE
-                        holder.itemView.findViewById<RobotoMediumTextview>(ViewIds.uDetailText).setTextColor(
+                        holder.itemView.findViewById<RobotoMediumTextview>(R.id.uDetailText).setTextColor(
                             themeColour.parseColorWithSuffix(
                                 menuItem.card_layout.text_color, "#BF"
                             )
@@ -269,25 +268,25 @@ class DynamicHomeAdapter(
                     } else {
                         // INVISIBLE keeps the text's space, so the card height stays the same with
                         // or without help content.
-                        holder.itemView.findViewById<RobotoMediumTextview>(ViewIds.uDetailText).visibility =
+                        holder.itemView.findViewById<RobotoMediumTextview>(R.id.uDetailText).visibility =
                             View.INVISIBLE
                     }
                     if (menuItem.module_type == "contacts") {
-                        holder.itemView.findViewById<RobotoMediumTextview>(ViewIds.uDetailText).visibility =
+                        holder.itemView.findViewById<RobotoMediumTextview>(R.id.uDetailText).visibility =
                             View.GONE
                         // In contacts cards, whether the show-all button appears depends on the
                         // brand configuration.
                         if (BrandConfig.isShowAllHidden())
-                            holder.itemView.findViewById<Button>(ViewIds.btnShowAll).visibility = View.GONE
+                            holder.itemView.findViewById<Button>(R.id.btnShowAll).visibility = View.GONE
                         else
-                            holder.itemView.findViewById<Button>(ViewIds.btnShowAll).visibility = View.VISIBLE
+                            holder.itemView.findViewById<Button>(R.id.btnShowAll).visibility = View.VISIBLE
                         // A null result means no contact data is cached for this uuid. The card is
                         // collapsed and the listener is asked, through onDataItemClick, to supply
                         // the data. That request is sent on every bind while the data is still
                         // missing.
                         if (dataManager.getDynamicContactData(menuItem.uuid) == null) {
-                            holder.itemView.findViewById<LinearLayout>(ViewIds.uBottomLayout).visibility = View.GONE
-                            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact).visibility = View.GONE
+                            holder.itemView.findViewById<LinearLayout>(R.id.uBottomLayout).visibility = View.GONE
+                            holder.itemView.findViewById<LinearLayout>(R.id.lnrContact).visibility = View.GONE
                             if (menuItem.data_provider != null && menuItem.data_provider.configuration != null) {
                                 // copyFromRealm gives an unmanaged copy, so Gson serialises plain
                                 // field values rather than the Realm-managed object.
@@ -316,17 +315,17 @@ class DynamicHomeAdapter(
                         } else {
                             val customerList = dataManager.getDynamicContactData(menuItem.uuid)
                             if (customerList.data.isEmpty()) {
-                                holder.itemView.findViewById<LinearLayout>(ViewIds.uBottomLayout).visibility =
+                                holder.itemView.findViewById<LinearLayout>(R.id.uBottomLayout).visibility =
                                     View.GONE
-                                holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact).visibility = View.GONE
+                                holder.itemView.findViewById<LinearLayout>(R.id.lnrContact).visibility = View.GONE
                             } else {
-                                holder.itemView.findViewById<LinearLayout>(ViewIds.uBottomLayout).visibility =
+                                holder.itemView.findViewById<LinearLayout>(R.id.uBottomLayout).visibility =
                                     View.VISIBLE
-                                holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact).visibility =
+                                holder.itemView.findViewById<LinearLayout>(R.id.lnrContact).visibility =
                                     View.VISIBLE
                                 // Holders are recycled, so earlier contact rows are cleared first;
                                 // otherwise rows from a previous bind would pile up.
-                                holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact).removeAllViews()
+                                holder.itemView.findViewById<LinearLayout>(R.id.lnrContact).removeAllViews()
                                 for (customer in customerList.data) {
                                     // Inflated without a parent, so each contact row is built on
                                     // its own before being added at 397.
@@ -467,28 +466,28 @@ class DynamicHomeAdapter(
                                         }
                                     }
 
-                                    holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact)
+                                    holder.itemView.findViewById<LinearLayout>(R.id.lnrContact)
                                         .addView(customerView)
                                 }
                             }
                         }
                         if (dataManager.getDynamicContactData(menuItem.uuid)?.data?.isNotEmpty() == true) {
-                            holder.itemView.findViewById<LinearLayout>(ViewIds.uBottomLayout).visibility = View.VISIBLE
-                            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact).visibility = View.VISIBLE
+                            holder.itemView.findViewById<LinearLayout>(R.id.uBottomLayout).visibility = View.VISIBLE
+                            holder.itemView.findViewById<LinearLayout>(R.id.lnrContact).visibility = View.VISIBLE
                         }
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).visibility =
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).visibility =
                             View.GONE
                     } else {
-                        holder.itemView.findViewById<LinearLayout>(ViewIds.uBottomLayout).visibility = View.GONE
-                        holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact).visibility = View.GONE
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).visibility =
+                        holder.itemView.findViewById<LinearLayout>(R.id.uBottomLayout).visibility = View.GONE
+                        holder.itemView.findViewById<LinearLayout>(R.id.lnrContact).visibility = View.GONE
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).visibility =
                             View.GONE
                     }
 
                     // Applied before any tags are added, and bindTag sets the same two flags again
                     // for every label.
-                    holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).setIsTagViewClickable(true)
-                    holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                    holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setIsTagViewClickable(true)
+                    holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                         .setIsTagViewSelectable(false)
                     // These type checks run after the contacts block, so for analytics, list,
                     // accordion and card types their visibility settings overrule what that block
@@ -501,65 +500,65 @@ class DynamicHomeAdapter(
                         // Tags are rebuilt only when there is data. An empty list leaves whatever
                         // tags the recycled holder already had.
                         if (menuItem.data_provider.configuration.dashboard_analytics.data.size > 0) {
-                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).removeAllTags()
+                            holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).removeAllTags()
                             for (item in menuItem.data_provider.configuration.dashboard_analytics.data) {
                                 bindTag(holder, menuItem, item.label)
                             }
-                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).visibility =
+                            holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).visibility =
                                 View.GONE
                         } else {
-                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).visibility =
+                            holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).visibility =
                                 View.GONE
                         }
-                        holder.itemView.findViewById<LinearLayout>(ViewIds.uBottomLayout).visibility = View.GONE
-                        holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact).visibility = View.GONE
+                        holder.itemView.findViewById<LinearLayout>(R.id.uBottomLayout).visibility = View.GONE
+                        holder.itemView.findViewById<LinearLayout>(R.id.lnrContact).visibility = View.GONE
                     } else if (menuItem.data_provider.configuration.type != null && menuItem.data_provider.configuration.type.equals(
                             "list",
                             true
                         )
                     ) {
                         if (menuItem.data_provider.configuration.dashboard_list.data.size > 0) {
-                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).removeAllTags()
+                            holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).removeAllTags()
                             for (item in menuItem.data_provider.configuration.dashboard_list.data) {
                                 bindTag(holder, menuItem, item.label)
                             }
-                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).visibility =
+                            holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).visibility =
                                 View.GONE
                         } else {
-                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).visibility =
+                            holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).visibility =
                                 View.GONE
                         }
-                        holder.itemView.findViewById<LinearLayout>(ViewIds.uBottomLayout).visibility = View.GONE
-                        holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact).visibility = View.GONE
+                        holder.itemView.findViewById<LinearLayout>(R.id.uBottomLayout).visibility = View.GONE
+                        holder.itemView.findViewById<LinearLayout>(R.id.lnrContact).visibility = View.GONE
                     } else if (menuItem.data_provider.configuration.type != null && menuItem.data_provider.configuration.type.equals(
                             "accordion",
                             true
                         )
                     ) {
                         if (menuItem.data_provider.configuration.dashboard_accordion.data.size > 0) {
-                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).removeAllTags()
+                            holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).removeAllTags()
                             for (item in menuItem.data_provider.configuration.dashboard_accordion.data) {
                                 bindTag(holder, menuItem, item.label)
                             }
-                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).visibility =
+                            holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).visibility =
                                 View.GONE
                         } else {
-                            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).visibility =
+                            holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).visibility =
                                 View.GONE
                         }
-                        holder.itemView.findViewById<LinearLayout>(ViewIds.uBottomLayout).visibility = View.GONE
-                        holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact).visibility = View.GONE
+                        holder.itemView.findViewById<LinearLayout>(R.id.uBottomLayout).visibility = View.GONE
+                        holder.itemView.findViewById<LinearLayout>(R.id.lnrContact).visibility = View.GONE
                     } else if (menuItem.data_provider.configuration.type != null && menuItem.data_provider.configuration.type.equals(
                             "card",
                             true
                         )
                     ) {
                         // The "card" type shows no tags or contact rows.
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).visibility =
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).visibility =
                             View.GONE
-                        holder.itemView.findViewById<LinearLayout>(ViewIds.uBottomLayout).visibility = View.GONE
-                        holder.itemView.findViewById<LinearLayout>(ViewIds.lnrContact).visibility = View.GONE
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).removeAllTags()
+                        holder.itemView.findViewById<LinearLayout>(R.id.uBottomLayout).visibility = View.GONE
+                        holder.itemView.findViewById<LinearLayout>(R.id.lnrContact).visibility = View.GONE
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).removeAllTags()
                     }
                 }
                 // The position is captured at bind time, and handleCardClick looks the item up
@@ -567,7 +566,7 @@ class DynamicHomeAdapter(
                 holder.itemView.setOnClickListener {
                     handleCardClick(position)
                 }
-                holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                     .setOnTagClickListener(object : TagView.OnTagClickListener {
                         override fun onTagLongClick(tagPosition: Int, text: String) {
                         }
@@ -602,22 +601,22 @@ class DynamicHomeAdapter(
                         themeColour.parseColorOrDefault(menuItem.card_layout.bg_color_grad_2)
                     )
                     gradient = GradientDrawable(GradientDrawable.Orientation.BL_TR, colors)
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.lnrBg).background = gradient
+                    holder.itemView.findViewById<LinearLayout>(R.id.lnrBg).background = gradient
 
                     try {
                         if (menuItem.icon_type == "image") {
                             PicassoHelper.loadImage(
                                 menuItem.icon_url,
-                                holder.itemView.findViewById<ImageView>(ViewIds.icon),
+                                holder.itemView.findViewById<ImageView>(R.id.icon),
                                 context as Activity
                             )
                         } else {
                             IconicsDrawable(context, menuItem.icon.toUpperCase())
                                 .sizeDp(48)
                                 .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
-                            holder.itemView.findViewById<ImageView>(ViewIds.icon)
+                            holder.itemView.findViewById<ImageView>(R.id.icon)
                                 .setImageDrawable(loadIcon(menuItem.icon, 64))
-                            holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
+                            holder.itemView.findViewById<ImageView>(R.id.icon).drawable.setColorFilter(
                                 themeColour.parseColorOrDefault(menuItem.card_layout.text_color),
                                 PorterDuff.Mode.SRC_IN
                             )
@@ -628,35 +627,35 @@ class DynamicHomeAdapter(
                         IconicsDrawable(context, menuItem.icon.toUpperCase())
                             .sizeDp(48)
                             .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
-                        holder.itemView.findViewById<ImageView>(ViewIds.icon)
+                        holder.itemView.findViewById<ImageView>(R.id.icon)
                             .setImageDrawable(loadIcon(menuItem.icon, 64))
-                        holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
+                        holder.itemView.findViewById<ImageView>(R.id.icon).drawable.setColorFilter(
                             themeColour.parseColorOrDefault(menuItem.card_layout.text_color),
                             PorterDuff.Mode.SRC_IN
                         )
                     }
 
-                    holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtTitle).text =
+                    holder.itemView.findViewById<RobotoBoldTextview>(R.id.txtTitle).text =
                         menuItem.card_layout.label
-                    holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtTitle).setTextColor(
+                    holder.itemView.findViewById<RobotoBoldTextview>(R.id.txtTitle).setTextColor(
                         themeColour.parseColorOrDefault(
                             menuItem.card_layout.header_text_color
                         )
                     )
 
                     if (menuItem.data_provider.configuration.help_content != null) {
-                        holder.itemView.findViewById<RobotoMediumTextview>(ViewIds.uDetailText).text =
+                        holder.itemView.findViewById<RobotoMediumTextview>(R.id.uDetailText).text =
                             menuItem.data_provider.configuration.help_content
-                        holder.itemView.findViewById<RobotoMediumTextview>(ViewIds.uDetailText).visibility =
+                        holder.itemView.findViewById<RobotoMediumTextview>(R.id.uDetailText).visibility =
                             View.VISIBLE
-                        holder.itemView.findViewById<RobotoMediumTextview>(ViewIds.uDetailText).setTextColor(
+                        holder.itemView.findViewById<RobotoMediumTextview>(R.id.uDetailText).setTextColor(
                             themeColour.parseColorWithSuffix(
                                 menuItem.card_layout.text_color, "#BF"
                             )
                         )
                     } else {
                         // INVISIBLE rather than GONE keeps the half card's height stable.
-                        holder.itemView.findViewById<RobotoMediumTextview>(ViewIds.uDetailText).visibility =
+                        holder.itemView.findViewById<RobotoMediumTextview>(R.id.uDetailText).visibility =
                             View.INVISIBLE
                     }
                 }
@@ -676,22 +675,22 @@ class DynamicHomeAdapter(
                         themeColour.parseColorOrDefault(menuItem.card_layout.bg_color_grad_2)
                     )
                     gradient = GradientDrawable(GradientDrawable.Orientation.BL_TR, colors)
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.lnrBg).background = gradient
+                    holder.itemView.findViewById<LinearLayout>(R.id.lnrBg).background = gradient
 
                     try {
                         if (menuItem.icon_type == "image") {
                             PicassoHelper.loadImage(
                                 menuItem.icon_url,
-                                holder.itemView.findViewById<ImageView>(ViewIds.icon),
+                                holder.itemView.findViewById<ImageView>(R.id.icon),
                                 context as Activity
                             )
                         } else {
                             IconicsDrawable(context, menuItem.icon.toUpperCase())
                                 .sizeDp(48)
                                 .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
-                            holder.itemView.findViewById<ImageView>(ViewIds.icon)
+                            holder.itemView.findViewById<ImageView>(R.id.icon)
                                 .setImageDrawable(loadIcon(menuItem.icon, 64))
-                            holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
+                            holder.itemView.findViewById<ImageView>(R.id.icon).drawable.setColorFilter(
                                 themeColour.parseColorOrDefault(menuItem.card_layout.text_color),
                                 PorterDuff.Mode.SRC_IN
                             )
@@ -702,17 +701,17 @@ class DynamicHomeAdapter(
                         IconicsDrawable(context, menuItem.icon.toUpperCase())
                             .sizeDp(48)
                             .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
-                        holder.itemView.findViewById<ImageView>(ViewIds.icon)
+                        holder.itemView.findViewById<ImageView>(R.id.icon)
                             .setImageDrawable(loadIcon(menuItem.icon, 64))
-                        holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
+                        holder.itemView.findViewById<ImageView>(R.id.icon).drawable.setColorFilter(
                             themeColour.parseColorOrDefault(menuItem.card_layout.text_color),
                             PorterDuff.Mode.SRC_IN
                         )
                     }
 
-                    holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtTitle).text =
+                    holder.itemView.findViewById<RobotoBoldTextview>(R.id.txtTitle).text =
                         menuItem.card_layout.label
-                    holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtTitle).setTextColor(
+                    holder.itemView.findViewById<RobotoBoldTextview>(R.id.txtTitle).setTextColor(
                         themeColour.parseColorOrDefault(
                             menuItem.card_layout.header_text_color
                         )
@@ -734,22 +733,22 @@ class DynamicHomeAdapter(
                         themeColour.parseColorOrDefault(menuItem.card_layout.bg_color_grad_2)
                     )
                     gradient = GradientDrawable(GradientDrawable.Orientation.BL_TR, colors)
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.lnrBg).background = gradient
+                    holder.itemView.findViewById<LinearLayout>(R.id.lnrBg).background = gradient
 
                     try {
                         if (menuItem.icon_type == "image") {
                             PicassoHelper.loadImage(
                                 menuItem.icon_url,
-                                holder.itemView.findViewById<ImageView>(ViewIds.icon),
+                                holder.itemView.findViewById<ImageView>(R.id.icon),
                                 context as Activity
                             )
                         } else {
                             IconicsDrawable(context, menuItem.icon.toUpperCase())
                                 .sizeDp(48)
                                 .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
-                            holder.itemView.findViewById<ImageView>(ViewIds.icon)
+                            holder.itemView.findViewById<ImageView>(R.id.icon)
                                 .setImageDrawable(loadIcon(menuItem.icon, 64))
-                            holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
+                            holder.itemView.findViewById<ImageView>(R.id.icon).drawable.setColorFilter(
                                 themeColour.parseColorOrDefault(menuItem.card_layout.text_color),
                                 PorterDuff.Mode.SRC_IN
                             )
@@ -760,17 +759,17 @@ class DynamicHomeAdapter(
                         IconicsDrawable(context, menuItem.icon.toUpperCase())
                             .sizeDp(48)
                             .color(themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color))
-                        holder.itemView.findViewById<ImageView>(ViewIds.icon)
+                        holder.itemView.findViewById<ImageView>(R.id.icon)
                             .setImageDrawable(loadIcon(menuItem.icon, 64))
-                        holder.itemView.findViewById<ImageView>(ViewIds.icon).drawable.setColorFilter(
+                        holder.itemView.findViewById<ImageView>(R.id.icon).drawable.setColorFilter(
                             themeColour.parseColorOrDefault(menuItem.card_layout.text_color),
                             PorterDuff.Mode.SRC_IN
                         )
                     }
 
-                    holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtTitle).text =
+                    holder.itemView.findViewById<RobotoBoldTextview>(R.id.txtTitle).text =
                         menuItem.card_layout.label
-                    holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtTitle).setTextColor(
+                    holder.itemView.findViewById<RobotoBoldTextview>(R.id.txtTitle).setTextColor(
                         themeColour.parseColorOrDefault(
                             menuItem.card_layout.header_text_color
                         )
@@ -795,23 +794,23 @@ class DynamicHomeAdapter(
         menuItem: DynamicHomeScreenBody,
         label: String?
     ) {
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).tagBorderColor =
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).tagBorderColor =
             themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color)
         // A color int of 0 is fully transparent, so tags show only their border and text.
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).tagBackgroundColor = 0
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).setTagTextColor(
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).tagBackgroundColor = 0
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setTagTextColor(
             themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color)
         )
         // Both the container background and its border are transparent, so only the card gradient
         // shows behind the tags.
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).setBackgroundColor(0)
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).setBorderColor(0)
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).setIsTagViewSelectable(false)
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).setTheme(-1)
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).setIsTagViewClickable(true)
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).tagVerticalPadding = 8
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).tagTextSize = 30f
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer).addTag(label)
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setBackgroundColor(0)
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setBorderColor(0)
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setIsTagViewSelectable(false)
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setTheme(-1)
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setIsTagViewClickable(true)
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).tagVerticalPadding = 8
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).tagTextSize = 30f
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).addTag(label)
     }
 
     /**

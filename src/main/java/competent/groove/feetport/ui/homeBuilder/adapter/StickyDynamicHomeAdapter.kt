@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.DynamicHomeScreenMenu
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.ItemsShortcuts
@@ -74,16 +73,16 @@ class StickyDynamicHomeAdapter(
 
     override fun onBindHeaderViewHolder(holder: BaseViewHolder?, position: Int) {
         holder!!.setText(R.id.txtStickyHeader, menus[position].header_label)
-        holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtStickyHeader).setTextColor(colourModifier.parseColorOrDefault(menus[position].color))
-        holder.itemView.findViewById<ImageView>(ViewIds.imgArrow).drawable.setColorFilter(colourModifier.parseColorOrDefault(menus[position].color), PorterDuff.Mode.SRC_IN)
-        holder.itemView.findViewById<LinearLayout>(ViewIds.linearLayout01).setBackgroundColor(colourModifier.parseColorOrDefault(menus[position].bg_color))
-        holder.itemView.findViewById<ImageView>(ViewIds.imgArrow).drawable.setColorFilter(colourModifier.parseColorOrDefault(menus[position].color), PorterDuff.Mode.SRC_IN)
+        holder.itemView.findViewById<RobotoBoldTextview>(R.id.txtStickyHeader).setTextColor(colourModifier.parseColorOrDefault(menus[position].color))
+        holder.itemView.findViewById<ImageView>(R.id.imgArrow).drawable.setColorFilter(colourModifier.parseColorOrDefault(menus[position].color), PorterDuff.Mode.SRC_IN)
+        holder.itemView.findViewById<LinearLayout>(R.id.linearLayout01).setBackgroundColor(colourModifier.parseColorOrDefault(menus[position].bg_color))
+        holder.itemView.findViewById<ImageView>(R.id.imgArrow).drawable.setColorFilter(colourModifier.parseColorOrDefault(menus[position].color), PorterDuff.Mode.SRC_IN)
 
         // The selected header shows its arrow at 0 degrees, and every other header at 180.
         if (selectedPosition == position) {
-            holder.itemView.findViewById<ImageView>(ViewIds.imgArrow).rotation = 0f
+            holder.itemView.findViewById<ImageView>(R.id.imgArrow).rotation = 0f
         } else {
-            holder.itemView.findViewById<ImageView>(ViewIds.imgArrow).rotation = 180f
+            holder.itemView.findViewById<ImageView>(R.id.imgArrow).rotation = 180f
         }
 
         holder.itemView.setOnClickListener {
@@ -192,17 +191,17 @@ class StickyDynamicHomeAdapter(
                 }
             }
 
-            holder!!.itemView.findViewById<RecyclerView>(ViewIds.rcyDynamicHome).layoutManager = gridLayoutManager
-            holder.itemView.findViewById<RecyclerView>(ViewIds.rcyDynamicHome).adapter = adapter
-            holder.itemView.findViewById<RecyclerView>(ViewIds.rcyDynamicHome)
+            holder!!.itemView.findViewById<RecyclerView>(R.id.rcyDynamicHome).layoutManager = gridLayoutManager
+            holder.itemView.findViewById<RecyclerView>(R.id.rcyDynamicHome).adapter = adapter
+            holder.itemView.findViewById<RecyclerView>(R.id.rcyDynamicHome)
                 .removeOnScrollListener(scrollListener)
-            holder.itemView.findViewById<RecyclerView>(ViewIds.rcyDynamicHome)
+            holder.itemView.findViewById<RecyclerView>(R.id.rcyDynamicHome)
                 .addOnScrollListener(scrollListener)
 
             // The list is scrolled to getScrollPosition() only when sectionIndex equals
             // scrollRequestPosition, and only 2000 ms after binding.
             if (scrollRequestPosition == sectionIndex)
-                holder.itemView.findViewById<RecyclerView>(ViewIds.rcyDynamicHome).postDelayed({ holder.itemView.findViewById<RecyclerView>(ViewIds.rcyDynamicHome).scrollToPosition(getScrollPosition()) }, 2000)
+                holder.itemView.findViewById<RecyclerView>(R.id.rcyDynamicHome).postDelayed({ holder.itemView.findViewById<RecyclerView>(R.id.rcyDynamicHome).scrollToPosition(getScrollPosition()) }, 2000)
         } catch (e: Exception) {
             e.printStackTrace()
         }

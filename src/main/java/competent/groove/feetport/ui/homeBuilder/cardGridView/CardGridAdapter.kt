@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 
 /**
  * Shows each Int from items as text in one grid cell, in list order; the item count is always the
@@ -17,7 +16,7 @@ class CardGridAdapter(private val context : Context, private val items : List<In
 
     override fun onBindViewHolder(holder: CardGridViewHolder, position: Int) {
         // The text view is looked up on every bind because the holder keeps no view references.
-        val infoTextView = holder.itemView.findViewById<TextView>(ViewIds.txtCardName)
+        val infoTextView = holder.itemView.findViewById<TextView>(R.id.txtCardName)
         infoTextView.text = items[position].toString()
     }
 

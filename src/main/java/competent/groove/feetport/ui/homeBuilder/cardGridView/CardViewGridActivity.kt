@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 
 class CardViewGridActivity : AppCompatActivity() {
 
@@ -113,8 +112,8 @@ class CardViewGridActivity : AppCompatActivity() {
             }
         }
 
-        (getCachedView(ViewIds.rcyCardGrid) as RecyclerView).setLayoutManager(layoutManager)
-        (getCachedView(ViewIds.rcyCardGrid) as RecyclerView).setAdapter(adapter)
+        (getCachedView(R.id.rcyCardGrid) as RecyclerView).setLayoutManager(layoutManager)
+        (getCachedView(R.id.rcyCardGrid) as RecyclerView).setAdapter(adapter)
     }
 
     /**

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cleveroad.adaptivetablelayout.AdaptiveTableLayout
 import com.github.clans.fab.FloatingActionButton
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.accodian.Accordian
 import competent.groove.feetport.data.db.model.analatics.Analatics
@@ -118,9 +117,9 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                 requireActivity(), accordian, modifyThemeColour,
                 requestData
             )
-            rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setAdapter(accordionAdapter)
-            rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setVisibility(View.VISIBLE)
-            rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout).visibility = View.GONE
+            rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setAdapter(accordionAdapter)
+            rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setVisibility(View.VISIBLE)
+            rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout).visibility = View.GONE
         } else if (contentType.equals("list", ignoreCase = true)) {
             val accordian: Accordian =
                 mDataManager.getAccordian(uuid)
@@ -128,15 +127,15 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                 requireActivity(), accordian, modifyThemeColour,
                 requestData
             )
-            rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setAdapter(listAdapter)
-            rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setVisibility(View.GONE)
-            rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout).visibility =
+            rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setAdapter(listAdapter)
+            rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setVisibility(View.GONE)
+            rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout).visibility =
                 View.VISIBLE
             stickyHeaderAdapter = HomeBuilderListStickyHeadetAdapter(
                 requireActivity(), accordian,
                 modifyThemeColour, requestData
             )
-            rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout)
+            rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout)
                 .setAdapter(stickyHeaderAdapter)
         } else if (contentType.equals("analytics", ignoreCase = true)) {
             val analatics =
@@ -145,16 +144,16 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                 requireActivity(), analatics, modifyThemeColour,
                 requestData
             )
-            rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setAdapter(analyticsAdapter)
-            rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setVisibility(View.VISIBLE)
-            rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout).visibility = View.GONE
+            rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setAdapter(analyticsAdapter)
+            rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setVisibility(View.VISIBLE)
+            rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout).visibility = View.GONE
         } else if (contentType.equals("cards", ignoreCase = true)) {
             val cards =
                 mDataManager.getCards(uuid)
             cardsAdapter = HomeBuilderCardViewAdapter(requireActivity(), cards)
-            rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setAdapter(cardsAdapter)
-            rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setVisibility(View.VISIBLE)
-            rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout).visibility = View.GONE
+            rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setAdapter(cardsAdapter)
+            rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setVisibility(View.VISIBLE)
+            rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout).visibility = View.GONE
         }
     }
 
@@ -216,7 +215,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
         dataJson = requireArguments().getString("data")!!
         // Tints the filter button with the theme colour before any branch decides whether to hide
         // it.
-        rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter)
+        rootView.findViewById<FloatingActionButton>(R.id.fabFilter)
             .setColorNormal(modifyThemeColour.primaryDarkColorInt)
 
         when (pageIndex) {
@@ -225,16 +224,16 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                 mDataManager.cardsList
                 val cards =
                     mDataManager.getCards(uuid)
-                rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView)
+                rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView)
                     .setVisibility(View.VISIBLE)
-                rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout).visibility =
+                rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout).visibility =
                     View.GONE
                 if (cards != null) {
                     filtersData = getCardsFilters(cards)
                     cardsAdapter = HomeBuilderCardViewAdapter(
                         requireContext(), cards
                     )
-                    rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView)
+                    rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView)
                         .setAdapter(cardsAdapter)
                     // Filters and the category state are only evaluated when there is data to
                     // show. With empty data the filter button is hidden.
@@ -242,7 +241,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                         applyFilters()
                         updateCategoryState()
                     } else {
-                        rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility =
+                        rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility =
                             View.GONE
                     }
                     // Any exception while showing the last-updated value hides the label instead
@@ -254,7 +253,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                         hideLastUpdated()
                     }
                 } else {
-                    rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility =
+                    rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility =
                         View.GONE
                     hideLastUpdated()
                 }
@@ -264,21 +263,21 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                 mDataManager.analaticsList
                 val analatics =
                     mDataManager.getAnalatics(uuid)
-                rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView)
+                rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView)
                     .setVisibility(View.VISIBLE)
-                rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout).visibility =
+                rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout).visibility =
                     View.GONE
                 if (analatics != null) {
                     filtersData = getAnalyticsFilters(analatics)
                     analyticsAdapter =
                         AnalyticsAdapter(requireActivity(), analatics, modifyThemeColour, requestData)
-                    rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView)
+                    rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView)
                         .setAdapter(analyticsAdapter)
                     if (!analatics.data.isEmpty()) {
                         applyFilters()
                         updateCategoryState()
                     } else {
-                        rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility =
+                        rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility =
                             View.GONE
                     }
                     try {
@@ -288,7 +287,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                         hideLastUpdated()
                     }
                 } else {
-                    rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility =
+                    rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility =
                         View.GONE
                     hideLastUpdated()
                 }
@@ -298,21 +297,21 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                 mDataManager.accordianList
                 val accordian: Accordian? =
                     mDataManager.getAccordian(uuid)
-                rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView)
+                rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView)
                     .setVisibility(View.VISIBLE)
-                rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout).visibility =
+                rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout).visibility =
                     View.GONE
                 if (accordian != null) {
                     filtersData = getAccordionFilters(accordian)
                     accordionAdapter =
                         AccordionAdapter(requireContext(), accordian, modifyThemeColour, requestData)
-                    rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView)
+                    rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView)
                         .setAdapter(accordionAdapter)
                     if (!accordian.data.isEmpty()) {
                         applyFilters()
                         updateCategoryState()
                     } else {
-                        rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility =
+                        rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility =
                             View.GONE
                     }
                     try {
@@ -322,7 +321,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                         hideLastUpdated()
                     }
                 } else {
-                    rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility =
+                    rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility =
                         View.GONE
                     hideLastUpdated()
                 }
@@ -346,13 +345,13 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                     }
                     // List mode draws through the AdaptiveTableLayout with the sticky header
                     // adapter. The RecyclerView still receives listAdapter but stays hidden.
-                    rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).visibility =
+                    rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).visibility =
                         View.GONE
-                    rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout).visibility =
+                    rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout).visibility =
                         View.VISIBLE
                     listAdapter =
                         HomeBuilderListAdapter(requireActivity(), accordian, modifyThemeColour, requestData)
-                    rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setAdapter(listAdapter)
+                    rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setAdapter(listAdapter)
                     stickyHeaderAdapter =
                         HomeBuilderListStickyHeadetAdapter(
                             requireActivity(),
@@ -360,7 +359,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                             modifyThemeColour,
                             requestData
                         )
-                    rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout)
+                    rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout)
                         .setAdapter(stickyHeaderAdapter)
                     // Called only after the sticky header adapter is attached to the table.
                     stickyHeaderAdapter!!.setRtl(true)
@@ -368,7 +367,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                         applyFilters()
                         updateCategoryState()
                     } else {
-                        rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility =
+                        rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility =
                             View.GONE
                     }
                     try {
@@ -378,7 +377,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
                         hideLastUpdated()
                     }
                 } else {
-                    rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility =
+                    rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility =
                         View.GONE
                     hideLastUpdated()
                 }
@@ -386,7 +385,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
         }
         // Registered for every page index, even when the button is hidden. It calls listener, so
         // onAttach must have run first.
-        rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter)
+        rootView.findViewById<FloatingActionButton>(R.id.fabFilter)
             .setOnClickListener { listener.onFilterButtonClicked() }
     }
 
@@ -424,16 +423,16 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
         // The filter button is shown only when all three hold: configured filters are non-empty,
         // filtersData is non-null, and filtersData has at least one entry. Every other case hides
         // it.
-        if (filters.isEmpty()) rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility =
+        if (filters.isEmpty()) rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility =
             View.GONE else if (filtersData == null) rootView.findViewById<FloatingActionButton>(
-            ViewIds.fabFilter
+            R.id.fabFilter
         ).visibility =
             View.GONE else if (filtersData!!.length() > 0) {
-            rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility = View.VISIBLE
+            rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility = View.VISIBLE
             // The same list goes in as both the selected filters and all filters, so every
             // configured filter starts out selected.
             listener.onFiltersChanged(filters, filtersData, filters)
-        } else rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility =
+        } else rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility =
             View.GONE
     }
 
@@ -468,9 +467,9 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
         // when cards received, call ui update for cards
 
         cardsAdapter = HomeBuilderCardViewAdapter(requireActivity(), data)
-        rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setAdapter(cardsAdapter)
-        rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setVisibility(View.VISIBLE)
-        rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout).visibility = View.GONE
+        rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setAdapter(cardsAdapter)
+        rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setVisibility(View.VISIBLE)
+        rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout).visibility = View.GONE
         // A null fromDatabase throws here. Only results from the database re-read the stored copy,
         // keyed by this fragment's uuid rather than the uuid parameter, to refresh filters,
         // category and last-updated. Other results only replace the adapter.
@@ -478,7 +477,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
             val cards =
                 mDataManager.getCards(this.uuid)
             if (cards == null) {
-                rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility =
+                rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility =
                     View.GONE
                 hideLastUpdated()
             } else {
@@ -501,25 +500,25 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
         if (uuid.equals("accordion", ignoreCase = true)) {
             accordionAdapter =
                 AccordionAdapter(requireContext(), accordian, modifyThemeColour, requestData)
-            rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setAdapter(accordionAdapter)
-            rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setVisibility(View.VISIBLE)
-            rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout).visibility = View.GONE
+            rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setAdapter(accordionAdapter)
+            rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setVisibility(View.VISIBLE)
+            rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout).visibility = View.GONE
         } else {
-            rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setVisibility(View.GONE)
-            rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout).visibility =
+            rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setVisibility(View.GONE)
+            rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout).visibility =
                 View.VISIBLE
             listAdapter = HomeBuilderListAdapter(requireActivity(), accordian, modifyThemeColour, requestData)
             // Detaches the table's current adapter before the new sticky header adapter is
             // attached.
-            rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout).setAdapter(null)
-            rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setAdapter(listAdapter)
+            rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout).setAdapter(null)
+            rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setAdapter(listAdapter)
             stickyHeaderAdapter = HomeBuilderListStickyHeadetAdapter(
                 requireActivity(),
                 accordian,
                 modifyThemeColour,
                 requestData
             )
-            rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout)
+            rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout)
                 .setAdapter(stickyHeaderAdapter)
             // Called after the sticky header adapter is attached to the table, as in
             // readArguments.
@@ -534,9 +533,9 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
             val accordianDb =
                 mDataManager.getAccordian(this.uuid)
             if (accordianDb == null) {
-                rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility =
+                rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility =
                     View.GONE
-                rootView.findViewById<RobotoRegularTextview>(ViewIds.txtLastUpdate).setVisibility(View.GONE)
+                rootView.findViewById<RobotoRegularTextview>(R.id.txtLastUpdate).setVisibility(View.GONE)
             } else {
                 filtersData = getAccordionFilters(accordianDb)
                 applyFilters()
@@ -555,16 +554,16 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
         // when analytics received, call ui updates for analytics cards
         analyticsAdapter =
             AnalyticsAdapter(requireActivity(), data, modifyThemeColour, requestData)
-        rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setAdapter(analyticsAdapter)
-        rootView.findViewById<RecyclerView>(ViewIds.rcyHomeBuilderCardView).setVisibility(View.VISIBLE)
-        rootView.findViewById<AdaptiveTableLayout>(ViewIds.tableLayout).visibility = View.GONE
+        rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setAdapter(analyticsAdapter)
+        rootView.findViewById<RecyclerView>(R.id.rcyHomeBuilderCardView).setVisibility(View.VISIBLE)
+        rootView.findViewById<AdaptiveTableLayout>(R.id.tableLayout).visibility = View.GONE
         // Database results are re-read by this fragment's own uuid, as in showCards. If nothing is
         // stored, the filter button and the last-updated label are hidden.
         if (fromDatabase!!) {
             val analaticsList =
                 mDataManager.getAnalatics(this.uuid)
             if (analaticsList == null) {
-                rootView.findViewById<FloatingActionButton>(ViewIds.fabFilter).visibility =
+                rootView.findViewById<FloatingActionButton>(R.id.fabFilter).visibility =
                     View.GONE
                 hideLastUpdated()
             } else {
@@ -680,7 +679,7 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
         if (lastUpdated == null || lastUpdated.isEmpty()) {
             hideLastUpdated()
         } else {
-            val lastUpdateText = rootView.findViewById<TextView>(ViewIds.txtLastUpdate)
+            val lastUpdateText = rootView.findViewById<TextView>(R.id.txtLastUpdate)
             lastUpdateText.setVisibility(View.VISIBLE)
             // The value is shown as received, with no parsing or reformatting.
             lastUpdateText.text = "Last updated on $lastUpdated"
@@ -688,6 +687,6 @@ class CardDetailedFragment : BaseFragment(), CardViewView {
     }
 
     private fun hideLastUpdated() {
-        rootView.findViewById<RobotoRegularTextview>(ViewIds.txtLastUpdate).setVisibility(View.GONE)
+        rootView.findViewById<RobotoRegularTextview>(R.id.txtLastUpdate).setVisibility(View.GONE)
     }
 }

@@ -36,7 +36,6 @@ import com.github.mikephil.charting.utils.ColorTemplate
 import com.google.gson.Gson
 
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.DashBoardLineGraphsMetaData
 import competent.groove.feetport.data.db.model.DashboardGraphsMetaData
@@ -133,7 +132,7 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
                 val data = BarData(dataSet)
 
 
-                val mBarChart = rootView.findViewById<BarChart>(ViewIds.barChart)
+                val mBarChart = rootView.findViewById<BarChart>(R.id.barChart)
                 mBarChart.data = data
                 val description = mBarChart.description
                 description.isEnabled = false
@@ -187,13 +186,13 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
                 Timber.d("graphsMetaData  viewww  " + graphsMetaData.graph_data.size)
                 val barEntries = ArrayList<BarEntry>()
 
-                val horizontalBarChart = rootView.findViewById<HorizontalBarChart>(ViewIds.horizontalChart)
+                val horizontalBarChart = rootView.findViewById<HorizontalBarChart>(R.id.horizontalChart)
                 horizontalBarChart.visibility = View.VISIBLE
-                val pieChart = rootView.findViewById<PieChart>(ViewIds.pieChart)
+                val pieChart = rootView.findViewById<PieChart>(R.id.pieChart)
                 pieChart.visibility = View.GONE
-                val lineChart = rootView.findViewById<LineChart>(ViewIds.lineChart)
+                val lineChart = rootView.findViewById<LineChart>(R.id.lineChart)
                 lineChart.visibility = View.GONE
-                val barChart = rootView.findViewById<BarChart>(ViewIds.barChart)
+                val barChart = rootView.findViewById<BarChart>(R.id.barChart)
                 barChart.visibility = View.GONE
 
 
@@ -265,13 +264,13 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
 
             val entries = ArrayList<PieEntry>()
 
-            val mPieChart = rootView.findViewById<PieChart>(ViewIds.pieChart)
+            val mPieChart = rootView.findViewById<PieChart>(R.id.pieChart)
             mPieChart.visibility = View.VISIBLE
-            val lineChart = rootView.findViewById<LineChart>(ViewIds.lineChart)
+            val lineChart = rootView.findViewById<LineChart>(R.id.lineChart)
             lineChart.visibility = View.GONE
-            val barChart = rootView.findViewById<BarChart>(ViewIds.barChart)
+            val barChart = rootView.findViewById<BarChart>(R.id.barChart)
             barChart.visibility = View.GONE
-            val horizontalBarChart = rootView.findViewById<HorizontalBarChart>(ViewIds.horizontalChart)
+            val horizontalBarChart = rootView.findViewById<HorizontalBarChart>(R.id.horizontalChart)
             horizontalBarChart.visibility = View.GONE
 
             for (i in 0 until graphsMetaData.graph_data.size) {
@@ -333,13 +332,13 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
             val labels = ArrayList<String>()
 
 
-            val mChart = rootView.findViewById<LineChart>(ViewIds.lineChart)
+            val mChart = rootView.findViewById<LineChart>(R.id.lineChart)
             mChart.visibility = View.VISIBLE
-            val barChart = rootView.findViewById<BarChart>(ViewIds.barChart)
+            val barChart = rootView.findViewById<BarChart>(R.id.barChart)
             barChart.visibility = View.GONE
-            val pieChart = rootView.findViewById<PieChart>(ViewIds.pieChart)
+            val pieChart = rootView.findViewById<PieChart>(R.id.pieChart)
             pieChart.visibility = View.GONE
-            val horizontalBarChart = rootView.findViewById<HorizontalBarChart>(ViewIds.horizontalChart)
+            val horizontalBarChart = rootView.findViewById<HorizontalBarChart>(R.id.horizontalChart)
             horizontalBarChart.visibility = View.GONE
 
             for (j in 0 until dashBoardLineGraphsMetaData.graph_data.size) {
@@ -463,10 +462,10 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
      * uuid; otherwise it loads the cached graph.
      */
     fun loadSummary() {
-        val txtTitle = rootView.findViewById<RobotoRegularTextview>(ViewIds.txtTitle)
+        val txtTitle = rootView.findViewById<RobotoRegularTextview>(R.id.txtTitle)
         txtTitle.text = "Hi, " + dataManager.username
 
-        val txtDescription = rootView.findViewById<RobotoRegularTextview>(ViewIds.txtDescription)
+        val txtDescription = rootView.findViewById<RobotoRegularTextview>(R.id.txtDescription)
         txtDescription.text = requireArguments().getString("graph_description", "")
 
         parentIndex = requireArguments().getInt("parentIndex")
@@ -607,13 +606,13 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
                 } else if (graphConfig!!.graph_type.equals("vertical_bar", ignoreCase = true)) {
                     // showBarChart does not switch views itself, so the vertical bar branch sets
                     // visibility here before drawing.
-                    val lineChart = rootView.findViewById<LineChart>(ViewIds.lineChart)
+                    val lineChart = rootView.findViewById<LineChart>(R.id.lineChart)
                     lineChart.visibility = View.GONE
-                    val barChart = rootView.findViewById<BarChart>(ViewIds.barChart)
+                    val barChart = rootView.findViewById<BarChart>(R.id.barChart)
                     barChart.visibility = View.VISIBLE
-                    val pieChart = rootView.findViewById<PieChart>(ViewIds.pieChart)
+                    val pieChart = rootView.findViewById<PieChart>(R.id.pieChart)
                     pieChart.visibility = View.GONE
-                    val horizontalBarChart = rootView.findViewById<HorizontalBarChart>(ViewIds.horizontalChart)
+                    val horizontalBarChart = rootView.findViewById<HorizontalBarChart>(R.id.horizontalChart)
                     horizontalBarChart.visibility = View.GONE
                     showBarChart(graphsMetaData)
 
@@ -622,13 +621,13 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
                 } else if (graphConfig!!.graph_type.equals("bar", ignoreCase = true)) {
                     showHorizontalBarChart(graphsMetaData)
                 } else {
-                    val pieChart = rootView.findViewById<PieChart>(ViewIds.pieChart)
+                    val pieChart = rootView.findViewById<PieChart>(R.id.pieChart)
                     pieChart.visibility = View.VISIBLE
-                    val lineChart = rootView.findViewById<LineChart>(ViewIds.lineChart)
+                    val lineChart = rootView.findViewById<LineChart>(R.id.lineChart)
                     lineChart.visibility = View.GONE
-                    val barChart = rootView.findViewById<BarChart>(ViewIds.barChart)
+                    val barChart = rootView.findViewById<BarChart>(R.id.barChart)
                     barChart.visibility = View.GONE
-                    val horizontalBarChart = rootView.findViewById<HorizontalBarChart>(ViewIds.horizontalChart)
+                    val horizontalBarChart = rootView.findViewById<HorizontalBarChart>(R.id.horizontalChart)
                     horizontalBarChart.visibility = View.GONE
 
                     showPieChart(graphsMetaData)

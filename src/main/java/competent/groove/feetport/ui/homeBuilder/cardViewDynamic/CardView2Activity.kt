@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.Filter
 import competent.groove.feetport.ui.base.BaseActivity
@@ -64,7 +63,7 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
         return  filterArray
     }
     private fun setUpBottomNavigation(){
-        val bottomNavigationBar=findViewById<BottomNavigationBar>(ViewIds.bottomNavigationBar)
+        val bottomNavigationBar=findViewById<BottomNavigationBar>(R.id.bottomNavigationBar)
         // If this first call throws, setup stops here, so no items or tab listener are added.
         try {
             bottomNavigationBar.clearAll()
@@ -165,14 +164,14 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
         this.filters=arrayList
         this.filterArray=filterArray
         filterAdapter= FilterAdapter(this, filters, filterArray,modifyThemeColour)
-        findViewById<RecyclerView>(ViewIds.rcyFilter).adapter = filterAdapter
-        modifyThemeColour.setupToolbarColors(this, findViewById<Toolbar>(ViewIds.filterToolbar))
+        findViewById<RecyclerView>(R.id.rcyFilter).adapter = filterAdapter
+        modifyThemeColour.setupToolbarColors(this, findViewById<Toolbar>(R.id.filterToolbar))
 
-        findViewById<RobotoMediumTextview>(ViewIds.txtFilterTitle).setTextColor(modifyThemeColour.primaryColorInt)
-        findViewById<RobotoMediumTextview>(ViewIds.txtResetFilter).setTextColor(modifyThemeColour.primaryColorInt)
-        findViewById<ImageView>(ViewIds.imgCloseFilter).setColorFilter(modifyThemeColour.primaryColorInt)
-        findViewById<RobotoMediumButton>(ViewIds.btnApplyFilter).setBackgroundColor(modifyThemeColour.primaryColorInt)
-        findViewById<RobotoMediumButton>(ViewIds.btnApplyFilter).setTextColor(modifyThemeColour.primaryDarkColorInt)
+        findViewById<RobotoMediumTextview>(R.id.txtFilterTitle).setTextColor(modifyThemeColour.primaryColorInt)
+        findViewById<RobotoMediumTextview>(R.id.txtResetFilter).setTextColor(modifyThemeColour.primaryColorInt)
+        findViewById<ImageView>(R.id.imgCloseFilter).setColorFilter(modifyThemeColour.primaryColorInt)
+        findViewById<RobotoMediumButton>(R.id.btnApplyFilter).setBackgroundColor(modifyThemeColour.primaryColorInt)
+        findViewById<RobotoMediumButton>(R.id.btnApplyFilter).setTextColor(modifyThemeColour.primaryDarkColorInt)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -180,18 +179,18 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
         setContentView(R.layout.activity_card_view2)
         activityComponent().inject(this)
         try {
-            setSupportActionBar(findViewById(ViewIds.toolbar))
+            setSupportActionBar(findViewById(R.id.toolbar))
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setDisplayShowHomeEnabled(true)
             supportActionBar!!.setTitle(intent.getStringExtra("title"))
 
 
-            val arrow = findViewById<Toolbar>(ViewIds.toolbar).navigationIcon!!
+            val arrow = findViewById<Toolbar>(R.id.toolbar).navigationIcon!!
             arrow.setColorFilter(modifyThemeColour.primaryColorInt, PorterDuff.Mode.SRC_ATOP)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        modifyThemeColour.setupToolbarColors(this, findViewById<Toolbar>(ViewIds.toolbar))
+        modifyThemeColour.setupToolbarColors(this, findViewById<Toolbar>(R.id.toolbar))
         modifyThemeColour.applySystemBarColors(this)
 
         // "data" is required; without it this line throws and onCreate fails.
@@ -201,22 +200,22 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
 
         // The bar is shown only for graph data, but setUpBottomNavigation runs in both cases.
         if (isGraphData) {
-            findViewById<BottomNavigationBar>(ViewIds.bottomNavigationBar).visibility = View.VISIBLE
+            findViewById<BottomNavigationBar>(R.id.bottomNavigationBar).visibility = View.VISIBLE
         } else {
-            findViewById<BottomNavigationBar>(ViewIds.bottomNavigationBar).visibility = View.GONE
+            findViewById<BottomNavigationBar>(R.id.bottomNavigationBar).visibility = View.GONE
         }
         setUpBottomNavigation()
 
-        findViewById<ImageView>(ViewIds.imgCloseFilter).setOnClickListener {
-            if (findViewById<DrawerLayout>(ViewIds.drawerLayout).isDrawerOpen(Gravity.RIGHT)) {
-                findViewById<DrawerLayout>(ViewIds.drawerLayout).closeDrawer(Gravity.RIGHT)
+        findViewById<ImageView>(R.id.imgCloseFilter).setOnClickListener {
+            if (findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.RIGHT)) {
+                findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(Gravity.RIGHT)
             }
 
         }
-        findViewById<RobotoMediumButton>(ViewIds.btnApplyFilter).setOnClickListener {
+        findViewById<RobotoMediumButton>(R.id.btnApplyFilter).setOnClickListener {
 
-            if (findViewById<DrawerLayout>(ViewIds.drawerLayout).isDrawerOpen(Gravity.RIGHT)) {
-                findViewById<DrawerLayout>(ViewIds.drawerLayout).closeDrawer(Gravity.RIGHT)
+            if (findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.RIGHT)) {
+                findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(Gravity.RIGHT)
             }
 
             val selectedData = filterAdapter!!.filterSelections
@@ -256,16 +255,16 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
            }
 
             // Only the detailed tab reloads; on the summary tab the selections are not applied.
-            if(findViewById<BottomNavigationBar>(ViewIds.bottomNavigationBar).currentSelectedPosition==1)
+            if(findViewById<BottomNavigationBar>(R.id.bottomNavigationBar).currentSelectedPosition==1)
                 detailedFragment?.loadData(jsonObject,false)
 
 
 
         }
-        findViewById<RobotoMediumTextview>(ViewIds.txtResetFilter).setOnClickListener {
+        findViewById<RobotoMediumTextview>(R.id.txtResetFilter).setOnClickListener {
 
-            if (findViewById<DrawerLayout>(ViewIds.drawerLayout).isDrawerOpen(Gravity.RIGHT)) {
-                findViewById<DrawerLayout>(ViewIds.drawerLayout).closeDrawer(Gravity.RIGHT)
+            if (findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.RIGHT)) {
+                findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(Gravity.RIGHT)
             }
             try {
                val jsonObject= JSONObject(jsonData)
@@ -275,8 +274,8 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
             // Rebuilds the drawer from the last filters and filterArray, which clears the user's
             // selections.
             filterAdapter = FilterAdapter(this, filters, filterArray,getThemeColour())
-            findViewById<RecyclerView>(ViewIds.rcyFilter).adapter = filterAdapter
-            if( findViewById<BottomNavigationBar>(ViewIds.bottomNavigationBar).currentSelectedPosition==1)
+            findViewById<RecyclerView>(R.id.rcyFilter).adapter = filterAdapter
+            if( findViewById<BottomNavigationBar>(R.id.bottomNavigationBar).currentSelectedPosition==1)
                 detailedFragment?.setupContentView()
 
 
@@ -301,7 +300,7 @@ class CardView2Activity : BaseActivity(), CardDetailedFragment.FilterListener {
      * Called from the detailed fragment through FilterListener.
      */
     override fun onFilterButtonClicked() {
-        findViewById<DrawerLayout>(ViewIds.drawerLayout).openDrawer(Gravity.RIGHT)
+        findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(Gravity.RIGHT)
     }
 
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.SMSCallCaptureFieldsOptions
 import competent.groove.feetport.utils.IconType
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
@@ -57,12 +56,12 @@ class CallReactionAdapter(private val context: Context, private val items: List<
             // Only the exact label "Thumbs Down" gets this selected colour. Any other label,
             // including one that differs only in case, gets the other selected colour.
             if (items[position].label == "Thumbs Down"){
-                holder.itemView.findViewById<ImageView>(ViewIds.imgReaction).setImageDrawable(buildIcon(items[position].icon, themeColour.parseColorOrDefault("#f44336")))
+                holder.itemView.findViewById<ImageView>(R.id.imgReaction).setImageDrawable(buildIcon(items[position].icon, themeColour.parseColorOrDefault("#f44336")))
             } else {
-                holder.itemView.findViewById<ImageView>(ViewIds.imgReaction).setImageDrawable(buildIcon(items[position].icon, themeColour.parseColorOrDefault("#66cc9d")))
+                holder.itemView.findViewById<ImageView>(R.id.imgReaction).setImageDrawable(buildIcon(items[position].icon, themeColour.parseColorOrDefault("#66cc9d")))
             }
         } else {
-            holder.itemView.findViewById<ImageView>(ViewIds.imgReaction).setImageDrawable(buildIcon(items[position].icon, themeColour.parseColorOrDefault("#767676")))
+            holder.itemView.findViewById<ImageView>(R.id.imgReaction).setImageDrawable(buildIcon(items[position].icon, themeColour.parseColorOrDefault("#767676")))
         }
     }
 

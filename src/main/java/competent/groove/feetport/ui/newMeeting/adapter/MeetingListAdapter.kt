@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.iconics.view.IconicsImageView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.newMeeting.model.MeetingListData
 import competent.groove.feetport.utils.DateUtils
 import competent.groove.feetport.utils.IconType
@@ -45,44 +44,44 @@ class MeetingListAdapter(private val context: Context, private val themeColour: 
 
     override fun onBindViewHolder(holder: MeetingViewHolder, position: Int) {
 
-        holder.itemView.findViewById<IconicsImageView>(ViewIds.imgMeetingTime)
+        holder.itemView.findViewById<IconicsImageView>(R.id.imgMeetingTime)
             .setIcon(buildIcon("schedule", context.resources.getColor(R.color.grey_dark_secondary)))
         // INVISIBLE rather than GONE keeps the space the date view takes in the row.
         if (meetings[position].dateShow.isEmpty()) {
-            holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.cal_date).visibility = View.INVISIBLE
+            holder.itemView.findViewById<RobotoRegularTextview>(R.id.cal_date).visibility = View.INVISIBLE
         } else {
-            holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.cal_date).visibility = View.VISIBLE
-            holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.cal_date).text = meetings[position].dateShow
+            holder.itemView.findViewById<RobotoRegularTextview>(R.id.cal_date).visibility = View.VISIBLE
+            holder.itemView.findViewById<RobotoRegularTextview>(R.id.cal_date).text = meetings[position].dateShow
             // SRC_IN keeps the background's shape and replaces its colour with the theme's primary
             // colour.
-            holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.cal_date).background.setColorFilter(themeColour.getPrimaryColorInt(),
+            holder.itemView.findViewById<RobotoRegularTextview>(R.id.cal_date).background.setColorFilter(themeColour.getPrimaryColorInt(),
                 PorterDuff.Mode.SRC_IN)
         }
-        holder.itemView.findViewById<TextView>(ViewIds.txtMeetingTitle).text = meetings[position].title
+        holder.itemView.findViewById<TextView>(R.id.txtMeetingTitle).text = meetings[position].title
         // Both times are parsed as GMT, formatted to ISO and then reformatted to "h:mm a", giving
         // for example "9:05 AM - 10:30 AM". A failure on either time replaces the whole text with
         // "00:00 - 00:00".
         try {
             val timeFrom = DateUtils.parseGmtDate(meetings[position].meetingTimeFrom)
             val timeTo = DateUtils.parseGmtDate(meetings[position].meetingTimeTo)
-            holder.itemView.findViewById<TextView>(ViewIds.txtMeetingTime).text = "${DateUtils.reformatDateLocale(DateUtils.formatIsoDateTime(timeFrom), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "h:mm a")} - ${DateUtils.reformatDateLocale(DateUtils.formatIsoDateTime(timeTo), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "h:mm a")}"
+            holder.itemView.findViewById<TextView>(R.id.txtMeetingTime).text = "${DateUtils.reformatDateLocale(DateUtils.formatIsoDateTime(timeFrom), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "h:mm a")} - ${DateUtils.reformatDateLocale(DateUtils.formatIsoDateTime(timeTo), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "h:mm a")}"
         } catch (e: Exception){
             e.printStackTrace()
-            holder.itemView.findViewById<TextView>(ViewIds.txtMeetingTime).text = "00:00 - 00:00"
+            holder.itemView.findViewById<TextView>(R.id.txtMeetingTime).text = "00:00 - 00:00"
         }
         // A null or empty onlineMeetType selects the location icon and the locationDetail text,
         // and locationDetail must then be non-null.
         if (meetings[position].onlineMeetType.isNullOrEmpty()) {
-            holder.itemView.findViewById<IconicsImageView>(ViewIds.imgMeetingTypeIcon)
+            holder.itemView.findViewById<IconicsImageView>(R.id.imgMeetingTypeIcon)
                 .setIcon(buildIcon("location_on", context.resources.getColor(R.color.grey_dark_secondary)))
-            holder.itemView.findViewById<TextView>(ViewIds.txtMeetingLocation).text = meetings[position].locationDetail!!.fullText
-            holder.itemView.findViewById<ImageView>(ViewIds.imgMeetingIndicator).setImageDrawable(buildIcon("location_on", Color.RED))
+            holder.itemView.findViewById<TextView>(R.id.txtMeetingLocation).text = meetings[position].locationDetail!!.fullText
+            holder.itemView.findViewById<ImageView>(R.id.imgMeetingIndicator).setImageDrawable(buildIcon("location_on", Color.RED))
         } else {
-            holder.itemView.findViewById<IconicsImageView>(ViewIds.imgMeetingTypeIcon)
+            holder.itemView.findViewById<IconicsImageView>(R.id.imgMeetingTypeIcon)
                 .setIcon(buildIcon("videocam", context.resources.getColor(R.color.grey_dark_secondary)))
             // Otherwise the onlineMeetType string itself is shown as the location text.
-            holder.itemView.findViewById<TextView>(ViewIds.txtMeetingLocation).text = meetings[position].onlineMeetType
-            holder.itemView.findViewById<ImageView>(ViewIds.imgMeetingIndicator).setImageResource(R.drawable.graph_1)
+            holder.itemView.findViewById<TextView>(R.id.txtMeetingLocation).text = meetings[position].onlineMeetType
+            holder.itemView.findViewById<ImageView>(R.id.imgMeetingIndicator).setImageResource(R.drawable.graph_1)
         }
     }
 

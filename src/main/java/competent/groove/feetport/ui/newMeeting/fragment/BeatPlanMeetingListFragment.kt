@@ -18,7 +18,6 @@ import com.github.clans.fab.FloatingActionButton
 import com.google.gson.Gson
 
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.customerDetail360.CustomerDetailData
 import competent.groove.feetport.data.prefs.PrefsDataManager
 import competent.groove.feetport.ui.base.BaseFragment
@@ -106,10 +105,10 @@ class BeatPlanMeetingListFragment:BaseFragment(),MeetingListAdapter.MeetingClick
 
     private fun showEmptyState(){
         try {
-            rootView.findViewById<LinearLayout>(ViewIds.lnr_wrapper_empty_screens).visibility = View.VISIBLE
-            rootView.findViewById<ImageView>(ViewIds.img_empty_screen).setImageResource(R.drawable.ic_empty_reminder2)
-            rootView.findViewById<RobotoRegularTextview>(ViewIds.text_empty_title).text = resources.getString(R.string.empty_title_calendar)
-            rootView.findViewById<RobotoRegularTextview>(ViewIds.text_empty_sub_title).visibility = View.INVISIBLE
+            rootView.findViewById<LinearLayout>(R.id.lnr_wrapper_empty_screens).visibility = View.VISIBLE
+            rootView.findViewById<ImageView>(R.id.img_empty_screen).setImageResource(R.drawable.ic_empty_reminder2)
+            rootView.findViewById<RobotoRegularTextview>(R.id.text_empty_title).text = resources.getString(R.string.empty_title_calendar)
+            rootView.findViewById<RobotoRegularTextview>(R.id.text_empty_sub_title).visibility = View.INVISIBLE
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -128,15 +127,15 @@ class BeatPlanMeetingListFragment:BaseFragment(),MeetingListAdapter.MeetingClick
         // Below API 21 the button gets neither its tint nor its click listener.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             try {
-                rootView.findViewById<FloatingActionButton>(ViewIds.fabNewMeeting).setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryDarkColorInt()))
+                rootView.findViewById<FloatingActionButton>(R.id.fabNewMeeting).setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryDarkColorInt()))
                 val icon = resources.getDrawable(R.drawable.ic_plus_white)
                 // A fresh drawable that is then mutated keeps the colour filter off the shared
                 // state of other ic_plus_white instances.
                 val wrappedDrawable = icon.constantState!!.newDrawable()
                 wrappedDrawable.mutate().setColorFilter(modifyThemeColour.getPrimaryColorInt(), PorterDuff.Mode.MULTIPLY)
-                rootView.findViewById<FloatingActionButton>(ViewIds.fabNewMeeting).setImageDrawable(wrappedDrawable)
+                rootView.findViewById<FloatingActionButton>(R.id.fabNewMeeting).setImageDrawable(wrappedDrawable)
 
-                rootView.findViewById<FloatingActionButton>(ViewIds.fabNewMeeting).setOnClickListener(object: View.OnClickListener{
+                rootView.findViewById<FloatingActionButton>(R.id.fabNewMeeting).setOnClickListener(object: View.OnClickListener{
                     override fun onClick(v: View?) {
                         try {
                             openCreateMeeting()
@@ -152,7 +151,7 @@ class BeatPlanMeetingListFragment:BaseFragment(),MeetingListAdapter.MeetingClick
         // The adapter must exist before populateMeetings runs, because that method calls it with
         // !!.
         adapter = MeetingListAdapter(requireContext(),modifyThemeColour,this)
-        rootView.findViewById<RecyclerView>(ViewIds.recyclerview).adapter = adapter
+        rootView.findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
 
         try {
             // A missing "data" argument gives null and a malformed one throws; either way the
@@ -160,8 +159,8 @@ class BeatPlanMeetingListFragment:BaseFragment(),MeetingListAdapter.MeetingClick
             val customerData = Gson().fromJson(requireArguments().getString("data"), CustomerDetailData::class.java)
             populateMeetings(customerData)
         }catch (e:Exception){
-            rootView.findViewById<LinearLayout>(ViewIds.lnr_wrapper_empty_screens).visibility = View.VISIBLE
-            rootView.findViewById<RecyclerView>(ViewIds.recyclerview).visibility = View.GONE
+            rootView.findViewById<LinearLayout>(R.id.lnr_wrapper_empty_screens).visibility = View.VISIBLE
+            rootView.findViewById<RecyclerView>(R.id.recyclerview).visibility = View.GONE
             showEmptyState()
         }
     }
@@ -213,12 +212,12 @@ class BeatPlanMeetingListFragment:BaseFragment(),MeetingListAdapter.MeetingClick
                     }
                 }
             }
-            rootView.findViewById<LinearLayout>(ViewIds.lnr_wrapper_empty_screens).visibility = View.GONE
-            rootView.findViewById<RecyclerView>(ViewIds.recyclerview).visibility = View.VISIBLE
+            rootView.findViewById<LinearLayout>(R.id.lnr_wrapper_empty_screens).visibility = View.GONE
+            rootView.findViewById<RecyclerView>(R.id.recyclerview).visibility = View.VISIBLE
             adapter!!.setMeetings(meetings)
         }else{
-            rootView.findViewById<LinearLayout>(ViewIds.lnr_wrapper_empty_screens).visibility = View.VISIBLE
-            rootView.findViewById<RecyclerView>(ViewIds.recyclerview).visibility = View.GONE
+            rootView.findViewById<LinearLayout>(R.id.lnr_wrapper_empty_screens).visibility = View.VISIBLE
+            rootView.findViewById<RecyclerView>(R.id.recyclerview).visibility = View.GONE
             showEmptyState()
         }
     }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import com.google.gson.Gson
 
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.base.BaseFragment
 import competent.groove.feetport.ui.newMeeting.CreateMeetingActivity
 import competent.groove.feetport.ui.newMeeting.NewMeetingDetail2Activity
@@ -66,16 +65,16 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
     {
         try {
 
-            var mQuickNote:LinearLayout = view_.findViewById(ViewIds.lnr_wrapper_empty_screens)
+            var mQuickNote:LinearLayout = view_.findViewById(R.id.lnr_wrapper_empty_screens)
             mQuickNote.visibility = View.VISIBLE
 
-            val mEmptyIcon = view_.findViewById<ImageView>(ViewIds.img_empty_screen)
+            val mEmptyIcon = view_.findViewById<ImageView>(R.id.img_empty_screen)
             mEmptyIcon.setImageResource(R.drawable.ic_empty_reminder2)
 
-            val mTVTitle = view_.findViewById<RobotoRegularTextview>(ViewIds.text_empty_title)
+            val mTVTitle = view_.findViewById<RobotoRegularTextview>(R.id.text_empty_title)
             mTVTitle.text = resources.getString(R.string.empty_title_calendar)
 
-            val mEmptyDesc = view_.findViewById<RobotoRegularTextview>(ViewIds.text_empty_sub_title)
+            val mEmptyDesc = view_.findViewById<RobotoRegularTextview>(R.id.text_empty_sub_title)
             mEmptyDesc.visibility = View.INVISIBLE
 
 
@@ -105,20 +104,20 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
         }
         Timber.d("List Meeting2 : ${this.meetings.size}")
         if(this.meetings.isNotEmpty()) {
-            var mQuickNote:LinearLayout = view_.findViewById(ViewIds.lnr_wrapper_empty_screens)
+            var mQuickNote:LinearLayout = view_.findViewById(R.id.lnr_wrapper_empty_screens)
             mQuickNote.visibility = View.GONE
 
-            var recyclerView: androidx.recyclerview.widget.RecyclerView = view_.findViewById(ViewIds.recyclerview)
+            var recyclerView: androidx.recyclerview.widget.RecyclerView = view_.findViewById(R.id.recyclerview)
             recyclerView.visibility = View.VISIBLE
             adapter!!.setMeetings(this.meetings)
 
 
             if(direction == "up") {
-                view_.findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.recyclerview).postDelayed({ }, 1000)
+                view_.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview).postDelayed({ }, 1000)
                 if(list.isNotEmpty()) {
                     // Scrolling to list.size targets the item that headed the list before the
                     // insert, e.g. 10 new items put it at position 10.
-                    view_.findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.recyclerview).smoothScrollToPosition(list.size)
+                    view_.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview).smoothScrollToPosition(list.size)
                 }
             }
 
@@ -141,10 +140,10 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
             }
 
         } else {
-            var mQuickNote:LinearLayout = view_.findViewById(ViewIds.lnr_wrapper_empty_screens)
+            var mQuickNote:LinearLayout = view_.findViewById(R.id.lnr_wrapper_empty_screens)
             mQuickNote.visibility = View.VISIBLE
 
-            var recyclerView: androidx.recyclerview.widget.RecyclerView = view_.findViewById(ViewIds.recyclerview)
+            var recyclerView: androidx.recyclerview.widget.RecyclerView = view_.findViewById(R.id.recyclerview)
             recyclerView.visibility = View.GONE
             showEmptyState()
         }
@@ -153,9 +152,9 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
     fun setupRecyclerView()
     {
         adapter = MeetingListAdapter(requireContext(), modifyThemeColour, this)
-        view_.findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.recyclerview).adapter = adapter
+        view_.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview).adapter = adapter
 
-        view_.findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.recyclerview).addOnScrollListener(object:PagingScrollListener()
+        view_.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview).addOnScrollListener(object:PagingScrollListener()
         {
             override fun loadNextPage() {
                 Timber.d("onscrollDown")

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.assignUser.AssignUserData
 import competent.groove.feetport.utils.ColorPalette
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
@@ -76,22 +75,22 @@ class AssignUserAdapter(
     }
     override fun onBindViewHolder(holder: AssignUserItemHolder, position: Int) {
         if (selectedPositions.contains(position)) {
-            holder.itemView.findViewById<ConstraintLayout>(ViewIds.layoutItem).setBackgroundColor(
+            holder.itemView.findViewById<ConstraintLayout>(R.id.layoutItem).setBackgroundColor(
                 mContext.resources.getColor(R.color.move_stage_selection)
             )
-            holder.itemView.findViewById<ImageView>(ViewIds.imgTick).visibility = View.VISIBLE
-            holder.itemView.findViewById<ImageView>(ViewIds.imgTick).setColorFilter(
+            holder.itemView.findViewById<ImageView>(R.id.imgTick).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.imgTick).setColorFilter(
                 themeColour.getPrimaryDarkColorInt()
             )
         }else {
-            holder.itemView.findViewById<ConstraintLayout>(ViewIds.layoutItem).setBackgroundColor(
+            holder.itemView.findViewById<ConstraintLayout>(R.id.layoutItem).setBackgroundColor(
                 Color.WHITE
             )
-            holder.itemView.findViewById<ImageView>(ViewIds.imgTick).visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.imgTick).visibility = View.GONE
         }
 
 
-        val label: TextView = holder.itemView.findViewById(ViewIds.txtUserFirstLetter)
+        val label: TextView = holder.itemView.findViewById(R.id.txtUserFirstLetter)
         // The colour cycles through the first ten palette entries by position, e.g. position 13
         // uses entry 3.
         label.background.setColorFilter(
@@ -101,10 +100,10 @@ class AssignUserAdapter(
         // A null username shows "N" as the initial and the text "null" as the name.
         if (filteredItems[position].username == null) {
             label.text = "N"
-            holder.itemView.findViewById<TextView>(ViewIds.txtUsername).text = "null"
+            holder.itemView.findViewById<TextView>(R.id.txtUsername).text = "null"
         }else {
             label.text = filteredItems[position].username!![0].toString().uppercase(Locale.getDefault())
-            holder.itemView.findViewById<TextView>(ViewIds.txtUsername).text = filteredItems[position].username
+            holder.itemView.findViewById<TextView>(R.id.txtUsername).text = filteredItems[position].username
         }
     }
     override fun getItemCount(): Int {

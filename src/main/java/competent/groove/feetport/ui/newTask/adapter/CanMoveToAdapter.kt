@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.WorkflowCanMoveTo
 import competent.groove.feetport.utils.ColorPalette
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
@@ -72,28 +71,28 @@ class CanMoveToAdapter(
         // empty label makes label[0] throw after the colours are already set.
         try {
             if (selectedPositions.contains(position)) {
-                holder.itemView.findViewById<ConstraintLayout>(ViewIds.layoutItem).setBackgroundColor(
+                holder.itemView.findViewById<ConstraintLayout>(R.id.layoutItem).setBackgroundColor(
                     mContext.resources.getColor(R.color.move_stage_selection)
                 )
-                holder.itemView.findViewById<ImageView>(ViewIds.imgTick).visibility = View.VISIBLE
-                holder.itemView.findViewById<ImageView>(ViewIds.imgTick).setColorFilter(
+                holder.itemView.findViewById<ImageView>(R.id.imgTick).visibility = View.VISIBLE
+                holder.itemView.findViewById<ImageView>(R.id.imgTick).setColorFilter(
                     themeColour.getPrimaryDarkColorInt()
                 )
             }else {
-                holder.itemView.findViewById<ConstraintLayout>(ViewIds.layoutItem).setBackgroundColor(
+                holder.itemView.findViewById<ConstraintLayout>(R.id.layoutItem).setBackgroundColor(
                     Color.TRANSPARENT
                 )
-                holder.itemView.findViewById<ImageView>(ViewIds.imgTick).visibility = View.GONE
+                holder.itemView.findViewById<ImageView>(R.id.imgTick).visibility = View.GONE
             }
 
 
-            val label: TextView = holder.itemView.findViewById(ViewIds.txtUserFirstLetter)
+            val label: TextView = holder.itemView.findViewById(R.id.txtUserFirstLetter)
             label.background.setColorFilter(
                 themeColour.parseColorOrDefault(ColorPalette.getColorList()[position%10]),
                 PorterDuff.Mode.SRC_IN
             )
             label.text =  items[position].label[0].toString().uppercase(Locale.getDefault())
-            holder.itemView.findViewById<TextView>(ViewIds.txtUsername).text = items[position].label
+            holder.itemView.findViewById<TextView>(R.id.txtUsername).text = items[position].label
         }catch (e: Exception) {
             e.printStackTrace()
         }

@@ -13,7 +13,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.FormStateSettings
 
 /**
@@ -41,89 +40,89 @@ class StageProgressAdapter(
         if (position == 0) {
             // Both branches set the visibility because holders are recycled. A connector hidden
             // for row 0 would otherwise stay hidden when the holder is reused for a later row.
-            holder.itemView.findViewById<ImageView>(ViewIds.viewStage1).visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.viewStage1).visibility = View.GONE
         } else {
-            holder.itemView.findViewById<ImageView>(ViewIds.viewStage1).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.viewStage1).visibility = View.VISIBLE
         }
 
         //if last item remove lineDown
         if (position == stages.size - 1) {
             // GONE drops viewStage3 from the layout, while INVISIBLE keeps viewStage2's space so
             // the last row stays aligned with the others.
-            holder.itemView.findViewById<View>(ViewIds.viewStage3).visibility = View.GONE
-            holder.itemView.findViewById<View>(ViewIds.viewStage2).visibility = View.INVISIBLE
+            holder.itemView.findViewById<View>(R.id.viewStage3).visibility = View.GONE
+            holder.itemView.findViewById<View>(R.id.viewStage2).visibility = View.INVISIBLE
         } else {
-            holder.itemView.findViewById<View>(ViewIds.viewStage3).visibility = View.VISIBLE
-            holder.itemView.findViewById<View>(ViewIds.viewStage2).visibility = View.VISIBLE
+            holder.itemView.findViewById<View>(R.id.viewStage3).visibility = View.VISIBLE
+            holder.itemView.findViewById<View>(R.id.viewStage2).visibility = View.VISIBLE
 
         }
 
         // Rows are numbered from 1: position 0 shows "1".
         val stageNumber = position + 1
-        holder.itemView.findViewById<TextView>(ViewIds.txtStageCount).text = "" + stageNumber.toString()
-        holder.itemView.findViewById<TextView>(ViewIds.txtStageLabel).text = stages[position].state_label
+        holder.itemView.findViewById<TextView>(R.id.txtStageCount).text = "" + stageNumber.toString()
+        holder.itemView.findViewById<TextView>(R.id.txtStageLabel).text = stages[position].state_label
 
         // With currentStage 2, rows 0, 1 and 2 are green and row 3 onward is grey. A negative
         // currentStage leaves every row grey, and one at or past stages.size makes every row
         // green.
         if (position <= currentStage) {
-            holder.itemView.findViewById<ImageView>(ViewIds.viewStage1).setColorFilter(context.resources.getColor(R.color.search_green_btn))
+            holder.itemView.findViewById<ImageView>(R.id.viewStage1).setColorFilter(context.resources.getColor(R.color.search_green_btn))
 
             // BlendModeColorFilter needs API 29 (Q), so older devices go through the PorterDuff
             // setColorFilter overload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                holder.itemView.findViewById<TextView>(ViewIds.txtStageCount).background
+                holder.itemView.findViewById<TextView>(R.id.txtStageCount).background
                     .colorFilter =
                     BlendModeColorFilter(
                         context.resources.getColor(R.color.search_green_btn),
                         BlendMode.SRC
                     )
             } else {
-                holder.itemView.findViewById<TextView>(ViewIds.txtStageCount).background
+                holder.itemView.findViewById<TextView>(R.id.txtStageCount).background
                     .setColorFilter(
                         context.resources.getColor(R.color.search_green_btn),
                         PorterDuff.Mode.SRC
                     )
             }
 
-            holder.itemView.findViewById<TextView>(ViewIds.txtStageCount)
+            holder.itemView.findViewById<TextView>(R.id.txtStageCount)
                 .setTextColor(context.resources.getColor(R.color.white))
-            holder.itemView.findViewById<TextView>(ViewIds.txtStageLabel)
+            holder.itemView.findViewById<TextView>(R.id.txtStageLabel)
                 .setTextColor(context.resources.getColor(R.color.search_green_btn))
 
             //check if it is the current stage
             if (position == currentStage) {
                 // The connector below the current stage keeps the unprocessed color because the
                 // next stage is not yet reached.
-                holder.itemView.findViewById<View>(ViewIds.viewStage2)
+                holder.itemView.findViewById<View>(R.id.viewStage2)
                     .setBackgroundColor(context.resources.getColor(R.color.stage_un_process))
             } else {
-                holder.itemView.findViewById<View>(ViewIds.viewStage2)
+                holder.itemView.findViewById<View>(R.id.viewStage2)
                     .setBackgroundColor(context.resources.getColor(R.color.search_green_btn))
             }
 
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                holder.itemView.findViewById<TextView>(ViewIds.txtStageCount).background
+                holder.itemView.findViewById<TextView>(R.id.txtStageCount).background
                     .colorFilter =
                     BlendModeColorFilter(
                         context.resources.getColor(R.color.stage_un_process),
                         BlendMode.SRC
                     )
             } else {
-                holder.itemView.findViewById<TextView>(ViewIds.txtStageCount).background
+                holder.itemView.findViewById<TextView>(R.id.txtStageCount).background
                     .setColorFilter(
                         context.resources.getColor(R.color.grey_light_primary),
                         PorterDuff.Mode.SRC
                     )
             }
-            holder.itemView.findViewById<ImageView>(ViewIds.viewStage1)
+            holder.itemView.findViewById<ImageView>(R.id.viewStage1)
                 .setColorFilter(context.resources.getColor(R.color.stage_un_process))
-            holder.itemView.findViewById<View>(ViewIds.viewStage2)
+            holder.itemView.findViewById<View>(R.id.viewStage2)
                 .setBackgroundColor(context.resources.getColor(R.color.stage_un_process))
-            holder.itemView.findViewById<TextView>(ViewIds.txtStageCount)
+            holder.itemView.findViewById<TextView>(R.id.txtStageCount)
                 .setTextColor(context.resources.getColor(R.color.stage_un_process_text))
-            holder.itemView.findViewById<TextView>(ViewIds.txtStageLabel)
+            holder.itemView.findViewById<TextView>(R.id.txtStageLabel)
                 .setTextColor(context.resources.getColor(R.color.stage_un_process))
         }
     }

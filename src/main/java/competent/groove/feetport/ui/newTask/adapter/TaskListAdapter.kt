@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import co.lujun.androidtagview.TagContainerLayout
 
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.FormsMetaData
 import competent.groove.feetport.data.db.model.TaskMetaData
@@ -120,66 +119,66 @@ class TaskListAdapter(
     ) {
         var model = models!!.get(position)
         var list = tasks!![position]
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
             .setIsTagViewClickable(true)
-        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
             .setIsTagViewSelectable(false)
         // tags is one comma-separated string, so "urgent,site" becomes two tags. Any exception
         // while building them hides the whole container.
         try {
             var tagsList = list.tags
             if (tagsList.isNullOrEmpty()) {
-                holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                     .setVisibility(View.GONE)
             } else {
                 val tagList = tagsList
                 val parts = tagList.split(",")
                 if (parts == null || parts.size == 0) {
-                    holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                    holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                         .setVisibility(View.GONE)
                 } else {
 
-                    holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                    holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                         .setVisibility(View.VISIBLE)
-                    holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                    holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                         .removeAllTags()
                     // Each pass sets the style again before the call with parts[kk], so every tag
                     // is added with the same colours, padding and text size.
                     for (kk in parts.indices) {
 
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                             .setTagBorderColor(
                                 modifyThemeColour.parseColorOrDefault(
                                     "#ced3e1"
                                 )
                             )
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                             .setTagBackgroundColor(
                                 modifyThemeColour.parseColorOrDefault(
                                     "#ced3e1"
                                 )
                             )
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                             .setTagTextColor(modifyThemeColour.parseColorOrDefault("#ffffff"))
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                             .setBackgroundColor(0)
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                             .setBorderColor(0)
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                             .setIsTagViewSelectable(false)
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                             .setTheme(-1)
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                             .setIsTagViewClickable(true)
 
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                             .setTagVerticalPadding(14)
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                             .setTagTextSize(35f)
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                             .setTagHorizontalPadding(35)
 
-                        holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+                        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                             .addTag(parts.get(kk))
                     }
 
@@ -187,7 +186,7 @@ class TaskListAdapter(
                 }
             }
         } catch (e: Exception) {
-            holder.itemView.findViewById<TagContainerLayout>(ViewIds.tagContainer)
+            holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer)
                 .setVisibility(View.GONE)
         }
 
@@ -195,69 +194,69 @@ class TaskListAdapter(
         // This reduces to a non-null, non-zero count. A count of 3 shows "3" in both views, while
         // 0 or null hides them.
         if ((commentCount == null || commentCount != 0) && tasks.get(position).comments_count != null) {
-            holder.itemView.findViewById<TextView>(ViewIds.txtComment1).visibility = View.VISIBLE
-            holder.itemView.findViewById<TextView>(ViewIds.txtComment2).visibility = View.VISIBLE
-            holder.itemView.findViewById<TextView>(ViewIds.txtComment1)
+            holder.itemView.findViewById<TextView>(R.id.txtComment1).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.txtComment2).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.txtComment1)
                 .setText("" + tasks.get(position).comments_count)
-            holder.itemView.findViewById<TextView>(ViewIds.txtComment2)
+            holder.itemView.findViewById<TextView>(R.id.txtComment2)
                 .setText("" + tasks.get(position).comments_count)
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.txtComment1).visibility = View.GONE
-            holder.itemView.findViewById<TextView>(ViewIds.txtComment2).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.txtComment1).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.txtComment2).visibility = View.GONE
 
         }
 
         // With TAT allowed, txtDate1 gets a fixed red label and txtDate2 gets the relative assign
         // date. This branch does not change the visibility of either view.
         if (isTatAllowed) {
-            holder.itemView.findViewById<TextView>(ViewIds.txtDate1).text = "2 hrs Left"
-            holder.itemView.findViewById<TextView>(ViewIds.txtDate1)
+            holder.itemView.findViewById<TextView>(R.id.txtDate1).text = "2 hrs Left"
+            holder.itemView.findViewById<TextView>(R.id.txtDate1)
                 .setTextColor(context.getResources().getColor(R.color.colorRed))
 
-            holder.itemView.findViewById<TextView>(ViewIds.txtDate1)
+            holder.itemView.findViewById<TextView>(R.id.txtDate1)
                 .setBackgroundResource(R.drawable.time_bg)
 
-            holder.itemView.findViewById<TextView>(ViewIds.txtDate2).getBackground()
+            holder.itemView.findViewById<TextView>(R.id.txtDate2).getBackground()
                 .setColorFilter(
                     context.getResources()
                         .getColor(R.color.blue_opicity), PorterDuff.Mode.SRC_IN
                 )
-            holder.itemView.findViewById<TextView>(ViewIds.txtDate2)
+            holder.itemView.findViewById<TextView>(R.id.txtDate2)
                 .setTextColor(modifyThemeColour.primaryDarkColorInt)
-            holder.itemView.findViewById<TextView>(ViewIds.txtDate2)
+            holder.itemView.findViewById<TextView>(R.id.txtDate2)
                 .setText(DateUtils.formatRelativeDate(list.assign_date))
         } else {
             // A null assign date hides both date views. Otherwise both are styled and then shown
             // only if the formatted date is non-empty.
             if (list.assign_date == null) {
-                holder.itemView.findViewById<TextView>(ViewIds.txtDate1).visibility = View.GONE
-                holder.itemView.findViewById<TextView>(ViewIds.txtDate2).visibility = View.GONE
+                holder.itemView.findViewById<TextView>(R.id.txtDate1).visibility = View.GONE
+                holder.itemView.findViewById<TextView>(R.id.txtDate2).visibility = View.GONE
             } else {
-                holder.itemView.findViewById<TextView>(ViewIds.txtDate1).getBackground()
+                holder.itemView.findViewById<TextView>(R.id.txtDate1).getBackground()
                     .setColorFilter(
                         context.getResources()
                             .getColor(R.color.blue_opicity), PorterDuff.Mode.SRC_IN
                     )
-                holder.itemView.findViewById<TextView>(ViewIds.txtDate1)
+                holder.itemView.findViewById<TextView>(R.id.txtDate1)
                     .setTextColor(modifyThemeColour.primaryDarkColorInt)
-                holder.itemView.findViewById<TextView>(ViewIds.txtDate1)
+                holder.itemView.findViewById<TextView>(R.id.txtDate1)
                     .setText(DateUtils.formatRelativeDate(list.assign_date))
-                holder.itemView.findViewById<TextView>(ViewIds.txtDate2).getBackground()
+                holder.itemView.findViewById<TextView>(R.id.txtDate2).getBackground()
                     .setColorFilter(
                         context.getResources()
                             .getColor(R.color.blue_opicity), PorterDuff.Mode.SRC_IN
                     )
-                holder.itemView.findViewById<TextView>(ViewIds.txtDate2)
+                holder.itemView.findViewById<TextView>(R.id.txtDate2)
                     .setTextColor(modifyThemeColour.primaryDarkColorInt)
-                holder.itemView.findViewById<TextView>(ViewIds.txtDate2)
+                holder.itemView.findViewById<TextView>(R.id.txtDate2)
                     .setText(DateUtils.formatRelativeDate(list.assign_date))
                 val voiceTranslation1 = DateUtils.formatRelativeDate(list.assign_date)
                 if (voiceTranslation1 == null || voiceTranslation1!!.length == 0) {
-                    holder.itemView.findViewById<TextView>(ViewIds.txtDate1).setVisibility(View.GONE)
-                    holder.itemView.findViewById<TextView>(ViewIds.txtDate2).setVisibility(View.GONE)
+                    holder.itemView.findViewById<TextView>(R.id.txtDate1).setVisibility(View.GONE)
+                    holder.itemView.findViewById<TextView>(R.id.txtDate2).setVisibility(View.GONE)
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.txtDate1).setVisibility(View.VISIBLE)
-                    holder.itemView.findViewById<TextView>(ViewIds.txtDate2).setVisibility(View.VISIBLE)
+                    holder.itemView.findViewById<TextView>(R.id.txtDate1).setVisibility(View.VISIBLE)
+                    holder.itemView.findViewById<TextView>(R.id.txtDate2).setVisibility(View.VISIBLE)
                 }
             }
         }
@@ -267,74 +266,74 @@ class TaskListAdapter(
         // txtUsername2.
         if (list!!.created_by_full_name.isNullOrEmpty()) {
             if (list!!.assigned_user_full_name.isNullOrEmpty()) {
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername)
+                holder.itemView.findViewById<TextView>(R.id.txtUsername)
                     .setVisibility(View.GONE)
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername2).setVisibility(View.GONE)
+                holder.itemView.findViewById<TextView>(R.id.txtUsername2).setVisibility(View.GONE)
             } else {
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername)
+                holder.itemView.findViewById<TextView>(R.id.txtUsername)
                     .setVisibility(View.VISIBLE)
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername2).setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<TextView>(R.id.txtUsername2).setVisibility(View.VISIBLE)
                 // setCompoundDrawables draws each drawable at its existing bounds rather than
                 // setting them from the intrinsic size.
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername).setCompoundDrawables(
+                holder.itemView.findViewById<TextView>(R.id.txtUsername).setCompoundDrawables(
                     createIconWithSize(
                         "edit",
                         modifyThemeColour.primaryDarkColorInt,
                         14
                     ), null, null, null
                 )
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername2).setCompoundDrawables(
+                holder.itemView.findViewById<TextView>(R.id.txtUsername2).setCompoundDrawables(
                     createIconWithSize(
                         "edit",
                         modifyThemeColour.primaryDarkColorInt,
                         14
                     ), null, null, null
                 )
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername).text =
+                holder.itemView.findViewById<TextView>(R.id.txtUsername).text =
                     list!!.assigned_user_full_name
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername2).text =
+                holder.itemView.findViewById<TextView>(R.id.txtUsername2).text =
                     list!!.assigned_user_full_name
             }
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.txtUsername).setVisibility(View.VISIBLE)
-            holder.itemView.findViewById<TextView>(ViewIds.txtUsername2).setVisibility(View.VISIBLE)
+            holder.itemView.findViewById<TextView>(R.id.txtUsername).setVisibility(View.VISIBLE)
+            holder.itemView.findViewById<TextView>(R.id.txtUsername2).setVisibility(View.VISIBLE)
             if (list!!.assigned_user_full_name.isNullOrEmpty()) {
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername)
+                holder.itemView.findViewById<TextView>(R.id.txtUsername)
                     .setCompoundDrawables(
                         createIcon(
                             "how_to_reg",
                             modifyThemeColour.primaryDarkColorInt
                         ), null, null, null
                     )
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername2)
+                holder.itemView.findViewById<TextView>(R.id.txtUsername2)
                     .setCompoundDrawables(
                         createIcon(
                             "how_to_reg",
                             modifyThemeColour.primaryDarkColorInt
                         ), null, null, null
                     )
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername).text =
+                holder.itemView.findViewById<TextView>(R.id.txtUsername).text =
                     list!!.created_by_full_name
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername2).text =
+                holder.itemView.findViewById<TextView>(R.id.txtUsername2).text =
                     list!!.created_by_full_name
             } else {
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername)
+                holder.itemView.findViewById<TextView>(R.id.txtUsername)
                     .setCompoundDrawables(
                         createIcon(
                             "how_to_reg",
                             modifyThemeColour.primaryDarkColorInt
                         ), null, null, null
                     )
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername2).setCompoundDrawables(
+                holder.itemView.findViewById<TextView>(R.id.txtUsername2).setCompoundDrawables(
                     createIconWithSize(
                         "edit",
                         modifyThemeColour.primaryDarkColorInt,
                         14
                     ), null, null, null
                 )
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername).text =
+                holder.itemView.findViewById<TextView>(R.id.txtUsername).text =
                     list!!.created_by_full_name
-                holder.itemView.findViewById<TextView>(ViewIds.txtUsername2).text =
+                holder.itemView.findViewById<TextView>(R.id.txtUsername2).text =
                     list!!.assigned_user_full_name
             }
         }
@@ -342,82 +341,82 @@ class TaskListAdapter(
         // visibility really follows viewMode here. A viewMode other than 1, 2 or 3 leaves lnrMe as
         // the recycled holder had it.
         if (viewMode == 1) {
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.lnrMe).setVisibility(View.VISIBLE)
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlTeam).setVisibility(View.GONE)
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlAll).setVisibility(View.GONE)
+            holder.itemView.findViewById<RelativeLayout>(R.id.lnrMe).setVisibility(View.VISIBLE)
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlTeam).setVisibility(View.GONE)
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlAll).setVisibility(View.GONE)
         } else if (viewMode == 2) {
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.lnrMe).setVisibility(View.GONE)
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlTeam).setVisibility(View.VISIBLE)
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlAll).setVisibility(View.GONE)
+            holder.itemView.findViewById<RelativeLayout>(R.id.lnrMe).setVisibility(View.GONE)
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlTeam).setVisibility(View.VISIBLE)
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlAll).setVisibility(View.GONE)
         } else if (viewMode == 3) {
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.lnrMe).setVisibility(View.GONE)
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlTeam).setVisibility(View.GONE)
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlAll).setVisibility(View.VISIBLE)
+            holder.itemView.findViewById<RelativeLayout>(R.id.lnrMe).setVisibility(View.GONE)
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlTeam).setVisibility(View.GONE)
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlAll).setVisibility(View.VISIBLE)
         }
         // A task whose field_id equals the logged-in user id shows rlAll; any other task shows
         // rlTeam.
         if (list!!.field_id == dataManager!!.loginUserId) {
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlTeam).setVisibility(View.GONE)
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlAll).setVisibility(View.VISIBLE)
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlTeam).setVisibility(View.GONE)
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlAll).setVisibility(View.VISIBLE)
         } else {
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlTeam).setVisibility(View.VISIBLE)
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlAll).setVisibility(View.GONE)
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlTeam).setVisibility(View.VISIBLE)
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlAll).setVisibility(View.GONE)
         }
 
         // Every stage except 5 sets txtReschedule here. Stage 1 shows it only when the role can
         // schedule tasks.
         if (list!!.stage == 1) {
             if (rolesPermissions!!.canScheduleTask()) {
-                holder.itemView.findViewById<TextView>(ViewIds.txtReschedule).setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<TextView>(R.id.txtReschedule).setVisibility(View.VISIBLE)
             } else {
-                holder.itemView.findViewById<TextView>(ViewIds.txtReschedule).setVisibility(View.GONE)
+                holder.itemView.findViewById<TextView>(R.id.txtReschedule).setVisibility(View.GONE)
             }
         } else if (list!!.stage == 5) {
             // stage 5 leaves the reschedule view as it is
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.txtReschedule).setVisibility(View.GONE)
+            holder.itemView.findViewById<TextView>(R.id.txtReschedule).setVisibility(View.GONE)
         }
 
         // Selection mode swaps the action bar for the selection area. Each view set in one branch
         // is also set in the other, because holders are reused.
         if (selectionMode) {
 
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlActionBar)
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlActionBar)
                 .setVisibility(View.GONE)
-            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrSelection).setVisibility(View.VISIBLE)
+            holder.itemView.findViewById<LinearLayout>(R.id.lnrSelection).setVisibility(View.VISIBLE)
 
             // selectedPositions holds adapter positions, not task ids. setData does not clear it,
             // so after new data an index marks whichever task now sits at that position.
             if (selectedPositions.contains(position)) {
-                holder.itemView.findViewById<LinearLayout>(ViewIds.lnrItemContainer)
+                holder.itemView.findViewById<LinearLayout>(R.id.lnrItemContainer)
                     .setBackgroundColor(
                         context.getResources().getColor(R.color.selection_color)
                     )
-                holder.itemView.findViewById<ImageView>(ViewIds.imgSelection).setImageDrawable(
+                holder.itemView.findViewById<ImageView>(R.id.imgSelection).setImageDrawable(
                     createIcon(
                         "check_circle",
                         context.getResources().getColor(R.color.search_green_btn)
                     )
                 )
-                holder.itemView.findViewById<TextView>(ViewIds.txtSelected).text =
+                holder.itemView.findViewById<TextView>(R.id.txtSelected).text =
                     context.getString(R.string.selected_cap)
             } else {
-                holder.itemView.findViewById<LinearLayout>(ViewIds.lnrItemContainer)
+                holder.itemView.findViewById<LinearLayout>(R.id.lnrItemContainer)
                     .setBackgroundColor(Color.WHITE)
-                holder.itemView.findViewById<ImageView>(ViewIds.imgSelection).setImageDrawable(
+                holder.itemView.findViewById<ImageView>(R.id.imgSelection).setImageDrawable(
                     createIcon(
                         "radio_button_unchecked",
                         context.getResources().getColor(R.color.grey)
                     )
                 )
-                holder.itemView.findViewById<TextView>(ViewIds.txtSelected).text =
+                holder.itemView.findViewById<TextView>(R.id.txtSelected).text =
                     context.getString(R.string.unselected_cap)
             }
         } else {
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlActionBar)
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlActionBar)
                 .setVisibility(View.VISIBLE)
-            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrSelection).setVisibility(View.GONE)
-            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrItemContainer).setBackgroundColor(
+            holder.itemView.findViewById<LinearLayout>(R.id.lnrSelection).setVisibility(View.GONE)
+            holder.itemView.findViewById<LinearLayout>(R.id.lnrItemContainer).setBackgroundColor(
                 Color.WHITE
             )
         }
@@ -431,9 +430,9 @@ class TaskListAdapter(
                     ignoreCase = true
                 )
             ) {
-                holder.itemView.findViewById<TextView>(ViewIds.txtPriority1).text = ""
+                holder.itemView.findViewById<TextView>(R.id.txtPriority1).text = ""
             } else {
-                holder.itemView.findViewById<TextView>(ViewIds.txtPriority1)
+                holder.itemView.findViewById<TextView>(R.id.txtPriority1)
                     .setText("" + model.priority1Col!!.trim { it <= ' ' })
             }
         } catch (e: Exception) {
@@ -449,17 +448,17 @@ class TaskListAdapter(
                     ignoreCase = true
                 )
             ) {
-                holder.itemView.findViewById<TextView>(ViewIds.txtPriority2).text = ""
+                holder.itemView.findViewById<TextView>(R.id.txtPriority2).text = ""
             } else {
                 FormMediaCounts.enlargeText(" \u2022 ")
                 try {
-                    if (holder.itemView.findViewById<TextView>(ViewIds.txtPriority1)
+                    if (holder.itemView.findViewById<TextView>(R.id.txtPriority1)
                             .getText().toString().isEmpty()
                     ) {
-                        holder.itemView.findViewById<TextView>(ViewIds.txtPriority2).text =
+                        holder.itemView.findViewById<TextView>(R.id.txtPriority2).text =
                             prioValue.trim { it <= ' ' }
                     } else {
-                        holder.itemView.findViewById<TextView>(ViewIds.txtPriority2).text =
+                        holder.itemView.findViewById<TextView>(R.id.txtPriority2).text =
                             prioValue.trim { it <= ' ' }
                     }
                 } catch (e: Exception) {
@@ -477,9 +476,9 @@ class TaskListAdapter(
                     ignoreCase = true
                 )
             ) {
-                holder.itemView.findViewById<TextView>(ViewIds.txtPriority3).text = ""
+                holder.itemView.findViewById<TextView>(R.id.txtPriority3).text = ""
             } else {
-                holder.itemView.findViewById<TextView>(ViewIds.txtPriority3)
+                holder.itemView.findViewById<TextView>(R.id.txtPriority3)
                     .setText("" + model.priorityCol3!!.trim { it <= ' ' })
             }
         } catch (e: Exception) {
@@ -492,17 +491,17 @@ class TaskListAdapter(
         // model allows it. Other stages show the uppercased start label on a grey bar.
         if (list!!.stage == 3) {
             try {
-                holder.itemView.findViewById<ConstraintLayout>(ViewIds.clStatusBar)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.clStatusBar)
                     .setBackgroundColor(modifyThemeColour.primaryDarkColorInt)
                 if (model.isFinishAvail()) {
-                    holder.itemView.findViewById<TextView>(ViewIds.txtStart)
+                    holder.itemView.findViewById<TextView>(R.id.txtStart)
                         .visibility = View.VISIBLE
                     // A null finish label throws here after the view has already been made
                     // visible, and the catch only logs it.
-                    holder.itemView.findViewById<TextView>(ViewIds.txtStart)
+                    holder.itemView.findViewById<TextView>(R.id.txtStart)
                         .setText(model.getFinishLabel()!!.uppercase(Locale.getDefault()))
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.txtStart)
+                    holder.itemView.findViewById<TextView>(R.id.txtStart)
                         .setVisibility(View.GONE)
                 }
             } catch (e: Exception) {
@@ -510,9 +509,9 @@ class TaskListAdapter(
             }
         } else {
             try {
-                holder.itemView.findViewById<TextView>(ViewIds.txtStart)
+                holder.itemView.findViewById<TextView>(R.id.txtStart)
                     .visibility = View.VISIBLE
-                holder.itemView.findViewById<TextView>(ViewIds.txtStart).text =
+                holder.itemView.findViewById<TextView>(R.id.txtStart).text =
                     context.getResources().getString(R.string.text_start).uppercase(
                         Locale.getDefault()
                     )
@@ -523,7 +522,7 @@ class TaskListAdapter(
                 } else {
                     isAvailMobileAction = model.isDelete
                 }
-                holder.itemView.findViewById<ConstraintLayout>(ViewIds.clStatusBar)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.clStatusBar)
                     .setBackgroundColor(context.getResources().getColor(R.color.colorGreyBg))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -535,14 +534,14 @@ class TaskListAdapter(
             // Only the visibility of the task priority views depends on task_priority; their text
             // is not set here.
             if (list.task_priority != null) {
-                holder.itemView.findViewById<TextView>(ViewIds.txtPriorityTask1)
+                holder.itemView.findViewById<TextView>(R.id.txtPriorityTask1)
                     .setVisibility(View.VISIBLE)
-                holder.itemView.findViewById<TextView>(ViewIds.txtPriorityTask2)
+                holder.itemView.findViewById<TextView>(R.id.txtPriorityTask2)
                     .setVisibility(View.VISIBLE)
             } else {
-                holder.itemView.findViewById<TextView>(ViewIds.txtPriorityTask1)
+                holder.itemView.findViewById<TextView>(R.id.txtPriorityTask1)
                     .setVisibility(View.GONE)
-                holder.itemView.findViewById<TextView>(ViewIds.txtPriorityTask2)
+                holder.itemView.findViewById<TextView>(R.id.txtPriorityTask2)
                     .setVisibility(View.GONE)
             }
         } catch (e: Exception) {
@@ -585,7 +584,7 @@ class TaskListAdapter(
         RecyclerView.ViewHolder(itemView) {
 
         init {
-            itemView.findViewById<TextView>(ViewIds.txtRowAction)
+            itemView.findViewById<TextView>(R.id.txtRowAction)
                 .setOnClickListener(OnClickListener { listener!!.onRowClick(adapterPosition) })
             // Returning true consumes the long press, so the plain click listener does not also
             // fire.
@@ -594,11 +593,11 @@ class TaskListAdapter(
                 true
             }
             itemView.setOnClickListener(OnClickListener { listener!!.onItemSelected(adapterPosition) })
-            itemView.findViewById<TextView>(ViewIds.txtButtonAction)
+            itemView.findViewById<TextView>(R.id.txtButtonAction)
                 .setOnClickListener(OnClickListener {
                     listener!!.onButtonClick(adapterPosition)
                 })
-            itemView.findViewById<TextView>(ViewIds.txtStart)
+            itemView.findViewById<TextView>(R.id.txtStart)
                 .setOnClickListener(OnClickListener { view ->
                     try {
                         // The comparison ignores case because onBindViewHolder shows text_start

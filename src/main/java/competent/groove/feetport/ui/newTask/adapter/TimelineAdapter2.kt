@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.taskTimeline.TaskTimelineData
 import competent.groove.feetport.ui.dynamicform.presenter.FormData
 import competent.groove.feetport.utils.DateUtils
@@ -43,53 +42,53 @@ class TimelineAdapter2(private val context: Context,private val formData: FormDa
     override fun onBindViewHolder(holder: TimelineViewHolder, position: Int) {
 
         if (position==0) {
-            holder.itemView.findViewById<View>(ViewIds.view1).visibility = View.INVISIBLE
+            holder.itemView.findViewById<View>(R.id.view1).visibility = View.INVISIBLE
         } else {
-            holder.itemView.findViewById<View>(ViewIds.view1).visibility = View.VISIBLE
+            holder.itemView.findViewById<View>(R.id.view1).visibility = View.VISIBLE
         }
 
         // Both states are set on every bind so a recycled holder never keeps another row's
         // expansion or arrow rotation.
         if (selectedPosition == position) {
-            holder.itemView.findViewById<ImageView>(ViewIds.imgArrow).rotation = 180.0f
-            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrSub).visibility =
+            holder.itemView.findViewById<ImageView>(R.id.imgArrow).rotation = 180.0f
+            holder.itemView.findViewById<LinearLayout>(R.id.lnrSub).visibility =
                 View.VISIBLE
         } else {
-            holder.itemView.findViewById<ImageView>(ViewIds.imgArrow).rotation = 0.0f
-            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrSub).visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.imgArrow).rotation = 0.0f
+            holder.itemView.findViewById<LinearLayout>(R.id.lnrSub).visibility = View.GONE
         }
 
         // backgroundTintList needs API 21. Below that, the background drawable is tinted with a
         // SRC_IN color filter instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            holder.itemView.findViewById<ImageView>(ViewIds.img1).backgroundTintList =
+            holder.itemView.findViewById<ImageView>(R.id.img1).backgroundTintList =
                 ColorStateList.valueOf(
                     Color.parseColor(formData.primaryDarkColor)
                 )
-            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrAssignedUsername).backgroundTintList =
+            holder.itemView.findViewById<LinearLayout>(R.id.lnrAssignedUsername).backgroundTintList =
                 ColorStateList.valueOf(
                     Color.parseColor(formData.primaryDarkColor)
                 )
         } else {
-            holder.itemView.findViewById<ImageView>(ViewIds.img1).background.setColorFilter(
+            holder.itemView.findViewById<ImageView>(R.id.img1).background.setColorFilter(
                 Color.parseColor(formData.primaryDarkColor), PorterDuff.Mode.SRC_IN
             )
-            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrAssignedUsername).background.setColorFilter(
+            holder.itemView.findViewById<LinearLayout>(R.id.lnrAssignedUsername).background.setColorFilter(
                 Color.parseColor(formData.primaryDarkColor), PorterDuff.Mode.SRC_IN
             )
 
         }
 
-        holder.itemView.findViewById<TextView>(ViewIds.txtTimelineMsg).text = items[position].operation
+        holder.itemView.findViewById<TextView>(R.id.txtTimelineMsg).text = items[position].operation
 
         // The ISO timestamp is turned into epoch milliseconds, passed as a string, because
         // formatMillis takes millis, not a Date.
         val dt: Date = DateUtils.parseIsoDateTime(items[position].timestamp)
 
-        holder.itemView.findViewById<TextView>(ViewIds.txtTimelineDate).text =
+        holder.itemView.findViewById<TextView>(R.id.txtTimelineDate).text =
             DateUtils.formatMillis(dt.time.toString(), "dd MMM yyyy, h:mm a")
 
-        holder.itemView.findViewById<TextView>(ViewIds.txtUsername).text =
+        holder.itemView.findViewById<TextView>(R.id.txtUsername).text =
             items[position].username
 
 
@@ -113,7 +112,7 @@ class TimelineAdapter2(private val context: Context,private val formData: FormDa
     inner class TimelineViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         init {
-            val rootLayout = itemView.findViewById<LinearLayout>(ViewIds.lnrRoot)
+            val rootLayout = itemView.findViewById<LinearLayout>(R.id.lnrRoot)
 
             // tapping a row expands it, tapping the expanded row collapses it
             rootLayout.setOnClickListener(object : View.OnClickListener {

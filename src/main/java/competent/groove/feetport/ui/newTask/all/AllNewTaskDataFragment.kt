@@ -30,7 +30,6 @@ import com.google.gson.Gson
 import com.mikepenz.iconics.view.IconicsImageView
 
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.FormsMetaData
 import competent.groove.feetport.data.db.model.TaskMetaData
@@ -538,9 +537,9 @@ class AllNewTaskDataFragment(
         }
 
         val contentView = layoutInflater.inflate(R.layout.bottom_sheet_single_selection_actions, null)
-        val assignUser = contentView.findViewById<IconicsImageView>(ViewIds.imgAssignUser3)
+        val assignUser = contentView.findViewById<IconicsImageView>(R.id.imgAssignUser3)
         assignUser.setIcon(getIconicsDrawable("social_distance", 25))
-        contentView.findViewById<ImageView>(ViewIds.imgAssignUser3)
+        contentView.findViewById<ImageView>(R.id.imgAssignUser3)
             .setColorFilter(requireContext().resources.getColor(R.color.grey_medium_primary))
         actionSheet = BottomSheetDialog(requireContext())
         actionSheet!!.setContentView(contentView)
@@ -555,26 +554,26 @@ class AllNewTaskDataFragment(
 
 
         if (prty.isNotEmpty() && !prty.equals("null", true)) {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrCall).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrCall).visibility =
                 View.VISIBLE
-            contentView.findViewById<TextView>(ViewIds.txtCallNo).text = prty
-            contentView.findViewById<TextView>(ViewIds.txtWhatapp).text = prty
-            contentView.findViewById<LinearLayout>(ViewIds.lnrWhatsapp).visibility =
+            contentView.findViewById<TextView>(R.id.txtCallNo).text = prty
+            contentView.findViewById<TextView>(R.id.txtWhatapp).text = prty
+            contentView.findViewById<LinearLayout>(R.id.lnrWhatsapp).visibility =
                 View.VISIBLE
         } else {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrCall).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrCall).visibility =
                 View.GONE
-            contentView.findViewById<LinearLayout>(ViewIds.lnrWhatsapp).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrWhatsapp).visibility =
                 View.GONE
         }
 
         val cate = "" + selectedModel!!.emailCol
         if (cate.isNotEmpty() && !cate.equals("null", ignoreCase = true)) {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrEmail).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrEmail).visibility =
                 View.VISIBLE
-            contentView.findViewById<TextView>(ViewIds.txtEmail).text = cate
+            contentView.findViewById<TextView>(R.id.txtEmail).text = cate
         } else {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrEmail).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrEmail).visibility =
                 View.GONE
         }
 
@@ -584,7 +583,7 @@ class AllNewTaskDataFragment(
         val locObj = loc.isNullOrEmpty()
 
         if (locObj) {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrNavigate).visibility = View.GONE
+            contentView.findViewById<LinearLayout>(R.id.lnrNavigate).visibility = View.GONE
 
         } else {
 
@@ -592,15 +591,15 @@ class AllNewTaskDataFragment(
                 JSONObject(taskData.is_location_enable)
             val st = latlong.optString("latitude")
             if (st.isNullOrEmpty()) {
-                contentView.findViewById<LinearLayout>(ViewIds.lnrNavigate).visibility =
+                contentView.findViewById<LinearLayout>(R.id.lnrNavigate).visibility =
                     View.GONE
             } else {
-                contentView.findViewById<LinearLayout>(ViewIds.lnrNavigate).visibility =
+                contentView.findViewById<LinearLayout>(R.id.lnrNavigate).visibility =
                     View.VISIBLE
             }
 
         }
-        contentView.findViewById<LinearLayout>(ViewIds.lnrNavigate).setOnClickListener {
+        contentView.findViewById<LinearLayout>(R.id.lnrNavigate).setOnClickListener {
 
             // Reparsed on click. The row can only be tapped when the JSON was present and had a
             // latitude.
@@ -612,44 +611,44 @@ class AllNewTaskDataFragment(
             showNavigateDialog(address, lati, longti)
         }
         if (rolesPermissions.canCommentTask()) {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrMakeComment).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrMakeComment).visibility =
                 View.VISIBLE
         } else {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrMakeComment).visibility = View.GONE
+            contentView.findViewById<LinearLayout>(R.id.lnrMakeComment).visibility = View.GONE
         }
 
         if (mPresenter.canAssignCase(formMetaData!!, "" + stateId)) {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrAssignUserSingle).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrAssignUserSingle).visibility =
                 View.VISIBLE
         } else {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrAssignUserSingle).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrAssignUserSingle).visibility =
                 View.GONE
         }
 
         if (mPresenter.canChangePriority(formMetaData!!, stateId.toString())) {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThisSingle).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrPrioritiseThisSingle).visibility =
                 View.VISIBLE
         } else {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThisSingle).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrPrioritiseThisSingle).visibility =
                 View.GONE
         }
 
         if (mPresenter.canMoveCase(formMetaData!!, "" + stateId)) {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrMoveToStageSingle).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrMoveToStageSingle).visibility =
                 View.VISIBLE
         } else {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrMoveToStageSingle).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrMoveToStageSingle).visibility =
                 View.GONE
         }
         if (mPresenter.canDeleteTask(formMetaData!!, stateId.toString())) {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrDeleteTaskSingle).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrDeleteTaskSingle).visibility =
                 View.VISIBLE
         } else {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrDeleteTaskSingle).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrDeleteTaskSingle).visibility =
                 View.GONE
         }
 
-        contentView.findViewById<LinearLayout>(ViewIds.lnrAssignUserSingle)
+        contentView.findViewById<LinearLayout>(R.id.lnrAssignUserSingle)
             .setOnClickListener {
                 actionSheet!!.dismiss()
 
@@ -660,7 +659,7 @@ class AllNewTaskDataFragment(
                 startActivityForResult(intent, requestCode)
             }
 
-        contentView.findViewById<LinearLayout>(ViewIds.lnrMoveToStageSingle).setOnClickListener {
+        contentView.findViewById<LinearLayout>(R.id.lnrMoveToStageSingle).setOnClickListener {
             actionSheet!!.dismiss()
 
             val ids = ArrayList<Int>()
@@ -671,7 +670,7 @@ class AllNewTaskDataFragment(
         // A delete passes through several steps: confirm dialog, then checkAttendance("delete"),
         // then showMessage, then onTaskDeleted. onTaskDeleted deletes whatever is in
         // selectedIds, so the list is reset here to hold just this task.
-        contentView.findViewById<LinearLayout>(ViewIds.lnrDeleteTaskSingle)
+        contentView.findViewById<LinearLayout>(R.id.lnrDeleteTaskSingle)
             .setOnClickListener {
                 actionSheet!!.dismiss()
                 onDeleteTaskSelected(taskData.unq_id)
@@ -682,7 +681,7 @@ class AllNewTaskDataFragment(
                 showDeleteConfirmDialog()
             }
 
-        contentView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThisSingle)
+        contentView.findViewById<LinearLayout>(R.id.lnrPrioritiseThisSingle)
             .setOnClickListener {
                 actionSheet!!.dismiss()
                 selectedIds.clear()
@@ -690,7 +689,7 @@ class AllNewTaskDataFragment(
                 mPresenter.submitTaskIds(selectedIds, formMetaData!!.form_shortcode)
             }
 
-        contentView.findViewById<LinearLayout>(ViewIds.lnrMakeComment).setOnClickListener {
+        contentView.findViewById<LinearLayout>(R.id.lnrMakeComment).setOnClickListener {
             actionSheet!!.dismiss()
             openComments(taskData)
         }
@@ -704,9 +703,9 @@ class AllNewTaskDataFragment(
         }
 
         val contentView = layoutInflater.inflate(R.layout.bottom_sheet_multi_selection_actions, null)
-        contentView.findViewById<IconicsImageView>(ViewIds.imgAssignUser2)
+        contentView.findViewById<IconicsImageView>(R.id.imgAssignUser2)
             .setIcon(getIconicsDrawable("social_distance", 25))
-        contentView.findViewById<ImageView>(ViewIds.imgAssignUser2)
+        contentView.findViewById<ImageView>(R.id.imgAssignUser2)
             .setColorFilter(requireContext().resources.getColor(R.color.grey_medium_primary))
         actionSheet = BottomSheetDialog(requireContext())
         actionSheet!!.setContentView(contentView)
@@ -715,37 +714,37 @@ class AllNewTaskDataFragment(
         actionSheet!!.setOnDismissListener { actionSheet = null }
 
         if (mPresenter.canAssignCase(formMetaData!!, "" + stateId)) {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrAssignUser).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrAssignUser).visibility =
                 View.VISIBLE
         } else {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrAssignUser).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrAssignUser).visibility =
                 View.GONE
         }
 
         if (mPresenter.canChangePriority(formMetaData!!, stateId.toString())) {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThis).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrPrioritiseThis).visibility =
                 View.VISIBLE
         } else {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThis).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrPrioritiseThis).visibility =
                 View.GONE
         }
 
         if (mPresenter.canMoveCase(formMetaData!!, "" + stateId)) {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrMoveToStage).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrMoveToStage).visibility =
                 View.VISIBLE
         } else {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrMoveToStage).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrMoveToStage).visibility =
                 View.GONE
         }
         if (mPresenter.canDeleteTask(formMetaData!!, stateId.toString())) {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrDeleteTask).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrDeleteTask).visibility =
                 View.VISIBLE
         } else {
-            contentView.findViewById<LinearLayout>(ViewIds.lnrDeleteTask).visibility =
+            contentView.findViewById<LinearLayout>(R.id.lnrDeleteTask).visibility =
                 View.GONE
         }
 
-        contentView.findViewById<LinearLayout>(ViewIds.lnrAssignUser).setOnClickListener {
+        contentView.findViewById<LinearLayout>(R.id.lnrAssignUser).setOnClickListener {
             actionSheet!!.dismiss()
 
             exitSelectionMode()
@@ -758,21 +757,21 @@ class AllNewTaskDataFragment(
 
         // exitSelectionMode clears only selectedPositions. The ids captured when the sheet opened
         // are still used afterwards.
-        contentView.findViewById<LinearLayout>(ViewIds.lnrMoveToStage).setOnClickListener {
+        contentView.findViewById<LinearLayout>(R.id.lnrMoveToStage).setOnClickListener {
             actionSheet!!.dismiss()
             exitSelectionMode()
             showMoveToStageSheetFor(ids)
         }
 
 
-        contentView.findViewById<LinearLayout>(ViewIds.lnrDeleteTask)
+        contentView.findViewById<LinearLayout>(R.id.lnrDeleteTask)
             .setOnClickListener {
                 actionSheet!!.dismiss()
                 exitSelectionMode()
                 showDeleteConfirmDialog()
             }
 
-        contentView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThis)
+        contentView.findViewById<LinearLayout>(R.id.lnrPrioritiseThis)
             .setOnClickListener {
                 actionSheet!!.dismiss()
                 exitSelectionMode()
@@ -806,7 +805,7 @@ class AllNewTaskDataFragment(
             timeReceivedItem.isVisible = false
             highPriorityItem.isVisible = false
             tatItem.isVisible = false
-            rootView.findViewById<FloatingActionButton>(ViewIds.fabSelection).visibility = View.VISIBLE
+            rootView.findViewById<FloatingActionButton>(R.id.fabSelection).visibility = View.VISIBLE
             searchItem.isVisible = false
 
             toggleSelection(position)
@@ -833,7 +832,7 @@ class AllNewTaskDataFragment(
             selectionMode = false
             selectedPositions = ArrayList()
             multiSelectionListener.setSelectionMode(false)
-            rootView.findViewById<FloatingActionButton>(ViewIds.fabSelection).visibility = View.GONE
+            rootView.findViewById<FloatingActionButton>(R.id.fabSelection).visibility = View.GONE
             searchItem.isVisible = rolesPermissions.canSearchTask()
             updateSelectionUi()
         }
@@ -898,10 +897,10 @@ class AllNewTaskDataFragment(
             // page keeps the rows already shown.
             if (taskList.isEmpty()) {
                 showEmptyState()
-                rootView.findViewById<RecyclerView>(ViewIds.recyclerview).visibility = View.GONE
+                rootView.findViewById<RecyclerView>(R.id.recyclerview).visibility = View.GONE
             } else {
-                rootView.findViewById<RecyclerView>(ViewIds.recyclerview).visibility = View.VISIBLE
-                rootView.findViewById<LinearLayout>(ViewIds.lnr_wrapper_empty_screens).visibility =
+                rootView.findViewById<RecyclerView>(R.id.recyclerview).visibility = View.VISIBLE
+                rootView.findViewById<LinearLayout>(R.id.lnr_wrapper_empty_screens).visibility =
                     View.GONE
             }
 
@@ -927,13 +926,13 @@ class AllNewTaskDataFragment(
 
     override fun showEmptyState() {
         try {
-            rootView.findViewById<LinearLayout>(ViewIds.lnr_wrapper_empty_screens).visibility =
+            rootView.findViewById<LinearLayout>(R.id.lnr_wrapper_empty_screens).visibility =
                 View.VISIBLE
-            rootView.findViewById<ImageView>(ViewIds.emptyImage)
+            rootView.findViewById<ImageView>(R.id.emptyImage)
                 .setImageResource(R.drawable.ic_empty_reminder2)
-            rootView.findViewById<RobotoRegularTextview>(ViewIds.text_empty_title).text =
+            rootView.findViewById<RobotoRegularTextview>(R.id.text_empty_title).text =
                 getString(R.string.empty_title_calendar)
-            rootView.findViewById<RobotoRegularTextview>(ViewIds.text_empty_sub_title).visibility =
+            rootView.findViewById<RobotoRegularTextview>(R.id.text_empty_sub_title).visibility =
                 View.INVISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
@@ -952,26 +951,26 @@ class AllNewTaskDataFragment(
         dialog.setContentView(R.layout.dialog_location_analysis_info)
 
 
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.text_title).text =
+        dialog.findViewById<RobotoBoldTextview>(R.id.text_title).text =
             getString(R.string.confirm)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            dialog.findViewById<RobotoRegularTextview>(ViewIds.text_message).text =
+            dialog.findViewById<RobotoRegularTextview>(R.id.text_message).text =
                 Html.fromHtml(
                     "Are you sure you want to delete this task?",
                     Html.FROM_HTML_MODE_COMPACT
                 )
         } else {
-            dialog.findViewById<RobotoRegularTextview>(ViewIds.text_message).text =
+            dialog.findViewById<RobotoRegularTextview>(R.id.text_message).text =
                 Html.fromHtml("Are you sure you want to delete this task?")
         }
 
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_cancel).text =
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_cancel).text =
             getString(R.string.dialog_button_no)
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_ok).text =
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_ok).text =
             getString(R.string.dialog_button_yes)
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_cancel)
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_cancel)
             .setOnClickListener { dialog.dismiss() }
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_ok).setOnClickListener {
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_ok).setOnClickListener {
             dialog.dismiss()
             mPresenter.notifyAttendanceStatus("delete")
 
@@ -994,26 +993,26 @@ class AllNewTaskDataFragment(
         dialog.setContentView(R.layout.dialog_location_analysis_info)
 
 
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.text_title).text =
+        dialog.findViewById<RobotoBoldTextview>(R.id.text_title).text =
             getString(R.string.confirm)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            dialog.findViewById<RobotoRegularTextview>(ViewIds.text_message).text =
+            dialog.findViewById<RobotoRegularTextview>(R.id.text_message).text =
                 Html.fromHtml(
                     "Are you sure you want to change the stage?",
                     Html.FROM_HTML_MODE_COMPACT
                 )
         } else {
-            dialog.findViewById<RobotoRegularTextview>(ViewIds.text_message).text =
+            dialog.findViewById<RobotoRegularTextview>(R.id.text_message).text =
                 Html.fromHtml("Are you sure you want to change the stage?")
         }
 
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_cancel).text =
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_cancel).text =
             getString(R.string.dialog_button_no)
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_ok).text =
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_ok).text =
             getString(R.string.dialog_button_yes)
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_cancel)
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_cancel)
             .setOnClickListener { dialog.dismiss() }
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_ok).setOnClickListener {
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_ok).setOnClickListener {
             dialog.dismiss()
             sh.dismiss()
 
@@ -1033,7 +1032,7 @@ class AllNewTaskDataFragment(
         dialog.setContentView(R.layout.dialog_location_analysis_info)
 
 
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.text_title).text =
+        dialog.findViewById<RobotoBoldTextview>(R.id.text_title).text =
             getString(R.string.confirm)
         // without an address the coordinates are shown instead
         val message = if (address.isNullOrEmpty()) {
@@ -1044,20 +1043,20 @@ class AllNewTaskDataFragment(
         // The flags form of Html.fromHtml exists only from API 24, so older devices use the
         // single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            dialog.findViewById<RobotoRegularTextview>(ViewIds.text_message).text =
+            dialog.findViewById<RobotoRegularTextview>(R.id.text_message).text =
                 Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT)
         } else {
-            dialog.findViewById<RobotoRegularTextview>(ViewIds.text_message).text =
+            dialog.findViewById<RobotoRegularTextview>(R.id.text_message).text =
                 Html.fromHtml(message)
         }
 
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_cancel).text =
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_cancel).text =
             getString(R.string.dialog_button_no)
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_ok).text =
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_ok).text =
             getString(R.string.dialog_button_yes)
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_cancel)
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_cancel)
             .setOnClickListener { dialog.dismiss() }
-        dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_ok).setOnClickListener {
+        dialog.findViewById<RobotoBoldTextview>(R.id.btn_ok).setOnClickListener {
             dialog.dismiss()
             // Opens turn-by-turn navigation to the coordinates in the Google Maps app.
             val uri = Uri.parse("google.navigation:q=$latitude,$longitude")
@@ -1100,10 +1099,10 @@ class AllNewTaskDataFragment(
 
         val sheetView = layoutInflater.inflate(R.layout.bottom_sheet_new_task_assign_user, null, false)
         val stageList = mPresenter.getWorkflowMoveTargets(formMetaData!!, stateId.toString())!!
-        sheetView.findViewById<TextView>(ViewIds.txtAssignTitle).text = getString(R.string.move_to_stage)
-        sheetView.findViewById<IconicsImageView>(ViewIds.imgAssignUser).setIcon(getIconicsDrawable("swap_vert", 25))
-        sheetView.findViewById<Button>(ViewIds.btnAssign).text = getString(R.string.move_to_stage)
-        sheetView.findViewById<Button>(ViewIds.btnAssign).setOnClickListener {
+        sheetView.findViewById<TextView>(R.id.txtAssignTitle).text = getString(R.string.move_to_stage)
+        sheetView.findViewById<IconicsImageView>(R.id.imgAssignUser).setIcon(getIconicsDrawable("swap_vert", 25))
+        sheetView.findViewById<Button>(R.id.btnAssign).text = getString(R.string.move_to_stage)
+        sheetView.findViewById<Button>(R.id.btnAssign).setOnClickListener {
             moveToStageSheet!!.dismiss()
 
             if (moveToStageAdapter != null) {
@@ -1140,25 +1139,25 @@ class AllNewTaskDataFragment(
             CanMoveToAdapter(requireContext(), stageList, false, modifyThemeColour, object :
                 CanMoveToAdapter.CanMoveToListener {
                 override fun onSelectionChanged(enable: Boolean) {
-                    sheetView.findViewById<Button>(ViewIds.btnAssign).isEnabled = enable
+                    sheetView.findViewById<Button>(R.id.btnAssign).isEnabled = enable
                     if (enable) {
-                        sheetView.findViewById<Button>(ViewIds.btnAssign).setBackgroundColor(
+                        sheetView.findViewById<Button>(R.id.btnAssign).setBackgroundColor(
                             requireContext().resources.getColor(
                                 R.color.search_green_btn
                             )
                         )
-                        sheetView.findViewById<Button>(ViewIds.btnAssign).setTextColor(
+                        sheetView.findViewById<Button>(R.id.btnAssign).setTextColor(
                             requireContext().resources.getColor(
                                 R.color.white
                             )
                         )
                     } else {
-                        sheetView.findViewById<Button>(ViewIds.btnAssign).setBackgroundColor(
+                        sheetView.findViewById<Button>(R.id.btnAssign).setBackgroundColor(
                             requireContext().resources.getColor(
                                 R.color.colorMediumGrey
                             )
                         )
-                        sheetView.findViewById<Button>(ViewIds.btnAssign).setTextColor(
+                        sheetView.findViewById<Button>(R.id.btnAssign).setTextColor(
                             requireContext().resources.getColor(
                                 R.color.grey_dark_secondary
                             )
@@ -1175,7 +1174,7 @@ class AllNewTaskDataFragment(
                 }
 
             })
-        sheetView.findViewById<RecyclerView>(ViewIds.rcyAssignUser).adapter =
+        sheetView.findViewById<RecyclerView>(R.id.rcyAssignUser).adapter =
             moveToStageAdapter
         moveToStageSheet = BottomSheetDialog(requireContext())
         moveToStageSheet!!.setContentView(sheetView)
@@ -1290,7 +1289,7 @@ class AllNewTaskDataFragment(
     private fun setupTaskList() {
 
         try {
-            val moveToStageFAB = rootView.findViewById<FloatingActionButton>(ViewIds.fabSelection)
+            val moveToStageFAB = rootView.findViewById<FloatingActionButton>(R.id.fabSelection)
             moveToStageFAB.setColorNormal(resources.getColor(R.color.search_green_btn))
             moveToStageFAB.setColorPressed(resources.getColor(R.color.search_green_btn))
             moveToStageFAB.setImageDrawable(
@@ -1302,7 +1301,7 @@ class AllNewTaskDataFragment(
             // Maps the adapter's selected positions to task ids before the actions sheet opens.
             // For example, selected positions [0, 3] become the ids of taskList[0] and
             // taskList[3].
-            rootView.findViewById<FloatingActionButton>(ViewIds.fabSelection).setOnClickListener {
+            rootView.findViewById<FloatingActionButton>(R.id.fabSelection).setOnClickListener {
                 selectedIds.clear()
                 if (!taskAdapter!!.selectedPositions.isEmpty()) {
                     for (i in taskAdapter!!.selectedPositions.indices) {
@@ -1324,10 +1323,10 @@ class AllNewTaskDataFragment(
         val meta = formMetaData!!
         val manager = dataManager
         taskAdapter = TaskListAdapter(context, prime, 2, role, meta, manager, this)
-        rootView.findViewById<RecyclerView>(ViewIds.recyclerview).adapter = taskAdapter
-        rootView.findViewById<RecyclerView>(ViewIds.recyclerview).clearOnScrollListeners()
+        rootView.findViewById<RecyclerView>(R.id.recyclerview).adapter = taskAdapter
+        rootView.findViewById<RecyclerView>(R.id.recyclerview).clearOnScrollListeners()
 
-        rootView.findViewById<RecyclerView>(ViewIds.recyclerview).addOnScrollListener(
+        rootView.findViewById<RecyclerView>(R.id.recyclerview).addOnScrollListener(
             object : EndlessScrollListener() {
                 // Loads the next page of 10, starting after the rows already held. With 20 rows
                 // loaded, it asks for 10 rows at offset 20.
@@ -1383,7 +1382,7 @@ class AllNewTaskDataFragment(
         getArguments()
 
         bottomSheetBehavior =
-            BottomSheetBehavior.from(rootView.findViewById<FrameLayout>(ViewIds.bottomSheet))
+            BottomSheetBehavior.from(rootView.findViewById<FrameLayout>(R.id.bottomSheet))
         try {
 
             Timber.d("task_start_action oncreateview")

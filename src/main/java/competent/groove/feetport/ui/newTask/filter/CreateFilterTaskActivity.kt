@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.prefs.PrefsDataManager
 import competent.groove.feetport.ui.base.BaseActivity
 import competent.groove.feetport.ui.newTask.adapter.FilterAdapter2
@@ -129,12 +128,12 @@ class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
                 ex.printStackTrace()
             }
             adapter = FilterAdapter2(this, this)
-            val rvList = findViewById<RecyclerView>(ViewIds.rcyFilter)
+            val rvList = findViewById<RecyclerView>(R.id.rcyFilter)
             rvList.adapter = adapter
             // The adapter must be set before this, since showLabels passes the loaded fields to
             // it.
             mPresenter.loadFormFields("${prefsDataManager.deviceToken}")
-            val btnSave = findViewById<Button>(ViewIds.btnSave)
+            val btnSave = findViewById<Button>(R.id.btnSave)
             btnSave.setOnClickListener {
                 Timber.d("saveclick arr  $filters")
                 // An empty autoId creates a new filter; otherwise the filter with that id is
@@ -145,7 +144,7 @@ class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
                     mPresenter.updateFilter(filters, autoId, filterTitle, description)
                 }
             }
-            val btnFilter = findViewById<CardView>(ViewIds.btnFilter)
+            val btnFilter = findViewById<CardView>(R.id.btnFilter)
             btnFilter.setOnClickListener {
                 // Snapshots the current editor values into filterArray, not filters, then appends
                 // a new blank row. A failed snapshot still adds the row.
@@ -202,14 +201,14 @@ class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
         activityComponent().inject(this)
         mPresenter.attachView(this)
         // The toolbar must be set as the action bar before the supportActionBar!! calls below.
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         try {
-            modifyThemeColour.setupToolbarColors(this, findViewById(ViewIds.toolbar))
+            modifyThemeColour.setupToolbarColors(this, findViewById(R.id.toolbar))
             modifyThemeColour.applySystemBarColors(this)
             try {
-                val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+                val toolbar = findViewById<Toolbar>(R.id.toolbar)
                 toolbar.navigationIcon!!.setColorFilter(
                     modifyThemeColour.getPrimaryColorInt(),
                     PorterDuff.Mode.SRC_ATOP

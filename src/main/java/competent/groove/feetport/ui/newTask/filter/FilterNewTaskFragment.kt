@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.gson.Gson
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.detail.Record
 import competent.groove.feetport.ui.base.BaseFragment
 import competent.groove.feetport.ui.newTask.adapter.FilterTitleAdapter
@@ -111,21 +110,21 @@ class FilterNewTaskFragment : BaseFragment(),
 
     private fun setupViews() {
         adapter = FilterTitleAdapter(requireContext(), this)
-        view_.findViewById<RecyclerView>(ViewIds.recyclerview).adapter = adapter
+        view_.findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
 
         try {
             // Theme colours apply only on API 21 and up. Older devices keep the layout's default
             // look, but the click listener below is still attached.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                view_.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).setBackgroundColor(
+                view_.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).setBackgroundColor(
                     modifyThemeColour.primaryDarkColorInt
                 )
-                view_.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).icon = getTintedIconicsDrawable(
+                view_.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).icon = getTintedIconicsDrawable(
                     "add",
                     modifyThemeColour.primaryColor
                 )
-                view_.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).text = "Add Filter"
-                view_.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).setTextColor(
+                view_.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).text = "Add Filter"
+                view_.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).setTextColor(
                     modifyThemeColour.primaryColorInt
                 )
             }
@@ -133,7 +132,7 @@ class FilterNewTaskFragment : BaseFragment(),
             e.printStackTrace()
         }
 
-        view_.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).setOnClickListener(
+        view_.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     try {
@@ -165,7 +164,7 @@ class FilterNewTaskFragment : BaseFragment(),
                 }
             }
         )
-        view_.findViewById<RecyclerView>(ViewIds.recyclerview).addOnScrollListener(
+        view_.findViewById<RecyclerView>(R.id.recyclerview).addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -176,11 +175,11 @@ class FilterNewTaskFragment : BaseFragment(),
                 // isExtended checks stop the animation restarting on every scroll event.
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    if (dy > 0 && getRootView().findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).isExtended) {
-                        getRootView().findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).shrink()
-                    } else if (dy < 0 && !getRootView().findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).isExtended
+                    if (dy > 0 && getRootView().findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).isExtended) {
+                        getRootView().findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).shrink()
+                    } else if (dy < 0 && !getRootView().findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).isExtended
                     ) {
-                        getRootView().findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).extend()
+                        getRootView().findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).extend()
 
                     }
                 }

@@ -20,7 +20,6 @@ import androidx.loader.content.Loader
 import com.google.android.gms.maps.MapView
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.FormsMetaData
 import competent.groove.feetport.data.db.model.FormsStructureData
@@ -145,7 +144,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             Timber.d("performDependency enableViewOnDependency")
             // The position argument is used as a view id here, not as an index into structures.
             val view =
-                rootView.findViewById<LinearLayout>(ViewIds.formContainer).findViewById<View>(position) ?: throw NullPointerException("null cannot be cast to non-null type android.view.View")
+                rootView.findViewById<LinearLayout>(R.id.formContainer).findViewById<View>(position) ?: throw NullPointerException("null cannot be cast to non-null type android.view.View")
             activityPresenter.setViewsEnabled(view, true)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -189,7 +188,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
         try {
             // A null viewGroupId or a missing view throws here. The catch logs it, and the
             // visibility and enabled state stay as they were.
-            val view = rootView.findViewById<LinearLayout>(ViewIds.formContainer).findViewById<View>(activityStructure.viewGroupId!!)
+            val view = rootView.findViewById<LinearLayout>(R.id.formContainer).findViewById<View>(activityStructure.viewGroupId!!)
                 ?: throw NullPointerException("null cannot be cast to non-null type android.view.View")
             if (isVisible) {
                 activityPresenter.showAndHideViewAndChildren(activityStructure, view, View.VISIBLE)
@@ -372,9 +371,9 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             // with findViewById on formContainer. The image and header variants put the id on the
             // card's inner group instead.
             vi.id = structures!![position].viewGroupId!!
-            val labelTv = vi.findViewById<View>(ViewIds.txtTitle) as TextView
+            val labelTv = vi.findViewById<View>(R.id.txtTitle) as TextView
             labelTv.text = DeviceUtils.capitalize(structures!![position].labelName!!)
-            val dataTv = vi.findViewById<View>(ViewIds.txtValue) as TextView
+            val dataTv = vi.findViewById<View>(R.id.txtValue) as TextView
             dataTv.text = structures!![position].columnValue
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -428,7 +427,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             Timber.d("loadInBackground Activityfragment initialize view")
             try {
                 // The container is emptied before a rebuild, so the rows are not duplicated.
-                if (rootView.findViewById<LinearLayout>(ViewIds.formContainer).childCount > 0) rootView.findViewById<LinearLayout>(ViewIds.formContainer).removeAllViews()
+                if (rootView.findViewById<LinearLayout>(R.id.formContainer).childCount > 0) rootView.findViewById<LinearLayout>(R.id.formContainer).removeAllViews()
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -460,13 +459,13 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             }
 
             try {
-                Timber.d("layout_audio_sliding_view visibilitiy  " + rootView.findViewById<LinearLayout>(ViewIds.layout_audio_sliding_view).visibility)
-                Timber.d("layout_audio_sliding_view visibilitiy  11 " + rootView.findViewById<LinearLayout>(ViewIds.layout_audio_sliding_view).visibility)
+                Timber.d("layout_audio_sliding_view visibilitiy  " + rootView.findViewById<LinearLayout>(R.id.layout_audio_sliding_view).visibility)
+                Timber.d("layout_audio_sliding_view visibilitiy  11 " + rootView.findViewById<LinearLayout>(R.id.layout_audio_sliding_view).visibility)
             } catch (e2: Exception) {
                 e2.printStackTrace()
             }
 
-            rootView.findViewById<RelativeLayout>(ViewIds.loading_wrapper).visibility = View.VISIBLE
+            rootView.findViewById<RelativeLayout>(R.id.loading_wrapper).visibility = View.VISIBLE
             showLoading()
             // The structure load starts 2000 ms after the loading wrapper is shown, on the main
             // looper. If anything earlier in this method throws, the catch below starts the load at
@@ -494,7 +493,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             val vi = layoutInflater.inflate(R.layout.layout_form_textview, null)
             currentGroup!!.addView(vi)
             vi.id = structures!![position].viewGroupId!!
-            val labelTv = vi.findViewById<View>(ViewIds.txtTitle) as TextView
+            val labelTv = vi.findViewById<View>(R.id.txtTitle) as TextView
             labelTv.text = DeviceUtils.capitalize(structures!![position].labelName!!)
             // The parts are joined in a fixed order, and each part after address1 gets a ", "
             // prefix. For example, address1 "a1", city "c" and pincode "p" give "a1, c, p". If
@@ -518,7 +517,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             if (structures!![position].isCountry) {
                 collatedValue += ", " + structures!![position].countryValue
             }
-            val dataTv = vi.findViewById<View>(ViewIds.txtValue) as TextView
+            val dataTv = vi.findViewById<View>(R.id.txtValue) as TextView
             dataTv.text = collatedValue
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -549,7 +548,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
      */
     override fun showStructures(fieldMap: HashMap<String, ActivityStructure>) {
         try {
-            rootView.findViewById<RelativeLayout>(ViewIds.loading_wrapper).visibility = View.GONE
+            rootView.findViewById<RelativeLayout>(R.id.loading_wrapper).visibility = View.GONE
             if (!prefsDataManager.isPreviewEnabled) {
                 prefsDataManager.setPreviewEnabled(true)
                 if (prefsDataManager.isCalendarEnabled) {
@@ -653,13 +652,13 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
         var aa = "count sd===>" + loaderRunCount + "<====>" + data.size
         if (loaderRunCount > 1) {
             try {
-                rootView.findViewById<RelativeLayout>(ViewIds.loading_wrapper).visibility = View.GONE
+                rootView.findViewById<RelativeLayout>(R.id.loading_wrapper).visibility = View.GONE
                 structures = data
                 aa = "sssssssssss====>$structures"
                 try {
                     // The container is emptied before rebuilding, so a repeated delivery replaces
                     // the rows rather than appending a second copy.
-                    if (rootView.findViewById<LinearLayout>(ViewIds.formContainer).childCount > 0) rootView.findViewById<LinearLayout>(ViewIds.formContainer).removeAllViews()
+                    if (rootView.findViewById<LinearLayout>(R.id.formContainer).childCount > 0) rootView.findViewById<LinearLayout>(R.id.formContainer).removeAllViews()
                 } catch (e5: Exception) {
                     e5.printStackTrace()
                 }
@@ -716,7 +715,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                 structures,
                 false,
                 jsonValues,
-                rootView.findViewById<LinearLayout>(ViewIds.formContainer), readOnly
+                rootView.findViewById<LinearLayout>(R.id.formContainer), readOnly
             )
         } catch (e2: Exception) {
             e2.printStackTrace()
@@ -757,7 +756,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                         structures,
                         false,
                         jsonValues,
-                        rootView.findViewById<LinearLayout>(ViewIds.formContainer), readOnly
+                        rootView.findViewById<LinearLayout>(R.id.formContainer), readOnly
                     )
                 } catch (e2: Exception) {
                     e2.printStackTrace()
@@ -797,7 +796,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
         try {
             Timber.d("performDependency showViewOnDependency ")
             var view =
-                rootView.findViewById<LinearLayout>(ViewIds.formContainer).findViewById<View>(fieldStructure.viewGroupId!!) ?: throw NullPointerException(
+                rootView.findViewById<LinearLayout>(R.id.formContainer).findViewById<View>(fieldStructure.viewGroupId!!) ?: throw NullPointerException(
                     "null cannot be cast to non-null type android.view.View"
                 )
             Timber.d("performDependency showViewOnDependency  view $view")
@@ -829,7 +828,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             // The id goes on the card's inner group, not the inflated row, so the show and hide
             // handlers act on the whole image card.
             group.id = structures!![position].viewGroupId!!
-            val labelTv = vi.findViewById<View>(ViewIds.txtTitle) as TextView
+            val labelTv = vi.findViewById<View>(R.id.txtTitle) as TextView
             labelTv.text = DeviceUtils.capitalize(structures!![position].labelName!!)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -841,11 +840,11 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
 
         try {
             if (structures!![position].hasInfo()) {
-                var infoTv = vi.findViewById<View>(ViewIds.txtDescription2) as TextView
+                var infoTv = vi.findViewById<View>(R.id.txtDescription2) as TextView
                 infoTv.visibility = View.VISIBLE
-                infoTv = vi.findViewById<View>(ViewIds.txtDescription2) as TextView
+                infoTv = vi.findViewById<View>(R.id.txtDescription2) as TextView
                 infoTv.text = "" + structures!![position].info
-                infoTv = vi.findViewById<View>(ViewIds.txtDescription2) as TextView
+                infoTv = vi.findViewById<View>(R.id.txtDescription2) as TextView
                 infoTv.setTextColor(requireActivity().resources.getColor(R.color.colorLabel))
             }
         } catch (ex: Exception) {
@@ -873,7 +872,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             // The raw value is stored under column_name, so the click handler below reads the
             // current value at tap time. The host reads the same map through getImageValues.
             imageValues.put(structures!![position].columnName, dataValue)
-            val imgView = vi.findViewById<View>(ViewIds.ic_captured_image) as ImageView
+            val imgView = vi.findViewById<View>(R.id.ic_captured_image) as ImageView
             if (dataValue.isNotEmpty()) {
                 if (dataValue.startsWith("http://") || dataValue.startsWith("https://")) {
                     PicassoHelper.loadLandscapeImage(
@@ -907,7 +906,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
 
             }
 
-            val signLL: RelativeLayout? = vi.findViewById(ViewIds.imageContainer)
+            val signLL: RelativeLayout? = vi.findViewById(R.id.imageContainer)
             signLL!!.setOnClickListener {
                 try {
                     if (it is ViewGroup) {
@@ -965,10 +964,10 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             Timber.d("Activityfragment onCreate is_visible COLLAPSED onPanelStateChanged newState $newState")
 
             if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-                val slidingUpPanelLayout = rootView.findViewById<SlidingUpPanelLayout>(ViewIds.sliding_layout)
+                val slidingUpPanelLayout = rootView.findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
                 Timber.d("Activityfragment onCreate is_visible COLLAPSED onPanelStateChanged " + slidingUpPanelLayout.panelState)
             } else {
-                val slidingUpPanelLayout = rootView.findViewById<SlidingUpPanelLayout>(ViewIds.sliding_layout)
+                val slidingUpPanelLayout = rootView.findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
                 Timber.d("Activityfragment onCreate is_visible  isOpen Expandeddd onPanelStateChanged " + slidingUpPanelLayout.panelState)
             }
         } catch (e: Exception) {
@@ -1003,17 +1002,17 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             group.addView(vi)
             group.id = structures!![position].viewGroupId!!
             Timber.d("addPortraitImage id " + group.id)
-            val labelTv = vi.findViewById<View>(ViewIds.txtTitle) as TextView
+            val labelTv = vi.findViewById<View>(R.id.txtTitle) as TextView
             labelTv.text = DeviceUtils.capitalize(structures!![position].labelName!!)
             var signLL: RelativeLayout? = null
 
             try {
                 if (structures!![position].hasInfo()) {
-                    var infoTv = vi.findViewById<View>(ViewIds.txtDescription) as TextView
+                    var infoTv = vi.findViewById<View>(R.id.txtDescription) as TextView
                     infoTv.visibility = View.VISIBLE
-                    infoTv = vi.findViewById<View>(ViewIds.txtDescription) as TextView
+                    infoTv = vi.findViewById<View>(R.id.txtDescription) as TextView
                     infoTv.text = "" + structures!![position].info
-                    infoTv = vi.findViewById<View>(ViewIds.txtDescription) as TextView
+                    infoTv = vi.findViewById<View>(R.id.txtDescription) as TextView
                     infoTv.setTextColor(requireActivity().resources.getColor(R.color.colorLabel))
                 }
             } catch (ex: Exception) {
@@ -1039,7 +1038,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             try {
                 val dataValue = "" + structures!![position].columnValue
 
-                var imgView = vi.findViewById<View>(ViewIds.ic_captured_image) as ImageView
+                var imgView = vi.findViewById<View>(R.id.ic_captured_image) as ImageView
                 imageValues.put(structures!![position].columnName, dataValue)
                 if (dataValue.isNotEmpty()) {
                     if (dataValue.startsWith("http://") || dataValue.startsWith("https://")) {
@@ -1079,14 +1078,14 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                             )
                         ) {
                             imgView =
-                                vi.findViewById<ImageView>(ViewIds.ic_captured_image)
+                                vi.findViewById<ImageView>(R.id.ic_captured_image)
                             imgView.setImageResource(R.drawable.ic_interface_default_signature)
-                            imgView = vi.findViewById<ImageView>(ViewIds.ic_captured_image)
+                            imgView = vi.findViewById<ImageView>(R.id.ic_captured_image)
                             imgView.tag = R.drawable.ic_interface_default_camera
                         } else {
-                            imgView = vi.findViewById<ImageView>(ViewIds.ic_captured_image)
+                            imgView = vi.findViewById<ImageView>(R.id.ic_captured_image)
                             imgView.setImageResource(R.drawable.ic_interface_default_camera)
-                            imgView = vi.findViewById<ImageView>(ViewIds.ic_captured_image)
+                            imgView = vi.findViewById<ImageView>(R.id.ic_captured_image)
                             imgView.tag = R.drawable.ic_interface_default_camera
 
                         }
@@ -1096,7 +1095,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
 
                 }
 
-                signLL = vi.findViewById(ViewIds.imageContainer)
+                signLL = vi.findViewById(R.id.imageContainer)
                 signLL!!.setOnClickListener {
                     try {
                         if (it is ViewGroup) {
@@ -1192,7 +1191,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
         val layoutInflater =
             requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         var vi = layoutInflater.inflate(R.layout.forms_basic_card, null)
-        rootView.findViewById<LinearLayout>(ViewIds.formContainer).addView(vi)
+        rootView.findViewById<LinearLayout>(R.id.formContainer).addView(vi)
         vi = vi.findViewById<View>(R.id.lnr_layout_card_child) as LinearLayout
         return vi
     }
@@ -1273,7 +1272,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
         try {
             Timber.d("performDependency hideViewOnDependency")
             var view =
-                rootView.findViewById<LinearLayout>(ViewIds.formContainer).findViewById<View>(fieldStructure.viewGroupId!!) ?: throw NullPointerException(
+                rootView.findViewById<LinearLayout>(R.id.formContainer).findViewById<View>(fieldStructure.viewGroupId!!) ?: throw NullPointerException(
                     "null cannot be cast to non-null type android.view.View"
                 )
             activityPresenter.showAndHideViewAndChildren(fieldStructure, view, View.GONE)
@@ -1389,7 +1388,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                 structures,
                 false,
                 jsonValues,
-                rootView.findViewById<LinearLayout>(ViewIds.formContainer), readOnly
+                rootView.findViewById<LinearLayout>(R.id.formContainer), readOnly
             )
         } catch (e3: Exception) {
             e3.printStackTrace()
@@ -1464,7 +1463,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                         structures,
                         false,
                         jsonValues,
-                        rootView.findViewById<LinearLayout>(ViewIds.formContainer), readOnly
+                        rootView.findViewById<LinearLayout>(R.id.formContainer), readOnly
                     )
                 } catch (e3: Exception) {
                     e3.printStackTrace()
@@ -1507,7 +1506,7 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             // As in showSliderState, position is treated as a view id. If no view has that id,
             // nothing is disabled.
             var view =
-                rootView.findViewById<LinearLayout>(ViewIds.formContainer).findViewById<View>(position) ?: throw NullPointerException(
+                rootView.findViewById<LinearLayout>(R.id.formContainer).findViewById<View>(position) ?: throw NullPointerException(
                     "null cannot be cast to non-null type android.view.View"
                 )
             Timber.d("performDependency disableViewOnDependency  view $view")

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.FormStateSettings
 import competent.groove.feetport.data.db.model.TaskMetaData
@@ -71,7 +70,7 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
         activityComponent().inject(this)
         taskPresenter.attachView(this)
         try {
-            modifyThemeColour.applyTabColors(rootView.findViewById(ViewIds.tabLayout))
+            modifyThemeColour.applyTabColors(rootView.findViewById(R.id.tabLayout))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -86,11 +85,11 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
 
     fun setupTabLayout() {
         // Tabs are filled once setupStagePager assigns the adapter.
-        rootView.findViewById<TabLayout>(ViewIds.tabLayout).setupWithViewPager(rootView.findViewById<ViewPager>(ViewIds.viewpager))
-        rootView.findViewById<TabLayout>(ViewIds.tabLayout)
+        rootView.findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(rootView.findViewById<ViewPager>(R.id.viewpager))
+        rootView.findViewById<TabLayout>(R.id.tabLayout)
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    val viewPager = rootView.findViewById<ViewPager>(ViewIds.viewpager)
+                    val viewPager = rootView.findViewById<ViewPager>(R.id.viewpager)
                     viewPager.currentItem = tab.position
                 }
 
@@ -117,9 +116,9 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
 
     override fun setSelectionMode(showSelectionMode: Boolean) {
         if (showSelectionMode) {
-            modifyThemeColour.applyDarkerTabColors(rootView.findViewById(ViewIds.tabLayout))
+            modifyThemeColour.applyDarkerTabColors(rootView.findViewById(R.id.tabLayout))
         } else {
-            modifyThemeColour.applyTabColors(rootView.findViewById(ViewIds.tabLayout))
+            modifyThemeColour.applyTabColors(rootView.findViewById(R.id.tabLayout))
         }
         listener.onThemeChanged(showSelectionMode)
     }
@@ -147,7 +146,7 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
                 e.printStackTrace()
             }
         }
-        val viewPager = rootView.findViewById<ViewPager>(ViewIds.viewpager)
+        val viewPager = rootView.findViewById<ViewPager>(R.id.viewpager)
         viewPager.adapter = adapter
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             // Starts at 0, so the first selection refreshes page 0 as the previous page.
@@ -161,7 +160,7 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
             }
 
             override fun onPageSelected(position: Int) {
-                modifyThemeColour.applyTabColors(rootView.findViewById(ViewIds.tabLayout))
+                modifyThemeColour.applyTabColors(rootView.findViewById(R.id.tabLayout))
                 listener.onPageChanged()
                 (adapter.getItem(previousPosition) as Refreshable).refresh()
                 (adapter.getItem(position) as Refreshable).reset()
@@ -212,7 +211,7 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
             // A null taskMetaData throws on !!, and the outer catch hides the panel.
             val task: TaskMetaData = taskPresenter.getTaskMetaData()!!
             if (task != null) {
-                rootView.findViewById<View>(ViewIds.lnrActiveTask).visibility = View.VISIBLE
+                rootView.findViewById<View>(R.id.lnrActiveTask).visibility = View.VISIBLE
                 val taskListAdapterModel = TaskListAdapterModel()
                 val list = dataManager.getFormsFieldsPriority(prefsDataManager.formId)
                 try {
@@ -272,7 +271,7 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
 
                 try {
                     val col1: String? = taskListAdapterModel.priority1Col
-                    val textView = rootView.findViewById<TextView>(ViewIds.txtActivePriority1)
+                    val textView = rootView.findViewById<TextView>(R.id.txtActivePriority1)
 
                     // The literal "null" counts as empty so it is never displayed.
                     if (col1 == null || col1.isEmpty() || col1.equals("null", ignoreCase = true)) {
@@ -284,21 +283,21 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
-                    rootView.findViewById<TextView>(ViewIds.txtActivePriority1).text =
+                    rootView.findViewById<TextView>(R.id.txtActivePriority1).text =
                         "New Task #" + task.id
                 }
                 try {
                     // Concatenating with "" turns a null into "null", which the check below treats
                     // as empty.
                     val col21 = "" + taskListAdapterModel.priorityCol2
-                    val priority2View = rootView.findViewById<TextView>(ViewIds.txtActivePriority2)
+                    val priority2View = rootView.findViewById<TextView>(R.id.txtActivePriority2)
                     if (col21.isEmpty() || col21.equals("null", ignoreCase = true)) {
                         priority2View.text = ""
                         priority2View.visibility = View.GONE
                     } else {
                         FormMediaCounts.enlargeText(" • ")
                         try {
-                            if (rootView.findViewById<TextView>(ViewIds.txtActivePriority1).text.toString().isEmpty()) {
+                            if (rootView.findViewById<TextView>(R.id.txtActivePriority1).text.toString().isEmpty()) {
                                 priority2View.text = col21.trim { it <= ' ' }
                             } else {
                                 priority2View.text = col21.trim { it <= ' ' }
@@ -314,28 +313,28 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
-                    rootView.findViewById<TextView>(ViewIds.txtActivePriority2).text = ""
-                    rootView.findViewById<TextView>(ViewIds.txtActivePriority2).visibility = View.GONE
+                    rootView.findViewById<TextView>(R.id.txtActivePriority2).text = ""
+                    rootView.findViewById<TextView>(R.id.txtActivePriority2).visibility = View.GONE
                 }
-                rootView.findViewById<TextView>(ViewIds.txtActiveStageName).text = taskPresenter.getStateLabel(
+                rootView.findViewById<TextView>(R.id.txtActiveStageName).text = taskPresenter.getStateLabel(
                     prefsDataManager.formId,
                     task.state
                 )
-                rootView.findViewById<TextView>(ViewIds.txtActiveDate).text = DateUtils.formatRelativeDate(
+                rootView.findViewById<TextView>(R.id.txtActiveDate).text = DateUtils.formatRelativeDate(
                     task.assign_date
                 )
                 // Stores the task's unq_id, territory and state in prefs before the form opens.
-                rootView.findViewById<View>(ViewIds.lnrActiveTask).setOnClickListener {
+                rootView.findViewById<View>(R.id.lnrActiveTask).setOnClickListener {
                     prefsDataManager.setOrganization(task.unq_id)
                     prefsDataManager.setTimeZone(task.territory)
                     prefsDataManager.setRetryCount(task.state)
                     openTaskForm()
                 }
             } else {
-                rootView.findViewById<View>(ViewIds.lnrActiveTask).visibility = View.GONE
+                rootView.findViewById<View>(R.id.lnrActiveTask).visibility = View.GONE
             }
         } catch (e: Exception) {
-            rootView.findViewById<View>(ViewIds.lnrActiveTask).visibility = View.GONE
+            rootView.findViewById<View>(R.id.lnrActiveTask).visibility = View.GONE
         }
     }
 

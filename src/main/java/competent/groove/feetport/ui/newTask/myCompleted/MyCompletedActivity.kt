@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.base.BaseActivity
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour
 import javax.inject.Inject
@@ -32,7 +31,7 @@ class MyCompletedActivity : BaseActivity() {
         // Injection must precede any use of modifyThemeColour below.
         activityComponent().inject(this)
 
-        setSupportActionBar(findViewById<View>(ViewIds.toolbar) as Toolbar)
+        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         try {
@@ -41,12 +40,12 @@ class MyCompletedActivity : BaseActivity() {
             e.printStackTrace()
         }
         try {
-            modifyThemeColour.setupToolbarColors(this, findViewById(ViewIds.toolbar))
+            modifyThemeColour.setupToolbarColors(this, findViewById(R.id.toolbar))
             modifyThemeColour.applySystemBarColors(this)
             // navigationIcon is null when the toolbar has no up icon. The !! then throws, and this
             // inner catch keeps the outer handler from also reporting it.
             try {
-                val upArrow: Drawable = findViewById<Toolbar>(ViewIds.toolbar).navigationIcon!!
+                val upArrow: Drawable = findViewById<Toolbar>(R.id.toolbar).navigationIcon!!
                 upArrow.setColorFilter(
                     modifyThemeColour.primaryColorInt,
                     PorterDuff.Mode.SRC_ATOP

@@ -32,7 +32,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.mikepenz.iconics.view.IconicsImageView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.FormsMetaData
 import competent.groove.feetport.data.db.model.TaskMetaData
@@ -190,7 +189,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
             selectedPositions = ArrayList()
             selectionMode = true
             multiSelectionListener.setSelectionMode(true)
-            val floatingButton = view_.findViewById<View>(ViewIds.fabSelection) as FloatingActionButton
+            val floatingButton = view_.findViewById<View>(R.id.fabSelection) as FloatingActionButton
             floatingButton.visibility = View.VISIBLE
             searchMenuItem!!.isVisible = false
             searchMenuItem!!.collapseActionView()
@@ -242,24 +241,24 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_location_analysis_info)
 
-        var title = dialog.findViewById<View>(ViewIds.text_title) as RobotoBoldTextview
+        var title = dialog.findViewById<View>(R.id.text_title) as RobotoBoldTextview
         title.text = getString(R.string.confirm)
 
         // FROM_HTML_MODE_LEGACY is 0, so the combined flags equal FROM_HTML_MODE_COMPACT. Below N,
         // only the one-argument fromHtml exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            var text = dialog.findViewById<View>(ViewIds.text_message) as RobotoRegularTextview
+            var text = dialog.findViewById<View>(R.id.text_message) as RobotoRegularTextview
             text.text = Html.fromHtml("Are you sure you want to delete this task?", Html.FROM_HTML_MODE_COMPACT or Html.FROM_HTML_MODE_LEGACY)
         } else {
-            var text = dialog.findViewById<View>(ViewIds.text_message) as RobotoRegularTextview
+            var text = dialog.findViewById<View>(R.id.text_message) as RobotoRegularTextview
             text.text = Html.fromHtml("Are you sure you want to delete this task?")
         }
 
-        val btnNegative = dialog.findViewById<View>(ViewIds.btn_cancel) as RobotoBoldTextview
+        val btnNegative = dialog.findViewById<View>(R.id.btn_cancel) as RobotoBoldTextview
         btnNegative.text = getString(R.string.dialog_button_no)
 
 
-        val btnPositive = dialog.findViewById<View>(ViewIds.btn_ok) as RobotoBoldTextview
+        val btnPositive = dialog.findViewById<View>(R.id.btn_ok) as RobotoBoldTextview
         btnPositive.text = getString(R.string.dialog_button_yes)
 
         btnNegative.setOnClickListener { dialog.dismiss() }
@@ -280,22 +279,22 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_location_analysis_info)
 
-        var title = dialog.findViewById<View>(ViewIds.text_title) as RobotoBoldTextview
+        var title = dialog.findViewById<View>(R.id.text_title) as RobotoBoldTextview
         title.text = getString(R.string.confirm)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            var text = dialog.findViewById<View>(ViewIds.text_message) as RobotoRegularTextview
+            var text = dialog.findViewById<View>(R.id.text_message) as RobotoRegularTextview
             text.text = Html.fromHtml("Are you sure you want to change the stage?", Html.FROM_HTML_MODE_COMPACT or Html.FROM_HTML_MODE_LEGACY)
         } else {
-            var text = dialog.findViewById<View>(ViewIds.text_message) as RobotoRegularTextview
+            var text = dialog.findViewById<View>(R.id.text_message) as RobotoRegularTextview
             text.text = Html.fromHtml("Are you sure you want to change the stage?")
         }
 
-        val btnNegative = dialog.findViewById<View>(ViewIds.btn_cancel) as RobotoBoldTextview
+        val btnNegative = dialog.findViewById<View>(R.id.btn_cancel) as RobotoBoldTextview
         btnNegative.text = getString(R.string.dialog_button_no)
 
 
-        val btnPositive = dialog.findViewById<View>(ViewIds.btn_ok) as RobotoBoldTextview
+        val btnPositive = dialog.findViewById<View>(R.id.btn_ok) as RobotoBoldTextview
         btnPositive.text = getString(R.string.dialog_button_yes)
 
         btnNegative.setOnClickListener { dialog.dismiss() }
@@ -324,7 +323,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         getArguments()
         // Every show* sheet dereferences bottomSheetBehavior with !!, so it must be set before any
         // card action can open one.
-        bottomSheetBehavior = BottomSheetBehavior.from(view_.findViewById<View>(ViewIds.bottom_sheet) as FrameLayout)
+        bottomSheetBehavior = BottomSheetBehavior.from(view_.findViewById<View>(R.id.bottom_sheet) as FrameLayout)
         try {
             Timber.d("task_start_action oncreateview")
             formId = prefsDataManager.formId
@@ -368,14 +367,14 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         val canMoveTo = mPresenter.getWorkflowMoveTargets(formsMetaData!!, stateId.toString())!!
         var sizeOfMoves = "Size = " + canMoveTo.size
 
-        val title = dialogView.findViewById<View>(ViewIds.txtAssignTitle) as TextView
+        val title = dialogView.findViewById<View>(R.id.txtAssignTitle) as TextView
         title.text = getString(R.string.move_to_stage)
 
 
-        val dialogIcon = dialogView.findViewById<View>(ViewIds.imgAssignUser) as IconicsImageView
+        val dialogIcon = dialogView.findViewById<View>(R.id.imgAssignUser) as IconicsImageView
         dialogIcon.setIcon(getIconicsDrawable("swap_vert", 25))
 
-        val assignUser = dialogView.findViewById<View>(ViewIds.btnAssign) as Button
+        val assignUser = dialogView.findViewById<View>(R.id.btnAssign) as Button
         assignUser.text = getString(R.string.move_to_stage)
 
         assignUser.setOnClickListener(View.OnClickListener {
@@ -407,7 +406,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
             }
 
             override fun onSelectionChanged(isSelected: Boolean) {
-                val assignUser = dialogView.findViewById<View>(ViewIds.btnAssign) as Button
+                val assignUser = dialogView.findViewById<View>(R.id.btnAssign) as Button
                 assignUser.isEnabled = isSelected
                 if (isSelected) {
                     assignUser.setBackgroundColor(requireContext().resources.getColor(R.color.search_green_btn))
@@ -421,7 +420,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         // Replaced each time the sheet opens. showStageChangeDialog reads selectedId from this
         // field, so it always reflects the latest sheet.
         assignUserAdapter = CanMoveToAdapter(requireContext(), canMoveTo, false, modifyThemeColour, moveToAdapterListener)
-        val select_group_recycler_view = dialogView.findViewById<View>(ViewIds.rcyAssignUser) as RecyclerView
+        val select_group_recycler_view = dialogView.findViewById<View>(R.id.rcyAssignUser) as RecyclerView
 
         select_group_recycler_view.adapter = assignUserAdapter
         assignUserDialog = BottomSheetDialog(requireContext())
@@ -452,7 +451,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
 
         val multiSelectionView = layoutInflater.inflate(R.layout.bottom_sheet_multi_selection_actions, null)
 
-        val startIcon = multiSelectionView.findViewById<View>(ViewIds.imgAssignUser2) as IconicsImageView
+        val startIcon = multiSelectionView.findViewById<View>(R.id.imgAssignUser2) as IconicsImageView
         startIcon.setIcon(getIconicsDrawable("social_distance", 25))
         startIcon.setColorFilter(requireContext().resources.getColor(R.color.grey_medium_primary))
 
@@ -470,30 +469,30 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         })
 
         if (mPresenter.canAssignCase(formsMetaData!!, "" + stateId)) {
-            multiSelectionView.findViewById<LinearLayout>(ViewIds.lnrAssignUser).visibility = View.VISIBLE
+            multiSelectionView.findViewById<LinearLayout>(R.id.lnrAssignUser).visibility = View.VISIBLE
         } else {
-            multiSelectionView.findViewById<LinearLayout>(ViewIds.lnrAssignUser).visibility = View.GONE
+            multiSelectionView.findViewById<LinearLayout>(R.id.lnrAssignUser).visibility = View.GONE
         }
 
         if (mPresenter.canChangePriority(formsMetaData!!, stateId.toString())) {
-            multiSelectionView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThis).visibility = View.VISIBLE
+            multiSelectionView.findViewById<LinearLayout>(R.id.lnrPrioritiseThis).visibility = View.VISIBLE
         } else {
-            multiSelectionView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThis).visibility = View.GONE
+            multiSelectionView.findViewById<LinearLayout>(R.id.lnrPrioritiseThis).visibility = View.GONE
         }
 
         if (mPresenter.canMoveCase(formsMetaData!!, "" + stateId)) {
-            multiSelectionView.findViewById<LinearLayout>(ViewIds.lnrMoveToStage).visibility = View.VISIBLE
+            multiSelectionView.findViewById<LinearLayout>(R.id.lnrMoveToStage).visibility = View.VISIBLE
         } else {
-            multiSelectionView.findViewById<LinearLayout>(ViewIds.lnrMoveToStage).visibility = View.GONE
+            multiSelectionView.findViewById<LinearLayout>(R.id.lnrMoveToStage).visibility = View.GONE
         }
 
         if (mPresenter.canDeleteTask(formsMetaData!!, stateId.toString())) {
-            multiSelectionView.findViewById<LinearLayout>(ViewIds.lnrDeleteTask).visibility = View.VISIBLE
+            multiSelectionView.findViewById<LinearLayout>(R.id.lnrDeleteTask).visibility = View.VISIBLE
         } else {
-            multiSelectionView.findViewById<LinearLayout>(ViewIds.lnrDeleteTask).visibility = View.GONE
+            multiSelectionView.findViewById<LinearLayout>(R.id.lnrDeleteTask).visibility = View.GONE
         }
 
-        multiSelectionView.findViewById<LinearLayout>(ViewIds.lnrAssignUser).setOnClickListener {
+        multiSelectionView.findViewById<LinearLayout>(R.id.lnrAssignUser).setOnClickListener {
             multiSelectionDialog!!.dismiss()
             // Only the selection UI is reset here; selectedIds is kept for onActivityResult under
             // assignUserRequestCode.
@@ -503,21 +502,21 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
             intent.putExtra("stateId", stateId.toString())
             startActivityForResult(intent, assignUserRequestCode)
         }
-        multiSelectionView.findViewById<LinearLayout>(ViewIds.lnrMoveToStage).setOnClickListener {
+        multiSelectionView.findViewById<LinearLayout>(R.id.lnrMoveToStage).setOnClickListener {
             multiSelectionDialog!!.dismiss()
             clearSelectionMode()
             // selectedIds is still filled after clearSelectionMode, so the move acts on every
             // selected task.
             showAssignUserDialog(selectedIds)
         }
-        multiSelectionView.findViewById<LinearLayout>(ViewIds.lnrDeleteTask).setOnClickListener {
+        multiSelectionView.findViewById<LinearLayout>(R.id.lnrDeleteTask).setOnClickListener {
             multiSelectionDialog!!.dismiss()
             clearSelectionMode()
             // Actual deletion waits for showMessage to report attendance for action "delete",
             // which then calls onTaskDeleted with selectedIds.
             showDeleteConfirmDialog()
         }
-        multiSelectionView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThis).setOnClickListener {
+        multiSelectionView.findViewById<LinearLayout>(R.id.lnrPrioritiseThis).setOnClickListener {
             multiSelectionDialog!!.dismiss()
             clearSelectionMode()
             mPresenter.submitTaskIds(this.selectedIds, formsMetaData!!.form_shortcode)
@@ -534,7 +533,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         }
 
         val singleSelectionView = layoutInflater.inflate(R.layout.bottom_sheet_single_selection_actions, null)
-        val startIcon = singleSelectionView.findViewById<View>(ViewIds.imgAssignUser3) as IconicsImageView
+        val startIcon = singleSelectionView.findViewById<View>(R.id.imgAssignUser3) as IconicsImageView
         startIcon.setIcon(getIconicsDrawable("social_distance", 25))
         startIcon.setColorFilter(requireContext().resources.getColor(R.color.grey_medium_primary))
         multiSelectionDialog = BottomSheetDialog(requireContext())
@@ -554,24 +553,24 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         // true) check is what catches a missing phone, so both Call and WhatsApp are hidden.
         val phone = "" + selectedTaskModel!!.phoneCol
         if (phone == null || phone.isEmpty() || phone.equals("null", true)) {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrCall).visibility = View.GONE
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrWhatsapp).visibility = View.GONE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrCall).visibility = View.GONE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrWhatsapp).visibility = View.GONE
         } else {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrCall).visibility = View.VISIBLE
-            val contactText = singleSelectionView.findViewById<View>(ViewIds.txtCallNo) as TextView
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrCall).visibility = View.VISIBLE
+            val contactText = singleSelectionView.findViewById<View>(R.id.txtCallNo) as TextView
             contactText.text = phone
-            val assignText = singleSelectionView.findViewById<View>(ViewIds.txtWhatapp) as TextView
+            val assignText = singleSelectionView.findViewById<View>(R.id.txtWhatapp) as TextView
             assignText.text = phone
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrWhatsapp).visibility = View.VISIBLE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrWhatsapp).visibility = View.VISIBLE
         }
 
         // As with the phone, a null emailCol becomes "null" here, which hides the Email row.
         val email = "" + selectedTaskModel!!.emailCol
         if (email == null || email.isEmpty() || email.equals("null", true)) {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrEmail).visibility = View.GONE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrEmail).visibility = View.GONE
         } else {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrEmail).visibility = View.VISIBLE
-            val emailText = singleSelectionView.findViewById<View>(ViewIds.txtEmail) as TextView
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrEmail).visibility = View.VISIBLE
+            val emailText = singleSelectionView.findViewById<View>(R.id.txtEmail) as TextView
             emailText.text = email
         }
 
@@ -579,17 +578,17 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         // is_location_enable must be a JSON object string, since the JSONObject constructor throws
         // JSONException otherwise. Navigate is shown only when it has a non-empty latitude.
         if (selectedTask1.is_location_enable == null || selectedTask1.is_location_enable!!.isEmpty()) {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrNavigate).visibility = View.GONE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrNavigate).visibility = View.GONE
         } else {
             val jsonLocation = JSONObject(selectedTask1.is_location_enable)
             val address = jsonLocation.optString("latitude")
             if (address == null || address.isEmpty()) {
-                singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrNavigate).visibility = View.GONE
+                singleSelectionView.findViewById<LinearLayout>(R.id.lnrNavigate).visibility = View.GONE
             } else {
-                singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrNavigate).visibility = View.VISIBLE
+                singleSelectionView.findViewById<LinearLayout>(R.id.lnrNavigate).visibility = View.VISIBLE
             }
         }
-        singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrNavigate).setOnClickListener(object : View.OnClickListener {
+        singleSelectionView.findViewById<LinearLayout>(R.id.lnrNavigate).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 val jsonLocation = JSONObject(selectedTask1.is_location_enable)
                 var address = jsonLocation.optString("address")
@@ -602,45 +601,45 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         })
 
         if (rolesPermissions.canCommentTask()) {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrMakeComment).visibility = View.VISIBLE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrMakeComment).visibility = View.VISIBLE
         } else {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrMakeComment).visibility = View.GONE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrMakeComment).visibility = View.GONE
         }
 
         if (mPresenter.canAssignCase(formsMetaData!!, "" + stateId)) {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrAssignUserSingle).visibility = View.VISIBLE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrAssignUserSingle).visibility = View.VISIBLE
         } else {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrAssignUserSingle).visibility = View.GONE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrAssignUserSingle).visibility = View.GONE
         }
 
         if (mPresenter.canChangePriority(formsMetaData!!, stateId.toString())) {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThisSingle).visibility = View.VISIBLE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrPrioritiseThisSingle).visibility = View.VISIBLE
         } else {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThisSingle).visibility = View.GONE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrPrioritiseThisSingle).visibility = View.GONE
         }
 
         if (mPresenter.canMoveCase(formsMetaData!!, "" + stateId)) {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrMoveToStageSingle).visibility = View.VISIBLE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrMoveToStageSingle).visibility = View.VISIBLE
         } else {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrMoveToStageSingle).visibility = View.GONE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrMoveToStageSingle).visibility = View.GONE
         }
 
         if (mPresenter.canDeleteTask(formsMetaData!!, stateId.toString())) {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrDeleteTaskSingle).visibility = View.VISIBLE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrDeleteTaskSingle).visibility = View.VISIBLE
         } else {
-            singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrDeleteTaskSingle).visibility = View.GONE
+            singleSelectionView.findViewById<LinearLayout>(R.id.lnrDeleteTaskSingle).visibility = View.GONE
         }
 
         // No ids are set here. The assign-user result relies on onRowClick having already put
         // this task's id alone into selectedIds.
-        singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrAssignUserSingle).setOnClickListener(View.OnClickListener {
+        singleSelectionView.findViewById<LinearLayout>(R.id.lnrAssignUserSingle).setOnClickListener(View.OnClickListener {
             multiSelectionDialog!!.dismiss()
             val intent = Intent(requireContext(), SelectAssignUserActivity::class.java)
             intent.putExtra("stateId", stateId.toString())
             startActivityForResult(intent, assignUserRequestCode)
         })
 
-        singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrMoveToStageSingle).setOnClickListener(View.OnClickListener {
+        singleSelectionView.findViewById<LinearLayout>(R.id.lnrMoveToStageSingle).setOnClickListener(View.OnClickListener {
             multiSelectionDialog!!.dismiss()
             val unqIds = arrayListOf<Int>()
             unqIds.add(selectedTask1.id.toInt())
@@ -649,7 +648,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         })
         // selectedIds is reset to this one task before confirming, so the later delete cannot
         // reach ids left from an earlier multi-selection.
-        singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrDeleteTaskSingle).setOnClickListener(View.OnClickListener {
+        singleSelectionView.findViewById<LinearLayout>(R.id.lnrDeleteTaskSingle).setOnClickListener(View.OnClickListener {
             multiSelectionDialog!!.dismiss()
             setSelectedUnqId(selectedTask1.unq_id)
             actionCode = 7
@@ -659,7 +658,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
             showDeleteConfirmDialog()
         })
 
-        singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrPrioritiseThisSingle).setOnClickListener(View.OnClickListener {
+        singleSelectionView.findViewById<LinearLayout>(R.id.lnrPrioritiseThisSingle).setOnClickListener(View.OnClickListener {
             multiSelectionDialog!!.dismiss()
             selectedIds.clear()
             selectedIds.add(selectedTask1.id.toInt())
@@ -667,7 +666,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         })
 
 
-        singleSelectionView.findViewById<LinearLayout>(ViewIds.lnrMakeComment).setOnClickListener(View.OnClickListener {
+        singleSelectionView.findViewById<LinearLayout>(R.id.lnrMakeComment).setOnClickListener(View.OnClickListener {
             multiSelectionDialog!!.dismiss()
             openComments(selectedTask1)
         })
@@ -683,7 +682,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_location_analysis_info)
 
-        val title = dialog.findViewById<View>(ViewIds.text_title) as RobotoBoldTextview
+        val title = dialog.findViewById<View>(R.id.text_title) as RobotoBoldTextview
         title.text = getString(R.string.confirm)
         val addressVal: String
         if (address == null || address.isEmpty())
@@ -692,18 +691,18 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
             addressVal = getString(R.string.do_you_want_to_navigate_this_address) + " <b>" + address + "</b>?"
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val text = dialog.findViewById<View>(ViewIds.text_message) as RobotoRegularTextview
+            val text = dialog.findViewById<View>(R.id.text_message) as RobotoRegularTextview
             text.text = Html.fromHtml(addressVal, Html.FROM_HTML_MODE_COMPACT or Html.FROM_HTML_MODE_LEGACY)
         } else {
-            val text = dialog.findViewById<View>(ViewIds.text_message) as RobotoRegularTextview
+            val text = dialog.findViewById<View>(R.id.text_message) as RobotoRegularTextview
             text.text = Html.fromHtml(addressVal)
         }
 
-        val btnNegative = dialog.findViewById<View>(ViewIds.btn_cancel) as RobotoBoldTextview
+        val btnNegative = dialog.findViewById<View>(R.id.btn_cancel) as RobotoBoldTextview
         btnNegative.text = getString(R.string.dialog_button_no)
 
 
-        val btnPositive = dialog.findViewById<View>(ViewIds.btn_ok) as RobotoBoldTextview
+        val btnPositive = dialog.findViewById<View>(R.id.btn_ok) as RobotoBoldTextview
         btnPositive.text = getString(R.string.dialog_button_yes)
 
         btnNegative.setOnClickListener { dialog.dismiss() }
@@ -737,7 +736,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
             selectedPositions = ArrayList()
             multiSelectionListener.setSelectionMode(false)
 
-            val floatingButton = view_.findViewById<View>(ViewIds.fabSelection) as FloatingActionButton
+            val floatingButton = view_.findViewById<View>(R.id.fabSelection) as FloatingActionButton
             floatingButton.visibility = View.GONE
             searchMenuItem!!.collapseActionView()
             searchMenuItem!!.isVisible = true
@@ -752,7 +751,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
      */
     private fun initActionViews() {
         try {
-            val multiSelectionButton = view_.findViewById<View>(ViewIds.fabSelection) as FloatingActionButton
+            val multiSelectionButton = view_.findViewById<View>(R.id.fabSelection) as FloatingActionButton
             multiSelectionButton.setColorNormal(resources.getColor(R.color.search_green_btn))
             multiSelectionButton.setColorPressed(resources.getColor(R.color.search_green_btn))
             multiSelectionButton.setImageDrawable(getTintedIconicsDrawable("touch_app", modifyThemeColour.primaryColor))
@@ -775,19 +774,19 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                val floatingButton = view_.findViewById<View>(ViewIds.fab_filter) as FloatingActionButton
+                val floatingButton = view_.findViewById<View>(R.id.fab_filter) as FloatingActionButton
                 floatingButton.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.primaryDarkColorInt))
-                val filterButton = view_.findViewById<FloatingActionButton>(ViewIds.fab_filter)
+                val filterButton = view_.findViewById<FloatingActionButton>(R.id.fab_filter)
                 filterButton.setImageDrawable(getTintedIconicsDrawable("filter_alt", modifyThemeColour.primaryColor))
             }
             // The filter button is tinted above but always hidden afterwards.
-            val drawable = view_.findViewById<FloatingActionButton>(ViewIds.fab_filter)
+            val drawable = view_.findViewById<FloatingActionButton>(R.id.fab_filter)
             drawable.visibility = View.GONE
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
 
-        val filterSaveButton = view_.findViewById<View>(ViewIds.btnSaveFilter) as Button
+        val filterSaveButton = view_.findViewById<View>(R.id.btnSaveFilter) as Button
         filterSaveButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 try {
@@ -801,7 +800,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
                 }
             }
         })
-        val filterButton = view_.findViewById<View>(ViewIds.fab_filter) as FloatingActionButton
+        val filterButton = view_.findViewById<View>(R.id.fab_filter) as FloatingActionButton
         filterButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val intent = Intent(requireContext(), CreateFilterTaskActivity::class.java)
@@ -811,7 +810,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
         // A new adapter is built on each call and needs formsMetaData loaded. Until this runs,
         // adapter is null and showTaskList drops incoming pages.
         adapter = TaskListAdapter(requireContext(), modifyThemeColour, 3, rolesPermissions, formsMetaData!!, dataManager, this)
-        val dataRecyclerView = view_.findViewById<View>(ViewIds.recyclerview) as RecyclerView
+        val dataRecyclerView = view_.findViewById<View>(R.id.recyclerview) as RecyclerView
 
         dataRecyclerView.adapter = adapter
         scrollListener?.let { dataRecyclerView.removeOnScrollListener(it) }
@@ -885,15 +884,15 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
     override fun showEmptyState() {
 
         try {
-            var emtpyLayout = view_.findViewById<View>(ViewIds.lnr_wrapper_empty_screens) as LinearLayout
+            var emtpyLayout = view_.findViewById<View>(R.id.lnr_wrapper_empty_screens) as LinearLayout
             emtpyLayout.visibility = View.VISIBLE
 
-            var emptyImageView = view_.findViewById<View>(ViewIds.img_empty_screen) as ImageView
+            var emptyImageView = view_.findViewById<View>(R.id.img_empty_screen) as ImageView
             emptyImageView.setImageResource(R.drawable.ic_empty_search_in_task);
 
-            var emtpyTitle = view_.findViewById<View>(ViewIds.text_empty_title) as RobotoRegularTextview
+            var emtpyTitle = view_.findViewById<View>(R.id.text_empty_title) as RobotoRegularTextview
             emtpyTitle.text = resources.getString(R.string.empty_title_calendar);
-            var emtpyCaption = view_.findViewById<View>(ViewIds.text_empty_sub_title) as RobotoRegularTextview
+            var emtpyCaption = view_.findViewById<View>(R.id.text_empty_sub_title) as RobotoRegularTextview
             emtpyCaption.visibility = View.INVISIBLE
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -920,10 +919,10 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
             taskList.addAll(taskListMetaData)
             if (taskList.isEmpty()) {
                 showEmptyState()
-                view_.findViewById<RecyclerView>(ViewIds.recyclerview).visibility = View.GONE
+                view_.findViewById<RecyclerView>(R.id.recyclerview).visibility = View.GONE
             } else {
-                view_.findViewById<RecyclerView>(ViewIds.recyclerview).visibility = View.VISIBLE
-                view_.findViewById<LinearLayout>(ViewIds.lnr_wrapper_empty_screens).visibility = View.GONE
+                view_.findViewById<RecyclerView>(R.id.recyclerview).visibility = View.VISIBLE
+                view_.findViewById<LinearLayout>(R.id.lnr_wrapper_empty_screens).visibility = View.GONE
             }
             if (taskAdapterList.isEmpty())
                 taskModelList.addAll(ArrayList<TaskListAdapterModel>())
@@ -959,7 +958,7 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
             Timber.d("Filter Array : " + SearchTaskActivity.getData())
             pageOffset = 0
             mPresenter.fetchTaskList(SearchTaskActivity.getData(), stateId.toString(), "created_date", "asc", searchText, pageOffset, 10, false)
-            val filterSaveButton = view_.findViewById<View>(ViewIds.btnSaveFilter) as Button
+            val filterSaveButton = view_.findViewById<View>(R.id.btnSaveFilter) as Button
             filterSaveButton.visibility = View.VISIBLE
         }
     }

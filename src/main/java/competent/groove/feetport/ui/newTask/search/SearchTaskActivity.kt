@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.FormStateSettings
 import competent.groove.feetport.data.prefs.PrefsDataManager
 import competent.groove.feetport.ui.base.BaseActivity
@@ -50,12 +49,12 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
         // are lateinit and throw if read earlier.
         activityComponent().inject(this)
         taskPresenter.attachView(this)
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         // Theming failures are printed and ignored so the screen still opens.
         try {
-            modifyThemeColour.applyTabColors(findViewById(ViewIds.tabLayout))
+            modifyThemeColour.applyTabColors(findViewById(R.id.tabLayout))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -67,7 +66,7 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
         }
 
         try {
-            val toolbar: Toolbar = findViewById(ViewIds.toolbar)
+            val toolbar: Toolbar = findViewById(R.id.toolbar)
             modifyThemeColour.setupToolbarColors(this, toolbar)
             modifyThemeColour.applySystemBarColors(this)
             // Throws if the toolbar has no navigation icon. The catch below then skips only this
@@ -89,15 +88,15 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
 
     override fun setSelectionMode(selectionMode: Boolean) {
         if (selectionMode) {
-            modifyThemeColour.applyDarkerTabColors(findViewById(ViewIds.tabLayout))
-            val toolbar: Toolbar = findViewById(ViewIds.toolbar)
+            modifyThemeColour.applyDarkerTabColors(findViewById(R.id.tabLayout))
+            val toolbar: Toolbar = findViewById(R.id.toolbar)
             modifyThemeColour.setupToolbarDarkenedColors(this, toolbar)
         } else {
 
-            modifyThemeColour.applyTabColors(findViewById(ViewIds.tabLayout))
+            modifyThemeColour.applyTabColors(findViewById(R.id.tabLayout))
             // Restores the "title" extra used in onCreate.
             supportActionBar!!.setTitle(intent.getStringExtra("title"))
-            val toolbar: Toolbar = findViewById(ViewIds.toolbar)
+            val toolbar: Toolbar = findViewById(R.id.toolbar)
             modifyThemeColour.setupToolbarColors(this, toolbar)
 
         }
@@ -105,11 +104,11 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
     }
 
     fun initViews() {
-        val tabLayout = findViewById<TabLayout>(ViewIds.tabLayout)
-        tabLayout.setupWithViewPager(findViewById(ViewIds.viewpager))
+        val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
+        tabLayout.setupWithViewPager(findViewById(R.id.viewpager))
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                findViewById<ViewPager>(ViewIds.viewpager).currentItem = tab.position
+                findViewById<ViewPager>(R.id.viewpager).currentItem = tab.position
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -169,9 +168,9 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
             }
 
         }
-        findViewById<ViewPager>(ViewIds.viewpager).adapter = adapter
+        findViewById<ViewPager>(R.id.viewpager).adapter = adapter
 
-        findViewById<ViewPager>(ViewIds.viewpager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        findViewById<ViewPager>(R.id.viewpager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             // Starts at 0 to match the page the pager shows first.
             private var previousPosition = 0
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
@@ -192,7 +191,7 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
             }
         })
         // Keeps one page on each side of the current one alive.
-        findViewById<ViewPager>(ViewIds.viewpager).offscreenPageLimit=1
+        findViewById<ViewPager>(R.id.viewpager).offscreenPageLimit=1
 
 
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.TaskMetaData
 import competent.groove.feetport.ui.base.BaseFragment
 import competent.groove.feetport.ui.calender.adapter.Refreshable
@@ -112,7 +111,7 @@ class TeamDataFragment : BaseFragment(), Refreshable, NewTaskAdapter.OnTaskActio
         // list.
         adapter = NewTaskAdapter(requireContext(), modifyThemeColour, 2, rolesPermissions, null, null, this)
         val taskRecycler =
-            view_.findViewById<RecyclerView>(ViewIds.recyclerview)
+            view_.findViewById<RecyclerView>(R.id.recyclerview)
         taskRecycler.adapter = adapter
     }
 

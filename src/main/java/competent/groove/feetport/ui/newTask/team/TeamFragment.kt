@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.model.FormStateSettings
 import competent.groove.feetport.data.prefs.PrefsDataManager
 import competent.groove.feetport.ui.base.BaseFragment
@@ -69,7 +68,7 @@ class TeamFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectio
         taskPresenter.attachView(this)
         try {
             // Kept in its own try so that a failure here does not skip setupTabs.
-            modifyThemeColour.applyTabColors(view_.findViewById(ViewIds.tabLayout))
+            modifyThemeColour.applyTabColors(view_.findViewById(R.id.tabLayout))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -98,12 +97,12 @@ class TeamFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectio
     override fun reloadTasks() {}
 
     fun setupTabs() {
-        view_.findViewById<TabLayout>(ViewIds.tabLayout).setupWithViewPager(
-            view_.findViewById<ViewPager>(ViewIds.viewpager)
+        view_.findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(
+            view_.findViewById<ViewPager>(R.id.viewpager)
         )
-        view_.findViewById<TabLayout>(ViewIds.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        view_.findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                view_.findViewById<ViewPager>(ViewIds.viewpager).setCurrentItem(
+                view_.findViewById<ViewPager>(R.id.viewpager).setCurrentItem(
                     tab.getPosition()
                 )
             }
@@ -131,9 +130,9 @@ class TeamFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectio
 
     override fun setSelectionMode(selectionMode: Boolean) {
         if (selectionMode) {
-            modifyThemeColour.applyDarkerTabColors(view_.findViewById(ViewIds.tabLayout))
+            modifyThemeColour.applyDarkerTabColors(view_.findViewById(R.id.tabLayout))
         } else {
-            modifyThemeColour.applyTabColors(view_.findViewById(ViewIds.tabLayout))
+            modifyThemeColour.applyTabColors(view_.findViewById(R.id.tabLayout))
         }
         listener.onThemeChanged(selectionMode)
     }
@@ -161,8 +160,8 @@ class TeamFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectio
                 e.printStackTrace()
             }
         }
-        view_.findViewById<ViewPager>(ViewIds.viewpager).adapter = adapter
-        view_.findViewById<ViewPager>(ViewIds.viewpager).addOnPageChangeListener(object :
+        view_.findViewById<ViewPager>(R.id.viewpager).adapter = adapter
+        view_.findViewById<ViewPager>(R.id.viewpager).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             // Starts at 0, so the setCurrentItem below refreshes page 0 first. For example, with
             // selectedPage 2 it refreshes page 0, then resets page 2.
@@ -181,8 +180,8 @@ class TeamFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectio
                 setSelectedPage(position)
             }
         })
-        view_.findViewById<ViewPager>(ViewIds.viewpager).offscreenPageLimit = 1
-        view_.findViewById<ViewPager>(ViewIds.viewpager).setCurrentItem(selectedPage, true)
+        view_.findViewById<ViewPager>(R.id.viewpager).offscreenPageLimit = 1
+        view_.findViewById<ViewPager>(R.id.viewpager).setCurrentItem(selectedPage, true)
     }
 
     companion object {

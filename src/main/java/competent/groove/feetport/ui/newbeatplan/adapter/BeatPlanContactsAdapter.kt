@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.iconics.IconicsDrawable
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.newbeatplan.model.DataModel
 import competent.groove.feetport.utils.BrandConfig
 import competent.groove.feetport.utils.IconType
@@ -58,16 +57,16 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
         // recycled holder last showed.
         try {
             // Set on every bind because recycled views keep the visibility of their last use.
-            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrActions).setVisibility(View.GONE)
-            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrSelection).setVisibility(View.VISIBLE)
+            holder.itemView.findViewById<LinearLayout>(R.id.lnrActions).setVisibility(View.GONE)
+            holder.itemView.findViewById<LinearLayout>(R.id.lnrSelection).setVisibility(View.VISIBLE)
             val currentBPID: String = dataModelArrayList.get(position).getId()
 
             // Selection is matched by id, not by object, so an equal-id DataModel from another
             // list still counts as selected.
             if (isSelected(currentBPID)) {
-                holder.itemView.findViewById<LinearLayout>(ViewIds.lnrRow)
+                holder.itemView.findViewById<LinearLayout>(R.id.lnrRow)
                     .setBackgroundColor(context.getResources().getColor(R.color.light_green_opcity))
-                holder.itemView.findViewById<ImageView>(ViewIds.imgSelection)
+                holder.itemView.findViewById<ImageView>(R.id.imgSelection)
                     .setImageDrawable(
                         createIconDrawable(
                             "check_circle",
@@ -76,21 +75,21 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
                             )
                         )
                     )
-                holder.itemView.findViewById<TextView>(ViewIds.txtSelected)
+                holder.itemView.findViewById<TextView>(R.id.txtSelected)
                     .setText(context.getString(R.string.selected_cap))
-                holder.itemView.findViewById<TextView>(ViewIds.txtSelected)
+                holder.itemView.findViewById<TextView>(R.id.txtSelected)
                     .setTextColor(context.getResources().getColor(R.color.search_green_btn))
             } else {
-                holder.itemView.findViewById<LinearLayout>(ViewIds.lnrRow).setBackgroundColor(Color.WHITE)
-                holder.itemView.findViewById<ImageView>(ViewIds.imgSelection)
+                holder.itemView.findViewById<LinearLayout>(R.id.lnrRow).setBackgroundColor(Color.WHITE)
+                holder.itemView.findViewById<ImageView>(R.id.imgSelection)
                     .setImageDrawable(
                         createIconDrawable(
                             "radio_button_unchecked",
                             context.getResources().getColor(R.color.grey)
                         )
                     )
-                holder.itemView.findViewById<TextView>(ViewIds.txtSelected).setText(context.getString(R.string.select_cap))
-                holder.itemView.findViewById<TextView>(ViewIds.txtSelected)
+                holder.itemView.findViewById<TextView>(R.id.txtSelected).setText(context.getString(R.string.select_cap))
+                holder.itemView.findViewById<TextView>(R.id.txtSelected)
                     .setTextColor(context.getResources().getColor(R.color.grey))
             }
 
@@ -99,10 +98,10 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
                 // Throws on an empty name, and the catch clears the letter view.
                 val firstLetter: Char = dataModelArrayList.get(position).getCol1()[0]
 
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_name_letter).setText("" + firstLetter)
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_name_letter).setText("" + firstLetter)
             } catch (e: Exception) {
                 e.printStackTrace()
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_name_letter).setText("")
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_name_letter).setText("")
             }
 
             // The first row anchors the onboarding tap target
@@ -115,41 +114,41 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
                     // the rest of the row.
                     tapTarget!!.showNewBeatPlanContactTarget(
                         context as Activity,
-                        holder.itemView.findViewById<RobotoMediumButton>(ViewIds.btnFirstAction),
-                        holder.itemView.findViewById<RobotoMediumButton>(ViewIds.btnSecondAction)
+                        holder.itemView.findViewById<RobotoMediumButton>(R.id.btnFirstAction),
+                        holder.itemView.findViewById<RobotoMediumButton>(R.id.btnSecondAction)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_name).setText("" + dataModelArrayList.get(position).getCol1())
+            holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_name).setText("" + dataModelArrayList.get(position).getCol1())
             // A null or empty stage hides the stage label and falls back to colorPrimaryDark for
             // every tint.
             if (dataModelArrayList.get(position).getStage() != null && dataModelArrayList.get(position).getStage().length > 0) {
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_stage)
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_stage)
                     .setText("" + dataModelArrayList.get(position).getStage())
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_stage).setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_stage).setVisibility(View.VISIBLE)
                 // Color.parseColor throws on an empty or malformed colour string; the catch then
                 // stops tinting, so the views not yet reached keep their previous tint.
                 try {
-                    holder.itemView.findViewById<MaterialIconView>(ViewIds.iconStageFirst)
+                    holder.itemView.findViewById<MaterialIconView>(R.id.iconStageFirst)
                         .setColor(Color.parseColor(dataModelArrayList.get(position).getColor()))
-                    holder.itemView.findViewById<MaterialIconView>(ViewIds.iconStageSecond)
+                    holder.itemView.findViewById<MaterialIconView>(R.id.iconStageSecond)
                         .setColor(Color.parseColor(dataModelArrayList.get(position).getColor()))
                     // SRC replaces the background's pixels with the stage colour rather than
                     // blending with them.
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_name_letter).getBackground()
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_name_letter).getBackground()
                         .setColorFilter(
                             Color.parseColor(dataModelArrayList.get(position).getColor()),
                             PorterDuff.Mode.SRC
                         )
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_stage).getBackground()
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_stage).getBackground()
                         .setColorFilter(
                             Color.parseColor(dataModelArrayList.get(position).getColor()),
                             PorterDuff.Mode.SRC
                         )
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_percentage).getBackground()
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_percentage).getBackground()
                         .setColorFilter(
                             Color.parseColor(dataModelArrayList.get(position).getColor()),
                             PorterDuff.Mode.SRC
@@ -159,24 +158,24 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
                 }
             } else {
                 // Cleared as well as hidden so a recycled view cannot show another row's stage.
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_stage).setText("")
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_stage).setVisibility(View.GONE)
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_stage).setText("")
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_stage).setVisibility(View.GONE)
                 try {
-                    holder.itemView.findViewById<MaterialIconView>(ViewIds.iconStageFirst)
+                    holder.itemView.findViewById<MaterialIconView>(R.id.iconStageFirst)
                         .setColor(context.getResources().getColor(R.color.colorPrimaryDark))
-                    holder.itemView.findViewById<MaterialIconView>(ViewIds.iconStageSecond)
+                    holder.itemView.findViewById<MaterialIconView>(R.id.iconStageSecond)
                         .setColor(context.getResources().getColor(R.color.colorPrimaryDark))
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_name_letter).getBackground()
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_name_letter).getBackground()
                         .setColorFilter(
                             context.getResources().getColor(R.color.colorPrimaryDark),
                             PorterDuff.Mode.SRC
                         )
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_stage).getBackground()
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_stage).getBackground()
                         .setColorFilter(
                             context.getResources().getColor(R.color.colorPrimaryDark),
                             PorterDuff.Mode.SRC
                         )
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_percentage).getBackground()
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_percentage).getBackground()
                         .setColorFilter(
                             context.getResources().getColor(R.color.colorPrimaryDark),
                             PorterDuff.Mode.SRC
@@ -195,18 +194,18 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
                         .length > 0
                 ) {
                     if (BrandConfig.isDistanceHidden()) {
-                        holder.itemView.findViewById<MaterialIconView>(ViewIds.ic_map_marker).setVisibility(View.GONE)
+                        holder.itemView.findViewById<MaterialIconView>(R.id.ic_map_marker).setVisibility(View.GONE)
                     } else {
-                        holder.itemView.findViewById<MaterialIconView>(ViewIds.ic_map_marker).setVisibility(View.VISIBLE)
+                        holder.itemView.findViewById<MaterialIconView>(R.id.ic_map_marker).setVisibility(View.VISIBLE)
                     }
                 } else {
-                    holder.itemView.findViewById<MaterialIconView>(ViewIds.ic_map_marker).setVisibility(View.GONE)
+                    holder.itemView.findViewById<MaterialIconView>(R.id.ic_map_marker).setVisibility(View.GONE)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_store_name).setText("" + dataModelArrayList.get(position).getCol2())
+            holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_store_name).setText("" + dataModelArrayList.get(position).getCol2())
 
             Timber.d("dataModelArrayList getPercentage_time " + dataModelArrayList.get(position).getPercentageTime())
             // Exactly one of the percentage and the no-data label is visible. A null or empty
@@ -214,50 +213,50 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
             if (dataModelArrayList.get(position).getPercentageTime() != null) {
                 if (!dataModelArrayList.get(position).getPercentageTime().equals("", ignoreCase = true)) {
                     Timber.d("dataModelArrayList getPercentage_time if " + dataModelArrayList.get(position).getPercentageTime())
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_percentage)
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_percentage)
                         .setText("" + dataModelArrayList.get(position).getPercentageTime())
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_percentage).setVisibility(View.VISIBLE);
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_percentage).setVisibility(View.VISIBLE);
 
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_no_data).setVisibility(View.GONE)
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_no_data).setVisibility(View.GONE)
                 } else {
                     Timber.d("dataModelArrayList getPercentage_time else " + dataModelArrayList.get(position).getPercentageTime())
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_percentage).setVisibility(View.GONE)
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_no_data).setVisibility(View.VISIBLE)
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_percentage).setVisibility(View.GONE)
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_no_data).setVisibility(View.VISIBLE)
                 }
             } else {
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_percentage).setVisibility(View.GONE)
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_no_data).setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_percentage).setVisibility(View.GONE)
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_no_data).setVisibility(View.VISIBLE)
             }
             // The created count always gets the suffix, e.g. 3 becomes "3d ago"; contacted and
             // last-used below are shown only when non-empty.
-            holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_created_date).setText("" + dataModelArrayList.get(position).getCreated() + "d ago")
+            holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_created_date).setText("" + dataModelArrayList.get(position).getCreated() + "d ago")
             if (dataModelArrayList.get(position).getContacted() != null && dataModelArrayList.get(
                     position
                 ).getContacted().length > 0
             ) {
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_contact_date)
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_contact_date)
                     .setText("" + dataModelArrayList.get(position).getContacted() + "d ago")
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_contact_date).setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_contact_date).setVisibility(View.VISIBLE)
 
-                holder.itemView.findViewById<MaterialIconView>(ViewIds.icon_contacted).setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<MaterialIconView>(R.id.icon_contacted).setVisibility(View.VISIBLE)
             } else {
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_contact_date).setVisibility(View.GONE)
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_contact_date).setVisibility(View.GONE)
 
-                holder.itemView.findViewById<MaterialIconView>(ViewIds.icon_contacted).setVisibility(View.GONE)
+                holder.itemView.findViewById<MaterialIconView>(R.id.icon_contacted).setVisibility(View.GONE)
             }
             if (dataModelArrayList.get(position).getLastUsed() != null && dataModelArrayList.get(
                     position
                 ).getLastUsed().length > 0
             ) {
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_used_date)
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_used_date)
                     .setText("" + dataModelArrayList.get(position).getLastUsed() + "d ago")
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_used_date).setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_used_date).setVisibility(View.VISIBLE)
 
-                holder.itemView.findViewById<MaterialIconView>(ViewIds.icon_used).setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<MaterialIconView>(R.id.icon_used).setVisibility(View.VISIBLE)
             } else {
-                holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_used_date).setVisibility(View.GONE)
+                holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_used_date).setVisibility(View.GONE)
 
-                holder.itemView.findViewById<MaterialIconView>(ViewIds.icon_used).setVisibility(View.GONE)
+                holder.itemView.findViewById<MaterialIconView>(R.id.icon_used).setVisibility(View.GONE)
             }
 
             // Unlike the marker, the distance text depends only on the brand flag, not on whether
@@ -265,10 +264,10 @@ class BeatPlanContactsAdapter(context: Context, selectionListener: SelectionList
             try {
                 val distanceHidden = BrandConfig.isDistanceHidden()
                 if (distanceHidden) {
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_distance).setVisibility(View.GONE)
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_distance).setVisibility(View.GONE)
                 } else {
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_distance).setVisibility(View.VISIBLE)
-                    holder.itemView.findViewById<RobotoRegularTextview>(ViewIds.text_distance).setText("" + dataModelArrayList.get(position).getDistance())
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_distance).setVisibility(View.VISIBLE)
+                    holder.itemView.findViewById<RobotoRegularTextview>(R.id.text_distance).setText("" + dataModelArrayList.get(position).getDistance())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -16,7 +16,6 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.gson.Gson
 
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.base.BaseFragment
 import competent.groove.feetport.ui.teamDirectory.FilterResultTeamDirectoryActivity
 import competent.groove.feetport.ui.teamDirectory.filter.adapter.TeamDirectoryFilterAdapter
@@ -48,26 +47,26 @@ class FilterTeamDirectoryFragment : BaseFragment(), TeamDirectoryFilterView,
         // The adapter is created before loadUsers runs, so the filterAdapter!! in showUserFilters
         // does not fail.
         filterAdapter = TeamDirectoryFilterAdapter(requireContext(), this)
-        rootView.findViewById<RecyclerView>(ViewIds.rcyFilterUser).adapter = filterAdapter
+        rootView.findViewById<RecyclerView>(R.id.rcyFilterUser).adapter = filterAdapter
 
         try {
             // Theme colours, icon and label are applied only on Lollipop and above. A failure here
             // is logged so the click listener below is still set.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                rootView.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd)
+                rootView.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd)
                     .setBackgroundColor(modifyThemeColour.primaryDarkColorInt)
-                rootView.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).icon = getTintedIconicsDrawable(
+                rootView.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).icon = getTintedIconicsDrawable(
                     "add",
                     modifyThemeColour.primaryColor
                 )
-                rootView.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).text = "Add Filter"
-                rootView.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).setTextColor(modifyThemeColour.primaryColorInt)
+                rootView.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).text = "Add Filter"
+                rootView.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).setTextColor(modifyThemeColour.primaryColorInt)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
 
-        rootView.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).setOnClickListener(object : View.OnClickListener {
+        rootView.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 try {
 
@@ -100,7 +99,7 @@ class FilterTeamDirectoryFragment : BaseFragment(), TeamDirectoryFilterView,
             }
         })
 
-        rootView.findViewById<RecyclerView>(ViewIds.rcyFilterUser).addOnScrollListener(object: RecyclerView.OnScrollListener() {
+        rootView.findViewById<RecyclerView>(R.id.rcyFilterUser).addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
             }
@@ -111,12 +110,12 @@ class FilterTeamDirectoryFragment : BaseFragment(), TeamDirectoryFilterView,
                 // dy of 0 changes nothing. The isExtended checks call shrink or extend only when
                 // the state actually has to change.
                 if (dy > 0 || dy > 0) {
-                    if(rootView.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).isExtended) {
-                        rootView.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).shrink();
+                    if(rootView.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).isExtended) {
+                        rootView.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).shrink();
                     }
                 } else if (dy < 0 || dy < 0) {
-                    if(!rootView.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).isExtended) {
-                        rootView.findViewById<ExtendedFloatingActionButton>(ViewIds.fbAdd).extend()
+                    if(!rootView.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).isExtended) {
+                        rootView.findViewById<ExtendedFloatingActionButton>(R.id.fbAdd).extend()
                     }
                 }
             }
@@ -169,13 +168,13 @@ class FilterTeamDirectoryFragment : BaseFragment(), TeamDirectoryFilterView,
 
     private fun showEmptyState() {
         try {
-            rootView.findViewById<LinearLayout>(ViewIds.lnr_wrapper_empty_screens)!!.visibility = View.VISIBLE
-            rootView.findViewById<ImageView>(ViewIds.img_empty_screen)!!.setImageResource(
+            rootView.findViewById<LinearLayout>(R.id.lnr_wrapper_empty_screens)!!.visibility = View.VISIBLE
+            rootView.findViewById<ImageView>(R.id.img_empty_screen)!!.setImageResource(
                 R.drawable.file_emptyscreen_docs)
-            rootView.findViewById<RobotoRegularTextview>(ViewIds.txt_empty_title)!!.text = this.resources.getString(R.string.empty_title_data_pending)
+            rootView.findViewById<RobotoRegularTextview>(R.id.txt_empty_title)!!.text = this.resources.getString(R.string.empty_title_data_pending)
             // INVISIBLE keeps the subtitle's space in the layout, so the empty state keeps its
             // spacing.
-            rootView.findViewById<RobotoRegularTextview>(ViewIds.txt_empty_subtitle)!!.visibility = View.INVISIBLE
+            rootView.findViewById<RobotoRegularTextview>(R.id.txt_empty_subtitle)!!.visibility = View.INVISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -200,11 +199,11 @@ class FilterTeamDirectoryFragment : BaseFragment(), TeamDirectoryFilterView,
         userFilterSections = sections
         if (sections.isEmpty()) {
             showEmptyState()
-            rootView.findViewById<RecyclerView>(ViewIds.rcyFilterUser).visibility = View.GONE
+            rootView.findViewById<RecyclerView>(R.id.rcyFilterUser).visibility = View.GONE
         } else {
-            rootView.findViewById<RecyclerView>(ViewIds.rcyFilterUser).visibility = View.VISIBLE
+            rootView.findViewById<RecyclerView>(R.id.rcyFilterUser).visibility = View.VISIBLE
             // Hide the empty state in case an earlier empty result showed it.
-            rootView.findViewById<LinearLayout>(ViewIds.lnr_wrapper_empty_screens).visibility = View.GONE
+            rootView.findViewById<LinearLayout>(R.id.lnr_wrapper_empty_screens).visibility = View.GONE
             filterAdapter!!.setSections(sections)
         }
     }

@@ -25,7 +25,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.ui.base.BaseFragment
 import competent.groove.feetport.ui.beatPlan.adapter.EndlessScrollListener
@@ -79,13 +78,13 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
 
     private fun showEmptyState() {
         try {
-            val linLayEmptyParent = view_.findViewById<LinearLayout>(ViewIds.linLayEmptyParent)
+            val linLayEmptyParent = view_.findViewById<LinearLayout>(R.id.linLayEmptyParent)
             linLayEmptyParent.visibility = View.VISIBLE
-            val imgEmptyScreen = view_.findViewById<ImageView>(ViewIds.imgEmptyScreen)
+            val imgEmptyScreen = view_.findViewById<ImageView>(R.id.imgEmptyScreen)
             imgEmptyScreen.setImageResource(R.drawable.file_emptyscreen_docs)
-            val txtEmptyScreenTitle = view_.findViewById<RobotoRegularTextview>(ViewIds.txtEmptyScreenTitle)
+            val txtEmptyScreenTitle = view_.findViewById<RobotoRegularTextview>(R.id.txtEmptyScreenTitle)
             txtEmptyScreenTitle.text= resources.getString(R.string.empty_title_data_pending)
-            val txtEmptyScreenSubTitle = view_.findViewById<RobotoRegularTextview>(ViewIds.txtEmptyScreenSubTitle)
+            val txtEmptyScreenSubTitle = view_.findViewById<RobotoRegularTextview>(R.id.txtEmptyScreenSubTitle)
             // INVISIBLE keeps the subtitle's space in the layout, which GONE would not. Any lookup
             // failure is caught, so a layout without these views shows no empty state.
             txtEmptyScreenSubTitle.visibility = View.INVISIBLE
@@ -134,23 +133,23 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         // handler dismisses through this field while the dialog is still showing.
         bottomSheetDialog!!.setOnDismissListener { bottomSheetDialog = null }
 
-        val txtCreateTask = view.findViewById<LinearLayout>(ViewIds.layout_create_task)
+        val txtCreateTask = view.findViewById<LinearLayout>(R.id.layout_create_task)
         // The task and reminder rows are always hidden in this dialog, whatever the record holds.
         txtCreateTask.visibility = View.GONE
-        val txtSetReminder = view.findViewById<LinearLayout>(ViewIds.layout_set_reminder)
+        val txtSetReminder = view.findViewById<LinearLayout>(R.id.layout_set_reminder)
         txtSetReminder.visibility = View.GONE
 
         val exModuleType = dataManager.companyDetails
         // The meeting row is shown only when the company's is_meeting_module flag is the string
         // "1".
         if (exModuleType.is_meeting_module.equals("1")) {
-            val txtCreateOutMeeting = view.findViewById<LinearLayout>(ViewIds.layout_schedule_meeting)
+            val txtCreateOutMeeting = view.findViewById<LinearLayout>(R.id.layout_schedule_meeting)
             txtCreateOutMeeting.visibility = View.VISIBLE
         } else {
-            val txtCreateOutMeeting = view.findViewById<LinearLayout>(ViewIds.layout_schedule_meeting)
+            val txtCreateOutMeeting = view.findViewById<LinearLayout>(R.id.layout_schedule_meeting)
             txtCreateOutMeeting.visibility = View.GONE
         }
-        view.findViewById<LinearLayout>(ViewIds.layout_schedule_meeting).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.layout_schedule_meeting).setOnClickListener {
             bottomSheetDialog!!.dismiss()
             val intent = Intent(requireContext(), CreateMeetingActivity::class.java)
             intent.putExtra("isSelected", true)
@@ -161,7 +160,7 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         }
 
 
-        val txtSetReminderct = view.findViewById<LinearLayout>(ViewIds.layout_set_reminder)
+        val txtSetReminderct = view.findViewById<LinearLayout>(R.id.layout_set_reminder)
         txtSetReminderct.setOnClickListener {
 
         }
@@ -185,44 +184,44 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         // below rejects "null" as well as an empty string.
         val phoneNumber = "" + records.mobileNumber
         if (!phoneNumber.isEmpty() && !phoneNumber.equals("null", ignoreCase = true)) {
-            val linLayDialUserPhone = view.findViewById<LinearLayout>(ViewIds.lnrCall)
+            val linLayDialUserPhone = view.findViewById<LinearLayout>(R.id.lnrCall)
             linLayDialUserPhone.visibility = View.VISIBLE
-            val txtPhoneNumber = view.findViewById<TextView>(ViewIds.txtCallNo)
+            val txtPhoneNumber = view.findViewById<TextView>(R.id.txtCallNo)
             txtPhoneNumber.text = phoneNumber
 
-            val txtwhatsAppNumber = view.findViewById<TextView>(ViewIds.txtWhatapp)
+            val txtwhatsAppNumber = view.findViewById<TextView>(R.id.txtWhatapp)
             txtwhatsAppNumber.text = phoneNumber
 
-            val txtPhoneNumberSms = view.findViewById<TextView>(ViewIds.txtSms)
+            val txtPhoneNumberSms = view.findViewById<TextView>(R.id.txtSms)
             txtPhoneNumberSms.text = phoneNumber
 
-            val linLayDialuserwhatsapp = view.findViewById<LinearLayout>(ViewIds.lnrWhatsapp)
+            val linLayDialuserwhatsapp = view.findViewById<LinearLayout>(R.id.lnrWhatsapp)
             linLayDialuserwhatsapp.visibility = View.VISIBLE
 
-            val linLaySMSPhone = view.findViewById<LinearLayout>(ViewIds.lnrSms)
+            val linLaySMSPhone = view.findViewById<LinearLayout>(R.id.lnrSms)
             linLaySMSPhone.visibility = View.VISIBLE
 
         } else {
-            val linLayDialUserPhone = view.findViewById<LinearLayout>(ViewIds.lnrCall)
+            val linLayDialUserPhone = view.findViewById<LinearLayout>(R.id.lnrCall)
             linLayDialUserPhone.visibility = View.GONE
-            val linLayDialuserwhatsapp = view.findViewById<LinearLayout>(ViewIds.lnrWhatsapp)
+            val linLayDialuserwhatsapp = view.findViewById<LinearLayout>(R.id.lnrWhatsapp)
             linLayDialuserwhatsapp.visibility = View.GONE
-            val linLaySMSPhone = view.findViewById<LinearLayout>(ViewIds.lnrSms)
+            val linLaySMSPhone = view.findViewById<LinearLayout>(R.id.lnrSms)
             linLaySMSPhone.visibility = View.GONE
         }
         // As with the phone number, a null email becomes "null" here and hides the email row.
         val emailId = "" + records.email
         if (!emailId.isEmpty() && !emailId.equals("null", ignoreCase = true)) {
-            val linLayDialUserEmail = view.findViewById<LinearLayout>(ViewIds.lnrEmail)
+            val linLayDialUserEmail = view.findViewById<LinearLayout>(R.id.lnrEmail)
             linLayDialUserEmail.visibility = View.VISIBLE
-            val txtEmail = view.findViewById<TextView>(ViewIds.txtEmail)
+            val txtEmail = view.findViewById<TextView>(R.id.txtEmail)
             txtEmail.text = emailId
         } else {
-            val linLayDialUserEmail = view.findViewById<LinearLayout>(ViewIds.lnrEmail)
+            val linLayDialUserEmail = view.findViewById<LinearLayout>(R.id.lnrEmail)
             linLayDialUserEmail.visibility = View.GONE
         }
 
-        val linLayDialUserEmails = view.findViewById<LinearLayout>(ViewIds.lnrEmail)
+        val linLayDialUserEmails = view.findViewById<LinearLayout>(R.id.lnrEmail)
         linLayDialUserEmails.setOnClickListener {
             try {
                 EmailIntents.sendEmail(context, emailId)
@@ -231,7 +230,7 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
             }
         }
 
-        val callDailPhone = view.findViewById<LinearLayout>(ViewIds.lnrCall)
+        val callDailPhone = view.findViewById<LinearLayout>(R.id.lnrCall)
         callDailPhone.setOnClickListener {
             try {
                 Timber.d("phone nummber " + phoneNumber)
@@ -246,7 +245,7 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
             }
         }
 
-        val linLayDialUserwhatsapp = view.findViewById<LinearLayout>(ViewIds.lnrWhatsapp)
+        val linLayDialUserwhatsapp = view.findViewById<LinearLayout>(R.id.lnrWhatsapp)
         linLayDialUserwhatsapp.setOnClickListener {
             try {
                 Timber.d("phone nummber " + phoneNumber)
@@ -260,7 +259,7 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
             }
         }
 
-        val linLaySMSPhone = view.findViewById<LinearLayout>(ViewIds.lnrSms)
+        val linLaySMSPhone = view.findViewById<LinearLayout>(R.id.lnrSms)
 
         linLaySMSPhone.setOnClickListener {
             try {
@@ -275,7 +274,7 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
             }
         }
 
-        val linLayNavigate = view.findViewById<LinearLayout>(ViewIds.lnrNavigate)
+        val linLayNavigate = view.findViewById<LinearLayout>(R.id.lnrNavigate)
         val latitude = records.latitude.toString()
         val longitude = records.longitude.toString()
         if (latitude.isEmpty() && longitude.isEmpty()) {
@@ -304,7 +303,7 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_location_analysis_info)
 
-        val txtDialogTitle= dialog.findViewById<RobotoBoldTextview>(ViewIds.text_title)
+        val txtDialogTitle= dialog.findViewById<RobotoBoldTextview>(R.id.text_title)
         txtDialogTitle.text = getString(R.string.confirm)
 
         val text = if (locationName != null && !locationName.isEmpty()) {
@@ -318,17 +317,17 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         // FROM_HTML_MODE_COMPACT needs API 24 (N). Older devices use the one-argument fromHtml.
         // The message uses HTML so the place or coordinates show in bold.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val txtDialogMessage= dialog.findViewById<RobotoRegularTextview>(ViewIds.text_message)
+            val txtDialogMessage= dialog.findViewById<RobotoRegularTextview>(R.id.text_message)
             txtDialogMessage.text = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
         } else {
-            val txtDialogMessage= dialog.findViewById<RobotoRegularTextview>(ViewIds.text_message)
+            val txtDialogMessage= dialog.findViewById<RobotoRegularTextview>(R.id.text_message)
             txtDialogMessage.text = Html.fromHtml(text)
         }
 
-        val txtNo= dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_cancel)
+        val txtNo= dialog.findViewById<RobotoBoldTextview>(R.id.btn_cancel)
         txtNo.text = getString(R.string.dialog_button_no)
 
-        val txtYes= dialog.findViewById<RobotoBoldTextview>(ViewIds.btn_ok)
+        val txtYes= dialog.findViewById<RobotoBoldTextview>(R.id.btn_ok)
         txtYes.text = getString(R.string.dialog_button_yes)
 
         txtNo.setOnClickListener { dialog.dismiss() }
@@ -431,11 +430,11 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         // lateinit set by injection.
         activityComponent().inject(this)
         presenter.attachView(this)
-        bottomSheetBehavior = BottomSheetBehavior.from(this.view_.findViewById<FrameLayout>(ViewIds.bottomSheet))
+        bottomSheetBehavior = BottomSheetBehavior.from(this.view_.findViewById<FrameLayout>(R.id.bottomSheet))
 
         adapter = SimpleUserListAdapter(requireContext(), this)
-        this.view_.findViewById<RecyclerView>(ViewIds.rcyUserList).adapter = adapter
-        this.view_.findViewById<RecyclerView>(ViewIds.rcyUserList).addOnScrollListener(object : EndlessScrollListener() {
+        this.view_.findViewById<RecyclerView>(R.id.rcyUserList).adapter = adapter
+        this.view_.findViewById<RecyclerView>(R.id.rcyUserList).addOnScrollListener(object : EndlessScrollListener() {
             // Requests the next page, starting after the records already loaded
             override fun onLoadMore() {
                 Timber.d("onscroll")
@@ -466,10 +465,10 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         records.addAll(data!!)
         if (records.isEmpty()) {
             showEmptyState()
-            view_.findViewById<RecyclerView>(ViewIds.rcyUserList).visibility = View.GONE
+            view_.findViewById<RecyclerView>(R.id.rcyUserList).visibility = View.GONE
         } else {
-            view!!.findViewById<LinearLayout>(ViewIds.linLayEmptyParent).visibility = View.GONE
-            view_.findViewById<RecyclerView>(ViewIds.rcyUserList).visibility = View.VISIBLE
+            view!!.findViewById<LinearLayout>(R.id.linLayEmptyParent).visibility = View.GONE
+            view_.findViewById<RecyclerView>(R.id.rcyUserList).visibility = View.VISIBLE
             adapter?.users = records
         }
 

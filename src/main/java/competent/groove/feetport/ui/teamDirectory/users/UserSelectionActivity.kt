@@ -18,7 +18,6 @@ import com.github.clans.fab.FloatingActionButton
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.base.BaseActivity
 import competent.groove.feetport.ui.beatPlan.adapter.EndlessScrollListener
 import competent.groove.feetport.ui.newTask.search.SearchTaskActivity
@@ -69,7 +68,7 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
         setContentView(competent.groove.feetport.R.layout.activity_user_selection)
         activityComponent().inject(this)
 
-        var toolbar: Toolbar = findViewById(ViewIds.toolbar)
+        var toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
         getSupportActionBar()!!.setDisplayShowHomeEnabled(true)
@@ -106,7 +105,7 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
             selectedRecords= ArrayList()
         }
         adapter= UserListAdapter(this,multiSelect,this)
-        val recyclerView = findViewById<RecyclerView>(ViewIds.rcyUserSelection)
+        val recyclerView = findViewById<RecyclerView>(R.id.rcyUserSelection)
         recyclerView.setAdapter(adapter)
 
         // The preselection is handed to the adapter before the first page loads, so rows arriving
@@ -125,7 +124,7 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
 
         // If the button setup fails, the screen still loads without it.
         try {
-            val fabSelection=findViewById<FloatingActionButton>(ViewIds.fabSelection)
+            val fabSelection=findViewById<FloatingActionButton>(R.id.fabSelection)
             fabSelection.setColorNormal(modifyThemeColour.parseColorOrDefault("#c4c4c4"))
             fabSelection.setColorPressed(modifyThemeColour.parseColorOrDefault("#c4c4c4"))
             fabSelection.setImageDrawable(getDrawableWithColor("check", this.resources.getColor(competent.groove.feetport.R.color.grey_dark_secondary)))
@@ -259,11 +258,11 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
         // the rows already shown in place.
         if(allRecords.isEmpty()){
             showEmptyState()
-            val recyclerView = findViewById<RecyclerView>(ViewIds.rcyUserSelection)
+            val recyclerView = findViewById<RecyclerView>(R.id.rcyUserSelection)
             recyclerView.setVisibility(View.GONE)
         }else{
-            findViewById<LinearLayout>(ViewIds.emptyLayout).setVisibility(View.GONE)
-            val recyclerView = findViewById<RecyclerView>(ViewIds.rcyUserSelection)
+            findViewById<LinearLayout>(R.id.emptyLayout).setVisibility(View.GONE)
+            val recyclerView = findViewById<RecyclerView>(R.id.rcyUserSelection)
             recyclerView.setVisibility(View.VISIBLE)
             if (adapter != null) {
                 adapter!!.users = allRecords
@@ -277,12 +276,12 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
     override fun onSelectionChanged(users: List<UserListRecords>) {
         userList=users
         if(!users!!.isEmpty()){
-            var fabSelection=findViewById<FloatingActionButton>(ViewIds.fabSelection)
+            var fabSelection=findViewById<FloatingActionButton>(R.id.fabSelection)
             fabSelection.setColorNormal(modifyThemeColour!!.primaryDarkColorInt)
             fabSelection.setColorPressed(modifyThemeColour!!.primaryDarkColorInt)
             fabSelection.setImageDrawable(getDrawable("check",modifyThemeColour!!.primaryColor))
         }else{
-            var fabSelection=findViewById<FloatingActionButton>(ViewIds.fabSelection)
+            var fabSelection=findViewById<FloatingActionButton>(R.id.fabSelection)
             fabSelection.setColorNormal(modifyThemeColour!!.parseColorOrDefault("#c4c4c4"))
             fabSelection.setColorPressed(modifyThemeColour!!.parseColorOrDefault("#c4c4c4"))
             fabSelection.setImageDrawable(
@@ -296,13 +295,13 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
 
     private fun showEmptyState(){
         try {
-            val emptyLayout = findViewById<LinearLayout>(ViewIds.emptyLayout)
+            val emptyLayout = findViewById<LinearLayout>(R.id.emptyLayout)
             emptyLayout.visibility = View.VISIBLE
-            val emptyImage = findViewById<ImageView>(ViewIds.emptyImage)
+            val emptyImage = findViewById<ImageView>(R.id.emptyImage)
             emptyImage.setImageResource(R.drawable.file_emptyscreen_docs)
-            val textView = findViewById<RobotoRegularTextview>(ViewIds.emptyTitle)
+            val textView = findViewById<RobotoRegularTextview>(R.id.emptyTitle)
             textView.setText(this@UserSelectionActivity.resources.getString(R.string.empty_title_data_pending))
-            val subtitle = findViewById<RobotoRegularTextview>(ViewIds.emptySubtitle)
+            val subtitle = findViewById<RobotoRegularTextview>(R.id.emptySubtitle)
             subtitle.visibility = View.INVISIBLE
         }catch (e: Exception){
             e.printStackTrace()

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.dashboard.newLocationAnalysis.model.LocationMarker
 import competent.groove.feetport.utils.DateUtils
 import java.text.DecimalFormat
@@ -23,24 +22,24 @@ class LocationCardAdapter(private val context: Context, private val locations: L
     @SuppressLint("SimpleDateFormat")
     override fun onBindViewHolder(holder: LocationViewHolder, position: Int) {
         // locationName!! throws when the marker has no location name.
-        holder.itemView.findViewById<TextView>(ViewIds.txtAddress).setText(locations[position].locationName!!.trim())
+        holder.itemView.findViewById<TextView>(R.id.txtAddress).setText(locations[position].locationName!!.trim())
         // A null battery status is shown as the text "null".
-        holder.itemView.findViewById<TextView>(ViewIds.txtBattery).setText(locations[position].batteryStatus.toString())
+        holder.itemView.findViewById<TextView>(R.id.txtBattery).setText(locations[position].batteryStatus.toString())
 
         if(locations[position].temperature != null) {
             var s = locations[position].temperature
             // Kelvin to Celsius
             var temp = s!!.toFloat() - 273.15f
-            holder.itemView.findViewById<TextView>(ViewIds.txtTemp)
+            holder.itemView.findViewById<TextView>(R.id.txtTemp)
                 .setText(DecimalFormat("###.##").format(temp) + "\u2103")
         }
         else {
             // A missing temperature is shown as 0℃.
-            holder.itemView.findViewById<TextView>(ViewIds.txtTemp).setText("0\u2103")
+            holder.itemView.findViewById<TextView>(R.id.txtTemp).setText("0\u2103")
         }
         // Parses an ISO-8601 UTC timestamp with milliseconds and shows a two-digit day, short
         // month name and two-digit year.
-        holder.itemView.findViewById<TextView>(ViewIds.txtDate)
+        holder.itemView.findViewById<TextView>(R.id.txtDate)
             .setText(
                 DateUtils.reformatDateGmt(
                     locations[position].date,
@@ -49,7 +48,7 @@ class LocationCardAdapter(private val context: Context, private val locations: L
                 )
             )
         // "14:30:00" is shown as "2:30 PM".
-        holder.itemView.findViewById<TextView>(ViewIds.txtTime).setText(
+        holder.itemView.findViewById<TextView>(R.id.txtTime).setText(
             DateUtils.reformatDateGmt(
                 locations[position].time,
                 "HH:mm:ss",
@@ -60,9 +59,9 @@ class LocationCardAdapter(private val context: Context, private val locations: L
         // The task row appears only when the marker carries task data. Both branches set
         // visibility because views are recycled.
         if(locations[position].taskData == null) {
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlAll).visibility = View.GONE
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlAll).visibility = View.GONE
         }else {
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.rlAll).visibility = View.VISIBLE
+            holder.itemView.findViewById<RelativeLayout>(R.id.rlAll).visibility = View.VISIBLE
         }
     }
 
@@ -79,7 +78,7 @@ class LocationCardAdapter(private val context: Context, private val locations: L
     inner class LocationViewHolder(itemView: View):RecyclerView.ViewHolder(itemView) {
         init {
             // The listener is attached once per holder here, not on every bind.
-            itemView.findViewById<TextView>(ViewIds.txtClose).setOnClickListener {
+            itemView.findViewById<TextView>(R.id.txtClose).setOnClickListener {
                 listener.close()
             }
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.teamDirectory.filter.model.UserFilterSectionData
 import competent.groove.feetport.utils.fonts.RobotoBoldTextview
 import java.util.ArrayList
@@ -23,19 +22,19 @@ class TeamDirectoryFilterAdapter constructor(private val context: Context, val l
      * indexes, so it must look them up in the same list passed to setSections.
      */
     override fun onBindChildViewHolder(holder: BaseViewHolder?, groupPosition: Int, childPosition: Int) {
-        val textView = holder!!.itemView.findViewById<TextView>(ViewIds.txtFilterTitle)
+        val textView = holder!!.itemView.findViewById<TextView>(R.id.txtFilterTitle)
         // Throws if this section's list is null.
         val list = sections[groupPosition].list!!
         textView.text = list[childPosition].filterName
-        val count = holder.itemView.findViewById<TextView>(ViewIds.txtFilterDescription)
+        val count = holder.itemView.findViewById<TextView>(R.id.txtFilterDescription)
         // The description line is always hidden for filter rows.
         count.visibility = View.GONE
-        holder.itemView.findViewById<TextView>(ViewIds.txtFilterSelect).setOnClickListener(object : View.OnClickListener {
+        holder.itemView.findViewById<TextView>(R.id.txtFilterSelect).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 listener.onFilterSelected(groupPosition, childPosition)
             }
         })
-        holder.itemView.findViewById<TextView>(ViewIds.txtFilterDelete).setOnClickListener(object : View.OnClickListener {
+        holder.itemView.findViewById<TextView>(R.id.txtFilterDelete).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 listener.onFilterDeleted(groupPosition, childPosition)
             }
@@ -44,7 +43,7 @@ class TeamDirectoryFilterAdapter constructor(private val context: Context, val l
 
     override fun onBindHeaderViewHolder(holder: BaseViewHolder?, groupPosition: Int) {
         holder!!.setText(R.id.txtStickyHeader, sections[groupPosition].header)
-        holder.itemView.findViewById<RobotoBoldTextview>(ViewIds.txtStickyHeaderTitle).setTextColor(context.resources.getColor(R.color.grey_medium_primary))
+        holder.itemView.findViewById<RobotoBoldTextview>(R.id.txtStickyHeaderTitle).setTextColor(context.resources.getColor(R.color.grey_medium_primary))
     }
 
     override fun onBindFooterViewHolder(holder: BaseViewHolder?, groupPosition: Int) {

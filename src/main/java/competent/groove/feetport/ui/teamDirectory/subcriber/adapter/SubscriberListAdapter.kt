@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.teamDirectory.subcriber.SubscriberProfileActivity
 import competent.groove.feetport.ui.teamDirectory.subcriber.model.SubscriberListRecords
 
@@ -30,22 +29,22 @@ class SubscriberListAdapter(val context: Context, val listener: OnItemActionList
 
         // Holders are recycled, so each bind resets the shared row layout: the action row is shown
         // and the selection and action-label views are hidden.
-        holder.itemView.findViewById<LinearLayout>(ViewIds.lnrActions).visibility = View.VISIBLE
-        holder.itemView.findViewById<LinearLayout>(ViewIds.lnrSelection).visibility = View.GONE
-        holder.itemView.findViewById<TextView>(ViewIds.txtActions).visibility = View.GONE
+        holder.itemView.findViewById<LinearLayout>(R.id.lnrActions).visibility = View.VISIBLE
+        holder.itemView.findViewById<LinearLayout>(R.id.lnrSelection).visibility = View.GONE
+        holder.itemView.findViewById<TextView>(R.id.txtActions).visibility = View.GONE
 
-        (holder.itemView.findViewById<View>(ViewIds.txtUserFirstLetter) as TextView).text =
+        (holder.itemView.findViewById<View>(R.id.txtUserFirstLetter) as TextView).text =
             items[position].name?.firstOrNull()?.toString()?.toUpperCase() ?: ""
 
-        (holder.itemView.findViewById<View>(ViewIds.txtUsername) as TextView).text =
+        (holder.itemView.findViewById<View>(R.id.txtUsername) as TextView).text =
             items[position].name
-        (holder.itemView.findViewById<View>(ViewIds.txtUsername2) as TextView).text =
+        (holder.itemView.findViewById<View>(R.id.txtUsername2) as TextView).text =
             items[position].email
 
-        (holder.itemView.findViewById<View>(ViewIds.txtPosition) as TextView).text =
+        (holder.itemView.findViewById<View>(R.id.txtPosition) as TextView).text =
             items[position].city
 
-        (holder.itemView.findViewById<View>(ViewIds.txtDepartment) as TextView).text =
+        (holder.itemView.findViewById<View>(R.id.txtDepartment) as TextView).text =
             items[position].state
 
     }
@@ -82,7 +81,7 @@ class SubscriberListAdapter(val context: Context, val listener: OnItemActionList
             }
             // Tapping the action label hands the whole record to the listener and does not open
             // the profile.
-            itemView.findViewById<TextView>(ViewIds.txtItemAction).setOnClickListener {
+            itemView.findViewById<TextView>(R.id.txtItemAction).setOnClickListener {
                 listener.onItemAction(items[adapterPosition])
             }
         }

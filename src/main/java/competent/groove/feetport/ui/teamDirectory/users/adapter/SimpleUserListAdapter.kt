@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.iconics.view.IconicsImageView
 
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.teamDirectory.users.UserProfileTeamDirectoryActivity
 import competent.groove.feetport.ui.teamDirectory.users.model.UserListRecords
 import competent.groove.feetport.utils.ColorPalette
@@ -50,15 +49,15 @@ class SimpleUserListAdapter(val context: Context,val listener: UserActionListene
 
         // Always shows the action buttons and hides the selection controls, whatever the recycled
         // row showed before.
-        holder.itemView.findViewById<LinearLayout>(ViewIds.lnrActions).visibility = View.VISIBLE
-        holder.itemView.findViewById<LinearLayout>(ViewIds.lnrSelection).visibility = View.GONE
+        holder.itemView.findViewById<LinearLayout>(R.id.lnrActions).visibility = View.VISIBLE
+        holder.itemView.findViewById<LinearLayout>(R.id.lnrSelection).visibility = View.GONE
 
         // Stores "" for an empty business unit so the !! calls below never meet null.
         if (users[position].businessUnit.isNullOrEmpty()) {
             users[position].businessUnit = ""
-            holder.itemView.findViewById<TextView>(ViewIds.txtDepartment).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.txtDepartment).visibility = View.GONE
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.txtDepartment).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.txtDepartment).visibility = View.VISIBLE
         }
         if (!seenNames.contains(users[position].businessUnit!!.lowercase(Locale.getDefault()))) {
             seenNames.add(users[position].businessUnit!!.lowercase(Locale.getDefault()))
@@ -73,33 +72,33 @@ class SimpleUserListAdapter(val context: Context,val listener: UserActionListene
                     Locale.getDefault())) % 25]
             )
 
-            holder.itemView.findViewById<TextView>(ViewIds.txtUserFirstLetter).background
+            holder.itemView.findViewById<TextView>(R.id.txtUserFirstLetter).background
                 .setColorFilter(color, PorterDuff.Mode.SRC_IN)
-            holder.itemView.findViewById<IconicsImageView>(ViewIds.img1).icon!!
+            holder.itemView.findViewById<IconicsImageView>(R.id.img1).icon!!
                 .setColorFilter(color, PorterDuff.Mode.SRC_IN)
-            holder.itemView.findViewById<TextView>(ViewIds.txtPosition).setTextColor(color)
-            holder.itemView.findViewById<TextView>(ViewIds.txtDepartment).background.setColorFilter(
+            holder.itemView.findViewById<TextView>(R.id.txtPosition).setTextColor(color)
+            holder.itemView.findViewById<TextView>(R.id.txtDepartment).background.setColorFilter(
                 color, PorterDuff.Mode.SRC_IN
             )
         }
 
         // A null first name shows "N" and "Null".
         if (users[position].firstName == null) {
-            holder.itemView.findViewById<TextView>(ViewIds.txtUserFirstLetter).text = "N"
-            holder.itemView.findViewById<TextView>(ViewIds.txtUsername).text = "Null"
+            holder.itemView.findViewById<TextView>(R.id.txtUserFirstLetter).text = "N"
+            holder.itemView.findViewById<TextView>(R.id.txtUsername).text = "Null"
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.txtUserFirstLetter).text =
+            holder.itemView.findViewById<TextView>(R.id.txtUserFirstLetter).text =
                 users[position].firstName!!.take(1).uppercase(Locale.getDefault())
-            holder.itemView.findViewById<TextView>(ViewIds.txtUsername).text =
+            holder.itemView.findViewById<TextView>(R.id.txtUsername).text =
                 users[position].firstName
         }
-        holder.itemView.findViewById<TextView>(ViewIds.txtUsername2).text =
+        holder.itemView.findViewById<TextView>(R.id.txtUsername2).text =
             users[position].reportingTo
 
-        holder.itemView.findViewById<TextView>(ViewIds.txtPosition).text =
+        holder.itemView.findViewById<TextView>(R.id.txtPosition).text =
             users[position].designation
 
-        holder.itemView.findViewById<TextView>(ViewIds.txtDepartment).text =
+        holder.itemView.findViewById<TextView>(R.id.txtDepartment).text =
             users[position].businessUnit
     }
 
@@ -120,13 +119,13 @@ class SimpleUserListAdapter(val context: Context,val listener: UserActionListene
                 }
             })
 
-            itemView.findViewById<TextView>(ViewIds.txtInfo).setOnClickListener(object : View.OnClickListener {
+            itemView.findViewById<TextView>(R.id.txtInfo).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     listener.onInfoClick(users[adapterPosition])
                 }
             })
 
-            itemView.findViewById<TextView>(ViewIds.txtMessage).setOnClickListener(object : View.OnClickListener {
+            itemView.findViewById<TextView>(R.id.txtMessage).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     listener.onMessageClick(users[adapterPosition])
                 }

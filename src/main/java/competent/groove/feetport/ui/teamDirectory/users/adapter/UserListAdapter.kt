@@ -18,7 +18,6 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
 
 import competent.groove.feetport.R
-import competent.groove.feetport.R.id as ViewIds
 import competent.groove.feetport.ui.teamDirectory.users.model.UserListRecords
 import competent.groove.feetport.utils.ColorPalette
 import competent.groove.feetport.utils.IconType
@@ -117,9 +116,9 @@ class UserListAdapter(
         // null; it still takes a color slot.
         if (users[position].businessUnit.isNullOrEmpty()) {
             users[position].businessUnit = ""
-            holder.itemView.findViewById<TextView>(ViewIds.txtDepartment).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.txtDepartment).visibility = View.GONE
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.txtDepartment).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.txtDepartment).visibility = View.VISIBLE
         }
         // Keys are lowercased, so "Sales" and "sales" share one color. The list is never cleared,
         // so first appearance follows bind order (scrolling) and survives list updates.
@@ -137,76 +136,76 @@ class UserListAdapter(
                     Locale.getDefault())) % 25]
             )
 
-            holder.itemView.findViewById<TextView>(ViewIds.txtUserFirstLetter).background
+            holder.itemView.findViewById<TextView>(R.id.txtUserFirstLetter).background
                 .setColorFilter(color, PorterDuff.Mode.SRC_IN)
-            holder.itemView.findViewById<IconicsImageView>(ViewIds.img1).icon!!
+            holder.itemView.findViewById<IconicsImageView>(R.id.img1).icon!!
                 .setColorFilter(color, PorterDuff.Mode.SRC_IN)
-            holder.itemView.findViewById<TextView>(ViewIds.txtPosition).setTextColor(color)
-            holder.itemView.findViewById<TextView>(ViewIds.txtDepartment).background.setColorFilter(
+            holder.itemView.findViewById<TextView>(R.id.txtPosition).setTextColor(color)
+            holder.itemView.findViewById<TextView>(R.id.txtDepartment).background.setColorFilter(
                 color, PorterDuff.Mode.SRC_IN
             )
         }
 
         // A null first name shows "N" as the initial and "Null" as the name.
         if (users[position].firstName == null) {
-            holder.itemView.findViewById<TextView>(ViewIds.txtUserFirstLetter).text = "N"
-            holder.itemView.findViewById<TextView>(ViewIds.txtUsername).text = "Null"
+            holder.itemView.findViewById<TextView>(R.id.txtUserFirstLetter).text = "N"
+            holder.itemView.findViewById<TextView>(R.id.txtUsername).text = "Null"
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.txtUserFirstLetter).text =
+            holder.itemView.findViewById<TextView>(R.id.txtUserFirstLetter).text =
                 users[position].firstName!!.take(1).uppercase(Locale.getDefault())
-            holder.itemView.findViewById<TextView>(ViewIds.txtUsername).text =
+            holder.itemView.findViewById<TextView>(R.id.txtUsername).text =
                 users[position].firstName
         }
-        holder.itemView.findViewById<TextView>(ViewIds.txtUsername2).text =
+        holder.itemView.findViewById<TextView>(R.id.txtUsername2).text =
             users[position].reportingTo
 
-        holder.itemView.findViewById<TextView>(ViewIds.txtPosition).text =
+        holder.itemView.findViewById<TextView>(R.id.txtPosition).text =
             users[position].designation
 
-        holder.itemView.findViewById<TextView>(ViewIds.txtDepartment).text =
+        holder.itemView.findViewById<TextView>(R.id.txtDepartment).text =
             users[position].businessUnit
 
         if (showActions) {
-            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrActions).visibility =
+            holder.itemView.findViewById<LinearLayout>(R.id.lnrActions).visibility =
                 View.GONE
-            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrSelection).visibility =
+            holder.itemView.findViewById<LinearLayout>(R.id.lnrSelection).visibility =
                 View.VISIBLE
 
             // Rows are recycled, so both branches set background, icon, label and label color;
             // none may be left from an earlier row.
             if (isSelected(users[position].id!!)) {
-                holder.itemView.findViewById<ConstraintLayout>(ViewIds.layoutUserItem)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.layoutUserItem)
                     .setBackgroundColor(
                         context.resources.getColor(
                             R.color.user_selection_color))
-                holder.itemView.findViewById<ImageView>(ViewIds.imgSelection).setImageDrawable(
+                holder.itemView.findViewById<ImageView>(R.id.imgSelection).setImageDrawable(
                     createIcon("check_circle",
                         context.resources.getColor(R.color.search_green_btn)))
-                holder.itemView.findViewById<TextView>(ViewIds.txtSelected).text =
+                holder.itemView.findViewById<TextView>(R.id.txtSelected).text =
                     context.getString(R.string.selected_cap)
-                holder.itemView.findViewById<TextView>(ViewIds.txtSelected).setTextColor(
+                holder.itemView.findViewById<TextView>(R.id.txtSelected).setTextColor(
                     context.resources.getColor(
                         R.color.search_green_btn))
 
             } else {
-                holder.itemView.findViewById<ConstraintLayout>(ViewIds.layoutUserItem)
+                holder.itemView.findViewById<ConstraintLayout>(R.id.layoutUserItem)
                     .setBackgroundColor(Color.WHITE)
-                holder.itemView.findViewById<ImageView>(ViewIds.imgSelection).setImageDrawable(
+                holder.itemView.findViewById<ImageView>(R.id.imgSelection).setImageDrawable(
                     createIcon("radio_button_unchecked",
                         context.resources.getColor(R.color.grey)))
-                holder.itemView.findViewById<TextView>(ViewIds.txtSelected).text =
+                holder.itemView.findViewById<TextView>(R.id.txtSelected).text =
                     context.getString(R.string.select_cap)
-                holder.itemView.findViewById<TextView>(ViewIds.txtSelected).setTextColor(
+                holder.itemView.findViewById<TextView>(R.id.txtSelected).setTextColor(
                     context.resources.getColor(
                         R.color.grey))
             }
 
         } else {
-            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrActions).visibility =
+            holder.itemView.findViewById<LinearLayout>(R.id.lnrActions).visibility =
                 View.VISIBLE
-            holder.itemView.findViewById<LinearLayout>(ViewIds.lnrSelection).visibility =
+            holder.itemView.findViewById<LinearLayout>(R.id.lnrSelection).visibility =
                 View.GONE
-            holder.itemView.findViewById<ConstraintLayout>(ViewIds.layoutUserItem)
+            holder.itemView.findViewById<ConstraintLayout>(R.id.layoutUserItem)
                 .setBackgroundColor(Color.WHITE)
         }
     }
