@@ -1,6 +1,6 @@
 package app.player.mapping;
 
-import app.player.core.playback.state.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
 
 public final class PlayerStateMapping {
   /**

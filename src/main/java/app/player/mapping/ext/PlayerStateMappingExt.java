@@ -1,6 +1,6 @@
 package app.player.mapping.ext;
 
-import app.player.core.playback.state.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
 
 public final class PlayerStateMappingExt {
   /**
@@ -10,23 +10,19 @@ public final class PlayerStateMappingExt {
   public static final int[] allPlayerStateCases;
 
   static {
-    PlayerState ended = PlayerState.ENDED;
-    playerStateCases[ended.ordinal()] = 1;
-    PlayerState paused = PlayerState.PAUSED;
-    playerStateCases[paused.ordinal()] = 2;
-    PlayerState playing = PlayerState.PLAYING;
-    playerStateCases[playing.ordinal()] = 3;
-    PlayerState unstarted = PlayerState.UNSTARTED;
-    playerStateCases[unstarted.ordinal()] = 4;
+    playerStateCases[PlayerState.ENDED.ordinal()] = 1;
+    playerStateCases[PlayerState.PAUSED.ordinal()] = 2;
+    playerStateCases[PlayerState.PLAYING.ordinal()] = 3;
+    playerStateCases[PlayerState.UNSTARTED.ordinal()] = 4;
     // A second table with its own numbering, covering seven states. PLAYING is 1 here, not 3.
     // Every other state reads as 0.
     allPlayerStateCases = new int[PlayerState.values().length];
-    allPlayerStateCases[playing.ordinal()] = 1;
-    allPlayerStateCases[paused.ordinal()] = 2;
+    allPlayerStateCases[PlayerState.PLAYING.ordinal()] = 1;
+    allPlayerStateCases[PlayerState.PAUSED.ordinal()] = 2;
     allPlayerStateCases[PlayerState.VIDEO_CUED.ordinal()] = 3;
     allPlayerStateCases[PlayerState.BUFFERING.ordinal()] = 4;
-    allPlayerStateCases[unstarted.ordinal()] = 5;
+    allPlayerStateCases[PlayerState.UNSTARTED.ordinal()] = 5;
     allPlayerStateCases[PlayerState.UNKNOWN.ordinal()] = 6;
-    allPlayerStateCases[ended.ordinal()] = 7;
+    allPlayerStateCases[PlayerState.ENDED.ordinal()] = 7;
   }
 }
