@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.multidex.MultiDex;
+
 import competent.groove.feetport.acraHockey.HockeySenderFactory;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.injection.component.AppComponent;
@@ -15,6 +17,7 @@ import io.realm.Realm;
 
 import javax.inject.Inject;
 
+import org.acra.ACRA;
 import org.acra.annotation.ReportsCrashes;
 import org.piwik.sdk.TrackerConfig;
 import org.piwik.sdk.extra.DownloadTracker;
@@ -25,7 +28,6 @@ import sdk.remote.log.RemoteLogger;
 import sdk.setup.SdkConfig;
 import sdk.setup.SdkInitializer;
 
-import support.setup.ContextSetup;
 
 /**
  * ACRA sends its crash reports through HockeySenderFactory.
@@ -55,7 +57,10 @@ public class FPApplication extends PiwikApplication implements Application.Activ
 
         // Runs in attachBaseContext, which comes before content providers are created and before
         // onCreate.
-        ContextSetup.install(this);
+        MultiDex.install(this);
+        // ACRA reads its settings from the @ReportsCrashes annotation on this class, so crash
+        // reports go through HockeySenderFactory.
+        ACRA.init(this);
     }
 
     @Override
