@@ -41,7 +41,7 @@ import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
- * Job 36: the task form's comment button opens the task's comments; the server's comments are listed under their
+ * The task form's comment button opens the task's comments; the server's comments are listed under their
  * day, and a typed comment is sent.
  */
 @RunWith(RobolectricTestRunner.class)

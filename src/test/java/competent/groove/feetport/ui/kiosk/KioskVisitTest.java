@@ -37,7 +37,7 @@ import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
- * Job 37: the kiosk lists its forms; a visitor's tap stores a kiosk task and opens it; the next visitor's tap moves
+ * The kiosk lists its forms; a visitor's tap stores a kiosk task and opens it; the next visitor's tap moves
  * the earlier, unfinished one back before it starts its own.
  */
 @RunWith(RobolectricTestRunner.class)

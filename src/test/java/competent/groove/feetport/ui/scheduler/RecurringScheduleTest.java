@@ -40,7 +40,7 @@ import competent.groove.feetport.ui.scheduler.fragments.SchedulerFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
- * Job 35: the Schedule page of a stage-1 task, opened through the dashboard's search right after login: the user
+ * The Schedule page of a stage-1 task, opened through the dashboard's search right after login: the user
  * picks the start and a stop time; the saved schedule, with its "stop" object, is stored on the task for the sync queue.
  */
 @RunWith(RobolectricTestRunner.class)

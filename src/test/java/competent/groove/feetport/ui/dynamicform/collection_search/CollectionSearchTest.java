@@ -35,7 +35,7 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.AppConstants;
 
 /**
- * Job 33: a form's collection field opens the search; the server's records are listed, one opens its detail screen,
+ * A form's collection field opens the search; the server's records are listed, one opens its detail screen,
  * and a tapped record goes back to the form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
 /**
- * Job 30: on the Finish page of a started task whose state asks for payment and an SMS closure OTP, the amount is
+ * On the Finish page of a started task whose state asks for payment and an SMS closure OTP, the amount is
  * locked, cash is collected (sent to the server, the task locked on payment), and the OTP is sent and matched.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.DateUtils;
 
 /**
- * Job 34: a follow-up task, opened from the task list, lists its parent's earlier submission
+ * A follow-up task, opened from the task list, lists its parent's earlier submission
  * (stored from the "followup_tasks" of a/get-tasks); a tap on its card opens FollowUpActivity for it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
 import competent.groove.feetport.utils.AppConstants;
 
 /**
- * Job 32: a task whose workflow step is a dispatch gets the Dispatch page, listing the ordered lines and what is
+ * A task whose workflow step is a dispatch gets the Dispatch page, listing the ordered lines and what is
  * dispatched, and keeps the typed quantity; a customer's order opens its detail screen with lines and totals.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import competent.groove.feetport.ui.dynamicform.TaskDynamicForm;
 import competent.groove.feetport.ui.routeplan.today.fragments.TodayRouteTask;
 import competent.groove.feetport.utils.AppConstants;
 
-/** Job 31: a form with page breaks lists its pages; tapping one opens that page's fields on their own screen. */
+/** A form with page breaks lists its pages; tapping one opens that page's fields on their own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PageFormTest {
 
