@@ -39,7 +39,7 @@ public class FPApplication extends PiwikApplication implements Application.Activ
 
     @Inject
     DataManager dataManager;
-    Activity activity2;
+    Activity currentActivity;
 
     public Boolean isSecurity = true;
 
@@ -71,11 +71,9 @@ public class FPApplication extends PiwikApplication implements Application.Activ
         // getComponent, which are still null.
         init();
 
-        DaggerApplicationComponent.Builder builder = DaggerApplicationComponent.builder();
-        builder.applicationModule(new ApplicationModule(this));
-
-
-        mApplicationComponent = builder.build();
+        mApplicationComponent = DaggerApplicationComponent.builder()
+                .applicationModule(new ApplicationModule(this))
+                .build();
 
         // Only after this line are dataManager and getComponent() non-null.
         mApplicationComponent.injectFPApplication(this);
@@ -89,10 +87,7 @@ public class FPApplication extends PiwikApplication implements Application.Activ
 
         // An SDK setup failure is printed and swallowed, so app startup continues without it.
         try {
-            SdkConfig.Builder configBuilder = SdkConfig.builder();
-            configBuilder.setEnabled(true);
-            SdkConfig config = configBuilder.build();
-            SdkInitializer.initialize(getApplicationContext(), config);
+            SdkInitializer.initialize(getApplicationContext(), SdkConfig.builder().setEnabled(true).build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,10 +113,9 @@ public class FPApplication extends PiwikApplication implements Application.Activ
     }
 
     private void initPiwik() {
-        TrackHelper.Download builder = TrackHelper.track().download();
-        builder.identifier(new DownloadTracker.Extra.ApkChecksum(this));
-
-        builder.with(getTracker());
+        TrackHelper.track().download()
+                .identifier(new DownloadTracker.Extra.ApkChecksum(this))
+                .with(getTracker());
 
     }
 
@@ -133,7 +127,7 @@ public class FPApplication extends PiwikApplication implements Application.Activ
     @Override
     public void onActivityStarted(Activity activity) {
         // Keeps the most recently started activity. No other callback changes or clears it.
-        this.activity2 = activity;
+        this.currentActivity = activity;
     }
 
     @Override
