@@ -6890,10 +6890,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // Visible cards get parent margins. Hidden cards are switched to full width.
                 if (structures.get(position).isVisible()) {
                     container.setVisibility(View.VISIBLE);
-                    applyParentMargins((ViewGroup) container);
+                    applyParentMargins(container);
                 } else {
                     container.setVisibility(View.GONE);
-                    fillParentWidth((ViewGroup) container);
+                    fillParentWidth(container);
 
                 }
             } catch (Exception e) {
@@ -7033,11 +7033,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             if (structures.get(i).isVisible()) {
                 container.setVisibility(View.VISIBLE);
-                applyParentMargins((ViewGroup) container);
+                applyParentMargins(container);
 
             } else {
                 container.setVisibility(View.GONE);
-                fillParentWidth((ViewGroup) container);
+                fillParentWidth(container);
             }
 
             // This runs after the enabled branch, so the delete button here always ends in the
@@ -7191,7 +7191,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
 
                                 try {
-                                    launchStructureAction(structures.get(i), (ViewGroup) container);
+                                    launchStructureAction(structures.get(i), container);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -7236,7 +7236,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                     }
                                 } else {
                                     try {
-                                        launchStructureAction(structures.get(i), (ViewGroup) container);
+                                        launchStructureAction(structures.get(i), container);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

@@ -37,7 +37,7 @@ class ActivityNewFragmentSpinnerItemListener implements android.widget.AdapterVi
 			if (i != 0) {
 				// This relies on getDropDownOptions() lining up index for index with the spinner's
 				// items.
-				fragment.pendingValue = (String) fragment.structures.get(position).getDropDownOptions().get(i);
+				fragment.pendingValue = fragment.structures.get(position).getDropDownOptions().get(i);
 			}
 			try {
 

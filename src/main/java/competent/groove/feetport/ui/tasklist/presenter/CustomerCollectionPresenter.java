@@ -239,14 +239,14 @@ public class CustomerCollectionPresenter extends BasePresenter<TaskProgressView>
             // showProgress is reached only after the array is saved. Any earlier exception hides
             // the loading view and returns instead.
             dataManager.saveAssignedArray(existing_assigned_arr);
-            ((TaskProgressView)getAttachedView()).showProgress();
+            getAttachedView().showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
-            ((TaskProgressView)getAttachedView()).hideLoading();
+            getAttachedView().hideLoading();
             return;
         }catch (Exception e){
             e.printStackTrace();
-            ((TaskProgressView)getAttachedView()).hideLoading();
+            getAttachedView().hideLoading();
             return;
         }
         try {

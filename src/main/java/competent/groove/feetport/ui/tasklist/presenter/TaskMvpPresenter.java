@@ -885,7 +885,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             Timber.d("manual task data " + array);
             dataManager.saveAssignedArray(array);
 
-            ((TaskListMvpView) getAttachedView()).showNoTasks();
+            getAttachedView().showNoTasks();
 
 
             // Starting the alert service has its own catch, so a failure here does not hide
@@ -902,10 +902,10 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            ((TaskListMvpView) getAttachedView()).hideLoading();
+            getAttachedView().hideLoading();
         } catch (Exception ex) {
             ex.printStackTrace();
-            ((TaskListMvpView) getAttachedView()).hideLoading();
+            getAttachedView().hideLoading();
         }
     }
 
@@ -1113,8 +1113,8 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             // With no tasks, the view gets the empty list together with taskAdapterModels as they
             // currently stand.
             try {
-                ((TaskListMvpView) getAttachedView()).hideLoading();
-                ((TaskListMvpView) getAttachedView()).showTasks(taskList, taskAdapterModels);
+                getAttachedView().hideLoading();
+                getAttachedView().showTasks(taskList, taskAdapterModels);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1152,9 +1152,9 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             }
         } else {
             try {
-                ((TaskListMvpView) getAttachedView()).hideLoading();
+                getAttachedView().hideLoading();
 
-                ((TaskListMvpView) getAttachedView()).showTasks(taskList, taskAdapterModels);
+                getAttachedView().showTasks(taskList, taskAdapterModels);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -2069,7 +2069,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                                     }   else {
                                         try {
                                             getAttachedView().hideLoading();
-                                            ((TaskListMvpView) getAttachedView()).showTasks(TaskMvpPresenter.this.taskList, taskAdapterModels);
+                                            getAttachedView().showTasks(TaskMvpPresenter.this.taskList, taskAdapterModels);
                                         }catch (Exception e){
                                             e.printStackTrace();
                                         }
@@ -3616,7 +3616,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             }
             // Only the first form settings entry is read. An empty list throws here and aborts the
             // whole method.
-            RealmList<FormStateSettings> settingsArrayList = ((FormSettings) formsMetaData.getForm_settings().get(0)).getState();
+            RealmList<FormStateSettings> settingsArrayList = formsMetaData.getForm_settings().get(0).getState();
             try{
                 // Has its own try, so a workflow lookup failure still lets the override step below
                 // run.
@@ -4252,13 +4252,13 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
           jArrayManual.put(jObjData);
             Timber.d("manual task data " + jArrayManual);
             dataManager.saveAssignedArray(jArrayManual);
-            ((TaskListMvpView) getAttachedView()).showLoading4();
+            getAttachedView().showLoading4();
         } catch (JSONException exJson) {
             exJson.printStackTrace();
-            ((TaskListMvpView) getAttachedView()).hideLoading();
+            getAttachedView().hideLoading();
         } catch (Exception ex) {
             ex.printStackTrace();
-            ((TaskListMvpView) getAttachedView()).hideLoading();
+            getAttachedView().hideLoading();
         }
     }
 
@@ -4317,7 +4317,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
      */
     public void moveTasksToState2(List<Integer> taskData, String state) {
         try {
-            ((TaskListMvpView) getAttachedView()).showLoading();
+            getAttachedView().showLoading();
             Timber.d("moveToStateTaskData");
             // For ids [3, 7, 9] this gives "3,7,9". An empty list gives "".
             String taskIds = TextUtils.join(",", taskData);
@@ -4341,28 +4341,28 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                                     for (int i = 0; i < taskData.size(); i++) {
                                         dataManager.deleteInteger(taskData.get(i));
                                     }
-                                    ((TaskListMvpView) getAttachedView()).clearList();
+                                    getAttachedView().clearList();
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            ((TaskListMvpView) getAttachedView()).hideLoading();
+                            getAttachedView().hideLoading();
                         }
 
                         @Override
                         public void onError(Throwable error) {
-                            ((TaskListMvpView) getAttachedView()).hideLoading();
-                            ((TaskListMvpView) getAttachedView()).handleRetrofitError(error);
+                            getAttachedView().hideLoading();
+                            getAttachedView().handleRetrofitError(error);
                         }
 
                         @Override
                         public void onCompleted() {
-                            ((TaskListMvpView) getAttachedView()).hideLoading();
+                            getAttachedView().hideLoading();
                         }
                     });
         } catch (Exception ex) {
             ex.printStackTrace();
-            ((TaskListMvpView) getAttachedView()).hideLoading();
+            getAttachedView().hideLoading();
         }
     }
 
@@ -4523,7 +4523,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
     public void showTasks() {
         taskList = new ArrayList<>();
         taskList = dataManager.getTaskListByState(territory);
-        ((TaskListMvpView) getAttachedView()).showTaskMetaData(taskList);
+        getAttachedView().showTaskMetaData(taskList);
 
     }
 

@@ -39,6 +39,6 @@ public final class BestRoutePresenter_Factory implements Factory<BestRoutePresen
         // are still null inside the constructor.
         BestRoutePresenter bestRoutePresenter = new BestRoutePresenter(this.contextProvider.get(), this.dataManagerProvider.get(), this.prefsManagerProvider.get());
         MembersInjectors.injectMembers(membersInjector, bestRoutePresenter);
-        return (BestRoutePresenter) bestRoutePresenter;
+        return bestRoutePresenter;
     }
 }

@@ -46,7 +46,7 @@ public final class PendingTodayRoutePresenterFactory implements Factory<PendingT
     // Every call creates a new presenter. The providers are called left to right in constructor
     // order: context, data manager, ApiService2, prefs. Fields such as mApiHeaders are set only
     // after the constructor returns, so the constructor cannot use them.
-    return (PendingTodayRoutePresenter) MembersInjectors.injectMembers(membersInjector, new PendingTodayRoutePresenter(contextProvider.get(), dataManagerProvider.get(), networkHelperProvider.get(), prefsDataManagerProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new PendingTodayRoutePresenter(contextProvider.get(), dataManagerProvider.get(), networkHelperProvider.get(), prefsDataManagerProvider.get()));
   }
 
   /**

@@ -17,7 +17,7 @@ public final class TodayRoutePresenterFactory implements Factory<TodayRoutePrese
   @Override
   public TodayRoutePresenter get() {
     // Every call returns a new presenter whose managers are set only after construction finishes.
-    return (TodayRoutePresenter) MembersInjectors.injectMembers(membersInjector, new TodayRoutePresenter());
+    return MembersInjectors.injectMembers(membersInjector, new TodayRoutePresenter());
   }
 
   public static Factory<TodayRoutePresenter> create(

@@ -69,7 +69,7 @@ public class DragTouchCallback extends ItemTouchHelper.Callback {
 
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             //Fade out the view as it is swiped out of the parent's bounds
-            final float alpha = 1.0f - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
+            final float alpha = 1.0f - Math.abs(dX) / viewHolder.itemView.getWidth();
             // Example: with a width of 1080 and a dX of -270 the alpha is 0.75. It reaches 0 when
             // |dX| equals the width.
             viewHolder.itemView.setAlpha(alpha);
