@@ -1080,24 +1080,24 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
     private void showMergedTasks(ArrayList<TaskMetaData> tempData) {
         // taskList must already exist; unlike showTaskList this method does not create it.
         taskList.clear();
-        ArrayList<TaskMetaData> list1 = getSavedTasks();
-        ArrayList<TaskMetaData> list2 = getTaskList();
-        ArrayList<TaskMetaData> list3 = getFilteredTasks();
-        ArrayList<TaskMetaData> list4 = loadTasks2();
-        if (list1.size() != 0) {
-            taskList.addAll(list1);
+        ArrayList<TaskMetaData> savedTasks = getSavedTasks();
+        ArrayList<TaskMetaData> listedTasks = getTaskList();
+        ArrayList<TaskMetaData> filteredTasks = getFilteredTasks();
+        ArrayList<TaskMetaData> loadedTasks = loadTasks2();
+        if (savedTasks.size() != 0) {
+            taskList.addAll(savedTasks);
         }
         // Sources are appended in the order saved, filtered, listed, loadTasks2, then tempData.
         // Nothing removes duplicates that appear in more than one source.
-        if (list3.size() != 0) {
-            taskList.addAll(list3);
+        if (filteredTasks.size() != 0) {
+            taskList.addAll(filteredTasks);
         }
-        if (list2.size() != 0) {
-            taskList.addAll(list2);
+        if (listedTasks.size() != 0) {
+            taskList.addAll(listedTasks);
         }
 
-        if (list4.size() != 0) {
-            taskList.addAll(list4);
+        if (loadedTasks.size() != 0) {
+            taskList.addAll(loadedTasks);
         }
         if (tempData.size() != 0) {
             taskList.addAll(tempData);
@@ -1128,18 +1128,18 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
         taskList.clear();
         // fetchTasks runs before the sources are read, so the lists below reflect it.
         fetchTasks();
-        ArrayList<TaskMetaData> list1 = getSavedTasks();
-        ArrayList<TaskMetaData> list2 = getTaskList();
-        ArrayList<TaskMetaData> list3 = getFilteredTasks();
-        ArrayList<TaskMetaData> list4 = loadTasks2();
-        if (list1.size() != 0)
-            taskList.addAll(list1);
-        if (list3.size() != 0)
-            taskList.addAll(list3);
-        if (list2.size() != 0)
-            taskList.addAll(list2);
-        if (list4.size() != 0)
-            taskList.addAll(list4);
+        ArrayList<TaskMetaData> savedTasks = getSavedTasks();
+        ArrayList<TaskMetaData> listedTasks = getTaskList();
+        ArrayList<TaskMetaData> filteredTasks = getFilteredTasks();
+        ArrayList<TaskMetaData> loadedTasks = loadTasks2();
+        if (savedTasks.size() != 0)
+            taskList.addAll(savedTasks);
+        if (filteredTasks.size() != 0)
+            taskList.addAll(filteredTasks);
+        if (listedTasks.size() != 0)
+            taskList.addAll(listedTasks);
+        if (loadedTasks.size() != 0)
+            taskList.addAll(loadedTasks);
         // tempData is never added to taskList; it only feeds the adapter models, which are rebuilt
         // from scratch first. A null tempData throws and is not caught.
         if (tempData.size() != 0) {
