@@ -5878,9 +5878,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         try {
                             // The size is formatted with grouping and two decimals. For example,
                             // 1234.5 becomes "1,234.50", shown as "1,234.50 MB".
-                            String str = String.format("%,.2f", FileUtils.getFileSizeMb(col_value));
-                            Timber.d("vidosize " + str);
-                            vidSize.setText(str + " MB");
+                            String sizeText = String.format("%,.2f", FileUtils.getFileSizeMb(col_value));
+                            Timber.d("vidosize " + sizeText);
+                            vidSize.setText(sizeText + " MB");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -5933,16 +5933,16 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         // while a value exists, and delete switches back to Record, so the column
                         // value is non-empty here.
                         if (((Button) buttonview).getText().toString().equalsIgnoreCase(getString(R.string.text_play))) {
-                            String str = structures.get(position).getColumnValue();
-                            String str2;
-                            if (str.startsWith("https://") || str.startsWith("http://")) {
-                                str2 = str;
+                            String columnValue = structures.get(position).getColumnValue();
+                            String videoPath;
+                            if (columnValue.startsWith("https://") || columnValue.startsWith("http://")) {
+                                videoPath = columnValue;
                             } else {
-                                str2 = FileUtils.getInternalFilePath(getActivity(), str);
+                                videoPath = FileUtils.getInternalFilePath(getActivity(), columnValue);
                             }
                             Intent i = new Intent(getActivity(), VideoPlayerActivity.class);
                             i.putExtra(AppConstants.param1Key, structures.get(position).getLabelName());
-                            i.putExtra(AppConstants.param2Key, str2);
+                            i.putExtra(AppConstants.param2Key, videoPath);
                             startActivity(i);
                         } else {
                             try {
@@ -5980,15 +5980,15 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         String col_value = structures.get(position).getColumnValue();
                         if (col_value != null) {
                             if (col_value.length() != 0) {
-                                String str2;
+                                String videoPath;
                                 if (col_value.startsWith("https://") || col_value.startsWith("http://")) {
-                                    str2 = col_value;
+                                    videoPath = col_value;
                                 } else {
-                                    str2 = FileUtils.getInternalFilePath(getActivity(), col_value);
+                                    videoPath = FileUtils.getInternalFilePath(getActivity(), col_value);
                                 }
                                 Intent i = new Intent(getActivity(), VideoPlayerActivity.class);
                                 i.putExtra(AppConstants.param1Key, structures.get(position).getLabelName());
-                                i.putExtra(AppConstants.param2Key, str2);
+                                i.putExtra(AppConstants.param2Key, videoPath);
                                 startActivity(i);
                             } else {
                                 try {
@@ -9222,14 +9222,14 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
         } else if (requestCode == AppConstants.requestCode101) {
             // collection search result: show the success or failed layout, then store the picked record
-            JSONObject obj = null;
+            JSONObject searchedRecord = null;
             try {
                 // A null Intent means the search failed and only the failed layout is shown.
                 // Otherwise the success layout is shown and the picked record is stored.
                 if (data != null) {
                     try {
-                        obj = new JSONObject(data.getStringExtra(AppConstants.paramKey));
-                        Timber.d("colection searched data *******  " + obj);
+                        searchedRecord = new JSONObject(data.getStringExtra(AppConstants.paramKey));
+                        Timber.d("colection searched data *******  " + searchedRecord);
                         try {
                             if (formsMetaData.getForm_settings().get(0).getGeneral().getCollection() != null) {
                                 for (int i = 0; i < formsMetaData.getForm_settings().get(0).getGeneral().getCollection().size(); i++) {
@@ -9269,7 +9269,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         collectionSearchedData.setTask_unq_id(taskMetaData.getUnq_id());
                         collectionSearchedData.setColl_unq_id(coll_id);
                         collectionSearchedData.setCanonical_name(lastValue);
-                        collectionSearchedData.setId(obj.getString("id"));
+                        collectionSearchedData.setId(searchedRecord.getString("id"));
                         activityPresenter.saveCollectionSearchedData(collectionSearchedData);
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -9300,9 +9300,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
                 }
                 try {
-                    // This runs on both success and failure. obj is null when the Intent was null
+                    // This runs on both success and failure. searchedRecord is null when the Intent was null
                     // or its JSON did not parse.
-                    applyCollectionData(obj, false);
+                    applyCollectionData(searchedRecord, false);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -9322,8 +9322,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     return;
                 }
                 try {
-                    JSONObject obj = new JSONObject(ekyc_reponse);
-                    Timber.d("ekyc_reponse  response  " + obj);
+                    JSONObject ekycJson = new JSONObject(ekyc_reponse);
+                    Timber.d("ekyc_reponse  response  " + ekycJson);
                     data.getStringExtra(AppConstants.paramKey);
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
