@@ -295,8 +295,8 @@ public class CustomerCollectionPresenter extends BasePresenter<TaskProgressView>
                         // Only the first assigned activity of each form is compared, ignoring
                         // case, and the first form that matches wins. A null code is compared as
                         // the text "null".
-                        String s=allform.get(i).getAssigned_activities().get(0).getValue();
-                        if(s.equalsIgnoreCase(""+activity_code)){
+                        String activityValue=allform.get(i).getAssigned_activities().get(0).getValue();
+                        if(activityValue.equalsIgnoreCase(""+activity_code)){
                             return allform.get(i);
 
                         }
@@ -375,9 +375,9 @@ public class CustomerCollectionPresenter extends BasePresenter<TaskProgressView>
                     try{
                         if(formsStructureDataRealmList.get(i).getSub_type()!=null){
                             if(formsStructureDataRealmList.get(i).getSub_type().equalsIgnoreCase("phone")){
-                                String s=formsStructureDataRealmList.get(i).getColumn_name();
+                                String columnName=formsStructureDataRealmList.get(i).getColumn_name();
                                 JSONObject keyValuePair=new JSONObject();
-                                keyValuePair.put("key",s);
+                                keyValuePair.put("key",columnName);
                                 if(beatPlanItem!=null){
                                     keyValuePair.put("value",""+collectionValue(formsStructureDataRealmList.get(i),beatPlanItem));
                                 }else{
@@ -400,9 +400,9 @@ public class CustomerCollectionPresenter extends BasePresenter<TaskProgressView>
                                 }
                             }else{
                                 try{
-                                    String s=formsStructureDataRealmList.get(i).getColumn_name();
+                                    String columnName=formsStructureDataRealmList.get(i).getColumn_name();
                                     JSONObject keyValuePair=new JSONObject();
-                                    keyValuePair.put("key",s);
+                                    keyValuePair.put("key",columnName);
                                     if(beatPlanItem!=null){
                                         keyValuePair.put("value",""+collectionValue(formsStructureDataRealmList.get(i),beatPlanItem));
                                     }else{
@@ -449,9 +449,9 @@ public class CustomerCollectionPresenter extends BasePresenter<TaskProgressView>
                                 }
                             }else{ //single field
                                 try{
-                                    String s=formsStructureDataRealmList.get(i).getColumn_name();
+                                    String columnName=formsStructureDataRealmList.get(i).getColumn_name();
                                     JSONObject keyValuePair=new JSONObject();
-                                    keyValuePair.put("key",s);
+                                    keyValuePair.put("key",columnName);
                                     if(beatPlanItem!=null){
                                         keyValuePair.put("value",""+collectionValue(formsStructureDataRealmList.get(i),beatPlanItem));
                                     }else{
@@ -519,9 +519,9 @@ public class CustomerCollectionPresenter extends BasePresenter<TaskProgressView>
                                 }
                             }else{ //single field
                                 try{
-                                    String s=formsStructureDataRealmList.get(i).getColumn_name();
+                                    String columnName=formsStructureDataRealmList.get(i).getColumn_name();
                                     JSONObject keyValuePair=new JSONObject();
-                                    keyValuePair.put("key",s);
+                                    keyValuePair.put("key",columnName);
                                     if(beatPlanItem!=null){
                                         keyValuePair.put("value",""+collectionValue(formsStructureDataRealmList.get(i),beatPlanItem));
                                     }else{
@@ -545,7 +545,7 @@ public class CustomerCollectionPresenter extends BasePresenter<TaskProgressView>
                         // Fields without a column name are skipped. A failing lookup gives an
                         // empty value instead of dropping the field.
                         if(formsStructureDataRealmList.get(i).getColumn_name()!=null){
-                            String s=formsStructureDataRealmList.get(i).getColumn_name();
+                            String columnName=formsStructureDataRealmList.get(i).getColumn_name();
                             String value;
                             if(beatPlanItem!=null) {
                                 try {
@@ -558,7 +558,7 @@ public class CustomerCollectionPresenter extends BasePresenter<TaskProgressView>
                                 value="";
                             }
                             JSONObject keyValuePair=new JSONObject();
-                            keyValuePair.put("key",s);
+                            keyValuePair.put("key",columnName);
                             keyValuePair.put("value",""+value);
                             formValuesArray.put(keyValuePair);
                         }
