@@ -1877,11 +1877,11 @@ e.printStackTrace();
 
 
     @Override
-    public void showMessage(String s, String s1) {
+    public void showMessage(String title, String url) {
 
         try {
 
-            CustomAlerts.showWebViewDialog(this.getActivity(), s, s1, new ActionCallback() {
+            CustomAlerts.showWebViewDialog(this.getActivity(), title, url, new ActionCallback() {
                 @Override
                 public void onAction() {
 
