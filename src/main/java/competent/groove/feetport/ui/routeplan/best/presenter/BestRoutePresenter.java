@@ -624,13 +624,13 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
      */
     public void saveRoutePlan(String md5, String json, String total_duration, String total_distance) {
         try {
-            RoutePlanData obj = new RoutePlanData();
-            obj.setRoute_md5(md5);
-            obj.setDirections_response(json);
-            obj.setDuration(total_duration);
-            obj.setDistance(total_distance);
+            RoutePlanData routePlanData = new RoutePlanData();
+            routePlanData.setRoute_md5(md5);
+            routePlanData.setDirections_response(json);
+            routePlanData.setDuration(total_duration);
+            routePlanData.setDistance(total_distance);
 
-            dataManager.saveRoutePlanData(obj);
+            dataManager.saveRoutePlanData(routePlanData);
         } catch (Exception e) {
             e.printStackTrace();
         }

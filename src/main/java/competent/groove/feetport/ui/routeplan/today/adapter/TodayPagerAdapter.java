@@ -41,13 +41,13 @@ public class TodayPagerAdapter extends FragmentPagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // The tag of the fragment object returned for each position is recorded in fragmentTags
         // under that position.
-        Object obj = super.instantiateItem(container, position);
-        if (obj instanceof Fragment) {
-            Fragment f = (Fragment) obj;
-            String tag = f.getTag();
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof Fragment) {
+            Fragment fragment = (Fragment) item;
+            String tag = fragment.getTag();
             fragmentTags.put(position, tag);
         }
-        return obj;
+        return item;
     }
 
     @Override
