@@ -279,8 +279,8 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
 
         val activities = ArrayList<String>()
         val territory = ArrayList<String>()
-        for (obj in activityList!!) {
-            activities.add(obj.get("name").asString)
+        for (activityJson in activityList!!) {
+            activities.add(activityJson.get("name").asString)
         }
         val adapter = ArrayAdapter(
             this, android.R.layout.simple_spinner_dropdown_item,

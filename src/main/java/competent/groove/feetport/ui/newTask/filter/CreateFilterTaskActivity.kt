@@ -83,8 +83,8 @@ class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
             filters.put(defObj)
             emptyFlags.add(true)
         } else {
-            val obj = JSONObject(json)
-            filters.put(obj)
+            val filterItem = JSONObject(json)
+            filters.put(filterItem)
             emptyFlags.add(false)
         }
         adapter!!.setFilterData(filters, emptyFlags)
@@ -101,8 +101,8 @@ class CreateFilterTaskActivity : BaseActivity(), SearchView.OnQueryTextListener,
             Timber.d("meta_array  $meta")
             val len = meta.length()
             for (i in 0 until len) {
-                val obj = meta.optJSONObject(i)
-                val json = obj.toString()
+                val filterItem = meta.optJSONObject(i)
+                val json = filterItem.toString()
                 addFilterItem(json)
             }
         } catch (ex: Exception) {

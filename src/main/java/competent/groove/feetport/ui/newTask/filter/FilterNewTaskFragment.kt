@@ -47,18 +47,18 @@ class FilterNewTaskFragment : BaseFragment(),
     override fun onRemoveClick(pos: Int) {
         val caption = items[pos].caption
         val jsonData = Gson().toJson(caption)
-        val intent1 = Intent(requireContext(), SearchTaskActivity::class.java)
+        val intent = Intent(requireContext(), SearchTaskActivity::class.java)
 
-        intent1.putExtra("title", items[pos].title)
-        intent1.putExtra("data", jsonData)
-        startActivity(intent1)
+        intent.putExtra("title", items[pos].title)
+        intent.putExtra("data", jsonData)
+        startActivity(intent)
     }
 
     override fun onEditClick(pos: Int) {
-        val intent1 = Intent(requireContext(), CreateFilterTaskActivity::class.java)
+        val intent = Intent(requireContext(), CreateFilterTaskActivity::class.java)
 
-        intent1.putExtra("auto_id", "" + items[pos].number)
-        intent1.putExtra("title", items[pos].title)
+        intent.putExtra("auto_id", "" + items[pos].number)
+        intent.putExtra("title", items[pos].title)
 
         val filterJson = items[pos].caption
         val jsonString = filterJson.text

@@ -105,16 +105,16 @@ class CreateTaskFromContactPresenter() : BasePresenter<MetaDataView>() {
 
     fun loadAllowedStates(metaData: FormsMetaData) {
         val workFlowData = formSettings.getWorkFlows("" + metaData.workflow)
-        val list1 = ArrayList<WorkFlow>()
+        val allowedWorkFlows = ArrayList<WorkFlow>()
         try {
             for (position in workFlowData.indices) {
                 if (isStateManualAllowed(metaData, workFlowData[position].auto_id)) {
-                    list1.add(workFlowData[position])
+                    allowedWorkFlows.add(workFlowData[position])
                 }
             }
             // A null form_name throws here and is caught, so that form gets no workflow entry.
-            workFlowsByForm.put(metaData.form_name!!, list1)
-            Timber.i("maualstates allowed list  " + list1)
+            workFlowsByForm.put(metaData.form_name!!, allowedWorkFlows)
+            Timber.i("maualstates allowed list  " + allowedWorkFlows)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -66,10 +66,10 @@ class TaskFilterMvpPresenter() : BasePresenter<ReadyTaskView>() {
                             // Unlike the create and update calls, success here is read from total
                             // equal to 200. Any other value shows no list.
                             if (total != null && total == 200) {
-                                val list0 = response.items.items
+                                val filters = response.items.items
                                         // Null items throw and are caught, so the view gets no
                                         // call.
-                                        attachedView?.publishFilters(list0!!)
+                                        attachedView?.publishFilters(filters!!)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -220,9 +220,9 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                     var col3 = ""
                     val sClipper = FormMediaCounts.enlargeText(" \u2022 ")
                     for (x in 2 until firstFields!!.size) {
-                        val s = row.optString(firstFields[x].col)
-                        if (s != null && s.length != 0)
-                            col3 += s + sClipper
+                        val fieldValue = row.optString(firstFields[x].col)
+                        if (fieldValue != null && fieldValue.length != 0)
+                            col3 += fieldValue + sClipper
                     }
 
                     try {

@@ -579,9 +579,9 @@ class NewCreateTaskActivity : BaseActivity() {
                 }
                 else {
                     try {
-                        val intent1 = Intent(this, TaskStageListActivity::class.java)
-                        intent1.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        startActivity(intent1)
+                        val stageListIntent = Intent(this, TaskStageListActivity::class.java)
+                        stageListIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        startActivity(stageListIntent)
                         finish()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -592,9 +592,9 @@ class NewCreateTaskActivity : BaseActivity() {
             }
             else{
                 try {
-                    val intent1 = Intent(this, TaskStageListActivity::class.java)
-                    intent1.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    startActivity(intent1)
+                    val stageListIntent = Intent(this, TaskStageListActivity::class.java)
+                    stageListIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    startActivity(stageListIntent)
                     finish()
                 } catch (e: Exception) {
                     e.printStackTrace()

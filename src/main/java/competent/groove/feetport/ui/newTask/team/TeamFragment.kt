@@ -110,9 +110,9 @@ class TeamFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectio
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        val s = prefsDataManager.formId
+        val formId = prefsDataManager.formId
         // Pages are built later, when the presenter answers through showFormStates.
-        taskPresenter.loadAllowedStates(s)
+        taskPresenter.loadAllowedStates(formId)
     }
 
     fun clearViewCache() {
