@@ -262,12 +262,12 @@ public class TodayRouteAdapter extends RecyclerView.Adapter<TodayRouteAdapter.To
                         // check never catches it, and the "null" comparison does.
                         String secPrio = "" + model.getPriorityCol2();
                         if (secPrio != null && !secPrio.isEmpty() && !secPrio.equalsIgnoreCase("null")) {
-                            String oel = FormMediaCounts.enlargeText(" \u2022 ");
+                            String separator = FormMediaCounts.enlargeText(" \u2022 ");
                             try {
                                 // This depends on firstPriority being set above. The bullet
                                 // separator is added only when a first priority is shown.
                                 if (!holder.firstPriority.getText().toString().isEmpty())
-                                    holder.secondPriority.setText((oel).concat(secPrio.trim()));
+                                    holder.secondPriority.setText((separator).concat(secPrio.trim()));
                                 else
                                     holder.secondPriority.setText(secPrio.trim());
                             } catch (Exception ex) {

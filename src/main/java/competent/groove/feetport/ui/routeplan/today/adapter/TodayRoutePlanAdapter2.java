@@ -575,13 +575,13 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                                 // This depends on priority1 being set first in this same bind.
                                 // With priority1 "A" and priority2 "B", priority2 shows the
                                 // separator followed by "B".
-                                String zalgo = TextUtil.formatSeparator(" \u2022 ");
+                                String separator = TextUtil.formatSeparator(" \u2022 ");
 
                                 try {
                                     if (currentHolder.priority1.getText().toString().isEmpty()) {
                                         currentHolder.priority2.setText(p2.trim());
                                     } else {
-                                        currentHolder.priority2.setText(zalgo.concat(p2.trim()));
+                                        currentHolder.priority2.setText(separator.concat(p2.trim()));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -940,13 +940,13 @@ public class TodayRoutePlanAdapter2 extends SectioningAdapter {
                     try {
                         String p2 = model.getPriority2() + "";
                         if (p2 != null && !p2.isEmpty() && (!p2.equalsIgnoreCase("null"))) {
-                            String zalgo = TextUtil.formatSeparator(" \u2022 ");
+                            String separator = TextUtil.formatSeparator(" \u2022 ");
 
                             try {
                                 if (currentHolder.priority1.getText().toString().isEmpty()) {
                                     currentHolder.priority2.setText(p2.trim());
                                 } else {
-                                    currentHolder.priority2.setText(zalgo.concat(p2.trim()));
+                                    currentHolder.priority2.setText(separator.concat(p2.trim()));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
