@@ -256,9 +256,9 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
      */
     private void updateSortMenuTitles() {
         try {
-            String hh = beatFragmentPresenter.getOrderBy();
+            String orderBy = beatFragmentPresenter.getOrderBy();
             String type = beatFragmentPresenter.getOrderType();
-            Timber.d("setSortingOprions " + hh + "type  " + type);
+            Timber.d("setSortingOprions " + orderBy + "type  " + type);
             calloutSortItem.setVisible(true);
             lastUsedSortItem.setVisible(true);
             distanceSortItem.setVisible(true);
@@ -271,7 +271,7 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
             lastUsedSortItem.setTitle(
                     getResources().getString(R.string.sort_by_last_meet)
             );
-            if (hh.equalsIgnoreCase(AppConstants.calloutKey)) {
+            if (orderBy.equalsIgnoreCase(AppConstants.calloutKey)) {
                 if (type.equalsIgnoreCase(AppConstants.emptyKey)) {
                     calloutSortItem.setTitle(
                             getResources().getString(R.string.sort_by_callout).concat(
@@ -284,7 +284,7 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
                     );
                 }
 
-            } else if (hh.equalsIgnoreCase(AppConstants.distanceKey)) {
+            } else if (orderBy.equalsIgnoreCase(AppConstants.distanceKey)) {
                 if (type.equalsIgnoreCase(AppConstants.emptyKey)) {
                     distanceSortItem.setTitle(
                             getResources().getString(R.string.sort_by_distance).concat(
@@ -298,7 +298,7 @@ public class CustomerCollectionActivity extends BaseActivity implements TaskProg
                 }
 
 
-            } else if (hh.equalsIgnoreCase(AppConstants.lastUsedAtKey)) {
+            } else if (orderBy.equalsIgnoreCase(AppConstants.lastUsedAtKey)) {
                 if (type.equalsIgnoreCase(AppConstants.emptyKey)) {
                     lastUsedSortItem.setTitle(
                             getResources().getString(R.string.sort_by_last_meet).concat(

@@ -261,9 +261,9 @@ public class PendingFragment extends BaseFragment
 
     try {
       if (mPrefsDataManager.isNotificationServiceEnabled()) {
-        Intent ellpsusNotifAction = new Intent(formsTaskList, NotificationActions.class);
-        ellpsusNotifAction.putExtra(AppConstants.paramKey, "defer");
-        ContextCompat.startForegroundService(formsTaskList, ellpsusNotifAction);
+        Intent notificationIntent = new Intent(formsTaskList, NotificationActions.class);
+        notificationIntent.putExtra(AppConstants.paramKey, "defer");
+        ContextCompat.startForegroundService(formsTaskList, notificationIntent);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -376,11 +376,11 @@ public class PendingFragment extends BaseFragment
       mPresenter.deleteTask(taskMetaData);
       try {
         if (mPrefsDataManager.isNotificationServiceEnabled()) {
-          Intent ellpsusNotifAction = new Intent(formsTaskList, NotificationActions.class);
-          ellpsusNotifAction.putExtra(AppConstants.paramKey, "delete");
+          Intent notificationIntent = new Intent(formsTaskList, NotificationActions.class);
+          notificationIntent.putExtra(AppConstants.paramKey, "delete");
           // The task id is sent as text, so a null id becomes "null".
-          ellpsusNotifAction.putExtra(AppConstants.param1Key, "" + taskUnqId);
-          ContextCompat.startForegroundService(formsTaskList, ellpsusNotifAction);
+          notificationIntent.putExtra(AppConstants.param1Key, "" + taskUnqId);
+          ContextCompat.startForegroundService(formsTaskList, notificationIntent);
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -461,9 +461,9 @@ public class PendingFragment extends BaseFragment
       mFinishPresenter.saveTaskAction(taskMetaData);
       try {
         if (mPrefsDataManager.isNotificationServiceEnabled()) {
-          Intent ellpsusNotifAction = new Intent(formsTaskList, NotificationActions.class);
-          ellpsusNotifAction.putExtra(AppConstants.paramKey, "start");
-          ContextCompat.startForegroundService(formsTaskList, ellpsusNotifAction);
+          Intent notificationIntent = new Intent(formsTaskList, NotificationActions.class);
+          notificationIntent.putExtra(AppConstants.paramKey, "start");
+          ContextCompat.startForegroundService(formsTaskList, notificationIntent);
         } else {
           // The stage log from saveTaskStage is written here only when the notification service is
           // off.
@@ -911,11 +911,11 @@ public class PendingFragment extends BaseFragment
 
       try {
         if (mPrefsDataManager.isNotificationServiceEnabled()) {
-          Intent ellpsusNotifAction = new Intent(getActivity(), NotificationActions.class);
-          ellpsusNotifAction.putExtra(AppConstants.paramKey, "today");
+          Intent notificationIntent = new Intent(getActivity(), NotificationActions.class);
+          notificationIntent.putExtra(AppConstants.paramKey, "today");
           // stopService matches the service by component, so the "today" extra has no effect on
           // which service stops.
-          getActivity().stopService(ellpsusNotifAction);
+          getActivity().stopService(notificationIntent);
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -1770,8 +1770,8 @@ public class PendingFragment extends BaseFragment
     Timber.d("btnClicked");
 
     try {
-      TaskActionDialog layanganDialog = new TaskActionDialog();
-      layanganDialog.showTaskActions(
+      TaskActionDialog taskActionDialog = new TaskActionDialog();
+      taskActionDialog.showTaskActions(
               actionDataModel,
               getActivity(),
               manualTaskAllowed,

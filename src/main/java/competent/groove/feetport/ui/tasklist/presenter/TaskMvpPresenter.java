@@ -259,7 +259,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                         taskListAdapterModel.setPriorityCol2(col_result);
                 }
                 if(report_cols.size()>2) {
-                    String col3_list = FormMediaCounts.enlargeText(" \u2022 ");
+                    String separator = FormMediaCounts.enlargeText(" \u2022 ");
                     String fieldName="";
                     for(int j=2;j<report_cols.size();j++) {
                         String col = report_cols.get(j).getCol();
@@ -268,7 +268,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                         if(col_result!=null && !col_result.isEmpty())
                         {
                             fieldName = fieldName.concat(col_result);
-                            fieldName = fieldName.concat(col3_list); }
+                            fieldName = fieldName.concat(separator); }
 
                     }
                     if(fieldName!=null && !fieldName.isEmpty()) {
@@ -520,9 +520,9 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
         RealmList<SwapFollowUpFields> swapFields = null;
 
         if (isFollowUp) {
-            final RealmList<RealmString> keepFields0 = form.getForm_settings().get(0).getGeneral().getFollowup().getKeep_fields();
-            for (int i = 0; i < keepFields0.size(); i++)
-                keepFields.add(keepFields0.get(i).getValue());
+            final RealmList<RealmString> followupKeepFields = form.getForm_settings().get(0).getGeneral().getFollowup().getKeep_fields();
+            for (int i = 0; i < followupKeepFields.size(); i++)
+                keepFields.add(followupKeepFields.get(i).getValue());
             Timber.d("keeepfields keepFields " + keepFields);
 
 
@@ -1331,14 +1331,14 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 // the trailing separator is cut off afterwards. For example, "A", "" and "B" give
                 // "A • B • ", which becomes "A • B". Null or empty values add nothing.
                 if (formsFieldsPriorities.size() > 2) {
-                    String concatator = StringUtils.format(" • ");
+                    String separator = StringUtils.format(" • ");
                     String priority_total_column_value = "";
                     for (int j = 2; j < formsFieldsPriorities.size(); j++) {
                         String priority_column_name = formsFieldsPriorities.get(j).getCol();
                         String priority_column_value = dataManager.getStringByPair(priority_column_name, taskList.get(i).getUnq_id());
                         if (priority_column_value != null)
                             if (!priority_column_value.isEmpty()) {
-                                priority_total_column_value = priority_total_column_value.concat(priority_column_value).concat(concatator);
+                                priority_total_column_value = priority_total_column_value.concat(priority_column_value).concat(separator);
                             }
                     }
                     try {
@@ -1663,12 +1663,12 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 }
 
                 if (formFieldPriorityList.size() > 2) {
-                    String space =  FormMediaCounts.enlargeText(" \u2022 ");
+                    String separator =  FormMediaCounts.enlargeText(" \u2022 ");
                     String priority_col3 = "";
                     for (int j = 2; j < formFieldPriorityList.size(); j++) {
                         priority = jsonObject.optString(formFieldPriorityList.get(j).getCol());
                         if (priority != null && !priority.isEmpty())
-                            priority_col3 = priority_col3.concat(priority).concat(space);
+                            priority_col3 = priority_col3.concat(priority).concat(separator);
                     }
                     if(priority_col3!= null && !priority_col3.isEmpty()) {
                         try {
@@ -1950,14 +1950,14 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             JSONObject sort = new JSONObject();
             sort.put("active",activeSort);
             sort.put("direction",sortDesc);
-            JSONObject filObj = new JSONObject();
-            filObj.put("canonical_name",mPrefsDataManager.getDeviceToken());
-            filObj.put("limit",limit);
-            filObj.put("page",pageNumber);
-            filObj.put("sort",sort);
-            filObj.put("territory",mPrefsDataManager.getTerritory());
-            filObj.put("filter",object);
-            JsonObject jsonObject = JsonConverter.toGsonObject(filObj);
+            JSONObject requestJson = new JSONObject();
+            requestJson.put("canonical_name",mPrefsDataManager.getDeviceToken());
+            requestJson.put("limit",limit);
+            requestJson.put("page",pageNumber);
+            requestJson.put("sort",sort);
+            requestJson.put("territory",mPrefsDataManager.getTerritory());
+            requestJson.put("filter",object);
+            JsonObject jsonObject = JsonConverter.toGsonObject(requestJson);
             // apiSubscription is shared with retrieveTask, so closing it here drops whichever
             // request was still pending, including a retrieval.
             Closeables.closeQuietly(apiSubscription);
@@ -3044,10 +3044,10 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
 
                 Timber.d("isManualEntry is_allow_manual_task auto_id  " + auto_id);
 
-                Boolean isManualEntryAllowed22 = isManualEntryAllowed(formsMetaData, auto_id);
+                Boolean manualEntryAllowed = isManualEntryAllowed(formsMetaData, auto_id);
 
 
-                if (isManualEntryAllowed22) {
+                if (manualEntryAllowed) {
                     is_allow_manual_task = true;
 
                 }
