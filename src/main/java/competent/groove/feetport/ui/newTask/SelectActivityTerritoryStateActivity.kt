@@ -89,8 +89,8 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
 
             // All three selections are required, checked in the order activity, territory, state.
             // The first one missing stops the save with the same message.
-            val cont = selectionBundle.getString("activityCode")
-            if (cont.isNullOrEmpty()) {
+            val activityCode = selectionBundle.getString("activityCode")
+            if (activityCode.isNullOrEmpty()) {
                 showError("Please select all fields")
             } else {
                 val terrtory = selectionBundle.getString("terCode")
@@ -220,8 +220,8 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
           // territoryMap and workFlowMap are keyed by the activity name, not its code.
           val tempList =  territoryMap!![activityList!![1].get("name").asString]
             if(tempList?.length() ==1){
-                val lsit = workFlowMap!![activityList!![1].get("name").asString]
-                if(lsit?.size == 1){
+                val workFlows = workFlowMap!![activityList!![1].get("name").asString]
+                if(workFlows?.size == 1){
 
                     val activity = dataManager.findFormsMetaDataById(
                         activityList!![1].get("code").asString

@@ -129,7 +129,7 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
                 // again.
                 setSelectedTab(i)
                 // An index that matches no branch falls back to the Me tab.
-                var virtualDrop: BaseFragment = MeFragment()
+                var selectedFragment: BaseFragment = MeFragment()
                 // Tab indices are not fixed. Team, All and Filters are added only under the same
                 // checks as in setupBottomNavigation, so each index is resolved by repeating those
                 // checks in insertion order. For a manager who can view all users and can search,
@@ -139,7 +139,7 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
                     0 -> {
                         refreshAddFab()
                         refreshSearchFab()
-                        virtualDrop = MeFragment()
+                        selectedFragment = MeFragment()
                     }
 
                     1 -> {
@@ -147,16 +147,16 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
                         if (user.getIs_manager() == "1") {
                             refreshAddFab()
                             refreshSearchFab()
-                            virtualDrop = TeamFragment()
+                            selectedFragment = TeamFragment()
                         } else if (!rolesPermissions.canViewUserSpecificUsers()) {
                             refreshAddFab()
                             refreshSearchFab()
-                            virtualDrop = AllNewTaskFragment()
+                            selectedFragment = AllNewTaskFragment()
                         } else if (rolesPermissions.canSearchTask()) {
                             // The Filters tab always hides both buttons, whatever the permissions.
                             fab_Add.setVisibility(View.GONE)
                             fab_search.setVisibility(View.GONE)
-                            virtualDrop = FilterNewTaskFragment()
+                            selectedFragment = FilterNewTaskFragment()
                         }
                     }
 
@@ -164,11 +164,11 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
                         if (dataManager.getUserInfo().getIs_manager() == "1" && !rolesPermissions.canViewUserSpecificUsers()) {
                             refreshAddFab()
                             refreshSearchFab()
-                            virtualDrop = AllNewTaskFragment()
+                            selectedFragment = AllNewTaskFragment()
                         } else if (rolesPermissions.canSearchTask()) {
                             fab_Add.setVisibility(View.GONE)
                             fab_search.setVisibility(View.GONE)
-                            virtualDrop = FilterNewTaskFragment()
+                            selectedFragment = FilterNewTaskFragment()
                         }
                     }
 
@@ -176,11 +176,11 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
                         if (rolesPermissions.canSearchTask()) {
                             fab_Add.setVisibility(View.GONE)
                             fab_search.setVisibility(View.GONE)
-                            virtualDrop = FilterNewTaskFragment()
+                            selectedFragment = FilterNewTaskFragment()
                         }
                     }
                 }
-                showFragment(false, virtualDrop, false, null)
+                showFragment(false, selectedFragment, false, null)
             }
 
             override fun onTabUnselected(i: Int) {

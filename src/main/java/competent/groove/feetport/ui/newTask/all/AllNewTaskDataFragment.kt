@@ -285,9 +285,9 @@ class AllNewTaskDataFragment(
         super.onCreateOptionsMenu(menu, inflater)
         val label = prefsDataManager.pendingSortOrder
         val `val` = prefsDataManager.pendingSortOrderType
-        val iconifyHelper = MaterialMenuInflater.with(getActivity())
-        iconifyHelper.setDefaultColor(modifyThemeColour.primaryColorInt)
-        iconifyHelper.inflate(R.menu.menu_cancel_selection, menu)
+        val materialMenuInflater = MaterialMenuInflater.with(getActivity())
+        materialMenuInflater.setDefaultColor(modifyThemeColour.primaryColorInt)
+        materialMenuInflater.inflate(R.menu.menu_cancel_selection, menu)
         closeItem = menu.findItem(R.id.action_close)
         myCompletedItem = menu.findItem(R.id.myCompleted)
         timeReceivedItem = menu.findItem(R.id.time_received)
@@ -550,14 +550,14 @@ class AllNewTaskDataFragment(
         actionSheet!!.setOnDismissListener { actionSheet = null }
         // Concatenating with "" turns a null number into the text "null", which is why both cases
         // are checked.
-        val prty = "" + selectedModel!!.phoneCol
+        val phone = "" + selectedModel!!.phoneCol
 
 
-        if (prty.isNotEmpty() && !prty.equals("null", true)) {
+        if (phone.isNotEmpty() && !phone.equals("null", true)) {
             contentView.findViewById<LinearLayout>(R.id.lnrCall).visibility =
                 View.VISIBLE
-            contentView.findViewById<TextView>(R.id.txtCallNo).text = prty
-            contentView.findViewById<TextView>(R.id.txtWhatapp).text = prty
+            contentView.findViewById<TextView>(R.id.txtCallNo).text = phone
+            contentView.findViewById<TextView>(R.id.txtWhatapp).text = phone
             contentView.findViewById<LinearLayout>(R.id.lnrWhatsapp).visibility =
                 View.VISIBLE
         } else {
@@ -567,11 +567,11 @@ class AllNewTaskDataFragment(
                 View.GONE
         }
 
-        val cate = "" + selectedModel!!.emailCol
-        if (cate.isNotEmpty() && !cate.equals("null", ignoreCase = true)) {
+        val email = "" + selectedModel!!.emailCol
+        if (email.isNotEmpty() && !email.equals("null", ignoreCase = true)) {
             contentView.findViewById<LinearLayout>(R.id.lnrEmail).visibility =
                 View.VISIBLE
-            contentView.findViewById<TextView>(R.id.txtEmail).text = cate
+            contentView.findViewById<TextView>(R.id.txtEmail).text = email
         } else {
             contentView.findViewById<LinearLayout>(R.id.lnrEmail).visibility =
                 View.GONE
@@ -589,8 +589,8 @@ class AllNewTaskDataFragment(
 
             val latlong =
                 JSONObject(taskData.is_location_enable)
-            val st = latlong.optString("latitude")
-            if (st.isNullOrEmpty()) {
+            val latitude = latlong.optString("latitude")
+            if (latitude.isNullOrEmpty()) {
                 contentView.findViewById<LinearLayout>(R.id.lnrNavigate).visibility =
                     View.GONE
             } else {
@@ -1316,13 +1316,13 @@ class AllNewTaskDataFragment(
         }
 
         val context = requireContext()
-        val prime = modifyThemeColour
+        val themeColour = modifyThemeColour
         val role = rolesPermissions
         // formMetaData must already be set by openForm, or this throws and the list is
         // never built.
         val meta = formMetaData!!
         val manager = dataManager
-        taskAdapter = TaskListAdapter(context, prime, 2, role, meta, manager, this)
+        taskAdapter = TaskListAdapter(context, themeColour, 2, role, meta, manager, this)
         rootView.findViewById<RecyclerView>(R.id.recyclerview).adapter = taskAdapter
         rootView.findViewById<RecyclerView>(R.id.recyclerview).clearOnScrollListeners()
 

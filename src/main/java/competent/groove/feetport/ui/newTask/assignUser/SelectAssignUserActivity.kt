@@ -143,9 +143,9 @@ class SelectAssignUserActivity : BaseActivity(), SelectAssignUserView, SearchVie
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
 
-        val mi = MaterialMenuInflater.with(this)
-        mi.setDefaultColor(modifyThemeColour.iconColor)
-        mi.inflate(R.menu.menu_select_assign_user, menu)
+        val materialMenuInflater = MaterialMenuInflater.with(this)
+        materialMenuInflater.setDefaultColor(modifyThemeColour.iconColor)
+        materialMenuInflater.inflate(R.menu.menu_select_assign_user, menu)
 
 
 

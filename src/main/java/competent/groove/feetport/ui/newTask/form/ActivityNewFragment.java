@@ -2607,16 +2607,16 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     e.printStackTrace();
                 }
                 layout.setBackgroundColor(getResources().getColor(R.color.completedGreenPrimary));
-                // The structure is looked up by label name; if no entry has this label, aS is null
+                // The structure is looked up by label name; if no entry has this label, audioStructure is null
                 // and the exception is caught below, after the buttons and background have already
                 // switched to the play state.
-                ActivityStructure aS = structureByLabel.get(audioDataModel.getLabelName());
-                aS.setColumnValue(audioDataModel.getFilePath());
+                ActivityStructure audioStructure = structureByLabel.get(audioDataModel.getLabelName());
+                audioStructure.setColumnValue(audioDataModel.getFilePath());
                 // A null file path is stored as the text "null", because it is concatenated with
                 // an empty string.
                 fieldValues.put(audioDataModel.getColumnName(), "" + audioDataModel.getFilePath());
-                if(aS.hasDependency())
-                    this.activityPresenter.performDependency(aS);
+                if(audioStructure.hasDependency())
+                    this.activityPresenter.performDependency(audioStructure);
 
 
 
@@ -4680,8 +4680,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                                                                             // A value that is not a URL is treated as a file
                                                                             // name and resolved to the app's internal path
                                                                             // before opening.
-                                                                            String fillll = FileUtils.getInternalFilePath(getActivity(), ""+structures.get(position).getColumnValue());
-                                                                            FileUtils.openFile(getContext(), fillll);
+                                                                            String filePath = FileUtils.getInternalFilePath(getActivity(), ""+structures.get(position).getColumnValue());
+                                                                            FileUtils.openFile(getContext(), filePath);
                                                                         }
                                                                     }
                                                                 } catch (Exception ers) {
@@ -8352,7 +8352,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             try {
                 loading_wrapper.setVisibility(View.GONE);
                 structures = data;
-                String sad = "sssssssssss====>" + structures;
+                String debugText = "sssssssssss====>" + structures;
                 try {
                     if (containerLayout.getChildCount() > 0) {
                         containerLayout.removeAllViews();
@@ -10966,8 +10966,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         try {
             needsContainer = false;
             headerContainer = addBasicCard();
-            LayoutInflater myMInformer = (LayoutInflater) getActivity().getSystemService("layout_inflater");
-            View mInformationView = myMInformer.inflate(R.layout.interfaces_text_header, null);
+            LayoutInflater headerInflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
+            View mInformationView = headerInflater.inflate(R.layout.interfaces_text_header, null);
             headerContainer.addView(mInformationView);
             headerContainer.setId(structures.get(i).getViewGroupId());
 
@@ -10977,14 +10977,14 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             currentGroup = addCardContainer();
 
             LayoutInflater minflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
-            View mifield = minflater.inflate(R.layout.interfaces_text_header, null);
-            currentGroup.addView(mifield);
+            View groupHeaderView = minflater.inflate(R.layout.interfaces_text_header, null);
+            currentGroup.addView(groupHeaderView);
             currentGroup.setId(structures.get(i).getViewGroupId());
-            TextView textLabel = mifield.findViewById(R.id.text_label);
+            TextView textLabel = groupHeaderView.findViewById(R.id.text_label);
             textLabel.setText(DeviceUtils.capitalize(structures.get(i).getLabelName()));
 
 
-            final MaterialIconView infoicon = mifield.findViewById(R.id.ic_infoicon);
+            final MaterialIconView infoicon = groupHeaderView.findViewById(R.id.ic_infoicon);
             final MaterialIconView infoiconHeader = mInformationView.findViewById(R.id.ic_infoicon);
             if (structures.get(i).hasInfo()) {
                 infoicon.setVisibility(View.VISIBLE);
@@ -11730,13 +11730,13 @@ if (arguments!=null) {
                 scandoc.setText(getString(R.string.text_re_scan_doc));
                 deletedoc.setVisibility(View.VISIBLE);
                 Timber.d("ScanDoc file exist ********  " + structures.get(position).getColumnValue());
-                String pht= FileUtils.getInternalFilePath(getActivity(),structures.get(position).getColumnValue());
-                File Fil = new File(pht);
-                if (Fil.exists()) {
+                String filePath= FileUtils.getInternalFilePath(getActivity(),structures.get(position).getColumnValue());
+                File scannedFile = new File(filePath);
+                if (scannedFile.exists()) {
                     Timber.d("ScanDoc file exist ********  ");
                     // decodeFile returns null for a file it cannot decode, which leaves the icon
                     // in place.
-                    Bitmap bitmapLarge = BitmapFactory.decodeFile(Fil.getAbsolutePath());
+                    Bitmap bitmapLarge = BitmapFactory.decodeFile(scannedFile.getAbsolutePath());
                     if(bitmapLarge!=null) {
                         Timber.d("ScanDoc file bitmap ********  ");
 

@@ -649,12 +649,12 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
         // so the form is not drawn from that result. The delivery after that reaches 2 and is
         // drawn.
         loaderRunCount = loaderRunCount + 1
-        var aa = "count sd===>" + loaderRunCount + "<====>" + data.size
+        var debugText = "count sd===>" + loaderRunCount + "<====>" + data.size
         if (loaderRunCount > 1) {
             try {
                 rootView.findViewById<RelativeLayout>(R.id.loading_wrapper).visibility = View.GONE
                 structures = data
-                aa = "sssssssssss====>$structures"
+                debugText = "sssssssssss====>$structures"
                 try {
                     // The container is emptied before rebuilding, so a repeated delivery replaces
                     // the rows rather than appending a second copy.

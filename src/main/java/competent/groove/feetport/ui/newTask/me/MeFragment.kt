@@ -289,20 +289,20 @@ class MeFragment : BaseFragment(), FormStateView, MeDataFragment.MultiSelectionL
                 try {
                     // Concatenating with "" turns a null into "null", which the check below treats
                     // as empty.
-                    val col21 = "" + taskListAdapterModel.priorityCol2
+                    val priority2Text = "" + taskListAdapterModel.priorityCol2
                     val priority2View = rootView.findViewById<TextView>(R.id.txtActivePriority2)
-                    if (col21.isEmpty() || col21.equals("null", ignoreCase = true)) {
+                    if (priority2Text.isEmpty() || priority2Text.equals("null", ignoreCase = true)) {
                         priority2View.text = ""
                         priority2View.visibility = View.GONE
                     } else {
                         FormMediaCounts.enlargeText(" • ")
                         try {
                             if (rootView.findViewById<TextView>(R.id.txtActivePriority1).text.toString().isEmpty()) {
-                                priority2View.text = col21.trim { it <= ' ' }
+                                priority2View.text = priority2Text.trim { it <= ' ' }
                             } else {
-                                priority2View.text = col21.trim { it <= ' ' }
+                                priority2View.text = priority2Text.trim { it <= ' ' }
                             }
-                            if (col21.isEmpty()) {
+                            if (priority2Text.isEmpty()) {
                                 priority2View.visibility = View.GONE
                             } else {
                                 priority2View.visibility = View.VISIBLE

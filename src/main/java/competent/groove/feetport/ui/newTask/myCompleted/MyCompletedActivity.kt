@@ -57,11 +57,11 @@ class MyCompletedActivity : BaseActivity() {
             ignorable.printStackTrace()
         }
 
-        val fargument = Bundle()
-        fargument.putString("data", buildFilterJson())
+        val fragmentArguments = Bundle()
+        fragmentArguments.putString("data", buildFilterJson())
 
         val fragment = MyCompletedFragment()
-        fragment.arguments = fargument
+        fragment.arguments = fragmentArguments
 
 
         showFragment(fragment)

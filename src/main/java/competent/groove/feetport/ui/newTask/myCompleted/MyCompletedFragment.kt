@@ -219,13 +219,13 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
                 mPresenter.createTaskInState(task, selectedId.toInt());
 
             } else {
-                val diagnalogStates = DilaogWorkflowStates()
-                diagnalogStates.displayWorkflowStates(
+                val statesDialog = DilaogWorkflowStates()
+                statesDialog.displayWorkflowStates(
                     manualEntryAllowedStates,
                     activity,
                     object : IndexListener {
                         override fun onIndexChosen(position: Int) {
-                            diagnalogStates.dismiss()
+                            statesDialog.dismiss()
                             // position indexes the same manualEntryAllowedStates list that was
                             // handed to the dialog, so the two must stay in the same order.
                             val selectedId = manualEntryAllowedStates[position].auto_id

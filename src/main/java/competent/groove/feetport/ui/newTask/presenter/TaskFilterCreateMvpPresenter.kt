@@ -55,23 +55,23 @@ class TaskFilterCreateMvpPresenter() : BasePresenter<FilterTaskView>(){
     fun createFilter(values: JSONArray?,  title: String, description: String, icon_name: String) {
         attachedView!!.showLoading()
 
-        var object0 = JSONObject()
+        var filterJson = JSONObject()
         try {
 
-            object0.put("name", title)
-            object0.put("module", "tasks")
+            filterJson.put("name", title)
+            filterJson.put("module", "tasks")
             // The "" + prefix sends a null token as the text "null" rather than dropping the key.
-            object0.put("cannonical_name", "" + mPrefsDataManager.deviceToken)
-            object0.put("is_public", false)
-            object0.put("description", "" + description)
+            filterJson.put("cannonical_name", "" + mPrefsDataManager.deviceToken)
+            filterJson.put("is_public", false)
+            filterJson.put("description", "" + description)
 
-            object0.put("filter_list", values)
+            filterJson.put("filter_list", values)
 
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // If a put fails, the partly filled object is still sent.
-        var gson_request = JsonConverter.toGsonObject(object0)
+        var gson_request = JsonConverter.toGsonObject(filterJson)
 
 
         // The previous request is closed before the new one is stored, so only one is held at a
@@ -168,21 +168,21 @@ class TaskFilterCreateMvpPresenter() : BasePresenter<FilterTaskView>(){
 
         attachedView!!.showLoading()
 
-        var object0 = JSONObject()
+        var filterJson = JSONObject()
         try {
 
-            object0.put("name", title)
-            object0.put("description", "" + description)
-            object0.put("module", "tasks")
-            object0.put("cannonical_name", "" + mPrefsDataManager.deviceToken)
-            object0.put("is_public", false)
+            filterJson.put("name", title)
+            filterJson.put("description", "" + description)
+            filterJson.put("module", "tasks")
+            filterJson.put("cannonical_name", "" + mPrefsDataManager.deviceToken)
+            filterJson.put("is_public", false)
 
-            object0.put("filter_list", values)
+            filterJson.put("filter_list", values)
 
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        var gson_request = JsonConverter.toGsonObject(object0)
+        var gson_request = JsonConverter.toGsonObject(filterJson)
 
 
         Closeables.closeQuietly(requestSubscription)

@@ -218,18 +218,18 @@ class TaskFilterResultMvpPresenter() : BasePresenter<TaskListView>() {
                 }
                 if (firstFields!!.size > 2) {
                     var col3 = ""
-                    val sClipper = FormMediaCounts.enlargeText(" \u2022 ")
+                    val separator = FormMediaCounts.enlargeText(" \u2022 ")
                     for (x in 2 until firstFields!!.size) {
                         val fieldValue = row.optString(firstFields[x].col)
                         if (fieldValue != null && fieldValue.length != 0)
-                            col3 += fieldValue + sClipper
+                            col3 += fieldValue + separator
                     }
 
                     try {
                         if (col3 != null && col3.length != 0) {
                             // With values "A" and "B" the loop builds "A" + sep + "B" + sep. The
                             // trailing separator is removed, leaving "A" + sep + "B".
-                            col3 = col3.removeSuffix(sClipper.toString())
+                            col3 = col3.removeSuffix(separator.toString())
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

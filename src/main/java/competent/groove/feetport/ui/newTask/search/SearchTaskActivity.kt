@@ -151,15 +151,15 @@ class SearchTaskActivity : BaseActivity(), SearchView.OnQueryTextListener, FormS
 
                 val stateInt:Int =
                         Integer.parseInt(stateId)
-                val mef: Fragment = SearchAllDataFragment(stateInt, this)
+                val stateFragment: Fragment = SearchAllDataFragment(stateInt, this)
                 val parArgs = Bundle()
                 // Each fragment gets the search text as its "data" argument.
                 parArgs.putString("data", searchData)
-                mef.arguments = parArgs
+                stateFragment.arguments = parArgs
 
 
                 adapter.addFragment(
-                        mef, list[i].state_label,"")
+                        stateFragment, list[i].state_label,"")
 
             } catch (e: JSONException) {
                 e.printStackTrace()
