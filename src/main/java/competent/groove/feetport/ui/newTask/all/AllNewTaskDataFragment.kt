@@ -1278,9 +1278,6 @@ class AllNewTaskDataFragment(
         if (mode === getString(R.string.text_delete)) {
 
             selectedTask!!.unq_id
-            val source = pendingAction
-            pendingAction = source
-            selectedTask = selectedTask
             mPresenter.notifyAttendanceStatus("delete")
         }
 

@@ -1598,8 +1598,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     } else if (taskList.get(i).getStage() == 5 && taskList.get(i).getCompleted_stages() != 0) {
                         date = taskList.get(i).getFinish_time();
                     } else if (taskList.get(i).getStage() == 1){
-                        String f_scheduled_date = sortField;
-                        if(f_scheduled_date.equalsIgnoreCase("schedule_time")) {
+                        if(sortField.equalsIgnoreCase("schedule_time")) {
                             date = taskList.get(i).getF_scheduled_date();
                         } else {
                             date = taskList.get(i).getAssign_date();

@@ -305,14 +305,12 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
                     if (counter != 0) {
                         sourceLatLong = lastLatLong;
                     }
-                    String loc1 = sourceLatLong;
                     String destinationLatLong = models.get(i).getLatLong();
-                    String loc2 = destinationLatLong;
 
                     // Coordinates are "lat,lng" strings. A missing part or a non-number throws and
                     // ends the whole estimate.
-                    String[] lat_lon_1 = loc1.split(",");
-                    String[] lat_lon_2 = loc2.split(",");
+                    String[] lat_lon_1 = sourceLatLong.split(",");
+                    String[] lat_lon_2 = destinationLatLong.split(",");
 
                     double distance = GeoDistance.distanceKm(Double.parseDouble(lat_lon_1[0]), Double.parseDouble(lat_lon_1[1]), Double.parseDouble(lat_lon_2[0]), Double.parseDouble(lat_lon_2[1]));
 
@@ -383,13 +381,11 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
                     if (counter != 0) {
                         sourceLatLong = lastLatLong;
                     }
-                    String loc1 = sourceLatLong;
                     String destinationLatLong = models.get(i).getLatLong();
-                    String loc2 = destinationLatLong;
 
 
-                    String[] lat_lon_1 = loc1.split(",");
-                    String[] lat_lon_2 = loc2.split(",");
+                    String[] lat_lon_1 = sourceLatLong.split(",");
+                    String[] lat_lon_2 = destinationLatLong.split(",");
 
                     double distance = GeoDistance.distanceKm(Double.parseDouble(lat_lon_1[0]), Double.parseDouble(lat_lon_1[1]), Double.parseDouble(lat_lon_2[0]), Double.parseDouble(lat_lon_2[1]));
 
@@ -436,13 +432,11 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
                     if (counter != 0) {
                         sourceLatLong = lastLatLong;
                     }
-                    String loc1 = sourceLatLong;
                     String destinationLatLong = models.get(i).getLatLong();
-                    String loc2 = destinationLatLong;
 
 
-                    String[] lat_lon_1 = loc1.split(",");
-                    String[] lat_lon_2 = loc2.split(",");
+                    String[] lat_lon_1 = sourceLatLong.split(",");
+                    String[] lat_lon_2 = destinationLatLong.split(",");
 
                     double distance = GeoDistance.distanceKm(Double.parseDouble(lat_lon_1[0]), Double.parseDouble(lat_lon_1[1]), Double.parseDouble(lat_lon_2[0]), Double.parseDouble(lat_lon_2[1]));
 

@@ -1299,8 +1299,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
         if (modelList.size() != 0) {
             // Origin, destination and waypoints are the tasks' lat/long text.
             String origin = modelList.get(0).getLatLong();
-            String outlet_location = modelList.get(modelList.size() - 1).getLatLong();
-            String destination = outlet_location;
+            String destination = modelList.get(modelList.size() - 1).getLatLong();
             // The waypoint budget is the item count minus one, capped at 10 for the "basic" map
             // plan and at 25 otherwise. For example, 15 items on "basic" give a limit of 10.
             int waypoints_limit = modelList.size() - 1;
