@@ -608,14 +608,14 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
         this.formsMetaData = formsMetaData;
     }
 
-    override fun showConfirmation(move_state: String, s: String?) {
+    override fun showConfirmation(move_state: String, taskUnqId: String?) {
 
         // An empty move_state queues the action without a target state. A numeric one, such as
         // "3", is queued into state 3. A non-numeric value makes toInt throw
         // NumberFormatException, and the catch falls back to queueing without a state.
         if (move_state.length==0){
             try {
-                mPresenter.queueTaskAction(5, 1, s)
+                mPresenter.queueTaskAction(5, 1, taskUnqId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -623,11 +623,11 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
             try {
                 val moveState = move_state.toInt()
                 Timber.d("hold sate " + move_state)
-                mPresenter.queueTaskAction(5, 1, s, moveState)
+                mPresenter.queueTaskAction(5, 1, taskUnqId, moveState)
             } catch (e: Exception) {
                 e.printStackTrace()
                 try {
-                    mPresenter.queueTaskAction(5, 1, s)
+                    mPresenter.queueTaskAction(5, 1, taskUnqId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -14,7 +14,7 @@ import org.json.JSONArray
 interface TaskListView : BaseView {
     fun showTaskList(jsonArray: JSONArray?, taskListAdapterModelList: List<TaskMetaData>, arrayList: java.util.ArrayList<TaskListAdapterModel>)
     fun showMessage(title: String?, msg: String?)
-    fun setProgressVisible(progressVisible: Boolean, str: String?)
+    fun setProgressVisible(progressVisible: Boolean, action: String?)
     fun showEmptyState()
     fun hideProgress()
     fun openForm(formsMetaData: FormsMetaData)

@@ -570,18 +570,18 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                         if (fields.get(i).getSub_type() != null) {
                             if (fields.get(i).getSub_type().equalsIgnoreCase("phone")) {
                                 columnName = fields.get(i).getColumn_name();
-                                JSONObject obj = new JSONObject();
-                                obj.put("key", columnName);
+                                JSONObject keyValuePair = new JSONObject();
+                                keyValuePair.put("key", columnName);
                                 if (isFollowUp)
-                                    obj.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                    keyValuePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
                                 else {
                                     if (beatPlanItem != null) {
-                                        obj.put("value", "" + getCollectionValue(fields.get(i), beatPlanItem));
+                                        keyValuePair.put("value", "" + getCollectionValue(fields.get(i), beatPlanItem));
                                     } else {
-                                        obj.put("value", "");
+                                        keyValuePair.put("value", "");
                                     }
                                 }
-                                jsonArray.put(obj);
+                                jsonArray.put(keyValuePair);
 
                                 if (fields.get(i).getSub_fields() != null && fields.get(i).getSub_fields().getArea_code() != null && fields.get(i).getSub_fields().getArea_code().equalsIgnoreCase("true")) {
                                     // The area-code entry gets its own key. In follow-ups its
@@ -589,34 +589,34 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                                     // column; from a beat plan item it gets the same value as the
                                     // phone entry above.
                                     columnName = fields.get(i).getSub_fields().getArea_code_column();
-                                    JSONObject obj1 = new JSONObject();
-                                    obj1.put("key", columnName);
+                                    JSONObject areaCodePair = new JSONObject();
+                                    areaCodePair.put("key", columnName);
                                     if (isFollowUp)
-                                        obj1.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                        areaCodePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
                                     else {
                                         if (beatPlanItem != null) {
-                                            obj1.put("value", "" + getCollectionValue(fields.get(i), beatPlanItem));
+                                            areaCodePair.put("value", "" + getCollectionValue(fields.get(i), beatPlanItem));
                                         } else {
-                                            obj1.put("value", "");
+                                            areaCodePair.put("value", "");
                                         }
                                     }
-                                    jsonArray.put(obj1);
+                                    jsonArray.put(areaCodePair);
                                 }
                             } else {
                                 columnName = fields.get(i).getColumn_name();
-                                JSONObject obj = new JSONObject();
-                                obj.put("key", columnName);
+                                JSONObject keyValuePair = new JSONObject();
+                                keyValuePair.put("key", columnName);
                                 if (isFollowUp)
-                                    obj.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                    keyValuePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
 
                                 else {
                                     if (beatPlanItem != null) {
-                                        obj.put("value", "" + getCollectionValue(fields.get(i), beatPlanItem));
+                                        keyValuePair.put("value", "" + getCollectionValue(fields.get(i), beatPlanItem));
                                     } else {
-                                        obj.put("value", "");
+                                        keyValuePair.put("value", "");
                                     }
                                 }
-                                jsonArray.put(obj);
+                                jsonArray.put(keyValuePair);
                             }
                         }
                     } catch (Exception e) {
@@ -632,55 +632,55 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                                 // array.
                                 if (fields.get(i).getSub_fields().getFirst() != null && fields.get(i).getSub_fields().getFirst().equalsIgnoreCase("true")) {
                                     columnName = fields.get(i).getSub_fields().getFirst_column();
-                                    JSONObject obj = new JSONObject();
-                                    obj.put("key", columnName);
+                                    JSONObject keyValuePair = new JSONObject();
+                                    keyValuePair.put("key", columnName);
                                     // Name parts never use the beat plan item, so outside
                                     // follow-ups each part gets an empty value.
                                     if (isFollowUp)
-                                        obj.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                        keyValuePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
 
                                     else
-                                        obj.put("value", "");
-                                    jsonArray.put(obj);
+                                        keyValuePair.put("value", "");
+                                    jsonArray.put(keyValuePair);
                                 }
                                 if (fields.get(i).getSub_fields().getMiddle() != null && fields.get(i).getSub_fields().getMiddle().equalsIgnoreCase("true")) {
                                     columnName = fields.get(i).getSub_fields().getMidle_column();
-                                    JSONObject obj = new JSONObject();
-                                    obj.put("key", columnName);
+                                    JSONObject keyValuePair = new JSONObject();
+                                    keyValuePair.put("key", columnName);
                                     if (isFollowUp)
-                                        obj.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                        keyValuePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
 
                                     else
-                                        obj.put("value", "");
-                                    jsonArray.put(obj);
+                                        keyValuePair.put("value", "");
+                                    jsonArray.put(keyValuePair);
                                 }
                                 if (fields.get(i).getSub_fields().getLast() != null && fields.get(i).getSub_fields().getLast().equalsIgnoreCase("true")) {
                                     columnName = fields.get(i).getSub_fields().getLast_column();
-                                    JSONObject obj = new JSONObject();
-                                    obj.put("key", columnName);
+                                    JSONObject keyValuePair = new JSONObject();
+                                    keyValuePair.put("key", columnName);
                                     if (isFollowUp)
-                                        obj.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                        keyValuePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
 
                                     else
-                                        obj.put("value", "");
-                                    jsonArray.put(obj);
+                                        keyValuePair.put("value", "");
+                                    jsonArray.put(keyValuePair);
                                 }
                             } else {
                                 columnName = fields.get(i).getColumn_name();
-                                JSONObject obj = new JSONObject();
-                                obj.put("key", columnName);
+                                JSONObject keyValuePair = new JSONObject();
+                                keyValuePair.put("key", columnName);
                                 if (isFollowUp) {
-                                    obj.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                    keyValuePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
 
                                 } else {
                                     if (beatPlanItem != null) {
-                                        obj.put("value", "" + getCollectionValue(fields.get(i), beatPlanItem));
+                                        keyValuePair.put("value", "" + getCollectionValue(fields.get(i), beatPlanItem));
 
                                     } else {
-                                        obj.put("value", "");
+                                        keyValuePair.put("value", "");
                                     }
                                 }
-                                jsonArray.put(obj);
+                                jsonArray.put(keyValuePair);
                             }
                         }
                     } catch (Exception e) {
@@ -697,93 +697,93 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                             if (fields.get(i).getSub_type().equalsIgnoreCase("multiple")) {
                                 if (fields.get(i).getSub_fields().getAddress1() != null && fields.get(i).getSub_fields().getAddress1().equalsIgnoreCase("true")) {
                                     columnName = fields.get(i).getSub_fields().getAddress1_column();
-                                    JSONObject obj = new JSONObject();
-                                    obj.put("key", columnName);
+                                    JSONObject keyValuePair = new JSONObject();
+                                    keyValuePair.put("key", columnName);
                                     if (isFollowUp) {
-                                        obj.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                        keyValuePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
 
                                     } else {
-                                        obj.put("value", "");
+                                        keyValuePair.put("value", "");
                                     }
-                                    jsonArray.put(obj);
+                                    jsonArray.put(keyValuePair);
                                 }
                                 if (fields.get(i).getSub_fields().getAddress2() != null && fields.get(i).getSub_fields().getAddress2().equalsIgnoreCase("true")) {
                                     columnName = fields.get(i).getSub_fields().getAddress2_column();
-                                    JSONObject obj = new JSONObject();
-                                    obj.put("key", columnName);
+                                    JSONObject keyValuePair = new JSONObject();
+                                    keyValuePair.put("key", columnName);
                                     if (isFollowUp) {
-                                        obj.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                        keyValuePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
 
                                     } else {
-                                        obj.put("value", "");
+                                        keyValuePair.put("value", "");
                                     }
-                                    jsonArray.put(obj);
+                                    jsonArray.put(keyValuePair);
                                 }
                                 if (fields.get(i).getSub_fields().getCity() != null && fields.get(i).getSub_fields().getCity().equalsIgnoreCase("true")) {
                                     columnName = fields.get(i).getSub_fields().getCity_column();
-                                    JSONObject obj = new JSONObject();
-                                    obj.put("key", columnName);
+                                    JSONObject keyValuePair = new JSONObject();
+                                    keyValuePair.put("key", columnName);
                                     if (isFollowUp) {
-                                        obj.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                        keyValuePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
 
                                     } else {
-                                        obj.put("value", "");
+                                        keyValuePair.put("value", "");
                                     }
-                                    jsonArray.put(obj);
+                                    jsonArray.put(keyValuePair);
                                 }
                                 if (fields.get(i).getSub_fields().getState() != null && fields.get(i).getSub_fields().getState().equalsIgnoreCase("true")) {
                                     columnName = fields.get(i).getSub_fields().getState_column();
-                                    JSONObject obj = new JSONObject();
-                                    obj.put("key", columnName);
+                                    JSONObject keyValuePair = new JSONObject();
+                                    keyValuePair.put("key", columnName);
                                     if (isFollowUp) {
-                                        obj.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                        keyValuePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
 
                                     } else {
-                                        obj.put("value", "");
+                                        keyValuePair.put("value", "");
                                     }
-                                    jsonArray.put(obj);
+                                    jsonArray.put(keyValuePair);
                                 }
                                 if (fields.get(i).getSub_fields().getPincode() != null && fields.get(i).getSub_fields().getPincode().equalsIgnoreCase("true")) {
                                     columnName = fields.get(i).getSub_fields().getPincode_column();
-                                    JSONObject obj = new JSONObject();
-                                    obj.put("key", columnName);
+                                    JSONObject keyValuePair = new JSONObject();
+                                    keyValuePair.put("key", columnName);
                                     if (isFollowUp) {
-                                        obj.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                        keyValuePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
 
                                     } else {
-                                        obj.put("value", "");
+                                        keyValuePair.put("value", "");
                                     }
-                                    jsonArray.put(obj);
+                                    jsonArray.put(keyValuePair);
                                 }
                                 if (fields.get(i).getSub_fields().getCountry() != null && fields.get(i).getSub_fields().getCountry().equalsIgnoreCase("true")) {
                                     columnName = fields.get(i).getSub_fields().getCountry_column();
-                                    JSONObject obj = new JSONObject();
-                                    obj.put("key", columnName);
+                                    JSONObject keyValuePair = new JSONObject();
+                                    keyValuePair.put("key", columnName);
                                     if (isFollowUp)
-                                        obj.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                        keyValuePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
 
                                     else
-                                        obj.put("value", "");
-                                    jsonArray.put(obj);
+                                        keyValuePair.put("value", "");
+                                    jsonArray.put(keyValuePair);
                                 }
                             } else {
                                 columnName = fields.get(i).getColumn_name();
-                                JSONObject obj = new JSONObject();
-                                obj.put("key", columnName);
+                                JSONObject keyValuePair = new JSONObject();
+                                keyValuePair.put("key", columnName);
                                 if (isFollowUp) {
-                                    obj.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
+                                    keyValuePair.put("value", "" + resolveColumnValue(swap, swapFlag, fields.get(i).getLabel_name(), columnName, swapFields, columnLable, keepFields, columnMap));
 
                                 } else {
 
                                     if (beatPlanItem != null) {
-                                        obj.put("value", "" + getCollectionValue(fields.get(i), beatPlanItem));
+                                        keyValuePair.put("value", "" + getCollectionValue(fields.get(i), beatPlanItem));
                                     } else {
-                                        obj.put("value", "");
+                                        keyValuePair.put("value", "");
 
                                     }
 
                                 }
-                                jsonArray.put(obj);
+                                jsonArray.put(keyValuePair);
                             }
                         }
                     } catch (Exception e) {
@@ -808,12 +808,12 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                                 e.printStackTrace();
                                 value = "";
                             }
-                            JSONObject obj = new JSONObject();
-                            obj.put("key", columnName);
+                            JSONObject keyValuePair = new JSONObject();
+                            keyValuePair.put("key", columnName);
                             // String concatenation turns a null value into the text "null", not an
                             // empty string. The same holds for every "" + lookup above.
-                            obj.put("value", "" + value);
-                            jsonArray.put(obj);
+                            keyValuePair.put("value", "" + value);
+                            jsonArray.put(keyValuePair);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -545,7 +545,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
     }
 
     @Override
-    public void setLoadingVisible(boolean b) {
+    public void setLoadingVisible(boolean loading) {
 
     }
     @Override
@@ -831,7 +831,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
     }
 
     @Override
-    public void showTitle(String s) {
+    public void showTitle(String title) {
 
     }
 

@@ -437,8 +437,8 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
 
 
     @Override
-    public void onGpsCheck(boolean b, String actionName) {
-        if (b) {
+    public void onGpsCheck(boolean isAttendanceLocked, String actionName) {
+        if (isAttendanceLocked) {
             int locationmode = LocationUtils2.getLocationMode(getActivity());
             // Mode 1 is the only location mode that lets the action go on. Any other mode shows
             // the GPS dialog instead.
@@ -455,8 +455,8 @@ public class PendingTodayRoute extends BaseFragment implements Refreshable,Pendi
     }
 
     @Override
-    public void onMapAllowed(boolean b) {
-        Timber.d("map_allowed isallowed  1 " + b);
+    public void onMapAllowed(boolean isAllowed) {
+        Timber.d("map_allowed isallowed  1 " + isAllowed);
     }
 
 
