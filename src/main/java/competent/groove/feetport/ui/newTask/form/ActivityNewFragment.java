@@ -6083,8 +6083,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
     try {
       Timber.d("loadInBackground Activityfragment onResumeFragment  ");
       this.loadCount = 0;
-    } catch (Exception e2) {
-      e2.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -6161,10 +6161,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     jsonObject.put("communication_to", "" + communication_et.getText());
                     ActivityNewFragment activityNewFragment = ActivityNewFragment.this;
                     activityNewFragment.activityPresenter.sendExternalRequest(jsonObject, activityNewFragment.structures.get(position));
-                  } catch (JSONException e2) {
-                    e2.printStackTrace();
-                  } catch (Exception e3) {
-                    e3.printStackTrace();
+                  } catch (JSONException e) {
+                    e.printStackTrace();
+                  } catch (Exception e) {
+                    e.printStackTrace();
                   }
                 } else {
                   button_interface1.setEnabled(false);
@@ -6179,13 +6179,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 ActivityNewFragment.this.onStructureTap(position);
               }
             }
-          } catch (Exception e3) {
-            e3.printStackTrace();
+          } catch (Exception e) {
+            e.printStackTrace();
           }
         }
       });
-    } catch (Exception e4) {
-      e4.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -6215,8 +6215,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
       try {
         Button btn_verify = multiText.findViewById(R.id.btn_verify);
         btn_verify.setTag(R.string.btn_hash_verify);
-      } catch (Exception e11) {
-        e11.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
 
       try {
@@ -6230,8 +6230,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         } else {
           audio_input_layout.setVisibility(View.GONE);
         }
-      } catch (Exception e2) {
-        e2.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
 
 
@@ -6282,19 +6282,19 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
       try {
         Button scan_barcode = multiText.findViewById(R.id.scan_barcode);
         scan_barcode.setTag(R.drawable.ic_qrcode);
-      } catch (Exception e2) {
-        e2.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
       try {
         if (this.structures.get(position).isBarCode()) {
           try {
             setupScanButton(multiText, et_numeric);
-          } catch (Exception e11) {
-            e11.printStackTrace();
+          } catch (Exception e) {
+            e.printStackTrace();
           }
         }
-      } catch (Exception e2) {
-        e2.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
       this.updateIconVisibility(position, multiText, createTextInputLayout);
 
@@ -6309,16 +6309,16 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             jsonObject_exp.put("type", this.structures.get(position).getInterfaceSubType());
             this.arithmeticFieldsMap.put(jsonObject_exp);
 
-          } catch (JSONException e4) {
-            e4.printStackTrace();
+          } catch (JSONException e) {
+            e.printStackTrace();
           }
           this.audioFileNames.add(this.structures.get(position).getLabelName());
         }
         // Every numeric field is registered by label, arithmetic or not, so any of them can be an
         // operand in an expression.
         this.arithmeticFieldsLabels.put(this.structures.get(position).getLabelName(), et_numeric.getId());
-      } catch (Exception e2) {
-        e2.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
 
       // Re-evaluates every arithmetic expression that refers to this field's label
@@ -6396,17 +6396,17 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                     } else {
                       number_editText.setText(value);
                     }
-                  } catch (Exception e2) {
+                  } catch (Exception e) {
                     // If the formatted value cannot be parsed as a double, it is written
                     // unchanged.
-                    e2.printStackTrace();
+                    e.printStackTrace();
                     number_editText.setText(value);
                   }
                 }
               }
             }
-          } catch (Exception e2) {
-            e2.printStackTrace();
+          } catch (Exception e) {
+            e.printStackTrace();
           }
 
         }
@@ -6417,8 +6417,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         }
       });
 
-    } catch (Exception e4) {
-      e4.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -6466,8 +6466,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         } else {
           etMask = "";
         }
-      } catch (Exception e2) {
-        e2.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
 
       final FieldTextWatcher fieldTextWatcher = new FieldTextWatcher(position, "", et_currency, createTextInputLayout);
@@ -6480,8 +6480,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         et_currency.setFilters(
             new InputFilter[]{new DecimalDigitsInputFilter(2)
             });
-      } catch (Exception e2) {
-        e2.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
 
 
@@ -6501,8 +6501,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         multiText.setVisibility(View.GONE);
       }
       this.updateIconVisibility(position, multiText, createTextInputLayout);
-    } catch (Exception e2) {
-      e2.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -6541,8 +6541,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
       try {
         Button btn_verify = multiText.findViewById(R.id.btn_verify);
         btn_verify.setTag(R.string.btn_hash_verify);
-      } catch (Exception e11) {
-        e11.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
 
       try {
@@ -6556,8 +6556,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         } else {
           audio_input_layout.setVisibility(View.GONE);
         }
-      } catch (Exception e2) {
-        e2.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
 
       String etMask = "";
@@ -6577,8 +6577,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         } else {
           etMask = "";
         }
-      } catch (Exception e2) {
-        e2.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
 
       final FieldTextWatcher fieldTextWatcher = new FieldTextWatcher(position, "", et_email, createTextInputLayout);
@@ -6613,8 +6613,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
       this.updateIconVisibility(position, multiText, createTextInputLayout);
 
-    } catch (Exception e2) {
-      e2.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
 
   }
@@ -6627,8 +6627,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
   public void showStructure(String req_id, ActivityStructure structure) {
     try {
       structure.setApiExternalRequestId(req_id);
-    } catch (Exception e2) {
-      e2.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     try {
       // The structure must already have been rendered under containerLayout with this id.
@@ -6662,10 +6662,10 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             jsonObject.put("req_id", "" + req_id);
             ActivityNewFragment.this.activityPresenter.sendExternalRequestLogged(jsonObject, structure);
 
-          } catch (JSONException e2) {
-            e2.printStackTrace();
-          } catch (Exception e3) {
-            e3.printStackTrace();
+          } catch (JSONException e) {
+            e.printStackTrace();
+          } catch (Exception e) {
+            e.printStackTrace();
           }
         }
       });
@@ -6681,16 +6681,16 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             jsonObject.put("id", "" + structure.getApi());
             jsonObject.put("req_id", "" + req_id);
             ActivityNewFragment.this.activityPresenter.sendProviderRequest(jsonObject, structure);
-          } catch (JSONException e2) {
-            e2.printStackTrace();
+          } catch (JSONException e) {
+            e.printStackTrace();
             // The refresh button is restored only when this handler throws. After a successful
             // send it stays disabled with the spinner shown.
             b3.setEnabled(true);
             progressBar.setVisibility(View.GONE);
             b3.setBackgroundColor(ActivityNewFragment.this.getActivity().getResources()
                 .getColor(R.color.colorPrimaryDark));
-          } catch (Exception e3) {
-            e3.printStackTrace();
+          } catch (Exception e) {
+            e.printStackTrace();
             b3.setEnabled(true);
             progressBar.setVisibility(View.GONE);
             b3.setBackgroundColor(ActivityNewFragment.this.getActivity().getResources()
@@ -6710,8 +6710,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
               Timber.d("timer text " + timer_text);
               b2.setText(ActivityNewFragment.this.getActivity().getString(R.string.external_api_button_resend) + " "
                   + timer_text);
-            } catch (Exception e2) {
-              e2.printStackTrace();
+            } catch (Exception e) {
+              e.printStackTrace();
             }
           }
 
@@ -6721,17 +6721,17 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
               b2.setEnabled(true);
               b2.setBackgroundColor(ActivityNewFragment.this.getActivity().getResources()
                   .getColor(R.color.colorPrimaryDark));
-            } catch (Exception e2) {
-              e2.printStackTrace();
+            } catch (Exception e) {
+              e.printStackTrace();
             }
           }
         }.start();
-      } catch (Exception e3) {
-        e3.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
 
-    } catch (Exception e2) {
-      e2.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -10629,12 +10629,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             if (this.taskMetaData != null && this.taskMetaData.isValid() && (this.taskMetaData.getStage() == 3 || this.taskMetaData.getStage() == 1)) {
                 try {
                     this.activityPresenter.updateAcCollection(this.pendingValues, this.taskMetaData.getUnq_id());
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
 
@@ -10643,8 +10643,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // Form values are saved on every teardown, whatever the stage, and before the page
                 // validation below.
                 this.activityPresenter.saveFormValues(this.structures, false, this.formDataJson, this.containerLayout, this.autoFillEnabled);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 // Validation runs only when the shared flag is set, the task is at stage 3 and
@@ -10655,12 +10655,12 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         this.activityPresenter.validatePage(currentPage, "destroy", autoFillEnabled);
                     }
                 }
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         try {

@@ -345,8 +345,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                 }
 
             }
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
         return rootView
@@ -461,8 +461,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             try {
                 Timber.d("layout_audio_sliding_view visibilitiy  " + rootView.findViewById<LinearLayout>(R.id.layout_audio_sliding_view).visibility)
                 Timber.d("layout_audio_sliding_view visibilitiy  11 " + rootView.findViewById<LinearLayout>(R.id.layout_audio_sliding_view).visibility)
-            } catch (e2: Exception) {
-                e2.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
 
             rootView.findViewById<RelativeLayout>(R.id.loading_wrapper).visibility = View.VISIBLE
@@ -659,8 +659,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                     // The container is emptied before rebuilding, so a repeated delivery replaces
                     // the rows rather than appending a second copy.
                     if (rootView.findViewById<LinearLayout>(R.id.formContainer).childCount > 0) rootView.findViewById<LinearLayout>(R.id.formContainer).removeAllViews()
-                } catch (e5: Exception) {
-                    e5.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
 
                 val group = createCardGroup()
@@ -706,8 +706,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                     taskMetaData!!.unq_id
                 )
             }
-        } catch (e3: Exception) {
-            e3.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
         try {
@@ -717,8 +717,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                 jsonValues,
                 rootView.findViewById<LinearLayout>(R.id.formContainer), readOnly
             )
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }
@@ -727,8 +727,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
         try {
             Timber.d("loadInBackground Activityfragment onResumeFragment  ")
             loaderRunCount = 0
-        } catch (e4: Exception) {
-            e4.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }
@@ -736,9 +736,9 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
     override fun onSuccess() {
         try {
             Timber.d("colValue loadInBackground Activityfragment onPauseFragment  ")
-        } catch (e2: Exception) {
+        } catch (e: Exception) {
             try {
-                e2.printStackTrace()
+                e.printStackTrace()
             } catch (e3: Exception) {
                 e3.printStackTrace()
                 return
@@ -758,8 +758,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                         jsonValues,
                         rootView.findViewById<LinearLayout>(R.id.formContainer), readOnly
                     )
-                } catch (e2: Exception) {
-                    e2.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
 
                 try {
@@ -767,13 +767,13 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                         pendingValues,
                         taskMetaData!!.unq_id
                     )
-                } catch (e3: Exception) {
-                    e3.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
 
             }
-        } catch (e3: Exception) {
-            e3.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }
@@ -938,11 +938,11 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                         // Opens the camera package's ImageView activity with the path (paramKey)
                         // and the field label (param1Key).
                         startActivity(intent)
-                    } catch (e5: Exception) {
-                        e5.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
-                } catch (e5: Exception) {
-                    e5.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         } catch (ex: Exception) {
@@ -1120,8 +1120,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                         intent.putExtra(AppConstants.paramKey, selectedPath)
                         intent.putExtra(AppConstants.param1Key, structures!![position].labelName)
                         startActivity(intent)
-                    } catch (e5: Exception) {
-                        e5.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
 
                 }
@@ -1379,8 +1379,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                 }
 
             }
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
         try {
@@ -1390,8 +1390,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                 jsonValues,
                 rootView.findViewById<LinearLayout>(R.id.formContainer), readOnly
             )
-        } catch (e3: Exception) {
-            e3.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
         try {
@@ -1405,8 +1405,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                         activityPresenter.checkValidations(formType, "destroy", readOnly)
                 }
             }
-        } catch (e5: Exception) {
-            e5.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
         try {
@@ -1453,8 +1453,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                     if (taskMetaData!!.stage != 3 && taskMetaData!!.stage != 1 && taskMetaData!!.stage != 0) {
                         return
                     }
-                } catch (e2: Exception) {
-                    e2.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                     return
                 }
 
@@ -1465,8 +1465,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                         jsonValues,
                         rootView.findViewById<LinearLayout>(R.id.formContainer), readOnly
                     )
-                } catch (e3: Exception) {
-                    e3.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
 
                 try {
@@ -1474,8 +1474,8 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
                         pendingValues,
                         taskMetaData!!.unq_id
                     )
-                } catch (e3: Exception) {
-                    e3.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
 
             }

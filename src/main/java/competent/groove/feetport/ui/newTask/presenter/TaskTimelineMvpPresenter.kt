@@ -107,8 +107,8 @@ class TaskTimelineMvpPresenter() : BasePresenter<TaskTimelineView>() {
                             attachedView.hideLoading()
                         }
                     })
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
             attachedView.hideLoading()
         }
     }

@@ -206,8 +206,8 @@ public class TaskListStickyAdapter extends SectioningAdapter {
                 } else {
                     itemViewHolder.priority1.setText(""+model.getPriority1().trim());
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 // Concatenating with "" turns a null priority2 into the text "null". That is why
@@ -226,8 +226,8 @@ public class TaskListStickyAdapter extends SectioningAdapter {
                         itemViewHolder.priority2.setText(separator.concat(priority2.trim()));
                     }
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 if (model.getPriority3() == null || model.getPriority3().isEmpty() || model.getPriority3().equalsIgnoreCase("null")) {
@@ -235,8 +235,8 @@ public class TaskListStickyAdapter extends SectioningAdapter {
                 } else {
                     itemViewHolder.priority3.setText(""+model.getPriority3().trim());
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 // A distance of 0 shows nothing. Otherwise the value gets a metre suffix, e.g. 120
@@ -246,8 +246,8 @@ public class TaskListStickyAdapter extends SectioningAdapter {
                 } else {
                     itemViewHolder.text_distance.setText(task.getDistance() + "m");
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             Timber.d("isIs_meeting  " + task.isIs_meeting() + " stage  " + task.getStage());

@@ -609,8 +609,8 @@ public class CompletedTodayRoute extends BaseFragment implements Refreshable, Pe
             mPrefsDataManager.setCanonicalName(formSetting.getCanonical_name());
             mPrefsDataManager.setFormShortcode(formSetting.getForm_shortcode());
             mPrefsDataManager.setFormName(formSetting.getForm_name());
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             Intent mIntent = new Intent(getActivity(), TaskDynamicForm.class);

@@ -444,8 +444,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
             long timeStamp = DateUtils.currentTimeMillis();
             syncQueueManager.setTimestamp(timeStamp);
             dataManager.insertSyncQueue(syncQueueManager);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -464,8 +464,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 priority_fields = dataManager.getFormsFieldsPriority(taskPlanData.get(i).getForm_id());
                 formsMetaData = dataManager.getFormsMetaData(taskPlanData.get(i).getForm_id());
                 workFlowData = dataManager.getWorkFlow("" + taskPlanData.get(i).getState());
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             showTaskId = false;
@@ -485,8 +485,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 item.setFormName(formsMetaData.getForm_name());
                 item.setPrimaryColor(formsMetaData.getPrimary_color());
                 item.setPrimaryDarkColor(formsMetaData.getPrimary_dark_color());
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             try {
@@ -535,8 +535,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                         }
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 Timber.d("taskiddd is_show_task_id  " + showTaskId);
@@ -625,8 +625,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     item.setStickyHeader(date);
                 }
                 item.setAssignTime(DateUtils.formatTime(task_assign_time));
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 if (priority_fields.size() != 0) {
@@ -722,8 +722,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     item.setAddressValue(addressValues);
                 }
                 item.setAddressValue(addressValues);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 item.setStage(taskPlanData.get(i).getStage());
@@ -757,8 +757,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 priority_fields = dataManager.getFormsFieldsPriority(taskPlanData.get(i).getForm_id());
                 formsMetaData = dataManager.getFormsMetaData(taskPlanData.get(i).getForm_id());
                 workFlowData = dataManager.getWorkFlow("" + taskPlanData.get(i).getState());
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             RoutePlanListAdapterModel item = new RoutePlanListAdapterModel();
@@ -767,8 +767,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 item.setFormName(formsMetaData.getForm_name());
                 item.setPrimaryColor(formsMetaData.getPrimary_color());
                 item.setPrimaryDarkColor(formsMetaData.getPrimary_dark_color());
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             try {
@@ -814,8 +814,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                         }
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             try {
@@ -842,8 +842,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                     item.setStickyHeader(date);
                 }
                 item.setAssignTime(DateUtils.formatTime(task_assign_time));
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 if (priority_fields.size() != 0) {
@@ -1691,8 +1691,8 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
                 // nested object. For example:
                 // {"data":"{\"form_id\":..,\"task_id\":[id],\"state\":..}"}.
                 dataJsonObject.put("data", jsonObject.toString());
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             Timber.d("" + dataJsonObject);
 
