@@ -343,7 +343,7 @@ class TaskStageListActivity : BaseActivity(), MeFragment.Listener {
             // A shortcut launch identifies its form by the "canonical" extra. The form's fields
             // are copied into preferences and the title comes from its form name.
             val formsMetaData: FormsMetaData? = dataManager.getFormsMetaDataByName(
-                getIntent().getStringExtra("canonical") as String?
+                getIntent().getStringExtra("canonical")
             )
             if (formsMetaData != null) {
                 // An exception part-way through leaves the preferences already written in place.
