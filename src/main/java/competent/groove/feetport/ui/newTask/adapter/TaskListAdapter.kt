@@ -250,8 +250,8 @@ class TaskListAdapter(
                     .setTextColor(modifyThemeColour.primaryDarkColorInt)
                 holder.itemView.findViewById<TextView>(R.id.txtDate2)
                     .setText(DateUtils.formatRelativeDate(list.assign_date))
-                val voiceTranslation1 = DateUtils.formatRelativeDate(list.assign_date)
-                if (voiceTranslation1 == null || voiceTranslation1!!.length == 0) {
+                val relativeAssignDate = DateUtils.formatRelativeDate(list.assign_date)
+                if (relativeAssignDate == null || relativeAssignDate!!.length == 0) {
                     holder.itemView.findViewById<TextView>(R.id.txtDate1).setVisibility(View.GONE)
                     holder.itemView.findViewById<TextView>(R.id.txtDate2).setVisibility(View.GONE)
                 } else {

@@ -9141,13 +9141,13 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // Each item's name is a key in viewIds. A null or empty description leaves the
                 // field unchanged. An item whose name has no view id, or whose view is not an
                 // EditText, fails inside its own try, so the remaining items are still applied.
-                ArrayList<VoiceTextItem> resultBack2 = data.getParcelableArrayListExtra(AppConstants.paramKey);
-                for (int i = 0; i < resultBack2.size(); i++) {
+                ArrayList<VoiceTextItem> voiceTextItems = data.getParcelableArrayListExtra(AppConstants.paramKey);
+                for (int i = 0; i < voiceTextItems.size(); i++) {
                     try {
-                        View categoryView = containerLayout.findViewById(viewIds.get(resultBack2.get(i).getName()));
+                        View categoryView = containerLayout.findViewById(viewIds.get(voiceTextItems.get(i).getName()));
                         try {
-                            if (resultBack2.get(i).getDescription() != null && !resultBack2.get(i).getDescription().equals("")) {
-                                ((EditText) categoryView).setText("" + resultBack2.get(i).getDescription());
+                            if (voiceTextItems.get(i).getDescription() != null && !voiceTextItems.get(i).getDescription().equals("")) {
+                                ((EditText) categoryView).setText("" + voiceTextItems.get(i).getDescription());
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();

@@ -1152,11 +1152,11 @@ class ViewFormDataFragment : BaseFragment(),  FormCallback, SlidingUpPanelLayout
             currentGroup!!.id = structures!![position].viewGroupId!!
             val labelTv = vi.findViewById<View>(R.id.text_label) as TextView
             labelTv.text = DeviceUtils.capitalize(structures!![position].labelName!!)
-            val labelTv1 = vi.findViewById<View>(R.id.ic_infoicon) as MaterialIconView
+            val infoIcon = vi.findViewById<View>(R.id.ic_infoicon) as MaterialIconView
             if (structures!![position].hasInfo()) {
-                labelTv1.visibility = View.VISIBLE
+                infoIcon.visibility = View.VISIBLE
             } else {
-                labelTv1.visibility = View.GONE
+                infoIcon.visibility = View.GONE
             }
             if (structures!![position].isVisible) {
                 currentGroup!!.visibility = View.VISIBLE

@@ -581,8 +581,8 @@ class SearchAllDataFragment(private val stateId: Int, private val multiSelection
             singleSelectionView.findViewById<LinearLayout>(R.id.lnrNavigate).visibility = View.GONE
         } else {
             val jsonLocation = JSONObject(selectedTask1.is_location_enable)
-            val address = jsonLocation.optString("latitude")
-            if (address == null || address.isEmpty()) {
+            val latitudeText = jsonLocation.optString("latitude")
+            if (latitudeText == null || latitudeText.isEmpty()) {
                 singleSelectionView.findViewById<LinearLayout>(R.id.lnrNavigate).visibility = View.GONE
             } else {
                 singleSelectionView.findViewById<LinearLayout>(R.id.lnrNavigate).visibility = View.VISIBLE

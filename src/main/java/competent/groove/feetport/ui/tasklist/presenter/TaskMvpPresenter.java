@@ -3963,7 +3963,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }}
-                String territory2 = dataManager.getLoginUserId();
+                String createdBy = dataManager.getLoginUserId();
                 String assign_date = DateUtils.createAssignedDateString();
                 JSONArray formDataJson = buildFormJson(formsMetaData,beatPlanItem,false,null);
                 // Built like unq_id, so the assigned task carries the id the sync queue entry
@@ -3982,7 +3982,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
                 // use stage 1.
                 jo_inside2.put("stage", 2);
                 jo_inside2.put("parent_id", 0);
-                jo_inside2.put("created_by", territory2);
+                jo_inside2.put("created_by", createdBy);
                 jo_inside2.put("priority", "");
                 jo_inside2.put("assign_date", assign_date);
                 jo_inside2.put("is_manual", "1");
