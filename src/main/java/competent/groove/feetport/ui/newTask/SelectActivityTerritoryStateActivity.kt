@@ -333,12 +333,12 @@ class SelectActivityTerritoryStateActivity : BaseActivity(), TaskListMvpView {
                         if (list != null) {
                             for (i in 0 until list.size) {
                                 states.add(list.get(i).label)
-                                val c = list.get(i).label
-                                val r = list.get(i).auto_id
+                                val stateLabel = list.get(i).label
+                                val stateAutoId = list.get(i).auto_id
                                 // stateMap is keyed by label, so two workflows with the same label
                                 // keep only the later auto_id, and both spinner entries then
                                 // submit that one id.
-                                stateMap[c] = r
+                                stateMap[stateLabel] = stateAutoId
                             }
                         }
 

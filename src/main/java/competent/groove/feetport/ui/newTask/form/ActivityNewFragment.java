@@ -8345,7 +8345,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         // The data must not be null, because size() is called before any try block.
         Timber.d("loadInBackground Activityfragment onLoader  onLoadFinished data  " + data.size() + " loaderInitiate count " + loadCount);
         loadCount += 1;
-        String c = "count sd===>" + loadCount + "<====>" + data.size();
+        String countText = "count sd===>" + loadCount + "<====>" + data.size();
         // The first delivery from the loader only hides the loading view. Views are built from the
         // second delivery onward, and each later delivery rebuilds the whole form.
         if (loadCount > 1) {
