@@ -358,9 +358,9 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
 
                 try {
                     if (mPrefsDataManager.isNotificationEnabled() && mPresenter.hasTodayTasks()) {
-                        Intent mNotificationIntent2 = new Intent(getActivity(), NotificationActions.class);
-                        mNotificationIntent2.putExtra(AppConstants.paramKey, "sort_today");
-                        ContextCompat.startForegroundService(getActivity(), mNotificationIntent2);
+                        Intent notificationIntent = new Intent(getActivity(), NotificationActions.class);
+                        notificationIntent.putExtra(AppConstants.paramKey, "sort_today");
+                        ContextCompat.startForegroundService(getActivity(), notificationIntent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -475,9 +475,9 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
 
             try {
                 if (mPrefsDataManager.isNotificationEnabled()) {
-                    Intent mNotificationIntent2 = new Intent(getActivity(), NotificationActions.class);
-                    mNotificationIntent2.putExtra(AppConstants.paramKey, "today");
-                    getActivity().stopService(mNotificationIntent2);
+                    Intent notificationIntent = new Intent(getActivity(), NotificationActions.class);
+                    notificationIntent.putExtra(AppConstants.paramKey, "today");
+                    getActivity().stopService(notificationIntent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -584,11 +584,11 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                     }
                 }
 
-                ArrayList<RoutePlanListAdapterModel> pendingList2 = new ArrayList<>();
+                ArrayList<RoutePlanListAdapterModel> todayCompletedList = new ArrayList<>();
                 if (!completedList.isEmpty()) {
                     for (int i = 0; i < completedList.size(); i++) {
                         if (completedList.get(i).getRouteType().equalsIgnoreCase("today")) {
-                            pendingList2.add(completedList.get(i));
+                            todayCompletedList.add(completedList.get(i));
                         }
                     }
                 }
@@ -601,7 +601,7 @@ public class AllPendingTask extends BaseFragment implements Refreshable, Pending
                 }
 
                 routeAdapter.setData(modifyThemeColour, getActivity(), dragEnabled, customTapTarget, mPrefsDataManager, mDataManager, activeList,
-                        pendingList2, isMobileFollowupRequired);
+                        todayCompletedList, isMobileFollowupRequired);
 
                 // The unfiltered pending list is kept, because it is what onDestroy and onDetach
                 // save.
