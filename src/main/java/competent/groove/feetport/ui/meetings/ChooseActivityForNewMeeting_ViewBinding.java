@@ -17,28 +17,28 @@ import competent.groove.feetport.R;
  */
 public class ChooseActivityForNewMeeting_ViewBinding implements Unbinder {
   public ChooseActivityForNewMeeting_ViewBinding(ChooseActivityForNewMeeting target, View view) {
-    target.default_activity_name = (TextView) Utils.findRequiredViewAsType(view,
+    target.default_activity_name = Utils.findRequiredViewAsType(view,
         R.id.default_activity_name, "field 'default_activity_name'", TextView.class);
-    target.activity_selector = (Spinner) Utils.findRequiredViewAsType(view,
+    target.activity_selector = Utils.findRequiredViewAsType(view,
         R.id.activity_selector, "field 'activity_selector'", Spinner.class);
 
 
-    target.default_territory_name = (TextView) Utils.findRequiredViewAsType(view,
+    target.default_territory_name = Utils.findRequiredViewAsType(view,
         R.id.default_territory_name, "field 'default_territory_name'", TextView.class);
-    target.territory_selector = (Spinner) Utils.findRequiredViewAsType(view,
+    target.territory_selector = Utils.findRequiredViewAsType(view,
         R.id.territory_selector, "field 'territory_selector'", Spinner.class);
 
-    target.default_state_name = (TextView) Utils.findRequiredViewAsType(view,
+    target.default_state_name = Utils.findRequiredViewAsType(view,
         R.id.default_state_name, "field 'default_state_name'", TextView.class);
-    target.state_selector = (Spinner) Utils.findRequiredViewAsType(view,
+    target.state_selector = Utils.findRequiredViewAsType(view,
         R.id.state_selector, "field 'state_selector'", Spinner.class);
 
-    target.toolbar = (Toolbar) Utils.findRequiredViewAsType(view,
+    target.toolbar = Utils.findRequiredViewAsType(view,
         R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
     // collection_selector is bound like the other views, so R.id.collection_selector must be
     // present in the same layout.
-    target.collection_selector = (Spinner) Utils.findRequiredViewAsType(view,
+    target.collection_selector = Utils.findRequiredViewAsType(view,
             R.id.collection_selector, "field 'collection_selector'", Spinner.class);
 
   }

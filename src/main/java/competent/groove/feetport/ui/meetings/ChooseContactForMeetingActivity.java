@@ -274,7 +274,7 @@ public class ChooseContactForMeetingActivity extends BaseActivity implements Con
 
             // If this block throws, searchMenuItem stays null, and onOptionsItemSelected
             // dereferences it for the search item.
-            searchMenuItem = (MenuItem) menu.findItem(R.id.search);
+            searchMenuItem = menu.findItem(R.id.search);
             searchMenuItem.setVisible(true);
             searchView = (SearchView) MenuItemCompat.getActionView(searchMenuItem);
 

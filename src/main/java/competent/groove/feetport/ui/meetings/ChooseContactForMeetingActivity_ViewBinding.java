@@ -16,9 +16,9 @@ import competent.groove.feetport.R;
  */
 public class ChooseContactForMeetingActivity_ViewBinding implements Unbinder {
   public ChooseContactForMeetingActivity_ViewBinding(ChooseContactForMeetingActivity target, View view) {
-    target.recyclerview = (RecyclerView) Utils.findRequiredViewAsType(view,
+    target.recyclerview = Utils.findRequiredViewAsType(view,
         R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.toolbar = (Toolbar) Utils.findRequiredViewAsType(view,
+    target.toolbar = Utils.findRequiredViewAsType(view,
         R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
   }

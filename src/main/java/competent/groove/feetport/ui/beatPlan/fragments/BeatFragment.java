@@ -47,7 +47,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.model.BeatPlanMeta;
-import competent.groove.feetport.data.db.model.FormSettings;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.callback.LocationCallback;
@@ -488,8 +487,8 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
                     // Only the first form setting is read. The create item is visible only when
                     // its flag equals "true" in any case, and hidden when the flag is null or
                     // holds anything else.
-                    if (((FormSettings) formsMeta.getForm_settings().get(0)).getGeneral().getIs_allow_add_item() != null) {
-                        if (((FormSettings) formsMeta.getForm_settings().get(0)).getGeneral().getIs_allow_add_item().equalsIgnoreCase("true")) {
+                    if (formsMeta.getForm_settings().get(0).getGeneral().getIs_allow_add_item() != null) {
+                        if (formsMeta.getForm_settings().get(0).getGeneral().getIs_allow_add_item().equalsIgnoreCase("true")) {
                             createCollectionItem.setVisible(true);
                         } else {
                             createCollectionItem.setVisible(false);
@@ -1028,8 +1027,8 @@ public class BeatFragment extends BaseFragment implements BeatListView, SearchVi
                 // formsMeta is set by refreshSelectedTab. While it is still null, the create item
                 // keeps the visibility given in the menu resource.
                 if (formsMeta != null) {
-                    if (((FormSettings) formsMeta.getForm_settings().get(0)).getGeneral().getIs_allow_add_item() != null) {
-                        if (((FormSettings) formsMeta.getForm_settings().get(0)).getGeneral().getIs_allow_add_item().equalsIgnoreCase("true")) {
+                    if (formsMeta.getForm_settings().get(0).getGeneral().getIs_allow_add_item() != null) {
+                        if (formsMeta.getForm_settings().get(0).getGeneral().getIs_allow_add_item().equalsIgnoreCase("true")) {
                             createCollectionItem.setVisible(true);
                         } else {
                             createCollectionItem.setVisible(false);

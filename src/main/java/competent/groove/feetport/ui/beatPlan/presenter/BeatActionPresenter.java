@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
-import competent.groove.feetport.data.db.model.FormSettings;
 import competent.groove.feetport.data.db.model.FormStateSettings;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.db.model.TaskMetaData;
@@ -627,7 +626,7 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
      */
     public boolean isManualTaskAllowed(FormsMetaData data, String state){
         try {
-            RealmList<FormStateSettings> formSettingsState = ((FormSettings)data.getForm_settings().get(0)).getState();
+            RealmList<FormStateSettings> formSettingsState = data.getForm_settings().get(0).getState();
             for (int i = 0; i<formSettingsState.size(); i++){
                 if (formSettingsState.get(i).getState().equalsIgnoreCase(state)){
                     if (formSettingsState.get(i).getIs_allow_manual_task().equalsIgnoreCase("true")){
@@ -659,10 +658,10 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
      */
     public boolean isScheduler(FormsMetaData activityData) {
         try {
-            if (((FormSettings)activityData.getForm_settings().get(0)).getGeneral().getIs_scheduler() == null){
+            if (activityData.getForm_settings().get(0).getGeneral().getIs_scheduler() == null){
                 return false;
             }
-            if (((FormSettings)activityData.getForm_settings().get(0)).getGeneral().getIs_scheduler().equalsIgnoreCase("true")){
+            if (activityData.getForm_settings().get(0).getGeneral().getIs_scheduler().equalsIgnoreCase("true")){
                 return true;
             }else {
                 return false;

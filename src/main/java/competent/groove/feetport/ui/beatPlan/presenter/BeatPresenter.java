@@ -53,7 +53,7 @@ public class BeatPresenter extends BasePresenter<BeatFormsView> {
         // no call.
         try {
             ArrayList<BeatPlanMeta> beatPlanMetaArrayList = dataManager.getBeatPlanMetaList();
-            ((BeatFormsView)getAttachedView()).showBeatPlanMeta(beatPlanMetaArrayList);
+            getAttachedView().showBeatPlanMeta(beatPlanMetaArrayList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,7 +65,7 @@ public class BeatPresenter extends BasePresenter<BeatFormsView> {
             // The raw list is passed on to showForms without any element type check.
             ArrayList personCollectionData = dataManager.getFormsMetaDataAll();
             Timber.d("personCollectionData  "+personCollectionData);
-            ((BeatFormsView)getAttachedView()).showForms(personCollectionData);
+            getAttachedView().showForms(personCollectionData);
         } catch (Exception e) {
             e.printStackTrace();
         }

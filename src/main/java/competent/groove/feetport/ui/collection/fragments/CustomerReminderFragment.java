@@ -268,7 +268,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                             // up by that key in the item's extras.
                             if (colllectionMetaData.getPhone_fields().size() != 0) {
                                 String fieldkey = colllectionMetaData.getPhone_fields().get(0).getValue();
-                                String phoneNumber = (String) collectionItem.getExtras().get(fieldkey);
+                                String phoneNumber = collectionItem.getExtras().get(fieldkey);
                                 // An empty string or a missing value shows an error.
                                 if (phoneNumber != null && phoneNumber.length() != 0) {
                                     PhoneIntents.call(getActivity(), "" + phoneNumber);
@@ -282,7 +282,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                             FormsMetaData colllectionMetaData = dataManager.getFormsMetaDataByKey(collectionItem.getCustomerId());
                             if (colllectionMetaData.getPhone_fields().size() != 0) {
                                 String fieldkey = colllectionMetaData.getPhone_fields().get(0).getValue();
-                                String phoneNumber = (String) collectionItem.getExtras().get(fieldkey);
+                                String phoneNumber = collectionItem.getExtras().get(fieldkey);
                                 if (phoneNumber != null && phoneNumber.length() != 0) {
                                     PhoneIntents.sms(getActivity(), "" + phoneNumber);
                                 } else {
@@ -299,7 +299,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                                 FormsMetaData colllectionMetaData = dataManager.getFormsMetaDataByKey(collectionItem.getCustomerId());
                                 if (colllectionMetaData.getPhone_fields().size() != 0) {
                                     String fieldkey = colllectionMetaData.getPhone_fields().get(0).getValue();
-                                    String phoneNumber = (String) collectionItem.getExtras().get(fieldkey);
+                                    String phoneNumber = collectionItem.getExtras().get(fieldkey);
                                     if (phoneNumber != null && phoneNumber.length() != 0) {
                                         PhoneIntents.whatsApp(getActivity(), "" + phoneNumber);
                                     } else {
@@ -318,7 +318,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
                             // Same lookup as the phone actions, but using the first address field.
                             if (colllectionMetaData.getAddress_fields().size() != 0) {
                                 fieldkey = colllectionMetaData.getAddress_fields().get(0).getValue();
-                                String addressData = (String) collectionItem.getExtras().get(fieldkey);
+                                String addressData = collectionItem.getExtras().get(fieldkey);
                                 if (addressData != null && addressData.length()!= 0) {
                                     MapIntents.navigate(getActivity(), "" + addressData);
                                 } else {

@@ -655,7 +655,7 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
         try {
             // If the host is not a CustomerDetailActivity, this cast throws. The exception is
             // caught, and hostActivity stays unset.
-            hostActivity = (CustomerDetailActivity) getActivity();
+            hostActivity = getActivity();
             // setBackgroundTintList on a View needs API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ((CustomerDetailActivity) hostActivity).fab_icon.setBackgroundTintList(ColorStateList.valueOf(android.graphics.Color.parseColor(modifyThemeColour.getPrimaryColor())));

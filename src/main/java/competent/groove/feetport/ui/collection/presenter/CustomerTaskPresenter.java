@@ -229,7 +229,7 @@ public class CustomerTaskPresenter extends BasePresenter<TaskListView> {
             // Starts empty, so the size checks below see no priorities until a lookup succeeds.
             fieldsPriorities = new RealmList<>();
             try {
-                siteSettings = (FormSettings) formSettings.loadFormsMetaData().getForm_settings().get(0);
+                siteSettings = formSettings.loadFormsMetaData().getForm_settings().get(0);
                 final String show_task_link = siteSettings.getGeneral().getIs_show_task_id();
                 if (show_task_link != null) {
                     final boolean is_show_task_link = show_task_link.equalsIgnoreCase("true");

@@ -167,7 +167,7 @@ public class ActivitySelectionController extends BasePresenter<MeetingsListView>
                 }
             }
 
-            ((MeetingsListView)this.getAttachedView()).showMeetingItems(activityJsonList,territoriesByForm,allowedWorkflows);
+            this.getAttachedView().showMeetingItems(activityJsonList,territoriesByForm,allowedWorkflows);
 
         }catch (JSONException jsonException){
             jsonException.printStackTrace();
@@ -194,7 +194,7 @@ public class ActivitySelectionController extends BasePresenter<MeetingsListView>
                 }
             }
             Timber.i("maualstates allowed list  "+workFlowList);
-            ((MeetingsListView)this.getAttachedView()).showMeetingIds(formNames,territoriesByForm,allowedWorkflows);
+            this.getAttachedView().showMeetingIds(formNames,territoriesByForm,allowedWorkflows);
         }catch (Exception e){
             e.printStackTrace();
         }

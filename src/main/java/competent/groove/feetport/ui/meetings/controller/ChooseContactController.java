@@ -159,7 +159,7 @@ public class ChooseContactController extends BasePresenter<ContactListView> {
                             String value = height + " m ";
                             beatPlanUserDataBean.setOwnerId(value);
                         } else {
-                            float roundOff = (float) height / 1000;
+                            float roundOff = height / 1000;
                             String height_text = String.format("%,.2f", roundOff);
                             String value = height_text + " km ";
                             beatPlanUserDataBean.setOwnerId(value);

@@ -209,19 +209,19 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
      */
     public void showMeetingDetails(String id) {
         NewMeetingSchedule meetingSchedule = dataManager.getMeetingSchedule(id);
-        ((MeetingScheduleView) getAttachedView()).setStatus(meetingSchedule.getmMeetingData().getActivity());
-        ((MeetingScheduleView) getAttachedView()).setKey(meetingSchedule.getmMeetingData().getTitle());
-        ((MeetingScheduleView) getAttachedView()).setDescription(meetingSchedule.getmMeetingData().getDate());
-        ((MeetingScheduleView) getAttachedView()).setLocation(meetingSchedule.getmMeetingData().getDate());
-        ((MeetingScheduleView) getAttachedView()).setTitle(meetingSchedule.getmMeetingData().getTimeTo());
-        ((MeetingScheduleView) getAttachedView()).setHost(meetingSchedule.getmMeetingData().getAddress());
-        ((MeetingScheduleView) getAttachedView()).setLabel(meetingSchedule.getmMeetingData().getName());
-        ((MeetingScheduleView) getAttachedView()).setOwner("");
-        ((MeetingScheduleView) getAttachedView()).setDate(meetingSchedule.getmMeetingData().getVideo());
-        ((MeetingScheduleView) getAttachedView()).setRemark(meetingSchedule.getmMeetingData().getReminder());
-        ((MeetingScheduleView) getAttachedView()).setInvitees(meetingSchedule.getmMeetingData().getAttachment());
-        ((MeetingScheduleView) getAttachedView()).setNotes(meetingSchedule.getmMeetingData().getDesc());
-        ((MeetingScheduleView) getAttachedView()).showSchedule(meetingSchedule);
+        getAttachedView().setStatus(meetingSchedule.getmMeetingData().getActivity());
+        getAttachedView().setKey(meetingSchedule.getmMeetingData().getTitle());
+        getAttachedView().setDescription(meetingSchedule.getmMeetingData().getDate());
+        getAttachedView().setLocation(meetingSchedule.getmMeetingData().getDate());
+        getAttachedView().setTitle(meetingSchedule.getmMeetingData().getTimeTo());
+        getAttachedView().setHost(meetingSchedule.getmMeetingData().getAddress());
+        getAttachedView().setLabel(meetingSchedule.getmMeetingData().getName());
+        getAttachedView().setOwner("");
+        getAttachedView().setDate(meetingSchedule.getmMeetingData().getVideo());
+        getAttachedView().setRemark(meetingSchedule.getmMeetingData().getReminder());
+        getAttachedView().setInvitees(meetingSchedule.getmMeetingData().getAttachment());
+        getAttachedView().setNotes(meetingSchedule.getmMeetingData().getDesc());
+        getAttachedView().showSchedule(meetingSchedule);
 
     }
 
@@ -232,7 +232,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
         // schedule call.
         Closeables.closeQuietly(subscription);
         Map<String, String> headers1 = apiHeaders.getUserHeaders();
-        ((MeetingScheduleView) getAttachedView()).showLoading();
+        getAttachedView().showLoading();
         subscription = apiService.getMyMeetings(headers1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -247,7 +247,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
                     @Override
                     public void onNext(Response<JsonObject> response) {
                         Timber.d("getScheduledMeetings onNextinserted ");
-                        ((MeetingScheduleView) getAttachedView()).hideLoading();
+                        getAttachedView().hideLoading();
                         try {
                             // A 204 stores nothing and leaves the current schedule on screen.
                             if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
@@ -279,12 +279,12 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
                                 dataManager.saveJsonArrayBoolOther(toDoToday);
 
 
-                                ((MeetingScheduleView) getAttachedView()).clearSchedule();
+                                getAttachedView().clearSchedule();
 
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            ((MeetingScheduleView) getAttachedView()).showError(R.string.error_prompt);
+                            getAttachedView().showError(R.string.error_prompt);
                         }
 
                     }
@@ -292,8 +292,8 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
                     @Override
                     public void onError(Throwable error) {
                         Timber.d("getScheduledMeetings error " + error);
-                        ((MeetingScheduleView) getAttachedView()).handleRetrofitError(error);
-                        ((MeetingScheduleView) getAttachedView()).hideLoading();
+                        getAttachedView().handleRetrofitError(error);
+                        getAttachedView().hideLoading();
                     }
                 });
     }
@@ -322,7 +322,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
 
             }
             Timber.i("maualstates allowed list " + " " + child_workFlows);
-            ((MeetingScheduleView) getAttachedView()).showMeetings(activityList, territoriesByForm, map_parent_child_state);
+            getAttachedView().showMeetings(activityList, territoriesByForm, map_parent_child_state);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -374,49 +374,49 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
         // message shows only when all seven fields are empty; otherwise the first empty field is
         // reported.
         if (activity_name.isEmpty() && territory_code.isEmpty() && workflow_state.isEmpty() && meeting_title.isEmpty() && meeting_date.isEmpty() && start_time.isEmpty() && end_time.isEmpty()) {
-            ((MeetingScheduleView) getAttachedView()).showError("Please fill all fields");
+            getAttachedView().showError("Please fill all fields");
             return false;
         } else if (activity_name.isEmpty()) {
-            ((MeetingScheduleView) getAttachedView()).showError("Please choose activity");
+            getAttachedView().showError("Please choose activity");
             return false;
         } else if (territory_code.isEmpty()) {
-            ((MeetingScheduleView) getAttachedView()).showError("Please choose territory");
+            getAttachedView().showError("Please choose territory");
             return false;
         } else if (workflow_state.isEmpty()) {
-            ((MeetingScheduleView) getAttachedView()).showError("Please choose state");
+            getAttachedView().showError("Please choose state");
             return false;
         } else if(meeting_title.isEmpty()) {
-            ((MeetingScheduleView) getAttachedView()).showError("Please enter title");
+            getAttachedView().showError("Please enter title");
             return false;
         } else if (meeting_date.isEmpty()) {
-            ((MeetingScheduleView) getAttachedView()).showError("Please choose date");
+            getAttachedView().showError("Please choose date");
             return false;
         } else if (start_time.isEmpty()) {
-            ((MeetingScheduleView) getAttachedView()).showError("Please choose start time");
+            getAttachedView().showError("Please choose start time");
             return false;
         } else if (!currentdate.before(DateUtils.parseShortDateTime(meeting_date + " " + start_time))) {
-            ((MeetingScheduleView) getAttachedView()).showError("Please choose valid start time");
+            getAttachedView().showError("Please choose valid start time");
             return false;
         } else if (end_time.isEmpty()) {
-            ((MeetingScheduleView) getAttachedView()).showError("Please choose end time");
+            getAttachedView().showError("Please choose end time");
             return false;
         } else if (!DateUtils.parseShortDateTime(meeting_date + " " + start_time).before(DateUtils.parseShortDateTime(meeting_date + " " + end_time))) {
-            ((MeetingScheduleView) getAttachedView()).showError("Please choose valid end time");
+            getAttachedView().showError("Please choose valid end time");
             return false;
         } else if (contact.isEmpty()) {
-            ((MeetingScheduleView) getAttachedView()).showError("Please choose tag contact");
+            getAttachedView().showError("Please choose tag contact");
             return false;
         } else if (remind_via) {
             if (reminder_minute.isEmpty()) {
-                ((MeetingScheduleView) getAttachedView()).showError("Please enter location");
+                getAttachedView().showError("Please enter location");
                 return false;
             }
         } else if (!remind_via) {
             if (conference_type.isEmpty()) {
-                ((MeetingScheduleView) getAttachedView()).showError("Please choose conference type");
+                getAttachedView().showError("Please choose conference type");
             return false;
             } else if (conference_link.isEmpty()) {
-                ((MeetingScheduleView) getAttachedView()).showError("Please enter conference link");
+                getAttachedView().showError("Please enter conference link");
                 return false;
             }
         }
@@ -461,7 +461,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
      * callbacks.
      */
     public void scheduleMeeting(String meetingId, String meeting_title, String meeting_agenda, String tagContact, String conferenceType, String conferenceLink, String meeting_date_time, String endTime, String selectedState, String formShortcode, String territory, String parentFormShortCode, String remind, String activity_code, String loc, String name) {
-        ((MeetingScheduleView) getAttachedView()).showLoading();
+        getAttachedView().showLoading();
         JSONObject request_object = new JSONObject();
         try {
             JSONObject meta_data = new JSONObject();
@@ -577,7 +577,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
                         Timber.d("scheduleMeetings onNextinserted ");
 
                         try {
-                            ((MeetingScheduleView) getAttachedView()).hideLoading();
+                            getAttachedView().hideLoading();
                             if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                 //To get JSON Object from Response
                                 JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
@@ -599,7 +599,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            ((MeetingScheduleView) getAttachedView()).showError(R.string.error_prompt);
+                            getAttachedView().showError(R.string.error_prompt);
                         }
 
                     }
@@ -609,8 +609,8 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
                         // Loading is hidden before the error is shown, the reverse of the fetch
                         // error order.
                         Timber.d("scheduleMeetings error " + error);
-                        ((MeetingScheduleView) getAttachedView()).hideLoading();
-                        ((MeetingScheduleView) getAttachedView()).handleRetrofitError(error);
+                        getAttachedView().hideLoading();
+                        getAttachedView().handleRetrofitError(error);
                     }
                 });
 

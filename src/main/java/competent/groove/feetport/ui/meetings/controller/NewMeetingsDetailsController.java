@@ -34,24 +34,24 @@ public class NewMeetingsDetailsController extends BasePresenter<MeetingDetailsVi
      */
     public void showMeetingDetails(String id) {
         NewMeetingSchedule meetingSchedule = dataManager.getMeetingSchedule(id);
-        ((MeetingDetailsView) getAttachedView()).setEndDate(meetingSchedule.getCollection().getCollection());
-        ((MeetingDetailsView) getAttachedView()).setStatus(meetingSchedule.getmMeetingData().getActivity());
-        ((MeetingDetailsView) getAttachedView()).setKey(meetingSchedule.getmMeetingData().getTitle());
+        getAttachedView().setEndDate(meetingSchedule.getCollection().getCollection());
+        getAttachedView().setStatus(meetingSchedule.getmMeetingData().getActivity());
+        getAttachedView().setKey(meetingSchedule.getmMeetingData().getTitle());
         // Start time and the date label both come from the same UTC date value. The end comes from
         // time_to, converted to the same 12-hour form, e.g. "2:30 PM".
         String timedate = DateUtils.convertUtcToTime12h(meetingSchedule.getmMeetingData().getDate());
         String date = DateUtils.convertUtcToShortLabel(meetingSchedule.getmMeetingData().getDate());
         String timeto = DateUtils.convertUtcToTime12h(meetingSchedule.getmMeetingData().getTimeTo());
-        ((MeetingDetailsView) getAttachedView()).setDescription(date);
-        ((MeetingDetailsView) getAttachedView()).setLocation(timedate);
-        ((MeetingDetailsView) getAttachedView()).setTitle(timeto);
-        ((MeetingDetailsView) getAttachedView()).setHost(meetingSchedule.getmMeetingData().getAddress());
-        ((MeetingDetailsView) getAttachedView()).setLabel(meetingSchedule.getmMeetingData().getName());
-        ((MeetingDetailsView) getAttachedView()).setOwner("");
-        ((MeetingDetailsView) getAttachedView()).setDate(meetingSchedule.getmMeetingData().getVideo());
-        ((MeetingDetailsView) getAttachedView()).setRemark(meetingSchedule.getmMeetingData().getReminder());
-        ((MeetingDetailsView) getAttachedView()).setInvitees(meetingSchedule.getmMeetingData().getAttachment());
-        ((MeetingDetailsView) getAttachedView()).setNotes(meetingSchedule.getmMeetingData().getDesc());
+        getAttachedView().setDescription(date);
+        getAttachedView().setLocation(timedate);
+        getAttachedView().setTitle(timeto);
+        getAttachedView().setHost(meetingSchedule.getmMeetingData().getAddress());
+        getAttachedView().setLabel(meetingSchedule.getmMeetingData().getName());
+        getAttachedView().setOwner("");
+        getAttachedView().setDate(meetingSchedule.getmMeetingData().getVideo());
+        getAttachedView().setRemark(meetingSchedule.getmMeetingData().getReminder());
+        getAttachedView().setInvitees(meetingSchedule.getmMeetingData().getAttachment());
+        getAttachedView().setNotes(meetingSchedule.getmMeetingData().getDesc());
 
 
     }

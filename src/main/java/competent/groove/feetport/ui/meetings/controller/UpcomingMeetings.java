@@ -6,7 +6,6 @@ import android.content.Context;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.CollectionSearchedData;
-import competent.groove.feetport.data.db.model.FormSettings;
 import competent.groove.feetport.data.db.model.FormStateSettings;
 import competent.groove.feetport.data.db.model.FormsFieldsPriority;
 import competent.groove.feetport.data.db.model.FormsMetaData;
@@ -407,8 +406,8 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
 
                 // Read from the first form-settings entry of the injected FormData. If that entry
                 // is missing the read throws, the catch runs, and the flag is unchanged.
-                if (((FormSettings) formSettings.getFormsMetaData().getForm_settings().get(0)).getGeneral().getIs_show_task_id() != null) {
-                    if (((FormSettings) formSettings.getFormsMetaData().getForm_settings().get(0)).getGeneral().getIs_show_task_id().equalsIgnoreCase("true")) {
+                if (formSettings.getFormsMetaData().getForm_settings().get(0).getGeneral().getIs_show_task_id() != null) {
+                    if (formSettings.getFormsMetaData().getForm_settings().get(0).getGeneral().getIs_show_task_id().equalsIgnoreCase("true")) {
                         showTaskIds = true;
                     }
                 }
@@ -585,7 +584,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
 
         try {
 
-            RealmList<FormStateSettings> data = ((FormSettings) formdata.getForm_settings().get(0)).getState();
+            RealmList<FormStateSettings> data = formdata.getForm_settings().get(0).getState();
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getState().equalsIgnoreCase(stageId)) {
                     String isStateManualAllowed = data
@@ -617,7 +616,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
             String currentForm = prefsDataManager.getCurrentFormId();
             FormsMetaData menu_formdata = dataManager.getFormMetaData(currentForm);
 
-            RealmList<FormStateSettings> data = ((FormSettings) menu_formdata.getForm_settings().get(0)).getState();
+            RealmList<FormStateSettings> data = menu_formdata.getForm_settings().get(0).getState();
             for (int i = 0; i < data.size(); i++) {
 
                 String value = data
@@ -646,7 +645,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
     public boolean isDeleteAllowed(FormsMetaData unitDataModels, String stage) {
 
         try {
-            RealmList<FormStateSettings> data = ((FormSettings) unitDataModels.getForm_settings().get(0)).getState();
+            RealmList<FormStateSettings> data = unitDataModels.getForm_settings().get(0).getState();
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getState().equalsIgnoreCase(stage)) {
                     String isStateManualAllowed = data
@@ -671,7 +670,7 @@ public class UpcomingMeetings extends BasePresenter<MeetingTasksView> {
             FormsMetaData menu_formdata = dataManager.getFormMetaData(currentForm);
             Timber.d("closure meta " + menu_formdata);
 
-            RealmList<FormStateSettings> data = ((FormSettings) menu_formdata.getForm_settings().get(0)).getState();
+            RealmList<FormStateSettings> data = menu_formdata.getForm_settings().get(0).getState();
             int task_retrieve_timeout = 0;
             for (int i = 0; i < data.size(); i++) {
                 String value = data

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.ColllectionMetaData;
-import competent.groove.feetport.data.db.model.FormSettings;
 import competent.groove.feetport.data.db.model.FormsStructureData;
 import competent.groove.feetport.data.db.model.RealmString;
 import competent.groove.feetport.data.db.model.SwapFollowUpFields;
@@ -210,7 +209,7 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
         // Only this block needs settings with at least one entry and a non-null taskMetaData. It
         // sits outside the try, so a failure here reaches the caller.
         if (createManualTaskMetaData) {
-            RealmList<RealmString> keepFieldsRealm = ((FormSettings) collectionMetaData.getSettings().get(0)).getGeneral().getFollowup().getKeep_fields();
+            RealmList<RealmString> keepFieldsRealm = collectionMetaData.getSettings().get(0).getGeneral().getFollowup().getKeep_fields();
             for (int j = 0; j < keepFieldsRealm.size(); j++) {
                 keepFields.add(keepFieldsRealm.get(j).getValue());
             }
@@ -220,10 +219,10 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
                 // A duplicate key in the task data keeps its last value.
                 fieldsHashMap.put(taskMetaData.getData().get(j).getKey(), taskMetaData.getData().get(j).getValue());
             }
-            boolean isSwapValues = (((FormSettings) collectionMetaData.getSettings().get(0)).getGeneral().getFollowup().getIs_swap_values()) != null &&
-                    (((FormSettings) collectionMetaData.getSettings().get(0)).getGeneral().getFollowup().getIs_swap_values()).equalsIgnoreCase("true");
+            boolean isSwapValues = (collectionMetaData.getSettings().get(0).getGeneral().getFollowup().getIs_swap_values()) != null &&
+                    (collectionMetaData.getSettings().get(0).getGeneral().getFollowup().getIs_swap_values()).equalsIgnoreCase("true");
             if (isSwapValues) {
-                RealmList<SwapFollowUpFields> swapFollowUpFieldsRealmList = ((FormSettings) collectionMetaData.getSettings().get(0)).getGeneral().getFollowup().getSwap_fields();
+                RealmList<SwapFollowUpFields> swapFollowUpFieldsRealmList = collectionMetaData.getSettings().get(0).getGeneral().getFollowup().getSwap_fields();
 
                 for (int p = 0; p < fieldsRealmList.size(); p++) {
                     // A null column name maps to "", and a repeated label keeps the column of the
@@ -253,34 +252,34 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
                         // A failure inside one field skips only the rest of that field. Entries it
                         // already added stay in the array.
                         try {
-                            if (((FormsStructureData) fieldsRealmList.get(k)).getSub_type() != null) {
-                                if (((FormsStructureData) fieldsRealmList.get(k)).getSub_type().equalsIgnoreCase("multiple")) {
+                            if (fieldsRealmList.get(k).getSub_type() != null) {
+                                if (fieldsRealmList.get(k).getSub_type().equalsIgnoreCase("multiple")) {
 
 
                                     // Each part is checked on its own, so a field yields from zero
                                     // to three entries, in the order first, middle, last. A part
                                     // counts only when its flag equals "true", ignoring case.
-                                    if (((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getFirst() != null
-                                            && ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getFirst().equalsIgnoreCase("true")) {
-                                        String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getFirst_column();
+                                    if (fieldsRealmList.get(k).getSub_fields().getFirst() != null
+                                            && fieldsRealmList.get(k).getSub_fields().getFirst().equalsIgnoreCase("true")) {
+                                        String fieldName = fieldsRealmList.get(k).getSub_fields().getFirst_column();
                                         JSONObject ob = new JSONObject();
                                         ob.put("key", fieldName);
 
                                         ob.put("value", "");
                                         fieldsArray.put(ob);
                                     }
-                                    if (((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getMiddle() != null
-                                            && ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getMiddle().equalsIgnoreCase("true")) {
-                                        String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getMidle_column();
+                                    if (fieldsRealmList.get(k).getSub_fields().getMiddle() != null
+                                            && fieldsRealmList.get(k).getSub_fields().getMiddle().equalsIgnoreCase("true")) {
+                                        String fieldName = fieldsRealmList.get(k).getSub_fields().getMidle_column();
                                         JSONObject ob = new JSONObject();
                                         ob.put("key", fieldName);
 
                                         ob.put("value", "");
                                         fieldsArray.put(ob);
                                     }
-                                    if (((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getLast() != null
-                                            && ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getLast().equalsIgnoreCase("true")) {
-                                        String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getLast_column();
+                                    if (fieldsRealmList.get(k).getSub_fields().getLast() != null
+                                            && fieldsRealmList.get(k).getSub_fields().getLast().equalsIgnoreCase("true")) {
+                                        String fieldName = fieldsRealmList.get(k).getSub_fields().getLast_column();
                                         JSONObject ob = new JSONObject();
                                         ob.put("key", fieldName);
 
@@ -290,7 +289,7 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
 
                                 } else {
                                     try {
-                                        String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getColumn_name();
+                                        String fieldName = fieldsRealmList.get(k).getColumn_name();
                                         JSONObject ob = new JSONObject();
                                         ob.put("key", fieldName);
                                         if (beatPlanItem != null) {
@@ -309,60 +308,60 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
                         }
                     } else if (interface_id.equalsIgnoreCase(FormConstants.interfaceId43)) {
                         try {
-                            if (((FormsStructureData) fieldsRealmList.get(k)).getSub_type() != null) {
-                                if (((FormsStructureData) fieldsRealmList.get(k)).getSub_type().equalsIgnoreCase("multiple")) {
+                            if (fieldsRealmList.get(k).getSub_type() != null) {
+                                if (fieldsRealmList.get(k).getSub_type().equalsIgnoreCase("multiple")) {
 
 
                                     // Up to six entries, in this order: address1, address2, city,
                                     // state, pincode, country.
-                                    if (((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getAddress1() != null
-                                            && ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getAddress1().equalsIgnoreCase("true")) {
-                                        String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getAddress1_column();
+                                    if (fieldsRealmList.get(k).getSub_fields().getAddress1() != null
+                                            && fieldsRealmList.get(k).getSub_fields().getAddress1().equalsIgnoreCase("true")) {
+                                        String fieldName = fieldsRealmList.get(k).getSub_fields().getAddress1_column();
                                         JSONObject ob = new JSONObject();
                                         ob.put("key", fieldName);
 
                                         ob.put("value", "");
                                         fieldsArray.put(ob);
                                     }
-                                    if (((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getAddress2() != null
-                                            && ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getAddress2().equalsIgnoreCase("true")) {
-                                        String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getAddress2_column();
+                                    if (fieldsRealmList.get(k).getSub_fields().getAddress2() != null
+                                            && fieldsRealmList.get(k).getSub_fields().getAddress2().equalsIgnoreCase("true")) {
+                                        String fieldName = fieldsRealmList.get(k).getSub_fields().getAddress2_column();
                                         JSONObject ob = new JSONObject();
                                         ob.put("key", fieldName);
 
                                         ob.put("value", "");
                                         fieldsArray.put(ob);
                                     }
-                                    if (((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getCity() != null
-                                            && ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getCity().equalsIgnoreCase("true")) {
-                                        String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getCity_column();
+                                    if (fieldsRealmList.get(k).getSub_fields().getCity() != null
+                                            && fieldsRealmList.get(k).getSub_fields().getCity().equalsIgnoreCase("true")) {
+                                        String fieldName = fieldsRealmList.get(k).getSub_fields().getCity_column();
                                         JSONObject ob = new JSONObject();
                                         ob.put("key", fieldName);
 
                                         ob.put("value", "");
                                         fieldsArray.put(ob);
                                     }
-                                    if (((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getState() != null
-                                            && ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getState().equalsIgnoreCase("true")) {
-                                        String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getState_column();
+                                    if (fieldsRealmList.get(k).getSub_fields().getState() != null
+                                            && fieldsRealmList.get(k).getSub_fields().getState().equalsIgnoreCase("true")) {
+                                        String fieldName = fieldsRealmList.get(k).getSub_fields().getState_column();
                                         JSONObject ob = new JSONObject();
                                         ob.put("key", fieldName);
 
                                         ob.put("value", "");
                                         fieldsArray.put(ob);
                                     }
-                                    if (((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getPincode() != null
-                                            && ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getPincode().equalsIgnoreCase("true")) {
-                                        String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getPincode_column();
+                                    if (fieldsRealmList.get(k).getSub_fields().getPincode() != null
+                                            && fieldsRealmList.get(k).getSub_fields().getPincode().equalsIgnoreCase("true")) {
+                                        String fieldName = fieldsRealmList.get(k).getSub_fields().getPincode_column();
                                         JSONObject ob = new JSONObject();
                                         ob.put("key", fieldName);
 
                                         ob.put("value", "");
                                         fieldsArray.put(ob);
                                     }
-                                    if (((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getCountry() != null
-                                            && ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getCountry().equalsIgnoreCase("true")) {
-                                        String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getCountry_column();
+                                    if (fieldsRealmList.get(k).getSub_fields().getCountry() != null
+                                            && fieldsRealmList.get(k).getSub_fields().getCountry().equalsIgnoreCase("true")) {
+                                        String fieldName = fieldsRealmList.get(k).getSub_fields().getCountry_column();
                                         JSONObject ob = new JSONObject();
                                         ob.put("key", fieldName);
 
@@ -372,7 +371,7 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
 
                                 } else {
                                     try {
-                                        String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getColumn_name();
+                                        String fieldName = fieldsRealmList.get(k).getColumn_name();
                                         JSONObject ob = new JSONObject();
                                         ob.put("key", fieldName);
                                         if (beatPlanItem != null) {
@@ -393,8 +392,8 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
                         try {
 
                             // Fields of other types are added only when they have a column name.
-                            if (((FormsStructureData) fieldsRealmList.get(k)).getColumn_name() != null) {
-                                String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getColumn_name();
+                            if (fieldsRealmList.get(k).getColumn_name() != null) {
+                                String fieldName = fieldsRealmList.get(k).getColumn_name();
                                 JSONObject ob = new JSONObject();
                                 ob.put("key", fieldName);
 
@@ -408,11 +407,11 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
                     }
                 } else {
                     try {
-                        if (((FormsStructureData) fieldsRealmList.get(k)).getSub_type() != null) {
+                        if (fieldsRealmList.get(k).getSub_type() != null) {
                             // A phone field adds its own column first. When its area code part is
                             // flagged "true", the area code column follows.
-                            if (((FormsStructureData) fieldsRealmList.get(k)).getSub_type().equalsIgnoreCase("phone")) {
-                                String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getColumn_name();
+                            if (fieldsRealmList.get(k).getSub_type().equalsIgnoreCase("phone")) {
+                                String fieldName = fieldsRealmList.get(k).getColumn_name();
                                 JSONObject ob = new JSONObject();
                                 ob.put("key", fieldName);
                                 if (beatPlanItem != null) {
@@ -423,9 +422,9 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
                                 fieldsArray.put(ob);
                                 // sub_fields is null-checked only here. In the multi-part branches
                                 // a null sub_fields throws and is caught for that field alone.
-                                if (((FormsStructureData) fieldsRealmList.get(k)).getSub_fields()!=null&&((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getArea_code() != null
-                                        && ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getArea_code().equalsIgnoreCase("true")) {
-                                    String fieldName1 = ((FormsStructureData) fieldsRealmList.get(k)).getSub_fields().getArea_code_column();
+                                if (fieldsRealmList.get(k).getSub_fields()!=null&&fieldsRealmList.get(k).getSub_fields().getArea_code() != null
+                                        && fieldsRealmList.get(k).getSub_fields().getArea_code().equalsIgnoreCase("true")) {
+                                    String fieldName1 = fieldsRealmList.get(k).getSub_fields().getArea_code_column();
                                     JSONObject ob1 = new JSONObject();
                                     ob1.put("key", fieldName1);
                                     if (beatPlanItem != null) {
@@ -437,7 +436,7 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
                                 }
                             } else {
                                 try {
-                                    String fieldName = ((FormsStructureData) fieldsRealmList.get(k)).getColumn_name();
+                                    String fieldName = fieldsRealmList.get(k).getColumn_name();
                                     JSONObject ob = new JSONObject();
                                     ob.put("key", fieldName);
                                     if (beatPlanItem != null) {
