@@ -90,12 +90,12 @@ class BeatPlanContactSelectionActivity : BaseActivity(), DataListView, BeatActio
         try {
             findViewById<LinearLayout>(R.id.docs_empty_state_layout_qc).visibility =
                 View.VISIBLE
-            (findViewById<ImageView>(R.id.emptyImageView_ov) as ImageView).setImageResource(
+            findViewById<ImageView>(R.id.emptyImageView_ov).setImageResource(
                 R.drawable.file_emptyscreen_docs
             )
-            (findViewById<RobotoRegularTextview>(R.id.emtytext1) as RobotoRegularTextview).text =
+            findViewById<RobotoRegularTextview>(R.id.emtytext1).text =
                 resources.getString(R.string.empty_title_data_pending)
-            (findViewById<RobotoRegularTextview>(R.id.emtytext2) as RobotoRegularTextview).visibility =
+            findViewById<RobotoRegularTextview>(R.id.emtytext2).visibility =
                 View.INVISIBLE
 
         } catch (e: Exception) {
