@@ -96,12 +96,12 @@ public class CustomerDetailPresenter extends BasePresenter<BaseView> {
             prefsDataManager.setCategory(AppConstants.beatKey);
 
             try {
-                Intent activity1 = new Intent(activity, FormsTaskList.class);
-                activity1.putExtra(AppConstants.paramKey, "" + AppConstants.beatKey);
-                activity1.putExtra(AppConstants.param1Key, outletItem);
-                activity1.putExtra(AppConstants.param2Key, "" + keyActivity);
-                activity1.putExtra(AppConstants.param3Key, "" + workflowGoal);
-                activity.startActivity(activity1);
+                Intent intent = new Intent(activity, FormsTaskList.class);
+                intent.putExtra(AppConstants.paramKey, "" + AppConstants.beatKey);
+                intent.putExtra(AppConstants.param1Key, outletItem);
+                intent.putExtra(AppConstants.param2Key, "" + keyActivity);
+                intent.putExtra(AppConstants.param3Key, "" + workflowGoal);
+                activity.startActivity(intent);
 
             } catch (Exception e) {
                 e.printStackTrace();
