@@ -47,31 +47,31 @@ public class NewMeetingsModel {
     /**
      * Every setter accepts any value, null included, without checks.
      */
-    public void setActivityName(String str) {
-        this.activity_name = str;
+    public void setActivityName(String activityName) {
+        this.activity_name = activityName;
     }
 
-    public void setCalDate(String str) {
-        this.cal_date = str;
+    public void setCalDate(String calDate) {
+        this.cal_date = calDate;
     }
 
-    public void setTaskId(String str) {
-        this.task_id = str;
+    public void setTaskId(String taskId) {
+        this.task_id = taskId;
     }
 
-    public void setTextAddress(String str) {
-        this.text_address = str;
+    public void setTextAddress(String textAddress) {
+        this.text_address = textAddress;
     }
 
-    public void setTextName(String str) {
-        this.text_name = str;
+    public void setTextName(String textName) {
+        this.text_name = textName;
     }
 
-    public void setTextTime(String str) {
-        this.text_time = str;
+    public void setTextTime(String textTime) {
+        this.text_time = textTime;
     }
 
-    public void setTextTitle(String str) {
-        this.text_title = str;
+    public void setTextTitle(String textTitle) {
+        this.text_title = textTitle;
     }
 }
