@@ -100,13 +100,13 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
     Activity hostActivity;
 
     /**
-     * "ic_" plus str must name an IconType.IconName constant, or valueOf throws
+     * "ic_" plus iconName must name an IconType.IconName constant, or valueOf throws
      * IllegalArgumentException. SRC_IN recolours the icon to the primary colour and keeps its
      * alpha.
      */
-    private Drawable createMenuIcon(String str) {
+    private Drawable createMenuIcon(String iconName) {
         IconicsDrawable iconDrawable = new IconicsDrawable(getContext());
-        iconDrawable.icon(IconType.IconName.valueOf("ic_" + str));
+        iconDrawable.icon(IconType.IconName.valueOf("ic_" + iconName));
         iconDrawable.sizeDp(18);
         iconDrawable.setColorFilter(android.graphics.Color.parseColor(modifyThemeColour.getPrimaryColor()), PorterDuff.Mode.SRC_IN);
         return iconDrawable;
@@ -602,8 +602,8 @@ public class OtherFragment extends BaseFragment implements LinkingSettingsView, 
 
     // opens the activity selection screen with the loaded metadata
     @Override
-    public void showMetaData(ArrayList<JsonObject> jsonObjects, HashMap<String, JSONArray> hashMap, HashMap<String, ArrayList<WorkFlow>> hashMap1) {
-        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(getContext(), jsonObjects, hashMap, hashMap1);
+    public void showMetaData(ArrayList<JsonObject> jsonObjects, HashMap<String, JSONArray> territoriesByForm, HashMap<String, ArrayList<WorkFlow>> workFlowsByForm) {
+        Intent intent = SelectActivityTerritoryStateActivity.Companion.createIntent(getContext(), jsonObjects, territoriesByForm, workFlowsByForm);
         intent.putExtra(AppConstants.param1Key, "" + prefsDataManager.getChannelId());
         intent.putExtra(AppConstants.paramKey, beatPlan);
         startActivity(intent);

@@ -8,6 +8,6 @@ import org.json.JSONArray;
  * Contract for a view that receives its data as a raw JSON array.
  */
 public interface JsonDataView extends BaseView {
-    void showJsonData(JSONArray str);
+    void showJsonData(JSONArray items);
 
 }
