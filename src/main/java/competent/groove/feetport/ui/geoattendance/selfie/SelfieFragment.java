@@ -505,11 +505,11 @@ public class SelfieFragment extends BaseFragment implements
     }
 
     @Override
-    public void setUserName(String errorMsg) {
+    public void setUserName(String userName) {
         // The same text is written to the name labels on both the selfie card and the no-selfie
         // card, so it shows whichever card is visible.
-        text_userName.setText(errorMsg);
-        text_attendance_userName.setText(errorMsg);
+        text_userName.setText(userName);
+        text_attendance_userName.setText(userName);
     }
 
     @Override

@@ -139,8 +139,8 @@ public class SelfiePresenter extends BasePresenter<SelfieView> {
 
     public void loadProfilePic(){
        try {
-           String imgPath = dataManager.getCompanyProfileUserName();
-           this.getAttachedView().setUserName(imgPath);
+           String userName = dataManager.getCompanyProfileUserName();
+           this.getAttachedView().setUserName(userName);
        }catch (Exception e){
            e.printStackTrace();
        }

@@ -7,9 +7,9 @@ import competent.groove.feetport.ui.base.BaseView;
  */
 public interface SelfieView extends BaseView {
 
-  void setUserName(String message);
+  void setUserName(String userName);
   void enableDoneButton();
   void openCamera();
-  void setUploadState(boolean showErrorIcon, boolean b);
+  void setUploadState(boolean isOutOfOffice, boolean isOutofFenceFlagPresent);
   void hideProgress();
 }
