@@ -187,11 +187,9 @@ public class TaskStickyAdapter extends SectioningAdapter {
                 e.printStackTrace();
             }
             try {
-                Object obj = model.getPriorityCol2();
-
                 // Concatenation turns a null value into "null", so val is never null. The "null"
                 // comparison is what catches a missing value.
-                String val = obj + "";
+                String val = model.getPriorityCol2() + "";
                 if (val != null) {
                     if (!val.isEmpty() && !val.equalsIgnoreCase("null")) {
                         String progressLine = FormMediaCounts.enlargeText(" \u2022 ");
