@@ -105,7 +105,7 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
      */
     private void setupBottomNavigation() {
 
-        bottomNavigationBar.setMode(1);
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         try {
             bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getBackgroundColor());
         }catch (Exception ex){
