@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.model.FormsMetaData;
-import competent.groove.feetport.data.db.model.RealmString;
 import competent.groove.feetport.data.prefs.PrefsDataManager;
 import competent.groove.feetport.ui.base.BaseActivity;
 import competent.groove.feetport.ui.beatPlan.adapter.EndlessScrollListener;
@@ -144,8 +143,7 @@ public class ChooseContactForMeetingActivity extends BaseActivity implements Con
             // The title comes from the first assigned activity. An empty list is caught, and the
             // title is left unset.
             try {
-                RealmString r = formsMetaData.getAssigned_activities().get(0);
-                queryParams.setTitle("" + r.getValue());
+                queryParams.setTitle("" + formsMetaData.getAssigned_activities().get(0).getValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }

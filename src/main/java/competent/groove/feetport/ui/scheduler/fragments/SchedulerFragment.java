@@ -1383,8 +1383,7 @@ public class SchedulerFragment  extends BaseFragment implements FormCallback, Sc
         try {
             // taskForm stays null when the host is not a TaskDynamicForm. setupViews reads its
             // toolbar only inside a try.
-            TaskDynamicForm activity = (TaskDynamicForm) getActivity();
-            taskForm = activity;
+            taskForm = (TaskDynamicForm) getActivity();
         }
         catch (Exception e){
 
