@@ -469,8 +469,8 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
 
             // Despite the name, this launches GeoAttendanceActivity. The confirm action in
             // showMessage ends here too.
-            Intent im = new Intent(getActivity(), GeoAttendanceActivity.class);
-            startActivity(im);
+            Intent intent = new Intent(getActivity(), GeoAttendanceActivity.class);
+            startActivity(intent);
 
             hideLoading();
         } catch (Exception e) {
@@ -505,8 +505,8 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
         try {
             // The "title" value, or "" when it is absent, goes to the host. Any failure, including
             // a null titleHost, is ignored.
-            String sa = getArguments().getString("title", "");
-            titleHost.onResult(sa);
+            String title = getArguments().getString("title", "");
+            titleHost.onResult(title);
         } catch (Exception e) {
 
         }

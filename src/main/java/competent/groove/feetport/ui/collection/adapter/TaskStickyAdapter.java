@@ -168,8 +168,8 @@ public class TaskStickyAdapter extends SectioningAdapter {
             try {
                 // The button background must be a GradientDrawable. A failure here skips only the
                 // theme tint.
-                GradientDrawable x = (GradientDrawable) itemHolder.btn_action.getBackground();
-                x.setColor(themeColour.getActionBackgroundColour());
+                GradientDrawable actionBackground = (GradientDrawable) itemHolder.btn_action.getBackground();
+                actionBackground.setColor(themeColour.getActionBackgroundColour());
                 itemHolder.btn_action.setColor(themeColour.getActionIconColour());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1110,8 +1110,8 @@ public class SelfieFragment extends BaseFragment implements
                 Timber.d("updateProfilePic path ****  "+profilePicture);
 
                 // The file URL of the picture is passed on as text, as the dashboard's upload does.
-                String isForFace = ""+mPresenter.getFileUrl(image_name);
-                mPresenter.uploadImage(profilePicture,isForFace);
+                String fileUrl = ""+mPresenter.getFileUrl(image_name);
+                mPresenter.uploadImage(profilePicture,fileUrl);
 
             }
             catch (Exception e){

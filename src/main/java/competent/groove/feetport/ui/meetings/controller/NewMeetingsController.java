@@ -561,8 +561,8 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
         // come from toString of the same request_object, so changing request_object after it is
         // wrapped makes the hash disagree with the body.
         String sha256 = Sha256Utils.sha256Hex(request_object + salt);
-        Map<String, String> headers2 = apiHeaders.getSignedHeaders(sha256);
-        subscription = apiService.scheduleMeeting(headers2, obj)
+        Map<String, String> headers = apiHeaders.getSignedHeaders(sha256);
+        subscription = apiService.scheduleMeeting(headers, obj)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
