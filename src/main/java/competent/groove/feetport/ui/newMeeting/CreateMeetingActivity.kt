@@ -77,9 +77,9 @@ class CreateMeetingActivity : BaseActivity(), MeetingSelectionView {
 	private fun showDatePicker(view: View?, flag: Boolean) {
 		try {
 			val cal_toTime = Calendar.getInstance()
-			val year2: Int = cal_toTime.get(Calendar.YEAR)
-			val month2: Int = cal_toTime.get(Calendar.MONTH)
-			val day2: Int = cal_toTime.get(Calendar.DAY_OF_MONTH)
+			val currentYear: Int = cal_toTime.get(Calendar.YEAR)
+			val currentMonth: Int = cal_toTime.get(Calendar.MONTH)
+			val currentDay: Int = cal_toTime.get(Calendar.DAY_OF_MONTH)
 
 			@SuppressLint("WrongConstant") val picker = DatePickerDialog(
 				this,
@@ -111,9 +111,9 @@ class CreateMeetingActivity : BaseActivity(), MeetingSelectionView {
 						selectedDate = (view as TextView).text.toString() + ""
 					}
 				},
-				year2,
-				month2,
-				day2
+				currentYear,
+				currentMonth,
+				currentDay
 			)
 			try {
 				val manager =
@@ -192,10 +192,10 @@ class CreateMeetingActivity : BaseActivity(), MeetingSelectionView {
 								Timber.d("selected_time action $action")
 								if (action.equals("time_to", ignoreCase = true)) {
 
-									var selectedTime2 = (view as TextView).text.toString() + ""
+									var selectedEndTime = (view as TextView).text.toString() + ""
 
 									val isoDateMeeting = DateUtils.reformatDateGmt(
-										selectedDate + " " + selectedTime2,
+										selectedDate + " " + selectedEndTime,
 										"dd MMM yy h:mm a",
 										"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
 									)
