@@ -5,9 +5,9 @@ import competent.groove.feetport.ui.base.BaseView;
 import org.json.JSONArray;
 
 public interface AreaMappingView extends BaseView {
-    void showError2(String error_erp_id);
+    void showError2(String text);
 
-    void showDate(String po_number);
+    void showDate(String formattedDate);
 
     /**
      * AreaMappingFragment reads route_name and route_id from each entry of this array.

@@ -9,5 +9,5 @@ public interface ChatsView extends BaseView {
     /**
      * A null or empty list makes ChatsFragment show its empty state instead.
      */
-    void showChats(List<Chats.Datum> sensorLevelList);
+    void showChats(List<Chats.Datum> chats);
 }

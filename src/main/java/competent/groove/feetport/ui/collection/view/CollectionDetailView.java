@@ -11,7 +11,7 @@ public interface CollectionDetailView extends BaseView {
      * CustomerInfoFragment implements this under different parameter names and renders only the
      * first list.
      */
-    void showCollectionDetails(ArrayList<CollectionDetailModel> orderModelData, ArrayList<String> imgUrl, ArrayList<String> arrayListExtraData, String gpsStatus, String collection_id);
+    void showCollectionDetails(ArrayList<CollectionDetailModel> modelList, ArrayList<String> imagesList, ArrayList<String> imageLabels, String toolbarTitle, String headerTitle);
 
 
 }

@@ -13,6 +13,6 @@ public interface CustomerSalesView extends BaseView {
     /**
      * Receives parsed sales rows alongside a JSON array and the collection id.
      */
-    void showCustomerSales(ArrayList<CustomerSalesModel> sensorLevelList, JSONArray jsondata, String collection_id);
+    void showCustomerSales(ArrayList<CustomerSalesModel> salesList, JSONArray jsondata, String collection_id);
 
 }

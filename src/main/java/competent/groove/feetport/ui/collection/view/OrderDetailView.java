@@ -10,6 +10,6 @@ public interface OrderDetailView extends BaseView {
     /**
      * Receives the rows plus a count and total already computed by the caller.
      */
-    void showOrderDetails(ArrayList<OrderDetailViewModel> orderModelData, int size,double totalAmount);
+    void showOrderDetails(ArrayList<OrderDetailViewModel> orders, int total_qty, double total_amount);
 
 }

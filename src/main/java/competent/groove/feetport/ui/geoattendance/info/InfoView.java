@@ -6,7 +6,7 @@ import competent.groove.feetport.ui.base.BaseView;
 import io.realm.RealmResults;
 
 public interface InfoView extends BaseView {
-    void showUserName(String s);
+    void showUserName(String userName);
 
     void showAbsentDates(String absentDates, int moreCount);
 
