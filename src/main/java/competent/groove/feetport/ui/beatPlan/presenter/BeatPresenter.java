@@ -71,11 +71,11 @@ public class BeatPresenter extends BasePresenter<BeatFormsView> {
         }
     }
 
-    public void saveValue(String bool){
+    public void saveValue(String viewType){
 
         try{
             // Appending "" turns a null argument into the text "null" instead of passing null on.
-            prefsDataManager.setWelcomeText(bool+"");
+            prefsDataManager.setWelcomeText(viewType+"");
         }catch(Exception ex){
             ex.printStackTrace();
         }
