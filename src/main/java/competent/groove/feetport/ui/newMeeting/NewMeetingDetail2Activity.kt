@@ -519,7 +519,7 @@ class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView 
 
                     // The checkbox state is read after dismiss, which keeps the dialog's views,
                     // and is passed as the second argument.
-                    mPresenter.loadMeeting(
+                    mPresenter.deleteMeeting(
                         meetingData!!.meetingId!!,
                         dialog.findViewById<CheckBox>(R.id.checkBoxReminder).isChecked
                     )
@@ -531,7 +531,7 @@ class NewMeetingDetail2Activity : BaseActivity(), MetaDataView, MeetingListView 
     /**
      * Both branches return RESULT_OK with isDelete=true; the toast shows either way.
      */
-    override fun showLoading5(updateStatus: Boolean) {
+    override fun onMeetingDeleted(updateStatus: Boolean) {
         Toast.makeText(this@NewMeetingDetail2Activity, "Meeting delete successfully", Toast.LENGTH_SHORT).show()
         if (updateStatus) {
             try {

@@ -8,6 +8,6 @@ interface MeetingListView:BaseView {
      * Receives the meetings to display together with the search query in effect.
      */
     fun showMeetings(collections: ArrayList<MeetingListData>,searchQuery: String)
-    fun showLoading5(loading:Boolean)
+    fun onMeetingDeleted(updateStatus:Boolean)
 
 }

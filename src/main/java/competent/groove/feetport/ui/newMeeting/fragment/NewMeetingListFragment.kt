@@ -58,7 +58,7 @@ class NewMeetingListFragment : BaseFragment(), MeetingListView, MeetingListAdapt
     @Inject
     lateinit var mPresenter:MeetingListPresenter
 
-    override fun showLoading5(isLoading: Boolean) {
+    override fun onMeetingDeleted(updateStatus: Boolean) {
     }
 
     private fun showEmptyState()

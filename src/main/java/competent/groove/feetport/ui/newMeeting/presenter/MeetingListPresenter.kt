@@ -50,7 +50,7 @@ class MeetingListPresenter() : BasePresenter<MeetingListView>() {
         bodyParams.put("timestamp", timestamp)
         bodyParams.put("flow_direction", flow_direction)
         val params = JsonConverter.toGsonObject(bodyParams)
-        // loadMeetingList and loadMeeting share subscription, so calling either closes the other's
+        // loadMeetingList and deleteMeeting share subscription, so calling either closes the other's
         // pending request.
         Closeables.closeQuietly(subscription)
         val headers = apiHeaders.tokenHeaders
@@ -118,10 +118,10 @@ class MeetingListPresenter() : BasePresenter<MeetingListView>() {
     }
 
     /**
-     * Sends deleteMeetingItem for meetingId and, on status 200, passes isFromLoadMore to
-     * showLoading5.
+     * Sends deleteMeetingItem for meetingId and, on status 200, passes updateStatus to
+     * onMeetingDeleted.
      */
-    fun loadMeeting(meetingId:String,isFromLoadMore: Boolean) {
+    fun deleteMeeting(meetingId:String,updateStatus: Boolean) {
         Closeables.closeQuietly(subscription)
         val headers = apiHeaders.tokenHeaders
         mvpView.showLoading()
@@ -136,7 +136,7 @@ class MeetingListPresenter() : BasePresenter<MeetingListView>() {
                             // optInt gives 0 when status is missing, so only an explicit 200
                             // reaches the view.
                             if (data.optInt("status") == 200) {
-                                    mvpView.showLoading5(isFromLoadMore)
+                                    mvpView.onMeetingDeleted(updateStatus)
                             }
                         } catch (e: Exception) {
                             // a malformed response is ignored
