@@ -84,7 +84,7 @@ class BeatPlanContactSelectionActivity : BaseActivity(), DataListView, BeatActio
     private var searchQuery: String = ""
     var filter: String = "all"
 
-    private fun showEmptyState3() {
+    private fun showEmptyListState() {
         // If any of these views is missing, the exception is caught and the views after it keep
         // their previous state.
         try {
@@ -274,7 +274,7 @@ class BeatPlanContactSelectionActivity : BaseActivity(), DataListView, BeatActio
 
 
         beatActionPresenter.onViewAttached(this)
-        addContactPresenter.attachView33(this)
+        addContactPresenter.attachBeatPlanView(this)
         taskFromContactPresenter.attachView(this)
         // Reset before loadContacts so the first fetch always uses the "all" filter.
         filter = "all"
@@ -445,7 +445,7 @@ class BeatPlanContactSelectionActivity : BaseActivity(), DataListView, BeatActio
                 // the adapter is touched. Rows that were already shown remain.
                 if (dataModelArrayList.size == 0) {
                     if (page == 0) {
-                        showEmptyState3()
+                        showEmptyListState()
                     }
 
                     return

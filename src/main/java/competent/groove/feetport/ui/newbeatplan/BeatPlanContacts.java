@@ -427,12 +427,12 @@ public class BeatPlanContacts extends BaseActivity implements BeatPlanView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // setContentView must precede ButterKnife.bind, and injection must precede attachView33,
+        // setContentView must precede ButterKnife.bind, and injection must precede attachBeatPlanView,
         // because both read fields that are only filled by these calls.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_beat_plan_contacts);
         activityComponent().inject(this);
-        mPresenter.attachView33(this);
+        mPresenter.attachBeatPlanView(this);
         ButterKnife.bind(this);
         // The toolbar field is only available after ButterKnife.bind above.
         setSupportActionBar(toolbar);

@@ -81,7 +81,7 @@ public class InfoPresenter extends BasePresenter<InfoView> {
     /**
      * Only delegates to attachView.
      */
-    public void attachView26(InfoView mvpView) {
+    public void attachInfoView(InfoView mvpView) {
         super.attachView(mvpView);
     }
 

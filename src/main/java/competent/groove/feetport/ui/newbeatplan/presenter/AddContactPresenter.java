@@ -45,7 +45,7 @@ public class AddContactPresenter extends BasePresenter<BeatPlanView> {
         this.prefsDataManager = prefsDataManager;
     }
 
-    public void attachView33(BeatPlanView mvpView) {
+    public void attachBeatPlanView(BeatPlanView mvpView) {
         super.attachView(mvpView);
     }
 
