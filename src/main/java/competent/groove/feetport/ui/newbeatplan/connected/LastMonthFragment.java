@@ -746,8 +746,8 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                                         intent.putExtra("from","contacts");
                                         intent.putExtra("collection", prefsDataManager.getChannelId());
                                         Gson gson = new Gson();
-                                        String json111 = gson.toJson(contactModels.get(position));
-                                        intent.putExtra("data", json111);
+                                        String contactJson = gson.toJson(contactModels.get(position));
+                                        intent.putExtra("data", contactJson);
                                         LastMonthFragment.this.startActivity(intent);
 
                                     } catch (Exception e) {
@@ -1253,8 +1253,8 @@ public class LastMonthFragment extends BaseFragment implements DataListView, Bea
                                                 intent.putExtra("from", "contacts");
                                                 intent.putExtra("collection", prefsDataManager.getChannelId());
                                                 Gson gson = new Gson();
-                                                String json111 = gson.toJson(modelArrayList.get(position));
-                                                intent.putExtra("data", json111);
+                                                String contactJson = gson.toJson(modelArrayList.get(position));
+                                                intent.putExtra("data", contactJson);
                                                 LastMonthFragment.this.startActivity(intent);
 
                                             } catch (Exception e) {
