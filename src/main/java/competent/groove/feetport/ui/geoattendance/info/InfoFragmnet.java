@@ -497,17 +497,17 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
 
                                 in_timings_layout1.setVisibility(View.VISIBLE);
 
-                                GeoAttendanceMarked inTime1 = lastAttendance.get(2);
+                                GeoAttendanceMarked secondIn = lastAttendance.get(2);
 
-                                String inTime11 = DateUtils.convertUtcToTime12h(inTime1.getCreated_at());
-                                in_timings1.setText("" + inTime11);
+                                String secondInTime = DateUtils.convertUtcToTime12h(secondIn.getCreated_at());
+                                in_timings1.setText("" + secondInTime);
 
                                 if (lastAttendance.size() == 4) {
                                     lnr_timingsLayout2.setVisibility(View.VISIBLE);
-                                    GeoAttendanceMarked outTime12 = lastAttendance.get(3);
+                                    GeoAttendanceMarked secondOut = lastAttendance.get(3);
 
-                                    String outTime2 = DateUtils.convertUtcToTime12h(outTime12.getCreated_at());
-                                    out_timings1.setText("" + outTime2);
+                                    String secondOutTime = DateUtils.convertUtcToTime12h(secondOut.getCreated_at());
+                                    out_timings1.setText("" + secondOutTime);
 
                                     in_timings_layout2.setVisibility(View.GONE);
                                     out_timings_layout2.setVisibility(View.GONE);
@@ -525,23 +525,23 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
 
                                 in_timings_layout1.setVisibility(View.VISIBLE);
 
-                                GeoAttendanceMarked inTime1 = lastAttendance.get(2);
+                                GeoAttendanceMarked secondIn = lastAttendance.get(2);
 
-                                String inTime11 = DateUtils.convertUtcToTime12h(inTime1.getCreated_at());
-                                in_timings1.setText("" + inTime11);
+                                String secondInTime = DateUtils.convertUtcToTime12h(secondIn.getCreated_at());
+                                in_timings1.setText("" + secondInTime);
 
                                 lnr_timingsLayout2.setVisibility(View.VISIBLE);
-                                GeoAttendanceMarked outTime12 = lastAttendance.get(3);
+                                GeoAttendanceMarked secondOut = lastAttendance.get(3);
 
-                                String outTime2 = DateUtils.convertUtcToTime12h(outTime12.getCreated_at());
-                                out_timings1.setText("" + outTime2);
+                                String secondOutTime = DateUtils.convertUtcToTime12h(secondOut.getCreated_at());
+                                out_timings1.setText("" + secondOutTime);
 
 
                                 in_timings_layout2.setVisibility(View.VISIBLE);
 
-                                GeoAttendanceMarked inTime2 = lastAttendance.get(4);
-                                String inTime21 = DateUtils.convertUtcToTime12h(inTime2.getCreated_at());
-                                in_timings2.setText("" + inTime21);
+                                GeoAttendanceMarked thirdIn = lastAttendance.get(4);
+                                String thirdInTime = DateUtils.convertUtcToTime12h(thirdIn.getCreated_at());
+                                in_timings2.setText("" + thirdInTime);
 
                                 out_timings_layout2.setVisibility(View.GONE);
                                 // A fifth punch fills the third in. The third out slot is shown
@@ -549,9 +549,9 @@ public class  InfoFragmnet extends BaseFragment implements InfoView, FormCallbac
                                 // not displayed.
                                 if (lastAttendance.size() >= 6) {
                                     out_timings_layout2.setVisibility(View.VISIBLE);
-                                    GeoAttendanceMarked outTime22 = lastAttendance.get(5);
-                                    String outTime211 = DateUtils.convertUtcToTime12h(outTime22.getCreated_at());
-                                    out_timings2.setText("" + outTime211);
+                                    GeoAttendanceMarked thirdOut = lastAttendance.get(5);
+                                    String thirdOutTime = DateUtils.convertUtcToTime12h(thirdOut.getCreated_at());
+                                    out_timings2.setText("" + thirdOutTime);
                                 }
                             }
                         }
