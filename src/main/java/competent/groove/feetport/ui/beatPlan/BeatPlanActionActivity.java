@@ -115,7 +115,7 @@ public class BeatPlanActionActivity extends BaseActivity implements BeatActionVi
                     // check if we have to hide screenshot in this screen or not
                     if (mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                         try {
-                            if (Build.VERSION.SDK_INT >= 11) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 // FLAG_SECURE keeps this window's content out of screenshots,
                                 // screen recordings and non-secure displays.
                                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

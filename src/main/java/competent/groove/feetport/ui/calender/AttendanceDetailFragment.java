@@ -182,7 +182,7 @@ public class AttendanceDetailFragment extends BaseFragment implements GeoAttenda
     private boolean hasLocationPermission() {
         boolean isPermissionGranted = true;
         if (mPrefsDataManager.isLocationTrackingEnabled()) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 isPermissionGranted = true;
             } else {
                 for (String permission : locationPermissions) {

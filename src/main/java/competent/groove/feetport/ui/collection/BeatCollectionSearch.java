@@ -139,7 +139,7 @@ public class BeatCollectionSearch extends BaseActivity implements JsonDataView {
 
                 try
                 {
-                    if (android.os.Build.VERSION.SDK_INT >= 11) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 
                         getWindow().setFlags(WindowManager.LayoutParams
                                 .FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

@@ -209,7 +209,7 @@ public class CollectionDetailActivity extends BaseActivity implements Collection
 
                 try
                 {
-                    if (android.os.Build.VERSION.SDK_INT >= 11) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 
                         getWindow().setFlags(WindowManager.LayoutParams
                                 .FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

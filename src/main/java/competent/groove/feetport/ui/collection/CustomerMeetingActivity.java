@@ -197,7 +197,7 @@ public class CustomerMeetingActivity extends BaseActivity implements MeetingsBas
                         // Only the value "1", in any case, turns the flag on. A null or any other
                         // value leaves the window unchanged.
                         boolean is_config_enabled = mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1");
-                        if (is_config_enabled && Build.VERSION.SDK_INT >= 11) {
+                        if (is_config_enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                                     WindowManager.LayoutParams.FLAG_SECURE);
                         }

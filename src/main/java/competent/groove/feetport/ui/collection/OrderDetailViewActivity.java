@@ -169,7 +169,7 @@ public class OrderDetailViewActivity extends BaseActivity implements OrderDetail
             if (!mPrefsManager.isPinned() && mDataManager.getCompany().getIsDeleteScreenShot() != null
                     && mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                                 WindowManager.LayoutParams.FLAG_SECURE);
                     }

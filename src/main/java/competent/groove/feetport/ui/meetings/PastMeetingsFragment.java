@@ -1359,7 +1359,7 @@ public class PastMeetingsFragment extends BaseFragment implements MeetingTasksVi
             try {
                 // setButtonTintList on the view needs API 21, so older devices use
                 // CompoundButtonCompat.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     CompoundButtonCompat.setButtonTintList(switchView, ColorStateList.valueOf(modifyThemeColour.getThemeColour()));
                 } else {
                     switchView.setButtonTintList(ColorStateList.valueOf(modifyThemeColour.getThemeColour()));

@@ -141,7 +141,7 @@ public class SchedulerActivity extends BaseActivity{
                 if (mDataManager.getCompany().getIsDeleteScreenShot() != null
                         && mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                     try {
-                        if (android.os.Build.VERSION.SDK_INT >= 11) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                         }
                     } catch (Exception e) {

@@ -209,7 +209,7 @@ public class AreaMappingFragment extends BaseFragment implements AreaMappingView
                         ColorStateList colorStateList = new ColorStateList(states, colors);
                         // setButtonTintList exists only from API 21, so older versions take the
                         // other branch.
-                        if (Build.VERSION.SDK_INT < 21) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                             CompoundButtonCompat.setButtonTintList(checkBox, colorStateList);
                         } else {
                             checkBox.setButtonTintList(colorStateList);//set the color tint list

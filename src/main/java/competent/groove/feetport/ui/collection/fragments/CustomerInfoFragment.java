@@ -160,7 +160,7 @@ public class CustomerInfoFragment extends BaseFragment implements CollectionDeta
             final CustomerDetailActivity hostActivity = (CustomerDetailActivity) getActivity();
             // The FAB is restyled only on API 21 and later; older devices keep its existing look
             // and click handler.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 hostActivity.fab_icon.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getThemeColor()));
                 // Creating a new drawable from the constant state and then mutating it keeps the
                 // colour filter from affecting other users of ic_plus_white.

@@ -72,7 +72,7 @@ public class CustomerMeetingFragment extends BaseFragment implements CollectionM
         try {
             // The tint and the click listener are set only on API 21 and up. Below that the button
             // keeps its default look and does nothing when tapped.
-            if (Build.VERSION.SDK_INT >= 21){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 fabNewMeeting.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryDarkColorInt()));
                 Drawable myIcon = getResources().getDrawable(R.drawable.ic_plus_white);
                 // The drawable is copied and mutated so the color filter changes only this button,

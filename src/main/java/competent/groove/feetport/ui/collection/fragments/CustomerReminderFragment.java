@@ -143,7 +143,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
             // The cast is inside the try. A different host therefore skips only the activity
             // button setup, and the own-button block below still runs.
             CustomerDetailActivity activity = (CustomerDetailActivity) getActivity();
-            if (Build.VERSION.SDK_INT >= 21){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 // The colors here are the reverse of fabNewReminder: a primary background with a
                 // primary-dark icon.
                 activity.fab_icon.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryColorInt()));
@@ -181,7 +181,7 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
         }
 
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fabNewReminder.setBackgroundTintList(ColorStateList.valueOf(modifyThemeColour.getPrimaryDarkColorInt()));
                 Drawable myIcon = getResources().getDrawable(R.drawable.ic_plus_white);
                 Drawable mutableCopy = myIcon.getConstantState().newDrawable().mutate();

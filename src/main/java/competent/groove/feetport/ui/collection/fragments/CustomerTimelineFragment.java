@@ -104,7 +104,7 @@ public class CustomerTimelineFragment extends BaseFragment implements TimelineVi
       // still built.
       final CustomerDetailActivity hostActivity=(CustomerDetailActivity)getActivity();
       // Below API 21 the host FAB keeps its default look and gets no click listener from here.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         hostActivity.fab_icon.setBackgroundTintList(
             ColorStateList.valueOf(modifyThemeColour.getFabColor()));
         // A new drawable plus mutate() keeps the color filter off other users of ic_plus_white.

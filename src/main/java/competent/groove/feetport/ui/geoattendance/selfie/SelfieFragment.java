@@ -628,7 +628,7 @@ public class SelfieFragment extends BaseFragment implements
             if(mPrefsDataManager.isLocationRequired()){
                 // On API 18 and above the stored mock flag from prefs is used. On older versions
                 // the system setting is read directly.
-                if (Build.VERSION.SDK_INT > 17)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1)
                     is_mock_location = mPrefsDataManager.isMockLocation();
                 else
                     is_mock_location = LocationUtils2.isMockLocationEnabled(getActivity());
@@ -772,7 +772,7 @@ public class SelfieFragment extends BaseFragment implements
                 int mockLocationMode = LocationUtils2.getLocationMode(getActivity());
                 Timber.d("fab_donemockloaction"+LocationUtils2.isMockLocationSet("",getActivity()));
                 boolean is_mock_location = false;
-                if (Build.VERSION.SDK_INT > 17)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1)
                     is_mock_location = mPrefsDataManager.isMockLocation();
                 else
                     is_mock_location = LocationUtils2.isMockLocationEnabled(getActivity());

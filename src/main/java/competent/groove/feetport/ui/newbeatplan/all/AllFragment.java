@@ -236,7 +236,7 @@ public class AllFragment extends BaseFragment implements DataListView, BeatActio
      * Returns false as soon as any listed permission is missing.
      */
     private boolean hasLocationPermission() {
-        if (android.os.Build.VERSION.SDK_INT < 23) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
             return true;
         } else {
             for (String permission : locationPermissions) {
