@@ -463,12 +463,11 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
     }
 
     @Override
-    public void clearSelection() {
+    public void openGeoAttendance() {
         try {
             showLoading();
 
-            // Despite the name, this launches GeoAttendanceActivity. The confirm action in
-            // showMessage ends here too.
+            // The confirm action in showMessage ends here too.
             Intent intent = new Intent(getActivity(), GeoAttendanceActivity.class);
             startActivity(intent);
 
@@ -587,7 +586,7 @@ public class CalendarActivity extends BaseFragment implements SelectionView {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            clearSelection();
+                            openGeoAttendance();
                         }
                     });
         } catch (Exception e) {

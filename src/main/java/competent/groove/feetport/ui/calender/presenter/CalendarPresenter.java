@@ -161,7 +161,7 @@ public class CalendarPresenter extends BasePresenter<SelectionView>
                     getAttachedView().showMessage(context.getResources().getString(R.string.text_attendance_holiday_error));
                 }
                 else {
-                    getAttachedView().clearSelection();
+                    getAttachedView().openGeoAttendance();
                 }
             }
 
@@ -192,7 +192,7 @@ public class CalendarPresenter extends BasePresenter<SelectionView>
                     // a limit of 3 with 2 rows clears the selection, and with 3 rows shows the
                     // limit message.
                     if (max_attendance_allowed > markedAttendanceList.size()){
-                        getAttachedView().clearSelection();
+                        getAttachedView().openGeoAttendance();
                     }
                     else {
 
@@ -211,7 +211,7 @@ public class CalendarPresenter extends BasePresenter<SelectionView>
                         getAttachedView().showMessage(context.getResources().getString(R.string.text_attendance_holiday_error));
                     }
                     else {
-                        getAttachedView().clearSelection();
+                        getAttachedView().openGeoAttendance();
                     }
 
                 }

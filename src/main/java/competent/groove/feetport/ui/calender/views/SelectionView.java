@@ -11,7 +11,7 @@ public interface SelectionView extends BaseView {
 
     public void onDone();
 
-    public void clearSelection();
+    public void openGeoAttendance();
 
     void showInfo(String info);
 }
