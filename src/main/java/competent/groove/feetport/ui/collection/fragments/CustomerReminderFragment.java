@@ -114,12 +114,12 @@ public class CustomerReminderFragment extends BaseFragment implements RemindersV
         super.onCreate(savedInstanceState);
     }
     /**
-     * Despite its name, this reloads reminders rather than showing an empty view. The key is
+     * Reloads the reminders. The key is
      * customerId + "_" + statusText; for example "C12" and "Open" give "C12_Open". A missing extra
      * or a null part makes concat throw. The catch swallows that, so nothing is loaded.
      */
     @Override
-    public void showEmptyReminders() {
+    public void reloadReminders() {
         try {
             collectionItem = getActivity().getIntent().getParcelableExtra(AppConstants.paramKey);
             String collectionIdChannelId = collectionItem.getCustomerId().concat("_").concat(collectionItem.getStatusText());

@@ -34,7 +34,7 @@ public class CustomerReminderPresenter extends BasePresenter<RemindersView> {
             // is shown.
             if (dataManager.checkStringLocked(id)) {
                 getAttachedView().showError("Reminder has deleted successfully");
-                getAttachedView().showEmptyReminders();
+                getAttachedView().reloadReminders();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,9 +9,9 @@ public interface RemindersView extends BaseView {
 
 
     /**
-     * Takes two lists of the same type; showEmptyReminders handles the no-data case separately.
+     * Takes two lists of the same type.
      */
     void showReminders(ArrayList<Reminders> arrayData,ArrayList<Reminders> arrayDataCustomFormat);
     void showReminder(Reminders current_set_reminder);
-    void showEmptyReminders();
+    void reloadReminders();
 }
