@@ -326,7 +326,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                                                             showLoading();
                                                             // This is the value the options map holds for the
                                                             // selected key, and it is saved alongside the key.
-                                                            String correctAnswer = (String) quizModel.getOptionsMap().get(selectedAnswerKey);
+                                                            String correctAnswer = quizModel.getOptionsMap().get(selectedAnswerKey);
                                                             mPresenter.saveAnswer(quizModel.getQuizType(), selectedAnswerKey,
                                                                     correctAnswer, quizModel.getQuesId(), quizModel.getQuizId(), startTime, answerCount, attemptCount, topicId, levelId);
                                                         }
@@ -397,7 +397,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                                             "", quizModel.getQuesId(), quizModel.getQuizId(), startTime, answerCount, attemptCount, topicId, levelId);
                                 } else {
                                     showLoading();
-                                    String correctAnswer = (String) quizModel.getOptionsMap().get(selectedAnswerKey);
+                                    String correctAnswer = quizModel.getOptionsMap().get(selectedAnswerKey);
                                     mPresenter.saveAnswer(quizModel.getQuizType(), selectedAnswerKey,
                                             correctAnswer, quizModel.getQuesId(), quizModel.getQuizId(), startTime, answerCount, attemptCount, topicId, levelId);
                                 }
@@ -433,7 +433,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                             mPresenter.saveAnswer(quizModel.getQuizType(), "-1",
                                     "", quizModel.getQuesId(), quizModel.getQuizId(), startTime, answerCount, attemptCount, topicId, levelId);
                         } else {
-                            String correctAnswer = (String) quizModel.getOptionsMap().get(selectedAnswerKey);
+                            String correctAnswer = quizModel.getOptionsMap().get(selectedAnswerKey);
                             mPresenter.saveAnswer(quizModel.getQuizType(), selectedAnswerKey,
                                     correctAnswer, quizModel.getQuesId(), quizModel.getQuizId(), startTime, answerCount, attemptCount, topicId, levelId);
                         }

@@ -41,7 +41,7 @@ public final class HomeBuilderPresenter_Factory implements Factory<HomeBuilderPr
      public HomeBuilderPresenter get() {
          // Constructor arguments are resolved first. mApiHeaders is set only after the constructor
          // returns, so the constructor must not rely on it.
-         return (HomeBuilderPresenter) MembersInjectors.injectMembers(this.membersInjector, new HomeBuilderPresenter(this.contextProvider.get(), this.dataManagerProvider.get(), this.prefsManagerProvider.get(), this.networkProvider.get()));
+         return MembersInjectors.injectMembers(this.membersInjector, new HomeBuilderPresenter(this.contextProvider.get(), this.dataManagerProvider.get(), this.prefsManagerProvider.get(), this.networkProvider.get()));
      }
 
      public static Factory<HomeBuilderPresenter> create(MembersInjector<HomeBuilderPresenter> membersInjector, Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider, Provider<PrefsDataManager> prefsManagerProvider, Provider<ApiService2> networkProvider) {

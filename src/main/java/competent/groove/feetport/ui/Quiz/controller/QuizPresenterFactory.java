@@ -46,7 +46,7 @@ public final class QuizPresenterFactory implements Factory<QuizPresenter> {
 
     @Override
     public QuizPresenter get() {
-        return (QuizPresenter)
+        return
                 MembersInjectors.injectMembers(
                         membersInjector,
                         new QuizPresenter(

@@ -48,7 +48,7 @@ public final class QuizQuestionPresenterFactory implements Factory<QuizQuestionP
 
     @Override
     public QuizQuestionPresenter get() {
-        return (QuizQuestionPresenter)
+        return
                 MembersInjectors.injectMembers(
                         membersInjector,
                         new QuizQuestionPresenter(

@@ -59,7 +59,7 @@ public final class SentQuizPresenterFactory implements Factory<SentQuizPresenter
     public SentQuizPresenter get() {
         // Each provider is asked for a value once per get() call, so these instances are not
         // cached here.
-        return (SentQuizPresenter)
+        return
                 MembersInjectors.injectMembers(
                         membersInjector,
                         new SentQuizPresenter(

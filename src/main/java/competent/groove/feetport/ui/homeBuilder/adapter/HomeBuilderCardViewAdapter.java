@@ -42,11 +42,11 @@ public class HomeBuilderCardViewAdapter extends RecyclerView.Adapter<HomeBuilder
 
     @Override
     public void onBindViewHolder(HomeBuilderCardViewHolder holder, int position) {
-        holder.title.setText(((CardsDatum) cards.realmGet$data().get(position)).realmGet$primary_group());
+        holder.title.setText(cards.realmGet$data().get(position).realmGet$primary_group());
 
         // A new child adapter is created on every bind, so the nested list always matches this
         // row's inner_data.
-        HomeBuilderCardViewChildAdapter adapter = new HomeBuilderCardViewChildAdapter(context, ((CardsDatum) cards.realmGet$data().get(position)).realmGet$inner_data());
+        HomeBuilderCardViewChildAdapter adapter = new HomeBuilderCardViewChildAdapter(context, cards.realmGet$data().get(position).realmGet$inner_data());
         holder.rcyCardChild.setAdapter(adapter);
 
         // Inner items alternate between the left and the right column
@@ -57,7 +57,7 @@ public class HomeBuilderCardViewAdapter extends RecyclerView.Adapter<HomeBuilder
         holder.rightChild.removeAllViews();
         // For example, five inner items go left, right, left, right, left, leaving three in the
         // left column and two in the right.
-        for (CardsInnerDatum group: (RealmList<CardsInnerDatum>) ((CardsDatum) cards.realmGet$data().get(position)).realmGet$inner_data()) {
+        for (CardsInnerDatum group: cards.realmGet$data().get(position).realmGet$inner_data()) {
 
             View view;
 

@@ -157,7 +157,7 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
     public void loadFoldersFiles(String node, String slug, ModelMetaData metaData) {
         this.metaData = metaData;
         Timber.d("getFoldersFiles");
-        ((ManualDownloadView) getAttachedView()).showLoading();
+        getAttachedView().showLoading();
         currentPrefix = "v2/" + dataManager.getCompany().getUnique_code() + "/fm/" + node + "/" + slug + "/";
         JSONObject request_object = new JSONObject();
         try {
@@ -204,13 +204,13 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
                             public void onNext(Response<JsonObject> response) {
 
                                 try {
-                                    ((ManualDownloadView) getAttachedView()).hideLoading();
+                                    getAttachedView().hideLoading();
                                     // A 204 result shows the no-content error and skips parsing
                                     // entirely.
                                     if (response.code() == 204) {
-                                        ((ManualDownloadView) getAttachedView()).showError(R.string.error_no_content);
+                                        getAttachedView().showError(R.string.error_no_content);
                                     } else if (!response.isSuccessful()) {
-                                        ((ManualDownloadView) getAttachedView()).handleRetrofitError(new HttpException(response));
+                                        getAttachedView().handleRetrofitError(new HttpException(response));
                                     } else {
                                         JSONObject response_object = JsonConverter.toOrgJson(response.body());
                                         JSONArray nodes = response_object.getJSONObject("data").getJSONArray("nodes");
@@ -245,8 +245,8 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
 
                             @Override
                             public void onError(Throwable t) {
-                                ((ManualDownloadView) getAttachedView()).hideLoading();
-                                ((ManualDownloadView) getAttachedView()).handleRetrofitError(t);
+                                getAttachedView().hideLoading();
+                                getAttachedView().handleRetrofitError(t);
                             }
 
                             @Override
@@ -348,7 +348,7 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
                 }
             }
             ArrayList<ManualModel> paths = innerLevel;
-            ((ManualDownloadView) getAttachedView()).showManuals(paths);
+            getAttachedView().showManuals(paths);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -451,7 +451,7 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
                 }
                 paths.add(manual);
             }
-            ((ManualDownloadView) getAttachedView()).showManualDetails(paths, getDownloadedFiles(), nodes, hasFile, slug, llString, domain);
+            getAttachedView().showManualDetails(paths, getDownloadedFiles(), nodes, hasFile, slug, llString, domain);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -525,7 +525,7 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
                     downloadsArray.add(manual);
                 }
             }
-            ((ManualDownloadView) getAttachedView()).showDownloadFiles(downloadsArray, getDownloadedFiles(),"" + domain_);
+            getAttachedView().showDownloadFiles(downloadsArray, getDownloadedFiles(),"" + domain_);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -39,7 +39,7 @@ public final class LevelsPresenterFactory implements Factory<LevelsPresenter> {
    */
   @Override
   public LevelsPresenter get() {
-    return (LevelsPresenter) MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new LevelsPresenter(
             contextProvider.get(), dataManagerProvider.get(), apiServiceProvider.get()));

@@ -34,7 +34,7 @@ public final class MyTopicsPresenterFactory implements Factory<MyTopicsPresenter
    */
   @Override
   public MyTopicsPresenter get() {
-    return (MyTopicsPresenter) MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector, new MyTopicsPresenter(contextProvider.get(), dataManagerProvider.get()));
   }
 

@@ -25,7 +25,7 @@ public final class NewLearningPresenterFactory implements Factory<NewLearningPre
 
   @Override
   public NewLearningPresenter get() {
-    return (NewLearningPresenter) MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector, new NewLearningPresenter(contextProvider.get()));
   }
 

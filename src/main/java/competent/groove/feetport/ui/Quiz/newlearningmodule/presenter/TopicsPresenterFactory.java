@@ -35,7 +35,7 @@ public final class TopicsPresenterFactory implements Factory<TopicsPresenter> {
 
   @Override
   public TopicsPresenter get() {
-    return (TopicsPresenter) MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new TopicsPresenter(
             contextProvider.get(), dataManagerProvider.get(), apiServiceProvider.get()));

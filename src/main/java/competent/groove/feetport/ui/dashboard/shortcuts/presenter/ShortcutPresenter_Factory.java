@@ -41,7 +41,7 @@ public final class ShortcutPresenter_Factory implements Factory<ShortcutPresente
     // The constructor must run before member injection, because injection writes into the new
     // instance. Every call to get() builds a new presenter and pulls each dependency from its
     // provider again.
-    return (ShortcutPresenter) MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new ShortcutPresenter(
             contextProvider.get(), dataManagerProvider.get(), prefsDataManagerProvider.get()));

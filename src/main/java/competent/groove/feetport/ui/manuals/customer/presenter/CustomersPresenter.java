@@ -36,7 +36,7 @@ public class CustomersPresenter extends BasePresenter<CustomerDataView> {
 
         try {
 
-            ArrayList<FormsMetaData> mData = (ArrayList<FormsMetaData>) dataManager.getFormsMetaDataAll();
+            ArrayList<FormsMetaData> mData = dataManager.getFormsMetaDataAll();
             if (mData.size() != 0) {
                 FormsMetaData mFormData = mData.get(0);
 
