@@ -124,7 +124,7 @@ public class OnGoingQuizNextQuestion extends BaseActivity {
                 if (dataManager.getSettings().getIsDeleteScreenShot() != null
                         && dataManager.getSettings().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                     try {
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                         }
                     } catch (Exception e) {

@@ -105,7 +105,7 @@ public class QuizActivity extends BaseActivity implements QuizStatusView {
                 if (mDataManager.getSettings().getIsDeleteScreenShot() != null
                         && mDataManager.getSettings().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                     try {
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                         }
                     } catch (Exception e) {

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -206,8 +207,8 @@ public class QuizLearningActivity extends BaseActivity implements QuizResultView
                 if (mDataManager.getCompany().getIsDeleteScreenShot() != null) {
                     if (mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                         try {
-                            if (Build.VERSION.SDK_INT >= 11) {
-                                getWindow().setFlags(8192, 8192);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                                getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -342,7 +342,7 @@ public class QuizPDFActivity extends BaseActivity {
                     if (strDeleteScreeShot.equalsIgnoreCase("1")) {
                         // block screenshots of the document
                         try {
-                            if (Build.VERSION.SDK_INT >= 11)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                         } catch (Exception ex) {
                             ex.printStackTrace();

@@ -1006,7 +1006,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                 if (mDataManager.getCompany().getIsDeleteScreenShot() != null) {
                     if (mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                         try {
-                            if (Build.VERSION.SDK_INT >= 11) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                             }
                         } catch (Exception e) {

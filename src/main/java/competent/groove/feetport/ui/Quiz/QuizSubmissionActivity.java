@@ -131,7 +131,7 @@ public class QuizSubmissionActivity extends BaseActivity {
                 if (dataManager.getCompany().getIsDeleteScreenShot() != null && dataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                     try {
 
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             getWindow().setFlags(
                                     WindowManager.LayoutParams.FLAG_SECURE,
                                     WindowManager.LayoutParams.FLAG_SECURE);

@@ -165,7 +165,7 @@ public class YoutubePlayerActivity extends BaseActivity {
             int color = Color.parseColor("#1A57B4");
             // setNavigationBarColor exists only from API 21, so older devices keep their default
             // bar colour.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 getWindow().setNavigationBarColor(color);
         } catch (Exception e) {
             e.printStackTrace();

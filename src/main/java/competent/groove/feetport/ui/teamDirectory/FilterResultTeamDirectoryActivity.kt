@@ -101,7 +101,7 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         val view = layoutInflater.inflate(R.layout.layout_contact_action_dialog, null)
         dialog = BottomSheetDialog(this)
         dialog!!.setContentView(view)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog!!.window!!.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
                 dialog!!.show()
@@ -136,7 +136,7 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         val view = layoutInflater.inflate(R.layout.bottom_sheet_team_directory_user_contact, null)
         dialog = BottomSheetDialog(this)
         dialog!!.setContentView(view)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog!!.window!!.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
                 dialog!!.show()
@@ -256,7 +256,7 @@ class FilterResultTeamDirectoryActivity : BaseActivity(), UserDirectoryView, Sim
         }
         // The flag overload of fromHtml exists only from API 24. Older devices use the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             dialog.findViewById<RobotoRegularTextview>(R.id.text_message).text = Html
                     .fromHtml(message, Html.FROM_HTML_MODE_COMPACT)
         } else {

@@ -157,7 +157,7 @@ class ShowLocationTrackingNewActivity : BaseActivity(), AllUserListView, Locatio
 
         try {
             // backgroundTintList on a view needs API 21 or higher.
-            if(Build.VERSION.SDK_INT>=21) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                 fabInfo.backgroundTintList = ColorStateList.valueOf(modifyThemeColour.getPrimaryDarkColorInt())
                 fabInfo.setImageDrawable(getDrawable("info", modifyThemeColour.getPrimaryColor()))
             }

@@ -1167,7 +1167,7 @@ public class DocFragment extends BaseFragment implements ManualListView {
 
         File file = new File(path);
 
-        Uri uri = (Build.VERSION.SDK_INT >= 24) ? FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", file) : Uri.fromFile(file);
+        Uri uri = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", file) : Uri.fromFile(file);
         // The text after the last dot is the extension, e.g. "report.final.pdf" gives "pdf". A
         // name without a dot yields the whole name.
         String fileExtension = file.getName().substring(file.getName().lastIndexOf(".") + 1);

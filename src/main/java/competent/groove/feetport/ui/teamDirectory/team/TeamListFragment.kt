@@ -142,7 +142,7 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         bottomSheetDialog = BottomSheetDialog(requireContext())
         bottomSheetDialog?.setContentView(view)
         // Translucent status bar for the dialog window on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = bottomSheetDialog?.window
             window!!.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
@@ -203,7 +203,7 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         val view = layoutInflater.inflate(R.layout.bottom_sheet_team_directory_user_contact, null)
         bottomSheetDialog = BottomSheetDialog(requireContext())
         bottomSheetDialog?.setContentView(view)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = bottomSheetDialog?.window
             window!!.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 

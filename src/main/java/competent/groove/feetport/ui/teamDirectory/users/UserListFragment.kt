@@ -124,7 +124,7 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         val view = layoutInflater.inflate(R.layout.layout_contact_action_dialog, null)
         bottomSheetDialog = BottomSheetDialog(requireContext())
         bottomSheetDialog!!.setContentView(view)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = bottomSheetDialog!!.window!!
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
@@ -173,7 +173,7 @@ class UserListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
         val view = layoutInflater.inflate(R.layout.bottom_sheet_team_directory_user_contact, null)
         bottomSheetDialog = BottomSheetDialog(requireContext())
         bottomSheetDialog!!.setContentView(view)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = bottomSheetDialog!!.window!!
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
