@@ -77,8 +77,8 @@ public class ShortcutsAdapter extends DragItemAdapter<Pair<Long, String>, Shortc
     this.listener = listener;
     this.pinnedStates = pinnedStates;
     this.themeColour = themeColours;
-    // shortcutPairs holds the same list reference that is passed to l. The fallback title and
-    // ManualActivity extra read from it by position.
+    // shortcutPairs holds the same list reference that is passed to setItemList. The fallback
+    // title and ManualActivity extra read from it by position.
     shortcutPairs = itemList;
     setItemList(itemList);
   }
