@@ -2042,8 +2042,8 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                         break;
                     case R.id.reminders:
                         try {
-                            Intent intent1 = new Intent(DashBoardActivity.this, RemindersListActivity.class);
-                            startActivity(intent1);
+                            Intent remindersIntent = new Intent(DashBoardActivity.this, RemindersListActivity.class);
+                            startActivity(remindersIntent);
                             return true;
                         } catch (Exception e) {
                             try {

@@ -291,7 +291,7 @@ public class FormsListAdapter extends SectioningAdapter {
      * false; the flag is set right after showing. It anchors on headerHolder, the header bound
      * most recently, so a header must have been bound by then.
      */
-    public void showTapTargets(final View view1, final View view2) {
+    public void showTapTargets(final View countsView, final View refreshView) {
         try {
 
 
@@ -303,7 +303,7 @@ public class FormsListAdapter extends SectioningAdapter {
                         Timber.d("setDashboardTapTarget adp " + prefs.isWidgetEnabled());
                         if (!prefs.isWidgetEnabled()) {
                             Timber.d("setDashboardTapTarget sequence forms fragment adapter ");
-                            tapTarget.showDashboardFormsTarget(activity, headerHolder.text_single_header, view1, view2, true, prefs.isRevisionEnabled());
+                            tapTarget.showDashboardFormsTarget(activity, headerHolder.text_single_header, countsView, refreshView, true, prefs.isRevisionEnabled());
                             prefs.setWidgetEnabled(true);
                             Timber.d("setDashboardTapTarget getDashboardTapTargets adp " + prefs.isWidgetEnabled());
                             Timber.d("setDashboardTapTarget getUserProfileTapTargets adp " + prefs.isExportEnabled());
