@@ -39,7 +39,6 @@ import competent.groove.feetport.R
 import competent.groove.feetport.data.db.DataManager
 import competent.groove.feetport.data.db.model.DashBoardLineGraphsMetaData
 import competent.groove.feetport.data.db.model.DashboardGraphsMetaData
-import competent.groove.feetport.data.db.model.dynamicHomeScreen.DynamicHomeScreen
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.GraphConfig
 import competent.groove.feetport.data.db.model.dynamicHomeScreen.MatchCondition
 import competent.groove.feetport.ui.base.BaseFragment
@@ -477,7 +476,7 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
         uuid = requireArguments().getString("UUid")!!
 
         try {
-            val dynamicHomeScreen = dataManager.dynamicHomeScreens[parentIndex] as DynamicHomeScreen
+            val dynamicHomeScreen = dataManager.dynamicHomeScreens[parentIndex]
 
             val homeScreenMenu = dynamicHomeScreen.menu[menuPosition]!!
 
@@ -562,7 +561,7 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
         } else if (item.itemId == R.id.refresh && graphConfig != null) {
 
 
-            val dynamicHomeScreen = dataManager.dynamicHomeScreens[parentIndex] as DynamicHomeScreen
+            val dynamicHomeScreen = dataManager.dynamicHomeScreens[parentIndex]
 
             val homeScreenMenu = dynamicHomeScreen.menu[menuPosition]!!
 
