@@ -1487,11 +1487,11 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      */
     public void checkAppVersionChanged() {
         try {
-            final String app_version1 = prefsDataManager.getTeamName();
-            final String app_version2 = DeviceUtils.getVersionName(appContext);
+            final String recorded_version = prefsDataManager.getTeamName();
+            final String installed_version = DeviceUtils.getVersionName(appContext);
 
-            Timber.d("updateAppversion  app_versionn  " + app_version1 + " installed app version  " + app_version2);
-            if (!app_version1.equalsIgnoreCase(app_version2)) {
+            Timber.d("updateAppversion  app_versionn  " + recorded_version + " installed app version  " + installed_version);
+            if (!recorded_version.equalsIgnoreCase(installed_version)) {
                 getAttachedView().setProgressVisible(true);
             } else {
                 getAttachedView().hideMenu();

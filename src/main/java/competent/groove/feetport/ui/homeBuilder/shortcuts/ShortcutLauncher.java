@@ -101,8 +101,8 @@ public class ShortcutLauncher {
 
                 if (modulesConfigPresenter.isReminderEnabled()) {
 
-                    Intent i2 = new Intent(ctx, RemindersListActivity.class);
-                    ctx.startActivity(i2);
+                    Intent intent = new Intent(ctx, RemindersListActivity.class);
+                    ctx.startActivity(intent);
 
                 } else {
                     showDisabledAlert(ctx);
@@ -111,8 +111,8 @@ public class ShortcutLauncher {
 
                 if (modulesConfigPresenter.isGeoTrackingEnabled()) {
 
-                    Intent i2 = new Intent(ctx, GeoAttendanceActivity.class);
-                    ctx.startActivity(i2);
+                    Intent intent = new Intent(ctx, GeoAttendanceActivity.class);
+                    ctx.startActivity(intent);
 
                 } else {
                     showDisabledAlert(ctx);
@@ -123,8 +123,8 @@ public class ShortcutLauncher {
 
 
                 if (modulesConfigPresenter.isQuizAllowed()) {
-                    Intent i2 = new Intent(ctx, NewLearningActivity.class);
-                    ctx.startActivity(i2);
+                    Intent intent = new Intent(ctx, NewLearningActivity.class);
+                    ctx.startActivity(intent);
                 } else {
                     showDisabledAlert(ctx);
 
@@ -138,32 +138,32 @@ public class ShortcutLauncher {
                 }
             } else if (shortcut.realmGet$module().equalsIgnoreCase("profile")) {
 
-                Intent i2 = new Intent(ctx, UserProfileActivity.class);
-                ctx.startActivity(i2);
+                Intent intent = new Intent(ctx, UserProfileActivity.class);
+                ctx.startActivity(intent);
 
             } else if (shortcut.realmGet$module().equalsIgnoreCase("expenses")) {
 
-                Intent i2 = new Intent(ctx, ClaimManagementActivity.class);
-                ctx.startActivity(i2);
+                Intent intent = new Intent(ctx, ClaimManagementActivity.class);
+                ctx.startActivity(intent);
 
             } else if (shortcut.realmGet$module().equalsIgnoreCase("settings")) {
 
-                Intent i2 = new Intent(ctx, SettingsActivity.class);
-                ctx.startActivity(i2);
+                Intent intent = new Intent(ctx, SettingsActivity.class);
+                ctx.startActivity(intent);
 
             } else if (shortcut.realmGet$module().equalsIgnoreCase("alerts")) {
 
                 // Alerts reuse the static modules screen, which is selected by the "key" extra.
-                Intent i2 = new Intent(ctx, DashBoardStaticModulesActivity.class);
+                Intent intent = new Intent(ctx, DashBoardStaticModulesActivity.class);
 
-                i2.putExtra("key", "alerts");
-                i2.putExtra("title", "Alerts");
+                intent.putExtra("key", "alerts");
+                intent.putExtra("title", "Alerts");
 
-                i2.putExtra(AppConstants.isShortcutKey, true);
-                i2.putExtra(AppConstants.paramKey, shortcut.realmGet$screen());
-                i2.putExtra("canonical", shortcut.realmGet$canonical());
+                intent.putExtra(AppConstants.isShortcutKey, true);
+                intent.putExtra(AppConstants.paramKey, shortcut.realmGet$screen());
+                intent.putExtra("canonical", shortcut.realmGet$canonical());
 
-                ctx.startActivity(i2);
+                ctx.startActivity(intent);
             } else if (shortcut.realmGet$module().equalsIgnoreCase("link")) {
 
 

@@ -48,10 +48,10 @@ public class LeaderBoardFragment extends BaseFragment {
      */
     private void setupViewPager(ViewPager viewPager) {
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
-        ResultFragment fragment = new ResultFragment();
-        pagerAdapter.addFragment(fragment, "Result", "");
-        RankingFragment fragment1 = new RankingFragment();
-        pagerAdapter.addFragment(fragment1, "Ranking", "");
+        ResultFragment resultFragment = new ResultFragment();
+        pagerAdapter.addFragment(resultFragment, "Result", "");
+        RankingFragment rankingFragment = new RankingFragment();
+        pagerAdapter.addFragment(rankingFragment, "Ranking", "");
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
         // Every page added must implement Refreshable, or the casts below throw inside the
