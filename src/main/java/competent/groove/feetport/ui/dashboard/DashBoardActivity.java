@@ -496,8 +496,8 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
     private void setupBottomNavigation() {
         try {
             bottomNavigationBar.clearAll();
-            bottomNavigationBar.setMode(1);
-            bottomNavigationBar.setBackgroundStyle(0);
+            bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+            bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_DEFAULT);
             try {
                 bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor());
                 List<DynamicHomeScreen> homeScreens = mDataManager.getDynamicHomeScreens();

@@ -215,7 +215,7 @@ public class ManualActivity extends BaseActivity implements ManualBaseView {
      */
     private void setupBottomNavigation() {
         try {
-            bottomNavigationBar.setMode(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
+            bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
 
             try {
                 bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor());

@@ -125,7 +125,7 @@ class TeamDirectoryActivity : BaseActivity() {
 
         val bottomNavigationBar = findViewById<BottomNavigationBar>(R.id.bottomNavigationBar)
 
-        bottomNavigationBar.setMode(1)
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED)
 
 
         try {

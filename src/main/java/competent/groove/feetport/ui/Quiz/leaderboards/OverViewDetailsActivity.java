@@ -203,7 +203,7 @@ public class OverViewDetailsActivity extends BaseActivity {
 
     private void setupBottomNavigation() {
         try {
-            bottomNavigationBar.setMode(1);
+            bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
 
             try {
 

@@ -238,7 +238,7 @@ public class LevelsActivity extends BaseActivity implements LevelsView {
             // getSelectedTabPosition() is -1 when no tab is selected, as with an empty titles
             // list.
             levelId = mPresenter.getLevelAutoId(topicId, tabLayout.getSelectedTabPosition());
-            bottomNavigationBar.setMode(1);
+            bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
             try {
                 bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor());
                 // Four items, with Quiz at position 3. The initial position is capped at 2, so a

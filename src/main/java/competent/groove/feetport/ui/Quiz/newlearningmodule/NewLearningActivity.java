@@ -126,7 +126,7 @@ public class NewLearningActivity extends BaseActivity implements NewLearningView
     private void setupBottomNavigation() {
 
         try {
-            bottomNavigationBar.setMode(1);
+            bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
             try {
                 bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor());
                 // Three items at positions 0 to 2. The cap on selectedTab keeps the initial

@@ -75,8 +75,8 @@ public class DashboardNewActivity extends BaseActivity implements DashBoardNewVi
 
     private void setupBottomNavigation() {
         try {
-            bottomNavigationBar.setMode(1);
-            bottomNavigationBar.setBackgroundStyle(0);
+            bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+            bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_DEFAULT);
             try {
                 bottomNavigationBar.setBarBackgroundColor(modifyThemeColour.getPrimaryColor());
                 List<DynamicHomeScreen> list = mDataManager.getDynamicHomeScreens();
