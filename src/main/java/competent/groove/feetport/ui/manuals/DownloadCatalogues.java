@@ -167,8 +167,8 @@ public class DownloadCatalogues extends Service {
         builder.setContentTitle("Synced with " + mDataManager.getCompanyName());
         builder.setContentText("" + appContext.getResources().getString(BrandConfig.getSyncNotificationTitleResId()));
         builder.setStyle(new NotificationCompat.BigTextStyle().bigText("" + appContext.getResources().getString(BrandConfig.getSyncNotificationTitleResId())));
-        final NotificationCompat.Builder builder1 = builder.setSmallIcon(R.drawable.swap_vertical).setPriority(2)
-                .setCategory("service")
+        final NotificationCompat.Builder builder1 = builder.setSmallIcon(R.drawable.swap_vertical).setPriority(NotificationCompat.PRIORITY_MAX)
+                .setCategory(NotificationCompat.CATEGORY_SERVICE)
                 .setOnlyAlertOnce(true)
                 .setOngoing(true)
                 .setAutoCancel(true).setLargeIcon(icon1);

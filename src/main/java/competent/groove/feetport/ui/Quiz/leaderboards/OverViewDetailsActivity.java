@@ -293,8 +293,7 @@ public class OverViewDetailsActivity extends BaseActivity {
         // Runs even when building the arguments failed; the fragment is then shown without them.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.frame_layout, frag);
-        // fade transition
-        ft.setTransition(4099);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         ft.commit();
 
     }

@@ -775,8 +775,7 @@ public class CardViewActivity extends BaseActivity implements CardViewView {
             infoMenuItem.setVisible(true);
         }
         categoryMenuItem = menu.findItem(R.id.category);
-        // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
-        categoryMenuItem.setShowAsAction(2);
+        categoryMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         // The font tag colours the title with the theme's primary colour string.
         categoryMenuItem.setTitle(Html.fromHtml("<font color='" + modifyThemeColour.getPrimaryColor() + "'>Category</font>"));
 
