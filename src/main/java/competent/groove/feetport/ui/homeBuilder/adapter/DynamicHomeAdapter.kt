@@ -887,14 +887,15 @@ class DynamicHomeAdapter(
 
         } else {
             // Stays null if the configuration is missing or the JSON can't be built. In that case
-            // object2.toString() passes the four-character string "null" instead of throwing.
-            var object2: JSONObject? = null
+            // configurationJson.toString() passes the four-character string "null" instead of
+            // throwing.
+            var configurationJson: JSONObject? = null
             if (menuItem.data_provider != null && menuItem.data_provider.configuration != null) {
                 val configuration = menuItem.data_provider.configuration
                 val json = Gson().toJson(Realm.getDefaultInstance().use { it.copyFromRealm(configuration) })
                 try {
-                    object2 = JSONObject(json)
-                    object2.put("uuid", menuItem.uuid)
+                    configurationJson = JSONObject(json)
+                    configurationJson.put("uuid", menuItem.uuid)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -914,7 +915,7 @@ class DynamicHomeAdapter(
                 clickPosition,
                 menuItem.card_layout.label,
                 type,
-                object2.toString(),
+                configurationJson.toString(),
                 menuItem.data_provider.configuration.help_content,
                 menuItem.is_graphical_data,
                 menuItem.graph_id,
@@ -994,16 +995,16 @@ class DynamicHomeAdapter(
             }
 
         } else {
-            var object2: JSONObject? = null
+            var configurationJson: JSONObject? = null
             if (menus[menuPosition].body[clickPosition].data_provider != null && menus[menuPosition].body[clickPosition].data_provider.configuration != null) {
                 val configuration =
                     menus[menuPosition].body[clickPosition].data_provider.configuration
                 val json = Gson().toJson(Realm.getDefaultInstance().use { it.copyFromRealm(configuration) })
                 try {
-                    object2 = JSONObject(json)
+                    configurationJson = JSONObject(json)
                     // Unlike handleCardClick, the uuid added here comes from the menu itself, not
                     // from the body item.
-                    object2.put("uuid", menus[menuPosition].uuid)
+                    configurationJson.put("uuid", menus[menuPosition].uuid)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1020,7 +1021,7 @@ class DynamicHomeAdapter(
                 clickPosition,
                 menus[menuPosition].body[clickPosition].card_layout.label,
                 type,
-                object2.toString(),
+                configurationJson.toString(),
                 menus[menuPosition].body[clickPosition].data_provider.configuration.help_content,
                 menus[menuPosition].body[clickPosition].is_graphical_data,
                 menus[menuPosition].body[clickPosition].graph_id,

@@ -403,7 +403,7 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
 
             callJobsApprovalDialog.setContentView(R.layout.dialog_card_info)
 
-            val linlayout1 = callJobsApprovalDialog.findViewById<TextView>(R.id.btn_ok)
+            val btnOk = callJobsApprovalDialog.findViewById<TextView>(R.id.btn_ok)
 
             val textView = callJobsApprovalDialog.findViewById<TextView>(R.id.text_title)
             textView.text = "Note"
@@ -412,7 +412,7 @@ class CardSummaryFragment : BaseFragment(), GraphSelectionListener {
 
 
 
-            linlayout1.setOnClickListener(DismissListener(callJobsApprovalDialog))
+            btnOk.setOnClickListener(DismissListener(callJobsApprovalDialog))
 
             callJobsApprovalDialog.setCancelable(true)
 

@@ -57,21 +57,21 @@ class CreateFilterTeamDirectoryActivity : BaseActivity(),
 
         if(json.equals("")){
 
-            var object1 = JSONObject()
-            object1.put("field", "")
-            object1.put("label", "")
-            object1.put("interface_id", "")
-            object1.put("operator", "")
-            object1.put("is_hover", false)
+            var filterRow = JSONObject()
+            filterRow.put("field", "")
+            filterRow.put("label", "")
+            filterRow.put("interface_id", "")
+            filterRow.put("operator", "")
+            filterRow.put("is_hover", false)
 
             val valueArray = JSONArray()
 
             value = ""
             valueArray.put(value)
 
-            object1.put("value",valueArray)
+            filterRow.put("value",valueArray)
 
-            filterArray.put(object1)
+            filterArray.put(filterRow)
             hoverFlags.add(true)
         }else{
             val filter = JSONObject(json)
@@ -173,17 +173,17 @@ class CreateFilterTeamDirectoryActivity : BaseActivity(),
                         val valueArray1 = JSONArray()
                         valueArray1.put(value)
 
-                        val object1 = JSONObject()
-                        object1.put("field", "" + fieldName)
-                        object1.put("label", "" + label)
-                        object1.put("interface_id", interfaceId)
-                        object1.put("operator", "" + operator)
-                        object1.put("is_hover", false)
-                        object1.put("value", valueArray1)
+                        val filterRow = JSONObject()
+                        filterRow.put("field", "" + fieldName)
+                        filterRow.put("label", "" + label)
+                        filterRow.put("interface_id", interfaceId)
+                        filterRow.put("operator", "" + operator)
+                        filterRow.put("is_hover", false)
+                        filterRow.put("value", valueArray1)
 
                         // Records the current fieldName, label and operator, then appends a
                         // separate blank row to the list.
-                        flagArray.put(object1)
+                        flagArray.put(filterRow)
 
                         Timber.d("saveclick flag  arr 11 " + flagArray)
                     }catch (e : Exception){
@@ -231,9 +231,9 @@ class CreateFilterTeamDirectoryActivity : BaseActivity(),
         val valueArray = JSONArray()
         valueArray.put(text)
 
-        val object1 = filterArray.optJSONObject(position)
-        object1.put("value",valueArray)
-        filterArray.put(position,object1)
+        val filterRow = filterArray.optJSONObject(position)
+        filterRow.put("value",valueArray)
+        filterArray.put(position,filterRow)
     }
     override fun onFilterItemClick(position : Int){
         // Both lists drop the same index so they stay aligned.
@@ -243,18 +243,18 @@ class CreateFilterTeamDirectoryActivity : BaseActivity(),
     }
     override fun onFilterSelected(label : String, field : String, interfaceId : String, position: Int) {
 
-        val object1 = filterArray.optJSONObject(position)
-        object1.put("field", "" + field)
-        object1.put("label", "" + label)
-        object1.put("interface_id", interfaceId)
-        filterArray.put(position,object1)
+        val filterRow = filterArray.optJSONObject(position)
+        filterRow.put("field", "" + field)
+        filterRow.put("label", "" + label)
+        filterRow.put("interface_id", interfaceId)
+        filterArray.put(position,filterRow)
 
     }
     override fun onOperatorSelected(operator : String,position: Int) {
 
-        val object1 = filterArray.optJSONObject(position)
-        object1.put("operator", "" + operator)
-        filterArray.put(position,object1)
+        val filterRow = filterArray.optJSONObject(position)
+        filterRow.put("operator", "" + operator)
+        filterArray.put(position,filterRow)
     }
 
     fun setFilterLoading(loading: Boolean) {

@@ -123,10 +123,10 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
             layout.visibility = View.VISIBLE
             val image = rootView.findViewById<ImageView>(R.id.img_empty)
             image.setImageResource(R.drawable.file_emptyscreen_docs)
-            val rrtp0 = rootView.findViewById<RobotoRegularTextview>(R.id.txt_empty_title)
-            rrtp0.text = resources.getString(R.string.empty_title_data_pending)
-            val rrtp = rootView.findViewById<RobotoRegularTextview>(R.id.txt_empty_message)
-            rrtp.visibility = View.INVISIBLE
+            val txtEmptyTitle = rootView.findViewById<RobotoRegularTextview>(R.id.txt_empty_title)
+            txtEmptyTitle.text = resources.getString(R.string.empty_title_data_pending)
+            val txtEmptyMessage = rootView.findViewById<RobotoRegularTextview>(R.id.txt_empty_message)
+            txtEmptyMessage.visibility = View.INVISIBLE
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -372,10 +372,10 @@ class TeamListFragment : BaseFragment(), UserDirectoryView, SearchView.OnQueryTe
             textViewMessage.text = Html.fromHtml(navigation)
         }
 
-        val no1 = dialog!!.findViewById<RobotoBoldTextview>(R.id.btn_cancel)
-        no1.text = getString(R.string.dialog_button_no)
-        val yes1 = dialog!!.findViewById<RobotoBoldTextview>(R.id.btn_ok)
-        yes1.text = getString(R.string.dialog_button_yes)
+        val btnNo = dialog!!.findViewById<RobotoBoldTextview>(R.id.btn_cancel)
+        btnNo.text = getString(R.string.dialog_button_no)
+        val btnYes = dialog!!.findViewById<RobotoBoldTextview>(R.id.btn_ok)
+        btnYes.text = getString(R.string.dialog_button_yes)
         dialog!!.findViewById<RobotoBoldTextview>(R.id.btn_cancel).setOnClickListener(DismissClickListener(dialog))
         dialog!!.findViewById<RobotoBoldTextview>(R.id.btn_ok).setOnClickListener {
             dialog!!.dismiss()
