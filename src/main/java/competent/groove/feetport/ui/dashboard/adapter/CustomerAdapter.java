@@ -44,14 +44,14 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
     }
 
     @Override
-    public void onBindViewHolder(final CustomerViewHolder viewHolder, final int i) {
-        final ColllectionMetaData colllectionMetaData = collections.get(i);
+    public void onBindViewHolder(final CustomerViewHolder viewHolder, final int position) {
+        final ColllectionMetaData colllectionMetaData = collections.get(position);
         viewHolder.txtTitle.setText(colllectionMetaData.getCollection_name());
 
     }
 
     @Override
-    public CustomerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CustomerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.list_customer_item, viewGroup, false);
         return new CustomerViewHolder(itemView);
     }

@@ -47,19 +47,19 @@ public class RankingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Any failure in one row is logged and leaves that row partly filled instead of crashing
         // the list.
         try {
-            ((RankingAdapter.MyHolder) holder).text_title.setText("" + rankings.get(i).getUserName());
-            ((RankingAdapter.MyHolder) holder).text_designation.setText("" + rankings.get(i).getDesignation());
-            ((RankingAdapter.MyHolder) holder).text_rank.setText("" + rankings.get(i).getRankPos());
+            ((RankingAdapter.MyHolder) holder).text_title.setText("" + rankings.get(position).getUserName());
+            ((RankingAdapter.MyHolder) holder).text_designation.setText("" + rankings.get(position).getDesignation());
+            ((RankingAdapter.MyHolder) holder).text_rank.setText("" + rankings.get(position).getRankPos());
             // Image loading has its own try, so a bad URL keeps the text fields already set.
             try {
                 // Skips the load for null, empty, or the literal text "null" in any letter case.
-                if (rankings.get(i).getProfileUrl() != null && rankings.get(i).getProfileUrl().length() != 0 &&
-                        !rankings.get(i).getProfileUrl().equalsIgnoreCase("null")) {
-                    PicassoHelper.loadImage(AzureSasUtils.resolveFileUrl(rankings.get(i).getProfileUrl(),
+                if (rankings.get(position).getProfileUrl() != null && rankings.get(position).getProfileUrl().length() != 0 &&
+                        !rankings.get(position).getProfileUrl().equalsIgnoreCase("null")) {
+                    PicassoHelper.loadImage(AzureSasUtils.resolveFileUrl(rankings.get(position).getProfileUrl(),
                             dataManager.getCompany()) + "", ((RankingAdapter.MyHolder) holder).iv_profile_pic, activity);
                 } else {
                     ((RankingAdapter.MyHolder) holder).iv_profile_pic.setImageDrawable(null);
@@ -73,7 +73,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates with attachToRoot false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quiz_leaderboard_ranking, viewGroup, false);
         return new RankingAdapter.MyHolder(view);
