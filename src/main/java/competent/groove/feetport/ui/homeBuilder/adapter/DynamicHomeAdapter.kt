@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.homeBuilder.adapter
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
@@ -797,14 +798,14 @@ class DynamicHomeAdapter(
         holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).tagBorderColor =
             themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color)
         // A color int of 0 is fully transparent, so tags show only their border and text.
-        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).tagBackgroundColor = 0
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).tagBackgroundColor = Color.TRANSPARENT
         holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setTagTextColor(
             themeColour.parseColorOrDefault(menuItem.card_layout.header_text_color)
         )
         // Both the container background and its border are transparent, so only the card gradient
         // shows behind the tags.
-        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setBackgroundColor(0)
-        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setBorderColor(0)
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setBackgroundColor(Color.TRANSPARENT)
+        holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setBorderColor(Color.TRANSPARENT)
         holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setIsTagViewSelectable(false)
         holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setTheme(-1)
         holder.itemView.findViewById<TagContainerLayout>(R.id.tagContainer).setIsTagViewClickable(true)
