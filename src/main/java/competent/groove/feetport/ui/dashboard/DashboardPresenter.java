@@ -51,6 +51,7 @@ import competent.groove.feetport.weather.reciever.WeatherReciever;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 
+import java.net.HttpURLConnection;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -255,7 +256,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                     @Override
                     public void onNext(Response<JsonObject> response) {
                         try {
-                            if (response.code() != 204) {
+                            if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                 JSONObject jResponse = JsonConverter.toOrgJson(response.body());
                                 JSONArray jArray = jResponse.getJSONArray("data");
                                 dataManager.saveJsonArrayVoid(jArray);
@@ -361,7 +362,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                         public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (response.code() == 204) {
+                                if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                     getAttachedView().showError(R.string.error_no_content);
                                 } else {
                                     JSONObject jResponse = JsonConverter.toOrgJson(response.body());
@@ -409,7 +410,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                         Timber.d("getRolePermissions onNextinserted " );
                         try {
                             JSONArray jArray;
-                            if (response.code() == 204) {
+                            if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                 jArray = new JSONArray();
                             } else {
 
@@ -461,7 +462,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                         Timber.d("getRolePermissions onNextinserted " );
                         try {
                             JSONArray jArray;
-                            if (response.code() == 204) {
+                            if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                 jArray = new JSONArray();
                             } else {
 
@@ -506,7 +507,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                         Timber.d("getScheduledMeetings onNextinserted " );
                         try {
                             JSONArray jArray;
-                            if (response.code() == 204) {
+                            if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                 jArray = new JSONArray();
                             } else {
 
@@ -554,7 +555,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                     @Override
                     public void onNext(Response<JsonObject> response) {
                         try {
-                            if (response.code() != 204) {
+                            if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                 try {
                                     JSONObject jResponse = JsonConverter.toOrgJson(response.body());
                                     JSONArray jArray = new JSONArray(jResponse.getString("data"));
@@ -613,7 +614,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                     @Override
                     public void onNext(Response<JsonObject> response) {
                         try {
-                            if (response.code() != 204) {
+                            if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                 JsonObject jResponse = response.body();
                                 Timber.d("on next response jsonObject  " + jResponse);
                                 dataManager.importJsonObjectVoid(jResponse);
@@ -658,7 +659,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                         public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (response.code() != 204) {
+                                if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                     JsonObject jResponse = response.body();
                                     dataManager.importWeatherJson(jResponse);
                                 }
@@ -738,7 +739,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                         Timber.d("getTopicsUserData onNextinserted " );
                         try {
                             JSONArray jArray;
-                            if (response.code() == 204) {
+                            if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                 jArray = new JSONArray();
                             } else {
 
@@ -856,7 +857,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                     public void onNext(Response<JsonObject> response) {
                         try {
                             getAttachedView().hideLoading();
-                            if (response.code() != 204) {
+                            if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                 JsonObject jResponse = response.body();
                                 dataManager.importJsonObjectTasks(jResponse);
                             }
@@ -916,7 +917,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                     public void onNext(Response<JsonObject> response) {
                         try {
                             getAttachedView().hideLoading();
-                            if (response.code() != 204) {
+                            if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                 JsonObject jResponse = response.body();
                                 dataManager.importJsonObjectTasks(jResponse);
                             }
@@ -1703,7 +1704,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                         Timber.d("getAttemptedQuiz onNextinserted " );
                         try {
                             JSONArray jArray;
-                            if (response.code() == 204) {
+                            if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                 jArray = new JSONArray();
                             } else {
 
@@ -1877,7 +1878,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                         public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (response.code() != 204) {
+                                if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                     JsonObject jResponse = response.body();
                                     dataManager.importCompanyInfo(jResponse);
                                 }
@@ -1959,7 +1960,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                     @Override
                     public void onNext(Response<JsonObject> response) {
                         try {
-                            if (response.code() != 204) {
+                            if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                 JsonObject jResponse = response.body();
                                 dataManager.importDataFromJson(jResponse);
                             }
@@ -1997,7 +1998,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                         public void onNext(Response<JsonObject> response) {
                             try {
                                 getAttachedView().hideLoading();
-                                if (response.code() != 204) {
+                                if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                     JsonObject jResponse = response.body();
                                     dataManager.importDataFromJsonSafe(jResponse);
                                 }
@@ -2079,7 +2080,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                     public void onNext(Response<JsonObject> response) {
                         try {
                             getAttachedView().hideLoading();
-                            if (response.code() != 204) {
+                            if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                 JSONObject jResponse = JsonConverter.toOrgJson(response.body());
                                 Timber.d("filesData " + jResponse);
                                 JSONArray jArray = jResponse.getJSONArray("data");

@@ -14,6 +14,7 @@ import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.utils.JsonConverter;
 import competent.groove.feetport.utils.Sha256Utils;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -101,7 +102,7 @@ public class SentQuizPresenter extends BasePresenter<QuizErrorView> {
                             try {
                                 // A value of 204 or a non-success status shows an error to the user.
                                 // Any other value updates the local status and notifies the view.
-                                if (response.code() == 204) {
+                                if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                     getAttachedView().showError("Results can view after quiz completion ");
                                 } else if (!response.isSuccessful()) {
                                     getAttachedView().showError("Unable to load results (" + response.code() + ")");

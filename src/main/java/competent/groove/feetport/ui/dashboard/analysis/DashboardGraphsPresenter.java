@@ -17,6 +17,7 @@ import competent.groove.feetport.network.utils.Closeables;
 
 import io.realm.RealmResults;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -107,7 +108,7 @@ public class DashboardGraphsPresenter extends BasePresenter<DashboardGraphsView>
                                 getAttachedView().hideLoading();
                                 // A 204 response counts as no data: the expanded view is cleared
                                 // with null metadata.
-                                if (res.code() == 204) {
+                                if (res.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                     getAttachedView().showError(R.string.error_no_content);
                                     getAttachedView().showGraphsMetaData(null);
                                 } else {

@@ -21,6 +21,7 @@ import competent.groove.feetport.utils.FormMediaCounts;
 import competent.groove.feetport.utils.JsonConverter;
 import competent.groove.feetport.utils.Sha256Utils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -267,7 +268,7 @@ public class FormsPresenter extends BasePresenter<FormsView> {
 
                             // HTTP 204 has no body to import. Any other successful response is
                             // imported as task JSON.
-                            if (response.code() == 204) {
+                            if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                 getAttachedView().showError(R.string.error_no_content);
                             } else if (!response.isSuccessful()) {
                                 getAttachedView().handleRetrofitError(new HttpException(response));

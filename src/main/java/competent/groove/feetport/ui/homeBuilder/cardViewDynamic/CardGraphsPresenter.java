@@ -22,6 +22,7 @@ import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscription;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -117,7 +118,7 @@ public class CardGraphsPresenter extends BasePresenter<GraphSelectionListener> {
                                        getAttachedView().hideLoading();
                                        // An HTTP 204 reports no content and gives the view a null
                                        // graph. An error status is handled as a failed request.
-                                       if (jsonObjectApiResponse.code() == 204) {
+                                       if (jsonObjectApiResponse.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                            getAttachedView().showError(R.string.error_no_content);
                                            getAttachedView().onGraphSelected(null);
                                        } else if (!jsonObjectApiResponse.isSuccessful()) {

@@ -23,6 +23,7 @@ import competent.groove.feetport.utils.Sha256Utils;
 
 import io.realm.RealmList;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
@@ -293,7 +294,7 @@ public class DocsPresenter  extends BasePresenter<ManualListView> {
                             getAttachedView().hideLoading();
                             // 204 means the folder has no content. Only an error message is shown
                             // and the list is left as it was.
-                            if(response.code()==204){
+                            if(response.code()==HttpURLConnection.HTTP_NO_CONTENT){
                                 //No Content
                                 getAttachedView().showError(R.string.error_no_content);
                             }else if(!response.isSuccessful()){

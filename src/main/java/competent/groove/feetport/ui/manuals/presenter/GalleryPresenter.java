@@ -23,6 +23,7 @@ import competent.groove.feetport.utils.Sha256Utils;
 
 import io.realm.RealmList;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
@@ -207,7 +208,7 @@ public class GalleryPresenter extends BasePresenter<ManualDownloadView> {
                                     getAttachedView().hideLoading();
                                     // A 204 result shows the no-content error and skips parsing
                                     // entirely.
-                                    if (response.code() == 204) {
+                                    if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                         getAttachedView().showError(R.string.error_no_content);
                                     } else if (!response.isSuccessful()) {
                                         getAttachedView().handleRetrofitError(new HttpException(response));

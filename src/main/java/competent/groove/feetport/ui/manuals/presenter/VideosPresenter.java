@@ -23,6 +23,7 @@ import competent.groove.feetport.utils.Sha256Utils;
 
 import io.realm.RealmList;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
@@ -298,7 +299,7 @@ public class VideosPresenter extends BasePresenter<ManualSearchView> {
                     int http_response_code = response.code();
                     // 204 has no body to parse, so the error message is shown instead of a
                     // listing.
-                    if (http_response_code == 204)
+                    if (http_response_code == HttpURLConnection.HTTP_NO_CONTENT)
                         getAttachedView().showError(R.string.error_no_content);
                     else if (!response.isSuccessful())
                         getAttachedView().handleRetrofitError(new HttpException(response));

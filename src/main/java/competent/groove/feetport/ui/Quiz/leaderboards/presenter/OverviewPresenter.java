@@ -12,6 +12,7 @@ import competent.groove.feetport.ui.Quiz.leaderboards.view.ProgressView;
 import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.utils.JsonConverter;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -75,7 +76,7 @@ public class OverviewPresenter extends BasePresenter<ProgressView> {
                             new ArrayList<>();
                             // A 204 reply has no body, so nothing is shown and the view keeps its
                             // previous values.
-                            if(p == 204)
+                            if(p == HttpURLConnection.HTTP_NO_CONTENT)
                             {
                                 JSONArray jArray = new JSONArray();
 

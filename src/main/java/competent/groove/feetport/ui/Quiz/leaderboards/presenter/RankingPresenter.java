@@ -13,6 +13,7 @@ import competent.groove.feetport.ui.Quiz.leaderboards.view.RankingView;
 import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.utils.JsonConverter;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -82,7 +83,7 @@ public class RankingPresenter extends BasePresenter<RankingView> {
                             ArrayList<RankingData> mRankingData = new ArrayList<>();
                             // A 204 reply has no body. The empty list is still passed to
                             // showRanking below, so the view gets cleared.
-                            if(p == 204)
+                            if(p == HttpURLConnection.HTTP_NO_CONTENT)
                             {
                                 JSONArray jArray = new JSONArray();
 

@@ -14,6 +14,7 @@ import competent.groove.feetport.ui.Quiz.leaderboards.view.ResultsView;
 import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.utils.JsonConverter;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -127,7 +128,7 @@ public class ResultPresenter extends BasePresenter<ResultsView> {
                             ArrayList<ResultsData> mResultsData = new ArrayList<>();
                             // A 204 reply stores an empty list for the topic, and loading moves on
                             // to the next one.
-                            if(p == 204)
+                            if(p == HttpURLConnection.HTTP_NO_CONTENT)
                             {
                                 JSONArray jArray = new JSONArray();
 

@@ -14,6 +14,7 @@ import competent.groove.feetport.ui.Quiz.newlearningmodule.contract.LevelsView;
 import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.utils.JsonConverter;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -75,7 +76,7 @@ t_id=t_id+""+topic_id;
 
                         try {
                             // For 204 an empty array is saved and no body is read.
-                            if(response.code()==204){
+                            if(response.code()==HttpURLConnection.HTTP_NO_CONTENT){
                                 JSONArray data_array=new JSONArray();
                                 dataManager.saveJsonArrayCheck(data_array);
                             }else{

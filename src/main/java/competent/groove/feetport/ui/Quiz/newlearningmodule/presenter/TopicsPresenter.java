@@ -17,6 +17,7 @@ import competent.groove.feetport.network.utils.Closeables;
 import competent.groove.feetport.utils.Sha256Utils;
 import competent.groove.feetport.utils.JsonConverter;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -257,7 +258,7 @@ public class TopicsPresenter extends BasePresenter<TopicsView> {
                                 getAttachedView().hideLoading();
                                 // A 204 result shows the no-content error and skips the local
                                 // update.
-                                if (response.code() == 204) {
+                                if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                     getAttachedView().showError(R.string.error_no_content);
                                 } else {
 

@@ -15,6 +15,7 @@ import competent.groove.feetport.ui.manuals.customer.views.CustomerActionView;
 import competent.groove.feetport.utils.JsonConverter;
 import competent.groove.feetport.utils.Sha256Utils;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -157,7 +158,7 @@ public class FinalizePresenter extends BasePresenter<CustomerActionView> {
                                     int statusCode = httpResponse.code();
                                     // A 204 response has no body, so an error is shown and no
                                     // parsing is attempted.
-                                    if (statusCode == 204) {
+                                    if (statusCode == HttpURLConnection.HTTP_NO_CONTENT) {
                                         getAttachedView().showError(R.string.error_no_content);
                                         return;
                                     } else {

@@ -12,6 +12,7 @@ import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.ui.manuals.customer.views.CustomerFormsView;
 import competent.groove.feetport.utils.JsonConverter;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -70,7 +71,7 @@ public class TemplatesPresenter extends BasePresenter<CustomerFormsView> {
                         try {
                             getAttachedView().hideLoading();
                             int statusCode = httpResponse.code();
-                            if (statusCode == 204) {
+                            if (statusCode == HttpURLConnection.HTTP_NO_CONTENT) {
                                 getAttachedView().showError(R.string.error_no_content);
                                 return;
                             } else if (!httpResponse.isSuccessful()) {
