@@ -72,11 +72,11 @@ public class OverviewPresenter extends BasePresenter<ProgressView> {
 
                         Timber.d("http getOverAllDetails onNextinserted ");
                         try{
-                            int p = response.code();
+                            int responseCode = response.code();
                             new ArrayList<>();
                             // A 204 reply has no body, so nothing is shown and the view keeps its
                             // previous values.
-                            if(p == HttpURLConnection.HTTP_NO_CONTENT)
+                            if(responseCode == HttpURLConnection.HTTP_NO_CONTENT)
                             {
                                 JSONArray jArray = new JSONArray();
 

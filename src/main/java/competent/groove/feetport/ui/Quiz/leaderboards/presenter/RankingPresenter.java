@@ -79,11 +79,11 @@ public class RankingPresenter extends BasePresenter<RankingView> {
 
                         Timber.d("http getRolePermissions onNextinserted ");
                         try{
-                            int p = response.code();
+                            int responseCode = response.code();
                             ArrayList<RankingData> mRankingData = new ArrayList<>();
                             // A 204 reply has no body. The empty list is still passed to
                             // showRanking below, so the view gets cleared.
-                            if(p == HttpURLConnection.HTTP_NO_CONTENT)
+                            if(responseCode == HttpURLConnection.HTTP_NO_CONTENT)
                             {
                                 JSONArray jArray = new JSONArray();
 

@@ -124,11 +124,11 @@ public class ResultPresenter extends BasePresenter<ResultsView> {
                         Timber.d("http getRolePermissions onNextinserted ");
                         boolean advanced = false;
                         try{
-                            int p = response.code();
+                            int responseCode = response.code();
                             ArrayList<ResultsData> mResultsData = new ArrayList<>();
                             // A 204 reply stores an empty list for the topic, and loading moves on
                             // to the next one.
-                            if(p == HttpURLConnection.HTTP_NO_CONTENT)
+                            if(responseCode == HttpURLConnection.HTTP_NO_CONTENT)
                             {
                                 JSONArray jArray = new JSONArray();
 

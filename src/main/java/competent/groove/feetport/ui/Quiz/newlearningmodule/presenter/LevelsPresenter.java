@@ -135,11 +135,11 @@ t_id=t_id+""+topic_id;
      * out-of-range pos throws to the caller.
      */
     public String getLevelAutoId(String table_id, int pos) {
-        String l;
+        String autoId;
         AssignedQuizTopics topics = dataManager.getAssignedQuizTopic(table_id);
-        l=topics.getLevels().get(pos).getAuto_id();
+        autoId=topics.getLevels().get(pos).getAuto_id();
 
-        return l;
+        return autoId;
     }
 
 
