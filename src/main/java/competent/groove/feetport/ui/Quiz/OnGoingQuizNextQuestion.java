@@ -159,7 +159,7 @@ public class OnGoingQuizNextQuestion extends BaseActivity {
                 // details page opens instead.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     try {
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setData(Uri.fromParts("package", getPackageName(), null));
                         startActivity(intent);
