@@ -115,14 +115,14 @@ public class CardViewPresenter extends BasePresenter<CardViewView> {
                                 // and calls no view method.
                                 if ((type).equalsIgnoreCase("accordion") || (type).equalsIgnoreCase("list")) {
 
-                                    Accordian result1 = new Gson().fromJson(responseJson, Accordian.class);
+                                    Accordian result = new Gson().fromJson(responseJson, Accordian.class);
                                     // Keeps the raw response text next to the parsed fields.
-                                    result1.realmSet$fulldata(responseJson.toString());
-                                    System.out.println(result1.realmGet$message());
+                                    result.realmSet$fulldata(responseJson.toString());
+                                    System.out.println(result.realmGet$message());
                                     if (isSaveToDb == true) {
-                                        dataManager.saveAccordian(result1);
+                                        dataManager.saveAccordian(result);
                                     }
-                                    getAttachedView().showAccordion("", type, result1, isSaveToDb);
+                                    getAttachedView().showAccordion("", type, result, isSaveToDb);
 
                                 } else if (type.equalsIgnoreCase("analytics")) {
 

@@ -664,14 +664,14 @@ public class SampleExpandedViewHolder extends ExpandedViewHolder {
 		 * Replaces the shared graph data. The dashboardGraphs argument is drawn here but not
 		 * stored; the static field is set only during binding.
 		 */
-		public static Factory create(int itemViewLayoutId, DashBoardLineGraphsMetaData data1, DashboardGraphsMetaData data, DashboardGraphs dashboardGraphs, Context context, DataManager dataManager, DashboardGraphsPresenter mPresenter) {
+		public static Factory create(int itemViewLayoutId, DashBoardLineGraphsMetaData lineGraphsData, DashboardGraphsMetaData data, DashboardGraphs dashboardGraphs, Context context, DataManager dataManager, DashboardGraphsPresenter mPresenter) {
 
 			graphsMetaData=null;
 			dashBoardLineGraphsMetaData=null;
 
 
 			graphsMetaData=data;
-			dashBoardLineGraphsMetaData=data1;
+			dashBoardLineGraphsMetaData=lineGraphsData;
 			SampleExpandedViewHolder.context=context;
 			SampleExpandedViewHolder.dataManager=dataManager;
 			SampleExpandedViewHolder.mPresenter=mPresenter;

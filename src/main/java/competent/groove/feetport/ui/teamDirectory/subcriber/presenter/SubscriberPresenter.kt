@@ -78,12 +78,12 @@ class SubscriberPresenter() : BasePresenter<SubscriberView>() {
                     attachedView.handleRetrofitError(throwable)
                 }
 
-                override fun onNext(loginResponse: SubscriberListResponse?) {
+                override fun onNext(listResponse: SubscriberListResponse?) {
                     try {
                         // Statuses other than 200 leave the view untouched. An exception while
                         // reading the body is only printed.
-                        if (loginResponse!!.status != null && loginResponse.status == 200) {
-                            attachedView.showSubscribers(loginResponse.data!!.records)
+                        if (listResponse!!.status != null && listResponse.status == 200) {
+                            attachedView.showSubscribers(listResponse.data!!.records)
 
                         }
                     } catch (exception: Exception) {
@@ -110,11 +110,11 @@ class SubscriberPresenter() : BasePresenter<SubscriberView>() {
                     attachedView.handleRetrofitError(throwable)
                 }
 
-                override fun onNext(loginResponse: SubscriberDetailResponse?) {
+                override fun onNext(detailResponse: SubscriberDetailResponse?) {
                     try {
-                        if (loginResponse!!.status != null && loginResponse.status == 200) {
+                        if (detailResponse!!.status != null && detailResponse.status == 200) {
                             // Only the first entry of record is shown.
-                            attachedView.showSubscriber(loginResponse.data!!.record!![0])
+                            attachedView.showSubscriber(detailResponse.data!!.record!![0])
 
                         }
                     } catch (exception: Exception) {
