@@ -27,7 +27,7 @@ public final class FeedBackPresenter_Factory implements Factory<FeedBackPresente
 
     @Override
     public FeedBackPresenter get() {
-        return (FeedBackPresenter) MembersInjectors.injectMembers(this.membersInjector, new FeedBackPresenter(contextProvider.get(), restServiceProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new FeedBackPresenter(contextProvider.get(), restServiceProvider.get()));
     }
 
     public static Factory<FeedBackPresenter> create(MembersInjector<FeedBackPresenter> membersInjector, Provider<Context> contextProvider, Provider<ApiService2> restServiceProvider) {

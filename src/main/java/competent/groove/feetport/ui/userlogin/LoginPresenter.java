@@ -108,7 +108,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             prefsDataManager.setBackgroundColor(jsonObj.optString("primary_color"));
             prefsDataManager.setPrimaryColor(jsonObj.optString("primary_dark_color"));
 
-            ((LoginView) getAttachedView()).onBaseUrlLoaded(base_url, scheme, unique_code);
+            getAttachedView().onBaseUrlLoaded(base_url, scheme, unique_code);
 
         }catch (JSONException e){
             e.printStackTrace();
@@ -145,15 +145,15 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         public void onNext(JsonObject userProfile) {
                             Timber.e("on next after completion");
 
-                            ((LoginView) getAttachedView()).writeAuditLogs(ActionMessages.ACTION_SUCCESS);
+                            getAttachedView().writeAuditLogs(ActionMessages.ACTION_SUCCESS);
 
                             // The company and user are imported before the view is notified. The
                             // stored company is read back below to build the base URL.
                             dataManager.importCompanyAndUser(userProfile);
 
 
-                            ((LoginView) getAttachedView()).hideLoading();
-                            ((LoginView) getAttachedView()).onSuccess();
+                            getAttachedView().hideLoading();
+                            getAttachedView().onSuccess();
 
                             // Resets the counter that onError increments, so it holds failures
                             // since the last success.
@@ -227,10 +227,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                         @Override
                         public void onError(Throwable e) {
-                            ((LoginView)getAttachedView()).hideLoading();
+                            getAttachedView().hideLoading();
                             Timber.e("Error in syncing " + e);
-                            ((LoginView)getAttachedView()).handleRetrofitError(e);
-                            ((LoginView)getAttachedView()).showSyncError();
+                            getAttachedView().handleRetrofitError(e);
+                            getAttachedView().showSyncError();
                             // Counts failed profile requests in the row-height preference; a
                             // success resets it to 0.
                             int count = prefsDataManager.getRowHeight();
@@ -249,7 +249,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
             // A missing company throws here and is swallowed, so the view is not called.
             String allowAttendanceStr = dataManager.getCompany().getAttendance_allowed();
-            ((LoginView) getAttachedView()).setAttendanceAllowed(allowAttendanceStr);
+            getAttachedView().setAttendanceAllowed(allowAttendanceStr);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -260,7 +260,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         try {
             // A missing login user throws here and is swallowed, so the view is not called.
             int trackInterval = dataManager.getLoginUser().getTrack_interval();
-            ((LoginView) getAttachedView()).setTrackInterval(trackInterval);
+            getAttachedView().setTrackInterval(trackInterval);
 
         } catch (Exception e) {
             e.printStackTrace();

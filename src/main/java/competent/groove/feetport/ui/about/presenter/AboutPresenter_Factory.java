@@ -28,7 +28,7 @@ public final class AboutPresenter_Factory implements Factory<AboutPresenter> {
     public AboutPresenter get() {
         // Each get() constructs a new presenter and pulls a fresh DataManager from the provider.
         // Instances are not cached here.
-        return (AboutPresenter) MembersInjectors.injectMembers(
+        return MembersInjectors.injectMembers(
                 membersInjector, new AboutPresenter(dataManagerProvider.get()));
     }
 

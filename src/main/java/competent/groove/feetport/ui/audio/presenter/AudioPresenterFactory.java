@@ -44,8 +44,7 @@ public final class AudioPresenterFactory implements Factory<AudioPresenter> {
 
   @Override
   public AudioPresenter get() {
-    // The cast is needed because injectMembers returns the instance with its generic type.
-    return (AudioPresenter)
+    return
         MembersInjectors.injectMembers(
             membersInjector,
             new AudioPresenter(

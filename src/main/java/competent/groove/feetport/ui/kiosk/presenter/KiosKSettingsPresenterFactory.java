@@ -53,7 +53,7 @@ public final class KiosKSettingsPresenterFactory implements Factory<KiosKSetting
 
         // The providers are asked again on every call, so any scoping is decided by the providers,
         // not here. Member injection runs after the constructor.
-        return (KiosKSettingsPresenter) MembersInjectors.injectMembers(membersInjector,
+        return MembersInjectors.injectMembers(membersInjector,
                 new KiosKSettingsPresenter(
                         dataManagerProvider.get(),
                         prefsDataManagerProvider.get(),

@@ -53,7 +53,7 @@ public final class KioskPresenterFactory implements Factory<KioskPresenter> {
 
         // The providers are asked again on every call, so any scoping is decided by the providers,
         // not here. Member injection runs after the constructor.
-        return (KioskPresenter) MembersInjectors.injectMembers(membersInjector,
+        return MembersInjectors.injectMembers(membersInjector,
                 new KioskPresenter(
                         dataManagerProvider.get(),
                         prefsDataManagerProvider.get(),

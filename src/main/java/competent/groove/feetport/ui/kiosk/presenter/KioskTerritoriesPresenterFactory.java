@@ -53,7 +53,7 @@ public final class KioskTerritoriesPresenterFactory implements Factory<KioskTerr
 
         // The providers are asked again on every call, so any scoping is decided by the providers,
         // not here. Member injection runs after the constructor.
-        return (KioskTerritoriesPresenter) MembersInjectors.injectMembers(membersInjector,
+        return MembersInjectors.injectMembers(membersInjector,
                 new KioskTerritoriesPresenter(
                         dataManagerProvider.get(),
                         prefsDataManagerProvider.get(),

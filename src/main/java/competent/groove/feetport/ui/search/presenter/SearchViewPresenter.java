@@ -74,7 +74,7 @@ public class SearchViewPresenter extends BasePresenter<SearchView2> {
                     data_array = dataManager.getMapListByParams(param_key,param_value,set_position,paging_limit,filter_start_date,filter_end_date);
 
             }
-            ((SearchView2)getAttachedView()).showSearchResults(data_array);
+            getAttachedView().showSearchResults(data_array);
         }catch(Exception exception)
         {
             // Any failure is only printed, and the view then receives no results at all.

@@ -33,7 +33,7 @@ public final class SearchViewPresenter_Factory implements Factory<SearchViewPres
   public SearchViewPresenter get() {
     // Both providers are asked again on every call, so whether instances are shared depends on the
     // providers.
-    return (SearchViewPresenter) MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new SearchViewPresenter(dataManagerProvider.get(), prefsDataManagerProvider.get()));
   }

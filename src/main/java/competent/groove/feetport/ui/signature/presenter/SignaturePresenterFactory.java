@@ -30,6 +30,6 @@ public final class SignaturePresenterFactory implements Factory<SignaturePresent
 
     @Override
     public SignaturePresenter get() {
-        return (SignaturePresenter) MembersInjectors.injectMembers(membersInjector, new SignaturePresenter(contextProvider.get(), dataManagerProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new SignaturePresenter(contextProvider.get(), dataManagerProvider.get()));
     }
 }

@@ -34,7 +34,7 @@ public final class TapTargetsPresenterFactory implements Factory<TapTargetsPrese
     public TapTargetsPresenter get() {
         // Construction must come first, because member injection runs on an existing instance. The
         // cast only narrows the returned type.
-        return (TapTargetsPresenter) MembersInjectors.injectMembers(this.membersInjector,
+        return MembersInjectors.injectMembers(this.membersInjector,
                 new TapTargetsPresenter(this.dataManagerProvider.get(),this.prefsDataManagerProvider.get()));
     }
 }
