@@ -175,7 +175,7 @@ public class AudioActivity extends BaseActivity implements AudioView {
      */
     private boolean hasPermissions() {
         // Below API 23 permissions are granted at install, so no runtime check is made.
-        if (Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return true;
 
         for (String permission : PERMISSIONS) {

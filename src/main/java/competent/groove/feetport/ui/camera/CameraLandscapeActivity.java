@@ -176,7 +176,7 @@ public class CameraLandscapeActivity extends BaseActivity implements CameraView 
             // "1", compared ignoring case.
             if (!mPrefsManager.isPinned() && mDataManager.getCompany().getIsDeleteScreenShot() != null
                     && mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
-                if (android.os.Build.VERSION.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                     } catch (Exception e) {
@@ -281,7 +281,7 @@ public class CameraLandscapeActivity extends BaseActivity implements CameraView 
 
     private boolean hasCameraPermissions() {
         // Below API 23, permissions are granted at install time and there is no runtime check.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         // A single missing permission is enough to request both again.

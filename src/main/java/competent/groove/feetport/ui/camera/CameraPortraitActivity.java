@@ -365,7 +365,7 @@ public class CameraPortraitActivity extends BaseActivity implements CameraView {
     private boolean hasCameraPermissions() {
 
         // Below API 23 permissions are granted at install time.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 

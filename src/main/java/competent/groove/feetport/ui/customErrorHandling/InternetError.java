@@ -70,7 +70,7 @@ extends BaseActivity
                     try {
                         // Below API 17 the airplane-mode screen is opened directly. From 17 on,
                         // the general wireless settings screen is opened instead.
-                        if (Build.VERSION.SDK_INT < 17) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             try {
                                 Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -136,7 +136,7 @@ extends BaseActivity
             if(!prefsDataManager.isPinned() && mDataManager.getCompany().getIsDeleteScreenShot() != null && mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")){
                 try
                 {
-                    if(Build.VERSION.SDK_INT >= 11)
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     {
                         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                     }

@@ -106,7 +106,7 @@ extends BaseActivity
                 try {
                     // Below API 17 an explicit tethering component is launched. From 17 on, the
                     // general wireless settings screen is opened.
-                    if (Build.VERSION.SDK_INT < 17) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         Intent intent = new Intent(Intent.ACTION_MAIN, null);
                         intent.addCategory(Intent.CATEGORY_LAUNCHER);
                         intent.setComponent(new ComponentName("com.android.settings",
@@ -126,7 +126,7 @@ extends BaseActivity
                 try {
                     // This uses the same API split as hotspot: the airplane-mode screen below 17,
                     // wireless settings otherwise.
-                    if (Build.VERSION.SDK_INT < 17) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         try {
                             Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -216,7 +216,7 @@ extends BaseActivity
             if(!prefsDataManager.isPinned() && mDataManager.getCompany().getIsDeleteScreenShot() != null && mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")){
                 try
                 {
-                    if(Build.VERSION.SDK_INT >= 11)
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     {
                         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                     }

@@ -144,7 +144,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
       e12.printStackTrace();
     }
     try {
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         this.fab_icon.setBackgroundTintList(ColorStateList.valueOf(this.modifyThemeColour.getPrimaryColorInt()));
         // The icon is copied and mutated before tinting, so the color filter does not alter the
         // shared drawable other views load from the same resource.

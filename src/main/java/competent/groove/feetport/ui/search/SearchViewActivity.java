@@ -180,7 +180,7 @@ public class SearchViewActivity extends BaseActivity implements SearchView2 {
                 if (mDataManager.getCompany().getIsDeleteScreenShot() != null && mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                     try {
                         // FLAG_SECURE keeps screenshots of this screen from being taken
-                        if (android.os.Build.VERSION.SDK_INT >= 11) {
+                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             getWindow().setFlags(8192, 8192);
                         }
                     } catch (Exception e) {

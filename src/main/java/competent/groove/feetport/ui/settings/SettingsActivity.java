@@ -356,7 +356,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
             }
         });
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // State sets are tried in order and the first match wins. A negative entry means
                 // that state must be absent. The empty set is the fallback and must stay last. The
                 // three colours map one to one, in order, onto the three state sets.
@@ -414,7 +414,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
             if (!this.prefsDataManager.isSupportModeEnabled() && this.mDataManager.getAppConfiguration().getIsDeleteScreenShot() != null && this
                     .mDataManager.getAppConfiguration().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         // The same value is passed as flag and mask, so only that one bit changes.
                         // Nothing in this activity clears it again.
                         getWindow().setFlags(8192, 8192);

@@ -130,7 +130,7 @@ public class SignatureAcknowledgement extends BaseActivity {
                 if (mDataManager.getCompany().getIsDeleteScreenShot() != null) {
                     if (mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                         try {
-                            if (Build.VERSION.SDK_INT >= 11) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 // The mask equals the flag value, so only that bit changes.
                                 getWindow().setFlags(8192, 8192);
                             }

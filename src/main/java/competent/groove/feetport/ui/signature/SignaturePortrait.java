@@ -219,7 +219,7 @@ public class SignaturePortrait extends BaseActivity implements SignatureView {
                 if (mDataManager.getCompany().getIsDeleteScreenShot()!=null&&mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                     // Block screenshots on Android 3.0 and newer
                     try {
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                                     WindowManager.LayoutParams.FLAG_SECURE);
                         }

@@ -376,7 +376,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
         try {
             int color = Color.parseColor("#1A57B4");
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.setNavigationBarColor(color);
             }
