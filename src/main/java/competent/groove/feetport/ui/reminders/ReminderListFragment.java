@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -90,15 +91,14 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
   TextView text_empty_title;
 
   /**
-   * Visibility codes are the View constants: 0 is visible, 4 is invisible but keeps its space, and
-   * 8 is gone. The subtitle is hidden here but still takes up room.
+   * The subtitle is hidden here but still takes up room.
    */
   private void showEmptyState() {
     try {
-      this.lnr_empty_wrapper.setVisibility(0);
+      this.lnr_empty_wrapper.setVisibility(View.VISIBLE);
       this.ic_empty_image.setImageResource(R.drawable.ic_empty_reminder2);
       this.text_empty_title.setText(getResources().getString(R.string.empty_title_calendar));
-      this.text_empty_subtitle.setVisibility(4);
+      this.text_empty_subtitle.setVisibility(View.INVISIBLE);
     } catch (Exception e1) {
       e1.printStackTrace();
     }
@@ -134,7 +134,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
         if (!(this.mDataManager.getCompany().getIsDeleteScreenShot() == null || !this.mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1"))) {
           try {
             // Marks the window secure so screenshots are blocked
-            getActivity().getWindow().setFlags(8192, 8192);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
           } catch (Exception e1) {
             e1.printStackTrace();
           }
@@ -222,8 +222,8 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
       arrayList.addAll(imageList);
       arrayList.addAll(reminderList);
       if (arrayList.size() > 0) {
-        this.lnr_empty_wrapper.setVisibility(8);
-        this.recyclerview.setVisibility(0);
+        this.lnr_empty_wrapper.setVisibility(View.GONE);
+        this.recyclerview.setVisibility(View.VISIBLE);
         setupRecyclerView();
         this.customerRemindersAdapter.rebuildSections(this.modifyThemeColour, arrayList, new ReminderCallback() {
           @Override // competent.groove.feetport.ui.reminders.a.ReminderCallback
@@ -291,7 +291,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
           }
         });
       } else {
-        this.recyclerview.setVisibility(8);
+        this.recyclerview.setVisibility(View.GONE);
         showEmptyState();
       }
     } catch (Exception e) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -181,7 +182,7 @@ public class SearchViewActivity extends BaseActivity implements SearchView2 {
                     try {
                         // FLAG_SECURE keeps screenshots of this screen from being taken
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                            getWindow().setFlags(8192, 8192);
+                            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -468,7 +469,7 @@ public class SearchViewActivity extends BaseActivity implements SearchView2 {
             Intent intent = new Intent(SearchViewActivity.this, SearchActivity.class);
             intent.putExtra(AppConstants.paramKey, model);
             // setFlags replaces any flags already on the intent rather than adding to them.
-            intent.setFlags(67141632);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -196,9 +197,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         Timber.d("selectedlanguage onActivityResult " + i + "  result " + i2);
-        // Only request code 100 with result -1 is handled. Any other result leaves the intent
+        // Only request code 100 with RESULT_OK is handled. Any other result leaves the intent
         // unread, so a null intent on other paths is never touched.
-        if (i2 == -1 && i == 100) {
+        if (i2 == RESULT_OK && i == 100) {
             String stringExtra = intent.getStringExtra(AppConstants.paramKey);
             Timber.d("selectedlanguage  " + stringExtra);
             // The label is set first. Recreate then rebuilds the whole activity, and if it throws,
@@ -217,7 +218,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         super.onBackPressed();
         try {
             Intent intent = new Intent(this, DashBoardActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         } catch (Exception e) {
@@ -361,7 +362,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                 // that state must be absent. The empty set is the fallback and must stay last. The
                 // three colours map one to one, in order, onto the three state sets.
                 ColorStateList colorStateList = new ColorStateList(
-                        new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]},
+                        new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_checked}, new int[0]},
                         new int[]{this.modifyThemeColour.getToolbarIconColour(), this.modifyThemeColour.getAccentColour(), this.modifyThemeColour.getNormalColour()});
                 this.toggle_btn.getThumbDrawable().setTintList(colorStateList);
                 this.toggle_btn.getTrackDrawable().setTintList(colorStateList);
@@ -377,8 +378,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                 int i = this.modifyThemeColour.getToolbarIconColour();
                 int k = this.modifyThemeColour.getNormalColour();
                 StateListDrawable stateListDrawable = new StateListDrawable();
-                stateListDrawable.addState(new int[]{-16842910}, new ColorDrawable(i));
-                stateListDrawable.addState(new int[]{16842912}, new ColorDrawable(h));
+                stateListDrawable.addState(new int[]{-android.R.attr.state_enabled}, new ColorDrawable(i));
+                stateListDrawable.addState(new int[]{android.R.attr.state_checked}, new ColorDrawable(h));
                 stateListDrawable.addState(new int[0], new ColorDrawable(k));
                 this.toggle_btn.setThumbDrawable(stateListDrawable);
                 this.toggle_btn_enable_support.setThumbDrawable(stateListDrawable.getConstantState().newDrawable());
@@ -417,7 +418,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         // The same value is passed as flag and mask, so only that one bit changes.
                         // Nothing in this activity clears it again.
-                        getWindow().setFlags(8192, 8192);
+                        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                     }
                 } catch (Exception e8) {
                     e8.printStackTrace();

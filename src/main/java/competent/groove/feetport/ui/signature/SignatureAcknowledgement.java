@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RadioButton;
@@ -132,7 +133,7 @@ public class SignatureAcknowledgement extends BaseActivity {
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 // The mask equals the flag value, so only that bit changes.
-                                getWindow().setFlags(8192, 8192);
+                                getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
