@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -204,7 +205,7 @@ public class ImageView extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MaterialMenuInflater menuInflater = MaterialMenuInflater.with(this);
-        menuInflater.setDefaultColor(-1);
+        menuInflater.setDefaultColor(Color.WHITE);
         menuInflater.inflate(R.menu.menu_image_view, menu);
          // exifInfoItem is assigned only here, so it is null during onCreate.
          exifInfoItem = menu.findItem(R.id.exif_info);
