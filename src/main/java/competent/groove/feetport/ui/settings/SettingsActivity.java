@@ -194,17 +194,17 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        Timber.d("selectedlanguage onActivityResult " + i + "  result " + i2);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Timber.d("selectedlanguage onActivityResult " + requestCode + "  result " + resultCode);
         // Only request code 100 with RESULT_OK is handled. Any other result leaves the intent
         // unread, so a null intent on other paths is never touched.
-        if (i2 == RESULT_OK && i == 100) {
-            String stringExtra = intent.getStringExtra(AppConstants.paramKey);
-            Timber.d("selectedlanguage  " + stringExtra);
+        if (resultCode == RESULT_OK && requestCode == 100) {
+            String selectedLanguage = data.getStringExtra(AppConstants.paramKey);
+            Timber.d("selectedlanguage  " + selectedLanguage);
             // The label is set first. Recreate then rebuilds the whole activity, and if it throws,
             // the label still shows the new value.
-            text_language_name.setText("" + stringExtra);
+            text_language_name.setText("" + selectedLanguage);
             try {
                 recreate();
             } catch (Exception e) {
@@ -374,13 +374,13 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                 this.toggle_btn_enable_support.getTrackDrawable().setTintList(colorStateList);
 
             } else {
-                int h = this.modifyThemeColour.getAccentColour();
-                int i = this.modifyThemeColour.getToolbarIconColour();
-                int k = this.modifyThemeColour.getNormalColour();
+                int accentColour = this.modifyThemeColour.getAccentColour();
+                int toolbarIconColour = this.modifyThemeColour.getToolbarIconColour();
+                int normalColour = this.modifyThemeColour.getNormalColour();
                 StateListDrawable stateListDrawable = new StateListDrawable();
-                stateListDrawable.addState(new int[]{-android.R.attr.state_enabled}, new ColorDrawable(i));
-                stateListDrawable.addState(new int[]{android.R.attr.state_checked}, new ColorDrawable(h));
-                stateListDrawable.addState(new int[0], new ColorDrawable(k));
+                stateListDrawable.addState(new int[]{-android.R.attr.state_enabled}, new ColorDrawable(toolbarIconColour));
+                stateListDrawable.addState(new int[]{android.R.attr.state_checked}, new ColorDrawable(accentColour));
+                stateListDrawable.addState(new int[0], new ColorDrawable(normalColour));
                 this.toggle_btn.setThumbDrawable(stateListDrawable);
                 this.toggle_btn_enable_support.setThumbDrawable(stateListDrawable.getConstantState().newDrawable());
             }
@@ -487,20 +487,20 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         }
         try {
             // An empty code shows the download label. The codes "01", "02" and "03" map to names.
-            // Any other code leaves str empty, so the label reads " biometric device".
+            // Any other code leaves the name empty, so the label reads " biometric device".
             if (this.prefsDataManager.getBiometricDeviceCode().equalsIgnoreCase("")) {
                 this.bio_device_name
                         .setText(getResources().getString(R.string.setting_download_drivers));
             } else {
-                String str = "";
+                String deviceName = "";
                 if (this.prefsDataManager.getBiometricDeviceCode().equalsIgnoreCase("02")) {
-                    str = getResources().getString(R.string.text_startek);
+                    deviceName = getResources().getString(R.string.text_startek);
                 } else if (this.prefsDataManager.getBiometricDeviceCode().equalsIgnoreCase("03")) {
-                    str = getResources().getString(R.string.text_secugen);
+                    deviceName = getResources().getString(R.string.text_secugen);
                 } else if (this.prefsDataManager.getBiometricDeviceCode().equalsIgnoreCase("01")) {
-                    str = getResources().getString(R.string.text_mantra);
+                    deviceName = getResources().getString(R.string.text_mantra);
                 }
-                this.bio_device_name.setText(str + " biometric " + "device");
+                this.bio_device_name.setText(deviceName + " biometric " + "device");
             }
         } catch (Exception e4) {
             e4.printStackTrace();
