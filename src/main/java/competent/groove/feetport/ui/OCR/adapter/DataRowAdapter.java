@@ -36,7 +36,7 @@ public class DataRowAdapter extends RecyclerView.Adapter<DataRowAdapter.DataRowV
     }
 
     @Override
-    public void onBindViewHolder(DataRowViewHolder holder, int i) {
+    public void onBindViewHolder(DataRowViewHolder holder, int position) {
         try {
             // The row is looked up by the holder's current adapter position, not by the bound
             // index.
@@ -104,7 +104,7 @@ public class DataRowAdapter extends RecyclerView.Adapter<DataRowAdapter.DataRowV
     }
 
     @Override
-    public DataRowViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DataRowViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v= LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.layout_template_data_row,viewGroup,false);
         return new DataRowViewHolder(v);

@@ -386,7 +386,7 @@ public class ClaimTripsAdapter  extends RecyclerView.Adapter<ClaimTripsAdapter.T
     }
 
     @Override
-    public ClaimTripsAdapter.TripViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ClaimTripsAdapter.TripViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.content_claims_trip_row, viewGroup, false);
 

@@ -40,7 +40,7 @@ public class KioskSettingsAdapter extends RecyclerView.Adapter<KioskSettingsAdap
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.kiosk_settings_layout, viewGroup, false);
         return new MyViewHolder(itemView);
