@@ -409,15 +409,15 @@ public class About extends BaseActivity implements AboutView
      * when no activity could handle the link. The action text is the action_open_url prefix
      * followed by the URL.
      */
-    private void openUrl(String s) {
+    private void openUrl(String url) {
         try {
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
-            startActivity(intent2);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            String action = getString(R.string.action_open_url)+s;
+            String action = getString(R.string.action_open_url)+url;
             piwikTracker.trackEventWithUser(this,getResources().getString(R.string.piwik_title_about),action);
         }catch (Exception e){
             e.printStackTrace();

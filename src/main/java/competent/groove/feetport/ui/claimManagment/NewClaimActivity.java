@@ -653,9 +653,9 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                         mPrefsManager.setMessageText("tr_" + DateUtils.getEpochSeconds());
                     }
 
-                    Intent intent1 = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
-                    intent1.putExtra(AppConstants.paramKey, "other");
-                    startActivity(intent1);
+                    Intent intent = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
+                    intent.putExtra(AppConstants.paramKey, "other");
+                    startActivity(intent);
                     // The form is opened without finishing this screen, so onResume reloads the
                     // destinations when the user comes back.
                     fab_menu.close(true);
@@ -675,9 +675,9 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                         mPrefsManager.setMessageText("tr_" + DateUtils.getEpochSeconds());
                     }
 
-                    Intent intent1 = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
-                    intent1.putExtra(AppConstants.paramKey, "travel");
-                    startActivity(intent1);
+                    Intent intent = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
+                    intent.putExtra(AppConstants.paramKey, "travel");
+                    startActivity(intent);
                     fab_menu.close(true);
                 }
                 catch(Exception ex)
@@ -697,9 +697,9 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                         mPrefsManager.setMessageText("tr_" + DateUtils.getEpochSeconds());
                     }
 
-                    Intent intent1 = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
-                    intent1.putExtra(AppConstants.paramKey, "food");
-                    startActivity(intent1);
+                    Intent intent = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
+                    intent.putExtra(AppConstants.paramKey, "food");
+                    startActivity(intent);
                     fab_menu.close(true);
                 }
                 catch(Exception ex)
@@ -720,9 +720,9 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                         mPrefsManager.setMessageText("tr_" + DateUtils.getEpochSeconds());
                     }
 
-                    Intent intent1 = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
-                    intent1.putExtra(AppConstants.paramKey, "stay");
-                    startActivity(intent1);
+                    Intent intent = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
+                    intent.putExtra(AppConstants.paramKey, "stay");
+                    startActivity(intent);
                     fab_menu.close(true);
                 }
                 catch(Exception ex)
@@ -741,9 +741,9 @@ public class NewClaimActivity extends BaseActivity implements ClaimItemsView
                         mPrefsManager.setMessageText("tr_" + DateUtils.getEpochSeconds());
                     }
 
-                    Intent intent1 = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
-                    intent1.putExtra(AppConstants.paramKey, "fuel");
-                    startActivity(intent1);
+                    Intent intent = new Intent(NewClaimActivity.this, ClaimFormActivity.class);
+                    intent.putExtra(AppConstants.paramKey, "fuel");
+                    startActivity(intent);
                     fab_menu.close(true);
                 }
                 catch(Exception ex)

@@ -163,16 +163,16 @@ public class KioskActivity extends BaseActivity implements KioskView {
     }
 
     // Picks the follow-up value for a field, taking swapped columns into account.
-    private String resolveFieldValue(boolean isSwapEnabled, ArrayList<String> swap_array, String swapMeta2, String str, RealmList<SwapFollowUpFields> swap_fields, HashMap<String, String> headerMap, ArrayList<String> fieldArray, HashMap<String, String> hashedValues) {
+    private String resolveFieldValue(boolean isSwapEnabled, ArrayList<String> swap_array, String labelName, String columnName, RealmList<SwapFollowUpFields> swap_fields, HashMap<String, String> headerMap, ArrayList<String> fieldArray, HashMap<String, String> hashedValues) {
         String guessSwapColumn = "";
         try {
 
             if (isSwapEnabled) {
-                if (swap_array.contains(swapMeta2)) {
+                if (swap_array.contains(labelName)) {
                     // swap_array holds the "to" labels in the same order as swap_fields, so the
                     // index found here picks the matching swap entry. If a "to" label appears
                     // twice, indexOf always returns the first entry.
-                    String swap_from = swap_fields.get(swap_array.indexOf(swapMeta2)).getFrom();
+                    String swap_from = swap_fields.get(swap_array.indexOf(labelName)).getFrom();
 
                     String swapColumn = headerMap.get(swap_from);
 
@@ -182,13 +182,13 @@ public class KioskActivity extends BaseActivity implements KioskView {
                         guessSwapColumn += hashedValues.get(swapColumn) == null ? "" : hashedValues.get(swapColumn);
                     }
 
-                } else if (fieldArray.contains(swapMeta2)) {
-                    guessSwapColumn += hashedValues.get(str) == null ? "" : hashedValues.get(str);
+                } else if (fieldArray.contains(labelName)) {
+                    guessSwapColumn += hashedValues.get(columnName) == null ? "" : hashedValues.get(columnName);
                 }
 
             } else {
-                if (fieldArray.contains(swapMeta2)) {
-                    guessSwapColumn += hashedValues.get(str) == null ? "" : hashedValues.get(str);
+                if (fieldArray.contains(labelName)) {
+                    guessSwapColumn += hashedValues.get(columnName) == null ? "" : hashedValues.get(columnName);
                 }
             }
         } catch (Exception e) {

@@ -67,11 +67,11 @@ public class ClaimFormPresenter extends BasePresenter<ClaimView> {
     private Subscription subscription, tagsSubscription;
 
     @Inject
-    public ClaimFormPresenter(DataManager dataManager, ApiService2 apiService, PrefsDataManager prefsDataManager, Context context2) {
+    public ClaimFormPresenter(DataManager dataManager, ApiService2 apiService, PrefsDataManager prefsDataManager, Context context) {
         this.dataManager = dataManager;
         this.prefsDataManager = prefsDataManager;
         this.apiService = apiService;
-        this.context = context2;
+        this.context = context;
     }
 
     public void attachView10(ClaimView lovView) {
