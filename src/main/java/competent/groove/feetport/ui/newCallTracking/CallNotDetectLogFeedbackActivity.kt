@@ -273,9 +273,9 @@ class CallNotDetectLogFeedbackActivity : BaseActivity(),FeedBackView {
         val imgMultiLine = mButtonEdtTextMultiLine.findViewById(R.id.imgMultiLine) as ImageView
 
         txtMultiLineLabel.text = captureFields!!.get(i_position).getLabel_name()
-        val b= modifyThemeColour.getPrimaryDarkColor()
+        val iconColour= modifyThemeColour.getPrimaryDarkColor()
         var drawable= captureFields!!.get(i_position).getIcon()
-        imgMultiLine.setImageDrawable(getDrawable(drawable,b))
+        imgMultiLine.setImageDrawable(getDrawable(drawable,iconColour))
         edtText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 
@@ -305,9 +305,9 @@ class CallNotDetectLogFeedbackActivity : BaseActivity(),FeedBackView {
         val txtDropDownLabel = mButtonEdtText.findViewById(R.id.txtDropDownLabel) as TextView
         val layoutSpinner = mButtonEdtText.findViewById(R.id.spinnerCallRemark) as Spinner
         txtDropDownLabel.text = captureFields!!.get(i_position).getLabel_name()
-        val b= modifyThemeColour.getPrimaryDarkColor()
+        val iconColour= modifyThemeColour.getPrimaryDarkColor()
         var drawable= captureFields!!.get(i_position).getIcon()
-        imgDropDown.setImageDrawable(getDrawable(drawable,b))
+        imgDropDown.setImageDrawable(getDrawable(drawable,iconColour))
         val adapter = ArrayAdapter(
             this,
             android.R.layout.simple_spinner_dropdown_item,
@@ -339,12 +339,12 @@ class CallNotDetectLogFeedbackActivity : BaseActivity(),FeedBackView {
         val mButtonEdtText = mInflater.inflate(R.layout.layout_call_remark_horizontal_selection, null)
         val imgDropDown = mButtonEdtText.findViewById(R.id.imgDropDown) as ImageView
         val txtDropDownLabel = mButtonEdtText.findViewById(R.id.txtDropDownLabel) as TextView
-        val txtDropDownLabel1 = mButtonEdtText.findViewById(R.id.rcyCallRemarkReaction) as RecyclerView
+        val reactionList = mButtonEdtText.findViewById(R.id.rcyCallRemarkReaction) as RecyclerView
 
         txtDropDownLabel.text = captureFields!!.get(i_position).getLabel_name()
-        val b= modifyThemeColour.getPrimaryDarkColor()
+        val iconColour= modifyThemeColour.getPrimaryDarkColor()
         var drawable= captureFields!!.get(i_position).getIcon()
-        imgDropDown.setImageDrawable(getDrawable(drawable,b))
+        imgDropDown.setImageDrawable(getDrawable(drawable,iconColour))
 
         var option = captureFields!!.get(i_position).getOptions()
         val reactionSelectListener = object : CallReactionAdapter.ReactionSelectListener {
@@ -360,7 +360,7 @@ class CallNotDetectLogFeedbackActivity : BaseActivity(),FeedBackView {
         var adapter = CallReactionAdapter(this,
             option,
             reactionSelectListener,modifyThemeColour)
-        txtDropDownLabel1.adapter = adapter
+        reactionList.adapter = adapter
 
         lvlVlayouId.addView(mButtonEdtText)
     }
@@ -382,9 +382,9 @@ class CallNotDetectLogFeedbackActivity : BaseActivity(),FeedBackView {
         } else {
             mEditText.inputType = InputType.TYPE_CLASS_TEXT
         }
-        val b= modifyThemeColour.getPrimaryDarkColor()
+        val iconColour= modifyThemeColour.getPrimaryDarkColor()
         var drawable= captureFields!!.get(i_position).getIcon()
-        imgCallRemarkSingleLine.setImageDrawable(getDrawable(drawable,b))
+        imgCallRemarkSingleLine.setImageDrawable(getDrawable(drawable,iconColour))
         mEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 

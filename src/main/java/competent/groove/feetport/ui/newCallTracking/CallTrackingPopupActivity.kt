@@ -60,13 +60,13 @@ class CallTrackingPopupActivity : BaseActivity(), FeedBackView {
      */
     fun buildCallLogJson(number: String): JSONObject? {
         try {
-            val jsonObject1 = JSONObject()
-            jsonObject1.put("comm_call_duration", "0")
-            jsonObject1.put("comm_timestamp", DateUtils.createAssignedDateString())
-            jsonObject1.put("comm_call_state", "outgoing")
-            jsonObject1.put("comm_number", "" + number)
-            jsonObject1.put("comm_message_state", "")
-            jsonObject1.put("comm_message_body", "")
+            val callLog = JSONObject()
+            callLog.put("comm_call_duration", "0")
+            callLog.put("comm_timestamp", DateUtils.createAssignedDateString())
+            callLog.put("comm_call_state", "outgoing")
+            callLog.put("comm_number", "" + number)
+            callLog.put("comm_message_state", "")
+            callLog.put("comm_message_body", "")
 
             val smsCallRecording: SMSCallRecording = dataManager.userProfileDetails.sms_call_recording
             val collection: String? = smsCallRecording.getCollection()
@@ -74,7 +74,7 @@ class CallTrackingPopupActivity : BaseActivity(), FeedBackView {
             jsonObject.put("collection", "" + collection)
             jsonObject.put("column_name", "" + dataManager.userProfileDetails.sms_call_recording.column_name)
             jsonObject.put("type", "call")
-            jsonObject.put("log", jsonObject1)
+            jsonObject.put("log", callLog)
             return jsonObject
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -218,14 +218,14 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
       Timber.d("prepareModelList imagesList " + imageList.size());
       // Image entries come first, then reminders. For example, 2 images and 3 reminders give 5
       // rows, with the images at positions 0 and 1.
-      final ArrayList<Reminders> arrayList = new ArrayList<>();
-      arrayList.addAll(imageList);
-      arrayList.addAll(reminderList);
-      if (arrayList.size() > 0) {
+      final ArrayList<Reminders> rows = new ArrayList<>();
+      rows.addAll(imageList);
+      rows.addAll(reminderList);
+      if (rows.size() > 0) {
         this.lnr_empty_wrapper.setVisibility(View.GONE);
         this.recyclerview.setVisibility(View.VISIBLE);
         setupRecyclerView();
-        this.customerRemindersAdapter.rebuildSections(this.modifyThemeColour, arrayList, new ReminderCallback() {
+        this.customerRemindersAdapter.rebuildSections(this.modifyThemeColour, rows, new ReminderCallback() {
           @Override // competent.groove.feetport.ui.reminders.a.ReminderCallback
           public void onReminderAction(String action, final Reminders reminder) {
             try {

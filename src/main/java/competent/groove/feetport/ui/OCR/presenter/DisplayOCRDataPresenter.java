@@ -47,10 +47,10 @@ public class DisplayOCRDataPresenter extends BasePresenter<SuggestionLabelsView>
 
 
         try {
-            // labelNames and labelNames2 run in parallel, but labelNames is offset by one because
+            // labelNames and columnNames run in parallel, but labelNames is offset by one because
             // "Select" sits at index 0. Column i matches label i + 1.
             List<String> labelNames = new ArrayList<>();
-            List<String> labelNames2 = new ArrayList<>();
+            List<String> columnNames = new ArrayList<>();
             labelNames.add("Select");
             RealmList<FormsStructureData> formsMetaData = formData.loadFormsMetaData().getFields();
             for (int i = 0; i < formsMetaData.size(); i++) {
@@ -66,7 +66,7 @@ public class DisplayOCRDataPresenter extends BasePresenter<SuggestionLabelsView>
                     // String concatenation turns a null label or column into the text "null"
                     // instead of skipping the field.
                     labelNames.add("" + formsMetaData.get(i).getLabel_name());
-                    labelNames2.add("" + formsMetaData.get(i).getColumn_name());
+                    columnNames.add("" + formsMetaData.get(i).getColumn_name());
 
 
                 }
@@ -83,28 +83,28 @@ public class DisplayOCRDataPresenter extends BasePresenter<SuggestionLabelsView>
                     valueMap.put(taskDataList.get(i).getKey(), taskDataList.get(i).getValue());
                 }
                 Timber.d("labelNames " + labelNames);
-                Timber.d("labelNames colNames " + labelNames2);
+                Timber.d("labelNames colNames " + columnNames);
                 Timber.d("labelNames valuesMap " + valueMap);
 
-                ArrayList<String> mappedLabels = new ArrayList<>();
+                ArrayList<String> unmappedLabels = new ArrayList<>();
                 try {
-                    for (int i = 0; i < labelNames2.size(); i++) {
-                        Timber.d("labelNames " + valueMap.get(labelNames2.get(i)));
+                    for (int i = 0; i < columnNames.size(); i++) {
+                        Timber.d("labelNames " + valueMap.get(columnNames.get(i)));
                         // A missing key and a stored null value both count as unmapped.
-                        if (valueMap.get(labelNames2.get(i)) == null) {
+                        if (valueMap.get(columnNames.get(i)) == null) {
                             // The i + 1 offset keeps "Select" out of the list passed to the view.
-                            mappedLabels.add(labelNames.get(i + 1));
-                            Timber.d("labelNames mappedLabels if " + mappedLabels);
-                        } else if (valueMap.get(labelNames2.get(i)).trim().length() == 0) {
-                            Timber.d("labelNames mappedLabels else if " + mappedLabels);
-                            mappedLabels.add(labelNames.get(i + 1));
+                            unmappedLabels.add(labelNames.get(i + 1));
+                            Timber.d("labelNames mappedLabels if " + unmappedLabels);
+                        } else if (valueMap.get(columnNames.get(i)).trim().length() == 0) {
+                            Timber.d("labelNames mappedLabels else if " + unmappedLabels);
+                            unmappedLabels.add(labelNames.get(i + 1));
                         }
 
                     }
 
-                    Timber.d("labelNames mappedLabels " + mappedLabels);
+                    Timber.d("labelNames mappedLabels " + unmappedLabels);
                     // If no view is attached, the failure is caught below and only printed.
-                    getAttachedView().showLabels(mappedLabels);
+                    getAttachedView().showLabels(unmappedLabels);
 
 
                 } catch (Exception ex) {
