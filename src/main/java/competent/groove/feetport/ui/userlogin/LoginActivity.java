@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         return true;
     }
 
-    private Tracker getTracker3() {
+    private Tracker getTracker() {
         Tracker tracker = ((PiwikApplication) getApplication()).getTracker();
         return tracker;
     }
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 TrackHelper.Screen pingScoreEvent =
                         TrackHelper.track().screen("/");
                 pingScoreEvent.title("User Login");
-                pingScoreEvent.with(getTracker3());
+                pingScoreEvent.with(getTracker());
 
 
             } else {
