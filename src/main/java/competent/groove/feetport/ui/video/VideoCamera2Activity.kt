@@ -150,8 +150,7 @@ class VideoCamera2Activity : BaseAnncaActivity<String>(), View.OnClickListener {
     override fun updateUiForMediaAction(code: Int) {}
 
     override fun createCameraController(cameraView: CameraView, configurationProvider: ConfigurationProvider): CameraController<String> {
-        val b: CameraController<String> = Camera2Controller(cameraView, configurationProvider)
-        return b
+        return Camera2Controller(cameraView, configurationProvider)
     }
 
     override fun getUserContentView(layoutInflater: LayoutInflater, parent: ViewGroup): View {

@@ -239,8 +239,8 @@ public class VideoCameraActivity extends BaseAnncaActivity<Integer> implements V
     }
 
     @Override
-    public CameraController<Integer> createCameraController(CameraView cR, ConfigurationProvider cT) {
-        return new Camera1Controller(cR, cT);
+    public CameraController<Integer> createCameraController(CameraView cameraView, ConfigurationProvider configurationProvider) {
+        return new Camera1Controller(cameraView, configurationProvider);
     }
 
     @Override
