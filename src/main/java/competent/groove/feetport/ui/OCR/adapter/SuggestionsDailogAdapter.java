@@ -125,12 +125,12 @@ public class SuggestionsDailogAdapter extends SectioningAdapter {
     }
 
     @Override
-    public boolean doesSectionHaveFooter(int i) {
+    public boolean doesSectionHaveFooter(int sectionIndex) {
         return false;
     }
 
     @Override
-    public boolean doesSectionHaveHeader(int i) {
+    public boolean doesSectionHaveHeader(int sectionIndex) {
         return true;
     }
 

@@ -47,12 +47,12 @@ public class KioskSettingsAdapter extends RecyclerView.Adapter<KioskSettingsAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder holder, final int g) {
+    public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
 
         try {
 
             // Any exception in this block is logged, and the row is left partly bound.
-            KioskSettingsModel model = models.get(g);
+            KioskSettingsModel model = models.get(position);
 
             holder.text_title.setText(model.getActivityName());
             // The count is already text, so "3" becomes "3 Territories".
@@ -83,7 +83,7 @@ public class KioskSettingsAdapter extends RecyclerView.Adapter<KioskSettingsAdap
                     try {
                         // The position goes out as text, so position 2 becomes "2". The listener
                         // must map it back into this same list.
-                        listener.onLinkClick(g + "");
+                        listener.onLinkClick(position + "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

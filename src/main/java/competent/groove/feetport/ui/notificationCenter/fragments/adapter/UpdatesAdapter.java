@@ -95,14 +95,14 @@ public class UpdatesAdapter extends SectioningAdapter {
     }
 
     @Override
-    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int i) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int headerUserType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.task_single_sticky_header, viewGroup, false);
         HeaderViewHolder vh = new HeaderViewHolder(view);
         return vh;
     }
 
     @Override
-    public ItemViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int itemUserType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.notification_updates_row, viewGroup, false);
         ItemViewHolder vh = new ItemViewHolder(view);
         return vh;
