@@ -475,9 +475,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void writeAuditLogs(String string) {
-        super.writeAuditLogs(string);
-        mAuditLogs.recordAction(getResources().getString(R.string.audit_tag_login), string);
+    public void writeAuditLogs(String event) {
+        super.writeAuditLogs(event);
+        mAuditLogs.recordAction(getResources().getString(R.string.audit_tag_login), event);
     }
 
 
@@ -486,7 +486,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         @Override
         public void onProgressChanged(WebView webView, int progress) {
 
-            progressBar.setVisibility(webView.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             progressBar.setProgress(progress);
 
         }
