@@ -381,8 +381,8 @@ public class ImageView extends BaseActivity {
                         // the whole name is used. "dir/p.jpg" gives "/p.jpg" and "p.jpg" stays
                         // "p.jpg".
                         image_name = imgname.substring(imgname.lastIndexOf("/"), imgname.length());
-                    }catch (Exception e1){
-                        e1.printStackTrace();
+                    }catch (Exception e){
+                        e.printStackTrace();
                         image_name = imgname;
                     }
                     try {
@@ -403,15 +403,15 @@ public class ImageView extends BaseActivity {
                                         Timber.d("on activity result code bitmap  "+bitmap.getWidth()+"hegit "+bitmap.getHeight());
                                     }
 
-                                }catch (Exception e1){
-                                    e1.printStackTrace();
+                                }catch (Exception e){
+                                    e.printStackTrace();
                                 }
                             }
                             ic_image_view.setImageBitmap(bitmap);
                             lnr_empty_wrapper.setVisibility(View.GONE);
                         }
-                    }catch (Exception e2){
-                        e2.printStackTrace();
+                    }catch (Exception e){
+                        e.printStackTrace();
                     }
                 }
             }

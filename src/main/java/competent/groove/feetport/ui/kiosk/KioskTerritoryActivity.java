@@ -182,8 +182,8 @@ public class KioskTerritoryActivity extends BaseActivity implements KioskTerrito
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 @Override

@@ -99,8 +99,8 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
       this.ic_empty_image.setImageResource(R.drawable.ic_empty_reminder2);
       this.text_empty_title.setText(getResources().getString(R.string.empty_title_calendar));
       this.text_empty_subtitle.setVisibility(View.INVISIBLE);
-    } catch (Exception e1) {
-      e1.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -135,13 +135,13 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
           try {
             // Marks the window secure so screenshots are blocked
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-          } catch (Exception e1) {
-            e1.printStackTrace();
+          } catch (Exception e) {
+            e.printStackTrace();
           }
         }
       }
-    } catch (Exception e12) {
-      e12.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     try {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -152,8 +152,8 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
         drawable.mutate().setColorFilter(this.modifyThemeColour.getPrimaryDarkColorInt(), PorterDuff.Mode.MULTIPLY);
         this.fab_icon.setImageDrawable(drawable);
       }
-    } catch (Exception e13) {
-      e13.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     try {
       this.fab_icon.setOnClickListener(new View.OnClickListener() {
@@ -164,8 +164,8 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
           ReminderListFragment.this.startActivity(i);
         }
       });
-    } catch (Exception e14) {
-      e14.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     try {
       Timber.d("setDashboardTapTarget adp " + this.prefsDataManager.isWidgetEnabled());
@@ -194,8 +194,8 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
   public void refreshList() {
     try {
       this.mPresenter.loadReminders();
-    } catch (Exception e1) {
-      e1.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -312,8 +312,8 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
       // timestamp becomes the text null.
       mFireintent.putExtra("reminder_id", "" + reminders.getTimestamp());
       startActivity(mFireintent);
-    } catch (Exception e1) {
-      e1.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -322,8 +322,8 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
     super.onResume();
     try {
       this.mPresenter.loadReminders();
-    } catch (Exception e1) {
-      e1.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }

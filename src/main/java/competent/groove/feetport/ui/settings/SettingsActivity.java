@@ -246,24 +246,24 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                 try {
                     startActivity(new Intent(this, TodayConfigurationActivity.class));
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case R.id.lnr_biometric_devices:
                 try {
                     startActivity(new Intent(this, DeviceDriversActivity.class));
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case R.id.lnr_wrapper_security:
                 try {
                     startActivity(new Intent(this, SecurityActivity.class));
                     return;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case R.id.layout_language:
@@ -276,8 +276,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                     // exception is caught here.
                     startActivity(new Intent("android.settings.DATE_SETTINGS"));
                     return;
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
@@ -310,11 +310,11 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
             this.modifyThemeColour.applyTheme(this);
             try {
                 this.toolbar.getNavigationIcon().setColorFilter(this.modifyThemeColour.getToolbarIconColour(), PorterDuff.Mode.SRC_ATOP);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             // Runs only until the settings tap target is recorded as shown. The check on 341 reads
@@ -327,8 +327,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                     this.prefsDataManager.setReadReceipts(true);
                 }
             }
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The checked state is restored before the listener on 359 is attached, so restoring it
         // does not write the same value back to prefs.
@@ -384,8 +384,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                 this.toggle_btn.setThumbDrawable(stateListDrawable);
                 this.toggle_btn_enable_support.setThumbDrawable(stateListDrawable.getConstantState().newDrawable());
             }
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             this.ic_today.setColor(this.modifyThemeColour.getIconColour());
@@ -396,8 +396,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
             this.ic_report_issue.setColor(this.modifyThemeColour.getIconColour());
             this.ic_kiosk_settings.setColor(this.modifyThemeColour.getIconColour());
             this.ic_enable_support.setColor(this.modifyThemeColour.getIconColour());
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             Timber.d("is_kiosk 11111111 ********      " + this.mPresenter.isKiosk());
@@ -406,8 +406,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
             } else {
                 this.layout_wrapper_kiosk.setVisibility(View.GONE);
             }
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             // Checked once per onCreate. The null check comes before equalsIgnoreCase, and support
@@ -420,12 +420,12 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                         // Nothing in this activity clears it again.
                         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                     }
-                } catch (Exception e8) {
-                    e8.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e9) {
-            e9.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         this.txtActivityDescription.setText(getString(R.string.app_name) + " " + getString(R.string.text_activity_default_desc));
     }
@@ -473,8 +473,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         }
         try {
             this.timezone_text.setText(DeviceUtils.getTimeZone());
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             if (this.prefsDataManager.isSecurityEnabled()) {
@@ -482,8 +482,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
             } else {
                 this.text_security_enable.setText(getResources().getString(R.string.text_disable));
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             // An empty code shows the download label. The codes "01", "02" and "03" map to names.
@@ -502,15 +502,15 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                 }
                 this.bio_device_name.setText(deviceName + " biometric " + "device");
             }
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             // Called after the switch state was restored in onCreate, so attaching the listener
             // here fires nothing.
             setupSupportToggle();
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }

@@ -213,8 +213,8 @@ public class OCRSuggestionsDialog {
             e.printStackTrace();
           }
         }
-      }catch (Exception e1){
-        e1.printStackTrace();
+      }catch (Exception e){
+        e.printStackTrace();
       }
       return suggestions;
   }
