@@ -198,10 +198,10 @@ public class VideoPlayerActivity extends BaseActivity implements UniversalVideoV
     }
 
     @Override
-    public void onScaleChange(boolean b) {
-        isFullscreen = b;
+    public void onScaleChange(boolean fullscreen) {
+        isFullscreen = fullscreen;
 
-        if (b) {
+        if (fullscreen) {
             ViewGroup.LayoutParams params = mVideoLayout.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;

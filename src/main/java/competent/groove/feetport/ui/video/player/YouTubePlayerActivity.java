@@ -119,7 +119,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements AppCom
     }
 
     @Override
-    public void onBuffering(boolean b) {
+    public void onBuffering(boolean isBuffering) {
         Timber.d("logsVideo on buffering");
     }
 
@@ -158,7 +158,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements AppCom
     }
 
     @Override
-    public void onSeekTo(int i) {
+    public void onSeekTo(int newPositionMillis) {
         Timber.d("logsVideo on stop");
 
 
