@@ -68,9 +68,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements AppCom
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
 
-        double d = hsv[2];
-        Double.isNaN(d);
-        hsv[2] = (float) (d * fraction);
+        hsv[2] = (float) (hsv[2] * fraction);
         return Color.HSVToColor(hsv);
     }
 
