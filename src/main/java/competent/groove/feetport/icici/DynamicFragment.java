@@ -63,10 +63,10 @@ public class DynamicFragment extends BaseFragment {
         ButterKnife.bind(this, rootView);
         // Injection must happen before the dataManager and modifyThemeColour uses below.
         getActivityComponent().inject(this);
-        DynamicHomeScreen model = (DynamicHomeScreen) dataManager.getDynamicHomeScreens().get(index);
+        DynamicHomeScreen model = dataManager.getDynamicHomeScreens().get(index);
         // Only the first menu is rendered. With no menu, the layout is returned as inflated.
         if (model.realmGet$menu() != null && !model.realmGet$menu().isEmpty()) {
-            DynamicHomeScreenMenu menu = (DynamicHomeScreenMenu) model.realmGet$menu().get(0);
+            DynamicHomeScreenMenu menu = model.realmGet$menu().get(0);
             headerCv.setVisibility(menu.realmGet$is_header() ? View.VISIBLE : View.GONE);
             headerTv.setText(menu.realmGet$header_label());
             headerTv.setTextColor(modifyThemeColour.parseHexColor(menu.realmGet$color()));
@@ -79,7 +79,7 @@ public class DynamicFragment extends BaseFragment {
 
                 layoutParams.setMargins(0, 0, 0, 8);
 
-                for (DynamicHomeScreenBody item : (RealmList<DynamicHomeScreenBody>) menu.realmGet$body()) {
+                for (DynamicHomeScreenBody item : menu.realmGet$body()) {
                     // With a null root, the layout_ attributes of the card's root are ignored. The
                     // shared LayoutParams are therefore set explicitly.
                     CardView cardView = (CardView) LayoutInflater.from(getActivity()).inflate(R.layout.dynamiccard, null);

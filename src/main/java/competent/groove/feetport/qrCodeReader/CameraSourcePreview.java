@@ -160,12 +160,12 @@ public class CameraSourcePreview extends ViewGroup {
         // Scale the preview to fill the view, centering and cropping the overflowing side
         if (((float) viewWidth / (float) previewWidth) > ((float) viewHeight / (float) previewHeight)) {
             childWidth = viewWidth;
-            childHeight = (int)((float)previewHeight * ((float)viewWidth/(float)previewWidth));
+            childHeight = (int)(previewHeight * ((float)viewWidth/(float)previewWidth));
             int childXYOffset = (childHeight - viewHeight) / 2;
             childYOffset = childXYOffset;
             childXOffset = 0;
         } else {
-            childWidth = (int)(((float)viewHeight/(float)previewHeight) * (float)previewWidth);
+            childWidth = (int)(((float)viewHeight/(float)previewHeight) * previewWidth);
             childHeight = viewHeight;
             int childXYOffset = (childWidth - viewWidth) / 2;
             childXOffset = childXYOffset;

@@ -764,7 +764,7 @@ public class DateUtils {
         Date startDate = null;
 
         try {
-            startDate = (Date) UTCFormat.parse(response_date);
+            startDate = UTCFormat.parse(response_date);
             // This formatter uses the device zone, so the shown day can move: 20:00Z in a UTC+5:30
             // zone is 01:30 on the next day.
             SimpleDateFormat currentFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
@@ -787,7 +787,7 @@ public class DateUtils {
         Date startDate = null;
 
         try {
-            startDate = (Date) UTCFormat.parse(response_date);
+            startDate = UTCFormat.parse(response_date);
             // The output is in the device zone, so the day can differ from the UTC day in the
             // string.
             SimpleDateFormat currentFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
@@ -810,7 +810,7 @@ public class DateUtils {
         Date startDate = null;
 
         try {
-            startDate = (Date) UTCFormat.parse(response_date);
+            startDate = UTCFormat.parse(response_date);
             // The output is in the device zone, so the day can differ from the UTC day in the
             // string.
             SimpleDateFormat currentFormat = new SimpleDateFormat(
@@ -834,7 +834,7 @@ public class DateUtils {
         UTCFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date currentDate = null;
         try {
-            currentDate = (Date) UTCFormat.parse(response_date);
+            currentDate = UTCFormat.parse(response_date);
             // The output is in the device zone: 20:00Z in a UTC+5:30 zone prints as 1:30 AM.
             SimpleDateFormat sfOu = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
             time = sfOu.format(currentDate);
@@ -852,7 +852,7 @@ public class DateUtils {
         );
         Date date = null;
         try {
-            date = (Date) timeFormat.parse(isoTimestamp);
+            date = timeFormat.parse(isoTimestamp);
             // Parse and format both use the device zone, so the clock time passes through
             // unchanged; T20:15:30.000Z gives 20:15:30.
             SimpleDateFormat desiredTimeFormat = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);

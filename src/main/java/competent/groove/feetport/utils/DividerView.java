@@ -51,10 +51,10 @@ public class DividerView extends View {
         // Orientation 0 draws a horizontal line through the vertical centre. Any other value draws
         // a vertical line through the horizontal centre.
         if (orientation == DEFAULT_ORIENTATION) {
-            final float v = (float) getHeight() * 0.5f;
+            final float v = getHeight() * 0.5f;
             canvas.drawLine(0, v, getWidth(), v, paint);
         } else {
-            final float v = (float) getWidth() * 0.5f;
+            final float v = getWidth() * 0.5f;
             canvas.drawLine(v, 0, v, getHeight(), paint);
         }
     }

@@ -20,7 +20,7 @@ public class Sha256Utils {
             StringBuffer sbHex = new StringBuffer();
             for (int i = 0; i < bytPW.length; i++) {
                 // Masking with 0xFF makes bytes non-negative: -1 becomes 255, giving "ff".
-                String strTemp = Integer.toHexString((int) (bytPW[i] & 0xFF));
+                String strTemp = Integer.toHexString(bytPW[i] & 0xFF);
                 // Pad single digits so each byte gives two characters: 0x0A becomes "0a", not "a".
                 if (strTemp.length() == 1)
                     sbHex.append('0');

@@ -3009,7 +3009,7 @@ public class DatabaseHelper {
 
         Realm realm = this.realmProvider.get();
         try {
-            FormsMetaData formsMetaData = (FormsMetaData) realm.where(FormsMetaData.class).equalTo("form_id", canonicalName).findFirst();
+            FormsMetaData formsMetaData = realm.where(FormsMetaData.class).equalTo("form_id", canonicalName).findFirst();
 
             return formsMetaData;
 
@@ -3027,7 +3027,7 @@ public class DatabaseHelper {
         try {
             Realm realm = this.realmProvider.get();
             realm.refresh();
-            AssignedQuiz assignedQuiz = (AssignedQuiz) realm.where(AssignedQuiz.class).equalTo("auto_id", auto_id).findFirst();
+            AssignedQuiz assignedQuiz = realm.where(AssignedQuiz.class).equalTo("auto_id", auto_id).findFirst();
             return assignedQuiz;
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -94,7 +94,7 @@ public class IlifeFragment extends BaseFragment {
 
         @Override
         public Object instantiateItem(ViewGroup viewGroup, int i) {
-            View view = (View) IlifeFragment.this.cards.get(i);
+            View view = IlifeFragment.this.cards.get(i);
             // A view can have only one parent: the card is added here and removed in destroyItem,
             // so a page must be destroyed before the same card is added again.
             viewGroup.addView(view);

@@ -34,8 +34,7 @@ public final class AwsRequestApi_Factory implements Factory<AwsRequestApi> {
   public AwsRequestApi get() {
     // Fields are injected only after the constructor returns, so they are still unset while the
     // constructor runs.
-    return (AwsRequestApi)
-        MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
             membersInjector, new AwsRequestApi(dataManagerProvider.get(), contextProvider.get()));
   }
 

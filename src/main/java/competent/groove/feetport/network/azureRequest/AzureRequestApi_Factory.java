@@ -34,8 +34,7 @@ public final class AzureRequestApi_Factory implements Factory<AzureRequestApi> {
   public AzureRequestApi get() {
     // Each call builds a new instance. mPrefsDataManager and syncProgressNotification are still
     // unset during the constructor.
-    return (AzureRequestApi)
-        MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
             membersInjector, new AzureRequestApi(dataManagerProvider.get(), contextProvider.get()));
   }
 

@@ -33,8 +33,7 @@ public final class MinioFileUploading_Factory implements Factory<MinioFileUpload
   @Override
   public MinioFileUploading get() {
     // Each call builds a new instance. mPrefsDataManager is still unset during the constructor.
-    return (MinioFileUploading)
-        MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
             membersInjector, new MinioFileUploading(dataManagerProvider.get(), contextProvider.get()));
   }
 

@@ -26,7 +26,7 @@ public final class CustomAlertsFactory implements Factory<CustomAlerts> {
     public CustomAlerts get() {
         // Every call creates a new instance, so nothing is shared between callers unless the
         // injected providers share it.
-        return (CustomAlerts) MembersInjectors.injectMembers(this.membersInjector, new CustomAlerts(this.prefsDataManagerProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new CustomAlerts(this.prefsDataManagerProvider.get()));
     }
 
     public static Factory<CustomAlerts> create(MembersInjector<CustomAlerts> membersInjector,

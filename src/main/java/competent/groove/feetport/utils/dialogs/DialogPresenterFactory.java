@@ -35,7 +35,7 @@ public final class DialogPresenterFactory implements Factory<DialogPresenter> {
         // Every call yields a new presenter with its own adapter and subscription fields, so one
         // presenter's searches never clear another's list. Provider order must match the
         // constructor: data manager, preferences, API service.
-        return (DialogPresenter)MembersInjectors.injectMembers(this.membersInjector, new DialogPresenter(this.dataManagerProvider.get(), this.prefsDataManagerProvider.get(), this.apiServiceProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new DialogPresenter(this.dataManagerProvider.get(), this.prefsDataManagerProvider.get(), this.apiServiceProvider.get()));
     }
 
     public static Factory<DialogPresenter> create(MembersInjector<DialogPresenter> membersInjector,

@@ -42,7 +42,7 @@ public class ModifyThemeColour {
         try {
             float[] fArr = new float[3];
             Color.colorToHSV(i, fArr);
-            fArr[2] = (float) (((double) fArr[2]) * d);
+            fArr[2] = (float) (fArr[2] * d);
             return Color.HSVToColor(fArr);
         } catch (Exception e) {
             e.printStackTrace();

@@ -56,8 +56,8 @@ public class RealmStringMapEntry$$Parcelable
 
 
         // Order must match writeEntry: value first, then key.
-        realmStringMapEntry.realmSet$value(((String) parcel.readString()) );
-        realmStringMapEntry.realmSet$key(((String) parcel.readString()) );
+        realmStringMapEntry.realmSet$value(parcel.readString() );
+        realmStringMapEntry.realmSet$key(parcel.readString() );
         identityMap.put(token, realmStringMapEntry);
 
 
