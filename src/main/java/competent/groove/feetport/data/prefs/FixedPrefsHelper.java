@@ -15,10 +15,10 @@ public class FixedPrefsHelper {
   @Inject
   public FixedPrefsHelper(Context context) {
 
-    // Mode 0 is Context.MODE_PRIVATE. The file name must stay the same, or values already stored
+    // The file name must stay the same, or values already stored
     // are no longer found.
     store = new PrefsStore(
-        context, context.getSharedPreferences("feetport_fixed_prefs", 0));
+        context, context.getSharedPreferences("feetport_fixed_prefs", Context.MODE_PRIVATE));
   }
 
   /**

@@ -17,9 +17,9 @@ public class PrefsHelper {
   @Inject
   public PrefsHelper(Context context) {
 
-    // Mode 0 is Context.MODE_PRIVATE. This name must differ from the fixed file's, or the two sets
+    // This name must differ from the fixed file's, or the two sets
     // of values would share one file.
-    store = new PrefsStore(context, context.getSharedPreferences("feetport_prefs", 0));
+    store = new PrefsStore(context, context.getSharedPreferences("feetport_prefs", Context.MODE_PRIVATE));
   }
 
   /**
