@@ -276,10 +276,10 @@ class MyForegroundService : Service() {
                     .setCustomContentView(contentView)
                     .setCustomHeadsUpContentView(contentView)
                     .setAutoCancel(true)
-                    .setDefaults(0xFFFFFFFF.toInt())
+                    .setDefaults(NotificationCompat.DEFAULT_ALL)
                     .setContentIntent(pendingIntent)
                     .setAutoCancel(true)
-            builder.setPriority(2)
+            builder.setPriority(NotificationCompat.PRIORITY_MAX)
             // The channel is only created on O and later. Below O the channel id is ignored and
             // these channel settings do not apply.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -373,7 +373,7 @@ class NotifyWorks(context: Context, params: WorkerParameters) :
                 .setCustomContentView(remoteViews)
                 .setCustomBigContentView(remoteViews)
                 .setCustomHeadsUpContentView(remoteViews)
-                .setDefaults(Color.WHITE)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)

@@ -235,14 +235,14 @@ public class DistanceMatrix extends Service {
         notificationBuilder.setStyle(bigTextStyle);
         notificationBuilder.setSmallIcon(R.drawable.swap_vertical);
 
-        notificationBuilder.setPriority(2);
-        notificationBuilder.setCategory("service");
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+        notificationBuilder.setCategory(NotificationCompat.CATEGORY_SERVICE);
         notificationBuilder.setOnlyAlertOnce(true);
         notificationBuilder.setOngoing(true);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setLargeIcon(icon);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.setVisibility(-1);
+            notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
         }
         return notificationBuilder.build();
         //endregion

@@ -96,7 +96,7 @@ public class SyncProgressNotification {
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setContentText("Info ✓");
             notificationBuilder.setColor(context.getResources().getColor(R.color.colorPrimaryDark));
-            notificationBuilder.setPriority(-1);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
 
             Intent notificationIntent = new Intent(context, SyncProgressNotification.class);
             notificationIntent.setAction("CANCEL SYNC");
@@ -143,7 +143,7 @@ public class SyncProgressNotification {
             notificationBuilder.setLargeIcon(largeIcon);
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setColor(context.getResources().getColor(R.color.colorPrimaryDark));
-            notificationBuilder.setPriority(-1);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
 
             Intent notificationIntent = new Intent(context, SyncProgressNotification.class);
             notificationIntent.setAction("CANCEL SYNC");
