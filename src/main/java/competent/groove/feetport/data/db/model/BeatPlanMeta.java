@@ -122,28 +122,28 @@ public class BeatPlanMeta extends RealmObject
         return start_date;
     }
 
-    public void realmSet$activity(String str) {
-        this.activity = str;
+    public void realmSet$activity(String activity) {
+        this.activity = activity;
     }
 
-    public void realmSet$auto_id(String str) {
-        this.auto_id = str;
+    public void realmSet$auto_id(String auto_id) {
+        this.auto_id = auto_id;
     }
 
-    public void realmSet$beat_name(String str) {
-        this.beat_name = str;
+    public void realmSet$beat_name(String beat_name) {
+        this.beat_name = beat_name;
     }
 
-    public void realmSet$collection(String str) {
-        this.collection = str;
+    public void realmSet$collection(String collection) {
+        this.collection = collection;
     }
 
-    public void realmSet$duration(String str) {
-        this.duration = str;
+    public void realmSet$duration(String duration) {
+        this.duration = duration;
     }
 
-    public void realmSet$restrict_type(String str) {
-        this.restrict_type = str;
+    public void realmSet$restrict_type(String restrict_type) {
+        this.restrict_type = restrict_type;
     }
 
     public void realmSet$start_date(Date date) {

@@ -29,12 +29,12 @@ public class BeatPlanValuesData extends RealmObject
         return realmGet$value();
     }
 
-    public void setKey(String str) {
-        realmSet$key(str);
+    public void setKey(String key) {
+        realmSet$key(key);
     }
 
-    public void setValue(String str) {
-        realmSet$value(str);
+    public void setValue(String value) {
+        realmSet$value(value);
     }
 
     public String realmGet$key() {
@@ -45,11 +45,11 @@ public class BeatPlanValuesData extends RealmObject
         return value;
     }
 
-    public void realmSet$key(String str) {
-        this.key = str;
+    public void realmSet$key(String key) {
+        this.key = key;
     }
 
-    public void realmSet$value(String str) {
-        this.value = str;
+    public void realmSet$value(String value) {
+        this.value = value;
     }
 }

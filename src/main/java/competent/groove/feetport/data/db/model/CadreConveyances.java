@@ -45,11 +45,11 @@ public class CadreConveyances extends RealmObject
         return rate;
     }
 
-    public void realmSet$conveyance(String str) {
-        this.conveyance = str;
+    public void realmSet$conveyance(String conveyance) {
+        this.conveyance = conveyance;
     }
 
-    public void realmSet$rate(String str) {
-        this.rate = str;
+    public void realmSet$rate(String rate) {
+        this.rate = rate;
     }
 }

@@ -49,16 +49,16 @@ public class CadreInfo extends RealmObject
         realmSet$conveyances(realmList);
     }
 
-    public void setName(String str) {
-        realmSet$name(str);
+    public void setName(String name) {
+        realmSet$name(name);
     }
 
-    public void setNotes(String str) {
-        realmSet$notes(str);
+    public void setNotes(String notes) {
+        realmSet$notes(notes);
     }
 
-    public void setTariff_allowed(String str) {
-        realmSet$tariff_allowed(str);
+    public void setTariff_allowed(String tariff_allowed) {
+        realmSet$tariff_allowed(tariff_allowed);
     }
 
     /**
@@ -85,15 +85,15 @@ public class CadreInfo extends RealmObject
         this.conveyances = realmList;
     }
 
-    public void realmSet$name(String str) {
-        this.name = str;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 
-    public void realmSet$notes(String str) {
-        this.notes = str;
+    public void realmSet$notes(String notes) {
+        this.notes = notes;
     }
 
-    public void realmSet$tariff_allowed(String str) {
-        this.tariff_allowed = str;
+    public void realmSet$tariff_allowed(String tariff_allowed) {
+        this.tariff_allowed = tariff_allowed;
     }
 }

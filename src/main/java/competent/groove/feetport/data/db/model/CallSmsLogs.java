@@ -65,15 +65,15 @@ public class CallSmsLogs extends RealmObject
     }
 
 
-    public void realmSet$callSmsLogsData(String str) {
-        this.callSmsLogsData = str;
+    public void realmSet$callSmsLogsData(String callSmsLogsData) {
+        this.callSmsLogsData = callSmsLogsData;
     }
 
-    public void realmSet$number(String str) {
-        this.number = str;
+    public void realmSet$number(String number) {
+        this.number = number;
     }
 
-    public void realmSet$timestamp(String str) {
-        this.timestamp = str;
+    public void realmSet$timestamp(String timestamp) {
+        this.timestamp = timestamp;
     }
 }

@@ -98,43 +98,43 @@ public class CardLayout extends RealmObject
         return this.text_color;
     }
 
-    public void realmSet$bg_color_grad_1(String str) {
-        this.bg_color_grad_1 = str;
+    public void realmSet$bg_color_grad_1(String bg_color_grad_1) {
+        this.bg_color_grad_1 = bg_color_grad_1;
     }
 
-    public void realmSet$bg_color_grad_2(String str) {
-        this.bg_color_grad_2 = str;
+    public void realmSet$bg_color_grad_2(String bg_color_grad_2) {
+        this.bg_color_grad_2 = bg_color_grad_2;
     }
 
-    public void realmSet$button_bg_color(String str) {
-        this.button_bg_color = str;
+    public void realmSet$button_bg_color(String button_bg_color) {
+        this.button_bg_color = button_bg_color;
     }
 
-    public void realmSet$button_text_color(String str) {
-        this.button_text_color = str;
+    public void realmSet$button_text_color(String button_text_color) {
+        this.button_text_color = button_text_color;
     }
 
-    public void realmSet$header_text_color(String str) {
-        this.header_text_color = str;
+    public void realmSet$header_text_color(String header_text_color) {
+        this.header_text_color = header_text_color;
     }
 
-    public void realmSet$item_primary_color(String str) {
-        this.item_primary_color = str;
+    public void realmSet$item_primary_color(String item_primary_color) {
+        this.item_primary_color = item_primary_color;
     }
 
-    public void realmSet$label(String str) {
-        this.label = str;
+    public void realmSet$label(String label) {
+        this.label = label;
     }
 
-    public void realmSet$more_button_label(String str) {
-        this.more_button_label = str;
+    public void realmSet$more_button_label(String more_button_label) {
+        this.more_button_label = more_button_label;
     }
 
-    public void realmSet$size(String str) {
-        this.size = str;
+    public void realmSet$size(String size) {
+        this.size = size;
     }
 
-    public void realmSet$text_color(String str) {
-        this.text_color = str;
+    public void realmSet$text_color(String text_color) {
+        this.text_color = text_color;
     }
 }

@@ -137,20 +137,20 @@ public class Catalogues extends RealmObject
         return realmGet$type();
     }
 
-    public void setAuto_id(String str) {
-        realmSet$auto_id(str);
+    public void setAuto_id(String auto_id) {
+        realmSet$auto_id(auto_id);
     }
 
-    public void setCreated_by(String str) {
-        realmSet$created_by(str);
+    public void setCreated_by(String created_by) {
+        realmSet$created_by(created_by);
     }
 
     public void setCreated_date(Date date) {
         realmSet$created_date(date);
     }
 
-    public void setDescription(String str) {
-        realmSet$description(str);
+    public void setDescription(String description) {
+        realmSet$description(description);
     }
 
     public void setDownloadId(int downloadId) {
@@ -161,52 +161,52 @@ public class Catalogues extends RealmObject
         realmSet$download_progress(download_progress);
     }
 
-    public void setDownload_status(String str) {
-        realmSet$download_status(str);
+    public void setDownload_status(String download_status) {
+        realmSet$download_status(download_status);
     }
 
-    public void setDownloaded_path(String str) {
-        realmSet$downloaded_path(str);
+    public void setDownloaded_path(String downloaded_path) {
+        realmSet$downloaded_path(downloaded_path);
     }
 
-    public void setImage_link(String str) {
-        realmSet$image_link(str);
+    public void setImage_link(String image_link) {
+        realmSet$image_link(image_link);
     }
 
-    public void setIs_downloadable(String str) {
-        realmSet$is_downloadable(str);
+    public void setIs_downloadable(String is_downloadable) {
+        realmSet$is_downloadable(is_downloadable);
     }
 
-    public void setIs_shareable(String str) {
-        realmSet$is_shareable(str);
+    public void setIs_shareable(String is_shareable) {
+        realmSet$is_shareable(is_shareable);
     }
 
-    public void setLink(String str) {
-        realmSet$link(str);
+    public void setLink(String link) {
+        realmSet$link(link);
     }
 
-    public void setModified_by(String str) {
-        realmSet$modified_by(str);
+    public void setModified_by(String modified_by) {
+        realmSet$modified_by(modified_by);
     }
 
     public void setModified_date(Date date) {
         realmSet$modified_date(date);
     }
 
-    public void setNo_of_pages(String str) {
-        realmSet$no_of_pages(str);
+    public void setNo_of_pages(String no_of_pages) {
+        realmSet$no_of_pages(no_of_pages);
     }
 
-    public void setTerritory(String str) {
-        realmSet$territory(str);
+    public void setTerritory(String territory) {
+        realmSet$territory(territory);
     }
 
-    public void setTitle(String str) {
-        realmSet$title(str);
+    public void setTitle(String title) {
+        realmSet$title(title);
     }
 
-    public void setType(String str) {
-        realmSet$type(str);
+    public void setType(String type) {
+        realmSet$type(type);
     }
 
     public String realmGet$auto_id() {
@@ -281,20 +281,20 @@ public class Catalogues extends RealmObject
         return this.type;
     }
 
-    public void realmSet$auto_id(String str) {
-        this.auto_id = str;
+    public void realmSet$auto_id(String auto_id) {
+        this.auto_id = auto_id;
     }
 
-    public void realmSet$created_by(String str) {
-        this.created_by = str;
+    public void realmSet$created_by(String created_by) {
+        this.created_by = created_by;
     }
 
     public void realmSet$created_date(Date date) {
         this.created_date = date;
     }
 
-    public void realmSet$description(String str) {
-        this.description = str;
+    public void realmSet$description(String description) {
+        this.description = description;
     }
 
     public void realmSet$downloadId(int downloadId) {
@@ -305,51 +305,51 @@ public class Catalogues extends RealmObject
         this.download_progress = download_progress;
     }
 
-    public void realmSet$download_status(String str) {
-        this.download_status = str;
+    public void realmSet$download_status(String download_status) {
+        this.download_status = download_status;
     }
 
-    public void realmSet$downloaded_path(String str) {
-        this.downloaded_path = str;
+    public void realmSet$downloaded_path(String downloaded_path) {
+        this.downloaded_path = downloaded_path;
     }
 
-    public void realmSet$image_link(String str) {
-        this.image_link = str;
+    public void realmSet$image_link(String image_link) {
+        this.image_link = image_link;
     }
 
-    public void realmSet$is_downloadable(String str) {
-        this.is_downloadable = str;
+    public void realmSet$is_downloadable(String is_downloadable) {
+        this.is_downloadable = is_downloadable;
     }
 
-    public void realmSet$is_shareable(String str) {
-        this.is_shareable = str;
+    public void realmSet$is_shareable(String is_shareable) {
+        this.is_shareable = is_shareable;
     }
 
-    public void realmSet$link(String str) {
-        this.link = str;
+    public void realmSet$link(String link) {
+        this.link = link;
     }
 
-    public void realmSet$modified_by(String str) {
-        this.modified_by = str;
+    public void realmSet$modified_by(String modified_by) {
+        this.modified_by = modified_by;
     }
 
     public void realmSet$modified_date(Date date) {
         this.modified_date = date;
     }
 
-    public void realmSet$no_of_pages(String str) {
-        this.no_of_pages = str;
+    public void realmSet$no_of_pages(String no_of_pages) {
+        this.no_of_pages = no_of_pages;
     }
 
-    public void realmSet$territory(String str) {
-        this.territory = str;
+    public void realmSet$territory(String territory) {
+        this.territory = territory;
     }
 
-    public void realmSet$title(String str) {
-        this.title = str;
+    public void realmSet$title(String title) {
+        this.title = title;
     }
 
-    public void realmSet$type(String str) {
-        this.type = str;
+    public void realmSet$type(String type) {
+        this.type = type;
     }
 }

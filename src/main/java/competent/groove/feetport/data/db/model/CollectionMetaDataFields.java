@@ -1146,116 +1146,116 @@ public class CollectionMetaDataFields extends RealmObject
      * which on a managed instance must happen inside a write transaction. Here they only assign
      * the field, so an unmanaged instance accepts any value, including null, with no check.
      */
-    public void realmSet$aadhaar_by(String str) {
-        this.aadhaar_by = str;
+    public void realmSet$aadhaar_by(String aadhaar_by) {
+        this.aadhaar_by = aadhaar_by;
     }
 
-    public void realmSet$aadhaar_interface_code(String str) {
-        this.aadhaar_interface_code = str;
+    public void realmSet$aadhaar_interface_code(String aadhaar_interface_code) {
+        this.aadhaar_interface_code = aadhaar_interface_code;
     }
 
-    public void realmSet$aadhaar_response_field(String str) {
-        this.aadhaar_response_field = str;
+    public void realmSet$aadhaar_response_field(String aadhaar_response_field) {
+        this.aadhaar_response_field = aadhaar_response_field;
     }
 
-    public void realmSet$aadhaar_type(String str) {
-        this.aadhaar_type = str;
+    public void realmSet$aadhaar_type(String aadhaar_type) {
+        this.aadhaar_type = aadhaar_type;
     }
 
-    public void realmSet$aadhaar_unq_id(String str) {
-        this.aadhaar_unq_id = str;
+    public void realmSet$aadhaar_unq_id(String aadhaar_unq_id) {
+        this.aadhaar_unq_id = aadhaar_unq_id;
     }
 
-    public void realmSet$ac_allow_add_missing_data(String str) {
-        this.ac_allow_add_missing_data = str;
+    public void realmSet$ac_allow_add_missing_data(String ac_allow_add_missing_data) {
+        this.ac_allow_add_missing_data = ac_allow_add_missing_data;
     }
 
-    public void realmSet$ac_collection(String str) {
-        this.ac_collection = str;
+    public void realmSet$ac_collection(String ac_collection) {
+        this.ac_collection = ac_collection;
     }
 
-    public void realmSet$ac_collection_item(String str) {
-        this.ac_collection_item = str;
+    public void realmSet$ac_collection_item(String ac_collection_item) {
+        this.ac_collection_item = ac_collection_item;
     }
 
-    public void realmSet$ac_interface_group(String str) {
-        this.ac_interface_group = str;
+    public void realmSet$ac_interface_group(String ac_interface_group) {
+        this.ac_interface_group = ac_interface_group;
     }
 
-    public void realmSet$ac_interface_order(String str) {
-        this.ac_interface_order = str;
+    public void realmSet$ac_interface_order(String ac_interface_order) {
+        this.ac_interface_order = ac_interface_order;
     }
 
-    public void realmSet$ac_parent_field(String str) {
-        this.ac_parent_field = str;
+    public void realmSet$ac_parent_field(String ac_parent_field) {
+        this.ac_parent_field = ac_parent_field;
     }
 
-    public void realmSet$access(String str) {
-        this.access = str;
+    public void realmSet$access(String access) {
+        this.access = access;
     }
 
-    public void realmSet$acknowledgement_page_text(String str) {
-        this.acknowledgement_page_text = str;
+    public void realmSet$acknowledgement_page_text(String acknowledgement_page_text) {
+        this.acknowledgement_page_text = acknowledgement_page_text;
     }
 
-    public void realmSet$acknowledgement_page_url(String str) {
-        this.acknowledgement_page_url = str;
+    public void realmSet$acknowledgement_page_url(String acknowledgement_page_url) {
+        this.acknowledgement_page_url = acknowledgement_page_url;
     }
 
-    public void realmSet$acknowledgement_text(String str) {
-        this.acknowledgement_text = str;
+    public void realmSet$acknowledgement_text(String acknowledgement_text) {
+        this.acknowledgement_text = acknowledgement_text;
     }
 
-    public void realmSet$acknowledgement_type(String str) {
-        this.acknowledgement_type = str;
+    public void realmSet$acknowledgement_type(String acknowledgement_type) {
+        this.acknowledgement_type = acknowledgement_type;
     }
 
-    public void realmSet$api(String str) {
-        this.api = str;
+    public void realmSet$api(String api) {
+        this.api = api;
     }
 
-    public void realmSet$api_communication(String str) {
-        this.api_communication = str;
+    public void realmSet$api_communication(String api_communication) {
+        this.api_communication = api_communication;
     }
 
-    public void realmSet$api_communication_field(String str) {
-        this.api_communication_field = str;
+    public void realmSet$api_communication_field(String api_communication_field) {
+        this.api_communication_field = api_communication_field;
     }
 
-    public void realmSet$api_event(String str) {
-        this.api_event = str;
+    public void realmSet$api_event(String api_event) {
+        this.api_event = api_event;
     }
 
-    public void realmSet$api_key(String str) {
-        this.api_key = str;
+    public void realmSet$api_key(String api_key) {
+        this.api_key = api_key;
     }
 
-    public void realmSet$api_output_type(String str) {
-        this.api_output_type = str;
+    public void realmSet$api_output_type(String api_output_type) {
+        this.api_output_type = api_output_type;
     }
 
-    public void realmSet$api_type(String str) {
-        this.api_type = str;
+    public void realmSet$api_type(String api_type) {
+        this.api_type = api_type;
     }
 
-    public void realmSet$api_usage_type(String str) {
-        this.api_usage_type = str;
+    public void realmSet$api_usage_type(String api_usage_type) {
+        this.api_usage_type = api_usage_type;
     }
 
     public void realmSet$arithmetic(FormArithmeticData formArithmeticData) {
         this.arithmetic = formArithmeticData;
     }
 
-    public void realmSet$category(String str) {
-        this.category = str;
+    public void realmSet$category(String category) {
+        this.category = category;
     }
 
-    public void realmSet$collection(String str) {
-        this.collection = str;
+    public void realmSet$collection(String collection) {
+        this.collection = collection;
     }
 
-    public void realmSet$collection_item(String str) {
-        this.collection_item = str;
+    public void realmSet$collection_item(String collection_item) {
+        this.collection_item = collection_item;
     }
 
     /**
@@ -1266,28 +1266,28 @@ public class CollectionMetaDataFields extends RealmObject
         this.collection_state = realmList;
     }
 
-    public void realmSet$collection_used_for(String str) {
-        this.collection_used_for = str;
+    public void realmSet$collection_used_for(String collection_used_for) {
+        this.collection_used_for = collection_used_for;
     }
 
-    public void realmSet$column_name(String str) {
-        this.column_name = str;
+    public void realmSet$column_name(String column_name) {
+        this.column_name = column_name;
     }
 
-    public void realmSet$date_format(String str) {
-        this.date_format = str;
+    public void realmSet$date_format(String date_format) {
+        this.date_format = date_format;
     }
 
-    public void realmSet$decimal_point(String str) {
-        this.decimal_point = str;
+    public void realmSet$decimal_point(String decimal_point) {
+        this.decimal_point = decimal_point;
     }
 
-    public void realmSet$default_type(String str) {
-        this.default_type = str;
+    public void realmSet$default_type(String default_type) {
+        this.default_type = default_type;
     }
 
-    public void realmSet$default_value(String str) {
-        this.default_value = str;
+    public void realmSet$default_value(String default_value) {
+        this.default_value = default_value;
     }
 
     public void realmSet$dependency(RealmList realmList) {
@@ -1298,168 +1298,168 @@ public class CollectionMetaDataFields extends RealmObject
         this.file_types = realmList;
     }
 
-    public void realmSet$icon(String str) {
-        this.icon = str;
+    public void realmSet$icon(String icon) {
+        this.icon = icon;
     }
 
-    public void realmSet$info(String str) {
-        this.info = str;
+    public void realmSet$info(String info) {
+        this.info = info;
     }
 
-    public void realmSet$interface_id(String str) {
-        this.interface_id = str;
+    public void realmSet$interface_id(String interface_id) {
+        this.interface_id = interface_id;
     }
 
-    public void realmSet$isPriority(String str) {
-        this.isPriority = str;
+    public void realmSet$isPriority(String isPriority) {
+        this.isPriority = isPriority;
     }
 
-    public void realmSet$is_acknowledgement_page(String str) {
-        this.is_acknowledgement_page = str;
+    public void realmSet$is_acknowledgement_page(String is_acknowledgement_page) {
+        this.is_acknowledgement_page = is_acknowledgement_page;
     }
 
-    public void realmSet$is_allow_edit_image(String str) {
-        this.is_allow_edit_image = str;
+    public void realmSet$is_allow_edit_image(String is_allow_edit_image) {
+        this.is_allow_edit_image = is_allow_edit_image;
     }
 
-    public void realmSet$is_api_input_required(String str) {
-        this.is_api_input_required = str;
+    public void realmSet$is_api_input_required(String is_api_input_required) {
+        this.is_api_input_required = is_api_input_required;
     }
 
-    public void realmSet$is_api_trigger(String str) {
-        this.is_api_trigger = str;
+    public void realmSet$is_api_trigger(String is_api_trigger) {
+        this.is_api_trigger = is_api_trigger;
     }
 
-    public void realmSet$is_audio_input(String str) {
-        this.is_audio_input = str;
+    public void realmSet$is_audio_input(String is_audio_input) {
+        this.is_audio_input = is_audio_input;
     }
 
-    public void realmSet$is_bar_code(String str) {
-        this.is_bar_code = str;
+    public void realmSet$is_bar_code(String is_bar_code) {
+        this.is_bar_code = is_bar_code;
     }
 
-    public void realmSet$is_bind_aadhaar(String str) {
-        this.is_bind_aadhaar = str;
+    public void realmSet$is_bind_aadhaar(String is_bind_aadhaar) {
+        this.is_bind_aadhaar = is_bind_aadhaar;
     }
 
-    public void realmSet$is_mask_input(String str) {
-        this.is_mask_input = str;
+    public void realmSet$is_mask_input(String is_mask_input) {
+        this.is_mask_input = is_mask_input;
     }
 
-    public void realmSet$is_order_package_key(String str) {
-        this.is_order_package_key = str;
+    public void realmSet$is_order_package_key(String is_order_package_key) {
+        this.is_order_package_key = is_order_package_key;
     }
 
-    public void realmSet$is_read_only(String str) {
-        this.is_read_only = str;
+    public void realmSet$is_read_only(String is_read_only) {
+        this.is_read_only = is_read_only;
     }
 
-    public void realmSet$is_regular_expression(String str) {
-        this.is_regular_expression = str;
+    public void realmSet$is_regular_expression(String is_regular_expression) {
+        this.is_regular_expression = is_regular_expression;
     }
 
-    public void realmSet$is_required(String str) {
-        this.is_required = str;
+    public void realmSet$is_required(String is_required) {
+        this.is_required = is_required;
     }
 
-    public void realmSet$is_visible(String str) {
-        this.is_visible = str;
+    public void realmSet$is_visible(String is_visible) {
+        this.is_visible = is_visible;
     }
 
-    public void realmSet$label_name(String str) {
-        this.label_name = str;
+    public void realmSet$label_name(String label_name) {
+        this.label_name = label_name;
     }
 
-    public void realmSet$mask(String str) {
-        this.mask = str;
+    public void realmSet$mask(String mask) {
+        this.mask = mask;
     }
 
-    public void realmSet$max_length(String str) {
-        this.max_length = str;
+    public void realmSet$max_length(String max_length) {
+        this.max_length = max_length;
     }
 
     public void realmSet$media_Settings(MediaSettings mediaSettings) {
         this.media_Settings = mediaSettings;
     }
 
-    public void realmSet$min_length(String str) {
-        this.min_length = str;
+    public void realmSet$min_length(String min_length) {
+        this.min_length = min_length;
     }
 
     public void realmSet$options(RealmList realmList) {
         this.options = realmList;
     }
 
-    public void realmSet$order_field_type(String str) {
-        this.order_field_type = str;
+    public void realmSet$order_field_type(String order_field_type) {
+        this.order_field_type = order_field_type;
     }
 
-    public void realmSet$output_subtype(String str) {
-        this.output_subtype = str;
+    public void realmSet$output_subtype(String output_subtype) {
+        this.output_subtype = output_subtype;
     }
 
-    public void realmSet$payment_field(String str) {
-        this.payment_field = str;
+    public void realmSet$payment_field(String payment_field) {
+        this.payment_field = payment_field;
     }
 
-    public void realmSet$priority(String str) {
-        this.priority = str;
+    public void realmSet$priority(String priority) {
+        this.priority = priority;
     }
 
     public void realmSet$qr_code(RealmList realmList) {
         this.qr_code = realmList;
     }
 
-    public void realmSet$rating_number(String str) {
-        this.rating_number = str;
+    public void realmSet$rating_number(String rating_number) {
+        this.rating_number = rating_number;
     }
 
-    public void realmSet$regular_expression(String str) {
-        this.regular_expression = str;
+    public void realmSet$regular_expression(String regular_expression) {
+        this.regular_expression = regular_expression;
     }
 
-    public void realmSet$regular_expression_placeholder(String str) {
-        this.regular_expression_placeholder = str;
+    public void realmSet$regular_expression_placeholder(String regular_expression_placeholder) {
+        this.regular_expression_placeholder = regular_expression_placeholder;
     }
 
-    public void realmSet$remaining_states_as(String str) {
-        this.remaining_states_as = str;
+    public void realmSet$remaining_states_as(String remaining_states_as) {
+        this.remaining_states_as = remaining_states_as;
     }
 
-    public void realmSet$score_empty(String str) {
-        this.score_empty = str;
+    public void realmSet$score_empty(String score_empty) {
+        this.score_empty = score_empty;
     }
 
-    public void realmSet$score_filled(String str) {
-        this.score_filled = str;
+    public void realmSet$score_filled(String score_filled) {
+        this.score_filled = score_filled;
     }
 
-    public void realmSet$source(String str) {
-        this.source = str;
+    public void realmSet$source(String source) {
+        this.source = source;
     }
 
     public void realmSet$state(RealmList realmList) {
         this.state = realmList;
     }
 
-    public void realmSet$step_size(String str) {
-        this.step_size = str;
+    public void realmSet$step_size(String step_size) {
+        this.step_size = step_size;
     }
 
     public void realmSet$sub_fields(FormFieldsSubTypes formFieldsSubTypes) {
         this.sub_fields = formFieldsSubTypes;
     }
 
-    public void realmSet$sub_label(String str) {
-        this.sub_label = str;
+    public void realmSet$sub_label(String sub_label) {
+        this.sub_label = sub_label;
     }
 
-    public void realmSet$sub_type(String str) {
-        this.sub_type = str;
+    public void realmSet$sub_type(String sub_type) {
+        this.sub_type = sub_type;
     }
 
-    public void realmSet$type(String str) {
-        this.type = str;
+    public void realmSet$type(String type) {
+        this.type = type;
     }
 
     /**

@@ -114,79 +114,79 @@ public class ManualTaskMetaData extends RealmObject
         return action_unq_id;
     }
 
-    public void realmSet$action_unq_id(String str) {
-        this.action_unq_id = str;
+    public void realmSet$action_unq_id(String action_unq_id) {
+        this.action_unq_id = action_unq_id;
     }
 
     public String realmGet$unq_id() {
         return unq_id;
     }
 
-    public void realmSet$unq_id(String str) {
-        this.unq_id = str;
+    public void realmSet$unq_id(String unq_id) {
+        this.unq_id = unq_id;
     }
 
     public String realmGet$longitude() {
         return longitude;
     }
 
-    public void realmSet$longitude(String str) {
-        this.longitude = str;
+    public void realmSet$longitude(String longitude) {
+        this.longitude = longitude;
     }
 
     public String realmGet$latitude() {
         return latitude;
     }
 
-    public void realmSet$latitude(String str) {
-        this.latitude = str;
+    public void realmSet$latitude(String latitude) {
+        this.latitude = latitude;
     }
 
     public String realmGet$state() {
         return state;
     }
 
-    public void realmSet$state(String str) {
-        this.state = str;
+    public void realmSet$state(String state) {
+        this.state = state;
     }
 
     public String realmGet$form_code() {
         return form_code;
     }
 
-    public void realmSet$form_code(String str) {
-        this.form_code = str;
+    public void realmSet$form_code(String form_code) {
+        this.form_code = form_code;
     }
 
     public String realmGet$territory() {
         return territory;
     }
 
-    public void realmSet$territory(String str) {
-        this.territory = str;
+    public void realmSet$territory(String territory) {
+        this.territory = territory;
     }
 
     public String realmGet$field_id() {
         return field_id;
     }
 
-    public void realmSet$field_id(String str) {
-        this.field_id = str;
+    public void realmSet$field_id(String field_id) {
+        this.field_id = field_id;
     }
 
     public String realmGet$form_canonical_name() {
         return form_canonical_name;
     }
 
-    public void realmSet$form_canonical_name(String str) {
-        this.form_canonical_name = str;
+    public void realmSet$form_canonical_name(String form_canonical_name) {
+        this.form_canonical_name = form_canonical_name;
     }
 
     public String realmGet$f_initiate_date() {
         return f_initiate_date;
     }
 
-    public void realmSet$f_initiate_date(String str) {
-        this.f_initiate_date = str;
+    public void realmSet$f_initiate_date(String f_initiate_date) {
+        this.f_initiate_date = f_initiate_date;
     }
 }

@@ -78,40 +78,40 @@ public class UserRolesActions extends RealmObject
         return realmGet$position();
     }
 
-    public void setIcon(String str) {
-        realmSet$icon(str);
+    public void setIcon(String icon) {
+        realmSet$icon(icon);
     }
 
-    public void setIsPermit(String str) {
-        realmSet$isPermit(str);
+    public void setIsPermit(String isPermit) {
+        realmSet$isPermit(isPermit);
     }
 
-    public void setIs_admin(String str) {
-        realmSet$is_admin(str);
+    public void setIs_admin(String is_admin) {
+        realmSet$is_admin(is_admin);
     }
 
-    public void setLabel(String str) {
-        realmSet$label(str);
+    public void setLabel(String label) {
+        realmSet$label(label);
     }
 
-    public void setLink(String str) {
-        realmSet$link(str);
+    public void setLink(String link) {
+        realmSet$link(link);
     }
 
-    public void setName(String str) {
-        realmSet$name(str);
+    public void setName(String name) {
+        realmSet$name(name);
     }
 
-    public void setOpened(String str) {
-        realmSet$opened(str);
+    public void setOpened(String opened) {
+        realmSet$opened(opened);
     }
 
     public void setPermission(RealmList<UserRolesPermissions> list) {
         realmSet$permission(list);
     }
 
-    public void setPosition(String str) {
-        realmSet$position(str);
+    public void setPosition(String position) {
+        realmSet$position(position);
     }
 
     /**
@@ -154,39 +154,39 @@ public class UserRolesActions extends RealmObject
         return this.position;
     }
 
-    public void realmSet$icon( String str) {
-        this.icon = str;
+    public void realmSet$icon( String icon) {
+        this.icon = icon;
     }
 
-    public void realmSet$isPermit( String str) {
-        this.isPermit = str;
+    public void realmSet$isPermit( String isPermit) {
+        this.isPermit = isPermit;
     }
 
-    public void realmSet$is_admin( String str) {
-        this.is_admin = str;
+    public void realmSet$is_admin( String is_admin) {
+        this.is_admin = is_admin;
     }
 
-    public void realmSet$label( String str) {
-        this.label = str;
+    public void realmSet$label( String label) {
+        this.label = label;
     }
 
-    public void realmSet$link( String str) {
-        this.link = str;
+    public void realmSet$link( String link) {
+        this.link = link;
     }
 
-    public void realmSet$name( String str) {
-        this.name = str;
+    public void realmSet$name( String name) {
+        this.name = name;
     }
 
-    public void realmSet$opened( String str) {
-        this.opened = str;
+    public void realmSet$opened( String opened) {
+        this.opened = opened;
     }
 
     public void realmSet$permission( RealmList realmList) {
         this.permission = realmList;
     }
 
-    public void realmSet$position( String str) {
-        this.position = str;
+    public void realmSet$position( String position) {
+        this.position = position;
     }
 }

@@ -39,16 +39,16 @@ public class UserRolesPermissions extends RealmObject
         return realmGet$name();
     }
 
-    public void setIsPermit(String str) {
-        realmSet$isPermit(str);
+    public void setIsPermit(String isPermit) {
+        realmSet$isPermit(isPermit);
     }
 
-    public void setLabel(String str) {
-        realmSet$label(str);
+    public void setLabel(String label) {
+        realmSet$label(label);
     }
 
-    public void setName(String str) {
-        realmSet$name(str);
+    public void setName(String name) {
+        realmSet$name(name);
     }
 
     public String realmGet$isPermit() {
@@ -63,15 +63,15 @@ public class UserRolesPermissions extends RealmObject
         return this.name;
     }
 
-    public void realmSet$isPermit( String str) {
-        this.isPermit = str;
+    public void realmSet$isPermit( String isPermit) {
+        this.isPermit = isPermit;
     }
 
-    public void realmSet$label( String str) {
-        this.label = str;
+    public void realmSet$label( String label) {
+        this.label = label;
     }
 
-    public void realmSet$name( String str) {
-        this.name = str;
+    public void realmSet$name( String name) {
+        this.name = name;
     }
 }

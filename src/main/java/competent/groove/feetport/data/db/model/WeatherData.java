@@ -51,28 +51,28 @@ public class WeatherData extends RealmObject
         return realmGet$wind_speed();
     }
 
-    public void setDescription(String str) {
-        realmSet$description(str);
+    public void setDescription(String description) {
+        realmSet$description(description);
     }
 
-    public void setHumidity(String str) {
-        realmSet$humidity(str);
+    public void setHumidity(String humidity) {
+        realmSet$humidity(humidity);
     }
 
-    public void setPressure(String str) {
-        realmSet$pressure(str);
+    public void setPressure(String pressure) {
+        realmSet$pressure(pressure);
     }
 
-    public void setTemperature(String str) {
-        realmSet$temperature(str);
+    public void setTemperature(String temperature) {
+        realmSet$temperature(temperature);
     }
 
-    public void setWind_degree(String str) {
-        realmSet$wind_degree(str);
+    public void setWind_degree(String wind_degree) {
+        realmSet$wind_degree(wind_degree);
     }
 
-    public void setWind_speed(String str) {
-        realmSet$wind_speed(str);
+    public void setWind_speed(String wind_speed) {
+        realmSet$wind_speed(wind_speed);
     }
 
     /**
@@ -103,27 +103,27 @@ public class WeatherData extends RealmObject
         return this.wind_speed;
     }
 
-    public void realmSet$description( String str) {
-        this.description = str;
+    public void realmSet$description( String description) {
+        this.description = description;
     }
 
-    public void realmSet$humidity( String str) {
-        this.humidity = str;
+    public void realmSet$humidity( String humidity) {
+        this.humidity = humidity;
     }
 
-    public void realmSet$pressure( String str) {
-        this.pressure = str;
+    public void realmSet$pressure( String pressure) {
+        this.pressure = pressure;
     }
 
-    public void realmSet$temperature( String str) {
-        this.temperature = str;
+    public void realmSet$temperature( String temperature) {
+        this.temperature = temperature;
     }
 
-    public void realmSet$wind_degree( String str) {
-        this.wind_degree = str;
+    public void realmSet$wind_degree( String wind_degree) {
+        this.wind_degree = wind_degree;
     }
 
-    public void realmSet$wind_speed( String str) {
-        this.wind_speed = str;
+    public void realmSet$wind_speed( String wind_speed) {
+        this.wind_speed = wind_speed;
     }
 }

@@ -39,8 +39,8 @@ public class WfPermission extends RealmObject
         realmSet$allowed_states(list);
     }
 
-    public void setWId(String str) {
-        realmSet$w_id(str);
+    public void setWId(String w_id) {
+        realmSet$w_id(w_id);
     }
 
     public RealmList realmGet$allowed_states() {
@@ -55,7 +55,7 @@ public class WfPermission extends RealmObject
         this.allowed_states = realmList;
     }
 
-    public void realmSet$w_id( String str) {
-        this.w_id = str;
+    public void realmSet$w_id( String w_id) {
+        this.w_id = w_id;
     }
 }

@@ -45,24 +45,24 @@ public class WorkFLowActions extends RealmObject
         return realmGet$order_stage();
     }
 
-    public void setAction(String str) {
-        realmSet$action(str);
+    public void setAction(String action) {
+        realmSet$action(action);
     }
 
-    public void setAction_label(String str) {
-        realmSet$action_label(str);
+    public void setAction_label(String action_label) {
+        realmSet$action_label(action_label);
     }
 
-    public void setIcon(String str) {
-        realmSet$icon(str);
+    public void setIcon(String icon) {
+        realmSet$icon(icon);
     }
 
-    public void setId(String str) {
-        realmSet$id(str);
+    public void setId(String id) {
+        realmSet$id(id);
     }
 
-    public void setOrder_stage(String str) {
-        realmSet$order_stage(str);
+    public void setOrder_stage(String order_stage) {
+        realmSet$order_stage(order_stage);
     }
 
     /**
@@ -89,23 +89,23 @@ public class WorkFLowActions extends RealmObject
         return this.order_stage;
     }
 
-    public void realmSet$action( String str) {
-        this.action = str;
+    public void realmSet$action( String action) {
+        this.action = action;
     }
 
-    public void realmSet$action_label( String str) {
-        this.action_label = str;
+    public void realmSet$action_label( String action_label) {
+        this.action_label = action_label;
     }
 
-    public void realmSet$icon( String str) {
-        this.icon = str;
+    public void realmSet$icon( String icon) {
+        this.icon = icon;
     }
 
-    public void realmSet$id( String str) {
-        this.id = str;
+    public void realmSet$id( String id) {
+        this.id = id;
     }
 
-    public void realmSet$order_stage( String str) {
-        this.order_stage = str;
+    public void realmSet$order_stage( String order_stage) {
+        this.order_stage = order_stage;
     }
 }

@@ -70,16 +70,16 @@ public class WorkFlow extends RealmObject implements competent_groove_feetport_d
         realmSet$action(list);
     }
 
-    public void setAuto_id(String str) {
-        realmSet$auto_id(str);
+    public void setAuto_id(String auto_id) {
+        realmSet$auto_id(auto_id);
     }
 
     public void setCan_move_to(RealmList<WorkflowCanMoveTo> list) {
         realmSet$can_move_to(list);
     }
 
-    public void setLabel(String str) {
-        realmSet$label(str);
+    public void setLabel(String label) {
+        realmSet$label(label);
     }
 
     public void setMeta(WorkFlowMeta workFlowMeta) {
@@ -90,12 +90,12 @@ public class WorkFlow extends RealmObject implements competent_groove_feetport_d
         realmSet$task_movement_to(list);
     }
 
-    public void setUser_type(String str) {
-        realmSet$user_type(str);
+    public void setUser_type(String user_type) {
+        realmSet$user_type(user_type);
     }
 
-    public void setW_id(String str) {
-        realmSet$w_id(str);
+    public void setW_id(String w_id) {
+        realmSet$w_id(w_id);
     }
 
     /**
@@ -138,16 +138,16 @@ public class WorkFlow extends RealmObject implements competent_groove_feetport_d
         this.action = realmList;
     }
 
-    public void realmSet$auto_id( String str) {
-        this.auto_id = str;
+    public void realmSet$auto_id( String auto_id) {
+        this.auto_id = auto_id;
     }
 
     public void realmSet$can_move_to( RealmList realmList) {
         this.can_move_to = realmList;
     }
 
-    public void realmSet$label( String str) {
-        this.label = str;
+    public void realmSet$label( String label) {
+        this.label = label;
     }
 
     public void realmSet$meta( WorkFlowMeta workFlowMeta) {
@@ -158,11 +158,11 @@ public class WorkFlow extends RealmObject implements competent_groove_feetport_d
         this.task_movement_to = realmList;
     }
 
-    public void realmSet$user_type( String str) {
-        this.user_type = str;
+    public void realmSet$user_type( String user_type) {
+        this.user_type = user_type;
     }
 
-    public void realmSet$w_id( String str) {
-        this.w_id = str;
+    public void realmSet$w_id( String w_id) {
+        this.w_id = w_id;
     }
 }

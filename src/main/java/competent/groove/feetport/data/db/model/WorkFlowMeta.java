@@ -46,8 +46,8 @@ public class WorkFlowMeta extends RealmObject
         realmSet$forward_state(workFlowMetaForwardState);
     }
 
-    public void setIcon(String str) {
-        realmSet$icon(str);
+    public void setIcon(String icon) {
+        realmSet$icon(icon);
     }
 
     public WorkFlowMetaBackwardState realmGet$backward_state() {
@@ -70,7 +70,7 @@ public class WorkFlowMeta extends RealmObject
         this.forward_state = workFlowMetaForwardState;
     }
 
-    public void realmSet$icon( String str) {
-        this.icon = str;
+    public void realmSet$icon( String icon) {
+        this.icon = icon;
     }
 }

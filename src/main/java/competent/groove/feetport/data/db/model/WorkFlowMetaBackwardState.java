@@ -27,12 +27,12 @@ public class WorkFlowMetaBackwardState extends RealmObject
         return realmGet$label();
     }
 
-    public void setId(String str) {
-        realmSet$id(str);
+    public void setId(String id) {
+        realmSet$id(id);
     }
 
-    public void setLabel(String str) {
-        realmSet$label(str);
+    public void setLabel(String label) {
+        realmSet$label(label);
     }
 
     public String realmGet$id() {
@@ -43,11 +43,11 @@ public class WorkFlowMetaBackwardState extends RealmObject
         return this.label;
     }
 
-    public void realmSet$id( String str) {
-        this.id = str;
+    public void realmSet$id( String id) {
+        this.id = id;
     }
 
-    public void realmSet$label( String str) {
-        this.label = str;
+    public void realmSet$label( String label) {
+        this.label = label;
     }
 }

@@ -34,8 +34,8 @@ public class WorkflowCanMoveTo extends RealmObject
         realmSet$auto_id(num);
     }
 
-    public void setLabel(String str) {
-        realmSet$label(str);
+    public void setLabel(String label) {
+        realmSet$label(label);
     }
 
     public Integer realmGet$auto_id() {
@@ -50,7 +50,7 @@ public class WorkflowCanMoveTo extends RealmObject
         this.auto_id = num;
     }
 
-    public void realmSet$label( String str) {
-        this.label = str;
+    public void realmSet$label( String label) {
+        this.label = label;
     }
 }

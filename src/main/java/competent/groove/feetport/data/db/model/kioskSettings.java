@@ -51,28 +51,28 @@ public class kioskSettings extends RealmObject
         return realmGet$title();
     }
 
-    public void setBg_color(String str) {
-        realmSet$bg_color(str);
+    public void setBg_color(String bg_color) {
+        realmSet$bg_color(bg_color);
     }
 
-    public void setLogo(String str) {
-        realmSet$logo(str);
+    public void setLogo(String logo) {
+        realmSet$logo(logo);
     }
 
-    public void setSubtitle(String str) {
-        realmSet$subtitle(str);
+    public void setSubtitle(String subtitle) {
+        realmSet$subtitle(subtitle);
     }
 
-    public void setText_color(String str) {
-        realmSet$text_color(str);
+    public void setText_color(String text_color) {
+        realmSet$text_color(text_color);
     }
 
-    public void setThankyou_text(String str) {
-        realmSet$thankyou_text(str);
+    public void setThankyou_text(String thankyou_text) {
+        realmSet$thankyou_text(thankyou_text);
     }
 
-    public void setTitle(String str) {
-        realmSet$title(str);
+    public void setTitle(String title) {
+        realmSet$title(title);
     }
 
     /**
@@ -103,27 +103,27 @@ public class kioskSettings extends RealmObject
         return this.title;
     }
 
-    public void realmSet$bg_color( String str) {
-        this.bg_color = str;
+    public void realmSet$bg_color( String bg_color) {
+        this.bg_color = bg_color;
     }
 
-    public void realmSet$logo( String str) {
-        this.logo = str;
+    public void realmSet$logo( String logo) {
+        this.logo = logo;
     }
 
-    public void realmSet$subtitle( String str) {
-        this.subtitle = str;
+    public void realmSet$subtitle( String subtitle) {
+        this.subtitle = subtitle;
     }
 
-    public void realmSet$text_color( String str) {
-        this.text_color = str;
+    public void realmSet$text_color( String text_color) {
+        this.text_color = text_color;
     }
 
-    public void realmSet$thankyou_text( String str) {
-        this.thankyou_text = str;
+    public void realmSet$thankyou_text( String thankyou_text) {
+        this.thankyou_text = thankyou_text;
     }
 
-    public void realmSet$title( String str) {
-        this.title = str;
+    public void realmSet$title( String title) {
+        this.title = title;
     }
 }
