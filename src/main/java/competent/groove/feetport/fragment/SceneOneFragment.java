@@ -64,7 +64,7 @@ public class SceneOneFragment extends PositionTagFragment {
         return view;
     }
     @Override
-    public void onSaveInstanceState(final Bundle bundle) {
-        super.onSaveInstanceState(bundle);
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 }

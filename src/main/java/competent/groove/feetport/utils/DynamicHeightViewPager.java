@@ -36,9 +36,9 @@ public class DynamicHeightViewPager extends androidx.viewpager.widget.ViewPager 
     }
 
     @Override
-    protected void onMeasure(int i, int j) {
-        widthMeasureSpec = i;
-        int heightMode = View.MeasureSpec.getMode(j);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        this.widthMeasureSpec = widthMeasureSpec;
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         if (heightMode == View.MeasureSpec.UNSPECIFIED || heightMode == View.MeasureSpec.AT_MOST) {
             // The tallest page height is measured again on every pass, so pages that changed or
             // were added are taken into account.
@@ -67,8 +67,8 @@ public class DynamicHeightViewPager extends androidx.viewpager.widget.ViewPager 
             int maxHeight = maxChildHeight + decorHeight + getPaddingBottom() + getPaddingTop();
             // Height is forced to EXACTLY. A parent spec that is already EXACTLY is passed through
             // unchanged.
-            j = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.EXACTLY);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.EXACTLY);
         }
-        super.onMeasure(i, j);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -41,14 +41,14 @@ public class IlifeFragment extends BaseFragment {
     List<Object> newsItems = new ArrayList<>();
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView = inflater.inflate(R.layout.fragment_ilife,viewGroup,false);
+        rootView = inflater.inflate(R.layout.fragment_ilife,container,false);
         // Binding must follow the inflate and come before any use of slider, indicator or newsRv,
         // which stay null until then.
         ButterKnife.bind(this,rootView);
@@ -60,9 +60,9 @@ public class IlifeFragment extends BaseFragment {
         cards.clear();
         for (int i = 0; i < 4; i++) {
             // With a null parent, the root's layout params from the XML are not applied.
-            CardView View = (CardView) LayoutInflater.from(getActivity()).inflate(R.layout.icicislide, null);
-            View.setBackgroundResource(R.drawable.slider);
-            cards.add(View);
+            CardView card = (CardView) LayoutInflater.from(getActivity()).inflate(R.layout.icicislide, null);
+            card.setBackgroundResource(R.drawable.slider);
+            cards.add(card);
         }
 
         slider.setAdapter(new SliderAdapter());
@@ -82,9 +82,9 @@ public class IlifeFragment extends BaseFragment {
     class SliderAdapter extends PagerAdapter {
 
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself, so identity is the match.
-            return view == obj;
+            return view == object;
         }
 
         @Override
@@ -93,18 +93,17 @@ public class IlifeFragment extends BaseFragment {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
-            View view = IlifeFragment.this.cards.get(i);
+        public Object instantiateItem(ViewGroup container, int position) {
+            View view = IlifeFragment.this.cards.get(position);
             // A view can have only one parent: the card is added here and removed in destroyItem,
             // so a page must be destroyed before the same card is added again.
-            viewGroup.addView(view);
+            container.addView(view);
             return view;
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            View view = (View) obj;
-            viewGroup.removeView(view);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
     }
 

@@ -27,15 +27,15 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHolder> {
     }
 
     @Override
-    public NewsAdapter.NewsHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public NewsAdapter.NewsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent with attachToRoot false, so the parent's layout params apply
         // and RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.newsitem, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.newsitem, parent, false);
         return new NewsAdapter.NewsHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(NewsAdapter.NewsHolder newsHolder, int i) {
+    public void onBindViewHolder(NewsAdapter.NewsHolder newsHolder, int position) {
 
     }
 
