@@ -132,9 +132,9 @@ public class PDFView extends View {
         pageCount = 0;
     }
 
-    private int pageHeightPx(int i) {
+    private int pageHeightPx(int page) {
         int w = Math.max(getWidth(), 1);
-        return Math.round(w * (float) pageSizes[i][1] / pageSizes[i][0]);
+        return Math.round(w * (float) pageSizes[page][1] / pageSizes[page][0]);
     }
 
     private int pageTop(int index) {

@@ -141,9 +141,9 @@ public class DistanceMatrix extends Service {
                 if (result.equalsIgnoreCase("OK")) {
                     // Only rows[0] is used. An empty or missing "rows" array throws JSONException,
                     // which the catch below turns into code 1.
-                    JSONObject j1 = jb.getJSONArray("rows").getJSONObject(0);
-                    JSONArray arr = j1.getJSONArray("elements");
-                    data = arr.toString();
+                    JSONObject row = jb.getJSONArray("rows").getJSONObject(0);
+                    JSONArray elements = row.getJSONArray("elements");
+                    data = elements.toString();
                     iStream.close();
                     urlConnection.disconnect();
                     sendResult(0, data);

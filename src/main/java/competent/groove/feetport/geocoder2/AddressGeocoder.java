@@ -28,7 +28,7 @@ public class AddressGeocoder {
     /**
      * Returns one element of the first address found for the location, selected by index
      */
-    public String getAddressElement(int i, Location location) {
+    public String getAddressElement(int element, Location location) {
         // Index map: 0 admin area, 1 locality, 2 country code, 3 country name, 4 feature name, 5
         // first address line, 6 phone, 7 postal code, 8 premises, 9 thoroughfare, 10 sub admin
         // area, 11 sub thoroughfare.
@@ -54,7 +54,7 @@ public class AddressGeocoder {
             return context.getString(R.string.deviceLocationUtil_geocoder_address_not_found);
         } else {
             Address address = addressList.get(0);
-            switch (i) {
+            switch (element) {
                 case 5:
                     addressValue = address.getAddressLine(0);
                     break;

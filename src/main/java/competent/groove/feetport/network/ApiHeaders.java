@@ -57,9 +57,9 @@ public class ApiHeaders{
 
         String companyToken = mDataManager.getApiKey();
         String userToken = mDataManager.getUserToken();
-        String deviceId = DeviceUtils.getVersionCode(context);
+        String versionCode = DeviceUtils.getVersionCode(context);
 
-        headers.put("app-build", deviceId);
+        headers.put("app-build", versionCode);
         headers.put("company-token", companyToken);
         headers.put("user-token", userToken);
 
@@ -75,12 +75,12 @@ public class ApiHeaders{
      */
     public Map<String, String> getBaseHeaders(){
         try {
-            boolean rootBool = new DeviceUtils().isRooted(context);
-            String deviceId = DeviceUtils.getVersionCode(context);
+            boolean rooted = new DeviceUtils().isRooted(context);
+            String versionCode = DeviceUtils.getVersionCode(context);
 
 
-            headers.put("app-build", deviceId);
-            headers.put("is-rooted", "" + rootBool);
+            headers.put("app-build", versionCode);
+            headers.put("is-rooted", "" + rooted);
             headers.put("timestamp", "" + DateUtils.getEpochSeconds());
         } catch (Exception e) {
             e.printStackTrace();

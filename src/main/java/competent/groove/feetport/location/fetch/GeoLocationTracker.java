@@ -108,46 +108,46 @@ public class GeoLocationTracker {
                     // Every element runs its own geocoder lookup. A failed lookup yields a message
                     // string that is stored as the value, and a null element becomes the text
                     // "null".
-                    String value4 = geocoder.getAddressElement(5, location) + "";
-                    request.setAddress(value4 + "");
-                    request.setFullAddress(value4 + "");
+                    String addressLine = geocoder.getAddressElement(5, location) + "";
+                    request.setAddress(addressLine + "");
+                    request.setFullAddress(addressLine + "");
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
                 // sub admin area
-                String value7 = geocoder.getAddressElement(10, location) + "";
-                request.setCity(value7 + "");
+                String city = geocoder.getAddressElement(10, location) + "";
+                request.setCity(city + "");
 
                 // postal code
-                String value6 = geocoder.getAddressElement(7, location) + "";
-                request.setPincode(value6 + "");
-                request.setZipcode(value6 + "");
+                String pincode = geocoder.getAddressElement(7, location) + "";
+                request.setPincode(pincode + "");
+                request.setZipcode(pincode + "");
 
                 // sub thoroughfare, the house number
-                String value11 = geocoder.getAddressElement(11, location) + "";
-                request.setHouseNumber(value11 + "");
+                String houseNumber = geocoder.getAddressElement(11, location) + "";
+                request.setHouseNumber(houseNumber + "");
 
                 // locality and thoroughfare
                 try {
                     // concat throws when either part is null, so a missing locality or
                     // thoroughfare leaves the sector unset instead of "null". Locality "A" with
                     // thoroughfare "B" gives "A,B".
-                    String value10 = "" + geocoder.getAddressElement(1, location).concat(",").concat(geocoder.getAddressElement(9, location));
-                    request.setSector(value10 + "");
+                    String sector = "" + geocoder.getAddressElement(1, location).concat(",").concat(geocoder.getAddressElement(9, location));
+                    request.setSector(sector + "");
                 } catch (Exception e) {
                 }
 
 
                 // feature name
-                String value5 = geocoder.getAddressElement(4, location) + "";
-                request.setStreet(value5 + "");
+                String street = geocoder.getAddressElement(4, location) + "";
+                request.setStreet(street + "");
 
 
                 // country name
                 try {
-                    String value3 = geocoder.getAddressElement(3, location) + "";
-                    request.setCountry(value3 + "");
+                    String country = geocoder.getAddressElement(3, location) + "";
+                    request.setCountry(country + "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -155,8 +155,8 @@ public class GeoLocationTracker {
 
                 // admin area
                 try {
-                    String value1 = geocoder.getAddressElement(0, location) + "";
-                    request.setState(value1 + "");
+                    String state = geocoder.getAddressElement(0, location) + "";
+                    request.setState(state + "");
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

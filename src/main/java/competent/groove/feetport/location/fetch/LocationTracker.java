@@ -112,16 +112,16 @@ public class LocationTracker  {
 
 
                 try {
-                    String value3 = "" + "";
-                    request.setCountry("" + value3);
+                    String country = "" + "";
+                    request.setCountry("" + country);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
 
                 try {
-                    String value1 = "" + "";
-                    request.setState("" + value1);
+                    String state = "" + "";
+                    request.setState("" + state);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

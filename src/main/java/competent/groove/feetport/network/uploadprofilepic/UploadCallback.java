@@ -4,5 +4,5 @@ package competent.groove.feetport.network.uploadprofilepic;
  * Receives "success" or "failed" from UploadProfilePic.uploadProfilePic.
  */
 public interface UploadCallback {
-    void onResult(String str);
+    void onResult(String result);
 }

@@ -300,8 +300,8 @@ public class SyncQuizData {
 
                     try {
                         // The flag is cleared only when saveLoginJsonArray returns true.
-                        boolean bool = dataManager.saveLoginJsonArray(quizQusIds);
-                        if(bool) {
+                        boolean saved = dataManager.saveLoginJsonArray(quizQusIds);
+                        if(saved) {
                             syncing = false;
                         }
 

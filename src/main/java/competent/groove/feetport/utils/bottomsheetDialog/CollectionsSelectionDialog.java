@@ -115,14 +115,14 @@ public class CollectionsSelectionDialog extends BottomSheetDialogFragment {
 
                     // Count labels go into item_layout. The i-th label pairs with the i-th button
                     // only by insertion order.
-                    LinearLayout.LayoutParams kkkkkp = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams countParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                     );
 
                     TextView textView = new TextView(getActivity());
                     textView.setPadding(0,25,10,16);
-                    textView.setLayoutParams(kkkkkp);
+                    textView.setLayoutParams(countParams);
                     textView.setText(collectionList.get(i).getItem_count()+" Contacts");
                     item_layout.addView(textView);
                 }catch (Exception ex){

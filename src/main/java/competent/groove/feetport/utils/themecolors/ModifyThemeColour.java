@@ -34,16 +34,16 @@ public class ModifyThemeColour {
     }
 
     /**
-     * Scales the HSV value (brightness) by d, so 0.8 turns a value of 1.0 into 0.8. The result is
-     * always fully opaque, so any alpha in i is dropped. On failure it returns -1, which as ARGB
+     * Scales the HSV value (brightness) by factor, so 0.8 turns a value of 1.0 into 0.8. The result is
+     * always fully opaque, so any alpha in color is dropped. On failure it returns -1, which as ARGB
      * is opaque white.
      */
-    public static int darkenColor(int i, double d) {
+    public static int darkenColor(int color, double factor) {
         try {
-            float[] fArr = new float[3];
-            Color.colorToHSV(i, fArr);
-            fArr[2] = (float) (fArr[2] * d);
-            return Color.HSVToColor(fArr);
+            float[] hsv = new float[3];
+            Color.colorToHSV(color, hsv);
+            hsv[2] = (float) (hsv[2] * factor);
+            return Color.HSVToColor(hsv);
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
