@@ -342,7 +342,7 @@ public class NotificationPurpose {
 
     private void deleteLocalData(String s) {
         try {
-            dataManager.checkStringFlagOther(s);
+            dataManager.deleteTaskAndQueue(s);
         } catch (Exception d) {
             d.printStackTrace();
         }
@@ -634,7 +634,7 @@ public class NotificationPurpose {
                         // the second throws, the loop just continues.
                         dataManager.deleteStringVoidFourth(task_unq_id);
                         try {
-                            dataManager.deleteStringRecord(task_unq_id);
+                            dataManager.deleteSyncQueueByTask(task_unq_id);
                         } catch (Exception d) {
                             d.printStackTrace();
                         }

@@ -196,7 +196,7 @@ public class SyncProgressNotification {
      */
     public int countMedia(String task_id){
         try{
-            boolean isMediaRequired = dataManager.checkStringStatusAlt(task_id);
+            boolean isMediaRequired = dataManager.hasTaskMedia(task_id);
             if(isMediaRequired) {
                 ArrayList<TaskMedia> mediaArrayList = dataManager.getTaskMediaList(task_id);
                 mediaCount = mediaArrayList.size();

@@ -3473,7 +3473,7 @@ public class DataManager {
         databaseHelper.updateTaskValue(taskUnqId, colName, colValue);
     }
 
-    public boolean checkStringStatusAlt(String taskUnqId) {
+    public boolean hasTaskMedia(String taskUnqId) {
         // True while the task still has media rows to upload.
         return databaseHelper.hasTaskMedia(taskUnqId);
     }
@@ -3594,7 +3594,7 @@ public class DataManager {
         databaseHelper.deleteTaskMeta(taskUnqId);
     }
 
-    public boolean deleteStringRecord(String taskUnqId) {
+    public boolean deleteSyncQueueByTask(String taskUnqId) {
         return databaseHelper.deleteSyncQueueByTask(taskUnqId);
     }
 
@@ -4122,12 +4122,12 @@ public class DataManager {
         databaseHelper.deleteTaskMeta(taskUnqId);
     }
 
-    public void saveStringVoid(String actionUnqId) {
+    public void deleteReturnQueueRow(String actionUnqId) {
         // The return was sent: its queued return row goes.
         databaseHelper.deleteReturnQueueRow(actionUnqId);
     }
 
-    public void checkStringFlag(String actionUnqId) {
+    public void deleteSyncActions(String actionUnqId) {
         // The stage update was refused or has nothing to send: its queued actions go.
         databaseHelper.deleteSyncActions(actionUnqId);
     }
@@ -4136,7 +4136,7 @@ public class DataManager {
         return createStateUpdateTask(actionUnqId, taskUnqId, isNotification);
     }
 
-    public boolean importJsonArrayBool(JsonObject object) {
+    public boolean deleteStageActions(JsonObject object) {
         // The answer to a stage update lists the stage actions the server took; they leave the queue.
         try {
             JSONArray jsonArray = JsonConverter.toOrgJson(object).getJSONArray("data");
@@ -4155,7 +4155,7 @@ public class DataManager {
         return updateTaskFromJson(meta, actionUnqId, taskUnqId);
     }
 
-    public boolean saveJsonObjectStrings(JSONObject data, String actionUnqId, String taskUnqId) {
+    public boolean updateScheduledTaskStatus(JSONObject data, String actionUnqId, String taskUnqId) {
         return databaseHelper.updateScheduledTaskStatus(data, actionUnqId, taskUnqId);
     }
 
@@ -4185,7 +4185,7 @@ public class DataManager {
 
     // Location tracking.
 
-    public boolean saveJsonArrayFlag(JSONArray trackingArray) {
+    public boolean deleteTrackingData(JSONArray trackingArray) {
         // The rows the server accepted are removed.
         return databaseHelper.deleteTrackingData(trackingArray);
     }
@@ -4296,7 +4296,7 @@ public class DataManager {
         return databaseHelper.getQuestionAttemptedCount(quizId);
     }
 
-    public boolean saveLoginJsonArray(JSONArray quizQusIds) {
+    public boolean markQuizAnalyticsSynced(JSONArray quizQusIds) {
         return databaseHelper.markQuizAnalyticsSynced(quizQusIds);
     }
 
@@ -4404,7 +4404,7 @@ public class DataManager {
         databaseHelper.deleteTaskMeta(taskUnqId);
     }
 
-    public void checkStringFlagOther(String taskUnqId) {
+    public void deleteTaskAndQueue(String taskUnqId) {
         // The task's local data is removed: the task and its queued actions.
         databaseHelper.deleteTaskMeta(taskUnqId);
         databaseHelper.deleteSyncQueueByTaskId(taskUnqId);

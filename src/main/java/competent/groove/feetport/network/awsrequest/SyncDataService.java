@@ -152,7 +152,7 @@ public class SyncDataService extends Service {
     }
 
     private boolean isTaskCompleted(String task_unq_id) {
-        return mDataManager.checkStringStatusAlt(task_unq_id);
+        return mDataManager.hasTaskMedia(task_unq_id);
     }
 
     private boolean updateTaskFlag(int pending_media_upload, int pending_sync, String task_unq_id) {
@@ -312,7 +312,7 @@ public class SyncDataService extends Service {
             String form_code = mPrefsDataManager.getLocale();
             String field_id = mDataManager.getLoginUserId();
             String is_complete;
-            if (mDataManager.checkStringStatusAlt(mTask.getUnq_id()))
+            if (mDataManager.hasTaskMedia(mTask.getUnq_id()))
                 is_complete = "0";
             else is_complete = "1";
 

@@ -320,22 +320,22 @@ public class NetworkError {
                                     @Override
                                     public void onAction() {
                                         dataManager.deleteStringVoidFourth(fTaskId);
-                                        dataManager.deleteStringRecord(fTaskId);
+                                        dataManager.deleteSyncQueueByTask(fTaskId);
                                     }
                                 });
                             } catch (Exception e) {
                                 // Also reached when context is not an Activity, since the cast
                                 // throws inside this try.
                                 dataManager.deleteStringVoidFourth(data_id);
-                                dataManager.deleteStringRecord(data_id);
+                                dataManager.deleteSyncQueueByTask(data_id);
                             }
                         } else {
                             dataManager.deleteStringVoidFourth(data_id);
-                            dataManager.deleteStringRecord(data_id);
+                            dataManager.deleteSyncQueueByTask(data_id);
                         }
                     } else {
                         dataManager.deleteStringVoidFourth(data_id);
-                        dataManager.deleteStringRecord(data_id);
+                        dataManager.deleteSyncQueueByTask(data_id);
                     }
                     // Set for every 403, whichever deletion path ran.
                     error_text = context.getResources().getString(R.string.error_task_removed_notification);
@@ -399,7 +399,7 @@ public class NetworkError {
 
     /**
      * Like getErrorText, but 403 depends on action_name. "stage" passes value_param to
-     * checkStringFlag and leaves the text "". "state" runs the task-removal flow, and anything
+     * deleteSyncActions and leaves the text "". "state" runs the task-removal flow, and anything
      * else does nothing. 500 returns the server's message instead of fixed text, while 406, 409
      * and other codes return "". A null action_name on 403 ends in the outer catch with "".
      */
@@ -415,7 +415,7 @@ public class NetworkError {
                     error_text = "440";
                 } else if (((HttpException) throwable).code() == 403) {
                     if(action_name.equalsIgnoreCase("stage")){
-                        dataManager.checkStringFlag(value_param);
+                        dataManager.deleteSyncActions(value_param);
                     } else if(action_name.equalsIgnoreCase("state")){
                         String data_id = "";
                         String currentTaskId = prefsDataManager.getCityName();
@@ -429,21 +429,21 @@ public class NetworkError {
                                         @Override
                                         public void onAction() {
                                             dataManager.deleteStringVoidFourth(fTaskId);
-                                            dataManager.deleteStringRecord(fTaskId);
+                                            dataManager.deleteSyncQueueByTask(fTaskId);
                                         }
                                     });
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     dataManager.deleteStringVoidFourth(data_id);
-                                    dataManager.deleteStringRecord(data_id);
+                                    dataManager.deleteSyncQueueByTask(data_id);
                                 }
                             } else {
                                 dataManager.deleteStringVoidFourth(data_id);
-                                dataManager.deleteStringRecord(data_id);
+                                dataManager.deleteSyncQueueByTask(data_id);
                             }
                         } else {
                             dataManager.deleteStringVoidFourth(data_id);
-                            dataManager.deleteStringRecord(data_id);
+                            dataManager.deleteSyncQueueByTask(data_id);
                         }
                         error_text = context.getResources().getString(R.string.error_task_removed_notification);
                     }

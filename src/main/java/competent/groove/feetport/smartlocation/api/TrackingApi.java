@@ -77,7 +77,7 @@ public class TrackingApi {
 
 
     /**
-     * Posts one batch built from the current rows. The same array is passed to saveJsonArrayFlag
+     * Posts one batch built from the current rows. The same array is passed to deleteTrackingData
      * afterwards, so the rows flagged are exactly the rows sent.
      */
     private void sendTrackingData(final JSONArray trackingArray) {
@@ -126,7 +126,7 @@ public class TrackingApi {
 
                                 // Rows are flagged only after the server accepted them. On error
                                 // they are left as they are for a later attempt.
-                                boolean success = dataManager.saveJsonArrayFlag(trackingArray);
+                                boolean success = dataManager.deleteTrackingData(trackingArray);
 
                                 if (success) {
                                     Timber.d("location data deleted from local database");

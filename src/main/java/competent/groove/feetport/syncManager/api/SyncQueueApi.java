@@ -183,7 +183,7 @@ public class SyncQueueApi {
 
     /**
      * Sends the stage updates built for an action. A null from buildTaskStageUpdates sends
-     * nothing: checkStringFlag gets the action id and syncIdle is set back. A non-empty array is
+     * nothing: deleteSyncActions gets the action id and syncIdle is set back. A non-empty array is
      * signed and sent. An empty array takes the manual task path: the queued manual entry for the
      * task if there is one, otherwise a meta built from the TaskStateUpdate.
      */
@@ -199,7 +199,7 @@ public class SyncQueueApi {
                     is_notification);
             Timber.d("SyncQueueApi updateTaskStageApi resultArray "+resultArray);
             if(resultArray == null){
-                dataManager.checkStringFlag(action_unq_id);
+                dataManager.deleteSyncActions(action_unq_id);
                 notification.cancelErrorNotification(context);
                 syncIdle = true;
             }else{
@@ -236,9 +236,9 @@ public class SyncQueueApi {
                                     }
                                     try {
 
-                                        // syncIdle goes back to true whatever importJsonArrayBool
+                                        // syncIdle goes back to true whatever deleteStageActions
                                         // returns.
-                                        boolean is_updated = dataManager.importJsonArrayBool(jsonObject);
+                                        boolean is_updated = dataManager.deleteStageActions(jsonObject);
 
                                         if(is_updated){
 
@@ -1206,7 +1206,7 @@ public class SyncQueueApi {
      */
     private boolean isMediaPending(String task_unq_id){
 
-        boolean is_media = dataManager.checkStringStatusAlt(task_unq_id);
+        boolean is_media = dataManager.hasTaskMedia(task_unq_id);
 
         return is_media;
 
@@ -2141,7 +2141,7 @@ public class SyncQueueApi {
 
             if(taskMetaData == null){
                 dataManager.updateStringIntVoidOther(action_uid,AppConstants.actionReturnState);
-                dataManager.saveStringVoid(action_uid);
+                dataManager.deleteReturnQueueRow(action_uid);
 
             }
 
@@ -2207,7 +2207,7 @@ public class SyncQueueApi {
                                 if (dataManager.checkIntsStringDate(6, 0, taskMetaData.getUnq_id(), dateCurrent)) {
 
                                     dataManager.deleteStringVoidThird(taskMetaData.getUnq_id());
-                                    dataManager.saveStringVoid(taskMetaData.getUnq_id());
+                                    dataManager.deleteReturnQueueRow(taskMetaData.getUnq_id());
                                 }
                                 syncIdle = true;
                                 notification.cancelErrorNotification(context);
@@ -2308,7 +2308,7 @@ public class SyncQueueApi {
                     String isComplete = "1";
                     // is_complete goes out as "0" while isMediaPending is true, and as "1"
                     // otherwise. completeTaskApi sends "1" later, together with the media.
-                    isComplete = dataManager.checkStringStatusAlt(taskMetaData.getUnq_id()) ? "0":"1";
+                    isComplete = dataManager.hasTaskMedia(taskMetaData.getUnq_id()) ? "0":"1";
 
                     try {
                         metaJson.put("task_id", taskMetaData.getId());
@@ -3367,9 +3367,9 @@ public class SyncQueueApi {
                                          e.printStackTrace();
                                      }
 
-                                     // Follow-up tasks are stored only when saveJsonObjectStrings
+                                     // Follow-up tasks are stored only when updateScheduledTaskStatus
                                      // returns true.
-                                     if (dataManager.saveJsonObjectStrings(scheduledResponse,
+                                     if (dataManager.updateScheduledTaskStatus(scheduledResponse,
                                              action_unq_id, currentTaskUnqId)) {
 
                                          syncIdle = true;
@@ -3999,7 +3999,7 @@ public class SyncQueueApi {
 
 
             String isComplete = "1";
-            isComplete = dataManager.checkStringStatusAlt(taskMetaData.getUnq_id()) ? "0":"1";
+            isComplete = dataManager.hasTaskMedia(taskMetaData.getUnq_id()) ? "0":"1";
 
             try {
                 metaJson.put("task_unq_id",taskMetaData.getUnq_id());

@@ -101,7 +101,7 @@ public class SyncQuizData {
 
         // Rows of the first quiz are matched ignoring case, and e counts the matched rows. Each
         // row put into the batch also has its quiz_qus_id added to quizQusIds, which the success
-        // handler passes to saveLoginJsonArray.
+        // handler passes to markQuizAnalyticsSynced.
         for (int i = 0; i < syncQuizList.size(); i++) {
 
             Timber.d("updateStatus syncQuizList "+syncQuizList.size());
@@ -299,8 +299,8 @@ public class SyncQuizData {
                 public void onNext(JsonObject data) {
 
                     try {
-                        // The flag is cleared only when saveLoginJsonArray returns true.
-                        boolean saved = dataManager.saveLoginJsonArray(quizQusIds);
+                        // The flag is cleared only when markQuizAnalyticsSynced returns true.
+                        boolean saved = dataManager.markQuizAnalyticsSynced(quizQusIds);
                         if(saved) {
                             syncing = false;
                         }
@@ -316,7 +316,7 @@ public class SyncQuizData {
                     try {
 
                         // Clearing the flag lets the next call try again. On this path quizQusIds
-                        // are not passed to saveLoginJsonArray.
+                        // are not passed to markQuizAnalyticsSynced.
                         syncing = false;
 
                     }catch (Exception exception){

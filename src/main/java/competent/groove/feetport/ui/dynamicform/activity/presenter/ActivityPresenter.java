@@ -265,7 +265,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
 
     private boolean isLockedStatus(String taskUnqId) {
-        return dataManager.checkStringStatusAlt(taskUnqId);
+        return dataManager.hasTaskMedia(taskUnqId);
     }
 
 
@@ -4155,9 +4155,9 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             final JSONObject restApiRequest = new JSONObject();
             String login_user_id = dataManager.getLoginUserId();
             String is_complete = "0";
-            // The flag is inverted: when checkStringStatusAlt is true the task is sent as
+            // The flag is inverted: when hasTaskMedia is true the task is sent as
             // incomplete ("0"), otherwise as complete ("1").
-            if (dataManager.checkStringStatusAlt(taskMetaData.getUnq_id())) {
+            if (dataManager.hasTaskMedia(taskMetaData.getUnq_id())) {
                 is_complete = "0";
             } else {
                 is_complete = "1";
