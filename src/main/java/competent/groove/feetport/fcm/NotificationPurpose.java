@@ -136,7 +136,7 @@ public class NotificationPurpose {
 
     private void autoSubmitQuiz(String quizId) {
         try {
-            dataManager.updateStringPairVoidOther(quizId, "1");
+            dataManager.updateQuizCompletedStatus(quizId, "1");
         } catch (Exception d) {
             d.printStackTrace();
         }

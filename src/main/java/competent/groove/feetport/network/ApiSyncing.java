@@ -112,7 +112,7 @@ public class ApiSyncing {
                                 // An empty array makes no save call, so whatever was stored before
                                 // is left as it is.
                                 if (jsonArray_leave.length() != 0) {
-                                    dataManager.saveJsonArrayAudit(jsonArray_leave);
+                                    dataManager.updateAttendStatus(jsonArray_leave);
                                 }
                                 if (jsonArray_missing_o.length() != 0) {
                                     dataManager.saveJsonArrayAlt(jsonArray_missing_o);
@@ -514,7 +514,7 @@ public class ApiSyncing {
                                 jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
                                 JSONArray data = jsonObject.getJSONArray("data");
 
-                                dataManager.saveJsonArrayVoid(data);
+                                dataManager.saveGeoFencingAreas(data);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -551,7 +551,7 @@ public class ApiSyncing {
                                     JSONObject jsonObject = JsonConverter.toOrgJson(jsonObjectApiResponse.body());
                                     Timber.d("getRemindersData " + jsonObject);
                                     JSONArray dataArray = new JSONArray(jsonObject.getString("data"));
-                                    dataManager.saveJsonArrayBoolAlt(dataArray);
+                                    dataManager.insertReminders(dataArray);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

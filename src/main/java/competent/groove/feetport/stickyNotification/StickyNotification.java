@@ -194,7 +194,7 @@ public class StickyNotification {
                                        String quizTitle,String quizType) {
         try {
             // Number of questions already answered, stored under the quiz id as its key.
-            int completedQuestion = dataManager.getIntByKey(quizID);
+            int completedQuestion = dataManager.getQuestionAttemptedCount(quizID);
             // Example: 10 total questions with 4 completed gives "You are 6 questions away". The
             // count is not clamped, so it goes negative if more are completed than the total.
             int remaining_question = quiz_total_que - completedQuestion;

@@ -3506,7 +3506,7 @@ public class DataManager {
         insertWeatherData(data);
     }
 
-    public void saveJsonArrayAudit(JSONArray leaveApprovals) {
+    public void updateAttendStatus(JSONArray leaveApprovals) {
         // Leave approvals update the attendance rows by their leave_request_id.
         databaseHelper.updateAttendStatus(leaveApprovals);
     }
@@ -3549,11 +3549,11 @@ public class DataManager {
         databaseHelper.insertDynamicHomeScreens(homeScreens);
     }
 
-    public void saveJsonArrayVoid(JSONArray fencingAreas) {
+    public void saveGeoFencingAreas(JSONArray fencingAreas) {
         databaseHelper.saveGeoFencingAreas(fencingAreas);
     }
 
-    public boolean saveJsonArrayBoolAlt(JSONArray reminders) {
+    public boolean insertReminders(JSONArray reminders) {
         return databaseHelper.insertReminders(reminders);
     }
 
@@ -3703,7 +3703,7 @@ public class DataManager {
         databaseHelper.insertCollectionSearched(data);
     }
 
-    public boolean checkStringTripleFlag(String role, String key, String permission) {
+    public boolean hasPermission(String role, String key, String permission) {
         return databaseHelper.hasPermission(role, key, permission);
     }
 
@@ -3761,7 +3761,7 @@ public class DataManager {
         databaseHelper.updateClaimTripStage(tripId, stage);
     }
 
-    public boolean checkStringTripleStatus(String topicId, String quizId, String status) {
+    public boolean updateAssignedTopicsLevelsStatus(String topicId, String quizId, String status) {
         return databaseHelper.updateAssignedTopicsLevelsStatus(topicId, quizId, status);
     }
 
@@ -3777,7 +3777,7 @@ public class DataManager {
         return databaseHelper.insertGeoAttendance(attendance);
     }
 
-    public boolean saveJsonArrayBoolOther(JSONArray meetings) {
+    public boolean insertScheduleMeetings(JSONArray meetings) {
         return databaseHelper.insertScheduleMeetings(meetings);
     }
 
@@ -3789,7 +3789,7 @@ public class DataManager {
         insertCollectionMetaDataList(collections);
     }
 
-    public boolean saveJsonArrayBoolean(JSONArray fileModules) {
+    public boolean insertFileModules(JSONArray fileModules) {
         return databaseHelper.insertFileModules(fileModules);
     }
 
@@ -3843,7 +3843,7 @@ public class DataManager {
         return databaseHelper.getSelectedProductsByCollection(collection);
     }
 
-    public void updateStringPairVoidOther(String quizId, String status) {
+    public void updateQuizCompletedStatus(String quizId, String status) {
         databaseHelper.updateQuizCompletedStatus(quizId, status);
     }
 
@@ -3891,7 +3891,7 @@ public class DataManager {
         return databaseHelper.saveQuizDocsValidation(validation);
     }
 
-    public boolean updateLongStringInt(long timeSpent, String key, int order) {
+    public boolean updateAssignedQuizTimeSpent(long timeSpent, String key, int order) {
         return databaseHelper.updateAssignedQuizTimeSpent(timeSpent, key, order);
     }
 
@@ -3899,7 +3899,7 @@ public class DataManager {
         return databaseHelper.submitClaimTrip(tripId, stage);
     }
 
-    public ArrayList<ClaimTrips> getClaimTripsAlt() {
+    public ArrayList<ClaimTrips> getClaimTripsByModifiedDate() {
         return databaseHelper.getClaimTripsByModifiedDate();
     }
 
@@ -3939,7 +3939,7 @@ public class DataManager {
         return databaseHelper.getReminders();
     }
 
-    public void updateLongStrings(int progress, String id, String status) {
+    public void updateCatalogueDownloadProgress(int progress, String id, String status) {
         databaseHelper.updateCatalogueDownloadProgress(progress, id, status);
     }
 
@@ -4025,7 +4025,7 @@ public class DataManager {
         return getFollowUps(key, value, from, to);
     }
 
-    public void saveStringMap(HashMap<String, String> values, String taskUnqId) {
+    public void updateDispatchQuantities(HashMap<String, String> values, String taskUnqId) {
         databaseHelper.updateDispatchQuantities(values, taskUnqId);
     }
 
@@ -4105,7 +4105,7 @@ public class DataManager {
         databaseHelper.removeSyncQueueRow(actionUnqId, AppConstants.actionUpdateTaskForm);
     }
 
-    public boolean checkStringVersion(String claimTripId) {
+    public boolean removeSyncQueueAction(String claimTripId) {
         // The claim was accepted: its queued submit action goes.
         return databaseHelper.removeSyncQueueAction(claimTripId);
     }
@@ -4274,11 +4274,11 @@ public class DataManager {
         return databaseHelper.getGeoAttendanceMarkedList();
     }
 
-    public void updateStringTripleAlt(String date, String status, String leaveRequestId) {
+    public void updateLeaveStatus(String date, String status, String leaveRequestId) {
         databaseHelper.updateLeaveStatus(date, status, leaveRequestId);
     }
 
-    public boolean updateStringPairFlag(String id, String policyId) {
+    public boolean markGeoAttendanceMissed(String id, String policyId) {
         return databaseHelper.markGeoAttendanceMissed(id, policyId);
     }
 
@@ -4292,7 +4292,7 @@ public class DataManager {
 
     // Quizzes.
 
-    public int getIntByKey(String quizId) {
+    public int getQuestionAttemptedCount(String quizId) {
         return databaseHelper.getQuestionAttemptedCount(quizId);
     }
 
@@ -4300,23 +4300,23 @@ public class DataManager {
         return databaseHelper.markQuizAnalyticsSynced(quizQusIds);
     }
 
-    public void updateStringPairVoidThird(String readingStatus, String quizQusId) {
+    public void updateQuizReadingStatus(String readingStatus, String quizQusId) {
         databaseHelper.updateQuizReadingStatus(readingStatus, quizQusId);
     }
 
-    public void updateIntStringDate(int index, String quizId, Date nextDate) {
+    public void updateQuizMetaAnalytics(int index, String quizId, Date nextDate) {
         databaseHelper.updateQuizMetaAnalytics(index, quizId, nextDate);
     }
 
-    public void updateIntStringVoid(int index, String quizId) {
+    public void updateQuizQIndex(int index, String quizId) {
         databaseHelper.updateQuizQIndex(index, quizId);
     }
 
-    public void updateStringLongString(String quizQusId, long openedAt, String quizId) {
+    public void updateQuestionOpenTime(String quizQusId, long openedAt, String quizId) {
         databaseHelper.updateQuestionOpenTime(quizQusId, openedAt, quizId);
     }
 
-    public void updateStringPair(String isPublic, String topicId) {
+    public void updateTopicPublicValue(String isPublic, String topicId) {
         databaseHelper.updateTopicPublicValue(isPublic, topicId);
     }
 
@@ -4326,7 +4326,7 @@ public class DataManager {
 
     // Dashboard, intro and settings.
 
-    public void importJsonObjectVoid(JsonObject object) {
+    public void insertTapTargets(JsonObject object) {
         // The tap targets answer: "data" holds the array.
         try {
             databaseHelper.insertTapTargets(JsonConverter.toOrgJson(object).getJSONArray("data"));
@@ -4348,7 +4348,7 @@ public class DataManager {
         databaseHelper.updateApiTime(autoId);
     }
 
-    public void updateStringIntVoid(String graphId, int position) {
+    public void updateGraphInterval(String graphId, int position) {
         databaseHelper.updateGraphInterval(graphId, position);
     }
 
@@ -4410,7 +4410,7 @@ public class DataManager {
         databaseHelper.deleteSyncQueueByTaskId(taskUnqId);
     }
 
-    public RealmResults<NotificationData> getNotificationsByPair(String purpose, String title) {
+    public RealmResults<NotificationData> getUserMessages(String purpose, String title) {
         return databaseHelper.getUserMessages(purpose, title);
     }
 
@@ -4418,7 +4418,7 @@ public class DataManager {
         return databaseHelper.getNotificationsByPurpose(purpose);
     }
 
-    public void updateIntString(int queue, String taskUnqId) {
+    public void clearTodayRouteAndShiftQueue(int queue, String taskUnqId) {
         databaseHelper.clearTodayRouteAndShiftQueue(queue, taskUnqId);
     }
 
@@ -4465,7 +4465,7 @@ public class DataManager {
         databaseHelper.updateCommentsCount(taskUnqId, count);
     }
 
-    public void deleteStringCheck(String taskUnqId) {
+    public void incrementCommentCount(String taskUnqId) {
         databaseHelper.incrementCommentCount(taskUnqId);
     }
 
@@ -4506,11 +4506,11 @@ public class DataManager {
         updateMeetingSchedule(date, key, value, value1, value2, date1);
     }
 
-    public void updateStringPairAlt(String ocrLibraryHits, String taskUnqId) {
+    public void updateOcrLibraryHits(String ocrLibraryHits, String taskUnqId) {
         databaseHelper.updateOcrLibraryHits(ocrLibraryHits, taskUnqId);
     }
 
-    public void saveStringLong(String taskUnqId, String colName, long fileSize) {
+    public void updateTaskFileSize(String taskUnqId, String colName, long fileSize) {
         databaseHelper.updateTaskFileSize(taskUnqId, colName, fileSize);
     }
 
@@ -4586,7 +4586,7 @@ public class DataManager {
         return databaseHelper.getDirectionsResponse(routeMd5);
     }
 
-    public void updateStringTriple(String routeMd5, String duration, String distance) {
+    public void updateRoutePlanDistance(String routeMd5, String duration, String distance) {
         databaseHelper.updateRoutePlanDistance(routeMd5, duration, distance);
     }
 
@@ -4662,7 +4662,7 @@ public class DataManager {
         databaseHelper.updateTodayRoute(taskUnqId, queue, assignDate == null ? null : DateUtils.now(), sendValue);
     }
 
-    public TaskMetaData getTaskMetaDataByPair(String beatId, String territory) {
+    public TaskMetaData getBeatPlanTaskCreated(String beatId, String territory) {
         return databaseHelper.getBeatPlanTaskCreated(beatId, territory);
     }
 
@@ -4694,7 +4694,7 @@ public class DataManager {
         return databaseHelper.getTerritoryCompletedTasks(territory);
     }
 
-    public ArrayList<TaskMetaData> getTaskListKeyFourth(String territory) {
+    public ArrayList<TaskMetaData> getTerritoryTasksAtStage(String territory) {
         // Returned tasks.
         return databaseHelper.getTerritoryTasksAtStage(territory, 6);
     }
@@ -4717,15 +4717,15 @@ public class DataManager {
         databaseHelper.clearTodayRoute();
     }
 
-    public int getIntValueAlt() {
+    public int getStageTwoClaimTripsCount() {
         return databaseHelper.getStageTwoClaimTripsCount();
     }
 
-    public int getIntValueOther() {
+    public int countInterfaceTypeMedia() {
         return databaseHelper.countInterfaceTypeMedia();
     }
 
-    public int getIntOther() {
+    public int countInterfaceMedia() {
         return databaseHelper.countInterfaceMedia();
     }
 
@@ -4749,7 +4749,7 @@ public class DataManager {
         return databaseHelper.getPendingTaskData(territory);
     }
 
-    public void checkStringFlagAlt(String formId) {
+    public void revokeTaskPriorities(String formId) {
         databaseHelper.revokeTaskPriorities(formId);
     }
 
@@ -4842,7 +4842,7 @@ public class DataManager {
         return getTasksOrderByTitle(territory);
     }
 
-    public ArrayList<TaskMetaData> getTaskListByKeyOther(String territory) {
+    public ArrayList<TaskMetaData> getAssignedTasksByTerritory(String territory) {
         return databaseHelper.getAssignedTasksByTerritory(territory);
     }
 
@@ -4870,7 +4870,7 @@ public class DataManager {
         return databaseHelper.getTasksByTerritoryOrderedByState(territory);
     }
 
-    public ArrayList<TaskMetaData> getSortedPriorityTasksAlt(String territory) {
+    public ArrayList<TaskMetaData> getTasksByTerritoryOrderedByStateDesc(String territory) {
         return databaseHelper.getTasksByTerritoryOrderedByStateDesc(territory);
     }
 
@@ -4936,7 +4936,7 @@ public class DataManager {
         databaseHelper.deleteTaskMeta(taskUnqId);
     }
 
-    public void saveJsonObjectVoidAlt(JSONObject timeline) {
+    public void insertTaskTimeline(JSONObject timeline) {
         databaseHelper.insertTaskTimeline(timeline);
     }
 
@@ -4984,11 +4984,11 @@ public class DataManager {
         databaseHelper.deleteMediaRow(rowUnqId);
     }
 
-    public boolean checkStringPairStatus(String labelName, String taskUnqId) {
+    public boolean isTaskPageValidationEnabled(String labelName, String taskUnqId) {
         return databaseHelper.isTaskPageValidationEnabled(labelName, taskUnqId);
     }
 
-    public boolean checkStringPairFlag(String labelName, String taskUnqId) {
+    public boolean isLabelValidated(String labelName, String taskUnqId) {
         return databaseHelper.isLabelValidated(labelName, taskUnqId);
     }
 
@@ -5035,7 +5035,7 @@ public class DataManager {
         return databaseHelper.getTerritoryByActivity(activityName);
     }
 
-    public String getStringFromDb(String territory) {
+    public String getTerritoryTaskState(String territory) {
         return databaseHelper.getTerritoryTaskState(territory);
     }
 }

@@ -421,7 +421,7 @@ try {
     private void removeFromToday() {
         try {
             // Passes the task's own queue value together with its unq_id.
-            mDataManager.updateIntString(activeTask.getQueue(), activeTask.getUnq_id());
+            mDataManager.clearTodayRouteAndShiftQueue(activeTask.getQueue(), activeTask.getUnq_id());
         } catch (Exception error) {
             error.printStackTrace();
         }

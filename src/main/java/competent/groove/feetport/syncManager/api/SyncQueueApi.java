@@ -3802,7 +3802,7 @@ public class SyncQueueApi {
 
     /**
      * Sends the claim built by buildClaimJson with the collected attachment URLs. syncIdle is set
-     * back only when updateStringIntAlt(..., 5) and then checkStringVersion both return true, or
+     * back only when updateStringIntAlt(..., 5) and then removeSyncQueueAction both return true, or
      * something throws.
      */
     public void submitClaimApi(String task_unq_id,ArrayList<String> attachmentList){
@@ -3839,7 +3839,7 @@ public class SyncQueueApi {
                                 boolean is_updated =  false;
 
                                 if(status){
-                                    is_updated = dataManager.checkStringVersion(task_unq_id);
+                                    is_updated = dataManager.removeSyncQueueAction(task_unq_id);
                                     if(is_updated){
 
                                         syncIdle = true;
@@ -3885,10 +3885,10 @@ public class SyncQueueApi {
                                 String errorMessage = networkError.getErrorText(e,context);
 
                                 if (errorMessage.trim().length() > 0) {
-                                    // A message of exactly "409" goes through checkStringVersion
+                                    // A message of exactly "409" goes through removeSyncQueueAction
                                     // like a success and shows no error notification.
                                     if(errorMessage.equalsIgnoreCase("409")){
-                                        if(dataManager.checkStringVersion(task_unq_id)){
+                                        if(dataManager.removeSyncQueueAction(task_unq_id)){
 
                                             syncIdle = true;
 
@@ -3927,7 +3927,7 @@ public class SyncQueueApi {
 
                                 if (errorMessage.trim().length() > 0) {
                                     if(errorMessage.equalsIgnoreCase("409")){
-                                        if(dataManager.checkStringVersion(task_unq_id)){
+                                        if(dataManager.removeSyncQueueAction(task_unq_id)){
 
                                             syncIdle = true;
 

@@ -371,7 +371,7 @@ public class QuizPDFActivity extends BaseActivity {
                 ex.printStackTrace();
             }
 
-            mDataManager.updateLongStringInt(pendingTime, fileKey,attempts);
+            mDataManager.updateAssignedQuizTimeSpent(pendingTime, fileKey,attempts);
             submitValidation();
         } catch (Exception ex) {
             ex.printStackTrace();

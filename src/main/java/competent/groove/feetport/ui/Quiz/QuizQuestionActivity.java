@@ -302,7 +302,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                                                     Timber.d("updateAAssignedTopicsLevelsStatus com");
                                                     // The quiz is marked Completed before the last
                                                     // answer is saved and the screen changes.
-                                                    mDataManager.checkStringTripleStatus(topicId, quizId, "Completed");
+                                                    mDataManager.updateAssignedTopicsLevelsStatus(topicId, quizId, "Completed");
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -1079,7 +1079,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
 
                 try {
                     Timber.d("updateAAssignedTopicsLevelsStatus com");
-                    mDataManager.checkStringTripleStatus(topicId, quizId, "Completed");
+                    mDataManager.updateAssignedTopicsLevelsStatus(topicId, quizId, "Completed");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1088,7 +1088,7 @@ public class QuizQuestionActivity extends BaseActivity implements AssignedDocsVi
                     Timber.d("updateAAssignedTopicsLevelsStatus start");
                     // Any question that is not the last sets the status to "start", including the
                     // first one after reopening.
-                    mDataManager.checkStringTripleStatus(topicId, quizId, "start");
+                    mDataManager.updateAssignedTopicsLevelsStatus(topicId, quizId, "start");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

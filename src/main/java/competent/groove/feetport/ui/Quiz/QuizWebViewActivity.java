@@ -181,7 +181,7 @@ public class QuizWebViewActivity extends BaseActivity {
                 // Stores the milliseconds left from the last tick. If the timer never started,
                 // nothing is stored.
                 if (timerStarted)
-                    mDataManager.updateLongStringInt(pendingTime, quizId,order);
+                    mDataManager.updateAssignedQuizTimeSpent(pendingTime, quizId,order);
             }
 
         } catch (Exception e) {

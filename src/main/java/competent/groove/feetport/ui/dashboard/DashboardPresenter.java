@@ -259,7 +259,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                             if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                 JSONObject jResponse = JsonConverter.toOrgJson(response.body());
                                 JSONArray jArray = jResponse.getJSONArray("data");
-                                dataManager.saveJsonArrayVoid(jArray);
+                                dataManager.saveGeoFencingAreas(jArray);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -371,7 +371,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                                     // arrive either as an array or as a string holding one.
                                     // Android's org.json turns an array into its text here.
                                     JSONArray jArray = new JSONArray(jResponse.getString("data"));
-                                    dataManager.saveJsonArrayBoolAlt(jArray);
+                                    dataManager.insertReminders(jArray);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -525,7 +525,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                                     dataObject.put("collection_unq_id", meetingData.optString("collection_unq_id"));
                                     dataObject.put("col_id", collection.optString("col_id"));
                                 }
-                                dataManager.saveJsonArrayBoolOther(jArray);
+                                dataManager.insertScheduleMeetings(jArray);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -617,7 +617,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                             if (response.code() != HttpURLConnection.HTTP_NO_CONTENT) {
                                 JsonObject jResponse = response.body();
                                 Timber.d("on next response jsonObject  " + jResponse);
-                                dataManager.importJsonObjectVoid(jResponse);
+                                dataManager.insertTapTargets(jResponse);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2084,7 +2084,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                                 JSONObject jResponse = JsonConverter.toOrgJson(response.body());
                                 Timber.d("filesData " + jResponse);
                                 JSONArray jArray = jResponse.getJSONArray("data");
-                                dataManager.saveJsonArrayBoolean(jArray);
+                                dataManager.insertFileModules(jArray);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

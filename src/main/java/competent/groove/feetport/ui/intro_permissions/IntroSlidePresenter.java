@@ -111,7 +111,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
                             if (response.code() != 204) {
                                 JsonObject jsonObject = response.body();
                                 Timber.d("on next response jsonObject  " + jsonObject);
-                                dataManager.importJsonObjectVoid(jsonObject);
+                                dataManager.insertTapTargets(jsonObject);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -1238,7 +1238,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
                                 // "data" must be a JSON array. A missing or non-array value is
                                 // printed and skipped, and the chain still continues.
                                 JSONArray fm_modules_data_array = jsonObject.getJSONArray("data");
-                                dataManager.saveJsonArrayBoolean(fm_modules_data_array);
+                                dataManager.insertFileModules(fm_modules_data_array);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -1354,7 +1354,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
                             if (response.code() != 204) {
                                 JSONObject jsonObject = JsonConverter.toOrgJson(response.body());
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
-                                dataManager.saveJsonArrayVoid(jsonArray);
+                                dataManager.saveGeoFencingAreas(jsonArray);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -1416,7 +1416,7 @@ public class IntroSlidePresenter extends BasePresenter<IntroSlideView> {
 
                                     Timber.d("getRemindersData " + jsonObject);
                                     JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
-                                    dataManager.saveJsonArrayBoolAlt(jsonArray);
+                                    dataManager.insertReminders(jsonArray);
 
                                 }
                             } catch (Exception ex) {

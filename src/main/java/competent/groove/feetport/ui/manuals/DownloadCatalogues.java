@@ -375,7 +375,7 @@ public class DownloadCatalogues extends Service {
                     try {
                         // A failed database update is only logged, and the receiver still gets 200
                         // "Complete".
-                        mDataManager.updateLongStrings(100, id, "Complete");
+                        mDataManager.updateCatalogueDownloadProgress(100, id, "Complete");
 
 
                     } catch (Exception e) {
@@ -399,7 +399,7 @@ public class DownloadCatalogues extends Service {
                         // The error path stores 0 with "Retry", where success stores 100 with
                         // "Complete". The receiver gets the same code 200 in both cases and can
                         // tell them apart only by "status".
-                        mDataManager.updateLongStrings(0, id, "Retry");
+                        mDataManager.updateCatalogueDownloadProgress(0, id, "Retry");
 
 
                     } catch (Exception e) {

@@ -127,7 +127,7 @@ public class QuizTakeTest {
             assertEquals("Yes", first.getAnswer_value());
             assertEquals("b2", second.getAnswer_id());
             assertEquals("Stairs", second.getAnswer_value());
-            assertEquals(2, dataManager.getIntByKey("q9"));
+            assertEquals(2, dataManager.getQuestionAttemptedCount("q9"));
 
             // What the sync service does once its queue is empty.
             FPApplication.get(app).getComponent().getSyncQuizData().uploadQuizAnalytics();

@@ -487,7 +487,7 @@ public class ProcessOCRPresenter extends BasePresenter<SuggestionsView> {
                         }
                         Timber.d("newArray  " + newArray);
                         // Saved under the current organization key, replacing the previous list.
-                        dataManager.updateStringPairAlt("" + newArray, prefsDataManager.getOrganization());
+                        dataManager.updateOcrLibraryHits("" + newArray, prefsDataManager.getOrganization());
 
                     } catch (Exception e) {
                         e.printStackTrace();

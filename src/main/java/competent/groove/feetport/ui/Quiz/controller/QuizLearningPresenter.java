@@ -119,7 +119,7 @@ public class QuizLearningPresenter extends BasePresenter<QuizResultView> {
      * Records "Read" against this quiz id.
      */
     public void markAsRead(String quiz_id) {
-        dataManager.updateStringPairVoidThird("Read", quiz_id);
+        dataManager.updateQuizReadingStatus("Read", quiz_id);
     }
 
 }

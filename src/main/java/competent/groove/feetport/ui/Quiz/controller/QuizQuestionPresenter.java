@@ -65,7 +65,7 @@ public class QuizQuestionPresenter extends BasePresenter<AssignedDocsView> {
      */
     public int getQuestionIndex(String quiz_id) {
         try {
-           return dataManager.getIntByKey(quiz_id);
+           return dataManager.getQuestionAttemptedCount(quiz_id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,11 +162,11 @@ public class QuizQuestionPresenter extends BasePresenter<AssignedDocsView> {
     }
 
     public void updateQuizTimestamp(int quiz_index, String quiz_id, Date timestamp) {
-        dataManager.updateIntStringDate(quiz_index, quiz_id, timestamp);
+        dataManager.updateQuizMetaAnalytics(quiz_index, quiz_id, timestamp);
     }
 
     public void updateQuestionStatus(int quiz_index, String quiz_id) {
-        dataManager.updateIntStringVoid(quiz_index, quiz_id);
+        dataManager.updateQuizQIndex(quiz_index, quiz_id);
     }
 
     /**
@@ -174,7 +174,7 @@ public class QuizQuestionPresenter extends BasePresenter<AssignedDocsView> {
      */
     public void updateOpenTimestamp(String quiz_question_id, String quiz_id) {
         final long epochSeconds = DateUtils.getEpochSeconds();
-        dataManager.updateStringLongString(quiz_question_id, epochSeconds, quiz_id);
+        dataManager.updateQuestionOpenTime(quiz_question_id, epochSeconds, quiz_id);
     }
 
 }

@@ -107,7 +107,7 @@ public class SentQuizPresenter extends BasePresenter<QuizErrorView> {
                                 } else if (!response.isSuccessful()) {
                                     getAttachedView().showError("Unable to load results (" + response.code() + ")");
                                 } else {
-                                    dataManager.updateStringPairVoidOther(quiz_id, "Completed");
+                                    dataManager.updateQuizCompletedStatus(quiz_id, "Completed");
                                     getAttachedView().showMessage(quiz_id, topic_id);
                                 }
                             }catch (Exception e){

@@ -384,7 +384,7 @@ public class AudioPresenter extends BasePresenter<AudioView> {
 
     public void updateFileSize(String task_unq_id, String col_name, long file_size) {
         try {
-            dataManager.saveStringLong(task_unq_id, col_name, file_size);
+            dataManager.updateTaskFileSize(task_unq_id, col_name, file_size);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -107,7 +107,7 @@ public class BeatActionPresenter extends BasePresenter<BeatActionView> {
      */
     final TaskMetaData findTaskMetaData(String beatId , String territoryId){
         try {
-            return dataManager.getTaskMetaDataByPair(beatId,territoryId);
+            return dataManager.getBeatPlanTaskCreated(beatId,territoryId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -109,7 +109,7 @@ public class CalendarPresenter extends BasePresenter<SelectionView>
 
                                 // An empty array skips its save call entirely.
                                 if (leave_array.length()!=0)
-                                    dataManager.saveJsonArrayAudit(leave_array);
+                                    dataManager.updateAttendStatus(leave_array);
 
                                 if (missing_out.length()!=0)
                                     dataManager.saveJsonArrayAlt(missing_out);

@@ -105,7 +105,7 @@ public class CalendarPurposePresenter extends BasePresenter<LeavePurposeView> {
 
             // Dates up to today update the stored record; later dates get a new record
             if (!selected_date.after(current_date)){
-                dataManager.updateStringTripleAlt(date,AppConstants.statusRejected,object.getString("leave_request_id"));
+                dataManager.updateLeaveStatus(date,AppConstants.statusRejected,object.getString("leave_request_id"));
                 return;
             }
         }catch (Exception e){

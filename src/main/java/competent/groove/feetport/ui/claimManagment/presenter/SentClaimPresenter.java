@@ -67,12 +67,12 @@ public class SentClaimPresenter extends BasePresenter<ClaimTimerView> {
 
     /**
      * The list is built in a fixed order: getClaimTripsAll, then getClaimTripsList, then
-     * getClaimTripsAlt. If any step throws, the view is not updated.
+     * getClaimTripsByModifiedDate. If any step throws, the view is not updated.
      */
     public void loadSentClaims() {
         ArrayList<ClaimTrips> claimTrips = null, claimsTemp = null, claimsAll = null;
         try {
-            claimsTemp = dataManager.getClaimTripsAlt();
+            claimsTemp = dataManager.getClaimTripsByModifiedDate();
             claimsAll = dataManager.getClaimTripsAll();
             claimTrips = dataManager.getClaimTripsList();
             ArrayList<ClaimTrips> sentitems = new ArrayList<>();
@@ -176,7 +176,7 @@ public class SentClaimPresenter extends BasePresenter<ClaimTimerView> {
 
     /**
      * Runs for 2 × 60 × 1000 = 120000 ms, ticking every 1000 ms. Each tick queries
-     * getClaimTripsAlt and passes its size, along with the timer itself, to the view. onFinish
+     * getClaimTripsByModifiedDate and passes its size, along with the timer itself, to the view. onFinish
      * passes 0.
      */
     public void startCountdown() {
@@ -185,7 +185,7 @@ public class SentClaimPresenter extends BasePresenter<ClaimTimerView> {
             countDownTimer = new CountDownTimer(2 * 60 * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
-                    int countTicks = dataManager.getClaimTripsAlt().size();
+                    int countTicks = dataManager.getClaimTripsByModifiedDate().size();
                     Timber.d("countscomplted " + countTicks);
                     getAttachedView().showCountdown(countTicks, countDownTimer);
                 }

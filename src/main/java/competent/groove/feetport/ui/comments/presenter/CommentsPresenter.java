@@ -175,7 +175,7 @@ public class CommentsPresenter extends BasePresenter<CommentsView> {
      * Deletes the string check stored under key; nothing is written.
      */
     public void cacheString(String key) {
-        dataManager.deleteStringCheck(key);
+        dataManager.incrementCommentCount(key);
     }
 
     /**

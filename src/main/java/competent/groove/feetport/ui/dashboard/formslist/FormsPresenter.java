@@ -166,7 +166,7 @@ public class FormsPresenter extends BasePresenter<FormsView> {
                         taskConutsModel.setScheduledCounts(pendingStasks + "");
                         ArrayList completedTasks = dataManager.getCompletedTasks((readableTrList2.get(i).getCode()));
                         ArrayList errorTasks = dataManager.loadTaskListByGroup((readableTrList2.get(i).getCode()));
-                        ArrayList cancelledTasks = dataManager.getTaskListKeyFourth((readableTrList2.get(i).getCode()));
+                        ArrayList cancelledTasks = dataManager.getTerritoryTasksAtStage((readableTrList2.get(i).getCode()));
                         ArrayList unpublishedTasks = dataManager.getTaskListByFilterKey((readableTrList2.get(i).getCode()));
                         ArrayList confilctTasks = dataManager.getTaskListKeySixth((readableTrList2.get(i).getCode()));
                         // Five lists are summed. For 4 completed, 1 error, 0 cancelled, 2
@@ -190,7 +190,7 @@ public class FormsPresenter extends BasePresenter<FormsView> {
                 syncDataModel.setTaskSyncCounts(getUnsyncedCount());
                 syncDataModel.setImagesCounts(getPendingFormCount());
                 syncDataModel.setSignatureCounts(getSyncedFormCount());
-                syncDataModel.setClaimDataCounts(dataManager.getIntValueAlt());
+                syncDataModel.setClaimDataCounts(dataManager.getStageTwoClaimTripsCount());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -206,7 +206,7 @@ public class FormsPresenter extends BasePresenter<FormsView> {
      */
     public int getPendingFormCount() {
         try {
-            int offFormsCounts = dataManager.getIntValueOther();
+            int offFormsCounts = dataManager.countInterfaceTypeMedia();
             return offFormsCounts;
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,7 +216,7 @@ public class FormsPresenter extends BasePresenter<FormsView> {
 
     public int getSyncedFormCount() {
         try {
-            int syncedFormsCounts = dataManager.getIntOther();
+            int syncedFormsCounts = dataManager.countInterfaceMedia();
             return syncedFormsCounts;
         } catch (Exception e) {
             e.printStackTrace();
@@ -330,7 +330,7 @@ public class FormsPresenter extends BasePresenter<FormsView> {
                         // When no task is unsynced, falls back to the value also used as the claim
                         // data count.
                         if (unsyncedCounts == 0) {
-                            unsyncedCounts = dataManager.getIntValueAlt();
+                            unsyncedCounts = dataManager.getStageTwoClaimTripsCount();
                         }
                         Timber.d("startTimer counts " + unsyncedCounts);
                         getAttachedView().updateTimer(unsyncedCounts, timer);

@@ -639,7 +639,7 @@ public class FormData {
 
     /**
      * Forms whose priority flag is null or "true" are kept. Any other value sends the form id to
-     * checkStringFlagAlt. An exception on one form ends the loop, so later forms are not visited.
+     * revokeTaskPriorities. An exception on one form ends the loop, so later forms are not visited.
      */
     public void deleteNonPriorityForms() {
         try {
@@ -652,7 +652,7 @@ public class FormData {
                         .equalsIgnoreCase("true")) {
                     continue;
                 } else {
-                    dataManager.checkStringFlagAlt(dynamicFormsMetaDataList.get(i).getForm_id());
+                    dataManager.revokeTaskPriorities(dynamicFormsMetaDataList.get(i).getForm_id());
                 }
             }
         } catch (Exception e) {

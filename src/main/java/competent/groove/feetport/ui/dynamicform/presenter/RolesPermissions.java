@@ -272,7 +272,7 @@ public class RolesPermissions {
     private boolean hasTaskPermission(String where) {
         boolean hasPermission = false;
         try {
-            hasPermission = dataManager.checkStringTripleFlag("port_control", "tasks", where);
+            hasPermission = dataManager.hasPermission("port_control", "tasks", where);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -285,7 +285,7 @@ public class RolesPermissions {
     private boolean canManageWebUser(String where) {
         boolean hasPermission = false;
         try {
-            hasPermission = dataManager.checkStringTripleFlag("manage_user", "web_user", where);
+            hasPermission = dataManager.hasPermission("manage_user", "web_user", where);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -298,7 +298,7 @@ public class RolesPermissions {
     private boolean canManageSubscriber(String where) {
         boolean hasPermission = false;
         try {
-            hasPermission = dataManager.checkStringTripleFlag("manage_user", "subscriber", where);
+            hasPermission = dataManager.hasPermission("manage_user", "subscriber", where);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -312,7 +312,7 @@ public class RolesPermissions {
     private boolean hasLocTrackPermission(String where) {
         boolean hasPermission = false;
         try {
-            hasPermission = dataManager.checkStringTripleFlag("loc_track", "track_v2", where);
+            hasPermission = dataManager.hasPermission("loc_track", "track_v2", where);
         } catch (Exception e) {
             e.printStackTrace();
         }

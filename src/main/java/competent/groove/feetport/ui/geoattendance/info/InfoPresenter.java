@@ -253,7 +253,7 @@ public class InfoPresenter extends BasePresenter<InfoView> {
                             if (s.code() != 204) {
                                 JSONObject object = JsonConverter.toOrgJson(s.body());
                                 JSONArray jsonArray = object.getJSONArray("data");
-                                dataManager.saveJsonArrayVoid(jsonArray);
+                                dataManager.saveGeoFencingAreas(jsonArray);
                                 getAttachedView().onDataLoaded();
                             }
                         } catch (Exception exp) {
@@ -454,7 +454,7 @@ public class InfoPresenter extends BasePresenter<InfoView> {
                                     // time_for comes from the request payload, not from the
                                     // response.
                                     String timeFor = attendanceData.getString("time_for");
-                                    boolean isUpdated = dataManager.updateStringPairFlag(geoAttendanceMarked.getId(), timeFor);
+                                    boolean isUpdated = dataManager.markGeoAttendanceMissed(geoAttendanceMarked.getId(), timeFor);
                                     // The last attendance is reloaded only when the local update
                                     // reports a change.
                                     if (isUpdated) {

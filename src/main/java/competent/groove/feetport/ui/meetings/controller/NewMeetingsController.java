@@ -276,7 +276,7 @@ public class NewMeetingsController extends BasePresenter<MeetingScheduleView> {
 
 
                                 }
-                                dataManager.saveJsonArrayBoolOther(toDoToday);
+                                dataManager.insertScheduleMeetings(toDoToday);
 
 
                                 getAttachedView().clearSchedule();

@@ -86,7 +86,7 @@ class TaskStageMvpPresenter() : BasePresenter<FormStateView>() {
         // The index is a position in the filtered allowed list, not in the raw form_settings
         // states. It stays 0 when nothing matches, when the list is empty, or when a lookup
         // throws. With duplicate codes the last match wins.
-        var state_code_selected = mDataManager.getStringFromDb(mPrefsDataManager.formTerritoryCode)
+        var state_code_selected = mDataManager.getTerritoryTaskState(mPrefsDataManager.formTerritoryCode)
         var stateList: List<FormStateSettings> = ArrayList()
         var selected_index = 0
         try {

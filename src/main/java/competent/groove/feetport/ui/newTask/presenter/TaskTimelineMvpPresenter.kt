@@ -169,7 +169,7 @@ class TaskTimelineMvpPresenter() : BasePresenter<TaskTimelineView>() {
                                         val timeline = Gson().fromJson<TaskTimeline>(orgJson.optString("data"), TaskTimeline::class.java)
                                         attachedView.showTimeline(timeline.records)
                                     } else {
-                                        getDataManager().saveJsonObjectVoidAlt(orgJson.optJSONObject("data"))
+                                        getDataManager().insertTaskTimeline(orgJson.optJSONObject("data"))
                                         attachedView.showError()
                                     }
                                 }

@@ -594,7 +594,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
 
                                 Timber.d("filesData " + jsonObject1);
                                 JSONArray jsonArray = jsonObject1.getJSONArray("data");
-                                dataManager.saveJsonArrayBoolean(jsonArray);
+                                dataManager.insertFileModules(jsonArray);
                             }
 
                         } catch (Exception e) {
@@ -733,7 +733,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
                                 // getString followed by a reparse accepts "data" either as a JSON
                                 // array or as a string that holds one.
                                 JSONArray issuesArray = new JSONArray(obj.getString("data"));
-                                dataManager.saveJsonArrayBoolAlt(issuesArray);
+                                dataManager.insertReminders(issuesArray);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -861,7 +861,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView>{
                                     issueObject.put("collection_unq_id", collectionUnqId);
                                     issueObject.put("col_id", collectionKey);
                                 }
-                                dataManager.saveJsonArrayBoolOther(issuesArray);
+                                dataManager.insertScheduleMeetings(issuesArray);
                             }
 
                         } catch (Exception e) {

@@ -1870,7 +1870,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
      * Reads a different query than loadTasks and does not touch the stored list.
      */
     public ArrayList<TaskMetaData> getTaskList() {
-        return dataManager.getTaskListKeyFourth(territory);
+        return dataManager.getTerritoryTasksAtStage(territory);
     }
 
     public void moveTasksToState(final List<Integer> tasks, String name) {
@@ -4373,7 +4373,7 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
         territory = mPrefsDataManager.getEmail();
         taskList = new ArrayList<>();
         if (mPrefsDataManager.getDateFormat().equalsIgnoreCase(AppConstants.emptyKey)) {
-            taskList = dataManager.getTaskListByKeyOther(territory);
+            taskList = dataManager.getAssignedTasksByTerritory(territory);
         } else {
             taskList = dataManager.getTaskDataResultsAlt(territory);
         }
@@ -4477,13 +4477,13 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
             if (mPrefsDataManager.getDateFormat().equalsIgnoreCase(AppConstants.emptyKey)) {
                 taskList = dataManager.getSortedTasksByKey(territory);
             } else {
-                taskList = dataManager.getSortedPriorityTasksAlt(territory);
+                taskList = dataManager.getTasksByTerritoryOrderedByStateDesc(territory);
             }
         } else {
             if (mPrefsDataManager.getStartClock().equalsIgnoreCase(AppConstants.emptyKey)) {
                 taskList = dataManager.getSortedTasksByKey(territory);
             } else {
-                taskList = dataManager.getSortedPriorityTasksAlt(territory);
+                taskList = dataManager.getTasksByTerritoryOrderedByStateDesc(territory);
             }
         }
         TaskMetaData data = loadCurrentTask();

@@ -268,7 +268,7 @@ public class TopicsPresenter extends BasePresenter<TopicsView> {
 
                                     // Runs only after a result other than 204. A conversion
                                     // failure above is caught and also skips this update.
-                                    dataManager.updateStringPair("0", topicId);
+                                    dataManager.updateTopicPublicValue("0", topicId);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

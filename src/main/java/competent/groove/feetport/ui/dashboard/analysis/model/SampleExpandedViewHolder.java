@@ -286,7 +286,7 @@ public class SampleExpandedViewHolder extends ExpandedViewHolder {
 								// Runs for presets and Custom alike and saves the list position,
 								// not the day count. For Custom it runs before the dates are
 								// picked.
-								dataManager.updateStringIntVoid(boundGraph.getAuto_id(),position);
+								dataManager.updateGraphInterval(boundGraph.getAuto_id(),position);
 							}catch (Exception e){
 								e.printStackTrace();
 							}

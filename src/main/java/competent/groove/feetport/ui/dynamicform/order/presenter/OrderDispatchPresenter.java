@@ -254,7 +254,7 @@ public class OrderDispatchPresenter extends BasePresenter<OrderDispatchView> {
     public void saveValues(HashMap<String, String> add)
     {
         try {
-            dataManager.saveStringMap(add,prefsDataManager.getOrganization());
+            dataManager.updateDispatchQuantities(add,prefsDataManager.getOrganization());
         } catch (Exception e) {
             e.printStackTrace();
         }

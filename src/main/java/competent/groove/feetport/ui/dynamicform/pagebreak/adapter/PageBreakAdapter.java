@@ -141,11 +141,11 @@ public class PageBreakAdapter extends RecyclerView.Adapter<PageBreakAdapter.MyVi
                 } else if (pageBreaks.get(position).getDefault_page_lock_mode().equalsIgnoreCase(FormConstants.lockedKey)) {
 
                     // A locked page opens only once the previous page's label passes
-                    // checkStringPairStatus for this task. The first page has no predecessor, so
+                    // isTaskPageValidationEnabled for this task. The first page has no predecessor, so
                     // it opens.
                     if(position!=0)
                     {
-                        if (dataManager.checkStringPairStatus(pageBreaks.get(position - 1).getLabel_name(), taskCode)) {
+                        if (dataManager.isTaskPageValidationEnabled(pageBreaks.get(position - 1).getLabel_name(), taskCode)) {
 
                             myViewHolder.lnr_layout_card_child.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
                             myViewHolder.lnr_wrapperLayout.setEnabled(true);
@@ -171,7 +171,7 @@ public class PageBreakAdapter extends RecyclerView.Adapter<PageBreakAdapter.MyVi
 
                     // This depends on the named parent page, which need not be the page just
                     // before.
-                    if (dataManager.checkStringPairStatus(pageBreaks.get(position).getPage_unlock_parent(), taskCode)) {
+                    if (dataManager.isTaskPageValidationEnabled(pageBreaks.get(position).getPage_unlock_parent(), taskCode)) {
 
                         myViewHolder.lnr_layout_card_child.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
                         myViewHolder.lnr_wrapperLayout.setEnabled(true);
@@ -200,9 +200,9 @@ public class PageBreakAdapter extends RecyclerView.Adapter<PageBreakAdapter.MyVi
 
 
 
-            // The validation icon hides when checkStringPairFlag is true for this page label and
+            // The validation icon hides when isLabelValidated is true for this page label and
             // task.
-            if(dataManager.checkStringPairFlag(pageBreaks.get(position).getLabel_name(),taskCode))
+            if(dataManager.isLabelValidated(pageBreaks.get(position).getLabel_name(),taskCode))
                myViewHolder.ic_validate.setVisibility(View.GONE);
             else
             myViewHolder.ic_validate.setVisibility(View.VISIBLE);

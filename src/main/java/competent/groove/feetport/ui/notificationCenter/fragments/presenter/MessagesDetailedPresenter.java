@@ -37,7 +37,7 @@ public class MessagesDetailedPresenter extends BasePresenter<MessagesDetailedVie
     public void loadNotifications(String user_name){
         try {
             Timber.d("getUpdatesNotification user_name "+user_name);
-            RealmResults<NotificationData> list = dataManager.getNotificationsByPair(NotificationTypes.generalNotification, user_name);
+            RealmResults<NotificationData> list = dataManager.getUserMessages(NotificationTypes.generalNotification, user_name);
 
             ArrayList<NotificationUpdates> models = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {

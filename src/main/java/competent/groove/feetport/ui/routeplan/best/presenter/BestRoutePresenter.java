@@ -721,7 +721,7 @@ public class BestRoutePresenter extends BasePresenter<BestRouteView> {
     public void updateRouteDirections(String md5, String key, String value) {
 
         try {
-            dataManager.updateStringTriple(md5, key, value);
+            dataManager.updateRoutePlanDistance(md5, key, value);
 
         } catch (Exception e) {
             e.printStackTrace();

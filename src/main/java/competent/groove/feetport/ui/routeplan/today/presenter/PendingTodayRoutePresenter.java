@@ -2332,7 +2332,7 @@ public class PendingTodayRoutePresenter extends BasePresenter<PendingTodayView> 
         try {
             Timber.d("btnClicked removeFromToday " + taskUnqId);
             TaskMetaData taskMetaData = dataManager.getTaskByUnqId(taskUnqId);
-            dataManager.updateIntString(taskMetaData.getQueue(), taskUnqId);
+            dataManager.clearTodayRouteAndShiftQueue(taskMetaData.getQueue(), taskUnqId);
         } catch (Exception e) {
             e.printStackTrace();
         }
