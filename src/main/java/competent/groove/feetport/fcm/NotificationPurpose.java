@@ -118,9 +118,9 @@ public class NotificationPurpose {
         }
     }
 
-    private void deleteRecord(String s) {
+    private void deleteRecord(String taskId) {
         try {
-            dataManager.checkStringExists(s);
+            dataManager.checkStringExists(taskId);
         } catch (Exception d) {
             d.printStackTrace();
         }
@@ -159,9 +159,9 @@ public class NotificationPurpose {
         }
     }
 
-    private void syncClaimStatus(String s) {
+    private void syncClaimStatus(String claimId) {
         try {
-            apiSyncCalls.fetchSubmittedClaims(s);
+            apiSyncCalls.fetchSubmittedClaims(claimId);
         } catch (Exception d) {
             d.printStackTrace();
         }
@@ -340,9 +340,9 @@ public class NotificationPurpose {
 
     }
 
-    private void deleteLocalData(String s) {
+    private void deleteLocalData(String taskId) {
         try {
-            dataManager.deleteTaskAndQueue(s);
+            dataManager.deleteTaskAndQueue(taskId);
         } catch (Exception d) {
             d.printStackTrace();
         }

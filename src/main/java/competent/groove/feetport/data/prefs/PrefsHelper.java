@@ -31,23 +31,23 @@ public class PrefsHelper {
     editor.apply();
   }
 
-  public void putString(String s, String value) {
+  public void putString(String key, String value) {
     PrefsStore.Editor editor = store.edit();
-    editor.putString(s, value);
+    editor.putString(key, value);
     editor.apply();
   }
 
 
-  public void putBoolean(String s, boolean value) {
+  public void putBoolean(String key, boolean value) {
     PrefsStore.Editor editor = store.edit();
-    editor.putBoolean(s, value);
+    editor.putBoolean(key, value);
     editor.apply();
   }
 
 
-  public void putInt(String s, int value) {
+  public void putInt(String key, int value) {
     PrefsStore.Editor editor = store.edit();
-    editor.putInt(s, value);
+    editor.putInt(key, value);
     editor.apply();
   }
 
