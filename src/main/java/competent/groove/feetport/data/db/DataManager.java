@@ -208,8 +208,8 @@ public class DataManager {
         return databaseHelper.deleteTask(key);
     }
 
-    public void updateTaskStageValue(String key, String value, String value1) {
-        databaseHelper.updateTaskStageValue(key, value, value1);
+    public void updateTaskStageValue(String unqId, String key, String value) {
+        databaseHelper.updateTaskStageValue(unqId, key, value);
     }
 
     public RealmResults<GeoAttendanceMarked> getGeoAttendances() {
@@ -712,8 +712,8 @@ public class DataManager {
         return resultList;
     }
 
-    public void updateTaskFields(String key, String value, String value1) {
-        databaseHelper.updateTaskValue2(key, value, value1);
+    public void updateTaskFields(String taskUniqueId, String columnName, String value) {
+        databaseHelper.updateTaskValue2(taskUniqueId, columnName, value);
     }
 
     /**
@@ -1395,8 +1395,8 @@ public class DataManager {
         return databaseHelper.deleteFollowUp(key);
     }
 
-    public boolean updateMediaUrl(String key, String value, String value1) {
-        return databaseHelper.updateTaskMediaStatus(key, value, value1);
+    public boolean updateMediaUrl(String colName, String colValue, String unqId) {
+        return databaseHelper.updateTaskMediaStatus(colName, colValue, unqId);
     }
 
     public RealmResults<BeatPlanData> getBeatPlanData(String key, String value) {
@@ -2533,8 +2533,8 @@ public class DataManager {
         }
     }
 
-    public void updateTaskMediaFields(String key, String value, String value1) {
-        databaseHelper.updateTaskMediaStatus(key, value, value1);
+    public void updateTaskMediaFields(String colName, String colValue, String unqId) {
+        databaseHelper.updateTaskMediaStatus(colName, colValue, unqId);
     }
 
     public void deleteTaskByUnqId(String key) {
@@ -3068,12 +3068,12 @@ public class DataManager {
         return databaseHelper.updateFormField(key, value);
     }
 
-    public void updateTaskMediaPath(String key, String value, String value1) {
-        databaseHelper.updateTaskMediaStatus(key, value, value1);
+    public void updateTaskMediaPath(String colName, String colValue, String unqId) {
+        databaseHelper.updateTaskMediaStatus(colName, colValue, unqId);
     }
 
-    public void updateTaskFieldByForm(String key, String value, String value1) {
-        databaseHelper.updateTaskFieldByForm(key, value, value1);
+    public void updateTaskFieldByForm(String formId, String key, String value) {
+        databaseHelper.updateTaskFieldByForm(formId, key, value);
     }
 
     public List<Accordian> getAccordians() {
@@ -3110,8 +3110,8 @@ public class DataManager {
         databaseHelper.insertCheckVersionDetails(data);
     }
 
-    public boolean updateStageAction(String key, String value, String value1) {
-        return databaseHelper.updateStageAction(key, value, value1);
+    public boolean updateStageAction(String actionUnqId, String taskUnqId, String actionName) {
+        return databaseHelper.updateStageAction(actionUnqId, taskUnqId, actionName);
     }
 
     public void updateFollowUpDetails(String key, int status, Date date, boolean flag) {
@@ -3157,8 +3157,8 @@ public class DataManager {
         return databaseHelper.insertClaimTrip(trips);
     }
 
-    public boolean updateSyncQueueField(String key, String value, String value1) {
-        return databaseHelper.updateSyncQueueField(key, value, value1);
+    public boolean updateSyncQueueField(String actionUnqId, String field, String value) {
+        return databaseHelper.updateSyncQueueField(actionUnqId, field, value);
     }
 
     public void updateMeetingSchedule(Date date, String key, String value, String value1, String value2, Date date1) {
@@ -3220,8 +3220,8 @@ public class DataManager {
         return databaseHelper.getLoginUser().getIs_allowed_signout();
     }
 
-    public boolean updateTaskMediaStatus(String key, String value, String value1) {
-        return databaseHelper.updateTaskMediaStatus(key, value, value1);
+    public boolean updateTaskMediaStatus(String colName, String colValue, String unqId) {
+        return databaseHelper.updateTaskMediaStatus(colName, colValue, unqId);
     }
 
     public void updateStringTripleInts(String taskUnqId, String pageLabel,
