@@ -211,7 +211,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
     return this.rootView;
   }
 
-  @Override // competent.groove.feetport.ui.reminders.b.RemindersListView
+  @Override
   public void showReminders(final ArrayList<Reminders> reminderList, final ArrayList<Reminders> imageList) {
     try {
       Timber.d("prepareModelList " + reminderList.size());
@@ -226,7 +226,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
         this.recyclerview.setVisibility(View.VISIBLE);
         setupRecyclerView();
         this.customerRemindersAdapter.rebuildSections(this.modifyThemeColour, rows, new ReminderCallback() {
-          @Override // competent.groove.feetport.ui.reminders.a.ReminderCallback
+          @Override
           public void onReminderAction(String action, final Reminders reminder) {
             try {
               if (action.equalsIgnoreCase("delete")) {
@@ -302,7 +302,7 @@ public class ReminderListFragment extends BaseFragment implements RemindersListV
     }
   }
 
-  @Override // competent.groove.feetport.ui.reminders.b.RemindersListView
+  @Override
   public void showReminderDetails(Reminders reminders) {
     try {
       Intent mFireintent = new Intent(getActivity(), ReminderActivity.class);

@@ -46,8 +46,7 @@ public final class QuizPresenterFactory implements Factory<QuizPresenter> {
 
     @Override
     public QuizPresenter get() {
-        return
-                MembersInjectors.injectMembers(
+        return MembersInjectors.injectMembers(
                         membersInjector,
                         new QuizPresenter(
                                 contextProvider.get(),

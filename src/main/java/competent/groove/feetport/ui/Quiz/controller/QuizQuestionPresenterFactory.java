@@ -48,8 +48,7 @@ public final class QuizQuestionPresenterFactory implements Factory<QuizQuestionP
 
     @Override
     public QuizQuestionPresenter get() {
-        return
-                MembersInjectors.injectMembers(
+        return MembersInjectors.injectMembers(
                         membersInjector,
                         new QuizQuestionPresenter(
                                 contextProvider.get(),

@@ -59,8 +59,7 @@ public final class SentQuizPresenterFactory implements Factory<SentQuizPresenter
     public SentQuizPresenter get() {
         // Each provider is asked for a value once per get() call, so these instances are not
         // cached here.
-        return
-                MembersInjectors.injectMembers(
+        return MembersInjectors.injectMembers(
                         membersInjector,
                         new SentQuizPresenter(
                                 contextProvider.get(),

@@ -44,8 +44,7 @@ public final class AudioPresenterFactory implements Factory<AudioPresenter> {
 
   @Override
   public AudioPresenter get() {
-    return
-        MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
             membersInjector,
             new AudioPresenter(
                 dataManagerProvider.get(), prefsDataManagerProvider.get(), contextProvider.get()));
