@@ -42,7 +42,7 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
                 if (!this.owner.pendingValue.equalsIgnoreCase(this.owner.structures.get(this.position).getColumnValue())) {
                     if (this.owner.structures.get(this.position).isFieldOrderPackageKey()) {
                         if (this.owner.activityPresenter.getOrderData(this.owner.taskMetaData.getUnq_id()).size() != 0) {
-                            CustomAlerts.showAlertYesNoDialog(this.owner.getActivity(), "" + this.owner.getString(R.string.change_customer_state_alert_message), new ChangeConfirmCallback((SpinnerItemSelectedListener) this));
+                            CustomAlerts.showAlertYesNoDialog(this.owner.getActivity(), "" + this.owner.getString(R.string.change_customer_state_alert_message), new ChangeConfirmCallback(this));
                         } else {
                             Timber.d("onSpinner value 1111 " + this.owner.pendingValue);
                             this.owner.structures.get(this.position).setColumnValue("" + this.owner.pendingValue);
@@ -101,7 +101,7 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
                         if (this.owner.activityPresenter.getOrderData(this.owner.taskMetaData.getUnq_id()).size() != 0) {
                             // ChangeConfirmNoUpdateCallback never calls handleStructureClick on
                             // "yes", unlike ChangeConfirmCallback.
-                            CustomAlerts.showAlertYesNoDialog(this.owner.getActivity(), "" + this.owner.getString(R.string.change_customer_state_alert_message), new ChangeConfirmNoUpdateCallback((SpinnerItemSelectedListener) this));
+                            CustomAlerts.showAlertYesNoDialog(this.owner.getActivity(), "" + this.owner.getString(R.string.change_customer_state_alert_message), new ChangeConfirmNoUpdateCallback(this));
                         } else {
                             Timber.d("onSpinner value 3333 " + this.owner.pendingValue);
                             this.owner.structures.get(this.position).setColumnValue("" + this.owner.pendingValue);

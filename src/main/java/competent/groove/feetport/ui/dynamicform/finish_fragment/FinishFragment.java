@@ -2014,7 +2014,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
 
             String text_hour = "";
             String text_minutes = "";
-            if (hours1 <= ((long) 0)) {
+            if (hours1 <= 0) {
               text_hour = "";
             } else if (hours1 <= 1) {
               text_hour = hours1 + " hour. ";

@@ -113,7 +113,6 @@ import com.hsalf.smilerating.SmileRating;
 import net.steamcrafted.materialiconlib.MaterialMenuInflater;
 import android.text.method.DigitsKeyListener;
 import butterknife.ButterKnife;
-import competent.groove.feetport.data.db.model.PageBreakInfo;
 import competent.groove.feetport.utils.CurrencyFormatter;
 import competent.groove.feetport.utils.DecimalDigitsInputFilter;
 import java.util.Map;
@@ -461,7 +460,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                         if (interface1.equalsIgnoreCase("text")) {
                             EditText editText = containerLayout.findViewById(viewId);
-                            ((EditText) editText).setText(valueName);
+                            editText.setText(valueName);
                         } else if (interface1.equalsIgnoreCase("rating")) {
                             RatingBar ratingBar = containerLayout.findViewById(viewId);
                             // An empty value leaves the rating as it was; a non-numeric one is
@@ -2561,7 +2560,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             try {
                                 // A null or unparsable length becomes 0.
                                 if (formsStructureData.getMin_length() != null) {
-                                    audioDataModel.setMinLength((long) Integer.parseInt(formsStructureData.getMin_length()));
+                                    audioDataModel.setMinLength(Integer.parseInt(formsStructureData.getMin_length()));
                                 } else {
                                     audioDataModel.setMinLength(0);
                                 }
@@ -2571,7 +2570,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                             }
                             try {
                                 if (formsStructureData.getMax_length() != null) {
-                                    audioDataModel.setMaxLength((long) Integer.parseInt(formsStructureData.getMax_length()));
+                                    audioDataModel.setMaxLength(Integer.parseInt(formsStructureData.getMax_length()));
                                 } else {
                                     audioDataModel.setMaxLength(0);
                                 }
@@ -5619,7 +5618,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     public void updateProgress(int progress, int pendingCount) {
         try {
             if (isPageBreak) {
-                mDataManager.updatePageBreakProgress(((PageBreakInfo) formMetaData.getPage_break_info().get(currentPageIndex2)).getLabel_name(), formId2, progress, pendingCount);
+                mDataManager.updatePageBreakProgress(formMetaData.getPage_break_info().get(currentPageIndex2).getLabel_name(), formId2, progress, pendingCount);
             }
         } catch (Exception e) {
             e.printStackTrace();

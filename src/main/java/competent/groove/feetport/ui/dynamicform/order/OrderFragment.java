@@ -32,7 +32,6 @@ import butterknife.OnClick;
 import com.github.clans.fab.FloatingActionButton;
 
 import competent.groove.feetport.R;
-import competent.groove.feetport.data.db.model.FormSettings;
 import competent.groove.feetport.data.db.model.FormsMetaData;
 import competent.groove.feetport.data.db.model.FormsStructureData;
 import competent.groove.feetport.data.db.model.OrderValuesData;
@@ -2549,8 +2548,8 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                 if (orderType != 5) {
                     // Only the first form settings entry is checked; the key is taken when it says
                     // "true".
-                    if (((FormSettings) formsMetaData.getForm_settings().get(0)).getGeneral().getIs_order_from_package() != null) {
-                        if (((FormSettings) formsMetaData.getForm_settings().get(0)).getGeneral().getIs_order_from_package().equalsIgnoreCase("true")) {
+                    if (formsMetaData.getForm_settings().get(0).getGeneral().getIs_order_from_package() != null) {
+                        if (formsMetaData.getForm_settings().get(0).getGeneral().getIs_order_from_package().equalsIgnoreCase("true")) {
                             if (formsMetaData.getOrder_package_key() != null) {
                                 orderPackageKey = formsMetaData.getOrder_package_key();
                             }

@@ -53,7 +53,7 @@ public class ProviderDialogAdapter extends RecyclerView.Adapter<ProviderDialogAd
                 // first value is the heading, the next two form the sub heading
                 int i = 1;
                 while (temp.hasNext()) {
-                    String key = (String) temp.next();
+                    String key = temp.next();
                     // If getString throws, the loop stops and the row keeps whatever heading and
                     // sub heading were built so far.
                     String value = data_json.getString(key);

@@ -2768,7 +2768,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ((ActivityView) getAttachedView()).hideLoading();
+                    getAttachedView().hideLoading();
                     return;
                 }
 
@@ -2780,11 +2780,11 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            ((ActivityView) getAttachedView()).hideLoading();
+            getAttachedView().hideLoading();
             return;
         } catch (Exception e) {
             e.printStackTrace();
-            ((ActivityView) getAttachedView()).hideLoading();
+            getAttachedView().hideLoading();
             return;
         }
     }
@@ -2794,7 +2794,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             RealmList<FormsStructureData> fields = dataManager.getFormsMetaDataByName(prefsDataManager.getLastSyncTime()).getFields();
             for (int i = 0; i < fields.size(); i++) {
                 FormsStructureData formsStructureData = fields.get(i);
-                ((ActivityView) getAttachedView()).showFormStructure(formsStructureData);
+                getAttachedView().showFormStructure(formsStructureData);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3273,7 +3273,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
      * beforehand, or this throws after the loading state is already shown.
      */
     public void startSync() {
-        ((ActivityView) getAttachedView()).showLoading();
+        getAttachedView().showLoading();
         syncQueueItem = collectionSyncItem;
         updateTaskState(syncQueueItem.getAction_unq_id());
         syncProgressNotification.startSync("media_state", syncQueueItem.getTask_unq_id());

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import competent.groove.feetport.ui.dynamicform.activity.view.ActivityView;
 import competent.groove.feetport.ui.dynamicform.activity.model.ActivityStructure;
 import competent.groove.feetport.utils.JsonConverter;
 
@@ -37,16 +36,16 @@ class ProviderResponseCallback
     public void onNext(Response<JsonObject> response)
     {
         try {
-            ((ActivityView) this.presenter.getAttachedView()).hideLoading();
+            this.presenter.getAttachedView().hideLoading();
             int responseCode = response.code();
-            ((ActivityView) this.presenter.getAttachedView()).hideLoading();
+            this.presenter.getAttachedView().hideLoading();
             // On 204 no body is read. The form gets null, or the picker gets an empty array.
             if (responseCode == 204) {
                 // The output type is compared ignoring case. A null output type throws here and
                 // ends in the catch below.
                 if (this.activityStructure.getApiOutputType().equalsIgnoreCase("Object"))
                 {
-                    ((ActivityView) this.presenter.getAttachedView()).
+                    this.presenter.getAttachedView().
                             showFormData(this.activityStructure.getApiOutputType(), this.activityStructure.getApi(), this.activityStructure, null);
                 }
                 else
@@ -86,7 +85,7 @@ class ProviderResponseCallback
                     {
                         e.printStackTrace();
                     }
-                    ((ActivityView)this.presenter.getAttachedView()).
+                    this.presenter.getAttachedView().
                             showFormData(this.activityStructure.getApiOutputType(), this.activityStructure.getApi(), this.activityStructure, jsonArray);
                 }
                 else
@@ -110,8 +109,8 @@ class ProviderResponseCallback
             // Any failure above, including parsing, falls back to hiding loading and showing the
             // form with no data.
             e.printStackTrace();
-            ((ActivityView)this.presenter.getAttachedView()).hideLoading();
-            ((ActivityView)this.presenter.getAttachedView()).
+            this.presenter.getAttachedView().hideLoading();
+            this.presenter.getAttachedView().
                     showFormData(this.activityStructure.getApiOutputType(), this.activityStructure.getApi(), this.activityStructure, null);
         }
     }
@@ -119,7 +118,7 @@ class ProviderResponseCallback
     @Override
     public void onCompleted()
     {
-        ((ActivityView)this.presenter.getAttachedView()).hideLoading();
+        this.presenter.getAttachedView().hideLoading();
     }
 
     /**
@@ -128,7 +127,7 @@ class ProviderResponseCallback
     @Override
     public void onError(Throwable error)
     {
-        ((ActivityView)this.presenter.getAttachedView()).handleRetrofitError(error);
-        ((ActivityView)this.presenter.getAttachedView()).hideLoading();
+        this.presenter.getAttachedView().handleRetrofitError(error);
+        this.presenter.getAttachedView().hideLoading();
     }
 }

@@ -1881,7 +1881,7 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
     }
 
     public void updateTaskStage(int state, String taskId) {
-        dataManager.updateIntStringVoidOther((int) state, taskId);
+        dataManager.updateIntStringVoidOther(state, taskId);
     }
 
     public void bindView(PaymentView view) {
@@ -1889,11 +1889,11 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
     }
 
     public void updateStageToThree(String taskId) {
-        dataManager.updateIntStringVoidOther((int) 3, taskId);
+        dataManager.updateIntStringVoidOther(3, taskId);
     }
 
     public void setTaskStage(int state, String taskId) {
-        dataManager.updateIntStringVoidOther((int) state, taskId);
+        dataManager.updateIntStringVoidOther(state, taskId);
     }
 
     /**
