@@ -681,7 +681,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // Which check blocks the capture depends on the SDK level. Above 17 the
                         // stored grid mode flag decides, and at 17 or below the system
                         // mock-location setting does.
-                        if (Build.VERSION.SDK_INT > 17) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             shouldMockFakeLocation = prefsDataManager.isGridMode();
                         } else {
                             shouldMockFakeLocation = LocationUtils2.isMockLocationAllowed(getActivity());
@@ -3691,7 +3691,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
     private boolean hasPermissions() {
 
         // Below API 23 permissions are granted at install time, so there is no runtime check.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         for (String permission : REQUIRED_PERMISSIONS) {

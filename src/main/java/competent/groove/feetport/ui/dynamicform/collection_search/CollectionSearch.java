@@ -292,7 +292,7 @@ public class CollectionSearch extends BaseActivity implements CollectionSearchVi
 
                         try {
 
-                            if (Build.VERSION.SDK_INT >= 11) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 getWindow().setFlags(
                                         WindowManager.LayoutParams.FLAG_SECURE,
                                         WindowManager.LayoutParams.FLAG_SECURE

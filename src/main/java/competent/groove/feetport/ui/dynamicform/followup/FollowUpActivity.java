@@ -168,7 +168,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
             toolbar.setBackgroundColor(Color.parseColor(formSettings.getPrimaryDarkColor()));
             try {
             // Window.setStatusBarColor exists only from API 21.
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -75,6 +75,7 @@ import java.util.Calendar;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.widget.AdapterView;
@@ -117,6 +118,7 @@ import competent.groove.feetport.utils.CurrencyFormatter;
 import competent.groove.feetport.utils.DecimalDigitsInputFilter;
 import java.util.Map;
 import android.view.MenuItem;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import butterknife.OnClick;
@@ -1075,7 +1077,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             btn_next_page.setEnabled(false);
             // setBackgroundTintList exists only from API 21, so older devices get a flat
             // background color instead.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ColorStateList btnNextStates = AppCompatResources.getColorStateList(getActivity(), R.color.colorDisable);
                 btn_next_page.setBackgroundTintList(btnNextStates);
             } else {
@@ -1090,7 +1092,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     private void disablePreviousButton() {
         try {
             btn_previous_page.setEnabled(false);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ColorStateList btnNextStates = AppCompatResources.getColorStateList(getActivity(), R.color.colorDisable);
                 btn_previous_page.setBackgroundTintList(btnNextStates);
             } else {
@@ -1243,7 +1245,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // Enabled Next uses colorSync and enabled Previous uses colorSave. Both use
             // colorDisable when disabled.
             btn_next_page.setEnabled(true);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ColorStateList csl = AppCompatResources.getColorStateList(getActivity(), R.color.colorSync);
                 btn_next_page.setBackgroundTintList(csl);
             } else {
@@ -1258,7 +1260,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     private void enablePreviousButton() {
         try {
             btn_previous_page.setEnabled(true);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ColorStateList csl = AppCompatResources.getColorStateList(getActivity(), R.color.colorSave);
                 btn_previous_page.setBackgroundTintList(csl);
             } else {
@@ -2307,8 +2309,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         try {
 
                             Intent intent = new Intent(getActivity(), TaskDynamicForm.class);
-                            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-                            intent.addFlags(67141632);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent.putExtra(AppConstants.paramKey, "finish");
 
                             startActivity(intent);
@@ -2350,9 +2351,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 final TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.text_input_layout);
                 textInputLayout.setHint(DeviceUtils.capitalize(formsStructureData.getLabel_name()));
                 final EditText editText = (EditText) inflate.findViewById(R.id.et_date);
-                // Input type 0 blocks typing, so the value comes only from the picker opened in
+                // TYPE_NULL blocks typing, so the value comes only from the picker opened in
                 // the click listener below.
-                editText.setInputType(0);
+                editText.setInputType(InputType.TYPE_NULL);
                 try {
                     updateFieldIcons(formsStructureData, inflate);
                 } catch (Exception e) {
@@ -2970,8 +2971,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 if (data.getSub_type().equalsIgnoreCase("single_line")) {
                     editTextNew.setMaxLines(1);
                 } else {
-                    // IME_FLAG_NO_ENTER_ACTION: keep Enter as a line break
-                    editTextNew.setImeOptions(1073741824);
+                    // Keep Enter as a line break
+                    editTextNew.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
                     editTextNew.setSingleLine(false);
                 }
             } catch (Exception e1) {

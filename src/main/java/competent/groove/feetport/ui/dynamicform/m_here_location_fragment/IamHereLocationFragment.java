@@ -796,7 +796,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
         // Below API 23 permissions are granted at install, so there is nothing to check at
         // runtime.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
@@ -1794,7 +1794,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
             boolean mockLocation = false;
             // Above API 17 the stored mock flag is used; older versions ask LocationUtils2
             // directly.
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 mockLocation = mPrefsDataManager.isMockLocationDetected();
             } else {
                 mockLocation = LocationUtils2.isMockLocationEnabled(getActivity());

@@ -155,9 +155,9 @@ public class PageFormActivity extends BaseActivity {
             toolbar.setTitleTextColor(Color.parseColor(formSettings.getPrimaryColor()));
             toolbar.setBackgroundColor(Color.parseColor(formSettings.getPrimaryDarkColor()));
             try {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = getWindow();
-                    window.addFlags(0x80000000);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     // The status bar gets the primary dark colour passed through darkenColor with
                     // a factor of 0.8.

@@ -247,7 +247,7 @@ public class DisplayQrCodeData extends BaseActivity implements QRCodeDataView {
                 if (mDataManager.getCompany().getIsDeleteScreenShot().equalsIgnoreCase("1")) {
                     try {
 
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             getWindow().setFlags(LayoutParams.FLAG_SECURE, LayoutParams.FLAG_SECURE);
                         }
 

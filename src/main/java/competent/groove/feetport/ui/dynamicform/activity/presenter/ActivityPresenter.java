@@ -4809,7 +4809,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                 mediaMetadataRetriever = new MediaMetadataRetriever();
                 // The overload that takes a header map is used from SDK 14 on; older versions take
                 // the path alone.
-                if (Build.VERSION.SDK_INT >= 14)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                     mediaMetadataRetriever.setDataSource(params[0], new HashMap<String, String>());
                 else
                     mediaMetadataRetriever.setDataSource(params[0]);
