@@ -2258,7 +2258,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
     }
 
-    private void startKeyVerification(String key, String value, int t1, int t2) {
+    private void startKeyVerification(String key, String value, int editTextId, int viewGroupId) {
         try {
 
             // When the package is missing, its download page opens and nothing else happens. The
@@ -2287,8 +2287,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             intent.putExtra(AppConstants.param2Key, "" + value);
             intent.putExtra(AppConstants.paramKey, "FeetPort");
-            intent.putExtra(AppConstants.param3Key, t1);
-            intent.putExtra(AppConstants.param4Key, t2);
+            intent.putExtra(AppConstants.param3Key, editTextId);
+            intent.putExtra(AppConstants.param4Key, viewGroupId);
             Timber.d("unHashAadHaarKeys start Activity Result   ");
             // The outcome comes back through onActivityResult under requestCodeKeyVerification.
             startActivityForResult(intent, AppConstants.requestCodeKeyVerification);
@@ -2402,25 +2402,25 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 VideoConfig nextConfig = activityPresenter.buildVideoConfig(structure, taskMetaData);
                                 // picks the Camera2 based recorder when the device supports it
                                 if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(getActivity())) {
-                                    Intent intent1 = new Intent(getActivity(), VideoCamera2Activity.class);
-                                    intent1.putExtra(AppConstants.param1Key, nextConfig);
+                                    Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
+                                    intent.putExtra(AppConstants.param1Key, nextConfig);
                                     // Both recorders use request code 369, so the result arrives
                                     // on the same code whichever one ran.
-                                    startActivityForResult(intent1, 369);
+                                    startActivityForResult(intent, 369);
                                 } else {
-                                    Intent intent1 = new Intent(getActivity(), VideoCameraActivity.class);
-                                    intent1.putExtra(AppConstants.param1Key, nextConfig);
-                                    startActivityForResult(intent1, 369);
+                                    Intent intent = new Intent(getActivity(), VideoCameraActivity.class);
+                                    intent.putExtra(AppConstants.param1Key, nextConfig);
+                                    startActivityForResult(intent, 369);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             Timber.d("videoCaptured playvideo");
-                            Intent intent1 = new Intent(getActivity(), VideoPlayerActivity.class);
-                            intent1.putExtra(AppConstants.param1Key, structure.getLabelName());
-                            intent1.putExtra(AppConstants.param2Key, config.getFilePath());
-                            startActivity(intent1);
+                            Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
+                            intent.putExtra(AppConstants.param1Key, structure.getLabelName());
+                            intent.putExtra(AppConstants.param2Key, config.getFilePath());
+                            startActivity(intent);
                         }
                     }
                 });
@@ -2438,10 +2438,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         // text_record back.
                         if (((Button) view).getText().toString().equalsIgnoreCase(getString(R.string.text_play))) {
                             Timber.d("videoCaptured playvideo on play");
-                            Intent intent1 = new Intent(getActivity(), VideoPlayerActivity.class);
-                            intent1.putExtra(AppConstants.param1Key, structure.getLabelName());
-                            intent1.putExtra(AppConstants.param2Key, config.getFilePath());
-                            startActivity(intent1);
+                            Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
+                            intent.putExtra(AppConstants.param1Key, structure.getLabelName());
+                            intent.putExtra(AppConstants.param2Key, config.getFilePath());
+                            startActivity(intent);
                         } else {
 
                             Timber.d("videoCaptured record video on record");
@@ -2449,13 +2449,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 VideoConfig nextConfig = activityPresenter.buildVideoConfig(structure, taskMetaData);
                                 // picks the Camera2 based recorder when the device supports it
                                 if (io.github.memfis19.annca.internal.utils.CameraHelper.hasCamera2(getActivity())) {
-                                    Intent intent1 = new Intent(getActivity(), VideoCamera2Activity.class);
-                                    intent1.putExtra(AppConstants.param1Key, nextConfig);
-                                    startActivityForResult(intent1, 369);
+                                    Intent intent = new Intent(getActivity(), VideoCamera2Activity.class);
+                                    intent.putExtra(AppConstants.param1Key, nextConfig);
+                                    startActivityForResult(intent, 369);
                                 } else {
-                                    Intent intent1 = new Intent(getActivity(), VideoCameraActivity.class);
-                                    intent1.putExtra(AppConstants.param1Key, nextConfig);
-                                    startActivityForResult(intent1, 369);
+                                    Intent intent = new Intent(getActivity(), VideoCameraActivity.class);
+                                    intent.putExtra(AppConstants.param1Key, nextConfig);
+                                    startActivityForResult(intent, 369);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4375,24 +4375,24 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
-            View view0 = inflater.inflate(R.layout.interface_audio, null);
-            cardContainer.addView(view0);
-            final LinearLayout imageLayout = view0.findViewById(R.id.imageLayout);
+            View audioView = inflater.inflate(R.layout.interface_audio, null);
+            cardContainer.addView(audioView);
+            final LinearLayout imageLayout = audioView.findViewById(R.id.imageLayout);
             // The container id comes from the structure. The click handlers pass this id on to the
             // audio model and the presenter, so it must be set before any click.
             cardContainer.setId(structures.get(pos).getViewGroupId());
 
-            ((TextView) view0.findViewById(R.id.text_image_label)).setText(DeviceUtils.capitalize(structures.get(pos).getLabelName()));
+            ((TextView) audioView.findViewById(R.id.text_image_label)).setText(DeviceUtils.capitalize(structures.get(pos).getLabelName()));
 
 
 
             // These are fields, so every card built by this method overwrites them with its own
             // buttons.
-            recordButton = view0.findViewById(R.id.btn_record);
-            deleteButton = view0.findViewById(R.id.btn_delete);
+            recordButton = audioView.findViewById(R.id.btn_record);
+            deleteButton = audioView.findViewById(R.id.btn_delete);
 
             try{
-                TextView textview = view0.findViewById(R.id.text_image_description);
+                TextView textview = audioView.findViewById(R.id.text_image_description);
                 if (structures.get(pos).hasInfo()) {
                     textview.setVisibility(View.VISIBLE);
                     textview.setText("" + structures.get(pos).getInfo());
@@ -4402,18 +4402,18 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 e.printStackTrace();
             }
 
-            updateFieldIcons(pos, view0, null);
+            updateFieldIcons(pos, audioView, null);
 
             // Disabled fields are greyed out. The "FromAddContact" check below runs afterwards and
             // re-enables them, so it must stay after this block.
             if (structures.get(pos).isDisabled()) {
-                activityPresenter.setViewsEnabled(view0, false);
+                activityPresenter.setViewsEnabled(audioView, false);
 
                 recordButton.setTextColor(getResources().getColor(R.color.colorDisable));
                 deleteButton.setTextColor(getResources().getColor(R.color.colorDisable));
 
             }else{
-                activityPresenter.setViewsEnabled(view0, true);
+                activityPresenter.setViewsEnabled(audioView, true);
                 recordButton.setTextColor(getResources().getColor(R.color.colorGreen));
                 deleteButton.setTextColor(getResources().getColor(R.color.colorRed));
             }
@@ -4422,7 +4422,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 if(arguments != null
                         && arguments.getString("ResultFor") != null
                         && arguments.getString("ResultFor").equalsIgnoreCase("FromAddContact")){
-                    activityPresenter.setViewsEnabled(view0, true);
+                    activityPresenter.setViewsEnabled(audioView, true);
                     recordButton.setTextColor(getResources().getColor(R.color.colorGreen));
                     deleteButton.setTextColor(getResources().getColor(R.color.colorRed));
                 }
@@ -4434,10 +4434,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // Hidden fields also drop their vertical spacing, so gaps don't remain where the card
             // is gone.
             if(structures.get(pos).isVisible()){
-                view0.setVisibility(View.VISIBLE);
+                audioView.setVisibility(View.VISIBLE);
                 addVerticalSpacing(cardContainer);
             }else{
-                view0.setVisibility(View.GONE);
+                audioView.setVisibility(View.GONE);
                 removeVerticalSpacing(cardContainer);
             }
 
@@ -4445,15 +4445,15 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             try{
                 String finalValue = structures.get(pos).getColumnValue();
 
-                final Chronometer timer = view0.findViewById(R.id.audio_chronometer);
+                final Chronometer timer = audioView.findViewById(R.id.audio_chronometer);
 
 
                 // A stored column value means a recording exists. The record button then reads
                 // "Play" and delete and the timer are shown. Without a value, the buttons keep
                 // their layout labels.
                 if(finalValue != null && finalValue.length() != 0){
-                    recordButton = view0.findViewById(R.id.btn_record);
-                    deleteButton = view0.findViewById(R.id.btn_delete);
+                    recordButton = audioView.findViewById(R.id.btn_record);
+                    deleteButton = audioView.findViewById(R.id.btn_delete);
                     recordButton.setVisibility(View.VISIBLE);
 
                     try{

@@ -18,9 +18,9 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
 
     final int position;
 
-    SpinnerItemSelectedListener(ActivityFragment activityFragment, int i, Spinner spinner) {
+    SpinnerItemSelectedListener(ActivityFragment activityFragment, int position, Spinner spinner) {
         this.owner = activityFragment;
-        this.position = i;
+        this.position = position;
         this.spinner = spinner;
     }
 

@@ -62,15 +62,15 @@ public class FragmentPreviousFollowUp extends BaseFragment implements FollowUpLi
             if (arrayList.size() != 0) {
                 adapter = new FollowUpAdapter(getActivity(), arrayList, new FollowUpItemListener() {
                     @Override
-                    public void onItemClick(String str, String str2) {
+                    public void onItemClick(String unqId, String date) {
                         try {
 
-                            Timber.d("onCardClick " + str);
+                            Timber.d("onCardClick " + unqId);
                             Intent intent = new Intent(getActivity(), FollowUpActivity.class);
                             // Concatenating with "" turns a null id into the text "null", so the
                             // extra is never null.
-                            intent.putExtra(AppConstants.paramKey, "" + str);
-                            intent.putExtra(AppConstants.param1Key, "" + str2);
+                            intent.putExtra(AppConstants.paramKey, "" + unqId);
+                            intent.putExtra(AppConstants.param1Key, "" + date);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();

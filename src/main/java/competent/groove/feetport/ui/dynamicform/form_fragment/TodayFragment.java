@@ -4173,30 +4173,30 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
             needsNewGroup = true;
             ViewGroup currLayout = createCardLayout();
-            LayoutInflater vi2 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View mView2 = vi2.inflate(R.layout.interface_rangebar_single, null);
-            currLayout.addView(mView2);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View mView = inflater.inflate(R.layout.interface_rangebar_single, null);
+            currLayout.addView(mView);
             // The generated id must be set before the map puts below, since they store the id this
             // view will be found by.
-            mView2.setId(View.generateViewId());
+            mView.setId(View.generateViewId());
 
             // Keyed by column and by label, so a second field with the same key replaces the
             // earlier entry; every field starts as not filled.
-            columnViewIds.put(formsStructureData.getColumn_name(), mView2.getId());
-            labelViewIds2.put(formsStructureData.realmGet$label_name(), mView2.getId());
+            columnViewIds.put(formsStructureData.getColumn_name(), mView.getId());
+            labelViewIds2.put(formsStructureData.realmGet$label_name(), mView.getId());
             requiredByLabel.put(formsStructureData.realmGet$label_name(), formsStructureData.getIs_required());
             columnByLabel.put(formsStructureData.realmGet$label_name(), formsStructureData.getColumn_name());
             filledByLabel.put(formsStructureData.realmGet$label_name(), false);
 
             accessByLabel.put(formsStructureData.getLabel_name(), formsStructureData.getAccess());
-            TextView textView = (TextView) mView2.findViewById(R.id.text_label);
+            TextView textView = (TextView) mView.findViewById(R.id.text_label);
             textView.setText("" + DeviceUtils.capitalize(formsStructureData.getLabel_name()));
-            final TextView maxValue = (TextView) mView2.findViewById(R.id.maxValue);
-            final TextView textError = (TextView) mView2.findViewById(R.id.text_error);
+            final TextView maxValue = (TextView) mView.findViewById(R.id.maxValue);
+            final TextView textError = (TextView) mView.findViewById(R.id.text_error);
             try {
                 // The info hint shares the error view, so the listener below hides it on the first
                 // bar change.
-                TextView textLabel = (TextView) mView2.findViewById(R.id.text_error);
+                TextView textLabel = (TextView) mView.findViewById(R.id.text_error);
                 if (formsStructureData.getInfo() != null && !formsStructureData.getInfo().isEmpty()) {
                     textLabel.setText("" + formsStructureData.getInfo());
                     textLabel.setTextColor(getResources().getColor(R.color.colorLabel));
@@ -4206,8 +4206,8 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 e.printStackTrace();
             }
 
-            updateFieldIcons(formsStructureData, mView2);
-            final RangeBar bar = (RangeBar) mView2.findViewById(R.id.rangebar);
+            updateFieldIcons(formsStructureData, mView);
+            final RangeBar bar = (RangeBar) mView.findViewById(R.id.rangebar);
             String value = "" + getColumnValue(formsStructureData.getColumn_name());
             if (value != null && !value.isEmpty()) {
                 // Left pin stays at 0; only the right pin carries the stored value. A value that
@@ -4267,9 +4267,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // Visibility is decided separately from enabling, so a hidden field keeps whichever
             // enabled state was set above.
             if (isFieldVisible(formsStructureData)) {
-                mView2.setVisibility(View.VISIBLE);
+                mView.setVisibility(View.VISIBLE);
             } else {
-                mView2.setVisibility(View.GONE);
+                mView.setVisibility(View.GONE);
             }
             addCollectionItem(formsStructureData);
 
@@ -4288,23 +4288,23 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             needsNewGroup = true;
             ViewGroup currLayout = createCardLayout();
 
-            LayoutInflater vi2 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View mView2 = vi2.inflate(R.layout.interface_searchable_spinner, null);
-            currLayout.addView(mView2);
-            mView2.setId(View.generateViewId());
-            columnViewIds.put(formsStructureData.getColumn_name(), mView2.getId());
-            labelViewIds2.put(formsStructureData.realmGet$label_name(), mView2.getId());
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View mView = inflater.inflate(R.layout.interface_searchable_spinner, null);
+            currLayout.addView(mView);
+            mView.setId(View.generateViewId());
+            columnViewIds.put(formsStructureData.getColumn_name(), mView.getId());
+            labelViewIds2.put(formsStructureData.realmGet$label_name(), mView.getId());
             requiredByLabel.put(formsStructureData.realmGet$label_name(), formsStructureData.getIs_required());
             columnByLabel.put(formsStructureData.realmGet$label_name(), formsStructureData.getColumn_name());
             filledByLabel.put(formsStructureData.realmGet$label_name(), false);
 
             accessByLabel.put(formsStructureData.getLabel_name(), formsStructureData.getAccess());
-            TextView textView = (TextView) mView2.findViewById(R.id.text_label);
+            TextView textView = (TextView) mView.findViewById(R.id.text_label);
             textView.setText("" + formsStructureData.getLabel_name());
-            TextView textError = (TextView) mView2.findViewById(R.id.text_error);
+            TextView textError = (TextView) mView.findViewById(R.id.text_error);
 
             try {
-                TextView textLabel = (TextView) mView2.findViewById(R.id.text_error);
+                TextView textLabel = (TextView) mView.findViewById(R.id.text_error);
                 if (formsStructureData.getInfo() != null && !formsStructureData.getInfo().isEmpty()) {
                     Timber.d("dropdown  info  " + formsStructureData.getInfo());
                     textLabel.setText("" + formsStructureData.getInfo());
@@ -4317,12 +4317,12 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             try {
                 // Wrapped on its own so an icon failure still lets the spinner be built, unlike
                 // the range bar field where it aborts the field.
-                updateFieldIcons(formsStructureData, mView2);
+                updateFieldIcons(formsStructureData, mView);
             }catch (Exception e){
                 e.printStackTrace();
             }
-            TextView searchableSpinner_tv = (TextView) mView2.findViewById(R.id.searchable_spinner);
-            LinearLayout searchableSpinner_layout=(LinearLayout)mView2.findViewById(R.id.searchable_spinner_layout);
+            TextView searchableSpinner_tv = (TextView) mView.findViewById(R.id.searchable_spinner);
+            LinearLayout searchableSpinner_layout=(LinearLayout)mView.findViewById(R.id.searchable_spinner_layout);
 
             try {
                 Timber.d("ac_interface_groupview Creation " + groupViews);
@@ -4334,7 +4334,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 item.put("ac_interface_order", "" + formsStructureData.getAc_interface_order());
                 item.put("ac_column_name", "" + formsStructureData.getColumn_name());
                 item.put("ac_collection", "" + formsStructureData.getAc_collection());
-                item.put("ac_view_id", "" + mView2.getId());
+                item.put("ac_view_id", "" + mView.getId());
                 groupViews.put(item);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -4381,9 +4381,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 }
 
                 if (isFieldVisible(formsStructureData)) {
-                    mView2.setVisibility(View.VISIBLE);
+                    mView.setVisibility(View.VISIBLE);
                 } else {
-                    mView2.setVisibility(View.GONE);
+                    mView.setVisibility(View.GONE);
                 }
                 addCollectionItem(formsStructureData);
             } catch (Exception e) {
@@ -4808,9 +4808,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     startActivityForResult(intent, 99);
                 }
             } else {
-                Intent int1 = new Intent(getActivity(), DeviceDriversActivity.class);
-                int1.putExtra(AppConstants.paramKey, mPrefsDataManager.getNote() + "");
-                startActivity(int1);
+                Intent driversIntent = new Intent(getActivity(), DeviceDriversActivity.class);
+                driversIntent.putExtra(AppConstants.paramKey, mPrefsDataManager.getNote() + "");
+                startActivity(driversIntent);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -474,8 +474,8 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
             try {
                 if (formData.hasLocationFields()) {
                     String key = mPrefsDataManager.getTaskKey();
-                    HashMap<String, String> arrayList1 = formData.getFieldValues(key);
-                    formData.saveLocationFields(mPrefsDataManager.getTaskKey(), arrayList1, locationTrackingRequest);
+                    HashMap<String, String> fieldValues = formData.getFieldValues(key);
+                    formData.saveLocationFields(mPrefsDataManager.getTaskKey(), fieldValues, locationTrackingRequest);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -485,9 +485,9 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
             try {
                 if (mPrefsDataManager.isNotificationServiceEnabled()) {
-                    Intent intent1 = new Intent(getActivity(), NotificationActions.class);
-                    intent1.putExtra(AppConstants.paramKey, "checkin");
-                    ContextCompat.startForegroundService(getActivity(), intent1);
+                    Intent intent = new Intent(getActivity(), NotificationActions.class);
+                    intent.putExtra(AppConstants.paramKey, "checkin");
+                    ContextCompat.startForegroundService(getActivity(), intent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1375,8 +1375,8 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                                             try {
                                                 if (formData.hasLocationFields()) {
                                                     String key = mPrefsDataManager.getTaskKey();
-                                                    HashMap<String, String> arrayList1 = formData.getFieldValues(key);
-                                                    formData.saveLocationFields(mPrefsDataManager.getTaskKey(), arrayList1, locationTrackingRequest);
+                                                    HashMap<String, String> fieldValues = formData.getFieldValues(key);
+                                                    formData.saveLocationFields(mPrefsDataManager.getTaskKey(), fieldValues, locationTrackingRequest);
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1471,9 +1471,9 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                 try {
                     if (formData.hasLocationFields()) {
                         String key = mPrefsDataManager.getTaskKey();
-                        HashMap<String, String> arrayList1 = formData.getFieldValues(key);
+                        HashMap<String, String> fieldValues = formData.getFieldValues(key);
                         // null location request, since no fix is taken on this path.
-                        formData.saveLocationFields(mPrefsDataManager.getTaskKey(), arrayList1, null);
+                        formData.saveLocationFields(mPrefsDataManager.getTaskKey(), fieldValues, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
