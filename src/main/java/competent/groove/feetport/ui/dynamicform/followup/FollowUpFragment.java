@@ -76,28 +76,24 @@ public class FollowUpFragment extends BaseFragment implements FormCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Copied to a local so the null check and the call use the same reference.
-        MapView mapView2 = mapView;
-        if (mapView2 != null) {
-            mapView2.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
         }
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        MapView mapView2 = mapView;
-        if (mapView2 != null) {
-            mapView2.onLowMemory();
+        if (mapView != null) {
+            mapView.onLowMemory();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MapView mapView2 = mapView;
-        if (mapView2 != null) {
-            mapView2.onPause();
+        if (mapView != null) {
+            mapView.onPause();
         }
         Timber.d("default log onPause today");
     }
@@ -105,9 +101,8 @@ public class FollowUpFragment extends BaseFragment implements FormCallback {
     @Override
     public void onResume() {
         super.onResume();
-        MapView mapView2 = mapView;
-        if (mapView2 != null) {
-            mapView2.onResume();
+        if (mapView != null) {
+            mapView.onResume();
         }
         Timber.d("default log onResume today");
     }

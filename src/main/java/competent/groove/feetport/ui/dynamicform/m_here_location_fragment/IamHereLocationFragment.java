@@ -1546,8 +1546,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                             // mGoogleMap stays null until onMapReady. An earlier call skips the
                             // marker inside the catch, but the address and geofence steps still
                             // run.
-                            GoogleMap mGoogleMap2 = mGoogleMap;
-                            mGoogleMap2.addMarker(new MarkerOptions()
+                            mGoogleMap.addMarker(new MarkerOptions()
                                     .position(mylatlang2)
                                     .title("I am here location")
                                     .snippet("Marker Description")
@@ -1767,8 +1766,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
             Timber.d("showDefinedLocation  " + previousLocation + " fencing loc  " + plannedLatitude + " longi " + plannedLongitude);
 
 
-            GoogleMap mGoogleMap2 = mGoogleMap;
-            mGoogleMap2.addCircle(new CircleOptions()
+            mGoogleMap.addCircle(new CircleOptions()
                     .center(previousLocation)
                     .radius(Double.parseDouble(geofenceRadius))
                     .strokeWidth(2)
@@ -1890,8 +1888,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
             }
             if (mylatlang2 != null) {
 
-                GoogleMap mGoogleMap2 = mGoogleMap;
-                mGoogleMap2.addMarker(new MarkerOptions()
+                mGoogleMap.addMarker(new MarkerOptions()
                         .position(mylatlang2)
                         .title("I am here location")
                         .snippet("Marker Description")
