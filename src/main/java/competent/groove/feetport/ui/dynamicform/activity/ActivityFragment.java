@@ -1361,21 +1361,21 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
         Timber.d("portriatViewVisiblity  " + s);
 
-        ViewGroup viewGroupHolder2 = (LinearLayout) containerLayout.findViewById(formStructureId);
+        ViewGroup viewGroupHolder = (LinearLayout) containerLayout.findViewById(formStructureId);
 
-        ((LinearLayout) viewGroupHolder2.findViewById(R.id.lnr_image_content_layout))
+        ((LinearLayout) viewGroupHolder.findViewById(R.id.lnr_image_content_layout))
                 .setVisibility(visible);
 
 
         Button
                 clicked =
-                viewGroupHolder2.findViewById(R.id.click);
+                viewGroupHolder.findViewById(R.id.click);
         Button
                 deleted =
-                viewGroupHolder2.findViewById(R.id.delete);
+                viewGroupHolder.findViewById(R.id.delete);
         ImageView
                 capturedIcon =
-                viewGroupHolder2.findViewById(R.id.ic_captured_image);
+                viewGroupHolder.findViewById(R.id.ic_captured_image);
 
 
         capturedIcon.setVisibility(visible);
@@ -2678,8 +2678,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                         // throw first.
                                         collectCollectionValues(null,true);
                                         try {
-                                            MaterialIconView viewById1 = containerLayout.findViewById(itemRowId).findViewById(R.id.ic_close_icon);
-                                            viewById1.setVisibility(View.GONE);
+                                            MaterialIconView closeIcon = containerLayout.findViewById(itemRowId).findViewById(R.id.ic_close_icon);
+                                            closeIcon.setVisibility(View.GONE);
                                         }catch (Exception e){
                                             e.printStackTrace();
                                         }
@@ -2955,8 +2955,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // or not the item carried a value. This makes the row's close icon visible so the user
             // can clear it.
             try {
-                MaterialIconView viewById1 = containerLayout.findViewById(itemRowId).findViewById(R.id.ic_close_icon);
-                viewById1.setVisibility(View.VISIBLE);
+                MaterialIconView closeIcon = containerLayout.findViewById(itemRowId).findViewById(R.id.ic_close_icon);
+                closeIcon.setVisibility(View.VISIBLE);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -4045,9 +4045,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             // This runs after the disabled check, so a form opened with ResultFor "FromAddContact"
             // is always editable, even when the structure marks it disabled.
             if (arguments != null) {
-                String fromAdd1212 = arguments.getString("ResultFor");
-                if (fromAdd1212 != null) {
-                    if (fromAdd1212.equalsIgnoreCase("FromAddContact")) {
+                String resultFor = arguments.getString("ResultFor");
+                if (resultFor != null) {
+                    if (resultFor.equalsIgnoreCase("FromAddContact")) {
                         activityPresenter.setViewsEnabled(cardContainer, true);
                     }
                 }
@@ -4217,9 +4217,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             }
             try {
                 if (arguments != null) {
-                    String fromAdd1212 = arguments.getString("ResultFor");
-                    if (fromAdd1212 != null) {
-                        if (fromAdd1212.equalsIgnoreCase("FromAddContact")) {
+                    String resultFor = arguments.getString("ResultFor");
+                    if (resultFor != null) {
+                        if (resultFor.equalsIgnoreCase("FromAddContact")) {
                             activityPresenter.setViewsEnabled(cardContainer, true);
                         }
                     }
@@ -7138,10 +7138,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
                         v = vi.inflate(R.layout.interface_rating_star, null);
 
-                        final TextView label1 = (TextView) v.findViewById(R.id.text_label);
+                        final TextView ratingLabel = (TextView) v.findViewById(R.id.text_label);
                         Timber.d("ratinglabel  " + structures.get(position).getLabelName());
-                        label1.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
-                        Timber.d("ratinglabel  " + label1.getText().toString());
+                        ratingLabel.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
+                        Timber.d("ratinglabel  " + ratingLabel.getText().toString());
 
                         rating_bar_e = (RatingBar) v.findViewById(R.id.ratingBar);
                         rating_bar_e.setId(View.generateViewId());
@@ -7174,10 +7174,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         rating_bar_e.setId(View.generateViewId());
                         rating_bar_e.setMax(10);
 
-                        final TextView label11 = (TextView) v.findViewById(R.id.text_label);
+                        final TextView ratingLabel = (TextView) v.findViewById(R.id.text_label);
                         Timber.d("ratinglabel  " + structures.get(position).getLabelName());
-                        label11.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
-                        Timber.d("ratinglabel  " + label11.getText().toString());
+                        ratingLabel.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
+                        Timber.d("ratinglabel  " + ratingLabel.getText().toString());
 
                         try {
 
@@ -7200,10 +7200,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         rating_bar_e.setId(View.generateViewId());
                         rating_bar_e.setMax(10);
 
-                        final TextView label12 = (TextView) v.findViewById(R.id.text_label);
+                        final TextView ratingLabel = (TextView) v.findViewById(R.id.text_label);
                         Timber.d("ratinglabel  " + structures.get(position).getLabelName());
-                        label12.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
-                        Timber.d("ratinglabel  " + label12.getText().toString());
+                        ratingLabel.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
+                        Timber.d("ratinglabel  " + ratingLabel.getText().toString());
 
                         try {
 
@@ -7227,10 +7227,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         rating_mood = (SmileRating) v.findViewById(R.id.smile_rating);
                         rating_mood.setId(View.generateViewId());
 
-                        final TextView label13 = (TextView) v.findViewById(R.id.text_label);
+                        final TextView ratingLabel = (TextView) v.findViewById(R.id.text_label);
                         Timber.d("ratinglabel  " + structures.get(position).getLabelName());
-                        label13.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
-                        Timber.d("ratinglabel  " + label13.getText().toString());
+                        ratingLabel.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
+                        Timber.d("ratinglabel  " + ratingLabel.getText().toString());
                         try {
 
                             // A null column value becomes "null", which fails to parse, so no

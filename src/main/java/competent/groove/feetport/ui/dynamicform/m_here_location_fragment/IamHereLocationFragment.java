@@ -1537,7 +1537,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                         Double latitude = Double.parseDouble(locationTrackingRequest.getLatitude());
                         Double longitude = Double.parseDouble(locationTrackingRequest.getLongitude());
 
-                        LatLng mylatlang2 = new LatLng(latitude, longitude);
+                        LatLng myLatLng = new LatLng(latitude, longitude);
                         // Stored as the string form of the double, e.g. "12.9716", for later
                         // parsing.
                         currentLatitude = "" + latitude;
@@ -1547,14 +1547,14 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                             // marker inside the catch, but the address and geofence steps still
                             // run.
                             mGoogleMap.addMarker(new MarkerOptions()
-                                    .position(mylatlang2)
+                                    .position(myLatLng)
                                     .title("I am here location")
                                     .snippet("Marker Description")
                                     .draggable(false));
 
 
                             CameraPosition cameraPos = new CameraPosition.Builder()
-                                    .target(mylatlang2)
+                                    .target(myLatLng)
                                     .zoom(12)
                                     .build();
 
@@ -1876,7 +1876,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
     public void showEmailError(String email) {
 
         try {
-            LatLng mylatlang2 = null;
+            LatLng myLatLng = null;
             String latitude = "", longitude = "", address = "";
             if (!email.equalsIgnoreCase("")) {
                 JSONObject jsonObject = new JSONObject(email);
@@ -1884,12 +1884,12 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
                 longitude = jsonObject.getString("longitude");
                 address = jsonObject.getString("address");
 
-                mylatlang2 = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+                myLatLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
             }
-            if (mylatlang2 != null) {
+            if (myLatLng != null) {
 
                 mGoogleMap.addMarker(new MarkerOptions()
-                        .position(mylatlang2)
+                        .position(myLatLng)
                         .title("I am here location")
                         .snippet("Marker Description")
                         .draggable(false)
@@ -1897,7 +1897,7 @@ public class IamHereLocationFragment extends BaseFragment implements PaymentView
 
 
                 CameraPosition cameraPos = new CameraPosition.Builder()
-                        .target(mylatlang2)
+                        .target(myLatLng)
                         .zoom(12)
                         .build();
 

@@ -3323,40 +3323,40 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
 
 
     /**
-     * Draws s into a translucent band along the bottom 10% of a mutable copy. When type matches
+     * Draws coordinates into a translucent band along the bottom 10% of a mutable copy. When type matches
      * the date, time or timestamp key, it adds a top band with that text, then saves the result to
      * filepath with EXIF data. Any exception is caught, and the bitmap as it stands at that point
      * is returned.
      */
-    public Bitmap stampBitmap(Bitmap bitmap, String s, String filename, String filepath, String type, CameraSettings cameraSettings) {
-        Bitmap bitmap1 = null;
+    public Bitmap stampBitmap(Bitmap bitmap, String coordinates, String filename, String filepath, String type, CameraSettings cameraSettings) {
+        Bitmap stampedBitmap = null;
 
         try{
 
 
-            Timber.d( "canvasDrawing location  "+s+" overlay_view "+type);
+            Timber.d( "canvasDrawing location  "+coordinates+" overlay_view "+type);
 
             // the original bitmap is returned if the copy fails
-            bitmap1 = bitmap;
+            stampedBitmap = bitmap;
             // Drawing needs a mutable bitmap; the copy leaves the caller's bitmap unchanged.
-            bitmap1 = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            stampedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-            Canvas canvas = new Canvas(bitmap1);
+            Canvas canvas = new Canvas(stampedBitmap);
 
             Paint rectPaint = new Paint();
             rectPaint.setStyle(Paint.Style.FILL);
             rectPaint.setColor(context.getResources().getColor(R.color.colorPrimaryTransparent));//transprent
 
-            Paint rectPaint1 = new Paint();
-            rectPaint1.setStyle(Paint.Style.FILL);
-            rectPaint1.setColor(Color.BLACK);
-            rectPaint1.setTextAlign(Paint.Align.LEFT);
+            Paint textPaint = new Paint();
+            textPaint.setStyle(Paint.Style.FILL);
+            textPaint.setColor(Color.BLACK);
+            textPaint.setTextAlign(Paint.Align.LEFT);
 
             // Text size scales with the square root of the pixel count: 4000 x 3000 gives
             // sqrt(12,000,000) / 250 * 12, about 166 px. The width times height product is int
             // arithmetic.
             float size = (float) (Math.sqrt(canvas.getWidth() * canvas.getHeight()) / 250 * 12);
-            rectPaint1.setTextSize(size);
+            textPaint.setTextSize(size);
 
             // Integer percent: a 3000 px tall image gets a 300 px band.
             int rectHeight = (canvas.getHeight() * 10) / 100;
@@ -3366,11 +3366,11 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             Timber.d( "rectangle bottom "+canvas.getWidth() +"  "+(canvas.getHeight()-rectHeight)+" height  "+canvas.getHeight());
             canvas.drawRect(rectangle,rectPaint);//draw on canvas
 
-            Timber.d( "location co "+s);
+            Timber.d( "location co "+coordinates);
             // Baseline at 97% of the height and x at 5% of the width. For a 3000 px tall image the
             // baseline sits at 2910, inside the band that starts at 2700.
-            canvas.drawText(""+s, (canvas.getWidth() * 5) / 100,
-                    canvas.getHeight()-(canvas.getHeight()*3)/100, rectPaint1);
+            canvas.drawText(""+coordinates, (canvas.getWidth() * 5) / 100,
+                    canvas.getHeight()-(canvas.getHeight()*3)/100, textPaint);
 
 
             // A null type throws here, and the catch returns the drawn copy without saving it.
@@ -3386,8 +3386,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                     int xPosition = (canvas.getWidth() * 5) / 100;
 
                     //centred text
-                    int yPosition =   (int) (rectHeight/2 - (rectPaint1.descent() + rectPaint1.ascent()) / 2) ;
-                    canvas.drawText(""+current_time, xPosition, yPosition, rectPaint1);
+                    int yPosition =   (int) (rectHeight/2 - (textPaint.descent() + textPaint.ascent()) / 2) ;
+                    canvas.drawText(""+current_time, xPosition, yPosition, textPaint);
 
 
                 }else if(type.equalsIgnoreCase(FormConstants.timeKey)){
@@ -3399,8 +3399,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                     int xPosition = (canvas.getWidth() * 5) / 100;
 
                     //centred text
-                    int yPosition =   (int) (rectHeight/2 - (rectPaint1.descent() + rectPaint1.ascent()) / 2) ;
-                    canvas.drawText(""+current_time, xPosition, yPosition, rectPaint1);
+                    int yPosition =   (int) (rectHeight/2 - (textPaint.descent() + textPaint.ascent()) / 2) ;
+                    canvas.drawText(""+current_time, xPosition, yPosition, textPaint);
 
                 }else if(type.equalsIgnoreCase(FormConstants.timestampKey)){
 
@@ -3412,8 +3412,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                     int xPosition = (canvas.getWidth() * 5) / 100;
 
                     //centred text
-                    int yPosition =   (int) (rectHeight/2 - (rectPaint1.descent() + rectPaint1.ascent()) / 2) ;
-                    canvas.drawText(""+current_time, xPosition, yPosition, rectPaint1);
+                    int yPosition =   (int) (rectHeight/2 - (textPaint.descent() + textPaint.ascent()) / 2) ;
+                    canvas.drawText(""+current_time, xPosition, yPosition, textPaint);
 
                 }
 
@@ -3421,13 +3421,13 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             }
 
             // The file at filepath is written before the EXIF data for that same path.
-            saveBitmapToFile(bitmap1, filepath);
-            saveImageExif(bitmap1,s,filepath,cameraSettings,filename);
+            saveBitmapToFile(stampedBitmap, filepath);
+            saveImageExif(stampedBitmap,coordinates,filepath,cameraSettings,filename);
 
         }catch (Exception e){
             e.printStackTrace();
         }
-        return bitmap1;
+        return stampedBitmap;
     }
     /**
      * Saves the value for row_id and column_id under ref_id with the current GMT time. With

@@ -70,15 +70,15 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.My
 
                 while (keys.hasNext()) {
                     //one key name
-                    String currentDynamicKey2 = (String) keys.next();
+                    String currentDynamicKey = (String) keys.next();
 
 
                     // Keys equal to headingKey or "id", ignoring case, are skipped and are not
                     // counted.
-                    if (currentDynamicKey2.equalsIgnoreCase(headingKey)||currentDynamicKey2.equalsIgnoreCase("id")) {
+                    if (currentDynamicKey.equalsIgnoreCase(headingKey)||currentDynamicKey.equalsIgnoreCase("id")) {
                     } else {
                         i++;
-                        String dynamicValue = item.getString(currentDynamicKey2);
+                        String dynamicValue = item.getString(currentDynamicKey);
 
                         // Example: keys name (heading), id, city, zone, code gives "city • zone";
                         // with only city left the text is "city • ", ending in the separator.
