@@ -9127,11 +9127,11 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
 
     /**
-     * Builds the capture card for structures[j]. structures must be set and j in range. Any
+     * Builds the capture card for structures[position]. structures must be set and position in range. Any
      * failure is caught and logged, which can leave a partly built card in the container.
      */
     @Override
-    public void showEditState(final int j) {
+    public void showEditState(final int position) {
 
         try {
             viewsAdded = true;
@@ -9142,19 +9142,19 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
             // The card id comes from the structure. bindCaptureButtons and viewIds both look the
             // card up by this id.
-            viewGroup.setId(structures.get(j).getViewGroupId());
+            viewGroup.setId(structures.get(position).getViewGroupId());
 
             TextView mLanscapeTextView = (TextView) interfaceView.findViewById(R.id.text_image_label);
-            mLanscapeTextView.setText(DeviceUtils.capitalize(structures.get(j).getLabelName()));
+            mLanscapeTextView.setText(DeviceUtils.capitalize(structures.get(position).getLabelName()));
 
 
             TextView mDescriptionTextView = (TextView) interfaceView.findViewById(R.id.text_image_description);
 
             try {
 
-                if (structures.get(j).hasInfo()) {
+                if (structures.get(position).hasInfo()) {
                     mDescriptionTextView.setVisibility(View.VISIBLE);
-                    mDescriptionTextView.setText(""+structures.get(j).getInfo());
+                    mDescriptionTextView.setText(""+structures.get(position).getInfo());
                     mDescriptionTextView.setTextColor(getActivity().getResources().getColor(R.color.colorLabel));
                 }
 
@@ -9162,13 +9162,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 e.printStackTrace();
             }
 
-            updateFieldIcons(j, interfaceView, null);
+            updateFieldIcons(position, interfaceView, null);
 
             final Button mClickButton = (Button) interfaceView.findViewById(R.id.click);
             Button mDeleteButton = (Button) interfaceView.findViewById(R.id.delete);
 
             // Disabled fields get greyed button text and disabled child views.
-            if (structures.get(j).isDisabled()) {
+            if (structures.get(position).isDisabled()) {
                 activityPresenter.setViewsEnabled(viewGroup, false);
 
                 mDeleteButton.setTextColor(getActivity().getResources().getColor(R.color.colorDisable));
@@ -9200,7 +9200,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
 
             // Hidden fields also drop their vertical spacing so no gap is left.
-            if (structures.get(j).isVisible()) {
+            if (structures.get(position).isVisible()) {
                 viewGroup.setVisibility(View.VISIBLE);
                 addVerticalSpacing(viewGroup);
             } else {
@@ -9214,8 +9214,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             try {
                 // String concatenation means colValue is never null; a null column value becomes
                 // the text "null".
-                final String colValue = ""+structures.get(j).getColumnValue();
-                capturedValues.put(structures.get(j).getColumnName(), colValue);
+                final String colValue = ""+structures.get(position).getColumnValue();
+                capturedValues.put(structures.get(position).getColumnName(), colValue);
 
                 if (!colValue.isEmpty() && colValue != null) {
 
@@ -9223,7 +9223,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                     try {
                         // Signature fields use the retake/take labels, other capture types use
                         // reclick/click.
-                        if (structures.get(j).getInterfaceType().equalsIgnoreCase("sign_landscape")) {
+                        if (structures.get(position).getInterfaceType().equalsIgnoreCase("sign_landscape")) {
                             interfaceImage = bindCaptureButtons(View.VISIBLE, viewGroup.getId(), getString(R.string.text_retake));
                         } else {
                             interfaceImage = bindCaptureButtons(View.VISIBLE, viewGroup.getId(), getString(R.string.text_reclick));
@@ -9252,8 +9252,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
                     try {
                         // Dependent fields are re-evaluated once a stored value is shown.
-                        if (structures.get(j).hasDependency()) {
-                            activityPresenter.performDependency(structures.get(j));
+                        if (structures.get(position).hasDependency()) {
+                            activityPresenter.performDependency(structures.get(position));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -9262,7 +9262,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 else {
 
                     try {
-                        if (structures.get(j).getInterfaceType().equalsIgnoreCase("sign_landscape")) {
+                        if (structures.get(position).getInterfaceType().equalsIgnoreCase("sign_landscape")) {
                             bindCaptureButtons(View.GONE, viewGroup.getId(), getString(R.string.text_take));
                             capturedImageView.setImageResource(R.drawable.ic_interface_default_signature);
                             // The empty state always uses the camera placeholder tag, even when
@@ -9295,7 +9295,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                         if (isDeleted) {
 
                             ImageView interfaceBtn;
-                            if (structures.get(j).getInterfaceType().equalsIgnoreCase("sign_landscape")) {
+                            if (structures.get(position).getInterfaceType().equalsIgnoreCase("sign_landscape")) {
 
 
                                 interfaceBtn = bindCaptureButtons(View.GONE, viewGroup.getId(), getString(R.string.text_take));
@@ -9307,10 +9307,10 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
                             // The three stores are cleared together so the card, the structure and
                             // the saved field values agree that nothing is captured.
-                            capturedValues.put(structures.get(j).getColumnName(), "");
-                            structures.get(j).setColumnValue("");
-                            fieldValues.put(structures.get(j).getColumnName(), "");
-                            if (structures.get(j).getInterfaceType().equalsIgnoreCase("sign_landscape")) {
+                            capturedValues.put(structures.get(position).getColumnName(), "");
+                            structures.get(position).setColumnValue("");
+                            fieldValues.put(structures.get(position).getColumnName(), "");
+                            if (structures.get(position).getInterfaceType().equalsIgnoreCase("sign_landscape")) {
 
                                 interfaceBtn.setImageResource(R.drawable.ic_interface_default_signature);
                                 interfaceBtn.setTag(R.drawable.ic_interface_default_camera);
@@ -9327,7 +9327,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             // unq_id "42" and column "photo" give "42_photo".
                             try {
                                 if (taskMetaData.isValid()) {
-                                    activityPresenter.clearFileRecord(taskMetaData.getUnq_id() + "_" + structures.get(j).getColumnName());
+                                    activityPresenter.clearFileRecord(taskMetaData.getUnq_id() + "_" + structures.get(position).getColumnName());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -9337,8 +9337,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
                         // Dependencies are re-run whether or not the delete succeeded.
                         try {
-                            if (structures.get(j).hasDependency()) {
-                                activityPresenter.performDependency(structures.get(j));
+                            if (structures.get(position).hasDependency()) {
+                                activityPresenter.performDependency(structures.get(position));
                             }
                         }
                         catch (Exception e) {
@@ -9374,7 +9374,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             // The camera placeholder tag means nothing has been captured yet
                             if ((int)imageView.getTag() == R.drawable.ic_interface_default_camera) {
                                 try {
-                                    launchStructureAction(structures.get(j), viewGroup);
+                                    launchStructureAction(structures.get(position), viewGroup);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -9382,13 +9382,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             }
                             else {
                                 try {
-                                    imagePath = capturedValues.get(structures.get(j).getColumnName());
+                                    imagePath = capturedValues.get(structures.get(position).getColumnName());
 
                                     Timber.d("imagesArray  " + capturedValues + " col value " + colValue + "path " + imagePath);
 
                                     Intent intent = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                                     intent.putExtra(AppConstants.paramKey, imagePath);
-                                    intent.putExtra(AppConstants.param1Key, structures.get(j).getLabelName());
+                                    intent.putExtra(AppConstants.param1Key, structures.get(position).getLabelName());
 
                                     startActivity(intent);
                                 }
@@ -9413,12 +9413,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             if (taskMetaData.isValid()) {
                                 if (taskMetaData.getStage() == 5) {
                                     try {
-                                        imagePath = capturedValues.get(structures.get(j).getColumnName());
+                                        imagePath = capturedValues.get(structures.get(position).getColumnName());
 
                                         Timber.d("imagesArray  " + capturedValues + " col value " + colValue + "path " + imagePath);
                                         Intent intent = new Intent(getActivity(), competent.groove.feetport.ui.camera.ImageView.class);
                                         intent.putExtra(AppConstants.paramKey, imagePath);
-                                        intent.putExtra(AppConstants.param1Key, structures.get(j).getLabelName());
+                                        intent.putExtra(AppConstants.param1Key, structures.get(position).getLabelName());
                                         startActivity(intent);
                                     }
                                     catch (Exception e){
@@ -9427,7 +9427,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                 } else {
 
                                     try {
-                                        launchStructureAction(structures.get(j), viewGroup);
+                                        launchStructureAction(structures.get(position), viewGroup);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -9446,7 +9446,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             try {
                 // Keyed by label name, so two fields with the same label share one entry and the
                 // later card's id wins.
-                viewIds.put(structures.get(j).getLabelName()+"", viewGroup.getId());
+                viewIds.put(structures.get(position).getLabelName()+"", viewGroup.getId());
             } catch (Exception e) {
                 e.printStackTrace();
             }

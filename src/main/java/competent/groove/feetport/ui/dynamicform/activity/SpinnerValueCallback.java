@@ -19,10 +19,10 @@ class SpinnerValueCallback implements DialogInputCallback {
     final String previousValue;
     final TextView spinnerText;
 
-    SpinnerValueCallback(SpinnerClickListener spinnerClickListener, TextView textView, String str) {
+    SpinnerValueCallback(SpinnerClickListener spinnerClickListener, TextView textView, String previousValue) {
         this.clickListener = spinnerClickListener;
         this.spinnerText = textView;
-        this.previousValue = str;
+        this.previousValue = previousValue;
     }
 
     @Override

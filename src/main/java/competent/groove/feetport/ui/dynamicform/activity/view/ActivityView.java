@@ -23,7 +23,7 @@ public interface ActivityView extends BaseView {
 
     void showPageLoaded(int answered);
 
-    void showPageSaved(int answered);
+    void showPageSaved(int position);
 
     void showValidationCount(int validationCount);
 
@@ -74,13 +74,13 @@ public interface ActivityView extends BaseView {
 
     void showFieldStructure(ActivityStructure field);
 
-    void showDuration(int answered);
+    void showDuration(int position);
 
     void showMetaData(FormsMetaData metadata, TaskMetaData taskMetaData);
 
     void showFormStructure(FormsStructureData data);
 
-    void showNavigation(int answered);
+    void showNavigation(int position);
 
     /**
      * showError has two overloads. One takes an int, the other a pair of strings. Callers must
@@ -90,13 +90,13 @@ public interface ActivityView extends BaseView {
 
     void showError(String from, String text);
 
-    void showRecordState(int answered);
+    void showRecordState(int viewGroupId);
 
-    void showEditState(int answered);
+    void showEditState(int position);
 
-    void showSaveStatus(int answered);
+    void showSaveStatus(int position);
 
-    void showPlaybackState(int answered);
+    void showPlaybackState(int position);
 
     void showStopState(int answered);
 
@@ -110,7 +110,7 @@ public interface ActivityView extends BaseView {
 
     void showSeekPosition(int answered);
 
-    void showLayoutState(int answered);
+    void showLayoutState(int viewGroupId);
 
     void showTaskId(int taskid);
 
