@@ -1997,10 +1997,10 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
 
           // The earliest allowed finish time is check-in plus the minimum. With check-in at 10:00
           // and 90 minutes, the message says the task can be finished after 11:30 in 12-hour form.
-          Calendar calendar1 = Calendar.getInstance();
-          calendar1.setTimeInMillis(checkinTime);
-          calendar1.add(Calendar.MINUTE, (int) minutes_time);
-          Date currenTimeZone = calendar1.getTime();
+          Calendar calendar = Calendar.getInstance();
+          calendar.setTimeInMillis(checkinTime);
+          calendar.add(Calendar.MINUTE, (int) minutes_time);
+          Date currenTimeZone = calendar.getTime();
           Timber.d("finishtimee minimum_finish_time_required  d1  " + currenTimeZone);
           String currentDate1 = DateUtils.formatTime12h(currenTimeZone);
 
@@ -2405,13 +2405,13 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
     }
     try {
       if (schedulerData != null) {
-        Date d1 = DateUtils.
+        Date startTime = DateUtils.
             parseWithPattern(schedulerData.getStartTime(),
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        Date d2 = DateUtils
+        Date endTime = DateUtils
             .parseWithPattern(schedulerData.getEndTime(),
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        if (mPresenter.isValidSchedule(d1, d2)) {
+        if (mPresenter.isValidSchedule(startTime, endTime)) {
 
 
           mPresenter.startScheduledTask(taskUnqId);

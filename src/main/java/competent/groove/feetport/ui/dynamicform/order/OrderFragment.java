@@ -2639,11 +2639,11 @@ public class OrderFragment extends BaseFragment implements OrderFormView, FormCa
                         total_tax += tax_amount;
                         total_rate += tax;
                         try {
-                            JSONObject object1 = new JSONObject();
-                            object1.put("tax_view_id", taxSubTotalView.getId());
-                            object1.put("tax", tax);
-                            object1.put("name", "" + taxNameView.getText());
-                            taxdata.put(object1);
+                            JSONObject taxObject = new JSONObject();
+                            taxObject.put("tax_view_id", taxSubTotalView.getId());
+                            taxObject.put("tax", tax);
+                            taxObject.put("name", "" + taxNameView.getText());
+                            taxdata.put(taxObject);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

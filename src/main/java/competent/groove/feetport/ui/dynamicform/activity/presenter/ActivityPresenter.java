@@ -3290,11 +3290,11 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             for (Map.Entry<String, String> entry : acCollectionHashMap.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
-                JSONObject object2 = new JSONObject();
-                object2.put("ac_interface_group", key);
-                object2.put("ac_allow_add_missing_data", value);
+                JSONObject groupObject = new JSONObject();
+                groupObject.put("ac_interface_group", key);
+                groupObject.put("ac_allow_add_missing_data", value);
 
-                array.put(object2);
+                array.put(groupObject);
             }
             Timber.d("updateACCOllectionData  ac_data_array  " + array);
             dataManager.updateSettingPair("" + array, label_name);
@@ -4268,16 +4268,16 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             final JSONObject jsonObject = request_object;
 
             Timber.d("externalApiRequest request request_object   " + request_object);
-            JSONObject jsonObject1 = new JSONObject();
+            JSONObject wrappedRequest = new JSONObject();
             try {
                 String all = "" + request_object;
                 // The whole request is sent as one JSON string under "data", not as nested fields.
                 // For example, {"a":1} becomes {"data":"{\"a\":1}"}.
-                jsonObject1.put("data", all);
+                wrappedRequest.put("data", all);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            JsonObject my_restApiRequest = JsonConverter.toGsonObject(jsonObject1);
+            JsonObject my_restApiRequest = JsonConverter.toGsonObject(wrappedRequest);
 
             // Only one subscription is held. The earlier one is released before a new request
             // starts, and this field is shared with sendExternalRequestLogged.
@@ -4288,9 +4288,9 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             // appended, so it must be built from the same JSONObject that goes into "data". For
             // example, request {"a":1} with salt "xyz" hashes the text {"a":1}xyz.
             String dataa = jsonObject + "" + api_salt;
-            String data1 = Sha256Utils.sha256Hex(dataa);
+            String signature = Sha256Utils.sha256Hex(dataa);
 
-            Map<String, String> headers = apiHeaders.getSignedHeaders(data1);
+            Map<String, String> headers = apiHeaders.getSignedHeaders(signature);
             subscription = apiService
                     .requestExternalApi(headers, my_restApiRequest)
                     .subscribeOn(Schedulers.io())
@@ -4367,14 +4367,14 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            JSONObject jsonObject1 = new JSONObject();
+            JSONObject wrappedRequest = new JSONObject();
             try {
                 String all = "" + request_object;
-                jsonObject1.put("data", all);
+                wrappedRequest.put("data", all);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            JsonObject my_restApiRequest = JsonConverter.toGsonObject(jsonObject1);
+            JsonObject my_restApiRequest = JsonConverter.toGsonObject(wrappedRequest);
 
             Closeables.closeQuietly(subscription);
             String api_salt = dataManager.getApiSalt();
