@@ -815,7 +815,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                 msg = "Minimum value can be " + formsStructureData.getMin_length() + ".";
                             }
 
-                            showError6(inputLayout, "" + msg);
+                            showInputError(inputLayout, "" + msg);
                         }
                     }
                 }
@@ -844,7 +844,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         } else {
                             msg = "Maximum value can be " + formsStructureData.getMax_length() + ".";
                         }
-                        showError6(inputLayout, "" + msg);
+                        showInputError(inputLayout, "" + msg);
                         return true;
                     }
                 }
@@ -904,7 +904,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     if (((EditText) view).getText().length() < minLength) {
                         Timber.d("minlength error ** " + ((EditText) view).getText().length());
                         try {
-                            showError6(layout, "minimum " + minLength + " characters required.");
+                            showInputError(layout, "minimum " + minLength + " characters required.");
                             hasError = true;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -940,7 +940,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         }
 
         try {
-            showError6(layout, "maximum characters allowed " + maxLength);
+            showInputError(layout, "maximum characters allowed " + maxLength);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1104,12 +1104,12 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
     }
 
 
-    private void enableFields2(FormsStructureData formsField) {
+    private void enableFields(FormsStructureData formsField) {
         View view;
         try {
 
             // Hidden fields are always disabled and skip every rule below.
-            if (!isFieldVisible2(formsField)) {
+            if (!isFieldEditableInState(formsField)) {
                 try {
                     // A column with no recorded id gives a null Integer, which throws on unboxing.
                     // The exception is swallowed and nothing is disabled.
@@ -1695,13 +1695,13 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 }
 
                 // Modes 5 and 2 are always read-only. In mode 3 a field is editable only when
-                // MHere is enabled, the task is unlocked and isFieldVisible2 passes. Any other
+                // MHere is enabled, the task is unlocked and isFieldEditableInState passes. Any other
                 // mode leaves the layout's default enabled state.
                 if (formMode == 5 || formMode == 2) {
                     textField.setEnabled(false);
                 } else if (formMode == 3) {
                     if (taskSettings.isMHereEnabled() && !taskSettings.isTaskLocked()) {
-                        if (isFieldVisible2(data)) {
+                        if (isFieldEditableInState(data)) {
                             textField.setEnabled(true);
                         } else {
                             textField.setEnabled(false);
@@ -1856,7 +1856,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     editText.setEnabled(false);
                 } else if (formMode == 3) {
                     if (taskSettings.isMHereEnabled() && !taskSettings.isTaskLocked()) {
-                        if (isFieldVisible2(data)) {
+                        if (isFieldEditableInState(data)) {
                             editText.setEnabled(true);
                         } else {
                             editText.setEnabled(false);
@@ -2118,7 +2118,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     setViewEnabledRecursive(layoutGroup, false);
                 } else if (formMode == 3) {
                     if (taskSettings.isMHereEnabled() && !taskSettings.isTaskLocked()) {
-                        if (isFieldVisible2(data)) {
+                        if (isFieldEditableInState(data)) {
                             setViewEnabledRecursive(layoutGroup, true);
                         } else {
                             setViewEnabledRecursive(layoutGroup, false);
@@ -2362,13 +2362,13 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                 assignViewId(editText, formsStructureData.getColumn_name());
                 // Modes 5 and 2 always disable the field. Mode 3 enables it only when
-                // isMHereEnabled is true, the task is not locked and isFieldVisible2 accepts the
+                // isMHereEnabled is true, the task is not locked and isFieldEditableInState accepts the
                 // field. Any other mode leaves the layout's default state.
                 if (this.formMode == 5 || this.formMode == 2) {
                     editText.setEnabled(false);
                 } else if (this.formMode == 3) {
                     if (!(!this.taskSettings.isMHereEnabled() || this.taskSettings.isTaskLocked())) {
-                        if (isFieldVisible2(formsStructureData)) {
+                        if (isFieldEditableInState(formsStructureData)) {
                             editText.setEnabled(true);
                         } else {
                             editText.setEnabled(false);
@@ -2615,7 +2615,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 } else if (this.formMode == 3) {
                     // True only when isMHereEnabled is true and the task is not locked.
                     if ((!this.taskSettings.isMHereEnabled() || this.taskSettings.isTaskLocked()) ? false : true) {
-                        if (isFieldVisible2(formsStructureData)) {
+                        if (isFieldEditableInState(formsStructureData)) {
                             setViewEnabledRecursive(cardLayout, true);
                         } else {
                             setViewEnabledRecursive(cardLayout, false);
@@ -2701,14 +2701,14 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             this.accessByLabel.put(data.getLabel_name(), data.getAccess());
 
             // Modes 5 and 2 always disable the field. Mode 3 enables it only when isMHereEnabled
-            // is true, the task is not locked and isFieldVisible2 passes. Any other mode leaves
+            // is true, the task is not locked and isFieldEditableInState passes. Any other mode leaves
             // the inflated state unchanged.
             if (formMode == 5 || formMode == 2) {
                 setViewEnabledRecursive(layoutGroup, false);
             } else if (formMode == 3) {
                 if (!taskSettings.isMHereEnabled() || taskSettings.isTaskLocked()) {
                     setViewEnabledRecursive(layoutGroup, false);
-                } else if (isFieldVisible2(data)) {
+                } else if (isFieldEditableInState(data)) {
                     setViewEnabledRecursive(layoutGroup, true);
                 } else {
                     setViewEnabledRecursive(layoutGroup, false);
@@ -2862,7 +2862,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 if (!taskSettings.isMHereEnabled() || taskSettings.isTaskLocked()) {
                     currentLocationEditTextNew.setEnabled(false);
                     relativeLayout.setEnabled(false);
-                } else  if (isFieldVisible2(data)){
+                } else  if (isFieldEditableInState(data)){
                     layoutGroup.setEnabled(true);
                 } else {
                     layoutGroup.setEnabled(false);
@@ -3003,7 +3003,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             } else if (formMode == 3) {
                 if (!taskSettings.isMHereEnabled() || taskSettings.isTaskLocked()) {
                     textViewTil.setEnabled(false);
-                } else if (isFieldVisible2(data)){
+                } else if (isFieldEditableInState(data)){
                     textViewTil.setEnabled(true);
                 } else
                     textViewTil.setEnabled(false);
@@ -3402,11 +3402,11 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     captureImage.setEnabled(true);
                 } else if (formMode == 3) {
                     // In mode 3 the card is editable only when isMHereEnabled is true, the task is
-                    // unlocked and isFieldVisible2 passes. Other modes leave the enabled state
+                    // unlocked and isFieldEditableInState passes. Other modes leave the enabled state
                     // untouched.
                     if (taskSettings.isMHereEnabled()
                             && !taskSettings.isTaskLocked()) {
-                        if (isFieldVisible2(data))
+                        if (isFieldEditableInState(data))
                             setViewEnabledRecursive(layoutGroup, true);
                         else
                             setViewEnabledRecursive(layoutGroup, false);
@@ -3546,11 +3546,11 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 setViewEnabledRecursive(card, false);
             } else if(formMode == 3 ){
                 // In mode 3 the card is editable only when the setting is enabled, the task is not
-                // locked and isFieldVisible2 passes; any other combination disables it. Modes
+                // locked and isFieldEditableInState passes; any other combination disables it. Modes
                 // other than 2, 3 and 5 leave the card as inflated.
                 if(taskSettings.isMHereEnabled() && !taskSettings.isTaskLocked()){
 
-                    if(isFieldVisible2(data)){
+                    if(isFieldEditableInState(data)){
                         setViewEnabledRecursive(card, true);
                     } else {
                         setViewEnabledRecursive(card, false);
@@ -3772,21 +3772,21 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
         return false;
     }
 
-    public  void showError6(TextInputLayout address2input, String m) {
+    public  void showInputError(TextInputLayout inputLayout, String message) {
         // Concatenation makes a null message show as the text "null". The appearance is set after
         // the error, so it applies to the message just shown.
-        address2input.setError(m+"");
-        address2input.setErrorTextAppearance(R.style.error_appearance);
+        inputLayout.setError(message+"");
+        inputLayout.setErrorTextAppearance(R.style.error_appearance);
     }
 
     /**
-     * Shows no message itself; it only logs the isFieldVisible2 result and hands the field to
-     * enableFields2.
+     * Shows no message itself; it only logs the isFieldEditableInState result and hands the field to
+     * enableFields.
      */
     @Override
     public void showFieldError(FormsStructureData data) {
-        Timber.d("framentlifecycle onResume enableFields disable flag "+ isFieldVisible2(data));
-        enableFields2(data);
+        Timber.d("framentlifecycle onResume enableFields disable flag "+ isFieldEditableInState(data));
+        enableFields(data);
     }
 
     /*
@@ -4065,13 +4065,13 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     exception.printStackTrace();
                 }
                 // Modes 5 and 2 are read-only. Mode 3 is editable only when mHere is enabled, the
-                // task is not locked and isFieldVisible2 allows it. Other modes keep the enabled
+                // task is not locked and isFieldEditableInState allows it. Other modes keep the enabled
                 // state of the inflated layout.
                 if (formMode == 5 || formMode == 2) {
                     input_layout.setEnabled(false);
                 } else if (formMode == 3) {
                     if (taskSettings.isMHereEnabled() && !taskSettings.isTaskLocked()) {
-                        if (isFieldVisible2(formData)) {
+                        if (isFieldEditableInState(formData)) {
                             input_layout.setEnabled(true);
                         } else {
                             input_layout.setEnabled(false);
@@ -4247,13 +4247,13 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             if (formMode == 5 || formMode == 2) {
                 setViewEnabledRecursive(currLayout, false);
             } else if (formMode == 3) {
-                // Enabled only when editing is on, the task is not read-only and isFieldVisible2
+                // Enabled only when editing is on, the task is not read-only and isFieldEditableInState
                 // passes; every other case disables the whole card.
                 if (taskSettings.isMHereEnabled()) {
                     if (taskSettings.isTaskLocked()) {
                         setViewEnabledRecursive(currLayout, false);
                     } else {
-                        if (isFieldVisible2(formsStructureData)) {
+                        if (isFieldEditableInState(formsStructureData)) {
                             setViewEnabledRecursive(currLayout, true);
                         } else {
                             setViewEnabledRecursive(currLayout, false);
@@ -4369,7 +4369,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                         if (taskSettings.isTaskLocked()) {
                             setViewEnabledRecursive(currLayout, false);
                         } else {
-                            if (isFieldVisible2(formsStructureData)) {
+                            if (isFieldEditableInState(formsStructureData)) {
                                 setViewEnabledRecursive(currLayout, true);
                             } else {
                                 setViewEnabledRecursive(currLayout, false);
@@ -4645,7 +4645,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             }
 
             // Mode 5 leaves only the button, relabelled, and the image enabled. Mode 3 enables the
-            // card only for an enabled, unlocked task and a field passing isFieldVisible2. Other
+            // card only for an enabled, unlocked task and a field passing isFieldEditableInState. Other
             // modes keep the inflated state.
             if (formMode == 5) {
                 // Disable the whole card first, then re-enable the button and image. Reversing the
@@ -4656,7 +4656,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 captureImage.setEnabled(true);
             } else if (formMode == 3) {
                 if (taskSettings.isMHereEnabled() && !taskSettings.isTaskLocked()) {
-                    if (isFieldVisible2(formsStructureData)) {
+                    if (isFieldEditableInState(formsStructureData)) {
                         setViewEnabledRecursive(layout, true);
                     } else {
                         setViewEnabledRecursive(layout, false);
@@ -5136,7 +5136,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
 
             // Modes 5 and 2 are always read-only; mode 3 is editable only when isMHereEnabled is
-            // true, the task is not locked and isFieldVisible2 accepts the field. Other modes keep
+            // true, the task is not locked and isFieldEditableInState accepts the field. Other modes keep
             // the layout's defaults.
             if (formMode == 5 || formMode == 2) {
 
@@ -5149,7 +5149,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             } else if (formMode == 3) {
 
                 if (taskSettings.isMHereEnabled() && !taskSettings.isTaskLocked()) {
-                    if (isFieldVisible2(fmdv)) {
+                    if (isFieldEditableInState(fmdv)) {
                         cardLayout.setEnabled(true);
                         ratingBar.setIsIndicator(false);
                         ratingBar.setFocusable(true);
@@ -5341,12 +5341,12 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     editText.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(digitsAfterZero)});
                 }
                 // Modes 5 and 2 are always read-only. Mode 3 is editable only when isMHereEnabled
-                // is on, the task is not locked and isFieldVisible2 passes. Other modes keep the
+                // is on, the task is not locked and isFieldEditableInState passes. Other modes keep the
                 // layout default.
                 if (formMode == 5 || formMode == 2) inputLayout.setEnabled(false);
                 else if (formMode == 3) {
                     if (taskSettings.isMHereEnabled() && !taskSettings.isTaskLocked()) {
-                        if (isFieldVisible2(form)) {
+                        if (isFieldEditableInState(form)) {
                             inputLayout.setEnabled(true);
                         } else inputLayout.setEnabled(false);
 
@@ -5670,7 +5670,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 if (formMode == 5 || formMode == 2) editText.setEnabled(false);
                 else if (formMode == 3) {
                     if (taskSettings.isMHereEnabled() && !taskSettings.isTaskLocked()) {
-                        if (isFieldVisible2(form)) {
+                        if (isFieldEditableInState(form)) {
                             editText.setEnabled(true);
                         } else editText.setEnabled(false);
 
@@ -5788,7 +5788,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             // The shared pendingCount is updated before the chain continues.
             AppConstants.pendingCount = pendingCount;
             mFormPresenter.renderFields(pendingCount, linearLayoutHeader);
-            isFieldVisible2(headerForm);
+            isFieldEditableInState(headerForm);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -5920,7 +5920,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     setViewEnabledRecursive(parentLayout, false);
                 } else if (formMode == 3) {
                     if (taskSettings.isMHereEnabled() && taskSettings.isTaskLocked() == false) {
-                        if (isFieldVisible2(data)) {
+                        if (isFieldEditableInState(data)) {
                             setViewEnabledRecursive(parentLayout, true);
                         } else {
                             setViewEnabledRecursive(parentLayout, false);
@@ -5952,7 +5952,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
      * equals disableKey, ignoring case. Every other case, including a null remaining_states_as,
      * defers to isFieldEditable.
      */
-    public boolean isFieldVisible2(FormsStructureData field) {
+    public boolean isFieldEditableInState(FormsStructureData field) {
         if(!mFormPresenter.matchesCurrentState(field)) {
             Timber.i("dataname if "+ field.getLabel_name());
             if (field.getRemaining_states_as() == null) {
@@ -6052,7 +6052,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     setViewEnabledRecursive(parentLayout, false);
                 } else if (formMode == 3) {
                     if (taskSettings.isMHereEnabled() && taskSettings.isTaskLocked() == false) {
-                        if (isFieldVisible2(data)) {
+                        if (isFieldEditableInState(data)) {
                             setViewEnabledRecursive(parentLayout, true);
                         } else {
                             setViewEnabledRecursive(parentLayout, false);
@@ -6235,7 +6235,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     if (value == null || value.isEmpty()) {
                         if (data.getIs_required() != null && data.getIs_required().equalsIgnoreCase("true")) {
                             if (isShowError == true) {
-                                showError6(text_error, getString(R.string.error_required_field));
+                                showInputError(text_error, getString(R.string.error_required_field));
                             }
 
                         } else {
@@ -6265,7 +6265,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                             } else {
                                 Timber.d("EmailValidation else");
-                                showError6(text_error, getString(R.string.error_email_validation));
+                                showInputError(text_error, getString(R.string.error_email_validation));
 
                             }
                         }else if (data.getInterface_id() != null && (!data.getInterface_id().isEmpty()) && data.getInterface_id().equalsIgnoreCase(FormConstants.interfaceId44)) {
@@ -6277,7 +6277,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                 showInfoError(data, text_error);
 
                             } else {
-                                showError6(text_error, getString(R.string.error_url_validation));
+                                showInputError(text_error, getString(R.string.error_url_validation));
 
                             }
                         } else {
@@ -6296,7 +6296,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                     if(FormValidator.isValidName(value)) {
                                         validationFailed = hasLengthError(data, text_error, itemView);
                                     }else {
-                                        showError6(text_error, getString(R.string.error_name_validation));
+                                        showInputError(text_error, getString(R.string.error_name_validation));
                                         validationFailed = true;
                                     }
                                 }
@@ -6313,14 +6313,14 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                         if (FormValidator.isValidNumber(value)) {
                                             validationFailed = validateMinMaxLength(data, text_error, itemView);
                                         } else {
-                                            showError6(text_error, getString(R.string.error_number_validation));
+                                            showInputError(text_error, getString(R.string.error_number_validation));
                                             validationFailed = true;
                                         }
                                     }else if(data.getSub_type().equalsIgnoreCase("phone")){
                                         if (FormValidator.isValidPhone(value)) {
                                             validationFailed = validateMinMaxLength(data, text_error, itemView);
                                         } else {
-                                            showError6(text_error, getString(R.string.error_number_validation));
+                                            showInputError(text_error, getString(R.string.error_number_validation));
                                             validationFailed = true;
                                         }
                                     }else {
@@ -6341,7 +6341,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                         if (FormValidator.isValidNumeric(value)) {
                                             validationFailed = validateMinMaxLength(data, text_error, itemView);
                                         } else {
-                                            showError6(text_error, getString(R.string.error_number_validation));
+                                            showInputError(text_error, getString(R.string.error_number_validation));
                                             validationFailed = true;
                                         }
                                     }
@@ -6352,7 +6352,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                     if(data.getSub_type().equalsIgnoreCase("without_address")) {
 
                                         if(!FormValidator.isValidLocation(value)) {
-                                            showError6(text_error, getString(R.string.error_location_validation));
+                                            showInputError(text_error, getString(R.string.error_location_validation));
                                             validationFailed = true;
                                         }
                                     }
@@ -6363,7 +6363,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                                 if (FormValidator.isValidNumeric(value)) {
                                     validationFailed = validateMinMaxLength(data, text_error, itemView);
                                 } else {
-                                    showError6(text_error, getString(R.string.error_number_validation));
+                                    showInputError(text_error, getString(R.string.error_number_validation));
                                     validationFailed = true;
                                 }
                             }
@@ -6551,14 +6551,14 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 // not read-only. A null accessFlag or currentFormId throws and is swallowed, so no
                 // reset happens.
                 if (accessFlag.equalsIgnoreCase("1") && currentFormId.equalsIgnoreCase("true") && (formdata.getIs_read_only() == null || !formdata.getIs_read_only().equalsIgnoreCase("true"))) {
-                    enableFields2(formdata);
+                    enableFields(formdata);
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }else if(formdata.getIs_read_only() == null || !formdata.getIs_read_only().equalsIgnoreCase("true")){
-            enableFields2(formdata);
+            enableFields(formdata);
         }
 
 
@@ -6712,13 +6712,13 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
                 if (formMode == 5 || formMode == 2) {
                     // Modes 5 and 2 always disable. Mode 3 enables only when isMHereEnabled is
-                    // true, the task is not locked and isFieldVisible2 passes. Any other mode
+                    // true, the task is not locked and isFieldEditableInState passes. Any other mode
                     // leaves the inflated state as it is. This acts on the whole card, so it also
                     // overrides fields added earlier to that card.
                     setViewEnabledRecursive(view, false);
                 } else if (formMode == 3) {
                     if ((taskSettings).isMHereEnabled() && !taskSettings.isTaskLocked()) {
-                        if (isFieldVisible2(formData)) {
+                        if (isFieldEditableInState(formData)) {
                             setViewEnabledRecursive(view, true);
 
 
@@ -6733,7 +6733,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 }
 
                 // Visibility is decided by isFieldVisible, separately from the enabled state set
-                // above through isFieldVisible2.
+                // above through isFieldEditableInState.
                 if (isFieldVisible(formData)) {
                     range_view1.setVisibility(View.VISIBLE);
                 } else {
@@ -6821,7 +6821,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     setViewEnabledRecursive(view, false);
                 } else if (formMode == 3) {
                     if ((taskSettings).isMHereEnabled() && !taskSettings.isTaskLocked()) {
-                        if (isFieldVisible2(formsRowData)) {
+                        if (isFieldEditableInState(formsRowData)) {
                             setViewEnabledRecursive(view, true);
 
 
@@ -6936,7 +6936,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                     emailField.setEnabled(false);
                 } else if (formMode == 3) {
                     if ((taskSettings).isMHereEnabled() && !taskSettings.isTaskLocked()) {
-                        if (isFieldVisible2(formsRowData)) {
+                        if (isFieldEditableInState(formsRowData)) {
                             emailField.setEnabled(true);
                         } else {
                             emailField.setEnabled(false);
@@ -7151,14 +7151,14 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
 
 
             // Mode 5 or 2 disables the whole card. In mode 3 the card is enabled only when
-            // location is enabled, the task is not locked and isFieldVisible2 passes. Any other
+            // location is enabled, the task is not locked and isFieldEditableInState passes. Any other
             // mode leaves the card as inflated.
             if (formMode == 5 || formMode == 2) {
                 setViewEnabledRecursive(cardLayout, false);
             } else if (formMode == 3) {
                 if (taskSettings.isMHereEnabled() &&
                         !taskSettings.isLocked()) {
-                    if (isFieldVisible2(data)) {
+                    if (isFieldEditableInState(data)) {
 						setViewEnabledRecursive(cardLayout, true);
 				} else {
 							setViewEnabledRecursive(cardLayout, false);
@@ -7251,7 +7251,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             } else if (formMode == 3) {
                 if (taskSettings.isMHereEnabled() &&
                         !taskSettings.isLocked()) {
-                    if (isFieldVisible2(data)) {
+                    if (isFieldEditableInState(data)) {
 				setViewEnabledRecursive(cardLayout, true);
 			} else {
 			setViewEnabledRecursive(cardLayout, false);
@@ -7379,7 +7379,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             } else if (formMode == 3) {
                 if (taskSettings.isMHereEnabled() &&
                         !taskSettings.isLocked()) {
-                    if (isFieldVisible2(data)) {
+                    if (isFieldEditableInState(data)) {
                         tagInterfaceView.setEnabled(true);
                     }else {
 						tagInterfaceView.setEnabled(false);
@@ -7412,7 +7412,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
                 e.printStackTrace();
             }
 
-            if (formMode != 5 && formMode != 2 && isFieldVisible2(data)) {
+            if (formMode != 5 && formMode != 2 && isFieldEditableInState(data)) {
                 setViewEnabledRecursive(cardLayout, true);
             } else {
 				   setViewEnabledRecursive(cardLayout, false);
@@ -7548,7 +7548,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
             } else if (formMode == 3) {
                 if (taskSettings.isMHereEnabled() &&
                         !taskSettings.isLocked()) {
-                    if (isFieldVisible2(data)) {
+                    if (isFieldEditableInState(data)) {
 					setViewEnabledRecursive(cardLayout, true);
 				} else {
 							setViewEnabledRecursive(cardLayout, false);
@@ -7639,9 +7639,9 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
           currencyEditText.setEnabled(false);
         else if(formMode == 3){
           // Mode 3 enables the field only when the task is editable, not locked, and
-          // isFieldVisible2 passes. Any other mode keeps the inflated default state.
+          // isFieldEditableInState passes. Any other mode keeps the inflated default state.
           if(taskSettings.isMHereEnabled() && !taskSettings.isLocked())
-            if (isFieldVisible2(data))
+            if (isFieldEditableInState(data))
               currencyEditText.setEnabled(true);
             else
               currencyEditText.setEnabled(false);
@@ -7844,7 +7844,7 @@ public class TodayFragment extends BaseFragment implements FormView, FormCallbac
           setViewEnabledRecursive(layout, false);
         else if(formMode == 3){
           if(taskSettings.isMHereEnabled() && !taskSettings.isLocked())
-            if (isFieldVisible2(data))
+            if (isFieldEditableInState(data))
               setViewEnabledRecursive(layout, true);
             else
               setViewEnabledRecursive(layout, false);
