@@ -1424,7 +1424,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                             activityPresenter.showProviderDialog(getActivity(), structures.get(position).getApiEvent(), "Select", structures.get(position), structures,
                                     new ProviderClickListener() {
                                         @Override
-                                        public void onItemClick(String item1, JSONObject item2) {
+                                        public void onItemClick(String id, JSONObject data) {
                                             try {
                                                 try {
                                                     // After a pick, the button is re-enabled and its
@@ -1447,7 +1447,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                 }
                                                 try {
                                                     // A null API name is passed as "null".
-                                                    bindProviderOutput(item2, structures.get(position).getApi() + "");
+                                                    bindProviderOutput(data, structures.get(position).getApi() + "");
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -1465,9 +1465,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                         structures.get(position), structures,
                                         new ProviderClickListener() {
                                             @Override
-                                            public void onItemClick(String item1, JSONObject item2) {
+                                            public void onItemClick(String id, JSONObject data) {
                                                 try {
-                                                    bindProviderOutput(item2, structures.get(position).getApi() + "");
+                                                    bindProviderOutput(data, structures.get(position).getApi() + "");
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -11327,7 +11327,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] Permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Both requested permissions must come back granted, exactly two results. Then the pending
         // audio action is repeated, matched against the localized record and play labels. A
         // partial grant or a denial does nothing.

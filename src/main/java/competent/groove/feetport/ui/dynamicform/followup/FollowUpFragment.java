@@ -60,9 +60,9 @@ public class FollowUpFragment extends BaseFragment implements FormCallback {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View createView =
-                layoutInflater.inflate(R.layout.follow_up_fragment, viewGroup, false);
+                inflater.inflate(R.layout.follow_up_fragment, container, false);
         // Injection must come before refreshLayout below, which calls mPresenter.
         activityComponent().injectFollowUpFragment(this);
         // Binding must come before refreshLayout, which reads lnr_follow_up_layout.

@@ -93,9 +93,9 @@ public class FragmentPreviousFollowUp extends BaseFragment implements FollowUpLi
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View createView =
-                layoutInflater.inflate(R.layout.fragment_followup, viewGroup, false);
+                inflater.inflate(R.layout.fragment_followup, container, false);
         activityComponent().injectPreviousFollowUp(this);
         ButterKnife.bind(this, createView);
         // attachView runs before setupRecycler, which asks the presenter for data that comes back

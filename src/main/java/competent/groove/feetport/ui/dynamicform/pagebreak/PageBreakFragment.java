@@ -80,8 +80,8 @@ public class PageBreakFragment extends BaseFragment implements FormCallback,Page
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View view = layoutInflater.inflate(R.layout.fragment_page_break, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_page_break, container, false);
         // Injection and binding must come before attachView and the code below, which read
         // mPresenter, modifyThemeColour and the bound views.
         activityComponent().inject(this);

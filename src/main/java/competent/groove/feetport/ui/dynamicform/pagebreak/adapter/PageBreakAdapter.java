@@ -65,8 +65,8 @@ public class PageBreakAdapter extends RecyclerView.Adapter<PageBreakAdapter.MyVi
 
     @NonNull
     @Override
-    public PageBreakAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, final int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pagebreak_row_layout, viewGroup, false);
+    public PageBreakAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pagebreak_row_layout, parent, false);
         return new PageBreakAdapter.MyViewHolder(view);
     }
 
