@@ -459,8 +459,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
             // Address is stored as "latitude&longitude"
             try {
                 if (!mapAddress.isEmpty()) {
-                    String universiy_address = mapAddress;
-                    String[] spilt_address = universiy_address.split("&");
+                    String[] spilt_address = mapAddress.split("&");
                     latitude = Double.parseDouble(spilt_address[0]);
                     longitude = Double.parseDouble(spilt_address[1]);
                 }
@@ -1316,8 +1315,7 @@ public class FollowUpActivity extends BaseActivity implements  FollowUpView{
         // Value is stored as "start,end"
         try {
             if (selected_value != null && (!selected_value.isEmpty())) {
-                String stringarray = selected_value;
-                String[] rangebar_value = stringarray.split(",");
+                String[] rangebar_value = selected_value.split(",");
                 // For example, "10,40" sets the bar's ends to 10 and 40. A value with no comma
                 // throws on the second index and leaves the bar as inflated.
                 rangebar.setRangePinsByValue(Float.parseFloat(rangebar_value[0]), Float.parseFloat(rangebar_value[1]));

@@ -4265,8 +4265,6 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     public void sendExternalRequest(final JSONObject request_object, final ActivityStructure element) {
         try {
 
-            final JSONObject jsonObject = request_object;
-
             Timber.d("externalApiRequest request request_object   " + request_object);
             JSONObject wrappedRequest = new JSONObject();
             try {
@@ -4287,7 +4285,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             // The signature is the SHA-256 hex of the request JSON text with the API salt
             // appended, so it must be built from the same JSONObject that goes into "data". For
             // example, request {"a":1} with salt "xyz" hashes the text {"a":1}xyz.
-            String dataa = jsonObject + "" + api_salt;
+            String dataa = request_object + "" + api_salt;
             String signature = Sha256Utils.sha256Hex(dataa);
 
             Map<String, String> headers = apiHeaders.getSignedHeaders(signature);
@@ -4358,8 +4356,6 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     public void sendExternalRequestLogged(final JSONObject request_object, final ActivityStructure element) {
         try {
 
-            final JSONObject jsonObject = request_object;
-
             Timber.d("externalApiRequest request request_object   " + request_object);
             Timber.d("externalApiRequest");
             try {
@@ -4380,7 +4376,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             String api_salt = dataManager.getApiSalt();
             // This is the same signing rule as sendExternalRequest: the hash covers the request
             // JSON text followed by the salt.
-            String dataa = jsonObject + "" + api_salt;
+            String dataa = request_object + "" + api_salt;
             String data = Sha256Utils.sha256Hex(dataa);
             Map<String, String> headers = apiHeaders.getSignedHeaders(data);
             subscription = apiService
