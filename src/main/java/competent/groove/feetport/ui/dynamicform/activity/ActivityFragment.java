@@ -1510,9 +1510,9 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             for (int i = 0; i < count; i++) {
                 if (containerLayout.getChildAt(i) instanceof ViewGroup) {
                     ViewGroup v = (ViewGroup) containerLayout.getChildAt(i);
-                    int count2 = v.getChildCount();
+                    int childCount = v.getChildCount();
 
-                    for (int j = 0; j < count2; j++) {
+                    for (int j = 0; j < childCount; j++) {
                         resetViewTree(v.getChildAt(j), formsStructureData);
                     }
                 }
@@ -3164,7 +3164,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                 // checkbox labels; for example "Red,Blue" checks the
                                                 // boxes labelled Red and Blue and leaves the others
                                                 // unchecked.
-                                                String value1[] = value.split(",");
+                                                String selectedValues[] = value.split(",");
                                                 try {
                                                     View rootView = containerLayout.findViewById(structures.get(i).getViewGroupId());
                                                     LinearLayout lnr = rootView.findViewById(R.id.lnr_checkbox_container);
@@ -3179,8 +3179,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                         }
                                                     }
 
-                                                    for (int j = 0; j < value1.length; j++) {
-                                                        String selected_value = value1[j];
+                                                    for (int j = 0; j < selectedValues.length; j++) {
+                                                        String selected_value = selectedValues[j];
                                                         for (int index = 0; index < lnr.getChildCount(); index++) {
                                                             View checkboxView = lnr.getChildAt(index);
                                                             if (checkboxView instanceof CheckBox) {
@@ -4891,12 +4891,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 viewsAdded = false;
             }
 
-            final View rowView2 = ((LayoutInflater) this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.interface_date, null);
-            currentGroup.addView(rowView2);
+            final View rowView = ((LayoutInflater) this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.interface_date, null);
+            currentGroup.addView(rowView);
             // Unlike the card-based fields, the row itself carries the field's view id.
-            rowView2.setId(structures.get(count).getViewId());
-            final TextInputLayout dateInputLayout = rowView2.findViewById(R.id.text_input_layout);
-            final EditText mEditText = rowView2.findViewById(R.id.et_date);
+            rowView.setId(structures.get(count).getViewId());
+            final TextInputLayout dateInputLayout = rowView.findViewById(R.id.text_input_layout);
+            final EditText mEditText = rowView.findViewById(R.id.et_date);
             // The watcher is attached before the stored value is set, so it fires for that initial
             // value. The name fields set their text first and do not.
             mEditText.addTextChangedListener(new FieldTextWatcher(count, "", null, null));
@@ -4917,12 +4917,12 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             }
             enableLayoutIfFromContact(dateInputLayout);
             if (structures.get(count).isVisible()) {
-                rowView2.setVisibility(View.VISIBLE);
+                rowView.setVisibility(View.VISIBLE);
             } else {
-                rowView2.setVisibility(View.GONE);
+                rowView.setVisibility(View.GONE);
             }
 
-            updateFieldIcons(count, rowView2, dateInputLayout);
+            updateFieldIcons(count, rowView, dateInputLayout);
             mEditText.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -9634,8 +9634,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                 addVerticalSpacing(currentGroup);
                 viewsAdded=false;
             }
-            LayoutInflater inflater3 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View myview = inflater3.inflate(R.layout.interface_url,null);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View myview = inflater.inflate(R.layout.interface_url,null);
             currentGroup.addView(myview);
             myview.setId(structures.get(position).getViewGroupId());
 
@@ -10058,8 +10058,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         try {
             viewsAdded=true;
             ViewGroup group=addCardContainer();
-            LayoutInflater inflater5 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View myview = inflater5.inflate(R.layout.interface_tags,null);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View myview = inflater.inflate(R.layout.interface_tags,null);
             group.addView(myview);
             // Here the id goes on the inflated view, while the spinner and header put it on the
             // card.
@@ -10105,8 +10105,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
             viewsAdded=true;
             ViewGroup group=addCardContainer();
 
-            LayoutInflater inflater6 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View myview = inflater6.inflate(R.layout.interface_spinner,null);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View myview = inflater.inflate(R.layout.interface_spinner,null);
             group.addView(myview);
             group.setId(structures.get(position).getViewGroupId());
 

@@ -2463,20 +2463,20 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
 
 
                 Timber.d("scanQrcode scanBarcode ReScan");
-                QrCodeReaderBuilder scanner1 = new QrCodeReaderBuilder();
-                scanner1.setActivity(getActivity());
-                scanner1.setAutoFocusEnabled(true);
-                scanner1.setBeepEnabled(true);
-                scanner1.useBackCamera();
-                scanner1.useCenterTracker();
-                scanner1.setScanText("Scanning Qrcode...");
-                scanner1.setResultListener(new ScanLauncher.ScanListener() {
+                QrCodeReaderBuilder scanner = new QrCodeReaderBuilder();
+                scanner.setActivity(getActivity());
+                scanner.setAutoFocusEnabled(true);
+                scanner.setBeepEnabled(true);
+                scanner.useBackCamera();
+                scanner.useCenterTracker();
+                scanner.setScanText("Scanning Qrcode...");
+                scanner.setResultListener(new ScanLauncher.ScanListener() {
                   @Override
                   public void onScanCompleted(ScanResult scanResult) {
                     matchScannedOtp(scanResult);
                   }
                 });
-                scanner1.build().startScan();
+                scanner.build().startScan();
               } catch (Exception e) {
                 e.printStackTrace();
               }

@@ -113,8 +113,8 @@ public class DispatchFragment extends BaseFragment implements FormCallback,Order
     private void setupRecyclerView() {
         try {
             recyclerview.setHasFixedSize(true);
-            RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
-            recyclerview.setLayoutManager(layoutManager2);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            recyclerview.setLayoutManager(layoutManager);
 
             // The adapter calls back whenever a line changes, and also when a quantity is over its
             // limit.

@@ -2825,11 +2825,11 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
      * Like saveAttachment, the inputs are stored in fields first because the save task only
      * receives the fromdetail flag.
      */
-    public void loadActivityData(List<ActivityStructure> activityStructures1, boolean hasChanges2, JSONObject requestJson2, LinearLayout container2, boolean fromdetail) {
-        activityStructures = activityStructures1;
-        hasChanges = hasChanges2;
-        requestJson = requestJson2;
-        container = container2;
+    public void loadActivityData(List<ActivityStructure> activityStructures, boolean hasChanges, JSONObject requestJson, LinearLayout container, boolean fromdetail) {
+        this.activityStructures = activityStructures;
+        this.hasChanges = hasChanges;
+        this.requestJson = requestJson;
+        this.container = container;
 
         try {
             new SaveDataTask(fromdetail).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -4941,9 +4941,9 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     public HashMap<String, String> getFieldValues(TaskMetaData taskMetaData) { return getTaskDataMap(taskMetaData); }
     public void setViewValue(String label_name, String column_value) { saveFormData(label_name, label_name, column_value); }
     public void loadActivities() { loadActivityStructure(); }
-    public void saveValues(List<ActivityStructure> activityStructures1, boolean hasChanges2, JSONObject requestJson2, LinearLayout container2, boolean fromdetail) { loadActivityData(activityStructures1, hasChanges2, requestJson2, container2, fromdetail); }
-    public void submitActivity(List<ActivityStructure> activityStructures1, boolean hasChanges2, JSONObject requestJson2, LinearLayout container2, boolean fromdetail) { loadActivityData(activityStructures1, hasChanges2, requestJson2, container2, fromdetail); }
-    public void saveFormValues(List<ActivityStructure> activityStructures1, boolean hasChanges2, JSONObject requestJson2, LinearLayout container2, boolean fromdetail) { loadActivityData(activityStructures1, hasChanges2, requestJson2, container2, fromdetail); }
+    public void saveValues(List<ActivityStructure> activityStructures, boolean hasChanges, JSONObject requestJson, LinearLayout container, boolean fromdetail) { loadActivityData(activityStructures, hasChanges, requestJson, container, fromdetail); }
+    public void submitActivity(List<ActivityStructure> activityStructures, boolean hasChanges, JSONObject requestJson, LinearLayout container, boolean fromdetail) { loadActivityData(activityStructures, hasChanges, requestJson, container, fromdetail); }
+    public void saveFormValues(List<ActivityStructure> activityStructures, boolean hasChanges, JSONObject requestJson, LinearLayout container, boolean fromdetail) { loadActivityData(activityStructures, hasChanges, requestJson, container, fromdetail); }
     public void validatePage(int index, String source, boolean is_collection) { checkValidations(index, source, is_collection); }
     public void applyDependency(ActivityStructure activityStructure) { performDependency(activityStructure); }
     public void updateDependents(ActivityStructure activityStructure) { performDependency(activityStructure); }
