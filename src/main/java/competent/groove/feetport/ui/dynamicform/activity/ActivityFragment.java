@@ -5687,8 +5687,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                   // Unboxing throws if no field was registered under the communication label, and
                   // the catch then drops the tap with nothing sent.
                   int viewId = viewIds.get(apiCommunicationField);
-                  EditText view1 = (EditText) containerLayout.findViewById(viewId);
-                  String apiCommunicationToValue = "" + view1.getText();
+                  EditText apiCommunicationEditText = (EditText) containerLayout.findViewById(viewId);
+                  String apiCommunicationToValue = "" + apiCommunicationEditText.getText();
                   if (apiCommunicationToValue == null) {
                     showError(apiCommunicationField + " " + getActivity().getString(R.string.error_required_api_communication_field));
                   } else if (apiCommunicationToValue.length() == 0) {
@@ -5703,7 +5703,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                       JSONObject jsonObject = new JSONObject();
                       jsonObject.put("id", "" + structures.get(position).getApi());
                       jsonObject.put("communication", "" + structures.get(position).getApiCommunication());
-                      jsonObject.put("communication_to", "" + view1.getText());
+                      jsonObject.put("communication_to", "" + apiCommunicationEditText.getText());
                       activityPresenter.sendExternalRequest(jsonObject, structures.get(position));
                     } catch (JSONException e) {
                       e.printStackTrace();

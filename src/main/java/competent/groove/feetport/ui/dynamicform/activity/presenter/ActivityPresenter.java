@@ -135,9 +135,9 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
      */
     HashMap<String, ActivityStructure> structureMap = new HashMap<>();
 
-    Dialog dialog2;
+    Dialog providerDialog;
 
-    ProviderClickListener dialog;
+    ProviderClickListener providerClickListener;
 
     @Inject
     TaskData taskData;
@@ -3150,22 +3150,22 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
      * Opens a full-screen provider list. The presenter's progressBar field is repointed at this
      * dialog's bar, which is the one requestProviderData then shows.
      */
-    public void showProviderDialog(Activity activity, String triggertype, String labelValue, ActivityStructure activityStructure, List<ActivityStructure> activityStructures, ProviderClickListener dialog1) {
+    public void showProviderDialog(Activity activity, String triggertype, String labelValue, ActivityStructure activityStructure, List<ActivityStructure> activityStructures, ProviderClickListener clickListener) {
         try {
-            dialog2 = new Dialog(activity);
-            dialog2.setContentView(R.layout.provider_access_api_dialog);
+            providerDialog = new Dialog(activity);
+            providerDialog.setContentView(R.layout.provider_access_api_dialog);
             try {
-                dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                dialog = dialog1;
+                providerDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                providerClickListener = clickListener;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            RecyclerView recyclerView = dialog2.findViewById(R.id.recyclerview);
-            LinearLayout lnr_heading_layout = dialog2.findViewById(R.id.lnr_heading_layout);
-            ImageView ic_back = (MaterialIconView) dialog2.findViewById(R.id.ic_back);
-            EditText et_search_text = dialog2.findViewById(R.id.et_search_text);
-            TextView text_heading = dialog2.findViewById(R.id.text_heading);
-            progressBar = dialog2.findViewById(R.id.progressbar);
+            RecyclerView recyclerView = providerDialog.findViewById(R.id.recyclerview);
+            LinearLayout lnr_heading_layout = providerDialog.findViewById(R.id.lnr_heading_layout);
+            ImageView ic_back = (MaterialIconView) providerDialog.findViewById(R.id.ic_back);
+            EditText et_search_text = providerDialog.findViewById(R.id.et_search_text);
+            TextView text_heading = providerDialog.findViewById(R.id.text_heading);
+            progressBar = providerDialog.findViewById(R.id.progressbar);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             try {
                 // For "onTap" the label is shown as a heading and the search box is hidden. Any
@@ -3247,8 +3247,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                 ic_back.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog2.dismiss();
-                        dialog1.onItemClick(activityStructure.getColumnValue(), null);
+                        providerDialog.dismiss();
+                        clickListener.onItemClick(activityStructure.getColumnValue(), null);
                     }
                 });
             } catch (Exception e) {
@@ -3260,8 +3260,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            dialog2.setCancelable(false);
-            dialog2.show();
+            providerDialog.setCancelable(false);
+            providerDialog.show();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -4950,7 +4950,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     public void updateDependentFields(ActivityStructure activityStructure) { performDependency(activityStructure); }
     public void updateDependentView(ActivityStructure activityStructure, View v, int visibility) { showAndHideViewAndChildren(activityStructure, v, visibility); }
     public boolean hasSavedCollection(String taskId) { return hasTaskData(taskId); }
-    public void fetchProviderData(Activity activity, String triggertype, String labelValue, ActivityStructure activityStructure, List<ActivityStructure> activityStructures, ProviderClickListener dialog1) { showProviderDialog(activity, triggertype, labelValue, activityStructure, activityStructures, dialog1); }
+    public void fetchProviderData(Activity activity, String triggertype, String labelValue, ActivityStructure activityStructure, List<ActivityStructure> activityStructures, ProviderClickListener clickListener) { showProviderDialog(activity, triggertype, labelValue, activityStructure, activityStructures, clickListener); }
     public void callFieldService(ActivityStructure activityStructure, List<ActivityStructure> activityStructures) { requestProviderData(activityStructure, activityStructures); }
     public void resumeTaskSync(String task_unq_id) { startSync(); }
 }

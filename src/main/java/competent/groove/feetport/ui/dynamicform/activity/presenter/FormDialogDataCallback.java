@@ -21,8 +21,8 @@ class FormDialogDataCallback
     public void onItemClick(String requestId, JSONObject rowData)
     {
         // The clicked row is written to the field keyed by the structure's column value, then
-        // dialog2 is closed.
-        this.responseCallback.presenter.dialog.onItemClick(this.responseCallback.activityStructure.getColumnValue(), rowData);
-        this.responseCallback.presenter.dialog2.dismiss();
+        // providerDialog is closed.
+        this.responseCallback.presenter.providerClickListener.onItemClick(this.responseCallback.activityStructure.getColumnValue(), rowData);
+        this.responseCallback.presenter.providerDialog.dismiss();
     }
 }

@@ -22,7 +22,7 @@ class FormDialogNullCallback
     {
         // The clicked row is ignored and null is written to the structure's column, so the field
         // is cleared.
-        this.responseCallback.presenter.dialog.onItemClick(this.responseCallback.activityStructure.getColumnValue(), null);
-        this.responseCallback.presenter.dialog2.dismiss();
+        this.responseCallback.presenter.providerClickListener.onItemClick(this.responseCallback.activityStructure.getColumnValue(), null);
+        this.responseCallback.presenter.providerDialog.dismiss();
     }
 }
