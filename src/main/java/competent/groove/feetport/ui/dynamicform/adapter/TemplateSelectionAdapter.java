@@ -57,9 +57,9 @@ public class TemplateSelectionAdapter extends SectioningAdapter {
 
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view1 = inflater.inflate(R.layout.dialog_ocr_suggestions_header, parent, false);
+        View headerView = inflater.inflate(R.layout.dialog_ocr_suggestions_header, parent, false);
 
-        HeaderViewHolder holder = new HeaderViewHolder(view1);
+        HeaderViewHolder holder = new HeaderViewHolder(headerView);
         return holder;
 
     }

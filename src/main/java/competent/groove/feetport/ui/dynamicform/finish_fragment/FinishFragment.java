@@ -2002,7 +2002,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
           calendar.add(Calendar.MINUTE, (int) minutes_time);
           Date currenTimeZone = calendar.getTime();
           Timber.d("finishtimee minimum_finish_time_required  d1  " + currenTimeZone);
-          String currentDate1 = DateUtils.formatTime12h(currenTimeZone);
+          String earliestFinishTime = DateUtils.formatTime12h(currenTimeZone);
 
 
           if (milliseconds > minutes) {
@@ -2027,7 +2027,7 @@ public class FinishFragment extends BaseFragment implements PaymentView, FormCal
             } else {
               text_minutes = minutes1 + " mins ";
             }
-            String message = mDataManager.getCompanyName() + " has made it mandatory to spend a minimum of " + text_hour + text_minutes + "at every location. You can finish after " + currentDate1;
+            String message = mDataManager.getCompanyName() + " has made it mandatory to spend a minimum of " + text_hour + text_minutes + "at every location. You can finish after " + earliestFinishTime;
 
             // Finishing is blocked while the elapsed whole minutes since check-in are below the
             // configured minimum. With a minimum of 30 and check-in at 10:00, 10:29:40 gives 29

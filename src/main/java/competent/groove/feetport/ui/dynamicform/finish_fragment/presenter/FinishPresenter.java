@@ -1457,9 +1457,9 @@ public class FinishPresenter extends BasePresenter<PaymentView> {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
-                    String f = String.format(Locale.getDefault(), "%02d: %02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
-                    Timber.d("timer text " + f);
-                    getAttachedView().startTimer(f, countDownTimer);
+                    String timerText = String.format(Locale.getDefault(), "%02d: %02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
+                    Timber.d("timer text " + timerText);
+                    getAttachedView().startTimer(timerText, countDownTimer);
                 }
 
                 @Override
