@@ -620,8 +620,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                         for (Map.Entry<String, Integer> entry : labelViewIds.entrySet()) {
                                             String exp_label = "{{" + entry.getKey() + "}}";
                                             Timber.d("signatureAcceptLabels expression exp_label " + exp_label);
-                                            Integer test = Integer.parseInt(entry.getValue() + "");
-                                            EditText editText1 = containerLayout.findViewById(test);
+                                            Integer viewId = Integer.parseInt(entry.getValue() + "");
+                                            EditText editText1 = containerLayout.findViewById(viewId);
                                             Timber.d("signatureAcceptLabels expression editText1 " + editText1.getText());
                                             key_exp = key_exp.replace(exp_label.trim(), editText1.getText() + "");
                                             Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
@@ -790,8 +790,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                 for (Map.Entry<String, Integer> entry : labelViewIds.entrySet()) {
                                                     String exp_label = "{{" + entry.getKey() + "}}";
                                                     Timber.d("signatureAcceptLabels expression exp_label " + exp_label);
-                                                    Integer test = Integer.parseInt(entry.getValue() + "");
-                                                    EditText editText1 = containerLayout.findViewById(test);
+                                                    Integer viewId = Integer.parseInt(entry.getValue() + "");
+                                                    EditText editText1 = containerLayout.findViewById(viewId);
                                                     Timber.d("signatureAcceptLabels expression editText1 " + editText1.getText());
                                                     key_exp = key_exp.replace(exp_label.trim(), editText1.getText() + "");
                                                     Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
@@ -870,8 +870,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                             for (Map.Entry<String, Integer> entry : labelViewIds.entrySet()) {
                                                 String exp_label = "{{" + entry.getKey() + "}}";
                                                 Timber.d("signatureAcceptLabels expression exp_label " + exp_label);
-                                                Integer test = Integer.parseInt(entry.getValue() + "");
-                                                EditText editText1 = containerLayout.findViewById(test);
+                                                Integer viewId = Integer.parseInt(entry.getValue() + "");
+                                                EditText editText1 = containerLayout.findViewById(viewId);
                                                 Timber.d("signatureAcceptLabels expression editText1 " + editText1.getText());
                                                 key_exp = key_exp.replace(exp_label.trim(), editText1.getText() + "");
                                                 Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
@@ -937,8 +937,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                     for (Map.Entry<String, Integer> entry : labelViewIds.entrySet()) {
                                         String exp_label = "{{" + entry.getKey() + "}}";
                                         Timber.d("signatureAcceptLabels expression exp_label " + exp_label);
-                                        Integer test = Integer.parseInt(entry.getValue() + "");
-                                        EditText editText1 = containerLayout.findViewById(test);
+                                        Integer viewId = Integer.parseInt(entry.getValue() + "");
+                                        EditText editText1 = containerLayout.findViewById(viewId);
                                         Timber.d("signatureAcceptLabels expression editText1 " + editText1.getText());
                                         key_exp = key_exp.replace(exp_label.trim(), editText1.getText() + "");
                                         Timber.d("signatureAcceptLabels expression key_exp 11 " + key_exp);
@@ -1050,13 +1050,13 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                             // A null map value turns into the string "null" and
                                             // fails to parse. The exception is caught below, and
                                             // no dialog or signature screen follows.
-                                            Integer ii = Integer.parseInt(entry.getValue() + "");
+                                            Integer viewId = Integer.parseInt(entry.getValue() + "");
                                             // The id must name an EditText inside containerLayout.
                                             // A missing id gives null here and a
                                             // NullPointerException at getText. Any other view type
                                             // fails the cast. Either way the whole dialog is
                                             // skipped.
-                                            EditText editText2 = ((EditText) containerLayout.findViewById(ii));
+                                            EditText editText2 = ((EditText) containerLayout.findViewById(viewId));
                                             Timber.d("signatureAcceptLabels expression editText1 " + editText2.getText());
                                             // String.replace is literal, not a regex, and replaces
                                             // every occurrence of the token.
@@ -1225,8 +1225,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                     Timber.d("signatureAcceptLabels expression exp_label " + expLabel);
 
 
-                                                    Integer ii = Integer.parseInt(entry.getValue() + "");
-                                                    EditText editText2 = ((EditText) containerLayout.findViewById(ii));
+                                                    Integer viewId = Integer.parseInt(entry.getValue() + "");
+                                                    EditText editText2 = ((EditText) containerLayout.findViewById(viewId));
                                                     Timber.d("signatureAcceptLabels expression editText1 " + editText2.getText());
                                                     key_exp = key_exp.replace(expLabel.trim(), editText2.getText() + "");
 
@@ -1300,8 +1300,8 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
                                                 Timber.d("signatureAcceptLabels expression exp_label " + expLabel);
 
 
-                                                Integer ii = Integer.parseInt(entry.getValue() + "");
-                                                EditText editText2 = ((EditText) containerLayout.findViewById(ii));
+                                                Integer viewId = Integer.parseInt(entry.getValue() + "");
+                                                EditText editText2 = ((EditText) containerLayout.findViewById(viewId));
                                                 Timber.d("signatureAcceptLabels expression editText1 " + editText2.getText());
                                                 key_exp = key_exp.replace(expLabel.trim(), editText2.getText() + "");
 
