@@ -22,7 +22,6 @@ import competent.groove.feetport.data.db.model.dynamicHomeScreen.DynamicHomeScre
 import competent.groove.feetport.ui.base.BaseFragment;
 import competent.groove.feetport.utils.themecolors.ModifyThemeColour;
 
-import io.realm.RealmList;
 
 import javax.inject.Inject;
 

@@ -14,10 +14,8 @@ import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.model.card.Cards;
-import competent.groove.feetport.data.db.model.card.CardsDatum;
 import competent.groove.feetport.data.db.model.card.CardsInnerDatum;
 
-import io.realm.RealmList;
 
 /**
  * One row per entry of the cards' data. Each row shows primary_group as its title, and its inner
