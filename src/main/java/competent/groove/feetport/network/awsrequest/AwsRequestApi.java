@@ -127,11 +127,12 @@ public class AwsRequestApi {
 
     public void startUpload() {
 
+        // Media is shown from its public URL; a database copy under dev-logs stays private.
         TransferObserver observer = transferUtility.upload(
                 bucketName + "",
                 objectKey + "",
                 file,
-                CannedAccessControlList.PublicRead
+                objectKey.contains("/dev-logs/") ? CannedAccessControlList.Private : CannedAccessControlList.PublicRead
         );
         attachTransferListener(observer);
     }
