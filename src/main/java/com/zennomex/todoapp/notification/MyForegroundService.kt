@@ -302,8 +302,13 @@ class MyForegroundService : Service() {
             }
             return builder.build()
         }
-        // With no stored customer, an empty Notification is returned.
-        return Notification()
+        // With no stored customer, a plain notification is returned: startForeground needs its
+        // small icon and, on O and later, an existing channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            (context.getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
+                NotificationChannel("urva_service", "appName", NotificationManager.IMPORTANCE_LOW))
+        }
+        return NotificationCompat.Builder(context, "urva_service").setSmallIcon(2131231369).build()
     }
 
 
