@@ -299,11 +299,10 @@ public class SyncQuizData {
                 public void onNext(JsonObject data) {
 
                     try {
-                        // The flag is cleared only when markQuizAnalyticsSynced returns true.
-                        boolean saved = dataManager.markQuizAnalyticsSynced(quizQusIds);
-                        if(saved) {
-                            syncing = false;
-                        }
+                        // The flag is cleared even when markQuizAnalyticsSynced returns false:
+                        // rows left unmarked are sent again by the next call.
+                        dataManager.markQuizAnalyticsSynced(quizQusIds);
+                        syncing = false;
 
                     }catch (Exception exception){
                         exception.printStackTrace();
