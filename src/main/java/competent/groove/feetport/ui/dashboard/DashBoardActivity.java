@@ -2012,10 +2012,9 @@ public class DashBoardActivity extends BaseActivity implements DashboardView, Sh
                         }
                         // a failed customers launch continues with the learning module entry
                     case R.id.quiz:
-                        // Quiz opens the learning screen and then also opens home screen 5 as a
-                        // module. get(5) needs at least six entries.
                         try {
                             openNewLearning();
+                            return true;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -2,9 +2,11 @@ package competent.groove.feetport.ui.Quiz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -18,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.android.material.navigation.NavigationView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -47,7 +50,7 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
 /**
  * A topic's levels screen, opened as the topics list opens it: the level's quizzes come from the server, the Quiz
  * tab lists them by name under "Pending", and a quiz whose reading is pending opens its reading list of documents;
- * once its document has been read for its time to read, the quiz starts.
+ * once its document has been read for its time to read, the quiz starts. The drawer's Quiz opens the topics list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelQuizListTest {
@@ -177,6 +180,25 @@ public class LevelQuizListTest {
             shadowOf(web).getWebViewClient().onPageFinished(web, "http://127.0.0.1:1/rules");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             assertEquals("62: 00", ((TextView) page.get().findViewById(R.id.textview_timer)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theDrawersQuizOpensTheLearningScreenOnly() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Activity dashboard = PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_quiz_allowed\":\"1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"", "/assigned-topic-list", "[{\"topic_id\":\"T1\",\"topic_name\":\"Safety\",\"is_public\":\"0\",\"levels\":[{\"auto_id\":\"L1\",\"levels_name\":\"Level 1\"}]}]");
+            shadowOf(app).clearNextStartedActivities();
+            ((NavigationView) dashboard.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.quiz, 0);
+            PortalLogin.settle(10);
+            assertEquals(NewLearningActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(app).getNextStartedActivity());
         } finally {
             server.stop(0);
         }
