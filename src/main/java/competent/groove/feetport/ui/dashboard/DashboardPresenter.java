@@ -1538,7 +1538,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                             dataManager.saveDateVoid(archive_date);
                         }
 
-                        prefsDataManager.setProjectId("" + current_date);
+                        prefsDataManager.setProjectId(DateUtils.formatIsoDateTime(current_date));
                     }
 
                 } else {
