@@ -319,7 +319,7 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
                 // bar metadata and the current graph.
                 accodion_view.setExpandedViewHolderFactory(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, graphsMetaData, dashboardGraphs, getContext(), dataManager,mPresenter), accordionListener, 1);
                 try {
-                    accodion_view.notifyAll();
+                    accodion_view.getAdapter().notifyDataSetChanged();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -330,7 +330,7 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
                 // clears what the expanded view shows.
                 accodion_view.setExpandedViewHolderFactory(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, null, null, null, getContext(), dataManager,mPresenter), accordionListener, 1);
                 try {
-                    accodion_view.notifyAll();
+                    accodion_view.getAdapter().notifyDataSetChanged();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -350,7 +350,7 @@ public class DashboardGraphs extends BaseFragment implements DashboardGraphsView
             // Line metadata goes in the first data slot and bar metadata is null, the reverse of
             // showGraphsMetaData.
             accodion_view.setExpandedViewHolderFactory(SampleExpandedViewHolder.Factory.create(R.layout.dashboard_graphs_layout_expanded, graphsMetaData, null, dashboardGraphs, getContext(), dataManager,mPresenter), accordionListener, 1);
-            accodion_view.notifyAll();
+            accodion_view.getAdapter().notifyDataSetChanged();
         }catch (Exception e){
             e.printStackTrace();
         }
