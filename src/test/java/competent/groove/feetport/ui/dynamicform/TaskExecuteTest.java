@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -31,8 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -245,6 +250,34 @@ public class TaskExecuteTest {
             View progress = ShadowDialog.getLatestDialog().findViewById(R.id.progress);
             for (int i = 0; i < 300 && progress.getVisibility() == View.VISIBLE; i++) idle();
             assertEquals(View.GONE, progress.getVisibility());
+        } finally {
+            fixture.close();
+        }
+    }
+
+    /** A document picked for a file field is kept as the task's media and the field's button then views it. */
+    @Test
+    public void aPickedDocumentIsKeptAndShownOnItsField() throws Exception {
+        TaskFormFixture fixture = new TaskFormFixture();
+        try {
+            fixture.open("[{\"interface_id\":\"89\",\"label_name\":\"Price list\",\"column_name\":\"c_doc\","
+                    + "\"is_visible\":\"true\",\"access\":\"3\"}]", "{}");
+            Button attach = fixture.find(R.id.attachDocument);
+            attach.performClick();
+            Intent picker = shadowOf(fixture.screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+            // The device's document picker gives the chosen document.
+            Uri document = Uri.parse("content://com.android.providers.downloads.documents/document/12");
+            shadowOf(fixture.screen.getContentResolver()).registerInputStream(document,
+                    new ByteArrayInputStream("price list".getBytes(StandardCharsets.UTF_8)));
+            shadowOf(fixture.screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
+            for (int i = 0; i < 300 && fixture.dataManager.getTaskMedia("T27000") == null; i++) idle();
+            for (int i = 0; i < 5; i++) idle();
+
+            assertEquals("price list", new String(Files.readAllBytes(Paths.get(
+                    fixture.dataManager.getTaskMedia("T27000").getCol_value())), StandardCharsets.UTF_8));
+            assertEquals("View", attach.getText().toString());
+            assertEquals(View.VISIBLE, fixture.find(R.id.delete).getVisibility());
         } finally {
             fixture.close();
         }

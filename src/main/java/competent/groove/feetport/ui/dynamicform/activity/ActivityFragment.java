@@ -10738,12 +10738,6 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
      * audio permissions and the task header.
      */
     /**
-     * Label name to structure. showDialog resolves the field awaiting a file through
-     * currentFieldName here.
-     */
-    HashMap<String, ActivityStructure> stuructureByLabel;
-
-    /**
      * Builds a single-line text field for the structure at position. Its barcode and verify
      * buttons are always hidden.
      */
@@ -10864,7 +10858,7 @@ public class ActivityFragment extends BaseFragment implements FormCallback, Slid
         final ActivityStructure structure;
         try {
             Timber.d("fileAttachmentUri  attachmentSaved  label_name  " + currentFieldName);
-            structure = stuructureByLabel.get(currentFieldName);
+            structure = structureByLabel.get(currentFieldName);
 
             try {
                 // File size is checked in megabytes against minLength and maxLength. For example,
