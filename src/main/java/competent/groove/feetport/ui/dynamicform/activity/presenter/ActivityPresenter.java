@@ -1923,6 +1923,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     private void uploadFile(String value, String labelName, String task_unq_id) {
         try{
             Timber.d("bucketExist upload ");
+            String uploadFilePath = attachmentFilePath;
             if (dataManager.getCompany().getFs_protocol().equalsIgnoreCase("minio")) {
                 minioFileUploading.uploadFile("", attachmentFilePath, value, new UploadCallback() {
                     @Override
@@ -1934,9 +1935,9 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                 // local file is deleted whether or not it does.
                                 if (dataManager.checkThreeStrings(labelName, result, task_unq_id))
                                     syncMedia(task_unq_id);
-                                // attachmentFilePath is read again when the callback runs, so the
-                                // file removed is whichever path the field holds at that moment.
-                                FileUtils.deleteImage(context,attachmentFilePath);
+                                // The file removed is the one this call uploaded: syncMedia above
+                                // has already pointed attachmentFilePath at the next file.
+                                FileUtils.deleteImage(context,uploadFilePath);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 // If recording the result throws, syncMedia still runs, but the
@@ -1967,7 +1968,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                 Timber.d("AwsRequestApi reult url  "+result);
                                 if (dataManager.checkThreeStrings(labelName, result, task_unq_id))
                                     syncMedia(task_unq_id);
-                                FileUtils.deleteImage(context,attachmentFilePath);
+                                FileUtils.deleteImage(context,uploadFilePath);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 syncMedia(task_unq_id);
@@ -1993,7 +1994,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                                     Timber.d("AwsRequestApi reult url  "+result);
                                     if (dataManager.checkThreeStrings(labelName, result, task_unq_id))
                                         syncMedia(task_unq_id);
-                                    FileUtils.deleteImage(context,attachmentFilePath);
+                                    FileUtils.deleteImage(context,uploadFilePath);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     syncMedia(task_unq_id);
