@@ -32,11 +32,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.newbeatplan.model.DataModel;
 import competent.groove.feetport.ui.beatPlan.model.BeatPlanItem;
 import competent.groove.feetport.ui.collection.fragments.CustomerInfoFragment;
+import competent.groove.feetport.ui.collection.fragments.CustomerReminderFragment;
 import competent.groove.feetport.ui.collection.fragments.CustomerTaskFragment;
+import competent.groove.feetport.ui.collection.fragments.OtherFragment;
 import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
 import competent.groove.feetport.ui.newTask.CustomerTask;
 import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
@@ -48,7 +51,7 @@ import competent.groove.feetport.utils.AppConstants;
  * A customer opened from the contact list: the info tab shows the fields the server returns for that customer,
  * and the tasks tab lists the customer's task, titled by the form's first priority column. A customer opened from a
  * beat plan, without its contact row, shows its own fields on the info tab; tasks that arrive after an empty answer
- * replace the tasks tab's empty state.
+ * replace the tasks tab's empty state. A reminder deleted on the customer's Reminders tab is deleted on the server too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailTest {
@@ -237,6 +240,67 @@ public class CustomerDetailTest {
                     assertEquals(View.GONE, f.getView().findViewById(R.id.lnr_wrapper_empty_screens).getVisibility());
                 }
             }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aReminderDeletedOnTheRemindersTabIsDeletedOnTheServer() throws Exception {
+        List<String> deleted = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/beat-plan/get-item-data", exchange -> PortalLogin.answer(exchange,
+                "{\"status\":200,\"data\":{\"id\":\"55\",\"full_items\":[]}}"));
+        server.createContext("/api/v2.0/a/delete-reminder/", exchange -> {
+            deleted.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            PortalLogin.answer(exchange, "{\"status\":200,\"message\":\"Deleted\"}");
+        });
+        server.start();
+        try {
+            // The company has reminders on, and the first download stores the customers' collection and the customer's
+            // reminder.
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_reminder\":\"1\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-collection-meta", "[{\"form_id\":\"C1\",\"form_name\":\"Customers\",\"canonical_name\":\"df_customers\","
+                            + "\"form_settings\":[{\"linking\":[]}]}]",
+                    "/a/reminder", "{\"status\":200,\"data\":[{\"reminder_id\":\"R7\",\"coll_reminder_id\":\"df_customers_55\","
+                            + "\"title\":\"Call Ravi\",\"date\":\"2030-01-01T10:30:00.000Z\",\"action\":\"Call\"}]}");
+            BeatPlanItem customer = new BeatPlanItem();
+            customer.setStatusText("55");
+            customer.setCustomerId("df_customers");
+            CustomerDetailActivity screen = Robolectric.buildActivity(CustomerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    CustomerDetailActivity.class).putExtra(AppConstants.paramKey, customer)).setup().get();
+            for (int i = 0; i < 300 && screen.bottomNavigationBar.getCurrentSelectedPosition() < 0; i++) PortalLogin.settle(1);
+
+            // The Others tab's Reminders card opens the customer's reminders; its delete button deletes the reminder.
+            View reminders = null;
+            for (int i = 0; i < 300 && reminders == null; i++) {
+                PortalLogin.settle(1);
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (!(f instanceof OtherFragment) || f.getView() == null) continue;
+                    RecyclerView list = f.getView().findViewById(R.id.recyclerview);
+                    list.measure(0, 0);
+                    list.layout(0, 0, 1080, 4000);
+                    for (int r = 0; r < list.getChildCount(); r++) {
+                        TextView label = list.getChildAt(r).findViewById(R.id.collection_label);
+                        if ("Reminders".contentEquals(label.getText())) reminders = list.getChildAt(r).findViewById(R.id.cardview1);
+                    }
+                }
+            }
+            reminders.performClick();
+            View delete = null;
+            for (int i = 0; i < 300 && delete == null; i++) {
+                PortalLogin.settle(1);
+                delete = TaskFormFixture.firstRow(screen, CustomerReminderFragment.class, R.id.delete_btn);
+            }
+            delete.performClick();
+            PortalLogin.settle(20);
+
+            // The sync tells the server.
+            FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getSyncQueueApi().syncData();
+            for (int i = 0; i < 500 && deleted.isEmpty(); i++) PortalLogin.settle(1);
+            assertEquals("[DELETE /api/v2.0/a/delete-reminder/R7]", deleted.toString());
         } finally {
             server.stop(0);
         }

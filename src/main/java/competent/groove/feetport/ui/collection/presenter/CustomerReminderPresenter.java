@@ -4,8 +4,11 @@ import android.content.Context;
 
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.Reminders;
+import competent.groove.feetport.data.db.model.SyncQueueManager;
 import competent.groove.feetport.ui.base.BasePresenter;
 import competent.groove.feetport.ui.collection.view.RemindersView;
+import competent.groove.feetport.utils.AppConstants;
+import competent.groove.feetport.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,11 +33,18 @@ public class CustomerReminderPresenter extends BasePresenter<RemindersView> {
 
     public void deleteReminder(String id) {
         try {
-            // The view is updated only when checkStringLocked(id) returns true. Otherwise nothing
-            // is shown.
+            // The view is updated, and the delete queued for the server, only when
+            // checkStringLocked(id) returns true. Otherwise nothing is shown.
             if (dataManager.checkStringLocked(id)) {
                 getAttachedView().showError("Reminder has deleted successfully");
                 getAttachedView().reloadReminders();
+
+                SyncQueueManager syncQueueManager = new SyncQueueManager();
+                syncQueueManager.setAction_name(AppConstants.actionDeleteReminder);
+                syncQueueManager.setAction_unq_id(id);
+                syncQueueManager.setTask_unq_id(id);
+                syncQueueManager.setTimestamp(DateUtils.getCurrentMillis());
+                dataManager.saveSyncQueue(syncQueueManager);
             }
         } catch (Exception e) {
             e.printStackTrace();
