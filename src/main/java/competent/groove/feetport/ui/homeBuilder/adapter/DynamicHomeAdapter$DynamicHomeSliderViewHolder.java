@@ -1,5 +1,7 @@
 package competent.groove.feetport.ui.homeBuilder.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +20,7 @@ public class DynamicHomeAdapter$DynamicHomeSliderViewHolder extends RecyclerView
     @BindView(R.id.indicator)
     CirclePageIndicator pageIndicator;
 
-    protected DynamicHomeAdapter$DynamicHomeSliderViewHolder() {
-        super(null);
+    protected DynamicHomeAdapter$DynamicHomeSliderViewHolder(View itemView) {
+        super(itemView);
     }
 }
