@@ -219,7 +219,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     protected class FilterChipViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.txtFilterTitle)
+        @BindView(R.id.tagsLayout)
         TagsLayout tagsLayout;
 
         @BindView(R.id.txtFilterTitle)
