@@ -289,7 +289,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // ["42"]. The float v is not stored.
                 @Override
                 public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
-                    selectedValues.clear();
+                    selectedValues = new ArrayList<>();
                     selectedValues.add(i + "");
                     outerAdapter().selectedValuesByPosition.put(getAdapterPosition(), selectedValues);
                     outerAdapter().filterSelections.set(getAdapterPosition(), selectedValues);
