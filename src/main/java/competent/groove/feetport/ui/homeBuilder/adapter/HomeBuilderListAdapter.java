@@ -27,8 +27,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Columns are shown with a hidden title. All rows share one inner_data array: each column lists
- * the value at its own index from every sub_inner_data row of the entry at this position.
+ * Columns are shown with a hidden title. Each row is one data group: each column lists the value
+ * at its own index from every sub_inner_data row of that group's first inner_data entry.
  */
 public class HomeBuilderListAdapter extends RecyclerView.Adapter<HomeBuilderListAdapter.HomeBuilderListViewHolder>{
     private Activity activity;
@@ -47,10 +47,11 @@ public class HomeBuilderListAdapter extends RecyclerView.Adapter<HomeBuilderList
             JSONArray array_data = new JSONObject(accordian.realmGet$fulldata()).getJSONArray("data");
             int count = array_data.length(); // number of data groups
 
-            // keeps the inner_data of the last group
+            // the first inner_data entry of each group, by position
+            innerData = new JSONArray();
             for(int i=0;i<count;i++){
-                // With no groups, innerData stays null and only labels are shown.
-                innerData =  array_data.getJSONObject(i).getJSONArray("inner_data");
+                // With no groups, innerData stays empty and only labels are shown.
+                innerData.put(array_data.getJSONObject(i).getJSONArray("inner_data").opt(0));
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -117,8 +118,8 @@ public class HomeBuilderListAdapter extends RecyclerView.Adapter<HomeBuilderList
 
 
                     try{
-                        // Here the position indexes entries inside the last group's inner_data. A
-                        // position past its length throws and leaves only the label.
+                        // The entry of this row's own group. A group whose inner_data is empty
+                        // throws here and leaves only the label.
                         if(innerData != null && innerData.getJSONObject(position)!=null) {
                             JSONArray innerArray = innerData.getJSONObject(position).getJSONArray("sub_inner_data");
                             for (int i = 0; i < innerArray.length(); i++) {
