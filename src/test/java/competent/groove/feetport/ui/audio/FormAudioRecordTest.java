@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.media.MediaRecorder;
+import android.os.Looper;
 import android.widget.Button;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
@@ -38,6 +40,15 @@ public class FormAudioRecordTest {
     /** The device's microphone: what it heard is in the output file when recording stops. */
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
+        static int levelReads;
+
+        /** It hears a sound: the loudest level since the last read. */
+        @Implementation
+        protected int getMaxAmplitude() {
+            levelReads++;
+            return 1200;
+        }
+
         @Implementation
         @Override
         protected void stop() {
@@ -71,5 +82,19 @@ public class FormAudioRecordTest {
         String put = fixture.stored.keySet().stream().filter(path -> path.endsWith("_c_note.3gp")).findFirst().get();
         assertArrayEquals(SOUND, fixture.stored.get(put));
         assertTrue(completed, completed.contains("c_note") && completed.contains(put.substring(put.lastIndexOf('/') + 1)));
+    }
+
+    @Test
+    public void theLevelOfASoundIsReadOncePerFrameWhileRecording() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        fixture.open("[{\"interface_id\":\"11\",\"label_name\":\"Voice note\",\"column_name\":\"c_note\",\"is_visible\":\"true\","
+                + "\"access\":\"3\"}]", "{}");
+        fixture.find(R.id.btn_record).performClick();
+        Microphone.levelReads = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int reads = Microphone.levelReads;
+        fixture.form.getView().findViewById(R.id.btn_stop).performClick();
+        TaskFormFixture.idle();
+        assertTrue("level read " + reads + " times in 100 ms", reads <= 3);
     }
 }

@@ -45,12 +45,11 @@ public class AudioPresenter extends BasePresenter<AudioView> {
     public final Runnable amplitudePoller = new Runnable() {
         @Override
         public void run() {
-            handler.postDelayed(this, 1);
+            handler.postDelayed(this, 40L);
             int amplitude = recorder.getMaxAmplitude();
             if (amplitude != 0) {
                 try {
                     getAttachedView().showAmplitude(amplitude);
-                    handler.postDelayed(this, 40L);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
