@@ -41,17 +41,25 @@ public class FormAudioRecordTest {
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
         static int levelReads;
+        /** Stopped before it heard anything: the device's recorder fails to stop and is left in its error state. */
+        static boolean heardNothing;
+        private boolean failed;
 
         /** It hears a sound: the loudest level since the last read. */
         @Implementation
         protected int getMaxAmplitude() {
+            if (failed) throw new IllegalStateException("getMaxAmplitude called in an invalid state");
             levelReads++;
-            return 1200;
+            return heardNothing ? 0 : 1200;
         }
 
         @Implementation
         @Override
         protected void stop() {
+            if (heardNothing) {
+                failed = true;
+                throw new RuntimeException("stop failed.");
+            }
             super.stop();
             try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
                 out.write(SOUND);
@@ -65,6 +73,7 @@ public class FormAudioRecordTest {
 
     @After
     public void close() {
+        Microphone.heardNothing = false;
         fixture.close();
     }
 
@@ -96,5 +105,17 @@ public class FormAudioRecordTest {
         fixture.form.getView().findViewById(R.id.btn_stop).performClick();
         TaskFormFixture.idle();
         assertTrue("level read " + reads + " times in 100 ms", reads <= 3);
+    }
+
+    @Test
+    public void stoppingBeforeTheMicrophoneHeardAnythingLeavesTheFormWorking() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        fixture.open("[{\"interface_id\":\"11\",\"label_name\":\"Voice note\",\"column_name\":\"c_note\",\"is_visible\":\"true\","
+                + "\"access\":\"3\"}]", "{}");
+        Microphone.heardNothing = true;
+        fixture.find(R.id.btn_record).performClick();
+        fixture.form.getView().findViewById(R.id.btn_stop).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(fixture.form.getString(R.string.text_play), ((Button) fixture.find(R.id.btn_record)).getText().toString());
     }
 }

@@ -330,19 +330,19 @@ public class AudioPresenter extends BasePresenter<AudioView> {
     /**
      * Stops only one thing per call: the recorder if there is one, otherwise the player.
      * MediaRecorder.stop throws if no audio was captured yet. The recorder is then neither
-     * released nor cleared, but showStopped still runs.
+     * released nor cleared, but its polling has ended and showStopped still runs.
      */
     public void stop() {
         try {
             if (recorder != null) {
-                recorder.stop();
-                recorder.release();
-                recorder = null;
                 try {
                     handler.removeCallbacks(amplitudePoller);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                recorder.stop();
+                recorder.release();
+                recorder = null;
             } else if (player != null) {
                 player.stop();
                 player.release();
