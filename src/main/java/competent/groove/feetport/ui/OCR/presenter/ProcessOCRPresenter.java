@@ -424,7 +424,6 @@ public class ProcessOCRPresenter extends BasePresenter<SuggestionsView> {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                getAttachedView().hideLoading();
             }
             // Null marks failure. onPostExecute treats it as a connectivity problem and shows
             // error_network_connectivity.
