@@ -10,6 +10,7 @@ import timber.log.Timber;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Static helpers that decide whether a date string falls on a configured holiday. Matches are text
@@ -60,22 +61,19 @@ public class HolidayChecker {
     }
 
     /**
-     * Returns the first date in the month whose weekday is day, formatted as "dd MMM yy", or null
-     * if anything throws. The year is the current year, and an unrecognised day name leaves the
-     * offset at 0, so the 1st is returned.
+     * Returns the first date in the month of d_date whose weekday is day, in d_date's own
+     * "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" form, or null if anything throws. An unrecognised day name
+     * leaves the offset at 0, so the 1st is returned.
      */
     public static String getFirstWeekdayOfMonth(String d_date, String day) {
         String required_date = null;
         try {
             Date date;
-            int month = DateUtils.getDayOfMonth(d_date);
             Calendar calendar = Calendar.getInstance();
-            // Month abbreviations follow the default locale, so a comparison against this text
-            // only succeeds if the other string was formatted the same way.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yy");
-            calendar.set(Calendar.MONTH, month);
-            // Both fields are set before anything reads the calendar, so today's day of month (say
-            // the 31st) cannot roll a shorter month forward.
+            // Formatted back in the pattern d_date is parsed with, so the result can equal d_date.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+            // The year, month and time come from d_date itself.
+            calendar.setTime(DateUtils.parseIsoDateTime(d_date));
             calendar.set(Calendar.DAY_OF_MONTH, 1);
             //If the day is Sunday,Monday,Tuesday,Wednesday,Thursday,Friday,Saturday
             int dayofweek = 0;
