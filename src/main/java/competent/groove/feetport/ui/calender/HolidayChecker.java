@@ -61,11 +61,12 @@ public class HolidayChecker {
     }
 
     /**
-     * Returns the first date in the month of d_date whose weekday is day, in d_date's own
+     * Returns the first date in the month of d_date whose weekday is day, moved on by weeks
+     * weeks (0 the first, 1 the second, ...; -1 the last), in d_date's own
      * "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" form, or null if anything throws. An unrecognised day name
      * leaves the offset at 0, so the 1st is returned.
      */
-    public static String getFirstWeekdayOfMonth(String d_date, String day) {
+    public static String getFirstWeekdayOfMonth(String d_date, String day, int weeks) {
         String required_date = null;
         try {
             Date date;
@@ -75,6 +76,7 @@ public class HolidayChecker {
             // The year, month and time come from d_date itself.
             calendar.setTime(DateUtils.parseIsoDateTime(d_date));
             calendar.set(Calendar.DAY_OF_MONTH, 1);
+            int month = calendar.get(Calendar.MONTH);
             //If the day is Sunday,Monday,Tuesday,Wednesday,Thursday,Friday,Saturday
             int dayofweek = 0;
             if (day.equalsIgnoreCase("Sunday")) {
@@ -108,6 +110,12 @@ public class HolidayChecker {
                 calendar.add(Calendar.DATE, (dayofweek + 7));
             } else {
                 calendar.add(Calendar.DATE, dayofweek);
+            }
+            // A fifth that the month lacks falls in the next month and so equals no date of this
+            // one; the last is the fifth where the month has one, else the fourth.
+            calendar.add(Calendar.DATE, 7 * (weeks < 0 ? 4 : weeks));
+            if (weeks < 0 && calendar.get(Calendar.MONTH) != month) {
+                calendar.add(Calendar.DATE, -7);
             }
             date = calendar.getTime();
 
@@ -203,37 +211,37 @@ public class HolidayChecker {
                         } else if (holidayCalendarList.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.firstLabel)) {
                             // equalsIgnoreCase(null) is false, so a failed lookup never counts as
                             // a holiday.
-                            String required_date = getFirstWeekdayOfMonth(date, day);
+                            String required_date = getFirstWeekdayOfMonth(date, day, 0);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendarList.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.secondLabel)) {
-                            String required_date = getFirstWeekdayOfMonth(date, day);
+                            String required_date = getFirstWeekdayOfMonth(date, day, 1);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendarList.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.thirdLabel)) {
-                            String required_date = getFirstWeekdayOfMonth(date, day);
+                            String required_date = getFirstWeekdayOfMonth(date, day, 2);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendarList.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.fourthLabel)) {
-                            String required_date = getFirstWeekdayOfMonth(date, day);
+                            String required_date = getFirstWeekdayOfMonth(date, day, 3);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendarList.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.fifthLabel)) {
-                            String required_date = getFirstWeekdayOfMonth(date, day);
+                            String required_date = getFirstWeekdayOfMonth(date, day, 4);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendarList.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.lastLabel)) {
-                            String required_date = getFirstWeekdayOfMonth(date, day);
+                            String required_date = getFirstWeekdayOfMonth(date, day, -1);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;

@@ -700,37 +700,37 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                         if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.everyLabel)) {
                             return true;
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.firstLabel)) {
-                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day);
+                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 0);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.secondLabel)) {
-                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day);
+                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 0);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.thirdLabel)) {
-                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day);
+                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 0);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.fourthLabel)) {
-                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day);
+                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 0);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.fifthLabel)) {
-                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day);
+                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 0);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.lastLabel)) {
-                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day);
+                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 0);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
