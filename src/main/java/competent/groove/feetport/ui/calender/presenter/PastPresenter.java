@@ -706,31 +706,31 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.secondLabel)) {
-                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 0);
+                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 1);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.thirdLabel)) {
-                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 0);
+                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 2);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.fourthLabel)) {
-                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 0);
+                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 3);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.fifthLabel)) {
-                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 0);
+                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 4);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }
                         } else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.lastLabel)) {
-                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, 0);
+                            String required_date = HolidayChecker.getFirstWeekdayOfMonth(date, day, -1);
                             Timber.d("is_holiday  date " + date + "  required_date  " + required_date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;

@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import competent.groove.feetport.R;
@@ -109,6 +112,55 @@ public class PastAttendanceTest {
         } finally {
             server.stop(0);
             TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aSecondWeekdayRuleShowsThatDayAsHoliday() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            // the latest past day that is the second of its weekday in its month (its 8th to 14th)
+            Calendar second = Calendar.getInstance();
+            int back = 0;
+            do {
+                second.add(Calendar.DATE, -1);
+                back++;
+            } while (second.get(Calendar.DAY_OF_MONTH) < 8 || second.get(Calendar.DAY_OF_MONTH) > 14);
+            String weekday = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(second.getTime());
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"attendance_allowed\":\"1\",\"is_meeting_module\":\"0\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"arch_days\":" + (back + 1)
+                    + ",\"holiday_cal\":[{\"ttype\":\"" + weekday + "\",\"etype\":\"Second\",\"desc\":\"Rest\",\"s_date\":\"\"}]",
+                    "/get-archived-geo-attendance-data", "{\"status\":true,\"data\":[]}",
+                    "/check-attendance-status", "{\"status\":true,\"data\":{\"leave_approval\":[],\"missing_out_correction\":[]}}");
+
+            Application app = RuntimeEnvironment.getApplication();
+            DashBoardStaticModulesActivity host = Robolectric.buildActivity(DashBoardStaticModulesActivity.class,
+                    new Intent(app, DashBoardStaticModulesActivity.class).putExtra("key", "calendar").putExtra("title", "Calendar"))
+                    .setup().get();
+            PastFragment past = null;
+            for (int i = 0; i < 300 && (past == null || past.stickyHeaderAdapter == null); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof CalendarActivity) past = ((CalendarActivity) f).pastFragment;
+                }
+            }
+            past.recyclerview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+            past.recyclerview.layout(0, 0, 1080, 40000);
+            String date = DateUtils.getDayOfMonthFromLabel(DateUtils.getDateMinusDays(back));
+            TextView status = null;
+            for (int i = 0; i < past.recyclerview.getChildCount(); i++) {
+                TextView shown = past.recyclerview.getChildAt(i).findViewById(R.id.cal_date);
+                if (shown != null && shown.getText().toString().equals(date)) {
+                    status = past.recyclerview.getChildAt(i).findViewById(R.id.cal_status);
+                }
+            }
+            assertEquals(app.getString(R.string.leave_status_holiday), status.getText().toString());
+        } finally {
+            server.stop(0);
         }
     }
 
