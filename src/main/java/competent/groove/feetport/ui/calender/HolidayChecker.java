@@ -128,45 +128,47 @@ public class HolidayChecker {
     }
 
     /**
-     * last_day is the length of the current month. The weekday of the last day of month is only
+     * last_day is the length of d_date's month. The weekday of the last day of month is only
      * logged; the returned value is whatever getSpecificDate returns.
      */
-    public static String getLastDateOfMonth(int month) {
+    public static String getLastDateOfMonth(String d_date) {
 
         Calendar calendar = Calendar.getInstance();
+        calendar.setTime(DateUtils.parseIsoDateTime(d_date));
         int last_day = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         Timber.d("getLastDateOfMonth  last_day  " + last_day);
 
         Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(Calendar.MONTH, month);
+        calendar1.setTime(DateUtils.parseIsoDateTime(d_date));
         calendar1.set(Calendar.DAY_OF_MONTH, calendar1.getActualMaximum(Calendar.DAY_OF_MONTH));
         int lastDay = calendar1.get(Calendar.DAY_OF_WEEK);
         Timber.d("getLastDateOfMonth  lastDay  " + lastDay);
 
-        String date = getSpecificDate(last_day, month);
+        String date = getSpecificDate(last_day, d_date);
         return date;
     }
 
-    // Only logs the formatted date; the returned value is always empty.
-    public static String getSpecificDate(int date, int month) {
+    // The given day of d_date's month, in d_date's own form; empty if anything throws.
+    public static String getSpecificDate(int date, String d_date) {
+        String s = "";
         try {
             Calendar calendar = Calendar.getInstance();
             SimpleDateFormat dateFormat = new SimpleDateFormat(
-                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
             Date selectedDate;
-            calendar.set(Calendar.MONTH, month);
+            calendar.setTime(DateUtils.parseIsoDateTime(d_date));
             calendar.set(Calendar.DAY_OF_MONTH, date);
 
             selectedDate = calendar.getTime();
 
 
-            String s = dateFormat.format(selectedDate);
+            s = dateFormat.format(selectedDate);
 
-            Timber.d("getSpecificDate day " + date + " month " + month + " date " + s);
+            Timber.d("getSpecificDate day " + date + " date " + s);
         } catch (Exception e) {
 
         }
-        return "";
+        return s;
     }
 
 
@@ -255,7 +257,7 @@ public class HolidayChecker {
                         return true;
                     } else if (holidayCalendarList.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.lastLabel)) {
                         // It is a Last day Label
-                        String last_day = getLastDateOfMonth(DateUtils.getDayOfMonth(date));
+                        String last_day = getLastDateOfMonth(date);
                         if (date.equalsIgnoreCase(last_day)) {
                             return true;
                         }
@@ -266,8 +268,7 @@ public class HolidayChecker {
                             // throws here and is caught locally, so the remaining entries are
                             // still checked.
                             int s_date = Integer.parseInt(holidayCalendarList.get(i).getEtype());
-                            int month = DateUtils.getDayOfMonth(date);
-                            String required_date = getSpecificDate(s_date, month);
+                            String required_date = getSpecificDate(s_date, date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }

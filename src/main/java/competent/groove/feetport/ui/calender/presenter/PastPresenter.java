@@ -743,7 +743,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                         return true;
                     }else if (holidayCalendars.get(i).getEtype().equalsIgnoreCase(RecurrenceLabels.lastLabel)) {
                         // With last, only the final date of the date's month matches.
-                        String lastDateOfMonth = HolidayChecker.getLastDateOfMonth(DateUtils.getDayOfMonth(date));
+                        String lastDateOfMonth = HolidayChecker.getLastDateOfMonth(date);
                         if(date.equalsIgnoreCase(lastDateOfMonth)){
                             return true;
                         }
@@ -753,7 +753,7 @@ public class PastPresenter extends BasePresenter<AttendanceListView> {
                             // Any other etype is read as a day-of-month number. A non-numeric
                             // etype throws here and is caught, so the remaining rules are still
                             // checked.
-                            String required_date = HolidayChecker.getSpecificDate(Integer.parseInt(holidayCalendars.get(i).getEtype()), DateUtils.getDayOfMonth(date));
+                            String required_date = HolidayChecker.getSpecificDate(Integer.parseInt(holidayCalendars.get(i).getEtype()), date);
                             if (date.equalsIgnoreCase(required_date)) {
                                 return true;
                             }

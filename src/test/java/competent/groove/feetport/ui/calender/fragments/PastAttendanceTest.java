@@ -38,7 +38,8 @@ import competent.groove.feetport.ui.userlogin.PortalLogin;
 /**
  * The calendar module opened from the dashboard: yesterday's in and out marks, stored as the attendance download
  * stores them, show as one present day with both times; the day before, with no marks, shows absent; tapping the
- * present day opens its AttendanceDetail.
+ * present day opens its AttendanceDetail. A day that a holiday rule names (a month's second weekday, a day of the
+ * month) shows as a holiday.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PastAttendanceTest {
@@ -117,24 +118,36 @@ public class PastAttendanceTest {
 
     @Test
     public void aSecondWeekdayRuleShowsThatDayAsHoliday() throws Exception {
+        // the latest past day that is the second of its weekday in its month (its 8th to 14th)
+        Calendar second = Calendar.getInstance();
+        int back = 0;
+        do {
+            second.add(Calendar.DATE, -1);
+            back++;
+        } while (second.get(Calendar.DAY_OF_MONTH) < 8 || second.get(Calendar.DAY_OF_MONTH) > 14);
+        String weekday = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(second.getTime());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.leave_status_holiday),
+                statusShown(back, "{\"ttype\":\"" + weekday + "\",\"etype\":\"Second\",\"desc\":\"Rest\",\"s_date\":\"\"}"));
+    }
+
+    @Test
+    public void aDayOfMonthRuleShowsThatDayAsHoliday() throws Exception {
+        int day = Integer.parseInt(DateUtils.getDayOfMonthFromLabel(DateUtils.getDateMinusDays(1)));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.leave_status_holiday),
+                statusShown(1, "{\"ttype\":\"day\",\"etype\":\"" + day + "\",\"desc\":\"Rest\",\"s_date\":\"\"}"));
+    }
+
+    /** Sets up with the archive reaching back days and the given holiday rule; the status the calendar shows then. */
+    private static String statusShown(int back, String holiday) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.start();
         try {
-            // the latest past day that is the second of its weekday in its month (its 8th to 14th)
-            Calendar second = Calendar.getInstance();
-            int back = 0;
-            do {
-                second.add(Calendar.DATE, -1);
-                back++;
-            } while (second.get(Calendar.DAY_OF_MONTH) < 8 || second.get(Calendar.DAY_OF_MONTH) > 14);
-            String weekday = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(second.getTime());
             PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
                     + "\"attendance_allowed\":\"1\",\"is_meeting_module\":\"0\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\",\"arch_days\":" + (back + 1)
-                    + ",\"holiday_cal\":[{\"ttype\":\"" + weekday + "\",\"etype\":\"Second\",\"desc\":\"Rest\",\"s_date\":\"\"}]",
+                    + ",\"holiday_cal\":[" + holiday + "]",
                     "/get-archived-geo-attendance-data", "{\"status\":true,\"data\":[]}",
                     "/check-attendance-status", "{\"status\":true,\"data\":{\"leave_approval\":[],\"missing_out_correction\":[]}}");
-
             Application app = RuntimeEnvironment.getApplication();
             DashBoardStaticModulesActivity host = Robolectric.buildActivity(DashBoardStaticModulesActivity.class,
                     new Intent(app, DashBoardStaticModulesActivity.class).putExtra("key", "calendar").putExtra("title", "Calendar"))
@@ -151,14 +164,13 @@ public class PastAttendanceTest {
                     View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
             past.recyclerview.layout(0, 0, 1080, 40000);
             String date = DateUtils.getDayOfMonthFromLabel(DateUtils.getDateMinusDays(back));
-            TextView status = null;
             for (int i = 0; i < past.recyclerview.getChildCount(); i++) {
                 TextView shown = past.recyclerview.getChildAt(i).findViewById(R.id.cal_date);
                 if (shown != null && shown.getText().toString().equals(date)) {
-                    status = past.recyclerview.getChildAt(i).findViewById(R.id.cal_status);
+                    return ((TextView) past.recyclerview.getChildAt(i).findViewById(R.id.cal_status)).getText().toString();
                 }
             }
-            assertEquals(app.getString(R.string.leave_status_holiday), status.getText().toString());
+            return null;
         } finally {
             server.stop(0);
         }
