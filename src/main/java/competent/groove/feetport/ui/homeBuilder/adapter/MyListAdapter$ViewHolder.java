@@ -1,5 +1,6 @@
 package competent.groove.feetport.ui.homeBuilder.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 
@@ -29,7 +31,8 @@ public class MyListAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.uHorizontalLinerLayout)
     LinearLayout uHorizontalLinerLayout;
 
-    protected MyListAdapter$ViewHolder() {
-        super(null);
+    protected MyListAdapter$ViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
