@@ -56,14 +56,12 @@ public class DistanceMatrix extends Service {
     private NotificationManager notificationManager;
     private Context context;
 
-    private boolean threadStarted;
-
     /**
-     * Code 0 carries the elements JSON; code 1 signals failure. Send and stopSelf are guarded
-     * separately, so a failing send still stops the service. Each start therefore handles one
-     * request.
+     * Code 0 carries the elements JSON; code 1 signals failure, sent to the receiver of the start
+     * that asked. Send and stopSelf are guarded separately, so a failing send still stops the
+     * service.
      */
-    private void sendResult(int resultCode, String searchedLocation) {
+    private void sendResult(ResultReceiver resultReceiver, int resultCode, String searchedLocation) {
         try {
             Bundle b1 = new Bundle();
             b1.putString(AppConstants.paramKey, searchedLocation);
@@ -88,19 +86,20 @@ public class DistanceMatrix extends Service {
     /**
      * Any exception thrown by the fetch is caught here, so it never escapes the worker thread.
      */
-    private Runnable taskRunnable = new Runnable() {
-        @Override
-        public void run() {
-            try {
-                fetchDistances();
-            } catch (Exception e) {
-                e.printStackTrace();
+    private Runnable taskRunnable(final String url, final ResultReceiver resultReceiver) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    fetchDistances(url, resultReceiver);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
-        }
-    };
+        };
+    }
     /**
-     * Created once in onCreate. A Thread can be started only once, which is why onStartCommand
-     * checks threadStarted.
+     * Created for each start in onStartCommand, with that start's URL and receiver.
      */
     Thread worker;
 
@@ -108,14 +107,13 @@ public class DistanceMatrix extends Service {
      * The whole body is read into one string, with line breaks dropped. Only status "OK", in any
      * letter case, counts as success. Any other status sends code 1 with an empty string.
      */
-    private void fetchDistances() {
+    private void fetchDistances(String strUrl, ResultReceiver resultReceiver) {
         InputStream iStream = null;
         HttpURLConnection urlConnection = null;
         String data = "";
         try {
             try {
-                // this.url is the string field set in onStartCommand; the local URL shadows it.
-                URL url = new URL(this.url);
+                URL url = new URL(strUrl);
                 Timber.d("getCurrentLocation getdistance data url " + url);
                 // Creating an http connection to communcate with url
                 urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
@@ -146,11 +144,11 @@ public class DistanceMatrix extends Service {
                     data = elements.toString();
                     iStream.close();
                     urlConnection.disconnect();
-                    sendResult(0, data);
+                    sendResult(resultReceiver, 0, data);
                 } else {
                     iStream.close();
                     urlConnection.disconnect();
-                    sendResult(1, "");
+                    sendResult(resultReceiver, 1, "");
                 }
 
             } catch (Exception e) {
@@ -162,16 +160,16 @@ public class DistanceMatrix extends Service {
                 if (urlConnection != null) {
                     urlConnection.disconnect();
                 }
-                sendResult(1, data);
+                sendResult(resultReceiver, 1, data);
             } finally {
                 Timber.d("getCurrentLocation getdistance data url finally ");
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
-            sendResult(1, "");
+            sendResult(resultReceiver, 1, "");
         } catch (Exception e) {
             e.printStackTrace();
-            sendResult(1, "");
+            sendResult(resultReceiver, 1, "");
         }
     }
 
@@ -270,9 +268,7 @@ public class DistanceMatrix extends Service {
                 .appComponent(((FPApplication) getApplication()).getComponent())
                 .build();
         serviceComponent.injectDistanceMatrix(this);
-        threadStarted = false;
         context = this;
-        worker = new Thread(taskRunnable);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // The service goes foreground only when this flag is set. If startForeground fails, the
         // error is swallowed and the service keeps running in the background.
@@ -305,8 +301,8 @@ public class DistanceMatrix extends Service {
     }
 
     /**
-     * Every start overwrites url and resultReceiver, but only the first start launches the worker.
-     * The result goes to the receiver stored last.
+     * Each start launches its own worker, which fetches that start's URL and answers that start's
+     * receiver.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -318,10 +314,8 @@ public class DistanceMatrix extends Service {
             url = intent.getStringExtra(AppConstants.paramKey);
             Timber.d("strUrl " + url);
             resultReceiver = intent.getParcelableExtra(AppConstants.param1Key);
-            if (!threadStarted) {
-                threadStarted = true;
-                worker.start();
-            }
+            worker = new Thread(taskRunnable(url, resultReceiver));
+            worker.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
