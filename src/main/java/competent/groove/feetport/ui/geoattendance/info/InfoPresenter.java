@@ -35,6 +35,8 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
+import retrofit2.adapter.rxjava.HttpException;
+
 import rx.Observer;
 import rx.Subscription;
 import timber.log.Timber;
@@ -249,8 +251,11 @@ public class InfoPresenter extends BasePresenter<InfoView> {
                     @Override
                     public void onNext(Response<JsonObject> s) {
                         try {
-                            // 204 means no content
-                            if (s.code() != 204) {
+                            // 204 means no content; an error status carries no body and goes to
+                            // the view as the other calls' errors do
+                            if (!s.isSuccessful()) {
+                                getAttachedView().handleRetrofitError(new HttpException(s));
+                            } else if (s.code() != 204) {
                                 JSONObject object = JsonConverter.toOrgJson(s.body());
                                 JSONArray jsonArray = object.getJSONArray("data");
                                 dataManager.saveGeoFencingAreas(jsonArray);

@@ -171,4 +171,33 @@ public class MissedPunchTest {
             server.stop(0);
         }
     }
+
+    /** The areas that follow the attendance download answer 401: the Info tab shows the server's message. */
+    @Test
+    public void anAreasErrorAnswerIsShown() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.createContext("/api/v2.1/a/list-my-area", exchange -> {
+            byte[] body = "{\"message\":\"Session expired\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(401, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_selfie\":\"0\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0,\"is_selfie\":\"0\","
+                            + "\"shift_start\":\"09:00:00\",\"shift_end\":\"18:00:00\"");
+            GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class).setup().get();
+            TextView shown = null;
+            for (int i = 0; i < 3000 && shown == null; i++) {
+                PortalLogin.settle(1);
+                shown = screen.findViewById(com.google.android.material.R.id.snackbar_text);
+            }
+            assertEquals("Session expired", shown.getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
 }
