@@ -156,7 +156,9 @@ public class ChooseContactForMeetingActivity extends BaseActivity implements Con
             e.printStackTrace();
         }
 
-        queryParams.setSubtitle("");
+        if (queryParams != null) {
+            queryParams.setSubtitle("");
+        }
 
         mPresenter.prepareSearchMetaData(searchText, "", queryParams, "0");
         setupAdapter(queryParams);

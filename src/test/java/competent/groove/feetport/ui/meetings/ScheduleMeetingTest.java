@@ -234,6 +234,29 @@ public class ScheduleMeetingTest {
         }
     }
 
+    /** The contact picker opened, with the extras the new-meeting screen passes, for an activity no form is assigned. */
+    @Test
+    public void theContactPickerOpensForAnActivityWithoutAForm() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\"",
+                    "/assigned-forms-meta/", "[{\"form_id\":\"outlets\",\"form_shortcode\":\"outlets\",\"form_name\":\"Outlets\","
+                            + "\"assigned_activities\":[\"VISIT\"]}]");
+            Intent open = new Intent(app, ChooseContactForMeetingActivity.class)
+                    .putExtra(AppConstants.paramKey, "CALL").putExtra(AppConstants.param1Key, "outlets");
+            ChooseContactForMeetingActivity picker = Robolectric.buildActivity(ChooseContactForMeetingActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("Choose Contact", picker.getSupportActionBar().getTitle().toString());
+            assertTrue(!picker.isFinishing());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     @Test
     public void aScheduleTheServerRefusesShowsAnError() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
