@@ -227,11 +227,11 @@ public class NewFiltersPresenter extends BasePresenter<ContactsListView> {
 
 
             // A null type throws here, and the outer catch then skips showContactNames.
-            if(contactFieldInterfaceType.equalsIgnoreCase("1") || contactFieldInterfaceType.equalsIgnoreCase("4") ||
+            if(contactFieldInterfaceType.equalsIgnoreCase("1") ||
                     contactFieldInterfaceType.equalsIgnoreCase("43") || contactFieldInterfaceType.equalsIgnoreCase("42")
                     || contactFieldInterfaceType.equalsIgnoreCase("78") || contactFieldInterfaceType.equalsIgnoreCase("79")
                     || contactFieldInterfaceType.equalsIgnoreCase("89") || contactFieldInterfaceType.equalsIgnoreCase("5")
-                    || contactFieldInterfaceType.equalsIgnoreCase("47") ||contactFieldInterfaceType.equalsIgnoreCase("6")){
+                    ||contactFieldInterfaceType.equalsIgnoreCase("6")){
                 operandNames.add("contains");
                 operandNames.add("does not contains");
                 operandNames.add("is not empty");

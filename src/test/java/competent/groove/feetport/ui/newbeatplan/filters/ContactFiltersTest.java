@@ -151,6 +151,33 @@ public class ContactFiltersTest {
         }
     }
 
+    /** A number field of the collection is offered the number comparisons in a new filter. */
+    @Test
+    public void aNumberFieldOffersTheNumberComparisons() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            contactsOnFiltersTab(server, "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\","
+                            + "\"fields\":[{\"label_name\":\"Turnover\",\"column_name\":\"c_turnover\",\"interface_id\":\"4\"}]}]",
+                    "[{\"canonical_name\":\"df_outlets\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\"}]", "df_outlets");
+            NewFilterActivity newFilter = Robolectric.buildActivity(NewFilterActivity.class, new Intent(app, NewFilterActivity.class)
+                    .putExtra("title", "Big outlets").putExtra("description", "Turnover").putExtra("icon_name", "account_search"))
+                    .setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup rows = newFilter.findViewById(R.id.layout_filters_list);
+            View row = rows.getChildAt(rows.getChildCount() - 1);
+            ((Spinner) row.findViewById(R.id.sp_fields)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            Spinner operands = row.findViewById(R.id.sp_operands);
+            List<String> offered = new ArrayList<>();
+            for (int i = 0; i < operands.getAdapter().getCount(); i++) offered.add((String) operands.getAdapter().getItem(i));
+            assertEquals("[Select, greater then, greater than equal to, less than, less than equal to, between]", offered.toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     /** Of two collections with the same name, the first one picked in the switch list while on the second becomes the current one. */
     @Test
     public void switchingToTheFirstOfTwoLikeNamedCollectionsPicksThatOne() throws Exception {
