@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -307,6 +308,27 @@ public class StageBoardTest {
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.imgTick).getVisibility());
         users.findViewById(R.id.btnAssign).performClick();
         assertFalse(users.isFinishing());
+    }
+
+    /** A number field of the form is offered the number comparisons in a new filter's row. */
+    @Test
+    public void aNumberFieldOffersTheNumberComparisons() throws Exception {
+        form = FORM.replace("\"fields\":[", "\"fields\":[{\"interface_id\":\"4\",\"label_name\":\"Turnover\",\"column_name\":\"c_turnover\"},");
+        formPicked();
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), CreateFilterTaskActivity.class)
+                .putExtra("title", "Big outlets").putExtra("description", "North only");
+        CreateFilterTaskActivity editor = Robolectric.buildActivity(CreateFilterTaskActivity.class, create).setup().get();
+        idle();
+        RecyclerView rows = editor.findViewById(R.id.rcyFilter);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        Spinner fields = rows.getChildAt(0).findViewById(R.id.spinnerTaskAs);
+        for (int i = 0; i < fields.getCount(); i++) if ("Turnover".equals(fields.getItemAtPosition(i))) fields.setSelection(i);
+        idle();
+        Spinner operators = rows.getChildAt(0).findViewById(R.id.spinnerTaskValue);
+        List<Object> offered = new ArrayList<>();
+        for (int i = 0; i < operators.getCount(); i++) offered.add(operators.getItemAtPosition(i));
+        assertEquals("[Select, greater then, greater than equal to, less than, less than equal to, between]", offered.toString());
     }
 
     @Test

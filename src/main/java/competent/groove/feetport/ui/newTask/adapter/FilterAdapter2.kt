@@ -214,14 +214,12 @@ class FilterAdapter2(
             if (
 
                 interface_type.equals("1", true) ||
-                interface_type.equals("4", true) ||
                 interface_type.equals("43", true) ||
                 interface_type.equals("42", true) ||
                 interface_type.equals("78", true) ||
                 interface_type.equals("79", true) ||
                 interface_type.equals("89", true) ||
                 interface_type.equals("5", true) ||
-                interface_type.equals("47", true) ||
                 interface_type.equals("6", true)
             ) {
                 operandsList.add("contains")
