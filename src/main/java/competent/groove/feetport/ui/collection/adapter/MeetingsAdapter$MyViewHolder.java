@@ -1,11 +1,13 @@
 package competent.groove.feetport.ui.collection.adapter;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 
@@ -35,11 +37,9 @@ public class MeetingsAdapter$MyViewHolder extends SectioningAdapter.ItemViewHold
     @BindView(R.id.cardview1)
     public CardView cardview1;
 
-    /**
-     * Passes a null view to the superclass.
-     */
-    protected MeetingsAdapter$MyViewHolder() {
-        super(null);
+    protected MeetingsAdapter$MyViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
     }
 
 }
