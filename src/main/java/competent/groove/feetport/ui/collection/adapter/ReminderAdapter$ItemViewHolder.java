@@ -1,5 +1,6 @@
 package competent.groove.feetport.ui.collection.adapter;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -7,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 
@@ -34,7 +36,8 @@ public class ReminderAdapter$ItemViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.time)
     public TextView time;
 
-    protected ReminderAdapter$ItemViewHolder() {
-        super(null);
+    protected ReminderAdapter$ItemViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
     }
 }
