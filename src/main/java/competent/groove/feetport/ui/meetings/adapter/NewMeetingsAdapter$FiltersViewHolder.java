@@ -1,5 +1,6 @@
 package competent.groove.feetport.ui.meetings.adapter;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -7,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 
@@ -32,7 +34,8 @@ public class NewMeetingsAdapter$FiltersViewHolder extends RecyclerView.ViewHolde
 
   @BindView(R.id.btn_action) Button btn_action;
 
-  protected NewMeetingsAdapter$FiltersViewHolder() {
-    super(null);
+  protected NewMeetingsAdapter$FiltersViewHolder(View view) {
+    super(view);
+    ButterKnife.bind(this, view);
   }
 }
