@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +38,7 @@ import competent.groove.feetport.ui.teamDirectory.filter.FilterTeamDirectoryFrag
 import competent.groove.feetport.ui.teamDirectory.subcriber.SubscriberFragment;
 import competent.groove.feetport.ui.teamDirectory.team.TeamListFragment;
 import competent.groove.feetport.ui.teamDirectory.users.UserProfileTeamDirectoryActivity;
+import competent.groove.feetport.ui.teamDirectory.users.UserSelectionActivity;
 import competent.groove.feetport.ui.teamDirectory.users.adapter.SimpleUserListAdapter;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 
@@ -189,6 +191,37 @@ public class TeamDirectoryListTest {
             ((BottomNavigationBar) screen.findViewById(R.id.bottomNavigationBar)).selectTab(1);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof FilterTeamDirectoryFragment);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void closingTheUserPickersSearchListsEveryUserAgain() throws Exception {
+        List<String> searched = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/3.2/users/list", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            searched.add(body.replaceAll(".*\"search_text\":\"([^\"]*)\".*", "$1"));
+            reply(exchange, "{\"status\":200,\"data\":{\"records\":[]}}");
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_manager\":\"1\"");
+
+            // As a new meeting's attendee picker opens it; the user searches "ra", then closes the search.
+            UserSelectionActivity picker = Robolectric.buildActivity(UserSelectionActivity.class,
+                    new Intent(app, UserSelectionActivity.class).putExtra("isMultiSelect", true).putExtra("selectedList", "[]")).setup().get();
+            for (int i = 0; i < 300 && searched.isEmpty(); i++) PortalLogin.settle(1);
+            picker.getSearchMenuItem().expandActionView();
+            ((SearchView) picker.getSearchMenuItem().getActionView()).setQuery("ra", false);
+            for (int i = 0; i < 300 && searched.size() < 2; i++) PortalLogin.settle(1);
+            picker.getSearchMenuItem().collapseActionView();
+            for (int i = 0; i < 300 && searched.size() < 3; i++) PortalLogin.settle(1);
+
+            assertEquals(List.of("", "ra", ""), searched);
         } finally {
             server.stop(0);
         }

@@ -188,10 +188,10 @@ class UserSelectionActivity  : BaseActivity(), UserDirectoryView, UserListAdapte
                     searching=false
                     setSearchActive(false)
                     // Clearing before the reload keeps the new first page from being appended to
-                    // the search results. The reload is sent with the query as it stands, and
-                    // searchQuery is reset only afterwards.
+                    // the search results. The reload asks for every user, and searchQuery is
+                    // reset so that the next pages are unfiltered too.
                     allRecords.clear()
-                    presenter.loadUsers(searchQuery,0, 50, buildUserFilter(),false)
+                    presenter.loadUsers("",0, 50, buildUserFilter(),false)
                     searchQuery=""
                     return true
                 }
