@@ -439,7 +439,7 @@ public class SecurityActivity extends BaseActivity implements BaseView {
                         DBName = mDataManager.getUsername().concat("_").concat("" + DateUtils.getCurrentMillis()).concat(".realm");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        lnr_wrapper_copy_database.setEnabled(true);
+                        runOnUiThread(() -> lnr_wrapper_copy_database.setEnabled(true));
                     }
                         try {
                             final File file = new File(getCacheDir(), DBName);
@@ -517,10 +517,10 @@ public class SecurityActivity extends BaseActivity implements BaseView {
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
-                                                lnr_wrapper_copy_database.setEnabled(true);
+                                                runOnUiThread(() -> lnr_wrapper_copy_database.setEnabled(true));
                                             }catch (Exception e) {
                                                 e.printStackTrace();
-                                                lnr_wrapper_copy_database.setEnabled(true);
+                                                runOnUiThread(() -> lnr_wrapper_copy_database.setEnabled(true));
                                             }
                                         }
                                     });
@@ -551,10 +551,10 @@ public class SecurityActivity extends BaseActivity implements BaseView {
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
-                                                lnr_wrapper_copy_database.setEnabled(true);
+                                                runOnUiThread(() -> lnr_wrapper_copy_database.setEnabled(true));
                                             }catch (Exception e) {
                                                 e.printStackTrace();
-                                                lnr_wrapper_copy_database.setEnabled(true);
+                                                runOnUiThread(() -> lnr_wrapper_copy_database.setEnabled(true));
                                             }
                                         }
                                     });
@@ -562,21 +562,21 @@ public class SecurityActivity extends BaseActivity implements BaseView {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                lnr_wrapper_copy_database.setEnabled(true);
+                                runOnUiThread(() -> lnr_wrapper_copy_database.setEnabled(true));
                             }
                         }catch(Exception e){
                             realm.close();
                             e.printStackTrace();
-                            lnr_wrapper_copy_database.setEnabled(true);
+                            runOnUiThread(() -> lnr_wrapper_copy_database.setEnabled(true));
                         }
 
                 } catch(Exception e){
                     e.printStackTrace();
-                    lnr_wrapper_copy_database.setEnabled(true);
+                    runOnUiThread(() -> lnr_wrapper_copy_database.setEnabled(true));
                 }
             } catch(Exception e){
                 e.printStackTrace();
-                lnr_wrapper_copy_database.setEnabled(true);
+                runOnUiThread(() -> lnr_wrapper_copy_database.setEnabled(true));
             }
             return null;
         }

@@ -104,6 +104,34 @@ public class SecurityTest {
         }
     }
 
+    @Test
+    public void aUserWithoutAUsernameStillSendsTheCopy() throws Exception {
+        Map<String, String> received = new ConcurrentHashMap<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/files/", exchange -> { // the file store is full: the copy is not kept
+            received.put(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath(), "");
+            exchange.sendResponseHeaders(507, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String host = "http://127.0.0.1:" + server.getAddress().getPort();
+            // A profile without a username: the copy falls back to its default name.
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\","
+                    + "\"fs_protocol\":\"minio\",\"fs_domain\":\"" + host + "\",\"fs_bucket\":\"files\","
+                    + "\"aws_access_key\":\"ak\",\"aws_secret_key\":\"sk\"", "\"id\":7,\"token\":\"t\"");
+            SecurityActivity screen = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+
+            screen.findViewById(R.id.lnr_wrapper_copy_database).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 300 && received.isEmpty(); i++) PortalLogin.settle(1);
+
+            assertTrue(received.keySet().toString(), received.keySet().stream().anyMatch(r -> r.endsWith("/copyRealm.realm")));
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static TextView snackbarText(View view) {
         if (view.getId() == R.id.snackbar_text) return (TextView) view;
         if (view instanceof ViewGroup) {
