@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import competent.groove.feetport.FPApplication;
@@ -32,14 +37,19 @@ import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.TaskMetaData;
 import competent.groove.feetport.ui.collection.CustomerDetailActivity;
 import competent.groove.feetport.ui.collection.fragments.CustomerTaskFragment;
+import competent.groove.feetport.ui.newTask.form.ActivityNewFragment;
+import competent.groove.feetport.ui.newTask.summary.NewCreateTaskActivity;
 import competent.groove.feetport.ui.newbeatplan.BeatPlanContacts;
 import competent.groove.feetport.ui.newbeatplan.all.AllFragment;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
+import competent.groove.feetport.ui.video.model.VideoConfig;
+import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.utils.bottomsheetDialog.ContactAction;
 
 /**
  * Creating a task: with one form, one territory and one state to pick, the picker creates the manual task at once,
- * stores it as an assigned task of that territory and state, and opens the new task's screen.
+ * stores it as an assigned task of that territory and state, and opens the new task's screen, whose form keeps a video
+ * recorded for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTaskTest {
@@ -122,6 +132,47 @@ public class CreateTaskTest {
             assertEquals(2, created.getState());
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
+            server.stop(0);
+        }
+    }
+
+    /** A video recorded for the new task's video field is kept as the task's media, and the field then plays it. */
+    @Test
+    public void aVideoRecordedOnTheNewTaskIsKeptAsItsMedia() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            CustomerTask.setUp(server, "[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]",
+                    "[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]", "[{\"interface_id\":\"50\",\"label_name\":\"Shop video\","
+                    + "\"column_name\":\"c_video\",\"is_visible\":\"true\",\"access\":\"3\"}]");
+            NewCreateTaskActivity screen = Robolectric.buildActivity(NewCreateTaskActivity.class, CustomerTask.create()).setup().get();
+            TextView record = null;
+            for (int i = 0; i < 300 && record == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1); // the Form page
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof ActivityNewFragment && f.getView() != null) {
+                        record = f.getView().findViewById(R.id.lnr_layout_main_container).findViewById(R.id.btn_record);
+                    }
+                }
+            }
+            record.performClick();
+            // The camera records into the app's files and hands the recording back.
+            Intent camera = shadowOf(screen).getNextStartedActivity();
+            VideoConfig video = camera.getParcelableExtra(AppConstants.param1Key);
+            video.setVideoName("shop_V.mp4");
+            File file = new File(app.getFilesDir(), "shop_V.mp4");
+            Files.write(file.toPath(), new byte[1024]);
+            video.setFilePath(file.getPath());
+            shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(AppConstants.param1Key, video));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("Play", record.getText().toString());
+            String task = FPApplication.get(app).getComponent().getPrefsDataManager().getOrganization();
+            assertEquals(file.getPath(), FPApplication.get(app).getComponent().getDataManager().getTaskMedia(task).getCol_value());
+        } finally {
             server.stop(0);
         }
     }

@@ -47,11 +47,16 @@ public final class CustomerTask {
 
     /** As {@link #setUp(HttpServer)}, with the task form's state settings and its workflow's states. */
     public static void setUp(HttpServer server, String states, String workflow) throws Exception {
+        setUp(server, states, workflow, "[{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Name\",\"column_name\":\"c_name\"}]");
+    }
+
+    /** As {@link #setUp(HttpServer, String, String)}, with the task form's fields. */
+    public static void setUp(HttpServer server, String states, String workflow, String fields) throws Exception {
         server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         server.createContext("/api/v2.0/a/assigned-forms-meta/", exchange -> PortalLogin.answer(exchange, "[{\"form_id\":\"F1\","
                 + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"workflow\":5,"
                 + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}],"
-                + "\"fields\":[{\"interface_id\":\"1\",\"sub_type\":\"single_line\",\"label_name\":\"Name\",\"column_name\":\"c_name\"}],"
+                + "\"fields\":" + fields + ","
                 + "\"form_settings\":[{\"general\":{},\"state\":" + states + "}]}]"));
         server.createContext("/api/v2.1/a/assigned-workflow-list", exchange -> PortalLogin.answer(exchange,
                 "{\"status\":200,\"data\":" + workflow + "}"));

@@ -3495,7 +3495,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
     /**
      * Matches a finished recording back to its field: the returned VideoConfig's label name is the
-     * key into structureHashMap, and that structure's view group id locates the card inside
+     * key into structureByLabel, and that structure's view group id locates the card inside
      * containerLayout. An unknown label or a missing card throws inside the outer try, and nothing
      * is updated or saved.
      */
@@ -3508,7 +3508,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             Timber.d("filepath video  " + filePath + " video name " + filename);
             Timber.d("filepath getLabel_name  " + config.getLabelName());
 
-            final ActivityStructure structure = structureHashMap.get(config.getLabelName());
+            final ActivityStructure structure = structureByLabel.get(config.getLabelName());
 
             View v = containerLayout.findViewById(structure.getViewGroupId());
             final Button btnDelete = (Button) v.findViewById(R.id.btn_delete);
@@ -3538,7 +3538,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             // not the column value.
             structure.setColumnValue(filename);
             // The concatenation stores a null video name as the text "null".
-            valueHashMap.put(structure.getColumnName(), filename + "");
+            fieldValues.put(structure.getColumnName(), filename + "");
 
 
             TaskMedia media = new TaskMedia();
@@ -3553,7 +3553,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             media.setInterface_type(FormConstants.interfaceId50);
             activityPresenter.saveTaskMedia(media);
 
-            // Runs after the new value is stored in the structure and valueHashMap, so dependent
+            // Runs after the new value is stored in the structure and fieldValues, so dependent
             // fields see the recorded video.
             if (structure.hasDependency())
                 activityPresenter.performDependency(structure);
@@ -3573,7 +3573,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                         // the image click handler treat the field as empty.
                         btnRecord.setText(getString(R.string.text_record));
                         structure.setColumnValue("");
-                        valueHashMap.put(structure.getColumnName(), "");
+                        fieldValues.put(structure.getColumnName(), "");
                         activityPresenter.clearFileRecord(taskMetaData.getUnq_id() + "_" + structure.getColumnName());
                         videoFileSize.setVisibility(View.GONE);
                     }
