@@ -118,14 +118,14 @@ class TaskTimelineMvpPresenter() : BasePresenter<TaskTimelineView>() {
     }
 
     /**
-     * Like the stage presenter's version but matches keys ignoring case. With no match it still
-     * returns the last entry's value.
+     * Like the stage presenter's version but matches keys ignoring case. With no match, or when
+     * data is empty, it returns "".
      */
     fun getTaskDataValue(data: TaskMetaData, col_name: String): String {
         var value = ""
         for (i in data.data.indices) {
             val value_col: String = data.data[i].key
-            value = data.data[i].value
+            value = ""
             if (value_col != null) {
                 if (value_col.equals(col_name, ignoreCase = true)) {
                     value = data.data[i].value
