@@ -1,10 +1,12 @@
 package competent.groove.feetport.ui.tasklist.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 
@@ -40,7 +42,8 @@ public class DoubleHeaderHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.text)
     TextView text_textall;
 
-    protected DoubleHeaderHolder() {
-        super(null);
+    protected DoubleHeaderHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
