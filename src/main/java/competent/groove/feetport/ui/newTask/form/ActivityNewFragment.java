@@ -3137,9 +3137,6 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             hideLoading();
         }
     }
-    HashMap<String, String> valueHashMap;
-    HashMap<String, ActivityStructure> structureHashMap;
-
 
     /**
      * Builds the video card for the structure at index i. A null or empty column value returns
