@@ -1,11 +1,13 @@
 package competent.groove.feetport.ui.dashboard.analysis.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 
@@ -19,7 +21,8 @@ import competent.groove.feetport.R;
         @BindView(R.id.text_name)
         TextView text_name;
 
-        protected AnalysisRecyclerAdapter$MyViewHolder() {
-            super(null);
+        protected AnalysisRecyclerAdapter$MyViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
