@@ -1,8 +1,11 @@
 package competent.groove.feetport.ui.homeBuilder.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 
@@ -13,7 +16,8 @@ public class HomeBuilderAnalyticsAdapter$HomeBuilderAnalyticsViewHolder extends 
     @BindView(R.id.rcyHomeBuilderAnalyticsChild)
     RecyclerView rcyHomeBuilderAnalyticsChild;
 
-    protected HomeBuilderAnalyticsAdapter$HomeBuilderAnalyticsViewHolder() {
-        super(null);
+    protected HomeBuilderAnalyticsAdapter$HomeBuilderAnalyticsViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
